@@ -1,0 +1,7 @@
+package app.contract;
+
+/**
+ * Empty interface over BaseCallback with no methods of its own.
+ */
+public interface EventCallback extends app.callback.BaseCallback {
+}

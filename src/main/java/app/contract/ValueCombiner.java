@@ -1,0 +1,8 @@
+package app.contract;
+
+public interface ValueCombiner extends app.callback.BaseCallback {
+    /**
+     * Merges two Objects into one result; argument order is kept.
+     */
+    Object combine(Object obj, Object obj2);
+}

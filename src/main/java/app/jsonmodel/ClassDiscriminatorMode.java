@@ -1,0 +1,10 @@
+package app.jsonmodel;
+
+public enum ClassDiscriminatorMode {
+    /**
+     * Ordinals follow declaration order, 0 to 2; reordering changes them.
+     */
+    NONE,
+    ALL_JSON_OBJECTS,
+    POLYMORPHIC
+}

@@ -1,0 +1,271 @@
+package com.callavex.http.service;
+
+import P6.Observable;
+
+import X7.Field;
+import X7.FormUrlEncoded;
+import X7.GET;
+import X7.Multipart;
+import X7.POST;
+import X7.Part;
+import X7.Query;
+import X7.Url;
+
+import okhttp3.w_2;
+
+/**
+ * 通用接口
+ */
+public interface DHService {
+
+    //======================md======================
+    // POST /code/sms 获取手机短信验证码
+    @POST("/code/sms")
+    @FormUrlEncoded
+    Observable getPhoneSmsCode(@Field("fcountrycode") String countryCode,
+                                                    @Field("ftel") String tel,
+                                                    @Field("freg") String reg);
+
+    //POST /code/emailCode 获取邮箱验证码
+    @POST("/code/emailCode")
+    @FormUrlEncoded
+    Observable getEmailCode(@Field("femail") String email,
+                                                 @Field("freg") String reg);
+
+    //POST /code/validate 校验短信验证码
+    @POST("/code/validate")
+    @FormUrlEncoded
+    Observable checkPhoneSmsCode(@Field("fcountrycode") String fcountrycode,
+                                                      @Field("ftel") String ftel,
+                                                      @Field("fvcode") String fvcode);
+
+    //POST /code/valiEmailCode 校验邮箱验证码
+    @POST("/code/valiEmailCode")
+    @FormUrlEncoded
+    Observable checkEmailCode(@Field("femail") String femail,
+                                                   @Field("fvcode") String fvcode);
+
+    //POST /upgrade/info 查询升级地址
+    @POST("/upgrade/info")
+    @FormUrlEncoded
+    Observable getAppUpgradeAddress(@Field("fname") String fname,
+                                                         @Field("fversionno") String fappVersionNo);
+
+    //POST user/login 用户登录
+    @POST("/user/login")
+    @FormUrlEncoded
+    Observable login(@Field("faccount") String account,
+                                          @Field("fpwd") String pwd,
+                                          @Field("ftoken") String fTuiToken);
+    //POST /user/bindPhoneNum  fcountrycode,ftel,fvcode,fpwd 绑定手机
+    @POST("/user/bindPhoneNum")
+    @FormUrlEncoded
+    Observable phoneNumBind(@Field("fcountrycode") String fcountrycode,
+                                                 @Field("ftel") String ftel,
+                                                 @Field("fvcode") String fvcode,
+                                                 @Field("fpwd") String fpwd);
+    //POST /user/bindEmail   femail,fvcode,fpwd 绑定邮箱
+    @POST("/user/bindEmail")
+    @FormUrlEncoded
+    Observable emailBind(@Field("femail") String femail,
+                                              @Field("fvcode") String fvcode,
+                                              @Field("fpwd") String fpwd);
+    //POST /user/thridBind  fthridtype,ftoken,ftype,faccount,fpwd 第三方账号绑定注册(应用不需要登录)
+    @POST("/user/thridBind")
+    @FormUrlEncoded
+    Observable thirdBindUser(@Field("fthridtype") String fthridtype,
+                                                  @Field("ftoken") String ftoken,
+                                                  @Field("ftype") String ftype,
+                                                  @Field("faccount") String fachaccountount,
+                                                  @Field("fpwd") String fpwd);
+
+    //POST /user/thridLogin  fthridtype,fcode 第三方账号登录
+    @POST("/user/thridLogin")
+    @FormUrlEncoded
+    Observable thirdLogin(@Field("fthridtype") String fthridtype,
+                                               @Field("fcode") String fcode);
+
+    //POST /user/logout 用户登出接口
+    @POST("/user/logout")
+    @FormUrlEncoded
+    Observable logout(@Field("ipaddr") String ipAddr);
+
+    //POST /user/pwdreset  fcountrycode,ftel,fpwd,fvcode     重置密码
+    @POST("/user/pwdreset")
+    @FormUrlEncoded
+    Observable pwdReset(@Field("fcountrycode") String fcountrycode,
+                                             @Field("ftel") String ftel,
+                                             @Field("fpwd") String fpwd,
+                                             @Field("fvcode") String fvcode);
+
+    //POST /user/pwdResetByEmail  femail,fpwd,fvcode  通过邮箱重置密码
+    @POST("/user/pwdResetByEmail")
+    @FormUrlEncoded
+    Observable pwdResetByEmail(@Field("femail") String femail,
+                                                    @Field("fpwd") String fpwd,
+                                                    @Field("fvcode") String fvcode);
+
+    //POST /user/pwdchange  foldpwd,fpwd     修改密码
+    @POST("/user/pwdchange")
+    @FormUrlEncoded
+    Observable pwdModify(@Field("foldpwd") String foldpwd,
+                                              @Field("fpwd") String fpwd);
+
+    //POST /user/emailReg 邮箱注册  femail,fpwd,code
+    @POST("/user/emailReg")
+    @FormUrlEncoded
+    Observable registerByEmail(@Field("femail") String femail,
+                                                    @Field("fpwd") String fpwd,
+                                                    @Field("fvcode") String code);
+
+    //POST /user/reg 手机号注册
+    @POST("/user/reg")
+    @FormUrlEncoded
+    Observable phoneRigster(@Field("fcountrycode") String fcountrycode,
+                                                 @Field("ftel") String ftel,
+                                                 @Field("fpwd") String fpwd,
+                                                 @Field("fvcode") String fvcode);
+    //POST /user/info 获取用户信息
+    @POST("/user/info")
+    @Deprecated
+    Observable queryUserInfo();
+
+    @POST("/v2/user/info")
+    Observable queryUserInfos();
+
+    //POST /user/update 修改用户信息
+    @POST("/user/update")
+    @FormUrlEncoded
+    Observable updateUserInfo(@Field("fnick") String fnick, @Field("furl") String furl);
+
+
+    //GET 下载 语音/视频/图片
+    @GET
+     Observable downFile(@Url String url);
+
+    //GET 下载应用更新文件
+    @GET
+    Observable downAppUpdateFile(@Url String url);
+
+    //上传图片
+    @POST("/res/pic/upload")
+    @Multipart
+    Observable uploadUserHead(@Query("ftag") String ftag, @Part w_2 parts);
+
+    //GET /comm/serverTime
+    @GET("/comm/serverTime")
+     Observable getServerTime();
+
+
+    // POST /push/bindalidevid 云推送 绑定账号
+    @POST("/push/bindalidevid")
+    @FormUrlEncoded
+    Observable bindingPushToken(@Field("fuserid") String fuserid,
+                                                     @Field("isDebug") String isDebug,
+                                                     @Field("brand") String brand,
+                                                     @Field("fgetuideviceId") String getuideviceId,
+                                                     @Field("fmeizudeviceId") String meizudeviceId,
+                                                     @Field("falideviceid") String alideviceid,
+                                                     @Field("fgoogledeviceid") String googledeviceid);
+    // POST /push/cancelalidevid 取消云推送 解绑
+    @POST("/push/cancelalidevid")
+    @FormUrlEncoded
+    Observable unbindALiPush(@Field("fuserid") String fuserid);
+
+    // POST /comm/voice/upload 上传文件
+    @POST("/comm/voice/upload")
+    @Multipart
+    Observable uploadVoiceFile(@Query("ftag") String ftag,
+                                         @Part w_2 parts);
+    // GET 下载文件
+    @GET
+    Observable downloadVoiceFile(@Url String url);
+
+    //POST /user/bindOpenIdOAuth    绑定微信账号
+    @POST("/user/bindOpenIdOAuth")
+    @FormUrlEncoded
+    Observable bindWeChatLogin(@Field("fcode") String fcode);
+
+    // POST /feedback/save 用户反馈模块
+    @POST("/feedback/save")
+    @FormUrlEncoded
+    Observable saveUserFeedback(@Field("ftel") String ftel,
+                                                     @Field("fmsg") String fmsg);
+
+    // POST /user/findByAccount 通过账号查询用户
+    @POST("/user/findByAccount")
+    @FormUrlEncoded
+    Observable findUserByAccount(@Field("faccount") String faccount);
+
+    // POST /device/my 获取设备列表
+    @POST("/device/my")
+    @FormUrlEncoded
+    @Deprecated
+    Observable getMyDeviceList(@Field("pageno") String pageno, @Field("pagesize") String pagesize);
+    // POST /device/myList 获取设备列表
+    @POST("/device/myList")
+    Observable getMyDeviceList();
+    //----------------------------------------------分组-------------------------------------------------
+    //POST /group/my 获取分组列表
+    @POST("/group/my")
+    @FormUrlEncoded
+    Observable getMyGroupList(@Field("pageno") String pageno, @Field("pagesize") String pagesize);
+    // POST /group/create 创建分组
+    @POST("/group/create")
+    @FormUrlEncoded
+    Observable createGroup(@Field("fdeviceid") String fdeviceid, @Field("fname") String fname);
+    // POST /group/dissolve 删除分组
+    @POST("/group/dissolve")
+    @FormUrlEncoded
+    Observable dissolveGroup(@Field("fgroupid") String fgroupid);
+    // POST /group/update 修改分组名称
+    @POST("/group/update")
+    @FormUrlEncoded
+    Observable updateGroupInfo(@Field("fgroupid") String fgroupid, @Field("fname") String fname);
+    // POST /group/info 获取分组详情
+    @POST("/group/info")
+    @FormUrlEncoded
+    Observable getGroupInfo (@Field("fgroupid") String fgroupid);
+    // POST /group/move 移动分组
+    @POST("/group/move")
+    @FormUrlEncoded
+    Observable deviceMoveGroup(@Field("fgroupid") String fgroupid,
+                                                    @Field("fnewgroupid") String fnewgroupid,
+                                                    @Field("fuserid") String fuserid,
+                                                    @Field("fcreatenew") String fcreatenew,
+                                                    @Field("fname") String fname);
+    // POST /group/join 加入分组
+    @POST("/group/join")
+    @FormUrlEncoded
+    Observable joinGroup(@Field("fgroupid") String fgroupid);
+    // POST /group/leave 离开分组
+    @POST("/group/leave")
+    @FormUrlEncoded
+    Observable leaveGroup(@Field("fgroupid") String fgroupid);
+    // POST /group/addmember 添加分组用户
+    @POST("/group/addmember")
+    @FormUrlEncoded
+    Observable addGroupMember(@Field("fgroupid")String fgroupid,@Field("fuserid")String fuserid,@Field("fisdevice")String fisdevice);
+    // POST /group/delmember 删除分组用户
+    @POST("/group/delmember")
+    @FormUrlEncoded
+    Observable deleteGroupMember(@Field("fgroupid") String fgroupid, @Field("fuserid") String fuserid);
+    //---------------------- SystemMessage系统消息模块 --------------------
+    //POST /user/message/list
+    @POST("/user/message/list")
+     Observable getSystemMessagesList();
+    //POST /user/message/info
+    @POST("/user/message/info")
+    @FormUrlEncoded
+    Observable getSysteMsessageInfo(@Field("fmessageid") String fmessageid);
+    //POST /user/followOfficialAccounts 公众号订阅事件推送  ftouser  fscene
+    @POST("/user/followOfficialAccounts")
+    @FormUrlEncoded
+    Observable sendWxSubscreMessage(@Field("ftouser")             String ftouser,
+                                     @Field("fscene")             int fscene);
+
+    //---------------------- SMS验证码是否可用模块 --------------------
+    //POST /code/smsSupport
+    @POST("/code/smsSupport")
+    Observable getSmsSupportCode();
+}

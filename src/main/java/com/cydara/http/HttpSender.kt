@@ -1,0 +1,621 @@
+package com.cydara.http
+
+import E7.f_2
+import N7.a_2
+import N7.b_2
+import android.content.Context
+import android.text.TextUtils
+import android.util.Log
+import app.ui.g
+import com.google.gson.Gson
+import com.cydara.entity.HttpMode
+import com.cydara.subscribers.ProgressSubscriber
+import com.cydara.utils.ChargeSignUtil
+import com.cydara.utils.HttpUtils
+import com.cydara.utils.MD5
+import com.cydara.utils.SharedPrefreUtils
+import com.cydara.utils.SignUtil
+import io.reactivex.internal.operators.observable.W_2
+import java.security.KeyManagementException
+import java.security.KeyStore
+import java.security.NoSuchAlgorithmException
+import java.security.SecureRandom
+import java.util.ArrayList
+import java.util.Arrays
+import java.util.HashMap
+import java.util.Random
+import java.util.TreeMap
+import java.util.concurrent.TimeUnit
+import javax.net.ssl.SSLContext
+import javax.net.ssl.TrustManager
+import javax.net.ssl.TrustManagerFactory
+import okhttp3.B_2
+import okhttp3.E_2
+import okhttp3.G_2
+import okhttp3.s_2
+import okhttp3.t_2
+import okhttp3.u_2
+import okhttp3.y_2
+import okhttp3.z_2
+import org.json.JSONException
+import org.json.JSONObject
+import q7.d_2
+import q7.e_2
+import retrofit2.S_2
+import retrofit2.T_2
+
+class HttpSender {
+
+    companion object {
+
+        private const val TAG = "HttpSender"
+        private val DEFAULT_TIMEOUT = 10
+
+        const val KEY_HTTPMODE = "http_mode"
+        const val KEY_HTTPDEBUG_HOST = "http_debug_host"
+        const val KEY_ADDED_SERVER_MODE = "added_server_mode"
+        const val KEY_ADDED_SERVER_DEBUG_HOST = "added_server_debug_host"
+
+        @JvmStatic
+        fun getInstance(): HttpSender {
+            return HttpSenderHolder.INSTANCE
+        }
+    }
+    /**
+     * The holder defers creating the instance until getInstance first touches it.
+     */
+    class HttpSenderHolder private constructor() {
+        companion object {
+            internal val INSTANCE = HttpSender()
+        }
+    }
+
+    private var httpMode = HttpMode.RELEASE
+    private var hostApi: String? = null  //动态域名
+    private var addedServerApi: String? = null  //动态域名--增值服务器
+    private var retrofitBuilder: S_2? = null
+    private var retrofit: T_2?=null
+    private var httpBuilder: y_2?=null
+    private var keys: Array<String>? = null
+    private var context: Context? = null
+    private var httpSerialNumber = ""
+    /**
+     * 添加公共参数
+     */
+    private val httpInterceptor = u_2 { otherChain ->
+        val chain = otherChain as f_2
+        var request: B_2? = chain.e
+        request!!.b()
+        val urls = request!!.c.e("url_name")
+        // Only the first url_name tag counts. "charge" and "phoneCode" requests get their own
+        // signing, and any other tag passes through with no common parameters. Untagged requests
+        // get the common parameters.
+        return@u_2 if (urls.size > 0) {
+            when (urls[0] as String) {
+                "charge"
+                -> {
+                    chain.b(addChargePublicPara(request))
+                }
+                "phoneCode" //验证码
+                -> chain.b(addPhoneCodePublicPara(request))
+                else -> chain.b(request)
+            }
+        } else {
+            request = addPublicParameter(request)
+            val response = chain.b(request)
+            val redirect_url = response.f?.a("Location")
+            val code = response.d
+            // A 301, 302 or 307 with a non-empty Location is retried once against the Location
+            // value. The response of that retry is returned even if it redirects again.
+            if ((code == 302 || code == 301 || code == 307) && !TextUtils.isEmpty(redirect_url)) {
+                val builder = request.b()
+                builder.v(redirect_url!!)
+                chain.b(builder.q())
+            } else response
+        }
+    }
+
+
+
+    /**
+     * 头部域名
+     * 根据url_name标签设置域名
+     */
+    private val urlInterceptor = object : u_2 {
+        var baseUrl: s_2? = null
+        override fun intercept(chain: t_2): G_2 {
+            chain as f_2
+            val oldRequest = chain.e
+            val basrUrl = oldRequest.a
+
+            //获取url-name标签
+            val request = oldRequest.b()
+            val names = oldRequest.c.e("url_name")
+            // "charge" and "wx" requests are pointed at fixed bases; every other request keeps its
+            // own base.
+            if (names.size > 0) {
+                when (names[0] as String) {
+                    "charge" -> baseUrl = s_2.h("http://charge.example/")
+                    "wx" -> baseUrl = s_2.h("https://api.weixin.qq.com/")
+                    else -> baseUrl = basrUrl
+                }
+            } else {
+                baseUrl = basrUrl
+            }
+            val urlBuilder = basrUrl.f()
+            urlBuilder.j(baseUrl!!.a)
+            urlBuilder.f(baseUrl!!.d)
+            urlBuilder.i(baseUrl!!.e)
+            request.b = urlBuilder.c()
+            return chain.b(request.q())
+        }
+    }
+
+    /**
+     * Stored only as an MD5 digest, which addPublicParameter compares against a fixed digest.
+     */
+    fun setHttpSerialNumber(serialNumber: String) {
+        this.httpSerialNumber = MD5().getMD5ofStr(serialNumber)
+    }
+
+    /**
+     * 添加公共参数--计费
+     */
+    private fun addChargePublicPara(original: B_2?): B_2 {
+        val childCode = ChargeSignUtil.signData()
+        val urlBuilder = original!!.a.f()
+        val keySetOld = childCode.keys
+        for (key in keySetOld) {
+            // Every field from signData is added as a query parameter, and the sign is computed
+            // from the same map. A null key throws here.
+            urlBuilder.b(key!!, childCode[key])
+        }
+        val MD5token = ChargeSignUtil.getSignToken(childCode)
+        urlBuilder.b("sign", MD5token)
+        val builder = original.b()
+        builder.s(original.b, original.d)
+        builder.b = urlBuilder.c()
+        return builder.q()
+    }
+
+    /**
+     * 添加公共参数--验证码
+     */
+    private fun addPhoneCodePublicPara(original: B_2?): B_2 {
+        val url = original!!.a
+        val payload = SignUtil.getPayload(original) as TreeMap<String, Any>
+        var countryCode = ""
+        var phoneNumber = ""
+        var type = ""
+        try {
+            // Only countryCode, phoneNumber and type are lifted out of the payload JSON. A missing
+            // field becomes an empty string, and malformed JSON leaves all three empty.
+            val `object` = JSONObject(payload["payload"] as String)
+            countryCode = `object`.optString("countryCode")
+            phoneNumber = `object`.optString("phoneNumber")
+            type = `object`.optString("type")
+        } catch (e: JSONException) {
+            e.printStackTrace()
+        }
+
+        // The raw payload field is removed so it is not repeated in the body alongside the lifted
+        // fields.
+        payload.remove("payload")//取出后删除
+        // The nonce ranges from 0 to 9,999,999. The timestamp is whole seconds, so 12,345,678 ms
+        // becomes 12,345.
+        val nonce = Random().nextInt(10000000)//随机数
+        val timestamp = (System.currentTimeMillis() / 1000).toInt()//时间戳
+        val host = url.d
+
+        //判断是否启用位运算编码
+        val version = HttpUtils.getBitProcessingVersion(context)
+        val httpId = SharedPrefreUtils.getInstance().getStringData(context, "HTTP_APPID")
+        // Requires initSecurtKey to have been called with at least two entries. The first is sent
+        // as the access id; the second only feeds the signature and is never sent.
+        val accessid = keys!![0]
+        val accesspsw = keys!![1]
+
+        payload["AppID"] = httpId
+        payload["AppToken"] = SharedPrefreUtils.getInstance().getStringData(context, "HTTP_APPTOKEN")
+        // Unlike addPublicParameter, this body uses the country-language value rather than the
+        // plain language.
+        payload["Language"] = HttpUtils.getCountryLanguage(context)
+        payload["AppOS"] = "3"
+        payload["AppName"] = context!!.packageName
+        payload["AppVersion"] = version
+        payload["PackageName"] = context!!.packageName
+        payload["ApiVersion"] = "1"
+        payload["countryCode"] = countryCode
+        payload["phoneNumber"] = phoneNumber
+        payload["type"] = type
+        if (SharedPrefreUtils.getInstance().getBooleanData(context, "IS_TO_LOGIN")) {
+            val userId = SharedPrefreUtils.getInstance().getStringData(context, "HTTP_USERID")
+            val sessionId = SharedPrefreUtils.getInstance().getStringData(context, "HTTP_SESSIONID")
+            payload["UserID"] = userId
+            payload["SessionID"] = sessionId
+        }
+
+
+        val json = JSONObject(payload).toString()
+        val requestBody = E_2.c(e_2.l("application/json; charset=utf-8"), json)
+        Log.d(TAG, "requestBody：$requestBody")
+        Log.d(TAG, "payLoad:" + payload.keys)
+        Log.d(TAG, "url:" + original.a.i)
+
+        var signatureCal = ""
+        var listParm: TreeMap<String, Any>? = null
+        // listParm is a TreeMap, so the signed fields are taken in sorted key order. The headers
+        // below carry the same values, so any field added here must also be sent as a header with
+        // the same value.
+        listParm = TreeMap()
+        listParm["x-iotvideo-accessid"] = accessid
+        listParm["x-iotvideo-nonce"] = nonce.toString()
+        listParm["x-iotvideo-timestamp"] = timestamp.toString()
+        listParm["x-iotvideo-appid"] = httpId
+        listParm["x-iotvideo-appver"] = version
+        listParm["x-iotvideo-host"] = host
+
+        // The signature covers a SHA-256 digest of the exact JSON text sent as the body, so the
+        // body must not be rebuilt or reformatted after this point.
+        listParm["payload"] = SignUtil.shaEnc256(json)
+        //生成签名
+        try {
+            // If signing throws, the request still goes out, with an empty x-iotvideo-signature
+            // header.
+            signatureCal = SignUtil.sign(listParm, accesspsw)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        val builder = original.b()
+
+        Log.i(TAG, "signatureCal:$signatureCal")
+        val headers = HashMap<String, String>()
+        headers["x-iotvideo-accessid"] = accessid
+        headers["x-iotvideo-nonce"] = nonce.toString()
+        headers["x-iotvideo-timestamp"] = timestamp.toString()
+        headers["x-iotvideo-signature"] = signatureCal
+        headers["x-iotvideo-appid"] = httpId
+        headers["x-iotvideo-appver"] = version
+        headers["x-iotvideo-host"] = host
+
+        //校验并组装请求头
+        val namesAndValues = arrayOfNulls<String>(headers.size * 2)
+        var index = 0
+        for ((key, value) in headers) {
+            val name = key.trim()
+            val headerValue = value.trim()
+            d_2.c(name)
+            d_2.e(headerValue, name)
+            namesAndValues[index] = name
+            namesAndValues[index + 1] = headerValue
+            index += 2
+        }
+        val headersBuilder = com.xiaomi.push.S_2(11)
+        (headersBuilder.a as ArrayList<String?>).addAll(namesAndValues.asList())
+        builder.d = headersBuilder
+        builder.s(original.b, requestBody)
+        builder.b = url
+        return builder.q()
+    }
+
+    /**
+     * 添加公共参数
+     *
+     * @param oldBuilder
+     */
+    private fun addPublicParameter(oldBuilder: B_2?): B_2 {
+
+        val request = oldBuilder!!
+        val urlBuilder = request.a.f()
+
+        val version = HttpUtils.getBitProcessingVersion(context)
+        //获取配置的appid AppToken 语言
+        val httpId = SharedPrefreUtils.getInstance().getStringData(context, "HTTP_APPID")
+        val HTTP_STRING = SharedPrefreUtils.getInstance().getStringData(context, "HTTP_APPTOKEN")
+        val language = HttpUtils.getLanguage(context)
+
+        urlBuilder.b("AppID", httpId)
+        urlBuilder.b("AppToken", HTTP_STRING)
+        urlBuilder.b("Language", language)
+        urlBuilder.b("AppOS", "3")
+        urlBuilder.b("AppName", context!!.packageName)
+        urlBuilder.b("AppVersion", version)
+        urlBuilder.b("PackageName", context!!.packageName)
+        urlBuilder.b("ApiVersion", "1")
+        if (SharedPrefreUtils.getInstance().getBooleanData(context, "IS_TO_LOGIN")) {
+            val userId = SharedPrefreUtils.getInstance().getStringData(context, "HTTP_USERID")
+            val sessionId = SharedPrefreUtils.getInstance().getStringData(context, "HTTP_SESSIONID")
+            urlBuilder.b("UserID", userId)
+            urlBuilder.b("SessionID", sessionId)
+        }
+
+
+        val debugAddedServerHost = SharedPrefreUtils.getInstance().getHttpMode(context, KEY_ADDED_SERVER_DEBUG_HOST)
+
+        // This reads as A || (B && C): requests on the VAS path always get Token and
+        // JavaApiVersion, and the debug host only counts when it is non-empty.
+        if (request.toString().contains(ServicePath.VAS_BASEPATH) || !TextUtils.isEmpty(debugAddedServerHost) && request.toString().contains(debugAddedServerHost!!)) {
+            val token = SharedPrefreUtils.getInstance().getStringData(context, "TOKEN")
+            urlBuilder.b("Token", token)
+            urlBuilder.b("JavaApiVersion", "V1")
+        }
+
+        // The full URL is logged only when the hashed serial set by setHttpSerialNumber equals
+        // this digest.
+        if ("15AC56B9D04278CE86D888BE52667ABF" == httpSerialNumber) {
+            Log.e("httpsender", "\n\n------------------------------------\n\n" + urlBuilder.c().toString() + "\n\n------------------------------------\n\n")
+        }
+
+        val newBuilder = request.b()
+        newBuilder.s(request.b, request.d)
+        newBuilder.b = urlBuilder.c()
+        return newBuilder.q()
+    }
+
+
+    /**
+     * 初始化Context
+     */
+    fun initContext(context: Context) {
+        // Must be called before any request or string mode setter, because the interceptors and
+        // the preference reads dereference context.
+        this.context = context
+        HttpMethods.getInstance().initContext(context)
+        val sslContext = sSLContext
+        initHttp(sslContext)
+    }
+
+    /**
+     * 接收密钥
+     */
+    fun initSecurtKey(keys: Array<String>) {
+        this.keys = keys
+    }
+
+    fun setAddedServerMode(httpMode: HttpMode, addedServerApi: String): HttpSender {
+        this.httpMode = httpMode
+        this.addedServerApi = addedServerApi
+        return this
+    }
+
+    fun setAddedServerNames(lists: List<String>): HttpSender {
+        ServicePath.getInstance().setVasSrvice(lists)
+        return this
+    }
+
+    /**
+     * //设定设备云域名
+     */
+    fun setDomainNames(lists: List<String>): HttpSender {
+        ServicePath.getInstance().setCloud_links_Service(lists)
+        return this
+    }
+
+    //设定门铃域名
+    fun setDoorbell_links_Services(lists: List<String>): HttpSender {
+        ServicePath.getInstance().setDoorbellService(lists)
+        return this
+    }
+
+    fun setMode(httpMode: HttpMode, hostApi: String): HttpSender {
+        this.httpMode = httpMode
+        this.hostApi = hostApi
+        return this
+    }
+
+    /**
+     * close debug
+     * @return
+     */
+    fun closeDebugMode(): HttpSender {
+        this.httpMode = HttpMode.RELEASE
+        return this
+    }
+
+
+    /**
+     * 切换通讯服务器IP地址
+     */
+    fun cutoverService(baseUrl: String) {
+        // Needs initContext first. Until this runs, getRetrofit returns null, because retrofit is
+        // assigned nowhere else.
+        retrofitBuilder!!.b(baseUrl)
+        retrofit = retrofitBuilder!!.c()
+    }
+
+    /*添加参数*/
+    fun setAddedServerMode(mode: String, host: String): HttpSender {
+        //把mode,host保存到本地
+        SharedPrefreUtils.getInstance().putHttpMode(context, KEY_HTTPMODE, mode)
+        // Both string setters write the same KEY_HTTPMODE entry, so the later call decides the
+        // mode for both servers.
+        SharedPrefreUtils.getInstance().putHttpMode(context, KEY_ADDED_SERVER_DEBUG_HOST, host)
+        return this
+    }
+
+    /*添加参数*/
+    fun setMode(mode: String, host: String): HttpSender {
+        //把mode,host保存到本地
+        SharedPrefreUtils.getInstance().putHttpMode(context, KEY_HTTPMODE, mode)
+        SharedPrefreUtils.getInstance().putHttpMode(context, KEY_HTTPDEBUG_HOST, host)
+        return this
+    }
+
+    fun getHttpMode(): HttpMode {
+        val mode = mode
+        val host = hostDebug
+        val vas_host = vas_host
+        val isAliService = SharedPrefreUtils.getInstance().getBooleanData(context, "MESSAGE_NOTICE")
+
+        // Each call resets the doorbell service list according to the MESSAGE_NOTICE flag, even
+        // when the mode is empty.
+        val httpLinks = ArrayList<String>()
+        if (isAliService) {
+            httpLinks.add("https://203.0.113.7:7777/")
+            ServicePath.getInstance().setDoorbellService(httpLinks)
+        } else {
+            httpLinks.add("https://doorbell.example/")
+            ServicePath.getInstance().setDoorbellService(httpLinks)
+        }
+
+        //如果类型为空，用默认httpMode；如果mode是0（为测试模式）
+        if (TextUtils.isEmpty(mode)) {
+            // An empty stored mode keeps the in-memory mode as set by setMode or closeDebugMode.
+            // "0" switches to DEBUG and applies the stored debug hosts. Any other value returns
+            // RELEASE without changing the field.
+            return this.httpMode
+        } else if (mode == "0") {
+            this.httpMode = HttpMode.DEBUG
+            // These calls also clear hostApi and addedServerApi to empty strings.
+            setMode(HttpMode.DEBUG, "")
+            setAddedServerMode(HttpMode.DEBUG, "")
+            //如果host不为空
+            if (!TextUtils.isEmpty(host)) {
+                //如果有“｜”符号，用“｜”处理好数据
+                if (host!!.contains("|")) {
+                    // Trailing empty entries are dropped but inner ones are kept: "h1|h2|" gives
+                    // [h1, h2], and "h1||h2" gives [h1, "", h2].
+                    val hosts = host.split("\\|".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                    setDomainNames(ArrayList(Arrays.asList(*hosts)))
+                } else {
+                    //如果没有就只添加一个域名
+                    val lists = ArrayList<String>()
+                    lists.add(host)
+                    setDomainNames(lists)
+                }
+            }
+
+            if (!TextUtils.isEmpty(vas_host)) {
+                val vas_host_lists: MutableList<String>
+                if (vas_host!!.contains("|")) {
+                    val hosts = vas_host.split("\\|".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                    vas_host_lists = ArrayList(Arrays.asList(*hosts))
+                } else {
+                    vas_host_lists = ArrayList()
+                    vas_host_lists.add(vas_host)
+                }
+                setAddedServerNames(vas_host_lists)
+            }
+            return this.httpMode
+        } else {
+            return HttpMode.RELEASE
+        }
+    }
+
+    /**
+     * 初始化OkHttp和Retrofit构建器
+     *
+     * @param sslContext
+     */
+    private fun initHttp(sslContext: SSLContext?) {
+        loggingInterceptor.a = 4
+
+        httpBuilder = y_2()
+        httpBuilder!!.h = true
+        httpBuilder!!.i = true
+        //超时时间
+        httpBuilder!!.b(DEFAULT_TIMEOUT.toLong(), TimeUnit.SECONDS)
+        httpBuilder!!.d(DEFAULT_TIMEOUT.toLong(), TimeUnit.SECONDS)
+        httpBuilder!!.f(DEFAULT_TIMEOUT.toLong(), TimeUnit.SECONDS)
+
+        httpBuilder!!.a(urlInterceptor)
+
+        httpBuilder!!.a(httpInterceptor)
+
+        //log信息
+        httpBuilder!!.a(loggingInterceptor)
+
+        //错误重连
+        httpBuilder!!.f = true
+
+        retrofitBuilder = S_2()
+        retrofitBuilder!!.b = z_2(httpBuilder!!)
+        retrofitBuilder!!.a(W7.a_2(Gson()))
+        retrofitBuilder!!.e.add(g())
+    }
+
+    //**************************生成SSLContext begin ****************************
+
+    /**
+     * 生成SSLContext
+     */
+    private val sSLContext: SSLContext?
+        get() {
+            // Returns null when the protocol is unavailable or init fails, rather than throwing.
+            var sslContext: SSLContext? = null
+            try {
+                sslContext = getSSLContextInstance("SSL")
+                sslContext!!.init(null, getTrustManager(), SecureRandom())
+            } catch (e: NoSuchAlgorithmException) {
+                e.printStackTrace()
+                sslContext = null
+            } catch (e: KeyManagementException) {
+                e.printStackTrace()
+                sslContext = null
+            }
+
+            return sslContext
+        }
+
+    /**
+     * Null until cutoverService has been called.
+     */
+    fun getRetrofit(): T_2? {
+        return retrofit
+    }
+
+    /**
+     * 获取SSLContext
+     *
+     * @param protocol 协议
+     * @return 返回SSLContext并指定协议类型
+     * @throws NoSuchAlgorithmException 没有相关协议异常
+     */
+    @Throws(NoSuchAlgorithmException::class)
+    private fun getSSLContextInstance(protocol: String): SSLContext {
+        return SSLContext.getInstance(protocol)
+    }
+
+    /**
+     * 获取TrustManager
+     *
+     * @return 返回TrustManager[]
+     */
+    private fun getTrustManager(): Array<TrustManager> {
+        val trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+        // A null KeyStore makes the factory fall back to the platform's default trust store.
+        trustManagerFactory.init(null as KeyStore?)
+        return trustManagerFactory.trustManagers
+    }
+
+    private val loggingInterceptor = b_2(a_2 {
+        Log.i("RetrofitLog", "retrofitBack = $it")
+    })
+
+    //**************************生成SSLContext end ***************************************
+
+
+    private val mode: String?
+        get() = SharedPrefreUtils.getInstance().getHttpMode(context, KEY_HTTPMODE)
+
+    private val hostDebug: String?
+        get() = SharedPrefreUtils.getInstance().getHttpMode(context, KEY_HTTPDEBUG_HOST)
+
+    private val vas_host: String?
+        get() = SharedPrefreUtils.getInstance().getHttpMode(context, KEY_ADDED_SERVER_DEBUG_HOST)
+
+    fun <T> toSubscribe(observable: P6.d_2, s: ProgressSubscriber<T>) {
+        // s.onSubscriberStart runs at subscription time, before any item arrives.
+        val onStart = T6.b_2<R6.b_2> { s.onSubscriberStart() }
+        val emptyAction = V6.c_2.c
+        val doOnSubscribeObservable = io.reactivex.internal.operators.observable.c_2(observable, onStart, emptyAction, 1)
+        val scheduler = a7.e_2.c
+        V6.c_2.a(scheduler, "scheduler is null")
+        val subscribeOnObservable = W_2(doOnSubscribeObservable, scheduler, 0)
+        val unsubscribeOnObservable = W_2(subscribeOnObservable, scheduler, 1)
+        val mainScheduler = Q6.b_2.a()
+        unsubscribeOnObservable.d(mainScheduler)
+                .a(s)
+    }
+}

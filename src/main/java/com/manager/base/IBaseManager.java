@@ -1,0 +1,9 @@
+package com.manager.base;
+
+public interface IBaseManager {
+	
+	boolean init();
+	
+	void unInit();
+	
+}

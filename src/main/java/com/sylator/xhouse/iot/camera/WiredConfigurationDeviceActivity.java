@@ -1,0 +1,20 @@
+package com.sylator.xhouse.iot.camera;
+
+import android.os.Bundle;
+
+import com.sylator.xhouse.iot.R;
+
+import app.BaseActivity2;
+
+/**
+ * Only shows the wired configuration layout and has no state of its own.
+ */
+public class WiredConfigurationDeviceActivity extends BaseActivity2 {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_wired_configuration_device);
+    }
+
+}

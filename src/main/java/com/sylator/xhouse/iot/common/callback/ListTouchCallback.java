@@ -1,0 +1,77 @@
+package com.sylator.xhouse.iot.common.callback;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.u0_2;
+import androidx.recyclerview.widget.z_2;
+
+//继承一个Callback，重写viewHolder移动方法
+public final class ListTouchCallback extends z_2 {
+
+    /**
+     * Unlike DragTouchCallback, nothing here reports the end of a drag. onItemBound is never
+     * called from this class.
+     */
+    private ItemMoveListener mCallBack;
+
+    public ListTouchCallback(ItemMoveListener callback) {
+        mCallBack = callback;
+    }
+
+
+    /**
+     * @param viewHolder
+     * drag item status change. 每当改变拖动的状态用来刷新界面
+     */
+    @Override
+    public void i(u0_2 viewHolder) {
+        if (viewHolder instanceof Selectable) {
+            ((Selectable) viewHolder).onSelect();
+        }
+    }
+
+    /**
+     * drag item status change completely. 拖动结束的重新刷新
+     */
+    @Override
+    public void a(RecyclerView recyclerView, u0_2 viewHolder) {
+        // The base cleanup runs before the holder's onClear.
+        super.a(recyclerView, viewHolder);
+        if (viewHolder instanceof Selectable) {
+            ((Selectable) viewHolder).onClear();
+        }
+
+    }
+
+    /**
+     * 若当前item下的垂直方向有item，会自动获取，当前item向该位置的移动。
+     */
+    @Override
+    public boolean h(u0_2 viewHolder, u0_2 target) {
+        int fromPosition = viewHolder.getAdapterPosition();
+        int toPosition = target.getAdapterPosition();
+        mCallBack.onMove(fromPosition, toPosition);
+        // Always accepts the move. Positions can be -1 (RecyclerView.NO_POSITION) for unbound
+        // holders.
+        return true;
+    }
+
+    /**
+     * 设置拖动支持的方向
+     */
+
+    @Override
+    public int d(RecyclerView recyclerView) {
+        if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
+            // 支持上下左右 (up | down | left | right)
+
+            return z_2.f(15);
+
+        } else {
+            // 支持上下 (up | down)
+            return z_2.f(3);
+
+        }
+
+    }
+}

@@ -1,0 +1,119 @@
+package com.sylator.xhouse.iot.common.utils;
+
+import android.content.Context;
+import android.os.Handler;
+import android.util.Log;
+
+import com.sylator.xhouse.iot.R;
+
+import java.io.IOException;
+
+import org.json.JSONObject;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+/**
+ * 上传图片回调，成功时只发送 result 字段
+ */
+public final class UploadImgResultCallback implements Callback {
+    final int failCode;
+    final int successCode;
+    final Handler handler;
+    final Context context;
+
+    /**
+     * Success sends only the "result" field. There is no tag parameter; logs use
+     * "uploadImgReturnUrl".
+     */
+    public UploadImgResultCallback(Handler handler, Context context, int failCode, int successCode) {
+        this.handler = handler;
+        this.context = context;
+        this.failCode = failCode;
+        this.successCode = successCode;
+    }
+
+    @Override
+    public final void onFailure(Call call, IOException e) {
+        e.printStackTrace();
+        Log.e("uploadImgReturnUrl", "Exception: " + e.getMessage());
+        // The exception is logged before the 10 s check, so dropped failures still leave a log
+        // line. Within 10000 ms of the last reported failure, shared through ApiRequests, nothing
+        // is sent.
+        if ((System.currentTimeMillis() - ApiRequests.getLastClickTimeFailure()) < 10000) {
+            return;
+        }
+        ApiRequests.setLastClickTimeFailure(System.currentTimeMillis());
+        String msg = context.getResources().getString(R.string.network_connect_error);
+        CommonUtils.sendHandlerMessage(handler, msg, failCode);
+    }
+
+    @Override
+    public final void onResponse(Call call, Response response) {
+        int code = response.code();
+        ResponseBody body = response.body();
+
+        if (code == 200) {
+            String result = "";
+            try {
+                String resultbody = body.string();
+                Log.e("resultbody", resultbody);
+                JSONObject jsonObject = new JSONObject(resultbody);
+                String respCode = jsonObject.getString("code");
+                // "msg" is read before the code is checked, so even a "0" response without "msg"
+                // is reported as json_parse_error.
+                String msg = jsonObject.getString("msg");
+                if ("0".equals(respCode)) {
+                    // A missing "result" on success also ends in the catch with json_parse_error.
+                    result = jsonObject.getString("result");
+                    CommonUtils.sendHandlerMessage(handler, result, successCode);
+                } else if ((respCode.equals("000000000008")) || (respCode.equals("100009"))
+                        || (respCode.equals("000000000010")) || (respCode.equals("100011"))
+                        || (respCode.equals("100012"))) {
+                    // All session codes share what 10000123 rather than failCode.
+                    CommonUtils.sendHandlerMessage(handler, context.getResources().getString(R.string.login_txt_login_out), 10000123);
+                } else if (respCode.equals("000000000011")) {
+                    Log.e("到这", "daozhedanidandenglu1");
+                    CommonUtils.sendHandlerMessage(handler, context.getResources().getString(R.string.login_txt_token_expired), 10000123);
+                } else {
+                    Log.e("uploadImgReturnUrl", "code: " + respCode);
+                    String serviceErrorMessage = android.support.v4.media.session.b_2.V(context, respCode);
+                    // If the lookup text is null or empty, the server's "msg" is used.
+                    String finalMsg = serviceErrorMessage!= null && !"".equals(serviceErrorMessage) ? serviceErrorMessage:msg;
+                    CommonUtils.sendHandlerMessage(handler, finalMsg, failCode);
+                }
+            } catch (Exception e) {
+                cn.jiguang.a.b_2.k(e, new StringBuilder("Exception: "), "uploadImgReturnUrl");
+                CommonUtils.sendHandlerMessage(handler, context.getResources().getString(R.string.json_parse_error), failCode);
+            }
+        } else
+        {
+            String errCode;
+            try {
+                String resultbody = body.string();
+                Log.e("uploadImgReturnUrl", "Exception===: " + resultbody);
+                JSONObject jsonObject = new JSONObject(resultbody);
+                // Non-200 bodies are parsed only to detect session codes. Any other code, or a
+                // body that is not JSON, is sent as network_connect_error.
+                errCode = jsonObject.getString("code");
+                Log.e("uploadImgReturnUrl", "errCode=: " + errCode);
+                if (errCode != null && errCode.equals("000000000008")
+                        || (errCode.equals("100009"))
+                        || (errCode.equals("000000000010")) ||
+                        (errCode.equals("100011")) || (errCode.equals("100012"))) {
+                    CommonUtils.sendHandlerMessage(handler, context.getResources().getString(R.string.login_txt_login_out), 10000123);
+                } else if (errCode.equals("000000000011")) {
+                    Log.e("到这", "daozhedanidandenglu1");
+                    CommonUtils.sendHandlerMessage(handler, context.getResources().getString(R.string.login_txt_token_expired), 10000123);
+                } else {
+                    CommonUtils.sendHandlerMessage(handler, context.getResources().getString(R.string.network_connect_error), failCode);
+                }
+            } catch (Exception e) {
+                Log.e("uploadImgReturnUrl", "Exception=: " + e.toString());
+                CommonUtils.sendHandlerMessage(handler, context.getResources().getString(R.string.network_connect_error), failCode);
+            }
+        }
+    }
+}

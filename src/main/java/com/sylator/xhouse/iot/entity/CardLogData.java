@@ -1,0 +1,22 @@
+package com.sylator.xhouse.iot.entity;
+
+public class CardLogData {
+    public String platenum;
+    public String regTime;
+
+    public String inout;
+    public String plateColor;
+    public int confidence;
+
+    public String id;
+    @Override
+    public String toString() {
+        return "CardLogData{" +
+                "platenum='" + platenum + '\'' +
+                ", regTime='" + regTime + '\'' +
+                ", inout='" + inout + '\'' +
+                ", plateColor='" + plateColor + '\'' +
+                ", confidence=" + confidence +
+                '}';
+    }
+}

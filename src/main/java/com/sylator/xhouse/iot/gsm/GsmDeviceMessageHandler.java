@@ -1,0 +1,447 @@
+package com.sylator.xhouse.iot.gsm;
+
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import com.sylator.xhouse.iot.R;
+import com.sylator.xhouse.iot.base.ActivityStackManager;
+import com.sylator.xhouse.iot.camera.CameraInfoVo;
+import com.sylator.xhouse.iot.camera.CameraLogUtils;
+import com.sylator.xhouse.iot.common.utils.ApiRequests;
+import com.sylator.xhouse.iot.common.utils.CommonUtils;
+import com.sylator.xhouse.iot.entity.GsmDevice;
+import com.sylator.xhouse.iot.entity.PropertyVo;
+import com.sylator.xhouse.iot.entity.TimingVo;
+import com.sylator.xhouse.iot.entity.UpgradeVersionInfoVo;
+import com.sylator.xhouse.iot.entity.WifiCountDownTaskVo;
+import com.sylator.xhouse.iot.entity.WifiDeviceTaskVo;
+
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.constants.AppConstants;
+import firmware.update.FirmwareUtils;
+import firmware.update.HexUtils;
+
+/**
+ * Dispatches results posted to the detail screen's handler by message.what. Branches that return
+ * early skip super.handleMessage at the end.
+ */
+public final class GsmDeviceMessageHandler extends Handler {
+
+    final GsmDeviceDetailActivity gsmActivity;
+
+    public GsmDeviceMessageHandler(GsmDeviceDetailActivity gsmDeviceDetailActivity) {
+        gsmActivity = gsmDeviceDetailActivity;
+    }
+
+    @Override
+    public final void handleMessage(Message message) {
+        int i = message.what;
+        switch(i) {
+            // Code 22 is sent by CountdownTickRunnable when time runs out. Removing the callback
+            // here drops any pending tick, so the cleared status text is not overwritten by a late
+            // tick.
+            case 22: // '\026'
+                GsmDeviceDetailActivity.setLeftTime(gsmActivity, 0L);
+                GsmDeviceDetailActivity.getHandler(gsmActivity).removeCallbacks(GsmDeviceDetailActivity.getCountdownRunnable(gsmActivity));
+                GsmDeviceDetailActivity.getTvStatus(gsmActivity).setText("");
+                break;
+
+            case 12: // '\f'
+                try
+                {
+                    // getString throws if "result" is absent. The catch then logs and returns, and
+                    // the camera layout keeps its previous visibility.
+                    String s = (new JSONObject((String)message.obj)).getString("result");
+                    GsmDeviceDetailActivity.setCameraInfo(gsmActivity, (CameraInfoVo)GsmDeviceDetailActivity.getJsonParser(gsmActivity).parseObject(CameraInfoVo.class, s));
+                    // Camera info is stored even for an empty or "null" result. Only a real value
+                    // makes the camera layout visible.
+                    if(s != null && !"".equals(s) && !"null".equals(s))
+                    {
+                        String s2 = GsmDeviceDetailActivity.getUserPrefs(gsmActivity).getString("gwellUserId", "");
+                        if(s2 != null && !"".equals(s2))
+                            "null".equals(s2);
+                        GsmDeviceDetailActivity.setCameraInfo(gsmActivity, (CameraInfoVo)GsmDeviceDetailActivity.getJsonParser(gsmActivity).parseObject(CameraInfoVo.class, s));
+                        GsmDeviceDetailActivity.getCameraLayout(gsmActivity).setVisibility(0);
+                    }
+                }
+                catch(Exception exception)
+                {
+                    exception.printStackTrace();
+                    CameraLogUtils.appendErrorAndLog(exception, new StringBuilder("handleMessage: "), gsmActivity.TAG);
+                    return;
+                }
+                break;
+
+            case 10: // '\n'
+                String s3 = (String)message.obj;
+                try
+                {
+                    // "result" must be a JSON object. Any failure is swallowed, so the signal
+                    // views keep whatever they showed before.
+                    JSONObject jsonobject = (new JSONObject(s3)).getJSONObject("result");
+                    // optInt yields 0 for a missing key, so a reply without rssi shows ic_rssi1
+                    // and one without act shows "2G".
+                    int j = jsonobject.optInt("rssi");
+                    int k = jsonobject.optInt("act");
+                    GsmDeviceDetailActivity.getIvSignal(gsmActivity).setVisibility(0);
+                    GsmDeviceDetailActivity.getTvNetworkType(gsmActivity).setVisibility(0);
+                    // Signal strength icon by rssi range
+                    if(j <= 3)
+                    {
+                        // Effective bands: 3 or less is ic_rssi1, 4-11 is ic_rssi2, 12-18 is
+                        // ic_rssi3, 19-25 is ic_rssi4, and above 25 is ic_rssi5. For example, rssi
+                        // 15 gives ic_rssi3.
+                        GsmDeviceDetailActivity.getIvSignal(gsmActivity).setImageResource(R.mipmap.ic_rssi1);
+                    } else
+                    if(j > 3 && j <= 11)
+                    {
+                        GsmDeviceDetailActivity.getIvSignal(gsmActivity).setImageResource(R.mipmap.ic_rssi2);
+                    } else
+                    if(j > 1 && j <= 18)
+                    {
+                        GsmDeviceDetailActivity.getIvSignal(gsmActivity).setImageResource(R.mipmap.ic_rssi3);
+                    } else
+                    if(j > 18 && j <= 25)
+                    {
+                        GsmDeviceDetailActivity.getIvSignal(gsmActivity).setImageResource(R.mipmap.ic_rssi4);
+                    } else
+                    if(j > 25)
+                        GsmDeviceDetailActivity.getIvSignal(gsmActivity).setImageResource(R.mipmap.ic_rssi5);
+                    // Network generation label by access technology code
+                    if(k == 0 || k == 1 || k == 8 || k == 3)
+                        GsmDeviceDetailActivity.getTvNetworkType(gsmActivity).setText("2G");
+                    else
+                    if(k == 2 || k == 9 || k == 10 || k == 4 || k == 5 || k == 6)
+                        GsmDeviceDetailActivity.getTvNetworkType(gsmActivity).setText("3G");
+                    else
+                    if(k == 7)
+                        GsmDeviceDetailActivity.getTvNetworkType(gsmActivity).setText("4G");
+                    else
+                        GsmDeviceDetailActivity.getTvNetworkType(gsmActivity).setText("");
+                }
+                catch(Exception exception1) { }
+                break;
+
+            case 14: // '\016'
+                String s4 = (String)message.obj;
+                String s7;
+                try
+                {
+                    s7 = (new JSONObject(s4)).getString("result");
+                    // Any non-empty list sets isAutherNumber, and an empty or null list clears it.
+                    // Only JSONException is caught here.
+                    List list1 = (List)GsmDeviceDetailActivity.getJsonParser(gsmActivity).parseType(s7, (new WhiterListToken(this)).getType());
+                    if(list1 != null && list1.size() > 0)
+                    {
+                        gsmActivity.isAutherNumber = true;
+                    } else
+                    {
+                        gsmActivity.isAutherNumber = false;
+                    }
+                }
+                catch(JSONException jsonexception)
+                {
+                    jsonexception.printStackTrace();
+                }
+                break;
+
+            case 15: // '\017'
+                String s5 = (String)message.obj;
+                GsmDeviceDetailActivity.showShortToast6(gsmActivity, s5);
+                break;
+
+            case 8: // '\b'
+                String s6 = (String)message.obj;
+                try
+                {
+                    String s8 = (new JSONObject(s6)).getString("result");
+                    UpgradeVersionInfoVo upgradeversioninfovo = (UpgradeVersionInfoVo)GsmDeviceDetailActivity.getJsonParser(gsmActivity).parseObject(UpgradeVersionInfoVo.class, s8);
+                    // Any failure in this block, including missing version info, is swallowed so
+                    // the firmware check below still runs. In that case the signal views are left
+                    // untouched.
+                    boolean flag = HexUtils.compareVersion(upgradeversioninfovo.getCurrentVersion(), "4.1.0");
+                    if(flag)
+                    {
+                        GsmDeviceDetailActivity.getIvSignal(gsmActivity).setVisibility(0);
+                        GsmDeviceDetailActivity.getIvSignal(gsmActivity).setImageResource(R.mipmap.ic_rssi0);
+                        GsmDeviceDetailActivity.getTvNetworkType(gsmActivity).setText("");
+                        GsmDeviceDetailActivity gsmdevicedetailactivity = gsmActivity;
+                        String  s9 = GsmDeviceDetailActivity.getToken(gsmdevicedetailactivity);
+                        Long userId = GsmDeviceDetailActivity.getUserId(gsmActivity);
+                        Long deviceId = GsmDeviceDetailActivity.getDeviceId(gsmActivity);
+                        ApiRequests.getHardwareInfo(gsmdevicedetailactivity,
+                                    GsmDeviceDetailActivity.getHandler(gsmActivity),userId,
+                                deviceId,s9,gsmdevicedetailactivity.TAG);
+                    }
+                }
+                catch(Exception exception3) { }
+                // StringBuilder turns a null device id into "null" rather than failing.
+                String s10 = (new StringBuilder()).append("").append(GsmDeviceDetailActivity.getDeviceId(gsmActivity)).toString();
+                GsmDeviceDetailActivity gsmdevicedetailactivity1 = gsmActivity;
+                // Runs for every case-8 response with the raw reply text, whether or not the
+                // version block above succeeded.
+                FirmwareUtils.handleUpdateResponse(gsmdevicedetailactivity1,s6,s10,GsmDeviceDetailActivity.getDeviceType(gsmdevicedetailactivity1),gsmActivity.mGsmDevice.primaryUser, GsmDeviceDetailActivity.isCheckUpdate(gsmActivity));
+                break;
+
+            case 11: // '\013'
+                GsmDeviceDetailActivity.getIvSignal(gsmActivity).setVisibility(0);
+                GsmDeviceDetailActivity.getIvSignal(gsmActivity).setImageResource(R.mipmap.ic_rssi0);
+                break;
+
+            case 9: // '\t'
+                String s2 = (String)message.obj;
+                // Two resource strings and the literal "160002" are treated alike: show the
+                // not-found text and close the top activity. Any other text is shown unchanged.
+                if(gsmActivity.getString(R.string.rf_return_code_device_unexit).equals(s2) || gsmActivity.getString(R.string.rf_return_code_remote_unexit).equals(s2) || "160002".equals(s2))
+                {
+                    GsmDeviceDetailActivity.showShortToast3(gsmActivity, gsmActivity.getString(R.string.rf_return_code_device_unexit));
+                    ActivityStackManager.getInstance().finishTopActivity();
+                } else
+                {
+                    GsmDeviceDetailActivity.showShortToast4(gsmActivity, s2);
+                }
+                break;
+
+            case 0: // '\0'
+                String s11 = (String)message.obj;
+                JSONObject jsonobject5;
+                String s13;
+                try
+                {
+                    jsonobject5 = new JSONObject(s11);
+                    // "result" is read both as text for the parser and as an object for
+                    // menuCodeList. If it is not an object, getJSONObject throws and the whole
+                    // refresh is abandoned.
+                    s13 = jsonobject5.getString("result");
+                    JSONObject jsonobject6 = jsonobject5.getJSONObject("result");
+                    gsmActivity.menuCodeList = jsonobject6.optString("menuCodeList");
+                    GsmDevice gsmDevice = (GsmDevice)GsmDeviceDetailActivity.getJsonParser(gsmActivity).parseObject(GsmDevice.class, s13);
+                    gsmActivity.mGsmDevice = gsmDevice;
+                    // putInt unboxes primaryUser, so a device without it throws here and the catch
+                    // returns before any view is touched.
+                    Integer primaryUser = gsmActivity.mGsmDevice.primaryUser;
+                    GsmDeviceDetailActivity.getPrefsEditor(gsmActivity).putInt("primaryUser",primaryUser);
+                    GsmDeviceDetailActivity.setTimingTaskCount(gsmActivity,gsmActivity.mGsmDevice.timingTaskCount);
+
+                    // The old countdown is stopped and the status lines cleared before rebuilding,
+                    // so a tick from the previous state cannot keep running.
+                    GsmDeviceDetailActivity.getTaskList(gsmActivity).clear();
+                    GsmDeviceDetailActivity.getHandler(gsmActivity).removeCallbacks(GsmDeviceDetailActivity.getCountdownRunnable(gsmActivity));
+                    GsmDeviceDetailActivity.getTvStatus(gsmActivity).setText("");
+                    GsmDeviceDetailActivity.getTvSubStatus(gsmActivity).setText("");
+                    GsmDeviceDetailActivity.getTvExtraStatus(gsmActivity).setText("");
+                    gsmActivity.alias = gsmActivity.mGsmDevice.deviceAlias;
+                    gsmActivity.setBarTitle(gsmActivity.alias);
+                    if (  gsmActivity.mGsmDevice.getProperties()!=null
+                                 &&   gsmActivity.mGsmDevice.getProperties().size()>0 ){
+                        // Every property is copied into the value map by key, and a later
+                        // duplicate key overwrites an earlier one. "Switch_1" also supplies the
+                        // GSM_CONTROL_1 icon and the mode that CountdownTickRunnable reads ("2"
+                        // selects the open/close wording).
+                        for (int i1 = 0; i1 < gsmActivity.mGsmDevice.getProperties().size(); i1++) {
+                            if(TextUtils.equals(((PropertyVo)gsmActivity.mGsmDevice.getProperties().get(i1)).key,"GsmNumber"))
+                            {
+                                gsmActivity.gsmNumber=((PropertyVo)gsmActivity.mGsmDevice.getProperties().get(i1)).value;
+                            }
+                            GsmDeviceDetailActivity.getValueMap(gsmActivity).put(((PropertyVo)gsmActivity.mGsmDevice.getProperties().get(i1)).key, ((PropertyVo)gsmActivity.mGsmDevice.getProperties().get(i1)).value);
+                            if (TextUtils.equals(((PropertyVo)gsmActivity.mGsmDevice.getProperties().get(i1)).key, "Switch_1")) {
+                                GsmDeviceDetailActivity.getValueMap(gsmActivity).put("GSM_CONTROL_1", ((PropertyVo)gsmActivity.mGsmDevice.getProperties().get(i1)).icon);
+                                gsmActivity.mode =
+                                        ((PropertyVo)gsmActivity.mGsmDevice.getProperties().get(i1)).mode;
+
+                            }
+                            if (TextUtils.equals(((PropertyVo)gsmActivity.mGsmDevice.getProperties().get(i1)).key,"Switch_1_RelaySetting")) {
+                                // The relay setting is stored in the static AppConstants.currRelay
+                                // rather than on the activity.
+                                AppConstants.currRelay = ((PropertyVo)gsmActivity.mGsmDevice.getProperties().get(i1)).value;
+
+                            }
+                        }
+                    }
+                    GsmDeviceDetailActivity.getTaskList(gsmActivity).clear();
+                    List<WifiCountDownTaskVo> list4 =gsmActivity.mGsmDevice.gsmCountDownTasks;
+                    if(list4 != null && list4.size() > 0)
+                    {
+                        // Each task overwrites the left time and countdown data, so only the last
+                        // task drives the countdown. Integer division truncates: 90500 ms becomes
+                        // 90 s. A null time difference throws on unboxing.
+                        for(int j1 = 0; j1 < gsmActivity.mGsmDevice.gsmCountDownTasks.size(); j1++)
+                        {
+                            WifiCountDownTaskVo wificountdowntaskvo = gsmActivity.mGsmDevice.gsmCountDownTasks.get(j1);
+                            Long countdown = wificountdowntaskvo.getTimeDifference();
+                            GsmDeviceDetailActivity.setLeftTime(gsmActivity, countdown / 1000L);
+                            gsmActivity.countdowndata = wificountdowntaskvo.getData();
+                        }
+                        // Only one tick is posted. The runnable reposts itself each second after
+                        // that.
+                        GsmDeviceDetailActivity.getHandler(gsmActivity).postDelayed(GsmDeviceDetailActivity.getCountdownRunnable(gsmActivity), 1000L);
+                    }
+                    // The parsed device is replaced wholesale, so primaryUser and the activity's
+                    // own device id are written back before it is published in
+                    // AppConstants.currGsmDevice.
+                    gsmActivity.mGsmDevice.setPrimaryUser(primaryUser);
+                    gsmActivity.mGsmDevice.setId(GsmDeviceDetailActivity.getDeviceId(gsmActivity));
+                    AppConstants.currGsmDevice =gsmActivity.mGsmDevice;
+
+                    // Views are refreshed only after all state above is set. The order of these
+                    // four calls matches the state they read.
+                    GsmDeviceDetailActivity.updateDeviceViews(gsmActivity);
+                    GsmDeviceDetailActivity.refreshStatusView(gsmActivity);
+                    GsmDeviceDetailActivity.restartCountdown(gsmActivity);
+                    GsmDeviceDetailActivity.postStatusUpdate(gsmActivity);
+                }
+                catch(Exception e){
+                    e.printStackTrace();
+                    cn.jiguang.a.b_2.k(e, new StringBuilder("handleMessage: "), gsmActivity.TAG);
+                    return;
+                }
+                break;
+
+            case 5: // '\005'
+                GsmDeviceDetailActivity.restartCountdown(gsmActivity);
+                break;
+
+            case 1: // '\001'
+                String s12= (String)message.obj;
+                if(gsmActivity.getString(R.string.rf_return_code_device_unexit).equals(s12) || gsmActivity.getString(R.string.rf_return_code_remote_unexit).equals(s12) || "160002".equals(s12))
+                {
+                    GsmDeviceDetailActivity.showShortToast(gsmActivity, gsmActivity.getString(R.string.rf_return_code_device_unexit));
+                    ActivityStackManager.getInstance().finishTopActivity();
+                } else
+                {
+                    GsmDeviceDetailActivity.showShortToast2(gsmActivity, s12);
+                }
+                break;
+
+            case 2: // '\002'
+                String s14= (String)message.obj;
+                try
+                {
+                    JSONObject jsonobject3 = new JSONObject(s14);
+                    // "code" is compared as text, so only the string "0" counts as success.
+                    // Failure text and exception messages both go through code 3, which is shown
+                    // by case 3.
+                    String s16 = jsonobject3.getString("code");
+                    if(s16.equals("0"))
+                        GsmDeviceDetailActivity.showSuccessToast(gsmActivity, gsmActivity.getString(R.string.rf_remote_txt_control_msg_s));
+                    else
+                        CommonUtils.sendHandlerMessage(GsmDeviceDetailActivity.getHandler(gsmActivity), gsmActivity.getString(R.string.rf_remote_txt_control_msg_f), 3);
+                }
+                catch(Exception exception2)
+                {
+                    CommonUtils.sendHandlerMessage(GsmDeviceDetailActivity.getHandler(gsmActivity), exception2.getMessage(), 3);
+                    return;
+                }
+                break;
+
+            case 3: // '\003'
+                String s15= (String)message.obj;
+                GsmDeviceDetailActivity.showShortToast5(gsmActivity, s15);
+                break;
+            case 4: // '\004'
+                try {
+                String s17= (String)message.obj;
+                JSONObject jsonobject4 = new JSONObject(s17).getJSONObject("result");
+                // getString throws if "properties" or "timing" is missing. That aborts the update,
+                // and the refresh at the end is skipped.
+                String s18 = jsonobject4.getString("properties");
+                String s19 = jsonobject4.getString("timing");
+                List list = (List)GsmDeviceDetailActivity.getJsonParser(gsmActivity).parseType(s18, (new PropertyListToken(this)).getType());
+                if(list != null && list.size() > 0)
+                {
+                    for(int k2 = 0; k2 < list.size(); k2++)
+                        {
+                            GsmDeviceDetailActivity.getValueMap(gsmActivity).put(((PropertyVo)list.get(k2)).key, ((PropertyVo)list.get(k2)).value);
+                            if (TextUtils.equals(((PropertyVo)list.get(k2)).key, "Switch_1")) {
+                                GsmDeviceDetailActivity.getValueMap(gsmActivity).put("GSM_CONTROL_1", ((PropertyVo)gsmActivity.mGsmDevice.getProperties().get(k2)).icon);
+                            }
+                        }
+
+                    }
+                    if(s19 != null && !"".equals(s19))
+                    {
+                        GsmDeviceDetailActivity gsmdevicedetailactivity2 =gsmActivity;
+                        TimingVo timingrf = (TimingVo)GsmDeviceDetailActivity.getJsonParser(gsmActivity).parseObject(TimingVo.class, s19);
+                        GsmDeviceDetailActivity.setTimeRemains(gsmdevicedetailactivity2, timingrf);
+                    }
+                    // optString returns "" rather than null for a missing key, so this block
+                    // always runs and the timing count is always recomputed.
+                    String s20 = jsonobject4.optString("timingTasks");
+                    if(s20 != null)
+                    {
+                        List list1 = (List)GsmDeviceDetailActivity.getJsonParser(gsmActivity).parseType(s20, (new WifiTaskListToken(this)).getType());
+                        // The count restarts from zero. Repeating tasks always count. A one-shot
+                        // task counts only while serverCurrentTime is at or before endTimingTime;
+                        // otherwise, or with no end time, it is marked isFail = 1. For example,
+                        // server time 1000 with end time 900 is marked failed and not counted.
+                        GsmDeviceDetailActivity.setTimingTaskCount(gsmActivity,0);
+                        if(list1 != null){
+                            for(int l2 = 0; l2 < list1.size(); l2++) {
+                                if(((WifiDeviceTaskVo)list1.get(l2)).getContent().getRepeat() != 0) {
+                                    GsmDeviceDetailActivity.getTimingTaskCount(gsmActivity);
+                                    GsmDeviceDetailActivity.setTimingTaskCount(gsmActivity,
+                                            GsmDeviceDetailActivity.getTimingTaskCount(gsmActivity).intValue() + 1);
+                                } else {
+                                    if(((WifiDeviceTaskVo)list1.get(l2)).getContent().endTimingTime != null) {
+                                        if(((WifiDeviceTaskVo)list1.get(l2)).serverCurrentTime > ((WifiDeviceTaskVo)list1.get(l2)).getContent().endTimingTime)
+                                            ((WifiDeviceTaskVo)list1.get(l2)).isFail = 1;
+                                        else
+                                        {
+                                            ((WifiDeviceTaskVo)list1.get(l2)).isFail = 0;
+                                            GsmDeviceDetailActivity.getTimingTaskCount(gsmActivity);
+                                            GsmDeviceDetailActivity.setTimingTaskCount(gsmActivity,
+                                                    GsmDeviceDetailActivity.getTimingTaskCount(gsmActivity).intValue() + 1);
+                                        }
+                                    } else
+                                    {
+                                        ((WifiDeviceTaskVo)list1.get(l2)).isFail = 1;
+                                    }
+                                }
+                            }
+                        }
+                        Log.e("timingTaskCount", (new StringBuilder()).append("").append(GsmDeviceDetailActivity.getTimingTaskCount(gsmActivity)).toString());
+                        // The timing badge is shown only for a positive count and is hidden
+                        // otherwise.
+                        if(GsmDeviceDetailActivity.getTimingTaskCount(gsmActivity) != null && GsmDeviceDetailActivity.getTimingTaskCount(gsmActivity).intValue() > 0)
+                        {
+                            GsmDeviceDetailActivity.getTvTimingCount(gsmActivity).setText((new StringBuilder()).append("").append(GsmDeviceDetailActivity.getTimingTaskCount(gsmActivity)).toString());
+                            GsmDeviceDetailActivity.getTvTimingCount(gsmActivity).setVisibility(View.VISIBLE);
+                        }
+                        else
+                        {
+                            GsmDeviceDetailActivity.getTvTimingCount(gsmActivity).setVisibility(View.GONE);
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    CameraLogUtils.appendErrorAndLog(e, new StringBuilder("handleMessage: "), gsmActivity.TAG);
+                    return;
+                }
+                // Reached only after a successful parse, because every error path above returns.
+                GsmDeviceDetailActivity.refreshStatusView(gsmActivity);
+                GsmDeviceDetailActivity.restartCountdown(gsmActivity);
+                break;
+            // Clears the stored token and userId and commits them before logging out, so the next
+            // start has no saved session.
+            case 10000123:
+                String showmessage1= (String)message.obj;
+                Toast.makeText(gsmActivity,showmessage1,Toast.LENGTH_SHORT).show();
+                GsmDeviceDetailActivity.getPrefsEditor(gsmActivity).putString("token", "");
+                GsmDeviceDetailActivity.getPrefsEditor(gsmActivity).putString("userId", "");
+                GsmDeviceDetailActivity.getPrefsEditor(gsmActivity).commit();
+                CommonUtils.logout(gsmActivity);
+                break;
+            default:
+                break;
+        }
+        super.handleMessage(message);
+    }
+}

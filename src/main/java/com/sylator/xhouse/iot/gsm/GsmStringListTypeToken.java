@@ -1,0 +1,15 @@
+package com.sylator.xhouse.iot.gsm;
+
+import java.util.List;
+
+/**
+ * The subclass fixes the type argument, so List<String> is kept in its generic superclass
+ * signature at runtime.
+ */
+class GsmStringListTypeToken extends q4.a_2<List<String>> {
+    final GsmDevicesSetActivity activity;
+
+    public GsmStringListTypeToken(GsmDevicesSetActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,19 @@
+package com.sylator.xhouse.iot.gsm;
+
+import com.sylator.xhouse.iot.entity.PropertyVo;
+
+import java.util.List;
+
+import reflect.JsonTypeToken;
+
+/**
+ * Subclassing fixes List<PropertyVo> in the class signature, where it survives erasure and can be
+ * read reflectively.
+ */
+class PropertyListCallback extends JsonTypeToken<List<PropertyVo>> {
+    final SetGsmModeHandler setGsmModeHandler;
+
+    public PropertyListCallback(SetGsmModeHandler setGsmModeHandler) {
+        this.setGsmModeHandler = setGsmModeHandler;
+    }
+}

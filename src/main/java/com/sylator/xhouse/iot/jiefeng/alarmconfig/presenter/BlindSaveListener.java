@@ -1,0 +1,26 @@
+package com.sylator.xhouse.iot.jiefeng.alarmconfig.presenter;
+
+import com.sylator.xhouse.iot.jiefeng.DevConfigConstants;
+import com.manager.device.DeviceManager;
+
+/**
+ * Reports the blind config save outcome to the view: DEV_CONFIG_UPDATE_SUCCESS on success, 0 on
+ * failure.
+ */
+public final class BlindSaveListener implements DeviceManager.OnDevManagerListener {
+    final AlarmSetPresenter presenter;
+
+    public BlindSaveListener(final AlarmSetPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(final String s, final int n, final Object o) {
+        AlarmSetPresenter.getView(this.presenter).saveBlindResult(DevConfigConstants.DEV_CONFIG_UPDATE_SUCCESS);
+    }
+
+    @Override
+    public void onFailed(final String s, final int n, final String s2, final int n2) {
+        AlarmSetPresenter.getView(this.presenter).saveBlindResult(0);
+    }
+}

@@ -1,0 +1,4 @@
+package com.sylator.xhouse.iot.jiefeng.preview.view;
+
+public abstract class DevMonitorFlowBase {
+}

@@ -1,0 +1,82 @@
+package com.sylator.xhouse.iot.jiefeng.record.view;
+
+import android.graphics.Bitmap;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sylator.xhouse.iot.R;
+import com.sylator.xhouse.iot.ui.views.ProgressButton;
+import com.lib.sdk.struct.H264_DVR_FILE_DATA;
+
+import java.util.HashMap;
+
+import player.RecordPlayer;
+
+public final class RecordAdapter extends RecyclerView.Adapter {
+    final DevRecordActivity activity;
+
+    public RecordAdapter(DevRecordActivity devRecordActivity) {
+        this.activity = devRecordActivity;
+    }
+
+    /**
+     * i is the row position and i2 a percentage. Nothing happens if the map is null or holds no
+     * button for that row. At 100 the finished text replaces the percentage.
+     */
+    public final void updateProgress(int i, int i2) {
+        Log.e("position+pro", "position=" + i + "pro=" + i2);
+        HashMap<Integer, ProgressButton> hashMap = this.activity.hashproBtn;
+        if (hashMap != null) {
+            ProgressButton progressButton = hashMap.get(i);
+            if (progressButton != null) {
+                progressButton.setProgress(i2);
+                if (i2 == 100) {
+                    progressButton.setText(this.activity.getResources().getString(R.string.download_s));
+                } else {
+                    progressButton.setText(i2 + "%");
+                }
+            }
+        }
+    }
+
+    @Override
+    public final int getItemCount() {
+        // The count is read from the presenter on every call, so the list size follows the
+        // presenter after a notify.
+        return ((RecordPlayer) DevRecordActivity.getPresenterForRecordCount(this.activity)).getRecordCount();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        RecordViewHolder recordViewHolder = (RecordViewHolder) viewHolder;
+        H264_DVR_FILE_DATA recordInfo = ((RecordPlayer) DevRecordActivity.getPresenterForRecordInfo(this.activity)).getRecordInfo(i);
+        // A null record leaves the holder's views, tags and listeners as they were from its
+        // previous bind.
+        if (recordInfo != null) {
+            recordViewHolder.tv_time.setText(recordInfo.getStartTimeOfDay() + "-" + recordInfo.getEndTimeOfDay());
+            recordViewHolder.imgRecord.setTag("lsiRecordInfo:" + i);
+            Bitmap bitmap = ((RecordPlayer) DevRecordActivity.getPresenterForThumbnail(this.activity)).getThumbnail(i);
+            // With no cached thumbnail, a load is requested and a placeholder is shown meanwhile.
+            // The image tag set above names the row.
+            if (bitmap == null) {
+                ((RecordPlayer) DevRecordActivity.getPresenterForThumbnailLoad(this.activity)).loadThumbnail(i);
+                recordViewHolder.imgRecord.setImageResource(R.mipmap.ic_thumb);
+            } else {
+                recordViewHolder.imgRecord.setImageBitmap(bitmap);
+            }
+            // Registers the button under its bound position, replacing any earlier entry for that
+            // position, so updateProgress can find it.
+            this.activity.hashproBtn.put(i, recordViewHolder.pro_button);
+            recordViewHolder.pro_button.setTag("proButton" + i);
+            recordViewHolder.pro_button.setOnClickListener(new DownloadClickListener(this, i));
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new RecordViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_record_list, viewGroup, false));
+    }
+}

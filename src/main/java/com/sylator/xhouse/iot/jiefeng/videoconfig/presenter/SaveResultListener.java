@@ -1,0 +1,29 @@
+package com.sylator.xhouse.iot.jiefeng.videoconfig.presenter;
+
+import com.sylator.xhouse.iot.jiefeng.DevConfigConstants;
+import com.manager.device.DeviceManager;
+
+/**
+ * Reports a save result to the view under the config key given at construction, so the view can
+ * tell which save finished.
+ */
+public final class SaveResultListener implements DeviceManager.OnDevManagerListener {
+    final RecordSetPresenter presenter;
+    final String key;
+
+    public SaveResultListener(RecordSetPresenter recordSetPresenter, String str) {
+        this.presenter = recordSetPresenter;
+        this.key = str;
+    }
+
+    @Override
+    public final void onFailed(String str, int i, String str2, int i2) {
+        // Device error details are dropped. Failure is always reported as 0 for this key.
+        RecordSetPresenter.getView(this.presenter).onSaveResult(this.key, 0);
+    }
+
+    @Override
+    public final void onSuccess(String str, int i, Object obj) {
+        RecordSetPresenter.getView(this.presenter).onSaveResult(this.key, DevConfigConstants.DEV_CONFIG_UPDATE_SUCCESS);
+    }
+}

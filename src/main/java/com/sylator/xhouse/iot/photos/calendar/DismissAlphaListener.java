@@ -1,0 +1,24 @@
+package com.sylator.xhouse.iot.photos.calendar;
+
+import android.app.Activity;
+import android.widget.PopupWindow;
+
+import com.xiaomi.mipush.sdk.s_2;
+
+/**
+ * Runs when the popup closes; passes 1.0 to s_2.A, pairing with the 0.4 call made when the popup
+ * opens.
+ */
+public final class DismissAlphaListener implements PopupWindow.OnDismissListener {
+    final Activity context;
+    final CalendarPopupWindow popupWindow;
+
+    public DismissAlphaListener(CalendarPopupWindow popupWindow, Activity context) {
+        this.popupWindow = popupWindow;
+        this.context = context;
+    }
+
+    public void onDismiss() {
+        s_2.A(this.context, 1.0F);
+    }
+}

@@ -1,0 +1,168 @@
+package com.sylator.xhouse.iot.popwindow;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.webkit.MimeTypeMap;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+
+import androidx.media3.ui.PlayerView;
+
+import checks.StateChecks;
+
+import com.bumptech.glide.Glide;
+import com.sylator.xhouse.iot.R;
+import com.sylator.xhouse.iot.camera.VoideModePopWindow;
+import com.google.common.collect.T3_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import java.util.Collections;
+import java.util.List;
+
+import media.MediaDetails;
+import media.MediaExtras;
+import media.MediaInfo;
+import media.MediaOptions;
+import media.MediaOptionsBuilder;
+import media.MediaUriConfig;
+import media.PlaybackSettings;
+import media.PlaybackSettingsBuilder;
+import media.UuidConfig;
+import media.UuidConfigBuilder;
+
+/**
+ * Full-screen popup that shows a URL either as video in a media3 PlayerView or as an image loaded
+ * by Glide. A tap on the image, the backdrop or the cancel icon closes it.
+ */
+public final class MediaPreviewPopWindow extends PopupWindow implements View.OnClickListener {
+    private Context mContext;
+    private Gson mGson;
+    private WindowManager windowManager;
+    private View contentView;
+    private VoideModePopWindow mSpinerPopWindow;
+    PopShowImageUrlView1.OnItemClick onclick;
+    @SuppressLint("WrongConstant")
+    public MediaPreviewPopWindow(Context context, String mediaUrl) {
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.j = true;
+        gsonBuilder.k = false;
+        gsonBuilder.b();
+        gsonBuilder.g = true;
+        mGson = gsonBuilder.a();
+        mContext = context;
+
+        LayoutInflater inflater = (LayoutInflater) context
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        // Inflated with a null root, so the layout's own root size is dropped; the popup size is
+        // set to MATCH_PARENT below instead.
+        contentView = inflater.inflate(R.layout.image_detailfb1, null);
+
+        ImageView imageView = (ImageView) contentView.findViewById(R.id.image_view);
+        PlayerView videoView = (PlayerView) contentView.findViewById(R.id.video_view);
+        ImageView img_canel = (ImageView) contentView.findViewById(R.id.img_canel);
+        View rl_item = contentView.findViewById(R.id.rl_item);
+        rl_item.setOnClickListener(this);
+
+        setContentView(contentView);
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+        update();
+
+        ColorDrawable dw = new ColorDrawable(0);
+        imageView.setOnClickListener(this);
+        img_canel.setOnClickListener(this);
+        // The transparent background together with outside-touchable lets a tap outside the
+        // content dismiss the popup. Focusable lets the back key dismiss it.
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        setOutsideTouchable(true);
+        setFocusable(true);
+
+        // 视频文件
+        String fileExtension = MimeTypeMap.getFileExtensionFromUrl(mediaUrl);
+        // The type is guessed only from the URL's file extension. A URL with no extension, or one
+        // MimeTypeMap doesn't know, leaves mimeType null and is shown as an image.
+        String mimeType = null;
+        if (fileExtension != null && !fileExtension.isEmpty()) {
+            // MimeTypeMap lookups are case-sensitive, so "MP4" is lowered to "mp4" to get
+            // "video/mp4".
+            mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtension.toLowerCase());
+        }
+
+        // For example, "clip.mp4" gives "video/mp4" and is true, while "photo.jpg" gives
+        // "image/jpeg" and is false.
+        boolean videoFile = mimeType != null && mimeType.startsWith("video/");
+        Log.e("videoFile", videoFile+"");
+        if (videoFile){
+            videoView.setVisibility(View.VISIBLE);
+            imageView.setVisibility(View.GONE);
+            // 创建播放器
+            androidx.media3.exoplayer.o playerBuilder = new androidx.media3.exoplayer.o(mContext,
+                    new androidx.media3.exoplayer.m_2(mContext, 0), new androidx.media3.exoplayer.m_2(mContext, 1));
+            // checkState throws if the flag is already set, so this check-then-set runs at most
+            // once per builder instance.
+            StateChecks.checkState(!playerBuilder.t);
+            playerBuilder.t = true;
+            androidx.media3.exoplayer.B_2 exoPlayer = new androidx.media3.exoplayer.B_2(playerBuilder);
+            videoView.setPlayer(exoPlayer);
+            //传入播放的视频url
+            Uri videoUri = Uri.parse(mediaUrl);
+            // 组装媒体信息并准备播放
+            MediaOptionsBuilder optionsBuilder = new MediaOptionsBuilder();
+            UuidConfigBuilder uuidConfigBuilder = new UuidConfigBuilder();
+            List list = Collections.emptyList();
+            T3_2 emptyList = T3_2.e;
+            PlaybackSettingsBuilder settingsBuilder = new PlaybackSettingsBuilder();
+            MediaExtras extras = MediaExtras.EMPTY;
+            // Rejects a UUID builder that has a URI set but no UUID.
+            StateChecks.checkState(uuidConfigBuilder.uri == null || uuidConfigBuilder.uuid != null);
+            MediaUriConfig uriConfig = null;
+            if (videoUri != null) {
+                uriConfig = new MediaUriConfig(videoUri, null,
+                        uuidConfigBuilder.uuid != null ? new UuidConfig(uuidConfigBuilder) : null,
+                        list, null, emptyList, null, -9223372036854775807L);
+            }
+            exoPlayer.B(new MediaInfo("", new MediaOptions(optionsBuilder), uriConfig,
+                    new PlaybackSettings(settingsBuilder), MediaDetails.EMPTY, extras));
+            exoPlayer.f0();
+            exoPlayer.s0();
+            int result = exoPlayer.B.c(exoPlayer.Y(), true);
+            exoPlayer.o0(result, result != 1 ? 2 : 1, true);
+        }else {
+            videoView.setVisibility(View.GONE);
+            imageView.setVisibility(View.VISIBLE);
+            // Glide loads asynchronously into imageView. Every non-video URL lands here, including
+            // ones whose type is unknown.
+            Glide.with(mContext)
+                    .load(mediaUrl)
+                    .into(imageView);
+        }
+
+    }
+
+    @Override
+    public void onClick(View view) {
+        // All three ids close the popup. Any other id is ignored.
+        switch (view.getId()) {
+            case R.id.image_view:
+                dismiss();
+                break;
+            case R.id.rl_item:
+                dismiss();
+                break;
+            case R.id.img_canel:
+                dismiss();
+                break;
+            default:
+                break;
+        }
+    }
+}

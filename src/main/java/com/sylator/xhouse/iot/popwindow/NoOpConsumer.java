@@ -1,0 +1,17 @@
+package com.sylator.xhouse.iot.popwindow;
+
+import functions.ValueConsumer;
+
+/**
+ * Consumer that ignores every value, so accepting has no effect.
+ */
+public final class NoOpConsumer implements ValueConsumer {
+    final CameraPopWindow cameraPopWindow;
+
+    public NoOpConsumer(CameraPopWindow cameraPopWindow) {
+        this.cameraPopWindow = cameraPopWindow;
+    }
+
+    public void accept(Object o) {
+    }
+}

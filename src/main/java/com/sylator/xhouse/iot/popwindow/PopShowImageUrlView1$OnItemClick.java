@@ -1,0 +1,8 @@
+package com.sylator.xhouse.iot.popwindow;
+
+/**
+ * Single callback that reports a chosen item as an int.
+ */
+public interface PopShowImageUrlView1$OnItemClick {
+    public void SetOnitemClick(int num);
+}

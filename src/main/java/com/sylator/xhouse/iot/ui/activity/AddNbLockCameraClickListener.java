@@ -1,0 +1,35 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+
+import com.sylator.xhouse.iot.common.utils.CommonUtils;
+import com.sylator.xhouse.iot.ui.views.DefinedActivity;
+
+public final class AddNbLockCameraClickListener implements View.OnClickListener {
+    final AddNbLockActivity owner;
+
+    public AddNbLockCameraClickListener(AddNbLockActivity activity) {
+        owner = activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // request the camera permission if it is not granted yet
+        if (C.f_2.b(owner, "android.permission.CAMERA") != 0) {
+            // Returns here, so the scanner opens only on a later tap once permission is granted.
+            B.f_2.d(owner, new String[]{"android.permission.CAMERA"}, 35);
+            return;
+        }
+        Log.e("ssss", "ssddsdsd");
+        // Without a usable camera the click does nothing.
+        if (CommonUtils.isCameraAvailable()) {
+            Log.e("ssss222", "ssddsdsd");
+            Intent intent = new Intent(owner, DefinedActivity.class);
+            intent.putExtra("type", "bleAddCard");
+            // The result comes back under request code 10001.
+            owner.startActivityForResult(intent, 10001);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import com.sylator.xhouse.iot.common.utils.ApiRequests;
+import com.sylator.xhouse.iot.gsm.GsmLoraBindPhoneListAdapter;
+
+/**
+ * Sends a test SMS alarm push for one phone in the bound list.
+ */
+public final class AlarmPhoneTestListener implements GsmLoraBindPhoneListAdapter.TestPhone {
+    final AlarmPhoneHandlerCallback alarmPhoneHandlerCallback;
+
+    public AlarmPhoneTestListener(AlarmPhoneHandlerCallback handleMessageCallback2) {
+        this.alarmPhoneHandlerCallback = handleMessageCallback2;
+    }
+
+    @Override
+    public final void testonClick(int num) {
+        // The token, user and device ids come from the activity at click time, not at
+        // construction.
+        String token = GsmLoraAlarmPhoneActivity.getToken(this.alarmPhoneHandlerCallback.activity);
+        Long userId = GsmLoraAlarmPhoneActivity.getUserId(this.alarmPhoneHandlerCallback.activity);
+        Long deviceId = GsmLoraAlarmPhoneActivity.getDeviceId(this.alarmPhoneHandlerCallback.activity);
+        // num indexes mlist directly. A position outside the list throws.
+        String str = this.alarmPhoneHandlerCallback.activity.mlist.get(num).phoneNumber;
+        int i = this.alarmPhoneHandlerCallback.activity.phoneAlarmType;
+        GsmLoraAlarmPhoneActivity gsmLoraAlarmPhoneActivity = this.alarmPhoneHandlerCallback.activity;
+        // The result is delivered to the activity's mHandler.
+        ApiRequests.testAlarmPush(i, gsmLoraAlarmPhoneActivity, gsmLoraAlarmPhoneActivity.mHandler, userId, deviceId, token, "SMS_PHONE_PUSH", str, this.alarmPhoneHandlerCallback.activity.TAG);
+    }
+}

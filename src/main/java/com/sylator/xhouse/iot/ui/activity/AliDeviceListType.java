@@ -1,0 +1,19 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import com.sylator.xhouse.iot.entity.AliDeviceVo;
+
+import java.util.List;
+
+import json.JsonTypeToken;
+
+/**
+ * Carries List<AliDeviceVo> as the target type when parsing JSON.
+ */
+class AliDeviceListType extends JsonTypeToken<List<AliDeviceVo>> {
+    final SoundClickListener listener;
+
+    public AliDeviceListType(SoundClickListener listener) {
+        super();
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,24 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+
+public final class BackKeyListener2 implements View.OnKeyListener {
+    final LoraSetSmsAlarmActivity activity;
+
+    public BackKeyListener2(LoraSetSmsAlarmActivity loraSetSmsAlarmActivity) {
+        this.activity = loraSetSmsAlarmActivity;
+    }
+
+    @Override
+    public final boolean onKey(View view, int i, KeyEvent keyEvent) {
+        // Action 0 is ACTION_DOWN and key 67 is KEYCODE_DEL (delete/backspace). Returning false
+        // lets the key still reach the view.
+        if (keyEvent.getAction() == 0 && i == 67) {
+            Log.e("ddd", "按下返回键");
+            this.activity.moveFocusBack();
+        }
+        return false;
+    }
+}

@@ -1,0 +1,25 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+
+public final class BackspaceKeyListener implements View.OnKeyListener {
+    final BleTKMAddPwdActivity activity;
+
+    @Override
+    public final boolean onKey(View v, int keyCode, KeyEvent event) {
+        // 0 is KeyEvent.ACTION_DOWN and 67 is KEYCODE_DEL, so each backspace press moves focus
+        // back once. Returning false lets the field still handle the key.
+        if (event.getAction() == 0 && keyCode == 67) {
+            Log.e("ddd", "按下返回键");
+            this.activity.moveFocusBackAndClear();
+        }
+
+        return false;
+    }
+
+    public BackspaceKeyListener(BleTKMAddPwdActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,18 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import java.util.Comparator;
+
+import data.BatteryVoltageInfo;
+
+public final class BatteryVoltageComparator  implements Comparator {
+    final BatteryVoltageActivity batteryActivity;
+    public BatteryVoltageComparator(BatteryVoltageActivity batteryVoltageActivity) {
+        batteryActivity = batteryVoltageActivity;
+    }
+
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        // Sorts by value in ascending order. Float.compare puts NaN last and -0.0 before 0.0.
+        return Float.compare(((BatteryVoltageInfo) obj).value, ((BatteryVoltageInfo) obj2).value);
+    }
+}

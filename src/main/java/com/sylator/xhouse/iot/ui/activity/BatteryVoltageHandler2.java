@@ -1,0 +1,38 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class BatteryVoltageHandler2 extends Handler {
+   final BatteryVoltageActivity1 outer;
+
+   public BatteryVoltageHandler2(BatteryVoltageActivity1 activity) {
+      this.outer = activity;
+   }
+
+   @Override
+   public final void handleMessage(Message message) {
+      // Only what 0 is handled. A "result" that is JSON null reads as "null" and keeps the earlier
+      // list. A missing key or bad JSON is rethrown unchecked on this handler's thread.
+      if(message.what == 0) {
+         String obj = (String)message.obj;
+
+         try {
+            String result = (new JSONObject(obj)).getString("result");
+            if(result != null && !TextUtils.equals(result, "null")) {
+               BatteryVoltageActivity1 activity = this.outer;
+               activity.smartDeviceStatusLogEvens = (List)BatteryVoltageActivity1.getGson(activity).parseJson(result, (new SmartDeviceStatusLogTypeToken2(this)).getType());
+            }
+
+         } catch (JSONException e) {
+            throw new RuntimeException(e);
+         }
+      }
+   }
+}

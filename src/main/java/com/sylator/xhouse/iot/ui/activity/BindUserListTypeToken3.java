@@ -1,0 +1,14 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import com.sylator.xhouse.iot.entity.BindUserVo;
+
+import java.util.List;
+
+class BindUserListTypeToken3 extends q4.a_2<List<BindUserVo>> {
+        final SubUserListHandler2 owner;
+
+        public BindUserListTypeToken3(SubUserListHandler2 owner) {
+            super();
+            this.owner = owner;
+        }
+    }

@@ -1,0 +1,21 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import com.sylator.xhouse.iot.entity.DeviceInfo;
+
+import java.util.List;
+
+import json.JsonTypeToken;
+
+/**
+ * Subclassing keeps List<DeviceInfo> in the generic superclass signature, where it can be read at
+ * runtime.
+ */
+class Ble092CardPwdListTypeToken extends JsonTypeToken<List<DeviceInfo>> {
+
+    public Ble092CardPwdListTypeToken(Ble092CardPwdListActivity ble092cardpwdlistactivity) {
+        super();
+        outer = ble092cardpwdlistactivity;
+    }
+
+    final Ble092CardPwdListActivity outer;
+}

@@ -1,0 +1,24 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import android.content.DialogInterface;
+
+public class Ble4DetailTestDialogClickListener implements android.content.DialogInterface.OnClickListener {
+    private final Ble4DetailTestActivity owner;
+
+    public Ble4DetailTestDialogClickListener(Ble4DetailTestActivity owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        if (owner.proDialog != null) {
+            owner.proDialog.dismiss();
+
+        }
+        owner.releaseController();
+        owner.cancelConnectTimer();
+        if (owner.disDialog != null) {
+            owner.disDialog.dismiss();
+        }
+    }
+}

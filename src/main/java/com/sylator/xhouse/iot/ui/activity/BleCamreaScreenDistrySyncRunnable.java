@@ -1,0 +1,16 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+public class BleCamreaScreenDistrySyncRunnable implements Runnable {
+
+    final BleCamreaScreenDistryActivity owner;
+
+    public BleCamreaScreenDistrySyncRunnable(BleCamreaScreenDistryActivity owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        owner.isSynSend = true;
+
+    }
+}

@@ -1,0 +1,18 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import com.sylator.xhouse.iot.entity.BleCardListVo;
+
+import java.util.List;
+
+import json.JsonTypeToken;
+
+/**
+ * Subclassing fixes List<BleCardListVo> as the generic superclass type, readable at run time.
+ */
+class BleCardListToken2 extends JsonTypeToken<List<BleCardListVo>> {
+    final BleCardQueryCallback host;
+
+    public BleCardListToken2(BleCardQueryCallback bleCardQueryCallback) {
+        this.host = bleCardQueryCallback;
+    }
+}

@@ -1,0 +1,18 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import com.sylator.xhouse.iot.entity.BleCardListVo;
+import jsontype.JsonTypeToken;
+
+import java.util.List;
+
+/**
+ * Subclassing keeps List<BleCardListVo> in the superclass signature, where it can be read at
+ * runtime.
+ */
+class BleCardListToken3 extends JsonTypeToken<List<BleCardListVo>> {
+    final BleRooringDoorDetailHandler owner;
+
+    public BleCardListToken3(BleRooringDoorDetailHandler handler) {
+        owner = handler;
+    }
+}

@@ -1,0 +1,20 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import com.sylator.xhouse.iot.entity.BleCardListVo;
+
+import java.util.List;
+
+import json.JsonTypeToken;
+
+/**
+ * Subclassing fixes List<BleCardListVo> in the class signature, so the generic type survives at
+ * runtime.
+ */
+final class BleCardListType3 extends JsonTypeToken<List<BleCardListVo>> {
+
+    private final BleDetailMessageHandler handler;
+
+    public BleCardListType3(BleDetailMessageHandler handler) {
+        this.handler = handler;
+    }
+}

@@ -1,0 +1,22 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import com.sylator.xhouse.iot.entity.BleCardListVo;
+
+import java.util.List;
+
+import reflect.TypeToken;
+
+/**
+ * TypeToken<List<BleCardListVo>>
+ */
+class BleCardListTypeToken12 extends TypeToken<List<BleCardListVo>> {
+
+    /**
+     * Captures the generic list type for deserialization; host is stored but never read here.
+     */
+    final BleCardListHolder host;
+
+    public BleCardListTypeToken12(BleCardListHolder host) {
+        this.host = host;
+    }
+}

@@ -1,0 +1,19 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import com.sylator.xhouse.iot.entity.BleCardListVo;
+
+import reflect.JsonTypeToken;
+
+import java.util.List;
+
+/**
+ * Subclassing keeps the List<BleCardListVo> type argument available at runtime.
+ */
+class BleCardListTypeToken13 extends JsonTypeToken<List<BleCardListVo>> {
+
+    final CardHandler outer;
+
+    public BleCardListTypeToken13(CardHandler handler) {
+        this.outer = handler;
+    }
+}

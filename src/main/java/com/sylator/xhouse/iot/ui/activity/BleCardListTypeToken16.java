@@ -1,0 +1,17 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import com.sylator.xhouse.iot.entity.BleCardListVo;
+
+import java.util.List;
+
+/**
+ * Captures List<BleCardListVo> as a runtime Type so the generic element type survives erasure
+ * during parsing.
+ */
+class BleCardListTypeToken16 extends json.JsonTypeToken<List<BleCardListVo>> {
+    final BleRooringDoorDetailHandler handler;
+
+    public BleCardListTypeToken16(BleRooringDoorDetailHandler handler) {
+        this.handler = handler;
+    }
+}

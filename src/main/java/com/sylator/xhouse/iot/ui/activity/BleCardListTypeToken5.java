@@ -1,0 +1,17 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import com.sylator.xhouse.iot.entity.BleCardListVo;
+
+import java.util.List;
+
+/**
+ * Fixes the superclass type argument to List<BleCardListVo> and keeps a reference to its handler.
+ */
+class BleCardListTypeToken5 extends q4.a_2<List<BleCardListVo>> {
+
+    final BleSmartDoorDetailHandler handler;
+
+    public BleCardListTypeToken5(BleSmartDoorDetailHandler bleSmartDoorDetailHandler) {
+        this.handler = bleSmartDoorDetailHandler;
+    }
+}

@@ -1,0 +1,19 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import com.sylator.xhouse.iot.entity.BleCardListVo;
+
+import java.util.List;
+
+import typetoken.JsonTypeToken;
+
+/**
+ * Carries the generic type List<BleCardListVo> for JSON parsing. The outer reference is only
+ * stored.
+ */
+class BleCardListTypeToken extends JsonTypeToken<List<BleCardListVo>> {
+    final BleDetailMessageHandler outer;
+
+    public BleCardListTypeToken(BleDetailMessageHandler bleDetailMessageHandler) {
+        this.outer = bleDetailMessageHandler;
+    }
+}

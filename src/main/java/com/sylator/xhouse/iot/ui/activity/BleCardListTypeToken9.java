@@ -1,0 +1,17 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import com.sylator.xhouse.iot.entity.BleCardListVo;
+
+import java.util.List;
+
+/**
+ * Subclassing fixes List<BleCardListVo> as the type argument, so it stays readable at runtime.
+ */
+class BleCardListTypeToken9 extends q4.a_2<List<BleCardListVo>> {
+
+    final BleSmartDoorEga17DetailHandler owner;
+
+    public BleCardListTypeToken9(BleSmartDoorEga17DetailHandler bleSmartDoorEga17DetailHandler) {
+        owner = bleSmartDoorEga17DetailHandler;
+    }
+}

@@ -1,0 +1,17 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import com.sylator.xhouse.iot.entity.BleCardListVo;
+import json.JsonTypeToken;
+
+import java.util.List;
+
+/**
+ * Carries the generic type List<BleCardListVo> for JSON parsing. The handler is only stored.
+ */
+class BleCardListTypeTokenOuter extends JsonTypeToken<List<BleCardListVo>> {
+    final SubUserListHandler handler;
+
+    public BleCardListTypeTokenOuter(SubUserListHandler subUserListHandler) {
+        this.handler = subUserListHandler;
+    }
+}

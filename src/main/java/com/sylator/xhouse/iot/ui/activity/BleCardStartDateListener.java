@@ -1,0 +1,37 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+import android.widget.TextView;
+
+import com.sylator.xhouse.iot.R$string;
+import com.sylator.xhouse.iot.common.utils.CommonUtils;
+
+import strings.StringBuilders;
+
+public final class BleCardStartDateListener implements DatePickerDialog.OnDateSetListener {
+    final BleCamerCardNoAddActivity activity;
+
+    public BleCardStartDateListener(BleCamerCardNoAddActivity bleCamerCardNoAddActivity) {
+        this.activity = bleCamerCardNoAddActivity;
+    }
+
+    @Override
+    public final void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
+        // A date rejected by isDateNotPast leaves the start fields unchanged and only shows a
+        // toast.
+        if (CommonUtils.isDateNotPast(datePicker)) {
+            TextView textView = activity.tvStartTime;
+            // The text begins with the year and a dash; the helper appends the rest, and its
+            // return value is stored as startMonth.
+            StringBuilder sb = StringBuilders.startWith(i, "-");
+            int month = cn.jiguang.a.b_2.a(i2, 1, sb, "-", i3);
+            textView.setText(sb.toString());
+            activity.startYear = i;
+            activity.startMonth = month;
+            activity.startDay = i3;
+            return;
+        }
+        activity.showToastShort(activity.getResources().getString(R$string.ble_choosedata1));
+    }
+}

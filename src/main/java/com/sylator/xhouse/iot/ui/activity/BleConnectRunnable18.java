@@ -1,0 +1,32 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import android.util.Log;
+
+import com.sylator.xhouse.iot.ble.BleDevice;
+import com.sylator.xhouse.iot.ble.BleManager;
+
+public final class BleConnectRunnable18 implements Runnable {
+        final NewWifiBleSmartDoorDetailActivity owner;
+        final String bleName;
+
+        public BleConnectRunnable18(NewWifiBleSmartDoorDetailActivity owner, String str) {
+            super();
+            this.owner = owner;
+            this.bleName = str;
+        }
+
+        @Override
+        public final void run() {
+            try {
+                BleDevice dev = new BleDevice();
+                dev.setAddress(owner.getAddress());
+                dev.dev_name = bleName;
+                BleManager.getInstance().connectDevice(dev);
+                Log.e("发送命令开始连接蓝牙：", System.currentTimeMillis() + "");
+                owner.stimel = System.currentTimeMillis();
+            } catch (Exception e) {
+                cn.jiguang.a.b_2.k(e, new StringBuilder("ble connetStart异常: "), owner.TAG);
+                owner.getHandler().sendEmptyMessage(16);
+            }
+        }
+    }

@@ -1,0 +1,19 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import com.sylator.xhouse.iot.entity.PropertyVo;
+
+import reflect.JsonTypeToken;
+
+import java.util.List;
+
+/**
+ * Subclassing keeps the List<PropertyVo> type argument available at runtime.
+ */
+class BleSmartDoorEga17ListTypeToken extends JsonTypeToken<List<PropertyVo>> {
+
+    final BleSmartDoorEga17DetailActivity outer;
+
+    public BleSmartDoorEga17ListTypeToken(BleSmartDoorEga17DetailActivity activity) {
+        this.outer = activity;
+    }
+}

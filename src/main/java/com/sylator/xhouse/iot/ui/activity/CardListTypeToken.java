@@ -1,0 +1,21 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import com.sylator.xhouse.iot.entity.BleCardListVo;
+
+import java.util.List;
+
+import jsonutil.JsonTypeToken;
+
+/****
+ * JSON解析BleCardListVo类型规则
+ */
+class CardListTypeToken extends JsonTypeToken<List<BleCardListVo>> {
+
+    final BleCardListHolder holder;
+    public CardListTypeToken(BleCardListHolder hostActivity) {
+        // Because this is a subclass, the List<BleCardListVo> type argument is kept at runtime for
+        // parsing.
+        super();
+        this.holder = hostActivity;
+    }
+}

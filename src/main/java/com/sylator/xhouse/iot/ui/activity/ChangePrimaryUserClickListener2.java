@@ -1,0 +1,115 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.sylator.xhouse.iot.R$id;
+import com.sylator.xhouse.iot.base.BaseActivity;
+import com.sylator.xhouse.iot.common.utils.ApiRequests;
+import com.sylator.xhouse.iot.entity.BindUserVo;
+import com.sylator.xhouse.iot.ui.dialog.DeviceSetDialog$DialogListener;
+
+import org.json.JSONObject;
+
+/**
+ * Confirms or cancels handing primary-user status to another bound user. OK posts a change request
+ * whose endpoint depends on the device type. View ids other than cancel and OK do nothing.
+ */
+public final class ChangePrimaryUserClickListener2 implements DeviceSetDialog$DialogListener {
+    final WifiChangePrimaryUserActivity activity;
+
+    public ChangePrimaryUserClickListener2(WifiChangePrimaryUserActivity wifiChangePrimaryUserActivity) {
+        this.activity = wifiChangePrimaryUserActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (view.getId() == R$id.dialog_cancel) {
+            // Cancel only closes the dialog and clears the activity's add flag. No request is
+            // sent.
+            WifiChangePrimaryUserActivity.getSetDialog(this.activity).dismiss();
+            WifiChangePrimaryUserActivity.setClickAdd(this.activity, false);
+            return;
+        }
+        if (view.getId() == R$id.dialog_ok) {
+            // Smart gates use the combined wifi/GSM endpoint and skip the pre-request check
+            if (TextUtils.equals(WifiChangePrimaryUserActivity.getDeviceType(this.activity), "WIFI_SMART_GATE") || TextUtils.equals(WifiChangePrimaryUserActivity.getDeviceType(this.activity), "GSM_SMART_GATE")) {
+                WifiChangePrimaryUserActivity wifiChangePrimaryUserActivity = this.activity;
+                String string = WifiChangePrimaryUserActivity.getToken(wifiChangePrimaryUserActivity);
+                Long lUserId = WifiChangePrimaryUserActivity.getUserId(this.activity);
+                // The new primary user is the list entry at the current position. If the list and
+                // position disagree, get throws here, before the try block, so nothing is posted.
+                Long lId = ((BindUserVo) WifiChangePrimaryUserActivity.getBindUserVoList(this.activity).get(WifiChangePrimaryUserActivity.getCurPosition(this.activity))).getId();
+                Long lDeviceId = WifiChangePrimaryUserActivity.getDeviceId(this.activity);
+                Handler handler = WifiChangePrimaryUserActivity.getHandler(this.activity);
+                String strC = ((BaseActivity) this.activity).TAG;
+                JSONObject jSONObject = new JSONObject();
+                try {
+                    // The body names the device, the current user as the old primary, and the
+                    // selected entry as the new primary.
+                    jSONObject.put("deviceId", lDeviceId);
+                    jSONObject.put("oldPrimaryUserId", lUserId);
+                    jSONObject.put("newPrimaryUserId", lId);
+                    // The same user id and token authenticate the call. Replies arrive on the
+                    // activity's handler.
+                    ApiRequests.postJsonRequest(lUserId, string, handler, wifiChangePrimaryUserActivity, "wifiAndGsm/changePrimaryUser", 2, 3, jSONObject.toString(), strC);
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            }
+            // Bluetooth-capable devices use the bluetooth endpoint
+            if (TextUtils.equals(WifiChangePrimaryUserActivity.getDeviceType(this.activity), "BLUETOOTH_CAMERA") || TextUtils.equals(WifiChangePrimaryUserActivity.getDeviceType(this.activity), "WIFIANDBLE_EGB18") || TextUtils.equals(WifiChangePrimaryUserActivity.getDeviceType(this.activity), "WIFIANDBLE_EGA15") || TextUtils.equals(WifiChangePrimaryUserActivity.getDeviceType(this.activity), "WIFIANDBLE_EGA13") || TextUtils.equals(WifiChangePrimaryUserActivity.getDeviceType(this.activity), "WIFIANDBLE_EGB") || TextUtils.equals(WifiChangePrimaryUserActivity.getDeviceType(this.activity), "WIFIANDBLE_EGA") || TextUtils.equals(WifiChangePrimaryUserActivity.getDeviceType(this.activity), "WIFIANDBLE_EGC") || TextUtils.equals(WifiChangePrimaryUserActivity.getDeviceType(this.activity), "PARK") || TextUtils.equals(WifiChangePrimaryUserActivity.getDeviceType(this.activity), "BLUETOOTH_BleTKM") || TextUtils.equals(WifiChangePrimaryUserActivity.getDeviceType(this.activity), "BLUETOOTH_092BLE1") || TextUtils.equals(WifiChangePrimaryUserActivity.getDeviceType(this.activity), "BLUETOOTH_SM18BLE") || TextUtils.equals(WifiChangePrimaryUserActivity.getDeviceType(this.activity), "BLUETOOTH_CONTROL_092") || "BLUETOOTH_RD".equals(WifiChangePrimaryUserActivity.getDeviceType(this.activity)) || "BLUETOOTH_AW08".equals(WifiChangePrimaryUserActivity.getDeviceType(this.activity)) || "WIFIANDBLE_PGA".equals(WifiChangePrimaryUserActivity.getDeviceType(this.activity)) || "WIFIANDBLE_PGB".equals(WifiChangePrimaryUserActivity.getDeviceType(this.activity))) {
+                WifiChangePrimaryUserActivity wifiChangePrimaryUserActivity2 = this.activity;
+                String string2 = WifiChangePrimaryUserActivity.getToken(wifiChangePrimaryUserActivity2);
+                Long lUserId2 = WifiChangePrimaryUserActivity.getUserId(this.activity);
+                Long lId2 = ((BindUserVo) WifiChangePrimaryUserActivity.getBindUserVoList(this.activity).get(WifiChangePrimaryUserActivity.getCurPosition(this.activity))).getId();
+                Long lDeviceId2 = WifiChangePrimaryUserActivity.getDeviceId(this.activity);
+                Handler handler2 = WifiChangePrimaryUserActivity.getHandler(this.activity);
+                String strC2 = ((BaseActivity) this.activity).TAG;
+                // When the rate check returns true, the tap is dropped before any body is built or
+                // sent.
+                if (ApiRequests.checkRateLimit(handler2, wifiChangePrimaryUserActivity2, 3)) {
+                    return;
+                }
+                JSONObject jSONObject2 = new JSONObject();
+                try {
+                    jSONObject2.put("deviceId", lDeviceId2);
+                    jSONObject2.put("oldPrimaryUserId", lUserId2);
+                    jSONObject2.put("newPrimaryUserId", lId2);
+                    ApiRequests.postJsonRequest(lUserId2, string2, handler2, wifiChangePrimaryUserActivity2, "bluetooth/changePrimaryUser", 2, 3, jSONObject2.toString(), strC2);
+                    return;
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                    return;
+                }
+            }
+            // Every type not matched above falls through to the plain wifi endpoint. This includes
+            // a null or unknown type, since TextUtils.equals treats null as unequal to each
+            // literal.
+            WifiChangePrimaryUserActivity wifiChangePrimaryUserActivity3 = this.activity;
+            String string3 = WifiChangePrimaryUserActivity.getToken(wifiChangePrimaryUserActivity3);
+            Long lUserId3 = WifiChangePrimaryUserActivity.getUserId(this.activity);
+            Long lId3 = ((BindUserVo) WifiChangePrimaryUserActivity.getBindUserVoList(this.activity).get(WifiChangePrimaryUserActivity.getCurPosition(this.activity))).getId();
+            Long lDeviceId3 = WifiChangePrimaryUserActivity.getDeviceId(this.activity);
+            Handler handler3 = WifiChangePrimaryUserActivity.getHandler(this.activity);
+            String strC3 = ((BaseActivity) this.activity).TAG;
+            // The same rate check guards the wifi endpoint.
+            if (ApiRequests.checkRateLimit(handler3, wifiChangePrimaryUserActivity3, 3)) {
+                return;
+            }
+            JSONObject jSONObject3 = new JSONObject();
+            try {
+                jSONObject3.put("deviceId", lDeviceId3);
+                jSONObject3.put("oldPrimaryUserId", lUserId3);
+                jSONObject3.put("newPrimaryUserId", lId3);
+                ApiRequests.postJsonRequest(lUserId3, string3, handler3, wifiChangePrimaryUserActivity3, "wifi/changePrimaryUser", 2, 3, jSONObject3.toString(), strC3);
+            } catch (Exception e3) {
+                e3.printStackTrace();
+            }
+        }
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+public final class ChooseLoraDeviceClickListener implements View.OnClickListener {
+
+    final ChooseLoraDeviceListActivity owner;
+
+    public ChooseLoraDeviceClickListener(ChooseLoraDeviceListActivity chooseLoraDeviceListActivity) {
+        owner = chooseLoraDeviceListActivity;
+    }
+
+    public final void onClick(View view) {
+        Intent intent = new Intent();
+        intent.putExtra("chooseDeviceNo", owner.chooseDeviceNo);
+        intent.putExtra("deviceAlias", owner.deviceAlias);
+        // -1 is Activity.RESULT_OK. The caller gets chooseDeviceNo and deviceAlias back in the
+        // result intent.
+        owner.setResult(-1, intent);
+        owner.finish();
+    }
+}

@@ -1,0 +1,20 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+public final class ClearDeleteCardTask implements Runnable {
+  final BleCamerCardNoDialogListener listener;
+
+  public ClearDeleteCardTask(BleCamerCardNoDialogListener listener) {
+    this.listener = listener;
+  }
+
+  @Override
+  public final void run() {
+    // Delete state is reset only in delete-card mode; the progress dialog is hidden either way.
+    if (this.listener.activity.isdelcard) {
+      this.listener.activity.deviceName = "";
+      this.listener.activity.delList.clear();
+    }
+
+    this.listener.activity.hindProDialog();
+  }
+}

@@ -1,0 +1,22 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import util.PreferenceUtils;
+
+public final class ColorPickerCallback extends Z7.f_2 {
+    final XH_S6_DetailActivity owner;
+    @Override
+    public final void b(int color) {
+        // 8 is View.GONE.
+        owner.img_back.setVisibility(8);
+        owner.llback.setBackgroundColor(color);
+        owner.updateCircleBackground(color);
+        // The color and backType 2 are stored per device under "device_color_<id>" and
+        // "backType<id>".
+        PreferenceUtils.putPreference(owner, color, new StringBuilder("device_color_").append(XH_S6_DetailActivity.getDeviceId(owner)).toString());
+        PreferenceUtils.putPreference(owner, 2, new StringBuilder("backType").append(XH_S6_DetailActivity.getDeviceId(owner)).toString());
+    }
+
+    public ColorPickerCallback(XH_S6_DetailActivity owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,20 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import com.sylator.xhouse.iot.entity.DeviceCardListVo;
+
+import java.util.List;
+
+import json.JsonTypeToken;
+
+// DeviceCardListVo 列表的 Json 类型
+class DeviceCardListTypeToken extends JsonTypeToken<List<DeviceCardListVo>> {
+    /**
+     * The subclass keeps the List<DeviceCardListVo> type argument available at runtime for JSON
+     * parsing.
+     */
+    final DeviceCardListHandler deviceCardListHandler;
+
+    public DeviceCardListTypeToken(DeviceCardListHandler deviceCardListHandler) {
+        this.deviceCardListHandler = deviceCardListHandler;
+    }
+}

@@ -1,0 +1,18 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import com.sylator.xhouse.iot.entity.DeviceInfo;
+
+import java.util.List;
+
+import reflect.JsonTypeToken;
+
+/**
+ * Subclassing keeps List<DeviceInfo> readable at runtime through the generic superclass.
+ */
+class DeviceInfoListType extends JsonTypeToken<List<DeviceInfo>> {
+    final ShareDeviceListActivity activity;
+
+    public DeviceInfoListType( ShareDeviceListActivity activity){
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,18 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import com.sylator.xhouse.iot.entity.DeviceInfo;
+
+import java.util.List;
+
+import json.JsonTypeToken;
+
+/**
+ * Subclassing keeps List<DeviceInfo> in the signature for type-token reading.
+ */
+class DeviceInfoListTypeToken extends JsonTypeToken<List<DeviceInfo>> {
+    final PartEgcHandler partEgcHandler;
+
+    public DeviceInfoListTypeToken(PartEgcHandler partEgcHandler) {
+        this.partEgcHandler = partEgcHandler;
+    }
+}

@@ -1,0 +1,14 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import com.sylator.xhouse.iot.entity.DeviceInfo;
+
+import java.util.List;
+
+class DeviceInfoListTypeToken6 extends q4.a_2<List<DeviceInfo>> {
+        final RfHostRecoveryHandler owner;
+
+        public DeviceInfoListTypeToken6(RfHostRecoveryHandler owner) {
+            super();
+            this.owner = owner;
+        }
+    }

@@ -1,0 +1,17 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import com.sylator.xhouse.iot.entity.DeviceInfo;
+
+import java.util.List;
+
+/**
+ * Captures List<DeviceInfo> as a runtime Type so the generic element type survives erasure during
+ * parsing.
+ */
+class DeviceInfoListTypeToken7 extends json.JsonTypeToken<List<DeviceInfo>> {
+    final DeviceListFetcher fetcher;
+
+    public DeviceInfoListTypeToken7(DeviceListFetcher deviceListFetcher) {
+        this.fetcher = deviceListFetcher;
+    }
+}

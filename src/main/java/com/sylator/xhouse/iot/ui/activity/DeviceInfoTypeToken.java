@@ -1,0 +1,20 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import com.sylator.xhouse.iot.entity.DeviceInfo;
+
+import java.util.List;
+
+import json.JsonTypeToken;
+
+// 携带DeviceInfo信息的JSON集合
+class DeviceInfoTypeToken extends JsonTypeToken<List<DeviceInfo>> {
+
+    /**
+     * The subclass keeps the List<DeviceInfo> type argument available at runtime for JSON parsing.
+     */
+    final RfSmartListHandler rfSmartListHandler;
+
+    public DeviceInfoTypeToken(RfSmartListHandler rfSmartListHandler) {
+        this.rfSmartListHandler = rfSmartListHandler;
+    }
+}

@@ -1,0 +1,19 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import com.sylator.xhouse.iot.entity.PropertyVo;
+
+import java.util.List;
+
+import typeutil.JsonTypeToken;
+
+/**
+ * Subclassing keeps the List<PropertyVo> type argument available at runtime for JSON parsing.
+ */
+class DoorPropertyListTypeToken extends JsonTypeToken<List<PropertyVo>> {
+    final BleRooringDoorDetailActivity activity;
+
+    public DoorPropertyListTypeToken(BleRooringDoorDetailActivity activity) {
+        this.activity = activity;
+    }
+
+}

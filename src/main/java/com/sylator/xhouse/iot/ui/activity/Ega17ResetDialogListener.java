@@ -1,0 +1,28 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button listener on {@link BleEga17DetailActivity}: dismisses the open dialogs
+ * and stops the BLE connection.
+ */
+public final class Ega17ResetDialogListener implements DialogInterface.OnClickListener {
+
+    final BleEga17DetailActivity host;
+
+    public Ega17ResetDialogListener(BleEga17DetailActivity host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        if (BleEga17DetailActivity.getConfirmDialog(host) != null) {
+            BleEga17DetailActivity.getConfirmDialog(host).dismiss();
+        }
+        host.disconnectBle();
+        host.cancelConnectTimer();
+        if (BleEga17DetailActivity.getProgressDialog(host) != null) {
+            BleEga17DetailActivity.getProgressDialog(host).dismiss();
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+/**
+ * Running it does nothing; it only holds the owner reference.
+ */
+public final class EmptyRunnableSecond implements Runnable {
+	final RunnableHostListener owner;
+	@Override
+	public final void run() {
+	}
+
+	public EmptyRunnableSecond(RunnableHostListener owner) {
+		this.owner = owner;
+	}
+}

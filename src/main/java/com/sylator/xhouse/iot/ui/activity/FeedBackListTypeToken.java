@@ -1,0 +1,13 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import com.sylator.xhouse.iot.entity.FeedBackListVo;
+
+import java.util.List;
+
+class FeedBackListTypeToken extends q4.a_2<List<FeedBackListVo>> {
+    final FeedbackListHandler feedbackListHandler;
+
+    public FeedBackListTypeToken(FeedbackListHandler feedbackListHandler) {
+        this.feedbackListHandler = feedbackListHandler;
+    }
+}

@@ -1,0 +1,19 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import com.sylator.xhouse.iot.entity.GroupDeviceInfo;
+
+import java.util.List;
+
+import json.JsonTypeToken;
+
+/**
+ * Type token that fixes the list element type to GroupDeviceInfo.
+ */
+class GroupDeviceInfoListType extends JsonTypeToken<List<GroupDeviceInfo>> {
+    final GroupDetailActivityHandler handler;
+
+    public GroupDeviceInfoListType(GroupDetailActivityHandler handler) {
+        super();
+        this.handler = handler;
+    }
+}

@@ -1,0 +1,19 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import com.sylator.xhouse.iot.entity.GroupVo;
+
+import java.util.List;
+
+import json.JsonTypeToken;
+
+/**
+ * A type token for a List<GroupVo>, holding a GroupListHandler.
+ */
+class GroupListTypeToken extends JsonTypeToken<List<GroupVo>> {
+  public GroupListTypeToken(GroupListHandler handler) {
+    super();
+    this.handler = handler;
+  }
+
+  final GroupListHandler handler;
+}

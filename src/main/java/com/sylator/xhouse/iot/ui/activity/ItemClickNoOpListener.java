@@ -1,0 +1,20 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import android.view.View;
+
+import com.sylator.xhouse.iot.common.callback.ItemClickListener;
+
+public final class ItemClickNoOpListener implements ItemClickListener {
+    final CardLogListHost host;
+
+    public ItemClickNoOpListener(CardLogListHost cardLogListHost) {
+        this.host = cardLogListHost;
+    }
+
+    /**
+     * Item taps are accepted and ignored; the position is not checked.
+     */
+    @Override
+    public final void onItemClick(View view, int i) {
+    }
+}

@@ -1,0 +1,12 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import com.sylator.xhouse.iot.entity.PropertyVo;
+
+import java.util.List;
+
+class KzPropertyListTypeToken extends q4.a_2<List<PropertyVo>> {
+    public KzPropertyListTypeToken(HostDetailHandler handler_) {
+        owner=handler_;
+    }
+    final HostDetailHandler owner;
+}

@@ -1,0 +1,28 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import android.util.Log;
+
+import com.sylator.xhouse.iot.common.callback.ResultBean;
+import com.sylator.xhouse.iot.common.callback.ToastCallback;
+
+public final class LoginResultCallback extends ToastCallback {
+    final LoginActivity owner;
+
+    public LoginResultCallback(LoginActivity loginActivity) {
+        this.owner = loginActivity;
+    }
+
+    @Override
+    public final void onSuccess(ResultBean resultBean) {
+        // The result is cast to String; any other type throws ClassCastException here.
+        String str = (String) resultBean.getResult();
+        Log.e("resultaa", str);
+    }
+
+    @Override
+    public final void onError(long respCode, String str) {
+        Log.e("resultee", str);
+        // Logs the error first, then hands it to ToastCallback.
+        super.onError(respCode, str);
+    }
+}

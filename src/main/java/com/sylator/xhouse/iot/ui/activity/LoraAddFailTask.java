@@ -1,0 +1,27 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import android.text.TextUtils;
+
+import com.sylator.xhouse.iot.R;
+import com.sylator.xhouse.iot.base.ActivityStackManager;
+
+public final class LoraAddFailTask implements Runnable {
+
+    final LoraAddHandler handler;
+
+    public LoraAddFailTask(LoraAddHandler warnHandler) {
+        this.handler = warnHandler;
+    }
+
+    @Override
+    public final void run() {
+        handler.owner.hindProDialog();
+        handler.owner.showToastShort(handler.owner.getString(R.string.infrared_repeater_txt_add_s));
+        // LORA_WC closes only this page. Other types also finish every activity except the main
+        // one.
+        if (!TextUtils.equals(AddLoraDeviceActivity.getDeviceType(handler.owner), "LORA_WC")) {
+            ActivityStackManager.getInstance().finishAllExceptMain();
+        }
+        handler.owner.finish();
+    }
+}

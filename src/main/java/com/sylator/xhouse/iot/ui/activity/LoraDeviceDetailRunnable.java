@@ -1,0 +1,19 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+/**
+ * Calls requestDeviceInfo on the activity held by the given handler.
+ */
+public final class LoraDeviceDetailRunnable implements Runnable {
+    final LoraDeviceDetailHandler handler;
+
+    public LoraDeviceDetailRunnable(LoraDeviceDetailHandler mHandler) {
+        this.handler = mHandler;
+    }
+
+    @Override
+    public void run() {
+        LoraDeviceDetailActivity activity = this.handler.activity;
+        int defaultState = LoraDeviceDetailActivity.defaultState;
+        activity.requestDeviceInfo();
+    }
+}

@@ -1,0 +1,16 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import com.sylator.xhouse.iot.entity.LoraDeviceVo;
+
+import java.util.List;
+
+/**
+ * Subclassing keeps List<LoraDeviceVo> in the generic supertype for runtime lookup.
+ */
+class LoraDeviceListTypeToken2 extends q4.a_2<List<LoraDeviceVo>> {
+    final LoraHostHandler owner;
+
+    public LoraDeviceListTypeToken2(LoraHostHandler loraHostHandler) {
+        this.owner = loraHostHandler;
+    }
+}

@@ -1,0 +1,16 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import com.sylator.xhouse.iot.entity.LoraHornVo;
+
+import java.util.List;
+
+/**
+ * Parameterised with List<LoraHornVo>. Each instance holds the handler that created it.
+ */
+class LoraHornListTypeToken extends q4.a_2<List<LoraHornVo>> {
+    final LoraHornListHandler handler;
+
+    public LoraHornListTypeToken(LoraHornListHandler loraHornListHandler) {
+        this.handler = loraHornListHandler;
+    }
+}

@@ -1,0 +1,61 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.sylator.xhouse.iot.R;
+import com.sylator.xhouse.iot.common.utils.CommonUtils;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+/**
+ * OkHttp callback for the host list request. The body is forwarded to the activity handler as what
+ * 10.
+ */
+public final class LoraHostCallback implements Callback {
+    final LoraHostListActivity activity;
+    final String tag;
+
+    public LoraHostCallback(LoraHostListActivity loraHostListActivity, String tag) {
+        this.activity = loraHostListActivity;
+        this.tag = tag;
+    }
+
+    @Override
+    public final void onFailure(Call call, IOException iOException) {
+        iOException.printStackTrace();
+        String str = iOException.getMessage();
+        StringBuilder sb2 = new StringBuilder("onFailure: ");
+        sb2.append(str);
+        sb2.append(";time:");
+        sb2.append(System.currentTimeMillis());
+        Log.e(this.tag, sb2.toString());
+        // The progress dialog is hidden on failure as well as on response.
+        this.activity.hindProDialog();
+        Toast.makeText(this.activity, this.activity.getResources().getString(R.string.network_connect_error), 0).show();
+    }
+
+    @Override
+    public final void onResponse(Call call, Response response) {
+        this.activity.hindProDialog();
+        int code = response.code();
+        // Only HTTP 200 forwards a body. Other codes just close the dialog with no message.
+        if (code == 200) {
+            ResponseBody body = response.body();
+
+            try {
+                // string() reads the whole body and can be called only once per response.
+                String w = body.string();
+                Log.e(this.tag, "ResponseBody: ".concat(w));
+                CommonUtils.sendHandlerMessage(this.activity.handler, w, 10);
+            } catch (Exception e2) {
+                cn.jiguang.a.b_2.k(e2, new StringBuilder("Exception: "), this.tag);
+            }
+        }
+    }
+}

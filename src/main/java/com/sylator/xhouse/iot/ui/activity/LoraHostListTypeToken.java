@@ -1,0 +1,16 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import java.util.List;
+
+import json.JsonTypeToken;
+
+/**
+ * Subclassing keeps List<String> in the class signature so it can be read back despite erasure.
+ */
+class LoraHostListTypeToken extends JsonTypeToken<List<String>> {
+    final LoraHostSetActivity activity;
+
+    public LoraHostListTypeToken(LoraHostSetActivity loraHostSetActivity) {
+        this.activity = loraHostSetActivity;
+    }
+}

@@ -1,0 +1,20 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import com.sylator.xhouse.iot.entity.LoraHostVo;
+
+import java.util.List;
+
+import json.JsonTypeToken;
+
+/**
+ * The subclass keeps the List<LoraHostVo> type argument available through getType() for JSON
+ * parsing.
+ */
+class LoraHostListTypeToken2 extends JsonTypeToken<List<LoraHostVo>> {
+
+   final LoraDeviceListHandler handler;
+
+   public LoraHostListTypeToken2(LoraDeviceListHandler handler) {
+      this.handler = handler;
+   }
+}

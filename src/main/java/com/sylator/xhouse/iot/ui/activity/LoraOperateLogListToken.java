@@ -1,0 +1,15 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import com.sylator.xhouse.iot.entity.LoraOperateLogVo;
+
+import java.util.List;
+
+class LoraOperateLogListToken extends q4.a_2<List<LoraOperateLogVo>> {
+
+    final LoraOptRecordHandler outer;
+
+    public LoraOperateLogListToken(LoraOptRecordHandler looprecordhandler) {
+        super();
+        outer = looprecordhandler;
+    }
+}

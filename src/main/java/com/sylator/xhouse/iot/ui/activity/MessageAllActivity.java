@@ -1,0 +1,81 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.sylator.xhouse.iot.R$id;
+import com.sylator.xhouse.iot.R$layout;
+import com.sylator.xhouse.iot.R$string;
+import com.sylator.xhouse.iot.base.BaseActivity;
+import com.sylator.xhouse.iot.entity.MessageEntity;
+
+import java.util.ArrayList;
+
+public class MessageAllActivity extends BaseActivity {
+
+    public static final int DEFAULT_VALUE = 0;
+
+    private ArrayList<MessageEntity> datas;
+
+    private SharedPreferences.Editor editor;
+
+    private SharedPreferences sp;
+
+    private String token;
+
+    private Long userId;
+
+    /**
+     * The handler exists from construction, before onCreate sets sp, token and userId.
+     */
+    private Handler mHandler = new MessageAllActivityHandler(this);
+
+    public static Handler getHandler(MessageAllActivity activity) {
+        return activity.mHandler;
+    }
+
+    public static SharedPreferences getSp(MessageAllActivity activity) {
+        return activity.sp;
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R$layout.activity_message_all);
+        // This is the "xhouseiot" preferences file in mode 0, MODE_PRIVATE, the same file other
+        // screens read userId and token from.
+        this.sp = getSharedPreferences("xhouseiot", 0);
+        this.editor = this.sp.edit();
+        String string = this.sp.getString("userId", "");
+        this.token = this.sp.getString("token", "");
+        // userId stays null when no id is stored. A non-numeric stored id makes parseLong throw
+        // NumberFormatException.
+        if (string != null && !"".equals(string)) {
+            this.userId = Long.valueOf(Long.parseLong(string));
+        }
+        ImageButton imageButton = (ImageButton) findViewById(R$id.title_btn_back);
+        TextView textView = (TextView) findViewById(R$id.tv_system);
+        TextView textView2 = (TextView) findViewById(R$id.tv_serve);
+        TextView textView3 = (TextView) findViewById(R$id.tv_system2);
+        LinearLayout linearLayout = (LinearLayout) findViewById(R$id.layout_msg_serve);
+        LinearLayout linearLayout2 = (LinearLayout) findViewById(R$id.layout_msg_item2);
+        LinearLayout linearLayout3 = (LinearLayout) findViewById(R$id.layout_msg_item);
+        // Icon font glyphs
+        util.IconFontUtil.setIcon(textView3, "\uf0e6");
+        util.IconFontUtil.setIcon(textView, "\uf071");
+        util.IconFontUtil.setIcon(textView2, "\uf0f3");
+        setBarTitle(getString(R$string.message_txt_title));
+        // The list starts empty and nothing in this activity fills it.
+        this.datas = new ArrayList<>();
+        imageButton.setOnClickListener(new MessageAllClickListener(this));
+        linearLayout2.setOnClickListener(new MessageItem2ClickListener(this));
+        // The serve row opens FeedbackOpenClickListener, and the item row opens
+        // MessageDeviceListClickListener.
+        linearLayout.setOnClickListener(new FeedbackOpenClickListener(this));
+        linearLayout3.setOnClickListener(new MessageDeviceListClickListener(this));
+    }
+}

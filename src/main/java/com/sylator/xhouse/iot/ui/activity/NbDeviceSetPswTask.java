@@ -1,0 +1,49 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import android.os.Handler;
+
+import com.sylator.xhouse.iot.base.BaseActivity;
+import com.sylator.xhouse.iot.common.utils.ApiRequests;
+import com.sylator.xhouse.iot.common.utils.MultiLanguageUtil;
+
+import org.json.JSONObject;
+
+/**
+ * Sends the new NB device password request off the caller's thread.
+ */
+public final class NbDeviceSetPswTask implements Runnable {
+    final NbDeviceSetPswActivity activity;
+    final String psw;
+
+    public NbDeviceSetPswTask(NbDeviceSetPswActivity activity, String psw) {
+        this.activity = activity;
+        this.psw = psw;
+    }
+
+    @Override
+    public final void run() {
+        Handler handler = NbDeviceSetPswActivity.getHandler(activity);
+        Long userId = NbDeviceSetPswActivity.getUserId(activity);
+        String token = NbDeviceSetPswActivity.getToken(activity);
+        Long nbDeviceId = NbDeviceSetPswActivity.getNbDeviceId(activity);
+        Long nbUserId = NbDeviceSetPswActivity.getNbUserId(activity);
+        String psw=this.psw;
+        String TAG=((BaseActivity) activity).TAG;
+
+        // The request body carries the ids, password and current language code.
+        JSONObject jSONObject = new JSONObject();
+        try {
+            // Android's JSONObject.put drops a key whose value is null, so missing ids are omitted
+            // from the body.
+            jSONObject.put("userId", userId);
+            jSONObject.put("deviceId", nbDeviceId);
+            jSONObject.put("nbUserId", nbUserId);
+            jSONObject.put("password", psw);
+            jSONObject.put("language", MultiLanguageUtil.getLanguageCode());
+            ApiRequests.postJsonRequest(userId, token, handler, activity, "nb/addNbDevicePassword", 0, 1, jSONObject.toString(), TAG);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

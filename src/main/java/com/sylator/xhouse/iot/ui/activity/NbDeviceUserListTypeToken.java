@@ -1,0 +1,16 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import com.sylator.xhouse.iot.entity.NbDeviceUserVo;
+
+import java.util.List;
+
+/**
+ * The List<NbDeviceUserVo> type argument stays readable at runtime through this subclass.
+ */
+class NbDeviceUserListTypeToken extends q4.a_2<List<NbDeviceUserVo>> {
+    final NbDeviceUsersHandler nbDeviceUsersHandler;
+
+    public NbDeviceUserListTypeToken(NbDeviceUsersHandler nbDeviceUsersHandler) {
+        this.nbDeviceUsersHandler = nbDeviceUsersHandler;
+    }
+}

@@ -1,0 +1,35 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import android.content.Intent;
+
+import com.sylator.xhouse.iot.R;
+import com.sylator.xhouse.iot.popwindow.PopChooseNetWork;
+
+public final class NetworkChooseItemClickListener implements PopChooseNetWork.OnItemClick {
+    final AddWifiFiveClickListener outer;
+
+    public NetworkChooseItemClickListener(AddWifiFiveClickListener addWifiFiveClickListener) {
+        this.outer = addWifiFiveClickListener;
+    }
+
+    @Override
+    public final void SetOnitemClick(int i2) {
+        // Only index 0 opens the first setup step. Other indexes just close the popup.
+        if (i2 == 0) {
+            this.outer.activity.type = i2;
+            Intent intent = new Intent(this.outer.activity, AddWifiDeviceFirstActivity.class);
+            intent.putExtra("deviceType", AddWifiDeviceFiveActivity.getDeviceType(this.outer.activity));
+            intent.putExtra("type", i2);
+            this.outer.activity.startActivity(intent);
+            // The finishing activity still runs the label update and the popup dismissal below.
+            this.outer.activity.finish();
+            if (i2 == 0) {
+                AddWifiDeviceFiveActivity.getNetworkTypeView(this.outer.activity).setText(this.outer.activity.getString(R.string.ap_network_smart));
+            } else {
+                AddWifiDeviceFiveActivity.getNetworkTypeView(this.outer.activity).setText(this.outer.activity.getString(R.string.ap_network_ap));
+            }
+        }
+        // Runs for every index, so the popup always closes after a choice.
+        this.outer.activity.pop.dismiss();
+    }
+}

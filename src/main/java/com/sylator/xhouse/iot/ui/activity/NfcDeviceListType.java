@@ -1,0 +1,20 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import com.sylator.xhouse.iot.entity.DeviceInfo;
+
+import java.util.List;
+
+import typeinfo.TypeHolder;
+
+// Captures the generic list type for JSON parsing
+class NfcDeviceListType extends TypeHolder<List<DeviceInfo>> {
+    final NfcOpenDoorActivity owner;
+
+    /**
+     * A subclass is needed because a plain List<DeviceInfo> loses its element type at runtime
+     * through erasure.
+     */
+    public NfcDeviceListType(NfcOpenDoorActivity activity) {
+        this.owner = activity;
+    }
+}

@@ -1,0 +1,44 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+public final class NfcSetClickListener5 implements android.view.View.OnClickListener {
+    final com.sylator.xhouse.iot.ui.activity.NfcSetActivity this$0;
+    final android.view.View val$btnClose;
+    final android.widget.TextView val$btnNext;
+    final android.view.View val$btnOpen;
+    final android.widget.ImageView val$imgCheckClose;
+    final android.widget.ImageView val$imgCheckOpen;
+    final int val$orange;
+    final android.widget.TextView val$tvClose;
+    final android.widget.TextView val$tvOpen;
+
+    public NfcSetClickListener5(com.sylator.xhouse.iot.ui.activity.NfcSetActivity activity, android.view.View btnOpen, android.view.View btnClose, android.widget.TextView tvOpen, int orange, android.widget.TextView tvClose, android.widget.ImageView imgCheckOpen, android.widget.ImageView imgCheckClose, android.widget.TextView btnNext) {
+        this.this$0 = activity;
+        this.val$btnOpen = btnOpen;
+        this.val$btnClose = btnClose;
+        this.val$tvOpen = tvOpen;
+        this.val$orange = orange;
+        this.val$tvClose = tvClose;
+        this.val$imgCheckOpen = imgCheckOpen;
+        this.val$imgCheckClose = imgCheckClose;
+        this.val$btnNext = btnNext;
+    }
+
+    @Override
+    public final void onClick(android.view.View v) {
+        // Any view other than btn_action_open counts as the close choice.
+        boolean isOpen = v.getId() == com.sylator.xhouse.iot.R.id.btn_action_open;
+        // Open is stored as "01" and close as "02".
+        com.sylator.xhouse.iot.ui.activity.NfcSetActivity.setSelectedCode(this.this$0, isOpen ? "01" : "02");
+        this.val$btnOpen.setSelected(isOpen);
+        this.val$btnClose.setSelected(!isOpen);
+        // -1 is opaque white (0xFFFFFFFF); the chosen option gets white text and the other gets
+        // orange.
+        this.val$tvOpen.setTextColor(isOpen ? -1 : this.val$orange);
+        this.val$tvClose.setTextColor(isOpen ? this.val$orange : -1);
+        // 0 is View.VISIBLE and 8 is View.GONE, so exactly one check mark shows.
+        this.val$imgCheckOpen.setVisibility(isOpen ? 0 : 8);
+        this.val$imgCheckClose.setVisibility(isOpen ? 8 : 0);
+        // Next stays enabled once either option has been picked.
+        this.val$btnNext.setEnabled(true);
+    }
+}

@@ -1,0 +1,53 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import android.util.Log;
+
+import org.json.JSONObject;
+
+import hex.HexUtils;
+
+public final class ParseVehicleSetupTask implements Runnable {
+    final BleDiscriminateActivity activity;
+
+    @Override
+    public final void run() {
+        try {
+            // Skips the first 24 hex characters (12 bytes) and decodes the rest as text. Shorter
+            // data throws and ends up in the catch below.
+            String getdatastr = HexUtils.hexToString(this.activity.getDeviceData.substring(24));
+            // Only text that starts with { and ends with } is treated as complete JSON. Anything
+            // else leaves the screen unchanged.
+            if (getdatastr.startsWith("{") && getdatastr.substring(getdatastr.length() - 1, getdatastr.length()).startsWith("}")) {
+                this.activity.beggetdevicedata = 2;
+                Log.e("getdatastr", getdatastr);
+                this.activity.hindProDialog();
+                this.activity.deviceTypeJson = getdatastr;
+                // A missing vehicle_identify_setup object throws. A missing snap_cp_mode reads as
+                // 0, which selects radio8.
+                int vehicleIdentifySetup = (new JSONObject(getdatastr)).getJSONObject("vehicle_identify_setup").optInt("snap_cp_mode");
+                Log.e("snapCpMode。。", "" + vehicleIdentifySetup);
+                if (vehicleIdentifySetup == 0) {
+                    BleDiscriminateActivity.getRadio8(this.activity).setChecked(true);
+                    BleDiscriminateActivity.getRadio9(this.activity).setChecked(false);
+                    // 8 is View.GONE and 0 is View.VISIBLE. Exactly one of the two quad views is
+                    // shown.
+                    BleDiscriminateActivity.getQuadView(this.activity).setVisibility(8);
+                    BleDiscriminateActivity.getQuadView1(this.activity).setVisibility(0);
+                } else {
+                    BleDiscriminateActivity.getRadio8(this.activity).setChecked(false);
+                    BleDiscriminateActivity.getRadio9(this.activity).setChecked(true);
+                    BleDiscriminateActivity.getQuadView(this.activity).setVisibility(0);
+                    BleDiscriminateActivity.getQuadView1(this.activity).setVisibility(8);
+                }
+            }
+
+        } catch (Exception e) {
+            // Any failure is rethrown unchecked and stops the running thread.
+            throw new RuntimeException(e);
+        }
+    }
+
+    public ParseVehicleSetupTask(BleDiscriminateActivity activity) {
+        this.activity = activity;
+    }
+}

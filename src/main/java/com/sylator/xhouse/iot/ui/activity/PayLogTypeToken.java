@@ -1,0 +1,20 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import com.sylator.xhouse.iot.entity.PayLogEntity;
+
+import java.util.List;
+
+import json.JsonTypeToken;
+
+// 支付日志的Json集合
+class PayLogTypeToken extends JsonTypeToken<List<PayLogEntity>> {
+    /**
+     * The subclass keeps the List<PayLogEntity> type argument available at runtime for JSON
+     * parsing.
+     */
+    final RechargeLogHandler rechargeLogHandler;
+
+    public PayLogTypeToken(RechargeLogHandler rechargeLogHandler) {
+        this.rechargeLogHandler = rechargeLogHandler;
+    }
+}

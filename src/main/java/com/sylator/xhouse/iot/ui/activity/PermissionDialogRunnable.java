@@ -1,0 +1,34 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import com.sylator.xhouse.iot.R;
+import com.sylator.xhouse.iot.ui.dialog.ConfirmInputDialog;
+
+public final class PermissionDialogRunnable implements Runnable {
+
+    final LoginActivity outer;
+
+    public PermissionDialogRunnable(LoginActivity loginactivity) {
+        super();
+        outer = loginactivity;
+    }
+
+    @Override
+    public final void run() {
+        if (outer.mSetDialog != null) {
+            outer.mSetDialog.dismiss();
+            outer.mSetDialog = null;
+        }
+        String s = outer.getString(R.string.add_permissoin_title);
+        String s1 = outer.getString(R.string.add_permissoin_remind);
+        int i = R.style.DialogTheme;
+        LoginPermissionDialogListener loginpermissiondialoglistener = new LoginPermissionDialogListener(outer);
+        outer.mSetDialog = new ConfirmInputDialog(s, s1, outer, i, loginpermissiondialoglistener);
+        outer.mSetDialog.setCancelable(false);
+        outer.mSetDialog.setCanceledOnTouchOutside(false);
+        if (!outer.isFinishing() && !outer.isDestroyed()) {
+            if (outer.mSetDialog != null) {
+                outer.mSetDialog.show();
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import com.sylator.xhouse.iot.entity.PropertyVo;
+
+import java.util.List;
+
+/**
+ * Supplies List<PropertyVo> as the type argument of q4.a_2. The activity reference is only stored.
+ */
+class PropertyListToken2 extends q4.a_2<List<PropertyVo>> {
+    final WifiBleSmartDoorDetailActivity wifiBleSmartDoorDetailActivity;
+
+    public PropertyListToken2(WifiBleSmartDoorDetailActivity paramWifiBleSmartDoorDetailActivity) {
+        super();
+        wifiBleSmartDoorDetailActivity = paramWifiBleSmartDoorDetailActivity;
+    }
+}

@@ -1,0 +1,19 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import com.sylator.xhouse.iot.entity.PropertyVo;
+
+import java.util.List;
+
+import reflect.JsonTypeToken;
+
+/**
+ * Subclassing keeps List<PropertyVo> in the class signature, so reflection can read it despite
+ * erasure.
+ */
+class PropertyListType extends JsonTypeToken<List<PropertyVo>> {
+    final BleTKMDetailActivity host;
+
+    public PropertyListType(BleTKMDetailActivity host) {
+        this.host = host;
+    }
+}

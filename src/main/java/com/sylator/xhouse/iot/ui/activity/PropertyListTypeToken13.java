@@ -1,0 +1,19 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import com.sylator.xhouse.iot.entity.PropertyVo;
+
+import java.util.List;
+
+import reflect.JsonTypeToken;
+
+/**
+ * This subclass keeps the List<PropertyVo> type argument in the class signature for JSON parsing.
+ */
+class PropertyListTypeToken13 extends JsonTypeToken<List<PropertyVo>> {
+
+    final BleSmartDoorDetailHandler host;
+
+    public PropertyListTypeToken13(BleSmartDoorDetailHandler handler) {
+        host = handler;
+    }
+}

@@ -1,0 +1,18 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import com.sylator.xhouse.iot.entity.PropertyVo;
+
+import java.util.List;
+
+import reflect.JsonTypeToken;
+
+/**
+ * Captures the generic type List<PropertyVo> for JSON parsing; the activity is only stored.
+ */
+class PropertyListTypeToken15 extends JsonTypeToken<List<PropertyVo>> {
+    final   CatSmartDoorDetailActivity activity;
+
+    public PropertyListTypeToken15(CatSmartDoorDetailActivity activity) {
+        this.activity = activity;
+    }
+}

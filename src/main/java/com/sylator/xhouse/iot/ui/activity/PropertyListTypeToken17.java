@@ -1,0 +1,18 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import com.sylator.xhouse.iot.entity.PropertyVo;
+
+import java.util.List;
+
+import json.JsonTypeToken;
+
+/**
+ * Subclassed so getType() carries the full List<PropertyVo> type for JSON parsing.
+ */
+class PropertyListTypeToken17 extends JsonTypeToken<List<PropertyVo>> {
+   final BleCodeInitRunnable outer;
+
+   public PropertyListTypeToken17(BleCodeInitRunnable runnable) {
+      this.outer = runnable;
+   }
+}

@@ -1,0 +1,18 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import com.sylator.xhouse.iot.entity.PropertyVo;
+
+import java.util.List;
+
+import reflect.JsonTypeToken;
+
+/**
+ * The subclass keeps the List<PropertyVo> type argument available at runtime for parsing.
+ */
+class PropertyListTypeToken21 extends JsonTypeToken<List<PropertyVo>> {
+    final AddWifiDeviceFiveHandler handler;
+
+    public PropertyListTypeToken21(AddWifiDeviceFiveHandler handler) {
+        this.handler = handler;
+    }
+}

@@ -1,0 +1,19 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import com.sylator.xhouse.iot.entity.PropertyVo;
+
+import java.util.List;
+
+import json.JsonTypeToken;
+
+/**
+ * A type token for a List<PropertyVo>, holding a LoraHostHandler.
+ */
+class PropertyListTypeToken29 extends JsonTypeToken<List<PropertyVo>> {
+  public PropertyListTypeToken29(LoraHostHandler handler) {
+    super();
+    this.handler = handler;
+  }
+
+  final LoraHostHandler handler;
+}

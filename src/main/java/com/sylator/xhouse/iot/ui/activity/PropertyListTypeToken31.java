@@ -1,0 +1,17 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import com.sylator.xhouse.iot.entity.PropertyVo;
+
+import java.util.List;
+
+/**
+ * Only the type argument List<PropertyVo> matters; the handler field is stored but never read
+ * here.
+ */
+class PropertyListTypeToken31 extends q4.a_2<List<PropertyVo>> {
+    final DoorDetailMessageHandler doorDetailMessageHandler;
+
+    public PropertyListTypeToken31(DoorDetailMessageHandler doorDetailMessageHandler) {
+        this.doorDetailMessageHandler = doorDetailMessageHandler;
+    }
+}

@@ -1,0 +1,17 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import com.sylator.xhouse.iot.entity.PropertyVo;
+
+import java.util.List;
+
+/**
+ * Empty subclass whose only content is the generic argument List<PropertyVo>.
+ */
+class PropertyListTypeToken32 extends q4.a_2<List<PropertyVo>> {
+    final WifiControlDetailHandler outer;
+
+    public PropertyListTypeToken32(WifiControlDetailHandler handler) {
+        super();
+        this.outer = handler;
+    }
+}

@@ -1,0 +1,21 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import com.sylator.xhouse.iot.entity.PropertyVo;
+
+import java.util.List;
+
+import json.JsonTypeToken;
+
+/**
+ * Subclassed so the type List<PropertyVo> is kept at runtime for JSON parsing.
+ */
+class PropertyListTypeToken5 extends JsonTypeToken<List<PropertyVo>> {
+
+    // $FF: synthetic field
+    final WifiRelayButtonImgSelectActivity activity;
+
+    public PropertyListTypeToken5(WifiRelayButtonImgSelectActivity activity) {
+        super();
+        this.activity = activity;
+    }
+}

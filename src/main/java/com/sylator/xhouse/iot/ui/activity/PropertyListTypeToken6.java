@@ -1,0 +1,18 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import com.sylator.xhouse.iot.entity.PropertyVo;
+
+import java.util.List;
+
+import reflect.JsonTypeToken;
+
+/**
+ * Captures List<PropertyVo> as a type for JSON parsing.
+ */
+class PropertyListTypeToken6 extends JsonTypeToken<List<PropertyVo>> {
+   final DoorDetailHandler doorDetailHandler;
+
+   public PropertyListTypeToken6(DoorDetailHandler handler) {
+      this.doorDetailHandler = handler;
+   }
+}

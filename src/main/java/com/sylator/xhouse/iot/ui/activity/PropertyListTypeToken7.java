@@ -1,0 +1,18 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import com.sylator.xhouse.iot.entity.PropertyVo;
+
+import java.util.List;
+
+/**
+ * The concrete type argument List<PropertyVo> is kept in this subclass's generic superclass, where
+ * reflection can read it.
+ */
+class PropertyListTypeToken7 extends q4.a_2<List<PropertyVo>>
+{
+    public PropertyListTypeToken7(WifiBleEGCDetailHandler handler_)
+    {
+        owner=handler_;
+    }
+    final WifiBleEGCDetailHandler owner;
+}

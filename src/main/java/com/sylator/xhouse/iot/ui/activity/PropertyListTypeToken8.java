@@ -1,0 +1,17 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import com.sylator.xhouse.iot.entity.PropertyVo;
+
+import java.util.List;
+
+/**
+ * Its superclass type argument, List<PropertyVo>, remains readable at runtime through the generic
+ * superclass.
+ */
+class PropertyListTypeToken8 extends q4.a_2<List<PropertyVo>> {
+    final DoorDetailHandler handler;
+
+    public PropertyListTypeToken8(DoorDetailHandler doorDetailHandler) {
+        this.handler = doorDetailHandler;
+    }
+}

@@ -1,0 +1,16 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import com.sylator.xhouse.iot.entity.PropertyVo;
+
+import java.util.List;
+
+/**
+ * The List<PropertyVo> type argument stays readable at runtime through this subclass.
+ */
+class PropertyListTypeTokenAlt extends q4.a_2<List<PropertyVo>> {
+    final AddWifiBleAutoDeviceHandler addWifiBleAutoDeviceHandler;
+
+    public PropertyListTypeTokenAlt(AddWifiBleAutoDeviceHandler addWifiBleAutoDeviceHandler) {
+        this.addWifiBleAutoDeviceHandler = addWifiBleAutoDeviceHandler;
+    }
+}

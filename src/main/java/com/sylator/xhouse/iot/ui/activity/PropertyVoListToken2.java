@@ -1,0 +1,19 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import com.sylator.xhouse.iot.entity.PropertyVo;
+
+import java.util.List;
+
+import json.JsonTypeToken;
+
+/**
+ * Subclass that fixes List<PropertyVo> as a type argument, keeping it readable at runtime.
+ */
+class PropertyVoListToken2 extends JsonTypeToken<List<PropertyVo>> {
+    final Ble092DetailActivity activity;
+
+    public PropertyVoListToken2(Ble092DetailActivity ble092DetailActivity) {
+        super();
+        this.activity = ble092DetailActivity;
+    }
+}

@@ -1,0 +1,18 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import com.sylator.xhouse.iot.entity.PropertyVo;
+
+import java.util.List;
+
+import json.JsonTypeToken;
+
+/**
+ * Subclassing keeps List<PropertyVo> in the signature for type-token reading.
+ */
+class PropertyVoListTypeToken extends JsonTypeToken<List<PropertyVo>> {
+    final RfLearnDeviceHandler rfLearnDeviceHandler;
+
+    public PropertyVoListTypeToken(RfLearnDeviceHandler rfLearnDeviceHandler) {
+        this.rfLearnDeviceHandler = rfLearnDeviceHandler;
+    }
+}

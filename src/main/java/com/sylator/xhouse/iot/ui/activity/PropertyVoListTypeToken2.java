@@ -1,0 +1,17 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import com.sylator.xhouse.iot.entity.PropertyVo;
+
+import java.util.List;
+
+/**
+ * Subclassing keeps List<PropertyVo> in the generic superclass signature, where reflection can
+ * read it.
+ */
+class PropertyVoListTypeToken2 extends q4.a_2<List<PropertyVo>> {
+    final RfBleSmartDoorDetailActivity outer;
+
+    public PropertyVoListTypeToken2(RfBleSmartDoorDetailActivity outer) {
+        this.outer = outer;
+    }
+}

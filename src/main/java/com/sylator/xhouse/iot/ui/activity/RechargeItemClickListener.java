@@ -1,0 +1,30 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.c_2;
+
+/**
+ * Marks the tapped pay package as checked and sets the activity's type to 3.
+ */
+public final class RechargeItemClickListener implements BaseQuickAdapter.OnItemClickListener {
+
+   final PayPackageAdapter adapter;
+   final RechargeCenterActivity host;
+
+   public RechargeItemClickListener(PayPackageAdapter adapter, RechargeCenterActivity activity) {
+      this.adapter = adapter;
+      this.host = activity;
+   }
+
+   @Override
+   public final void onItemClick(c_2 baseAdapter, View view, int position) {
+      // The check position is set before both notifies, so each adapter redraws with the new
+      // selection.
+      PayPackageAdapter.access$setCheckPosition$p(this.adapter, position);
+      this.adapter.host.type = 3;
+      this.adapter.notifyDataSetChanged();
+      RechargeCenterActivity.access$getPayPackageAdapter$p(this.adapter.host).notifyDataSetChanged();
+   }
+}

@@ -1,0 +1,62 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import android.content.SharedPreferences;
+import android.util.Log;
+import android.view.View;
+
+import com.sylator.xhouse.iot.base.XHouseApplication;
+import com.sylator.xhouse.iot.common.utils.ActivityHttpCallback;
+import com.sylator.xhouse.iot.common.utils.ApiRequests;
+
+import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
+
+import http.MediaTypes;
+
+public final class RechargeOrderClickListener implements View.OnClickListener {
+    final RechargeCenterActivity activity;
+
+    public RechargeOrderClickListener(RechargeCenterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        boolean installed = activity.isWeChatInstalled(activity);
+        if (installed) {
+            HashMap<String, Object> map = new HashMap<>();
+            map.put("userId", XHouseApplication.instances.getUserId());
+            map.put("appId", "");
+            map.put("body", "智能温控-充值");
+            map.put("clientUserId", XHouseApplication.instances.getUserId());
+            map.put("", "");
+            map.put("iccid", "");
+            map.put("saasCode", "JUJIANG");
+            map.put("", activity.msisdn);
+            Log.e("params", map.toString());
+            RechargeWxPayCallback callback = new RechargeWxPayCallback(activity);
+            SharedPreferences sharedPreferences = activity.getSharedPreferences("xhouseiot", 0);
+            String token = sharedPreferences.getString("token", "");
+            String savedUserId = sharedPreferences.getString("userId", "");
+            if (!"".equals(savedUserId)) {
+                Long.parseLong(savedUserId);
+            }
+            long userId = XHouseApplication.instances.getUserId();
+            okhttp3.D_2 body = okhttp3.E_2.c(MediaTypes.parse("application/json; charset=utf-8"),
+                    XHouseApplication.instances.getGson().toJson(map));
+            okhttp3.y_2 clientBuilder = new okhttp3.y_2();
+            clientBuilder.d(20L, TimeUnit.SECONDS);
+            okhttp3.z_2 client = new okhttp3.z_2(clientBuilder);
+            Log.e("start,", XHouseApplication.instances.getGson().toJson(map));
+            String url = ApiRequests.buildUrl("", ":9022/temperatureControl/wxPay/unifiedOrder");
+            Log.e("urlUpLoad,", url);
+            com.xiaomi.push.service.o0_2 requestBuilder = ApiRequests.newRequestBuilder(userId, token);
+            requestBuilder.v(url);
+            requestBuilder.s("POST", body);
+            okhttp3.B_2 request = requestBuilder.q();
+            new okhttp3.internal.connection.j_2(client, request, false).d(new ActivityHttpCallback(callback));
+        } else {
+            com.facebook.appevents.codeless.d_2.p(activity, "");
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+/**
+ * Lets the back key on the connect dialog abort the connect attempt.
+ */
+public final class ReconnectKeyListener implements DialogInterface.OnKeyListener {
+    final BleParametersCNSetListActivity owner;
+
+    public ReconnectKeyListener(BleParametersCNSetListActivity activity) {
+        owner = activity;
+    }
+
+    @Override
+    public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+        // 4 is KeyEvent.KEYCODE_BACK
+        if (keyCode == 4) {
+            // onKey fires for both key down and key up, so this teardown runs twice per press.
+            BleParametersCNSetListActivity.getConnectDialog(owner).dismiss();
+            owner.cancelConnectTimer();
+            BleParametersCNSetListActivity.getController(owner).stopScan();
+            BleParametersCNSetListActivity.disconnectController(owner);
+            if (BleParametersCNSetListActivity.getConnectDialog(owner) != null) {
+                BleParametersCNSetListActivity.getConnectDialog(owner).dismiss();
+            }
+        }
+
+        // Returning false leaves the back key to the dialog's default handling.
+        return false;
+    }
+}

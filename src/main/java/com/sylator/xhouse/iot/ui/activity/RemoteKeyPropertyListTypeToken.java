@@ -1,0 +1,20 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import com.sylator.xhouse.iot.entity.PropertyVo;
+
+import java.util.List;
+
+/**
+ * Captures the generic type List<PropertyVo>.
+ */
+class RemoteKeyPropertyListTypeToken extends q4.a_2<List<PropertyVo>> {
+    /**
+     * The activity field is stored but never read in this class.
+     */
+    final WifiRemoteKeySetActivity activity;
+
+
+    public RemoteKeyPropertyListTypeToken(WifiRemoteKeySetActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,17 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import com.sylator.xhouse.iot.entity.RfDeviceVo;
+
+import java.util.List;
+
+/**
+ * Typed subclass fixing the element type to List<RfDeviceVo>; it declares no methods.
+ */
+class RfDeviceListToken extends q4.a_2<List<RfDeviceVo>> {
+    final ChooseLoraDeviceListHandler outer;
+
+    public RfDeviceListToken(ChooseLoraDeviceListHandler chooseLoraDeviceListHandler) {
+        this.outer = chooseLoraDeviceListHandler;
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import com.sylator.xhouse.iot.entity.RfDeviceVo;
+
+import java.util.List;
+
+/**
+ * Its superclass type argument, List<RfDeviceVo>, remains readable at runtime through the generic
+ * superclass.
+ */
+class RfDeviceListTypeToken extends q4.a_2<List<RfDeviceVo>> {
+    final ShareDeviceListActivity activity;
+
+    public RfDeviceListTypeToken(ShareDeviceListActivity shareDeviceListActivity) {
+        this.activity = shareDeviceListActivity;
+    }
+}

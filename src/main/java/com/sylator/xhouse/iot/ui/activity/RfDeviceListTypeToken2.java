@@ -1,0 +1,19 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import com.sylator.xhouse.iot.entity.RfDeviceOperateVo;
+
+import java.util.List;
+
+import json.JsonTypeToken;
+
+/**
+ * Carries the generic type List<RfDeviceOperateVo> for getType(). The handler reference is only
+ * stored.
+ */
+class RfDeviceListTypeToken2 extends JsonTypeToken<List<RfDeviceOperateVo>> {
+    final BleEga17DetailHandler handler;
+
+    public RfDeviceListTypeToken2(BleEga17DetailHandler bleEga17DetailHandler) {
+        handler = bleEga17DetailHandler;
+    }
+}

@@ -1,0 +1,17 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import com.sylator.xhouse.iot.entity.RfDeviceOperateVo;
+
+import java.util.List;
+
+import reflect.JsonTypeToken;
+
+/**
+ * The subclass keeps List<RfDeviceOperateVo> as its generic supertype at runtime for JSON parsing.
+ */
+class RfDeviceOperateListToken2 extends JsonTypeToken<List<RfDeviceOperateVo>> {
+    final WifiRfControlHandler owner;
+    public RfDeviceOperateListToken2(WifiRfControlHandler wifiRfControlHandler) {
+        this.owner = wifiRfControlHandler;
+    }
+}

@@ -1,0 +1,19 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import com.sylator.xhouse.iot.entity.RfDeviceOperateVo;
+
+import java.util.List;
+
+import types.TypeHolder;
+
+/**
+ * The subclass records List<RfDeviceOperateVo> in its generic superclass, which a class literal
+ * cannot express.
+ */
+class RfDeviceOperateListType extends TypeHolder<List<RfDeviceOperateVo>> {
+    final WifiDetailHandler wifiDetailHandler;
+
+    public RfDeviceOperateListType(WifiDetailHandler wifiDetailHandler) {
+        this.wifiDetailHandler = wifiDetailHandler;
+    }
+}

@@ -1,0 +1,20 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import com.sylator.xhouse.iot.entity.RfDeviceOperateVo;
+
+import java.util.List;
+
+import json.JsonTypeToken;
+
+/**
+ * Subclassing fixes List<RfDeviceOperateVo> in the class signature, where reflection can read the
+ * full generic type.
+ */
+final class RfDeviceOperateListType2 extends JsonTypeToken<List<RfDeviceOperateVo>> {
+
+    private final RfDeviceOptRecordHandler handler;
+
+    public RfDeviceOperateListType2(RfDeviceOptRecordHandler handler) {
+        this.handler = handler;
+    }
+}

@@ -1,0 +1,18 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import com.sylator.xhouse.iot.entity.RfDeviceOperateVo;
+
+import java.util.List;
+
+import typetoken.JsonTypeToken;
+
+/**
+ * Captures List<RfDeviceOperateVo> as a generic type for parsing JSON lists.
+ */
+class RfDeviceOperateListType3 extends JsonTypeToken<List<RfDeviceOperateVo>> {
+    final WifiRfBleControlDetailHandler handler;
+
+    public RfDeviceOperateListType3(WifiRfBleControlDetailHandler handler) {
+        this.handler = handler;
+    }
+}

@@ -1,0 +1,21 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import com.sylator.xhouse.iot.entity.RfDeviceOperateVo;
+
+import java.util.List;
+
+import json.JsonTypeToken;
+
+/**
+ * Subclassing records List<RfDeviceOperateVo> as the generic superclass, which stays readable at
+ * runtime despite erasure.
+ */
+class RfDeviceOperateListTypeToken extends JsonTypeToken<List<RfDeviceOperateVo>> {
+    final DeviceMsgRecordHandler handler;
+
+    public RfDeviceOperateListTypeToken(DeviceMsgRecordHandler handler) {
+        super();
+        this.handler = handler;
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import com.sylator.xhouse.iot.entity.RfRCOperateVo;
+
+import java.util.List;
+
+import json.JsonTypeToken;
+
+/**
+ * Type token for parsing a JSON array into List<RfRCOperateVo>.
+ */
+class RfRCOperateListTypeOne extends JsonTypeToken<List<RfRCOperateVo>> {
+
+    final BleRooringDoorDetailHandler owner;
+
+    public RfRCOperateListTypeOne(BleRooringDoorDetailHandler owner) {
+        this.owner = owner;
+    }
+}

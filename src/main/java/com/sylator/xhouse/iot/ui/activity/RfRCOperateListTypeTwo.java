@@ -1,0 +1,19 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import com.sylator.xhouse.iot.entity.RfRCOperateVo;
+
+import java.util.List;
+
+import json.JsonTypeToken;
+
+/**
+ * Type token for parsing a JSON array into List<RfRCOperateVo>.
+ */
+class RfRCOperateListTypeTwo extends JsonTypeToken<List<RfRCOperateVo>> {
+
+    final LightOneZbHandler owner;
+
+    public RfRCOperateListTypeTwo(LightOneZbHandler owner) {
+        this.owner = owner;
+    }
+}

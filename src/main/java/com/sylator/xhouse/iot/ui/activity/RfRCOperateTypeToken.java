@@ -1,0 +1,19 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import com.sylator.xhouse.iot.entity.RfRCOperateVo;
+
+import java.util.List;
+
+import q4.a_2;
+
+/**
+ * Fixes the target type as List<RfRCOperateVo>. The handler field is not read in this class.
+ */
+class RfRCOperateTypeToken extends a_2<List<RfRCOperateVo>> {
+
+    final BleTkmDetailHandler handler;
+
+    public RfRCOperateTypeToken(BleTkmDetailHandler bletkmdetailhandler) {
+        handler = bletkmdetailhandler;
+    }
+}

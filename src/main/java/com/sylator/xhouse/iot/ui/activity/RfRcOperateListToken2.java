@@ -1,0 +1,18 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import com.sylator.xhouse.iot.entity.RfRCOperateVo;
+
+import java.util.List;
+
+import json.JsonTypeToken;
+
+/**
+ * Subclassing fixes List<RfRCOperateVo> as the generic superclass type, readable at run time.
+ */
+class RfRcOperateListToken2 extends JsonTypeToken<List<RfRCOperateVo>> {
+    final BleCardListHolder host;
+
+    public RfRcOperateListToken2(BleCardListHolder bleCardListHolder) {
+        this.host = bleCardListHolder;
+    }
+}

@@ -1,0 +1,16 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import com.sylator.xhouse.iot.entity.RfRCOperateVo;
+
+import java.util.List;
+
+/**
+ * Subclassing keeps List<RfRCOperateVo> readable at runtime through the generic superclass.
+ */
+class RfRcOperateListTypeToken extends q4.a_2<List<RfRCOperateVo>> {
+    final LightTwoOrThreeZbHandler handler;
+
+    public RfRcOperateListTypeToken(LightTwoOrThreeZbHandler lightTwoOrThreeZbHandler) {
+        this.handler = lightTwoOrThreeZbHandler;
+    }
+}

@@ -1,0 +1,16 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import com.sylator.xhouse.iot.entity.RfRCOperateVo;
+
+import java.util.List;
+
+import json.JsonTypeToken;
+
+class RfRcOperateListTypeToken2 extends JsonTypeToken<List<RfRCOperateVo>> {
+    final RfSenceDeviceDetailHandler handler;
+
+    public RfRcOperateListTypeToken2(RfSenceDeviceDetailHandler rfSenceDeviceDetailHandler) {
+        super();
+        handler = rfSenceDeviceDetailHandler;
+    }
+}

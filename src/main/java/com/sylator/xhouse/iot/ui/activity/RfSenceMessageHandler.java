@@ -1,0 +1,102 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.sylator.xhouse.iot.R;
+import com.sylator.xhouse.iot.base.BaseActivity;
+import com.sylator.xhouse.iot.camera.CameraLogUtils;
+import com.sylator.xhouse.iot.common.utils.CommonUtils;
+import com.sylator.xhouse.iot.ui.adapter.RfSensorListAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+
+/**
+ * Dispatches request results by message.what, and every handled case casts obj to String.
+ */
+public final class RfSenceMessageHandler extends Handler {
+    final RfSenceListActivity activity;
+
+    public RfSenceMessageHandler(RfSenceListActivity rfSenceListActivity) {
+        this.activity = rfSenceListActivity;
+    }
+
+    @Override // android.os.Handler
+    public final void handleMessage(Message message) {
+        // Cases 0 and 8 toast and finish the screen. Cases 1, 3 and 9 toast the text, 10000123
+        // also logs out, and 2 reloads the scene list.
+        switch (message.what) {
+            case 0:
+                String obj = (String) message.obj;
+                int i = RfSenceListActivity.DEFAULT_VALUE;
+                this.activity.showToastShort(this.activity.getString(R.string.lora_horn_txt_bind_success));
+                this.activity.finish();
+                break;
+            case 1:
+                String obj2 = (String) message.obj;
+                int i2 = RfSenceListActivity.DEFAULT_VALUE;
+                this.activity.showToastShort(obj2);
+                break;
+            case 2:
+                String obj3 = (String) message.obj;
+                try {
+                    // A missing "result" key throws before the list is touched. The catch then
+                    // leaves the current list as it was.
+                    String result = new JSONObject(obj3).getString("result");
+                    // After this the list is never null and starts empty, so an empty result
+                    // leaves no scenes.
+                    if (RfSenceListActivity.getSenceList(this.activity) == null) {
+                        RfSenceListActivity.setSenceList(this.activity, new ArrayList());
+                    } else {
+                        RfSenceListActivity.getSenceList(this.activity).clear();
+                    }
+                    if (result != null && !"".equals(result)) {
+                        RfSenceListActivity rfSenceListActivity = this.activity;
+                        RfSenceListActivity.setSenceList(rfSenceListActivity, (List) RfSenceListActivity.getGson(rfSenceListActivity).fromJson(result, new JsonListTypeToken(this).getType()));
+                    }
+                    // Every reload drops earlier selections.
+                    RfSenceListActivity.setSelectedSences(this.activity, new ArrayList());
+                    // The list view's adapter is replaced only when scenes were parsed, and a null
+                    // parse result is skipped here.
+                    if (RfSenceListActivity.getSenceList(this.activity) != null && RfSenceListActivity.getSenceList(this.activity).size() > 0) {
+                        RfSenceListActivity rfSenceListActivity2 = this.activity;
+                        RfSenceListActivity.setSenceAdapter(rfSenceListActivity2, new RfSensorListAdapter(this.activity, RfSenceListActivity.getSenceList(rfSenceListActivity2)));
+                        RfSenceListActivity.getListView(this.activity).setAdapter(RfSenceListActivity.getSenceAdapter(this.activity));
+                        RfSenceListActivity.getSenceAdapter(this.activity).setOnItemClickListener(new RfSensorItemClickListener(this));
+                    }
+                } catch (Exception e) {
+                    String str = ((BaseActivity) this.activity).TAG;
+                    CameraLogUtils.logException(e, new StringBuilder("Exception: "), str);
+                    // Returning skips super.handleMessage for a failed parse.
+                    return;
+                }
+                break;
+            case 3:
+                String obj4 = (String) message.obj;
+                int i3 = RfSenceListActivity.DEFAULT_VALUE;
+                this.activity.showToastShort(obj4);
+                break;
+            case 10000123:
+                String obj5 = (String) message.obj;
+                int i4 = RfSenceListActivity.DEFAULT_VALUE;
+                this.activity.showToastShort(obj5);
+                CommonUtils.logout(this.activity);
+                break;
+            case 9:
+                String obj6 = (String) message.obj;
+                int i5 = RfSenceListActivity.DEFAULT_VALUE;
+                this.activity.showToastShort(obj6);
+                break;
+            case 8:
+                String obj7 = (String) message.obj;
+                int i6 = RfSenceListActivity.DEFAULT_VALUE;
+                this.activity.showToastShort(this.activity.getString(R.string.lora_horn_txt_unbind_success));
+                this.activity.finish();
+                break;
+        }
+        super.handleMessage(message);
+    }
+}

@@ -1,0 +1,19 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import com.sylator.xhouse.iot.entity.SceneDeviceVo;
+
+import java.util.List;
+
+import reflect.JsonTypeToken;
+
+/**
+ * Carries the generic type List<SceneDeviceVo> so the JSON parses into a typed list. The activity
+ * field is stored but not read here.
+ */
+class SceneDeviceListTypeToken extends JsonTypeToken<List<SceneDeviceVo>> {
+    final SceneSelectDeviceListActivity sceneSelectDeviceListActivity;
+
+    public SceneDeviceListTypeToken(SceneSelectDeviceListActivity sceneSelectDeviceListActivity) {
+        this.sceneSelectDeviceListActivity = sceneSelectDeviceListActivity;
+    }
+}

@@ -1,0 +1,97 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.sylator.xhouse.iot.R;
+import com.sylator.xhouse.iot.ble.DeviceListState;
+import com.sylator.xhouse.iot.common.utils.ApiRequests;
+import com.sylator.xhouse.iot.entity.RfDeviceKeyVo;
+import com.sylator.xhouse.iot.entity.SceneDeviceVo;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import config.PermissionsConfig;
+
+public final class SceneSelectConfirmClickListener implements View.OnClickListener {
+    final SceneSelectDeviceListActivity this$0;
+
+    public SceneSelectConfirmClickListener(SceneSelectDeviceListActivity sceneSelectDeviceListActivity) {
+        this.this$0 = sceneSelectDeviceListActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // In host-pick mode, confirming loads that host's devices and switches to the device list
+        // instead of finishing.
+        if (SceneSelectDeviceListActivity.isHostSelectMode(this.this$0)) {
+            ApiRequests.sceneChooseDevices(this.this$0, SceneSelectDeviceListActivity.getHandler(this.this$0), SceneSelectDeviceListActivity.getUserId(this.this$0), SceneSelectDeviceListActivity.getSelectedHostId(this.this$0), null, SceneSelectDeviceListActivity.getToken(this.this$0), "", this.this$0.TAG);
+            SceneSelectDeviceListActivity.resetDeviceList(this.this$0);
+            this.this$0.setBarTitle(this.this$0.getString(R.string.add_group_txt_device_select));
+            // 0 is VISIBLE and 8 is GONE, so the device list replaces the host list.
+            SceneSelectDeviceListActivity.getDeviceListLayout(this.this$0).setVisibility(0);
+            SceneSelectDeviceListActivity.getHostListLayout(this.this$0).setVisibility(8);
+            return;
+        }
+        ArrayList arrayList = new ArrayList();
+        Iterator<Map.Entry<Long, SceneDeviceVo>> it = this.this$0.mapSelectList.entrySet().iterator();
+        while (it.hasNext()) {
+            arrayList.add(it.next().getValue());
+        }
+        // Every selected device needs at least one selected key, or the toast is shown and the
+        // screen stays open.
+        if (arrayList.size() > 0) {
+            List<RfDeviceKeyVo> deviceKeys;
+            ArrayList arrayList2 = new ArrayList();
+            for (int i = 0; i < arrayList.size(); i++) {
+                SceneDeviceVo sceneDeviceVo = (SceneDeviceVo) arrayList.get(i);
+                arrayList2.clear();
+                deviceKeys = sceneDeviceVo.getDeviceKeys();
+                if (deviceKeys != null && deviceKeys.size() > 0) {
+                    // A lone key counts as selected whenever its flag is non-null, and the flag is
+                    // then forced to 1.
+                    if (deviceKeys.size() == 1) {
+                        if (deviceKeys.get(0).getSelected() != null) {
+                            arrayList2.add(deviceKeys.get(0).getName());
+                            sceneDeviceVo.getDeviceKeys().get(0).setSelected(1);
+                            // Writing to the map is fine here because the loop walks a copied list
+                            // of values, not the map itself.
+                            this.this$0.mapSelectList.put(sceneDeviceVo.getDeviceId(), sceneDeviceVo);
+                        }
+                    } else if (deviceKeys.size() > 1) {
+                        // With several keys, only keys flagged exactly 1 count.
+                        for (int i2 = 0; i2 < deviceKeys.size(); i2++) {
+                            if (deviceKeys.get(i2).getSelected() != null && deviceKeys.get(i2).getSelected().intValue() == 1) {
+                                arrayList2.add(deviceKeys.get(i2).getName());
+                            }
+                        }
+                    }
+                }
+                if (arrayList2.size() < 1) {
+                    SceneSelectDeviceListActivity sceneSelectDeviceListActivity = this.this$0;
+                    sceneSelectDeviceListActivity.showToastShort(sceneSelectDeviceListActivity.getString(R.string.scene_select_device_txt_select_device));
+                    return;
+                }
+            }
+        }
+        String i3 = SceneSelectDeviceListActivity.getGson(this.this$0).i(SceneSelectDeviceListActivity.getDeviceList(this.this$0));
+        S7.d_2 eventBus = S7.d_2.b();
+        DeviceListState deviceListState = new DeviceListState();
+        deviceListState.deviceListJson = i3;
+        deviceListState.isTrigger = SceneSelectDeviceListActivity.isTrigger(this.this$0);
+        eventBus.f(deviceListState);
+
+        // The selection is handed on through static config; SELECT_HOST ends up holding the
+        // selected host id.
+        PermissionsConfig.mapActiveDevices = this.this$0.mapSelectList;
+        PermissionsConfig.SELECT_HOST = null;
+        Intent intent = new Intent();
+        // -1 is RESULT_OK.
+        this.this$0.setResult(-1, intent);
+        PermissionsConfig.SELECT_HOST = SceneSelectDeviceListActivity.getSelectedHostId(this.this$0);
+        this.this$0.finish();
+    }
+}

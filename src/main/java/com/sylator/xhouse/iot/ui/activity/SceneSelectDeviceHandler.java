@@ -1,0 +1,58 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.sylator.xhouse.iot.camera.CameraLogUtils;
+import com.sylator.xhouse.iot.common.utils.CommonUtils;
+
+import org.json.JSONObject;
+
+public final class SceneSelectDeviceHandler extends Handler {
+
+    final SceneSelectDeviceListActivity activity;
+
+    public SceneSelectDeviceHandler(SceneSelectDeviceListActivity sceneSelectDeviceListActivity) {
+        this.activity = sceneSelectDeviceListActivity;
+    }
+
+    @Override // android.os.Handler
+    public final void handleMessage(Message message) {
+        int i = message.what;
+        SceneSelectDeviceListActivity sceneSelectDeviceListActivity = this.activity;
+        switch (i) {
+            // Message 0 carries a JSON string. Its result.sceneDevices value is handed to the
+            // activity as a string.
+            case 0:
+                String str = (String) message.obj;
+                try {
+                    String string2 = new JSONObject(str).getJSONObject("result").getString("sceneDevices");
+                    int i2 = SceneSelectDeviceListActivity.DEFAULT_MODE;
+                    sceneSelectDeviceListActivity.loadSceneDevices(string2);
+                    break;
+                } catch (Exception e2) {
+                    CameraLogUtils.logExceptionDebug(e2, new StringBuilder("handleMessage: "), sceneSelectDeviceListActivity.TAG);
+                    // A parse failure is logged and returns early, so super.handleMessage is
+                    // skipped for this message.
+                    return;
+                }
+            case 1:
+                String str2 = (String) message.obj;
+                int i3 = SceneSelectDeviceListActivity.DEFAULT_MODE;
+                sceneSelectDeviceListActivity.showToastShort(str2);
+                break;
+            // The stored token and userId are emptied and committed before logout runs. Message
+            // codes not listed here pass straight to super.
+            case 10000123:
+                String str3 = (String) message.obj;
+                int i4 = SceneSelectDeviceListActivity.DEFAULT_MODE;
+                sceneSelectDeviceListActivity.showToastShort(str3);
+                SceneSelectDeviceListActivity.getEditor(sceneSelectDeviceListActivity).putString("token", "");
+                SceneSelectDeviceListActivity.getEditor(sceneSelectDeviceListActivity).putString("userId", "");
+                SceneSelectDeviceListActivity.getEditor(sceneSelectDeviceListActivity).commit();
+                CommonUtils.logout(sceneSelectDeviceListActivity);
+                break;
+        }
+        super.handleMessage(message);
+    }
+}

@@ -1,0 +1,27 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import android.text.TextUtils;
+
+public final class ServerIpSwitchRunnable implements Runnable {
+    final PingResultCallback callback;
+    final String finalIpAddress;
+
+    public ServerIpSwitchRunnable(PingResultCallback callback, String str) {
+        this.callback = callback;
+        this.finalIpAddress = str;
+    }
+
+    @Override
+    public final void run() {
+        if (TextUtils.equals("zh", this.finalIpAddress)) {
+            AppContext.PermissionsConfig.currentHttpIP = "https://cn.api.example/xhouseAppEncapsulation/";
+        } else if (TextUtils.equals("en", this.finalIpAddress)) {
+            AppContext.PermissionsConfig.currentHttpIP = "https://en.api.example/xhouseAppEncapsulation/";
+        } else {
+            AppContext.PermissionsConfig.currentHttpIP = "http://203.0.113.10:9010/xhouseAppEncapsulation/";
+        }
+        LoginActivity loginActivity = this.callback.activity;
+        String wxLogin = LoginActivity.WXLOGIN;
+        loginActivity.updateLineCheckmarks();
+    }
+}

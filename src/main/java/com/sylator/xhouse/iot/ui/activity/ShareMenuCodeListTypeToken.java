@@ -1,0 +1,14 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import java.util.List;
+
+/**
+ * Captures the generic type List<String> so it survives erasure for JSON parsing.
+ */
+class ShareMenuCodeListTypeToken extends typetoken.JsonTypeToken<List<String>> {
+    final ShareMenuCodeListActivity owner;
+
+    public ShareMenuCodeListTypeToken(ShareMenuCodeListActivity shareMenuCodeListActivity) {
+        this.owner = shareMenuCodeListActivity;
+    }
+}

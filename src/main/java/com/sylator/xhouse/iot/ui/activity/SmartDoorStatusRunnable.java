@@ -1,0 +1,33 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import android.text.TextUtils;
+
+import cn.jiguang.a.b_2;
+import com.sylator.xhouse.iot.entity.PropertyVo;
+
+import java.util.List;
+
+/**
+ * Reads one property by index, so finalI must still be a valid index when run executes. Only a
+ * property keyed "status" updates the door display.
+ */
+public final class SmartDoorStatusRunnable implements Runnable {
+    final New4GSmartDoorDetailActivity new4GSmartDoorDetailActivity;
+    final List properties;
+    final int finalI;
+
+    public SmartDoorStatusRunnable(New4GSmartDoorDetailActivity new4GSmartDoorDetailActivity, List list, int i) {
+        this.new4GSmartDoorDetailActivity = new4GSmartDoorDetailActivity;
+        this.properties = list;
+        this.finalI = i;
+    }
+
+    @Override
+    public void run() {
+        if (TextUtils.equals(((PropertyVo) this.properties.get(this.finalI)).key, "status")) {
+            StringBuilder builder = new StringBuilder("shouci32");
+            b_2.m(((PropertyVo) this.properties.get(this.finalI)).value, "首次", builder);
+            this.new4GSmartDoorDetailActivity.updateDoorStatus(((PropertyVo) this.properties.get(this.finalI)).value);
+        }
+    }
+}

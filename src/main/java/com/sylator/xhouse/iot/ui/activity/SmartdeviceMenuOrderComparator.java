@@ -1,0 +1,28 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.Map;
+
+// 中间的智能设备类型列表排序比较器
+public final class SmartdeviceMenuOrderComparator implements Comparator {
+    final SmartdeviceMenuActivity smartdeviceMenuActivity;
+
+    final Map longListIndexMap;
+
+    public SmartdeviceMenuOrderComparator(SmartdeviceMenuActivity smartdeviceMenuActivity, HashMap longListIndexMap) {
+        this.smartdeviceMenuActivity = smartdeviceMenuActivity;
+        this.longListIndexMap = longListIndexMap;
+    }
+
+    @Override
+    public final int compare(Object obj1, Object obj2) {
+        String item1 = (String) obj1;
+        String longItem2 = (String) obj2;
+        Integer index1 = (Integer) longListIndexMap.get(item1);
+        Integer index2 = (Integer) longListIndexMap.get(longItem2);
+        // Items sort by their index in the map. Every compared string must be a key, since a
+        // missing index fails when unboxed.
+        return Integer.compare(index1, index2);
+    }
+}

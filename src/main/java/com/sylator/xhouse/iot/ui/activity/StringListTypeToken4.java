@@ -1,0 +1,18 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import java.util.List;
+
+import json.JsonTypeToken;
+
+/**
+ * Subclassing records List<String> as the generic superclass, readable at runtime.
+ */
+class StringListTypeToken4 extends JsonTypeToken<List<String>> {
+    final GsmSmartDevicesSetActivity activity;
+
+    public StringListTypeToken4(GsmSmartDevicesSetActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+}

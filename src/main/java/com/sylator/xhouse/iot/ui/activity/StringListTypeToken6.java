@@ -1,0 +1,16 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import java.util.List;
+
+import typeref.GenericTypeHolder;
+
+/**
+ * The subclass fixes List<String> as the type argument. The listener is only stored.
+ */
+class StringListTypeToken6 extends GenericTypeHolder<List<String>> {
+   final DevConfigResultListener listener;
+
+   public StringListTypeToken6(DevConfigResultListener listener) {
+      this.listener = listener;
+   }
+}

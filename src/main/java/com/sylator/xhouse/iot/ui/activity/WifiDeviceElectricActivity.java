@@ -1,0 +1,86 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sylator.xhouse.iot.R;
+import com.sylator.xhouse.iot.base.BaseActivity;
+import com.sylator.xhouse.iot.entity.QuantityVo;
+import com.sylator.xhouse.iot.entity.WifiDevice;
+import com.sylator.xhouse.iot.ui.adapter.ElectricListAdapter;
+import com.sylator.xhouse.iot.ui.views.SpacingItemDecoration;
+import com.google.gson.l_2;
+import com.google.gson.m_2;
+
+import java.util.List;
+
+import com.sylator.xhouse.iot.ui.activity.AppContext;
+import cn.jiguang.a.b_2;
+
+//显示设备当日用电量、总用电量、设备功率等
+public class WifiDeviceElectricActivity extends BaseActivity{
+    public static final int DEFAULT_VALUE = 0;
+    /**
+     * Query results are delivered to this handler, which is given this activity.
+     */
+    private Handler mHandler=new WifiDeviceElectricHandler(WifiDeviceElectricActivity.this);
+    private WifiDevice wifiDevice;
+    private RecyclerView recycleElectricList;
+    private ElectricListAdapter adapter;
+    private List<QuantityVo> quantityList;
+    private SharedPreferences sp;
+    private SharedPreferences.Editor editor;
+    private String token;
+    private Long userId;
+    private l_2 mGson;
+    private TextView tvTodayQuantity,tvTotalQuantity,tvPower;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_wifi_device_electric);
+        tvTodayQuantity=findViewById(R.id.tv_today_quantity);
+        tvPower=findViewById(R.id.tv_power);
+        tvTotalQuantity=findViewById(R.id.tv_total_quantity);
+        recycleElectricList=findViewById(R.id.recycle_electric_list);
+
+        sp = getSharedPreferences("xhouseiot", MODE_PRIVATE);
+        editor = sp.edit();
+        token=sp.getString("token", "");
+        String userIdStr = sp.getString("userId", "");
+        // userId stays null when nothing is stored; a non-numeric stored value makes parseLong
+        // throw.
+        if (!userIdStr.equals(""))
+            userId = Long.parseLong(userIdStr);
+        // The device comes from the shared AppContext field, not from the intent, so it is null if
+        // no earlier screen set it.
+        wifiDevice= AppContext.currWifiDevice;
+        //Gson配置
+        m_2 gsonBuilder = new m_2();
+        gsonBuilder.j = true;
+        gsonBuilder.k = false;
+        gsonBuilder.b();
+        gsonBuilder.g = true;
+        mGson = gsonBuilder.a();
+        registerBack();
+        setBarTitle(getString(R.string.device_control_txt_electricity));
+        //初始化list列表
+        b_2.h(1, recycleElectricList);
+        recycleElectricList.addItemDecoration(new SpacingItemDecoration(20));
+    }
+    @Override
+    public final void onResume() {
+        super.onResume();
+        try {
+            // Posted on every resume so the figures refresh when the user returns; a failure to
+            // post is only logged.
+            mHandler.post(new WifiElectricQueryTask(this));
+        }catch (Exception e){
+            b_2.k(e, new StringBuilder("queryWifiDeviceElectric: "), TAG);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import com.sylator.xhouse.iot.entity.WifiDeviceTaskVo;
+
+import java.util.List;
+
+import q4.a_2;
+
+/**
+ * Subclass that keeps List<WifiDeviceTaskVo> as a generic argument at runtime; the handler it
+ * holds is not read here.
+ */
+class WifiDeviceTaskListToken extends a_2<List<WifiDeviceTaskVo>> {
+    final DoorDetailHandler doorDetailHandler;
+
+    public WifiDeviceTaskListToken(DoorDetailHandler doorDetailHandler) {
+        this.doorDetailHandler = doorDetailHandler;
+    }
+}

@@ -1,0 +1,17 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import com.sylator.xhouse.iot.entity.WifiDeviceTaskVo;
+
+import java.util.List;
+
+/**
+ * Typed subclass fixing the element type to List<WifiDeviceTaskVo>; it declares no methods.
+ */
+class WifiDeviceTaskListToken2 extends q4.a_2<List<WifiDeviceTaskVo>> {
+    final BleDetailMessageHandler outer;
+
+    public WifiDeviceTaskListToken2(BleDetailMessageHandler outer) {
+        this.outer = outer;
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import com.sylator.xhouse.iot.entity.WifiDeviceTaskVo;
+
+import java.util.List;
+
+import json.JsonTypeToken;
+
+/**
+ * Subclassing fixes List<WifiDeviceTaskVo> as the generic superclass type, readable at run time.
+ */
+class WifiDeviceTaskListToken3 extends JsonTypeToken<List<WifiDeviceTaskVo>> {
+    final BleSmartDoorEga17DetailHandler host;
+
+    public WifiDeviceTaskListToken3(BleSmartDoorEga17DetailHandler bleSmartDoorEga17DetailHandler) {
+        this.host = bleSmartDoorEga17DetailHandler;
+    }
+}

@@ -1,0 +1,16 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import com.sylator.xhouse.iot.entity.WifiDeviceTaskVo;
+
+import java.util.List;
+
+/**
+ * Parameterised with List<WifiDeviceTaskVo>. Each instance holds the creating handler.
+ */
+class WifiDeviceTaskListTypeToken extends q4.a_2<List<WifiDeviceTaskVo>> {
+    final TimerListHandler handler;
+
+    public WifiDeviceTaskListTypeToken(TimerListHandler timerListHandler) {
+        this.handler = timerListHandler;
+    }
+}

@@ -1,0 +1,17 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import com.sylator.xhouse.iot.entity.WifiDeviceTaskVo;
+
+import java.util.List;
+
+/**
+ * Empty subclass whose only content is the generic argument List<WifiDeviceTaskVo>.
+ */
+class WifiDeviceTaskTypeToken4 extends q4.a_2<List<WifiDeviceTaskVo>> {
+    final DoorDetailMessageHandler outer;
+
+    public WifiDeviceTaskTypeToken4(DoorDetailMessageHandler handler) {
+        super();
+        this.outer = handler;
+    }
+}

@@ -1,0 +1,80 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import appcontext.PermissionsConfig;
+
+import com.sylator.xhouse.iot.R;
+import com.sylator.xhouse.iot.base.BaseActivity;
+import com.sylator.xhouse.iot.common.utils.CommonUtils;
+
+/**
+ * Handles results posted to the image-select activity and branches on msg.what: code 0, code 31
+ * and code 10000123; any other code falls through to super only.
+ */
+public final class WifiImgSelectHandler extends Handler {
+    final WifiS6lImgSelectActivity wifiActivity;
+
+    public WifiImgSelectHandler(WifiS6lImgSelectActivity activity) {
+        this.wifiActivity = activity;
+    }
+
+    @Override
+    public final void handleMessage(Message msg) {
+        int i = msg.what;
+        if (i != 0) {
+            if (i != 31) {
+                if (i == 10000123) {
+                    // Clear the saved login data and log out
+                    String obj = (String) msg.obj;
+                    WifiS6lImgSelectActivity wifiImgSelectActivity = this.wifiActivity;
+                    Toast.makeText(wifiImgSelectActivity, obj, 0).show();
+                    WifiS6lImgSelectActivity.getEditor(this.wifiActivity).putString("token", "");
+                    WifiS6lImgSelectActivity.getEditor(this.wifiActivity).putString("userId", "");
+                    // The blanked token and userId are committed before logout runs.
+                    WifiS6lImgSelectActivity.getEditor(this.wifiActivity).commit();
+                    CommonUtils.logout(this.wifiActivity);
+                }
+            } else {
+                // Code 31 only shows the message text as a short toast.
+                BaseActivity baseActivity = this.wifiActivity;
+                String obj2 = (String) msg.obj;
+                int i2 = WifiS6lImgSelectActivity.defaultValue;
+                baseActivity.showToastShort(obj2);
+            }
+        } else {
+            // For code 0, these four Bluetooth types return the properties as JSON with result -1
+            // and finish. Every other type shows a toast and finishes.
+            if (TextUtils.equals(WifiS6lImgSelectActivity.getDeviceType(this.wifiActivity), "BLUETOOTH_SM18BLE") || TextUtils.equals(WifiS6lImgSelectActivity.getDeviceType(this.wifiActivity), "BLUETOOTH_092BLE1") || TextUtils.equals(WifiS6lImgSelectActivity.getDeviceType(this.wifiActivity), "BLUETOOTH_CONTROL_092") || "BLUETOOTH_RD".equals(WifiS6lImgSelectActivity.getDeviceType(this.wifiActivity))) {
+                // Bluetooth devices hand the properties back to the caller
+                String i3 = WifiS6lImgSelectActivity.getGson(this.wifiActivity).toJson(WifiS6lImgSelectActivity.getProperties4(this.wifiActivity));
+                Intent intent = new Intent();
+                intent.putExtra("properties", i3);
+                this.wifiActivity.setResult(-1, intent);
+                this.wifiActivity.finish();
+            } else {
+                // The shared current device is updated only when it and the properties are both
+                // non-null; otherwise it is left as is and the activity still finishes.
+                if (!(PermissionsConfig.currWifiDevice == null || WifiS6lImgSelectActivity.getProperties4(this.wifiActivity) == null)) {
+                    PermissionsConfig.currWifiDevice.aliDeviceVo.setProperties(WifiS6lImgSelectActivity.getProperties4(this.wifiActivity));
+                }
+                String obj3 = (String) msg.obj;
+                // Only intentType "modify" picks the settings toast; any other value, including
+                // null, picks the add toast.
+                if (TextUtils.equals("modify", this.wifiActivity.intentType)) {
+                    WifiS6lImgSelectActivity wifiImgSelectActivity2 = this.wifiActivity;
+                    wifiImgSelectActivity2.showToastShort(wifiImgSelectActivity2.getString(R.string.rf_device_set_txt_alert_s));
+                } else {
+                    WifiS6lImgSelectActivity wifiImgSelectActivity3 = this.wifiActivity;
+                    wifiImgSelectActivity3.showToastShort(wifiImgSelectActivity3.getString(R.string.infrared_repeater_txt_add_s));
+                }
+                this.wifiActivity.finish();
+            }
+        }
+        super.handleMessage(msg);
+    }
+}

@@ -1,0 +1,50 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.sylator.xhouse.iot.R;
+import com.sylator.xhouse.iot.common.utils.CommonUtils;
+
+public final class WifiLcpImgSelectHandler
+    extends Handler {
+   final WifiLcpImgSelectActivity activity;
+
+   public WifiLcpImgSelectHandler(WifiLcpImgSelectActivity activity) {
+      super();
+      this.activity = activity;
+   }
+
+    @Override
+    public final void handleMessage(Message msg) {
+        // what 0 shows a fixed alert and closes the screen. what 31 shows msg.obj as text. what
+        // 10000123 shows msg.obj, clears the stored token and userId, then logs out.
+        int msgWhat = msg.what;
+        String msgStr;
+        if (msgWhat != 0) {
+            if (msgWhat != 31) {
+                if (msgWhat == 10000123) {
+                    msgStr = (String)msg.obj;
+                    // Duration 0 is Toast.LENGTH_SHORT.
+                    Toast toast = Toast.makeText(activity, msgStr, 0);
+                     toast.show();
+                    WifiLcpImgSelectActivity.getEditor(activity).putString("token", "");
+                    WifiLcpImgSelectActivity.getEditor(activity).putString("userId", "");
+                    // Both keys are cleared in one commit before logout starts.
+                    WifiLcpImgSelectActivity.getEditor(activity).commit();
+                    CommonUtils.logout(activity);
+                }
+            } else {
+                msgStr = (String)msg.obj;
+                activity.showToastShort( msgStr);
+            }
+        } else {
+            msgStr = (String)msg.obj;
+            activity.showToastShort( this.activity.getString(R.string.rf_device_set_txt_alert_s));
+            activity.finish();
+        }
+
+        super.handleMessage(msg);
+    }
+}

@@ -1,0 +1,107 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import appdata.AppData;
+
+import com.sylator.xhouse.iot.R;
+import com.sylator.xhouse.iot.base.BaseActivity;
+import com.sylator.xhouse.iot.common.utils.CommonUtils;
+import com.sylator.xhouse.iot.entity.PropertyVo;
+import com.sylator.xhouse.iot.entity.WifiDevice;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+import cn.jiguang.a.b_2;
+
+/**
+ * Handles replies for WifiRemoteListAcitvity. 0 is a device-detail result, 28 is an error text to
+ * show, and 10000123 ends the session.
+ */
+public final class WifiRemoteListHandler extends Handler {
+    final WifiRemoteListAcitvity activity;
+
+    public WifiRemoteListHandler(WifiRemoteListAcitvity wifiRemoteListAcitvity) {
+        this.activity = wifiRemoteListAcitvity;
+    }
+
+    @Override // android.os.Handler
+    public final void handleMessage(Message message) {
+        int what = message.what;
+        int i = 0;
+        if (what != 0) {
+            if (what != 28) {
+                // commit() writes synchronously, so userId and token are already empty when the
+                // login screen reads them.
+                if (what == 10000123) {
+                    String obj = (String) message.obj;
+                    WifiRemoteListAcitvity acitvity = this.activity;
+                    Toast.makeText(acitvity, acitvity.getResources().getString(R.string.login_txt_login_out), 0).show();
+                    WifiRemoteListAcitvity.getEditor(this.activity).putString("userId", "");
+                    WifiRemoteListAcitvity.getEditor(this.activity).putString("token", "");
+                    WifiRemoteListAcitvity.getEditor(this.activity).commit();
+                    CommonUtils.goToLogin(this.activity);
+                }
+            } else {
+                String obj = (String) message.obj;
+                Toast.makeText(this.activity, obj, 0).show();
+            }
+        } else {
+            // Any parse failure or missing field lands in the catch. It logs and returns early,
+            // skipping super.handleMessage.
+            String obj = (String) message.obj;
+            try {
+                JSONObject jSONObject = new JSONObject(obj);
+                // primaryUser is saved to preferences and also copied onto the parsed device,
+                // which the Gson result would not otherwise carry in that form.
+                int primaryUser = jSONObject.getJSONObject("result").getInt("primaryUser");
+                WifiRemoteListAcitvity.getEditor(this.activity).putInt("primaryUser", primaryUser);
+                WifiRemoteListAcitvity.getEditor(this.activity).commit();
+                String result = jSONObject.getString("result");
+                WifiRemoteListAcitvity acitvity = this.activity;
+                WifiRemoteListAcitvity.setWifiDevice(acitvity,
+                        (WifiDevice) WifiRemoteListAcitvity.getGson(acitvity).b(WifiDevice.class, result));
+                WifiRemoteListAcitvity.getWifiDevice(this.activity).setPrimaryUser(primaryUser);
+                WifiRemoteListAcitvity.getWifiDevice(this.activity).setPrimaryUser(primaryUser);
+                // This publishes the freshly parsed device globally, replacing whatever device was
+                // current before.
+                AppData.currWifiDevice = WifiRemoteListAcitvity.getWifiDevice(this.activity);
+                // A null or empty remote list clears the adapter with a new empty list and shows
+                // the empty view (0 is VISIBLE). Otherwise the empty view is hidden (8 is GONE).
+                if (WifiRemoteListAcitvity.getWifiDevice(this.activity) != null
+                        && WifiRemoteListAcitvity.getWifiDevice(this.activity).getAliDeviceVo().getRemoteControlList() != null
+                        && WifiRemoteListAcitvity.getWifiDevice(this.activity).getAliDeviceVo().getRemoteControlList().size() != 0) {
+                    WifiRemoteListAcitvity.getEmptyView(this.activity).setVisibility(8);
+                    WifiRemoteListAcitvity acitvity1 = this.activity;
+                    WifiRemoteListAcitvity.setRemoteList(acitvity1,
+                            WifiRemoteListAcitvity.getWifiDevice(acitvity1).getAliDeviceVo().getRemoteControlList());
+                    WifiRemoteListAcitvity.getAdapter(this.activity).setData(WifiRemoteListAcitvity.getRemoteList(this.activity));
+                } else {
+                    WifiRemoteListAcitvity.setRemoteList(this.activity, new ArrayList<>());
+                    WifiRemoteListAcitvity.getAdapter(this.activity).setData(WifiRemoteListAcitvity.getRemoteList(this.activity));
+                    WifiRemoteListAcitvity.getEmptyView(this.activity).setVisibility(0);
+                }
+                if (WifiRemoteListAcitvity.getWifiDevice(this.activity) != null
+                        && WifiRemoteListAcitvity.getWifiDevice(this.activity).getAliDeviceVo() != null
+                        && WifiRemoteListAcitvity.getWifiDevice(this.activity).getAliDeviceVo().getProperties() != null
+                        && WifiRemoteListAcitvity.getWifiDevice(this.activity).getAliDeviceVo().getProperties().size() > 0) {
+                    for (; i < WifiRemoteListAcitvity.getWifiDevice(this.activity).getAliDeviceVo().getProperties().size(); i++) {
+                        TextUtils.equals(((PropertyVo) WifiRemoteListAcitvity.getWifiDevice(this.activity).getAliDeviceVo().getProperties()
+                                .get(i)).key, "Switch_1");
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                String tag = ((BaseActivity) this.activity).TAG;
+                b_2.k(e, new StringBuilder("handleMessage: "), tag);
+                return;
+            }
+        }
+        super.handleMessage(message);
+    }
+}

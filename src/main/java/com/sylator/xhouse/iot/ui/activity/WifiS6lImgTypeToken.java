@@ -1,0 +1,16 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import com.sylator.xhouse.iot.entity.PropertyVo;
+
+import java.util.List;
+
+/**
+ * Captures the generic type List<PropertyVo> so it survives erasure for JSON parsing.
+ */
+class WifiS6lImgTypeToken extends typetoken.JsonTypeToken<List<PropertyVo>> {
+    final WifiS6lImgSelectActivity owner;
+
+    public WifiS6lImgTypeToken(WifiS6lImgSelectActivity wifiS6lImgSelectActivity) {
+        this.owner = wifiS6lImgSelectActivity;
+    }
+}

@@ -1,0 +1,27 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import android.text.InputType;
+import android.widget.CompoundButton;
+
+public class YKWifiConfigPasswordToggleListener implements CompoundButton.OnCheckedChangeListener {
+    private final YKWifiConfigActivity owner;
+
+    public YKWifiConfigPasswordToggleListener(YKWifiConfigActivity owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        // The length is read first so the cursor can be put back at the end after the input type
+        // changes.
+        int textLength = owner.device_wifi_password.getText().length();
+        if (isChecked) {
+            // The variation only takes effect when combined with TYPE_CLASS_TEXT.
+            owner.device_wifi_password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+        } else {
+            owner.device_wifi_password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        }
+        //将输入框的光标移动至输入框的末位
+        owner.device_wifi_password.setSelection(textLength);
+    }
+}

@@ -1,0 +1,19 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import com.sylator.xhouse.iot.entity.ZigbeeDeviceKeyVo;
+
+import java.util.List;
+
+import reflect.JsonTypeToken;
+
+/**
+ * Subclassing fixes List<ZigbeeDeviceKeyVo> in the class signature, where it stays readable at
+ * runtime.
+ */
+class ZigbeeDeviceKeyListToken2 extends JsonTypeToken<List<ZigbeeDeviceKeyVo>> {
+    final LightOneZbHandler handler;
+
+    public ZigbeeDeviceKeyListToken2(LightOneZbHandler handler) {
+        this.handler = handler;
+    }
+}

@@ -1,0 +1,19 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import com.sylator.xhouse.iot.entity.ZigbeeDeviceKeyVo;
+
+import java.util.List;
+
+import json.JsonTypeToken;
+
+/**
+ * Carries the generic type List<ZigbeeDeviceKeyVo> for JSON parsing. The parent is only stored.
+ */
+class ZigbeeKeyListTypeToken extends JsonTypeToken<List<ZigbeeDeviceKeyVo>> {
+    final SocketZigbeeHandler parent;
+
+    public ZigbeeKeyListTypeToken(SocketZigbeeHandler handler) {
+        super();
+        parent = handler;
+    }
+}

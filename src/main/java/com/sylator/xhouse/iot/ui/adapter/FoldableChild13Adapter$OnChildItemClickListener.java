@@ -1,0 +1,13 @@
+package com.sylator.xhouse.iot.ui.adapter;
+
+import com.sylator.xhouse.iot.entity.ChildItem;
+
+/**
+ * 子布局item点击接口
+ */
+public interface FoldableChild13Adapter$OnChildItemClickListener {
+    /**
+     * Called with the child item that was tapped in the foldable list.
+     */
+    void onChildClick(ChildItem childItem);
+}

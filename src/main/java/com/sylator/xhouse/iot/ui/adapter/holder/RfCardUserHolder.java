@@ -1,0 +1,54 @@
+package com.sylator.xhouse.iot.ui.adapter.holder;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sylator.xhouse.iot.R;
+import com.sylator.xhouse.iot.common.callback.ItemClickListener;
+
+/**
+ * RF card user row with delete, checkbox, status, item and rl_cb targets. All of them report to
+ * one listener, which tells them apart by view id.
+ */
+public final class RfCardUserHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+    private ItemClickListener mListener;
+
+    public RelativeLayout layout_user_item;
+    public TextView tv_rf_card_name;
+    public TextView tv_data;
+    public TextView tv_rf_user_name;
+    public TextView tv_status;
+    public CheckBox checkbox_psw_opt;
+    public RelativeLayout rl_cb;
+
+    public RfCardUserHolder(View view, ItemClickListener listener) {
+        super(view);
+        tv_rf_card_name = view.findViewById(R.id.tv_rf_card_name);
+        layout_user_item = view.findViewById(R.id.layout_user_item);
+        tv_data = view.findViewById(R.id.tv_data);
+        tv_rf_user_name = view.findViewById(R.id.tv_rf_user_name);
+        tv_status = view.findViewById(R.id.tv_status);
+        checkbox_psw_opt = view.findViewById(R.id.checkbox_psw_opt);
+        rl_cb = view.findViewById(R.id.rl_cb);
+        // The delete view is not kept in a field, so the listener can recognise it only by
+        // R.id.layout_user_delete.
+        view.findViewById(R.id.layout_user_delete).setOnClickListener(this);
+        mListener = listener;
+        checkbox_psw_opt.setOnClickListener(this);
+        tv_status.setOnClickListener(this);
+        layout_user_item.setOnClickListener(this);
+        // rl_cb and checkbox_psw_opt both forward clicks, each as its own view. The listener
+        // therefore sees two different ids from these.
+        rl_cb.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        mListener.onItemClick(v, getLayoutPosition());
+    }
+}

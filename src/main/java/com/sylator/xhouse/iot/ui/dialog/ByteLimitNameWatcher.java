@@ -1,0 +1,34 @@
+package com.sylator.xhouse.iot.ui.dialog;
+
+import android.text.Editable;
+import android.text.InputFilter;
+import android.text.TextWatcher;
+
+public final class ByteLimitNameWatcher implements TextWatcher {
+    final NameInputDialog dialog;
+
+    public ByteLimitNameWatcher(NameInputDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        // Once h_2.n of the trimmed name reaches 32, the field is capped at its current trimmed
+        // length. setFilters replaces earlier filters, and the cap stays even if text is later
+        // deleted.
+        if (com.facebook.appevents.iap.h_2.n(dialog.edtName.getText().toString().trim() + "") >= 32) {
+            InputFilter[] filters = {new InputFilter.LengthFilter(dialog.edtName.getText().toString().trim().length())};
+            dialog.edtName.setFilters(filters);
+        }
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+
+    }
+}

@@ -1,0 +1,40 @@
+package com.sylator.xhouse.iot.ui.dialog;
+
+import android.text.Editable;
+import android.text.InputFilter;
+import android.text.TextWatcher;
+
+/**
+ * Once the measured length reaches 32, edtName is capped at its current trimmed length, blocking
+ * further typing. The cap stays even after characters are deleted.
+ */
+public final class NameByteLengthWatcher implements TextWatcher {
+    final DeviceOptionDialog dialog;
+
+    public NameByteLengthWatcher(DeviceOptionDialog deviceOptionDialog) {
+        dialog = deviceOptionDialog;
+    }
+
+    @Override
+    public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+        String textEd = dialog.edtName.getText().toString().trim();
+        //字节数达到32后把输入长度限制为当前长度
+        if (com.facebook.appevents.iap.h_2.n(textEd + "") >= 32){
+            // The trimmed length is used, so leading or trailing spaces make the cap shorter than
+            // the text on screen.
+            InputFilter[] filters = {new InputFilter.LengthFilter(dialog.edtName.getText().toString().trim().length())};
+            dialog.edtName.setFilters(filters);
+        }
+
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable arg0) {
+
+    }
+}

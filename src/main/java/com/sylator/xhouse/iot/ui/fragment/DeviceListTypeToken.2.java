@@ -1,0 +1,18 @@
+package com.sylator.xhouse.iot.ui.fragment;
+
+import com.sylator.xhouse.iot.entity.DeviceInfo;
+
+import java.util.List;
+
+import json.JsonTypeToken;
+
+/**
+ * Subclassing keeps the List<DeviceInfo> type argument readable at runtime for JSON parsing.
+ */
+class DeviceListTypeToken extends JsonTypeToken<List<DeviceInfo>> {
+    final HomeDeviceFragment fragment;
+
+    public DeviceListTypeToken(HomeDeviceFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,23 @@
+package com.sylator.xhouse.iot.ui.fragment;
+
+import com.sylator.xhouse.iot.entity.DeviceAddLeftListBean;
+
+public final class LeftListItemClickListener extends com.chad.library.adapter.base.listener.b_2 {
+    private final AddDeviceFragment addDeviceFragment;
+
+    public LeftListItemClickListener(AddDeviceFragment addDeviceFragment) {
+        this.addDeviceFragment = addDeviceFragment;
+    }
+
+    @Override
+    public void i(int position) {
+        // The right list is cleared and refilled, so the same list object stays in use. Both
+        // adapters then redraw to show the new selection and its items.
+        DeviceAddLeftListBean to = (DeviceAddLeftListBean) AddDeviceFragment.getLeftList(addDeviceFragment).get(position);
+        AddDeviceFragment.getRightList(addDeviceFragment).clear();
+        AddDeviceFragment.getRightList(addDeviceFragment).addAll(to.getmList());
+        AddDeviceFragment.getLeftAdapter(addDeviceFragment).setSelectedPosition(position);
+        AddDeviceFragment.getLeftAdapter(addDeviceFragment).notifyDataSetChanged();
+        AddDeviceFragment.getRightAdapter(addDeviceFragment).notifyDataSetChanged();
+    }
+}

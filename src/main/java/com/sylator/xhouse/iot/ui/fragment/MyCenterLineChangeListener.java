@@ -1,0 +1,22 @@
+package com.sylator.xhouse.iot.ui.fragment;
+
+import com.sylator.xhouse.iot.common.utils.LineSwitchHelper;
+
+/**
+ * Forwards LineSwitchHelper line changes so the fragment refreshes its line text.
+ */
+public final class MyCenterLineChangeListener implements LineSwitchHelper.OnLineChangedListener {
+
+    final MyCenterFragment myCenterFragment;
+
+    public MyCenterLineChangeListener(MyCenterFragment myCenterFragment)
+    {
+        this.myCenterFragment = myCenterFragment;
+    }
+
+    @Override
+    public void onLineChanged()
+    {
+        this.myCenterFragment.updateLineText();
+    }
+}

@@ -1,0 +1,16 @@
+package com.sylator.xhouse.iot.ui.fragment;
+
+import com.sylator.xhouse.iot.entity.RfDeviceVo;
+
+import java.util.List;
+
+/**
+ * Carries the List<RfDeviceVo> type that RfDeviceListHandler passes to fromJson.
+ */
+class RfDeviceListTypeToken extends q4.a_2<List<RfDeviceVo>> {
+    final RfDeviceListHandler handler;
+
+    public RfDeviceListTypeToken(RfDeviceListHandler handler) {
+        this.handler = handler;
+    }
+}

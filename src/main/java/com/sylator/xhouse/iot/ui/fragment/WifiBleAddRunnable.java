@@ -1,0 +1,47 @@
+package com.sylator.xhouse.iot.ui.fragment;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.sylator.xhouse.iot.common.utils.ApiRequests;
+
+/**
+ * WiFi蓝牙添加任务
+ * 用于执行WiFi蓝牙设备的添加操作
+ */
+public final class WifiBleAddRunnable implements Runnable {
+    final AddWifiDeviceBleHandler bleHandler;
+
+    public WifiBleAddRunnable(AddWifiDeviceBleHandler handler) {
+        this.bleHandler = handler;
+    }
+
+    @Override
+    public void run() {
+        // All values are read when the runnable runs, not when it is created, so they reflect the
+        // fragment's state at that moment.
+        FragmentActivity mActivity = bleHandler.this$0.getActivity();
+        Long userId = AddWifiDeviceBleFragment.getUserId(bleHandler.this$0);
+        String token = AddWifiDeviceBleFragment.getToken(bleHandler.this$0);
+        
+        String mode = bleHandler.this$0.mode;
+        String random = bleHandler.this$0.random;
+        String deviceNo = bleHandler.this$0.deviceNo;
+        String deviceType = AddWifiDeviceBleFragment.getDeviceType(bleHandler.this$0);
+        // The name is used as the getter stands.
+        String bleVersion = AddWifiDeviceBleFragment.getBleViesion(bleHandler.this$0);
+        
+        // 调用API添加BLE WiFi设备
+        ApiRequests.addBleWifiDeviceWithBoard(
+            mActivity,
+            userId,
+            token,
+            mode,
+            random,
+            deviceNo,
+            deviceType,
+            bleVersion,
+            bleHandler.this$0.mHandler,
+            bleHandler.this$0.TAG
+        );
+    }
+}

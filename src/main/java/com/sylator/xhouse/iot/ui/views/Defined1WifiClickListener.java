@@ -1,0 +1,26 @@
+package com.sylator.xhouse.iot.ui.views;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.sylator.xhouse.iot.ui.activity.AddWifiDeviceFirstActivity;
+
+/**
+ * Leaves the scanner for the Wi-Fi add-device flow.
+ */
+public final class Defined1WifiClickListener implements View.OnClickListener {
+    final Defined1Activity defined1Activity;
+
+    public Defined1WifiClickListener(Defined1Activity defined1Activity) {
+        this.defined1Activity=defined1Activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Intent intent1=new Intent(defined1Activity, AddWifiDeviceFirstActivity.class);
+        intent1.putExtra("deviceType", "WIFI_SMART_GATE");
+        defined1Activity.startActivity(intent1);
+        // Finishing keeps the scanner off the back stack behind the new screen.
+        defined1Activity.finish();
+    }
+}

@@ -1,0 +1,1435 @@
+package firmware.update
+
+import android.content.Context
+import android.content.Intent
+import android.content.res.AssetFileDescriptor
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.os.Build
+import android.os.Parcel
+import android.os.ParcelFileDescriptor
+import android.os.Parcelable
+import android.text.TextUtils
+import android.util.Log
+import android.util.LongSparseArray
+import android.view.View
+import android.widget.TextView
+
+import androidx.core.view.N_2
+
+import com.bumptech.glide.load.data.InputStreamRewinder
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder
+import com.bumptech.glide.load.model.AssetUriLoader
+import com.bumptech.glide.load.model.ByteArrayLoader
+import com.bumptech.glide.load.model.ByteBufferFileLoader
+import com.bumptech.glide.load.model.DataUrlLoader
+import com.bumptech.glide.load.model.FileLoader
+import com.bumptech.glide.load.model.MediaStoreFileLoader
+import com.bumptech.glide.load.model.ResourceLoader
+import com.bumptech.glide.load.model.StringLoader
+import com.bumptech.glide.load.model.UnitModelLoader
+import com.bumptech.glide.load.model.UriLoader
+import com.bumptech.glide.load.model.UrlUriLoader
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader
+import com.bumptech.glide.load.model.stream.MediaStoreImageThumbLoader
+import com.bumptech.glide.load.model.stream.MediaStoreVideoThumbLoader
+import com.bumptech.glide.load.model.stream.QMediaStoreUriLoader
+import com.bumptech.glide.load.model.stream.UrlLoader
+import com.bumptech.glide.load.resource.bytes.ByteBufferRewinder
+
+import com.sylator.xhouse.iot.R
+import com.sylator.xhouse.iot.common.utils.CommonUtils
+import com.sylator.xhouse.iot.entity.UpgradeVersionInfoVo
+import com.sylator.xhouse.iot.ui.activity.BleFirmwareUpdatesActivity
+import com.sylator.xhouse.iot.ui.activity.CatFirmwareUpdatesActivity
+import com.sylator.xhouse.iot.ui.activity.FirmwareUpdatesActivity
+import com.sylator.xhouse.iot.ui.activity.WifiBleFirmwareUpdatesActivity
+import com.google.common.reflect.H_2
+import com.xiaomi.push.G0_2
+import com.xiaomi.push.H0_2
+import com.xiaomi.push.M0_2
+import com.xiaomi.push.V0_2
+import com.xiaomi.push.W_2
+import com.xiaomi.push.p0_2
+
+import app.constants.AppConstants
+
+import java.io.File
+import java.io.IOException
+import java.io.InputStream
+import java.lang.reflect.Field
+import java.net.IDN
+import java.net.InetAddress
+import java.net.URL
+import java.nio.ByteBuffer
+import java.util.Arrays
+import java.util.Locale
+import java.util.concurrent.atomic.AtomicLong
+
+import l.l1_2
+import l.n1_2
+
+import l2.D_2
+import l2.z_2
+
+import okhttp3.A_2
+
+import org.json.JSONException
+import org.json.JSONObject
+
+import util.BleForceUpgradeClickListener
+import util.BleUpgradeClickListener
+import util.CommonDialog
+import util.DeviceUpdateDialog
+import util.FirmwareForceUpgradeClickListener
+import util.FirmwareUpdateDialog
+import util.FirmwareUpgradeClickListener
+import util.FirmwareVersionInfo
+import util.ForceUpgradeClickListener
+import util.PrefsUtils
+import util.UpgradeCancelListener
+import util.UpgradeClickListener
+import util.VersionForceUpgradeClickListener
+import util.VersionUpgradeClickListener
+import util.WifiForceUpgradeClickListener
+import util.WifiUpgradeClickListener
+
+/**
+ * @description: 固件更新**/
+object FirmwareUtils {
+
+    @JvmField
+    var sharedInstance: a6.b_2? = null
+
+    @JvmField
+    var reflectedField: Field? = null
+
+    @JvmField
+    var reflectedFieldFetched: Boolean = false
+
+    @JvmField
+    var themedResourceCacheClass: Class<*>? = null
+
+    @JvmField
+    var themedResourceCacheClassFetched: Boolean = false
+
+    @JvmField
+    var unthemedEntriesField: Field? = null
+
+    @JvmField
+    var unthemedEntriesFieldFetched: Boolean = false
+
+    @JvmField
+    var otherReflectedField: Field? = null
+
+    @JvmField
+    var otherReflectedFieldFetched: Boolean = false
+
+    @JvmStatic
+    fun startFirmwareUpdate(context: Context, deviceType: String?, bleOnline: Boolean, bleId: String?, deviceNo: String?) {
+
+        when (deviceType) {
+            "BLUETOOTH_EGB18", "BLUETOOTH_RD", "BLUETOOTH_EGA14" -> {
+                val intent = Intent(context, BleFirmwareUpdatesActivity::class.java).apply {
+                    putExtra("deviceType", deviceType)
+                    putExtra("autoUpdate", true)
+                }
+                context.startActivity(intent)
+            }
+
+            "WIFIANDBLE_EGE", "WIFIANDBLE_EGB18", "WIFIANDBLE_EGA15", "WIFIANDBLE_EGA13",
+            "WIFIANDBLE_EGB", "WIFIANDBLE_PGB", "WIFIANDBLE_EGA", "WIFIANDBLE_PGA", "WIFIANDBLE_EGC" -> {
+                val intent = Intent(context, WifiBleFirmwareUpdatesActivity::class.java).apply {
+                    putExtra("deviceType", deviceType)
+                    putExtra("bleId", bleId)
+                    putExtra("deviceNo", deviceNo)
+                    // "deviceStatus" is always the inverse of bleOnline, and "hasBleControl"
+                    // mirrors it.
+                    putExtra("deviceStatus", !bleOnline)
+                    putExtra("hasBleControl", bleOnline)
+                }
+                context.startActivity(intent)
+            }
+
+            "CAT1_EGA15", "CAT1_EGA", "CAT1_PGA", "CAT1_EGB", "CAT1_EGB18",
+            "CAT1_PGB" -> {
+                val intent = Intent(context, CatFirmwareUpdatesActivity::class.java).apply {
+                    putExtra("deviceType", deviceType)
+                    putExtra("bleId", bleId)
+                    putExtra("deviceNo", deviceNo)
+                    putExtra("deviceStatus", !bleOnline)
+                    putExtra("hasBleControl", bleOnline)
+                }
+                context.startActivity(intent)
+            }
+
+            "WIFI_SM05_02New" -> {
+                val intent =
+                        Intent(context, WifiBleFirmwareUpdatesActivity::class.java).apply {
+                            // The screen receives the type without its "New" suffix.
+                            putExtra("deviceType", "WIFI_SM05_02")
+                            putExtra("bleId", bleId)
+                            putExtra("deviceNo", deviceNo)
+                            putExtra("deviceStatus", !bleOnline)
+                            putExtra("hasBleControl", bleOnline)
+                        }
+                context.startActivity(intent)
+            }
+
+            else -> {
+                val intent = Intent(context, FirmwareUpdatesActivity::class.java).apply {
+                    putExtra("deviceType", deviceType)
+                    putExtra("autoUpdate", true)
+                }
+                context.startActivity(intent)
+            }
+        }
+    }
+
+    @JvmStatic
+    fun readParcelable(parcel: Parcel, creator: Parcelable.Creator<*>): Any? {
+        // A leading int flag precedes the object: 0 means null, and any other value means the
+        // creator reads the object that follows.
+        return if (parcel.readInt() != 0) {
+            creator.createFromParcel(parcel)
+        } else {
+            null
+        }
+    }
+
+    /** Adds [n] to the requested amount, capping at Long.MAX_VALUE. */
+    @JvmStatic
+    fun addRequested(requested: AtomicLong, n: Long) {
+        var current: Long
+        var next: Long
+        do {
+            current = requested.get()
+            next = Long.MAX_VALUE
+            if (current == Long.MAX_VALUE) {
+                return
+            }
+            val sum = current + n
+            // An overflowing sum wraps negative and is capped instead. Example: current =
+            // Long.MAX_VALUE - 1 and n = 5 stores Long.MAX_VALUE.
+            if (sum >= 0L) {
+                next = sum
+            }
+        } while (!requested.compareAndSet(current, next))
+    }
+
+    @JvmStatic
+    fun buildVersionList(context: Context, bleVo: UpgradeVersionInfoVo?, wifiVo: UpgradeVersionInfoVo?): ArrayList<FirmwareVersionInfo> {
+        val list = ArrayList<FirmwareVersionInfo>()
+        // The `!!` operators cannot fail, because hasNewVersion returns false for null. BLE
+        // entries always come before WiFi entries.
+        if (hasNewVersion(bleVo)) {
+            list.add(FirmwareVersionInfo(context.getString(R.string.updata_ble), bleVo!!.currentVersion,
+                    bleVo.latestVersion, bleVo.description))
+        }
+        if (hasNewVersion(wifiVo)) {
+            list.add(FirmwareVersionInfo(context.getString(R.string.updata_wifi), wifiVo!!.currentVersion,
+                    wifiVo.latestVersion, wifiVo.description))
+        }
+        return list
+    }
+
+    @JvmStatic
+    fun checkArgument(expression: Boolean, message: String?) {
+        if (!expression) {
+            throw IllegalArgumentException(message)
+        }
+    }
+
+    @JvmStatic
+    fun checkNonNegative(value: Int) {
+        if (value < 0) {
+            throw IllegalArgumentException()
+        }
+    }
+
+    @JvmStatic
+    fun requireNonNull(obj: Any?, message: String?) {
+        if (obj == null) {
+            throw NullPointerException(message)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun createGlideRegistry(glide: com.bumptech.glide.b_2, list: ArrayList<*>): com.bumptech.glide.f_2 {
+        val bitmapPool = glide.a
+        val glideContext = glide.c
+        val context: Context = glideContext.applicationContext
+        val experiments = glideContext.h
+        val registry = com.bumptech.glide.f_2()
+
+        val defaultImageHeaderParser = l2.k_2()
+
+        val lock = registry.g_3
+        // This parser list is only changed while holding the lock object's monitor.
+        synchronized(lock) {
+            (lock.a as ArrayList<Any?>).add(defaultImageHeaderParser)
+        }
+        if (Build.VERSION.SDK_INT >= 27) {
+            registry.j(l2.q_2())
+        }
+
+        val resources = context.resources
+        val imageHeaderParsers = registry.f()
+        val arrayPool = glide.d
+
+        val mByteBufferGifDecoder = p2.a_2(context, imageHeaderParsers, bitmapPool, arrayPool)
+        val parcelFileDescriptorResourceDecoder = D_2(bitmapPool, io.reactivex.internal.operators.observable.S_2(23))
+
+        val downsampler = l2.m_2(registry.f(), resources.displayMetrics, bitmapPool, arrayPool)
+
+        val byteBufferBitmapDecoder: d2.k_2
+        val streamBitmapDecoder: d2.k_2
+        // The SDK 28 decoders are used only when the experiment set contains
+        // com.bumptech.glide.c_2. Otherwise decoding goes through the shared downsampler.
+        if (Build.VERSION.SDK_INT >= 28 && (experiments.a as Map<*, *>).containsKey(com.bumptech.glide.c_2::class.java)) {
+            streamBitmapDecoder = l2.g(1)
+            byteBufferBitmapDecoder = l2.g(0)
+        } else {
+            byteBufferBitmapDecoder = l2.f_2(downsampler, 0)
+            streamBitmapDecoder = l2.a_2(2, downsampler, arrayPool)
+        }
+        if (Build.VERSION.SDK_INT >= 28) {
+            registry.d(
+                    "Animation", InputStream::class.java, Drawable::class.java,
+                    n2.a_2(A1.f_2(9, imageHeaderParsers, arrayPool), 1)
+            )
+            registry.d(
+                    "Animation", ByteBuffer::class.java, Drawable::class.java,
+                    n2.a_2(A1.f_2(9, imageHeaderParsers, arrayPool), 0)
+            )
+        }
+        val resourceDrawableDecoder = n2.c_2(context)
+        val bitmapEncoder = l2.b_2(arrayPool)
+        val bitmapBytesTranscoder = B4.d_2(12)
+        val gifDecoderFactory = q2.c_2(1)
+        val contentResolver = context.contentResolver
+
+        //for decoders
+        registry.a(ByteBuffer::class.java, i2.b_2(2))
+        registry.a(InputStream::class.java, L1.b_2(10, arrayPool))
+        registry.d("Bitmap", ByteBuffer::class.java, Bitmap::class.java, byteBufferBitmapDecoder)
+        registry.d("Bitmap", InputStream::class.java, Bitmap::class.java, streamBitmapDecoder)
+        val fingerprint = Build.FINGERPRINT
+        // Under Robolectric, Build.FINGERPRINT is "robolectric", and ParcelFileDescriptor decoding
+        // and rewinding are left unregistered.
+        if ("robolectric" != fingerprint) {
+            registry.d("Bitmap", ParcelFileDescriptor::class.java, Bitmap::class.java, l2.f_2(downsampler, 1))
+        }
+        registry.d("Bitmap", AssetFileDescriptor::class.java, Bitmap::class.java, D_2(bitmapPool, d5.b_2(23)))
+        registry.d("Bitmap", ParcelFileDescriptor::class.java, Bitmap::class.java, parcelFileDescriptorResourceDecoder)
+        registry.c(Bitmap::class.java, Bitmap::class.java, UnitModelLoader.Factory.getInstance<Bitmap>())
+        registry.d("Bitmap", Bitmap::class.java, Bitmap::class.java, z_2(0))
+        registry.b(Bitmap::class.java, bitmapEncoder)
+        registry.d(
+                "BitmapDrawable",
+                ByteBuffer::class.java,
+                BitmapDrawable::class.java,
+                l2.a_2(resources, byteBufferBitmapDecoder))
+        registry.d("BitmapDrawable",
+                InputStream::class.java,
+                BitmapDrawable::class.java,
+                l2.a_2(resources, streamBitmapDecoder))
+        registry.d("BitmapDrawable",
+                ParcelFileDescriptor::class.java,
+                BitmapDrawable::class.java,
+                l2.a_2(resources, parcelFileDescriptorResourceDecoder))
+        registry.b(BitmapDrawable::class.java, W_2(10, bitmapPool, bitmapEncoder))
+        registry.d("Animation",
+                InputStream::class.java,
+                p2.b_2::class.java,
+                p2.g(imageHeaderParsers, mByteBufferGifDecoder, arrayPool))
+        registry.d("Animation",
+                ByteBuffer::class.java,
+                p2.b_2::class.java,
+                mByteBufferGifDecoder)
+        registry.b(p2.b_2::class.java, io.reactivex.internal.operators.observable.x_2(25))
+        registry.c(c2.d_2::class.java, c2.d_2::class.java, UnitModelLoader.Factory.getInstance<c2.d_2>())
+        registry.d(
+                "Bitmap",
+                c2.d_2::class.java,
+                Bitmap::class.java,
+                l2.c_2(bitmapPool)
+        )
+        //for resource decoders
+        registry.d("legacy_append", Uri::class.java, Drawable::class.java, resourceDrawableDecoder)
+        registry.d("legacy_append", Uri::class.java, Bitmap::class.java, l2.a_2(1, resourceDrawableDecoder, bitmapPool))
+
+        registry.i(ByteBufferRewinder.Factory())
+        registry.c(File::class.java, ByteBuffer::class.java, ByteBufferFileLoader.Factory())
+        registry.c(File::class.java, InputStream::class.java, FileLoader.StreamFactory())
+        registry.d("legacy_append", File::class.java, File::class.java, z_2(2))
+
+        //for models
+        registry.c(File::class.java, ParcelFileDescriptor::class.java, FileLoader.FileDescriptorFactory())
+        registry.c(File::class.java, File::class.java, UnitModelLoader.Factory.getInstance<File>())
+        registry.i(InputStreamRewinder.Factory(arrayPool))
+        if ("robolectric" != fingerprint) {
+            registry.i(ParcelFileDescriptorRewinder.Factory())
+        }
+
+        val resourceLoaderStreamFactory = p0_2()
+        resourceLoaderStreamFactory.a = context
+        val resourceLoaderFileDescriptorFactory = M0_2()
+        resourceLoaderFileDescriptorFactory.a = context
+        val resourceLoaderDrawableFactory = V0_2()
+        resourceLoaderDrawableFactory.a = context
+        val intClass = Int::class.javaPrimitiveType
+        // Each factory is registered for both primitive and boxed Int, so the model type matches
+        // whichever form the caller passes.
+        registry.c(intClass, InputStream::class.java, resourceLoaderStreamFactory)
+        registry.c(Int::class.javaObjectType, InputStream::class.java, resourceLoaderStreamFactory)
+        registry.c(intClass, AssetFileDescriptor::class.java, resourceLoaderFileDescriptorFactory)
+        registry.c(Int::class.javaObjectType, AssetFileDescriptor::class.java, resourceLoaderFileDescriptorFactory)
+        registry.c(intClass, Drawable::class.java, resourceLoaderDrawableFactory)
+        registry.c(Int::class.javaObjectType, Drawable::class.java, resourceLoaderDrawableFactory)
+        registry.c(Uri::class.java, InputStream::class.java, i2.x_2(context))
+        registry.c(Uri::class.java, AssetFileDescriptor::class.java, com.bumptech.glide.manager.l_2(context))
+        val resourceLoaderUriFactory2 = ResourceLoader.UriFactory(resources)
+        val resourceLoaderFileDescriptorFactory2 = ResourceLoader.AssetFileDescriptorFactory(resources)
+        val resourceLoaderStreamFactory2 = ResourceLoader.StreamFactory(resources)
+        registry.c(Int::class.javaObjectType, Uri::class.java, resourceLoaderUriFactory2)
+        registry.c(intClass, Uri::class.java, resourceLoaderUriFactory2)
+        registry.c(Int::class.javaObjectType, AssetFileDescriptor::class.java, resourceLoaderFileDescriptorFactory2)
+        registry.c(intClass, AssetFileDescriptor::class.java, resourceLoaderFileDescriptorFactory2)
+        registry.c(Int::class.javaObjectType, InputStream::class.java, resourceLoaderStreamFactory2)
+        registry.c(intClass, InputStream::class.java, resourceLoaderStreamFactory2)
+
+        registry.c(String::class.java, InputStream::class.java, DataUrlLoader.StreamFactory<String>())
+        registry.c(Uri::class.java, InputStream::class.java, DataUrlLoader.StreamFactory<Uri>())
+        registry.c(String::class.java, InputStream::class.java, StringLoader.StreamFactory())
+        registry.c(String::class.java, ParcelFileDescriptor::class.java, StringLoader.FileDescriptorFactory())
+        registry.c(String::class.java, AssetFileDescriptor::class.java, StringLoader.AssetFileDescriptorFactory())
+        //for models
+        registry.c(Uri::class.java, InputStream::class.java, AssetUriLoader.StreamFactory(context.assets))
+        registry.c(Uri::class.java, AssetFileDescriptor::class.java, AssetUriLoader.FileDescriptorFactory(context.assets))
+        registry.c(Uri::class.java, InputStream::class.java, MediaStoreImageThumbLoader.Factory(context))
+        registry.c(Uri::class.java, InputStream::class.java, MediaStoreVideoThumbLoader.Factory(context))
+        // The Q media-store loaders exist only on API 29 and above.
+        if (Build.VERSION.SDK_INT >= 29) {
+            registry.c(Uri::class.java, InputStream::class.java, QMediaStoreUriLoader.InputStreamFactory(context))
+            registry.c(Uri::class.java, ParcelFileDescriptor::class.java, QMediaStoreUriLoader.FileDescriptorFactory(context))
+        }
+        registry.c(Uri::class.java, InputStream::class.java, UriLoader.StreamFactory(contentResolver))
+        registry.c(Uri::class.java, ParcelFileDescriptor::class.java, UriLoader.FileDescriptorFactory(contentResolver))
+        registry.c(Uri::class.java, AssetFileDescriptor::class.java, UriLoader.AssetFileDescriptorFactory(contentResolver))
+
+        registry.c(Uri::class.java, InputStream::class.java, UrlUriLoader.StreamFactory())
+        registry.c(URL::class.java, InputStream::class.java, UrlLoader.StreamFactory())
+        registry.c(Uri::class.java, File::class.java, MediaStoreFileLoader.Factory(context))
+        registry.c(i2.g::class.java, InputStream::class.java, HttpGlideUrlLoader.Factory())
+        val byteArrayClass = ByteArray::class.java
+        registry.c(byteArrayClass, ByteBuffer::class.java, ByteArrayLoader.ByteBufferFactory())
+        registry.c(byteArrayClass, InputStream::class.java, ByteArrayLoader.StreamFactory())
+        registry.c(Uri::class.java, Uri::class.java, UnitModelLoader.Factory.getInstance<Uri>())
+        registry.c(Drawable::class.java, Drawable::class.java, UnitModelLoader.Factory.getInstance<Drawable>())
+        //for resource transcoders
+        registry.d("legacy_append", Drawable::class.java, Drawable::class.java, z_2(1))
+        registry.k(Bitmap::class.java, BitmapDrawable::class.java, E2.f_2(resources))
+        registry.k(Bitmap::class.java, byteArrayClass, bitmapBytesTranscoder)
+        registry.k(Drawable::class.java, byteArrayClass, H_2(bitmapPool, bitmapBytesTranscoder, gifDecoderFactory, 20))
+        registry.k(p2.b_2::class.java, byteArrayClass, gifDecoderFactory)
+        //for legacy transcoders
+        val byteBufferVideoDecoder = D_2(bitmapPool, io.reactivex.internal.operators.observable.x_2(23))
+        registry.d("legacy_append", ByteBuffer::class.java, Bitmap::class.java, byteBufferVideoDecoder)
+        registry.d("legacy_append", ByteBuffer::class.java, BitmapDrawable::class.java, l2.a_2(resources, byteBufferVideoDecoder))
+        // a non-empty module list is not handled and fails here
+        val iterator = list.iterator()
+        if (iterator.hasNext()) {
+            f.H_2.p(iterator.next())
+            throw NullPointerException()
+        }
+        return registry
+    }
+
+    @JvmStatic
+    fun createCornerTreatment(cornerFamily: Int): com.google.android.material.shape.d_2 {
+        // Values 0 and any unknown family map to the same treatment; only 1 differs.
+        return when (cornerFamily) {
+            0 -> com.google.android.material.shape.j_2(0)
+            1 -> com.google.android.material.shape.e_2()
+            else -> com.google.android.material.shape.j_2(0)
+        }
+    }
+
+    /** Parses the IPv6 address in [input] between [pos] and [limit]; returns null if it is malformed. */
+    @JvmStatic
+    fun decodeIpv6(pos: Int, limit: Int, input: String): InetAddress? {
+        val address = ByteArray(16)
+        var b = 0
+        var compress = -1
+        var groupOffset = -1
+        var i = pos
+
+        while (i < limit) {
+            // Sixteen bytes are already filled but input remains, so there are too many groups.
+            if (b == 16) {
+                return null
+            }
+
+            val next = i + 2
+            // Only one "::" is allowed. It always stands for at least one zero group, which is why
+            // b advances by 2 before compress is recorded.
+            if (next <= limit && input.startsWith("::", i)) {
+                if (compress != -1) {
+                    return null
+                }
+
+                b += 2
+                // A trailing "::" ends parsing; the zero fill after the loop supplies the
+                // remaining groups.
+                if (next == limit) {
+                    compress = b
+                    break
+                }
+
+                compress = b
+                groupOffset = next
+            } else {
+                // Every group except the first must follow a single ':'. A leading single ':'
+                // reaches the hex loop at that ':' and fails the zero-length check.
+                if (b != 0) {
+                    if (!input.startsWith(":", i)) {
+                        if (input.startsWith(".", i)) {
+                            // embedded IPv4 suffix replaces the last group
+                            var ipv4Index = b - 2
+                            val ipv4Start = ipv4Index
+                            var c = groupOffset
+                            while (c < limit) {
+                                if (ipv4Index == 16) {
+                                    return null
+                                }
+                                // Every octet after the first must be preceded by a '.'.
+                                if (ipv4Index != ipv4Start) {
+                                    if (input[c] != '.') {
+                                        return null
+                                    }
+                                    c++
+                                }
+                                var value = 0
+                                var end = c
+                                while (end < limit) {
+                                    val ch = input[end]
+                                    if (ch < '0' || ch > '9') {
+                                        break
+                                    }
+                                    // Rejects a digit that follows a leading zero, so "01" fails
+                                    // while a single "0" is accepted.
+                                    if (value == 0 && c != end) {
+                                        return null
+                                    }
+                                    value = value * 10 + (ch - '0')
+                                    if (value > 255) {
+                                        return null
+                                    }
+                                    end++
+                                }
+                                // An empty octet, as in "1..2", is rejected.
+                                if (end - c == 0) {
+                                    return null
+                                }
+                                address[ipv4Index] = value.toByte()
+                                ipv4Index++
+                                c = end
+                            }
+                            // Exactly four octets must fill the last two group slots. Three
+                            // octets, or a suffix that starts too close to the end, is rejected.
+                            if (ipv4Index == b + 2) {
+                                b += 2
+                                break
+                            }
+                        }
+                        return null
+                    }
+                    i++
+                }
+                groupOffset = i
+            }
+
+            i = groupOffset
+            var value = 0
+            while (i < limit) {
+                // A result of -1 from B7.b_2.s ends the current group.
+                val hexDigit = B7.b_2.s(input[i])
+                if (hexDigit == -1) {
+                    break
+                }
+                value = (value shl 4) + hexDigit
+                i++
+            }
+
+            val groupLength = i - groupOffset
+            // A group needs one to four digits; five digits such as "12345" are rejected instead
+            // of being truncated.
+            if (groupLength == 0 || groupLength > 4) {
+                return null
+            }
+
+            address[b] = (value ushr 8 and 0xff).toByte()
+            address[b + 1] = (value and 0xff).toByte()
+            b += 2
+        }
+
+        // Fewer than 8 groups is valid only when "::" was present. The bytes written after
+        // compress are moved to the end, and the gap is zeroed.
+        if (b != 16) {
+            if (compress == -1) {
+                return null
+            }
+
+            val moved = b - compress
+            // Example: b=6 and compress=4 gives moved=2, so bytes 4-5 are copied to 14-15 and
+            // bytes 4-13 are cleared.
+            System.arraycopy(address, compress, address, 16 - moved, moved)
+            Arrays.fill(address, compress, 16 - b + compress, 0.toByte())
+        }
+
+        // For an IPv4-mapped address (::ffff:a.b.c.d), InetAddress.getByAddress returns an
+        // Inet4Address. This is why canonicalizeHost can receive 4 address bytes.
+        return InetAddress.getByAddress(address)
+    }
+
+    @JvmStatic
+    fun flushThemedResourcesCache(cache: Any?) {
+        // Each Fetched flag records that a lookup was tried, even a failed one, so a missing class
+        // or field is logged once and never looked up again. Later calls then return without doing
+        // anything.
+        if (!themedResourceCacheClassFetched) {
+            try {
+                themedResourceCacheClass = Class.forName("android.content.res.ThemedResourceCache")
+            } catch (e: ClassNotFoundException) {
+                Log.e("ResourcesFlusher", "Could not find ThemedResourceCache class", e)
+            }
+            themedResourceCacheClassFetched = true
+        }
+        val cacheClass = themedResourceCacheClass ?: return
+        if (!unthemedEntriesFieldFetched) {
+            try {
+                val field = cacheClass.getDeclaredField("mUnthemedEntries")
+                unthemedEntriesField = field
+                field.isAccessible = true
+            } catch (e: NoSuchFieldException) {
+                Log.e("ResourcesFlusher", "Could not retrieve ThemedResourceCache#mUnthemedEntries field", e)
+            }
+            unthemedEntriesFieldFetched = true
+        }
+        val field = unthemedEntriesField ?: return
+        // A null or inaccessible entries array is skipped, leaving the cache as it was.
+        val entries: LongSparseArray<*>? = try {
+            field.get(cache) as LongSparseArray<*>?
+        } catch (e: IllegalAccessException) {
+            Log.e("ResourcesFlusher", "Could not retrieve value from ThemedResourceCache#mUnthemedEntries", e)
+            null
+        }
+        if (entries != null) {
+            f.G_2.a(entries)
+        }
+    }
+
+    @JvmStatic
+    @Throws(IOException::class)
+    fun parseProtocol(protocol: String): A_2 {
+        // Requires an exact, case-sensitive match against each protocol's string form. Unknown
+        // names throw instead of falling back to a default.
+        return if (protocol == A_2.a(A_2.HTTP_1_0)) {
+            A_2.HTTP_1_0
+        } else if (protocol == A_2.a(A_2.HTTP_1_1)) {
+            A_2.HTTP_1_1
+        } else if (protocol == A_2.a(A_2.H2_PRIOR_KNOWLEDGE)) {
+            A_2.H2_PRIOR_KNOWLEDGE
+        } else if (protocol == A_2.a(A_2.HTTP_2)) {
+            A_2.HTTP_2
+        } else if (protocol == A_2.a(A_2.SPDY_3)) {
+            A_2.SPDY_3
+        } else if (protocol == A_2.a(A_2.QUIC)) {
+            A_2.QUIC
+        } else {
+            throw IOException("Unexpected protocol: $protocol")
+        }
+    }
+
+    @JvmStatic
+    fun hasNewVersion(vo: UpgradeVersionInfoVo?): Boolean {
+        if (vo == null) {
+            return false
+        }
+        val currentVersion = vo.currentVersion
+        val latestVersion = vo.latestVersion
+        if (!TextUtils.isEmpty(currentVersion) && !TextUtils.isEmpty(latestVersion)) {
+            if (TextUtils.equals(currentVersion, latestVersion)) {
+                return false
+            }
+            val currentParts = currentVersion.split("\\.".toRegex()).toTypedArray()
+            val latestParts = latestVersion.split("\\.".toRegex()).toTypedArray()
+            val currentMajor = parseVersionPart(currentParts, 0)
+            val latestMajor = parseVersionPart(latestParts, 0)
+            // An unparseable or negative major version (for example "-3" or "v1") is logged and
+            // treated as no update.
+            if (currentMajor >= 0 && latestMajor >= 0) {
+                // Only updates within the same major version count. "1.9.0" to "2.0.0" returns
+                // false, while "1.2.3" to "1.2.10" returns true.
+                if (currentMajor != latestMajor) {
+                    return false
+                }
+                val currentMinor = parseVersionPart(currentParts, 1)
+                val latestMinor = parseVersionPart(latestParts, 1)
+                // An unparseable minor part becomes -1, so "1.x" to "1.2" counts as newer.
+                if (latestMinor != currentMinor) {
+                    return latestMinor > currentMinor
+                }
+                return parseVersionPart(latestParts, 2) > parseVersionPart(currentParts, 2)
+            }
+            Log.e("hasNewVersion",
+                    "\u7248\u672c\u53f7\u89e3\u6790\u4e0d\u4e86\uff1a" + currentVersion + " -> " + latestVersion)
+        }
+        return false
+    }
+
+    @JvmStatic
+    fun outputSubtitleEvent(subtitle: S0.d_2, eventIndex: Int, output: f0.f_2) {
+        val startTimeUs = subtitle.c(eventIndex)
+        val cues = subtitle.g(startTimeUs)
+        // Events with no cues are skipped before the last-index check, so an empty last event
+        // returns quietly.
+        if (cues.isEmpty()) {
+            return
+        }
+        // A non-empty final event has no following event to bound its duration, so it is treated
+        // as an error.
+        if (eventIndex == subtitle.h() - 1) {
+            throw IllegalStateException()
+        }
+        // Duration is the gap to the next event's start; events with a zero or negative gap are
+        // dropped.
+        val durationUs = subtitle.c(eventIndex + 1) - subtitle.c(eventIndex)
+        if (durationUs > 0L) {
+            output.accept(S0.a_2(cues, startTimeUs, durationUs))
+        }
+    }
+
+    /** Subtracts [n] produced items from the requested amount, reporting overproduction. */
+    @JvmStatic
+    fun subtractProduced(requested: AtomicLong, n: Long) {
+        var current: Long
+        var next: Long
+        do {
+            current = requested.get()
+            // An unbounded request (Long.MAX_VALUE) is never decremented.
+            if (current == Long.MAX_VALUE) {
+                return
+            }
+            next = current - n
+            // Producing more than was requested is reported through Utils.onError and the count is
+            // clamped to 0. Example: current 3 and n 5 gives -2, which is reported and stored as
+            // 0.
+            if (next < 0L) {
+                Utils.onError(IllegalStateException(f.H_2.f(next, "More produced than requested: ")))
+                next = 0L
+            }
+        } while (!requested.compareAndSet(current, next))
+    }
+
+    @JvmStatic
+    fun initMessageManager(context: Context) {
+        sharedInstance = null
+        // H0_2.g is created only once, from the first context passed in; later contexts are not
+        // used for it. sharedInstance and the installed config are reset on every call.
+        if (H0_2.g == null) {
+            synchronized(H0_2::class.java) {
+                if (H0_2.g == null) {
+                    H0_2.g = H0_2(context)
+                }
+            }
+        }
+        val manager = H0_2.g
+        val config = G0_2()
+        config.a = null
+        config.b = manager
+        a6.d_2.e = config
+    }
+
+    @JvmStatic
+    fun setParentAbsoluteElevation(view: View, drawable: com.google.android.material.shape.h_2) {
+        val elevationOverlay = drawable.a.b
+        // Elevation is recomputed only when the overlay flag is set.
+        if (elevationOverlay != null && elevationOverlay.a) {
+            var parent = view.parent
+            var absoluteElevation = 0.0f
+            // Sums N_2.i over every ancestor that is a View, stopping at the first parent that is
+            // not a View, such as the view root.
+            while (parent is View) {
+                absoluteElevation += N_2.i(parent)
+                parent = parent.parent
+            }
+            val state = drawable.a
+            // The drawable is refreshed only when the total changes, so unchanged layouts cause no
+            // extra work.
+            if (state.m != absoluteElevation) {
+                state.m = absoluteElevation
+                drawable.m()
+            }
+        }
+    }
+
+    @JvmStatic
+    fun setTooltipText(view: View, text: CharSequence?) {
+        // API 26 and above use the platform path. Older versions first drop a pending tooltip
+        // aimed at this view.
+        if (Build.VERSION.SDK_INT >= 26) {
+            l1_2.a(view, text)
+        } else {
+            val pending = n1_2.k
+            if (pending != null && pending.a === view) {
+                n1_2.b(null)
+            }
+            // Empty or null text hides this view's active tooltip and removes the long-click and
+            // hover hooks.
+            if (TextUtils.isEmpty(text)) {
+                val active = n1_2.l
+                if (active != null && active.a === view) {
+                    active.a()
+                }
+                view.setOnLongClickListener(null)
+                view.isLongClickable = false
+                view.setOnHoverListener(null)
+            } else {
+                // The new n1_2 instance is not stored here.
+                n1_2(view, text)
+            }
+        }
+    }
+
+    @JvmStatic
+    fun canonicalizeHost(host: String): String? {
+
+        // A ':' anywhere in the host sends it down the IPv6 path. Brackets are stripped only when
+        // they appear at both ends.
+        return if (host.contains(":")) {
+            val inetAddress = if (host.startsWith("[") && host.endsWith("]")) {
+                decodeIpv6(1, host.length - 1, host)
+            } else {
+                decodeIpv6(0, host.length, host)
+            }
+            if (inetAddress == null) {
+                return null
+            } else {
+                val address = inetAddress.address
+                if (address.size == 16) {
+                    // Finds the longest run of all-zero groups that is at least two groups (4
+                    // bytes) long. A single zero group is never compressed, and strict '>' keeps
+                    // the first of several equal runs.
+                    var longestRunOffset = -1
+                    var longestRunLength = 0
+                    var i = 0
+
+                    while (i < address.size) {
+                        var j = i
+
+                        // j always stays even, so j + 1 is at most 15 while j < 16.
+                        while (j < 16 && address[j].toInt() == 0 && address[j + 1].toInt() == 0) {
+                            j += 2
+                        }
+
+                        val runLength = j - i
+                        if (runLength > longestRunLength && runLength >= 4) {
+                            longestRunOffset = i
+                            longestRunLength = runLength
+                        }
+
+                        // Jumping two bytes past the run's end skips the nonzero group that ended
+                        // it.
+                        i = j + 2
+                    }
+
+                    val result = O7.j_2()
+
+                    var k = 0
+                    while (k < address.size) {
+                        // The run is written as one Z(58) call and skipped by its full length. A
+                        // second call is made when the run reaches the end of the address.
+                        // Example: 2001:db8:0:0:1:0:0:1 has two equal runs, and only the first one
+                        // (offset 4) is compressed.
+                        if (k == longestRunOffset) {
+                            result.Z(58)
+                            k += longestRunLength
+                            if (k == 16) {
+                                result.Z(58)
+                            }
+                        } else {
+                            if (k > 0) {
+                                result.Z(58)
+                            }
+
+                            val group = (address[k].toInt() and 0xff) shl 8 or (address[k + 1].toInt() and 0xff)
+                            result.b0(group.toLong())
+                            k += 2
+                        }
+                    }
+
+                    return result.H()
+                } else if (address.size != 4) {
+                    throw AssertionError("Invalid IPv6 address: '$host'")
+                } else {
+                    return inetAddress.hostAddress
+                }
+            }
+        } else {
+            return try {
+                // Locale.US keeps lowercasing independent of the device locale, avoiding the
+                // Turkish dotless-i mapping. IDN.toASCII throws IllegalArgumentException for
+                // invalid labels, and the catch below turns that into null.
+                val result = IDN.toASCII(host).lowercase(Locale.US)
+                if (result.isEmpty()) {
+                    return null
+                } else {
+                    for (c in result) {
+                        // Rejects control characters, non-ASCII characters, spaces and characters
+                        // that have URL meaning. The ':' check is defensive, because hosts
+                        // containing ':' never reach this branch.
+                        if (c.code <= 31 || c.code >= 127 || " #%/:?@[\\]".indexOf(c) != -1) {
+                            return null
+                        }
+                    }
+
+                    result
+                }
+
+            } catch (e: IllegalArgumentException) {
+                null
+            }
+
+        }
+    }
+
+    @JvmStatic
+    fun outputSubtitle(subtitle: S0.d_2, options: S0.l_2, output: f0.f_2) {
+        val startTimeUs = options.a
+        var index = 0
+        var startIndex: Int
+        // -9223372036854775807L marks an unset start time
+        if (startTimeUs == -9223372036854775807L) {
+            startIndex = 0
+        } else {
+            startIndex = subtitle.a(startTimeUs)
+            // -1 from subtitle.a moves the index past the last event, so the forward loop emits
+            // nothing.
+            if (startIndex == -1) {
+                startIndex = subtitle.h()
+            } else if (startIndex > 0 && subtitle.c(startIndex - 1) == startTimeUs) {
+                startIndex--
+            }
+        }
+        var outputPartialEvent = false
+        if (startTimeUs != -9223372036854775807L) {
+            val cues = subtitle.g(startTimeUs)
+            val nextEventTimeUs = subtitle.c(startIndex)
+            // Cues that are active at the start time but began earlier are emitted as a partial
+            // event, running from the start time to the next event boundary.
+            if (!cues.isEmpty() && startIndex < subtitle.h()) {
+                val start = options.a
+                if (start < nextEventTimeUs) {
+                    output.accept(S0.a_2(cues, start, nextEventTimeUs - start))
+                    outputPartialEvent = true
+                }
+            }
+        }
+        var eventIndex = startIndex
+        while (eventIndex < subtitle.h()) {
+            outputSubtitleEvent(subtitle, eventIndex, output)
+            eventIndex++
+        }
+        if (options.b) {
+            // When wrapping around, the split event sits at startIndex - 1. Stepping back keeps
+            // the loop below from emitting it whole a second time.
+            if (outputPartialEvent) {
+                startIndex--
+            }
+            while (index < startIndex) {
+                outputSubtitleEvent(subtitle, index, output)
+                index++
+            }
+            if (outputPartialEvent) {
+                // The head of the split event is emitted last. It runs from the event's own start
+                // up to startTimeUs, so both halves together cover the full event.
+                output.accept(S0.a_2(subtitle.g(startTimeUs), subtitle.c(startIndex), startTimeUs - subtitle.c(startIndex)))
+            }
+        }
+    }
+
+    @JvmStatic
+    fun checkFirmwareUpdate(context: Context?, json: String?, deviceId: String?, deviceType: String?, mode: Int, showDialog: Boolean) {
+        val builder = com.google.gson.m_2()
+        builder.j = true
+        builder.k = false
+        builder.b()
+        builder.g = true
+        val gson = builder.a()
+        try {
+            val result = JSONObject(json).getString("result")
+            val vo = gson.b(UpgradeVersionInfoVo::class.java, result) as UpgradeVersionInfoVo
+            AppConstants.UPDATA_VERSION = "" + vo.currentVersion
+            // UPDATA_LEVEL is updated only when mode is 1, showDialog is true and the result is
+            // non-empty. Otherwise it keeps its earlier value.
+            if (!CommonUtils.isEmpty(result) && mode == 1 && showDialog) {
+                if (!vo.currentVersion.equals(vo.latestVersion)
+                        && Utils.isNewerVersion(vo.currentVersion, vo.latestVersion)) {
+                    AppConstants.UPDATA_LEVEL = 1
+                } else {
+                    AppConstants.UPDATA_LEVEL = 0
+                }
+                if (context == null) {
+                    return
+                }
+                Log.e("context==", context.toString())
+                // deviceId must be non-null whenever a non-null context reaches this point.
+                Log.e("deviceId==", deviceId!!)
+                Log.e("getcurrentVersion()==", AppConstants.UPDATA_VERSION)
+                val logKey = "${vo.latestVersion}$deviceId"
+                Log.e("getLatestVersion()==", "${PrefsUtils.getParam(context, 0, logKey) as Int}....")
+                if (TextUtils.equals(vo.upgradeLevel, "1")) {
+                    // Example key: latest version "1.2.3" on device "abc" gives "1.2.3abc". A
+                    // stored value other than 0 suppresses the optional dialog.
+                    val ignoreKey = "${vo.latestVersion}$deviceId"
+                    if ((PrefsUtils.getParam(context, 0, ignoreKey) as Int) == 0) {
+                        if (!vo.currentVersion.equals(vo.latestVersion)
+                                && Utils.isNewerVersion(vo.currentVersion, vo.latestVersion)) {
+                            val dialog = CommonDialog.getInstance(context)
+                            val title = context.getString(R.string.firmvare_update_txt_alarm_title)
+                            CommonDialog.setTitle(title)
+                            CommonDialog.setContent(context.getString(R.string.firmvare_update_txt_check_had_new_ver),
+                                    context.getString(R.string.firmware_updates_txt_current_version)
+                                            + vo.currentVersion,
+                                    context.getString(R.string.firmware_updates_txt_latest_version)
+                                            + vo.latestVersion,
+                                    context.getString(R.string.firmvare_update_txt_update_content), vo.description)
+                            CommonDialog.initButtons()
+                            CommonDialog.setButtons(context.getString(R.string.firmvare_update_txt_next_time),
+                                    context.getString(R.string.firmvare_update_txt_update_now),
+                                    UpgradeClickListener(dialog, context, vo, deviceId, deviceType))
+                            dialog.show()
+                        }
+                        // Returns even when no dialog is shown. When the key is set, control falls
+                        // through to the level-2 check, which cannot match because the level is
+                        // "1".
+                        return
+                    }
+                }
+                // A level-"2" update shows a dialog without a cancel button and does not consult
+                // the stored key.
+                if (TextUtils.equals(vo.upgradeLevel, "2") && !vo.currentVersion.equals(vo.latestVersion)
+                        && Utils.isNewerVersion(vo.currentVersion, vo.latestVersion)) {
+                    val dialog = DeviceUpdateDialog.getInstance(context)
+                    val title = context.getString(R.string.firmvare_update_txt_alarm_title)
+                    DeviceUpdateDialog.setTitle(title)
+                    DeviceUpdateDialog.setContent(context.getString(R.string.firmvare_update_txt_check_had_new_ver),
+                            context.getString(R.string.firmware_updates_txt_current_version) + vo.currentVersion,
+                            context.getString(R.string.firmware_updates_txt_latest_version) + vo.latestVersion,
+                            context.getString(R.string.firmvare_update_txt_update_content), vo.description)
+                    DeviceUpdateDialog.setExtraViews(null, null)
+                    DeviceUpdateDialog.hideCancelButton()
+                    DeviceUpdateDialog.updataLevel = 2
+                    DeviceUpdateDialog.setButtons("", context.getString(R.string.firmvare_update_txt_update_now),
+                            ForceUpgradeClickListener(dialog, deviceType, context))
+                    dialog.show()
+                }
+            }
+        } catch (e: JSONException) {
+            e.printStackTrace()
+        }
+    }
+
+    @JvmStatic
+    fun checkWifiFirmwareUpdate(context: Context?, json: String?, deviceId: String?, deviceType: String?, mode: Int, showDialog: Boolean) {
+        val builder = com.google.gson.m_2()
+        builder.j = true
+        builder.k = false
+        builder.b()
+        builder.g = true
+        val gson = builder.a()
+        try {
+            // The "result" value must be an object. optString yields "" when "wifi" is absent.
+            val wifiJson = JSONObject(json).getJSONObject("result").optString("wifi")
+            val vo = gson.b(UpgradeVersionInfoVo::class.java, wifiJson) as UpgradeVersionInfoVo
+            AppConstants.UPDATA_VERSION = "" + vo.currentVersion
+            // By this point UPDATA_VERSION already holds "null" for a missing version.
+            if (vo.currentVersion == null) {
+                return
+            }
+            if (!CommonUtils.isEmpty(wifiJson) && mode == 1 && showDialog) {
+                if (!vo.currentVersion.equals(vo.latestVersion)
+                        && Utils.isNewerVersion(vo.currentVersion, vo.latestVersion)) {
+                    AppConstants.UPDATA_LEVEL = 1
+                } else {
+                    AppConstants.UPDATA_LEVEL = 0
+                }
+                if (context == null) {
+                    return
+                }
+                Log.e("context==", context.toString())
+                Log.e("deviceId==", deviceId!!)
+                Log.e("getcurrentVersion()==", AppConstants.UPDATA_VERSION)
+                val logKey = "${vo.latestVersion}$deviceId"
+                Log.e("getLatestVersion()==", "${PrefsUtils.getParam(context, 0, logKey) as Int}....")
+                if (TextUtils.equals(vo.upgradeLevel, "1")) {
+                    val ignoreKey = "${vo.latestVersion}$deviceId"
+                    if ((PrefsUtils.getParam(context, 0, ignoreKey) as Int) == 0) {
+                        if (!vo.currentVersion.equals(vo.latestVersion)
+                                && Utils.isNewerVersion(vo.currentVersion, vo.latestVersion)) {
+                            val dialog = CommonDialog.getInstance(context)
+                            val title = context.getString(R.string.firmvare_update_txt_alarm_title)
+                            CommonDialog.setTitle(title)
+                            CommonDialog.setContent(context.getString(R.string.firmvare_update_txt_check_had_new_ver),
+                                    context.getString(R.string.firmware_updates_txt_current_version)
+                                            + vo.currentVersion,
+                                    context.getString(R.string.firmware_updates_txt_latest_version)
+                                            + vo.latestVersion,
+                                    context.getString(R.string.firmvare_update_txt_update_content), vo.description)
+                            CommonDialog.initButtons()
+                            CommonDialog.setButtons(context.getString(R.string.firmvare_update_txt_next_time),
+                                    context.getString(R.string.firmvare_update_txt_update_now),
+                                    WifiUpgradeClickListener(dialog, context, vo, deviceId, deviceType))
+                            dialog.show()
+                        }
+                        return
+                    }
+                }
+                if (TextUtils.equals(vo.upgradeLevel, "2") && !vo.currentVersion.equals(vo.latestVersion)
+                        && Utils.isNewerVersion(vo.currentVersion, vo.latestVersion)) {
+                    val dialog = DeviceUpdateDialog.getInstance(context)
+                    val title = context.getString(R.string.firmvare_update_txt_alarm_title)
+                    DeviceUpdateDialog.setTitle(title)
+                    DeviceUpdateDialog.setContent(context.getString(R.string.firmvare_update_txt_check_had_new_ver),
+                            context.getString(R.string.firmware_updates_txt_current_version) + vo.currentVersion,
+                            context.getString(R.string.firmware_updates_txt_latest_version) + vo.latestVersion,
+                            context.getString(R.string.firmvare_update_txt_update_content), vo.description)
+                    DeviceUpdateDialog.setExtraViews(null, null)
+                    DeviceUpdateDialog.hideCancelButton()
+                    DeviceUpdateDialog.updataLevel = 2
+                    DeviceUpdateDialog.setButtons("", context.getString(R.string.firmvare_update_txt_update_now),
+                            WifiForceUpgradeClickListener(dialog, deviceType, context))
+                    dialog.show()
+                }
+            }
+        } catch (e: JSONException) {
+            e.printStackTrace()
+        }
+    }
+
+    @JvmStatic
+    fun checkVersionUpdate(context: Context, mode: Int, json: String?, deviceId: String?, deviceType: String?) {
+        val builder = com.google.gson.m_2()
+        builder.j = true
+        builder.k = false
+        builder.b()
+        builder.g = true
+        val gson = builder.a()
+        try {
+            val vo = gson.b(UpgradeVersionInfoVo::class.java, json) as UpgradeVersionInfoVo
+            if (!CommonUtils.isEmpty(json) && mode == 1) {
+                if (!vo.currentVersion.equals(vo.latestVersion)
+                        && Utils.isNewerVersion(vo.currentVersion, vo.latestVersion)) {
+                    AppConstants.UPDATA_LEVEL = 1
+                } else {
+                    AppConstants.UPDATA_LEVEL = 0
+                }
+                if (TextUtils.equals(vo.upgradeLevel, "1")) {
+                    val ignoreKey = "${vo.latestVersion}$deviceId"
+                    if ((PrefsUtils.getParam(context, 0, ignoreKey) as Int) == 0) {
+                        if (!vo.currentVersion.equals(vo.latestVersion)
+                                && Utils.isNewerVersion(vo.currentVersion, vo.latestVersion)) {
+                            val dialog = CommonDialog.getInstance(context)
+                            val title = context.getString(R.string.firmvare_update_txt_alarm_title)
+                            CommonDialog.setTitle(title)
+                            CommonDialog.setContent(context.getString(R.string.firmvare_update_txt_check_had_new_ver),
+                                    context.getString(R.string.firmware_updates_txt_current_version)
+                                            + vo.currentVersion,
+                                    context.getString(R.string.firmware_updates_txt_latest_version)
+                                            + vo.latestVersion,
+                                    context.getString(R.string.firmvare_update_txt_update_content), vo.description)
+                            CommonDialog.initButtons()
+                            CommonDialog.setButtons(context.getString(R.string.firmvare_update_txt_next_time),
+                                    context.getString(R.string.firmvare_update_txt_update_now),
+                                    VersionUpgradeClickListener(dialog, context, vo, deviceId, deviceType))
+                            dialog.show()
+                        }
+                        return
+                    }
+                }
+                if (TextUtils.equals(vo.upgradeLevel, "2") && !vo.currentVersion.equals(vo.latestVersion)
+                        && Utils.isNewerVersion(vo.currentVersion, vo.latestVersion)) {
+                    val dialog = DeviceUpdateDialog.getInstance(context)
+                    val title = context.getString(R.string.firmvare_update_txt_alarm_title)
+                    DeviceUpdateDialog.setTitle(title)
+                    DeviceUpdateDialog.setContent(context.getString(R.string.firmvare_update_txt_check_had_new_ver),
+                            context.getString(R.string.firmware_updates_txt_current_version) + vo.currentVersion,
+                            context.getString(R.string.firmware_updates_txt_latest_version) + vo.latestVersion,
+                            context.getString(R.string.firmvare_update_txt_update_content), vo.description)
+                    DeviceUpdateDialog.setExtraViews(null, null)
+                    DeviceUpdateDialog.hideCancelButton()
+                    DeviceUpdateDialog.updataLevel = 2
+                    DeviceUpdateDialog.setButtons("", context.getString(R.string.firmvare_update_txt_update_now),
+                            VersionForceUpgradeClickListener(dialog, deviceType, context))
+                    dialog.show()
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    @JvmStatic
+    fun checkBleFirmwareUpdate(context: Context?, json: String?, mode: Int, showDialog: Boolean, deviceId: String?, deviceType: String?,
+                               hasBleControl: Boolean, bleId: String?, deviceNo: String?) {
+        val builder = com.google.gson.m_2()
+        builder.j = true
+        builder.k = false
+        builder.b()
+        builder.g = true
+        val gson = builder.a()
+        try {
+            // "result" must be an object. A missing "ble" entry yields "" and skips the dialog
+            // block.
+            val bleJson = JSONObject(json).getJSONObject("result").optString("ble")
+            val vo = gson.b(UpgradeVersionInfoVo::class.java, bleJson) as UpgradeVersionInfoVo?
+            val needUpdate: Int
+            if (vo != null) {
+                // needUpdate relies only on Utils.isNewerVersion; there is no string-equality
+                // check first.
+                if (!Utils.isNewerVersion(vo.currentVersion, vo.latestVersion)) {
+                    Log.e("k===", "buyonggengxin")
+                    needUpdate = 0
+                } else {
+                    needUpdate = 1
+                }
+                Log.e("k===", "" + needUpdate)
+                AppConstants.UPDATA_VERSION = vo.currentVersion
+            } else {
+                needUpdate = 0
+            }
+            if (needUpdate > 0) {
+                AppConstants.UPDATA_LEVEL = 1
+            } else {
+                AppConstants.UPDATA_LEVEL = 0
+            }
+            if (!CommonUtils.isEmpty(bleJson) && mode == 1 && showDialog) {
+                if (context == null) {
+                    return
+                }
+                val level: Int
+                if (TextUtils.equals(vo!!.upgradeLevel, "1")) {
+                    level = 1
+                } else if (TextUtils.equals(vo.upgradeLevel, "2")
+                        || !TextUtils.equals(vo.upgradeLevel, "2") && !TextUtils.equals(vo.upgradeLevel, "2")
+                        || !TextUtils.equals(vo.upgradeLevel, "2") || !TextUtils.equals(vo.upgradeLevel, "2")) {
+                    level = 2
+                } else {
+                    level = 0
+                }
+                val logKey = "${vo.latestVersion}$deviceId"
+                Log.e("getLatestVersion()==",
+                        "$level==${PrefsUtils.getParam(context, 0, logKey) as Int}....")
+                if (level == 1) {
+                    val ignoreKey = "${vo.latestVersion}$deviceId"
+                    if ((PrefsUtils.getParam(context, 0, ignoreKey) as Int) == 0) {
+                        Log.e("daozhele", "\u5230\u8fd9\u4e86\u66f4\u65b011111\u3002\u3002\u30020")
+                        if (needUpdate > 0) {
+                            val dialog = CommonDialog.getInstance(context)
+                            val title = context.getString(R.string.firmvare_update_txt_alarm_title)
+                            CommonDialog.setTitle(title)
+                            // This dialog shows only the version-code label and leaves the version
+                            // numbers and description blank.
+                            CommonDialog.setContent(context.getString(R.string.firmvare_update_txt_check_had_new_ver),
+                                    "" + context.getString(R.string.firmvare_update_txt_ver_code),
+                                    context.getString(R.string.firmvare_update_txt_update_content), "", "")
+                            CommonDialog.initButtons()
+                            CommonDialog.setButtons(context.getString(R.string.firmvare_update_txt_next_time),
+                                    context.getString(R.string.firmvare_update_txt_update_now),
+                                    BleUpgradeClickListener(dialog, context, vo, deviceId, deviceType, bleId, deviceNo, hasBleControl))
+                            dialog.show()
+                        }
+                        return
+                    }
+                }
+                if (level == 2) {
+                    val dialog = DeviceUpdateDialog.getInstance(context)
+                    val title = context.getString(R.string.firmvare_update_txt_alarm_title)
+                    DeviceUpdateDialog.setTitle(title)
+                    DeviceUpdateDialog.setContent(context.getString(R.string.firmvare_update_txt_check_had_new_ver),
+                            "" + context.getString(R.string.firmvare_update_txt_ver_code),
+                            context.getString(R.string.firmvare_update_txt_update_content), "", "")
+                    DeviceUpdateDialog.setExtraViews(null, null)
+                    DeviceUpdateDialog.hideCancelButton()
+                    DeviceUpdateDialog.updataLevel = 2
+                    DeviceUpdateDialog.setButtons("", context.getString(R.string.firmvare_update_txt_update_now),
+                            BleForceUpgradeClickListener(dialog, deviceType, context))
+                    dialog.show()
+                }
+            }
+        } catch (e: JSONException) {
+            Log.e("errorjiexi", e.toString())
+            e.printStackTrace()
+        }
+    }
+
+    @JvmStatic
+    fun checkWifiBleFirmwareUpdate(context: Context?, json: String?, mode: Int, showDialog: Boolean, deviceId: String?, deviceType: String?,
+                                   hasBleControl: Boolean, bleId: String?, deviceNo: String?) {
+        val builder = com.google.gson.m_2()
+        builder.j = true
+        builder.k = false
+        builder.b()
+        builder.g = true
+        val gson = builder.a()
+        try {
+            val result = JSONObject(json).getJSONObject("result")
+            val wifiJson = result.optString("wifi")
+            val bleJson = result.optString("ble")
+            val wifiVo = gson.b(UpgradeVersionInfoVo::class.java, wifiJson) as UpgradeVersionInfoVo?
+            val bleVo = gson.b(UpgradeVersionInfoVo::class.java, bleJson) as UpgradeVersionInfoVo?
+            val bleHasNew = if (hasNewVersion(bleVo)) 1 else 0
+            val wifiHasNew = hasNewVersion(wifiVo)
+            // The stored level is 1 whenever either firmware has a newer version.
+            if ((if (wifiHasNew) bleHasNew + 1 else bleHasNew) > 0) {
+                AppConstants.UPDATA_LEVEL = 1
+            } else {
+                AppConstants.UPDATA_LEVEL = 0
+            }
+            // A null currentVersion becomes the text "null" rather than an empty string.
+            val bleVersion = if (bleVo == null) {
+                ""
+            } else {
+                "" + bleVo.currentVersion
+            }
+            val wifiVersion = if (wifiVo == null) {
+                ""
+            } else {
+                "" + wifiVo.currentVersion
+            }
+            if (TextUtils.isEmpty(bleVersion)) {
+                AppConstants.UPDATA_VERSION = wifiVersion
+            } else if (TextUtils.isEmpty(wifiVersion)) {
+                AppConstants.UPDATA_VERSION = bleVersion
+            } else {
+                AppConstants.UPDATA_VERSION = bleVersion + "\u3001" + wifiVersion
+            }
+            if (context == null || mode != 1 || !showDialog) {
+                return
+            }
+            if (bleHasNew == 0 && !wifiHasNew) {
+                Log.e("daozhele", "\u5230\u8fd9\u4e86\u4e0d\u66f4\u65b0\u3002\u3002\u3002")
+                return
+            }
+            val list = buildVersionList(context, bleVo, wifiVo)
+            if (list.isEmpty()) {
+                Log.e("daozhele", "\u6ca1\u6709\u53ef\u5347\u7ea7\u7684\u56fa\u4ef6\uff0c\u4e0d\u5f39\u6846")
+                return
+            }
+            if (bleVo != null) {
+                bleVo.latestVersion
+            }
+            if (wifiVo != null) {
+                wifiVo.latestVersion
+            }
+            val bleLevel = if (bleVo == null) {
+                ""
+            } else {
+                "" + bleVo.upgradeLevel
+            }
+            val wifiLevel = if (wifiVo == null) {
+                ""
+            } else {
+                "" + wifiVo.upgradeLevel
+            }
+            val upgradeLevel: Int
+            // Level precedence: a BLE level of "1" wins outright, then any "2" forces the update,
+            // then a WiFi "1" gives 1, and anything else gives 0 with no dialog. Example: BLE "1"
+            // with WiFi "2" yields 1. A component's level counts even when that component has no
+            // newer version.
+            if (!TextUtils.equals(bleLevel, "1")) {
+                if (TextUtils.equals(wifiLevel, "2") || TextUtils.equals(bleLevel, "2")) {
+                    upgradeLevel = 2
+                } else if (!TextUtils.equals(wifiLevel, "1") && !TextUtils.equals(bleLevel, "1")) {
+                    upgradeLevel = 0
+                } else {
+                    upgradeLevel = 1
+                }
+            } else {
+                upgradeLevel = 1
+            }
+            Log.e("upgradeLevel", "$upgradeLevel===$wifiLevel")
+            // This key joins the current versions, not the latest ones, with no separator.
+            // Example: BLE "1.0", WiFi "2.3" and device "d1" give "1.02.3d1". A change in either
+            // current version therefore resets the stored value.
+            val logKey = bleVersion + wifiVersion + deviceId
+            Log.e("getLatestVersion()==",
+                    "${PrefsUtils.getParam(context, 0, logKey) as Int}....$bleVersion$wifiVersion$deviceId")
+            if (upgradeLevel == 1) {
+                val ignoreKey = bleVersion + wifiVersion + deviceId
+                // A stored value other than 0 under this key suppresses the optional prompt. The
+                // forced branch below ignores it.
+                if ((PrefsUtils.getParam(context, 0, ignoreKey) as Int) == 0) {
+                    Log.e("daozhele", "\u5230\u8fd9\u4e86\u66f4\u65b011111\u3002\u3002\u3002")
+                    val dialog = FirmwareUpdateDialog(context)
+                    val title = context.getString(R.string.firmvare_update_txt_alarm_title)
+                    val titleView = dialog.findViewById<TextView>(R.id.tv_dialog_title)
+                    if (titleView != null && title != null) {
+                        titleView.text = title
+                    }
+                    dialog.setVersionList(list)
+                    dialog.setButtons(context.getString(R.string.firmvare_update_txt_next_time),
+                            context.getString(R.string.firmvare_update_txt_update_now),
+                            FirmwareUpgradeClickListener(dialog, bleVersion, wifiVersion, deviceId, context, deviceType,
+                                    hasBleControl, bleId, deviceNo))
+                    dialog.show()
+                    return
+                }
+            }
+            if (upgradeLevel == 2) {
+                val dialog = FirmwareUpdateDialog(context)
+                val title = context.getString(R.string.firmvare_update_txt_alarm_title)
+                val titleView = dialog.findViewById<TextView>(R.id.tv_dialog_title)
+                if (titleView != null && title != null) {
+                    titleView.text = title
+                }
+                dialog.setVersionList(list)
+                // The forced dialog has no cancel button. Dismissal through other means goes to
+                // UpgradeCancelListener.
+                dialog.setForceUpdate()
+                dialog.hideCancelButton()
+                dialog.setOnCancelListener(UpgradeCancelListener(context))
+                dialog.setButtons("", context.getString(R.string.firmvare_update_txt_update_now),
+                        FirmwareForceUpgradeClickListener(dialog, context, deviceType, hasBleControl, bleId, deviceNo))
+                dialog.show()
+            }
+        } catch (e: JSONException) {
+            Log.e("errorjiexi", e.toString())
+            e.printStackTrace()
+        }
+    }
+
+    /** Returns the numeric version part at [index], 0 when missing or blank, -1 when not a number. */
+    @JvmStatic
+    fun parseVersionPart(parts: Array<String>?, index: Int): Int {
+        if (parts != null && index < parts.size) {
+            // Surrounding spaces are tolerated, so " 2" parses as 2. An empty part such as the
+            // middle of "1..3" gives 0.
+            val part = parts[index].trim()
+            if (TextUtils.isEmpty(part)) {
+                return 0
+            }
+            return try {
+                Integer.parseInt(part)
+            } catch (e: NumberFormatException) {
+                -1
+            }
+        }
+        return 0
+    }
+}

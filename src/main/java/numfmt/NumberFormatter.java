@@ -1,0 +1,15 @@
+package numfmt;
+
+public abstract class NumberFormatter {
+
+  /**
+   * Subclasses change the output by overriding formatValue; this entry point only forwards to it.
+   */
+  public String format(float value) {
+    return formatValue(value);
+  }
+
+  public String formatValue(float value) {
+    return String.valueOf(value);
+  }
+}

@@ -1,0 +1,7 @@
+package util;
+
+/**
+ * Declares no methods and serves only as a type.
+ */
+public interface PassWordInputListener {
+}

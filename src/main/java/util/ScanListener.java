@@ -1,0 +1,7 @@
+package util;
+
+/**
+ * Has no methods; scan results reach it only through a cast to BleWindowScanCallback.
+ */
+public interface ScanListener {
+}
