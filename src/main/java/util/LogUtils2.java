@@ -2,6 +2,9 @@ package util;
 
 import android.util.Log;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 public abstract class LogUtils2 {
 
     private static final int MAX_LENGTH = 3000;
@@ -24,5 +27,82 @@ public abstract class LogUtils2 {
         } else {
             Log.e(tag, message);
         }
+    }
+
+    public static String concat(String text, String value) {
+        return text + value;
+    }
+
+    public static String concat(StringBuilder builder, long value, String suffix) {
+        return builder.append(value).append(suffix).toString();
+    }
+
+    public static String formatLog(String text, String value, StringBuilder builder) {
+        return builder.append(text).append(value).toString();
+    }
+
+    /**
+     * Logs label followed by value under tag.
+     */
+    public static void log(String label, Object value, String tag) {
+        Log.e(tag, label + value);
+    }
+
+    public static void logIntWithTag(String label, int value, String tag) {
+        log(label, value, tag);
+    }
+
+    public static void logWithValue(String label, Object value, String tag) {
+        log(label, value, tag);
+    }
+
+    /**
+     * Logs the builder's text followed by value under tag.
+     */
+    public static void appendAndLog(StringBuilder builder, Object value, String tag) {
+        Log.e(tag, builder.append(value).toString());
+    }
+
+    /**
+     * Logs the builder's text, then text, then value under tag.
+     */
+    public static void appendAndLog(StringBuilder builder, Object value, String text, String tag) {
+        Log.e(tag, builder.append(text).append(value).toString());
+    }
+
+    public static void appendInt(StringBuilder builder, int value, String text, String tag) {
+        appendAndLog(builder, value, text, tag);
+    }
+
+    public static void appendLog(StringBuilder builder, int value, String text, String tag) {
+        appendAndLog(builder, value, text, tag);
+    }
+
+    public static void appendIntAndLog(StringBuilder builder, int value, String text, String tag) {
+        appendAndLog(builder, value, text, tag);
+    }
+
+    public static void appendIntWithTag(StringBuilder builder, int value, String text, String tag) {
+        appendAndLog(builder, value, text, tag);
+    }
+
+    public static void logBuilderIntPair(StringBuilder builder, int value, String text, String tag) {
+        appendAndLog(builder, value, text, tag);
+    }
+
+    public static String appendBooleanAndChar(StringBuilder builder, boolean value, char end) {
+        return builder.append(value).append(end).toString();
+    }
+
+    public static String buildQueryUrl(StringBuilder builder, String token, String separator, String language) {
+        return builder.append(token).append(separator).append(language).toString();
+    }
+
+    public static FragmentTransaction beginTransaction(FragmentManager manager, FragmentManager owner) {
+        return owner.beginTransaction();
+    }
+
+    public static FragmentTransaction renewTransaction(FragmentManager manager, FragmentManager owner) {
+        return owner.beginTransaction();
     }
 }

@@ -19,15 +19,15 @@ public abstract class SqlTypesSupport {
           ? new SqlDateTypeFactory(1, Timestamp.class)
           : null;
 
-  public static com.google.gson.internal.bind.a_2
+  public static com.google.gson.TypeAdapterFactory
       sqlDateFactory =
       sqlTypesPresent ? SqlTypeFactories.dateFactory : null;
 
-  public static com.google.gson.internal.bind.a_2
+  public static com.google.gson.TypeAdapterFactory
       sqlTimestampFactory =
       sqlTypesPresent ? SqlTypeFactories.timestampFactory : null;
 
-  public static com.google.gson.internal.bind.a_2 sqlTimeFactory =
+  public static com.google.gson.TypeAdapterFactory sqlTimeFactory =
       sqlTypesPresent ? SqlTypeFactories.timeFactory : null;
 
   /**

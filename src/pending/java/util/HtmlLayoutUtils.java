@@ -200,10 +200,9 @@ public abstract class HtmlLayoutUtils {
                             // The view is added before loading starts, so its position follows
                             // source order whatever the load time.
                             container.addView(iv, lp);
-                            com.bumptech.glide.b_2.b(ctx)
-                                    .b(ctx)
-                                    .l(url.trim())
-                                    .z(iv);
+                            com.bumptech.glide.Glide.with(ctx)
+                                    .load(url.trim())
+                                    .into(iv);
                         }
                     }
                 }

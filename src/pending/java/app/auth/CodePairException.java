@@ -1,6 +1,6 @@
 package app.auth;
 
-import com.amazon.identity.auth.device.CodePairError$ERROR_TYPE;
+import com.amazon.identity.auth.device.CodePairError;
 
 /**
  * CodePairException represents an error that may occur during code pair listener registration.
@@ -13,13 +13,13 @@ public final class CodePairException extends Exception {
     private static final String CODE_PAIR_LISTENER_NOT_REGISTERED = "create code pair listener has not been registered";
     
     
-    private final CodePairError$ERROR_TYPE _type;
+    private final CodePairError.ERROR_TYPE _type;
     
     /**
      * Creates a CodePairException of the given type.
      * @param type type of the new error
      */
-    public CodePairException(CodePairError$ERROR_TYPE type) {
+    public CodePairException(CodePairError.ERROR_TYPE type) {
         // The message is always the "not registered" text, whatever the type. The type shows up
         // only through toString.
         super(CODE_PAIR_LISTENER_NOT_REGISTERED);

@@ -1,6 +1,6 @@
 package app.auth;
 
-import com.amazon.identity.auth.device.AuthError$ERROR_TYPE;
+import com.amazon.identity.auth.device.AuthError;
 
 public final class InvalidProfileScopeException extends AuthError {
     private static final long serialVersionUID = -6744534043432690103L;
@@ -8,6 +8,6 @@ public final class InvalidProfileScopeException extends AuthError {
     public InvalidProfileScopeException() {
         // The message and the ERROR_BAD_API_PARAM type are fixed, and no cause is attached.
         super("Profile request not valid for authorized scopes",
-                AuthError$ERROR_TYPE.ERROR_BAD_API_PARAM);
+                AuthError.ERROR_TYPE.ERROR_BAD_API_PARAM);
     }
 }

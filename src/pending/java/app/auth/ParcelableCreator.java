@@ -8,8 +8,8 @@ import J0.n_2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.amazon.identity.auth.device.AuthError$ERROR_TYPE;
-import com.amazon.identity.auth.device.dataobject.RequestedScope$OUTCOME;
+import com.amazon.identity.auth.device.AuthError;
+import com.amazon.identity.auth.device.dataobject.RequestedScope;
 import com.google.android.material.badge.BadgeDrawable$SavedState;
 import com.google.common.collect.T3_2;
 import com.google.common.collect.X0_2;
@@ -46,7 +46,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
             case 25: {
                 K1.g item = new K1.g();
                 // Both f and g are preset before the reads, but the reads below overwrite them.
-                item.g = item.f = RequestedScope$OUTCOME.REJECTED.longVal;
+                item.g = item.f = RequestedScope.OUTCOME.REJECTED.longVal;
                 // Reads must follow the writer's order exactly: a, c, d, e, f, g.
                 item.a = parcel.readLong();
                 item.c = parcel.readString();
@@ -160,11 +160,11 @@ public final class ParcelableCreator implements Parcelable.Creator {
                 String message = parcel.readString();
                 // The fields are read in this order: message, cause, then the serialized type.
                 Throwable cause = (Throwable) parcel.readValue(Throwable.class.getClassLoader());
-                AuthError$ERROR_TYPE type = (AuthError$ERROR_TYPE) parcel.readSerializable();
+                AuthError.ERROR_TYPE type = (AuthError.ERROR_TYPE) parcel.readSerializable();
                 // An extra int is read only when the type is ERROR_UNKNOWN. Any other type is used
                 // as it is, so the writer must add that int in this case only.
-                AuthError$ERROR_TYPE resolvedType = type == AuthError$ERROR_TYPE.ERROR_UNKNOWN
-                        ? AuthError$ERROR_TYPE.fromValue(parcel.readInt()) : type;
+                AuthError.ERROR_TYPE resolvedType = type == AuthError.ERROR_TYPE.ERROR_UNKNOWN
+                        ? AuthError.ERROR_TYPE.fromValue(parcel.readInt()) : type;
                 return new AuthError(message, cause, resolvedType);
             }
         }

@@ -30,7 +30,7 @@ import keys.PairKey
 import logging.AuthLogger
 import mediautil.ByteReader
 import mediautil.TimestampAdjuster
-import okhttp3.L_2
+import okhttp3.WebSocket
 import pdf417.BoundingBox
 import pdf417.Codeword
 import playback.EventDispatchRunnable
@@ -178,7 +178,7 @@ class TaggedHolder : EmitterSource, OnApplyWindowInsetsListener, SectionPayloadR
     }
 
     override fun sendMessage(emitter: l_2) {
-        val socket = WebSocketWorkerImpl.sockets[primary as String] as L_2?
+        val socket = WebSocketWorkerImpl.sockets[primary as String] as WebSocket?
         if (socket == null) {
             // A missing socket is reported through the emitter instead of thrown.
             emitter.a(IllegalStateException("The WebSocket not open"))

@@ -49,9 +49,9 @@ public abstract class PermissionCompat extends app.core.PermissionChecker
          }
       }
       // The request code is validated first when the activity implements that interface.
-      if (act instanceof PermissionRequestingActivity)
+      if (act instanceof androidx.core.app.ActivityCompat.RequestPermissionsRequestCodeValidator)
       {
-         ((PermissionRequestingActivity) act).validateRequestPermissionsRequestCode(requestCode);
+         ((androidx.core.app.ActivityCompat.RequestPermissionsRequestCodeValidator) act).validateRequestPermissionsRequestCode(requestCode);
       }
 
       PermissionRequester.requestPermissions(act, perms, requestCode);

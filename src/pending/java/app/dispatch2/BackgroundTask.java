@@ -31,8 +31,8 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.MenuItem;
 
-import com.amazon.identity.auth.device.AuthError$ERROR_TYPE;
-import com.amazon.identity.auth.device.authorization.api.AuthzConstants$BUNDLE_KEY;
+import com.amazon.identity.auth.device.AuthError;
+import com.amazon.identity.auth.device.authorization.api.AuthzConstants;
 import com.amazon.identity.auth.device.authorization.q_2;
 import com.amazon.identity.auth.device.interactive.d_2;
 import com.amazon.identity.auth.device.interactive.g;
@@ -129,7 +129,7 @@ public final class BackgroundTask implements Runnable {
 				com.amazon.identity.auth.device.authorization.i_2 authorizer = (com.amazon.identity.auth.device.authorization.i_2) slotE;
 				Context context2 = (Context) slotB;
 				if (!authorizer.b(context2)) {
-					AuthError invalidKey = new AuthError("APIKey is invalid", AuthError$ERROR_TYPE.ERROR_ACCESS_DENIED);
+					AuthError invalidKey = new AuthError("APIKey is invalid", AuthError.ERROR_TYPE.ERROR_ACCESS_DENIED);
 					((AuthCallback) slotC).onError(invalidKey);
 				} else {
 					Bundle options = (Bundle) slotD;
@@ -139,7 +139,7 @@ public final class BackgroundTask implements Runnable {
 					} else {
 						bundle = new Bundle(options);
 					}
-					AuthzConstants$BUNDLE_KEY sandboxKey = AuthzConstants$BUNDLE_KEY.SANDBOX;
+					AuthzConstants.BUNDLE_KEY sandboxKey = AuthzConstants.BUNDLE_KEY.SANDBOX;
 					if (!bundle.containsKey(sandboxKey.val)) {
 						String key = sandboxKey.val;
 						if (com.facebook.appevents.codeless.d_2.a == null) {
@@ -153,7 +153,7 @@ public final class BackgroundTask implements Runnable {
 					Q_2 pendingObservable = com.amazon.identity.auth.device.authorization.j_2.a;
 					AppInfo appInfo = new S_2(4).C(context2, packageName);
 					if (appInfo == null) {
-						callback.onError(new AuthError("App info is null", AuthError$ERROR_TYPE.ERROR_ACCESS_DENIED));
+						callback.onError(new AuthError("App info is null", AuthError.ERROR_TYPE.ERROR_ACCESS_DENIED));
 					} else {
 						try {
 							// keeps the checked AuthError catch below legal

@@ -17,20 +17,20 @@ import media.MetadataFormat;
 import media.CloudNumCallback;
 import media.TimeTickTask;
 
-import com.amazon.identity.auth.device.AuthError$ERROR_TYPE;
+import com.amazon.identity.auth.device.AuthError;
 import com.manager.websocket.WebSocketWorkerImpl;
 
 import sink.DecoderException;
 import sink.DecoderSink;
 
-import text.LogFormatter;
+import format.LogFormatter;
 
 import java.io.File;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import okhttp3.L_2;
+import okhttp3.WebSocket;
 
 import app.auth.AuthError;
 import cache.CacheDirectoryProvider;
@@ -53,7 +53,7 @@ import widget.ViewTarget;
 /**
  * Wraps a single object and adapts it to several callback, codec, EGL and cache interfaces.
  */
-public final class AddDoorConnectTask implements ResultListener, Mapper, com.google.gson.internal.m_2, DecoderSink,
+public final class AddDoorConnectTask implements ResultListener, Mapper, com.google.gson.internal.ObjectConstructor, DecoderSink,
         CloudNumCallback, CodecInputQueue, CacheDirectoryProvider {
     /**
      * Each interface method casts this to the type it needs, so calling a method that does not
@@ -89,7 +89,7 @@ public final class AddDoorConnectTask implements ResultListener, Mapper, com.goo
     @Override
     public Object B() {
         // Never returns normally, and the wrapped object must be a String.
-        throw new com.google.gson.p_2((String) this.wrapped);
+        throw new com.google.gson.JsonIOException((String) this.wrapped);
     }
 
     @Override
@@ -241,7 +241,7 @@ public final class AddDoorConnectTask implements ResultListener, Mapper, com.goo
 
     @Override
     public Object apply(Object obj) {
-        L_2 request = (L_2) obj;
+        WebSocket request = (WebSocket) obj;
         return ((WebSocketWorkerImpl) this.wrapped).handle(request);
     }
 
@@ -280,6 +280,6 @@ public final class AddDoorConnectTask implements ResultListener, Mapper, com.goo
             return parameters;
         }
         // A missing state parameter is an AuthError, not an empty map.
-        throw new AuthError(StringUtils.concat("Response does not have a state parameter: ", uri.toString()), AuthError$ERROR_TYPE.ERROR_SERVER_REPSONSE);
+        throw new AuthError(StringUtils.concat("Response does not have a state parameter: ", uri.toString()), AuthError.ERROR_TYPE.ERROR_SERVER_REPSONSE);
     }
 }

@@ -4,9 +4,8 @@ import android.text.TextUtils;
 
 import com.manager.XMFunSDKManager;
 import com.utils.XUtils;
-import com.xiaomi.push.service.o0_2;
 
-import http.RealChain;
+import java.io.IOException;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -27,20 +26,19 @@ public final class HeaderInterceptor implements Interceptor {
     }
 
     @Override
-    public final Response intercept(Interceptor.Chain realChain) {
+    public final Response intercept(Interceptor.Chain realChain) throws IOException {
 
-        // The cast assumes a RealChain; any other Chain throws ClassCastException.
-        RealChain chain = (RealChain) realChain;
-        Request request = chain.request;
-        o0_2 builder = request.b();
-        builder.o("Content-Type", "application/json");
-        builder.o("appId", appId);
-        builder.o("appKey", XMFunSDKManager.getInstance().getAppKey());
+        Interceptor.Chain chain = realChain;
+        Request request = chain.request();
+        Request.Builder builder = request.newBuilder();
+        builder.header("Content-Type", "application/json");
+        builder.header("appId", appId);
+        builder.header("appKey", XMFunSDKManager.getInstance().getAppKey());
         // A null or empty authorization is sent as an empty string.
-        builder.o("Authorization", TextUtils.isEmpty(authorization) ? "" : authorization);
-        builder.o("Accept-Language", XUtils.getIoTLanguage());
-        builder.s(request.b, request.d);
+        builder.header("Authorization", TextUtils.isEmpty(authorization) ? "" : authorization);
+        builder.header("Accept-Language", XUtils.getIoTLanguage());
+        builder.method(request.method(), request.body());
 
-        return chain.proceed(builder.q());
+        return chain.proceed(builder.build());
     }
 }

@@ -14,7 +14,7 @@ import androidx.core.view.H_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.bigkoo.pickerview.lib.WheelView
-import com.bumptech.glide.j_2
+import com.bumptech.glide.RequestManager
 import com.google.common.util.concurrent.J_2
 import com.google.common.util.concurrent.K_2
 import com.manager.device.idr.IDRSleepService
@@ -228,7 +228,7 @@ class DispatchRunnable(@JvmField val _kind: Int, @JvmField val _target: Any) : R
                 }
             }
             14 -> {
-                _target as j_2
+                _target as RequestManager
                 _target.c.j(_target)
             }
             13 -> {

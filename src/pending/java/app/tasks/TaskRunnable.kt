@@ -457,7 +457,7 @@ class TaskRunnable: Runnable{
                         queueFuture.cancel(false)
                     } else {
                         try {
-                            android.support.v4.media.session.b_2.K(future)
+                            com.google.common.util.concurrent.Futures.getDone(future)
                         } catch (e: ExecutionException) {
                             queueFuture.q(e.cause)
                         } catch (e: RuntimeException) {

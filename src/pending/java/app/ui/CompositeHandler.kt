@@ -33,7 +33,7 @@ class CompositeHandler(val kind: Int) :
     k_2,
     T6.b_2,
     L.t_2,
-    com.google.gson.internal.m_2,
+    com.google.gson.internal.ObjectConstructor,
     com.xiaomi.push.k_2,
     d2_2,
     Downsampler.DecodeCallbacks,

@@ -265,7 +265,7 @@ object AppUtils {
         // nothing is shown or deleted.
         if (files == null || files.size <= 1) {
             println("文件夹中只有一个文件或者没有文件。")
-            AppLog.LogUtils2.appendAndLog(StringBuilder(), files?.size ?: 0, "..", "files.length")
+            util.LogUtils2.appendAndLog(StringBuilder(), files?.size ?: 0, "..", "files.length")
             return files?.firstOrNull()?.absolutePath
         }
 
@@ -284,7 +284,7 @@ object AppUtils {
             }
         }
 
-        AppLog.LogUtils2.appendAndLog(StringBuilder(), files.size, "..", "files.length")
+        util.LogUtils2.appendAndLog(StringBuilder(), files.size, "..", "files.length")
 
         return files[0].absolutePath
     }

@@ -74,7 +74,7 @@ import l.n1_2
 import l2.D_2
 import l2.z_2
 
-import okhttp3.A_2
+import okhttp3.Protocol
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -258,7 +258,7 @@ object FirmwareUtils {
 
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
-    fun createGlideRegistry(glide: com.bumptech.glide.b_2, list: ArrayList<*>): com.bumptech.glide.f_2 {
+    fun createGlideRegistry(glide: com.bumptech.glide.Glide, list: ArrayList<*>): com.bumptech.glide.f_2 {
         val bitmapPool = glide.a
         val glideContext = glide.c
         val context: Context = glideContext.applicationContext
@@ -635,21 +635,21 @@ object FirmwareUtils {
 
     @JvmStatic
     @Throws(IOException::class)
-    fun parseProtocol(protocol: String): A_2 {
+    fun parseProtocol(protocol: String): Protocol {
         // Requires an exact, case-sensitive match against each protocol's string form. Unknown
         // names throw instead of falling back to a default.
-        return if (protocol == A_2.a(A_2.HTTP_1_0)) {
-            A_2.HTTP_1_0
-        } else if (protocol == A_2.a(A_2.HTTP_1_1)) {
-            A_2.HTTP_1_1
-        } else if (protocol == A_2.a(A_2.H2_PRIOR_KNOWLEDGE)) {
-            A_2.H2_PRIOR_KNOWLEDGE
-        } else if (protocol == A_2.a(A_2.HTTP_2)) {
-            A_2.HTTP_2
-        } else if (protocol == A_2.a(A_2.SPDY_3)) {
-            A_2.SPDY_3
-        } else if (protocol == A_2.a(A_2.QUIC)) {
-            A_2.QUIC
+        return if (protocol == Protocol.a(Protocol.HTTP_1_0)) {
+            Protocol.HTTP_1_0
+        } else if (protocol == Protocol.a(Protocol.HTTP_1_1)) {
+            Protocol.HTTP_1_1
+        } else if (protocol == Protocol.a(Protocol.H2_PRIOR_KNOWLEDGE)) {
+            Protocol.H2_PRIOR_KNOWLEDGE
+        } else if (protocol == Protocol.a(Protocol.HTTP_2)) {
+            Protocol.HTTP_2
+        } else if (protocol == Protocol.a(Protocol.SPDY_3)) {
+            Protocol.SPDY_3
+        } else if (protocol == Protocol.a(Protocol.QUIC)) {
+            Protocol.QUIC
         } else {
             throw IOException("Unexpected protocol: $protocol")
         }
@@ -965,12 +965,12 @@ object FirmwareUtils {
 
     @JvmStatic
     fun checkFirmwareUpdate(context: Context?, json: String?, deviceId: String?, deviceType: String?, mode: Int, showDialog: Boolean) {
-        val builder = com.google.gson.m_2()
-        builder.j = true
-        builder.k = false
-        builder.b()
-        builder.g = true
-        val gson = builder.a()
+        val builder = com.google.gson.GsonBuilder()
+        builder.enableComplexMapKeySerialization()
+        builder.disableHtmlEscaping()
+        builder.disableInnerClassSerialization()
+        builder.serializeNulls()
+        val gson = builder.create()
         try {
             val result = JSONObject(json).getString("result")
             val vo = gson.b(UpgradeVersionInfoVo::class.java, result) as UpgradeVersionInfoVo
@@ -1047,12 +1047,12 @@ object FirmwareUtils {
 
     @JvmStatic
     fun checkWifiFirmwareUpdate(context: Context?, json: String?, deviceId: String?, deviceType: String?, mode: Int, showDialog: Boolean) {
-        val builder = com.google.gson.m_2()
-        builder.j = true
-        builder.k = false
-        builder.b()
-        builder.g = true
-        val gson = builder.a()
+        val builder = com.google.gson.GsonBuilder()
+        builder.enableComplexMapKeySerialization()
+        builder.disableHtmlEscaping()
+        builder.disableInnerClassSerialization()
+        builder.serializeNulls()
+        val gson = builder.create()
         try {
             // The "result" value must be an object. optString yields "" when "wifi" is absent.
             val wifiJson = JSONObject(json).getJSONObject("result").optString("wifi")
@@ -1124,12 +1124,12 @@ object FirmwareUtils {
 
     @JvmStatic
     fun checkVersionUpdate(context: Context, mode: Int, json: String?, deviceId: String?, deviceType: String?) {
-        val builder = com.google.gson.m_2()
-        builder.j = true
-        builder.k = false
-        builder.b()
-        builder.g = true
-        val gson = builder.a()
+        val builder = com.google.gson.GsonBuilder()
+        builder.enableComplexMapKeySerialization()
+        builder.disableHtmlEscaping()
+        builder.disableInnerClassSerialization()
+        builder.serializeNulls()
+        val gson = builder.create()
         try {
             val vo = gson.b(UpgradeVersionInfoVo::class.java, json) as UpgradeVersionInfoVo
             if (!CommonUtils.isEmpty(json) && mode == 1) {
@@ -1187,12 +1187,12 @@ object FirmwareUtils {
     @JvmStatic
     fun checkBleFirmwareUpdate(context: Context?, json: String?, mode: Int, showDialog: Boolean, deviceId: String?, deviceType: String?,
                                hasBleControl: Boolean, bleId: String?, deviceNo: String?) {
-        val builder = com.google.gson.m_2()
-        builder.j = true
-        builder.k = false
-        builder.b()
-        builder.g = true
-        val gson = builder.a()
+        val builder = com.google.gson.GsonBuilder()
+        builder.enableComplexMapKeySerialization()
+        builder.disableHtmlEscaping()
+        builder.disableInnerClassSerialization()
+        builder.serializeNulls()
+        val gson = builder.create()
         try {
             // "result" must be an object. A missing "ble" entry yields "" and skips the dialog
             // block.
@@ -1281,12 +1281,12 @@ object FirmwareUtils {
     @JvmStatic
     fun checkWifiBleFirmwareUpdate(context: Context?, json: String?, mode: Int, showDialog: Boolean, deviceId: String?, deviceType: String?,
                                    hasBleControl: Boolean, bleId: String?, deviceNo: String?) {
-        val builder = com.google.gson.m_2()
-        builder.j = true
-        builder.k = false
-        builder.b()
-        builder.g = true
-        val gson = builder.a()
+        val builder = com.google.gson.GsonBuilder()
+        builder.enableComplexMapKeySerialization()
+        builder.disableHtmlEscaping()
+        builder.disableInnerClassSerialization()
+        builder.serializeNulls()
+        val gson = builder.create()
         try {
             val result = JSONObject(json).getJSONObject("result")
             val wifiJson = result.optString("wifi")

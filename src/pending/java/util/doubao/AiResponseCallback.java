@@ -1,6 +1,6 @@
 package util.doubao;
 
-import common.LogFormatter;
+import format.LogFormatter;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -21,7 +21,7 @@ public final class AiResponseCallback implements Callback {
     public final void onResponse(Call call, Response response) {
         okhttp3.Response rawResponse = response.a;
 
-        if (rawResponse.f()) {
+        if (rawResponse.isSuccessful()) {
             Object body = response.b;
             if (body != null) {
                 LogFormatter.format(body);
@@ -29,7 +29,7 @@ public final class AiResponseCallback implements Callback {
             }
         }
 
-        String errorMsg = "请求失败：" + rawResponse.d;
+        String errorMsg = "请求失败：" + rawResponse.code();
         // Retrofit on Android delivers callbacks on the main thread by default, which is why the
         // view can be updated here directly.
         SmartHomeAiActivity.getResponseView(((ActivityReplyListener) listener).sendButtonClickListener.activity)

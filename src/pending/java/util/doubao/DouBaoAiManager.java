@@ -41,10 +41,10 @@ public abstract class DouBaoAiManager {
             ReceiverRegistrar2 interceptor = new ReceiverRegistrar2(new NativeBufferPool(11));
             interceptor.level = 2; // 只记录请求行，不记录含密钥的请求头和请求体
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-            clientBuilder.a(interceptor);
+            clientBuilder.addInterceptor(interceptor);
             TimeUnit timeUnit = TimeUnit.SECONDS;
-            clientBuilder.b(10L, timeUnit);
-            clientBuilder.d(10L, timeUnit);
+            clientBuilder.connectTimeout(10L, timeUnit);
+            clientBuilder.readTimeout(10L, timeUnit);
             OkHttpClient client = new OkHttpClient(clientBuilder);
 
             // 创建Retrofit实例
@@ -52,9 +52,9 @@ public abstract class DouBaoAiManager {
             // Relative paths in DouBaoApiService resolve against this base URL, which ends in a
             // slash as Retrofit requires.
             temp.baseUrl(BASE_URL);
-            temp.b = client;
-            temp.a(new AccessToken(new Gson()));
-            Retrofit build = temp.c();
+            temp.client(client);
+            temp.addConverterFactory(new AccessToken(new Gson()));
+            Retrofit build = temp.build();
             retrofit = build;
 
             // 创建API接口实例

@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import com.sylator.xhouse.iot.R;
 
-import common.BaseActivity2;
+import com.sylator.xhouse.iot.base.BaseActivity;
 
 /**
  * Screen that takes a typed device command, sends it off and shows either the reply or an error
  * text.
  */
-public class SmartHomeAiActivity extends BaseActivity2 { 
+public class SmartHomeAiActivity extends BaseActivity { 
     private EditText etInput;
     private TextView tvResponse;
     private Button btnSend;

@@ -1,9 +1,9 @@
 package widget.constraint;
 
 import StringUtils2.AnchorVariable;
-import StringUtils2.StringBuilderUtils;
+import text.StringBuilderUtils;
 
-import common.LogFormatter;
+import format.LogFormatter;
 
 import java.util.ArrayList;
 import java.util.HashSet;

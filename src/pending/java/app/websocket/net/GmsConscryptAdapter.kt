@@ -2,7 +2,7 @@ package app.websocket.net
 
 import encoding.Utf8
 import functions.Mapper
-import okhttp3.L_2
+import okhttp3.WebSocket
 import platform.ClassSocketAdapter
 import platform.SocketAdapter
 import platform.SocketAdapterFactory
@@ -38,7 +38,7 @@ class GmsConscryptAdapter : Mapper, SocketAdapterFactory {
     }
 
     override fun apply(arg0: Any?): Any? {
-        val call = arg0 as L_2
+        val call = arg0 as WebSocket
         // Sends the package prefix as UTF-8 bytes.
         return (call as SocketConnection).send(1, Utf8.encode(packagePrefix))
     }

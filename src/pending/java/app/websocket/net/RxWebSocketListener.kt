@@ -3,7 +3,7 @@ package app.websocket.net
 import com.manager.websocket.WebSocketWorkerImpl
 import data.ByteBlock
 import io.reactivex.internal.operators.observable.l_2
-import okhttp3.L_2
+import okhttp3.WebSocket
 import app.util.MessageUtils
 import ws.SocketConnection
 
@@ -13,11 +13,11 @@ import ws.SocketConnection
 class RxWebSocketListener(ks: ReconnectState, b: l_2<Any>) : MessageUtils() {
     val state = ks
     val emitter = b
-    override fun onOpen(webSocket: okhttp3.L_2, response: okhttp3.G_2?) {
+    override fun onOpen(webSocket: okhttp3.WebSocket, response: okhttp3.Response?) {
         // Events are emitted only while emitter.d() is false; otherwise the event is just logged.
         if (!emitter.d()) {
             // The socket is registered under the key before subscribers hear about the open.
-            WebSocketWorkerImpl.sockets.put(state.key as String, state.socket as L_2?)
+            WebSocketWorkerImpl.sockets.put(state.key as String, state.socket as WebSocket?)
             val worker = state.worker as WebSocketWorkerImpl
             if(state.reconnecting){
                 emitter.onNext(
@@ -84,7 +84,7 @@ class RxWebSocketListener(ks: ReconnectState, b: l_2<Any>) : MessageUtils() {
         WebSocketWorkerImpl.log(state.worker as WebSocketWorkerImpl, "WebSocket被关闭了")
     }
 
-    override fun onFailure(webSocket: okhttp3.L_2, t: Throwable, response: okhttp3.G_2?) {
+    override fun onFailure(webSocket: okhttp3.WebSocket, t: Throwable, response: okhttp3.Response?) {
         // Set before emitting so the next successful onOpen reports state 2. The socket reference
         // is dropped before closeNow runs.
         state.reconnecting = true

@@ -3,8 +3,8 @@ package app.websocket.net
 import com.manager.websocket.WebSocketInfo
 import com.manager.websocket.XMWebSocketManager
 import data.ByteBlock
-import okhttp3.G_2
-import okhttp3.L_2
+import okhttp3.Response
+import okhttp3.WebSocket
 import app.util.MessageUtils
 import ws.SocketConnection
 
@@ -19,7 +19,7 @@ class XMWebSocketListener(xmWebSocketManager: XMWebSocketManager) : MessageUtils
     /**
      * Open, failure and close reuse one shared webSocketInfo, created on first need.
      */
-    override fun onOpen(webSocket: L_2, response: G_2?) {
+    override fun onOpen(webSocket: WebSocket, response: Response?) {
         if (manager.webSocketInfo == null) {
             manager.webSocketInfo = WebSocketInfo()
         }
@@ -48,7 +48,7 @@ class XMWebSocketListener(xmWebSocketManager: XMWebSocketManager) : MessageUtils
     }
 
 
-    override fun onFailure(webSocket: L_2, e: Throwable, response: G_2?) {
+    override fun onFailure(webSocket: WebSocket, e: Throwable, response: Response?) {
         // The socket is closed before state 3 is dispatched with connect false.
         manager.closeWebSocket()
         if (manager.webSocketInfo == null) {

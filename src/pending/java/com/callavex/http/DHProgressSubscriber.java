@@ -1,8 +1,8 @@
 package com.callavex.http;
 
-import P6.Observer;
+import io.reactivex.Observer;
 
-import R6.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import android.os.Handler;
 

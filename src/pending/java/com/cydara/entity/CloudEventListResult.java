@@ -9,7 +9,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import reflect.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Does not extend HttpResult, so it carries no base result fields.
@@ -24,15 +24,15 @@ public class CloudEventListResult {
      */
     public static List<CloudEventListResult> arrayCloudEventListResultFromData(String str) {
 
-        Type listType = new JsonTypeToken<ArrayList<CloudEventListResult>>() {
+        Type listType = new TypeToken<ArrayList<CloudEventListResult>>() {
         }.getType();
 
-        return new Gson().c(str, listType);
+        return new Gson().fromJson(str, listType);
     }
 
     public static CloudEventListResult objectFromData(String str) {
 
-        return new Gson().b(CloudEventListResult.class, str);
+        return new Gson().fromJson(str, CloudEventListResult.class);
     }
 
     public String getImgurlPrefix() {
@@ -67,14 +67,14 @@ public class CloudEventListResult {
 
         public static List<ListBean> arrayListBeanFromData(String str) {
 
-            Type listType = new JsonTypeToken<ArrayList<ListBean>>() {}.getType();
+            Type listType = new TypeToken<ArrayList<ListBean>>() {}.getType();
 
-            return new Gson().c(str, listType);
+            return new Gson().fromJson(str, listType);
         }
 
         public static ListBean objectFromData(String str) {
 
-            return (ListBean) new Gson().b(ListBean.class, str);
+            return (ListBean) new Gson().fromJson(str, ListBean.class);
         }
 
         public String getAlarmId() {
@@ -173,7 +173,7 @@ public class CloudEventListResult {
             try {
                 JSONObject jsonObject = new JSONObject(str);
 
-                return (ListBean) new Gson().b(ListBean.class, jsonObject.getJSONObject(key).toString());
+                return (ListBean) new Gson().fromJson(jsonObject.getJSONObject(key).toString(), ListBean.class);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -188,9 +188,9 @@ public class CloudEventListResult {
 
             try {
                 JSONObject jsonObject = new JSONObject(str);
-                Type listType = new JsonTypeToken<ArrayList<ListBean>>() {}.getType();
+                Type listType = new TypeToken<ArrayList<ListBean>>() {}.getType();
 
-                return new Gson().c(jsonObject.getJSONObject(key).toString(), listType);
+                return new Gson().fromJson(jsonObject.getJSONObject(key).toString(), listType);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -227,7 +227,7 @@ public class CloudEventListResult {
         try {
             JSONObject jsonObject = new JSONObject(str);
 
-            return new Gson().b(CloudEventListResult.class, jsonObject.getJSONObject(key).toString());
+            return new Gson().fromJson(jsonObject.getJSONObject(key).toString(), CloudEventListResult.class);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -243,10 +243,10 @@ public class CloudEventListResult {
         try {
             JSONObject jsonObject = new JSONObject(str);
 
-            Type listType = new JsonTypeToken<ArrayList<CloudEventListResult>>() {
+            Type listType = new TypeToken<ArrayList<CloudEventListResult>>() {
             }.getType();
 
-            return new Gson().c(jsonObject.getJSONObject(key).toString(), listType);
+            return new Gson().fromJson(jsonObject.getJSONObject(key).toString(), listType);
         } catch (JSONException e) {
             e.printStackTrace();
         }

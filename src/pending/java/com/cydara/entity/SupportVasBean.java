@@ -9,7 +9,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import jsonreflect.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Holds a list of devices. The static helpers build instances from JSON text, taken either from
@@ -27,14 +27,14 @@ public class SupportVasBean {
 
         // The trailing {} makes an anonymous subclass, so the full type ArrayList<SupportVasBean>
         // is kept past erasure and can be read back through getType().
-        Type listType = new JsonTypeToken<ArrayList<SupportVasBean>>(){}.getType();
+        Type listType = new TypeToken<ArrayList<SupportVasBean>>(){}.getType();
 
-        return new Gson().c(str, listType);
+        return new Gson().fromJson(str, listType);
     }
 
     public static SupportVasBean objectFromData(String str) {
 
-        return new Gson().b(SupportVasBean.class, str);
+        return new Gson().fromJson(str, SupportVasBean.class);
     }
 
     public List<DevicesBean> getDevices() {
@@ -54,7 +54,7 @@ public class SupportVasBean {
         try {
             JSONObject jsonObject = new JSONObject(str);
 
-            return new Gson().b(SupportVasBean.class, jsonObject.getJSONObject(key).toString());
+            return new Gson().fromJson(jsonObject.getJSONObject(key).toString(), SupportVasBean.class);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -70,9 +70,9 @@ public class SupportVasBean {
         try {
             JSONObject jsonObject = new JSONObject(str);
 
-            Type listType = new JsonTypeToken<ArrayList<SupportVasBean>>(){}.getType();
+            Type listType = new TypeToken<ArrayList<SupportVasBean>>(){}.getType();
 
-            return new Gson().c(jsonObject.getJSONArray(key).toString(), listType);
+            return new Gson().fromJson(jsonObject.getJSONArray(key).toString(), listType);
         } catch (JSONException e) {
 
             e.printStackTrace();
@@ -93,14 +93,14 @@ public class SupportVasBean {
 
         public static List<DevicesBean> arrayDevicesBeanFromData(String str) {
 
-            Type listType = new JsonTypeToken<ArrayList<DevicesBean>>(){}.getType();
+            Type listType = new TypeToken<ArrayList<DevicesBean>>(){}.getType();
 
-            return new Gson().c(str, listType);
+            return new Gson().fromJson(str, listType);
         }
 
         public static DevicesBean objectFromData(String str) {
 
-            return new Gson().b(DevicesBean.class, str);
+            return new Gson().fromJson(str, DevicesBean.class);
         }
 
         public String getDeviceId() {
@@ -132,7 +132,7 @@ public class SupportVasBean {
             try {
                 JSONObject jsonObject = new JSONObject(str);
 
-                return new Gson().b(DevicesBean.class, jsonObject.getJSONObject(key).toString());
+                return new Gson().fromJson(jsonObject.getJSONObject(key).toString(), DevicesBean.class);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -144,9 +144,9 @@ public class SupportVasBean {
             try {
                 JSONObject jsonObject = new JSONObject(str);
 
-                Type listType = new JsonTypeToken<ArrayList<DevicesBean>>(){}.getType();
+                Type listType = new TypeToken<ArrayList<DevicesBean>>(){}.getType();
 
-                return new Gson().c(jsonObject.getJSONArray(key).toString(), listType);
+                return new Gson().fromJson(jsonObject.getJSONArray(key).toString(), listType);
             } catch (JSONException e) {
 
                 e.printStackTrace();

@@ -63,9 +63,9 @@ import com.cydara.utils.HttpUtils;
 import com.cydara.utils.MD5;
 import com.cydara.utils.SHA;
 
-import util.LogFormatter;
+import format.LogFormatter;
 
-import io.reactivex.internal.operators.observable.B_2;
+import io.reactivex.internal.operators.observable.ObservableMap;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -74,10 +74,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.C_2;
-import okhttp3.I_2;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 import okhttp3.MediaType;
-import okhttp3.w_2;
+import okhttp3.MultipartBody.Part;
 
 import media.MediaTypeParser;
 
@@ -272,8 +272,8 @@ public class HttpMethods {
         LifecycleSource<HttpWXResult> observable = httpService.postSubscribeToUser(access_token, wxSubscribePostReq);
         // Unlike the other WeChat calls, this one is wrapped with HttpResultFunc value 0.
         HttpResultFunc<HttpWXResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
-        B_2 httpObservable =
-                new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable =
+                new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
 
@@ -418,8 +418,8 @@ public class HttpMethods {
         // The address is passed as given, with no trimming or validation here.
         LifecycleSource<HttpResult> observable = httpService.sendEmail(email);
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
-        B_2 httpObservable =
-                new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable =
+                new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
 
@@ -445,7 +445,7 @@ public class HttpMethods {
         });
         LifecycleSource<HttpResult> observable = httpService.sendEmailVercode(email,sendType);
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
-        B_2 httpObservable = new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable = new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
 
@@ -470,7 +470,7 @@ public class HttpMethods {
         // Only the password is hashed. appUserId and mailCode go as received.
         LifecycleSource<HttpResult> observable = httpService.checkEmailVerCode(md5.getMD5ofStr(appUserPwd), appUserId, mailCode);
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
-        B_2 httpObservable = new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable = new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
 
@@ -499,7 +499,7 @@ public class HttpMethods {
         // The password is hashed here. email and validCode go as received.
         LifecycleSource<HttpResult> observable = httpService.bindEmailAndInitPwd(email, md5.getMD5ofStr(pwd), validCode);
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
-        B_2 httpObservable = new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable = new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
 
@@ -526,7 +526,7 @@ public class HttpMethods {
         // The password is hashed here. countryCode, phoneNO and validCode go as received.
         LifecycleSource<HttpResult> observable = httpService.bindPhoneAndInitPwd(countryCode, phoneNO, md5.getMD5ofStr(pwd), validCode);
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
-        B_2 httpObservable = new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable = new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
 
@@ -555,8 +555,8 @@ public class HttpMethods {
         // The Wi-Fi info is sent only as its md5 hash, never as given.
         LifecycleSource<HttpResult> observable = httpService.cacheNetwork(DeviceID, md5.getMD5ofStr(WifiInfo));
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
-        B_2 httpObservable =
-                new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable =
+                new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
 
@@ -581,7 +581,7 @@ public class HttpMethods {
 
         LifecycleSource<HttpResult> observable = httpService.cancelReceivePush(DeviceID);
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
-        B_2 httpObservable = new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable = new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
 
@@ -606,7 +606,7 @@ public class HttpMethods {
 
         LifecycleSource<HttpResult> observable = httpService.cancelShare(deviceId, guestID);
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
-        B_2 httpObservable = new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable = new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
 
@@ -679,8 +679,8 @@ public class HttpMethods {
         HttpResultFunc<HttpMode> resultFunc = ActivityUtils.newHttpResultFunc(
                 1, observable);
 
-        B_2 httpObservable =
-                new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable =
+                new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
 
@@ -743,7 +743,7 @@ public class HttpMethods {
         }
         // 1, the same HttpResultFunc value as the other login calls.
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(1, observable);
-        B_2 httpObservable = new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable = new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
 
@@ -782,7 +782,7 @@ public class HttpMethods {
                 AnonymousId);
 
         HttpResultFunc<HttpMode> resultFunc = ActivityUtils.newHttpResultFunc(1, observable);
-        B_2 httpObservable = new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable = new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
 
@@ -820,7 +820,7 @@ public class HttpMethods {
                 AnonymousId);
 
         HttpResultFunc<HttpMode> resultFunc = ActivityUtils.newHttpResultFunc(1, observable);
-        B_2 httpObservable = new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable = new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
 
@@ -846,7 +846,7 @@ public class HttpMethods {
         LifecycleSource<HttpResult> observable = httpService.verifyPhoneCode(countryCode, phoneNO, verifyCode);
 
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
-        B_2 httpObservable = new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable = new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
 
@@ -919,8 +919,8 @@ public class HttpMethods {
         // The map carries one to nine entries, depending on which arguments were non-empty.
         LifecycleSource<HttpResult> observable = httpService.setAccountInfo(map);
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
-        B_2 httpObservable =
-                new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable =
+                new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
 
@@ -961,8 +961,8 @@ public class HttpMethods {
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(
                 0, observable);
 
-        B_2 httpObservable =
-                new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable =
+                new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
 
     }
@@ -987,8 +987,8 @@ public class HttpMethods {
         // password and rePwd are passed to the service exactly as received, with no md5 step.
         LifecycleSource<HttpResult> observable = httpService.resetPwd(id, verifyCode, password, rePwd);
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
-        B_2 httpObservable =
-                new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable =
+                new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
 
@@ -1017,8 +1017,8 @@ public class HttpMethods {
         // says.
         LifecycleSource<HttpResult> observable = httpService.initPassword(md5.getMD5ofStr(password));
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
-        B_2 httpObservable =
-                new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable =
+                new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
 
@@ -1046,8 +1046,8 @@ public class HttpMethods {
                 md5.getMD5ofStr(newPwd),
                 md5.getMD5ofStr(rePwd));
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
-        B_2 httpObservable =
-                new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable =
+                new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
 
@@ -1072,7 +1072,7 @@ public class HttpMethods {
 
         LifecycleSource<HttpResult> observable = httpService.modifyUserNickname(nickName);
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
-        B_2 httpObservable = new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable = new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
 
@@ -1107,7 +1107,7 @@ public class HttpMethods {
             observable = httpService.accountCancel(md5.getMD5ofStr(pwd), reason_type, reason_desc);
         }
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
-        B_2 httpObservable = new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable = new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
 
@@ -1132,8 +1132,8 @@ public class HttpMethods {
         LifecycleSource<HttpResult> observable = httpService.exit_application();
         // 2, the only call that uses this HttpResultFunc value.
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(2, observable);
-        B_2 httpObservable =
-                new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable =
+                new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
 
@@ -1159,8 +1159,8 @@ public class HttpMethods {
         // "GetParam" is the only value this call sends.
         LifecycleSource<HttpResult> observable = httpService.getAccountInfo("GetParam");
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
-        B_2 httpObservable =
-                new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable =
+                new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
 
@@ -1185,7 +1185,7 @@ public class HttpMethods {
 
         LifecycleSource<HttpResult> observable = httpService.getAccountByPhoneNO(CountryCode, PhoneNO);
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
-        B_2 httpObservable = new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable = new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
 
@@ -1210,8 +1210,8 @@ public class HttpMethods {
 
         LifecycleSource<HttpResult> observable = httpService.getAccountExist(phoneNO);
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
-        B_2 httpObservable =
-                new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable =
+                new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
 
@@ -1236,8 +1236,8 @@ public class HttpMethods {
 
         LifecycleSource<HttpResult> observable = httpService.getPhoneCode(CountryCode, PhoneNO);
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
-        B_2 httpObservable =
-                new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable =
+                new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
 
@@ -1274,7 +1274,7 @@ public class HttpMethods {
 
         LifecycleSource<PhoneCodeResult> observable = httpService.getPhoneCodeNew(body);
         HttpResultFunc resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
-        B_2 httpObservable = new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable = new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
 
@@ -1300,7 +1300,7 @@ public class HttpMethods {
 
         LifecycleSource<HttpResult> observable = httpService.getCheckPhoneVKey(ID, VKey, CountryCode, PhoneNO, PhoneVerifyCode);
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
-        B_2 httpObservable = new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable = new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
 
@@ -1392,8 +1392,8 @@ public class HttpMethods {
         // option 1 become "20" and "1".
         LifecycleSource<HttpResult> observable = httpService.getAlarmMessage(String.valueOf(pageSize), String.valueOf(option));
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
-        B_2 httpObservable =
-                new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable =
+                new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
 
@@ -1418,8 +1418,8 @@ public class HttpMethods {
 
         LifecycleSource<HttpResult> observable = httpService.getAlarmRecordList(MsgIndex, String.valueOf(PageSize), String.valueOf(Option));
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
-        B_2 httpObservable =
-                new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable =
+                new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
 
@@ -1445,8 +1445,8 @@ public class HttpMethods {
         // The service takes Option before PageSize, the reverse of this method's parameter order.
         LifecycleSource<HttpResult> observable = httpService.getSystemMessage(SellerID, String.valueOf(Option), String.valueOf(PageSize));
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
-        B_2 httpObservable =
-                new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable =
+                new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
 
@@ -1472,8 +1472,8 @@ public class HttpMethods {
         // The same swapped order applies: Option, then PageSize.
         LifecycleSource<HttpResult> observable = httpService.getSystemMessageByMsgId(SellerID, MsgIndex, String.valueOf(Option), String.valueOf(PageSize));
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
-        B_2 httpObservable =
-                new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable =
+                new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
 
@@ -1498,8 +1498,8 @@ public class HttpMethods {
 
         LifecycleSource<HttpResult> observable = httpService.getLogoStartInfo(SellerID);
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
-        B_2 httpObservable =
-                new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable =
+                new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
 
@@ -1523,8 +1523,8 @@ public class HttpMethods {
 
         LifecycleSource<HttpResult> observable = httpService.getMallUrl(SellerID);
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
-        B_2 httpObservable =
-                new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable =
+                new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
 
@@ -1549,7 +1549,7 @@ public class HttpMethods {
 
         LifecycleSource<HttpResult> observable = httpService.setStoreId(SellerID);
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
-        B_2 httpObservable = new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable = new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
 
@@ -1574,7 +1574,7 @@ public class HttpMethods {
 
         LifecycleSource<GetAdvertiseInfoResult> observable = httpService.getAdvertiseInfo();
         HttpResultFunc<GetAdvertiseInfoResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
-        B_2 httpObservable = new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable = new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
 
@@ -1632,8 +1632,8 @@ public class HttpMethods {
 
         LifecycleSource<AppUpdateResult> observable = httpService.appUpdate();
         HttpResultFunc<AppUpdateResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
-        B_2 httpObservable =
-                new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable =
+                new ObservableMap(observable, resultFunc);
 
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
@@ -1727,8 +1727,8 @@ public class HttpMethods {
         HttpResultFunc<GetCountryCodeListResult> resultFunc = ActivityUtils.newHttpResultFunc(
                 0, observable);
 
-        B_2 httpObservable =
-                new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable =
+                new ObservableMap(observable, resultFunc);
 
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
@@ -1795,8 +1795,8 @@ public class HttpMethods {
                 jgId,
                 googleId);
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
-        B_2 httpObservable =
-                new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable =
+                new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
 
@@ -1844,7 +1844,7 @@ public class HttpMethods {
         });
         LifecycleSource<HttpResult> observable = httpService.getBindDeviceAccountList(phone, deviceId);
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
-        B_2 httpObservable = new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable = new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
 
@@ -1869,8 +1869,8 @@ public class HttpMethods {
 
         LifecycleSource<HttpResult> observable = httpService.getDeviceList(phone);
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
-        B_2 httpObservable =
-                new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable =
+                new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
 
@@ -1895,8 +1895,8 @@ public class HttpMethods {
 
         LifecycleSource<HttpResult> observable = httpService.modifyNikeName(phone, deviceId, name);
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
-        B_2 httpObservable =
-                new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable =
+                new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
 
@@ -1921,8 +1921,8 @@ public class HttpMethods {
 
         LifecycleSource<HttpResult> observable = httpService.deleteBindDeviceAccount(phone, deviceId, account);
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
-        B_2 httpObservable =
-                new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable =
+                new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
 
@@ -1948,8 +1948,8 @@ public class HttpMethods {
 
         LifecycleSource<HttpResult> observable = httpService.setBindDeviceAccount(phone, deviceId, account, flag, name);
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
-        B_2 httpObservable =
-                new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable =
+                new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
 
@@ -1974,8 +1974,8 @@ public class HttpMethods {
 
         LifecycleSource<DeviceBindedStatusResult> observable = httpService.getDeviceBindedStatus(deviceId);
         HttpResultFunc<DeviceBindedStatusResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
-        B_2 httpObservable =
-                new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable =
+                new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
 
@@ -2000,7 +2000,7 @@ public class HttpMethods {
 
         LifecycleSource<LockDeviceBindMasterResult> observable = httpService.lockDeviceBindMaster(deviceId);
         HttpResultFunc<LockDeviceBindMasterResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
-        B_2 httpObservable = new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable = new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
 
@@ -2026,8 +2026,8 @@ public class HttpMethods {
         LifecycleSource<HttpResult> observable = httpService.deleteMasterInfo(deviceId, packageOption);
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
 
-        B_2 httpObservable =
-                new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable =
+                new ObservableMap(observable, resultFunc);
 
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
@@ -2055,8 +2055,8 @@ public class HttpMethods {
 
         LifecycleSource<GetDevicePwdResult> observable = httpService.getDevicePwd(DeviceID);
         HttpResultFunc<GetDevicePwdResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
-        B_2 httpObservable =
-                new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable =
+                new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
 
@@ -2085,8 +2085,8 @@ public class HttpMethods {
         LifecycleSource<HttpResult> observable = httpService.deleteGuestInfo(deviceId, guestID);
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
 
-        B_2 httpObservable =
-                new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable =
+                new ObservableMap(observable, resultFunc);
 
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
@@ -2112,7 +2112,7 @@ public class HttpMethods {
 
         LifecycleSource<GetGuestListResult> observable = httpService.getGuestList(deviceId);
         HttpResultFunc<GetGuestListResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
-        B_2 httpObservable = new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable = new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
 
@@ -2138,7 +2138,7 @@ public class HttpMethods {
 
         LifecycleSource<GetVisitorInformationResult> observable = httpService.getVisitorInformation(DeviceID, GuestAccount);
         HttpResultFunc<GetVisitorInformationResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
-        B_2 httpObservable = new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable = new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
 
@@ -2164,7 +2164,7 @@ public class HttpMethods {
 
         LifecycleSource<HttpResult> observable = httpService.modifyVisitorRemarkName(DeviceID, GuestID, RemarkName);
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
-        B_2 httpObservable = new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable = new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
 
@@ -2190,7 +2190,7 @@ public class HttpMethods {
 
         LifecycleSource<GetInviteCodeResult> observable = httpService.getInviteCode(deviceId, permission);
         HttpResultFunc<GetInviteCodeResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
-        B_2 httpObservable = new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable = new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
 
@@ -2216,7 +2216,7 @@ public class HttpMethods {
 
         LifecycleSource<GetInviteCodeResult> observable = httpService.getInviteCodeByMode(deviceId, permission, mode);
         HttpResultFunc<GetInviteCodeResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
-        B_2 httpObservable = new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable = new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
 
@@ -2245,7 +2245,7 @@ public class HttpMethods {
         LifecycleSource<GetInviteCodeResult> observable = httpService.getInviteCode(deviceId, permission, GuestID,
                 GuestRemark, AppendMsg, extension, mode);
         HttpResultFunc<GetInviteCodeResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
-        B_2 httpObservable = new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable = new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
 
@@ -2271,7 +2271,7 @@ public class HttpMethods {
 
         LifecycleSource<GetSharedDeviceInfoResult> observable = httpService.getSharedDeviceInfo(inviteCode, ModifyTime);
         HttpResultFunc<GetSharedDeviceInfoResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
-        B_2 httpObservable = new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable = new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
 
@@ -2307,8 +2307,8 @@ public class HttpMethods {
         LifecycleSource<HttpResult> observable = httpService.serverNotifySetPwd(body);
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(
                 0, observable);
-        B_2 httpObservable =
-                new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable =
+                new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
 
@@ -2356,8 +2356,8 @@ public class HttpMethods {
 
         LifecycleSource<UpdateDevicePwdResult> observable = httpService.updateDevicePwd(fieldMap);
         HttpResultFunc<UpdateDevicePwdResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
-        B_2 httpObservable =
-                new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable =
+                new ObservableMap(observable, resultFunc);
 
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
@@ -2424,8 +2424,8 @@ public class HttpMethods {
             }
         });
         HttpResultFunc<DeviceBindMasterResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
-        B_2 httpObservable =
-                new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable =
+                new ObservableMap(observable, resultFunc);
 
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
@@ -2553,14 +2553,14 @@ public class HttpMethods {
 
         LifecycleSource<ModifyPermissionResult> observable = httpService.ModifyPermission(DeviceID, userID, powerID);
         HttpResultFunc<ModifyPermissionResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
-        B_2 httpObservable = new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable = new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
 
     /**
      * This is the only request method that checks context before using it.
      */
-    public void downloadScenariosFile(SubscriberListener<I_2> subscriberListener) {
+    public void downloadScenariosFile(SubscriberListener<ResponseBody> subscriberListener) {
         Context context = this.context;
         // A null context returns with no callback, before the hub is touched.
         if (context == null) {
@@ -2574,7 +2574,7 @@ public class HttpMethods {
 
         // No retry listener is set here, unlike the mark 0 calls that set one up.
         ProgressSubscriber subscriber = new ProgressSubscriber<>(subscriberListener);
-        LifecycleSource<I_2> observable = httpService.downloadScenariosFile();
+        LifecycleSource<ResponseBody> observable = httpService.downloadScenariosFile();
         HttpSender.getInstance().toSubscribe(observable, subscriber);
     }
 
@@ -2598,8 +2598,8 @@ public class HttpMethods {
 
         LifecycleSource<HttpResult> observable = httpService.openDeviceAuthorityManagement(DeviceID);
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
-        B_2 httpObservable =
-                new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable =
+                new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
 
@@ -2623,7 +2623,7 @@ public class HttpMethods {
 
         LifecycleSource<DevOfflinePushSetResult> observable = httpService.setDevOfflinePush(DeviceID, Type);
         HttpResultFunc<DevOfflinePushSetResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
-        B_2 httpObservable = new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable = new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
 
@@ -2646,7 +2646,7 @@ public class HttpMethods {
         ProgressSubscriber<HttpResult> subscriber = new ProgressSubscriber<>(subscriberListener);
         LifecycleSource<HttpResult> observable = httpService.bindALiPush(DeviceID, isBind, ActiveTime);
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
-        B_2 httpObservable = new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable = new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
 
@@ -2663,7 +2663,7 @@ public class HttpMethods {
         ProgressSubscriber<HttpResult> subscriber = new ProgressSubscriber<>(listener);
         LifecycleSource<HttpResult> observable = httpService.unBindALiPush();
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
-        B_2 httpObservable = new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable = new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
 
@@ -2733,8 +2733,8 @@ public class HttpMethods {
         HttpResultFunc<VasBaseResult<VasDevicePermissionListResult>> resultFunc = ActivityUtils.newHttpResultFunc(
                 0, observable);
 
-        B_2 httpObservable =
-                new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable =
+                new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
 
@@ -2756,8 +2756,8 @@ public class HttpMethods {
         ProgressSubscriber<VasBaseResult<VasPermissionResult>> subscriber = new ProgressSubscriber<>(listener);
         LifecycleSource<VasBaseResult<VasPermissionResult>> observable = httpService.getPermission(device_id, type);
         HttpResultFunc<VasBaseResult<VasPermissionResult>> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
-        B_2 httpObservable =
-                new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable =
+                new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
 
@@ -2774,7 +2774,7 @@ public class HttpMethods {
         ProgressSubscriber<SupportAIResult> subscriber = new ProgressSubscriber<>(listener);
         LifecycleSource<SupportAIResult> observable = httpService.getSupportAI(deviceId);
         HttpResultFunc<SupportAIResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
-        B_2 httpObservable = new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable = new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
 
@@ -2791,7 +2791,7 @@ public class HttpMethods {
         ProgressSubscriber<SupportVasResult> subscriber = new ProgressSubscriber<>(listener);
         LifecycleSource<SupportVasResult> observable = httpService.getSupportVas(deviceId);
         HttpResultFunc<SupportVasResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
-        B_2 httpObservable = new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable = new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
 
@@ -2814,8 +2814,8 @@ public class HttpMethods {
         ProgressSubscriber<VasBaseResult<String>> subscriber = new ProgressSubscriber<>(listener);
         LifecycleSource<VasBaseResult<String>> observable = httpService.getPlaybackDownloadUrl(DeviceID, c_start_time, c_end_time);
         HttpResultFunc<VasBaseResult<String>> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
-        B_2 httpObservable =
-                new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable =
+                new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
 
@@ -2833,8 +2833,8 @@ public class HttpMethods {
         ProgressSubscriber<VasBaseResult<List<VasPlayBackListResult>>> subscriber = new ProgressSubscriber<>(listener);
         LifecycleSource<VasBaseResult<List<VasPlayBackListResult>>> observable = httpService.getPlaybackList(device_id, startDate, endDate);
         HttpResultFunc<VasBaseResult<List<VasPlayBackListResult>>> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
-        B_2 httpObservable =
-                new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable =
+                new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
 
@@ -2857,8 +2857,8 @@ public class HttpMethods {
 
         LifecycleSource<VasBaseResult<List<SmartDefencePlayableResult>>> observable = httpService.getSmartDefencePlayableDate(body);
         HttpResultFunc<VasBaseResult<List<SmartDefencePlayableResult>>> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
-        B_2 httpObservable =
-                new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable =
+                new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
 
@@ -2889,8 +2889,8 @@ public class HttpMethods {
 
         LifecycleSource<VasBaseResult<CloudEventListResult>> observable = httpService.getCloudEventList(body);
         HttpResultFunc<VasBaseResult<CloudEventListResult>> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
-        B_2 httpObservable =
-                new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable =
+                new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
 
@@ -2908,7 +2908,7 @@ public class HttpMethods {
         ProgressSubscriber<HttpResult> subscriber = new ProgressSubscriber<>(listener);
         LifecycleSource<HttpResult> observable = httpService.deleteCloudEvent(deviceId, eventIds);
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
-        B_2 httpObservable = new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable = new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
 
@@ -2934,8 +2934,8 @@ public class HttpMethods {
         LifecycleSource<VasBaseResult> observable = httpService.receiveFreeEventPackage(DeviceID, serviceId, purchaseType, couponCode, channelCode,
                 language, version);
         HttpResultFunc<VasBaseResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
-        B_2 httpObservable =
-                new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable =
+                new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
 
@@ -2962,8 +2962,8 @@ public class HttpMethods {
 
         LifecycleSource<VasBaseResult<String>> observable = httpService.getEventPlayUrl(body);
         HttpResultFunc<VasBaseResult<String>> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
-        B_2 httpObservable =
-                new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable =
+                new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
 
@@ -2981,8 +2981,8 @@ public class HttpMethods {
         LifecycleSource<VasBaseResult<ExpiringServiceDetail>> observable = httpService.getExpiringServiceDetail(serviceId);
 
         HttpResultFunc<VasBaseResult<ExpiringServiceDetail>> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
-        B_2 httpObservable =
-                new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable =
+                new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
 
@@ -3001,8 +3001,8 @@ public class HttpMethods {
         LifecycleSource<CouponList> observable = httpService.getCoupon();
 
         HttpResultFunc<CouponList> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
-        B_2 httpObservable =
-                new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable =
+                new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
 
@@ -3019,8 +3019,8 @@ public class HttpMethods {
         ProgressSubscriber<VasBaseResult<Map<String, String>>> subscriber = new ProgressSubscriber<>(listener);
         LifecycleSource<VasBaseResult<Map<String, String>>> observable = httpService.getCloudSkin();
         HttpResultFunc<VasBaseResult<Map<String, String>>> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
-        B_2 httpObservable =
-                new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable =
+                new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
 
@@ -3037,8 +3037,8 @@ public class HttpMethods {
         ProgressSubscriber<VasBaseResult<Map<String, String>>> subscriber = new ProgressSubscriber<>(listener);
         LifecycleSource<VasBaseResult<Map<String, String>>> observable = httpService.queryCardConfig(devId);
         HttpResultFunc<VasBaseResult<Map<String, String>>> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
-        B_2 httpObservable =
-                new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable =
+                new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
 
@@ -3055,8 +3055,8 @@ public class HttpMethods {
         ProgressSubscriber<VasBaseResult<List<VasPlaybackableResult>>> subscriber = new ProgressSubscriber<>(listener);
         LifecycleSource<VasBaseResult<List<VasPlaybackableResult>>> observable = httpService.queryPlaybackableList(deviceId, date);
         HttpResultFunc<VasBaseResult<List<VasPlaybackableResult>>> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
-        B_2 httpObservable =
-                new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable =
+                new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
 
@@ -3075,8 +3075,8 @@ public class HttpMethods {
         LifecycleSource<VasBaseResult<VasCloudAlarmResult>> observable = httpService.getCloudMsgDetail(alertId);
 
         HttpResultFunc<VasBaseResult<VasCloudAlarmResult>> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
-        B_2 httpObservable =
-                new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable =
+                new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
 
@@ -3090,8 +3090,8 @@ public class HttpMethods {
         ProgressSubscriber<HttpResult> subscriber = new ProgressSubscriber<>(listener);
         LifecycleSource<HttpResult> observable = httpService.clearCloudMsgList();
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
-        B_2 httpObservable =
-                new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable =
+                new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
 
@@ -3109,8 +3109,8 @@ public class HttpMethods {
         ProgressSubscriber<HttpResult> subscriber = new ProgressSubscriber<>(listener);
         LifecycleSource<HttpResult> observable = httpService.removeCloudMsgById(alertIds);
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
-        B_2 httpObservable =
-                new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable =
+                new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
 
@@ -3128,8 +3128,8 @@ public class HttpMethods {
         ProgressSubscriber<VasBaseResult<List<VasCloudAlarmResult>>> subscriber = new ProgressSubscriber<>(listener);
         LifecycleSource<VasBaseResult<List<VasCloudAlarmResult>>> observable = httpService.loadCloudMsgList(deviceId, alertId);
         HttpResultFunc<VasBaseResult<List<VasCloudAlarmResult>>> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
-        B_2 httpObservable =
-                new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable =
+                new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
 
@@ -3146,8 +3146,8 @@ public class HttpMethods {
         ProgressSubscriber<BannerListResult> subscriber = new ProgressSubscriber<>(listener);
         LifecycleSource<BannerListResult> observable = httpService.getBannerList();
         HttpResultFunc<BannerListResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
-        B_2 httpObservable =
-                new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable =
+                new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
 
@@ -3162,8 +3162,8 @@ public class HttpMethods {
         ProgressSubscriber<HttpResult> subscriber = new ProgressSubscriber<>(listener);
         LifecycleSource<HttpResult> observable = httpService.noteMonitorEvent(feature, resultCode, time, friendOrStrangerId);
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
-        B_2 httpObservable =
-                new B_2(observable, resultFunc, 0);
+        ObservableMap httpObservable =
+                new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }
 
@@ -3193,10 +3193,10 @@ public class HttpMethods {
                 });
         // The part is declared application/octet-stream, whatever kind of image the file holds.
         MediaType fileMediaType = MediaTypeParser.parse("application/octet-stream");
-        C_2 fileBody = new C_2(fileMediaType, file, 0);
+        RequestBody fileBody = RequestBody.create(fileMediaType, file);
         // The part name "aImage" and the file name "imageFile" are fixed. The file name sent does
         // not follow filePath.
-        w_2 body = HexUtils.createFormPart(
+        Part body = HexUtils.createFormPart(
                 "aImage",
                 "imageFile",
                 fileBody);

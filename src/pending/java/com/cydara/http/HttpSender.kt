@@ -29,13 +29,13 @@ import java.util.concurrent.TimeUnit
 import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManager
 import javax.net.ssl.TrustManagerFactory
-import okhttp3.B_2
+import okhttp3.Request
 import okhttp3.E_2
-import okhttp3.G_2
-import okhttp3.s_2
-import okhttp3.t_2
-import okhttp3.u_2
-import okhttp3.y_2
+import okhttp3.Response
+import okhttp3.HttpUrl
+import okhttp3.Interceptor.Chain
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient.Builder
 import okhttp3.z_2
 import org.json.JSONException
 import org.json.JSONObject
@@ -75,22 +75,22 @@ class HttpSender {
     private var addedServerApi: String? = null  //动态域名--增值服务器
     private var retrofitBuilder: S_2? = null
     private var retrofit: T_2?=null
-    private var httpBuilder: y_2?=null
+    private var httpBuilder: Builder?=null
     private var keys: Array<String>? = null
     private var context: Context? = null
     private var httpSerialNumber = ""
     /**
      * 添加公共参数
      */
-    private val httpInterceptor = u_2 { otherChain ->
+    private val httpInterceptor = Interceptor { otherChain ->
         val chain = otherChain as f_2
-        var request: B_2? = chain.e
+        var request: Request? = chain.e
         request!!.b()
         val urls = request!!.c.e("url_name")
         // Only the first url_name tag counts. "charge" and "phoneCode" requests get their own
         // signing, and any other tag passes through with no common parameters. Untagged requests
         // get the common parameters.
-        return@u_2 if (urls.size > 0) {
+        return@Interceptor if (urls.size > 0) {
             when (urls[0] as String) {
                 "charge"
                 -> {
@@ -121,9 +121,9 @@ class HttpSender {
      * 头部域名
      * 根据url_name标签设置域名
      */
-    private val urlInterceptor = object : u_2 {
-        var baseUrl: s_2? = null
-        override fun intercept(chain: t_2): G_2 {
+    private val urlInterceptor = object : Interceptor {
+        var baseUrl: HttpUrl? = null
+        override fun intercept(chain: Chain): Response {
             chain as f_2
             val oldRequest = chain.e
             val basrUrl = oldRequest.a
@@ -135,8 +135,8 @@ class HttpSender {
             // own base.
             if (names.size > 0) {
                 when (names[0] as String) {
-                    "charge" -> baseUrl = s_2.h("http://charge.example/")
-                    "wx" -> baseUrl = s_2.h("https://api.weixin.qq.com/")
+                    "charge" -> baseUrl = HttpUrl.h("http://charge.example/")
+                    "wx" -> baseUrl = HttpUrl.h("https://api.weixin.qq.com/")
                     else -> baseUrl = basrUrl
                 }
             } else {
@@ -161,7 +161,7 @@ class HttpSender {
     /**
      * 添加公共参数--计费
      */
-    private fun addChargePublicPara(original: B_2?): B_2 {
+    private fun addChargePublicPara(original: Request?): Request {
         val childCode = ChargeSignUtil.signData()
         val urlBuilder = original!!.a.f()
         val keySetOld = childCode.keys
@@ -181,7 +181,7 @@ class HttpSender {
     /**
      * 添加公共参数--验证码
      */
-    private fun addPhoneCodePublicPara(original: B_2?): B_2 {
+    private fun addPhoneCodePublicPara(original: Request?): Request {
         val url = original!!.a
         val payload = SignUtil.getPayload(original) as TreeMap<String, Any>
         var countryCode = ""
@@ -237,7 +237,7 @@ class HttpSender {
 
 
         val json = JSONObject(payload).toString()
-        val requestBody = E_2.c(e_2.l("application/json; charset=utf-8"), json)
+        val requestBody = RequestBody.create(e_2.l("application/json; charset=utf-8"), json)
         Log.d(TAG, "requestBody：$requestBody")
         Log.d(TAG, "payLoad:" + payload.keys)
         Log.d(TAG, "url:" + original.a.i)
@@ -304,7 +304,7 @@ class HttpSender {
      *
      * @param oldBuilder
      */
-    private fun addPublicParameter(oldBuilder: B_2?): B_2 {
+    private fun addPublicParameter(oldBuilder: Request?): Request {
 
         val request = oldBuilder!!
         val urlBuilder = request.a.f()
@@ -511,7 +511,7 @@ class HttpSender {
     private fun initHttp(sslContext: SSLContext?) {
         loggingInterceptor.a = 4
 
-        httpBuilder = y_2()
+        httpBuilder = Builder()
         httpBuilder!!.h = true
         httpBuilder!!.i = true
         //超时时间
@@ -605,16 +605,16 @@ class HttpSender {
     private val vas_host: String?
         get() = SharedPrefreUtils.getInstance().getHttpMode(context, KEY_ADDED_SERVER_DEBUG_HOST)
 
-    fun <T> toSubscribe(observable: P6.d_2, s: ProgressSubscriber<T>) {
+    fun <T> toSubscribe(observable: io.reactivex.Observable, s: ProgressSubscriber<T>) {
         // s.onSubscriberStart runs at subscription time, before any item arrives.
-        val onStart = T6.b_2<R6.b_2> { s.onSubscriberStart() }
+        val onStart = T6.b_2<io.reactivex.disposables.Disposable> { s.onSubscriberStart() }
         val emptyAction = V6.c_2.c
         val doOnSubscribeObservable = io.reactivex.internal.operators.observable.c_2(observable, onStart, emptyAction, 1)
         val scheduler = a7.e_2.c
         V6.c_2.a(scheduler, "scheduler is null")
         val subscribeOnObservable = W_2(doOnSubscribeObservable, scheduler, 0)
         val unsubscribeOnObservable = W_2(subscribeOnObservable, scheduler, 1)
-        val mainScheduler = Q6.b_2.a()
+        val mainScheduler = io.reactivex.android.schedulers.AndroidSchedulers.a()
         unsubscribeOnObservable.d(mainScheduler)
                 .a(s)
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.text.TextUtils;
 
-import DialogBuilders.LogFormatter;
+import format.LogFormatter;
 
 import java.util.Locale;
 import java.util.regex.Pattern;

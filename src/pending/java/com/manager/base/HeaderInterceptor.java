@@ -3,9 +3,7 @@ package com.manager.base;
 import android.text.TextUtils;
 
 import com.utils.XUtils;
-import com.xiaomi.push.service.o0_2;
 
-import httpchain.ChainImpl;
 
 import java.io.IOException;
 
@@ -22,13 +20,13 @@ public final class HeaderInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-            ChainImpl realChain = (ChainImpl) chain;
-            Request request = realChain.request;
-            o0_2 newBuilder = request.b();
-            newBuilder.o("Content-Type", "application/json");
-            newBuilder.o("Authorization", TextUtils.isEmpty(token) ? "" : token);
-            newBuilder.o("Accept-Language", XUtils.getLanguage());
-            newBuilder.s(request.b, request.d);
-            return realChain.proceed(newBuilder.q());
+            Interceptor.Chain realChain = chain;
+            Request request = realChain.request();
+            Request.Builder newBuilder = request.newBuilder();
+            newBuilder.header("Content-Type", "application/json");
+            newBuilder.header("Authorization", TextUtils.isEmpty(token) ? "" : token);
+            newBuilder.header("Accept-Language", XUtils.getLanguage());
+            newBuilder.method(request.method(), request.body());
+            return realChain.proceed(newBuilder.build());
     }
 }

@@ -35,7 +35,7 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import StringUtils2.StringBuilderUtils;
+import text.StringBuilderUtils;
 
 public class PathManager {
 	public String packageName;

@@ -1,10 +1,10 @@
 package com.callavex.http.service;
 
-import P6.Observable;
+import io.reactivex.Observable;
 
-import X7.Field;
-import X7.FormUrlEncoded;
-import X7.POST;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 public interface DHBlelockService {
 

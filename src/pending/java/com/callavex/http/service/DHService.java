@@ -1,17 +1,17 @@
 package com.callavex.http.service;
 
-import P6.Observable;
+import io.reactivex.Observable;
 
-import X7.Field;
-import X7.FormUrlEncoded;
-import X7.GET;
-import X7.Multipart;
-import X7.POST;
-import X7.Part;
-import X7.Query;
-import X7.Url;
+import okhttp3.MultipartBody;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
-import okhttp3.w_2;
 
 /**
  * 通用接口
@@ -150,7 +150,7 @@ public interface DHService {
     //上传图片
     @POST("/res/pic/upload")
     @Multipart
-    Observable uploadUserHead(@Query("ftag") String ftag, @Part w_2 parts);
+    Observable uploadUserHead(@Query("ftag") String ftag, @Part MultipartBody.Part parts);
 
     //GET /comm/serverTime
     @GET("/comm/serverTime")
@@ -176,7 +176,7 @@ public interface DHService {
     @POST("/comm/voice/upload")
     @Multipart
     Observable uploadVoiceFile(@Query("ftag") String ftag,
-                                         @Part w_2 parts);
+                                         @Part MultipartBody.Part parts);
     // GET 下载文件
     @GET
     Observable downloadVoiceFile(@Url String url);

@@ -2,10 +2,7 @@ package com.manager.base.http;
 
 import com.manager.XMFunSDKManager;
 import com.manager.db.Define;
-import com.xiaomi.push.S_2;
-import com.xiaomi.push.service.o0_2;
 
-import httpchain.ChainImpl;
 
 import java.io.IOException;
 import java.util.List;
@@ -22,43 +19,43 @@ import okhttp3.Response;
 public class MoreBaseUrlInterceptor implements Interceptor {
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        ChainImpl realChain = (ChainImpl) chain;
-        Request request = realChain.request;
-        HttpUrl url = request.a;
-        o0_2 newBuilder = request.b();
-        Headers headers = request.c;
-        List<String> header = headers.e("urlname");
+        Interceptor.Chain realChain = chain;
+        Request request = realChain.request();
+        HttpUrl url = request.url();
+        Request.Builder newBuilder = request.newBuilder();
+        Headers headers = request.headers();
+        List<String> header = headers.values("urlname");
         if (header.size() > 0) {
             String url_type = header.get(0);
-            ((S_2) newBuilder.d).j("urlname");
+            newBuilder.removeHeader("urlname");
             HttpUrl new_url = null;
             if ("rsserver".equals(url_type)) {
                 Define.REQUEST_URL = Define.RS_BASE_URL;
-                new_url = HttpUrl.h(Define.REQUEST_URL);
+                new_url = HttpUrl.get(Define.REQUEST_URL);
             } else if ("fdbsserver".equals(url_type)) {
-                new_url = HttpUrl.h("https://fdbs.cloud.example/");
+                new_url = HttpUrl.get("https://fdbs.cloud.example/");
                 Define.REQUEST_URL = "https://fdbs.cloud.example/";
             } else if ("jlinkserver".equals(url_type)) {
                 Define.REQUEST_URL = "https://jvss.cloud.example/";
-                new_url = HttpUrl.h("https://jvss.cloud.example/");
+                new_url = HttpUrl.get("https://jvss.cloud.example/");
             } else if ("jlinktestserver".equals(url_type)) {
                 Define.REQUEST_URL = "https://jvss-core-pre.cloud.example/";
-                new_url = HttpUrl.h("https://jvss-core-pre.cloud.example/");
+                new_url = HttpUrl.get("https://jvss-core-pre.cloud.example/");
             }
-            HttpUrl.Builder builder = url.f();
-            builder.j(new_url.a);
-            builder.f(new_url.d);
-            builder.i(new_url.e);
-            HttpUrl returnUrl = builder.c();
+            HttpUrl.Builder builder = url.newBuilder();
+            builder.scheme(new_url.scheme());
+            builder.host(new_url.host());
+            builder.port(new_url.port());
+            HttpUrl returnUrl = builder.build();
 
-            if(headers.a("NoToken")==null){
-                newBuilder.o("uuid", XMFunSDKManager.instance.getAppUuid());
-                newBuilder.o("appKey", XMFunSDKManager.instance.getAppKey());
-                newBuilder.o("X-Requested-With",  "XMLHttpRequest");
+            if(headers.get("NoToken")==null){
+                newBuilder.header("uuid", XMFunSDKManager.instance.getAppUuid());
+                newBuilder.header("appKey", XMFunSDKManager.instance.getAppKey());
+                newBuilder.header("X-Requested-With",  "XMLHttpRequest");
             }
 
-            newBuilder.b = returnUrl;
-            request = newBuilder.q();
+            newBuilder.url(returnUrl);
+            request = newBuilder.build();
         }
         return realChain.proceed(request);
     }

@@ -1,6 +1,5 @@
 package com.manager.base.http;
 
-import bytes.DataBuffer;
 
 import com.google.gson.Gson;
 import com.lib.sdk.bean.StringUtils;
@@ -43,16 +42,16 @@ public class ResponseCallback implements Callback {
 			if (body == null) {
 				return "";
 			}
-			DataBuffer buffer = new DataBuffer();
-			body.d(buffer);
+			okio.Buffer buffer = new okio.Buffer();
+			body.writeTo(buffer);
 			Charset charset = StandardCharsets.UTF_8;
-			MediaType contentType = body.b();
+			MediaType contentType = body.contentType();
 			if (contentType != null) {
-				charset = contentType.a(charset);
+				charset = contentType.charset(charset);
 			}
 			String params = buffer.readString(charset);
 			if (contentType != null) {
-				String getSubtype = contentType.c;
+				String getSubtype = contentType.subtype();
 				if(!"json".equals(getSubtype)) {
 					String charse = charset.toString();
 					int firstIndex = charse.indexOf("[");
@@ -76,26 +75,26 @@ public class ResponseCallback implements Callback {
 
 	@Override
 	public void onResponse(Call call, Response response) {
-		Request request = response.a.a;
+		Request request = response.raw().request();
 
-		String req_params = parseParams(request.d);
-		String requestUrl = request.a.i;
+		String req_params = parseParams(request.body());
+		String requestUrl = request.url().toString();
 		LogUtils.debugInfo("[APP_JVSS->]", "Http-requestLog:" + (!StringUtils.isStringNULL(req_params)
-				? LogFormatter.concat(StringBuilders.of(requestUrl, "\nAuthorization----->").append(request.a("Authorization")).toString(), "\nBody----->", req_params)
+				? LogFormatter.concat(StringBuilders.of(requestUrl, "\nAuthorization----->").append(request.header("Authorization")).toString(), "\nBody----->", req_params)
 				: requestUrl));
 
-		ResponseBody responseBody = (ResponseBody) response.b;
+		ResponseBody responseBody = (ResponseBody) response.body();
 		ICallback callback = this.callback;
 		try {
 
 			if(responseBody != null) {
-				String bodyResp = responseBody.w();
+				String bodyResp = responseBody.string();
 				bodyResp = java.net.URLDecoder.decode(bodyResp, "UTF-8");
 				LogUtils.debugInfo("[APP_JVSS->]", "Http-responseLog:" + bodyResp);
 				Gson gson = new Gson();
-				BaseResp bresp = gson.b(BaseResp.class, bodyResp);
+				BaseResp bresp = gson.fromJson(bodyResp, BaseResp.class);
 				if(bresp.code == 0 || bresp.code == 200 || bresp.code == 2000) {
-					callback.onSuccess(gson.i(bresp.data));
+					callback.onSuccess(gson.toJson(bresp.data));
 				} else {
 					callback.onBusinessError(bresp.getCode(), bresp.getMsg());
 				}

@@ -2,24 +2,20 @@ package com.manager.base.http;
 
 import android.text.TextUtils;
 
-import bytes.DataBuffer;
-import bytes.DataSource;
 
 import com.lib.sdk.bean.StringUtils;
 import com.manager.XMFunSDKManager;
 import com.manager.db.Define;
 import com.utils.AESECBUtils;
 import com.utils.LogUtils;
-import com.xiaomi.push.service.o0_2;
 
 import digits.DigitCheck;
 
-import httpchain.ChainImpl;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
@@ -35,13 +31,13 @@ import okhttp3.ResponseBody;
 public class SecureInterceptor implements Interceptor {
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        ChainImpl realChain = (ChainImpl) chain;
-        Request request = realChain.request;
-        HttpUrl url = request.a;
-        String requestUrl = url.i;
-        ArrayList<String> pathSegments = url.c();
+        Interceptor.Chain realChain = chain;
+        Request request = realChain.request();
+        HttpUrl url = request.url();
+        String requestUrl = url.toString();
+        List<String> pathSegments = url.pathSegments();
         if(!requestUrl.startsWith(Define.RS_BASE_URL) && !requestUrl.startsWith("https://jvss.cloud.example/")) return realChain.proceed(request);
-        if(!"post".equals(request.b.toLowerCase().trim())) return realChain.proceed(request);
+        if(!"post".equals(request.method().toLowerCase().trim())) return realChain.proceed(request);
         if(pathSegments.isEmpty()) return  realChain.proceed(request);
         int apiIndex = -1;
         for(int i=0; i<pathSegments.size(); i++) {
@@ -68,52 +64,52 @@ public class SecureInterceptor implements Interceptor {
         reqkey = AESECBUtils.keyFilter(reqkey, XMFunSDKManager.getInstance().getAppSecret());
         String reqData = "";
         RequestBody newBody = null;
-        RequestBody body = request.d;
+        RequestBody body = request.body();
         if(body != null) {
             Charset charset = StandardCharsets.UTF_8;
-            MediaType contentType = body.b();
-            DataBuffer buffer = new DataBuffer();
-            body.d(buffer);
+            MediaType contentType = body.contentType();
+            okio.Buffer buffer = new okio.Buffer();
+            body.writeTo(buffer);
             reqData = buffer.readString(charset);
             try {
                 reqData = AESECBUtils.encryptToHexString(reqData, reqkey, false);
-                newBody = RequestBody.c(contentType, reqData);
-                o0_2 newBuilder = request.b();
-                newBuilder.s("POST", newBody);
-                request = newBuilder.q();
+                newBody = RequestBody.create(contentType, reqData);
+                Request.Builder newBuilder = request.newBuilder();
+                newBuilder.method("POST", newBody);
+                request = newBuilder.build();
             } catch (Exception ex) {
             }
         }
 
         Response response = realChain.proceed(request);
-            if(!response.f()) return response;
-            ResponseBody responseBody = response.g;
+            if(!response.isSuccessful()) return response;
+            ResponseBody responseBody = response.body();
             if(responseBody==null) return response;
 
-            MediaType contentType = responseBody.s();
+            MediaType contentType = responseBody.contentType();
             if(requestUrl.startsWith(Define.RS_BASE_URL)) {
-                if(contentType != null && StringUtils.contrast(contentType.c,"json")) {
+                if(contentType != null && StringUtils.contrast(contentType.subtype(),"json")) {
                     return response;
                 }
             }
             try {
-                DataSource source = responseBody.v();
+                okio.BufferedSource source = responseBody.source();
                 source.request(Long.MAX_VALUE); // Buffer the entire body.
-                DataBuffer buffer = source.buffer();
+                okio.Buffer buffer = source.getBuffer();
 
                 Charset charset = StandardCharsets.UTF_8;
                 if (contentType != null) {
-                    charset = contentType.a(charset);
+                    charset = contentType.charset(charset);
                 }
                 String respData = buffer.clone().readString(charset);
                 LogUtils.debugInfo("[APP_JVSS->]", "response:" + respData);
                 respData = AESECBUtils.decryptToHexString(respData, reqkey, false);
                 respData = respData.trim();
 
-                responseBody = ResponseBody.u(contentType, respData);
-                Response.Builder newBuilder = response.s();
-                newBuilder.g = responseBody;
-                response = newBuilder.a();
+                responseBody = ResponseBody.create(contentType, respData);
+                Response.Builder newBuilder = response.newBuilder();
+                newBuilder.body(responseBody);
+                response = newBuilder.build();
             } catch (Exception ex) {
             }
             return response;

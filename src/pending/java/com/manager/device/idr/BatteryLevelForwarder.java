@@ -1,6 +1,6 @@
 package com.manager.device.idr;
 
-import app.events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public final class BatteryLevelForwarder implements IDRDevBatteryManager.OnBatteryLevelListener {
     public final IDRManager manager;

@@ -1,7 +1,7 @@
 package com.manager.device.idr;
 
-import app.events.EventBus;
-import app.events.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.task.DispatchRunnable;
 

@@ -1,6 +1,6 @@
 package com.manager.device.idr;
 
-import app.events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import android.os.Message;
 import android.text.TextUtils;
@@ -24,6 +24,7 @@ public class IDRWake extends BaseRequest {
      */
     public final static int IDR_AWAKEN = 10000;
 
+    public IDRManagerCallBack mIDRManagerCallBack;
     public int wakeHandle;
     public int state = IDR_NO_WEAK;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import AppLog.LogUtils2;
+import util.LogUtils2;
 
 import com.lib.constant.DevType;
 import com.lib.sdk.bean.StringUtils;

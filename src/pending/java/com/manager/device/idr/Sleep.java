@@ -1,12 +1,13 @@
 package com.manager.device.idr;
 
-import app.events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import com.lib.FunSDK;
 import com.lib.sdk.bean.idr.BaseRequest;
 import com.utils.LogUtils;
 
 public class Sleep extends BaseRequest {
+    public IDRManagerCallBack mIDRManagerCallBack;
     public int sleepCountDown;
 
     public Sleep(String sn) {

@@ -22,7 +22,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import AppLog.LogUtils2;
+import util.LogUtils2;
 
 import com.google.firebase.messaging.a_2;
 import com.p2p.core.GestureDetector;
@@ -31,8 +31,8 @@ import com.p2p.core.P2PHandler;
 import com.p2p.core.P2PView;
 import com.p2p.core.ThreeDGestureDetector;
 
-import io.reactivex.internal.operators.observable.B_2;
-import io.reactivex.internal.operators.observable.z_2;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.internal.functions.Functions;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -108,21 +108,21 @@ public abstract class BaseP2PViewFragment extends Fragment  implements MediaPlay
 
 	// Polls the A/V bytes per second once a second and passes the value to onAvBytesPerSec.
 	public void StartGetBitRate(){
-		z_2 interval = LifecycleSource.interval(1L, TimeUnit.SECONDS);
+		io.reactivex.Observable interval = LifecycleSource.interval(1L, TimeUnit.SECONDS);
 		RequestContext mapper = new RequestContext() {
 			@Override
 			public Object apply(Object o) throws Exception {
 				return P2PHandler.getInstance().getAvBytesPerSec(channelId);
 			}
 		};
-		LifecycleSource source = new B_2(interval, mapper, 0).observeOn(SchedulerProvider.get());
-		io.reactivex.internal.observers.d_2 observer = new io.reactivex.internal.observers.d_2(new ValueHandler() {
+		LifecycleSource source = new ObservableMap(interval, mapper).observeOn(SchedulerProvider.get());
+		io.reactivex.internal.observers.LambdaObserver observer = new io.reactivex.internal.observers.LambdaObserver(new ValueHandler() {
 			@Override
 			public void accept(Object o) throws Exception {
 				// The mapper's result is cast to Integer here.
 				onAvBytesPerSec((Integer) o);
 			}
-		});
+		}, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 		source.subscribe(observer);
 		// Only the latest subscription is kept here, and onDestroy disposes only that one.
 		disposable = observer;

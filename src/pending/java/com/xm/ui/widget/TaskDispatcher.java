@@ -244,7 +244,7 @@ public final class TaskDispatcher implements Runnable {
                 return;
             }
             case 9: {
-                ((Toolbar) this.payload).v();
+                ((Toolbar) this.payload).showOverflowMenu();
                 return;
             }
             case 10:

@@ -9,6 +9,13 @@ public class CardLogData {
     public int confidence;
 
     public String id;
+
+    private String cardNo;
+
+    public void setCardNo(String cardNo) {
+        this.cardNo = cardNo;
+    }
+
     @Override
     public String toString() {
         return "CardLogData{" +

@@ -96,12 +96,12 @@ public class DevStateNotifyManager implements XMWebSocketManager.XMWebSocketList
         OkHttpClient.Builder ocBuilder = new OkHttpClient.Builder();
         // All three 15-second settings match the default reConnectPeriod and the heartbeat
         // interval.
-        ocBuilder.b(15L , TimeUnit.SECONDS);
-        ocBuilder.f(15L, TimeUnit.SECONDS);
-        ocBuilder.d(15L, TimeUnit.SECONDS);
+        ocBuilder.connectTimeout(15L , TimeUnit.SECONDS);
+        ocBuilder.writeTimeout(15L, TimeUnit.SECONDS);
+        ocBuilder.readTimeout(15L, TimeUnit.SECONDS);
 
-        ocBuilder.a(pingConfig);
-        ocBuilder.a(headerInterceptor);
+        ocBuilder.addInterceptor(pingConfig);
+        ocBuilder.addInterceptor(headerInterceptor);
 
         OkHttpClient client =  new OkHttpClient(ocBuilder);
 

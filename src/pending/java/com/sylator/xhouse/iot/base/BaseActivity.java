@@ -34,7 +34,7 @@ import bus.MessageBus;
 import entity.EventKey;
 import entity.ProducerMethod;
 import entity.SubscriberMethod;
-import events.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 import guard.ThreadGuard;
 import scan.AnnotationScanner;
 import util.LoadingDialog2;
@@ -224,7 +224,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements Servic
             registeredSubscribers.removeAll(subscribers);
         }
 
-        EventCenter.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         ActivityStackManager.getInstance().finishActivity(this);
         // The dialog is dropped only while showing; a hidden one keeps its reference.
         Dialog dialog2 = this.dialog;

@@ -16,7 +16,7 @@ import android.util.Log;
 
 import com.sylator.xhouse.iot.base.XHouseApplication;
 
-import compat.PermissionCompat;
+import app.compat.PermissionCompat;
 
 import java.util.ArrayList;
 import java.util.Iterator;

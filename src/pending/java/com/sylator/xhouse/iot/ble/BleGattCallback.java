@@ -16,8 +16,8 @@ import android.util.Log;
 
 import com.sylator.xhouse.iot.base.XHouseApplication;
 
-import compat.PermissionCompat;
-import events.EventDispatcher;
+import app.compat.PermissionCompat;
+import org.greenrobot.eventbus.EventBus;
 import format.LogFormatter;
 import logging.LogHelper;
 import app.util2.PushUtils;
@@ -115,7 +115,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
 
                 bleController.closeGatt();
 
-                EventDispatcher.getInstance().post(new BleMessage(9, 0));
+                EventBus.getDefault().post(new BleMessage(9, 0));
 
                 Log.i("蓝牙", "Disconnected from GATT server.");
 
@@ -125,14 +125,14 @@ public final class BleGattCallback extends BluetoothGattCallback {
 
                     bleController.setCount(0);
 
-                    EventDispatcher.getInstance().post(new BleMessage(1, 0));
+                    EventBus.getDefault().post(new BleMessage(1, 0));
                 }
             }else{
                 // Any other status is a failed connection. The event is posted and the handle is
                 // closed.
                 bleController.isconned = false;
                 Log.i("蓝牙", "Disconnected from GATT serverssssss.");
-                EventDispatcher.getInstance().post(new BleMessage(9, 0));
+                EventBus.getDefault().post(new BleMessage(9, 0));
 
                 bleController.closeGatt();
                 if ((paramAnonymousInt2 == 0) && (!bleController.isconned)) {
@@ -233,7 +233,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
                         }
                     }
                     BleController.enableCharacteristicNotification(paramAnonymousBluetoothGatt, service.getUuid(), BleController.bleGattCharacteristic.getUuid());
-                    EventDispatcher.getInstance().post(new BleMessage());
+                    EventBus.getDefault().post(new BleMessage());
                     break;
                 } else if (uuidService.equalsIgnoreCase("0000fff0-0000-1000-8000-00805f9b34fb")) {
                     List<BluetoothGattCharacteristic> gattCharacteristics = service.getCharacteristics();
@@ -252,7 +252,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
                         }
                     }
                     BleController.enableCharacteristicNotification(paramAnonymousBluetoothGatt, service.getUuid(), BleController.bleGattCharacteristic.getUuid());
-                    EventDispatcher.getInstance().post(new BleMessage());
+                    EventBus.getDefault().post(new BleMessage());
                     break;
                 }
             }

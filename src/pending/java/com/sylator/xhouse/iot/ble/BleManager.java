@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.UUID;
 
 import app.util2.PushUtils;
-import compat.PermissionUtil;
+import androidx.core.content.ContextCompat;
 
 /**
  * Process-wide singleton. The GATT connection and both characteristics are static, so only one
@@ -83,7 +83,7 @@ public final class BleManager {
         // without BLUETOOTH_CONNECT this returns without connecting, but only when a previous GATT
         // exists.
         if (bleGatt != null) {
-            if (Build.VERSION.SDK_INT > 30 && PermissionUtil.checkSelfPermission(XHouseApplication.instances, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT > 30 && ContextCompat.checkSelfPermission(XHouseApplication.instances, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
             bleGatt.disconnect();
@@ -100,7 +100,7 @@ public final class BleManager {
         Log.e("aaa", dev.getAddress());
         BluetoothDevice device = bleAdapter.getRemoteDevice(dev.getAddress());
         if (bleGatt != null) {
-            if (Build.VERSION.SDK_INT > 30 && PermissionUtil.checkSelfPermission(XHouseApplication.instances, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT > 30 && ContextCompat.checkSelfPermission(XHouseApplication.instances, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
             bleGatt.disconnect();
@@ -112,7 +112,7 @@ public final class BleManager {
 
     public void disconnect() {
         if (bleGatt != null) {
-            if (Build.VERSION.SDK_INT > 30 && PermissionUtil.checkSelfPermission(XHouseApplication.instances, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT > 30 && ContextCompat.checkSelfPermission(XHouseApplication.instances, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
             bleGatt.disconnect();
@@ -134,7 +134,7 @@ public final class BleManager {
         if(deviceAddress == null)return;
         BluetoothDevice device = bleAdapter.getRemoteDevice(deviceAddress);
         if(bleGatt!=null) {
-            if (Build.VERSION.SDK_INT > 30 && PermissionUtil.checkSelfPermission(XHouseApplication.instances, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT > 30 && ContextCompat.checkSelfPermission(XHouseApplication.instances, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
             bleGatt.disconnect();
@@ -152,7 +152,7 @@ public final class BleManager {
         Log.e("开始扫描", "开始扫描、、、");
         // Stopping first keeps the same callback from being registered for two scans.
         stopScan();
-        if (Build.VERSION.SDK_INT > 30 && PermissionUtil.checkSelfPermission(XHouseApplication.instances, Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT > 30 && ContextCompat.checkSelfPermission(XHouseApplication.instances, Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED) {
             Log.e("开始扫描", "开始扫描3333、");
             return;
         }
@@ -167,7 +167,7 @@ public final class BleManager {
     public void startQuickScan() {
         scanType = 4;
         stopScan();
-        if (Build.VERSION.SDK_INT > 30 && PermissionUtil.checkSelfPermission(XHouseApplication.instances, Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT > 30 && ContextCompat.checkSelfPermission(XHouseApplication.instances, Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         // Needs a non-null adapter from initBle.
@@ -176,7 +176,7 @@ public final class BleManager {
 
     public void stopScan() {
         if (bleAdapter != null) {
-            if (Build.VERSION.SDK_INT > 30 && PermissionUtil.checkSelfPermission(XHouseApplication.instances, Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT > 30 && ContextCompat.checkSelfPermission(XHouseApplication.instances, Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
             bleAdapter.stopLeScan(bleScanCallback);
@@ -292,7 +292,7 @@ public final class BleManager {
         if (null != mBluetoothGattCharacteristic)
         {
             //步骤一：启用本地android设备对蓝牙notify的监控打开
-            if (Build.VERSION.SDK_INT > 30 && PermissionUtil.checkSelfPermission(XHouseApplication.instances, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT > 30 && ContextCompat.checkSelfPermission(XHouseApplication.instances, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
 

@@ -11,7 +11,7 @@ import android.os.Message;
 
 import com.sylator.xhouse.iot.base.XHouseApplication;
 
-import compat.PermissionCompat;
+import app.compat.PermissionCompat;
 import app.util2.PushUtils;
 
 /**

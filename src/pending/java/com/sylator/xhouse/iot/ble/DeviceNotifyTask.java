@@ -1,6 +1,6 @@
 package com.sylator.xhouse.iot.ble;
 
-import S7.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public final class DeviceNotifyTask implements Runnable {
     final ServiceHandler handler;

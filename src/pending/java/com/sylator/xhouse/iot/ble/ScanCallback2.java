@@ -8,7 +8,7 @@ import android.os.Message;
 
 import com.sylator.xhouse.iot.base.XHouseApplication;
 
-import C.PermissionUtils;
+import androidx.core.content.ContextCompat;
 import R1.PushUtils;
 
 public final class ScanCallback2 implements BluetoothAdapter.LeScanCallback {
@@ -22,7 +22,7 @@ public final class ScanCallback2 implements BluetoothAdapter.LeScanCallback {
     public final void onLeScan(BluetoothDevice paramBluetoothDevice, int paramInt, byte[] paramArrayOfByte) {
         // From API 31, reading the device name needs BLUETOOTH_CONNECT. Without it, the result is
         // dropped before getName is called.
-        if (Build.VERSION.SDK_INT > 30 && PermissionUtils.checkPermission(XHouseApplication.instances, "android.permission.BLUETOOTH_CONNECT") != 0) {
+        if (Build.VERSION.SDK_INT > 30 && ContextCompat.checkSelfPermission(XHouseApplication.instances, "android.permission.BLUETOOTH_CONNECT") != 0) {
             return;
         } else {
             String str = paramBluetoothDevice.getName();

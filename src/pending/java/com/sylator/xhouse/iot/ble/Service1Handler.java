@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import S7.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Uses the same message codes as ServiceHandler but keeps no state on the service. A connection is

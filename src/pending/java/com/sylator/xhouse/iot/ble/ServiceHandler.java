@@ -10,7 +10,7 @@ import android.util.Log;
 
 import E2.HexUtils;
 import R1.PushUtils;
-import S7.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import util.HmacSigner;
 
 /**

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
@@ -50,7 +50,7 @@ public class CamerAlarmListActivity extends BaseActivity {
         titleImgbtnRight.setImageResource(R.mipmap.add_child_device);
         titleImgbtnRight.setVisibility(View.VISIBLE);
         cn.jiguang.a.b_2.h(1, rvAlarm);
-        rvAlarm.addItemDecoration(new k_2(this));
+        rvAlarm.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         // Created after the layout setup above and before the click listener is set, which must
         // come before rows are created.
         adapter = new AlarmListAdapter(this, mlist);

@@ -1,6 +1,6 @@
 package com.sylator.xhouse.iot.camera;
 
-import S7.k_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.content.Context;
 import android.content.Intent;
@@ -210,7 +210,7 @@ public class CamerXMDevicesSetActivity extends BaseActivity implements DeviceMan
         layout_transfer_manager.setOnClickListener(this);
 
 
-        S7.d_2.b().j(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
 
         initData();
         initViews();
@@ -329,7 +329,7 @@ public class CamerXMDevicesSetActivity extends BaseActivity implements DeviceMan
 
     @Override
     public void onDestroy() {
-        S7.d_2.b().l(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -400,7 +400,7 @@ public class CamerXMDevicesSetActivity extends BaseActivity implements DeviceMan
     }
 
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(XMConfigEvent event) {
         // Any XMConfigEvent closes the progress dialog, whatever its type.
         hindProDialog();

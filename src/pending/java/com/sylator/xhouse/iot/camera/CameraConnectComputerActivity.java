@@ -147,13 +147,13 @@ public class CameraConnectComputerActivity extends BaseActivity {
                     // practice this check only skips an empty cameraInfo.
                     if (cameraInfo != null && !"".equals(cameraInfo)) {
                         CameraConnectComputerActivity activity = CameraConnectComputerActivity.this;
-                        setCameraInfo(activity, (CameraInfoVo) getGson(activity).b(CameraInfoVo.class, cameraInfo));
+                        setCameraInfo(activity, (CameraInfoVo) getGson(activity).fromJson(cameraInfo, CameraInfoVo.class));
                         if (getCameraInfo(activity).getProperties() != null && getCameraInfo(activity).getProperties().size() > 0) {
                             for (int i = 0; i < getCameraInfo(activity).getProperties().size(); i++) {
                                 if (TextUtils.equals(((PropertyVo) getCameraInfo(activity).getProperties().get(i)).key, "Content")) {
                                     String value = ((PropertyVo) getCameraInfo(activity).getProperties().get(i)).value;
                                     if (value != null) {
-                                        CameraContentVo cameraContentVo = (CameraContentVo) getGson(activity).b(CameraContentVo.class, value);
+                                        CameraContentVo cameraContentVo = (CameraContentVo) getGson(activity).fromJson(value, CameraContentVo.class);
                                         if (cameraContentVo != null) {
                                             rtspPwd = cameraContentVo.getRtspPwd();
                                         }
@@ -197,12 +197,12 @@ public class CameraConnectComputerActivity extends BaseActivity {
         regFilter();
         //解析json格式内容
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
         // Must be set before initData, since the reply handler decodes with it.
-        mGson = gsonBuilder.a();
+        mGson = gsonBuilder.create();
         sp = getSharedPreferences("xhouseiot", 0);
         edt = sp.edit();
         gwellUserId = sp.getString("gwellUserId", "");

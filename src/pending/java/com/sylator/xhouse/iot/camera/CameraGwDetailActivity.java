@@ -1,6 +1,6 @@
 package com.sylator.xhouse.iot.camera;
 
-import app.permissions.PermissionChecker;
+import app.core.PermissionChecker;
 
 import app.compat.PermissionCompat;
 

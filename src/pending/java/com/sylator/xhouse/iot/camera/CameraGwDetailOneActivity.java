@@ -1,6 +1,6 @@
 package com.sylator.xhouse.iot.camera;
 
-import compat.PermissionChecker;
+import app.core.PermissionChecker;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -109,8 +109,8 @@ public class CameraGwDetailOneActivity extends BaseActivity implements View.OnCl
                         String cameraUserInfoStr = catg.getString("cameraUserInfo");
                         String cameraInfoStr = catg.getString("cameraInfo");
                         if (cameraUserInfoStr != null && !"".equals(cameraUserInfoStr) && cameraInfoStr != null && !"".equals(cameraInfoStr)) {
-                            cameraUserInfo = (CameraUserInfoVo) mGson.b(CameraUserInfoVo.class, cameraUserInfoStr);
-                            cameraInfo = (CameraInfoVo) mGson.b(CameraInfoVo.class, cameraInfoStr);
+                            cameraUserInfo = (CameraUserInfoVo) mGson.fromJson(cameraUserInfoStr, CameraUserInfoVo.class);
+                            cameraInfo = (CameraInfoVo) mGson.fromJson(cameraInfoStr, CameraInfoVo.class);
                             // Properties are key/value pairs. A repeated key overwrites the
                             // earlier value, so the last one wins.
                             if (cameraInfo.getProperties() != null && cameraInfo.getProperties().size() > 0) {
@@ -134,7 +134,7 @@ public class CameraGwDetailOneActivity extends BaseActivity implements View.OnCl
                                         if (value != null) {
                                             //content内容
                                             //密码
-                                            CameraContentVo cameraContent = (CameraContentVo) mGson.b(CameraContentVo.class, value);
+                                            CameraContentVo cameraContent = (CameraContentVo) mGson.fromJson(value, CameraContentVo.class);
                                             cameraInfo.setCameraContent(cameraContent);
                                             if (cameraContent != null) {
                                                 gwellCameraPwd = cameraContent.getDevicePwd();
@@ -395,11 +395,11 @@ public class CameraGwDetailOneActivity extends BaseActivity implements View.OnCl
         }
         Log.e("daozhe", accountGwell);
         GsonBuilder gsonb = new GsonBuilder();
-        gsonb.j = true;
-        gsonb.k = false;
-        gsonb.b();
-        gsonb.g = true;
-        mGson = gsonb.a();
+        gsonb.enableComplexMapKeySerialization();
+        gsonb.disableHtmlEscaping();
+        gsonb.disableInnerClassSerialization();
+        gsonb.serializeNulls();
+        mGson = gsonb.create();
         titleTvText.setText(alias);
         // The posted task runs on the main thread after onCreate returns, so the dialog appears
         // over the laid-out screen. A null callId or brand is sent as an empty string.

@@ -192,7 +192,7 @@ public class CameraGwRecordActivity extends BaseActivity {
         rvRecord = (RecyclerView) findViewById(R.id.rv_record);
         // Three columns, scrolling vertically.
         GridLayoutManager linearLayoutManager = new GridLayoutManager(3);
-        linearLayoutManager.l1(RecyclerView.VERTICAL);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         rvRecord.setLayoutManager(linearLayoutManager);
         madapter = new RecordListAdapter(CameraGwRecordActivity.this, R.layout.item_record, items, deviceId, devicePwd);
         rvRecord.setAdapter(madapter);

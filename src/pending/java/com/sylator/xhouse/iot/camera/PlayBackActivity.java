@@ -1,6 +1,6 @@
 package com.sylator.xhouse.iot.camera;
 
-import compat.PermissionCheck;
+import androidx.core.content.ContextCompat;
 
 import app.compat.PermissionCompat;
 
@@ -226,7 +226,7 @@ public class PlayBackActivity extends BasePlayBackActivity implements View.OnCli
     }
     private void checkCamerPeormission(){
 
-        if (PermissionCheck.checkSelfPermission(PlayBackActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(PlayBackActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             // The toast shows at once, whatever the user later answers.
             PermissionCompat.requestPermissionsFiltered(PlayBackActivity.this, new String[]{Manifest.permission.CAMERA}, 34);
             Toast.makeText(this, R.string.camera_detail_txt_no_permissions, Toast.LENGTH_SHORT).show();

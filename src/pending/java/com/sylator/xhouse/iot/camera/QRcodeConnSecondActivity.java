@@ -1,6 +1,6 @@
 package com.sylator.xhouse.iot.camera;
 
-import C.f_2;
+import androidx.core.content.ContextCompat;
 
 import android.Manifest;
 import android.content.BroadcastReceiver;
@@ -238,7 +238,7 @@ public class QRcodeConnSecondActivity extends BaseActivity {
 
             } else if (intent.getAction().equals("com.sylator.xhouse.iot.ACK_RET_CHECK_PASSWORD")) {
                 int result = intent.getIntExtra("result", -1);
-                AppLog.LogUtils2.logWithValue("检测密码: ", result, TAG);
+                util.LogUtils2.logWithValue("检测密码: ", result, TAG);
                 if (result == 9997) {
                     finish();
                     showInfo(getString(R.string.infrared_repeater_txt_add_s));
@@ -387,7 +387,7 @@ public class QRcodeConnSecondActivity extends BaseActivity {
     }
 
     private void getAudioPermission() {
-        if (f_2.b(QRcodeConnSecondActivity.this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(QRcodeConnSecondActivity.this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
             PermissionCompat.requestPermissionsFiltered(QRcodeConnSecondActivity.this, new String[]{Manifest.permission.RECORD_AUDIO}, 34);
         }
     }

@@ -55,11 +55,11 @@ import java.util.TimerTask;
 
 import listener.SoundWaveListener;
 
-import logging.LogUtils;
+import util.LogUtils2;
 
 import model.CameraDevice2;
 
-import permission.PermissionChecker;
+import app.core.PermissionChecker;
 
 import sender.WaveSendTask;
 import sender.WaveSender;
@@ -343,7 +343,7 @@ public class SmartConnSecondActivity extends BaseActivity {
 
                     @Override
                     public void onError(String msg, Throwable e) {
-                        Log.e(TAG, StringBuilderUtils.concat(msg, ": ")
+                        Log.e(TAG, StringBuilderUtils.newBuilderWith(msg, ": ")
                                 .append(getString(R.string.smart_connsecond_txt_lock_fail)).toString());
                     }
 
@@ -584,7 +584,7 @@ public class SmartConnSecondActivity extends BaseActivity {
                 }
             } else if (intent.getAction().equals("com.sylator.xhouse.iot.ACK_RET_CHECK_PASSWORD")) {
                 int result = intent.getIntExtra("result", -1);
-                LogUtils.logValue("检测密码: ", result, TAG);
+                LogUtils2.logWithValue("检测密码: ", result, TAG);
                 if (result == 9997) {
                     finish();
                     showInfo(getString(R.string.infrared_repeater_txt_add_s));

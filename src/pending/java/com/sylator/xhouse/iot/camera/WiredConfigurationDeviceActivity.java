@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import com.sylator.xhouse.iot.R;
 
-import app.BaseActivity2;
+import com.sylator.xhouse.iot.base.BaseActivity;
 
 /**
  * Only shows the wired configuration layout and has no state of its own.
  */
-public class WiredConfigurationDeviceActivity extends BaseActivity2 {
+public class WiredConfigurationDeviceActivity extends BaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

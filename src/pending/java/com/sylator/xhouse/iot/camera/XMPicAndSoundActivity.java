@@ -1,7 +1,7 @@
 package com.sylator.xhouse.iot.camera;
 
-import app.events.Subscribe;
-import app.events.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -28,14 +28,14 @@ import config.CameraImageConfig;
 
 public class XMPicAndSoundActivity extends BaseActivity implements DevCameraSetContract.IDevCameraSetView {
     int vodieNum;
-    private TextView titleTvText, tvProgress, tvVideoType, tvRecodeQualityProgress;
+    TextView titleTvText, tvProgress, tvVideoType, tvRecodeQualityProgress;
 
 
-    private LinearLayout layoutType;
-    private SeekBar sbVoide, sbRecordQuality;
+    LinearLayout layoutType;
+    SeekBar sbVoide, sbRecordQuality;
     int REQUESTVOIDETYPE = 1;
     DevCameraSetPresenter presenter;
-    private CheckBox cbSwitch, cb_switchleft;
+    CheckBox cbSwitch, cb_switchleft;
 
     private CameraImageConfig mCamera;
     String devId, callPwd;

@@ -35,7 +35,7 @@ public class RfDeviceKeyVo_Converter {
             List<RfDeviceKeyVo> links = new ArrayList<>();
 
             for (String link : strings) {
-                RfDeviceKeyVo rfScHeart = new Gson().b(RfDeviceKeyVo.class, link);
+                RfDeviceKeyVo rfScHeart = new Gson().fromJson(link, RfDeviceKeyVo.class);
                 links.add(rfScHeart);
             }
             return links;

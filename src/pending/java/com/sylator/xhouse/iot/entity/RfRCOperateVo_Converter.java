@@ -35,7 +35,7 @@ public class RfRCOperateVo_Converter {
             List<RfRCOperateVo> links = new ArrayList<>();
 
             for (String link : strings) {
-                RfRCOperateVo rfScHeart = new Gson().b(RfRCOperateVo.class, link);
+                RfRCOperateVo rfScHeart = new Gson().fromJson(link, RfRCOperateVo.class);
                 links.add(rfScHeart);
             }
             return links;

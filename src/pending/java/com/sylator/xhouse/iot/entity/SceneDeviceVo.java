@@ -1,6 +1,6 @@
 package com.sylator.xhouse.iot.entity;
 
-import AppLog.LogUtils2;
+import util.LogUtils2;
 
 import java.util.List;
 

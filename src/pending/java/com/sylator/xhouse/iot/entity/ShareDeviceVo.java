@@ -1,6 +1,6 @@
 package com.sylator.xhouse.iot.entity;
 
-import DialogBuilders.LogFormatter;
+import format.LogFormatter;
 
 import java.util.List;
 

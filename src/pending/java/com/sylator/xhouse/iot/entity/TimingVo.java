@@ -5,7 +5,7 @@ import android.content.Context;
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.camera.CameraLogUtils;
 
-import DialogBuilders.LogFormatter;
+import format.LogFormatter;
 
 import java.io.Serializable;
 import java.util.ArrayList;

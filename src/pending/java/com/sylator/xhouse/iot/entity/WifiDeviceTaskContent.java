@@ -12,6 +12,8 @@ public class WifiDeviceTaskContent {
     private int data;
     private int enableAlarm;
     private String code;
+    private String deviceAlias;
+    private String deviceNo;
     private String endTime;
     private String name;
     private WifiBleParams params;
@@ -29,6 +31,14 @@ public class WifiDeviceTaskContent {
 
     public int getData() {
         return data;
+    }
+
+    public String getDeviceAlias() {
+        return deviceAlias;
+    }
+
+    public String getDeviceNo() {
+        return deviceNo;
     }
 
     public TimingVo getDisableTimingVo() {

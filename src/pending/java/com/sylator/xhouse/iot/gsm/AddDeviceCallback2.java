@@ -30,7 +30,7 @@ public final class AddDeviceCallback2 implements View.OnClickListener {
             intent.putExtra("deviceId", CustomizeTimeListActivity.getDeviceId(listActivity));
             if (CustomizeTimeListActivity.getTaskList(listActivity) != null) {
                 // The current tasks go along as a single serialized string under taskListStr.
-                intent.putExtra("taskListStr", CustomizeTimeListActivity.getGson(listActivity).i(CustomizeTimeListActivity.getTaskList(listActivity)));
+                intent.putExtra("taskListStr", CustomizeTimeListActivity.getGson(listActivity).toJson(CustomizeTimeListActivity.getTaskList(listActivity)));
             }
             listActivity.startActivity(intent);
         }

@@ -22,9 +22,9 @@ public final class AddGsmDeviceCameraClickListener implements View.OnClickListen
     public void onClick(View v) {
         // If CAMERA is not granted, the tap ends after the call with request code 35, and the
         // scanner is not opened.
-        int haspermission = C.f_2.b(activity, Manifest.permission.CAMERA);
+        int haspermission = androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA);
         if (haspermission != PackageManager.PERMISSION_GRANTED) {
-            B.f_2.d(activity, new String[]{Manifest.permission.CAMERA}, 35);
+            androidx.core.app.ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, 35);
             return;
         }
         // Nothing opens when the camera check fails.

@@ -281,16 +281,16 @@ public class AddPhotoActivity extends BaseActivity implements View.OnClickListen
         // mGson is built once here and is used only to read the "voJson" extra.
         GsonBuilder builder = new GsonBuilder();
         builder.j=true;
-        builder.k = false;
-        builder.b();
-        builder.g = true;
-        mGson = builder.a();
+        builder.disableHtmlEscaping();
+        builder.disableInnerClassSerialization();
+        builder.serializeNulls();
+        mGson = builder.create();
 
 
         if (TextUtils.equals(intentType, "Edit")) {
             setBarTitle(getResources().getString(R.string.mobily_phone));
             String json = getIntent().getStringExtra("voJson");
-            GsmPhoneWhiterVo vo = (GsmPhoneWhiterVo) mGson.b(GsmPhoneWhiterVo.class, json);
+            GsmPhoneWhiterVo vo = (GsmPhoneWhiterVo) mGson.fromJson(json, GsmPhoneWhiterVo.class);
             // With no parsed record, the fields keep their layout defaults and phoneId stays null.
             if (vo != null) {
 

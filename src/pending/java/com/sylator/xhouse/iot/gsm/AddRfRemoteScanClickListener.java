@@ -17,9 +17,9 @@ public final class AddRfRemoteScanClickListener implements View.OnClickListener 
     public final void onClick(View v) {
         // Any non-zero result from the camera check takes the branch with request code 35.
         // Scanning starts only when the result is 0 and a camera is available.
-        int camPermission = C.f_2.b(activity, "android.permission.CAMERA");
+        int camPermission = androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA");
         if (camPermission != 0) {
-            B.f_2.d(activity, new String[]{"android.permission.CAMERA"}, 35);
+            androidx.core.app.ActivityCompat.requestPermissions(activity, new String[]{"android.permission.CAMERA"}, 35);
         } else if (CommonUtils.isCameraAvailable()) {
             Intent intent = new Intent(activity, ScanCodeActivity.class);
             intent.putExtra("type", "bleAddCard");

@@ -19,9 +19,9 @@ public final class CameraPermissionClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        if (C.f_2.b(owner, "android.permission.CAMERA") != 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(owner, "android.permission.CAMERA") != 0) {
             String[] permissions = {"android.permission.CAMERA"};
-            B.f_2.d(owner, permissions, 35);
+            androidx.core.app.ActivityCompat.requestPermissions(owner, permissions, 35);
         } else if (CommonUtils.isCameraAvailable()) {
             Intent intent = new Intent(owner, DefinedActivity.class);
             intent.putExtra("type", "bleAddCard");

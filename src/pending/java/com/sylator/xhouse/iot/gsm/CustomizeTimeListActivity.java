@@ -154,10 +154,10 @@ public class CustomizeTimeListActivity extends BaseActivity {
         }
 
         GsonBuilder builder = new GsonBuilder();
-        builder.j = true;
-        builder.k = false;
-        builder.b();
-        builder.g = true;
+        builder.enableComplexMapKeySerialization();
+        builder.disableHtmlEscaping();
+        builder.disableInnerClassSerialization();
+        builder.serializeNulls();
         mGson = builder.create();
 
         Intent intent = getIntent();

@@ -43,7 +43,7 @@ public final class CustomizeTimeListHandler extends Handler {
                 try {
                     // The reply must carry a "result" string. Errors are only logged, so views
                     // keep their previous state and no toast appears.
-                    List<CustomizeTimeBean> entityList = (List<CustomizeTimeBean>) CustomizeTimeListActivity.getGson(owner).c(new JSONObject(str).getString("result"), new CustomizeTimeListType(this).getType());
+                    List<CustomizeTimeBean> entityList = (List<CustomizeTimeBean>) CustomizeTimeListActivity.getGson(owner).fromJson(new JSONObject(str).getString("result"), new CustomizeTimeListType(this).getType());
                     CustomizeTimeListActivity.setTaskList(owner, entityList);
                     // A null or empty list always shows the no-data view. A non-null empty list
                     // also clears the adapter.

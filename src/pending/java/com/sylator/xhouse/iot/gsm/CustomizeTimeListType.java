@@ -8,7 +8,7 @@ import java.util.List;
  * Fixes the type argument List<CustomizeTimeBean>; CustomizeTimeListHandler passes its getType()
  * when parsing.
  */
-class CustomizeTimeListType extends q4.a_2<List<CustomizeTimeBean>> {
+class CustomizeTimeListType extends com.google.gson.reflect.TypeToken<List<CustomizeTimeBean>> {
     final CustomizeTimeListHandler handler;
 
     public CustomizeTimeListType(CustomizeTimeListHandler customizeTimeListHandler) {

@@ -17,9 +17,9 @@ public final class GsmAddCardClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Any non-zero result from the camera check takes the branch with request code 35. The
         // card scanner opens only when the result is 0 and a camera is available.
-        int permission = C.f_2.b(activity, "android.permission.CAMERA");
+        int permission = androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA");
         if (permission != 0) {
-            B.f_2.d(activity, new String[]{"android.permission.CAMERA"}, 35);
+            androidx.core.app.ActivityCompat.requestPermissions(activity, new String[]{"android.permission.CAMERA"}, 35);
         } else if (CommonUtils.isCameraAvailable()) {
             Intent captureIntent = new Intent(activity, DefinedActivity.class);
             captureIntent.putExtra("type", "bleAddCard");

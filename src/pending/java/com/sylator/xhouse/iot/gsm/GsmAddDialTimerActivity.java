@@ -358,10 +358,10 @@ public class GsmAddDialTimerActivity extends BaseActivity implements View.OnClic
 		}
 
 		GsonBuilder gsonBuilder = new GsonBuilder();
-		gsonBuilder.j = true;
-		gsonBuilder.k = false;
-		gsonBuilder.b();
-		gsonBuilder.g = true;
+		gsonBuilder.enableComplexMapKeySerialization();
+		gsonBuilder.disableHtmlEscaping();
+		gsonBuilder.disableInnerClassSerialization();
+		gsonBuilder.serializeNulls();
 		this.mGson = gsonBuilder.create();
 		Intent intent = this.getIntent();
 		Calendar.getInstance();
@@ -371,7 +371,7 @@ public class GsmAddDialTimerActivity extends BaseActivity implements View.OnClic
 		this.deviceType = this.getIntent().getStringExtra("deviceType");
 		if (deviceJson != null && !"".equals(deviceJson)) {
 			// Parsed only when the extra is non-empty; otherwise gsmDevice stays null.
-			this.gsmDevice = (GsmDevice) this.mGson.b(GsmDevice.class, deviceJson);
+			this.gsmDevice = (GsmDevice) this.mGson.fromJson(deviceJson, GsmDevice.class);
 		}
 
 		// 0 is View.VISIBLE. The cycle and week selectors are shown in both modes.
@@ -379,7 +379,7 @@ public class GsmAddDialTimerActivity extends BaseActivity implements View.OnClic
 		this.layoutSelectWeek.setVisibility(0);
 		this.setBarTitle(this.getString(R.string.gsm_phone_timerdur_tiitle));
 		if (taskJson != null && !"".equals(taskJson)) {
-			this.mWifiDeviceTask = (WifiDeviceTaskVo) this.mGson.b(WifiDeviceTaskVo.class, taskJson);
+			this.mWifiDeviceTask = (WifiDeviceTaskVo) this.mGson.fromJson(taskJson, WifiDeviceTaskVo.class);
 		}
 
 		this.registerBack();

@@ -111,11 +111,11 @@ public class GsmAuthPhotoActivity extends BaseActivity {
 
 
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
-        mGson = gsonBuilder.a();
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
+        mGson = gsonBuilder.create();
         // If building or sending the version request throws, the message goes to mHandler with
         // code 1 instead of ending onCreate.
         try {
@@ -128,7 +128,7 @@ public class GsmAuthPhotoActivity extends BaseActivity {
 
         cn.jiguang.a.b_2.h(1, recycleUserList);
 
-        recycleUserList.addItemDecoration(new androidx.recyclerview.widget.k_2(this));
+        recycleUserList.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(this, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));
 
         titleImgbtnRight.setVisibility(View.VISIBLE);
         titleImgbtnRight.setImageResource(R.mipmap.quan_add);

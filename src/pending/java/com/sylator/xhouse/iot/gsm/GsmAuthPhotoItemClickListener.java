@@ -7,7 +7,7 @@ import com.sylator.xhouse.iot.R$id;
 import com.sylator.xhouse.iot.common.callback.ItemClickListener;
 import com.sylator.xhouse.iot.entity.GsmPhoneWhiterVo;
 
-import constants.AppConfig;
+import app.constants.AppConstants;
 import versioning.VersionUtils;
 
 public final class GsmAuthPhotoItemClickListener implements ItemClickListener {
@@ -30,7 +30,7 @@ public final class GsmAuthPhotoItemClickListener implements ItemClickListener {
         } else if (view.getId() == R$id.rl_item || view.getId() == R$id.layout_user_item) {
             // The edit screen opens only when this version check passes. Otherwise a row tap does
             // nothing.
-            if (VersionUtils.checkVersion("4.4.0", AppConfig.UPDATA_VERSION)) {
+            if (VersionUtils.checkVersion("4.4.0", AppConstants.UPDATA_VERSION)) {
                 Intent intent = new Intent(handler.activity, AddPhotoActivity.class);
                 intent.putExtra("deviceId", GsmAuthPhotoActivity.getDeviceId(handler.activity));
                 intent.putExtra("deviceType", GsmAuthPhotoActivity.getDeviceType(handler.activity));

@@ -140,11 +140,11 @@ public class GsmControlImgSelectActivity extends BaseActivity implements View.On
         editor = sp.edit();
 
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
-        mGson = gsonBuilder.a();
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
+        mGson = gsonBuilder.create();
 
         token = sp.getString("token", "");
         String userIdStr = sp.getString("userId", "");

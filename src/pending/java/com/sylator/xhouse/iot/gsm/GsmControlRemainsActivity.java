@@ -94,11 +94,11 @@ public class GsmControlRemainsActivity extends BaseActivity implements
 		}
 
 		GsonBuilder gsonBuilder = new GsonBuilder();
-		gsonBuilder.j = true;
-		gsonBuilder.k = false;
-		gsonBuilder.b();
-		gsonBuilder.g = true;
-		mGson = gsonBuilder.a();
+		gsonBuilder.enableComplexMapKeySerialization();
+		gsonBuilder.disableHtmlEscaping();
+		gsonBuilder.disableInnerClassSerialization();
+		gsonBuilder.serializeNulls();
+		mGson = gsonBuilder.create();
 
 		deviceType = getIntent().getStringExtra("deviceType");
 		// A missing deviceId becomes 0.
@@ -110,7 +110,7 @@ public class GsmControlRemainsActivity extends BaseActivity implements
 		if (!isAdd) {
 			String timingTimeStr = getIntent().getStringExtra("timingTime");
 			if (timingTimeStr != null && !"".equals(timingTimeStr)) {
-				TimingVo timingVo = mGson.b(TimingVo.class, timingTimeStr);
+				TimingVo timingVo = mGson.fromJson(timingTimeStr, TimingVo.class);
 				saveMinute = timingVo.getMin();
 			}
 

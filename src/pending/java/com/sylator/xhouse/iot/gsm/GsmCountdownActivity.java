@@ -35,34 +35,34 @@ import firmware.update.HexUtils;
  * title's right button sends the request.
  */
 public class GsmCountdownActivity extends BaseActivity implements View.OnClickListener {
-    private Button titleBtnRight;
-    private TimePicker tpTime;
-    private RadioButton radioOpen;
-    private RadioButton radioClose;
-    private RadioGroup groupSelectAction;//开关动作
+    Button titleBtnRight;
+    TimePicker tpTime;
+    RadioButton radioOpen;
+    RadioButton radioClose;
+    RadioGroup groupSelectAction;//开关动作
     private TimingVo saveTime;      //保存的设备时间
     /**
      * -1 means no action chosen yet, and submit refuses while it stays -1.
      */
     private long keyCode = -1;   //开关动作信息  1 开  0 关
-    private TextView tvWeek1;
-    private TextView tvWeek2;
-    private TextView tvWeek3;
-    private TextView tvWeek4;
-    private TextView tvWeek5;
-    private TextView tvWeek6;
-    private TextView tvWeek7;
-    private LinearLayout layoutWeek1;
-    private LinearLayout layoutWeek2;
-    private LinearLayout layoutWeek3;
-    private LinearLayout layoutWeek4;
-    private LinearLayout layoutWeek5;
-    private LinearLayout layoutWeek6;
-    private LinearLayout layoutWeek7;
-    private LinearLayout layoutSelectWeek;
-    private RadioButton radioOnces; //单次
-    private RadioButton radioRepeat; //循环
-    private RadioGroup groupSelectCycle; //循环选项
+    TextView tvWeek1;
+    TextView tvWeek2;
+    TextView tvWeek3;
+    TextView tvWeek4;
+    TextView tvWeek5;
+    TextView tvWeek6;
+    TextView tvWeek7;
+    LinearLayout layoutWeek1;
+    LinearLayout layoutWeek2;
+    LinearLayout layoutWeek3;
+    LinearLayout layoutWeek4;
+    LinearLayout layoutWeek5;
+    LinearLayout layoutWeek6;
+    LinearLayout layoutWeek7;
+    LinearLayout layoutSelectWeek;
+    RadioButton radioOnces; //单次
+    RadioButton radioRepeat; //循环
+    RadioGroup groupSelectCycle; //循环选项
     /**
      * Stays null until a cycle radio is picked or an edited task presets it. Edits map 0 to once
      * and any other value to 1.
@@ -72,8 +72,8 @@ public class GsmCountdownActivity extends BaseActivity implements View.OnClickLi
     private WifiDeviceTaskVo mWifiDeviceTask;
     private GsmDevice gsmDevice;
     private String deviceType;
-    private LinearLayout layoutSelectCycle;
-    private LinearLayout layoutDeviceAction;
+    LinearLayout layoutSelectCycle;
+    LinearLayout layoutDeviceAction;
 
 
 
@@ -182,7 +182,7 @@ public class GsmCountdownActivity extends BaseActivity implements View.OnClickLi
                         try {
                             ApiRequests.postJsonRequest(userId, token, mHandler, this, "gsm/setGsmDeviceTask",
                                     0,
-                                    1, mGson.i(request), TAG);
+                                    1, mGson.toJson(request), TAG);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -191,7 +191,7 @@ public class GsmCountdownActivity extends BaseActivity implements View.OnClickLi
                         try {
                             ApiRequests.postJsonRequest(userId, token, mHandler, this, "gsm/modifyGsmDeviceTimingTask",
                                     4,
-                                    5, mGson.i(request), TAG);
+                                    5, mGson.toJson(request), TAG);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -340,11 +340,11 @@ public class GsmCountdownActivity extends BaseActivity implements View.OnClickLi
         }
 
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
-        mGson = gsonBuilder.a();
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
+        mGson = gsonBuilder.create();
 
         Intent intent = getIntent();
         taskType = intent.getStringExtra("taskType");
@@ -355,7 +355,7 @@ public class GsmCountdownActivity extends BaseActivity implements View.OnClickLi
 
         // gsmDevice stays null without device JSON. Every later use of it sits behind this parse.
         if (deviceJsonStr != null && !"".equals(deviceJsonStr)) {
-            gsmDevice = (GsmDevice) mGson.b(GsmDevice.class, deviceJsonStr);
+            gsmDevice = (GsmDevice) mGson.fromJson(deviceJsonStr, GsmDevice.class);
         }
         if ("TIMING".equals(taskType)) {
             if ("GSM_CONTROL".equals(deviceType)) {
@@ -382,7 +382,7 @@ public class GsmCountdownActivity extends BaseActivity implements View.OnClickLi
             if (onlineDeviceTaskJsonStr != null && !"".equals(onlineDeviceTaskJsonStr)) {
                 //编辑定时任务
                 setBarTitle(getString(R.string.wifi_device_timing_txt_alert) + getString(R.string.fan_control_txt_timer));
-                mWifiDeviceTask = (WifiDeviceTaskVo) mGson.b(WifiDeviceTaskVo.class, onlineDeviceTaskJsonStr);
+                mWifiDeviceTask = (WifiDeviceTaskVo) mGson.fromJson(onlineDeviceTaskJsonStr, WifiDeviceTaskVo.class);
             } else {
                 //添加定时任务
                 setBarTitle(getString(R.string.ykwifi_config_txt_btn_add) + getString(R.string.fan_control_txt_timer));

@@ -27,7 +27,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import app.compat.PermissionCompat;
-import content.PermissionChecker;
+import app.core.PermissionChecker;
 import cn.jiguang.a.b_2;
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
@@ -62,23 +62,23 @@ public class GsmDeviceDetailActivity extends BaseActivity implements View.OnClic
     private SharedPreferences.Editor editor;
     private boolean isShowVer=true;
     private Integer timingTaskCount;//定时任务条数
-    private LinearLayout layoutRemindTime;
-    private FrameLayout layoutBg;
-    private FrameLayout fl_top;
-    private TextView tvStatus;
-    private TextView tvRemindTime;
-    private TextView tvTimingQuantity;
-    private TextView tvCountdownTimes;
+    LinearLayout layoutRemindTime;
+    FrameLayout layoutBg;
+    FrameLayout fl_top;
+    TextView tvStatus;
+    TextView tvRemindTime;
+    TextView tvTimingQuantity;
+    TextView tvCountdownTimes;
     private TextView tvNetType;
-    private ImageView imgDeviceIcon;
+    ImageView imgDeviceIcon;
     private Map<String,String> mapKeyStatus;
-    private ImageButton titleImgbtnRight;
+    ImageButton titleImgbtnRight;
     private TimingVo timeRemains;
     private List<WifiCountDownTaskVo> listGsmCountDownTasks=new ArrayList<>();
     private Long leftTime = 0L;//剩余倒计时时间
     private CountDownTimer timeCount;
     private boolean needRound = false;
-    private LinearLayout imgBtnCamera;
+    LinearLayout imgBtnCamera;
     private ImageView imgRssi;
     String version="";
     Integer iconId;
@@ -422,7 +422,7 @@ public class GsmDeviceDetailActivity extends BaseActivity implements View.OnClic
                 intent.putExtra("deviceId", deviceId);
                 intent.putExtra("deviceType", deviceType);
                 intent.putExtra("mode", mode);
-                intent.putExtra("deviceJson", mGson.i(mGsmDevice));
+                intent.putExtra("deviceJson", mGson.toJson(mGsmDevice));
                 startActivity(intent);
                 break;
             case R.id.imgbtn_countdown:
@@ -431,14 +431,14 @@ public class GsmDeviceDetailActivity extends BaseActivity implements View.OnClic
                 intent2.putExtra("deviceId", deviceId);
                 intent2.putExtra("deviceType", deviceType);
                 intent2.putExtra("mode", mode);
-                intent2.putExtra("deviceJson", mGson.i(mGsmDevice));
+                intent2.putExtra("deviceJson", mGson.toJson(mGsmDevice));
                 startActivity(intent2);
                 break;
             case R.id.title_imgbtn_right:
 
                 try {
                     Intent intent1 = new Intent(this, GsmDevicesSetActivity.class);
-                    intent1.putExtra("deviceJson", mGson.i(mGsmDevice));
+                    intent1.putExtra("deviceJson", mGson.toJson(mGsmDevice));
                     intent1.putExtra("deviceType", deviceType);
                     intent1.putExtra("menuCodeList", menuCodeList);
                     startActivity(intent1);
@@ -558,7 +558,7 @@ public class GsmDeviceDetailActivity extends BaseActivity implements View.OnClic
                                 if(TextUtils.equals(cameraInfo.getProperties().get(i).key, "Content")){
                                     String value = cameraInfo.getProperties().get(i).value;
                                     if (value != null) {
-                                        CameraContentVo cameraContentVo = mGson.b(CameraContentVo.class, value);
+                                        CameraContentVo cameraContentVo = mGson.fromJson(value, CameraContentVo.class);
                                         if (cameraContentVo != null) {
                                             callPwd = cameraContentVo.getDevicePwd();
                                         }
@@ -635,11 +635,11 @@ public class GsmDeviceDetailActivity extends BaseActivity implements View.OnClic
         deviceAlias= getIntent().getStringExtra("deviceAlias");
 
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
-        mGson = gsonBuilder.a();
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
+        mGson = gsonBuilder.create();
         // Starts empty, so a refresh before any response finds no keys and changes neither the
         // status nor the text.
         mapKeyStatus = new HashMap<>();

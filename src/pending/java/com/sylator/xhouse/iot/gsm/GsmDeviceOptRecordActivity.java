@@ -116,11 +116,11 @@ public class GsmDeviceOptRecordActivity extends BaseActivity {
         if (!"".equals(temp))
             userId = Long.parseLong(temp);
         GsonBuilder builder = new GsonBuilder();
-        builder.j = true;
-        builder.k = false;
-        builder.b();
-        builder.g = true;
-        mGson = builder.a();
+        builder.enableComplexMapKeySerialization();
+        builder.disableHtmlEscaping();
+        builder.disableInnerClassSerialization();
+        builder.serializeNulls();
+        mGson = builder.create();
         loadOperateLogs();
     }
 

@@ -34,7 +34,7 @@ public final class GsmDeviceOptRecordHandler extends Handler {
                     // result is a JSON string of records turned into a list. Any failure,
                     // including a missing "result" key, is re-sent as message 1 so it shows as a
                     // toast.
-                    List<RfDeviceOperateVo> deviceTransList = (List<RfDeviceOperateVo>) GsmDeviceOptRecordActivity.getGson(activity).c(result, new RfDeviceOperateListToken(this).getType());
+                    List<RfDeviceOperateVo> deviceTransList = (List<RfDeviceOperateVo>) GsmDeviceOptRecordActivity.getGson(activity).fromJson(result, new RfDeviceOperateListToken(this).getType());
                     GsmDeviceOptRecordActivity.setRfDeviceOperateVoList(activity,deviceTransList);
                     // Grouping runs only for a non-null, non-empty list.
                     if(GsmDeviceOptRecordActivity.getRfDeviceOperateVoList(activity)!=null && GsmDeviceOptRecordActivity.getRfDeviceOperateVoList(activity).size()>0){

@@ -32,7 +32,7 @@ public final class GsmDeviceTimerItemClickListener implements ItemClickListener 
         }else{
             // The tapped task is passed on as a JSON string under gsmDeviceTaskJson with taskType
             // TIMING. The device type, mode, device JSON and id go with it.
-            String json = GsmDeviceTimerListActivity.getGson(activity).h(WifiDeviceTaskVo.class,(GsmDeviceTimerListActivity.getTaskList(activity)).get(position));
+            String json = GsmDeviceTimerListActivity.getGson(activity).toJson((GsmDeviceTimerListActivity.getTaskList(activity)).get(position), WifiDeviceTaskVo.class);
             Intent intent = new Intent();
             intent.setClass(activity, GsmCountdownActivity.class);
             intent.putExtra("taskType",

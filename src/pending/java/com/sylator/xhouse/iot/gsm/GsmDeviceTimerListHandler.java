@@ -33,7 +33,7 @@ public final class GsmDeviceTimerListHandler extends Handler {
                     String showInfo = (String) msg.obj;
                     jsonObject = new JSONObject(showInfo);
                     String result = jsonObject.getString("result");
-                    List<WifiDeviceTaskVo> deviceTransList = (List<WifiDeviceTaskVo>) GsmDeviceTimerListActivity.getGson(activity).c(result, new WifiDeviceTaskListToken(this).getType());
+                    List<WifiDeviceTaskVo> deviceTransList = (List<WifiDeviceTaskVo>) GsmDeviceTimerListActivity.getGson(activity).fromJson(result, new WifiDeviceTaskListToken(this).getType());
                     GsmDeviceTimerListActivity.setTaskList(activity,deviceTransList);
 
                     // Rule for isFail: a repeating task (repeat != 0) is always 0. A one-off task

@@ -34,8 +34,8 @@ import com.sylator.xhouse.iot.ui.dialog.DeviceOptionDialog;
 
 import app.constants.AppConstants;
 import cn.jiguang.a.b_2;
-import com.google.gson.l_2;
-import com.google.gson.m_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import firmware.update.HexUtils;
 
 import java.util.List;
@@ -50,40 +50,40 @@ public class GsmDevicesSetActivity extends BaseActivity implements View.OnClickL
      * Shared "off" value for curPush and DialControl; any other non-null value counts as on.
      */
     public static final int NONE = 0;
-    private TextView tvDeviceNo, tvDevicePhone;
-    private TextView tvUserManual;
-    private LinearLayout layoutIconSelect, layoutTransferManager, layoutSupportApp;
+    TextView tvDeviceNo, tvDevicePhone;
+    TextView tvUserManual;
+    LinearLayout layoutIconSelect, layoutTransferManager, layoutSupportApp;
     private String token;
     private long userId;
     String deviceJson;
-    private TextView tvSetDeviceName;
-    private RelativeLayout rlPhoneWhite, layoutDelete;
-    private LinearLayout layoutName, layoutNotifySet;
-    private LinearLayout layoutSubUserList;
-    private LinearLayout layoutShare;
-    private LinearLayout layoutAuth, layoutMode;
-    private LinearLayout layoutLog;
-    private LinearLayout layoutDeviceCheckUpdate;
-    private LinearLayout layoutUserManual;
-    private LinearLayout layoutCloseSwitch, layoutBindCamera, layoutDeviceNo;
-    private LinearLayout rlDoorRemain;
-    private ImageView imgNotifySet;
-    private l_2 mGson;
+    TextView tvSetDeviceName;
+    RelativeLayout rlPhoneWhite, layoutDelete;
+    LinearLayout layoutName, layoutNotifySet;
+    LinearLayout layoutSubUserList;
+    LinearLayout layoutShare;
+    LinearLayout layoutAuth, layoutMode;
+    LinearLayout layoutLog;
+    LinearLayout layoutDeviceCheckUpdate;
+    LinearLayout layoutUserManual;
+    LinearLayout layoutCloseSwitch, layoutBindCamera, layoutDeviceNo;
+    LinearLayout rlDoorRemain;
+    ImageView imgNotifySet;
+    private Gson mGson;
     private SharedPreferences sp;
     private SharedPreferences.Editor editor;
     private String gsmNumber;
     private String deviceType;
     private GsmDevice mGsmDevice;
     String menuCodeListStr;
-    private LinearLayout llPhone;
+    LinearLayout llPhone;
     private String keyCode;
     private String relayTime = "1";//继电器时间
     private String alertName;
-    private ImageView imgUserManual;
-    private Button btnDelete;
-    private ImageButton imgbtnDelete;
+    ImageView imgUserManual;
+    Button btnDelete;
+    ImageButton imgbtnDelete;
     private Integer curPush;
-    private View viewDots;
+    View viewDots;
     /**
      * Blocks repeat door-remind requests while one is pending; it is set before the request and
      * cleared only by resetGetRemain or the outer catch in onClick.
@@ -181,18 +181,18 @@ public class GsmDevicesSetActivity extends BaseActivity implements View.OnClickL
             userId = Long.parseLong(temUserId);
         }
         //配置 JSON 解析器
-        m_2 gsonBuilder = new m_2();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
-        mGson = gsonBuilder.a();
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
+        mGson = gsonBuilder.create();
         deviceJson = getIntent().getStringExtra("deviceJson");
         menuCodeListStr = getIntent().getStringExtra("menuCodeList");
         // mGsmDevice stays null when deviceJson is missing or empty. Its first use inside the try
         // below then throws, and the catch closes the screen.
         if (null != deviceJson && !"".equals(deviceJson)) {
-            mGsmDevice = (GsmDevice) mGson.b(GsmDevice.class, deviceJson);
+            mGsmDevice = (GsmDevice) mGson.fromJson(deviceJson, GsmDevice.class);
         }
         registerBack();
         setBarTitle(getString(R.string.add_group_txt_title_set));
@@ -275,7 +275,7 @@ public class GsmDevicesSetActivity extends BaseActivity implements View.OnClickL
             if (null != menuCodeListStr && HexUtils.isVersionAtLeast("4.4.0", AppConstants.UPDATA_VERSION)) {
                 // The type token supplies the generic List<String> type so the JSON array parses
                 // into strings.
-                List<String> menuCodeList = (List<String>) mGson.c(menuCodeListStr, new GsmStringListTypeToken(this).getType());
+                List<String> menuCodeList = (List<String>) mGson.fromJson(menuCodeListStr, new GsmStringListTypeToken(this).getType());
                 for (int i = 0; i < menuCodeList.size(); i++) {
                     if (TextUtils.equals(menuCodeList.get(i), "ICON_SELECT")) {
                         layoutIconSelect.setVisibility(View.VISIBLE);

@@ -43,7 +43,7 @@ public final class GsmDialTimerHandler extends Handler {
                 try {
                     // The reply must carry a "result" string. Any parse or JSON error goes to the
                     // catch block below.
-                    List<WifiDeviceTaskVo> entityList = (List<WifiDeviceTaskVo>) GsmDialTimerListActivity.getGson(owner).c(new JSONObject(str).getString("result"), new WifiDeviceTaskListType(this).getType());
+                    List<WifiDeviceTaskVo> entityList = (List<WifiDeviceTaskVo>) GsmDialTimerListActivity.getGson(owner).fromJson(new JSONObject(str).getString("result"), new WifiDeviceTaskListType(this).getType());
                     GsmDialTimerListActivity.setTaskList(owner, entityList);
                     // A one-off task counts as failed when it has no end time or the server time is past it
                     if (!(GsmDialTimerListActivity.getTaskList(owner) == null || GsmDialTimerListActivity.getTaskList(owner).size() <= 0)) {

@@ -30,7 +30,7 @@ public final class GsmDialTimerItemClickListener implements ItemClickListener {
         }
         // Other clicks serialize task i and open the editor. Unlike the add button, this passes
         // mode and gsmDeviceTaskJson.
-        String taskJson = GsmDialTimerListActivity.getGson(owner).h(WifiDeviceTaskVo.class, GsmDialTimerListActivity.getTaskList(owner).get(i));
+        String taskJson = GsmDialTimerListActivity.getGson(owner).toJson(GsmDialTimerListActivity.getTaskList(owner).get(i), WifiDeviceTaskVo.class);
         Intent intent = new Intent();
         intent.setClass(owner, GsmAddDialTimerActivity.class);
         intent.putExtra("taskType", "TIMING_DIAL");

@@ -4,12 +4,12 @@ import com.sylator.xhouse.iot.entity.PropertyVo;
 
 import java.util.List;
 
-import reflect.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Type token subclass for List<PropertyVo>; keeps the activity it was built with.
  */
-class GsmImgPropertyListToken extends JsonTypeToken<List<PropertyVo>>
+class GsmImgPropertyListToken extends TypeToken<List<PropertyVo>>
 {
     final GsmControlImgSelectActivity imgSelectActivity;
 

@@ -18,7 +18,7 @@ import com.sylator.xhouse.iot.ui.adapter.holder.PhoneViewHolder;
 
 import java.util.List;
 
-import text.StringAppender;
+import format.StringAppender;
 
 /**
  * 绑定手机号码列表

@@ -4,13 +4,13 @@ import com.sylator.xhouse.iot.entity.GsmPhoneWhiterVo;
 
 import java.util.List;
 
-import reflect.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Its type argument records List<GsmPhoneWhiterVo> for JSON parsing. The handler reference is only
  * stored.
  */
-class GsmPhoneWhiterListTypeToken extends JsonTypeToken<List<GsmPhoneWhiterVo>> {
+class GsmPhoneWhiterListTypeToken extends TypeToken<List<GsmPhoneWhiterVo>> {
     final GsmAuthPhotoHandler handler;
 
     public GsmPhoneWhiterListTypeToken(GsmAuthPhotoHandler gsmAuthPhotoHandler) {

@@ -85,11 +85,11 @@ public class GsmSnsUserListActivity extends BaseActivity {
         if (!"".equals(temp))
             userId = Long.parseLong(temp);
         GsonBuilder builder = new GsonBuilder();
-        builder.j = true;
-        builder.k = false;
-        builder.b();
-        builder.g = true;
-        mGson = builder.a();
+        builder.enableComplexMapKeySerialization();
+        builder.disableHtmlEscaping();
+        builder.disableInnerClassSerialization();
+        builder.serializeNulls();
+        mGson = builder.create();
         // If the extra is missing, deviceId is 0.
         this.deviceId = getIntent().getLongExtra("deviceId", 0L);
         this.deviceType = getIntent().getStringExtra("deviceType");

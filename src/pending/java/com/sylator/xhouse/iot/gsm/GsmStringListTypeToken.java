@@ -6,7 +6,7 @@ import java.util.List;
  * The subclass fixes the type argument, so List<String> is kept in its generic superclass
  * signature at runtime.
  */
-class GsmStringListTypeToken extends q4.a_2<List<String>> {
+class GsmStringListTypeToken extends com.google.gson.reflect.TypeToken<List<String>> {
     final GsmDevicesSetActivity activity;
 
     public GsmStringListTypeToken(GsmDevicesSetActivity activity) {

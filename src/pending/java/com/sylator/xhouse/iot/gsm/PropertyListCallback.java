@@ -4,13 +4,13 @@ import com.sylator.xhouse.iot.entity.PropertyVo;
 
 import java.util.List;
 
-import reflect.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing fixes List<PropertyVo> in the class signature, where it survives erasure and can be
  * read reflectively.
  */
-class PropertyListCallback extends JsonTypeToken<List<PropertyVo>> {
+class PropertyListCallback extends TypeToken<List<PropertyVo>> {
     final SetGsmModeHandler setGsmModeHandler;
 
     public PropertyListCallback(SetGsmModeHandler setGsmModeHandler) {

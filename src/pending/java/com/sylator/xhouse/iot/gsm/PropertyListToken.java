@@ -4,12 +4,12 @@ import com.sylator.xhouse.iot.entity.PropertyVo;
 
 import java.util.List;
 
-import reflect.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Type token subclass for List<PropertyVo>; keeps the handler it was built with.
  */
-class PropertyListToken extends JsonTypeToken<List<PropertyVo>>
+class PropertyListToken extends TypeToken<List<PropertyVo>>
 {
     final GsmDeviceMessageHandler deviceMessageHandler;
 

@@ -4,12 +4,12 @@ import com.sylator.xhouse.iot.entity.PropertyVo;
 
 import java.util.List;
 
-import json.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Type token for a JSON list of PropertyVo. It keeps a reference to the given handler.
  */
-class PropertyListTypeToken extends JsonTypeToken<List<PropertyVo>> {
+class PropertyListTypeToken extends TypeToken<List<PropertyVo>> {
    final GsmAuthPhotoHandler gsmAuthPhotoHandler;
 
    public PropertyListTypeToken(GsmAuthPhotoHandler gsmAuthPhotoHandler) {

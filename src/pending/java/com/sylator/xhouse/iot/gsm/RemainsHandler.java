@@ -42,7 +42,7 @@ public final class RemainsHandler extends Handler
                     // missing field throws and is only logged.
                     JSONObject dataJson = new JSONObject(remainRes);
                     remainRes = dataJson.getString("result");
-                    List<GsmPhoneWhiterVo> mListProperty = GsmControlRemainsActivity.getGson(remainsActivity).c(remainRes, new RemainsWhiterListToken(this).getType());
+                    List<GsmPhoneWhiterVo> mListProperty = GsmControlRemainsActivity.getGson(remainsActivity).fromJson(remainRes, new RemainsWhiterListToken(this).getType());
                     GsmControlRemainsActivity.setGsmPhoneWhiteVoList(mListProperty);
                     if (GsmControlRemainsActivity.getGsmPhoneWhiteVoList() != null && GsmControlRemainsActivity.getGsmPhoneWhiteVoList().size() > 0)
                     {

@@ -4,13 +4,13 @@ import com.sylator.xhouse.iot.entity.GsmPhoneWhiterVo;
 
 import java.util.List;
 
-import reflect.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Its getType() gives the List<GsmPhoneWhiterVo> target used when RemainsHandler reads the
  * whitelist.
  */
-class RemainsWhiterListToken extends JsonTypeToken<List<GsmPhoneWhiterVo>>
+class RemainsWhiterListToken extends TypeToken<List<GsmPhoneWhiterVo>>
 {
     final RemainsHandler remainsHandler;
 

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Holds the element type List<RfDeviceOperateVo> used when parsing the operation log result.
  */
-class RfDeviceOperateListToken extends q4.a_2<List<RfDeviceOperateVo>> {
+class RfDeviceOperateListToken extends com.google.gson.reflect.TypeToken<List<RfDeviceOperateVo>> {
     final GsmDeviceOptRecordHandler handler;
 
     public RfDeviceOperateListToken(GsmDeviceOptRecordHandler optRecordHandler) {

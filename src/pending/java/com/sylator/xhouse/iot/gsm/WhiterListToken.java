@@ -4,12 +4,12 @@ import com.sylator.xhouse.iot.entity.GsmPhoneWhiterVo;
 
 import java.util.List;
 
-import reflect.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Type token subclass for List<GsmPhoneWhiterVo>; keeps the handler it was built with.
  */
-class WhiterListToken extends JsonTypeToken<List<GsmPhoneWhiterVo>>
+class WhiterListToken extends TypeToken<List<GsmPhoneWhiterVo>>
 {
     final GsmDeviceMessageHandler deviceMessageHandler;
 

@@ -4,7 +4,7 @@ import com.sylator.xhouse.iot.entity.WifiDeviceTaskVo;
 
 import java.util.List;
 
-class WifiDeviceTaskListToken extends q4.a_2<List<WifiDeviceTaskVo>> {
+class WifiDeviceTaskListToken extends com.google.gson.reflect.TypeToken<List<WifiDeviceTaskVo>> {
     final GsmDeviceTimerListHandler handler;
 
     public WifiDeviceTaskListToken(GsmDeviceTimerListHandler timerListHandler) {

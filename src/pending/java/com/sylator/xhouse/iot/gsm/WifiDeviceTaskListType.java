@@ -8,7 +8,7 @@ import java.util.List;
  * Subclassing fixes the type argument List<WifiDeviceTaskVo>; GsmDialTimerHandler passes its
  * getType() when parsing.
  */
-class WifiDeviceTaskListType extends q4.a_2<List<WifiDeviceTaskVo>> {
+class WifiDeviceTaskListType extends com.google.gson.reflect.TypeToken<List<WifiDeviceTaskVo>> {
     final GsmDialTimerHandler handler;
 
     public WifiDeviceTaskListType(GsmDialTimerHandler gsmDialTimerHandler) {

@@ -4,12 +4,12 @@ import com.sylator.xhouse.iot.entity.WifiDeviceTaskVo;
 
 import java.util.List;
 
-import reflect.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Type token subclass for List<WifiDeviceTaskVo>; keeps the handler it was built with.
  */
-class WifiTaskListToken extends JsonTypeToken<List<WifiDeviceTaskVo>>
+class WifiTaskListToken extends TypeToken<List<WifiDeviceTaskVo>>
 {
     final GsmDeviceMessageHandler deviceMessageHandler;
 

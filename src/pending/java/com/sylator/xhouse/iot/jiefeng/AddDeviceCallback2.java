@@ -2,7 +2,7 @@ package com.sylator.xhouse.iot.jiefeng;
 
 import android.util.Log;
 
-import S7.d_2;
+import org.greenrobot.eventbus.EventBus;
 import com.sylator.xhouse.iot.entity.XMConfigEvent;
 import com.manager.device.DeviceManager;
 
@@ -26,6 +26,6 @@ public final class AddDeviceCallback2 implements DeviceManager.OnDevManagerListe
     @Override
     public final void onSuccess(String devId, int operation, Object result) {
         Log.e("设置音量成功", "设置音量成功" + this.value);
-        d_2.b().f(new XMConfigEvent(5, true, this.value));
+        EventBus.getDefault().post(new XMConfigEvent(5, true, this.value));
     }
 }

@@ -95,11 +95,11 @@ public class CameraModifyPwdActivity extends BaseActivity {
         }
 
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
-        mGson = gsonBuilder.a();
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
+        mGson = gsonBuilder.create();
 
         setBarTitle(getString(R.string.txt_change_pwd));
         TextView tv3 = deviceNo;

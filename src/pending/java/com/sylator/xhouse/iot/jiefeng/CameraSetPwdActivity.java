@@ -24,10 +24,10 @@ import com.sylator.xhouse.iot.ui.dialog.OptionDialog;
  */
 public class CameraSetPwdActivity extends BaseActivity {
 
-    private CheckBox checkboxPsw, checkboxPswConf;
+    CheckBox checkboxPsw, checkboxPswConf;
     private ImageButton titleBtnBack;
-    private TextView deviceNo;
-    private EditText edtPwd, edtPwdAgain;
+    TextView deviceNo;
+    EditText edtPwd, edtPwdAgain;
     private Button btnNextStep;
 
     private SharedPreferences.Editor edt;
@@ -98,10 +98,10 @@ public class CameraSetPwdActivity extends BaseActivity {
             userId = Long.parseLong(userIdString);
         }
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
         mGson = gsonBuilder.create();
 
         setBarTitle(getString(R.string.nbdevice_users_set_psw));

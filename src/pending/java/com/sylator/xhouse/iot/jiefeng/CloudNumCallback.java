@@ -6,7 +6,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import stringutils.StringBuilderUtils;
+import text.StringBuilderUtils;
 
 /**
  * Holds the "Detect.HumanDetection" settings and converts them to and from the device JSON. That

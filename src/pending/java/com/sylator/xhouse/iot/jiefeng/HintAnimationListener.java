@@ -2,7 +2,7 @@ package com.sylator.xhouse.iot.jiefeng;
 
 import android.util.Log;
 
-import S7.d_2;
+import org.greenrobot.eventbus.EventBus;
 import com.alibaba.fastjson.JSON;
 import com.sylator.xhouse.iot.camera.CameraLogUtils;
 import com.sylator.xhouse.iot.entity.XMConfigEvent;
@@ -40,7 +40,7 @@ public final class HintAnimationListener implements DeviceManager.OnDevManagerLi
             String jsonData = "{\"Ability.VoiceTipType\":" + json + "}";
             Log.e("info..", "mName=Ability.VoiceTipType,json=" + json + ",jsonData=" + jsonData);
             // Posts an XMConfigEvent of type 8 with the unwrapped reply.
-            d_2.b().f(new XMConfigEvent(configType, true, json));
+            EventBus.getDefault().post(new XMConfigEvent(configType, true, json));
         } catch (Exception e) {
             Log.e("error111", e.toString());
             e.printStackTrace();

@@ -4,7 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
-import com.basic.G_2;
+import com.basic.G;
 import com.sylator.xhouse.iot.camera.CameraLogUtils;
 import com.lib.MsgContent;
 import com.lib.sdk.bean.HandleConfigData;
@@ -33,7 +33,7 @@ public final class LanguageConfigListener implements DevConfigManager.OnDevConfi
         }
 
         HandleConfigData config = new HandleConfigData();
-        Log.e("获取返回", G_2.ToStringJson(msgContent.pData));
+        Log.e("获取返回", G.ToStringJson(msgContent.pData));
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.sylator.xhouse.iot.jiefeng;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.basic.G_2;
+import com.basic.G;
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.camera.CameraLogUtils;
 import com.lib.sdk.struct.SDBDeviceInfo;
@@ -46,7 +46,7 @@ public final class ModifyPwdClickListener implements View.OnClickListener {
             if (xmDevInfo != null) {
                 SDBDeviceInfo devInfo = xmDevInfo.getSdbDevInfo();
                 if (devInfo != null) {
-                    String username = G_2.ToString(devInfo.st_4_loginName);
+                    String username = G.ToString(devInfo.st_4_loginName);
                     if (TextUtils.isEmpty(username)) {
                         // Used when the device record holds no login name.
                         username = "admin";

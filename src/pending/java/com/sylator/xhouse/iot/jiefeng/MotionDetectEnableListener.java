@@ -2,7 +2,7 @@ package com.sylator.xhouse.iot.jiefeng;
 
 import android.util.Log;
 
-import events.EventBusProvider;
+import org.greenrobot.eventbus.EventBus;
 import com.sylator.xhouse.iot.entity.GroupEvent;
 import com.lib.sdk.bean.AlarmInfoBean;
 import com.lib.sdk.bean.HandleConfigData;
@@ -34,7 +34,7 @@ public final class MotionDetectEnableListener implements DeviceManager.OnDevMana
 	@Override
 	public void onFailed(String devId, int id, String jsonName, int errorId) {
 		Log.e("error.....", "error="+errorId);
-		EventBusProvider.getInstance().post(new GroupEvent(2, false, errorId));
+		EventBus.getDefault().post(new GroupEvent(2, false, errorId));
 	}
 
 	@Override

@@ -9,7 +9,7 @@ import com.manager.device.DeviceManager;
 import com.manager.device.config.DevConfigInfo;
 import com.manager.device.config.DevConfigManager;
 
-import events.EventBusProvider;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Takes the fetched motion detect config and writes it back with Enable set to isSelect.
@@ -34,7 +34,7 @@ public final class MotionDetectSetListener implements DeviceManager.OnDevManager
         Log.e("error.....", "error=" + sdCard);
         // On failure a GroupEvent with 2, false and the last argument is posted, and no write is
         // attempted.
-        EventBusProvider.getDefault().post(new GroupEvent(
+        EventBus.getDefault().post(new GroupEvent(
             2,
             false,
             sdCard

@@ -2,7 +2,7 @@ package com.sylator.xhouse.iot.jiefeng;
 
 import android.util.Log;
 
-import events.EventBusProvider;
+import org.greenrobot.eventbus.EventBus;
 import com.sylator.xhouse.iot.entity.GroupEvent;
 import com.sylator.xhouse.iot.entity.XMConfigEvent;
 import com.manager.device.DeviceManager;
@@ -38,7 +38,7 @@ public final class SetConfigResultListener implements DeviceManager.OnDevManager
 	 */
 	@Override
 	public void onFailed(String devId, int id, String jsonName, int errorId) {
-		EventBusProvider.getInstance().post(new GroupEvent(2, false, this.data));
+		EventBus.getDefault().post(new GroupEvent(2, false, this.data));
 		Log.e("设置成功", "失败"+errorId);
 	}
 
@@ -48,12 +48,12 @@ public final class SetConfigResultListener implements DeviceManager.OnDevManager
 		// other type only log.
 		switch (type) {
 			case 0:
-				EventBusProvider.getInstance().post(new GroupEvent(2, true, this.data));
+				EventBus.getDefault().post(new GroupEvent(2, true, this.data));
 				break;
 			case 1:
 				break;
 			case 2: {
-				EventBusProvider.getInstance().post(new XMConfigEvent(2,this.data,0));
+				EventBus.getDefault().post(new XMConfigEvent(2,this.data,0));
 				break;
 			}
 			default:

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import com.basic.G_2;
+import com.basic.G;
 import com.sylator.xhouse.iot.R;
 import com.lib.FunSDK;
 import com.lib.sdk.struct.SDBDeviceInfo;
@@ -52,7 +52,7 @@ public final class SetPwdClickListener implements View.OnClickListener {
             if (xmDevInfo != null) {
                 SDBDeviceInfo devInfo = xmDevInfo.getSdbDevInfo();
                 if (devInfo != null) {
-                    String originUsername = G_2.ToString(devInfo.st_4_loginName);
+                    String originUsername = G.ToString(devInfo.st_4_loginName);
                     if (TextUtils.isEmpty(originUsername)) {
                         // Used when the device record holds no login name.
                         originUsername = "admin";

@@ -12,7 +12,7 @@ import com.manager.XMFunSDKManager;
 
 import java.io.File;
 
-import util.StringConcat;
+import strings.StringConcat;
 
 public final class ShareLogClickListener implements View.OnClickListener {
 	final AddXMCameraActivity activity;

@@ -3,7 +3,7 @@ package com.sylator.xhouse.iot.jiefeng;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
-import events.EventBusProvider;
+import org.greenrobot.eventbus.EventBus;
 import com.sylator.xhouse.iot.camera.CameraLogUtils;
 import com.sylator.xhouse.iot.entity.XMConfigEvent;
 import com.manager.device.DeviceManager;
@@ -59,7 +59,7 @@ public final class VolumeConfigListener implements DeviceManager.OnDevManagerLis
                     JSONObject object = devoiceval.getJSONObject("fVideo.Volume.[0]");
                     int leftVolume = object.optInt("LeftVolume",0);
                     Log.e("leftVolume==",""+devoiceval.toString());
-                    EventBusProvider.getInstance().post(new XMConfigEvent(4,true,leftVolume));
+                    EventBus.getDefault().post(new XMConfigEvent(4,true,leftVolume));
                 }else{
                     // Any other type writes value to both channels. For example, 60 gives
                     // LeftVolume 60 and RightVolume 60.

@@ -17,8 +17,8 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.List;
 
-import quickadapter.AdapterViewHolder;
-import quickadapter.QuickAdapter;
+import adapter.AdapterViewHolder;
+import adapter.QuickAdapter;
 
 /**
  * Grid cells for one list of items. convert reads mlist by position instead of item, so mlist must

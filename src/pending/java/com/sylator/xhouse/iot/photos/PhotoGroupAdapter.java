@@ -50,7 +50,7 @@ public class PhotoGroupAdapter extends QuickAdapter {
         adapterViewHolder.setText(h_2.i(h_2.b(this.mlist.get(position).time)), R.id.tv_date);
         // Three photos per row in the inner grid.
         final GridLayoutManager layoutManager = new GridLayoutManager(3);
-        layoutManager.l1(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         final List<PhotoItem> path_list = this.mlist.get(position).path_list;
         // A fresh inner adapter is built on every bind, so inner state such as hashIsFirst starts

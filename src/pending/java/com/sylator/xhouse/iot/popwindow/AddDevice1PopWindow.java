@@ -55,11 +55,11 @@ public class AddDevice1PopWindow extends PopupWindow implements View.OnClickList
     public AddDevice1PopWindow(Activity context, int type) {
 
         GsonBuilder builder = new GsonBuilder();
-        builder.j = true;
-        builder.k = false;
-        builder.b();
-        builder.g = true;
-        mGson = builder.a();
+        builder.enableComplexMapKeySerialization();
+        builder.disableHtmlEscaping();
+        builder.disableInnerClassSerialization();
+        builder.serializeNulls();
+        mGson = builder.create();
         this.mContext = context;
         this.context = context;
         windowManager = context.getWindowManager();

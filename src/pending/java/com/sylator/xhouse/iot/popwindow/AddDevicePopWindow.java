@@ -50,11 +50,11 @@ public class AddDevicePopWindow extends PopupWindow implements View.OnClickListe
     public AddDevicePopWindow(FragmentActivity context, int type) {
 
         GsonBuilder builder = new GsonBuilder();
-        builder.j = true;
-        builder.k = false;
-        builder.b();
-        builder.g = true;
-        mGson = builder.a();
+        builder.enableComplexMapKeySerialization();
+        builder.disableHtmlEscaping();
+        builder.disableInnerClassSerialization();
+        builder.serializeNulls();
+        mGson = builder.create();
         this.mContext = context;
         this.context = context;
         windowManager = context.getWindowManager();

@@ -88,11 +88,11 @@ public final class CameraPopWindow extends PopupWindow implements View.OnClickLi
     public CameraPopWindow(Activity mContext, CameraInfoVo cameraInfo, String account) {
 
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
-        mGson = gsonBuilder.a();
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
+        mGson = gsonBuilder.create();
         this.mContext = mContext;
         this.context = mContext;
         this.account = account;
@@ -112,7 +112,7 @@ public final class CameraPopWindow extends PopupWindow implements View.OnClickLi
                     if (contentstr != null) {
                         // Content holds JSON; only the device password is kept from it, and a null
                         // parse result leaves callPWd null.
-                        CameraContentVo contentVo = mGson.b(CameraContentVo.class, contentstr);
+                        CameraContentVo contentVo = mGson.fromJson(contentstr, CameraContentVo.class);
                         if (contentVo != null) {
                             callPWd = contentVo.getDevicePwd();
                         }
@@ -435,9 +435,9 @@ public final void togglePopup(View anchor) {
     public final void vVideoPTS(int i, long pts) {
         // Every PTS callback subscribes a new chain, and no reference to it is kept, so this class
         // never disposes it.
-        new io.reactivex.internal.operators.observable.B_2(P6.d_2.c(1L, TimeUnit.SECONDS), new VideoPtsTickMapper(this), 0)
-                .d(Q6.b_2.a())
-                .a(new io.reactivex.internal.observers.d_2(new VideoPtsTickConsumer(this)));
+        io.reactivex.Observable.interval(1L, TimeUnit.SECONDS).map(new VideoPtsTickMapper(this))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new VideoPtsTickConsumer(this));
     }
 
     public final void setMute(boolean Ismute){

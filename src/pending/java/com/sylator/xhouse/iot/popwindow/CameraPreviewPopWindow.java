@@ -38,7 +38,7 @@ import com.xm.linke.face.FaceFeature;
 import com.xm.ui.media.MultiWinLayout;
 
 import imageutil.ImageCacheUtils;
-import logutil.LogUtils2;
+import util.LogUtils2;
 
 /**
  * Popup above the screen that logs into one camera and plays its live stream in a single window.
@@ -123,11 +123,11 @@ public class CameraPreviewPopWindow extends PopupWindow implements
 
 
         GsonBuilder builder = new GsonBuilder();
-        builder.j = true;
-        builder.k = false;
-        builder.b();
-        builder.g = true;
-        mGson = builder.a();
+        builder.enableComplexMapKeySerialization();
+        builder.disableHtmlEscaping();
+        builder.disableInnerClassSerialization();
+        builder.serializeNulls();
+        mGson = builder.create();
         this.mContext = context;
         this.context = context;
         this.account = phone;
@@ -147,7 +147,7 @@ public class CameraPreviewPopWindow extends PopupWindow implements
                     // A null value or a null parse result leaves callPWd null, which selects the
                     // login without a password.
                     if(value!=null){
-                        CameraContentVo cameraContentVo = (CameraContentVo) mGson.b(CameraContentVo.class,value);
+                        CameraContentVo cameraContentVo = (CameraContentVo) mGson.fromJson(value, CameraContentVo.class);
                         if(cameraContentVo!=null){
                             callPWd=cameraContentVo.getDevicePwd();
                         }

@@ -43,11 +43,11 @@ public final class CameraScenePopWindow extends PopupWindow implements View.OnCl
 
     public CameraScenePopWindow(Activity mContext) {
         GsonBuilder b = new GsonBuilder();
-        b.j = true;
-        b.k = false;
-        b.b();
-        b.g = true;
-        mGson=b.a();
+        b.enableComplexMapKeySerialization();
+        b.disableHtmlEscaping();
+        b.disableInnerClassSerialization();
+        b.serializeNulls();
+        mGson=b.create();
         this.mContext = mContext;
         this.context = mContext;
         windowManager = mContext.getWindowManager();

@@ -30,11 +30,11 @@ public final class ChooseCardTypePopWindow extends PopupWindow implements View.O
     public ChooseCardTypePopWindow(Activity mContext) {
 
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
-        mGson = gsonBuilder.a();
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
+        mGson = gsonBuilder.create();
         this.mContext = mContext;
         this.context = mContext;
         windowManager = (WindowManager) mContext.getWindowManager();

@@ -36,11 +36,11 @@ public final class ChooseNetworkTypePopWindow extends PopupWindow implements Vie
     public ChooseNetworkTypePopWindow(Activity mContext,int type) {
 
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
-        mGson = gsonBuilder.a();
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
+        mGson = gsonBuilder.create();
         this.mContext = mContext;
         this.context = mContext;
         windowManager = (WindowManager) mContext.getWindowManager();

@@ -31,11 +31,11 @@ public final class ImagePreviewPopWindow extends PopupWindow implements View.OnC
     @SuppressLint("WrongConstant")
     public ImagePreviewPopWindow(Activity activity, Bitmap bitmap) {
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
-        mGson = gsonBuilder.a();
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
+        mGson = gsonBuilder.create();
         mContext = activity;
         windowManager = activity.getWindowManager();
 

@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.compat.PermissionCompat;
-import content.PermissionChecker;
+import app.core.PermissionChecker;
 
 import com.sylator.xhouse.iot.R;
 

@@ -53,11 +53,11 @@ public final class MediaPreviewPopWindow extends PopupWindow implements View.OnC
     @SuppressLint("WrongConstant")
     public MediaPreviewPopWindow(Context context, String mediaUrl) {
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
-        mGson = gsonBuilder.a();
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
+        mGson = gsonBuilder.create();
         mContext = context;
 
         LayoutInflater inflater = (LayoutInflater) context

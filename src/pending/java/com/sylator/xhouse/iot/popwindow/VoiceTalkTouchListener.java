@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.sylator.xhouse.iot.R;
 import app.compat.PermissionCompat;
-import content.PermissionCheck;
+import androidx.core.content.ContextCompat;
 
 public final class VoiceTalkTouchListener implements View.OnTouchListener {
     final CameraPopWindow cameraPopWindow;
@@ -25,7 +25,7 @@ public final class VoiceTalkTouchListener implements View.OnTouchListener {
             cameraPopWindow.img_voice_top.setImageResource(R.mipmap.camera_yuyin_p);
             // Result 0 means granted. Without it, the press only asks for permission and stays
             // muted, so the user has to press again.
-            if (PermissionCheck.checkSelfPermission(cameraPopWindow.context, "android.permission.RECORD_AUDIO") != 0) {
+            if (ContextCompat.checkSelfPermission(cameraPopWindow.context, "android.permission.RECORD_AUDIO") != 0) {
                 PermissionCompat.requestPermissionsFiltered(cameraPopWindow.context,
                         new String[]{"android.permission.RECORD_AUDIO"}, 34);
             } else {

@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.sylator.xhouse.iot.base.AppManager;
+import com.sylator.xhouse.iot.base.ActivityStackManager;
 import com.sylator.xhouse.iot.base.XHouseApplication;
 import com.sylator.xhouse.iot.jiefeng.alarmconfig.view.DevAlarmMsgActivity;
 import com.sylator.xhouse.iot.ui.activity.LoraDeviceDetailActivity;
@@ -155,13 +155,13 @@ public class JPushReceiver extends BroadcastReceiver {
         // non-empty. In that case every activity above MainActivity is finished, so the detail
         // screen opens on top of it. Otherwise the whole stack is cleared and the app restarts
         // from SplashActivity.
-        if (AppManager.getAppManager().isExistActivity(MainActivity.class)&& deviceType!=null && !"".equals(deviceType) && deviceIdStr!=null && !"".equals(deviceIdStr)) {
-            while (!AppManager.getAppManager().currentActivity().getClass().equals(MainActivity.class)) {
-                Log.d(TAG, "openNotification: " + AppManager.getAppManager().currentActivity().getClass().getName());
-                AppManager.getAppManager().finishActivity();
+        if (ActivityStackManager.getInstance().hasActivity(MainActivity.class)&& deviceType!=null && !"".equals(deviceType) && deviceIdStr!=null && !"".equals(deviceIdStr)) {
+            while (!ActivityStackManager.getInstance().getTopActivity().getClass().equals(MainActivity.class)) {
+                Log.d(TAG, "openNotification: " + ActivityStackManager.getInstance().getTopActivity().getClass().getName());
+                ActivityStackManager.getInstance().finishTopActivity();
             }
         } else {
-            AppManager.getAppManager().finishAllActivity();
+            ActivityStackManager.getInstance().finishAllActivity();
             //重新登录
             Intent mainIntent = new Intent(XHouseApplication.getInstances(), SplashActivity.class);
             // NEW_TASK is required because this context belongs to a receiver, not an activity.

@@ -9,8 +9,6 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.m_2;
-
 import anim.EaseInterpolator;
 
 import com.sylator.xhouse.iot.camera.CameraLogUtils;
@@ -24,7 +22,7 @@ public class SpotsDialog extends AlertDialog {
     public TextView messageView;
     public int spotsCount;
     public SpotView[] spotViews;
-    public m_2 animationController;
+    public AnimatorPlayer animationController;
 
     public SpotsDialog(Context context) {
         this(context, R.style.Custom);
@@ -84,12 +82,12 @@ public class SpotsDialog extends AlertDialog {
             objectAnimator.setStartDelay(i * 150);
             animators[i] = objectAnimator;
         }
-        animationController = new m_2();
-        animationController.b = false;
-        animationController.c = animators;
+        animationController = new AnimatorPlayer();
+        animationController.interrupted = false;
+        animationController.animators = animators;
 
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.playTogether((Animator[]) animationController.c);
+        animatorSet.playTogether(animationController.animators);
         // The same controller object also listens to the set.
         animatorSet.addListener(animationController);
         animatorSet.start();
@@ -98,7 +96,7 @@ public class SpotsDialog extends AlertDialog {
     @Override
     public void onStop() {
         super.onStop();
-        animationController.b = true;
+        animationController.interrupted = true;
     }
     public void show(String title) {
         CameraLogUtils.logBooleanError(new StringBuilder().append("title-->"), (messageView == null ? true : false),

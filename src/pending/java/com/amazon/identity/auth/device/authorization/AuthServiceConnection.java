@@ -9,7 +9,7 @@ import android.util.Log;
 import app.auth.AuthError;
 import app.compat.BinderTask;
 import firmware.update.PasswordErrorListener;
-import com.amazon.identity.auth.device.AuthError$ERROR_TYPE;
+import com.amazon.identity.auth.device.AuthError;
 
 import java.util.concurrent.CountDownLatch;
 
@@ -62,7 +62,7 @@ public final class AuthServiceConnection implements ServiceConnection {
                     return;
                 }
                 com.xiaomi.push.g gVar2 = (com.xiaomi.push.g) this.target;
-                AuthError authError = new AuthError("Returned service's interface doesn't match authorization service", AuthError$ERROR_TYPE.ERROR_UNKNOWN);
+                AuthError authError = new AuthError("Returned service's interface doesn't match authorization service", AuthError.ERROR_TYPE.ERROR_UNKNOWN);
                 ServiceBinding serviceBinding2 = (ServiceBinding) gVar2.b;
                 // On a mismatch the binding is cleared, so a null service signals failure.
                 serviceBinding2.service = null;

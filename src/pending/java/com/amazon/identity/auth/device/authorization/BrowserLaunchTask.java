@@ -14,8 +14,8 @@ import app.callback.ResultCallback;
 import app.errors.ManifestException;
 import app.request.RequestContext;
 import app.store.CredentialStore;
-import com.amazon.identity.auth.device.AuthError$ERROR_TYPE;
-import com.amazon.identity.auth.device.authorization.api.AuthzConstants$BUNDLE_KEY;
+import com.amazon.identity.auth.device.AuthError;
+import com.amazon.identity.auth.device.authorization.api.AuthzConstants;
 import com.amazon.identity.auth.device.workflow.WorkflowActivity;
 import com.xiaomi.mipush.sdk.A_2;
 import com.xiaomi.push.F0_2;
@@ -71,7 +71,7 @@ public final class BrowserLaunchTask implements Runnable {
                 bundle = this.extras;
                 // Precondition: extras must carry the URL-params bundle. client_id is removed from
                 // that bundle before the request is built.
-                Bundle bundle2 = bundle.getBundle(AuthzConstants$BUNDLE_KEY.EXTRA_URL_PARAMS.val);
+                Bundle bundle2 = bundle.getBundle(AuthzConstants.BUNDLE_KEY.EXTRA_URL_PARAMS.val);
                 bundle2.remove("client_id");
                 taskRunner = new TaskRunner(this.authContext, this.requestType, this.requestArgs, bundle, this.store, (F0_2) resultCallback);
                 TaggedHolder taggedHolder = TaggedHolder.getInstance();
@@ -80,7 +80,7 @@ public final class BrowserLaunchTask implements Runnable {
                 // A runner may execute only once. Any run after the first fails with a
                 // server-response error.
                 if (i >= 1) {
-                    throw new AuthError("Reached maximum attempts for the request: " + taskRunner.requestId, AuthError$ERROR_TYPE.ERROR_SERVER_REPSONSE);
+                    throw new AuthError("Reached maximum attempts for the request: " + taskRunner.requestId, AuthError.ERROR_TYPE.ERROR_SERVER_REPSONSE);
                 }
                 taskRunner.attemptCount = i + 1;
                 // Evict active requests until fewer than ten remain.
@@ -142,7 +142,7 @@ public final class BrowserLaunchTask implements Runnable {
                             context.startActivity(intent);
                         } catch (Exception e) {
                             Log.e(TAG, "Unable to Launch Browser: " + e.getMessage());
-                            throw new AuthError("Unable to Launch Browser.", e, AuthError$ERROR_TYPE.ERROR_UNKNOWN);
+                            throw new AuthError("Unable to Launch Browser.", e, AuthError.ERROR_TYPE.ERROR_UNKNOWN);
                         }
                         // Reached only after a successful launch. commit() writes synchronously.
                         context.getSharedPreferences("com.amazon.lwa.LWASharedPreferences", 0).edit().putBoolean("com.amazon.lwa.isTokenObtainedFromSSO", false).commit();
@@ -151,10 +151,10 @@ public final class BrowserLaunchTask implements Runnable {
                     }
                 } catch (MalformedURLException e2) {
                     // A bad URL from the builder is reported as a bad-parameter error.
-                    throw new AuthError("MalformedURLException", e2, AuthError$ERROR_TYPE.ERROR_BAD_PARAM);
+                    throw new AuthError("MalformedURLException", e2, AuthError.ERROR_TYPE.ERROR_BAD_PARAM);
                 }
             } else {
-                throw new AuthError("WebView is not allowed for Authorization", AuthError$ERROR_TYPE.ERROR_BAD_PARAM);
+                throw new AuthError("WebView is not allowed for Authorization", AuthError.ERROR_TYPE.ERROR_BAD_PARAM);
             }
         } catch (AuthError e3) {
             resultCallback.onError(e3);

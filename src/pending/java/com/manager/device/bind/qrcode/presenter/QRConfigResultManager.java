@@ -97,17 +97,17 @@ public class QRConfigResultManager implements QRConfigResultContract.IQRConfigRe
         // 初始化网络请求，设置超时时间
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // All three client settings use the same 30-second timeoutSeconds.
-        builder.d(timeoutSeconds, TimeUnit.SECONDS);
-        builder.b(timeoutSeconds, TimeUnit.SECONDS);
-        builder.f(timeoutSeconds, TimeUnit.SECONDS);
+        builder.readTimeout(timeoutSeconds, TimeUnit.SECONDS);
+        builder.connectTimeout(timeoutSeconds, TimeUnit.SECONDS);
+        builder.writeTimeout(timeoutSeconds, TimeUnit.SECONDS);
         OkHttpClient okHttpClient = new OkHttpClient(builder);
         Retrofit.Builder retrofit = new Retrofit.Builder();
-        retrofit.b(serverUrl);
-        retrofit.b = okHttpClient;
+        retrofit.baseUrl(serverUrl);
+        retrofit.client(okHttpClient);
 
         serverInteraction = retrofit
-                .c()
-                .b(QRConfigServerInteraction.class);
+                .build()
+                .create(QRConfigServerInteraction.class);
 
     }
 
@@ -206,7 +206,7 @@ public class QRConfigResultManager implements QRConfigResultContract.IQRConfigRe
 
     @Override
     public void stopGetQRConfigDevInfo() {
-        if (call != null && !call.x()) {
+        if (call != null && !call.isCanceled()) {
             call.cancel();
             call = null;
         }

@@ -10,8 +10,8 @@ import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
 import java.net.HttpURLConnection;
 
-import okhttp3.G_2;
-import okhttp3.I_2;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
@@ -36,7 +36,7 @@ public abstract class BaseCallback {
     /**
      * 请求失败时
      */
-    public final void onNetworkFailure(okhttp3.e_2 call, IOException e) {
+    public final void onNetworkFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
         mHandler.post(new NetworkErrorAppRunnable(this));
     }
@@ -47,15 +47,15 @@ public abstract class BaseCallback {
      *
      * @param response
      */
-    public final void handleResponse(G_2 response) {
+    public final void handleResponse(Response response) {
 
         // Only HTTP 200 goes to the JSON success/error split; every other status goes to the
         // errCode mapping.
-        int ret = response.d;
-        I_2 responseBody = response.g;
+        int ret = response.code();
+        ResponseBody responseBody = response.body();
         if (ret == HttpURLConnection.HTTP_OK) {
             try {
-                String string = responseBody.w();
+                String string = responseBody.string();
 
                 JSONObject jsonObject = new JSONObject(string);
                 Log.e("respon==", jsonObject.toString());
@@ -88,7 +88,7 @@ public abstract class BaseCallback {
             }
         } else {
             try {
-                String result = responseBody.w();
+                String result = responseBody.string();
                 JSONObject jsonObject = new JSONObject(result);
                 String errCode = jsonObject.getString("code");
 

@@ -4,11 +4,10 @@ import android.util.Log;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.u0_2;
-import androidx.recyclerview.widget.z_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 //继承一个Callback，重写viewHolder移动方法
-public final class DragTouchCallback extends z_2 {
+public final class DragTouchCallback extends ItemTouchHelper.Callback {
 
     /**
      * Receives both move and release events.
@@ -24,7 +23,7 @@ public final class DragTouchCallback extends z_2 {
      * drag item status change. 每当改变拖动的状态用来刷新界面
      */
     @Override
-    public void i(u0_2 viewHolder) {
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         // Only holders implementing Selectable are notified; other holders are ignored.
         if (viewHolder instanceof Selectable) {
             Selectable selectable = (Selectable) viewHolder;
@@ -36,14 +35,14 @@ public final class DragTouchCallback extends z_2 {
      * drag item status change completely. 拖动结束的重新刷新
      */
     @Override
-    public void a(RecyclerView recyclerView, u0_2 viewHolder) {
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         Log.e("daozhe", "fangkai");
         // Runs before the base cleanup and before the holder's onClear, so the listener sees
         // release first.
         mCallBack.onRelease();
 
 
-        super.a(recyclerView, viewHolder);
+        super.clearView(recyclerView, viewHolder);
 
         if (viewHolder instanceof Selectable) {
             Selectable selectable = (Selectable) viewHolder;
@@ -56,7 +55,7 @@ public final class DragTouchCallback extends z_2 {
      * 若当前item下的垂直方向有item，会自动获取，当前item向该位置的移动。
      */
     @Override
-    public boolean h(u0_2 viewHolder, u0_2 target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         int fromPosition = viewHolder.getAdapterPosition();
         int toPosition = target.getAdapterPosition();
         mCallBack.onMove(fromPosition, toPosition);
@@ -69,18 +68,22 @@ public final class DragTouchCallback extends z_2 {
      * 设置拖动支持的方向
      */
     @Override
-    public int d(RecyclerView recyclerView) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // Grid layouts get the wider set of drag directions; every other layout manager gets the
         // narrower set.
         if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
             // 支持上下左右 (up | down | left | right)
-            return z_2.f(15);
+            return makeMovementFlags(15, 0);
 
         } else {
             // 支持上下 (up | down)
-            return z_2.f(3);
+            return makeMovementFlags(3, 0);
 
         }
 
+    }
+
+    @Override
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
     }
 }

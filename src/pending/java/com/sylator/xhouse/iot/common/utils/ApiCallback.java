@@ -55,7 +55,7 @@ public final class ApiCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
-        AppLog.LogUtils2.appendInt(new StringBuilder(), response.code(), "", " responsecode");
+        util.LogUtils2.appendInt(new StringBuilder(), response.code(), "", " responsecode");
         ResponseBody responseBody = response.body();
         // The body string is read only once because an OkHttp body can be consumed only once.
         if (response.code() == 200) {

@@ -56,7 +56,7 @@ public final class ApiCallbackDefaultFail implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
-        AppLog.LogUtils2.appendInt(new StringBuilder(), response.code(), "", " responsecode");
+        util.LogUtils2.appendInt(new StringBuilder(), response.code(), "", " responsecode");
         ResponseBody responseBody = response.body();
         if (response.code() == 200) {
             try {

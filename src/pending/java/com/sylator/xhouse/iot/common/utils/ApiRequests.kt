@@ -70,7 +70,7 @@ object ApiRequests {
         val boundaryStr = UUID.randomUUID().toString()
         val boundary = Utf8Encoder.encode(boundaryStr)
         val parts = ArrayList<Any?>()
-        val type = okhttp3.x_2.f
+        val type = okhttp3.MultipartBody.f
         // This check runs before any part or request is built. It is not inside a try, so a
         // mismatch reaches the caller as IllegalArgumentException.
         if (type.b != "multipart") {
@@ -82,29 +82,29 @@ object ApiRequests {
         val file = File(url)
         val fileName = file.name
         val mediaType = AppConstants.MEDIA_TYPE_PNG
-        parts.add(FormDataParts.create("img", fileName, okhttp3.C_2(mediaType, file, 0)))
-        val client = okhttp3.y_2()
+        parts.add(FormDataParts.create("img", fileName, okhttp3.RequestBody.create(mediaType, file)))
+        val client = okhttp3.OkHttpClient.Builder()
         client.d(20L, TimeUnit.SECONDS)
-        val requestClient = okhttp3.z_2(client)
+        val requestClient = client.build()
         val sslContext: SSLContext? = BleScanTask2.createSslContext()
         if (sslContext != null) {
             client.e(sslContext.socketFactory, BleScanTask2.trustManager)
         }
         client.c(BleScanTask2.HOSTNAME_VERIFIER)
-        okhttp3.z_2(client)
+        client.build()
         val hostAddress = PrefsUtils.getPreference(mContext, "", "hostAddress") as String?
         val urlUpLoad: String = buildRequestUrl(AppConstants.currentHttpIP, "uploadImg")
         if (parts.isEmpty()) {
             throw IllegalStateException("Multipart body must have at least one part.")
         }
-        val requestBody = okhttp3.x_2(boundary, type, ListUtils.toImmutableList(parts))
+        val requestBody = okhttp3.MultipartBody(boundary, type, ListUtils.toImmutableList(parts))
         // Authenticated headers carry userId and token. The reply goes to UploadImgResultCallback,
         // which receives okCode and errCode.
         val reqBuilder = buildAuthHeaders(userId, token)
         reqBuilder.v(urlUpLoad)
         reqBuilder.s("POST", requestBody)
         val request = reqBuilder.q()
-        okhttp3.internal.connection.j_2(requestClient, request, false)
+        requestClient.newCall(request)
             .d(UploadImgResultCallback(handler, mContext, errCode, okCode))
     }
 
@@ -1386,15 +1386,15 @@ object ApiRequests {
             java.lang.Long.parseLong(strUserId)
         }
         val currentUserId = XHouseApplication.instances.getUserId()
-        val builder = okhttp3.y_2()
+        val builder = okhttp3.OkHttpClient.Builder()
         builder.d(20L, TimeUnit.SECONDS)
-        val requestClient = okhttp3.z_2(builder)
+        val requestClient = builder.build()
         // The registration id is appended to the path without encoding.
         val basicUrl = "https://device.jpush.cn/v3/devices/" + mRegistrationID
         val reqBuilder: o0_2 = buildAuthHeaders(currentUserId, token)
         reqBuilder.v(basicUrl)
         val request = reqBuilder.q()
-        okhttp3.internal.connection.j_2(requestClient, request, false)
+        requestClient.newCall(request)
             .d(HttpCallbackAdapter(callBack))
     }
 
@@ -1459,16 +1459,16 @@ object ApiRequests {
         content: String?, code: String?
     ) {
         val JSONTYPE = "application/json; charset=utf-8"
-        okhttp3.E_2.c(MediaTypes.parse(JSONTYPE), content)
-        val client = okhttp3.y_2()
+        okhttp3.RequestBody.create(MediaTypes.parse(JSONTYPE), content)
+        val client = okhttp3.OkHttpClient.Builder()
         client.d(20L, TimeUnit.SECONDS)
-        val requestClient = okhttp3.z_2(client)
+        val requestClient = client.build()
         val sslContext: SSLContext? = BleScanTask2.createSslContext()
         if (sslContext != null) {
             client.e(sslContext.socketFactory, BleScanTask2.trustManager)
         }
         client.hostnameVerifierCompat()
-        okhttp3.z_2(client)
+        client.build()
         val hostAddress = PrefsUtils.getPreference(mContext, "", "hostAddress") as String?
         val urlUpLoad: String = buildRequestUrl(AppConstants.currentHttpIP, url)
         // content is only logged here. This is a GET with no body, so every parameter has to be in
@@ -1483,11 +1483,11 @@ object ApiRequests {
         // GET with a null body; the JSON handed in as content never leaves the device.
         reqBuilder.s("GET", null)
         val request = reqBuilder.q()
-        okhttp3.internal.connection.j_2(requestClient, request, false)
+        requestClient.newCall(request)
             .d(ResultCallback(failed, OK, mContext, handler, code))
     }
 
-    private fun okhttp3.y_2.hostnameVerifierCompat() {
+    private fun okhttp3.OkHttpClient.Builder.hostnameVerifierCompat() {
         c(BleScanTask2.HOSTNAME_VERIFIER)
     }
 
@@ -1504,16 +1504,16 @@ object ApiRequests {
         // ApiCallbackDefaultFail with the failed code. content is only logged, and a null content
         // throws before the request is built.
         val JSONTYPE = "application/json; charset=utf-8"
-        okhttp3.E_2.c(MediaTypes.parse(JSONTYPE), content)
-        val client = okhttp3.y_2()
+        okhttp3.RequestBody.create(MediaTypes.parse(JSONTYPE), content)
+        val client = okhttp3.OkHttpClient.Builder()
         client.d(20L, TimeUnit.SECONDS)
-        val requestClient = okhttp3.z_2(client)
+        val requestClient = client.build()
         val sslContext: SSLContext? = BleScanTask2.createSslContext()
         if (sslContext != null) {
             client.e(sslContext.socketFactory, BleScanTask2.trustManager)
         }
         client.c(BleScanTask2.HOSTNAME_VERIFIER)
-        okhttp3.z_2(client)
+        client.build()
         val hostAddress = PrefsUtils.getPreference(mContext, "", "hostAddress") as String?
         val urlUpLoad: String = buildRequestUrl(AppConstants.currentHttpIP, url)
         Log.d(code, "request-content: " + content!!)
@@ -1522,7 +1522,7 @@ object ApiRequests {
         reqBuilder.v(urlUpLoad)
         reqBuilder.s("GET", null)
         val request = reqBuilder.q()
-        val call = okhttp3.internal.connection.j_2(requestClient, request, false)
+        val call = requestClient.newCall(request)
         Log.d(code, "request-head: " + request.toString())
         call.d(ApiCallbackDefaultFail(mContext, code, handler, failed))
     }
@@ -1728,16 +1728,16 @@ object ApiRequests {
         val JSONTYPE = "application/json; charset=utf-8"
         // The map is serialized with the supplied Gson. A null gson throws straight to the caller
         // because nothing here catches it. The result goes to callBack instead of a Handler.
-        val requestBody = okhttp3.E_2.c(MediaTypes.parse(JSONTYPE), gson!!.toJson(map))
-        val client = okhttp3.y_2()
+        val requestBody = okhttp3.RequestBody.create(MediaTypes.parse(JSONTYPE), gson!!.toJson(map))
+        val client = okhttp3.OkHttpClient.Builder()
         client.d(20L, TimeUnit.SECONDS)
-        val requestClient = okhttp3.z_2(client)
+        val requestClient = client.build()
         val urlUpLoad: String = buildRequestUrl(AppConstants.currentHttpIP, url)
         val reqBuilder: o0_2 = buildAuthHeaders(userId, token)
         reqBuilder.v(urlUpLoad)
         reqBuilder.s("POST", requestBody)
         val request = reqBuilder.q()
-        okhttp3.internal.connection.j_2(requestClient, request, false)
+        requestClient.newCall(request)
             .d(CallbackAdapter(callBack))
     }
 
@@ -1757,10 +1757,10 @@ object ApiRequests {
         // codes, and code is used as the log tag. Nothing in this method catches exceptions; each
         // caller wraps it in its own try.
         val JSONTYPE = "application/json; charset=utf-8"
-        val requestBody = okhttp3.E_2.c(MediaTypes.parse(JSONTYPE), content)
-        val client = okhttp3.y_2()
+        val requestBody = okhttp3.RequestBody.create(MediaTypes.parse(JSONTYPE), content)
+        val client = okhttp3.OkHttpClient.Builder()
         client.d(20L, TimeUnit.SECONDS)
-        val requestClient = okhttp3.z_2(client)
+        val requestClient = client.build()
         Log.e("ip===", PrefsUtils.getPreference(mContext, "", "hostAddress") as String?)
         // Every path is joined onto AppConstants.currentHttpIP, so changing that value sends all
         // requests to a different server.
@@ -1772,7 +1772,7 @@ object ApiRequests {
         reqBuilder.v(urlUpLoad)
         reqBuilder.s("POST", requestBody)
         val request = reqBuilder.q()
-        okhttp3.internal.connection.j_2(requestClient, request, false)
+        requestClient.newCall(request)
             .d(TaggedResultCallback(failed, OK, mContext, handler, code))
     }
 
@@ -2991,10 +2991,10 @@ object ApiRequests {
         // phoneTime is sent. In this file it serves the app-version check, both verification-code
         // calls and login.
         val JSONTYPE = "application/json; charset=utf-8"
-        val requestBody = okhttp3.E_2.c(MediaTypes.parse(JSONTYPE), content)
-        val client = okhttp3.y_2()
+        val requestBody = okhttp3.RequestBody.create(MediaTypes.parse(JSONTYPE), content)
+        val client = okhttp3.OkHttpClient.Builder()
         client.d(20L, TimeUnit.SECONDS)
-        val requestClient = okhttp3.z_2(client)
+        val requestClient = client.build()
         // The socket factory and trust manager are passed on only when createSslContext returns a
         // context. On null this step is skipped and the request is still sent.
         val sslContext: SSLContext? = BleScanTask2.createSslContext()
@@ -3002,7 +3002,7 @@ object ApiRequests {
             client.e(sslContext.socketFactory, BleScanTask2.trustManager)
         }
         client.c(BleScanTask2.HOSTNAME_VERIFIER)
-        okhttp3.z_2(client)
+        client.build()
         val hostAddress = PrefsUtils.getPreference(mContext, "", "hostAddress") as String?
         val urlUpLoad: String = buildRequestUrl(AppConstants.currentHttpIP, url)
         Log.d(code, "request-urlUpLoad: $urlUpLoad")
@@ -3012,7 +3012,7 @@ object ApiRequests {
         reqBuilder.v(urlUpLoad)
         reqBuilder.s("POST", requestBody)
         val request = reqBuilder.q()
-        val call = okhttp3.internal.connection.j_2(requestClient, request, false)
+        val call = requestClient.newCall(request)
         Log.d(code, "request-head: $request")
         call.d(ApiCallback(failed, OK, mContext, handler, code))
     }

@@ -539,11 +539,11 @@ public abstract class CommonUtils {
         // not serialized and only reaches the page as nowDeviceType.
         try {
             GsonBuilder gsonBuilder = new GsonBuilder();
-            gsonBuilder.j = true;
-            gsonBuilder.k = false;
-            gsonBuilder.b();
-            gsonBuilder.g = true;
-            Gson gson = gsonBuilder.a();
+            gsonBuilder.enableComplexMapKeySerialization();
+            gsonBuilder.disableHtmlEscaping();
+            gsonBuilder.disableInnerClassSerialization();
+            gsonBuilder.serializeNulls();
+            Gson gson = gsonBuilder.create();
 
             ShareRfDevices shareRfDevices = new ShareRfDevices();
             shareRfDevices.setDeviceType("DEVICE_TRANSFER");
@@ -553,7 +553,7 @@ public abstract class CommonUtils {
             shareRfDevices.setOldPrimaryUserId(userId);
             // The share time is in seconds.
             shareRfDevices.setTime(TimeUtils2.currentTimeSeconds());
-            String shareJson = gson.i(shareRfDevices);
+            String shareJson = gson.toJson(shareRfDevices);
 
             // The QR page opens only when serialization produced text. Any exception is logged and
             // nothing is shown.

@@ -21,9 +21,9 @@ import android.widget.DatePicker;
 import cn.jpush.android.api.JPushInterface;
 
 import com.sylator.xhouse.iot.R;
-import com.sylator.xhouse.iot.base.AppManager;
+import com.sylator.xhouse.iot.base.ActivityStackManager;
 import com.sylator.xhouse.iot.base.XHouseApplication;
-import com.sylator.xhouse.iot.common.Common;
+import app.constants.AppConstants;
 import com.sylator.xhouse.iot.entity.User;
 import com.sylator.xhouse.iot.ui.activity.LoginActivity;
 
@@ -1023,7 +1023,7 @@ public class Utils {
         String url=getDownUrl();
     }
     private static String getDownUrl(){
-        Common.currentHttpIP.equals("http://203.0.113.10:9010/xhouseAppEncapsulation/");
+        AppConstants.currentHttpIP.equals("http://203.0.113.10:9010/xhouseAppEncapsulation/");
         String url="https://app.example/app/download/XHouseIOT.apk";
         return url;
     }
@@ -1348,15 +1348,15 @@ public class Utils {
         JPushInterface.isPushStopped(context);
 
 
-        Common.currDeviceInfo = null;
-        Common.currUser = null;
+        AppConstants.currDeviceInfo = null;
+        AppConstants.currUser = null;
         // The host list is reset to an empty list, not null, so code that reads it after logout
         // sees no gateways.
-        Common.rfHostList = new ArrayList<>();
+        AppConstants.rfHostList = new ArrayList<>();
 
         Intent intent = new Intent(context, LoginActivity.class);
         context.startActivity(intent);
-        AppManager.getAppManager().finishAllActivity();
+        ActivityStackManager.getInstance().finishAllActivity();
     }
 
     public static boolean isLocServiceEnable(Context context) {

@@ -79,7 +79,7 @@ public class CameraXMRecordActivity extends BaseActivity implements MediaManager
         setBarTitle(getResources().getString(R.string.camera_all_recode));
         devId = getIntent().getStringExtra("devId");
         GridLayoutManager gridLayoutManager1 = new GridLayoutManager(3);
-        gridLayoutManager1.l1(GridLayoutManager.VERTICAL);
+        gridLayoutManager1.setOrientation(GridLayoutManager.VERTICAL);
         rvRecord.setLayoutManager(gridLayoutManager1);
         madapter = new RecordXMListAdapter(this,R.layout.item_record,recordList,devId);
         rvRecord.setAdapter(madapter);

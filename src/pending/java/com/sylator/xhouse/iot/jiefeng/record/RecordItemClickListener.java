@@ -27,7 +27,7 @@ public final class RecordItemClickListener implements View.OnClickListener {
       intent.putExtra("position",localIndex);
       // Sends the whole list as JSON together with the tapped index. The index is only meaningful
       // against this same list, so it must not change between binding and the click.
-      intent.putExtra("recordListJson", RecordXMListAdapter.getGson(adapter).i(adapter.mlist));
+      intent.putExtra("recordListJson", RecordXMListAdapter.getGson(adapter).toJson(adapter.mlist));
       adapter.context.startActivity(intent);
   }
 }

@@ -30,12 +30,12 @@ public final class RecordXMListAdapter extends QuickAdapter {
         this.context=context;
         this.devId=devId;
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
         // Built once per adapter and reused for every item click.
-        mGson = gsonBuilder.a();
+        mGson = gsonBuilder.create();
     }
 
     public static Gson getGson(RecordXMListAdapter adapter) {

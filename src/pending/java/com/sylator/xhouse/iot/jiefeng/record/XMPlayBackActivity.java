@@ -1,6 +1,6 @@
 package com.sylator.xhouse.iot.jiefeng.record;
 
-import C.f_2;
+import androidx.core.content.ContextCompat;
 
 import android.Manifest;
 import android.content.pm.ActivityInfo;
@@ -96,7 +96,7 @@ public class XMPlayBackActivity extends BaseActivity implements View.OnClickList
         titleBtnBack.setOnClickListener(this);
         getIntent().getBundleExtra("recordFile");
          deviceId =getIntent().getStringExtra("deviceId");
-        if (f_2.b(XMPlayBackActivity.this, Manifest.permission.CAMERA) != 0) {
+        if (ContextCompat.checkSelfPermission(XMPlayBackActivity.this, Manifest.permission.CAMERA) != 0) {
             // Request code 34 identifies this request in the permission result callback. The toast
             // appears whenever permission is requested, before the user answers.
             PermissionCompat.requestPermissionsFiltered(XMPlayBackActivity.this,

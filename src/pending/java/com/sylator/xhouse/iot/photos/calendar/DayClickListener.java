@@ -27,12 +27,12 @@ public final class DayClickListener implements AdapterView.OnItemClickListener {
             // Month and day are zero-padded, so month 3 and day 7 end in "-03-07" while the toast
             // above shows them unpadded.
             if(10 > h_2.a(scheduleMonth)) {
-            		month  = AppLog.LogUtils2.concat("0", scheduleMonth);
+            		month  = util.LogUtils2.concat("0", scheduleMonth);
             }
 
             String day = scheduleDay;
             if(10 > h_2.a(scheduleDay)) {
-                  day = AppLog.LogUtils2.concat("0", scheduleDay);
+                  day = util.LogUtils2.concat("0", scheduleDay);
             }
 
             // setOnDateClickListener must have been called before a valid day can be tapped.

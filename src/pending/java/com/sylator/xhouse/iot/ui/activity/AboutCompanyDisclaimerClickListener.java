@@ -5,6 +5,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.sylator.xhouse.iot.R;
+import app.constants.AppConstants;
 
 /**
  * Opens the disclaimer page in the web view, choosing the language from savedLanguageType.
@@ -21,12 +22,12 @@ public final class AboutCompanyDisclaimerClickListener implements View.OnClickLi
         // Only 2 gives the zh page. Both 1 and any other value fall back to en.
         if (this.activity.savedLanguageType == 1) {
             // The path is appended directly, so currentHttpIP must end with "/".
-            this.activity.web_url = AppContext.PermissionsConfig.currentHttpIP + "jujiang/app-disclaimer-en.html";
+            this.activity.web_url = AppConstants.currentHttpIP + "jujiang/app-disclaimer-en.html";
         } else if (this.activity.savedLanguageType == 2) {
-            this.activity.web_url = AppContext.PermissionsConfig.currentHttpIP + "jujiang/app-disclaimer-zh.html";
+            this.activity.web_url = AppConstants.currentHttpIP + "jujiang/app-disclaimer-zh.html";
             Log.e("web_url", this.activity.web_url);
         } else {
-            this.activity.web_url = AppContext.PermissionsConfig.currentHttpIP + "jujiang/app-disclaimer-en.html";
+            this.activity.web_url = AppConstants.currentHttpIP + "jujiang/app-disclaimer-en.html";
         }
         // The title and URL travel as extras under web_title and web_url.
         Bundle bundle = new Bundle();

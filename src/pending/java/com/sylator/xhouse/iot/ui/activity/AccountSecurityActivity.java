@@ -13,7 +13,7 @@ import com.sylator.xhouse.iot.base.BaseActivity;
 import com.sylator.xhouse.iot.camera.CameraLogUtils;
 import com.sylator.xhouse.iot.entity.User;
 
-import appcontext.PermissionsConfig;
+import app.constants.AppConstants;
 
 /**
  * Shows the signed-in account and leads to binding, password change or logout. bindType is 0 for
@@ -68,7 +68,7 @@ public class AccountSecurityActivity extends BaseActivity implements View.OnClic
         findViewById(R.id.tv_modify_pwd).setOnClickListener(this);
         findViewById(R.id.layout_logout).setOnClickListener(this);
         layouModifyPwd.setOnClickListener(this);
-        user = PermissionsConfig.currUser;
+        user = AppConstants.currUser;
         // With no current user the defaults stay: isThird 0 and nothing bound. The screen then
         // takes the regular-account branch with bindType 2.
         if (user != null) {
@@ -127,7 +127,7 @@ public class AccountSecurityActivity extends BaseActivity implements View.OnClic
                 // With neither email nor phone bound, the server address decides whether to ask
                 // for a phone number or an email. Password change is hidden, and bindType 2 lets
                 // the account row open binding.
-                if (PermissionsConfig.currentHttpIP.equals("https://iot.example/appEncapsulation/")) {
+                if (AppConstants.currentHttpIP.equals("https://iot.example/appEncapsulation/")) {
                     tvAccountTxt.setText(getString(R.string.account_security_txt_mobile_number));
                     accountType = 1;
                 } else {

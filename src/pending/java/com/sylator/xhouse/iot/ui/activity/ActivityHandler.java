@@ -15,9 +15,9 @@ import com.sylator.xhouse.iot.common.utils.NetworkUtils;
 import com.sylator.xhouse.iot.entity.UpgradeVersionInfoVo;
 
 import codec.HexCodec;
-import config.PermissionsConfig;
+import app.constants.AppConstants;
 import textutil.HexStringUtils;
-import util.PreferenceUtils;
+import util.PrefsUtils;
 import versioning.VersionUtils;
 
 import org.json.JSONException;
@@ -181,23 +181,23 @@ public final class ActivityHandler extends Handler {
                             owner.startTimeCount(owner.bleVersion);
 
                             if (TextUtils.isEmpty(owner.bleVersion)) {
-                                PermissionsConfig.UPDATA_VERSION = owner.wifiVersion;
+                                AppConstants.UPDATA_VERSION = owner.wifiVersion;
 
                             } else if (TextUtils.isEmpty(owner.wifiVersion)) {
-                                PermissionsConfig.UPDATA_VERSION = owner.bleVersion;
+                                AppConstants.UPDATA_VERSION = owner.bleVersion;
 
                             } else {
                                 // With both versions present, the label reads for example
                                 // "1.2、3.4". If one is empty, only the other is shown.
-                                PermissionsConfig.UPDATA_VERSION = owner.bleVersion + "、" + owner.wifiVersion;
+                                AppConstants.UPDATA_VERSION = owner.bleVersion + "、" + owner.wifiVersion;
 
                             }
-                            owner.getTvVersionName().setText(PermissionsConfig.UPDATA_VERSION);
+                            owner.getTvVersionName().setText(AppConstants.UPDATA_VERSION);
                             Log.e("222aaaaaa", owner.bleVersion + owner.wifiVersion + owner.getDeviceInfo().getId());
                             // The preference key joins both current versions and the device id;
                             // for example "1.2" + "3.4" + 57 gives "1.23.457". The stored flag
                             // defaults to 0, which shows the close icon.
-                            boolean notifyOn = (((Integer) PreferenceUtils.getPreference(owner, 0, currentBleVersion + currentWifiVersion + owner.getDeviceInfo().getId())).intValue()) == 0;
+                            boolean notifyOn = (((Integer) PrefsUtils.getPreference(owner, 0, currentBleVersion + currentWifiVersion + owner.getDeviceInfo().getId())).intValue()) == 0;
                             if (notifyOn) {
                                 owner.getImgNotify().setImageResource(R.mipmap.close);
                             } else {
@@ -250,10 +250,10 @@ public final class ActivityHandler extends Handler {
                                 owner.getLlUpdateMessage().setVisibility(View.VISIBLE);
                                 owner.getLlUpdateMessageBle().setVisibility(View.GONE);
 
-                                PermissionsConfig.UPDATA_LEVEL = 1;
+                                AppConstants.UPDATA_LEVEL = 1;
 
                             } else {
-                                PermissionsConfig.UPDATA_LEVEL = 0;
+                                AppConstants.UPDATA_LEVEL = 0;
 
                                 owner.getLlUpdateMessage().setVisibility(View.VISIBLE);
                                 owner.getLlUpdateMessageBle().setVisibility(View.GONE);
@@ -384,20 +384,20 @@ public final class ActivityHandler extends Handler {
 
 
                     if (TextUtils.isEmpty(owner.bleVersion)) {
-                        PermissionsConfig.UPDATA_VERSION = owner.wifiVersion;
+                        AppConstants.UPDATA_VERSION = owner.wifiVersion;
 
                     } else if (TextUtils.isEmpty(owner.wifiVersion)) {
-                        PermissionsConfig.UPDATA_VERSION = owner.bleVersion;
+                        AppConstants.UPDATA_VERSION = owner.bleVersion;
 
                     } else {
-                        PermissionsConfig.UPDATA_VERSION = owner.bleVersion + "、" + owner.wifiVersion;
+                        AppConstants.UPDATA_VERSION = owner.bleVersion + "、" + owner.wifiVersion;
 
                     }
-                    owner.getTvVersionName().setText(PermissionsConfig.UPDATA_VERSION);
+                    owner.getTvVersionName().setText(AppConstants.UPDATA_VERSION);
                     Log.e("111aaaaaa", owner.bleVersion + owner.wifiVersion + owner.getDeviceInfo().getId());
                     // Here the preference key is built from the normalised owner fields, while
                     // cases 88 and 6 use the raw current versions.
-                    boolean notifyOn = (((Integer) PreferenceUtils.getPreference(owner, 0, owner.bleVersion + owner.wifiVersion + owner.getDeviceInfo().getId())).intValue()) == 0;
+                    boolean notifyOn = (((Integer) PrefsUtils.getPreference(owner, 0, owner.bleVersion + owner.wifiVersion + owner.getDeviceInfo().getId())).intValue()) == 0;
                     if (notifyOn) {
                         owner.getImgNotify().setImageResource(R.mipmap.close);
                     } else {
@@ -438,10 +438,10 @@ public final class ActivityHandler extends Handler {
                         owner.getLlUpdateMessage().setVisibility(View.VISIBLE);
                         owner.getLlUpdateMessageBle().setVisibility(View.GONE);
 
-                        PermissionsConfig.UPDATA_LEVEL = 1;
+                        AppConstants.UPDATA_LEVEL = 1;
 
                     } else {
-                        PermissionsConfig.UPDATA_LEVEL = 0;
+                        AppConstants.UPDATA_LEVEL = 0;
 
                         owner.getLlUpdateMessage().setVisibility(View.VISIBLE);
                         owner.getLlUpdateMessageBle().setVisibility(View.GONE);
@@ -637,7 +637,7 @@ public final class ActivityHandler extends Handler {
                                         owner.isBleupIng = false;
                                         owner.showStatusToast(owner.getResources().getString(R.string.update_txt_success));
 
-                                        PermissionsConfig.UPDATA_LEVEL = 0;
+                                        AppConstants.UPDATA_LEVEL = 0;
                                         owner.getLlBle().setVisibility(View.GONE);
 
                                         owner.startTimeCount(owner.getLatestBleVersion());
@@ -742,18 +742,18 @@ public final class ActivityHandler extends Handler {
                                         owner.startTimeCount(owner.bleVersion);
 
                                         if (TextUtils.isEmpty(owner.bleVersion)) {
-                                            PermissionsConfig.UPDATA_VERSION = owner.wifiVersion;
+                                            AppConstants.UPDATA_VERSION = owner.wifiVersion;
 
                                         } else if (TextUtils.isEmpty(owner.wifiVersion)) {
-                                            PermissionsConfig.UPDATA_VERSION = owner.bleVersion;
+                                            AppConstants.UPDATA_VERSION = owner.bleVersion;
 
                                         } else {
-                                            PermissionsConfig.UPDATA_VERSION = owner.bleVersion + "、" + owner.wifiVersion;
+                                            AppConstants.UPDATA_VERSION = owner.bleVersion + "、" + owner.wifiVersion;
 
                                         }
-                                        owner.getTvVersionName().setText(PermissionsConfig.UPDATA_VERSION);
+                                        owner.getTvVersionName().setText(AppConstants.UPDATA_VERSION);
                                         Log.e("333aaaaaa", currentBleVersion + currentWifiVersion + owner.getDeviceInfo().getId());
-                                        boolean notifyOn = (((Integer) PreferenceUtils.getPreference(owner, 0, currentBleVersion + currentWifiVersion + owner.getDeviceInfo().getId())).intValue()) == 0;
+                                        boolean notifyOn = (((Integer) PrefsUtils.getPreference(owner, 0, currentBleVersion + currentWifiVersion + owner.getDeviceInfo().getId())).intValue()) == 0;
                                         if (notifyOn) {
                                             owner.getImgNotify().setImageResource(R.mipmap.close);
                                         } else {
@@ -803,10 +803,10 @@ public final class ActivityHandler extends Handler {
                                             owner.getLlUpdateMessage().setVisibility(View.VISIBLE);
                                             owner.getLlUpdateMessageBle().setVisibility(View.GONE);
 
-                                            PermissionsConfig.UPDATA_LEVEL = 1;
+                                            AppConstants.UPDATA_LEVEL = 1;
 
                                         } else {
-                                            PermissionsConfig.UPDATA_LEVEL = 0;
+                                            AppConstants.UPDATA_LEVEL = 0;
 
                                             owner.getLlUpdateMessage().setVisibility(View.VISIBLE);
                                             owner.getLlUpdateMessageBle().setVisibility(View.GONE);

@@ -43,6 +43,7 @@ import java.util.ArrayList;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import app.constants.AppConstants;
 
 public class AddAuxiliaryDoorEga17Activity extends BaseActivity {
     ImageButton titleBtnBack;
@@ -114,9 +115,8 @@ public class AddAuxiliaryDoorEga17Activity extends BaseActivity {
         bleCode = getIntent().getStringExtra("bleCode");
         // deviceId is 0 when the intent carries no id.
         deviceId = getIntent().getLongExtra("deviceId", 0);
-        ((com.bumptech.glide.h_2) com.bumptech.glide.b_2.b(this).c(this).k(R.mipmap.ega17_adddoor_bg)
-                .d(com.bumptech.glide.load.engine.k_2.c))
-                .z(imgSecondBg);
+        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this).load(R.mipmap.ega17_adddoor_bg)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)).into(imgSecondBg);
         tvSecondMsg.setText(R.string.add_door2_remind);
         btnSecondNext.setText(R.string.add_door2_remind3);
         titleBtnRight.setVisibility(View.GONE);
@@ -137,14 +137,14 @@ public class AddAuxiliaryDoorEga17Activity extends BaseActivity {
         boolean noPermission = false;
         // If any single Bluetooth permission is missing, the whole set is requested again under
         // request code 1.
-        for (int i = 0; i < AppContext.PermissionsConfig.permissionsBle.length; i++) {
-            int perm = ContextCompat.checkSelfPermission(getApplicationContext(), AppContext.PermissionsConfig.permissionsBle[i]);
+        for (int i = 0; i < AppConstants.permissionsBle.length; i++) {
+            int perm = ContextCompat.checkSelfPermission(getApplicationContext(), AppConstants.permissionsBle[i]);
             if (perm != PackageManager.PERMISSION_GRANTED) {
                 noPermission = true;
             }
         }
         if (noPermission) {
-            ActivityCompat.requestPermissions(this, AppContext.PermissionsConfig.permissionsBle, 1);
+            ActivityCompat.requestPermissions(this, AppConstants.permissionsBle, 1);
         } else { // 如果蓝牙没开
             // The support and enabled checks only run when every permission is already granted. If
             // Bluetooth is off, the user is asked to enable it under request code 10.

@@ -34,7 +34,7 @@ import com.sylator.xhouse.iot.camera.CameraReceiverUtils;
 import com.sylator.xhouse.iot.common.utils.CommonUtils;
 import com.sylator.xhouse.iot.ui.adapter.BluetoothListAdapter;
 import cn.jiguang.a.b_2;
-import config.PermissionsConfig;
+import app.constants.AppConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ public class AddBle4Activity extends BaseActivity implements View.OnClickListene
 
     private boolean isAdding = false;
     private BleManager controller = BleManager.getInstance();
-    private RecyclerView recycleDevice;
+    RecyclerView recycleDevice;
 
     private List<BleDevice> devices;
     private BluetoothListAdapter bluetoothListAdapter;
@@ -55,9 +55,9 @@ public class AddBle4Activity extends BaseActivity implements View.OnClickListene
     private String connectName = "";
     private Intent intentService;
 
-    private TextView tv_permission;//授权
+    TextView tv_permission;//授权
     long lastTime;
-    private Button btn_refresh;
+    Button btn_refresh;
     private String random;
     private String randomSpace;
     private SharedPreferences sp;
@@ -145,15 +145,15 @@ public class AddBle4Activity extends BaseActivity implements View.OnClickListene
 
     public void applypermission(){
         boolean canOk=false;
-        for (int i = 0; i < PermissionsConfig.permissionsBle.length; i++) {
+        for (int i = 0; i < AppConstants.permissionsBle.length; i++) {
             // 0 is PackageManager.PERMISSION_GRANTED. If any BLE permission is missing, the whole
             // set is requested again with request code 1.
-            if (ContextCompat.checkSelfPermission(getApplicationContext(), PermissionsConfig.permissionsBle[i]) != 0) {
+            if (ContextCompat.checkSelfPermission(getApplicationContext(), AppConstants.permissionsBle[i]) != 0) {
                 canOk = true;
             }
         }
         if (canOk){
-            ActivityCompat.requestPermissions(this, PermissionsConfig.permissionsBle, 1);
+            ActivityCompat.requestPermissions(this, AppConstants.permissionsBle, 1);
         }
 
     }

@@ -37,6 +37,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import app.constants.AppConstants;
 
 /**
  * Screen that scans for BLE devices and lists them in a grid. Results arrive as EventBus
@@ -45,18 +46,18 @@ import org.greenrobot.eventbus.ThreadMode;
 public class AddBleDeviceAllActivity extends BaseActivity implements View.OnClickListener {
 
     private List<BleDevice> devices;
-    private Button btn_refresh;
+    Button btn_refresh;
     //是否是添加蓝牙设备进入
     private boolean isAdding = false;
     private BleManager controller = BleManager.getInstance();
     //当前连接地址
-    private String connectAddress = "";
+    String connectAddress = "";
     //当前连接type
-    private String deviceType = "";
+    String deviceType = "";
     //当前连接名称
-    private String connectName = "";
+    String connectName = "";
     //设备列表
-    private RecyclerView recycleDevice;
+    RecyclerView recycleDevice;
     private TextView tvPermission;
     private BluetoothDeviceAdapter bluetoothListAdapter;
     private Intent intentService;
@@ -69,9 +70,9 @@ public class AddBleDeviceAllActivity extends BaseActivity implements View.OnClic
     private CountDownTimer timer;
     private SharedPreferences sp;
     private SharedPreferences.Editor editor;
-    private String token;
-    private long userId;
-    private String random;
+    String token;
+    long userId;
+    String random;
     private String randomSpace;
     public static final int INITIAL_CODE = 0;
     public Handler mHandler = new AddBleDeviceHandler(this);
@@ -392,7 +393,7 @@ public class AddBleDeviceAllActivity extends BaseActivity implements View.OnClic
         devices = new ArrayList<>();
         // Four columns, laid out vertically.
         LinearLayoutManager linearLayoutManager = new GridLayoutManager(4);
-        linearLayoutManager.l1(RecyclerView.VERTICAL);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         recycleDevice.setLayoutManager(linearLayoutManager);
         AddBleDeviceItemDecoration itemDecoration = new AddBleDeviceItemDecoration(this);
         // Adds the decoration only when none exists or slot 0 is null, so repeated setup does not
@@ -413,14 +414,14 @@ public class AddBleDeviceAllActivity extends BaseActivity implements View.OnClic
         boolean mback = false;
         // A result other than 0 (PERMISSION_GRANTED) means at least one permission is missing. All
         // of them are then requested with code 1.
-        for (int i = 0; i < AppContext.PermissionsConfig.permissionsBle.length; i++) {
-            if (PermissionCompat.PermissionChecker.checkPermission(getApplicationContext(), AppContext.PermissionsConfig.permissionsBle[i]) != 0) {
+        for (int i = 0; i < AppConstants.permissionsBle.length; i++) {
+            if (app.core.PermissionChecker.checkPermission(getApplicationContext(), AppConstants.permissionsBle[i]) != 0) {
                 mback = true;
             }
         }
 
         if (mback) {
-            PermissionRequester.PermissionRequester.requestPermissionsFiltered(AddBleDeviceAllActivity.this, AppContext.PermissionsConfig.permissionsBle, 1);
+            app.compat.PermissionRequester.requestPermissionsFiltered(AddBleDeviceAllActivity.this, AppConstants.permissionsBle, 1);
         }
     }
 

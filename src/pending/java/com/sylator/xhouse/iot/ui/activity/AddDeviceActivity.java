@@ -23,7 +23,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import appcontext.PermissionsConfig;
+import app.constants.AppConstants;
 
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.ActivityStackManager;
@@ -45,7 +45,7 @@ import com.sylator.xhouse.iot.ui.dialog.OptionDialog;
 import com.sylator.xhouse.iot.ui.fragment.AddDeviceFragment;
 import com.sylator.xhouse.iot.ui.fragment.AddWifiDeviceBleFragment;
 import com.sylator.xhouse.iot.ui.views.DefinedActivity;
-import com.google.gson.l_2;
+import com.google.gson.Gson;
 import com.huawei.hms.ml.scan.HmsScan;
 import com.manager.account.share.ShareManager;
 import com.p2p.core.P2PSpecial.HttpSend;
@@ -153,28 +153,28 @@ public class AddDeviceActivity extends BaseActivity {
                         } else if (result.startsWith("giigleadddevice")) {
                             String[] splitscan = result.split("/");
                             if (splitscan.length >= 4 && TextUtils.equals(splitscan[1], "0035")) {
-                                if (PermissionsConfig.XHloraHostList != null && PermissionsConfig.XHloraHostList.size() > 0) {
-                                    if (PermissionsConfig.XHloraHostList.size() > 1) {
+                                if (AppConstants.XHloraHostList != null && AppConstants.XHloraHostList.size() > 0) {
+                                    if (AppConstants.XHloraHostList.size() > 1) {
                                         Intent intent = new Intent(this, LoraHostListActivity.class);
                                         intent.putExtra("deviceType", "LORA_WC");
                                         intent.putExtra("seriaNumber", result);
                                         startActivity(intent);
                                     } else {
                                         showProDialog(getResources().getString(R.string.txt_wifi_ble_adding1));
-                                        ApiRequests.addLoraDevice(48, 39, AddDeviceActivity.this, mHandler, userId, PermissionsConfig.XHloraHostList.get(0).getId(), token, "", result, TAG);
+                                        ApiRequests.addLoraDevice(48, 39, AddDeviceActivity.this, mHandler, userId, AppConstants.XHloraHostList.get(0).getId(), token, "", result, TAG);
                                     }
                                 } else {
                                     showToastShort(getResources().getString(R.string.please_add_xh005));
                                 }
                             } else {
-                                if (PermissionsConfig.loraHostList != null && PermissionsConfig.loraHostList.size() > 0) {
-                                    if (PermissionsConfig.loraHostList.size() > 1) {
+                                if (AppConstants.loraHostList != null && AppConstants.loraHostList.size() > 0) {
+                                    if (AppConstants.loraHostList.size() > 1) {
                                         Intent intent = new Intent(this, LoraHostListActivity.class);
                                         intent.putExtra("deviceType", "LORA_BD");
                                         intent.putExtra("seriaNumber", result);
                                         startActivity(intent);
                                     } else {
-                                        ApiRequests.addLoraDevice(38, 39, AddDeviceActivity.this, mHandler, userId, PermissionsConfig.loraHostList.get(0).getId(), token, "", result, TAG);
+                                        ApiRequests.addLoraDevice(38, 39, AddDeviceActivity.this, mHandler, userId, AppConstants.loraHostList.get(0).getId(), token, "", result, TAG);
                                     }
                                 } else {
                                     showToastShort(getResources().getString(R.string.add_device_txt_pls_add_host));
@@ -202,19 +202,19 @@ public class AddDeviceActivity extends BaseActivity {
                             type = splits[1];
                             seriaNumber = splits[2];
                         }
-                        PermissionsConfig.rfHostListTwo.clear();
-                        PermissionsConfig.rfHostListTwo.addAll(PermissionsConfig.rfHostList);
-                        Iterator<DeviceInfo> iterator = PermissionsConfig.rfHostListTwo.iterator();
+                        AppConstants.rfHostListTwo.clear();
+                        AppConstants.rfHostListTwo.addAll(AppConstants.rfHostList);
+                        Iterator<DeviceInfo> iterator = AppConstants.rfHostListTwo.iterator();
                         while (iterator.hasNext()) {
                             if (TextUtils.equals(iterator.next().getDeviceType(), "RF_GH")) {
                                 iterator.remove();
                             }
                         }
-                        if (PermissionsConfig.rfHostListTwo == null || PermissionsConfig.rfHostListTwo.size() == 0) {
+                        if (AppConstants.rfHostListTwo == null || AppConstants.rfHostListTwo.size() == 0) {
                             Toast.makeText(this, R.string.device_add_txt_msg_rfrgh, Toast.LENGTH_SHORT).show();
                         } else {
-                            if (PermissionsConfig.rfHostListTwo.size() == 1) {
-                                Long hostId = PermissionsConfig.rfHostListTwo.get(0).getId();
+                            if (AppConstants.rfHostListTwo.size() == 1) {
+                                Long hostId = AppConstants.rfHostListTwo.get(0).getId();
                                 JSONObject jsonObject = new JSONObject();
                                 try {
                                     jsonObject.put("hostId", hostId);
@@ -225,7 +225,7 @@ public class AddDeviceActivity extends BaseActivity {
                                 } catch (Exception e) {
                                     CommonUtils.sendHandlerMessage(mHandler, getString(R.string.json_parse_error), 1);
                                 }
-                            } else if (PermissionsConfig.rfHostListTwo.size() > 1) {
+                            } else if (AppConstants.rfHostListTwo.size() > 1) {
                                 Intent intent = new Intent(this, RfHostListActivity.class);
                                 intent.putExtra("type", type);
                                 startActivity(intent);
@@ -370,7 +370,7 @@ public class AddDeviceActivity extends BaseActivity {
 
     public final void handleScanResult(String result) {
         Log.e("扫描结果", result);
-        l_2 gson = new l_2();
+        Gson gson = new Gson();
         try {
             JSONObject jsonObject = new JSONObject(result);
             String type = jsonObject.optString("deviceType");
@@ -386,22 +386,22 @@ public class AddDeviceActivity extends BaseActivity {
                         || type.equals("ZIGBEE_TWO_LCP")
                         || type.equals("ZIGBEE_THREE_LCP") || type.equals("ZIGBEE_SS")) {
                     //如果是RF设备分享设备
-                    ShareRfDevices shareRfDevice = (ShareRfDevices) gson.b(ShareRfDevices.class, result);
+                    ShareRfDevices shareRfDevice = (ShareRfDevices) gson.fromJson(result, ShareRfDevices.class);
                     shareRfDevice.setUserId(userId);
-                    String shareData = gson.i(shareRfDevice);
+                    String shareData = gson.toJson(shareRfDevice);
                     mHandler.post(new ShareRfDevicesTask(this, shareData));
                 } else if (type.equals("RF_GH_TRANSFER")) {
                     //如果是RF_GH设备转移
-                    ShareRfDevices shareRfDevice = (ShareRfDevices) gson.b(ShareRfDevices.class, result);
+                    ShareRfDevices shareRfDevice = (ShareRfDevices) gson.fromJson(result, ShareRfDevices.class);
                     shareRfDevice.setUserId(userId);
                     shareRfDevice.setNewPrimaryUserId(userId);
-                    String shareData = gson.i(shareRfDevice);
+                    String shareData = gson.toJson(shareRfDevice);
                     mHandler.post(new ChangePrimaryUserRunnable(this, shareData));
                 } else if (type.equals("DEVICE_TRANSFER") || type.equals("LORA_TRANSFER")) {
-                    ShareRfDevices shareRfDevice = (ShareRfDevices) gson.b(ShareRfDevices.class, result);
+                    ShareRfDevices shareRfDevice = (ShareRfDevices) gson.fromJson(result, ShareRfDevices.class);
                     shareRfDevice.setUserId(userId);
                     shareRfDevice.setNewPrimaryUserId(userId);
-                    gson.i(shareRfDevice);
+                    gson.toJson(shareRfDevice);
                     Long oldPrimaryUserId = shareRfDevice.getOldPrimaryUserId();
                     String deviceId = shareRfDevice.getDeviceId();
                     mHandler.post(new DeviceTransferTask(this, oldPrimaryUserId, type, deviceId));
@@ -420,7 +420,7 @@ public class AddDeviceActivity extends BaseActivity {
                     Long deviceId = jsonObject.getLong("gsmDeviceId");
                     jsonObject.getLong("userId");
                     Log.e("daozhe", deviceId + "");
-                    ShareDeviceVo shareDeviceVo = (ShareDeviceVo) gson.b(ShareDeviceVo.class, result);
+                    ShareDeviceVo shareDeviceVo = (ShareDeviceVo) gson.fromJson(result, ShareDeviceVo.class);
                     List<String> menuCodeList = null;
                     if (shareDeviceVo.getMenuCodeList() != null) {
                         menuCodeList = shareDeviceVo.getMenuCodeList();
@@ -466,7 +466,7 @@ public class AddDeviceActivity extends BaseActivity {
                             ||TextUtils.equals(type,"CAT1_EGB18")
                             ||TextUtils.equals(type,"CAT1_EGA15")
                             ||TextUtils.equals(type,"CAT1_EGA")) {
-                        ShareDeviceVo shareDeviceVo = (ShareDeviceVo) gson.b(ShareDeviceVo.class, result);
+                        ShareDeviceVo shareDeviceVo = (ShareDeviceVo) gson.fromJson(result, ShareDeviceVo.class);
                         List<String> menuCodeList = null;
                         if (shareDeviceVo.getMenuCodeList() != null) {
                             menuCodeList = shareDeviceVo.getMenuCodeList();
@@ -479,7 +479,7 @@ public class AddDeviceActivity extends BaseActivity {
                     ||TextUtils.equals(type,"CAT1_PGA")){
                         String validEndTime = jsonObject.optString("validEndTime");
                         String validStartTime = jsonObject.optString("validStartTime");
-                        ShareDeviceVo shareDeviceVo = (ShareDeviceVo) gson.b(ShareDeviceVo.class, result);
+                        ShareDeviceVo shareDeviceVo = (ShareDeviceVo) gson.fromJson(result, ShareDeviceVo.class);
                         List<String> menuCodeList = null;
                         if (shareDeviceVo.getMenuCodeList() != null) {
                             menuCodeList = shareDeviceVo.getMenuCodeList();
@@ -496,12 +496,12 @@ public class AddDeviceActivity extends BaseActivity {
                     }
                     mHandler.post(new AddDeviceRunnable(this, wifiDeviceId));
                 } else if (type.equals("LORA_HOST") || type.equals("LORA_GSM_HOST")) {
-                    ShareLoraDevice shareLoraDevice = (ShareLoraDevice) gson.b(ShareLoraDevice.class, result);
+                    ShareLoraDevice shareLoraDevice = (ShareLoraDevice) gson.fromJson(result, ShareLoraDevice.class);
                     ApiRequests.shareLoraDeviceWithMenus(this, token, userId, shareLoraDevice.getLoraHostId(), shareLoraDevice.getLoraDeviceIds(), shareLoraDevice.getMenuCodeList(), mHandler, TAG);
                 } else if (type.equals("LORA_DM") || type.equals("LORA_BD") || type.equals("LORA_AH")
                         || TextUtils.equals(type, "LORA_JS_SM18L") || type.equals("LORA_EB") ||
                         type.equals("LORA_IC") || type.equals("LORA_SA")) {
-                    ShareLoraDevice shareLoraDevice = (ShareLoraDevice) gson.b(ShareLoraDevice.class, result);
+                    ShareLoraDevice shareLoraDevice = (ShareLoraDevice) gson.fromJson(result, ShareLoraDevice.class);
                     if (shareLoraDevice != null && shareLoraDevice.getLoraDeviceIds() != null && shareLoraDevice.getLoraDeviceIds().size() > 0) {
                         ApiRequests.shareLoraDevice(AddDeviceActivity.this, mHandler, userId, shareLoraDevice.getLoraHostId(), token, TAG, shareLoraDevice.getLoraDeviceIds());
                     }

@@ -8,10 +8,10 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.h_2;
-import com.bumptech.glide.j_2;
-import com.bumptech.glide.load.engine.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
 import com.sylator.xhouse.iot.common.utils.MultiLanguageUtil;
@@ -78,50 +78,50 @@ public class AddDeviceGuideActivity extends BaseActivity {
         // options and show it in the top image. A type not listed here leaves the layout's default
         // images and text.
         if ("RF_ONE_LCP".equals(deviceType)) {
-            j_2 mglide = b_2.b(AddDeviceGuideActivity.this).c(AddDeviceGuideActivity.this);
-            h_2 builder = (h_2) ActivityCommandHelper.buildImageRequest(R.drawable.gif_light_1, mglide, k_2.c);
-            builder.z(imgGuideAddDeviceTop);
+            RequestManager mglide = Glide.with(AddDeviceGuideActivity.this);
+            RequestBuilder builder = (RequestBuilder) ActivityCommandHelper.buildImageRequest(R.drawable.gif_light_1, mglide, DiskCacheStrategy.DATA);
+            builder.into(imgGuideAddDeviceTop);
             imgGuideAddDeviceBelowThumbnail.setImageResource(R.mipmap.detail_guide_add_light_1_thumbnail);
             tvAddRfDeviceStart.setText(R.string.guide_txt_msg_light);
             tvAddRfDeviceSucceed.setText(R.string.add_device_guide_txt_msg_light1_succeed);
         } else if ("RF_TWO_LCP".equals(deviceType)) {
             tvAddRfDeviceStart.setText(R.string.guide_txt_msg_light23);
-            j_2 mglide = b_2.b(AddDeviceGuideActivity.this).c(AddDeviceGuideActivity.this);
-            h_2 builder = (h_2) ActivityCommandHelper.buildImageRequest(R.drawable.gif_light_12, mglide, k_2.c);
-            builder.z(imgGuideAddDeviceTop);
+            RequestManager mglide = Glide.with(AddDeviceGuideActivity.this);
+            RequestBuilder builder = (RequestBuilder) ActivityCommandHelper.buildImageRequest(R.drawable.gif_light_12, mglide, DiskCacheStrategy.DATA);
+            builder.into(imgGuideAddDeviceTop);
             imgGuideAddDeviceBelowThumbnail.setImageResource(R.mipmap.detail_guide_add_light_2_thumbnail);
             tvAddRfDeviceSucceed.setText(R.string.add_device_guide_txt_msg_light23_succeed);
         } else if ("RF_THREE_LCP".equals(deviceType)) {
             tvAddRfDeviceStart.setText(R.string.guide_txt_msg_light23);
-            j_2 mglide = b_2.b(AddDeviceGuideActivity.this).c(AddDeviceGuideActivity.this);
-            h_2 builder = (h_2) ActivityCommandHelper.buildImageRequest(R.drawable.gif_light_3, mglide, k_2.c);
-            builder.z(imgGuideAddDeviceTop);
+            RequestManager mglide = Glide.with(AddDeviceGuideActivity.this);
+            RequestBuilder builder = (RequestBuilder) ActivityCommandHelper.buildImageRequest(R.drawable.gif_light_3, mglide, DiskCacheStrategy.DATA);
+            builder.into(imgGuideAddDeviceTop);
             imgGuideAddDeviceBelowThumbnail.setImageResource(R.mipmap.detail_guide_add_light_3_thumbnail);
             tvAddRfDeviceSucceed.setText(R.string.add_device_guide_txt_msg_light23_succeed);
         } else if ("RF_DP".equals(deviceType)) {
             tvAddRfDeviceStart.setText(R.string.guide_txt_msg_light_dp);
-            j_2 mglide = b_2.b(AddDeviceGuideActivity.this).c(AddDeviceGuideActivity.this);
-            h_2 builder = (h_2) ActivityCommandHelper.buildImageRequest(R.drawable.gif_light_dp, mglide, k_2.c);
-            builder.z(imgGuideAddDeviceTop);
+            RequestManager mglide = Glide.with(AddDeviceGuideActivity.this);
+            RequestBuilder builder = (RequestBuilder) ActivityCommandHelper.buildImageRequest(R.drawable.gif_light_dp, mglide, DiskCacheStrategy.DATA);
+            builder.into(imgGuideAddDeviceTop);
             imgGuideAddDeviceBelowThumbnail.setImageResource(R.mipmap.detail_guide_add_dp_thumbnail);
             tvAddRfDeviceSucceed.setText(R.string.add_device_guide_txt_msg_lightdp_succeed);
         } else if ("RF_CC".equals(deviceType)) {
             tvAddRfDeviceStart.setText(getString(R.string.add_device_guide_txt_msg_window));
-            j_2 mglide = b_2.b(AddDeviceGuideActivity.this).c(AddDeviceGuideActivity.this);
-            h_2 builder = (h_2) ActivityCommandHelper.buildImageRequest(R.drawable.gif_curtain, mglide, k_2.c);
-            builder.z(imgGuideAddDeviceTop);
+            RequestManager mglide = Glide.with(AddDeviceGuideActivity.this);
+            RequestBuilder builder = (RequestBuilder) ActivityCommandHelper.buildImageRequest(R.drawable.gif_curtain, mglide, DiskCacheStrategy.DATA);
+            builder.into(imgGuideAddDeviceTop);
             imgGuideAddDeviceBelowThumbnail.setImageResource(R.mipmap.detail_guide_add_curtain_thumbnail);
         } else if ("RF_OW".equals(deviceType)) {
             tvAddRfDeviceStart.setText(getString(R.string.add_device_guide_txt_msg_window));
-            j_2 mglide = b_2.b(AddDeviceGuideActivity.this).c(AddDeviceGuideActivity.this);
-            h_2 builder = (h_2) ActivityCommandHelper.buildImageRequest(R.drawable.gif_curtain, mglide, k_2.c);
-            builder.z(imgGuideAddDeviceTop);
+            RequestManager mglide = Glide.with(AddDeviceGuideActivity.this);
+            RequestBuilder builder = (RequestBuilder) ActivityCommandHelper.buildImageRequest(R.drawable.gif_curtain, mglide, DiskCacheStrategy.DATA);
+            builder.into(imgGuideAddDeviceTop);
             imgGuideAddDeviceBelowThumbnail.setImageResource(R.mipmap.detail_guide_add_window_flat_open_thumbnail);
         } else if ("RF_SW".equals(deviceType)) {
             tvAddRfDeviceStart.setText(getString(R.string.add_device_guide_txt_msg_window));
-            j_2 mglide = b_2.b(AddDeviceGuideActivity.this).c(AddDeviceGuideActivity.this);
-            h_2 builder = (h_2) ActivityCommandHelper.buildImageRequest(R.drawable.gif_curtain, mglide, k_2.c);
-            builder.z(imgGuideAddDeviceTop);
+            RequestManager mglide = Glide.with(AddDeviceGuideActivity.this);
+            RequestBuilder builder = (RequestBuilder) ActivityCommandHelper.buildImageRequest(R.drawable.gif_curtain, mglide, DiskCacheStrategy.DATA);
+            builder.into(imgGuideAddDeviceTop);
             imgGuideAddDeviceBelowThumbnail.setImageResource(R.mipmap.detail_guide_add_window_pan_thumbnail);
         } else if ("RF_SDC".equals(deviceType)){
             // Language type 2 selects the _cn image; any other value selects the _en image.
@@ -143,9 +143,9 @@ public class AddDeviceGuideActivity extends BaseActivity {
             String start = getString(R.string.add_device_guide_txt_msg_door);
             tvAddRfDeviceStart.setText(start);
         } else if ("RF_SS".equals(deviceType)) {
-            j_2 mglide = b_2.b(AddDeviceGuideActivity.this).c(AddDeviceGuideActivity.this);
-            h_2 builder = (h_2) ActivityCommandHelper.buildImageRequest(R.drawable.gif_samrt_socket, mglide, k_2.c);
-            builder.z(imgGuideAddDeviceTop);
+            RequestManager mglide = Glide.with(AddDeviceGuideActivity.this);
+            RequestBuilder builder = (RequestBuilder) ActivityCommandHelper.buildImageRequest(R.drawable.gif_samrt_socket, mglide, DiskCacheStrategy.DATA);
+            builder.into(imgGuideAddDeviceTop);
             imgGuideAddDeviceBelowThumbnail.setImageResource(R.mipmap.detail_guide_add_smart_socket_thumbnail);
             tvAddRfDeviceStart.setText(R.string.add_device_guide_txt_msg_ss);
             tvAddRfDeviceSucceed.setText(R.string.add_device_guide_txt_msg_ss_succeed);

@@ -21,7 +21,7 @@ public final class AddDeviceRefreshListener implements RefreshListener {
             AddDeviceActivity.getAddWifiDeviceBleFragment(addDeviceActivity).refresh();
         }
         // The spinner is stopped whether or not a refresh ran.
-        if (AddDeviceActivity.getSwipeRefreshLayout(addDeviceActivity).refreshing) {
+        if (AddDeviceActivity.getSwipeRefreshLayout(addDeviceActivity).isRefreshing()) {
             AddDeviceActivity.getSwipeRefreshLayout(addDeviceActivity).setRefreshing(false);
         }
     }

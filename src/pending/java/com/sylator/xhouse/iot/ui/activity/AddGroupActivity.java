@@ -390,10 +390,10 @@ public class AddGroupActivity extends BaseActivity implements View.OnClickListen
         }
 
         GsonBuilder builder = new GsonBuilder();
-        builder.j = true;
-        builder.k = false;
-        builder.b();
-        builder.g = true;
+        builder.enableComplexMapKeySerialization();
+        builder.disableHtmlEscaping();
+        builder.disableInnerClassSerialization();
+        builder.serializeNulls();
         mGson = builder.create();
 
         // Adapter and activity start out holding the same list instance. btn_save clears and

@@ -48,7 +48,7 @@ public final class AddGroupHandler extends Handler {
                             AddGroupActivity.setDeviceInfoList(owner, new ArrayList<>());
                             AddGroupActivity activity = owner;
                             AddGroupActivity.setDeviceInfoList(activity,
-                                    (List) AddGroupActivity.getGson(activity).c(result, new GroupDeviceTypeToken(this).getType()));
+                                    (List) AddGroupActivity.getGson(activity).fromJson(result, new GroupDeviceTypeToken(this).getType()));
                             if (AddGroupActivity.getSelectDeviceAdapter(owner) != null) {
                                 AddGroupActivity.setSelectDeviceAdapter(owner, null);
                             }
@@ -203,7 +203,7 @@ public final class AddGroupHandler extends Handler {
                             if (deviceInfosJson != null && !"".equals(deviceInfosJson)) {
                                 AddGroupActivity activity = owner;
                                 AddGroupActivity.setSaveDatas(activity,
-                                        (List) AddGroupActivity.getGson(activity).c(deviceInfosJson, new GroupDeviceInfoTypeToken(this).getType()));
+                                        (List) AddGroupActivity.getGson(activity).fromJson(deviceInfosJson, new GroupDeviceInfoTypeToken(this).getType()));
                                 if (AddGroupActivity.getSaveDatas(owner) == null && (AddGroupActivity.getSaveDatas(owner).size() <= 0
                                         || AddGroupActivity.getSetDeviceAdapter(owner) == null)) {
                                     AddGroupActivity.setSaveDatas(owner, new ArrayList<>());
@@ -243,7 +243,7 @@ public final class AddGroupHandler extends Handler {
                         String toastText = activity.getString(R.string.device_set_txt_delete_s);
                         int defaultValue = AddGroupActivity.DEFAULT_VALUE;
                         activity.showToastShort(toastText);
-                        S7.d_2.b().f(new GroupEvent(0, true, true));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new GroupEvent(0, true, true));
                         owner.finish();
                         break;
                     }

@@ -19,6 +19,7 @@ import com.sylator.xhouse.iot.base.BaseActivity;
 import com.sylator.xhouse.iot.common.utils.ApiRequests;
 import com.sylator.xhouse.iot.ui.dialog.OptionDialog;
 import com.huawei.hms.ml.scan.HmsScan;
+import app.constants.AppConstants;
 
 /**
  * Add screen for LoRa hosts and LoRa sub-devices. The deviceType extra from the launching intent
@@ -92,7 +93,7 @@ public class AddLoraDeviceActivity extends BaseActivity {
             // first host in the list is used.
             if (TextUtils.isEmpty(activity.hostId)){
 
-                if(AppContext.PermissionsConfig.XHloraHostList.size()>1) {
+                if(AppConstants.XHloraHostList.size()>1) {
                     Intent intent = new Intent(activity, LoraHostListActivity.class);
                     intent.putExtra("deviceType","LORA_WC");
                     intent.putExtra("isAddByID",activity.isAddByID);
@@ -103,9 +104,9 @@ public class AddLoraDeviceActivity extends BaseActivity {
                     // isAddByID decides which of the two string slots carries rfDeviceId; the
                     // other slot is sent as "".
                     if(activity.isAddByID){
-                        ApiRequests.addLoraDevice(0,1,activity,activity.mHandler,activity.userId,AppContext.PermissionsConfig.XHloraHostList.get(0).getId(),activity.token,rfDeviceId,"",activity.TAG);
+                        ApiRequests.addLoraDevice(0,1,activity,activity.mHandler,activity.userId,AppConstants.XHloraHostList.get(0).getId(),activity.token,rfDeviceId,"",activity.TAG);
                     }else{
-                        ApiRequests.addLoraDevice(0,1,activity,activity.mHandler,activity.userId,AppContext.PermissionsConfig.XHloraHostList.get(0).getId(),activity.token,"",rfDeviceId,activity.TAG);
+                        ApiRequests.addLoraDevice(0,1,activity,activity.mHandler,activity.userId,AppConstants.XHloraHostList.get(0).getId(),activity.token,"",rfDeviceId,activity.TAG);
                     }
                 }
             }else {
@@ -121,7 +122,7 @@ public class AddLoraDeviceActivity extends BaseActivity {
             }
         }else {
             if (TextUtils.isEmpty(activity.hostId)) {
-                if (AppContext.PermissionsConfig.loraHostList.size() > 1) {
+                if (AppConstants.loraHostList.size() > 1) {
                     Intent intent = new Intent(activity, LoraHostListActivity.class);
                     intent.putExtra("deviceType", "LORA_BD");
                     intent.putExtra("isAddByID", activity.isAddByID);
@@ -130,9 +131,9 @@ public class AddLoraDeviceActivity extends BaseActivity {
                 } else {
                     activity.showProDialog();
                     if (activity.isAddByID) {
-                        ApiRequests.addLoraDevice(0, 1, activity, activity.mHandler, activity.userId, AppContext.PermissionsConfig.loraHostList.get(0).getId(), activity.token, rfDeviceId, "", activity.TAG);
+                        ApiRequests.addLoraDevice(0, 1, activity, activity.mHandler, activity.userId, AppConstants.loraHostList.get(0).getId(), activity.token, rfDeviceId, "", activity.TAG);
                     } else {
-                        ApiRequests.addLoraDevice(0, 1, activity, activity.mHandler, activity.userId, AppContext.PermissionsConfig.loraHostList.get(0).getId(), activity.token, "", rfDeviceId, activity.TAG);
+                        ApiRequests.addLoraDevice(0, 1, activity, activity.mHandler, activity.userId, AppConstants.loraHostList.get(0).getId(), activity.token, "", rfDeviceId, activity.TAG);
                     }
                 }
             } else {

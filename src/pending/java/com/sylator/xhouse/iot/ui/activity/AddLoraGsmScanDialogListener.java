@@ -29,12 +29,12 @@ public class AddLoraGsmScanDialogListener implements DeviceSetDialog1$DialogList
         } else if (v.getId() == R$id.dialog_ok) {
             // Stores 1 under "permission_scan" before the permission check, so it is recorded
             // whichever path follows.
-            util.PreferenceUtils.putPreference(context, 1, "permission_scan");
+            util.PrefsUtils.putPreference(context, 1, "permission_scan");
 
             // A nonzero result requests the camera permission with code 35; otherwise the scanner
             // opens directly, awaited under 10001.
-            if (C.f_2.b(context, "android.permission.CAMERA") != 0) {
-                B.f_2.d(host, new String[]{"android.permission.CAMERA"}, 35);
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") != 0) {
+                androidx.core.app.ActivityCompat.requestPermissions(host, new String[]{"android.permission.CAMERA"}, 35);
             } else {
                 Intent openCameraIntent = new Intent(host,
                         DefinedActivity.class);

@@ -23,8 +23,8 @@ public final class AddLoraScanClickListener implements View.OnClickListener {
         }
         // On a nonzero result for the camera permission, the permission request is made and the
         // scan does not start on this tap.
-        if (C.f_2.b(addLora_WC_DeviceActivity, "android.permission.CAMERA") != 0) {
-            B.f_2.d(addLora_WC_DeviceActivity, new String[]{"android.permission.CAMERA"}, 35);
+        if (androidx.core.content.ContextCompat.checkSelfPermission(addLora_WC_DeviceActivity, "android.permission.CAMERA") != 0) {
+            androidx.core.app.ActivityCompat.requestPermissions(addLora_WC_DeviceActivity, new String[]{"android.permission.CAMERA"}, 35);
         } else if (CommonUtils.isCameraAvailable()) {
             // The lock is set before the delayed unlock is posted.
             AddLora_WC_DeviceActivity.setClickLocked(addLora_WC_DeviceActivity, true);

@@ -17,9 +17,9 @@ public final class AddNbLockCameraClickListener implements View.OnClickListener 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // request the camera permission if it is not granted yet
-        if (C.f_2.b(owner, "android.permission.CAMERA") != 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(owner, "android.permission.CAMERA") != 0) {
             // Returns here, so the scanner opens only on a later tap once permission is granted.
-            B.f_2.d(owner, new String[]{"android.permission.CAMERA"}, 35);
+            androidx.core.app.ActivityCompat.requestPermissions(owner, new String[]{"android.permission.CAMERA"}, 35);
             return;
         }
         Log.e("ssss", "ssddsdsd");

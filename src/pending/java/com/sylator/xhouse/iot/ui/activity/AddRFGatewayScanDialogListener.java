@@ -9,8 +9,8 @@ import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.ui.dialog.DeviceSetDialog1;
 import com.sylator.xhouse.iot.ui.views.DefinedActivity;
 
-import permission.PermissionChecker;
-import request.PermissionRequester;
+import app.core.PermissionChecker;
+import app.compat.PermissionRequester;
 import util.PrefsUtils;
 
 public final class AddRFGatewayScanDialogListener implements DeviceSetDialog1.DialogListener {

@@ -130,10 +130,10 @@ public class AddRFRemoteActivity extends BaseActivity {
 
         GsonBuilder gsonBuilder = new GsonBuilder();
         //配置你的Gson
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
         mGson = gsonBuilder.create();
 
         // rfHostId falls back to 0 when the extra is missing.

@@ -6,8 +6,8 @@ import android.view.View;
 
 import com.sylator.xhouse.iot.common.utils.CommonUtils;
 
-import compat.PermissionCheck;
-import permissions.PermissionRequester;
+import androidx.core.content.ContextCompat;
+import app.compat.PermissionRequester;
 
 public final class AddRghDeviceScanClickListener implements View.OnClickListener {
     final AddRf_RGH_DeviceActivity owner;
@@ -20,7 +20,7 @@ public final class AddRghDeviceScanClickListener implements View.OnClickListener
         // Ignored while the owner's click flag is set.
         if (!AddRf_RGH_DeviceActivity.getIsClick(this.owner)) {
             // 0 means granted. If the camera is unavailable, the click does nothing at all.
-            if (PermissionCheck.checkSelfPermission(this.owner, Manifest.permission.CAMERA) == 0) {
+            if (ContextCompat.checkSelfPermission(this.owner, Manifest.permission.CAMERA) == 0) {
                 if (CommonUtils.isCameraAvailable()) {
                     Intent scanIntent = new Intent(this.owner, ScanCodeActivity.class);
                     scanIntent.putExtra("type", "addDevice");

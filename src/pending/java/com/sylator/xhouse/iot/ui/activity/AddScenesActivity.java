@@ -30,8 +30,8 @@ import com.sylator.xhouse.iot.ui.adapter.SceneDeviceListAdapter;
 import com.sylator.xhouse.iot.ui.dialog.DeviceOptionDialog;
 
 import app.constants.AppConstants;
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import cn.jiguang.a.b_2;
 
 import com.google.gson.Gson;
@@ -106,11 +106,11 @@ public class AddScenesActivity extends BaseActivity implements View.OnClickListe
     private SceneDeviceListAdapter addDeviceListAdapter;
     private SceneDeviceListAdapter addDeviceTriggerAdapter;
 
-    private Long userId;
+    Long userId;
     private boolean isAdd;
     boolean isClickAdd;
 
-    private SceneInfo curSceneInfo;
+    SceneInfo curSceneInfo;
     private TimingVo saveTimes;
     private List<SceneDeviceVo> saveDeviceList;//保存的设备数据
     private List<SceneDeviceVo> saveDeviceTriggerList;//保存的触发设备数据
@@ -122,7 +122,7 @@ public class AddScenesActivity extends BaseActivity implements View.OnClickListe
     private String saveBg;
 
 
-    private String token;
+    String token;
     /**
      * This is true while the last picker opened was the trigger picker, and false after the
      * linkage picker.
@@ -203,7 +203,7 @@ public class AddScenesActivity extends BaseActivity implements View.OnClickListe
         // A missing extra counts as false, which opens the screen in edit mode.
         isAdd = getIntent().getBooleanExtra("isAdd", false);
         sceneType = getIntent().getStringExtra("scene_type");
-        EventBus.b().j(this);
+        EventBus.getDefault().register(this);
         // TIMING shows both the timing row and the device section used by ACTIVE. LINKAGE uses its
         // own section with separate trigger and action lists.
         if ("ACTIVE".equals(sceneType)) {
@@ -288,17 +288,17 @@ public class AddScenesActivity extends BaseActivity implements View.OnClickListe
             userId = Long.parseLong(userId_str);
         }
         GsonBuilder gsonbuilder = new GsonBuilder();
-        gsonbuilder.j = true;
-        gsonbuilder.k = false;
-        gsonbuilder.b();
-        gsonbuilder.g = true;
-        mGson = gsonbuilder.a();
+        gsonbuilder.enableComplexMapKeySerialization();
+        gsonbuilder.disableHtmlEscaping();
+        gsonbuilder.disableInnerClassSerialization();
+        gsonbuilder.serializeNulls();
+        mGson = gsonbuilder.create();
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        EventBus.b().l(this);
+        EventBus.getDefault().unregister(this);
         // The picker selections and chosen host live in static fields. Clearing them here keeps
         // them from carrying over into the next scene editor.
         if (AppConstants.mapActiveDevices != null)
@@ -487,7 +487,7 @@ public class AddScenesActivity extends BaseActivity implements View.OnClickListe
 
             // This string is built before sceneId is set, so the add request carries no sceneId.
             // The modify path serializes again after setting it.
-            String submitStr = mGson.i(addScene);
+            String submitStr = mGson.toJson(addScene);
             showProDialog();
             // Add and modify hand the same handler different code pairs (6, 7 versus 2, 3).
             if (isAdd) {
@@ -498,7 +498,7 @@ public class AddScenesActivity extends BaseActivity implements View.OnClickListe
                 }
             } else {
                 addScene.setSceneId(curSceneInfo.getSceneId());
-                String modifyStr = mGson.i(addScene);
+                String modifyStr = mGson.toJson(addScene);
                 try {
                     ApiRequests.postJsonRequest(userId, token, mHandler, this, "scene/modifyScene", 2, 3, modifyStr.toString(), TAG);
                 } catch (Exception e) {

@@ -6,7 +6,7 @@ import android.view.View;
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.ble.BleManager;
 
-import permission.PermissionsConfig;
+import app.constants.AppConstants;
 
 public final class AddWifiAndBleClickListener implements View.OnClickListener {
 
@@ -27,8 +27,8 @@ public final class AddWifiAndBleClickListener implements View.OnClickListener {
         String[] permissionsBle;
 
         // Set to 1 when any BLE permission is not granted yet
-        for (int length = (permissionsBle = PermissionsConfig.permissionsBle).length; index < length; ++index) {
-            if (C.f_2.b(activity.getApplicationContext(), permissionsBle[index]) != 0) {
+        for (int length = (permissionsBle = AppConstants.permissionsBle).length; index < length; ++index) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(activity.getApplicationContext(), permissionsBle[index]) != 0) {
                 hasPermission = 1;
             }
         }
@@ -40,7 +40,7 @@ public final class AddWifiAndBleClickListener implements View.OnClickListener {
             requestCode = 1;
             // Request code 1 is sent with the whole BLE permission list, not only the missing
             // ones.
-            B.f_2.d(activity, permissionsBle, requestCode);
+            androidx.core.app.ActivityCompat.requestPermissions(activity, permissionsBle, requestCode);
         } else if (!BleManager.getInstance().initBle()) {
             activity.showToastShort(activity.getString(R.string.add_device_txt_unable_support_ble));
         } else if (!BleManager.getInstance().isBluetoothEnabled()) {

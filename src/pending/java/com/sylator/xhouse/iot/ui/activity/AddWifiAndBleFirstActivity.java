@@ -29,12 +29,12 @@ import com.sylator.xhouse.iot.camera.CameraReceiverUtils;
 import com.sylator.xhouse.iot.popwindow.ChooseNetworkTypePopWindow;
 import com.sylator.xhouse.iot.ui.dialog.OptionDialog;
 
-import events.EventBusProvider;
-import events.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import util.PreferenceUtils;
+import util.PrefsUtils;
 
 public class AddWifiAndBleFirstActivity extends BaseActivity {
 
@@ -81,7 +81,7 @@ public class AddWifiAndBleFirstActivity extends BaseActivity {
         tvSecondMsg = (TextView) findViewById(R.id.tv_second_msg);
         btnSecondNext = (Button) findViewById(R.id.btn_second_next);
 
-        EventBusProvider.getEventBus().register(this);
+        EventBus.getDefault().register(this);
 
 
         deviceType = getIntent().getStringExtra("deviceType");
@@ -95,30 +95,30 @@ public class AddWifiAndBleFirstActivity extends BaseActivity {
         bleCode = getIntent().getStringExtra("bleCode");
         deviceMode = getIntent().getStringExtra("deviceMode");
         if ("WIFI_CONTROL".equals(deviceType) || "WIFI_SM18_03".equals(deviceType) || "WIFI_S6_PRO".equals(deviceType)) {
-            com.bumptech.glide.j_2 requestManager = com.bumptech.glide.b_2.b(this).c(this);
-            ((com.bumptech.glide.h_2) ActivityCommandHelper.buildImageRequest(R.drawable.gif_add_wifi_device_second_bg, requestManager, com.bumptech.glide.load.engine.k_2.c)).z(imgSecondBg);
+            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(this);
+            ((com.bumptech.glide.RequestBuilder) ActivityCommandHelper.buildImageRequest(R.drawable.gif_add_wifi_device_second_bg, requestManager, com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)).into(imgSecondBg);
             tvSecondMsg.setText(getResources().getString(R.string.add_wifi_rc_mini_txt_press_btn4));
         } else if ("WIFI_SM05_02".equals(deviceType)) {
-            com.bumptech.glide.j_2 requestManager = com.bumptech.glide.b_2.b(this).c(this);
-            ((com.bumptech.glide.h_2) ActivityCommandHelper.buildImageRequest(R.drawable.gif_add_wifi_rc_mini_first_bg, requestManager, com.bumptech.glide.load.engine.k_2.c)).z(imgSecondBg);
+            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(this);
+            ((com.bumptech.glide.RequestBuilder) ActivityCommandHelper.buildImageRequest(R.drawable.gif_add_wifi_rc_mini_first_bg, requestManager, com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)).into(imgSecondBg);
             tvSecondMsg.setText(getResources().getString(R.string.add_belcamera_error));
         } else {
             cn.jiguang.a.b_2.p(new StringBuilder(), deviceMode, "..", "deviceMode");
             // With an empty deviceMode, the image and text stay as the layout set them.
             if (!TextUtils.isEmpty(deviceMode))
                 if (deviceMode.toUpperCase().contains("CN")) {
-                    com.bumptech.glide.j_2 requestManager = com.bumptech.glide.b_2.b(this).c(this);
-                    ((com.bumptech.glide.h_2) ActivityCommandHelper.buildImageRequest(R.drawable.wifible_first_en, requestManager, com.bumptech.glide.load.engine.k_2.c)).z(imgSecondBg);
+                    com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(this);
+                    ((com.bumptech.glide.RequestBuilder) ActivityCommandHelper.buildImageRequest(R.drawable.wifible_first_en, requestManager, com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)).into(imgSecondBg);
                     // Swaps the "Dec/Smart" placeholder in the shared prompt for the variant's own
                     // wording.
                     tvSecondMsg.setText(getResources().getString(R.string.device_wifi_ble_add_f).replace("Dec/Smart", "减少/智能"));
                 } else if (deviceMode.toUpperCase().startsWith("EGA13")) {
-                    com.bumptech.glide.j_2 requestManager = com.bumptech.glide.b_2.b(this).c(this);
-                    ((com.bumptech.glide.h_2) ActivityCommandHelper.buildImageRequest(R.mipmap.ega13fail, requestManager, com.bumptech.glide.load.engine.k_2.c)).z(imgSecondBg);
+                    com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(this);
+                    ((com.bumptech.glide.RequestBuilder) ActivityCommandHelper.buildImageRequest(R.mipmap.ega13fail, requestManager, com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)).into(imgSecondBg);
                     tvSecondMsg.setText(getResources().getString(R.string.device_wifi_ble_add_f).replace("Dec/Smart", "WIFI"));
                 }else {
-                    com.bumptech.glide.j_2 requestManager = com.bumptech.glide.b_2.b(this).c(this);
-                    ((com.bumptech.glide.h_2) ActivityCommandHelper.buildImageRequest(R.drawable.wifible_first, requestManager, com.bumptech.glide.load.engine.k_2.c)).z(imgSecondBg);
+                    com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(this);
+                    ((com.bumptech.glide.RequestBuilder) ActivityCommandHelper.buildImageRequest(R.drawable.wifible_first, requestManager, com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)).into(imgSecondBg);
                     tvSecondMsg.setText(R.string.device_wifi_ble_add_f);
                 }
 
@@ -129,7 +129,7 @@ public class AddWifiAndBleFirstActivity extends BaseActivity {
         titleBtnRight.setVisibility(View.GONE);
         // The reminder shows only while the "permission_location" preference still holds its
         // default of -1.
-        if ((int) PreferenceUtils.getPreference(this, -1, "permission_location") == -1) {
+        if ((int) PrefsUtils.getPreference(this, -1, "permission_location") == -1) {
             if (mLocationremindDialog != null) {
                 mLocationremindDialog.dismiss();
                 mLocationremindDialog = null;
@@ -178,7 +178,7 @@ public class AddWifiAndBleFirstActivity extends BaseActivity {
             connectDialog.dismiss();
         }
         releaseController();
-        EventBusProvider.getEventBus().unregister(this);
+        EventBus.getDefault().unregister(this);
         // The service is stopped only if startBleService ran and stored its intent.
         if (intentService != null) {
             stopService(intentService);

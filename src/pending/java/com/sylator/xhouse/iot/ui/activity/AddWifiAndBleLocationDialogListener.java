@@ -5,7 +5,7 @@ import android.view.View;
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.ui.dialog.DeviceSetDialog1;
 
-import util.PreferenceUtils;
+import util.PrefsUtils;
 
 public final class AddWifiAndBleLocationDialogListener implements DeviceSetDialog1.DialogListener {
     final AddWifiAndBleFirstActivity owner;
@@ -21,7 +21,7 @@ public final class AddWifiAndBleLocationDialogListener implements DeviceSetDialo
             if (id2 == R.id.dialog_ok) {
                 // OK stores 1 under "permission_location" before dismissing. Cancel only
                 // dismisses, so nothing is recorded.
-                PreferenceUtils.putPreference(this.owner, 1, "permission_location");
+                PrefsUtils.putPreference(this.owner, 1, "permission_location");
                 this.owner.mLocationremindDialog.dismiss();
             }
         } else {

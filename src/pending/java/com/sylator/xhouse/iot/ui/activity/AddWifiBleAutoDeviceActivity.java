@@ -26,8 +26,8 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import codec.HexCodec;
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,10 +103,10 @@ public class AddWifiBleAutoDeviceActivity extends BaseActivity {
         deviceNo = getIntent().getStringExtra("deviceNo");
         bleCode = getIntent().getStringExtra("bleCode");
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
         this.mGson = gsonBuilder.create();
         deviceMode = getIntent().getStringExtra("deviceMode");
         intentType = getIntent().getStringExtra("intentType");

@@ -106,7 +106,7 @@ public final class AddWifiBleAutoDeviceHandler extends Handler {
                     String properties = resultObject.optString("properties");
                     String bleCode = "";
                     if (!TextUtils.isEmpty(properties)) {
-                        List<PropertyVo> list = (List) AddWifiBleAutoDeviceActivity.getGson(deviceActivity).c(properties, new PropertyListTypeTokenAlt(this).getType());
+                        List<PropertyVo> list = (List) AddWifiBleAutoDeviceActivity.getGson(deviceActivity).fromJson(properties, new PropertyListTypeTokenAlt(this).getType());
                         if (list != null) {
                             // the last non-empty "bleCode" property wins
                             for (int i = 0; i < list.size(); i++) {

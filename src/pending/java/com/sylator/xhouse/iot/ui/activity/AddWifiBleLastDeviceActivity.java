@@ -18,9 +18,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import codec.HexCodec;
-import config.PermissionsConfig;
-import events.EventBusProvider;
-import events.Subscriber;
+import app.constants.AppConstants;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
@@ -54,17 +54,17 @@ public class AddWifiBleLastDeviceActivity extends BaseActivity implements View.O
     BleManager controller = BleManager.getInstance();
 
     // 输入Wi-Fi密码
-    private EditText edtWifiPassword;
+    EditText edtWifiPassword;
     // 清空Wi-Fi密码按钮
-    private ImageButton imgBtnClear;
+    ImageButton imgBtnClear;
     // 是否显示Wi-Fi密码
-    private CheckBox checkboxPswOpt;
+    CheckBox checkboxPswOpt;
     // 添加Wi-Fi设备
-    private Button btnAdd;
+    Button btnAdd;
     // 进度条为圆形的进度条
-    private RoundProcess roundProcess;
+    RoundProcess roundProcess;
     // Loading the progress bar layout
-    private LinearLayout layoutProcess;
+    LinearLayout layoutProcess;
     // 链接失败
     public RelativeLayout rlConnectFaile;
     int type = 1;
@@ -73,14 +73,14 @@ public class AddWifiBleLastDeviceActivity extends BaseActivity implements View.O
     private String token;
 
     int secondLeft = 60;
-    private Button titleBtnRight;
+    Button titleBtnRight;
     ChooseNetworkTypePopWindow pop;
     // 配网主题连接
     public LinearLayout layoutHelps;
     // Device ID
     String deviceNo;
     // SSID
-    private TextView tvSsid;
+    TextView tvSsid;
     private WifiConnectionHelper mWifiAdmin;
     private String deviceType;
     private long userId;
@@ -226,7 +226,7 @@ public class AddWifiBleLastDeviceActivity extends BaseActivity implements View.O
         layoutProcess=findViewById(R.id.layout_process);
         titleBtnRight= findViewById(R.id.title_btn_right);
         rlConnectFaile = findViewById(R.id.ll_connect_faile);
-        EventBusProvider.getBus().register(this);
+        EventBus.getDefault().register(this);
         titleBtnRight.setText(getString(R.string.ap_network_ap));
         titleBtnRight.setVisibility(View.VISIBLE);
 
@@ -283,9 +283,9 @@ public class AddWifiBleLastDeviceActivity extends BaseActivity implements View.O
             bundle.putString("web_title", getString(R.string.add_wifi_txt_2_4gwifi));
                 // Language type 2 gets the zh help page. Every other language gets the en page.
                 if (MultiLanguageUtil.getInstance().getLanguageType() == 2) {
-                    bundle.putString("web_url", PermissionsConfig.currentHttpIP + "jujiang/how-to-check-wifi-frequency-zh.html");
+                    bundle.putString("web_url", AppConstants.currentHttpIP + "jujiang/how-to-check-wifi-frequency-zh.html");
                 } else {
-                    bundle.putString("web_url", PermissionsConfig.currentHttpIP + "jujiang/how-to-check-wifi-frequency-en.html");
+                    bundle.putString("web_url", AppConstants.currentHttpIP + "jujiang/how-to-check-wifi-frequency-en.html");
                 }
 
 
@@ -417,7 +417,7 @@ public class AddWifiBleLastDeviceActivity extends BaseActivity implements View.O
             timeCount.cancel();
             timeCount=null;
         }
-        EventBusProvider.getBus().unregister(this);
+        EventBus.getDefault().unregister(this);
         addTimeOut = false;
     }
 
@@ -426,7 +426,7 @@ public class AddWifiBleLastDeviceActivity extends BaseActivity implements View.O
      * Delivered on the main thread. Type 3 means the BLE link dropped, type 6 carries device data,
      * and other types are ignored.
      */
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(final BleMessage bleMessage) {
         Log.e("到这","daozhe");
         switch (bleMessage.type) {

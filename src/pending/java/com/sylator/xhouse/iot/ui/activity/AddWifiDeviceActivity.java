@@ -33,20 +33,20 @@ public class AddWifiDeviceActivity extends BaseActivity{
     public static final int DEFAULT_CODE= 0;
 
     // 输入Wi-Fi密码
-    private EditText edtWifiPassword;
+    EditText edtWifiPassword;
     // 清空Wi-Fi密码按钮
-    private ImageButton imgBtnClear;
+    ImageButton imgBtnClear;
     // 是否显示Wi-Fi密码
-    private CheckBox checkboxPswOpt;
+    CheckBox checkboxPswOpt;
     // 添加Wi-Fi设备
-    private Button btnAdd;
+    Button btnAdd;
     // 进度条为圆形的进度条
-    private RoundProcess roundProcess;
+    RoundProcess roundProcess;
     // Loading the progress bar layout
-    private LinearLayout layoutProcess;
+    LinearLayout layoutProcess;
     // SSID
-    private TextView tvSsid;
-    private LinearLayout layoutBg;
+    TextView tvSsid;
+    LinearLayout layoutBg;
     public TextView tvMsg1,tvMsg2;
     private WifiConnectionHelper mWifiAdmin;
     private String deviceType;

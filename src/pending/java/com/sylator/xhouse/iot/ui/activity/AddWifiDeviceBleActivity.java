@@ -64,7 +64,7 @@ public class AddWifiDeviceBleActivity extends BaseActivity {
         Intent intent = getIntent();
         deviceType = intent.getStringExtra("deviceType");
         LinearLayoutManager layoutManager = new GridLayoutManager(3);
-        layoutManager.l1(1);
+        layoutManager.setOrientation(1);
         addDeviceRv.setLayoutManager(layoutManager);
         RecyclerView.ItemDecoration itemDecoration = new AddWifiDeviceBleItemDecoration(this);
         //给RecyclerView设置分割线
@@ -108,8 +108,8 @@ public class AddWifiDeviceBleActivity extends BaseActivity {
         }
         // The e check stops j from running twice for this activity. onDestroy undoes it with l on
         // the same object.
-        if (!S7.d_2.b().e(this)) {
-            S7.d_2.b().j(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
         startAddDevice();
 
@@ -156,7 +156,7 @@ public class AddWifiDeviceBleActivity extends BaseActivity {
             controller.stopScan();
         }
 
-        S7.d_2.b().l(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         stopService(intentService);
         unregisterReceiver(addReceiver);
         super.onDestroy();
@@ -217,7 +217,7 @@ public class AddWifiDeviceBleActivity extends BaseActivity {
      * ThreadMode.MAIN is requested because this handler shows toasts, starts an activity and
      * updates the adapter.
      */
-    @S7.k_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BleMessage message) {
         Log.e("到这", "daozhe");
         switch (message.type) {

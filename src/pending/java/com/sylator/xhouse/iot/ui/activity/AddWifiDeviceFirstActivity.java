@@ -14,10 +14,10 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.h_2;
-import com.bumptech.glide.j_2;
-import com.bumptech.glide.load.engine.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
 import com.sylator.xhouse.iot.popwindow.ChooseNetworkTypePopWindow;
@@ -74,12 +74,12 @@ public class AddWifiDeviceFirstActivity extends BaseActivity {
             if (deviceType.equals("WIFI_CONTROL")) {
                 // The animated guide is loaded through Glide via buildImageRequest and shown in
                 // imgFirstBg.
-                j_2 glideRequestM = b_2.b(this).c(this);
-                ((h_2) ActivityCommandHelper.buildImageRequest(R.drawable.gif_add_wifi_device_first_bg, glideRequestM, k_2.c)).z(imgFirstBg);
+                RequestManager glideRequestM = Glide.with(this);
+                ((RequestBuilder) ActivityCommandHelper.buildImageRequest(R.drawable.gif_add_wifi_device_first_bg, glideRequestM, DiskCacheStrategy.DATA)).into(imgFirstBg);
             } else if (deviceType.equals("WIFI_ONE_LCP") || deviceType.equals("WIFI_TWO_LCP") || deviceType.equals("WIFI_THREE_LCP")) {
-                j_2 glideRequestM = b_2.b(this).c(this);
+                RequestManager glideRequestM = Glide.with(this);
 
-                ((h_2) ActivityCommandHelper.buildImageRequest(R.drawable.gif_add_wifi_smart_bg3, glideRequestM, k_2.c)).z(imgFirstBg);
+                ((RequestBuilder) ActivityCommandHelper.buildImageRequest(R.drawable.gif_add_wifi_smart_bg3, glideRequestM, DiskCacheStrategy.DATA)).into(imgFirstBg);
             } else if (deviceType.equals("WIFI_RC_MINI")) {
                 // WIFI_RC_MINI draws its image as the view background instead of loading it
                 // through Glide. The view is resized first so that background fits.
@@ -96,19 +96,19 @@ public class AddWifiDeviceFirstActivity extends BaseActivity {
 
                 imgFirstBg.setBackgroundResource(R.drawable.gif_add_wifi_rc_mini_first_bg);
             } else {
-                j_2 glideRequestM = b_2.b(this).c(this);
-                ((h_2) ActivityCommandHelper.buildImageRequest(R.drawable.gif_add_wifi_smart_bg, glideRequestM, k_2.c)).z(imgFirstBg);
+                RequestManager glideRequestM = Glide.with(this);
+                ((RequestBuilder) ActivityCommandHelper.buildImageRequest(R.drawable.gif_add_wifi_smart_bg, glideRequestM, DiskCacheStrategy.DATA)).into(imgFirstBg);
             }
         } else if (type == 0) {
             // Type 0 shows the smart-network text. The image choice by deviceType is the same as
             // for type 1.
             titleBtnRight.setText(AddWifiDeviceFirstActivity.this.getString(R.string.ap_network_smart));
             if (deviceType.equals("WIFI_CONTROL")) {
-                j_2 glideRequestM = b_2.b(this).c(this);
-                ((h_2) ActivityCommandHelper.buildImageRequest(R.drawable.gif_add_wifi_device_first_bg, glideRequestM, k_2.c)).z(imgFirstBg);
+                RequestManager glideRequestM = Glide.with(this);
+                ((RequestBuilder) ActivityCommandHelper.buildImageRequest(R.drawable.gif_add_wifi_device_first_bg, glideRequestM, DiskCacheStrategy.DATA)).into(imgFirstBg);
             } else if (deviceType.equals("WIFI_ONE_LCP") || deviceType.equals("WIFI_TWO_LCP") || deviceType.equals("WIFI_THREE_LCP")) {
-                j_2 glideRequestM = b_2.b(this).c(this);
-                ((h_2) ActivityCommandHelper.buildImageRequest(R.drawable.gif_add_wifi_smart_bg3, glideRequestM, k_2.c)).z(imgFirstBg);
+                RequestManager glideRequestM = Glide.with(this);
+                ((RequestBuilder) ActivityCommandHelper.buildImageRequest(R.drawable.gif_add_wifi_smart_bg3, glideRequestM, DiskCacheStrategy.DATA)).into(imgFirstBg);
             } else if (deviceType.equals("WIFI_RC_MINI")) {
                 DisplayMetrics dm = new DisplayMetrics();
                 getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -122,19 +122,19 @@ public class AddWifiDeviceFirstActivity extends BaseActivity {
 
                 imgFirstBg.setBackgroundResource(R.drawable.gif_add_wifi_rc_mini_first_bg);
             } else {
-                j_2 glideRequestM = b_2.b(this).c(this);
-                ((h_2) ActivityCommandHelper.buildImageRequest(R.drawable.gif_add_wifi_smart_bg, glideRequestM, k_2.c)).z(imgFirstBg);
+                RequestManager glideRequestM = Glide.with(this);
+                ((RequestBuilder) ActivityCommandHelper.buildImageRequest(R.drawable.gif_add_wifi_smart_bg, glideRequestM, DiskCacheStrategy.DATA)).into(imgFirstBg);
             }
         } else {
             // Any type other than 0 or 1 lands here and shows the BLE text.
             titleBtnRight.setText(AddWifiDeviceFirstActivity.this.getString(R.string.ap_network_ble));
             if (deviceType.equals("WIFI_CONTROL")) {
-                j_2 glideRequestM = b_2.b(this).c(this);
-                ((h_2) ActivityCommandHelper.buildImageRequest(R.drawable.gif_add_wifi_device_first_bg, glideRequestM, k_2.c)).z(imgFirstBg);
+                RequestManager glideRequestM = Glide.with(this);
+                ((RequestBuilder) ActivityCommandHelper.buildImageRequest(R.drawable.gif_add_wifi_device_first_bg, glideRequestM, DiskCacheStrategy.DATA)).into(imgFirstBg);
             } else if (deviceType.equals("WIFI_ONE_LCP") || deviceType.equals("WIFI_TWO_LCP") || deviceType.equals("WIFI_THREE_LCP")) {
-                j_2 glideRequestM = b_2.b(this).c(this);
+                RequestManager glideRequestM = Glide.with(this);
 
-                ((h_2) ActivityCommandHelper.buildImageRequest(R.drawable.gif_add_wifi_smart_bg3, glideRequestM, k_2.c)).z(imgFirstBg);
+                ((RequestBuilder) ActivityCommandHelper.buildImageRequest(R.drawable.gif_add_wifi_smart_bg3, glideRequestM, DiskCacheStrategy.DATA)).into(imgFirstBg);
             } else if (deviceType.equals("WIFI_RC_MINI")) {
                 DisplayMetrics dm = new DisplayMetrics();
                 getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -148,8 +148,8 @@ public class AddWifiDeviceFirstActivity extends BaseActivity {
 
                 imgFirstBg.setBackgroundResource(R.drawable.gif_add_wifi_rc_mini_first_bg);
             } else {
-                j_2 glideRequestM = b_2.b(this).c(this);
-                ((h_2) ActivityCommandHelper.buildImageRequest(R.drawable.gif_add_wifi_smart_bg, glideRequestM, k_2.c)).z(imgFirstBg);
+                RequestManager glideRequestM = Glide.with(this);
+                ((RequestBuilder) ActivityCommandHelper.buildImageRequest(R.drawable.gif_add_wifi_smart_bg, glideRequestM, DiskCacheStrategy.DATA)).into(imgFirstBg);
             }
         }
         // The message text and button visibility are the same for every type.
@@ -202,12 +202,12 @@ public class AddWifiDeviceFirstActivity extends BaseActivity {
         if (type == 1) {
             titleBtnRight.setText(AddWifiDeviceFirstActivity.this.getString(R.string.ap_network_ap));
             if (deviceType.equals("WIFI_CONTROL")) {
-                j_2 glideRequestM = b_2.b(this).c(this);
-                ((h_2) ActivityCommandHelper.buildImageRequest(R.drawable.gif_add_wifi_device_first_bg, glideRequestM, k_2.c)).z(imgFirstBg);
+                RequestManager glideRequestM = Glide.with(this);
+                ((RequestBuilder) ActivityCommandHelper.buildImageRequest(R.drawable.gif_add_wifi_device_first_bg, glideRequestM, DiskCacheStrategy.DATA)).into(imgFirstBg);
             } else if (deviceType.equals("WIFI_ONE_LCP") || deviceType.equals("WIFI_TWO_LCP") || deviceType.equals("WIFI_THREE_LCP")) {
-                j_2 glideRequestM = b_2.b(this).c(this);
+                RequestManager glideRequestM = Glide.with(this);
 
-                ((h_2) ActivityCommandHelper.buildImageRequest(R.drawable.gif_add_wifi_smart_bg3, glideRequestM, k_2.c)).z(imgFirstBg);
+                ((RequestBuilder) ActivityCommandHelper.buildImageRequest(R.drawable.gif_add_wifi_smart_bg3, glideRequestM, DiskCacheStrategy.DATA)).into(imgFirstBg);
             } else if (deviceType.equals("WIFI_RC_MINI")) {
                 DisplayMetrics dm = new DisplayMetrics();
                 getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -221,17 +221,17 @@ public class AddWifiDeviceFirstActivity extends BaseActivity {
 
                 imgFirstBg.setBackgroundResource(R.drawable.gif_add_wifi_rc_mini_first_bg);
             } else {
-                j_2 glideRequestM = b_2.b(this).c(this);
-                ((h_2) ActivityCommandHelper.buildImageRequest(R.drawable.gif_add_wifi_smart_bg, glideRequestM, k_2.c)).z(imgFirstBg);
+                RequestManager glideRequestM = Glide.with(this);
+                ((RequestBuilder) ActivityCommandHelper.buildImageRequest(R.drawable.gif_add_wifi_smart_bg, glideRequestM, DiskCacheStrategy.DATA)).into(imgFirstBg);
             }
         } else if (type == 0) {
             titleBtnRight.setText(AddWifiDeviceFirstActivity.this.getString(R.string.ap_network_smart));
             if (deviceType.equals("WIFI_CONTROL")) {
-                j_2 glideRequestM = b_2.b(this).c(this);
-                ((h_2) ActivityCommandHelper.buildImageRequest(R.drawable.gif_add_wifi_device_first_bg, glideRequestM, k_2.c)).z(imgFirstBg);
+                RequestManager glideRequestM = Glide.with(this);
+                ((RequestBuilder) ActivityCommandHelper.buildImageRequest(R.drawable.gif_add_wifi_device_first_bg, glideRequestM, DiskCacheStrategy.DATA)).into(imgFirstBg);
             } else if (deviceType.equals("WIFI_ONE_LCP") || deviceType.equals("WIFI_TWO_LCP") || deviceType.equals("WIFI_THREE_LCP")) {
-                j_2 glideRequestM = b_2.b(this).c(this);
-                ((h_2) ActivityCommandHelper.buildImageRequest(R.drawable.gif_add_wifi_smart_bg3, glideRequestM, k_2.c)).z(imgFirstBg);
+                RequestManager glideRequestM = Glide.with(this);
+                ((RequestBuilder) ActivityCommandHelper.buildImageRequest(R.drawable.gif_add_wifi_smart_bg3, glideRequestM, DiskCacheStrategy.DATA)).into(imgFirstBg);
             } else if (deviceType.equals("WIFI_RC_MINI")) {
                 DisplayMetrics dm = new DisplayMetrics();
                 getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -245,18 +245,18 @@ public class AddWifiDeviceFirstActivity extends BaseActivity {
 
                 imgFirstBg.setBackgroundResource(R.drawable.gif_add_wifi_rc_mini_first_bg);
             } else {
-                j_2 glideRequestM = b_2.b(this).c(this);
-                ((h_2) ActivityCommandHelper.buildImageRequest(R.drawable.gif_add_wifi_smart_bg, glideRequestM, k_2.c)).z(imgFirstBg);
+                RequestManager glideRequestM = Glide.with(this);
+                ((RequestBuilder) ActivityCommandHelper.buildImageRequest(R.drawable.gif_add_wifi_smart_bg, glideRequestM, DiskCacheStrategy.DATA)).into(imgFirstBg);
             }
         } else {
             titleBtnRight.setText(AddWifiDeviceFirstActivity.this.getString(R.string.ap_network_ble));
             if (deviceType.equals("WIFI_CONTROL")) {
-                j_2 glideRequestM = b_2.b(this).c(this);
-                ((h_2) ActivityCommandHelper.buildImageRequest(R.drawable.gif_add_wifi_device_first_bg, glideRequestM, k_2.c)).z(imgFirstBg);
+                RequestManager glideRequestM = Glide.with(this);
+                ((RequestBuilder) ActivityCommandHelper.buildImageRequest(R.drawable.gif_add_wifi_device_first_bg, glideRequestM, DiskCacheStrategy.DATA)).into(imgFirstBg);
             } else if (deviceType.equals("WIFI_ONE_LCP") || deviceType.equals("WIFI_TWO_LCP") || deviceType.equals("WIFI_THREE_LCP")) {
-                j_2 glideRequestM = b_2.b(this).c(this);
+                RequestManager glideRequestM = Glide.with(this);
 
-                ((h_2) ActivityCommandHelper.buildImageRequest(R.drawable.gif_add_wifi_smart_bg3, glideRequestM, k_2.c)).z(imgFirstBg);
+                ((RequestBuilder) ActivityCommandHelper.buildImageRequest(R.drawable.gif_add_wifi_smart_bg3, glideRequestM, DiskCacheStrategy.DATA)).into(imgFirstBg);
             } else if (deviceType.equals("WIFI_RC_MINI")) {
                 DisplayMetrics dm = new DisplayMetrics();
                 getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -270,8 +270,8 @@ public class AddWifiDeviceFirstActivity extends BaseActivity {
 
                 imgFirstBg.setBackgroundResource(R.drawable.gif_add_wifi_rc_mini_first_bg);
             } else {
-                j_2 glideRequestM = b_2.b(this).c(this);
-                ((h_2) ActivityCommandHelper.buildImageRequest(R.drawable.gif_add_wifi_smart_bg, glideRequestM, k_2.c)).z(imgFirstBg);
+                RequestManager glideRequestM = Glide.with(this);
+                ((RequestBuilder) ActivityCommandHelper.buildImageRequest(R.drawable.gif_add_wifi_smart_bg, glideRequestM, DiskCacheStrategy.DATA)).into(imgFirstBg);
             }
             // Only this branch resets the message text and visibility. For types 0 and 1 they keep
             // the values set earlier.

@@ -35,10 +35,10 @@ import com.sylator.xhouse.iot.wifi.WiFiAdmin;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import appconfig.PermissionsConfig;
+import app.constants.AppConstants;
 import codec.HexCodec;
-import events.EventBusProvider;
-import events.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,19 +72,19 @@ public class AddWifiDeviceFiveActivity extends BaseActivity implements View.OnCl
      */
     private CountDownTimer timeCount;
 
-    private Button titleBtnRight;
+    Button titleBtnRight;
 
     //第五步
-    private ImageButton imgBtnClear;
-    private TextView tvSsid;
-    private EditText edtWifiPassword;
-    private CheckBox checkboxPswOpt;
-    private Button btnAdd;
+    ImageButton imgBtnClear;
+    TextView tvSsid;
+    EditText edtWifiPassword;
+    CheckBox checkboxPswOpt;
+    Button btnAdd;
     private String deviceType;
     String intentType;
     String mode;
 
-    private RoundProcess roundProcess;
+    RoundProcess roundProcess;
     public LinearLayout layoutHelps;
     public RelativeLayout rlConnectFaile;
 
@@ -99,7 +99,7 @@ public class AddWifiDeviceFiveActivity extends BaseActivity implements View.OnCl
      */
     int secondLeft = 60;
 
-    private LinearLayout layoutProcess;
+    LinearLayout layoutProcess;
 
     private Long addDeviceId;
 
@@ -156,9 +156,9 @@ public class AddWifiDeviceFiveActivity extends BaseActivity implements View.OnCl
             Bundle bud = new Bundle();
             bud.putString("web_title",getString(R.string.add_wifi_txt_2_4gwifi));
             if(MultiLanguageUtil.getInstance().getLanguageType() == 2){
-                bud.putString("web_url",PermissionsConfig.currentHttpIP+"jujiang/how-to-check-wifi-frequency-zh.html");
+                bud.putString("web_url",AppConstants.currentHttpIP+"jujiang/how-to-check-wifi-frequency-zh.html");
             }else {
-                bud.putString("web_url",PermissionsConfig.currentHttpIP+"jujiang/how-to-check-wifi-frequency-en.html");
+                bud.putString("web_url",AppConstants.currentHttpIP+"jujiang/how-to-check-wifi-frequency-en.html");
             }
             Intent intent = new Intent(this, WebViewActivity.class);
             intent.putExtras(bud);
@@ -286,7 +286,7 @@ public class AddWifiDeviceFiveActivity extends BaseActivity implements View.OnCl
         layoutProcess = (LinearLayout) findViewById(R.id.layout_process);
         titleBtnRight = (Button) findViewById(R.id.title_btn_right);
         rlConnectFaile = (RelativeLayout) findViewById(R.id.ll_connect_faile);
-        EventBusProvider.getInstance().register(this);
+        EventBus.getDefault().register(this);
         titleBtnRight.setText(getString(R.string.ap_network_ap));
         titleBtnRight.setVisibility(View.VISIBLE);
 
@@ -308,11 +308,11 @@ public class AddWifiDeviceFiveActivity extends BaseActivity implements View.OnCl
         findViewById(R.id.btn_faile).setOnClickListener(this);
 
         GsonBuilder builder = new GsonBuilder();
-        builder.j = true;
-        builder.k = false;
-        builder.b();
-        builder.g = true;
-        mGson = builder.a();
+        builder.enableComplexMapKeySerialization();
+        builder.disableHtmlEscaping();
+        builder.disableInnerClassSerialization();
+        builder.serializeNulls();
+        mGson = builder.create();
 
         registerBack();
         checkboxPswOpt.setOnCheckedChangeListener(new PasswordVisibilityListener2(this));
@@ -371,7 +371,7 @@ public class AddWifiDeviceFiveActivity extends BaseActivity implements View.OnCl
             timeCount = null;
         }
 
-        EventBusProvider.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
 
         addTimeOut = false;
 
@@ -493,7 +493,7 @@ public class AddWifiDeviceFiveActivity extends BaseActivity implements View.OnCl
     private Gson mGson;
 
     private String token;
-    private long userId;
+    long userId;
     String deviceNo;
     boolean isRepate;
 

@@ -75,8 +75,8 @@ public class AddWifiDeviceFourApActivity extends BaseActivity {
         registerBack();
         setBarTitle(getString(R.string.add_wifi_txt_title_four));
 
-        com.bumptech.glide.b_2.b(this).c(this).k(R.mipmap.apwifi4)
-                .d(com.bumptech.glide.load.engine.k_2.c).z(imgSecondBg);
+        com.bumptech.glide.Glide.with(this).load(R.mipmap.apwifi4)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA).into(imgSecondBg);
 
         lvNetwork.setLayoutManager(new LinearLayoutManager(1));
         madapter = new WifiapConnectNetAdapter(this, datas);

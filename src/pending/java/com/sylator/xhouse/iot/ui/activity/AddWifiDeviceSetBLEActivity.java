@@ -44,10 +44,11 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
+import app.constants.AppConstants;
 
 public class AddWifiDeviceSetBLEActivity extends BaseActivity implements View.OnClickListener {
 
-    private ImageView imgSecondBg;
+    ImageView imgSecondBg;
     public RecyclerView lvNetwork;
     public TextView bleAdd;
     public TextView tvDeviceWifi;
@@ -62,7 +63,7 @@ public class AddWifiDeviceSetBLEActivity extends BaseActivity implements View.On
     int type,num;
     int count;
     String deviceNo;
-    private com.google.gson.l_2 mGson;
+    private com.google.gson.Gson mGson;
     private String deviceJson;
 
     WifiapConnectNetAdapter madapter;
@@ -159,22 +160,22 @@ public class AddWifiDeviceSetBLEActivity extends BaseActivity implements View.On
         intentType=getIntent().getStringExtra("intentType");
 
         deviceJson = getIntent().getStringExtra("deviceJson");
-        com.google.gson.m_2 gsonBuilder = new com.google.gson.m_2();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
-        mGson = gsonBuilder.a();
+        com.google.gson.GsonBuilder gsonBuilder = new com.google.gson.GsonBuilder();
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
+        mGson = gsonBuilder.create();
         isBleWifi=getIntent().getBooleanExtra("isBleWifi",false);
         isSupportBle =getIntent().getBooleanExtra("isSupportBle",false);
         // Whether the caller already holds a live link decides between querying directly and
         // starting the scan and connect flow.
         isConnect =getIntent().getBooleanExtra("isConnect",false);//判断蓝牙是否连接着
         // Registered here so BleMessage events reach onEventMainThread on the main thread.
-        EventBusProvider.EventBus.getDefault().register(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         registerBack();
         setBarTitle(getString(R.string.txt_tiitle_wlan));
-        com.bumptech.glide.b_2.b(this).c(this).k(R.mipmap.apwifi4).d(com.bumptech.glide.load.engine.k_2.c).z(imgSecondBg);
+        com.bumptech.glide.Glide.with(this).load(R.mipmap.apwifi4).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA).z(imgSecondBg);
         //初始化
         lvNetwork.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
 
@@ -196,7 +197,7 @@ public class AddWifiDeviceSetBLEActivity extends BaseActivity implements View.On
         // deviceNo comes only from deviceJson; without it, scan results in case 4 never trigger a
         // connect.
         if (deviceJson != null && !"".equals(deviceJson)) {
-            mWifiDevice = mGson.b(WifiDevice.class,deviceJson);
+            mWifiDevice = mGson.fromJson(deviceJson, WifiDevice.class);
             deviceNo = mWifiDevice.getAliDeviceVo().getDeviceNo();
             List<PropertyVo> properties = mWifiDevice.aliDeviceVo.getProperties();
             if (properties != null) {
@@ -254,7 +255,7 @@ public class AddWifiDeviceSetBLEActivity extends BaseActivity implements View.On
     @Override
     public final void onDestroy() {
         //注销定阅器
-        EventBusProvider.EventBus.getDefault().unregister(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         if (controller != null) {
             controller.disconnect();
             controller.stopScan();
@@ -265,7 +266,7 @@ public class AddWifiDeviceSetBLEActivity extends BaseActivity implements View.On
             connectDialog.dismiss();
         }
         releaseController();
-        EventBusProvider.EventBus.getDefault().unregister(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         if(intentService!=null) {
             stopService(intentService);
         }
@@ -276,7 +277,7 @@ public class AddWifiDeviceSetBLEActivity extends BaseActivity implements View.On
         super.onDestroy();
     }
 
-    @EventBusProvider.Subscribe(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread( BleMessage message) {
         // isShow is true only between onResume and onStop, so events arriving while the screen is
         // stopped are dropped.
@@ -458,19 +459,19 @@ public class AddWifiDeviceSetBLEActivity extends BaseActivity implements View.On
         return addWifiDeviceSetBLEActivity.deviceJson;
     }
     public final void applypermission() {
-        final String[] permissions = AppContext.PermissionsConfig.permissionsBle;
+        final String[] permissions = AppConstants.permissionsBle;
         // havePermission becomes true when at least one BLE permission is not granted, which
         // triggers the request.
         boolean havePermission = false;
         for (int i = 0; i < permissions.length; i++) {
-            int checkselfpermission = PermissionCompat.PermissionChecker.checkSelfPermission(AddWifiDeviceSetBLEActivity.this.getApplicationContext(), permissions[i]);
+            int checkselfpermission = app.core.PermissionChecker.checkSelfPermission(AddWifiDeviceSetBLEActivity.this.getApplicationContext(), permissions[i]);
             if (checkselfpermission != PackageManager.PERMISSION_GRANTED) {
                 havePermission = true;
             }
         }
         if (havePermission) {
             // Request code 0x01 identifies this permission request in the result callback.
-            PermissionRequester.PermissionRequester.requestPermissionsFiltered(this, permissions, 0x01);
+            app.compat.PermissionRequester.requestPermissionsFiltered(this, permissions, 0x01);
         } else {
             // initBle returning false means the phone cannot use BLE.
             if (!BleManager.getInstance().initBle()) {

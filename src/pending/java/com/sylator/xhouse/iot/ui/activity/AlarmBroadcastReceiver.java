@@ -11,13 +11,13 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Build;
 
-import B.v_2;
+import androidx.core.app.NotificationCompat;
 
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.camera.CameraGwDetailOneActivity;
 
 import util.DateUtils;
-import util.PreferenceUtils;
+import util.PrefsUtils;
 
 /**
  * Shows a notification when MainActivity.ALARMREBACK arrives carrying a srcId; broadcasts without
@@ -48,7 +48,7 @@ public final class AlarmBroadcastReceiver extends BroadcastReceiver {
                             channelName, NotificationManager.IMPORTANCE_HIGH);
                     channel.setDescription(mainActivity.getString(R.string.device_control_txt_alarm));
                     channel.enableLights(true);
-                    channel.setLightColor(C.d_2.a(mainActivity, R.color.orange));
+                    channel.setLightColor(androidx.core.content.ContextCompat.getColor(mainActivity, R.color.orange));
                     channel.setShowBadge(true);
                     manager.createNotificationChannel(channel);
                 }
@@ -56,45 +56,43 @@ public final class AlarmBroadcastReceiver extends BroadcastReceiver {
                 // Tapping the notification opens the camera detail for this srcId.
                 Intent intents = new Intent(this.mainActivity,
                         CameraGwDetailOneActivity.class);
-                v_2 builder = new v_2(
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(
                         this.mainActivity, srcId);
                 String deviceNameKey = srcId + "_name";
                 // The first lookup of srcId + "_name" falls back to the generic camera label, and
                 // that result becomes the default for the second lookup of the same key.
-                Object deviceDefaultName = PreferenceUtils.getPreference(mainActivity,
+                Object deviceDefaultName = PrefsUtils.getPreference(mainActivity,
                         mainActivity.getString(R.string.add_device_txt_camera_device), srcId + "_name");
-                String deviceName = (String) PreferenceUtils.getPreference(mainActivity, deviceDefaultName, deviceNameKey);
+                String deviceName = (String) PrefsUtils.getPreference(mainActivity, deviceDefaultName, deviceNameKey);
                 // Example text: "Front(abc123)       " followed by the current time as yyyy-MM-dd
                 // HH:mm.
-                builder.e = v_2.b(new StringBuilder().append(deviceName).append("(").append(srcId).append(")").toString()+("       " + DateUtils.formatTimestamp(System.currentTimeMillis(), "yyyy-MM-dd HH:mm")));
+                builder.setContentTitle(new StringBuilder().append(deviceName).append("(").append(srcId).append(")").toString()+("       " + DateUtils.formatTimestamp(System.currentTimeMillis(), "yyyy-MM-dd HH:mm")));
                 CharSequence charSequence2 = mainActivity.getResources().
                         getString(R.string.camera_notice_content);
-                builder.f = v_2.b(charSequence2);
+                builder.setContentText(charSequence2);
                 Bitmap largeIcon = BitmapFactory.decodeResource(mainActivity.getResources(),
                         R.mipmap.icon);
-                builder.d(largeIcon);
-                builder.c(8, true);
-                builder.s.defaults = -1;
-                builder.s.flags |= Notification.FLAG_SHOW_LIGHTS;
-                builder.s.when = System.currentTimeMillis();
-                builder.s.icon = R.mipmap.icon;
-                builder.o = C.d_2.a(
-                        mainActivity, R.color.orange);
+                builder.setLargeIcon(largeIcon);
+                builder.setOnlyAlertOnce(true);
+                builder.setDefaults(-1);
+                builder.setWhen(System.currentTimeMillis());
+                builder.setSmallIcon(R.mipmap.icon);
+                builder.setColor(androidx.core.content.ContextCompat.getColor(
+                        mainActivity, R.color.orange));
                 intents.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intents.putExtra("callId", srcId);
                 intents.putExtra("brand", "JW");
                 // Every alarm uses request code 0, so FLAG_CANCEL_CURRENT replaces the earlier
                 // PendingIntent and the extras carry the newest srcId. FLAG_IMMUTABLE is required
                 // when targeting Android 12 and later.
-                builder.g = PendingIntent.getActivity(mainActivity,
+                builder.setContentIntent(PendingIntent.getActivity(mainActivity,
                         0, intents,
-                        PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-                builder.c(
-                        Notification.FLAG_AUTO_CANCEL, true);
+                        PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+                builder.setAutoCancel(true);
                 // notifyId is post-incremented, so each alarm posts a separate notification
                 // instead of replacing the previous one.
                 manager.notify(mainActivity.notifyId++,
-                        builder.a());
+                        builder.build());
             }
         }
     }

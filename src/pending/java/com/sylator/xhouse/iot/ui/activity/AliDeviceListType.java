@@ -4,12 +4,12 @@ import com.sylator.xhouse.iot.entity.AliDeviceVo;
 
 import java.util.List;
 
-import json.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Carries List<AliDeviceVo> as the target type when parsing JSON.
  */
-class AliDeviceListType extends JsonTypeToken<List<AliDeviceVo>> {
+class AliDeviceListType extends TypeToken<List<AliDeviceVo>> {
     final SoundClickListener listener;
 
     public AliDeviceListType(SoundClickListener listener) {

@@ -15,6 +15,7 @@ import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
 import com.sylator.xhouse.iot.entity.User;
 import com.sylator.xhouse.iot.ui.dialog.DeviceOptionDialog;
+import app.constants.AppConstants;
 
 /**
  * Region picker screen. The choice lives in choosedArea and is handed to AreaBackClickListener
@@ -33,20 +34,20 @@ public class AreaActivity extends BaseActivity implements View.OnClickListener {
     private SharedPreferences.Editor edit;
 
     public ImageView imgAreaAfrica;
-    private TextView tvAreaAfrica;
+    TextView tvAreaAfrica;
     public RelativeLayout layoutAreaAfrica;
 
-    private ImageView imgAreaChina;
-    private TextView tvAreaChina;
-    private RelativeLayout layoutAreaChina;
+    ImageView imgAreaChina;
+    TextView tvAreaChina;
+    RelativeLayout layoutAreaChina;
 
-    private ImageView imgAreaAsia;
-    private TextView tvAreaAsia;
-    private RelativeLayout layoutAreaAsia;
+    ImageView imgAreaAsia;
+    TextView tvAreaAsia;
+    RelativeLayout layoutAreaAsia;
 
-    private ImageView imgAreaSoutheastAsia;
-    private TextView tvAreaSoutheastAsia;
-    private RelativeLayout layoutAreaSoutheastAsia;
+    ImageView imgAreaSoutheastAsia;
+    TextView tvAreaSoutheastAsia;
+    RelativeLayout layoutAreaSoutheastAsia;
     /**
      * Region code stored under "saveAreaType", or -1 when nothing was stored. selectChina also
      * reads it to keep a stored 0 or 100 unchanged.
@@ -146,7 +147,7 @@ public class AreaActivity extends BaseActivity implements View.OnClickListener {
         tvAreaOceania.setOnClickListener(this);
         layoutAreaOceania.setOnClickListener(this);
 
-        currUser = AppContext.PermissionsConfig.currUser;
+        currUser = AppConstants.currUser;
 
         setBarTitle(getString(R.string.area_title_txt));
         registerBack();

@@ -41,10 +41,10 @@ import com.sylator.xhouse.iot.common.utils.FileLogUtils;
 import com.sylator.xhouse.iot.entity.ChartDataModel;
 import com.sylator.xhouse.iot.entity.SmartDeviceStatusLogEven;
 import com.github.mikephil.charting.charts.LineChart;
-import com.github.mikephil.charting.components.XAxis$XAxisPosition;
+import com.github.mikephil.charting.components.XAxis;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import constants.PermissionConstants;
+import app.constants.AppConstants;
 import protocol.BleProtocolHelper;
 import util.DateUtils;
 import util.FontIconHelper;
@@ -157,7 +157,7 @@ public class BatteryVoltageActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_battery_voltage);
-        S7.d_2.b().j(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         intView();
     }
 
@@ -199,11 +199,11 @@ public class BatteryVoltageActivity extends BaseActivity {
 
         GsonBuilder gsonBuilder = new GsonBuilder();
 
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
-        mGson = gsonBuilder.a();
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
+        mGson = gsonBuilder.create();
 
         type = 2;
         btn_week.setBackground(getResources().getDrawable(R.drawable.smart_circle_gray2));
@@ -337,15 +337,15 @@ public class BatteryVoltageActivity extends BaseActivity {
             // Location permission is requested if any entry is missing, with request code 1, and
             // the Bluetooth checks below are then skipped.
             boolean perission_need_prompt = false;
-            for (String permission : PermissionConstants.permissionsLocation) {
-                int checkSelfPermission = C.f_2.b(getApplicationContext(), permission);
+            for (String permission : AppConstants.permissionsLocation) {
+                int checkSelfPermission = androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), permission);
                 if(checkSelfPermission != PackageManager.PERMISSION_GRANTED)
                 {
                     perission_need_prompt = true;
                 }
             }
             if (perission_need_prompt) {
-                B.f_2.d(this, PermissionConstants.permissionsLocation, 1);
+                androidx.core.app.ActivityCompat.requestPermissions(this, AppConstants.permissionsLocation, 1);
             } else {
                 //判断设备是否具备蓝牙功能
                 if (!BleManager.getInstance().initBle()) {
@@ -763,7 +763,7 @@ public class BatteryVoltageActivity extends BaseActivity {
         arrayList4.add(Integer.valueOf(textColor));
         // 设置X轴标签 获取X轴
         n3.h_2 xAxis = lineChart.getXAxis();
-        xAxis.B = XAxis$XAxisPosition.BOTTOM;
+        xAxis.B = XAxis.XAxisPosition.BOTTOM;
 
         xAxis.p = true;
         xAxis.e(0f);
@@ -875,7 +875,7 @@ public class BatteryVoltageActivity extends BaseActivity {
             connectDialog.dismiss();
         }
         // This pairs with the registration call in onCreate.
-        S7.d_2.b().l(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
 
         if (intentService != null){
             stopService(intentService);
@@ -890,7 +890,7 @@ public class BatteryVoltageActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    @S7.k_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BleMessage message) {
         // Events are ignored while isShow is false, that is, after onStop or onDestroy.
         if (isShow) {

@@ -9,7 +9,7 @@ import com.sylator.xhouse.iot.base.BaseActivity;
 import com.sylator.xhouse.iot.entity.ChartDataModel;
 import com.sylator.xhouse.iot.entity.SmartDeviceStatusLogEven;
 import com.github.mikephil.charting.charts.LineChart;
-import com.github.mikephil.charting.components.XAxis$XAxisPosition;
+import com.github.mikephil.charting.components.XAxis;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -57,10 +57,10 @@ public class BatteryVoltageActivity1 extends BaseActivity {
         }
         this.deviceId = getIntent().getLongExtra("deviceId", 0L);
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
         this.mGson = gsonBuilder.create();
         this.mLineChart = (LineChart) findViewById(R.id.lineChart);
         ArrayList entries = new ArrayList();
@@ -111,7 +111,7 @@ public class BatteryVoltageActivity1 extends BaseActivity {
         dataSet.b.clear();
         dataSet.b.add(Integer.valueOf(selectedColorInt2));
         n3.h_2 xAxis = this.mLineChart.getXAxis();
-        xAxis.B = XAxis$XAxisPosition.BOTTOM;
+        xAxis.B = XAxis.XAxisPosition.BOTTOM;
         xAxis.f(1.0f);
         xAxis.p = true;
         xAxis.e(0.0f);

@@ -27,7 +27,7 @@ public final class BatteryVoltageHandler2 extends Handler {
             String result = (new JSONObject(obj)).getString("result");
             if(result != null && !TextUtils.equals(result, "null")) {
                BatteryVoltageActivity1 activity = this.outer;
-               activity.smartDeviceStatusLogEvens = (List)BatteryVoltageActivity1.getGson(activity).parseJson(result, (new SmartDeviceStatusLogTypeToken2(this)).getType());
+               activity.smartDeviceStatusLogEvens = (List)BatteryVoltageActivity1.getGson(activity).fromJson(result, (new SmartDeviceStatusLogTypeToken2(this)).getType());
             }
 
          } catch (JSONException e) {

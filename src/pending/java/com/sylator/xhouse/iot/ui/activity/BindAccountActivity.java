@@ -24,17 +24,17 @@ public class BindAccountActivity extends BaseActivity {
     private int bindType;
     private Button btnNextStep;
     private SharedPreferences.Editor editor;
-    private EditText edtAccount;
-    private EditText edtVerCode;
+    EditText edtAccount;
+    EditText edtVerCode;
     private String isoCode;
     private Gson mGson;
     private SharedPreferences sharedPreferences;
     private RegisterCodeCountdownTimer timeCount;
     private String token;
-    private TextView tvGetVerCode;
-    private TextView tvMsgAlarm;
-    private TextView tvTabAccount;
-    private TextView tvTabCode;
+    TextView tvGetVerCode;
+    TextView tvMsgAlarm;
+    TextView tvTabAccount;
+    TextView tvTabCode;
     /**
      * This is a primitive, so it stays 0 when no userId is stored.
      */
@@ -129,10 +129,10 @@ public class BindAccountActivity extends BaseActivity {
             this.userId = Long.parseLong(userId);
         }
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
         this.mGson = gsonBuilder.create();
         // The timer is built after tvGetVerCode is found, so it receives a real view. It uses the
         // application context rather than the activity.

@@ -77,7 +77,7 @@ public final class BindAccountHandler2 extends Handler {
                     String result = new JSONObject(countryJson).getString("result");
                     // The parsed list replaces the owner's country list. The preselection below
                     // works only on this new list.
-                    BindFristAccountActivity.setAllCountryList(this.owner, (List) BindFristAccountActivity.getGson(this.owner).c(result, new CountryListType(this).getType()));
+                    BindFristAccountActivity.setAllCountryList(this.owner, (List) BindFristAccountActivity.getGson(this.owner).fromJson(result, new CountryListType(this).getType()));
                     // preselect the country that matches the device region
                     if (BindFristAccountActivity.getAllCountryList(this.owner) != null) {
                         int j = 0;

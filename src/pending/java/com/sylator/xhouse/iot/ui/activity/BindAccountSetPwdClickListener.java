@@ -9,7 +9,7 @@ import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.common.utils.ApiRequests;
 import com.sylator.xhouse.iot.common.utils.CommonUtils;
 
-import config.PermissionsConfig;
+import app.constants.AppConstants;
 
 import org.json.JSONObject;
 
@@ -44,7 +44,7 @@ public final class BindAccountSetPwdClickListener implements View.OnClickListene
             // Without a token, the current user is saved first and token and userId are reloaded
             // from preferences.
             if (TextUtils.isEmpty(BindAccoutSetPwdActivity.getToken(bindAccoutSetPwdActivity))) {
-                BindAccoutSetPwdActivity.saveLoginUser(bindAccoutSetPwdActivity, PermissionsConfig.currUser);
+                BindAccoutSetPwdActivity.saveLoginUser(bindAccoutSetPwdActivity, AppConstants.currUser);
                 String userId = BindAccoutSetPwdActivity.getSharedPreferences2(bindAccoutSetPwdActivity).getString(
                         "userId", "");
                 BindAccoutSetPwdActivity.setToken(bindAccoutSetPwdActivity, BindAccoutSetPwdActivity.getSharedPreferences2(bindAccoutSetPwdActivity).getString(

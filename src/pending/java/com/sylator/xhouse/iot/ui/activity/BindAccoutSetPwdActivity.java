@@ -144,10 +144,10 @@ public class BindAccoutSetPwdActivity extends BaseActivity {
             this.userId = Long.parseLong(userId);
         }
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
         this.mGson = gsonBuilder.create();
         getIntent().getIntExtra("bindType", 0);
         this.bindAccount = getIntent().getStringExtra("account");

@@ -141,10 +141,10 @@ public class BindFristAccountActivity extends BaseActivity {
             userId = Long.parseLong(userIdTap);
         }
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
         mGson = gsonBuilder.create();
         // Both values fall back to defaultCode (0) when the caller passes no extra.
         bindType = getIntent().getIntExtra("bindType",defaultCode);

@@ -59,10 +59,10 @@ public class BindRemortDMActivity extends BaseActivity  {
         // userId stays 0 when no id is stored.
         if (!"".equals(userIdTap)) userId = Long.parseLong(userIdTap);
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
         mGson = gsonBuilder.create();
         setBarTitle(getString(R.string.lora_dm_bind_remote));
         registerBack();

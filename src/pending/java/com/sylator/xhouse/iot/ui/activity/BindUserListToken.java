@@ -5,9 +5,9 @@ import com.sylator.xhouse.iot.entity.BindUserVo;
 import java.util.List;
 
 /**
- * Binds q4.a_2 to List<BindUserVo> and keeps only the given handler.
+ * Binds com.google.gson.reflect.TypeToken to List<BindUserVo> and keeps only the given handler.
  */
-class BindUserListToken extends q4.a_2<List<BindUserVo>> {
+class BindUserListToken extends com.google.gson.reflect.TypeToken<List<BindUserVo>> {
     final SubUserListShareHandler handler;
 
     public BindUserListToken(SubUserListShareHandler handler) {

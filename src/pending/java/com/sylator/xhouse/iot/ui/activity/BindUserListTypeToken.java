@@ -8,7 +8,7 @@ import java.util.List;
  * The concrete type argument keeps List<BindUserVo> readable at runtime through the generic
  * superclass.
  */
-class BindUserListTypeToken extends q4.a_2<List<BindUserVo>> {
+class BindUserListTypeToken extends com.google.gson.reflect.TypeToken<List<BindUserVo>> {
     final SubUserListHandler owner;
 
     public BindUserListTypeToken(SubUserListHandler handler) {

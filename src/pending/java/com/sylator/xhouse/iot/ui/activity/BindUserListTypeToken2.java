@@ -8,7 +8,7 @@ import java.util.List;
  * Subclass that fixes the superclass type argument as List<BindUserVo>, holding the handler that
  * created it.
  */
-class BindUserListTypeToken2 extends q4.a_2<List<BindUserVo>>
+class BindUserListTypeToken2 extends com.google.gson.reflect.TypeToken<List<BindUserVo>>
 {
     final com.sylator.xhouse.iot.ui.activity.WifiChangePrimaryUserHandler changeHandler;
 

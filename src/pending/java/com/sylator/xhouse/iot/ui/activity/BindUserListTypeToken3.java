@@ -4,7 +4,7 @@ import com.sylator.xhouse.iot.entity.BindUserVo;
 
 import java.util.List;
 
-class BindUserListTypeToken3 extends q4.a_2<List<BindUserVo>> {
+class BindUserListTypeToken3 extends com.google.gson.reflect.TypeToken<List<BindUserVo>> {
         final SubUserListHandler2 owner;
 
         public BindUserListTypeToken3(SubUserListHandler2 owner) {

@@ -4,12 +4,12 @@ import com.sylator.xhouse.iot.entity.BindUserVo;
 
 import java.util.List;
 
-import json.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Type token so a JSON array parses into a List of BindUserVo.
  */
-class BindUserVoListType extends JsonTypeToken<List<BindUserVo>> {
+class BindUserVoListType extends TypeToken<List<BindUserVo>> {
 
 	final ShareUsersHandler handler;
 

@@ -71,13 +71,13 @@ public class Ble092AddCardActivity extends BaseActivity implements View.OnClickL
     String deviceNo;
     @SuppressLint("HandlerLeak")
     public Handler mHandler = new AddCardHandler(this);
-    private ImageButton titleBtnBack;
-    private TextView titleTvText;
-    private ImageButton titleImgbtnRight;
-    private Button titleBtnRight;
+    ImageButton titleBtnBack;
+    TextView titleTvText;
+    ImageButton titleImgbtnRight;
+    Button titleBtnRight;
     public Button btnRfAdd;
     Calendar calendarSystem;
-    private TextView tvStartTime, tvEndTime;
+    TextView tvStartTime, tvEndTime;
     private com.sylator.xhouse.iot.ble.BleManager controller = com.sylator.xhouse.iot.ble.BleManager.getInstance();
     private boolean isConnect = false;
     private boolean bleIsOpen = false;
@@ -95,7 +95,7 @@ public class Ble092AddCardActivity extends BaseActivity implements View.OnClickL
 
     private Long userId;
     private String token;
-    private EditText edtSerialNumber;
+    EditText edtSerialNumber;
 
     Integer startYear;
     Integer startMonth;
@@ -127,9 +127,9 @@ public class Ble092AddCardActivity extends BaseActivity implements View.OnClickL
     private AlertDialog dialogDeConnectd;
     boolean isShow = false;
     private BleEventReceiver receiver;
-    private TextView tvSetDeviceName;
-    private LinearLayout imgBtnCamera;
-    private LinearLayout layoutName;
+    TextView tvSetDeviceName;
+    LinearLayout imgBtnCamera;
+    LinearLayout layoutName;
     boolean isSend = false;
     String validStartTimeStart = "";
     String validEndTimeStart = "";
@@ -286,16 +286,16 @@ public class Ble092AddCardActivity extends BaseActivity implements View.OnClickL
 
         // Paired with EventBus.b().l(this) in onDestroy. BleMessage events reach onEventMainThread
         // only between these two calls.
-        EventBus.b().j(this);
+        EventBus.getDefault().register(this);
 
         registerBack();
 
         // 配置 Gson
         GsonBuilder gsonbuilder = new GsonBuilder();
-        gsonbuilder.j = true;
-        gsonbuilder.k = false;
-        gsonbuilder.b();
-        gsonbuilder.g = true;
+        gsonbuilder.enableComplexMapKeySerialization();
+        gsonbuilder.disableHtmlEscaping();
+        gsonbuilder.disableInnerClassSerialization();
+        gsonbuilder.serializeNulls();
         mGson = gsonbuilder.create();
 
         calendarSystem = Calendar.getInstance();
@@ -377,8 +377,7 @@ public class Ble092AddCardActivity extends BaseActivity implements View.OnClickL
         // empty or missing value selects add mode.
         String bleCardVoJson = getIntent().getStringExtra("bleCardVoJosn");
         if (!TextUtils.isEmpty(bleCardVoJson)) {
-            BleCardListVo vo = mGson.b(
-                    BleCardListVo.class, bleCardVoJson);
+            BleCardListVo vo = mGson.fromJson(bleCardVoJson, BleCardListVo.class);
             tvStartTime.setText("" + vo.getValidStartTime());
             tvEndTime.setText("" + vo.getValidEndTime());
             tvSetDeviceName.setText("" + vo.getNickName());
@@ -478,7 +477,7 @@ public class Ble092AddCardActivity extends BaseActivity implements View.OnClickL
         String content = getIntent().getStringExtra("bluetooth");
         Log.e("bluetooth", String.valueOf(content));
         if (content != null && !"".equals(content)) {
-            bluetoothControl = mGson.b(BluetoothControlVo.class, content);
+            bluetoothControl = mGson.fromJson(content, BluetoothControlVo.class);
             bleName = bluetoothControl.getDeviceName();
             // Only a property value with key "1" that is longer than 16 characters replaces bleId,
             // using characters 2 to 14 (13 characters). If several properties match, the last one
@@ -976,7 +975,7 @@ public class Ble092AddCardActivity extends BaseActivity implements View.OnClickL
         if (connectDialog != null) {
             connectDialog.dismiss();
         }
-        EventBus.b().l(this);
+        EventBus.getDefault().l(this);
         if (intentService != null)
             stopService(intentService);
         if (receiver != null) {

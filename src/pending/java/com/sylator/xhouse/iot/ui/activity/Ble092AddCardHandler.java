@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * 22 carry server JSON, and the rest show text or close the screen.
  */
 public final class Ble092AddCardHandler extends Handler {
-    private final Ble092AddCardActivity activity;
+    final Ble092AddCardActivity activity;
 
     public Ble092AddCardHandler(Ble092AddCardActivity ble092AddCardActivity) {
         this.activity = ble092AddCardActivity;
@@ -119,7 +119,7 @@ public final class Ble092AddCardHandler extends Handler {
                 return;
             case 12:
                 try {
-                    BleCardListVo bleCardListVo = (BleCardListVo) Ble092AddCardActivity.getGson(this.activity).b(BleCardListVo.class, new JSONObject((String) message.obj).getString("result"));
+                    BleCardListVo bleCardListVo = (BleCardListVo) Ble092AddCardActivity.getGson(this.activity).fromJson(new JSONObject((String) message.obj).getString("result"), BleCardListVo.class);
                     // The chosen list is replaced so that it holds only the card just returned by
                     // the server.
                     Ble092AddCardActivity.setChooseCardList(this.activity, new ArrayList<>());
@@ -180,7 +180,7 @@ public final class Ble092AddCardHandler extends Handler {
                 try {
                     // A single card is reported and the success toast shows, but unlike code 13 or
                     // 14 the screen stays open.
-                    BleCardListVo bleCardListVo2 = (BleCardListVo) Ble092AddCardActivity.getGson(this.activity).b(BleCardListVo.class, new JSONObject(str4).getString("result"));
+                    BleCardListVo bleCardListVo2 = (BleCardListVo) Ble092AddCardActivity.getGson(this.activity).fromJson(new JSONObject(str4).getString("result"), BleCardListVo.class);
                     ArrayList arrayList2 = new ArrayList();
                     arrayList2.add("" + bleCardListVo2.getId());
                     Ble092AddCardActivity ble092AddCardActivity11 = this.activity;

@@ -144,7 +144,7 @@ public class Ble092AddPwdCardActivity extends BaseActivity implements View.OnCli
     private com.sylator.xhouse.iot.ble.BleManager controller = com.sylator.xhouse.iot.ble.BleManager.getInstance();
     private Intent intentService;
     private String address;//蓝牙地址
-    private List<BleCardListVo> chooseCardList;
+    List<BleCardListVo> chooseCardList;
     private String bleName;
 
     private CountDownTimer connectTimer;
@@ -551,11 +551,11 @@ public class Ble092AddPwdCardActivity extends BaseActivity implements View.OnCli
         deviceAlias = getIntent().getStringExtra("deviceAlias");
         registerBack();
         com.google.gson.GsonBuilder gsonBuilder = new com.google.gson.GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
-        mGson = gsonBuilder.a();
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
+        mGson = gsonBuilder.create();
 
         calendarSystem = Calendar.getInstance();
         deviceId = getIntent().getStringExtra("deviceId");
@@ -590,7 +590,7 @@ public class Ble092AddPwdCardActivity extends BaseActivity implements View.OnCli
         loadData:
         {
             if (!TextUtils.isEmpty(bleCardVoJosn)) {
-                BleCardListVo bleCardListVo = (BleCardListVo) mGson.b(BleCardListVo.class, bleCardVoJosn);
+                BleCardListVo bleCardListVo = (BleCardListVo) mGson.fromJson(bleCardVoJosn, BleCardListVo.class);
                 tvStartTime.setText("" + bleCardListVo.getValidStartTime());
                 tvEndTime.setText("" + bleCardListVo.getValidEndTime());
                 tvSetDeviceName.setText("" + bleCardListVo.getNickName());
@@ -708,7 +708,7 @@ public class Ble092AddPwdCardActivity extends BaseActivity implements View.OnCli
             String bluetooth = getIntent().getStringExtra("bluetooth");
             Log.e("bluetooth", bluetooth);
             if (bluetooth != null && !"".equals(bluetooth)) {
-                bluetoothControl = (BluetoothControlVo) mGson.b(BluetoothControlVo.class, bluetooth);
+                bluetoothControl = (BluetoothControlVo) mGson.fromJson(bluetooth, BluetoothControlVo.class);
                 bleName = bluetoothControl.getDeviceName();
                 if ("PARK".equals(deviceType)) {
                     String blecode = getIntent().getStringExtra("blecode");
@@ -716,7 +716,7 @@ public class Ble092AddPwdCardActivity extends BaseActivity implements View.OnCli
 
                     // These are the ids of the linked park sub-devices. A null list leaves
                     // deviceIds empty, and saving then stops with a toast.
-                    List<DeviceInfo> deviceInfos = (List<DeviceInfo>) mGson.c(parkSubJson, new DeviceInfoListToken2(Ble092AddPwdCardActivity.this).getType());
+                    List<DeviceInfo> deviceInfos = (List<DeviceInfo>) mGson.fromJson(parkSubJson, new DeviceInfoListToken2(Ble092AddPwdCardActivity.this).getType());
                     deviceIds = new JSONArray();
                     if (deviceInfos != null) {
                         for (int i = 0; i < deviceInfos.size(); i++) {
@@ -859,8 +859,8 @@ public class Ble092AddPwdCardActivity extends BaseActivity implements View.OnCli
 
             // Code 35 is matched in onRequestPermissionsResult, which opens the scanner once the
             // permission is granted.
-            if (PermissionCompat.PermissionChecker.checkPermission(Ble092AddPwdCardActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                PermissionRequester.PermissionRequester.requestPermissionsFiltered(Ble092AddPwdCardActivity.this, new String[]{Manifest.permission.CAMERA}, 35);
+            if (app.core.PermissionChecker.checkPermission(Ble092AddPwdCardActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                app.compat.PermissionRequester.requestPermissionsFiltered(Ble092AddPwdCardActivity.this, new String[]{Manifest.permission.CAMERA}, 35);
             } else {
                 if (CommonUtils.isCameraAvailable()) {
                     Intent intent = new Intent(this, DefinedActivity.class);

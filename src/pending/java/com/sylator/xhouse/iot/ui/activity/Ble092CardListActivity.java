@@ -47,17 +47,17 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import activitycompat.PermissionRequest;
+import androidx.core.app.ActivityCompat;
 import cn.jiguang.a.b_2;
 import codec.DeviceCodec;
-import config.PermissionsConfig;
-import contentcompat.PermissionCheck;
-import events.EventHub;
-import events.EventSubscriber;
+import app.constants.AppConstants;
+import androidx.core.content.ContextCompat;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import hexcodec.HexCodec;
-import stringbuild.StringBuilders;
+import text.StringBuilders;
 import stringjoin.StringJoins;
-import util.LogUtils;
+import util.LogUtils2;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
@@ -535,7 +535,7 @@ public class Ble092CardListActivity extends BaseActivity implements View.OnClick
                             if (activity.isSycnAll) {
                                 activity.isSycnAll = false;
                                 Log.e("cardList", "cardList=" + activity.cardList.toString());
-                                LogUtils.logLong("11paixucardList", "cardList=" + activity.cardList.toString());
+                                LogUtils2.logLong("11paixucardList", "cardList=" + activity.cardList.toString());
                                 Long userId = activity.userId;
                                 String token = activity.token;
                                 List<BleCardListVo> cards = activity.cardList;
@@ -551,7 +551,7 @@ public class Ble092CardListActivity extends BaseActivity implements View.OnClick
                             activity.sendSetMenuCommand(data.replace(" ", ""));
                             if (activity.isSycnAll) {
                                 activity.isSycnAll = false;
-                                LogUtils.logLong("22paixucardList", "cardList=" + activity.cardList.toString());
+                                LogUtils2.logLong("22paixucardList", "cardList=" + activity.cardList.toString());
                                 Long userId = activity.userId;
                                 String token = activity.token;
                                 List<BleCardListVo> cards = activity.cardList;
@@ -579,7 +579,7 @@ public class Ble092CardListActivity extends BaseActivity implements View.OnClick
                     }
                 } else {
                     data = StringBuilders.concat(command, "00 00");
-                    LogUtils.logLong("333paixucardList", "cardList=" + activity.cardList.toString());
+                    LogUtils2.logLong("333paixucardList", "cardList=" + activity.cardList.toString());
                     Long userId = activity.userId;
                     String token = activity.token;
                     List<BleCardListVo> cards = activity.cardList;
@@ -1037,8 +1037,8 @@ public class Ble092CardListActivity extends BaseActivity implements View.OnClick
 
     public final void applypermission() {
         boolean per = false;
-        for (int index = 0; index < PermissionsConfig.permissionsLocation.length; index++) {
-            if (PermissionCheck.checkSelfPermission(getApplicationContext(), PermissionsConfig.permissionsLocation[index])
+        for (int index = 0; index < AppConstants.permissionsLocation.length; index++) {
+            if (ContextCompat.checkSelfPermission(getApplicationContext(), AppConstants.permissionsLocation[index])
                     != PackageManager.PERMISSION_GRANTED) {//现有权限是否没有设置的
                 per = true;
             }
@@ -1047,7 +1047,7 @@ public class Ble092CardListActivity extends BaseActivity implements View.OnClick
         // are skipped for this call. Otherwise BLE support is checked before the adapter state,
         // and enabling is requested with code 10.
         if (per) {
-            PermissionRequest.requestPermissions(this, PermissionsConfig.permissionsLocation, 1);
+            ActivityCompat.requestPermissions(this, AppConstants.permissionsLocation, 1);
         } else if (!BleManager.getInstance().initBle()) {
             showToastShort(getString(R.string.add_device_txt_unable_support_ble));
         } else if (!BleManager.getInstance().isBluetoothEnabled()) {
@@ -1240,12 +1240,12 @@ public class Ble092CardListActivity extends BaseActivity implements View.OnClick
         radio3.setOnClickListener(this);
         findViewById(R.id.btn_del).setOnClickListener(this);
         findViewById(R.id.btn_sycn).setOnClickListener(this);
-        EventHub.getDefault().register(this);
+        EventBus.getDefault().register(this);
 
         registerBack();
 
         b_2.h(1, recycleUserList);
-        recycleUserList.addItemDecoration(new androidx.recyclerview.widget.k_2(this));
+        recycleUserList.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(this, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));
         title_btn_right.setVisibility(View.VISIBLE);
         title_btn_right.setText(getResources().getString(R.string.camera_allchoose));
         deviceId = getIntent().getStringExtra("deviceId");
@@ -1262,19 +1262,19 @@ public class Ble092CardListActivity extends BaseActivity implements View.OnClick
         if (!"".equals(userIdStr)) {
             userId = Long.parseLong(userIdStr);
         }
-        com.google.gson.m_2 gsonBuilder = new com.google.gson.m_2();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
-        mGson = gsonBuilder.a();
+        com.google.gson.GsonBuilder gsonBuilder = new com.google.gson.GsonBuilder();
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
+        mGson = gsonBuilder.create();
         String bluetooth = getIntent().getStringExtra("bluetooth");
         bleId = getIntent().getStringExtra("bleId");
         CameraLogUtils.logConcatPlain(bluetooth, "null", "bluetooth");
         // bluetoothControl is set only when the "bluetooth" extra is present. The device types
         // listed below read getPrimaryUser() on it unconditionally, so they need this extra.
         if (bluetooth != null && !"".equals(bluetooth)) {
-            bluetoothControl = (BluetoothControlVo) mGson.b(BluetoothControlVo.class, bluetooth);
+            bluetoothControl = (BluetoothControlVo) mGson.fromJson(bluetooth, BluetoothControlVo.class);
             bleName = bluetoothControl.getDeviceName();
             if (TextUtils.equals(deviceType, "WIFI_S6_PRO")) {
                 for (int i = 0; i < bluetoothControl.getProperties().size(); i++) {
@@ -1351,7 +1351,7 @@ public class Ble092CardListActivity extends BaseActivity implements View.OnClick
         // Cleanup runs only for these device types. receiver is nulled after unregistering so that
         // it is never unregistered twice.
         if (deviceType != null && (deviceType.equals("BLUETOOTH_AW08") || deviceType.equals("BLUETOOTH_BleTKM") || deviceType.equals("BLUETOOTH_RD") || deviceType.equals("WIFIANDBLE_EGA15") || "WIFIANDBLE_EGA13".equals(deviceType) || deviceType.equals("WIFIANDBLE_EGE") || deviceType.equals("WIFIANDBLE_EGB18") || deviceType.equals("WIFIANDBLE_EGA") || "WIFIANDBLE_PGA".equals(deviceType) || "WIFIANDBLE_PGB".equals(deviceType) || deviceType.equals("WIFIANDBLE_EGB") || "WIFIANDBLE_EGC".equals(deviceType) || deviceType.equals("BLUETOOTH_092BLE1") || deviceType.equals("BLUETOOTH_SM18BLE") || deviceType.equals("BLUETOOTH_CONTROL_092"))) {
-            EventHub.getDefault().unregister(this);
+            EventBus.getDefault().unregister(this);
             if (intentService != null)
                 stopService(intentService);
             if (receiver != null) {
@@ -1363,7 +1363,7 @@ public class Ble092CardListActivity extends BaseActivity implements View.OnClick
 
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BleMessage message) {
         // BLE events are ignored while the activity is stopped. isShow is set true in onResume and
         // false in onStop.

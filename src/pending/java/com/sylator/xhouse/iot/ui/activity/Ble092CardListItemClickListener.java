@@ -67,9 +67,9 @@ public final class Ble092CardListItemClickListener implements ItemClickListener 
                 intent.putExtra("primaryUser", this.cardSyncHandler.owner.bluetoothControl.getPrimaryUser());
                 BleCardListVo bleCardListVo = (BleCardListVo) Ble092CardListActivity.getBindUserVoList(this.cardSyncHandler.owner).get(i);
                 if (bleCardListVo != null) {
-                    intent.putExtra("bleCardVoJosn", Ble092CardListActivity.getGson(this.cardSyncHandler.owner).i(bleCardListVo));
+                    intent.putExtra("bleCardVoJosn", Ble092CardListActivity.getGson(this.cardSyncHandler.owner).toJson(bleCardListVo));
                 }
-                intent.putExtra("bluetooth", Ble092CardListActivity.getGson(this.cardSyncHandler.owner).i(this.cardSyncHandler.owner.bluetoothControl));
+                intent.putExtra("bluetooth", Ble092CardListActivity.getGson(this.cardSyncHandler.owner).toJson(this.cardSyncHandler.owner.bluetoothControl));
                 intent.putExtra("deviceType", Ble092CardListActivity.getDeviceType(this.cardSyncHandler.owner));
                 intent.putExtra("deviceNo", this.cardSyncHandler.owner.deviceNo);
                 intent.putExtra("hasBleControl", this.cardSyncHandler.owner.hasBleControl);

@@ -39,8 +39,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import bus.EventHub;
-import bus.OnEvent;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import convert.NumberUtils;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
@@ -157,7 +157,7 @@ public class Ble092CardPwdListActivity extends BaseActivity implements View.OnCl
         imgAddcard.setOnClickListener(this);
         findViewById(R.id.btn_del).setOnClickListener(this);
         findViewById(R.id.btn_sycn).setOnClickListener(this);
-        EventHub.getDefault().register(this);
+        EventBus.getDefault().register(this);
 
         registerBack();
         setBarTitle(getResources().getString(R.string.ble_card_list));
@@ -166,16 +166,16 @@ public class Ble092CardPwdListActivity extends BaseActivity implements View.OnCl
         intentType = getIntent().getStringExtra("intentType");
 
         cn.jiguang.a.b_2.h(1, recycleUserList);
-        recycleUserList.addItemDecoration(new androidx.recyclerview.widget.k_2(
-                Ble092CardPwdListActivity.this));
+        recycleUserList.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(
+                Ble092CardPwdListActivity.this, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));
         title_btn_right.setVisibility(View.VISIBLE);
         title_btn_right.setText(getResources().getString(R.string.camera_allchoose));
         GsonBuilder builder = new GsonBuilder();
-        builder.j = true;
-        builder.k = false;
-        builder.b();
-        builder.g = true;
-        mGson = builder.a();
+        builder.enableComplexMapKeySerialization();
+        builder.disableHtmlEscaping();
+        builder.disableInnerClassSerialization();
+        builder.serializeNulls();
+        mGson = builder.create();
 
         //获取设备id
         deviceId = getIntent().getStringExtra("deviceId");
@@ -218,7 +218,7 @@ public class Ble092CardPwdListActivity extends BaseActivity implements View.OnCl
         bleId = getIntent().getStringExtra("bleId");
         Log.e("bluetooth", bluetooth);  //传入的是蓝牙对象的json
         if (bluetooth != null && !"".equals(bluetooth)) {
-            bluetoothControl = mGson.b(BluetoothControlVo.class, bluetooth);
+            bluetoothControl = mGson.fromJson(bluetooth, BluetoothControlVo.class);
             deviceId = bluetoothControl.getId() + "";
             bleName = bluetoothControl.getDeviceName();
 
@@ -286,7 +286,7 @@ public class Ble092CardPwdListActivity extends BaseActivity implements View.OnCl
                 || deviceType.equals("WIFIANDBLE_EGA") || deviceType.equals("WIFIANDBLE_EGC")
                 || deviceType.equals("BLUETOOTH_092BLE1") || deviceType.equals("BLUETOOTH_SM18BLE")
                 || deviceType.equals("BLUETOOTH_CONTROL_092"))) {
-            EventHub.getDefault().unregister(this);
+            EventBus.getDefault().unregister(this);
             if (intentService != null)
                 stopService(intentService);
             if (receiver != null)
@@ -534,7 +534,7 @@ public class Ble092CardPwdListActivity extends BaseActivity implements View.OnCl
                 intent.putExtra("deviceId", deviceId + "");
                 intent.putExtra("parkSubJson", parkSubJson + "");
                 intent.putExtra("primaryUser", bluetoothControl.getPrimaryUser());
-                intent.putExtra("bluetooth", mGson.i(bluetoothControl));
+                intent.putExtra("bluetooth", mGson.toJson(bluetoothControl));
                 intent.putExtra("deviceType", deviceType);
                 intent.putExtra("deviceAlias", deviceAlias);
                 intent.putExtra("hasBleControl", true);
@@ -548,7 +548,7 @@ public class Ble092CardPwdListActivity extends BaseActivity implements View.OnCl
                 Intent intent = new Intent(this, Ble092AddPwdCardActivity.class);
                 intent.putExtra("deviceId", bluetoothControl.getId() + "");
                 intent.putExtra("primaryUser", bluetoothControl.getPrimaryUser());
-                intent.putExtra("bluetooth", mGson.i(bluetoothControl));
+                intent.putExtra("bluetooth", mGson.toJson(bluetoothControl));
                 intent.putExtra("deviceAlias", deviceAlias);
                 intent.putExtra("deviceType", deviceType);
                 intent.putExtra("hasBleControl", hasBleControl);
@@ -589,7 +589,7 @@ public class Ble092CardPwdListActivity extends BaseActivity implements View.OnCl
     }
 
     //获取硬件返回的数据
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BleMessage message) {
         if (!isShow) {
             return;

@@ -4,13 +4,13 @@ import com.sylator.xhouse.iot.entity.DeviceInfo;
 
 import java.util.List;
 
-import json.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing keeps List<DeviceInfo> in the generic superclass signature, where it can be read at
  * runtime.
  */
-class Ble092CardPwdListTypeToken extends JsonTypeToken<List<DeviceInfo>> {
+class Ble092CardPwdListTypeToken extends TypeToken<List<DeviceInfo>> {
 
     public Ble092CardPwdListTypeToken(Ble092CardPwdListActivity ble092cardpwdlistactivity) {
         super();

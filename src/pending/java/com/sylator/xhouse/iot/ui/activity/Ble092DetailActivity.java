@@ -48,8 +48,8 @@ import com.sylator.xhouse.iot.ui.adapter.RfRcLogAdapter;
 import com.sylator.xhouse.iot.ui.dialog.DeviceOptionDialog;
 import com.sylator.xhouse.iot.ui.dialog.OptionDialog;
 
-import concat.ConcatHelper;
-import config.PermissionsConfig;
+import text.ConcatHelper;
+import app.constants.AppConstants;
 import format.BuilderFormat;
 import hex.HexCodec;
 import text.TextBuilders;
@@ -58,7 +58,7 @@ import util.PrefsUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.reflect.TypeToken;
+import com.google.gson.com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -88,17 +88,17 @@ public class Ble092DetailActivity extends BaseActivity implements View.OnClickLi
     private BluetoothControlVo bluetoothControl;
 
     //    布局
-    private ImageButton titleImgbtnRight, imgDeviceIcon;
-    private TextView tvBluetoothStatus, tvValidTime, tv1, tv2;
+    ImageButton titleImgbtnRight, imgDeviceIcon;
+    TextView tvBluetoothStatus, tvValidTime, tv1, tv2;
 
     // 布局&摄像头
-    private ImageButton imgbtnShare, imgbtnSycn;
-    private LinearLayout llAddcard, llShare;
-    private TextView tvAddcard, tvShare, tvSycn;
-    private ImageView imgOpen, imgStop, imgClose;
-    private TextView tvSwitch1, tvSwitch2;
-    private ImageButton imgbtnAddcard;
-    private LinearLayout imgBtnCamera;
+    ImageButton imgbtnShare, imgbtnSycn;
+    LinearLayout llAddcard, llShare;
+    TextView tvAddcard, tvShare, tvSycn;
+    ImageView imgOpen, imgStop, imgClose;
+    TextView tvSwitch1, tvSwitch2;
+    ImageButton imgbtnAddcard;
+    LinearLayout imgBtnCamera;
 
     private Long userId, bluetoothDeviceId;
     private List<RfRCOperateVo> operateList;
@@ -131,7 +131,7 @@ public class Ble092DetailActivity extends BaseActivity implements View.OnClickLi
     private Intent intentService;
     private boolean isShow = false;
     OptionDialog mLocationremindDialog;
-    private CameraInfoVo cameraInfo;
+    CameraInfoVo cameraInfo;
     List<BleCardListVo> cardList;
 
     boolean isScreenOn;
@@ -532,14 +532,14 @@ public class Ble092DetailActivity extends BaseActivity implements View.OnClickLi
     public void applypermission() {
         boolean noPermission = false;
         // One denied permission is enough to request the whole BLE set again with request code 1.
-        for (int i = 0; i < PermissionsConfig.permissionsBle.length; i++) {
-            if (ContextCompat.checkSelfPermission(this.getApplicationContext(), PermissionsConfig.permissionsBle[i]) != PackageManager.PERMISSION_GRANTED) {
+        for (int i = 0; i < AppConstants.permissionsBle.length; i++) {
+            if (ContextCompat.checkSelfPermission(this.getApplicationContext(), AppConstants.permissionsBle[i]) != PackageManager.PERMISSION_GRANTED) {
                 noPermission = true;
             }
         }
 // 权限未被允许时，进行申请
         if (noPermission) {
-            ActivityCompat.requestPermissions(Ble092DetailActivity.this, PermissionsConfig.permissionsBle, 1);
+            ActivityCompat.requestPermissions(Ble092DetailActivity.this, AppConstants.permissionsBle, 1);
         } else if (!BleManager.getInstance().initBle()) {
             showToastShort(getString(R.string.add_device_txt_unable_support_ble));
         } else if (!BleManager.getInstance().isBluetoothEnabled()) {
@@ -1126,10 +1126,10 @@ public class Ble092DetailActivity extends BaseActivity implements View.OnClickLi
         }
 
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
         mGson = gsonBuilder.create();
 
         registerBack();

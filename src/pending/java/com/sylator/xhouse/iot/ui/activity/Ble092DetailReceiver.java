@@ -11,7 +11,7 @@ import android.util.Log;
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.ble.BleManager;
 
-import logging.LogFormatter;
+import format.LogFormatter;
 
 /**
  * Receives Bluetooth, connection and screen broadcasts for one Ble092DetailActivity and updates

@@ -24,7 +24,7 @@ import com.sylator.xhouse.iot.common.utils.CommonUtils;
 import com.sylator.xhouse.iot.common.utils.TimeUtils2;
 import com.sylator.xhouse.iot.entity.ShareLoraDevice;
 import com.sylator.xhouse.iot.entity.ShareRfDevices;
-import com.google.gson.l_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -69,7 +69,7 @@ public class Ble092ShareQrCodeActivity extends BaseActivity implements View.OnCl
     private DatePickerDialog dialog1;
     private DatePickerDialog dialog;
     public LinearLayout ll_data1;
-    private l_2 mGson;
+    private Gson mGson;
     LinearLayout ll_type1;
     LinearLayout ll_type2_tiitle;
 
@@ -203,7 +203,7 @@ public class Ble092ShareQrCodeActivity extends BaseActivity implements View.OnCl
             // Uses the JSON last built by showQrCode, so the shared dates match the QR.
             String scanResult = shareJson;
             deviceIds = new JSONArray();//分享多个设备ID给选择的用户
-            l_2 gson = new l_2();
+            Gson gson = new Gson();
             try {
                 Log.e("scanResult..", scanResult);
                 JSONObject jsonObject = new JSONObject(scanResult);
@@ -214,9 +214,9 @@ public class Ble092ShareQrCodeActivity extends BaseActivity implements View.OnCl
                 // missing deviceId is added as an empty string.
                 if (type.equals("RF_GH") || type.equals("RF_RGH") || type.equals("RF_HOST") || type.equals("XH_LR005") || type.equals("RF_RC") || type.equals("RF_ONE_LCP") || type.equals("RF_TWO_LCP") || type.equals("RF_THREE_LCP") || type.equals("RF_DP") || type.equals("RF_CC") || type.equals("RF_OW") || type.equals("RF_RSW") || type.equals("RF_ROW") || type.equals("RF_WS") || type.equals("RF_SW") ||
                         type.equals("RF_SDC") || type.equals("RF_ODC") || type.equals("RF_SS") || type.equals("RF_LRC") || type.equals("ZIGBEE_ONE_LCP") || type.equals("ZIGBEE_TWO_LCP") || type.equals("ZIGBEE_THREE_LCP") || type.equals("ZIGBEE_SS") || type.equals("RF_BLE_EGA") || type.equals("RF_BLE_EGB")) {//rf&zigbee
-                    ShareRfDevices shareRfDevices = (ShareRfDevices) gson.b(ShareRfDevices.class, scanResult);
+                    ShareRfDevices shareRfDevices = (ShareRfDevices) gson.fromJson(scanResult, ShareRfDevices.class);
                     shareRfDevices.setUserId(userId);
-                    gson.i(shareRfDevices);
+                    gson.toJson(shareRfDevices);
 
                     String hostId = jsonObject.optString("hostId");
                     String deviceId = jsonObject.optString("deviceId");
@@ -261,7 +261,7 @@ public class Ble092ShareQrCodeActivity extends BaseActivity implements View.OnCl
                     String host = jsonObject.optString("wifiDeviceId");
                     deviceIds.put(host);
                 } else if (type.equals("LORA_HOST") || type.equals("LORA_GSM_HOST")) {
-                    ShareLoraDevice shareLoraDevice = (ShareLoraDevice) gson.b(ShareLoraDevice.class, scanResult);
+                    ShareLoraDevice shareLoraDevice = (ShareLoraDevice) gson.fromJson(scanResult, ShareLoraDevice.class);
                     List<Long> deviceLoras = shareLoraDevice.getLoraDeviceIds();
                     if (deviceLoras != null) {
                         for (int i = 0; i < deviceLoras.size(); i++) {
@@ -279,7 +279,7 @@ public class Ble092ShareQrCodeActivity extends BaseActivity implements View.OnCl
                     }
                     deviceIds.put(deviceId);
                 } else if (type.equals("LORA_DM") || type.equals("LORA_BD") || type.equals("LORA_AH") || type.equals("LORA_JS_SM18L") || type.equals("LORA_EB") || type.equals("LORA_IC") || type.equals("LORA_SA") || type.equals("LORA_WC")) {
-                    ShareLoraDevice shareLoraDevice = (ShareLoraDevice) gson.b(ShareLoraDevice.class, scanResult);
+                    ShareLoraDevice shareLoraDevice = (ShareLoraDevice) gson.fromJson(scanResult, ShareLoraDevice.class);
                     if (shareLoraDevice != null) {
                         // The host id is added only when at least one device id is present.
                         if (shareLoraDevice.getLoraDeviceIds().size() > 0) {

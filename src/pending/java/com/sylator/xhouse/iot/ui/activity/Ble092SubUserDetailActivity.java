@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
@@ -39,14 +39,14 @@ import org.json.JSONObject;
  */
 public class Ble092SubUserDetailActivity extends BaseActivity implements View.OnClickListener {
 
-    private Button titleBtnRight;
-    private RecyclerView rvCardList;
-    private TextView tvUsername;
-    private TextView tvDeviceNo;
+    Button titleBtnRight;
+    RecyclerView rvCardList;
+    TextView tvUsername;
+    TextView tvDeviceNo;
     private ImageView imgAddcard;
-    private TextView tvStartTime;
-    private TextView tvEndTime;
-    private TextView tvAddcard;
+    TextView tvStartTime;
+    TextView tvEndTime;
+    TextView tvAddcard;
     private String token;
     private Long userId;
     Long userSubId;
@@ -66,8 +66,8 @@ public class Ble092SubUserDetailActivity extends BaseActivity implements View.On
     String passWord;
     private Long deviceId;
     private DeviceOptionDialog mSetDialog;
-    private TextView tv_userpwd;
-    private RelativeLayout rl_pwd;
+    TextView tv_userpwd;
+    RelativeLayout rl_pwd;
     private String deviceType;
     public static final int DEFAULT_MODE = 0;
 
@@ -277,7 +277,7 @@ public class Ble092SubUserDetailActivity extends BaseActivity implements View.On
         setBarTitle(getString(R.string.fragment_rf_txt_user_list));
         // The card list is laid out before the divider decoration is added.
         b_2.h(1, rvCardList);
-        rvCardList.addItemDecoration(new k_2(Ble092SubUserDetailActivity.this));
+        rvCardList.addItemDecoration(new DividerItemDecoration(Ble092SubUserDetailActivity.this, DividerItemDecoration.VERTICAL));
         titleBtnRight.setVisibility(View.VISIBLE);
         titleBtnRight.setText(getResources().getString(R.string.dialog_ok));
         // deviceId falls back to 0 when the caller passes no "deviceId" extra.
@@ -296,16 +296,16 @@ public class Ble092SubUserDetailActivity extends BaseActivity implements View.On
         }
 
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
-        mGson = gsonBuilder.a();
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
+        mGson = gsonBuilder.create();
         // "userJson" must hold a BindUserVo. Its fields are read straight away, and
         // refreshCardList later depends on bindUserVo too.
         String userJson = getIntent().getStringExtra("userJson");
         String deviceNo = getIntent().getStringExtra("deviceNo");
-        BindUserVo bindUserVo = (BindUserVo) mGson.b(BindUserVo.class, userJson);
+        BindUserVo bindUserVo = (BindUserVo) mGson.fromJson(userJson, BindUserVo.class);
 
         this.bindUserVo = bindUserVo;
         tvDeviceNo.setText(deviceNo);

@@ -66,7 +66,7 @@ public final class Ble092SubUserDetailHandler extends Handler {
                     // Expects obj to be JSON whose "result" object holds "list" as a string.
                     String list = new JSONObject(json).getJSONObject("result").getString("list");
                     Ble092SubUserDetailActivity ble092SubUserDetailActivity3 = this.activity;
-                    Ble092SubUserDetailActivity.setCardList(ble092SubUserDetailActivity3, (List) Ble092SubUserDetailActivity.getGson(ble092SubUserDetailActivity3).c(list, new BleCardListTypeToken2(this).getType()));
+                    Ble092SubUserDetailActivity.setCardList(ble092SubUserDetailActivity3, (List) Ble092SubUserDetailActivity.getGson(ble092SubUserDetailActivity3).fromJson(list, new BleCardListTypeToken2(this).getType()));
                     if (Ble092SubUserDetailActivity.getCardList(this.activity) != null) {
                         for (int i = 0; i < Ble092SubUserDetailActivity.getCardList(this.activity).size(); i++) {
                             // Card type "5" holds the password; it is shown separately and not listed

@@ -43,8 +43,8 @@ import java.util.Calendar;
 import java.util.List;
 
 import codec.HexCodec;
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import logformat.HexStringUtils;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
@@ -52,10 +52,10 @@ import text.StringBuilderUtils;
 
 public class Ble092SubUserListActivity extends BaseActivity implements View.OnClickListener {
     public static final int STEP_SET_TIME = 0;
-    private RecyclerView recycleUserList;
+    RecyclerView recycleUserList;
     private List<BindUserVo> bindUserVoList;
     private BindUserAdapter2 adapter;
-    private Button title_btn_right;
+    Button title_btn_right;
     private String deviceId;
     private String deviceType;
     private Long userId;
@@ -192,7 +192,7 @@ public class Ble092SubUserListActivity extends BaseActivity implements View.OnCl
         setBarTitle(getString(R.string.fragment_rf_txt_user_list));
         tv_remind.setVisibility(View.VISIBLE);
         cn.jiguang.a.b_2.h(1, recycleUserList);
-        recycleUserList.addItemDecoration(new androidx.recyclerview.widget.k_2(this));
+        recycleUserList.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(this, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));
 
         title_btn_right.setVisibility(View.VISIBLE);
         title_btn_right.setText(getResources().getString(R.string.camera_allchoose));
@@ -209,15 +209,15 @@ public class Ble092SubUserListActivity extends BaseActivity implements View.OnCl
         }
 
         final GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
-        mGson = gsonBuilder.a();
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
+        mGson = gsonBuilder.create();
         Log.e("bluetooth", bluetooth = getIntent().getStringExtra("bluetooth"));
 
         if (bluetooth != null && !"".equals(bluetooth)){
-            bluetoothControl = (BluetoothControlVo) mGson.b(BluetoothControlVo.class,bluetooth);
+            bluetoothControl = (BluetoothControlVo) mGson.fromJson(bluetooth, BluetoothControlVo.class);
             bleName = bluetoothControl.getDeviceName();
             for (int i = 0; i < bluetoothControl.getProperties().size(); i++) {
                 if (bluetoothControl.getProperties().get(i).key.equals("1")) {

@@ -52,16 +52,16 @@ import com.sylator.xhouse.iot.ui.dialog.OptionDialog;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.reflect.TypeToken;
+import com.google.gson.com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import codec.HexUtils;
-import config.PermissionsConfig;
+import app.constants.AppConstants;
 import com.sylator.xhouse.iot.ui.activity.DebugLog;
-import util.PreferenceUtils;
+import util.PrefsUtils;
 
 /**
  * 4.0蓝牙明细
@@ -307,7 +307,7 @@ public class Ble4DetailActivity extends BaseActivity implements View.OnClickList
         alias = getIntent().getStringExtra("alias");
         bleName = getIntent().getStringExtra("name");
         keyJson = getIntent().getStringExtra("keyJson");
-        S7.d_2.b().j(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         sp = getSharedPreferences("xhouseiot", Context.MODE_PRIVATE);
         editor = sp.edit();
         token = sp.getString("token", "");
@@ -320,10 +320,10 @@ public class Ble4DetailActivity extends BaseActivity implements View.OnClickList
         }
 
         GsonBuilder builder = new GsonBuilder();
-        builder.j = true;
-        builder.k = false;
-        builder.b();
-        builder.g = true;
+        builder.enableComplexMapKeySerialization();
+        builder.disableHtmlEscaping();
+        builder.disableInnerClassSerialization();
+        builder.serializeNulls();
         mGson = builder.create();
         registerBack();
         titleImgbtnRight.setVisibility(View.VISIBLE);
@@ -364,7 +364,7 @@ public class Ble4DetailActivity extends BaseActivity implements View.OnClickList
         } else {
             registerReceiver(receiver, filter);
         }
-        int checkFinePermission = ((Integer) PreferenceUtils.getPreference(this, -1, "permission_location")).intValue();
+        int checkFinePermission = ((Integer) PrefsUtils.getPreference(this, -1, "permission_location")).intValue();
 
         // -1 is the default when "permission_location" was never stored. The reminder dialog then
         // comes first; otherwise permissions are checked at once.
@@ -401,15 +401,15 @@ public class Ble4DetailActivity extends BaseActivity implements View.OnClickList
         boolean isPermission = false;
         // One missing permission is enough to request the whole permissionsBle set, with request
         // code 1.
-        for (int i = 0; i < PermissionsConfig.permissionsBle.length; i++) {
-            int isgrant = C.f_2.b(getApplicationContext(), PermissionsConfig.permissionsBle[i]);
+        for (int i = 0; i < AppConstants.permissionsBle.length; i++) {
+            int isgrant = androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), AppConstants.permissionsBle[i]);
             if (isgrant != PackageManager.PERMISSION_GRANTED) {
                 isPermission = true;
             }
         }
         if (isPermission) {
             //需要授权
-            B.f_2.d(Ble4DetailActivity.this, PermissionsConfig.permissionsBle, 1);
+            androidx.core.app.ActivityCompat.requestPermissions(Ble4DetailActivity.this, AppConstants.permissionsBle, 1);
 
         } else {
             // initBle was already called in onCreate; its return value is only checked here.
@@ -522,12 +522,12 @@ public class Ble4DetailActivity extends BaseActivity implements View.OnClickList
                     return;
                 }
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    int cameraPermission = C.f_2.b(this, Manifest.permission.CAMERA);
+                    int cameraPermission = androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
                     // The permission request does not block; the preview code below still runs in
                     // this same tap.
                     if (cameraPermission != PackageManager.PERMISSION_GRANTED) {
                         // 请求权限
-                        B.f_2.d(this, new String[]{Manifest.permission.CAMERA}, 34);
+                        androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 34);
                         Toast.makeText(this, R.string.camera_detail_txt_no_permissions, Toast.LENGTH_SHORT).show();
                     }
 
@@ -579,7 +579,7 @@ public class Ble4DetailActivity extends BaseActivity implements View.OnClickList
                             if (TextUtils.equals(cameraInfo.getProperties().get(i).key,"Content")) {
                                 String strContent = cameraInfo.getProperties().get(i).value;
                                 if (strContent != null) {
-                                    CameraContentVo cameraContentVo = (CameraContentVo) mGson.b(CameraContentVo.class,strContent);
+                                    CameraContentVo cameraContentVo = (CameraContentVo) mGson.fromJson(strContent, CameraContentVo.class);
                                     if (cameraContentVo != null) {
                                         callPwd = cameraContentVo.getDevicePwd();
                                     }
@@ -617,7 +617,7 @@ public class Ble4DetailActivity extends BaseActivity implements View.OnClickList
         if (!bleIsOpen) {
             showToastShort(getString(R.string.add_device_txt_must_open_ble));
             Intent btAdapter = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-            if (C.f_2.b(Ble4DetailActivity.this,
+            if (androidx.core.content.ContextCompat.checkSelfPermission(Ble4DetailActivity.this,
                     Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
@@ -794,7 +794,7 @@ public class Ble4DetailActivity extends BaseActivity implements View.OnClickList
             }
             stopBle();//断开设备连接/停止搜索
 
-            S7.d_2.b().l(this);
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
 
             stopService(intentService);
             unregisterReceiver(receiver);
@@ -804,7 +804,7 @@ public class Ble4DetailActivity extends BaseActivity implements View.OnClickList
     }
 
     //接收Bus事件
-    @S7.k_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BleMessage message) {
         int type = message.type;
 

@@ -55,8 +55,9 @@ import java.util.UUID;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import permission.PermissionRequester;
+import app.compat.PermissionRequester;
 import util.PrefsUtils;
+import app.constants.AppConstants;
 
 /**
  * Detail screen for a BLE control device. It writes hex commands through BleManager, reacts to
@@ -98,11 +99,11 @@ public class Ble4DetailTestActivity extends BaseActivity implements View.OnClick
     private Intent intentService;
     private Gson mGson;
     CameraPopWindow pop;
-    private List<RfRCOperateVo> operateList;
-    private RfRcLogAdapter adapter;
-    private String token;
+    List<RfRCOperateVo> operateList;
+    RfRcLogAdapter adapter;
+    String token;
     private SharedPreferences.Editor editor;
-    private Long userId;
+    Long userId;
     private int pageNo = 1;
     private BluetoothControlVo bluetoothControl;
     private boolean firstConnected = true;
@@ -114,14 +115,14 @@ public class Ble4DetailTestActivity extends BaseActivity implements View.OnClick
     private String bleName;
     private String address;
     private String deviceType;
-    private Long bluetoothDeviceId;
+    Long bluetoothDeviceId;
     private SharedPreferences sp;
     private String deviceAlias;
     private CameraInfoVo cameraInfo;
     String accountGwell;
     OptionDialog mLocationremindDialog;
     int reconnect;
-    private Handler mHandler = new BluetoothDetailHandler(this);
+    Handler mHandler = new BluetoothDetailHandler(this);
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -150,7 +151,7 @@ public class Ble4DetailTestActivity extends BaseActivity implements View.OnClick
         bleName = getIntent().getStringExtra("name");
         keyJson = getIntent().getStringExtra("keyJson");
 
-        S7.d_2.b().j(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         sp = getSharedPreferences("xhouseiot", Context.MODE_PRIVATE);
         editor = sp.edit();
         token = sp.getString("token", "");
@@ -162,10 +163,10 @@ public class Ble4DetailTestActivity extends BaseActivity implements View.OnClick
             userId = Long.parseLong(s);
         }
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
 
         mGson = gsonBuilder.create();
         registerBack();
@@ -252,14 +253,14 @@ public class Ble4DetailTestActivity extends BaseActivity implements View.OnClick
         int permission = 0;
         // The flag becomes 1 if any BLE permission is missing, and then the whole set is requested
         // with request code 1.
-        for (int i = 0; i < AppContext.PermissionsConfig.permissionsBle.length; i++) {
-            int selfPermission = C.f_2.b(getApplicationContext(), AppContext.PermissionsConfig.permissionsBle[i]);
+        for (int i = 0; i < AppConstants.permissionsBle.length; i++) {
+            int selfPermission = androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), AppConstants.permissionsBle[i]);
             if (selfPermission != PackageManager.PERMISSION_GRANTED) {
                 permission = 1;
             }
         }
         if (permission != 0) {
-            PermissionRequester.requestPermissionsFiltered(this, AppContext.PermissionsConfig.permissionsBle, 1);
+            PermissionRequester.requestPermissionsFiltered(this, AppConstants.permissionsBle, 1);
         } else {
             // initBle returning false is reported as no BLE support.
             if (!BleManager.getInstance().initBle()) {
@@ -343,7 +344,7 @@ public class Ble4DetailTestActivity extends BaseActivity implements View.OnClick
     /**
      * 监听蓝牙消息 0:请求控制命令 1:Ble状态改变 2:Ble已经连接 3:Ble断开 4:扫描到设备 6:接收到数据 9:Ble断开
      */
-    @S7.k_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BleMessage event) {
         if (event.type == 0) {
             // Not connected yet: fetch the control command from the server. This reads
@@ -578,7 +579,7 @@ public class Ble4DetailTestActivity extends BaseActivity implements View.OnClick
                 connectDialog.dismiss();
             }
             releaseController();
-            S7.d_2.b().l(this);
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
             stopService(intentService);
             unregisterReceiver(receiver);
             receiver = null;
@@ -595,7 +596,7 @@ public class Ble4DetailTestActivity extends BaseActivity implements View.OnClick
             }
             //弹窗
             if (Build.VERSION.SDK_INT >= 26) {
-                if (C.f_2.b(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     PermissionRequester.requestPermissionsFiltered(this, new String[]{Manifest.permission.CAMERA}, 34);
                     Toast.makeText(this, R.string.camera_detail_txt_no_permissions, Toast.LENGTH_SHORT).show();
                 }
@@ -645,7 +646,7 @@ public class Ble4DetailTestActivity extends BaseActivity implements View.OnClick
                             if (TextUtils.equals(cameraInfo.getProperties().get(i).key, "Content")) {
                                 String val = cameraInfo.getProperties().get(i).value;
                                 if (val != null) {
-                                    CameraContentVo cameraContentVo = mGson.b(CameraContentVo.class, val);
+                                    CameraContentVo cameraContentVo = mGson.fromJson(val, CameraContentVo.class);
                                     if (cameraContentVo != null) {
                                         callPwd = cameraContentVo.getDevicePwd();
                                     }
@@ -682,7 +683,7 @@ public class Ble4DetailTestActivity extends BaseActivity implements View.OnClick
             showToastShort(getString(R.string.add_device_txt_must_open_ble));
             Intent intent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
             // Without BLUETOOTH_CONNECT, the click is swallowed with only the toast shown.
-            if (C.f_2.b(this, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
             startActivityForResult(intent, 10);

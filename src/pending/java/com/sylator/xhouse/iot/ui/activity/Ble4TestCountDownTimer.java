@@ -6,7 +6,7 @@ import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.XHouseApplication;
 import com.sylator.xhouse.iot.ble.BleMessage;
 
-import events.EventBusProvider;
+import org.greenrobot.eventbus.EventBus;
 
 public final class Ble4TestCountDownTimer extends CountDownTimer {
     final Ble4DetailTestActivity activity;
@@ -26,7 +26,7 @@ public final class Ble4TestCountDownTimer extends CountDownTimer {
             Ble4DetailTestActivity ble4DetailTestActivity = this.activity;
             ble4DetailTestActivity.tvBluetoothStatus.setText(ble4DetailTestActivity.getString(R.string.lock_or_bluetooth_txt_off));
             this.activity.releaseController();
-            EventBusProvider.getDefault().post(new BleMessage(1, 0));
+            EventBus.getDefault().post(new BleMessage(1, 0));
         }
     }
 

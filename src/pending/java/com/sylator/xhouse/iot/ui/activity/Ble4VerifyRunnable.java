@@ -20,8 +20,8 @@ import android.util.Log;
                 String[] hexArray = send.split(" ");
                 byte[] bytes = new byte[hexArray.length];
                 for (int i = 0; i < hexArray.length; i++) {
-                    byte[] hexBytes = R1.b_2.p(hexArray[i]);
-                    // Each token contributes only the first byte R1.b_2.p returns.
+                    byte[] hexBytes = R1.PushUtils.hexToBytes(hexArray[i]);
+                    // Each token contributes only the first byte R1.PushUtils.hexToBytes returns.
                     bytes[i] = hexBytes[0];
                 }
                 if (!detailActivity.getController().writeBytes(bytes)) {

@@ -28,7 +28,7 @@ public final class Ble4VerifyRunnable2 implements Runnable {
 
             // take the first byte of each hex-decoded part
             for (int i = 0; i < parts.length; i++) {
-                bytes[i] = R1.b_2.p(parts[i])[0];
+                bytes[i] = R1.PushUtils.hexToBytes(parts[i])[0];
             }
 
             // A false write result posts message 7.

@@ -52,6 +52,7 @@ import org.json.JSONObject;
 
 import util.DateUtils;
 import util.PrefsUtils;
+import app.constants.AppConstants;
 
 public class BleAW08DetailActivity extends BaseActivity implements View.OnClickListener {
 
@@ -75,7 +76,7 @@ public class BleAW08DetailActivity extends BaseActivity implements View.OnClickL
     com.sylator.xhouse.iot.popwindow.CameraPopWindow pop;
 
     private SharedPreferences sp;
-    private SharedPreferences.Editor editor;
+    SharedPreferences.Editor editor;
 
     private String address;
     String bleId;
@@ -95,7 +96,7 @@ public class BleAW08DetailActivity extends BaseActivity implements View.OnClickL
     private boolean firstConnected = true;
     private boolean isShow = false;
     private TextView tv1;
-    private TextView tv2;
+    TextView tv2;
     private TextView tvSwitch1;
     private TextView tvSwitch2;
     private TextView tvSwitch3;
@@ -124,7 +125,7 @@ public class BleAW08DetailActivity extends BaseActivity implements View.OnClickL
 
     private TextView tvValidTime;
 
-    private Long userId;
+    Long userId;
 
     private String token;
     String alias;
@@ -225,10 +226,10 @@ public class BleAW08DetailActivity extends BaseActivity implements View.OnClickL
 
 
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
         mGson = gsonBuilder.create();
 
         registerBack();
@@ -300,19 +301,19 @@ public class BleAW08DetailActivity extends BaseActivity implements View.OnClickL
 
         // A single missing entry from permissionsBle triggers a request for the whole list with
         // request code 1. Only when every entry is granted does it go on to Bluetooth.
-        for (int i = 0; i < AppContext.PermissionsConfig.permissionsBle.length; i++) {
-            int hasPermission = permissions.PermissionHelper.checkSelfPermission(getApplicationContext(), AppContext.PermissionsConfig.permissionsBle[i]);
-            Log.e("applypermission", AppContext.PermissionsConfig.permissionsBle[i]);
+        for (int i = 0; i < AppConstants.permissionsBle.length; i++) {
+            int hasPermission = androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), AppConstants.permissionsBle[i]);
+            Log.e("applypermission", AppConstants.permissionsBle[i]);
             if (hasPermission != PackageManager.PERMISSION_GRANTED) {
-                Log.e("applypermissionnage", AppContext.PermissionsConfig.permissionsBle[i]);
+                Log.e("applypermissionnage", AppConstants.permissionsBle[i]);
                 isNeedRequestPermission = true;
             }
         }
         Log.e("applypermissiony", isNeedRequestPermission + "");
         if (isNeedRequestPermission) {
             // 执行权限申请
-            PermissionRequester.PermissionRequester.requestPermissionsFiltered(BleAW08DetailActivity.this,
-                    AppContext.PermissionsConfig.permissionsBle,
+            app.compat.PermissionRequester.requestPermissionsFiltered(BleAW08DetailActivity.this,
+                    AppConstants.permissionsBle,
                     1);
         } else {
             if (!BleManager.getInstance().initBle()) {

@@ -18,8 +18,9 @@ import com.sylator.xhouse.iot.common.utils.CommonUtils;
 import com.sylator.xhouse.iot.common.utils.NetworkUtil;
 import com.sylator.xhouse.iot.entity.BleCardListVo;
 import com.sylator.xhouse.iot.entity.BluetoothControlVo;
+import com.sylator.xhouse.iot.entity.RfRCOperateVo;
 import com.sylator.xhouse.iot.ui.adapter.RfRcLogAdapter;
-import com.google.gson.reflect.TypeToken;
+import com.google.gson.com.google.gson.reflect.TypeToken;
 
 import protocol.BleProtocolHelper;
 import util.DateUtils;
@@ -501,7 +502,7 @@ public final class BleAW08DetailHandler extends Handler {
                     String resultObjString=jSONObject1.getString("result");
                     // Only JSONException is caught here. Any other exception from the parse
                     // reaches the Looper.
-                    detailActivity.rcOperateVoList=(List) detailActivity.gson.c(resultObjString, new TypeToken<List<RemoteControlOperateVo>>() {}.getType());
+                    detailActivity.rcOperateVoList=(List) detailActivity.gson.c(resultObjString, new TypeToken<List<RfRCOperateVo>>() {}.getType());
                     if(detailActivity.rcLogAdapter!=null){
                         detailActivity.rcLogAdapter.setDatas(detailActivity.rcOperateVoList);
                     }else{

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Only supplies the type argument List<PropertyVo>; no members are overridden.
  */
-class BleAW08PropertyListType extends q4.a_2<List<PropertyVo>> {
+class BleAW08PropertyListType extends com.google.gson.reflect.TypeToken<List<PropertyVo>> {
 
     private final BleAW08DetailActivity host;
 

@@ -39,9 +39,9 @@ import com.sylator.xhouse.iot.entity.CardLogData;
 import com.sylator.xhouse.iot.ui.adapter.CardLogListAdapter;
 import com.sylator.xhouse.iot.ui.dialog.DeviceOptionDialog;
 
-import eventbus.EventBusProvider;
-import eventbus.EventSubscribe;
-import logging.LogUtils2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import util.LogUtils2;
 import packet.HexCodec;
 import packet.SignUtils;
 import protocol.BleProtocolHelper;
@@ -124,9 +124,9 @@ public class BleCamerCardLogActivity extends BaseActivity {
 
     recycleUserList = (RecyclerView) findViewById(R.id.recycle_user_list);
     tvDate=(TextView) findViewById(R.id.tv_date);
-        EventBusProvider.getEventBus().register(this);
+        EventBus.getDefault().register(this);
     cn.jiguang.a.b_2.h(1, recycleUserList);
-        recycleUserList.addItemDecoration(new androidx.recyclerview.widget.k_2(this));
+        recycleUserList.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(this, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));
         sp = getSharedPreferences("xhouseiot", Context.MODE_PRIVATE);
         editor = sp.edit();
         token = sp.getString("token", "");
@@ -135,10 +135,10 @@ public class BleCamerCardLogActivity extends BaseActivity {
             userId = Long.parseLong(ss);
         }
         GsonBuilder builder = new GsonBuilder();
-        builder.j = true;
-        builder.k = false;
-        builder.b();
-        builder.g = true;
+        builder.enableComplexMapKeySerialization();
+        builder.disableHtmlEscaping();
+        builder.disableInnerClassSerialization();
+        builder.serializeNulls();
         mGson = builder.create();
         alias = getIntent().getStringExtra("alias");
         // getLongExtra falls back to 0 when the extra is absent. loadPlateRecognitionLog then does
@@ -146,8 +146,8 @@ public class BleCamerCardLogActivity extends BaseActivity {
         deviceId = getIntent().getLongExtra("deviceId", DEFAULT_VALUE);
         deviceName= getIntent().getStringExtra("deviceName");
         registerBack();
-        if (!EventBusProvider.getEventBus().isRegistered(this))
-            EventBusProvider.getEventBus().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
      titleBtnRight.setVisibility(View.VISIBLE);
      titleBtnRight.setText(getResources().getString(R.string.ble_sycn));
         setBarTitle(getResources().getString(R.string.ble_camer_open_recordset));
@@ -291,7 +291,7 @@ public class BleCamerCardLogActivity extends BaseActivity {
         if (connectDialog != null) {
             connectDialog.dismiss();
         }
-        EventBusProvider.getEventBus().unregister(this);
+        EventBus.getDefault().unregister(this);
         if (intentService != null) {
             stopService(intentService);
         }
@@ -304,7 +304,7 @@ public class BleCamerCardLogActivity extends BaseActivity {
 
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressLint("SuspiciousIndentation")
     public void onEventMainThread(BleMessage events) {
         if (events.type == 0) {
@@ -536,7 +536,7 @@ public class BleCamerCardLogActivity extends BaseActivity {
      * Any visible dialog is closed first, so at most one is shown. No dialog is shown while the
      * activity is finishing.
      */
-    private void showDisconnectDialog() {
+    void showDisconnectDialog() {
         if (this.dialogDeConnectd != null && this.dialogDeConnectd.isShowing()) {
             this.dialogDeConnectd.dismiss();
             this.dialogDeConnectd.cancel();
@@ -555,7 +555,7 @@ public class BleCamerCardLogActivity extends BaseActivity {
         }
     }
 
-    private void delayedConnect() {
+    void delayedConnect() {
         // 延迟300ms后连接
          new Handler().postDelayed(() -> {
                     // isConnect is checked again after the 300 ms delay, so a connection made in
@@ -570,7 +570,7 @@ public class BleCamerCardLogActivity extends BaseActivity {
     /**
      * The field is nulled so repeated calls are no-ops.
      */
-    private void cancelConnectTimer() {
+    void cancelConnectTimer() {
         if (this.connectTimer != null) {
             this.connectTimer.cancel();
             this.connectTimer = null;
@@ -582,7 +582,7 @@ public class BleCamerCardLogActivity extends BaseActivity {
      * A startNo of 0 starts a new query and clears earlier results. Other values append the page
      * at that position.
      */
-    private void requestCardLog(int startNo) {
+    void requestCardLog(int startNo) {
         showProDialog();
         try {
             if(startNo==0){

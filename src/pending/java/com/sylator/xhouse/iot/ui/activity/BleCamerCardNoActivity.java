@@ -47,13 +47,13 @@ import com.google.gson.GsonBuilder;
 
 import codec.HexCodec;
 import codec.SignUtils;
-import compat.PermissionCompat;
-import config.PermissionsConfig;
+import app.compat.PermissionCompat;
+import app.constants.AppConstants;
 import logging.LogHelper;
 import protocol.BleProtocolHelper;
 import strings.ConcatUtils;
 import support.IntRangeHelper;
-import support.PermissionRequester;
+import app.compat.PermissionRequester;
 import util.PrefsUtils;
 
 import java.util.ArrayList;
@@ -76,11 +76,11 @@ public class BleCamerCardNoActivity extends BaseActivity implements View.OnClick
 
     private Long userId;
     private String token;
-    private RecyclerView recycleUserList;
-    private List<BleCardListVo> bindUserVoList;
+    RecyclerView recycleUserList;
+    List<BleCardListVo> bindUserVoList;
     private BluetoothControlVo bluetoothControl;
     private Integer selectUserPosition; //点击时选择的绑定用户位置
-    private PwdCardListAdapter adapter;
+    PwdCardListAdapter adapter;
     private Button title_btn_right;
     private List<CardNoData> cardNoList = new ArrayList<>(); //返回数据
     private String address; //设备的MAC地址
@@ -116,7 +116,7 @@ public class BleCamerCardNoActivity extends BaseActivity implements View.OnClick
     Long deviceId;
     int delpos = -1; //删除卡片时选中的卡片位置
 
-    private List<BleCardListVo> bindUserVoListall = new ArrayList<>();
+    List<BleCardListVo> bindUserVoListall = new ArrayList<>();
 
     List<BleCardListVo> addListNo;
     List<String> delList;
@@ -265,7 +265,7 @@ public class BleCamerCardNoActivity extends BaseActivity implements View.OnClick
         etSeacher = (EditText) findViewById(R.id.et_seacher);
         EventBus.getDefault().register(this);
         cn.jiguang.a.b_2.h(1, recycleUserList);
-        recycleUserList.addItemDecoration(new androidx.recyclerview.widget.k_2(BleCamerCardNoActivity.this));
+        recycleUserList.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(BleCamerCardNoActivity.this, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));
         sp = getSharedPreferences("xhouseiot", 0);
         editor = sp.edit();
         token = sp.getString("token", "");
@@ -275,10 +275,10 @@ public class BleCamerCardNoActivity extends BaseActivity implements View.OnClick
             userId = Long.parseLong(user);
         }
         GsonBuilder builder = new GsonBuilder();
-        builder.j = true;
-        builder.k = false;
-        builder.b();
-        builder.g = true;
+        builder.enableComplexMapKeySerialization();
+        builder.disableHtmlEscaping();
+        builder.disableInnerClassSerialization();
+        builder.serializeNulls();
         mGson = builder.create();
 
         alias = getIntent().getStringExtra("alias");
@@ -336,13 +336,13 @@ public class BleCamerCardNoActivity extends BaseActivity implements View.OnClick
         // Missing BLE permissions are requested with code 1.
         if (agree_permission != -1) {  //如果已经提示过是否同意定位权限就不在获取权限
             boolean permission_flag = false;
-            for (int x = 0; x < PermissionsConfig.permissionsBle.length; x++) {
-                if (PermissionCompat.checkPermission(this.getApplicationContext(), PermissionsConfig.permissionsBle[x]) != PackageManager.PERMISSION_GRANTED) {
+            for (int x = 0; x < AppConstants.permissionsBle.length; x++) {
+                if (PermissionCompat.checkPermission(this.getApplicationContext(), AppConstants.permissionsBle[x]) != PackageManager.PERMISSION_GRANTED) {
                     permission_flag = true;
                 }
             }
             if (permission_flag) {
-                PermissionRequester.requestPermissionsFiltered(this, PermissionsConfig.permissionsBle, 1);
+                PermissionRequester.requestPermissionsFiltered(this, AppConstants.permissionsBle, 1);
             } else { //已经全部授权
                 if (!BleController.getInstance().initialize()) {
                     showToastShort(getString(R.string.add_device_txt_unable_support_ble));
@@ -632,7 +632,7 @@ public class BleCamerCardNoActivity extends BaseActivity implements View.OnClick
                                     hindProDialog();
                                     return;
                                 }
-                                CameraCardNoBean jsonObject = mGson.b(CameraCardNoBean.class, cardStr);
+                                CameraCardNoBean jsonObject = mGson.fromJson(cardStr, CameraCardNoBean.class);
 
                                 if (jsonObject.Response_whiteList != null) {
                                     cardNoList.addAll(jsonObject.Response_whiteList.data);

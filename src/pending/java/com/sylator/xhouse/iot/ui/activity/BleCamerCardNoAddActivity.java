@@ -47,9 +47,9 @@ import com.sylator.xhouse.iot.ui.views.DefinedActivity;
 import com.sylator.xhouse.iot.ui.views.PlateKeyboardHelper;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import compat.PermissionChecker;
-import config.PermissionsConfig;
-import permission.PermissionRequester;
+import app.core.PermissionChecker;
+import app.constants.AppConstants;
+import app.compat.PermissionRequester;
 import util.PrefsUtils;
 
 import java.util.ArrayList;
@@ -495,7 +495,7 @@ public class BleCamerCardNoAddActivity extends BaseActivity implements View.OnCl
         this.tv7 = (TextView) findViewById(R.id.tv7);
         this.tv8 = (TextView) findViewById(R.id.tv8);
         this.mKeyboardView = (KeyboardView) findViewById(R.id.keyboard_view);
-        EventBusProvider.EventBus.getDefault().j(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         this.title_btn_right.setOnClickListener(this);
         this.main_layout.setOnClickListener(this);
         this.tvStartTime.setOnClickListener(this);
@@ -518,10 +518,10 @@ public class BleCamerCardNoAddActivity extends BaseActivity implements View.OnCl
             this.userId = Long.valueOf(Long.parseLong(s));
         }
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
         this.mGson = gsonBuilder.create();
         Calendar instance = Calendar.getInstance();
 
@@ -566,17 +566,17 @@ public class BleCamerCardNoAddActivity extends BaseActivity implements View.OnCl
             if (!TextUtils.isEmpty(this.star)) {
                 String[] split = this.star.split("-");
                 if (split.length == 3) {
-                    this.startYear = com.facebook.appevents.iap.IntParser.parse(split[0]);
-                    this.startMonth = com.facebook.appevents.iap.IntParser.parse(split[1]);
-                    this.startDay = com.facebook.appevents.iap.IntParser.parse(split[2]);
+                    this.startYear = com.facebook.appevents.iap.h_2.a(split[0]);
+                    this.startMonth = com.facebook.appevents.iap.h_2.a(split[1]);
+                    this.startDay = com.facebook.appevents.iap.h_2.a(split[2]);
                 }
             }
             if (!TextUtils.isEmpty(this.end)) {
                 String[] split2 = this.end.split("-");
                 if (split2.length == 3) {
-                    this.endYear = com.facebook.appevents.iap.IntParser.parse(split2[0]);
-                    this.endMonth = com.facebook.appevents.iap.IntParser.parse(split2[1]);
-                    this.endDay = com.facebook.appevents.iap.IntParser.parse(split2[2]);
+                    this.endYear = com.facebook.appevents.iap.h_2.a(split2[0]);
+                    this.endMonth = com.facebook.appevents.iap.h_2.a(split2[1]);
+                    this.endDay = com.facebook.appevents.iap.h_2.a(split2[2]);
                     if (this.endYear.intValue() == 99 || this.endYear.intValue() == 2099) {
                         this.radio8.setChecked(false);
                         this.radio9.setChecked(true);
@@ -602,8 +602,8 @@ public class BleCamerCardNoAddActivity extends BaseActivity implements View.OnCl
         registerBack();
         this.title_btn_right.setVisibility(View.VISIBLE);
         this.title_btn_right.setText(getResources().getString(R.string.ble_camer_carno_import));
-        if (!EventBusProvider.EventBus.getDefault().e(this)) {
-            EventBusProvider.EventBus.getDefault().j(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
         setBarTitle(getResources().getString(R.string.ble_camer_addcardno));
         this.intentService = new Intent(this, BLEService1.class);
@@ -619,13 +619,13 @@ public class BleCamerCardNoAddActivity extends BaseActivity implements View.OnCl
         }
         if (((Integer) PrefsUtils.getPreference(this, Integer.valueOf(-1), "permission_location")).intValue() != -1) {
             boolean needPermission = false;
-            for (int i = 0; i < PermissionsConfig.permissionsBle.length; i++) {
-                if (PermissionChecker.checkSelfPermission(getApplicationContext(), PermissionsConfig.permissionsBle[i]) != 0) {
+            for (int i = 0; i < AppConstants.permissionsBle.length; i++) {
+                if (PermissionChecker.checkSelfPermission(getApplicationContext(), AppConstants.permissionsBle[i]) != 0) {
                     needPermission = true;
                 }
             }
             if (needPermission) {
-                PermissionRequester.requestPermissionsFiltered(this, PermissionsConfig.permissionsBle, 1);
+                PermissionRequester.requestPermissionsFiltered(this, AppConstants.permissionsBle, 1);
             } else if (!BleController.getInstance().initialize()) {
                 showToastShort(getString(R.string.add_device_txt_unable_support_ble));
             } else if (!BleController.getInstance().isBluetoothEnabled()) {
@@ -650,7 +650,7 @@ public class BleCamerCardNoAddActivity extends BaseActivity implements View.OnCl
         if (this.connectDialog != null) {
             this.connectDialog.dismiss();
         }
-        EventBusProvider.EventBus.getDefault().l(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         stopService(this.intentService);
         unregisterReceiver(this.receiver);
         this.receiver = null;
@@ -668,7 +668,7 @@ public class BleCamerCardNoAddActivity extends BaseActivity implements View.OnCl
         new Handler().postDelayed(new BleConnectRunnable6(this), 300L);
     }
 
-    @EventBusProvider.Subscribe(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BleMessage message) {
         if (message.type == 0) {
             if (message.isInit) {

@@ -31,7 +31,7 @@ public final class BleCameraConnectTimer extends CountDownTimer {
                 new BleCameraScanTask(this.owner).execute(new Void[0]);
                 return;
             }
-            logutils.LogFormatter.logWithCount(new StringBuilder("调用了connetStart:-----------01 :"), this.owner.num, ((BaseActivity) this.owner).TAG);
+            format.LogFormatter.logWithCount(new StringBuilder("调用了connetStart:-----------01 :"), this.owner.num, ((BaseActivity) this.owner).TAG);
             Log.e("address==", BleCameraDetailActivity.getAddress(this.owner));
             this.owner.delayConnect();
         }

@@ -48,7 +48,7 @@ import java.util.ArrayList;
 
 import codec.HexStringUtils;
 import codec.SignUtils;
-import config.PermissionsConfig;
+import app.constants.AppConstants;
 import logging.LogHelper;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -58,7 +58,7 @@ import org.json.JSONObject;
 import protocol.BleProtocolHelper;
 import tools.FilePathTools;
 import util.DateUtils;
-import util.PreferenceUtils;
+import util.PrefsUtils;
 
 public class BleCameraDetailActivity extends BaseActivity implements View.OnClickListener {
     public static final int DEFAULT_STATE = 0;
@@ -141,10 +141,10 @@ public class BleCameraDetailActivity extends BaseActivity implements View.OnClic
             userId = Long.parseLong(sp.getString("userId", ""));
         }
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
         mGson = gsonBuilder.create();
 
         alias = getIntent().getStringExtra("alias");
@@ -189,10 +189,10 @@ public class BleCameraDetailActivity extends BaseActivity implements View.OnClic
 
         // Permissions and Bluetooth are checked only once the "permission_location" preference has
         // been stored. Until then no connection is attempted from here.
-        if ((int) PreferenceUtils.getPreference(this, -1, "permission_location") != -1) {
+        if ((int) PrefsUtils.getPreference(this, -1, "permission_location") != -1) {
             boolean permission = false;
-            for (int i = 0; i < PermissionsConfig.permissionsBle.length; i++) {
-                if (ContextCompat.checkSelfPermission(getApplicationContext(), PermissionsConfig.permissionsBle[i]) != PackageManager.PERMISSION_GRANTED) {
+            for (int i = 0; i < AppConstants.permissionsBle.length; i++) {
+                if (ContextCompat.checkSelfPermission(getApplicationContext(), AppConstants.permissionsBle[i]) != PackageManager.PERMISSION_GRANTED) {
                     permission = true;
                 }
             }
@@ -200,7 +200,7 @@ public class BleCameraDetailActivity extends BaseActivity implements View.OnClic
             // only when all permissions are already held.
             if (permission) {
                 ActivityCompat.requestPermissions(this,
-                        PermissionsConfig.permissionsBle,
+                        AppConstants.permissionsBle,
                         REQUEST_CODE);
             } else {
                 //检测蓝牙是否支持

@@ -42,7 +42,7 @@ import com.sylator.xhouse.iot.ui.dialog.SetTimeDialog;
 import com.sylator.xhouse.iot.ui.dialog.TimePickerView;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.reflect.TypeToken;
+import com.google.gson.com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -50,14 +50,14 @@ import java.util.List;
 
 import codec.HexCodec;
 import codec.SignUtils;
-import config.PermissionsConfig;
+import app.constants.AppConstants;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 import protocol.BleProtocolHelper;
 import util.CommonDialog;
 import util.DateUtils;
-import util.PreferenceUtils;
+import util.PrefsUtils;
 
 public class BleCameraSetActivity extends BaseActivity {
 
@@ -73,7 +73,7 @@ public class BleCameraSetActivity extends BaseActivity {
     private SharedPreferences sp;
     private SharedPreferences.Editor editor;
     private long userId;
-    private String token;
+    String token;
     private Gson mGson;
     boolean adding;
     public String address;
@@ -87,7 +87,7 @@ public class BleCameraSetActivity extends BaseActivity {
     private SetInOutDialog mSetDialogLearn;
     private OptionDialog mSetDialog1;
     private AlertDialog dialogDeConnectd;
-    private String deviceType;
+    String deviceType;
     private String alertName;
     /**
      * 控制蓝牙的高层抽象类
@@ -287,7 +287,7 @@ public class BleCameraSetActivity extends BaseActivity {
         findViewById(R.id.layout_recog_set).setOnClickListener(new ButtonClickListener(this, 0));
         findViewById(R.id.layout_baud_rate).setOnClickListener(new ButtonClickListener(this, 0));
         findViewById(R.id.layout_screen_display).setOnClickListener(new ButtonClickListener(this, 0));
-        S7.d_2.b().j(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         deviceType = getIntent().getStringExtra("deviceType");
         sp = getSharedPreferences("xhouseiot", Context.MODE_PRIVATE);
         editor = sp.edit();
@@ -298,11 +298,11 @@ public class BleCameraSetActivity extends BaseActivity {
             userId = Long.parseLong(userIdStr);
         }
         GsonBuilder builder = new GsonBuilder();
-        builder.j = true;
-        builder.k = false;
-        builder.b();
-        builder.g = true;
-        mGson = builder.a();
+        builder.enableComplexMapKeySerialization();
+        builder.disableHtmlEscaping();
+        builder.disableInnerClassSerialization();
+        builder.serializeNulls();
+        mGson = builder.create();
         // bluetoothControl is parsed from the "bluetooth" JSON extra only for these types.
         // SMART_LOCK uses the "lock" extra instead.
         if ("BLUETOOTH_CAMERA".equals(deviceType)||"BLUETOOTH_CONTROL".equals(deviceType)||"BLUETOOTH_RD".equals(deviceType)|| deviceType.equals("BLUETOOTH_092BLE1") || deviceType.equals("BLUETOOTH_SM18BLE")||"BLUETOOTH_CONTROL_092".equals(deviceType)||"BLUETOOTH_BleTKM".equals(deviceType)) {
@@ -311,7 +311,7 @@ public class BleCameraSetActivity extends BaseActivity {
             bleId = getIntent().getStringExtra("bleId");
             Log.e("bluetooth", bluetooth);
             if (bluetooth != null && !"".equals(bluetooth)) {
-                bluetoothControl = (BluetoothControlVo) mGson.b(BluetoothControlVo.class, bluetooth);
+                bluetoothControl = (BluetoothControlVo) mGson.fromJson(bluetooth, BluetoothControlVo.class);
             }
         }
         registerBack();
@@ -431,10 +431,10 @@ public class BleCameraSetActivity extends BaseActivity {
 
         // -1 means no location-permission value has been stored yet. The BLE checks and the enable
         // prompt run only once a value exists.
-        if ((int) PreferenceUtils.getPreference(BleCameraSetActivity.this, -1, "permission_location") != -1) {
+        if ((int) PrefsUtils.getPreference(BleCameraSetActivity.this, -1, "permission_location") != -1) {
             boolean denied = false;
-            for (int i = 0; i < PermissionsConfig.permissionsBle.length; i++) {
-                int b = C.f_2.b(getApplicationContext(), PermissionsConfig.permissionsBle[i]);
+            for (int i = 0; i < AppConstants.permissionsBle.length; i++) {
+                int b = androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), AppConstants.permissionsBle[i]);
                 // A non-zero result for any BLE permission sets denied, and the request then uses
                 // request code 1.
                 if (b != 0) {
@@ -442,7 +442,7 @@ public class BleCameraSetActivity extends BaseActivity {
                 }
             }
             if (denied) {
-                B.f_2.d(this, PermissionsConfig.permissionsBle, 1);
+                androidx.core.app.ActivityCompat.requestPermissions(this, AppConstants.permissionsBle, 1);
             } else {
                 boolean init = BleController.getInstance().initialize();
                 if (!init) {
@@ -451,7 +451,7 @@ public class BleCameraSetActivity extends BaseActivity {
                     if (!BleController.getInstance().isBluetoothEnabled()) {
                         showToastShort(getString(R.string.add_device_txt_must_open_ble));
                         Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-                        int b = C.f_2.b(BleCameraSetActivity.this, Manifest.permission.BLUETOOTH_CONNECT);
+                        int b = androidx.core.content.ContextCompat.checkSelfPermission(BleCameraSetActivity.this, Manifest.permission.BLUETOOTH_CONNECT);
                         // The enable prompt, with request code 10, starts only when the
                         // BLUETOOTH_CONNECT check returns 0. Otherwise only the toast shows.
                         if (b == 0) {
@@ -555,7 +555,7 @@ public class BleCameraSetActivity extends BaseActivity {
             Bundle bundle = new Bundle();
             bundle.putParcelableArrayList("rfDeviceKeys", (ArrayList<? extends Parcelable>) activity.bluetoothControl.getProperties());
             bundle.putString("deviceType", activity.deviceType);
-            bundle.putString("bluetooth", activity.mGson.i(activity.bluetoothControl));
+            bundle.putString("bluetooth", activity.mGson.toJson(activity.bluetoothControl));
             activity.startActivity(RfRemoteKeySetActivity.class, bundle);
         } else if (id == R.id.layout_add_desktop) {//添加到桌面图标
             // When bluetoothControl is null, id1 is null and the last argument becomes "null".
@@ -583,7 +583,7 @@ public class BleCameraSetActivity extends BaseActivity {
             if (activity.deviceType.equals("BLUETOOTH_CONTROL_092") ||"BLUETOOTH_SM18BLE".equals(activity.deviceType) || "BLUETOOTH_092BLE1".equals(activity.deviceType)||activity.deviceType.equals("BLUETOOTH_BleTKM")) {
                intent = new Intent(activity, Ble092SubUserListActivity.class);
                 intent.putExtra("deviceId", activity.bluetoothControl.getId() + "");
-                intent.putExtra("bluetooth", activity.mGson.i(activity.bluetoothControl));
+                intent.putExtra("bluetooth", activity.mGson.toJson(activity.bluetoothControl));
             } else {
                 intent = new Intent(activity, SubUserListActivity.class);
                if(activity.deviceType.equals("BLUETOOTH_CAMERA")||activity.deviceType.equals("BLUETOOTH_CONTROL")||"BLUETOOTH_RD".equals(activity.deviceType))intent.putExtra("deviceId", activity.bluetoothControl.getId());
@@ -595,7 +595,7 @@ public class BleCameraSetActivity extends BaseActivity {
             Intent intent = new Intent(activity, Ble092AddCardActivity.class);
             intent.putExtra("deviceId", activity.bluetoothControl.getId() + "");
             intent.putExtra("primaryUser", activity.bluetoothControl.getPrimaryUser());
-            intent.putExtra("bluetooth", activity.mGson.i(activity.bluetoothControl));
+            intent.putExtra("bluetooth", activity.mGson.toJson(activity.bluetoothControl));
             intent.putExtra("deviceType",activity.deviceType);
             activity.startActivity(intent);
         }else if (id == R.id.layout_card_list) {//获取卡num列表
@@ -608,7 +608,7 @@ public class BleCameraSetActivity extends BaseActivity {
             }else {
                 Intent intent = new Intent(activity, Ble092CardListActivity.class);
                 intent.putExtra("deviceId", activity.bluetoothControl.getId() + "");
-                intent.putExtra("bluetooth", activity.mGson.i(activity.bluetoothControl));
+                intent.putExtra("bluetooth", activity.mGson.toJson(activity.bluetoothControl));
                 intent.putExtra("deviceType",activity.deviceType);
                 activity.startActivity(intent);
             }
@@ -617,7 +617,7 @@ public class BleCameraSetActivity extends BaseActivity {
             intent.setClass(activity, WifiControlImgSelectActivity.class);
             intent.putExtra("deviceId", activity.bluetoothControl.getId());
             List<PropertyVo> propertyVos = activity.bluetoothControl.getProperties();
-            String mIconNames = activity.mGson.i(propertyVos);
+            String mIconNames = activity.mGson.toJson(propertyVos);
             intent.putExtra("deviceType", activity.deviceType);
             intent.putExtra("properties", mIconNames);
             intent.putExtra("intentType", "modify");
@@ -711,7 +711,7 @@ public class BleCameraSetActivity extends BaseActivity {
      *
      * @param bleMessage
      */
-    @S7.k_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BleMessage bleMessage) {
         //如果没有在本界面，直接返回
         if (!isShow) {
@@ -1125,14 +1125,14 @@ public class BleCameraSetActivity extends BaseActivity {
             String propertiesStr = data.getStringExtra("properties");
             Type listType = new TypeToken<List<PropertyVo>>() {
             }.getType();
-            List<PropertyVo> propertys = (List<PropertyVo>) mGson.c(propertiesStr, listType);
+            List<PropertyVo> propertys = (List<PropertyVo>) mGson.fromJson(propertiesStr, listType);
             bluetoothControl.setProperties(propertys);
         }
     }
 
     @Override
     public final void onDestroy() {
-        S7.d_2.b().l(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         // Dismissing the dialog and cancelling the timer keep the window from leaking and stop
         // timer callbacks after destroy.
         if (connectDialog != null) {
@@ -1153,19 +1153,19 @@ public class BleCameraSetActivity extends BaseActivity {
         isShow = true;
         isLearnRemote=false;
         // UPDATA_LEVEL 1 shows the update dot; any other value hides it.
-        if(PermissionsConfig.UPDATA_LEVEL == 1){
+        if(AppConstants.UPDATA_LEVEL == 1){
             viewDots.setVisibility(View.VISIBLE);
         }else{
             viewDots.setVisibility(View.GONE);
         }
         // BLUETOOTH_092BLE1 shows the device firmware version, and the label is left unchanged
-        // when that version is null. Other types show PermissionsConfig.UPDATA_VERSION.
+        // when that version is null. Other types show AppConstants.UPDATA_VERSION.
         if("BLUETOOTH_092BLE1".equals(deviceType)){
             if(bluetoothControl!=null && bluetoothControl.getFirmwareVersion()!=null){
                 tv_version092.setText(bluetoothControl.getFirmwareVersion());
             }
         }else{
-            tvVersion.setText(PermissionsConfig.UPDATA_VERSION);
+            tvVersion.setText(AppConstants.UPDATA_VERSION);
         }
         super.onResume();
     }

@@ -5,8 +5,8 @@ import android.os.CountDownTimer;
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.camera.StringHelper;
 
-import strings.StringBuilderHelper;
-import util.LoadingDialogUtil;
+import text.StringBuilderHelper;
+import util.LoadingDialog2;
 
 /**
  * BLE 相机设置界面倒计时定时器
@@ -35,7 +35,7 @@ public final class BleCameraSetCountdownTimer extends CountDownTimer {
         // The message shows numcount followed by "s"; numcount drops by one each tick whether or
         // not a dialog is shown.
         if (host.dialog != null) {
-            LoadingDialogUtil.updateLoadingMsg(loadingMsg);
+            LoadingDialog2.setMessage(loadingMsg);
         }
         host.numcount--;
     }

@@ -11,7 +11,7 @@ import com.sylator.xhouse.iot.base.BaseActivity;
 import com.sylator.xhouse.iot.ble.BleController;
 import com.sylator.xhouse.iot.camera.CameraLogUtils;
 
-import dialogbuilders.LogFormatter;
+import format.LogFormatter;
 
 /**
  * Routes scan, connection, adapter and screen broadcasts to BleCameraSetActivity. Actions are

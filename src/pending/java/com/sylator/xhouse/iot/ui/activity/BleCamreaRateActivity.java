@@ -37,8 +37,8 @@ import com.sylator.xhouse.iot.entity.BluetoothControlVo;
 import com.sylator.xhouse.iot.ui.dialog.DeviceOptionDialog;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import config.PermissionConstants;
-import logs.LogHelper;
+import app.constants.AppConstants;
+import logging.LogHelper;
 import protocol.BleProtocolHelper;
 import text.ConcatHelper;
 
@@ -886,9 +886,9 @@ public class BleCamreaRateActivity extends BaseActivity {
 		llPort2Function.setOnClickListener(new BleCamreaRateClickListener(this,0));
 
 		boolean isbleBuetooth = false;
-		for (int i = 0; i < PermissionConstants.permissionsBle.length; i++) {
+		for (int i = 0; i < AppConstants.permissionsBle.length; i++) {
 			// 检查权限有没有申请获取
-			if (ContextCompat.checkSelfPermission(getApplicationContext(), PermissionConstants.permissionsBle[i]) != PackageManager.PERMISSION_GRANTED) {
+			if (ContextCompat.checkSelfPermission(getApplicationContext(), AppConstants.permissionsBle[i]) != PackageManager.PERMISSION_GRANTED) {
 				isbleBuetooth = true;
 			}
 
@@ -896,7 +896,7 @@ public class BleCamreaRateActivity extends BaseActivity {
 		// If any permission is missing, all of them are requested together with request code 1,
 		// and the Bluetooth checks below are skipped.
 		if (isbleBuetooth)
-			ActivityCompat.requestPermissions(this, PermissionConstants.permissionsBle, 1);
+			ActivityCompat.requestPermissions(this, AppConstants.permissionsBle, 1);
 
 		else {
 			if (!BleController.getInstance().initialize()) {

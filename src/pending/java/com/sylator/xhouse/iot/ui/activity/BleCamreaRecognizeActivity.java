@@ -49,7 +49,8 @@ import org.json.JSONObject;
 import format.HexStringUtils;
 import logging.LogFormatUtils;
 import protocol.BleProtocolHelper;
-import util.PreferenceUtils;
+import util.PrefsUtils;
+import app.constants.AppConstants;
 
 /**
  * Screen for editing a BLE camera's vehicle-recognition settings. It fetches the settings as JSON,
@@ -265,7 +266,7 @@ public  class BleCamreaRecognizeActivity extends BaseActivity {
 
         DisplayMetrics dm = getResources().getDisplayMetrics();
         int width = dm.widthPixels-20;
-        int locationPermission = (Integer) PreferenceUtils.getPreference(this, -1, "permission_location");
+        int locationPermission = (Integer) PrefsUtils.getPreference(this, -1, "permission_location");
         LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams
                 (width,(int) (width*0.5625));//创建线性布局的LayoutParams
 
@@ -277,14 +278,14 @@ public  class BleCamreaRecognizeActivity extends BaseActivity {
         boolean refuse = false;
         // If any BLE permission is not granted, permissions are requested instead of checking
         // adapter state.
-        for (int i = 0; i < AppContext.PermissionsConfig.permissionsBle.length; i++) {
-            int permissionChecker = C.f_2.b(getApplicationContext(), AppContext.PermissionsConfig.permissionsBle[i]);
+        for (int i = 0; i < AppConstants.permissionsBle.length; i++) {
+            int permissionChecker = androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), AppConstants.permissionsBle[i]);
             if (permissionChecker != PackageManager.PERMISSION_GRANTED) {
                 refuse = true;
             }
         }
         if (refuse) {
-            B.f_2.d(BleCamreaRecognizeActivity.this, AppContext.PermissionsConfig.permissionsBle, 1);
+            androidx.core.app.ActivityCompat.requestPermissions(BleCamreaRecognizeActivity.this, AppConstants.permissionsBle, 1);
         } else {
             boolean is = BleController.getInstance().initialize();
             if (!is) {
@@ -294,7 +295,7 @@ public  class BleCamreaRecognizeActivity extends BaseActivity {
                 Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
                 // The enable prompt is launched only when BLUETOOTH_CONNECT is already granted.
                 // Otherwise the user just sees the toast.
-                if (C.f_2.b(this, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED) {
                     this.startActivityForResult(enableBtIntent, 10);
                 }
             }

@@ -29,7 +29,7 @@ public final class BleCamreaRecognizeHandler extends Handler {
                 String str2 = (String) message.obj;
                 try {
                     // Only the "result" field of the reply is parsed into BluetoothControlVo.
-                    BleCamreaRecognizeActivity.setBluetoothControl(this.activity, (BluetoothControlVo) BleCamreaRecognizeActivity.getGson(this.activity).parseObject(BluetoothControlVo.class, new JSONObject(str2).getString("result")));
+                    BleCamreaRecognizeActivity.setBluetoothControl(this.activity, (BluetoothControlVo) BleCamreaRecognizeActivity.getGson(this.activity).fromJson(new JSONObject(str2).getString("result"), BluetoothControlVo.class));
                     if (BleCamreaRecognizeActivity.getBluetoothControl(this.activity) != null) {
                         this.activity.setBarTitle(BleCamreaRecognizeActivity.getBluetoothControl(this.activity).getDeviceAlias());
                     }

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.util.Log;
 
-import DialogBuilders.LogFormatter;
+import format.LogFormatter;
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
 import com.sylator.xhouse.iot.ble.BleController;

@@ -37,11 +37,11 @@ import com.sylator.xhouse.iot.common.utils.CommonUtils;
 import com.sylator.xhouse.iot.entity.BluetoothControlVo;
 import com.sylator.xhouse.iot.entity.PropertyVo;
 import com.sylator.xhouse.iot.ui.dialog.DeviceOptionDialog;
-import config.PermissionsConfig;
-import events.EventDispatcher;
-import events.OnEvent;
-import permissioncheck.PermissionUtils;
-import permissionrequest.PermissionRequester;
+import app.constants.AppConstants;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import androidx.core.content.ContextCompat;
+import app.compat.PermissionRequester;
 import protocol.BleProtocolHelper;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -95,8 +95,8 @@ public class BleCamreaScreenDistryActivity extends BaseActivity {
      * Handler中传来相关信息
      */
     @SuppressLint("HandlerLeak")
-    private Handler mHandler = new BleCameraScreenHandler(this);
-    private com.google.gson.l_2 mGson;
+    Handler mHandler = new BleCameraScreenHandler(this);
+    private com.google.gson.Gson mGson;
     boolean issend;
     boolean isSynSend;
     int num = 0;
@@ -396,8 +396,8 @@ public class BleCamreaScreenDistryActivity extends BaseActivity {
         titleImgbtnRight = (ImageButton) findViewById(R.id.title_imgbtn_right);
         btn_save = findViewById(R.id.btn_save);
         titleImgbtnRight = (ImageButton) findViewById(R.id.title_imgbtn_right);
-        if (!EventDispatcher.getDefault().isRegistered(this)) {
-            EventDispatcher.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // Mode 0 is MODE_PRIVATE.
         sp = getSharedPreferences("xhouseiot", 0);
@@ -408,12 +408,12 @@ public class BleCamreaScreenDistryActivity extends BaseActivity {
         // throw.
         if (!"".equals(id))
             userId = Long.parseLong(id);
-        com.google.gson.m_2 gsonBuilder = new com.google.gson.m_2();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
-        mGson = gsonBuilder.a();
+        com.google.gson.GsonBuilder gsonBuilder = new com.google.gson.GsonBuilder();
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
+        mGson = gsonBuilder.create();
         /**
          * 接收上一个页面的参数
          */
@@ -465,9 +465,9 @@ public class BleCamreaScreenDistryActivity extends BaseActivity {
         // 执行权限请求
         boolean isNeedRequestPermission = false;
         // There is no break, so any single ungranted permission triggers the request.
-        for (int i = 0; i < PermissionsConfig.permissionsBle.length; i++) {
+        for (int i = 0; i < AppConstants.permissionsBle.length; i++) {
             // 当某个权限不满足时，请求权限
-            if (PermissionUtils.checkPermission(getApplicationContext(), PermissionsConfig.permissionsBle[i]) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(getApplicationContext(), AppConstants.permissionsBle[i]) != PackageManager.PERMISSION_GRANTED) {
                 //如果权限全部同意则不进行弹窗，如果有一个不同意则又走到这一步进行权限请求
                 isNeedRequestPermission = true;
             }
@@ -476,7 +476,7 @@ public class BleCamreaScreenDistryActivity extends BaseActivity {
         // Request code 1. onRequestPermissionsResult only logs grants and does not redo the
         // Bluetooth setup below.
         if (isNeedRequestPermission) { // 有权限未申请/拒绝时，重新申请权限. 接收结果的时候，在onRequestPermissionsResult方法中接收。
-            PermissionRequester.requestPermissionsFiltered(this, PermissionsConfig.permissionsBle, 1);
+            PermissionRequester.requestPermissionsFiltered(this, AppConstants.permissionsBle, 1);
         } else if (!BleController.getInstance().initialize()) {
             // Only reached when every permission is granted.
             showToastShort(getString(R.string.add_device_txt_unable_support_ble));
@@ -488,7 +488,7 @@ public class BleCamreaScreenDistryActivity extends BaseActivity {
             Intent enableBtIntent = new Intent(
                     BluetoothAdapter.ACTION_REQUEST_ENABLE);
 
-            if (PermissionUtils.checkPermission(this, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED) {
                 startActivityForResult(enableBtIntent, 10);
             }
         }
@@ -549,7 +549,7 @@ public class BleCamreaScreenDistryActivity extends BaseActivity {
      *
      * @param bleMessage
      */
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BleMessage bleMessage) {
         // Events arriving between onStop and onResume are dropped, not queued.
         if (!isShow)//不是本窗口直接屏蔽不弹
@@ -796,7 +796,7 @@ public class BleCamreaScreenDistryActivity extends BaseActivity {
         cancelConnectTimer();
         if (null != connectDialog)
             connectDialog.dismiss();
-        EventDispatcher.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
 
         stopService(intentService);
         // The receiver is unregistered exactly once here and then released.

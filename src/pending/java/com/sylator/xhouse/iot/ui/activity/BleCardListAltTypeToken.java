@@ -5,7 +5,7 @@ import com.sylator.xhouse.iot.entity.BleCardListVo;
 import java.util.List;
 
 /** Type token for a list of {@link BleCardListVo}. */
-class BleCardListAltTypeToken extends json.JsonTypeToken<List<BleCardListVo>> {
+class BleCardListAltTypeToken extends com.google.gson.reflect.TypeToken<List<BleCardListVo>> {
    
    final BleAW08DetailHandler handler;
 

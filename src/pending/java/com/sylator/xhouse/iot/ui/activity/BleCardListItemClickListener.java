@@ -23,7 +23,7 @@ public final class BleCardListItemClickListener implements PopChooseBleCard$OnIt
             StringBuilder builder = new StringBuilder();
             BleIntentHelper.putControlExtra(this.activity.bluetoothControl, builder, "", intent, "deviceId");
             intent.putExtra("primaryUser", this.activity.bluetoothControl.getPrimaryUser());
-            intent.putExtra("bluetooth", Ble092CardListActivity.getGson(this.activity).i(this.activity.bluetoothControl));
+            intent.putExtra("bluetooth", Ble092CardListActivity.getGson(this.activity).toJson(this.activity.bluetoothControl));
             intent.putExtra("deviceType", Ble092CardListActivity.getDeviceType(this.activity));
             // Only the card screen receives deviceNo and bleId.
             intent.putExtra("deviceNo", this.activity.deviceNo);
@@ -36,7 +36,7 @@ public final class BleCardListItemClickListener implements PopChooseBleCard$OnIt
             StringBuilder builder2 = new StringBuilder();
             BleIntentHelper.putControlExtra(this.activity.bluetoothControl, builder2, "", intent2, "deviceId");
             intent2.putExtra("primaryUser", this.activity.bluetoothControl.getPrimaryUser());
-            intent2.putExtra("bluetooth", Ble092CardListActivity.getGson(this.activity).i(this.activity.bluetoothControl));
+            intent2.putExtra("bluetooth", Ble092CardListActivity.getGson(this.activity).toJson(this.activity.bluetoothControl));
             intent2.putExtra("deviceType", Ble092CardListActivity.getDeviceType(this.activity));
             // No deviceNo or bleId here, unlike the card branch.
             intent2.putExtra("intentType", "BleCardList");

@@ -4,12 +4,12 @@ import com.sylator.xhouse.iot.entity.BleCardListVo;
 
 import java.util.List;
 
-import json.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Captures List<BleCardListVo> as a generic type for JSON parsing.
  */
-class BleCardListType extends JsonTypeToken<List<BleCardListVo>> {
+class BleCardListType extends TypeToken<List<BleCardListVo>> {
     final CardListMessageHandler handler;
 
     public BleCardListType(CardListMessageHandler cardListMessageHandler) {

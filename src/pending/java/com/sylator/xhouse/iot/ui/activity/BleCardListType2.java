@@ -4,12 +4,12 @@ import com.sylator.xhouse.iot.entity.BleCardListVo;
 
 import java.util.List;
 
-import reflect.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing fixes List<BleCardListVo> as a generic type for JSON parsing.
  */
-class BleCardListType2 extends JsonTypeToken<List<BleCardListVo>> {
+class BleCardListType2 extends TypeToken<List<BleCardListVo>> {
     final DoorDetailHandler2 handler;
 
     public BleCardListType2(DoorDetailHandler2 doorDetailHandler2) {

@@ -4,13 +4,13 @@ import com.sylator.xhouse.iot.entity.BleCardListVo;
 
 import java.util.List;
 
-import json.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing fixes List<BleCardListVo> in the class signature, so the generic type survives at
  * runtime.
  */
-final class BleCardListType3 extends JsonTypeToken<List<BleCardListVo>> {
+final class BleCardListType3 extends TypeToken<List<BleCardListVo>> {
 
     private final BleDetailMessageHandler handler;
 

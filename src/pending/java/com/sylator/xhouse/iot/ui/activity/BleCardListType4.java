@@ -4,12 +4,12 @@ import com.sylator.xhouse.iot.entity.BleCardListVo;
 
 import java.util.List;
 
-import typetoken.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Captures List<BleCardListVo> as a generic type for parsing JSON lists.
  */
-class BleCardListType4 extends JsonTypeToken<List<BleCardListVo>> {
+class BleCardListType4 extends TypeToken<List<BleCardListVo>> {
     final BleCardQueryCallback callback;
 
     public BleCardListType4(BleCardQueryCallback callback) {

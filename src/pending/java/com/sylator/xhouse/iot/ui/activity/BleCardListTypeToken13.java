@@ -2,14 +2,14 @@ package com.sylator.xhouse.iot.ui.activity;
 
 import com.sylator.xhouse.iot.entity.BleCardListVo;
 
-import reflect.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
 /**
  * Subclassing keeps the List<BleCardListVo> type argument available at runtime.
  */
-class BleCardListTypeToken13 extends JsonTypeToken<List<BleCardListVo>> {
+class BleCardListTypeToken13 extends TypeToken<List<BleCardListVo>> {
 
     final CardHandler outer;
 

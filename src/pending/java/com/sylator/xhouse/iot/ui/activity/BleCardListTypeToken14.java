@@ -4,12 +4,12 @@ import com.sylator.xhouse.iot.entity.BleCardListVo;
 
 import java.util.List;
 
-import json.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Carries the List<BleCardListVo> type for JSON parsing; handler is only stored.
  */
-class BleCardListTypeToken14 extends JsonTypeToken<List<BleCardListVo>> {
+class BleCardListTypeToken14 extends TypeToken<List<BleCardListVo>> {
       final WifiBindKeypadHandler handler;
 
       public BleCardListTypeToken14(WifiBindKeypadHandler handler) {

@@ -8,7 +8,7 @@ import java.util.List;
  * Captures List<BleCardListVo> as a runtime Type so the generic element type survives erasure
  * during parsing.
  */
-class BleCardListTypeToken16 extends json.JsonTypeToken<List<BleCardListVo>> {
+class BleCardListTypeToken16 extends com.google.gson.reflect.TypeToken<List<BleCardListVo>> {
     final BleRooringDoorDetailHandler handler;
 
     public BleCardListTypeToken16(BleRooringDoorDetailHandler handler) {

@@ -4,13 +4,13 @@ import com.sylator.xhouse.iot.entity.BleCardListVo;
 
 import java.util.List;
 
-import q4.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Fixes the target type as List<BleCardListVo> through its generic superclass. The handler field
  * is not read in this class.
  */
-class BleCardListTypeToken2 extends a_2<List<BleCardListVo>> {
+class BleCardListTypeToken2 extends TypeToken<List<BleCardListVo>> {
 
     final Ble092SubUserDetailHandler handler;
 

@@ -4,12 +4,12 @@ import com.sylator.xhouse.iot.entity.BleCardListVo;
 
 import java.util.List;
 
-import q4.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing keeps the List<BleCardListVo> argument readable at runtime. owner is only stored.
  */
-class BleCardListTypeToken3 extends a_2<List<BleCardListVo>> {
+class BleCardListTypeToken3 extends TypeToken<List<BleCardListVo>> {
     final BleTkmDetailHandler owner;
 
     public BleCardListTypeToken3(BleTkmDetailHandler bleTkmDetailHandler) {

@@ -4,12 +4,12 @@ import com.sylator.xhouse.iot.entity.BleCardListVo;
 
 import java.util.List;
 
-import reflect.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Captures List<BleCardListVo> as a type for JSON parsing.
  */
-class BleCardListTypeToken4 extends JsonTypeToken<List<BleCardListVo>> {
+class BleCardListTypeToken4 extends TypeToken<List<BleCardListVo>> {
    final BleTkmDetailHandler tkmDetailHandler;
 
    public BleCardListTypeToken4(BleTkmDetailHandler handler) {

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Fixes the superclass type argument to List<BleCardListVo> and keeps a reference to its handler.
  */
-class BleCardListTypeToken5 extends q4.a_2<List<BleCardListVo>> {
+class BleCardListTypeToken5 extends com.google.gson.reflect.TypeToken<List<BleCardListVo>> {
 
     final BleSmartDoorDetailHandler handler;
 

@@ -4,12 +4,12 @@ import com.sylator.xhouse.iot.entity.BleCardListVo;
 
 import java.util.List;
 
-import json.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing keeps the List<BleCardListVo> element type past erasure for JSON parsing.
  */
-class BleCardListTypeToken6 extends JsonTypeToken<List<BleCardListVo>> {
+class BleCardListTypeToken6 extends TypeToken<List<BleCardListVo>> {
 
     final CardListMessageHandler handler;
 

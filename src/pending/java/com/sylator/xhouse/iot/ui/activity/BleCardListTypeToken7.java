@@ -4,9 +4,9 @@ import com.sylator.xhouse.iot.entity.BleCardListVo;
 
 import java.util.List;
 
-import jsonutil.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
-class BleCardListTypeToken7 extends JsonTypeToken<List<BleCardListVo>> {
+class BleCardListTypeToken7 extends TypeToken<List<BleCardListVo>> {
     final DoorDetailHandler2 owner;
 
     public BleCardListTypeToken7(DoorDetailHandler2 doorDetailHandler2) {

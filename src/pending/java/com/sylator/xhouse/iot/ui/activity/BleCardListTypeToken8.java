@@ -4,13 +4,13 @@ import com.sylator.xhouse.iot.entity.BleCardListVo;
 
 import java.util.List;
 
-import typetoken.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Carries the generic type List<BleCardListVo> for JSON parsing. The outer reference is only
  * stored.
  */
-class BleCardListTypeToken extends JsonTypeToken<List<BleCardListVo>> {
+class BleCardListTypeToken extends TypeToken<List<BleCardListVo>> {
     final BleDetailMessageHandler outer;
 
     public BleCardListTypeToken(BleDetailMessageHandler bleDetailMessageHandler) {

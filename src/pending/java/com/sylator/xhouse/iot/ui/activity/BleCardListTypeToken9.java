@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Subclassing fixes List<BleCardListVo> as the type argument, so it stays readable at runtime.
  */
-class BleCardListTypeToken9 extends q4.a_2<List<BleCardListVo>> {
+class BleCardListTypeToken9 extends com.google.gson.reflect.TypeToken<List<BleCardListVo>> {
 
     final BleSmartDoorEga17DetailHandler owner;
 

@@ -7,6 +7,7 @@ import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.ble.BleController;
 
 import util.PrefsUtils;
+import app.constants.AppConstants;
 
 /**
  * Click listener on {@link BleCamerCardLogActivity}: restarts the BLE service and receiver,
@@ -26,15 +27,15 @@ public final class BleCardLogClickListener implements View.OnClickListener {
         BleCamerCardLogActivity.registerBleReceiver(host);
         if (((Integer) PrefsUtils.getPreference(host, Integer.valueOf(-1), "permission_location")).intValue() != -1) {
             boolean permissionsGranted = true;
-            for (String p : AppContext.PermissionsConfig.permissionsBle) {
-                if (C.f_2.b(host.getApplicationContext(), p) != 0) {
+            for (String p : AppConstants.permissionsBle) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(host.getApplicationContext(), p) != 0) {
                     permissionsGranted = false;
                 }
             }
             if (!permissionsGranted) {
-                B.f_2.d(
+                androidx.core.app.ActivityCompat.requestPermissions(
                         host,
-                        AppContext.PermissionsConfig.permissionsBle,
+                        AppConstants.permissionsBle,
                         1);
             } else {
                 boolean bRet = BleController.getInstance().initialize();
@@ -43,7 +44,7 @@ public final class BleCardLogClickListener implements View.OnClickListener {
                 } else if (!BleController.getInstance().isBluetoothEnabled()) {
                     host.showToastShort(host.getString(R.string.add_device_txt_must_open_ble));
                     Intent enableBtIntent = new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE");
-                    if (C.f_2.b(
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(
                             host, "android.permission.BLUETOOTH_CONNECT") == 0) {
                         host.startActivityForResult(enableBtIntent, 10);
                     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.sylator.xhouse.iot.R$string;
 import com.sylator.xhouse.iot.common.utils.CommonUtils;
 
-import strings.StringBuilders;
+import text.StringBuilders;
 
 public final class BleCardStartDateListener implements DatePickerDialog.OnDateSetListener {
     final BleCamerCardNoAddActivity activity;

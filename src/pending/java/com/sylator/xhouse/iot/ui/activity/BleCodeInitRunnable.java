@@ -27,7 +27,7 @@ public final class BleCodeInitRunnable implements Runnable {
         sb.append("bleCodeInit");
         // The key is deviceNo followed by "bleCodeInit", e.g. "A1bleCodeInit". It is written
         // before parsing, so it happens even if the JSON is bad.
-        util.PreferenceUtils.putPreference(addWifiDeviceTwoBLEActivity, "", sb.toString());
+        util.PrefsUtils.putPreference(addWifiDeviceTwoBLEActivity, "", sb.toString());
         String str = "";
         try {
             JSONObject jSONObject = new JSONObject(this.successResult).getJSONObject("result");

@@ -19,7 +19,7 @@ import com.sylator.xhouse.iot.base.XHouseApplication;
         public void run() {
             final String payload = message;
             // getBytes uses the platform default charset.
-            byte[] data = R1.b_2.q(R1.b_2.f(payload.getBytes()));
+            byte[] data = R1.PushUtils.hexToBytesRaw(R1.PushUtils.bytesToHexUpper(payload.getBytes()));
             // A write happens only while connected. Disconnected, the progress dialog is just
             // hidden. A failed write hides it and shows a toast through the application instance.
             if(addActivity.getBleManager().isConnected()) {

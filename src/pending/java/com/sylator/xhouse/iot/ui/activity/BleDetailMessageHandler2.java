@@ -21,7 +21,7 @@ import com.sylator.xhouse.iot.entity.BluetoothControlVo;
 import com.sylator.xhouse.iot.entity.PropertyVo;
 import com.sylator.xhouse.iot.ui.adapter.RfRcLogAdapter;
 
-import textutil.StringConcat;
+import strings.StringConcat;
 
 import util.DateUtils;
 

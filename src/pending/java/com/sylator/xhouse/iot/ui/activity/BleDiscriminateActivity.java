@@ -45,9 +45,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import config.PermissionConfig;
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import app.constants.AppConstants;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import format.HexStringUtils;
 import util.LabeledQuadView;
 import util.LabeledQuadView1;
@@ -62,8 +62,8 @@ import util.PrefsUtils;
 public class BleDiscriminateActivity extends BaseActivity implements View.OnClickListener{
     private ImageButton titleImgbtnRight;
 
-    private LabeledQuadView quadView;
-    private LabeledQuadView1 quadView1;
+    LabeledQuadView quadView;
+    LabeledQuadView1 quadView1;
     private ImageView img_camera;
     private FrameLayout fl_container;
     private RadioButton radio8,radio9;
@@ -228,8 +228,8 @@ public class BleDiscriminateActivity extends BaseActivity implements View.OnClic
         radio8.setOnClickListener(this);
         radio9.setOnClickListener(this);
 
-        if (!EventBus.b().e(this)) {
-            EventBus.b().j(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         setFinishOnTouchOutside(false);
         sp = getSharedPreferences("xhouseiot", Context.MODE_PRIVATE);
@@ -247,11 +247,11 @@ public class BleDiscriminateActivity extends BaseActivity implements View.OnClic
 
         gsonBuilder.j=(true);
         gsonBuilder.k=(false);
-        gsonBuilder.b();
+        gsonBuilder.disableInnerClassSerialization();
 
 
         gsonBuilder.g=(true);
-        mGson = gsonBuilder.a();
+        mGson = gsonBuilder.create();
 
         alias = getIntent().getStringExtra("alias");
         // deviceId is 0 when the extra is missing.
@@ -292,12 +292,12 @@ public class BleDiscriminateActivity extends BaseActivity implements View.OnClic
 
         //检测权限是否已经授予
         showProDialog1();
-        String[] permissionsBle = PermissionConfig.permissionsBle;
+        String[] permissionsBle = AppConstants.permissionsBle;
         boolean status = false;
         // A result of 0 is PERMISSION_GRANTED, so any single missing permission triggers the
         // request.
         for (int i = 0; i < permissionsBle.length; i++) {
-            if (PermissionCompat.PermissionChecker.checkSelfPermission(getApplicationContext(), permissionsBle[i]) != 0) {
+            if (app.core.PermissionChecker.checkSelfPermission(getApplicationContext(), permissionsBle[i]) != 0) {
                 status = true;
             }
         }
@@ -305,7 +305,7 @@ public class BleDiscriminateActivity extends BaseActivity implements View.OnClic
         // Everything is requested under code 1. The result is only logged, so the support and
         // enable checks below do not run again after a grant.
         if (status) {
-            PermissionRequester.PermissionRequester.requestPermissionsFiltered(this, permissionsBle, 1);
+            app.compat.PermissionRequester.requestPermissionsFiltered(this, permissionsBle, 1);
         } else {
             // initialize() already ran above; its result only matters here, where false means BLE
             // is unavailable.
@@ -317,7 +317,7 @@ public class BleDiscriminateActivity extends BaseActivity implements View.OnClic
                 Intent enableBtIntent = new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE");
                 // The enable request (code 10) is only started when BLUETOOTH_CONNECT is granted;
                 // otherwise the user only sees the toast.
-                if (PermissionCompat.PermissionChecker.checkSelfPermission(this, "android.permission.BLUETOOTH_CONNECT") == PackageManager.PERMISSION_GRANTED) {
+                if (app.core.PermissionChecker.checkSelfPermission(this, "android.permission.BLUETOOTH_CONNECT") == PackageManager.PERMISSION_GRANTED) {
                     startActivityForResult(enableBtIntent, 10);
                 }
 
@@ -961,7 +961,7 @@ public class BleDiscriminateActivity extends BaseActivity implements View.OnClic
         if (connectDialog != null) {
             connectDialog.dismiss();
         }
-        EventBus.b().l(this);
+        EventBus.getDefault().unregister(this);
         stopService(intentService);
         unregisterReceiver(receiver);
         receiver = null;

@@ -61,6 +61,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
+import app.constants.AppConstants;
 
 public class BleEga17DetailActivity extends BaseActivity {
     private ImageButton titleImgbtnRight;
@@ -70,13 +71,13 @@ public class BleEga17DetailActivity extends BaseActivity {
     private String token;
     private SharedPreferences sp;
     private Long userId;
-    private Long deviceId;
-    private String deviceType;
+    Long deviceId;
+    String deviceType;
     private String deviceAlias;
-    private Gson mGson;
+    Gson mGson;
     private SharedPreferences.Editor editor;
     private RecyclerView recycleOptLog;
-    private RfDeviceLogAdapter adapter;
+    RfDeviceLogAdapter adapter;
     private LinearLayout imgBtnCamera;//摄像头
     private LinearLayout wifiMode;
     private boolean isShowVer = true;
@@ -207,8 +208,8 @@ public class BleEga17DetailActivity extends BaseActivity {
             if (Build.VERSION.SDK_INT >= 26) {
                 // The permission request does not block the preview. The code below still runs
                 // while the request is pending.
-                if (PermissionCheck.SelfPermissionChecker.checkSelfPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                    PermissionRequester.PermissionRequester.requestPermissionsFiltered(activity, new String[]{Manifest.permission.CAMERA}, 0x22);
+                if (androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                    app.compat.PermissionRequester.requestPermissionsFiltered(activity, new String[]{Manifest.permission.CAMERA}, 0x22);
                     Toast.makeText(activity, R.string.camera_detail_txt_no_permissions, Toast.LENGTH_SHORT).show();
                 }
                 if (TextUtils.equals(activity.cameraInfo.getModel(), "XM")) {
@@ -252,7 +253,7 @@ public class BleEga17DetailActivity extends BaseActivity {
                         if (TextUtils.equals(activity.cameraInfo.getProperties().get(i).key, "Content")) {
                             String content = activity.cameraInfo.getProperties().get(i).value;
                             if (content != null) {
-                                CameraContentVo contentVo = (CameraContentVo) activity.mGson.b(CameraContentVo.class, content);
+                                CameraContentVo contentVo = (CameraContentVo) activity.mGson.fromJson(content, CameraContentVo.class);
                                 if (contentVo != null) {
                                     devicePwd = contentVo.getDevicePwd();
                                 }
@@ -412,11 +413,11 @@ public class BleEga17DetailActivity extends BaseActivity {
         status = getIntent().getIntExtra("status", 0);
         mode = getIntent().getStringExtra("mode");
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
-        mGson = gsonBuilder.a();
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
+        mGson = gsonBuilder.create();
         mapKeyStatus = new HashMap<>();
         rfDeviceOperateVoList = new ArrayList<>();
         int[] clickIds = {R.id.title_imgbtn_right, R.id.img_key_1, R.id.tv_key_1, R.id.layout_key_1,
@@ -435,7 +436,7 @@ public class BleEga17DetailActivity extends BaseActivity {
         tvDeviceName.setText(deviceAlias);
         imgDetailBg.setBackgroundResource(R.mipmap.wifi_control_pro_detail_bg);
         tvBluetoothStatus.setVisibility(View.VISIBLE);
-        EventBusProvider.AppEventBus.getDefault().register(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
@@ -462,7 +463,7 @@ public class BleEga17DetailActivity extends BaseActivity {
             // Keys Switch_1 to Switch_4 fill the four labels and mapKeyStatus. The bleCode key
             // supplies the code used by the init and SET_BLE_CODE commands. If a key repeats, the
             // last one wins.
-            vos = (List<PropertyVo>) mGson.c(properties, new PropertyListTypeToken14(this).getType());
+            vos = (List<PropertyVo>) mGson.fromJson(properties, new PropertyListTypeToken14(this).getType());
             if (vos != null && vos.size() > 0) {
                 for (int i = 0; i < vos.size(); i++) {
                     if (TextUtils.equals(vos.get(i).key, "bleCode")) {
@@ -528,7 +529,7 @@ public class BleEga17DetailActivity extends BaseActivity {
 
     @Override
     public final void onDestroy() {
-        EventBusProvider.AppEventBus.getDefault().unregister(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         // primaryUser is reset to 0 with commit, which writes synchronously before teardown
         // continues.
         editor.putInt("primaryUser", DEFAULT_VALUE);
@@ -538,7 +539,7 @@ public class BleEga17DetailActivity extends BaseActivity {
         cancelConnectTimer();
         hindProDialog();
         disconnectBle();
-        EventBusProvider.AppEventBus.getDefault().unregister(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         if (intentService != null)
             stopService(intentService);//关闭低功耗蓝牙
         // The receiver is null when Bluetooth setup never ran, for example on the network path, so
@@ -546,7 +547,7 @@ public class BleEga17DetailActivity extends BaseActivity {
         if (receiver != null)
             unregisterReceiver(receiver);
         receiver = null;
-        EventBusProvider.AppEventBus.getDefault().unregister(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -632,14 +633,14 @@ public class BleEga17DetailActivity extends BaseActivity {
         int index = 0;
         // One missing permission is enough to request the whole permissionsBle set with request
         // code 1. The result handler below only logs denials and does not retry connecting.
-        for (index = 0; index < AppContext.PermissionsConfig.permissionsBle.length; index++) {
-            int perm = PermissionCheck.SelfPermissionChecker.checkSelfPermission(getApplicationContext(), AppContext.PermissionsConfig.permissionsBle[index]);
+        for (index = 0; index < AppConstants.permissionsBle.length; index++) {
+            int perm = androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), AppConstants.permissionsBle[index]);
             if (perm != PackageManager.PERMISSION_GRANTED) {
                 needApply = true;
             }
         }
         if (needApply) {
-            PermissionRequester.PermissionRequester.requestPermissionsFiltered(this, AppContext.PermissionsConfig.permissionsBle, 1);
+            app.compat.PermissionRequester.requestPermissionsFiltered(this, AppConstants.permissionsBle, 1);
         } else {
             Log.e("dddd", "ssss");
             boolean b = BleManager.getInstance().initBle();
@@ -683,7 +684,7 @@ public class BleEga17DetailActivity extends BaseActivity {
 
     boolean isDel;
 
-    @EventBusProvider.AppSubscribe(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BleMessage event) {
         int type = event.type;
 

@@ -19,7 +19,7 @@ import com.sylator.xhouse.iot.ui.adapter.RfDeviceLogAdapter;
 
 import org.json.JSONObject;
 
-import com.sylator.xhouse.iot.ui.activity.AppContext;
+import app.constants.AppConstants;
 import helper.BleProtocolHelper;
 import helper.DeviceMessageHelper;
 
@@ -167,7 +167,7 @@ public final class BleEga17DetailHandler extends Handler {
                     activity.setConfig.putInt("primaryUser", primaryUserId);
                     activity.setConfig.commit();
                     String result = new JSONObject(payload).getString("result");
-                    activity.aliDeviceVo = activity.mGson.toObject(WifiDevice.class, result);
+                    activity.aliDeviceVo = activity.mGson.fromJson(result, WifiDevice.class);
                     activity.deviceName = activity.aliDeviceVo.getAliDeviceVo().getDeviceAlias();
                     activity.lock = object.optString("lock");
                     activity.isBleWifi = true;
@@ -216,12 +216,12 @@ public final class BleEga17DetailHandler extends Handler {
 
                     }
                     // The local deviceId overrides whatever id came in the payload. The rest of
-                    // the app sees the device through AppContext.currWifiDevice.
+                    // the app sees the device through AppConstants.currWifiDevice.
                     activity.aliDeviceVo.getAliDeviceVo().setId(activity.deviceId);
                     activity.tvSsid.setText(activity.deviceName);
                     activity.tv_device_id.setText(activity.aliDeviceVo.getAliDeviceVo().getModel());
                     activity.setBarTitle(activity.deviceName);
-                    AppContext.currWifiDevice = activity.aliDeviceVo;
+                    AppConstants.currWifiDevice = activity.aliDeviceVo;
                     activity.sendBroadcast();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -235,7 +235,7 @@ public final class BleEga17DetailHandler extends Handler {
 
                     String payload = (String) msg.obj;
                     String result = new JSONObject(payload).getString("result");
-                    activity.cameraInfoVo = activity.mGson.toObject(CameraInfoVo.class, result);
+                    activity.cameraInfoVo = activity.mGson.fromJson(result, CameraInfoVo.class);
                     Log.e("cameraJson", result);
 
                     // A JSON null "result" reads back as the text "null", so that text, like an
@@ -245,7 +245,7 @@ public final class BleEga17DetailHandler extends Handler {
                         String gwellUserId = activity.mAppSettings.getString("gwellUserId", "");
                         if (null != gwellUserId && !"".equals(gwellUserId) && !"null".equals(gwellUserId)) {
                         }
-                        activity.cameraInfoVo = activity.mGson.toObject(CameraInfoVo.class, result);
+                        activity.cameraInfoVo = activity.mGson.fromJson(result, CameraInfoVo.class);
                         Log.e("cameraInfo..", activity.cameraInfoVo.toString());
                         activity.iv_add_camera.setVisibility(View.VISIBLE);
                         activity.isCameraInfo = true;

@@ -42,11 +42,11 @@ import java.util.HashMap;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.ActivityCompat;
-import config.PermissionsConfig;
-import content.ContextCompat;
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import androidx.core.app.ActivityCompat;
+import app.constants.AppConstants;
+import androidx.core.content.ContextCompat;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import hex.HexUtils;
 import strings.StringConcat;
 import text.StringBuilderUtils;
@@ -91,7 +91,7 @@ public class BleFirmwareUpdatesActivity extends BaseActivity {
     private String currDeviceType;
 
     public TextView tvUpdate, tvNewVersion, tvUpdateMessage, tvVersionMessage, tvCurrentVersion;
-    private TextView tvDeviceName, tvVersionName;
+    TextView tvDeviceName, tvVersionName;
     private ImageView imgDeviceIcon;
     public LinearLayout layoutVersionIsLast, layoutVersionExistNew;
     private boolean isUpdating = false;
@@ -349,15 +349,15 @@ public class BleFirmwareUpdatesActivity extends BaseActivity {
             userId = Long.parseLong(userIdStr);
         }
         GsonBuilder builder = new GsonBuilder();
-        builder.j = true;
-        builder.k = false;
-        builder.b();
-        builder.g = true;
-        mGson = builder.a();
+        builder.enableComplexMapKeySerialization();
+        builder.disableHtmlEscaping();
+        builder.disableInnerClassSerialization();
+        builder.serializeNulls();
+        mGson = builder.create();
         Intent intentType = getIntent();
         deviceType = intentType.getStringExtra("deviceType");
-        deviceInfo = PermissionsConfig.currDeviceInfo;
-        // PermissionsConfig.currDeviceInfo must be set before this activity starts. Otherwise
+        deviceInfo = AppConstants.currDeviceInfo;
+        // AppConstants.currDeviceInfo must be set before this activity starts. Otherwise
         // getDeviceNo throws here.
         bleId = deviceInfo.getDeviceNo();
         registerBack();
@@ -483,7 +483,7 @@ public class BleFirmwareUpdatesActivity extends BaseActivity {
         // A request is made if any location permission is missing. It uses request code 1, and
         // onRequestPermissionsResult only reacts to 35, so the BLE checks below are not rerun
         // after the user grants it.
-        for (String perm : PermissionsConfig.permissionsLocation) {
+        for (String perm : AppConstants.permissionsLocation) {
             if (ContextCompat.checkSelfPermission(getApplicationContext(), perm) != PackageManager.PERMISSION_GRANTED) {
                 needRequest = true;
             }
@@ -491,7 +491,7 @@ public class BleFirmwareUpdatesActivity extends BaseActivity {
         if (needRequest) {
             // When permissions are requested, the Bluetooth support and enable checks are skipped
             // for this launch.
-            ActivityCompat.requestPermissions(this, PermissionsConfig.permissionsLocation, 1);
+            ActivityCompat.requestPermissions(this, AppConstants.permissionsLocation, 1);
         } else {
             //判断手机是否支持蓝牙功能
             if (!BleManager.getInstance().initBle()) {

@@ -263,11 +263,11 @@ public class BleKeyNumActivity extends BaseActivity {
             userId = Long.parseLong(userIdStr);
         }
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
-        mGson = gsonBuilder.a();
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
+        mGson = gsonBuilder.create();
         String deviceJson = getIntent().getStringExtra("deviceJson");
         Log.e("deviceJson", deviceJson);
         deviceType = getIntent().getStringExtra("deviceType");
@@ -275,7 +275,7 @@ public class BleKeyNumActivity extends BaseActivity {
         // With no deviceJson, properties stays the empty default list, so no radio is pre-checked
         // and saving sends an empty list.
         if (deviceJson != null && !"".equals(deviceJson)) {
-            mWifiDevice = (WifiDevice) mGson.b(WifiDevice.class, deviceJson);
+            mWifiDevice = (WifiDevice) mGson.fromJson(deviceJson, WifiDevice.class);
         }
         if (mWifiDevice != null && mWifiDevice.getAliDeviceVo() != null) {
             // The device's own list is assigned, not copied, so the keyNum edits in onViewClick

@@ -10,7 +10,7 @@ import com.sylator.xhouse.iot.entity.PropertyVo;
 
 import java.util.List;
 
-import config.PermissionsConfig;
+import app.constants.AppConstants;
 
 /**
  * Dispatches on msg.what. Every code except an exception inside case 6 also reaches
@@ -46,8 +46,8 @@ public final class BleKeyNumHandler extends Handler {
             case 0:{
                 // The shared current device gets the properties only when both are present, and
                 // before the activity finishes.
-                if (PermissionsConfig.currWifiDevice != null && activity.properties!=null) {
-                    PermissionsConfig.currWifiDevice.aliDeviceVo.setProperties(activity.properties);
+                if (AppConstants.currWifiDevice != null && activity.properties!=null) {
+                    AppConstants.currWifiDevice.aliDeviceVo.setProperties(activity.properties);
                 }
                 String message1=(String)msg.obj;
                 activity.showToastShort(activity.getString(R.string.rf_device_set_txt_alert_s));

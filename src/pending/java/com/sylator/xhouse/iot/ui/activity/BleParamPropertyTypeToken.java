@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Captures List<PropertyVo> so JSON parsing in the rolling-door handler keeps the element type.
  */
-class BleParamPropertyTypeToken extends json.JsonTypeToken<List<PropertyVo>> {
+class BleParamPropertyTypeToken extends com.google.gson.reflect.TypeToken<List<PropertyVo>> {
     final WifiRollingDoorMessageHandler wifiRollingDoorMessageHandler;
 
     public BleParamPropertyTypeToken(WifiRollingDoorMessageHandler wifiRollingDoorMessageHandler) {

@@ -62,10 +62,10 @@ import text.LogText;
 public class BleParametersCNSetListActivity extends BaseActivity {
     private static final Pattern NUM_PATTERN = Pattern.compile("\\d+");
     List<PropertyVo> properties = new ArrayList<>();
-    private CountDownTimer connectTimer;
+    CountDownTimer connectTimer;
     private ProgressDialog connectDialog;
     private BleManager controller = BleManager.getInstance();
-    private boolean isConnect = true;
+    boolean isConnect = true;
     private boolean bleIsOpen = false;
     private boolean firstConnected = true;
     private AlertDialog dialogDeConnectd;
@@ -73,15 +73,15 @@ public class BleParametersCNSetListActivity extends BaseActivity {
      * Set once from the first matching scan result. While it is non-empty, later scan results are
      * not used to connect.
      */
-    private String address;
+    String address;
     /**
      * 蓝牙模块的名字
      */
-    private String bleName;
+    String bleName;
     private WifiDevice mWifiDevice;
     private SharedPreferences sp;
     private String token;
-    private Long userId;
+    Long userId;
     /**
      * Request code for the ScanCodeActivity result opened after permission request 35 is granted.
      */
@@ -403,10 +403,10 @@ public class BleParametersCNSetListActivity extends BaseActivity {
             userId = Long.parseLong(userID);
         }
         GsonBuilder builder = new GsonBuilder();
-        builder.j = true;
-        builder.k = false;
-        builder.b();
-        builder.g = true;
+        builder.enableComplexMapKeySerialization();
+        builder.disableHtmlEscaping();
+        builder.disableInnerClassSerialization();
+        builder.serializeNulls();
         mGson = builder.create();
         String deviceJson = getIntent().getStringExtra("deviceJson");
         deviceType = getIntent().getStringExtra("deviceType");
@@ -422,7 +422,7 @@ public class BleParametersCNSetListActivity extends BaseActivity {
         // mWifiDevice is left null when deviceJson is missing or empty. model and properties then
         // keep their defaults.
         if (deviceJson != null && !"".equals(deviceJson)) {
-            mWifiDevice = (WifiDevice) mGson.b(WifiDevice.class, deviceJson);
+            mWifiDevice = (WifiDevice) mGson.fromJson(deviceJson, WifiDevice.class);
         }
         if (mWifiDevice != null && mWifiDevice.getAliDeviceVo() != null) {
             model = mWifiDevice.getAliDeviceVo().getModel();

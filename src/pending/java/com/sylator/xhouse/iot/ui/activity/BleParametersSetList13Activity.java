@@ -50,8 +50,8 @@ import com.sylator.xhouse.iot.ui.dialog.DeviceOptionDialog;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import app.events.EventBusProvider;
-import app.events.EventSubscriber;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import compat.DrawableLoader;
 import firmware.update.HexUtils;
 import protocol.BleProtocolHelper;
@@ -212,10 +212,10 @@ public class BleParametersSetList13Activity extends BaseActivity {
     private boolean isConnect = true;
     private boolean bleIsOpen = false;
     private boolean firstConnected = true;
-    private String address;
+    String address;
     private ProgressDialog connectDialog;//连接spp的进度条
     private BluetoothStateReceiver6 receiver;
-    private String bleName;
+    String bleName;
     private CountDownTimer connectTimer;
     boolean isConnectBle, hasBleControl, isFirst, isShow, isSynAssisten;
     String alias, name, values2f, valuesSet;
@@ -242,7 +242,7 @@ public class BleParametersSetList13Activity extends BaseActivity {
         title_tv_text = findViewById(R.id.title_tv_text);
         titleImgbtnRight = findViewById(R.id.title_imgbtn_right);
         ll_cnremind = findViewById(R.id.ll_cnremind);
-        EventBusProvider.getInstance().register(this);
+        EventBus.getDefault().register(this);
         isFirst = true;
         // BLE control is on unless the caller passes false. Only then are the service started and
         // the receiver registered.
@@ -283,18 +283,18 @@ public class BleParametersSetList13Activity extends BaseActivity {
             userId = Long.parseLong(id);
         }
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
-        mGson = gsonBuilder.a();
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
+        mGson = gsonBuilder.create();
         String deviceJson = getIntent().getStringExtra("deviceJson");
         deviceType = getIntent().getStringExtra("deviceType");
         meauVaule = getIntent().getStringExtra("assistenValueNow");
         bleId = getIntent().getStringExtra("bleId");
         hostId = getIntent().getStringExtra("hostId");
         if (deviceJson != null && !"".equals(deviceJson)) {
-            mWifiDevice = mGson.b(WifiDevice.class, deviceJson);
+            mWifiDevice = mGson.fromJson(deviceJson, WifiDevice.class);
         }
         // Without a device or its aliDeviceVo, model stays null and properties stays the empty
         // list.
@@ -633,7 +633,7 @@ public class BleParametersSetList13Activity extends BaseActivity {
         if (connectDialog != null) {
             connectDialog.dismiss();
         }
-        EventBusProvider.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
 
         // The service is stopped only if this activity started it.
         if (intentService != null) {
@@ -649,7 +649,7 @@ public class BleParametersSetList13Activity extends BaseActivity {
 
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BleMessage message) {
         // Events are ignored until onResume has set isShow, and again once onDestroy clears it.
         if (!isShow) {

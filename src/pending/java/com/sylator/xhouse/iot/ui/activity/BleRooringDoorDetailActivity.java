@@ -49,7 +49,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import codec.HexCodec;
-import config.PermissionsConfig;
+import app.constants.AppConstants;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -61,16 +61,16 @@ import util.DateUtils;
 
 public class BleRooringDoorDetailActivity extends BaseActivity {
 	public static final int DEFAULT_VALUE = 0;
-	private ImageButton titleImgbtnRight;
-	private ImageButton imgDeviceIcon;
-	private TextView tvBluetoothStatus,tvValidTime,tv1,tv2,tvSwitch1,tvSwitch2;
+	ImageButton titleImgbtnRight;
+	ImageButton imgDeviceIcon;
+	TextView tvBluetoothStatus,tvValidTime,tv1,tv2,tvSwitch1,tvSwitch2;
 	int doorStatus=1;
-	 private ImageView imgOpen,imgStop,imgClose;
-	 private ImageButton imgbtnAddcard ;
-	 private ImageButton imgbtnCountdown ;
-	 private TextView tvAddcard ,tvShare,tvSycn;
-	 private LinearLayout llAddcard,llShare;
-	 private ImageButton imgbtnSycn,imgbtnShare ;
+	 ImageView imgOpen,imgStop,imgClose;
+	 ImageButton imgbtnAddcard ;
+	 ImageButton imgbtnCountdown ;
+	 TextView tvAddcard ,tvShare,tvSycn;
+	 LinearLayout llAddcard,llShare;
+	 ImageButton imgbtnSycn,imgbtnShare ;
 
 	/**
 	 * Shows a single reused connecting dialog and marks the link as disconnected. Back dismisses
@@ -192,10 +192,10 @@ public class BleRooringDoorDetailActivity extends BaseActivity {
 			userId = Long.parseLong(sp.getString("userId", ""));
 		} 
 		GsonBuilder gb = new GsonBuilder();
-		gb.j = true;
-		gb.k = false;
-		gb.b();
-		gb.g = true;
+		gb.enableComplexMapKeySerialization();
+		gb.disableHtmlEscaping();
+		gb.disableInnerClassSerialization();
+		gb.serializeNulls();
 		mGson=gb.create();
 
 		bluetoothControl = new BluetoothControlVo();
@@ -257,15 +257,15 @@ public class BleRooringDoorDetailActivity extends BaseActivity {
 		boolean needRequestPermission = false;
 		// One missing permission is enough to request the whole set with request code 1. Bluetooth
 		// support is then not checked here, so bleIsOpen stays false.
-		for (String permission : PermissionsConfig.permissionsBle) {
-			int selfPermission = C.f_2.b(getApplicationContext(), permission);
+		for (String permission : AppConstants.permissionsBle) {
+			int selfPermission = androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), permission);
 			if (selfPermission != PackageManager.PERMISSION_GRANTED) {
 				needRequestPermission = true;
 			}
 		}
 		if (needRequestPermission) {
 			/* 动态权限申请 */
-			ActivityCompat.requestPermissions(BleRooringDoorDetailActivity.this, PermissionsConfig.permissionsBle, 1);
+			ActivityCompat.requestPermissions(BleRooringDoorDetailActivity.this, AppConstants.permissionsBle, 1);
 		} else {
 			// 判断蓝牙支持
 			if (!BleManager.getInstance().initBle()) {

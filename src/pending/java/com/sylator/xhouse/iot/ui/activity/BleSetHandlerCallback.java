@@ -14,7 +14,7 @@ import com.sylator.xhouse.iot.base.ActivityStackManager;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.PreferenceUtils;
+import util.PrefsUtils;
 
 /**
  * Handles messages for the BLE set-up screen: 0 means the add succeeded, 11 refreshes the list and
@@ -45,7 +45,7 @@ public final class BleSetHandlerCallback implements Handler.Callback {
             result = (String) message.obj;
             Context context = owner;
             Toast.makeText(context, context.getString(R.string.infrared_repeater_txt_add_s), 0).show();
-            PreferenceUtils.putPreference(owner, "", owner.deviceNo + "bleCodeInit");
+            PrefsUtils.putPreference(owner, "", owner.deviceNo + "bleCodeInit");
             // Only these four device types open an image-select screen after adding; WIFI_S6_PRO
             // gets its own screen.
             if (TextUtils.equals(AddWifiDeviceSetBLEActivity.getDeviceType(owner), "WIFI_SMART_GATE") || "WIFI_S6_PRO".equals(AddWifiDeviceSetBLEActivity.getDeviceType(owner)) || TextUtils.equals(AddWifiDeviceSetBLEActivity.getDeviceType(owner), "WIFI_CONTROL") || TextUtils.equals(AddWifiDeviceSetBLEActivity.getDeviceType(owner), "WIFI_ROLLING_DOOR")) {

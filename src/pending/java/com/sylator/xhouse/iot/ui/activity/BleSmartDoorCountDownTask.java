@@ -28,9 +28,9 @@ public final class BleSmartDoorCountDownTask implements Runnable {
             // leaves the text unchanged.
             if (this.activity.conuntDownData == 0) {
 
-                BleSmartDoorDetailActivity.getCountDownText(this.activity).setText(StringUtils2.StringBuilderUtils.newBuilder(str).append(this.activity.getString(R.string.wifi_socket_detail_txt_closed_later)).toString());
+                BleSmartDoorDetailActivity.getCountDownText(this.activity).setText(text.StringBuilderUtils.newBuilder(str).append(this.activity.getString(R.string.wifi_socket_detail_txt_closed_later)).toString());
             } else if (this.activity.conuntDownData == 1) {
-                BleSmartDoorDetailActivity.getCountDownText(this.activity).setText(StringUtils2.StringBuilderUtils.newBuilder(str).append(this.activity.getString(R.string.wifi_socket_detail_txt_open_later)).toString());
+                BleSmartDoorDetailActivity.getCountDownText(this.activity).setText(text.StringBuilderUtils.newBuilder(str).append(this.activity.getString(R.string.wifi_socket_detail_txt_open_later)).toString());
             }
             BleSmartDoorDetailActivity.getHandler(this.activity).postDelayed(this, 1000L);
 

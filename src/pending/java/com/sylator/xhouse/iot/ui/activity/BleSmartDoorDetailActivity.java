@@ -57,16 +57,16 @@ import java.util.Map;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import checker.PermissionCheckUtils;
+import androidx.core.content.ContextCompat;
 import firmware.update.HexUtils;
-import config.PermissionsConfig;
-import eventbus.EventHub;
-import eventbus.EventSubscribe;
+import app.constants.AppConstants;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import helper.CommandLogUtils;
 import logs.TagUtils;
 import parse.BleProtocolHelper;
-import requester.PermissionRequester;
-import strings.StringBuilderUtils;
+import app.compat.PermissionRequester;
+import text.StringBuilderUtils;
 import util.LoadingDialog2;
 import util.PrefsUtils;
 
@@ -79,7 +79,7 @@ public class BleSmartDoorDetailActivity extends BaseActivity {
 
     public static final int DEFAULT_STATE = 0;
     private String accountGwell;
-    private String address;
+    String address;
     String alias;
     boolean beginClick;
     /**
@@ -87,7 +87,7 @@ public class BleSmartDoorDetailActivity extends BaseActivity {
      * value is longer than 16 characters.
      */
     String bleId;
-    private String bleName;
+    String bleName;
     private CameraInfoVo cameraInfo;
     List<BleCardListVo> cardList;
     List<BleCardListVo> chooseCardList;
@@ -109,18 +109,18 @@ public class BleSmartDoorDetailActivity extends BaseActivity {
      */
     int doorStatus;
     private SharedPreferences.Editor editor;
-    private LinearLayout imgBtnCamera;
-    private ImageView imgCharge;
-    private ImageView imgCircle;
-    private ImageView imgCircle1;
-    private ImageView imgClose;
-    private ImageButton imgDeviceIcon;
-    private ImageView imgOpen;
-    private ImageView imgPush;
-    private ImageView imgStop;
-    private ImageButton imgbtnAddcard;
-    private ImageButton imgbtnShare;
-    private ImageButton imgbtnSycn;
+    LinearLayout imgBtnCamera;
+    ImageView imgCharge;
+    ImageView imgCircle;
+    ImageView imgCircle1;
+    ImageView imgClose;
+    ImageButton imgDeviceIcon;
+    ImageView imgOpen;
+    ImageView imgPush;
+    ImageView imgStop;
+    ImageButton imgbtnAddcard;
+    ImageButton imgbtnShare;
+    ImageButton imgbtnSycn;
     private Intent intentService;
     boolean isCameraInfo;
     /**
@@ -143,20 +143,20 @@ public class BleSmartDoorDetailActivity extends BaseActivity {
      */
     int keyNum;
     int lastAirStatus;
-    private LinearLayout layoutBg;
-    private LinearLayout layoutCircle;
-    private LinearLayout layoutCircle1;
-    private LinearLayout layoutClose;
-    private LinearLayout layoutOpen;
-    private LinearLayout layoutOpen1;
-    private LinearLayout layoutPush;
-    private LinearLayout layoutRemindTime;
-    private LinearLayout layoutStop;
-    private LinearLayout layoutStop1;
-    private LinearLayout llAddcard;
-    private LinearLayout llNoCamera;
-    private LinearLayout llShare;
-    private LinearLayout llSysn;
+    LinearLayout layoutBg;
+    LinearLayout layoutCircle;
+    LinearLayout layoutCircle1;
+    LinearLayout layoutClose;
+    LinearLayout layoutOpen;
+    LinearLayout layoutOpen1;
+    LinearLayout layoutPush;
+    LinearLayout layoutRemindTime;
+    LinearLayout layoutStop;
+    LinearLayout layoutStop1;
+    LinearLayout llAddcard;
+    LinearLayout llNoCamera;
+    LinearLayout llShare;
+    LinearLayout llSysn;
     private Gson mGson;
     OptionDialog mLocationremindDialog;
     /**
@@ -176,30 +176,30 @@ public class BleSmartDoorDetailActivity extends BaseActivity {
     private CountDownTimer timeCount;
     private TimingVo timeRemains;
     private Integer timingTaskCount;
-    private ImageButton titleImgbtnRight;
+    ImageButton titleImgbtnRight;
     private String token;
-    private TextView tvAddcard;
-    private TextView tvAirStatus;
-    private TextView tvBluetoothStatus;
-    private TextView tvClose;
-    private TextView tvCountdownTimes;
-    private TextView tvOpen;
-    private TextView tvOpen1;
-    private TextView tvPower;
-    private TextView tvPowerError1;
-    private TextView tvPowerError2;
-    private TextView tvPush;
-    private TextView tvRemindTime;
-    private TextView tvShare;
-    private TextView tvSingle;
-    private TextView tvSingle1;
-    private TextView tvStatus;
-    private TextView tvStop;
-    private TextView tvStop1;
-    private TextView tvSycn;
-    private TextView tvSycnAssistance;
-    private TextView tvTimingQuantity;
-    private TextView tvValidTime;
+    TextView tvAddcard;
+    TextView tvAirStatus;
+    TextView tvBluetoothStatus;
+    TextView tvClose;
+    TextView tvCountdownTimes;
+    TextView tvOpen;
+    TextView tvOpen1;
+    TextView tvPower;
+    TextView tvPowerError1;
+    TextView tvPowerError2;
+    TextView tvPush;
+    TextView tvRemindTime;
+    TextView tvShare;
+    TextView tvSingle;
+    TextView tvSingle1;
+    TextView tvStatus;
+    TextView tvStop;
+    TextView tvStop1;
+    TextView tvSycn;
+    TextView tvSycnAssistance;
+    TextView tvTimingQuantity;
+    TextView tvValidTime;
     private Long userId;
     private final int TIMER_FINISH = 22;
     private Long leftTime = 0L;
@@ -1004,7 +1004,7 @@ public class BleSmartDoorDetailActivity extends BaseActivity {
         layoutCircle1 = (LinearLayout) findViewById(R.id.layout_circle1);
         // Subscribes to the BleMessage events handled in onEventMainThread. onDestroy unregisters
         // only for the EGB18 and EGA14 types.
-        EventHub.getDefault().register(this);
+        EventBus.getDefault().register(this);
         Log.e("发送命令", "进来");
         sp = getSharedPreferences("xhouseiot", Context.MODE_PRIVATE);
         editor = sp.edit();
@@ -1028,10 +1028,10 @@ public class BleSmartDoorDetailActivity extends BaseActivity {
         keyJson = getIntent().getStringExtra("keyJson");
 
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
         mGson = gsonBuilder.create();
         mapKeyStatus = new HashMap<>();
 
@@ -1128,10 +1128,10 @@ public class BleSmartDoorDetailActivity extends BaseActivity {
     public final void applypermission() {
         boolean needRequest = false;
         int i = 0;
-        String[] permissionsBle = PermissionsConfig.permissionsBle;
+        String[] permissionsBle = AppConstants.permissionsBle;
 
         while (i < permissionsBle.length) {
-            if (PermissionCheckUtils.checkPermission(getApplicationContext(), permissionsBle[i]) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(getApplicationContext(), permissionsBle[i]) != PackageManager.PERMISSION_GRANTED) {
                 needRequest = true;
             }
             ++i;
@@ -1162,7 +1162,7 @@ public class BleSmartDoorDetailActivity extends BaseActivity {
         CommandLogUtils.logWithInt("resultCode: ", resultCode, TAG);
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BleMessage event) {
         // Types 0 and 10 set isShow again even while stopped. Every other event type is dropped
         // between onStop and onResume.
@@ -1534,7 +1534,7 @@ public class BleSmartDoorDetailActivity extends BaseActivity {
                 cancelConnectTimer();
                 hindProDialog();
                 releaseController();
-                EventHub.getDefault().unregister(this);
+                EventBus.getDefault().unregister(this);
 
                 stopService(intentService);
                 unregisterReceiver(receiver);
@@ -1911,7 +1911,7 @@ public class BleSmartDoorDetailActivity extends BaseActivity {
                                 if (TextUtils.equals(((PropertyVo) cameraInfo.getProperties().get(i)).key, "Content")) {
                                     String content = ((PropertyVo) cameraInfo.getProperties().get(i)).value;
                                     if (content != null) {
-                                        CameraContentVo contentVo = (CameraContentVo) mGson.b(CameraContentVo.class, content);
+                                        CameraContentVo contentVo = (CameraContentVo) mGson.fromJson(content, CameraContentVo.class);
                                         if (contentVo != null) {
                                             callPwd = contentVo.getDevicePwd();
                                         }
@@ -2126,7 +2126,7 @@ public class BleSmartDoorDetailActivity extends BaseActivity {
     public final void checkCameraPermission() {
         final String[] CAMERAS = new String[]{Manifest.permission.CAMERA};
 
-        if (PermissionCheckUtils.checkPermission(this, CAMERAS[0]) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, CAMERAS[0]) != PackageManager.PERMISSION_GRANTED) {
             PermissionRequester.requestPermissionsFiltered(this, CAMERAS, 34);
             Toast.makeText(this, R.string.camera_detail_txt_no_permissions, Toast.LENGTH_SHORT).show();
         }

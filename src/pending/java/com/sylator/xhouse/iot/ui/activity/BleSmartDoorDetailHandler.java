@@ -30,7 +30,7 @@ import org.json.JSONObject;
 import format.LogFormatter;
 import helpers.BleLockHelper;
 import helpers.BleProtocolHelper;
-import session.SessionCache;
+import app.constants.AppConstants;
 
 /**
  * Handles replies for the BLE smart door detail screen. These are server JSON results and error
@@ -618,7 +618,7 @@ public final class BleSmartDoorDetailHandler extends Handler {
                 BleSmartDoorDetailActivity.getWifiDevice(this.owner).setPrimaryUser(primaryUser);
                 // The parsed device is published process-wide, so other screens read this same
                 // instance.
-                SessionCache.currWifiDevice = BleSmartDoorDetailActivity.getWifiDevice(this.owner);
+                AppConstants.currWifiDevice = BleSmartDoorDetailActivity.getWifiDevice(this.owner);
                 this.owner.hindProDialog();
                 // Device info arriving also triggers the BLE connect when none is active.
                 if (!BleSmartDoorDetailActivity.isBleConnected(this.owner)) {

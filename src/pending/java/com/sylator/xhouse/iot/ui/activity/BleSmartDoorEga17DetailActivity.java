@@ -62,8 +62,8 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import codec.HexCodec;
-import logutil.LogHelper;
-import permissions.PermissionGroups;
+import logging.LogHelper;
+import app.constants.AppConstants;
 import protocol.BleProtocolHelper;
 import textutil.BleCommandIdWriter;
 import util.LoadingDialog2;
@@ -78,34 +78,34 @@ public class BleSmartDoorEga17DetailActivity extends BaseActivity {
 
 	private final int TIMER_FINISH = 22;
 
-	private ImageButton titleBtnBack;
-	private TextView titleTvText;
-	private LinearLayout llBtnCamera;
-	private ImageButton titleImgbtnRight;
-	private ImageView titleImgbtnRight1;
-	private Button titleBtnRight;
-	private ImageView imgDetailBg;
-	private TextView tvDeviceName;
-	private TextView tvDeviceNo;
-	private TextView tvBluetoothStatus;
-	private ImageView imgRssId;
-	private LinearLayout wifiMode;
-	private ImageView imgKey1;
-	private TextView tvKey1;
-	private LinearLayout layoutKey1;
-	private ImageView imgKey2;
-	private TextView tvKey2;
-	private LinearLayout layoutKey2;
-	private ImageView imgKey3;
-	private TextView tvKey3;
-	private LinearLayout layoutKey3;
-	private ImageView imgKey4;
-	private TextView tvKey4;
-	private LinearLayout layoutKey4;
-	private RecyclerView recycleOptLog;
-	private ImageView imgLog;
-	private ImageView imgPart;
-	private ImageView imgTimer;
+	ImageButton titleBtnBack;
+	TextView titleTvText;
+	LinearLayout llBtnCamera;
+	ImageButton titleImgbtnRight;
+	ImageView titleImgbtnRight1;
+	Button titleBtnRight;
+	ImageView imgDetailBg;
+	TextView tvDeviceName;
+	TextView tvDeviceNo;
+	TextView tvBluetoothStatus;
+	ImageView imgRssId;
+	LinearLayout wifiMode;
+	ImageView imgKey1;
+	TextView tvKey1;
+	LinearLayout layoutKey1;
+	ImageView imgKey2;
+	TextView tvKey2;
+	LinearLayout layoutKey2;
+	ImageView imgKey3;
+	TextView tvKey3;
+	LinearLayout layoutKey3;
+	ImageView imgKey4;
+	TextView tvKey4;
+	LinearLayout layoutKey4;
+	RecyclerView recycleOptLog;
+	ImageView imgLog;
+	ImageView imgPart;
+	ImageView imgTimer;
 
 
 
@@ -510,7 +510,7 @@ public class BleSmartDoorEga17DetailActivity extends BaseActivity {
 		imgPart = (ImageView) findViewById(R.id.img_part);
 		imgTimer = (ImageView) findViewById(R.id.img_timer);
 
-		S7.d_2.b().j(this);
+		org.greenrobot.eventbus.EventBus.getDefault().register(this);
 		Log.e("发送命令", "进来");
 
 		sp = getSharedPreferences("xhouseiot", Context.MODE_PRIVATE);
@@ -533,10 +533,10 @@ public class BleSmartDoorEga17DetailActivity extends BaseActivity {
 
 
 		GsonBuilder gb = new GsonBuilder();
-		gb.j = true;
-		gb.k = false;
-		gb.b();
-		gb.g = true;
+		gb.enableComplexMapKeySerialization();
+		gb.disableHtmlEscaping();
+		gb.disableInnerClassSerialization();
+		gb.serializeNulls();
 		mGson = gb.create();
 
 		mapKeyStatus = new HashMap<String, String>();
@@ -612,14 +612,14 @@ public class BleSmartDoorEga17DetailActivity extends BaseActivity {
 		// If any BLE permission is missing, all of them are requested under code 1 and BLE setup
 		// stops here. onRequestPermissionsResult only logs, so setup is not retried from there.
 		boolean needApply = false;
-		for (String permission : PermissionGroups.permissionsBle) {
-			if (C.f_2.b(getApplicationContext(), permission)
+		for (String permission : AppConstants.permissionsBle) {
+			if (androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), permission)
 					!= PackageManager.PERMISSION_GRANTED) {
 				needApply = true;
 			}
 		}
 		if (needApply) {
-			B.f_2.d(this, PermissionGroups.permissionsBle, 1);
+			androidx.core.app.ActivityCompat.requestPermissions(this, AppConstants.permissionsBle, 1);
 			return;
 		}
 		if (!BleManager.getInstance().initBle()) {
@@ -669,9 +669,9 @@ public class BleSmartDoorEga17DetailActivity extends BaseActivity {
 
 	// 检查相机权限
 	public void checkCameraPermission() {
-		int hasPermission = C.f_2.b(BleSmartDoorEga17DetailActivity.this, Manifest.permission.CAMERA);
+		int hasPermission = androidx.core.content.ContextCompat.checkSelfPermission(BleSmartDoorEga17DetailActivity.this, Manifest.permission.CAMERA);
 		if (hasPermission != PackageManager.PERMISSION_GRANTED) {
-			B.f_2.d(BleSmartDoorEga17DetailActivity.this,
+			androidx.core.app.ActivityCompat.requestPermissions(BleSmartDoorEga17DetailActivity.this,
 					new String[]{Manifest.permission.CAMERA}, 34);
 			Toast.makeText(this, R.string.camera_detail_txt_no_permissions, Toast.LENGTH_SHORT).show();
 		}
@@ -703,7 +703,7 @@ public class BleSmartDoorEga17DetailActivity extends BaseActivity {
 	}
 
 	// 监听设备连接断开
-	@S7.k_2(threadMode = ThreadMode.MAIN)
+	@org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEventMainThread(BleMessage message) {
 		int type = message.type;
 		if (type == 0 || type == 10) {
@@ -990,7 +990,7 @@ public class BleSmartDoorEga17DetailActivity extends BaseActivity {
 		hindProDialog();
 		//停止连接
 		disconnectController();
-		S7.d_2.b().l(this);
+		org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
 		// 停止服务
 		stopService(intentService);
 		// The receiver registered in onCreate is released here and the reference cleared.
@@ -1295,7 +1295,7 @@ public class BleSmartDoorEga17DetailActivity extends BaseActivity {
 								if (TextUtils.equals(cameraInfo.getProperties().get(i).key, "Content")) {
 									String content = cameraInfo.getProperties().get(i).value;
 									if (content != null) {
-										CameraContentVo cameraContentVo = (CameraContentVo) mGson.b(CameraContentVo.class, content);
+										CameraContentVo cameraContentVo = (CameraContentVo) mGson.fromJson(content, CameraContentVo.class);
 										if (cameraContentVo != null) {
 											devicePwd = cameraContentVo.getDevicePwd();
 										}

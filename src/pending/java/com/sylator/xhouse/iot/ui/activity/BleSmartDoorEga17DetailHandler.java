@@ -25,7 +25,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import config.PermissionsConfig;
+import app.constants.AppConstants;
 import helper.BleProtocolHelper;
 import helper.DeviceSyncHelper;
 import logging.LogMessages;
@@ -57,7 +57,7 @@ public final class BleSmartDoorEga17DetailHandler extends Handler {
                     BleSmartDoorEga17DetailActivity.getEditor(detailActivity).putInt("primaryUser", primaryUser);
                     BleSmartDoorEga17DetailActivity.getEditor(detailActivity).commit();
                     String result = js.getString("result");
-                    BleSmartDoorEga17DetailActivity.setWifiDevice(detailActivity, (WifiDevice) BleSmartDoorEga17DetailActivity.getGson(detailActivity).b(WifiDevice.class, result));
+                    BleSmartDoorEga17DetailActivity.setWifiDevice(detailActivity, (WifiDevice) BleSmartDoorEga17DetailActivity.getGson(detailActivity).fromJson(result, WifiDevice.class));
                     // primaryUser is copied from the JSON onto the newly built device, replacing
                     // whatever that device was built with.
                     BleSmartDoorEga17DetailActivity.getWifiDevice(detailActivity).setPrimaryUser(primaryUser);
@@ -91,9 +91,9 @@ public final class BleSmartDoorEga17DetailHandler extends Handler {
                     }
                     Log.e("ddd", "ddd" + (BleSmartDoorEga17DetailActivity.getWifiDevice(detailActivity).getWifiCountDownTasks() != null ? BleSmartDoorEga17DetailActivity.getWifiDevice(detailActivity).getWifiCountDownTasks().size() : 0));
                     BleSmartDoorEga17DetailActivity.getWifiDevice(detailActivity).setPrimaryUser(primaryUser);
-                    // The device is kept in the static PermissionsConfig.currWifiDevice, so it
+                    // The device is kept in the static AppConstants.currWifiDevice, so it
                     // outlives this message.
-                    PermissionsConfig.currWifiDevice = BleSmartDoorEga17DetailActivity.getWifiDevice(detailActivity);
+                    AppConstants.currWifiDevice = BleSmartDoorEga17DetailActivity.getWifiDevice(detailActivity);
                     detailActivity.hindProDialog();
                     // A BLE connection is started only when none exists, so repeated detail
                     // responses do not reconnect.
@@ -147,17 +147,17 @@ public final class BleSmartDoorEga17DetailHandler extends Handler {
                     if (proerties == null || "".equals(proerties)) {
                         return;
                     }
-                    List<PropertyVo> properties = (List) BleSmartDoorEga17DetailActivity.getGson(detailActivity).c(proerties, new PropertyListTypeToken25(this).getType());
+                    List<PropertyVo> properties = (List) BleSmartDoorEga17DetailActivity.getGson(detailActivity).fromJson(proerties, new PropertyListTypeToken25(this).getType());
                     BleSmartDoorEga17DetailActivity.getWifiDevice(detailActivity).getAliDeviceVo().setProperties(properties);
                     String timingVo = js2.getString("timingVo");
                     if (timingVo != null && !"".equals(timingVo)) {
-                        BleSmartDoorEga17DetailActivity.setTimeRemains(detailActivity, (TimingVo) BleSmartDoorEga17DetailActivity.getGson(detailActivity).b(TimingVo.class, timingVo));
+                        BleSmartDoorEga17DetailActivity.setTimeRemains(detailActivity, (TimingVo) BleSmartDoorEga17DetailActivity.getGson(detailActivity).fromJson(timingVo, TimingVo.class));
                     }
                     // optString gives an empty string instead of throwing when "timingTasks" is
                     // missing.
                     String wifiCountDown = js2.optString("timingTasks");
                     if (wifiCountDown != null) {
-                        List<WifiDeviceTaskVo> timerTasks = (List) BleSmartDoorEga17DetailActivity.getGson(detailActivity).c(wifiCountDown, new WifiDeviceTaskListToken3(this).getType());
+                        List<WifiDeviceTaskVo> timerTasks = (List) BleSmartDoorEga17DetailActivity.getGson(detailActivity).fromJson(wifiCountDown, new WifiDeviceTaskListToken3(this).getType());
                         // The count is rebuilt from zero. Repeating tasks always count, and
                         // one-off tasks count only while serverCurrentTime is not past
                         // endTimingTime. For example, a repeating task, an expired one-off and a
@@ -291,14 +291,14 @@ public final class BleSmartDoorEga17DetailHandler extends Handler {
                 try {
                     String result6 = (String) msg.obj;
                     String moreJson = new JSONObject(result6).getString("result");
-                    BleSmartDoorEga17DetailActivity.setCameraInfo(detailActivity, (CameraInfoVo) BleSmartDoorEga17DetailActivity.getGson(detailActivity).b(CameraInfoVo.class, moreJson));
+                    BleSmartDoorEga17DetailActivity.setCameraInfo(detailActivity, (CameraInfoVo) BleSmartDoorEga17DetailActivity.getGson(detailActivity).fromJson(moreJson, CameraInfoVo.class));
                     // The camera button is shown and isCameraInfo is set only when "result" is
                     // non-empty and not the literal text "null".
                     if (moreJson != null && !"".equals(moreJson) && !"null".equals(moreJson)) {
                         String g = BleSmartDoorEga17DetailActivity.getSp(detailActivity).getString("gwellUserId", "");
                         if (g != null && !"".equals(g) && "null".equals(g)) {
                         }
-                        BleSmartDoorEga17DetailActivity.setCameraInfo(detailActivity, (CameraInfoVo) BleSmartDoorEga17DetailActivity.getGson(detailActivity).b(CameraInfoVo.class, moreJson));
+                        BleSmartDoorEga17DetailActivity.setCameraInfo(detailActivity, (CameraInfoVo) BleSmartDoorEga17DetailActivity.getGson(detailActivity).fromJson(moreJson, CameraInfoVo.class));
                         BleSmartDoorEga17DetailActivity.getLlBtnCamera(detailActivity).setVisibility(0);
                         detailActivity.isCameraInfo = true;
                     }
@@ -325,7 +325,7 @@ public final class BleSmartDoorEga17DetailHandler extends Handler {
                         if (proerties2 == null || "".equals(proerties2)) {
                             return;
                         }
-                        List<PropertyVo> propertyVo = (List) BleSmartDoorEga17DetailActivity.getGson(detailActivity).c(proerties2, new PropertyListTypeToken23(this).getType());
+                        List<PropertyVo> propertyVo = (List) BleSmartDoorEga17DetailActivity.getGson(detailActivity).fromJson(proerties2, new PropertyListTypeToken23(this).getType());
                         // When several properties have the key menuCode, the last one wins.
                         for (int i2 = 0; i2 < propertyVo.size(); i2++) {
                             if (TextUtils.equals(propertyVo.get(i2).key, "menuCode")) {
@@ -359,7 +359,7 @@ public final class BleSmartDoorEga17DetailHandler extends Handler {
                 String result9 = (String) msg.obj;
                 try {
                     String onlineDate = new JSONObject(result9).getJSONObject("result").getString("list");
-                    detailActivity.cardList = (List) BleSmartDoorEga17DetailActivity.getGson(detailActivity).c(onlineDate, new BleCardListTypeToken9(this).getType());
+                    detailActivity.cardList = (List) BleSmartDoorEga17DetailActivity.getGson(detailActivity).fromJson(onlineDate, new BleCardListTypeToken9(this).getType());
                     // An empty address marks the link offline and starts a connect before the
                     // Bluetooth check below.
                     if (BleSmartDoorEga17DetailActivity.getAddress(detailActivity) == null || "".equals(BleSmartDoorEga17DetailActivity.getAddress(detailActivity))) {

@@ -2,14 +2,14 @@ package com.sylator.xhouse.iot.ui.activity;
 
 import com.sylator.xhouse.iot.entity.PropertyVo;
 
-import reflect.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
 /**
  * Subclassing keeps the List<PropertyVo> type argument available at runtime.
  */
-class BleSmartDoorEga17ListTypeToken extends JsonTypeToken<List<PropertyVo>> {
+class BleSmartDoorEga17ListTypeToken extends TypeToken<List<PropertyVo>> {
 
     final BleSmartDoorEga17DetailActivity outer;
 

@@ -10,7 +10,7 @@ import com.sylator.xhouse.iot.R$string;
 import com.sylator.xhouse.iot.base.BaseActivity;
 import com.sylator.xhouse.iot.ble.BleManager;
 
-import util.StringConcat;
+import strings.StringConcat;
 
 /**
  * Routes BLE and system broadcasts to the EGA17 detail activity, keeping its connection, Bluetooth

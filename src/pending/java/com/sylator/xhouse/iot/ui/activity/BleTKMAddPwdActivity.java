@@ -42,10 +42,10 @@ import com.google.gson.GsonBuilder;
 import com.huawei.hms.ml.scan.HmsScan;
 
 import debuglog.BleCommandIdWriter;
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import packet.HexCodec;
-import strings.StringBuilderUtils;
+import text.StringBuilderUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -61,13 +61,13 @@ import org.json.JSONObject;
 public class BleTKMAddPwdActivity extends BaseActivity {
 
 
-    private ImageButton titleBtnBack;
-    private TextView titleTvText;
-    private LinearLayout imgBtnCamera;
-    private ImageButton titleImgbtnRight;
-    private Button titleBtnRight;
-    private TextView tvStartTime;
-    private TextView tvEndTime;
+    ImageButton titleBtnBack;
+    TextView titleTvText;
+    LinearLayout imgBtnCamera;
+    ImageButton titleImgbtnRight;
+    Button titleBtnRight;
+    TextView tvStartTime;
+    TextView tvEndTime;
     private Calendar calendar;
     private DatePickerDialog dialog;
     private SharedPreferences sp;
@@ -202,9 +202,9 @@ public class BleTKMAddPwdActivity extends BaseActivity {
     Integer endYear;
     Integer endMonth;
     Integer endDay;
-    private Button btnRfScan;
+    Button btnRfScan;
 
-    private Button btnRfAdd;
+    Button btnRfAdd;
 
 
     /**
@@ -280,7 +280,7 @@ public class BleTKMAddPwdActivity extends BaseActivity {
         return mBleTKMAddPwdActivity.edtPwd3;
     }
 
-    private LinearLayout ll_data;
+    LinearLayout ll_data;
     String deviceType;
     int primaryUser;
     boolean isConnectBle;
@@ -358,15 +358,15 @@ public class BleTKMAddPwdActivity extends BaseActivity {
         }
 
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
-        mGson = gsonBuilder.a();
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
+        mGson = gsonBuilder.create();
         String bluetooth = getIntent().getStringExtra("bluetooth");
         Log.e("bluetooth", bluetooth);
         if (bluetooth != null && !"".equals(bluetooth)) {
-            bluetoothControl = mGson.b(BluetoothControlVo.class, bluetooth);
+            bluetoothControl = mGson.fromJson(bluetooth, BluetoothControlVo.class);
             //提取数据
             bleName = bluetoothControl.getDeviceName();
             for (int i = 0; i < bluetoothControl.getProperties().size(); i++) {
@@ -443,11 +443,11 @@ public class BleTKMAddPwdActivity extends BaseActivity {
     }
 
 
-    private LinearLayout layoutName;
-    private TextView tvPwd;
-    private EditText edtPwd1;
-    private EditText edtPwd2;
-    private EditText edtPwd3;
+    LinearLayout layoutName;
+    TextView tvPwd;
+    EditText edtPwd1;
+    EditText edtPwd2;
+    EditText edtPwd3;
 
 
     private DeviceOptionDialog mSetDialog;
@@ -486,7 +486,7 @@ public class BleTKMAddPwdActivity extends BaseActivity {
     String name;
     String alias;
     String pwd;
-    private TextView tvSetDeviceName;
+    TextView tvSetDeviceName;
     private TextWatcher tw_pwd;
 
     /**

@@ -22,9 +22,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import codec.HexCodec;
-import config.PermissionsConfig;
-import logging.LogFormatter;
-import permission.PermissionRequester;
+import app.constants.AppConstants;
+import format.LogFormatter;
+import app.compat.PermissionRequester;
 import strings.StringHelper;
 import text.StringBuilderUtils;
 
@@ -75,20 +75,20 @@ public class BleTKMDetailActivity extends BaseActivity {
     private String deviceType;
     private AlertDialog dialogDeConnectd;
     private SharedPreferences.Editor editor;
-    private ImageView imgClose;
-    private ImageButton imgDeviceIcon;
-    private ImageView imgOpen;
-    private ImageView imgStop;
-    private ImageButton imgbtnAddcard;
-    private ImageButton imgbtnShare;
-    private ImageButton imgbtnSycn;
+    ImageView imgClose;
+    ImageButton imgDeviceIcon;
+    ImageView imgOpen;
+    ImageView imgStop;
+    ImageButton imgbtnAddcard;
+    ImageButton imgbtnShare;
+    ImageButton imgbtnSycn;
     private Intent intentService;
     boolean isDel;
     boolean isFirst;
     boolean isSynSend;
     String keyJson;
-    private LinearLayout llAddcard;
-    private LinearLayout llShare;
+    LinearLayout llAddcard;
+    LinearLayout llShare;
     private Gson mGson;
     private DeviceOptionDialog mSetDialog;
     String name;
@@ -100,19 +100,19 @@ public class BleTKMDetailActivity extends BaseActivity {
     int reconnect;
     private SharedPreferences sp;
     long stimel;
-    private ImageButton titleImgbtnRight;
+    ImageButton titleImgbtnRight;
     private String token;
-    private TextView tv1;
-    private TextView tv2;
-    private TextView tvAddcard;
-    private TextView tvBluetoothStatus;
-    private TextView tvShare;
-    private TextView tvSwitch1;
-    private TextView tvSwitch2;
-    private TextView tvSycn;
-    private TextView tvValidTime;
-    private TextView tv_switch3;
-    private TextView tv_switch4;
+    TextView tv1;
+    TextView tv2;
+    TextView tvAddcard;
+    TextView tvBluetoothStatus;
+    TextView tvShare;
+    TextView tvSwitch1;
+    TextView tvSwitch2;
+    TextView tvSycn;
+    TextView tvValidTime;
+    TextView tv_switch3;
+    TextView tv_switch4;
     private Long userId;
     Long vlidEndTime;
     Long vlidStartTime;
@@ -968,10 +968,10 @@ public class BleTKMDetailActivity extends BaseActivity {
         }
 
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
         mGson = gsonBuilder.create();
         registerBack();
         titleImgbtnRight.setVisibility(View.VISIBLE);
@@ -1015,13 +1015,13 @@ public class BleTKMDetailActivity extends BaseActivity {
         boolean needPermission = false;
         // Any entry in permissionsBle with a non-zero result sends the whole list to the request
         // with code 1.
-        for (int i = 0; i < PermissionsConfig.permissionsBle.length; i++) {
-            if (C.f_2.b(getApplicationContext(), PermissionsConfig.permissionsBle[i]) != 0) {
+        for (int i = 0; i < AppConstants.permissionsBle.length; i++) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), AppConstants.permissionsBle[i]) != 0) {
                 needPermission = true;
             }
         }
         if (needPermission) {//要重新授权
-            PermissionRequester.requestPermissionsFiltered(this, PermissionsConfig.permissionsBle, 1);
+            PermissionRequester.requestPermissionsFiltered(this, AppConstants.permissionsBle, 1);
         } else {
             // initBle is called again here to learn whether BLE is supported. A false result only
             // shows a toast.

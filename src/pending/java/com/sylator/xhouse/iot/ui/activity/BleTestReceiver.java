@@ -11,7 +11,7 @@ import android.util.Log;
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.ble.BleManager;
 
-import strings.StringBuilders;
+import text.StringBuilders;
 
 public final class BleTestReceiver extends BroadcastReceiver{
     final BleTestDetailActivity bleTestActivity;

@@ -42,7 +42,7 @@ public final class BleTkmDetailHandler extends Handler {
             String str = (String) msg.obj;
             try {
                 String string = new JSONObject(str).getString("result");
-                BleTKMDetailActivity.setBluetoothControl(detailActivity, (BluetoothControlVo) BleTKMDetailActivity.getGson(detailActivity).b(BluetoothControlVo.class, string));
+                BleTKMDetailActivity.setBluetoothControl(detailActivity, (BluetoothControlVo) BleTKMDetailActivity.getGson(detailActivity).fromJson(string, BluetoothControlVo.class));
                 if (BleTKMDetailActivity.getBluetoothControl(detailActivity) != null) {
                     detailActivity.setBarTitle(BleTKMDetailActivity.getBluetoothControl(detailActivity).getDeviceAlias());
                     // A primary user (1) gets the share row and neither the add-card row nor the
@@ -238,7 +238,7 @@ public final class BleTkmDetailHandler extends Handler {
             try {
                 String result = new JSONObject(str22).getString("result");
                 // The adapter is created once and refreshed with the new list on later replies.
-                BleTKMDetailActivity.setOperateList(detailActivity, (List) BleTKMDetailActivity.getGson(detailActivity).c(result, new RfRCOperateTypeToken(this).getType()));
+                BleTKMDetailActivity.setOperateList(detailActivity, (List) BleTKMDetailActivity.getGson(detailActivity).fromJson(result, new RfRCOperateTypeToken(this).getType()));
                 if (BleTKMDetailActivity.getAdapter(detailActivity) != null) {
                     BleTKMDetailActivity.getAdapter(detailActivity).setDatas(BleTKMDetailActivity.getOperateList(detailActivity));
                 } else {
@@ -290,7 +290,7 @@ public final class BleTkmDetailHandler extends Handler {
                 String result1 = new JSONObject(str3).getJSONObject("result").getString("list");
                 // The card list is stored before the Bluetooth check, so it is kept while the user
                 // is asked to enable Bluetooth under request code 10.
-                detailActivity.cardList = (List) BleTKMDetailActivity.getGson(detailActivity).c(result1, new BleCardListTypeToken3(this).getType());
+                detailActivity.cardList = (List) BleTKMDetailActivity.getGson(detailActivity).fromJson(result1, new BleCardListTypeToken3(this).getType());
                 if (!BleTKMDetailActivity.isBleIsOpen(detailActivity)) {
                     BleTKMDetailActivity.showToastVariant12(detailActivity, detailActivity.getString(R.string.add_device_txt_must_open_ble));
                     Intent intent = new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE");
@@ -309,7 +309,7 @@ public final class BleTkmDetailHandler extends Handler {
             try {
                 String bleCardListStr = new JSONObject(str4).getJSONObject("result").getString("list");
                 // Same flow as what 20, but it fills chooseCardList and starts sendSyncCard at 0.
-                detailActivity.chooseCardList = (List) BleTKMDetailActivity.getGson(detailActivity).c(bleCardListStr, new BleCardListTypeToken4(this).getType());
+                detailActivity.chooseCardList = (List) BleTKMDetailActivity.getGson(detailActivity).fromJson(bleCardListStr, new BleCardListTypeToken4(this).getType());
                 if (!BleTKMDetailActivity.isBleIsOpen(detailActivity)) {
                     BleTKMDetailActivity.showToastVariant3(detailActivity, detailActivity.getString(R.string.add_device_txt_must_open_ble));
                     Intent intent = new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE");

@@ -12,7 +12,7 @@ public final class BleWindowScanCallback implements ScanListener {
     }
 
     public void onDeviceFound(BluetoothDevice device) {
-        C.f_2.b(this.activity, "android.permission.BLUETOOTH_CONNECT");
+        androidx.core.content.ContextCompat.checkSelfPermission(this.activity, "android.permission.BLUETOOTH_CONNECT");
 
         Log.e("devicename。。。", device.getName() + "");
         // Devices without a name are skipped. A later device with the same name replaces the

@@ -126,8 +126,8 @@ public class CameraLaguageActivity extends BaseActivity {
         GsonBuilder builder = new GsonBuilder();
         builder.j=true;
         builder.k=false;
-        builder.b();
-        builder.g = true;
+        builder.disableInnerClassSerialization();
+        builder.serializeNulls();
         mGson = builder.create();
 
         setBarTitle(getString(R.string.camera_device_language));

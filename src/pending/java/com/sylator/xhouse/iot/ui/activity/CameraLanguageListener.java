@@ -23,7 +23,7 @@ public final class CameraLanguageListener implements DevConfigManager.OnDevConfi
             return;
         }
         HandleConfigData<Object> obj = new HandleConfigData<>();
-        Log.e("获取返回", com.basic.G_2.ToStringJson(msgContent.pData));
+        Log.e("获取返回", com.basic.G.ToStringJson(msgContent.pData));
     }
 
     @Override

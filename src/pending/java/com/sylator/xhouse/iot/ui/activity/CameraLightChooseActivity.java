@@ -79,10 +79,10 @@ public class CameraLightChooseActivity extends BaseActivity {
         intentType = getIntent().getStringExtra("intentType");
         lightJson = getIntent().getStringExtra("lightJson");
         GsonBuilder builder = new GsonBuilder();
-        builder.j = true;
-        builder.k = false;
-        builder.b();
-        builder.g = true;
+        builder.enableComplexMapKeySerialization();
+        builder.disableHtmlEscaping();
+        builder.disableInnerClassSerialization();
+        builder.serializeNulls();
         mGson = builder.create();
 
 
@@ -115,7 +115,7 @@ public class CameraLightChooseActivity extends BaseActivity {
             // optString gives "" when the key is absent, so a missing section still reaches the
             // parse below.
             String light = jsonObject.optString("Camera.WhiteLight");
-            xmLightEntity = (XmLightEntity) mGson.b(XmLightEntity.class, light);
+            xmLightEntity = (XmLightEntity) mGson.fromJson(light, XmLightEntity.class);
             Log.e("xmLightEntity", xmLightEntity.toString());
         } catch (JSONException e) {
             e.printStackTrace();

@@ -58,7 +58,7 @@ public final class CameraLightConfigListener implements DevConfigManager.OnDevCo
             // A null or empty payload becomes "null" or "[]". Neither is a JSON object, so the
             // parse below throws and is caught, and the screen is left unchanged.
             if (bArr != null && bArr.length > 0) {
-                str = com.basic.G_2.ToString(bArr);
+                str = com.basic.G.ToString(bArr);
             } else {
                 str = Arrays.toString(bArr);
             }

@@ -100,10 +100,10 @@ public class CameraLightSetActivity extends BaseActivity {
         deviceId = getIntent().getLongExtra("deviceId", 0L);
         deviceType = getIntent().getStringExtra("deviceType");
         GsonBuilder builder = new GsonBuilder();
-        builder.j = true;
-        builder.k = false;
-        builder.b();
-        builder.g = true;
+        builder.enableComplexMapKeySerialization();
+        builder.disableHtmlEscaping();
+        builder.disableInnerClassSerialization();
+        builder.serializeNulls();
         mGson = builder.create();
         setBarTitle(getString(R.string.xm_light_set));
         // The label, value and row of each of the four settings share one click route. This list

@@ -4,12 +4,12 @@ import com.sylator.xhouse.iot.camera.CameraInfoVo;
 
 import java.util.List;
 
-import reflect.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * The subclass keeps the List<CameraInfoVo> element type at run time for JSON parsing.
  */
-class CameraListTypeToken extends JsonTypeToken<List<CameraInfoVo>> {
+class CameraListTypeToken extends TypeToken<List<CameraInfoVo>> {
     final CameraListHandler handler;
 
     public CameraListTypeToken(CameraListHandler handler) {

@@ -7,8 +7,8 @@ import android.view.View;
 import com.sylator.xhouse.iot.common.utils.CommonUtils;
 import com.sylator.xhouse.iot.ui.views.DefinedActivity;
 
-import permissioncheck.PermissionCompat;
-import permissionrequest.PermissionRequester;
+import app.compat.PermissionCompat;
+import app.compat.PermissionRequester;
 
 public final class CameraPermissionClickListener implements View.OnClickListener {
     final AddLockActivity activity;

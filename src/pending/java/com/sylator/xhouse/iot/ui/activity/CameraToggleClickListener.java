@@ -15,8 +15,8 @@ import com.sylator.xhouse.iot.common.utils.NetworkUtil;
 import com.sylator.xhouse.iot.popwindow.CameraPopWindow;
 import com.sylator.xhouse.iot.popwindow.CameraPreviewPopWindow;
 
-import permissioncheck.PermissionCheck;
-import permissionrequest.PermissionRequester;
+import androidx.core.content.ContextCompat;
+import app.compat.PermissionRequester;
 
 /**
  * Click handler for the camera button on the BLE detail screen. On Android O and later it toggles
@@ -40,7 +40,7 @@ public final class CameraToggleClickListener implements View.OnClickListener {
         } else {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                 //申请相机权限
-                if (PermissionCheck.checkSelfPermission(detailActivity, Manifest.permission.CAMERA)
+                if (ContextCompat.checkSelfPermission(detailActivity, Manifest.permission.CAMERA)
                         != PackageManager.PERMISSION_GRANTED) {
                     // Permission is not granted
                     PermissionRequester.requestPermissionsFiltered(detailActivity,

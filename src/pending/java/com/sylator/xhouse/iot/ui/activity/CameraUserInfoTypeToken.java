@@ -4,12 +4,12 @@ import com.sylator.xhouse.iot.entity.CameraUserInfoVo;
 
 import java.util.List;
 
-import typetoken.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Carries List<CameraUserInfoVo> as a type for JSON parsing.
  */
-class CameraUserInfoTypeToken extends JsonTypeToken<List<CameraUserInfoVo>> {
+class CameraUserInfoTypeToken extends TypeToken<List<CameraUserInfoVo>> {
     final SplashHandler outer;
 
     public CameraUserInfoTypeToken(SplashHandler splashHandler) {

@@ -8,7 +8,7 @@ import java.util.List;
  * A named subclass keeps List<CameraUserInfoVo> in its generic superclass, which Java retains at
  * runtime.
  */
-class CameraUserListTypeToken extends q4.a_2<List<CameraUserInfoVo>> {
+class CameraUserListTypeToken extends com.google.gson.reflect.TypeToken<List<CameraUserInfoVo>> {
 	final MainActivityHandler mainActivityHandler;
 
 	public CameraUserListTypeToken(MainActivityHandler mainActivityHandler) {

@@ -8,7 +8,7 @@ import java.util.List;
  * Subclassing fixes List<CameraUserInfoVo> in the generic superclass, where reflection can read
  * it.
  */
-class CameraUserListTypeToken2 extends q4.a_2<List<CameraUserInfoVo>> {
+class CameraUserListTypeToken2 extends com.google.gson.reflect.TypeToken<List<CameraUserInfoVo>> {
     final SplashHandler2 this$1;
 
     public CameraUserListTypeToken2(SplashHandler2 splashHandler2) {

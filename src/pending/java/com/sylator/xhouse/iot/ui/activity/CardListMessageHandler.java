@@ -49,7 +49,7 @@ public final class CardListMessageHandler extends Handler {
                     JSONObject resultobj = objdata1.getJSONObject("result");
                     String list = resultobj.getString("list");
                     Ble092CardPwdListActivity.setBindUserVoList(owner,
-                            (List) Ble092CardPwdListActivity.getGson(owner).c(list, new CardListTypeToken(this).getType()));
+                            (List) Ble092CardPwdListActivity.getGson(owner).fromJson(list, new CardListTypeToken(this).getType()));
                     // getJSONObject throws when "extendData" is absent, so such a response lands
                     // in the catch block before any adapter is set. The null check never sees
                     // null.

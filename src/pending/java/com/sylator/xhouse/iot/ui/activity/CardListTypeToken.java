@@ -4,12 +4,12 @@ import com.sylator.xhouse.iot.entity.BleCardListVo;
 
 import java.util.List;
 
-import jsonutil.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /****
  * JSON解析BleCardListVo类型规则
  */
-class CardListTypeToken extends JsonTypeToken<List<BleCardListVo>> {
+class CardListTypeToken extends TypeToken<List<BleCardListVo>> {
 
     final BleCardListHolder holder;
     public CardListTypeToken(BleCardListHolder hostActivity) {

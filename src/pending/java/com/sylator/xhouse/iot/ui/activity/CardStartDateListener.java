@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.common.utils.CommonUtils;
 
-import strings.StringBuilderHelper;
+import text.StringBuilderHelper;
 
 /**
  * 卡片开始时间选择监听器

@@ -49,37 +49,37 @@ public class CatFirmwareUpdatesActivity extends BaseActivity {
     LoadingDialog2 dialog1;
     DeviceOptionDialog updaDialog;
 
-    private TextView tvUpdate;
-    private TextView tvCurrentVersion;
-    private TextView tvNewVersion;
-    private TextView tvUpdateMessage;
-    private LinearLayout layoutVersionExistNew;
+    TextView tvUpdate;
+    TextView tvCurrentVersion;
+    TextView tvNewVersion;
+    TextView tvUpdateMessage;
+    LinearLayout layoutVersionExistNew;
     private TextView tvVersionMessage;
-    private LinearLayout layoutVersionIsLast;
+    LinearLayout layoutVersionIsLast;
     private ImageView imgDeviceIcon;
     private TextView tvDeviceName;
-    private TextView tvVersionName;
-    private ImageView imgNotify;
+    TextView tvVersionName;
+    ImageView imgNotify;
     private ImageButton titleBtnBack;
     private TextView titleTvText;
     private LinearLayout llBtnCamera;
     private ImageButton titleImgbtnRight;
     private ImageView titleImgbtnRight1;
     private Button titleBtnRight;
-    private LinearLayout llBle;
+    LinearLayout llBle;
     private ImageView imgDeviceIconBle;
     private TextView tvDeviceNameBle;
-    private TextView tvUpdateBle;
-    private TextView tvCurrentVersionBle;
-    private TextView tvNewVersionBle;
-    private TextView tvUpdateMessageBle;
-    private LinearLayout llWifi;
+    TextView tvUpdateBle;
+    TextView tvCurrentVersionBle;
+    TextView tvNewVersionBle;
+    TextView tvUpdateMessageBle;
+    LinearLayout llWifi;
 
 
     private Button btn1;
     String deviceNo;
 
-    private DeviceInfo deviceInfo;
+    DeviceInfo deviceInfo;
 
     private String latestWifiVersion;
     private String latestBleVersion;
@@ -396,11 +396,11 @@ public class CatFirmwareUpdatesActivity extends BaseActivity {
             userId = Long.parseLong(userIds);
         }
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
         gsonBuilder.g  = true;
-        mGson = gsonBuilder.a();
+        mGson = gsonBuilder.create();
         deviceType = this.getIntent().getStringExtra("deviceType");
         deviceNo = this.getIntent().getStringExtra("deviceNo");
         bleId = this.getIntent().getStringExtra("bleId");

@@ -57,7 +57,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import json.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 import logutil.IntLogUtils;
 import util.DateUtils;
 import util.LoadAnimationTextView;
@@ -1581,11 +1581,11 @@ public class CatSmartDoorDetailActivity extends BaseActivity {
         primaryUser = getIntent().getIntExtra("primaryUser", 0);
         keyJson = getIntent().getStringExtra("keyJson");
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
-        mGson = gsonBuilder.a();
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
+        mGson = gsonBuilder.create();
         mapKeyStatus = new HashMap<>();
         // Both families use keyNum 4. Other types keep the default 0, which goes into the command
         // frame.
@@ -1907,7 +1907,7 @@ public class CatSmartDoorDetailActivity extends BaseActivity {
                     } else {
                         vibrator.vibrate(70L);//设置震动数据;
                     }
-                    List list = (List) mGson.fromJson(menuCodeList, new JsonTypeToken<List<String>>() {}.getType());
+                    List list = (List) mGson.fromJson(menuCodeList, new TypeToken<List<String>>() {}.getType());
                     if (menuCodeList == null) {
                         return;
                     }
@@ -1977,7 +1977,7 @@ public class CatSmartDoorDetailActivity extends BaseActivity {
                                 if (TextUtils.equals(((PropertyVo) cameraInfo.getProperties().get(i)).key, "Content")) {
                                     String content = ((PropertyVo) cameraInfo.getProperties().get(i)).value;
                                     if (content != null) {
-                                        CameraContentVo contentVo = (CameraContentVo) mGson.b(CameraContentVo.class, content);
+                                        CameraContentVo contentVo = (CameraContentVo) mGson.fromJson(content, CameraContentVo.class);
                                         if (contentVo != null) {
                                             callPwd = contentVo.getDevicePwd();
                                         }

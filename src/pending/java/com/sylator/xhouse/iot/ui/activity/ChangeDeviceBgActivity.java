@@ -14,7 +14,7 @@ import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
 import com.sylator.xhouse.iot.camera.CameraLogUtils;
 
-import util.PreferenceUtils;
+import util.PrefsUtils;
 
 /**
  * Per-device background settings. The backType preference picks the mode: 1 picked image, 2 custom
@@ -125,31 +125,31 @@ public class ChangeDeviceBgActivity extends BaseActivity implements View.OnClick
         switch (currentTheme) {
             case 1: // 红色
                 ivCheckRed.setImageResource(R.mipmap.checkbox_check);
-                PreferenceUtils.putPreference(this, currentTheme,
+                PrefsUtils.putPreference(this, currentTheme,
                         "device_color_" + deviceId);
-                PreferenceUtils.putPreference(this, 3,
+                PrefsUtils.putPreference(this, 3,
                         "backType" + deviceId);
                 break;
             case 2: // 蓝色
                 ivCheckBlue.setImageResource(R.mipmap.checkbox_check);
-                PreferenceUtils.putPreference(this, currentTheme,
+                PrefsUtils.putPreference(this, currentTheme,
                         "device_color_" + deviceId);
-                PreferenceUtils.putPreference(this, 3,
+                PrefsUtils.putPreference(this, 3,
                         "backType" + deviceId);
                 break;
             case 3: // 黑色
                 ivCheckBlack.setImageResource(R.mipmap.checkbox_check);
-                PreferenceUtils.putPreference(this, currentTheme,
+                PrefsUtils.putPreference(this, currentTheme,
                         "device_color_" + deviceId);
                 // currentTheme is 3 here, so backType ends up 3, the same as in the other cases.
-                PreferenceUtils.putPreference(this, currentTheme,
+                PrefsUtils.putPreference(this, currentTheme,
                         "backType" + deviceId);
                 break;
             case 4: // 橙色
                 ivCheckOrange.setImageResource(R.mipmap.checkbox_check);
-                PreferenceUtils.putPreference(this, currentTheme,
+                PrefsUtils.putPreference(this, currentTheme,
                         "device_color_" + deviceId);
-                PreferenceUtils.putPreference(this, 3,
+                PrefsUtils.putPreference(this, 3,
                         "backType" + deviceId);
                 break;
         }
@@ -170,10 +170,10 @@ public class ChangeDeviceBgActivity extends BaseActivity implements View.OnClick
 
                             // Stores the content URI as a string with backType 1. onResume treats
                             // 1 the same way as preset image mode 4.
-                            PreferenceUtils.putPreference(this,
+                            PrefsUtils.putPreference(this,
                                     photoUri.toString(),
                                     "device_photo_" + deviceId);
-                            PreferenceUtils.putPreference(this, 1,
+                            PrefsUtils.putPreference(this, 1,
                                     "backType" + deviceId);
 
                             ivCheckColor.setVisibility(View.GONE);
@@ -241,12 +241,12 @@ public class ChangeDeviceBgActivity extends BaseActivity implements View.OnClick
             // from the saved state.
             if (isShowHome){
                 img_show_home.setImageResource(R.mipmap.close);
-                PreferenceUtils.putPreference(this, false,
+                PrefsUtils.putPreference(this, false,
                         "device_show_home_" + deviceId);
                 isShowHome = false;
             }else {
                 img_show_home.setImageResource(R.mipmap.open);
-                PreferenceUtils.putPreference(this, true,
+                PrefsUtils.putPreference(this, true,
                         "device_show_home_" + deviceId);
                 isShowHome = true;
             }
@@ -259,9 +259,9 @@ public class ChangeDeviceBgActivity extends BaseActivity implements View.OnClick
     public final void onResume() {
         // -1 means no background has been saved yet. In that case no branch runs and the checks
         // keep their onCreate state.
-        int device_mode = (int) PreferenceUtils.getPreference(this, -1,
+        int device_mode = (int) PrefsUtils.getPreference(this, -1,
                 "backType" + deviceId);
-        isShowHome = (boolean) PreferenceUtils.getPreference(this, false,
+        isShowHome = (boolean) PrefsUtils.getPreference(this, false,
                 "device_show_home_" + deviceId);
         if (isShowHome){
             img_show_home.setImageResource(R.mipmap.open);
@@ -280,7 +280,7 @@ public class ChangeDeviceBgActivity extends BaseActivity implements View.OnClick
 
         } else if (device_mode == 1 || device_mode == 4) {
             //图片
-            String photoPath = (String) PreferenceUtils.getPreference(this, "",
+            String photoPath = (String) PrefsUtils.getPreference(this, "",
                     "device_photo_" + deviceId);
             Log.e("photoPath",photoPath);
             // An empty stored path leaves the checks untouched, even in image mode.
@@ -300,7 +300,7 @@ public class ChangeDeviceBgActivity extends BaseActivity implements View.OnClick
             }
         } else if (device_mode == 3) {
             //主题
-            int color_program = (int) PreferenceUtils.getPreference(this, -1,
+            int color_program = (int) PrefsUtils.getPreference(this, -1,
                     "device_color_" + deviceId);
             currentTheme = color_program;
             refreshThemeChecks();

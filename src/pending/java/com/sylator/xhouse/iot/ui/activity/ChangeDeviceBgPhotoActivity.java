@@ -14,7 +14,7 @@ import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
 import com.sylator.xhouse.iot.camera.CameraLogUtils;
 
-import util.PreferenceUtils;
+import util.PrefsUtils;
 
 /**
  * Lets the user pick one of four preset backgrounds, or an image from the system picker, for one
@@ -58,7 +58,7 @@ public class ChangeDeviceBgPhotoActivity extends BaseActivity implements View.On
      * the activity reaches STARTED.
      */
     private final ActivityResultLauncher<String> pickMediaLauncher = registerForActivityResult(
-            new androidx.fragment.app.O_2(1),
+            new androidx.activity.result.contract.ActivityResultContracts.GetContent(),
             new ChangeDeviceBgPhotoResultCallback(this)
     );
 
@@ -103,16 +103,16 @@ public class ChangeDeviceBgPhotoActivity extends BaseActivity implements View.On
         img_defult4.setOnClickListener(this);
         layout_show_on_home.setOnClickListener(this);
 
-        com.bumptech.glide.load.engine.k_2 diskCacheStrategy = com.bumptech.glide.load.engine.k_2.b;
-        ((com.bumptech.glide.h_2) com.bumptech.glide.b_2.b(this).c(this).l(defultImguri[0]).d(diskCacheStrategy)).z(img_defult1);
-        ((com.bumptech.glide.h_2) com.bumptech.glide.b_2.b(this).c(this).l(defultImguri[1]).d(diskCacheStrategy)).z(img_defult2);
-        ((com.bumptech.glide.h_2) com.bumptech.glide.b_2.b(this).c(this).l(defultImguri[2]).d(diskCacheStrategy)).z(img_defult3);
-        ((com.bumptech.glide.h_2) com.bumptech.glide.b_2.b(this).c(this).l(defultImguri[3]).d(diskCacheStrategy)).z(img_defult4);
+        com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy = com.bumptech.glide.load.engine.DiskCacheStrategy.NONE;
+        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this).load(defultImguri[0]).diskCacheStrategy(diskCacheStrategy)).into(img_defult1);
+        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this).load(defultImguri[1]).diskCacheStrategy(diskCacheStrategy)).into(img_defult2);
+        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this).load(defultImguri[2]).diskCacheStrategy(diskCacheStrategy)).into(img_defult3);
+        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this).load(defultImguri[3]).diskCacheStrategy(diskCacheStrategy)).into(img_defult4);
 
         // The mode is only logged here. The clicks below make the actual choice.
-        int deviceMode = (int) PreferenceUtils.getPreference(this, -1,
+        int deviceMode = (int) PrefsUtils.getPreference(this, -1,
                 "backType" + deviceId);
-        isShowHome = (boolean) PreferenceUtils.getPreference(this, false,
+        isShowHome = (boolean) PrefsUtils.getPreference(this, false,
                 "device_show_home_" + deviceId);
 
 
@@ -131,10 +131,10 @@ public class ChangeDeviceBgPhotoActivity extends BaseActivity implements View.On
 
 
                 // The caller's onResume reads backType 4 as image mode and shows the image check.
-                PreferenceUtils.putPreference(this,
+                PrefsUtils.putPreference(this,
                         defultImguri[0],
                         "device_photo_" + deviceId);
-                PreferenceUtils.putPreference(this, 4,
+                PrefsUtils.putPreference(this, 4,
                         "backType" + deviceId);
 
                 finish();
@@ -145,10 +145,10 @@ public class ChangeDeviceBgPhotoActivity extends BaseActivity implements View.On
             if (deviceId != null) {
 
 
-                PreferenceUtils.putPreference(this,
+                PrefsUtils.putPreference(this,
                         defultImguri[1],
                         "device_photo_" + deviceId);
-                PreferenceUtils.putPreference(this, 4,
+                PrefsUtils.putPreference(this, 4,
                         "backType" + deviceId);
 
                 finish();
@@ -159,10 +159,10 @@ public class ChangeDeviceBgPhotoActivity extends BaseActivity implements View.On
             if (deviceId != null) {
 
 
-                PreferenceUtils.putPreference(this,
+                PrefsUtils.putPreference(this,
                         defultImguri[2],
                         "device_photo_" + deviceId);
-                PreferenceUtils.putPreference(this, 4,
+                PrefsUtils.putPreference(this, 4,
                         "backType" + deviceId);
 
                 finish();
@@ -173,10 +173,10 @@ public class ChangeDeviceBgPhotoActivity extends BaseActivity implements View.On
             if (deviceId != null) {
 
 
-                PreferenceUtils.putPreference(this,
+                PrefsUtils.putPreference(this,
                         defultImguri[3],
                         "device_photo_" + deviceId);
-                PreferenceUtils.putPreference(this, 4,
+                PrefsUtils.putPreference(this, 4,
                         "backType" + deviceId);
 
                 finish();

@@ -4,11 +4,11 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.h_2;
-import com.bumptech.glide.load.engine.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import util.PreferenceUtils;
+import util.PrefsUtils;
 
 /**
  * Main-thread results of the background photo change.
@@ -29,10 +29,10 @@ public final class ChangeDeviceBgPhotoHandler extends Handler {
             case 18:
                 Log.e("ddddd", "dddd");
                 String url=(String)msg.obj;
-                ((h_2) b_2.b(activity).c(activity).l(url).d(k_2.b)).z(activity.img_show_home);
+                ((RequestBuilder) Glide.with(activity).load(url).diskCacheStrategy(DiskCacheStrategy.NONE)).into(activity.img_show_home);
                 // Both keys end in deviceId, so each device keeps its own background.
-                PreferenceUtils.putPreference(activity, url, "device_photo_" + activity.deviceId);
-                PreferenceUtils.putPreference(activity,1, "backType" + activity.deviceId);
+                PrefsUtils.putPreference(activity, url, "device_photo_" + activity.deviceId);
+                PrefsUtils.putPreference(activity,1, "backType" + activity.deviceId);
                 activity.finish();
                 break;
             // obj is the message text, shown as a toast.

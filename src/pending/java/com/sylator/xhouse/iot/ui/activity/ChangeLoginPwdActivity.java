@@ -22,12 +22,12 @@ import com.google.gson.GsonBuilder;
  */
 public class ChangeLoginPwdActivity extends BaseActivity {
 
-    private TextView tvAccount;
-    private EditText edtPwd;
-    private EditText edtPwdAgain;
-    private EditText edtOldPwd;
+    TextView tvAccount;
+    EditText edtPwd;
+    EditText edtPwdAgain;
+    EditText edtOldPwd;
     TextView login_tv_forgot_password;
-    private TextView tvChangePwdMsg;
+    TextView tvChangePwdMsg;
 
     private SharedPreferences sharedPreferences;
     private SharedPreferences.Editor editor;
@@ -105,10 +105,10 @@ private  BottomAnimContactDialog bottomAnimDialog;
         }
 
         GsonBuilder builder = new GsonBuilder();
-        builder.j = true;
-        builder.k = false;
-        builder.b();
-        builder.g = true;
+        builder.enableComplexMapKeySerialization();
+        builder.disableHtmlEscaping();
+        builder.disableInnerClassSerialization();
+        builder.serializeNulls();
         mGson = builder.create();
 
         // bindType falls back to 0 when the intent carries no "bindType" extra.

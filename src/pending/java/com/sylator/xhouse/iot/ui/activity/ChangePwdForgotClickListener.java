@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.sylator.xhouse.iot.entity.User;
+import app.constants.AppConstants;
 
 public final class ChangePwdForgotClickListener implements View.OnClickListener {
     final ChangeLoginPwdActivity owner;
@@ -22,7 +23,7 @@ public final class ChangePwdForgotClickListener implements View.OnClickListener 
             extras.putInt("type", 0);
         }
         extras.putString("account", ChangeLoginPwdActivity.getTvAccount(this.owner).getText().toString());
-        User user = AppContext.PermissionsConfig.currUser;
+        User user = AppConstants.currUser;
         // The region code is added only when a current user is set.
         if (user != null) {
             extras.putString("currCountyNum", user.getRegionCode());

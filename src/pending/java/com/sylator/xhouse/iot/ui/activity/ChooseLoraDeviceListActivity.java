@@ -27,10 +27,10 @@ import org.json.JSONObject;
  */
 public class ChooseLoraDeviceListActivity extends BaseActivity {
 
-    private RecyclerView rvRemoteList;
+    RecyclerView rvRemoteList;
     private ArrayList<RfDeviceVo> rfInfos;
     private ArrayList<RfDeviceVo> selectRfDatas;
-    private Button btnSelectOk;
+    Button btnSelectOk;
 
     private SharedPreferences sharedPreferences;
     private SharedPreferences.Editor editor;
@@ -97,10 +97,10 @@ public class ChooseLoraDeviceListActivity extends BaseActivity {
         }
 
         GsonBuilder builder = new GsonBuilder();
-        builder.j = true;
-        builder.k = false;
-        builder.b();
-        builder.g = true;
+        builder.enableComplexMapKeySerialization();
+        builder.disableHtmlEscaping();
+        builder.disableInnerClassSerialization();
+        builder.serializeNulls();
         mGson = builder.create();
 
         setBarTitle(getString(R.string.add_group_txt_device_select));

@@ -116,10 +116,10 @@ public class ChooseRemortBrandActivity extends BaseActivity {
         }
 
         GsonBuilder builder = new GsonBuilder();
-        builder.j = true;
-        builder.k = false;
-        builder.b();
-        builder.g = true;
+        builder.enableComplexMapKeySerialization();
+        builder.disableHtmlEscaping();
+        builder.disableInnerClassSerialization();
+        builder.serializeNulls();
         mGson = builder.create();
 
         setBarTitle(getString(R.string.wifi_remote_choose_brand));

@@ -1,6 +1,6 @@
 package com.sylator.xhouse.iot.ui.activity;
 
-import util.PreferenceUtils;
+import util.PrefsUtils;
 
 public final class ColorPickerCallback extends Z7.f_2 {
     final XH_S6_DetailActivity owner;
@@ -12,8 +12,8 @@ public final class ColorPickerCallback extends Z7.f_2 {
         owner.updateCircleBackground(color);
         // The color and backType 2 are stored per device under "device_color_<id>" and
         // "backType<id>".
-        PreferenceUtils.putPreference(owner, color, new StringBuilder("device_color_").append(XH_S6_DetailActivity.getDeviceId(owner)).toString());
-        PreferenceUtils.putPreference(owner, 2, new StringBuilder("backType").append(XH_S6_DetailActivity.getDeviceId(owner)).toString());
+        PrefsUtils.putPreference(owner, color, new StringBuilder("device_color_").append(XH_S6_DetailActivity.getDeviceId(owner)).toString());
+        PrefsUtils.putPreference(owner, 2, new StringBuilder("backType").append(XH_S6_DetailActivity.getDeviceId(owner)).toString());
     }
 
     public ColorPickerCallback(XH_S6_DetailActivity owner) {

@@ -157,8 +157,8 @@ public abstract class CommandBuilder {
         builder.append(suffix);
     }
 
-    public static ImageRequestOptions buildImageRequest(int resId, com.bumptech.glide.j_2 requests, com.bumptech.glide.load.engine.k_2 strategy) {
-        return requests.k(resId).d(strategy);
+    public static ImageRequestOptions buildImageRequest(int resId, com.bumptech.glide.RequestManager requests, com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
+        return requests.load(resId).d(strategy);
     }
 
     /**

@@ -45,9 +45,9 @@ public final class ConnectThread extends Thread {
                 Log.e("firstStr", firstStr);
                 String url1 = this.firmwareActivity.path;
                 OkHttpClient httpClient = new OkHttpClient();
-                com.xiaomi.push.service.o0_2 requestBuilder = new com.xiaomi.push.service.o0_2();
-                requestBuilder.v(url1);
-                Request request = requestBuilder.q();
+                Request.Builder requestBuilder = new Request.Builder();
+                requestBuilder.url(url1);
+                Request request = requestBuilder.build();
                 new RealCall(httpClient, request, false).enqueue(new FirmwareDownloadCallback2(firmwareActivity, size, firstStr));
                 stream.close();
             } else {

@@ -7,7 +7,7 @@ import android.util.Log;
 import com.sylator.xhouse.iot.R$string;
 import com.sylator.xhouse.iot.ble.BleManager;
 
-import helpers.LogHelper;
+import logging.LogHelper;
 
 /**
  * Connection watchdog: it retries the connect on each 3 s tick and gives up after 10 s.

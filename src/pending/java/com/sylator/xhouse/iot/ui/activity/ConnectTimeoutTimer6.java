@@ -6,7 +6,7 @@ import android.util.Log;
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
 
-import log.LogUtils2;
+import util.LogUtils2;
 
 public final class ConnectTimeoutTimer6 extends CountDownTimer {
 

@@ -25,7 +25,7 @@ public final class ConnectTimeoutTimer7 extends CountDownTimer {
         Ble4DetailActivity.resetConnect(this.activity);
         this.activity.tvBluetoothStatus.setText(this.activity.getString(R.string.lock_or_bluetooth_txt_off));
         this.activity.releaseController();
-        S7.d_2.b().f(new BleMessage(1, 0));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new BleMessage(1, 0));
     }
 
     @Override

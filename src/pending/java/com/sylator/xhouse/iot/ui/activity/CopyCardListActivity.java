@@ -28,7 +28,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
@@ -59,15 +59,15 @@ import org.json.JSONObject;
 
 import codec.Base64Utils;
 import compat.ColorCompat;
-import compat.PermissionCompat;
-import config.PermissionsConfig;
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import app.compat.PermissionCompat;
+import app.constants.AppConstants;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import format.BuilderAppender;
 import firmware.update.HexUtils;
-import permission.PermissionRequester;
+import app.compat.PermissionRequester;
 import text.BuilderFactory;
-import util.LogWriter;
+import util.LogUtils2;
 
 /**
  * Lists a device's cards and remotes for filtering, selecting, deleting, adding and syncing.
@@ -87,7 +87,7 @@ public class CopyCardListActivity extends BaseActivity implements View.OnClickLi
     List<BleCardListVo> cardList;
     OptionDialog chargeDialog;
     private List<BleCardListVo> chooseCardList;
-    private ProgressDialog connectDialog;
+    ProgressDialog connectDialog;
     private CountDownTimer connectTimer;
     private String deviceAlias;
     private String deviceId;
@@ -125,7 +125,7 @@ public class CopyCardListActivity extends BaseActivity implements View.OnClickLi
      * in syncChosenCardPages.
      */
     int sycnNum = 0;
-    private BleManager controller = BleManager.getInstance();
+    BleManager controller = BleManager.getInstance();
     List<BleCardListVo> deviceCardList = new ArrayList<BleCardListVo>();
 
     List<BleCardListVo> allCardList = new ArrayList<>();
@@ -494,7 +494,7 @@ public class CopyCardListActivity extends BaseActivity implements View.OnClickLi
                             if (activity.isSycnAll) {
                                 activity.isSycnAll = false;
                                 Log.e("cardList", "cardList=" + activity.cardList.toString());
-                                LogWriter.write("11paixucardList", "cardList=" + activity.cardList.toString());
+                                LogUtils2.logLong("11paixucardList", "cardList=" + activity.cardList.toString());
                                 CommonHttpApi.uploadCardList(activity, activity.mHandler, activity.userId,
                                         activity.bluetoothControl.getId(), activity.token, activity.TAG, activity.cardList);
                                 activity.hindProDialog();
@@ -503,7 +503,7 @@ public class CopyCardListActivity extends BaseActivity implements View.OnClickLi
                             activity.sendCommandToDevice(command.replace(" ", ""));
                             if (activity.isSycnAll) {
                                 activity.isSycnAll = false;
-                                LogWriter.write("22paixucardList", "cardList=" + activity.cardList.toString());
+                                LogUtils2.logLong("22paixucardList", "cardList=" + activity.cardList.toString());
                                 CommonHttpApi.uploadCardList(activity, activity.mHandler, activity.userId,
                                         activity.bluetoothControl.getId(), activity.token, activity.TAG, activity.cardList);
                                 activity.hindProDialog();
@@ -527,7 +527,7 @@ public class CopyCardListActivity extends BaseActivity implements View.OnClickLi
                     }
                 } else {
                     command = BuilderFactory.join(header, "00 00");
-                    LogWriter.write("333paixucardList", "cardList=" + activity.cardList.toString());
+                    LogUtils2.logLong("333paixucardList", "cardList=" + activity.cardList.toString());
                     CommonHttpApi.uploadCardList(activity, activity.mHandler, activity.userId,
                             activity.bluetoothControl.getId(), activity.token, activity.TAG, activity.cardList);
                     activity.hindProDialog();
@@ -1012,13 +1012,13 @@ public class CopyCardListActivity extends BaseActivity implements View.OnClickLi
      */
     public final void applypermission() {
         boolean isneedpermission = false;
-        for (int i = 0; i < PermissionsConfig.permissionsLocation.length; i++) {
-            if (PermissionCompat.checkPermission(getApplicationContext(), PermissionsConfig.permissionsLocation[i]) != PackageManager.PERMISSION_GRANTED) {
+        for (int i = 0; i < AppConstants.permissionsLocation.length; i++) {
+            if (PermissionCompat.checkPermission(getApplicationContext(), AppConstants.permissionsLocation[i]) != PackageManager.PERMISSION_GRANTED) {
                 isneedpermission = true;
             }
         }
         if (isneedpermission) {
-            PermissionRequester.requestPermissionsFiltered(this, PermissionsConfig.permissionsLocation, 1);
+            PermissionRequester.requestPermissionsFiltered(this, AppConstants.permissionsLocation, 1);
         } else {
             if (!BleManager.getInstance().initBle()) {
                 showToastShort(getString(R.string.add_device_txt_unable_support_ble));
@@ -1279,7 +1279,7 @@ public class CopyCardListActivity extends BaseActivity implements View.OnClickLi
         EventBus.getDefault().register(this);
         registerBack();
         cn.jiguang.a.b_2.h(1, recycleUserList);
-        recycleUserList.addItemDecoration(new k_2(CopyCardListActivity.this));
+        recycleUserList.addItemDecoration(new DividerItemDecoration(CopyCardListActivity.this, DividerItemDecoration.VERTICAL));
         title_btn_right.setVisibility(View.VISIBLE);
         title_btn_right.setText(getResources().getString(R.string.camera_allchoose));
         deviceId = getIntent().getStringExtra("deviceId");
@@ -1314,16 +1314,16 @@ public class CopyCardListActivity extends BaseActivity implements View.OnClickLi
             userId = Long.parseLong(userIdTemp);
         }
         GsonBuilder builder = new GsonBuilder();
-        builder.j = true;
-        builder.k = false;
-        builder.b();
-        builder.g = true;
+        builder.enableComplexMapKeySerialization();
+        builder.disableHtmlEscaping();
+        builder.disableInnerClassSerialization();
+        builder.serializeNulls();
         mGson = builder.create();
         String bluetooth = getIntent().getStringExtra("bluetooth");
         bleId = getIntent().getStringExtra("bleId");
         DebugHelper.logTagged(bluetooth, "null", "bluetooth");
         if (bluetooth != null && !"".equals(bluetooth)) {
-            bluetoothControl = (BluetoothControlVo) mGson.b(BluetoothControlVo.class, bluetooth);
+            bluetoothControl = (BluetoothControlVo) mGson.fromJson(bluetooth, BluetoothControlVo.class);
             bleName = bluetoothControl.getDeviceName();
             // The properties override the bleId extra; when a key repeats, the last matching
             // property wins.

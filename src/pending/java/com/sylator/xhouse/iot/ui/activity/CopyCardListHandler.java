@@ -281,7 +281,7 @@ public final class CopyCardListHandler extends Handler {
                     copyCardListActivity = this.owner;
                     // Fills cardList, which the "12" replies use to choose between passing the
                     // decoded value and -1. On a parse error cardList keeps its previous value.
-                    copyCardListActivity.cardList = (List) CopyCardListActivity.getGson(copyCardListActivity).c(list, new BleCardListTypeToken13(this).getType());
+                    copyCardListActivity.cardList = (List) CopyCardListActivity.getGson(copyCardListActivity).fromJson(list, new BleCardListTypeToken13(this).getType());
                 } catch (Exception e) {
                     e.printStackTrace();
                     Log.e(((BaseActivity) this.owner).TAG, "errrr: " + e.toString());

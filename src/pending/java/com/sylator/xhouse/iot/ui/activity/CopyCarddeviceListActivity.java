@@ -23,6 +23,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import org.json.JSONArray;
+import app.constants.AppConstants;
 
 /**
  * Lists the devices that can act as the copy target. The device currently being configured is
@@ -111,10 +112,10 @@ public class CopyCarddeviceListActivity extends BaseActivity {
         deviceType = getIntent().getStringExtra("deviceType");
         deviceNo = getIntent().getStringExtra("deviceNo");
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
         this.mGson = gsonBuilder.create();
 
         setBarTitle(getString(R.string.remote_copy));
@@ -123,7 +124,7 @@ public class CopyCarddeviceListActivity extends BaseActivity {
         cn.jiguang.a.b_2.h(1, this.recycleHosts);
         // This holds the shared list object itself. The filter below builds a new list instead of
         // removing entries, so the shared list is never changed.
-        deviceInfoList = AppContext.PermissionsConfig.wifiS6List;
+        deviceInfoList = AppConstants.wifiS6List;
         if (deviceId != null && deviceInfoList != null) {
             List<DeviceInfo> deviceInfoArrayList = new ArrayList<>();
             for (DeviceInfo deviceInfo : deviceInfoList) {

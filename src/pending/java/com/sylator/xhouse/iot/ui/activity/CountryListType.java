@@ -4,12 +4,12 @@ import com.sylator.xhouse.iot.common.tool.CountrySortModel;
 
 import java.util.List;
 
-import json.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Carries List<CountrySortModel> as the target type when parsing JSON.
  */
-class CountryListType extends JsonTypeToken<List<CountrySortModel>> {
+class CountryListType extends TypeToken<List<CountrySortModel>> {
     final BindAccountHandler2 handler;
 
     public CountryListType(BindAccountHandler2 bindAccountHandler2) {

@@ -4,12 +4,12 @@ import com.sylator.xhouse.iot.common.tool.CountrySortModel;
 
 import java.util.List;
 
-import q4.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing keeps the List<CountrySortModel> argument readable at runtime. owner is only stored.
  */
-class CountrySortTypeToken extends a_2<List<CountrySortModel>> {
+class CountrySortTypeToken extends TypeToken<List<CountrySortModel>> {
     final CountryListHandler owner;
 
     public CountrySortTypeToken(CountryListHandler countryListHandler) {

@@ -33,7 +33,7 @@ import com.sylator.xhouse.iot.ui.dialog.CalendarMultiSelectDialog;
 import com.sylator.xhouse.iot.ui.dialog.SingleDateSelectDialog;
 import com.sylator.xhouse.iot.ui.views.SwipeItemLayout;
 
-import com.google.gson.reflect.TypeToken;
+import com.google.gson.com.google.gson.reflect.TypeToken;
 
 import ble.BleProtocolHelper;
 
@@ -90,7 +90,7 @@ public class CustomizeTimeActivity extends BaseActivity {
     String monthDate = "";
     private String selectedOnceDate = ""; // 用于存储单次事件选择的日期
 
-    private com.google.gson.l_2 mGson;
+    private com.google.gson.Gson mGson;
     String blecode;
 
     private String[] periodTypeNames;
@@ -115,12 +115,12 @@ public class CustomizeTimeActivity extends BaseActivity {
         setContentView(R.layout.activity_customize_time);
 
         // 构建 Gson 实例
-        com.google.gson.m_2 gsonBuilder = new com.google.gson.m_2();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
-        mGson = gsonBuilder.a();
+        com.google.gson.GsonBuilder gsonBuilder = new com.google.gson.GsonBuilder();
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
+        mGson = gsonBuilder.create();
 
         // 设置标题
         TextView titleTv = findViewById(R.id.title_tv_text);

@@ -4,12 +4,12 @@ import com.sylator.xhouse.iot.entity.CustomizeTimeBean;
 
 import java.util.List;
 
-import reflect.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Captures the generic type List<CustomizeTimeBean> for JSON parsing; the activity is only stored.
  */
-class CustomizeTimeListTypeToken extends JsonTypeToken<List<CustomizeTimeBean>>{
+class CustomizeTimeListTypeToken extends TypeToken<List<CustomizeTimeBean>>{
     final CustomizeTimeActivity activity;
 
     public CustomizeTimeListTypeToken(CustomizeTimeActivity activity) {

@@ -4,7 +4,7 @@ import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.gsm.GsmLoraBindPhoneListAdapter;
 import com.sylator.xhouse.iot.ui.dialog.DeviceOptionDialog;
 
-import core.StringAppender;
+import format.StringAppender;
 
 // 电话删除点击回调处理
 public final class DeletePhoneClickListener implements GsmLoraBindPhoneListAdapter.DelPhone {

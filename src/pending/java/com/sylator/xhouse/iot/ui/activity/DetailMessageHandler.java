@@ -18,7 +18,7 @@ import com.sylator.xhouse.iot.entity.WifiCountDownTaskVo;
 import com.sylator.xhouse.iot.entity.WifiDevice;
 import com.sylator.xhouse.iot.entity.WifiDeviceTaskVo;
 
-import appcontext.PermissionsConfig;
+import app.constants.AppConstants;
 import helpers.BleProtocolHelper;
 import helpers.UpgradeHelper;
 import util.DateUtils;
@@ -120,7 +120,7 @@ public final class DetailMessageHandler extends Handler {
                     XH_S6_DetailActivity.getWifiDevice(this.detailActivity).setPrimaryUser(this.detailActivity.primaryUser);
                     // A static field keeps this device reachable after the activity is gone, until
                     // it is overwritten.
-                    PermissionsConfig.currWifiDevice = XH_S6_DetailActivity.getWifiDevice(this.detailActivity);
+                    AppConstants.currWifiDevice = XH_S6_DetailActivity.getWifiDevice(this.detailActivity);
                     XH_S6_DetailActivity.requestDeviceInfo(this.detailActivity);
                     // Properties are matched by key. If a key appears twice, the later entry wins.
                     // Finding "activated" sets the flag to true whatever its value, and this loop
@@ -461,7 +461,7 @@ public final class DetailMessageHandler extends Handler {
             case 18:
                 Log.e("ddddd", "dddd");
                 String str3 = (String) message.obj;
-                ((com.bumptech.glide.h_2) com.bumptech.glide.b_2.b(this.detailActivity).c(this.detailActivity).l(str3).d(com.bumptech.glide.load.engine.k_2.b)).z(this.detailActivity.img_back);
+                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.detailActivity).load(str3).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)).into(this.detailActivity.img_back);
                 // Keys include the device id, for example deviceId 42 gives "device_photo_42" and
                 // "backType42". backType 1 is stored together with the photo.
                 PrefsUtils.putPreference(this.detailActivity, str3, "device_photo_" + XH_S6_DetailActivity.getDeviceId(this.detailActivity));

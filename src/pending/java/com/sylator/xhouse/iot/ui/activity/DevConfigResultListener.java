@@ -31,13 +31,13 @@ public final class DevConfigResultListener implements DevConfigManager.OnDevConf
         if (object instanceof String) {
             Log.e("result..", object + "");
             CameraLaguageActivity.setDevices(owner, (List) CameraLaguageActivity.getGson(owner)
-                    .c((String) object, new StringListTypeToken5(this).getType()));
+                    .fromJson((String) object, new StringListTypeToken5(this).getType()));
             // Language is requested only after the device list is stored.
             CameraLaguageActivity.requestLanguage(owner);
         } else {
             Log.e("result..", JSON.toJSONString(object) + "");
             CameraLaguageActivity.setDevices(owner, (List) CameraLaguageActivity.getGson(owner)
-                    .c(JSON.toJSONString(object), new StringListTypeToken6(this).getType()));
+                    .fromJson(JSON.toJSONString(object), new StringListTypeToken6(this).getType()));
             CameraLaguageActivity.requestLanguage(owner);
         }
     }

@@ -10,7 +10,7 @@ import com.sylator.xhouse.iot.base.ActivityStackManager;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.PreferenceUtils;
+import util.PrefsUtils;
 
 /**
  * Runs after a device was added: toast, clear the stored bleCodeInit entry for this device, and
@@ -28,7 +28,7 @@ public final class DeviceAddSuccessRunnable implements Runnable  {
     @Override
     public final void run() {
         Toast.makeText(callback.activity, callback.activity.getString(R.string.infrared_repeater_txt_add_s), Toast.LENGTH_SHORT).show();
-        PreferenceUtils.putPreference(callback.activity, "", callback.activity.deviceNo + "bleCodeInit");
+        PrefsUtils.putPreference(callback.activity, "", callback.activity.deviceNo + "bleCodeInit");
         // Other device types skip the image screen and only clear the stack.
         if (TextUtils.equals(callback.activity.deviceType, "WIFI_SMART_GATE")|| TextUtils.equals(callback.activity.deviceType, "WIFI_CONTROL")
                 || TextUtils.equals(callback.activity.deviceType, "WIFI_S6_PRO")
@@ -45,9 +45,9 @@ public final class DeviceAddSuccessRunnable implements Runnable  {
                 if ("WIFI_S6_PRO".equals(callback.activity.deviceType)) {
                     // S6 Pro defaults are stored per device: connectType 0 under userId plus
                     // deviceId, colour 4, backType 3.
-                    PreferenceUtils.putPreference(callback.activity, 0, "" + callback.activity.userId + deviceId + "connectType");
-                    PreferenceUtils.putPreference(callback.activity, 4, "device_color_" + deviceId);
-                    PreferenceUtils.putPreference(callback.activity, 3, "backType" + deviceId);
+                    PrefsUtils.putPreference(callback.activity, 0, "" + callback.activity.userId + deviceId + "connectType");
+                    PrefsUtils.putPreference(callback.activity, 4, "device_color_" + deviceId);
+                    PrefsUtils.putPreference(callback.activity, 3, "backType" + deviceId);
                     selectIntent = new Intent(callback.activity, WifiS6lImgSelectActivity.class);
                 } else {
                     selectIntent = new Intent(callback.activity, WifiControlImgSelectActivity.class);

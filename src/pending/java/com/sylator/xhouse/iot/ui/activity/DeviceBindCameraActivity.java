@@ -99,10 +99,10 @@ public class DeviceBindCameraActivity extends BaseActivity {
         deviceType=getIntent().getStringExtra("deviceType");
 
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
         mGson = gsonBuilder.create();
 
         setBarTitle(getString(R.string.device_set_txt_bind_camera));

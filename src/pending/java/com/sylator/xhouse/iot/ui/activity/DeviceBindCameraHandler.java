@@ -28,7 +28,7 @@ public final class DeviceBindCameraHandler extends Handler {
                 String str = (String) message.obj;
                 try {
                     String string = new JSONObject(str).getString("result");
-                    DeviceBindCameraActivity.setDevices(this.activity, (List) DeviceBindCameraActivity.getGson(this.activity).parseType(string, new CameraListTypeToken(this).getType()));
+                    DeviceBindCameraActivity.setDevices(this.activity, (List) DeviceBindCameraActivity.getGson(this.activity).fromJson(string, new CameraListTypeToken(this).getType()));
                     // A null or empty list shows a hint and closes the screen.
                     if (DeviceBindCameraActivity.getDevices(this.activity) != null && DeviceBindCameraActivity.getDevices(this.activity).size() > 0) {
                         DeviceBindCameraActivity.setAdapter(this.activity, new CameraBindAdapter(this.activity, DeviceBindCameraActivity.getDevices(this.activity)));

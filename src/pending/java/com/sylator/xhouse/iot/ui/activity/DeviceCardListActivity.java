@@ -124,7 +124,7 @@ public class DeviceCardListActivity extends BaseActivity {
         setBarTitle(getString(R.string.rf_remote));
 
         cn.jiguang.a.b_2.h(1, recycleUserList);
-        recycleUserList.addItemDecoration(new androidx.recyclerview.widget.k_2(this));
+        recycleUserList.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(this, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));
 
         rlTop.setVisibility(View.VISIBLE);
 
@@ -141,10 +141,10 @@ public class DeviceCardListActivity extends BaseActivity {
         }
 
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
         mGson = gsonBuilder.create();
 
         findViewById(R.id.img_addcard).setOnClickListener(new DeviceCardListClickListener(this));

@@ -32,7 +32,7 @@ public final class DeviceCardListHandler extends Handler {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     String resultStr = jsonObject.getString("result");
-                    DeviceCardListActivity.setCardList(this.owner, (List) DeviceCardListActivity.getGson(this.owner).c(resultStr, new DeviceCardListTypeToken(this).getType()));
+                    DeviceCardListActivity.setCardList(this.owner, (List) DeviceCardListActivity.getGson(this.owner).fromJson(resultStr, new DeviceCardListTypeToken(this).getType()));
                     // A null or empty list shows "(0/5)". Three cards, for example, show "(3/5)".
                     // The limit of 5 is fixed text.
                     if (DeviceCardListActivity.getCardList(this.owner) == null || DeviceCardListActivity.getCardList(this.owner).size() <= 0) {

@@ -4,10 +4,10 @@ import com.sylator.xhouse.iot.entity.DeviceCardListVo;
 
 import java.util.List;
 
-import json.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 // DeviceCardListVo 列表的 Json 类型
-class DeviceCardListTypeToken extends JsonTypeToken<List<DeviceCardListVo>> {
+class DeviceCardListTypeToken extends TypeToken<List<DeviceCardListVo>> {
     /**
      * The subclass keeps the List<DeviceCardListVo> type argument available at runtime for JSON
      * parsing.

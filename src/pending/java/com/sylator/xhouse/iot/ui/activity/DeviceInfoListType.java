@@ -4,12 +4,12 @@ import com.sylator.xhouse.iot.entity.DeviceInfo;
 
 import java.util.List;
 
-import reflect.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing keeps List<DeviceInfo> readable at runtime through the generic superclass.
  */
-class DeviceInfoListType extends JsonTypeToken<List<DeviceInfo>> {
+class DeviceInfoListType extends TypeToken<List<DeviceInfo>> {
     final ShareDeviceListActivity activity;
 
     public DeviceInfoListType( ShareDeviceListActivity activity){

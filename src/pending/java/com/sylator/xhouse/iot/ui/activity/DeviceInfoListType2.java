@@ -4,12 +4,12 @@ import com.sylator.xhouse.iot.entity.DeviceInfo;
 
 import java.util.List;
 
-import json.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Type token so a JSON array parses into a List of DeviceInfo.
  */
-class DeviceInfoListType2 extends JsonTypeToken<List<DeviceInfo>> {
+class DeviceInfoListType2 extends TypeToken<List<DeviceInfo>> {
 
 	final MainActivity activity;
 

@@ -4,12 +4,12 @@ import com.sylator.xhouse.iot.entity.DeviceInfo;
 
 import java.util.List;
 
-import json.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Type token for parsing a JSON array into List<DeviceInfo>.
  */
-class DeviceInfoListType3 extends JsonTypeToken<List<DeviceInfo>> {
+class DeviceInfoListType3 extends TypeToken<List<DeviceInfo>> {
 
     final BleCamerCardNoActivity activity;
 

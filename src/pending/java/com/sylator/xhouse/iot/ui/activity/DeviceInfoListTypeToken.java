@@ -4,12 +4,12 @@ import com.sylator.xhouse.iot.entity.DeviceInfo;
 
 import java.util.List;
 
-import json.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing keeps List<DeviceInfo> in the signature for type-token reading.
  */
-class DeviceInfoListTypeToken extends JsonTypeToken<List<DeviceInfo>> {
+class DeviceInfoListTypeToken extends TypeToken<List<DeviceInfo>> {
     final PartEgcHandler partEgcHandler;
 
     public DeviceInfoListTypeToken(PartEgcHandler partEgcHandler) {

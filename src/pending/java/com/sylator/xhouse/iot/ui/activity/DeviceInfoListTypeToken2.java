@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Fixes the superclass type argument to List<DeviceInfo> and keeps a reference to its activity.
  */
-class DeviceInfoListTypeToken2 extends q4.a_2<List<DeviceInfo>> {
+class DeviceInfoListTypeToken2 extends com.google.gson.reflect.TypeToken<List<DeviceInfo>> {
 
     final BleCamerCardNoAddActivity activity;
 

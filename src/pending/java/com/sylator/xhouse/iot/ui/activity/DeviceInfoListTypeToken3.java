@@ -4,9 +4,9 @@ import com.sylator.xhouse.iot.entity.DeviceInfo;
 
 import java.util.List;
 
-import json.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
-class DeviceInfoListTypeToken3 extends JsonTypeToken<List<DeviceInfo>> {
+class DeviceInfoListTypeToken3 extends TypeToken<List<DeviceInfo>> {
 	final DeviceStatusHandler handler;
 
 	public DeviceInfoListTypeToken3(DeviceStatusHandler deviceStatusHandler){

@@ -8,7 +8,7 @@ import java.util.List;
  * Only the type argument List<DeviceInfo> matters; the handler field is stored but never read
  * here.
  */
-class DeviceInfoListTypeToken4 extends q4.a_2<List<DeviceInfo>> {
+class DeviceInfoListTypeToken4 extends com.google.gson.reflect.TypeToken<List<DeviceInfo>> {
     final WifiBindBarrierHandler wifiBindBarrierHandler;
 
     public DeviceInfoListTypeToken4(WifiBindBarrierHandler wifiBindBarrierHandler) {

@@ -4,7 +4,7 @@ import com.sylator.xhouse.iot.entity.DeviceInfo;
 
 import java.util.List;
 
-class DeviceInfoListTypeToken6 extends q4.a_2<List<DeviceInfo>> {
+class DeviceInfoListTypeToken6 extends com.google.gson.reflect.TypeToken<List<DeviceInfo>> {
         final RfHostRecoveryHandler owner;
 
         public DeviceInfoListTypeToken6(RfHostRecoveryHandler owner) {

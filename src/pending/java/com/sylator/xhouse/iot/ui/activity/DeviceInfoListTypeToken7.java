@@ -8,7 +8,7 @@ import java.util.List;
  * Captures List<DeviceInfo> as a runtime Type so the generic element type survives erasure during
  * parsing.
  */
-class DeviceInfoListTypeToken7 extends json.JsonTypeToken<List<DeviceInfo>> {
+class DeviceInfoListTypeToken7 extends com.google.gson.reflect.TypeToken<List<DeviceInfo>> {
     final DeviceListFetcher fetcher;
 
     public DeviceInfoListTypeToken7(DeviceListFetcher deviceListFetcher) {

@@ -4,10 +4,10 @@ import com.sylator.xhouse.iot.entity.DeviceInfo;
 
 import java.util.List;
 
-import json.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 // 携带DeviceInfo信息的JSON集合
-class DeviceInfoTypeToken extends JsonTypeToken<List<DeviceInfo>> {
+class DeviceInfoTypeToken extends TypeToken<List<DeviceInfo>> {
 
     /**
      * The subclass keeps the List<DeviceInfo> type argument available at runtime for JSON parsing.

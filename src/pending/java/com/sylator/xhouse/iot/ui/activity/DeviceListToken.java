@@ -5,9 +5,9 @@ import com.sylator.xhouse.iot.entity.DeviceInfo;
 import java.util.List;
 
 /**
- * Binds q4.a_2 to List<DeviceInfo> and keeps only the given handler.
+ * Binds com.google.gson.reflect.TypeToken to List<DeviceInfo> and keeps only the given handler.
  */
-class DeviceListToken extends q4.a_2<List<DeviceInfo>> {
+class DeviceListToken extends com.google.gson.reflect.TypeToken<List<DeviceInfo>> {
     final LoraDeviceSetHandler handler;
 
     public DeviceListToken(LoraDeviceSetHandler handler) {

@@ -4,13 +4,13 @@ import com.sylator.xhouse.iot.entity.DeviceInfo;
 
 import java.util.List;
 
-import reflect.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing keeps List<DeviceInfo> in the class signature, so reflection can read it despite
  * erasure.
  */
-class DeviceListType extends JsonTypeToken<List<DeviceInfo>> {
+class DeviceListType extends TypeToken<List<DeviceInfo>> {
     final GsmNumberRecoveryHandler host;
 
     public DeviceListType(GsmNumberRecoveryHandler host) {

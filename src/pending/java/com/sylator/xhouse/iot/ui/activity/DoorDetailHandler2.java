@@ -47,7 +47,7 @@ public final class DoorDetailHandler2 extends Handler {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     String content = jsonObject.getString("result");
-                    WifiAndBleSmartDoorDetailActivity.setBluetoothControl(this.detailActivity, (BluetoothControlVo) WifiAndBleSmartDoorDetailActivity.getGson(this.detailActivity).b(BluetoothControlVo.class, content));
+                    WifiAndBleSmartDoorDetailActivity.setBluetoothControl(this.detailActivity, (BluetoothControlVo) WifiAndBleSmartDoorDetailActivity.getGson(this.detailActivity).fromJson(content, BluetoothControlVo.class));
                     if (WifiAndBleSmartDoorDetailActivity.getBluetoothControl(this.detailActivity) != null) {
                         WifiAndBleSmartDoorDetailActivity wifiAndBleSmartDoorDetailActivity = this.detailActivity;
                         wifiAndBleSmartDoorDetailActivity.setBarTitle(WifiAndBleSmartDoorDetailActivity.getBluetoothControl(wifiAndBleSmartDoorDetailActivity).getDeviceAlias());
@@ -256,7 +256,7 @@ public final class DoorDetailHandler2 extends Handler {
                     JSONObject jo = new JSONObject(result3);
                     String content2 = jo.getString("result");
                     WifiAndBleSmartDoorDetailActivity wifiAndBleSmartDoorDetailActivity17 = this.detailActivity;
-                    WifiAndBleSmartDoorDetailActivity.setOperateList(wifiAndBleSmartDoorDetailActivity17, (List) WifiAndBleSmartDoorDetailActivity.getGson(wifiAndBleSmartDoorDetailActivity17).c(content2, new RfRcOperateListToken(this).getType()));
+                    WifiAndBleSmartDoorDetailActivity.setOperateList(wifiAndBleSmartDoorDetailActivity17, (List) WifiAndBleSmartDoorDetailActivity.getGson(wifiAndBleSmartDoorDetailActivity17).fromJson(content2, new RfRcOperateListToken(this).getType()));
                     // An existing adapter is refilled with the new list. A new adapter is created
                     // only on the first load.
                     if (WifiAndBleSmartDoorDetailActivity.getAdapter(this.detailActivity) != null) {
@@ -309,7 +309,7 @@ public final class DoorDetailHandler2 extends Handler {
                     String content3 = jsonObject2.getString("list");
                     // The card list is stored before the connection checks. Later "12" frames in
                     // case 6 choose between the count and -1 based on this list.
-                    this.detailActivity.cardList = (List) WifiAndBleSmartDoorDetailActivity.getGson(this.detailActivity).c(content3, new BleCardListTypeToken7(this).getType());
+                    this.detailActivity.cardList = (List) WifiAndBleSmartDoorDetailActivity.getGson(this.detailActivity).fromJson(content3, new BleCardListTypeToken7(this).getType());
                     // A null or empty device address is treated as disconnected: the status text
                     // is reset and the connect dialog is shown.
                     if (WifiAndBleSmartDoorDetailActivity.getAddress(this.detailActivity) == null || "".equals(WifiAndBleSmartDoorDetailActivity.getAddress(this.detailActivity))) {
@@ -360,7 +360,7 @@ public final class DoorDetailHandler2 extends Handler {
                     String content4 = jsonObject3.getString("list");
                     // Same flow as case 20, but the list fills chooseCardList and the command sent
                     // at the end is choose-card with 0.
-                    this.detailActivity.chooseCardList = (List) WifiAndBleSmartDoorDetailActivity.getGson(this.detailActivity).c(content4, new BleCardListType2(this).getType());
+                    this.detailActivity.chooseCardList = (List) WifiAndBleSmartDoorDetailActivity.getGson(this.detailActivity).fromJson(content4, new BleCardListType2(this).getType());
                     if (WifiAndBleSmartDoorDetailActivity.getAddress(this.detailActivity) == null || "".equals(WifiAndBleSmartDoorDetailActivity.getAddress(this.detailActivity))) {
                         Log.e("ssss", "addres477s");
                         WifiAndBleSmartDoorDetailActivity.setIsConnect(this.detailActivity, false);

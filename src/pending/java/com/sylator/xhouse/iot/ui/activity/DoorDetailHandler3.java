@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.sylator.xhouse.iot.ui.activity.AppContext;
+import app.constants.AppConstants;
 import ble.BleProtocolHelper;
 import ble.DeviceSyncHelper;
 import cn.jiguang.a.b_2;
@@ -131,9 +131,9 @@ public final class DoorDetailHandler3 extends Handler {
                                 .postDelayed(New4GSmartDoorDetailActivity.getCountDownRunnable(doorActivity), 1000L);
                     }
                     // The primary-user flag is set again before the device is published to
-                    // AppContext.currWifiDevice.
+                    // AppConstants.currWifiDevice.
                     New4GSmartDoorDetailActivity.getWifiDevice(doorActivity).setPrimaryUser(primaryUser);
-                    AppContext.currWifiDevice = New4GSmartDoorDetailActivity.getWifiDevice(doorActivity);
+                    AppConstants.currWifiDevice = New4GSmartDoorDetailActivity.getWifiDevice(doorActivity);
                     // Each property whose key is bleCode overwrites bleCode and bleId. An empty
                     // value falls back to "FFFFFFFF", so toBleId and the SET_MENU value never get
                     // an empty code.

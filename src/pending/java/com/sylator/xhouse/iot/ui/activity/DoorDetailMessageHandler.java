@@ -23,7 +23,7 @@ import com.sylator.xhouse.iot.entity.TimingVo;
 import com.sylator.xhouse.iot.entity.WifiCountDownTaskVo;
 import com.sylator.xhouse.iot.entity.WifiDevice;
 import com.sylator.xhouse.iot.entity.WifiDeviceTaskVo;
-import com.google.gson.reflect.TypeToken;
+import com.google.gson.com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,6 +34,7 @@ import org.json.JSONObject;
 import strings.TagBuilder;
 import util.DateUtils;
 import util.PrefsUtils;
+import app.constants.AppConstants;
 
 /** Handles the result messages posted to the smart door detail screen. */
 public final class DoorDetailMessageHandler extends Handler {
@@ -126,7 +127,7 @@ public final class DoorDetailMessageHandler extends Handler {
                     NewWifiBleSmartDoorDetailActivity.getWifiDevice(this.owner).setPrimaryUser(i);
                     // This instance becomes the globally shared current device only after
                     // primaryUser has been set on it.
-                    AppContext.PermissionsConfig.currWifiDevice = NewWifiBleSmartDoorDetailActivity.getWifiDevice(this.owner);
+                    AppConstants.currWifiDevice = NewWifiBleSmartDoorDetailActivity.getWifiDevice(this.owner);
                     this.owner.hindProDialog();
                     // The key is userId, deviceId and "connectType" joined with no separator, e.g.
                     // userId 12 and deviceId 34 give "1234connectType". A missing preference reads

@@ -4,12 +4,12 @@ import com.sylator.xhouse.iot.entity.PropertyVo;
 
 import java.util.List;
 
-import typeutil.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing keeps the List<PropertyVo> type argument available at runtime for JSON parsing.
  */
-class DoorPropertyListTypeToken extends JsonTypeToken<List<PropertyVo>> {
+class DoorPropertyListTypeToken extends TypeToken<List<PropertyVo>> {
     final BleRooringDoorDetailActivity activity;
 
     public DoorPropertyListTypeToken(BleRooringDoorDetailActivity activity) {

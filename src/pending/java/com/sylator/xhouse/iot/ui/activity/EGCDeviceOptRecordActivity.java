@@ -37,8 +37,8 @@ import com.sylator.xhouse.iot.entity.OperateLogGroup;
 import com.sylator.xhouse.iot.entity.RfDeviceOperateVo;
 import com.sylator.xhouse.iot.ui.adapter.OperateLogAdapter;
 import com.sylator.xhouse.iot.ui.swiperecyclerview.SwipeRecyclerView;
-import com.google.gson.l_2;
-import com.google.gson.m_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -51,8 +51,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import blecodec.BleCodecUtils;
-import events.EventBusProvider;
-import events.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import app.util2.PushUtils;
 import logging.LogHelper;
 
@@ -77,7 +77,7 @@ public class EGCDeviceOptRecordActivity extends BaseActivity {
     boolean isNodata;
     boolean hasBleControl;
 
-    private l_2 mGson;
+    private Gson mGson;
 
     private List<RfDeviceOperateVo> allOperateVoList;
 
@@ -116,7 +116,7 @@ public class EGCDeviceOptRecordActivity extends BaseActivity {
         // the primary user.
         deviceId = getIntent().getLongExtra("deviceId", 0);
         primaryUser = getIntent().getIntExtra("primaryUser", 0);
-        EventBusProvider.getDefault().register(this);
+        EventBus.getDefault().register(this);
 
         registerBack();
         setBarTitle(getString(R.string.operatel_og_txt_title_log));
@@ -136,12 +136,12 @@ public class EGCDeviceOptRecordActivity extends BaseActivity {
         if (!"".equals(userString)) {
             userId = Long.parseLong(userString);
         }
-        m_2 gsonBuilder = new m_2();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
-        mGson = gsonBuilder.a();
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
+        mGson = gsonBuilder.create();
         LogHelper.logNumber(new StringBuilder(), primaryUser, "", "primaryUser");
         // Only the primary user fetches the log show level and sees the main-user section.
         if (primaryUser == 1) {
@@ -184,7 +184,7 @@ public class EGCDeviceOptRecordActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusProvider.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         // BLE resources exist only for the WIFIANDBLE_EGC type, so other types skip this cleanup.
         if ("WIFIANDBLE_EGC".equals(deviceType)) {
             Dialog locationProessDialog = connectDialog;
@@ -604,7 +604,7 @@ public class EGCDeviceOptRecordActivity extends BaseActivity {
         return activity.isConnect;
     }
 
-    public static l_2 getGson(EGCDeviceOptRecordActivity activity) {
+    public static Gson getGson(EGCDeviceOptRecordActivity activity) {
         return activity.mGson;
     }
 

@@ -4,7 +4,7 @@ import com.sylator.xhouse.iot.entity.FeedBackListVo;
 
 import java.util.List;
 
-class FeedBackListTypeToken extends q4.a_2<List<FeedBackListVo>> {
+class FeedBackListTypeToken extends com.google.gson.reflect.TypeToken<List<FeedBackListVo>> {
     final FeedbackListHandler feedbackListHandler;
 
     public FeedBackListTypeToken(FeedbackListHandler feedbackListHandler) {

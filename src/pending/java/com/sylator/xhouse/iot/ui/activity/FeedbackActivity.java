@@ -32,7 +32,7 @@ import com.sylator.xhouse.iot.common.utils.FileLogUtils;
 import com.sylator.xhouse.iot.entity.DeviceInfo;
 import com.google.gson.GsonBuilder;
 
-import common.Common;
+import app.constants.AppConstants;
 import app.util.AppUtils;
 
 import java.io.File;
@@ -68,7 +68,7 @@ public class FeedbackActivity extends BaseActivity {
      * registerForActivityResult requires. Picked photos arrive in FeedbackPhotoResultCallback, not
      * in onActivityResult.
      */
-    private final ActivityResultLauncher pickMediaLauncher = registerForActivityResult(new androidx.fragment.app.O_2(1), new FeedbackPhotoResultCallback(this));
+    private final ActivityResultLauncher pickMediaLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.GetContent(), new FeedbackPhotoResultCallback(this));
     /**
      * 视频
      */
@@ -365,19 +365,19 @@ public class FeedbackActivity extends BaseActivity {
             userId = Long.parseLong(userIdStr);
         }
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
         mGson = gsonBuilder.create();
-        if (Common.currUser != null){
-            Log.e("Common.currUser",Common.currUser.getAccount());
+        if (AppConstants.currUser != null){
+            Log.e("AppConstants.currUser",AppConstants.currUser.getAccount());
             // The contact field is prefilled with the phone, else the email. The literal string
             // "null" counts as absent.
-            if (Common.currUser.getPhone() != null&&!"".equals(Common.currUser.getPhone())&&!"null".equals(Common.currUser.getPhone())){
-                phoneNumberEt.setText(Common.currUser.getPhone());
-            }else if (Common.currUser.getEmail() != null && !"".equals(Common.currUser.getEmail())&&!"null".equals(Common.currUser.getEmail())){
-                phoneNumberEt.setText(Common.currUser.getEmail());
+            if (AppConstants.currUser.getPhone() != null&&!"".equals(AppConstants.currUser.getPhone())&&!"null".equals(AppConstants.currUser.getPhone())){
+                phoneNumberEt.setText(AppConstants.currUser.getPhone());
+            }else if (AppConstants.currUser.getEmail() != null && !"".equals(AppConstants.currUser.getEmail())&&!"null".equals(AppConstants.currUser.getEmail())){
+                phoneNumberEt.setText(AppConstants.currUser.getEmail());
             }
         }
 

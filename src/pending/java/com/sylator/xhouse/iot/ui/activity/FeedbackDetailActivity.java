@@ -106,10 +106,10 @@ public class FeedbackDetailActivity extends BaseActivity {
             userId = Long.parseLong(userIdStr);
         }
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
         mGson = gsonBuilder.create();
         // 标记反馈为已读
         JSONObject object = new JSONObject();

@@ -49,9 +49,9 @@ public final class FeedbackImageAdapter extends BaseQuickAdapter<String, BaseVie
         } else {
             // Videos and images go through the same load call.
             if (item.endsWith(".mp4") || item.endsWith(".mov")) {//视频
-                Glide.b(feedbackActivity).c(feedbackActivity).l(item).z(photoImageView);
+                Glide.with(feedbackActivity).load(item).into(photoImageView);
             } else {//图片
-                Glide.b(feedbackActivity).c(feedbackActivity).l(item).z(photoImageView);
+                Glide.with(feedbackActivity).load(item).into(photoImageView);
             }
             delImageView.setVisibility(View.VISIBLE);
         }

@@ -143,11 +143,11 @@ public class FeedbackListActivity extends BaseActivity {
             userId = Long.parseLong(userStr);
         }
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
         gsonBuilder.g=true;
-        mGson = gsonBuilder.a();
+        mGson = gsonBuilder.create();
         findViewById(R.id.img_add).setOnClickListener(new FeedbackListAddClickListener(this));
         findViewById(R.id.img_right).setOnClickListener(new FeedbackListAddClickListener2(this));
     }

@@ -42,7 +42,7 @@ public final class FeedbackMessageHandler extends Handler {
                     return;
                 }
                 FeedbackActivity feedbackActivity = this.owner;
-                FeedbackActivity.setDeviceInfoList(feedbackActivity, (List) FeedbackActivity.getGson(feedbackActivity).c(deviceInfos, new DeviceInfoListTypeToken7(this).getType()));
+                FeedbackActivity.setDeviceInfoList(feedbackActivity, (List) FeedbackActivity.getGson(feedbackActivity).fromJson(deviceInfos, new DeviceInfoListTypeToken7(this).getType()));
                 Log.e("deviceInfoList", "" + FeedbackActivity.getDeviceInfoList(this.owner).size());
                 ArrayList deviceNames = new ArrayList();
                 ArrayList deviceIds = new ArrayList();

@@ -3,7 +3,7 @@ package com.sylator.xhouse.iot.ui.activity;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import util.PreferenceUtils;
+import util.PrefsUtils;
 
 public final class FeedbackPermissionClickListener implements View.OnClickListener {
     final FeedbackActivity activity;
@@ -18,7 +18,7 @@ public final class FeedbackPermissionClickListener implements View.OnClickListen
     public final void onClick(View view) {
         // -1 is the default, meaning no camera permission value was ever stored. In that case
         // dialog 2 is shown; otherwise the camera opens. The popup closes either way.
-        if (((Integer) PreferenceUtils.getPreference(this.activity, Integer.valueOf(-1), "permission_camera")).intValue() == -1) {
+        if (((Integer) PrefsUtils.getPreference(this.activity, Integer.valueOf(-1), "permission_camera")).intValue() == -1) {
             this.activity.showPermissionDialog(2);
         } else {
             FeedbackActivity.openCamera(this.activity);

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.ui.dialog.DeviceSetDialog1;
 
-import util.PreferenceUtils;
+import util.PrefsUtils;
 
 /**
  * Confirmation dialog shown before asking for a permission. val$type picks the action: 2 camera, 3
@@ -33,7 +33,7 @@ public final class FeedbackPermissionDialogListener implements DeviceSetDialog1.
             if (i == 2) {
                 // The preference is written before the check, whether or not the permission is
                 // granted afterwards.
-                PreferenceUtils.putPreference(this.this$0, 1, "permission_camera");
+                PrefsUtils.putPreference(this.this$0, 1, "permission_camera");
                 // Any result other than 0 (PERMISSION_GRANTED) triggers a request. All three paths
                 // use request code 34, so the result callback cannot tell them apart by code
                 // alone.
@@ -43,7 +43,7 @@ public final class FeedbackPermissionDialogListener implements DeviceSetDialog1.
                     FeedbackActivity.openCamera(this.this$0);
                 }
             } else if (i == 3) {
-                PreferenceUtils.putPreference(this.this$0, 1, "permission_photo");
+                PrefsUtils.putPreference(this.this$0, 1, "permission_photo");
                 // Both gallery paths check the same storage permission and write the same
                 // "permission_photo" key.
                 if (ContextCompat.checkSelfPermission(this.this$0, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
@@ -52,7 +52,7 @@ public final class FeedbackPermissionDialogListener implements DeviceSetDialog1.
                     FeedbackActivity.openImageGallery(this.this$0);
                 }
             } else if (i == 4) {
-                PreferenceUtils.putPreference(this.this$0, 1, "permission_photo");
+                PrefsUtils.putPreference(this.this$0, 1, "permission_photo");
                 if (ContextCompat.checkSelfPermission(this.this$0, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                     ActivityCompat.requestPermissions(this.this$0, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 34);
                 } else {

@@ -7,7 +7,7 @@ import android.util.Log;
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.ble.BleManager;
 
-import helpers.LogHelper;
+import logging.LogHelper;
 
 /**
  * This is a 10-second connection watchdog that ticks every 5 seconds. CountDownTimer ticks once at

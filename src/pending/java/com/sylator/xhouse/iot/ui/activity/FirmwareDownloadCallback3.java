@@ -30,12 +30,12 @@ public final class FirmwareDownloadCallback3 implements Callback {
         @Override
         public final void onResponse(Call call, Response response) {
             try {
-                if (!response.f()) {
+                if (!response.isSuccessful()) {
                     throw new IOException("Unexpected code " + response);
                 }
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 byte[] buf = new byte[8192];
-                java.io.InputStream is = response.g.v().W();
+                java.io.InputStream is = response.body().source().W();
                 int n;
                 while ((n = is.read(buf)) != -1) {
                     baos.write(buf, 0, n);

@@ -43,10 +43,10 @@ public final class FirmwareDownloadThread extends Thread {
                 Log.e(updateActivity.TAG, "升级包大小: " + fileSize);
 
                 OkHttpClient okHttpClient = new OkHttpClient();
-                com.xiaomi.push.service.o0_2 requestBuilder = new com.xiaomi.push.service.o0_2();
-                requestBuilder.v(updateActivity.path);
-                requestBuilder.r("Accept-Encoding", "identity");
-                Request request = requestBuilder.q();
+                Request.Builder requestBuilder = new Request.Builder();
+                requestBuilder.url(updateActivity.path);
+                requestBuilder.addHeader("Accept-Encoding", "identity");
+                Request request = requestBuilder.build();
                 // enqueue returns at once, so disconnect() below closes only the size-check
                 // connection.
                 new RealCall(okHttpClient, request, false).enqueue(new FirmwareDownloadCallback3(updateActivity, fileSize));

@@ -3,7 +3,6 @@ package com.sylator.xhouse.iot.ui.activity;
 import android.util.Log;
 
 import com.sylator.xhouse.iot.common.utils.CommonUtils;
-import com.xiaomi.push.service.o0_2;
 
 import java.io.BufferedInputStream;
 import java.io.IOException;
@@ -42,9 +41,9 @@ public final class FirmwareDownloadThread2 extends Thread{
                 String url1 = firmwareActivity.path;
 
                 OkHttpClient okHttpClient1 = new OkHttpClient();
-                o0_2 builder = new o0_2();
-                builder.v(url1);
-                Request request = builder.q();
+                Request.Builder builder = new Request.Builder();
+                builder.url(url1);
+                Request request = builder.build();
 
                 //执行上述的请求
                 RealCall out = new RealCall(okHttpClient1, request, false);

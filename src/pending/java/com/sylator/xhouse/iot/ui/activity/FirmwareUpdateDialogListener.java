@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.ui.dialog.DeviceSetDialog;
+import app.constants.AppConstants;
 
 public final class FirmwareUpdateDialogListener implements DeviceSetDialog.DialogListener {
     final WifiBleFirmwareUpdatesActivity firmwareActivity;
@@ -24,19 +25,19 @@ public final class FirmwareUpdateDialogListener implements DeviceSetDialog.Dialo
             int missing = 0;
             String[] strArr;
             while (true) {
-                strArr = AppContext.PermissionsConfig.permissionsBle;
+                strArr = AppConstants.permissionsBle;
                 // If any one BLE permission check returns non-zero, the whole array is requested
                 // with request code 1. Otherwise BLE enablement is checked directly.
                 if (i >= strArr.length) {
                     break;
                 }
-                if (C.f_2.b(firmwareUpdatesActivity.getApplicationContext(), strArr[i]) != 0) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(firmwareUpdatesActivity.getApplicationContext(), strArr[i]) != 0) {
                     missing = 1;
                 }
                 i++;
             }
             if (missing != 0) {
-                PermissionRequester.PermissionRequester.requestPermissionsFiltered(firmwareUpdatesActivity, strArr, 1);
+                app.compat.PermissionRequester.requestPermissionsFiltered(firmwareUpdatesActivity, strArr, 1);
             } else {
                 firmwareUpdatesActivity.checkBleEnabled();
             }

@@ -16,7 +16,8 @@ import com.sylator.xhouse.iot.entity.UpgradeVersionInfoVo;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.PreferenceUtils;
+import util.PrefsUtils;
+import app.constants.AppConstants;
 
 /**
  * [CatFirmwareUpdatesActivity 的 Handler 实现]
@@ -125,16 +126,16 @@ public final class FirmwareUpdateHandler2 extends Handler {
                     // The display text joins whichever versions are non-empty. For example, ble
                     // "1.0.3" and wifi "2.1" give "1.0.3、2.1", and when both are empty it is "".
                     if (TextUtils.isEmpty(catActivity.bleVersion)) {
-                        AppContext.PermissionsConfig.UPDATA_VERSION = catActivity.wifiVersion;
+                        AppConstants.UPDATA_VERSION = catActivity.wifiVersion;
                     } else if (TextUtils.isEmpty(catActivity.wifiVersion)) {
-                        AppContext.PermissionsConfig.UPDATA_VERSION = catActivity.bleVersion;
+                        AppConstants.UPDATA_VERSION = catActivity.bleVersion;
                     } else {
-                        AppContext.PermissionsConfig.UPDATA_VERSION =
+                        AppConstants.UPDATA_VERSION =
                                 catActivity.bleVersion + "、" + catActivity.wifiVersion;
                     }
 
                     // 更新显示
-                    catActivity.tvVersionName.setText(AppContext.PermissionsConfig.UPDATA_VERSION);
+                    catActivity.tvVersionName.setText(AppConstants.UPDATA_VERSION);
 
                     // 自动升级开关
                     String tag = catActivity.getLatestBleVersion()
@@ -145,7 +146,7 @@ public final class FirmwareUpdateHandler2 extends Handler {
                     // separator, e.g. "1.2" + "2.0" + 15 gives "1.22.015". A new release changes
                     // the key, so the switch reads as off until it is set again. The stored value
                     // must unbox to an Integer, and 0 is both the default and "off".
-                    int autoUpdate = (int) PreferenceUtils.getPreference(catActivity, 0, tag);
+                    int autoUpdate = (int) PrefsUtils.getPreference(catActivity, 0, tag);
                     if (autoUpdate == 0) {
                         catActivity.imgNotify.setImageResource(R.mipmap.close);
                     } else {
@@ -198,9 +199,9 @@ public final class FirmwareUpdateHandler2 extends Handler {
                     if (k > 0) {
                         catActivity.layoutVersionExistNew.setVisibility(View.VISIBLE);
                         catActivity.layoutVersionIsLast.setVisibility(View.GONE);
-                        AppContext.PermissionsConfig.UPDATA_LEVEL = 1;
+                        AppConstants.UPDATA_LEVEL = 1;
                     } else {
-                        AppContext.PermissionsConfig.UPDATA_LEVEL = 0;
+                        AppConstants.UPDATA_LEVEL = 0;
                         catActivity.layoutVersionExistNew.setVisibility(View.VISIBLE);
                         catActivity.layoutVersionIsLast.setVisibility(View.GONE);
                     }
@@ -450,7 +451,7 @@ public final class FirmwareUpdateHandler2 extends Handler {
                                     catActivity.isBleupIng = false;
                                     catActivity.showResultToast(catActivity.getResources()
                                             .getString(R.string.update_txt_success));
-                                    AppContext.PermissionsConfig.UPDATA_LEVEL = 0;
+                                    AppConstants.UPDATA_LEVEL = 0;
 
                                     catActivity.llBle.setVisibility(View.GONE);
                                     catActivity.sendDeviceRequest(catActivity.getLatestBleVersion());
@@ -558,22 +559,22 @@ public final class FirmwareUpdateHandler2 extends Handler {
                                     catActivity.sendDeviceRequest(catActivity.bleVersion);
 
                                     if (TextUtils.isEmpty(catActivity.bleVersion)) {
-                                        AppContext.PermissionsConfig.UPDATA_VERSION = catActivity.wifiVersion;
+                                        AppConstants.UPDATA_VERSION = catActivity.wifiVersion;
                                     } else if (TextUtils.isEmpty(catActivity.wifiVersion)) {
-                                        AppContext.PermissionsConfig.UPDATA_VERSION = catActivity.bleVersion;
+                                        AppConstants.UPDATA_VERSION = catActivity.bleVersion;
                                     } else {
-                                        AppContext.PermissionsConfig.UPDATA_VERSION =
+                                        AppConstants.UPDATA_VERSION =
                                                 catActivity.bleVersion + "、" + catActivity.wifiVersion;
                                     }
 
-                                    catActivity.tvVersionName.setText(AppContext.PermissionsConfig.UPDATA_VERSION);
+                                    catActivity.tvVersionName.setText(AppConstants.UPDATA_VERSION);
 
                                     // 自动升级开关
                                     String tag = catActivity.getLatestBleVersion()
                                             + catActivity.getLatestWifiVersion()
                                             + catActivity.deviceInfo.getId();
 
-                                    int autoUpdate = (int) PreferenceUtils.getPreference(catActivity, 0, tag);
+                                    int autoUpdate = (int) PrefsUtils.getPreference(catActivity, 0, tag);
                                     if (autoUpdate == 0) {
                                         catActivity.imgNotify.setImageResource(R.mipmap.close);
                                     } else {
@@ -614,9 +615,9 @@ public final class FirmwareUpdateHandler2 extends Handler {
                                     if (k > 0) {
                                         catActivity.layoutVersionExistNew.setVisibility(View.VISIBLE);
                                         catActivity.layoutVersionIsLast.setVisibility(View.GONE);
-                                        AppContext.PermissionsConfig.UPDATA_LEVEL = 1;
+                                        AppConstants.UPDATA_LEVEL = 1;
                                     } else {
-                                        AppContext.PermissionsConfig.UPDATA_LEVEL = 0;
+                                        AppConstants.UPDATA_LEVEL = 0;
                                         catActivity.layoutVersionExistNew.setVisibility(View.VISIBLE);
                                         catActivity.layoutVersionIsLast.setVisibility(View.GONE);
                                     }

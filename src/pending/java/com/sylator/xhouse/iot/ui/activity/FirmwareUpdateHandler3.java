@@ -18,7 +18,8 @@ import org.json.JSONObject;
 
 import strings.HexStringUtils;
 import util.LoadingDialog2;
-import util.PreferenceUtils;
+import util.PrefsUtils;
+import app.constants.AppConstants;
 
 /**
  * Handler for the firmware update screen. Message codes: 0 is the server's version-check JSON, 1
@@ -61,7 +62,7 @@ public final class FirmwareUpdateHandler3 extends Handler {
                     // The preference key joins the latest version and the device id with no
                     // separator. For example, "1.2.3" and id 42 give "1.2.342", so the notify
                     // setting is kept per version and per device.
-                    if ((Integer) PreferenceUtils.getPreference(this.owner, 0, BleFirmwareUpdatesActivity.getLatestVersion(owner) + BleFirmwareUpdatesActivity.getDeviceInfo(this.owner).getId()) == 0) {
+                    if ((Integer) PrefsUtils.getPreference(this.owner, 0, BleFirmwareUpdatesActivity.getLatestVersion(owner) + BleFirmwareUpdatesActivity.getDeviceInfo(this.owner).getId()) == 0) {
                         this.owner.imgNotify.setImageResource(R.mipmap.close);
                     } else {
                         this.owner.imgNotify.setImageResource(R.mipmap.open);
@@ -76,10 +77,10 @@ public final class FirmwareUpdateHandler3 extends Handler {
                         this.owner.layoutVersionIsLast.setVisibility(View.VISIBLE);
                         this.owner.hindProDialog();
                         this.owner.tvVersionName.setText(currentVersion);
-                        AppContext.PermissionsConfig.UPDATA_LEVEL = 0;
+                        AppConstants.UPDATA_LEVEL = 0;
                     } else {
 
-                        AppContext.PermissionsConfig.UPDATA_LEVEL = 1;
+                        AppConstants.UPDATA_LEVEL = 1;
                         this.owner.layoutVersionExistNew.setVisibility(View.VISIBLE);
                         this.owner.layoutVersionIsLast.setVisibility(View.GONE);
                     }
@@ -200,8 +201,8 @@ public final class FirmwareUpdateHandler3 extends Handler {
                                             // updated, the screen switches to the up-to-date
                                             // layout, and the server is queried again.
                                             this.owner.showToastShort(this.owner.getResources().getString(R.string.update_txt_success));
-                                            AppContext.PermissionsConfig.UPDATA_VERSION = BleFirmwareUpdatesActivity.getLatestVersion(owner);
-                                            AppContext.PermissionsConfig.UPDATA_LEVEL = 0;
+                                            AppConstants.UPDATA_VERSION = BleFirmwareUpdatesActivity.getLatestVersion(owner);
+                                            AppConstants.UPDATA_LEVEL = 0;
                                             this.owner.tvUpdate.setVisibility(View.INVISIBLE);
                                             this.owner.layoutVersionExistNew.setVisibility(View.GONE);
                                             this.owner.layoutVersionIsLast.setVisibility(View.VISIBLE);

@@ -32,7 +32,7 @@ public final class FirmwareUpdateTimer extends CountDownTimer {
                 new BleFirmwareScanTask(this.owner).execute(new Void[0]);
                 return;
             }
-            logutils.LogFormatter.logWithCount(new StringBuilder("调用了connetStart:-----------01 :"), this.owner.num, ((BaseActivity) this.owner).TAG);
+            format.LogFormatter.logWithCount(new StringBuilder("调用了connetStart:-----------01 :"), this.owner.num, ((BaseActivity) this.owner).TAG);
             Log.e("address==", BleFirmwareUpdatesActivity.getAddress(this.owner));
             Log.e("bleName==", BleFirmwareUpdatesActivity.getBleName(this.owner));
             new Handler().postDelayed(new BleFirmwareConnectRunnable(this.owner), 300L);

@@ -51,7 +51,7 @@ public class FirmwareUpdatesActivity extends BaseActivity {
 	private String latestVersion;
 	DeviceOptionDialog updaDialog;
 	DeviceOptionDialog wifiupdaDialog;
-	private com.google.gson.l_2 mGson;
+	private com.google.gson.Gson mGson;
 	private String currDeviceType;
 
 	@SuppressLint("HandlerLeak")
@@ -171,12 +171,12 @@ public class FirmwareUpdatesActivity extends BaseActivity {
 		token = sp.getString("token", "");
 		if (!TextUtils.isEmpty(temp))
 			userId = Long.parseLong(temp);
-		com.google.gson.m_2 gb = new com.google.gson.m_2();
-		gb.j = true;
-		gb.k = false;
-		gb.b();
-		gb.g = true;
-		mGson = gb.a();
+		com.google.gson.GsonBuilder gb = new com.google.gson.GsonBuilder();
+		gb.enableComplexMapKeySerialization();
+		gb.disableHtmlEscaping();
+		gb.disableInnerClassSerialization();
+		gb.serializeNulls();
+		mGson = gb.create();
 		// The caller must supply the "deviceType" extra, because the equals chain below calls
 		// methods on it without a null check.
 		deviceType = getIntent().getStringExtra("deviceType");

@@ -11,9 +11,9 @@ import com.sylator.xhouse.iot.common.utils.CommonUtils;
 
 import org.json.JSONObject;
 
-import config.PermissionsConfig;
+import app.constants.AppConstants;
 import protocol.BleProtocolHelper;
-import util.PreferenceUtils;
+import util.PrefsUtils;
 
 /**
  * Handles firmware replies for the activity. Codes: 0 is the version-check JSON, 1 shows error
@@ -63,7 +63,7 @@ public final class FirmwareUpdatesHandler extends Handler {
                 // 42 gives "1.342". A stored 0, also the default, shows the closed icon.
                 String s1 = FirmwareUpdatesActivity.getLatestVersion(this$0)
                         + FirmwareUpdatesActivity.getDevice(this$0).getId();
-                int j = PreferenceUtils.getPreference(this$0, Integer.valueOf(0), s1).intValue();
+                int j = PrefsUtils.getPreference(this$0, Integer.valueOf(0), s1).intValue();
                 if (j == 0) {
                     this$0.imgNotify.setImageResource(R.mipmap.close);
                 } else {
@@ -79,10 +79,10 @@ public final class FirmwareUpdatesHandler extends Handler {
                     this$0.tvVersionName.setText(currentVersion);
                     // UPDATA_LEVEL and UPDATA_VERSION are global statics. They are 0 plus the
                     // version when no update is available, and 1 otherwise.
-                    PermissionsConfig.UPDATA_LEVEL = 0;
-                    PermissionsConfig.UPDATA_VERSION = currentVersion;
+                    AppConstants.UPDATA_LEVEL = 0;
+                    AppConstants.UPDATA_VERSION = currentVersion;
                 } else {
-                    PermissionsConfig.UPDATA_LEVEL = 1;
+                    AppConstants.UPDATA_LEVEL = 1;
                     // The countdown is stopped while an update is offered. It restarts below only
                     // if the device reports a running upgrade.
                     if (FirmwareUpdatesActivity.getTimeCount(this$0) != null) {

@@ -14,7 +14,7 @@ import java.util.Map;
  */
 public final class GroupDeleteDialogClickListener implements DialogListener {
     final AddGroupItemClickListener listener;
-    private final int position;
+    final int position;
 
     public GroupDeleteDialogClickListener(AddGroupItemClickListener addGroupItemClickListener, int i) {
         this.listener = addGroupItemClickListener;

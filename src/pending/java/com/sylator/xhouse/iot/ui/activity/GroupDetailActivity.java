@@ -170,10 +170,10 @@ public class GroupDetailActivity extends BaseActivity {
 
 		//json
 		GsonBuilder gsonBuilder = new GsonBuilder();
-		gsonBuilder.j = true;
-		gsonBuilder.k = false;
-		gsonBuilder.b();
-		gsonBuilder.g = true;
+		gsonBuilder.enableComplexMapKeySerialization();
+		gsonBuilder.disableHtmlEscaping();
+		gsonBuilder.disableInnerClassSerialization();
+		gsonBuilder.serializeNulls();
 		mGson = gsonBuilder.create();
 
 		findViewById(R.id.title_imgbtn_right).setOnClickListener(new GroupDetailAddClickListener(this));

@@ -4,12 +4,12 @@ import com.sylator.xhouse.iot.entity.GroupDeviceInfo;
 
 import java.util.List;
 
-import json.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Type token that fixes the list element type to GroupDeviceInfo.
  */
-class GroupDeviceInfoListType extends JsonTypeToken<List<GroupDeviceInfo>> {
+class GroupDeviceInfoListType extends TypeToken<List<GroupDeviceInfo>> {
     final GroupDetailActivityHandler handler;
 
     public GroupDeviceInfoListType(GroupDetailActivityHandler handler) {

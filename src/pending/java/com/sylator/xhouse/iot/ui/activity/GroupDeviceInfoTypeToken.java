@@ -4,12 +4,12 @@ import com.sylator.xhouse.iot.entity.GroupDeviceInfo;
 
 import java.util.List;
 
-import typetoken.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Carries List<GroupDeviceInfo> as a type for JSON parsing.
  */
-class GroupDeviceInfoTypeToken extends JsonTypeToken<List<GroupDeviceInfo>> {
+class GroupDeviceInfoTypeToken extends TypeToken<List<GroupDeviceInfo>> {
     final AddGroupHandler outer;
 
     public GroupDeviceInfoTypeToken(AddGroupHandler addGroupHandler) {

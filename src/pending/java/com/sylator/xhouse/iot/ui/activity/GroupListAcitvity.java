@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
@@ -113,10 +113,10 @@ public class GroupListAcitvity extends BaseActivity implements View.OnTouchListe
 
 		// json
 		GsonBuilder gsonBuilder = new GsonBuilder();
-		gsonBuilder.j = true;
-		gsonBuilder.k = false;
-		gsonBuilder.b();
-		gsonBuilder.g = true;
+		gsonBuilder.enableComplexMapKeySerialization();
+		gsonBuilder.disableHtmlEscaping();
+		gsonBuilder.disableInnerClassSerialization();
+		gsonBuilder.serializeNulls();
 		mGson = gsonBuilder.create();
 
 		// Created before the adapter, which is built from this same list.
@@ -137,7 +137,7 @@ public class GroupListAcitvity extends BaseActivity implements View.OnTouchListe
 		mItemTouchHelper = new ItemTouchHelper(listTouchCallback);
 		mItemTouchHelper.attachToRecyclerView(recycleGroupList);
 
-		recycleGroupList.addItemDecoration(new androidx.recyclerview.widget.k_2(this));
+		recycleGroupList.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(this, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));
 		recycleGroupList.addOnItemTouchListener(new SwipeItemLayout.OnSwipeItemTouchListener(GroupListAcitvity.this));
 		recycleGroupList.setAdapter(mAdapter);
 		titleImgbtnRight.setVisibility(View.VISIBLE);
@@ -152,7 +152,7 @@ public class GroupListAcitvity extends BaseActivity implements View.OnTouchListe
 	@Override
 	public final void onDestroy() {
 		// The TypeHolder event is posted before the activity is torn down.
-		EventDispatcher.getInstance().post(new TypeHolder());
+		EventBus.getDefault().post(new TypeHolder());
 		super.onDestroy();
 	}
 

@@ -22,9 +22,9 @@ public final class GroupListHandler extends Handler {
    @Override
    public final void handleMessage(Message message) {
       switch (message.what) {
-         // Posts a GroupEvent(0, true, true) through S7.d_2.
+         // Posts a GroupEvent(0, true, true) through EventBus.
          case 20:
-            S7.d_2.b().f(new GroupEvent(0, true, true));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new GroupEvent(0, true, true));
             break;
          case 27:
             String obj = (String)message.obj;
@@ -37,7 +37,7 @@ public final class GroupListHandler extends Handler {
                   return;
                }
 
-               GroupListAcitvity.setGroupVoList(this.owner, (List)GroupListAcitvity.getGson(this.owner).c(result, (new GroupListTypeToken(this)).getType()));
+               GroupListAcitvity.setGroupVoList(this.owner, (List)GroupListAcitvity.getGson(this.owner).fromJson(result, (new GroupListTypeToken(this)).getType()));
                // The no-data view shows when the parsed list is null or empty.
                if (GroupListAcitvity.getGroupVoList(this.owner) != null && GroupListAcitvity.getGroupVoList(this.owner).size() != 0) {
                   this.owner.llNodata.setVisibility(8);

@@ -1,15 +1,19 @@
 package com.sylator.xhouse.iot.ui.activity;
 
-import com.sylator.xhouse.iot.entity.GroupDeviceInfo;
+import com.sylator.xhouse.iot.entity.GroupVo;
 
 import java.util.List;
 
-import q4.a_2;
+import com.google.gson.reflect.TypeToken;
 
- class GroupListTypeToken extends a_2<List<GroupDeviceInfo>> {
-        final AddGroupHandler owner;
+/**
+ * A type token for a List<GroupVo>, holding a GroupListHandler.
+ */
+class GroupListTypeToken extends TypeToken<List<GroupVo>> {
+  public GroupListTypeToken(GroupListHandler handler) {
+    super();
+    this.handler = handler;
+  }
 
-        public GroupListTypeToken(AddGroupHandler addGroupHandler) {
-            owner =addGroupHandler;
-        }
-    }
+  final GroupListHandler handler;
+}

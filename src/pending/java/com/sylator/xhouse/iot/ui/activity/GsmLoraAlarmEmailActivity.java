@@ -54,9 +54,9 @@ public class GsmLoraAlarmEmailActivity extends BaseActivity implements View.OnCl
     DeviceOptionDialog addDialog;
 
     //以下为当前设备信息
-    private long userId;
-    private long deviceId;
-    private String token;
+    long userId;
+    long deviceId;
+    String token;
     Integer isSmsPhonePush;
 
     private Gson mGson;
@@ -91,7 +91,7 @@ public class GsmLoraAlarmEmailActivity extends BaseActivity implements View.OnCl
 
         cn.jiguang.a.b_2.h(1, rvPhone);
         //给RecyclerView添加装饰
-        rvPhone.addItemDecoration(new androidx.recyclerview.widget.k_2(this));
+        rvPhone.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(this, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));
         //intentType为holiday时隐藏类型设置
         if (TextUtils.equals(getIntent().getStringExtra("intentType"), "holiday")) {
             rl_type.setVisibility(View.GONE);
@@ -121,11 +121,11 @@ public class GsmLoraAlarmEmailActivity extends BaseActivity implements View.OnCl
             userId = Long.parseLong(userIdStr);
         }
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
-        mGson = gsonBuilder.a();
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
+        mGson = gsonBuilder.create();
         // Fetched once per creation; the reply arrives through mHandler.
         ApiRequests.getAlarmEmail(GsmLoraAlarmEmailActivity.this,mHandler,userId,deviceId, token,TAG);
         titleBtnRight.setOnClickListener(this);

@@ -106,7 +106,7 @@ public class GsmLoraAlarmPhoneActivity extends BaseActivity {
 
         cn.jiguang.a.b_2.h(1, rvPhone);
         //给RecyclerView添加装饰
-        rvPhone.addItemDecoration(new androidx.recyclerview.widget.k_2(this));
+        rvPhone.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(this, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));
 
         // A missing extra gives 0, meaning off; any other value counts as on.
         isSmsPhonePush = getIntent().getIntExtra("isSmsPhonePush", DEFAULT_VALUE-1);
@@ -131,11 +131,11 @@ public class GsmLoraAlarmPhoneActivity extends BaseActivity {
             userId = Long.parseLong(userIdStr);
         }
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
-        mGson = gsonBuilder.a();
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
+        mGson = gsonBuilder.create();
         // Requested once per creation; the reply comes through mHandler.
         ApiRequests.getAlarmPhone(0,GsmLoraAlarmPhoneActivity.this,mHandler,userId,deviceId, token,TAG);
         // All five views share onViewClicked; a view added to the switch there also needs its id

@@ -33,14 +33,14 @@ public class GsmLoraAlarmSetActivity extends BaseActivity {
      */
     Integer isSmsPhonePush;
     Integer isEmailPush;
-    private ImageButton titleBtnBack;
-    private TextView titleTvText;
-    private ImageButton titleImgbtnRight;
-    private Button titleBtnRight;
-    private TextView tvAlarmPhoneStatue;
-    private LinearLayout layoutGsmloraPhoneReceive;
-    private LinearLayout layoutGsmloraEmail;
-    private TextView tvAlarmStatue;
+    ImageButton titleBtnBack;
+    TextView titleTvText;
+    ImageButton titleImgbtnRight;
+    Button titleBtnRight;
+    TextView tvAlarmPhoneStatue;
+    LinearLayout layoutGsmloraPhoneReceive;
+    LinearLayout layoutGsmloraEmail;
+    TextView tvAlarmStatue;
     //以下为当前设备信息
     private long userId;
     private long deviceId;
@@ -76,11 +76,11 @@ public class GsmLoraAlarmSetActivity extends BaseActivity {
             userId = Long.parseLong(userIdStr);
         }
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
-        mGson = gsonBuilder.a();
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
+        mGson = gsonBuilder.create();
         registerBack();
         setBarTitle(getResources().getString(R.string.gsmlora_alarm_receive));
         // Both entries pass deviceId so the child screens work on the same device.

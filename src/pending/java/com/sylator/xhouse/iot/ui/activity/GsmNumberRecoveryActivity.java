@@ -120,11 +120,11 @@ public class GsmNumberRecoveryActivity extends BaseActivity {
         deviceInfoList = new ArrayList<>();
         recycleRfList.setLayoutManager(new LinearLayoutManager(this));
         GsonBuilder builder = new GsonBuilder();
-        builder.j = true;
-        builder.k = false;
-        builder.b();
-        builder.g = true;
-        mGson = builder.a();
+        builder.enableComplexMapKeySerialization();
+        builder.disableHtmlEscaping();
+        builder.disableInnerClassSerialization();
+        builder.serializeNulls();
+        mGson = builder.create();
         try {
             JSONObject obj = new JSONObject();
             JSONArray array = new JSONArray();

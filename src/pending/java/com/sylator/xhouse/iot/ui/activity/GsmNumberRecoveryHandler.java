@@ -47,7 +47,7 @@ public final class GsmNumberRecoveryHandler extends Handler {
                 }
                 Type type = new DeviceListType(this).getType();
                 GsmNumberRecoveryActivity gsmNumberRecoveryActivity = this.outer;
-                GsmNumberRecoveryActivity.setDeviceInfoList(gsmNumberRecoveryActivity, (List) GsmNumberRecoveryActivity.getGson(gsmNumberRecoveryActivity).c(result, type));
+                GsmNumberRecoveryActivity.setDeviceInfoList(gsmNumberRecoveryActivity, (List) GsmNumberRecoveryActivity.getGson(gsmNumberRecoveryActivity).fromJson(result, type));
                 // A new list is built for each reply, so candidates from an earlier reply never
                 // pile up.
                 GsmNumberRecoveryActivity.setDeviceList(this.outer, new ArrayList());

@@ -137,14 +137,14 @@ public class GsmSmartDevicesSetActivity extends BaseActivity {
     private LinearLayout layout_bindrf_host;
     private LinearLayout layout_custom_bg;
 
-    private long userId;
+    long userId;
     private Boolean isSupportBle, isBleWifi, activated;
     Long deviceId;
     /**
      * Angle calibration step: 1 at the start and after status "04", 2 after status "05".
      */
     int step = 1;
-    private String deviceType;
+    String deviceType;
     String hostId;
     String bleId;
     String blecode;
@@ -153,7 +153,7 @@ public class GsmSmartDevicesSetActivity extends BaseActivity {
     public String intentType;
     Integer wifiVersion;
     int hasDoorMagnet;
-    private String token;
+    String token;
     private SharedPreferences sp;
     private SharedPreferences.Editor editor;
     boolean isOpen24Mode;
@@ -164,7 +164,7 @@ public class GsmSmartDevicesSetActivity extends BaseActivity {
      * Starts as true. It is cleared by a failed write, by reconnectDevice or by a disconnect
      * event, and set again only by a connected event (type 2).
      */
-    private boolean isConnect = true;
+    boolean isConnect = true;
     private ProgressDialog connectDialog;
     private CountDownTimer connectTimer;
     private Gson mGson;
@@ -177,7 +177,7 @@ public class GsmSmartDevicesSetActivity extends BaseActivity {
     com.sylator.xhouse.iot.ui.dialog.OptionDialog mSetDialogSetWifi1;
     com.sylator.xhouse.iot.ui.dialog.DeviceSetAngleDialog msetAngleDialog;
     String menuCodeListStr;
-    private String address;
+    String address;
 
     private boolean isGetRemain = false;
     private BleManager controller = BleManager.getInstance();
@@ -194,7 +194,7 @@ public class GsmSmartDevicesSetActivity extends BaseActivity {
     String travelTime = "10";
     private String alertName;
     private int selectedTime = 10, selectedLimitMode = -1; // 默认值,limit init設置為-1
-    private String assistenValueNow;
+    String assistenValueNow;
 
     boolean isShow, isDel, learning, isShowpro;
     boolean isLearnAddCard, isLearnAddCardF0, isLearnRemote, isLearnRemoteF0, isLearnangle;
@@ -204,7 +204,7 @@ public class GsmSmartDevicesSetActivity extends BaseActivity {
     Vibrator vibrator;
 
     @SuppressLint("HandlerLeak")
-    private Handler mHandler = new GsmSmartDevicesSetHandler(this);
+    Handler mHandler = new GsmSmartDevicesSetHandler(this);
 
     /**
      * 点击监听
@@ -1143,10 +1143,10 @@ public class GsmSmartDevicesSetActivity extends BaseActivity {
             userId = Long.parseLong(sUserId);
         }
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
         mGson = gsonBuilder.create();
         String deviceJson = getIntent().getStringExtra("deviceJson");
         Log.e("deviceJson", deviceJson + "");
@@ -1175,7 +1175,7 @@ public class GsmSmartDevicesSetActivity extends BaseActivity {
         // Missing or empty device JSON leaves mWifiDevice null, and initViews then takes its
         // no-device paths.
         if (deviceJson != null && !"".equals(deviceJson)) {
-            mWifiDevice = (WifiDevice) mGson.b(WifiDevice.class, deviceJson);
+            mWifiDevice = (WifiDevice) mGson.fromJson(deviceJson, WifiDevice.class);
             if (mWifiDevice != null && mWifiDevice.getAliDeviceVo().getProperties() != null) {
 
                 deviceId = mWifiDevice.aliDeviceVo.getId();

@@ -42,7 +42,7 @@ public final class GsmSmartDevicesSetDialogListener implements DeviceSetDialog.D
                         if (GsmSmartDevicesSetActivity.getIsBleWifi(gsmSmartDevicesSetActivity)) {
                             // For a BLE-linked Wi-Fi device of the primary user, only a
                             // BleMessage(0, 0) is posted and no server request is made.
-                            S7.d_2.b().f(new BleMessage(0, 0));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new BleMessage(0, 0));
                             return;
                         }
                         String token = GsmSmartDevicesSetActivity.getToken(gsmSmartDevicesSetActivity);
@@ -87,7 +87,7 @@ public final class GsmSmartDevicesSetDialogListener implements DeviceSetDialog.D
                     if (!"WIFIANDBLE_EGC".equals(GsmSmartDevicesSetActivity.getDeviceType(gsmSmartDevicesSetActivity))) {
                         // BLUETOOTH_EGB18, BLUETOOTH_EGA14 and BLUETOOTH_EGA17 of the primary user
                         // only post a BleMessage; no server request is made.
-                        S7.d_2.b().f(new BleMessage(0, 0));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new BleMessage(0, 0));
                         return;
                     }
                     cn.jiguang.a.b_2.r(new StringBuilder(), gsmSmartDevicesSetActivity.hasBleControl, "", "hasBleControl...");
@@ -105,7 +105,7 @@ public final class GsmSmartDevicesSetDialogListener implements DeviceSetDialog.D
                     ApiRequests.deleteWifiDevice(2, 3, gsmSmartDevicesSetActivity, GsmSmartDevicesSetActivity.getHandler(gsmSmartDevicesSetActivity), userId, aliDeviceId, token, gsmSmartDevicesSetActivity.TAG);
                     return;
                 } else if (gsmSmartDevicesSetActivity.hasBleControl) {
-                    S7.d_2.b().f(new BleMessage(0, 0));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new BleMessage(0, 0));
                     return;
                 } else {
                     String token = GsmSmartDevicesSetActivity.getToken(gsmSmartDevicesSetActivity);

@@ -26,6 +26,7 @@ import org.json.JSONObject;
 
 import cn.jiguang.a.b_2;
 import util.NumberUtils;
+import app.constants.AppConstants;
 
 public final class GsmSmartDevicesSetHandler extends Handler {
 
@@ -188,12 +189,12 @@ public final class GsmSmartDevicesSetHandler extends Handler {
                     String s24 = (String) message.obj;
                     String s25 = new JSONObject(s24).getString("result");
                     new ArrayList();
-                    List list = (List) GsmSmartDevicesSetActivity.getGson(outer).c(s25, new WifiDeviceTaskListType2(this).getType());
+                    List list = (List) GsmSmartDevicesSetActivity.getGson(outer).fromJson(s25, new WifiDeviceTaskListType2(this).getType());
                     Intent intent = new Intent(outer, WifiControlRemainsActivity.class);
                     if (list != null && list.size() > 0) {
                         intent.putExtra("isAdd", false);
                         TimingVo timingvo = ((WifiDeviceTaskVo) list.get(0)).getContent().getTimingVo();
-                        intent.putExtra("timingTime", GsmSmartDevicesSetActivity.getGson(outer).i(timingvo));
+                        intent.putExtra("timingTime", GsmSmartDevicesSetActivity.getGson(outer).toJson(timingvo));
                         intent.putExtra("enableAlarm", (new StringBuilder()).append(((WifiDeviceTaskVo) list.get(0)).getContent().getEnableAlarm()).append("").toString());
                     } else {
                         intent.putExtra("isAdd", true);
@@ -308,8 +309,8 @@ public final class GsmSmartDevicesSetHandler extends Handler {
                     GsmSmartDevicesSetActivity.getEditor(outer).putInt("primaryUser", primary);
                     GsmSmartDevicesSetActivity.getEditor(outer).commit();
                     String resultJson = jsonObject.getString("result");
-                    GsmSmartDevicesSetActivity.setWifiDevice(outer, (WifiDevice) GsmSmartDevicesSetActivity.getGson(outer).b(WifiDevice.class, resultJson));
-                    AppContext.PermissionsConfig.currWifiDevice = GsmSmartDevicesSetActivity.getWifiDevice(outer);
+                    GsmSmartDevicesSetActivity.setWifiDevice(outer, (WifiDevice) GsmSmartDevicesSetActivity.getGson(outer).fromJson(resultJson, WifiDevice.class));
+                    AppConstants.currWifiDevice = GsmSmartDevicesSetActivity.getWifiDevice(outer);
                     if (GsmSmartDevicesSetActivity.getWifiDevice(outer).getAliDeviceVo() != null && GsmSmartDevicesSetActivity.getWifiDevice(outer).getAliDeviceVo().getProperties() != null) {
                         int i = 0;
                         for (int pro = 0; pro < GsmSmartDevicesSetActivity.getWifiDevice(outer).getAliDeviceVo().getProperties().size(); pro++) {

@@ -44,7 +44,7 @@ public final class HornListHandler extends android.os.Handler {
                         // A null or empty loraHorns leaves the list empty; only a non-empty string
                         // is parsed into a new list.
                         if (loraHorns != null && !"".equals(loraHorns)) {
-                            com.sylator.xhouse.iot.ui.activity.LoraHornListActivity.setHornList(this.this$0, (java.util.List) com.sylator.xhouse.iot.ui.activity.LoraHornListActivity.getGson(this.this$0).c(loraHorns, new com.sylator.xhouse.iot.ui.activity.LoraHornListTypeToken(this).getType()));
+                            com.sylator.xhouse.iot.ui.activity.LoraHornListActivity.setHornList(this.this$0, (java.util.List) com.sylator.xhouse.iot.ui.activity.LoraHornListActivity.getGson(this.this$0).fromJson(loraHorns, new com.sylator.xhouse.iot.ui.activity.LoraHornListTypeToken(this).getType()));
                         }
                         // Selection state is rebuilt from the server data: the map is cleared and
                         // a fresh id list is created.

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Captures List<PropertyVo> so JSON parsing keeps the element type.
  */
-class ImgSelectPropertyTypeToken extends json.JsonTypeToken<List<PropertyVo>> {
+class ImgSelectPropertyTypeToken extends com.google.gson.reflect.TypeToken<List<PropertyVo>> {
     final WifiControlImgSelectActivity wifiControlImgSelectActivity;
 
     public ImgSelectPropertyTypeToken(WifiControlImgSelectActivity wifiControlImgSelectActivity) {

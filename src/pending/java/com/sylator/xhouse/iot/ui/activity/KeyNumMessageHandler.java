@@ -5,7 +5,7 @@ import android.os.Message;
 
 import com.sylator.xhouse.iot.R$string;
 
-import appcontext.PermissionsConfig;
+import app.constants.AppConstants;
 
 public final class KeyNumMessageHandler extends Handler {
 
@@ -37,9 +37,9 @@ public final class KeyNumMessageHandler extends Handler {
 		case 0:
 			// On success, the edited properties are copied into the cached device before the
 			// screen closes.
-			if (PermissionsConfig.currWifiDevice != null) {
+			if (AppConstants.currWifiDevice != null) {
 				if (activity.properties != null) {
-					PermissionsConfig.currWifiDevice.aliDeviceVo
+					AppConstants.currWifiDevice.aliDeviceVo
 							.setProperties(activity.properties);
 				}
 			}

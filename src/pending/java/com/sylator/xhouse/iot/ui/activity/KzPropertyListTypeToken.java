@@ -4,7 +4,7 @@ import com.sylator.xhouse.iot.entity.PropertyVo;
 
 import java.util.List;
 
-class KzPropertyListTypeToken extends q4.a_2<List<PropertyVo>> {
+class KzPropertyListTypeToken extends com.google.gson.reflect.TypeToken<List<PropertyVo>> {
     public KzPropertyListTypeToken(HostDetailHandler handler_) {
         owner=handler_;
     }

@@ -5,7 +5,7 @@ import android.os.Message;
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.common.utils.TimeUtils2;
 
-import strings.StringBuilderUtils;
+import text.StringBuilderUtils;
 
 /**
  * One tick of the countdown. It reposts itself every second until the remaining time reaches zero.

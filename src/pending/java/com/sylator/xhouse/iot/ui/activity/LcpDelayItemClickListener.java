@@ -26,7 +26,7 @@ public final class LcpDelayItemClickListener implements ItemClickListener {
             if (view.getId() == R.id.layout_timer_delete) {
                 WifiLcpDelayListActivity.showDeleteDialog(lcpDelayListActivity, WifiLcpDelayListActivity.getTaskList(lcpDelayListActivity).get(i));
             } else {
-                String taskVoStr = WifiLcpDelayListActivity.getGson(lcpDelayListActivity).h(WifiDeviceTaskVo.class, WifiLcpDelayListActivity.getTaskList(lcpDelayListActivity).get(i));
+                String taskVoStr = WifiLcpDelayListActivity.getGson(lcpDelayListActivity).toJson(WifiLcpDelayListActivity.getTaskList(lcpDelayListActivity).get(i), WifiDeviceTaskVo.class);
                 Intent intent = new Intent();
                 intent.setClass(lcpDelayListActivity, WifiDeviceAddDelayActivity.class);
                 intent.putExtra("taskType", "DELAY");

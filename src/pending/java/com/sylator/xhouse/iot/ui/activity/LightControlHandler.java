@@ -46,11 +46,11 @@ public final class LightControlHandler extends Handler {
                     LightControlPanelActivity.getEditor(owner).commit();
                     String deviceStr = jsonObject.getString("device");
                     LightControlPanelActivity.setRfDeviceInfo(owner,
-                            (AliDeviceVo) LightControlPanelActivity.getGson(owner).b(AliDeviceVo.class, deviceStr));
+                            (AliDeviceVo) LightControlPanelActivity.getGson(owner).fromJson(deviceStr, AliDeviceVo.class));
                     LightControlPanelActivity.getRfDeviceInfo(owner).setHostAlias(jsonObject.getString("hostAlias"));
                     String deviceOperateStr = jsonObject.getString("deviceOperates");
                     LightControlPanelActivity.setRfDeviceOperates(owner,
-                            (List) LightControlPanelActivity.getGson(owner).c(deviceOperateStr, new
+                            (List) LightControlPanelActivity.getGson(owner).fromJson(deviceOperateStr, new
                             RfOperateListTypeToken3(this).getType()));
                     // A null or empty operation list leaves the current adapter in place.
                     if (LightControlPanelActivity.getRfDeviceOperates(owner) != null
@@ -109,7 +109,7 @@ public final class LightControlHandler extends Handler {
                     String responseCamInfoMsg = (String) msg.obj;
                     String info_results = new JSONObject(responseCamInfoMsg).getString("result");
                     LightControlPanelActivity.setCameraInfo(owner,
-                            (CameraInfoVo) LightControlPanelActivity.getGson(owner).b(CameraInfoVo.class, info_results));
+                            (CameraInfoVo) LightControlPanelActivity.getGson(owner).fromJson(info_results, CameraInfoVo.class));
                     // A JSON null reads back as the string "null", so it is treated like empty and
                     // the button stays hidden.
                     if (info_results != null && !"".equals(info_results) && !"null".equals(info_results)) {
@@ -118,7 +118,7 @@ public final class LightControlHandler extends Handler {
                             "null".equals(getUidStr);
                         }
                         LightControlPanelActivity.setCameraInfo(owner,
-                                (CameraInfoVo) LightControlPanelActivity.getGson(owner).b(CameraInfoVo.class, info_results));
+                                (CameraInfoVo) LightControlPanelActivity.getGson(owner).fromJson(info_results, CameraInfoVo.class));
                         LightControlPanelActivity.getCameraButton(owner).setVisibility(View.VISIBLE);
                     }
                 } catch (Exception e) {

@@ -21,7 +21,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.PermissionRequester;
+import app.compat.PermissionRequester;
 
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
@@ -39,9 +39,9 @@ import com.sylator.xhouse.iot.popwindow.CameraPopWindow;
 import com.sylator.xhouse.iot.popwindow.CameraPreviewPopWindow;
 import com.sylator.xhouse.iot.ui.adapter.RfRcLogAdapter;
 
-import config.PermissionsConfig;
+import app.constants.AppConstants;
 
-import content.PermissionChecker;
+import app.core.PermissionChecker;
 
 import java.util.List;
 
@@ -70,49 +70,49 @@ public class LightControlPanelActivity extends BaseActivity implements SeekBar.O
     private String accountGwell;
     private Gson mGson;
 
-    private ImageButton titleImgbtnRight;
+    ImageButton titleImgbtnRight;
 
     private DisplayMetrics displaysMetrics;
     private double fDensity;
-    private ImageView imgLightIcon;
-    private TextView tvLightNameOne;
-    private TextView tvLightDeviceNoOne;
-    private RelativeLayout layoutTopOne;
-    private ImageView imgLightTwo1;
-    private ImageView imgLightTwo2;
-    private LinearLayout layoutTwo;
-    private TextView tvLightNameTwo;
-    private TextView tvLightDeviceNoTwo;
-    private RelativeLayout layoutTopTwo;
-    private ImageView imgLightThree1;
-    private ImageView imgLightThree2;
-    private ImageView imgLightThree3;
-    private LinearLayout layoutThree;
-    private TextView tvRfDeviceNameThree;
-    private TextView tvRfDeviceNoThree;
-    private RelativeLayout layoutTopThree;
-    private ImageButton imgbtnOneOpen1;
-    private ImageButton imgbtnOneClose1;
-    private LinearLayout layoutControlOne;
-    private SeekBar seekbarDimmingPanel;
-    private ImageButton imgbtnProcessOpen;
-    private ImageButton imgbtnProcessClose;
-    private LinearLayout layoutControlOneProcess;
-    private ImageButton imgbtnTwoOpen1;
-    private ImageButton imgbtnTwoClose1;
-    private ImageButton imgbtnTwoOpen2;
-    private ImageButton imgbtnTwoClose2;
-    private LinearLayout layoutControlTwo;
-    private ImageButton imgbtnThreeOpen1;
-    private ImageButton imgbtnThreeClose1;
-    private ImageButton imgbtnThreeOpen2;
-    private ImageButton imgbtnThreeClose2;
-    private ImageButton imgbtnThreeOpen3;
-    private ImageButton imgbtnThreeClose3;
-    private LinearLayout layoutControlThree;
-    private RecyclerView recycleRemoteDetailLog;
-    private TextView tvProcessNum;
-    private LinearLayout imgBtnCamera;
+    ImageView imgLightIcon;
+    TextView tvLightNameOne;
+    TextView tvLightDeviceNoOne;
+    RelativeLayout layoutTopOne;
+    ImageView imgLightTwo1;
+    ImageView imgLightTwo2;
+    LinearLayout layoutTwo;
+    TextView tvLightNameTwo;
+    TextView tvLightDeviceNoTwo;
+    RelativeLayout layoutTopTwo;
+    ImageView imgLightThree1;
+    ImageView imgLightThree2;
+    ImageView imgLightThree3;
+    LinearLayout layoutThree;
+    TextView tvRfDeviceNameThree;
+    TextView tvRfDeviceNoThree;
+    RelativeLayout layoutTopThree;
+    ImageButton imgbtnOneOpen1;
+    ImageButton imgbtnOneClose1;
+    LinearLayout layoutControlOne;
+    SeekBar seekbarDimmingPanel;
+    ImageButton imgbtnProcessOpen;
+    ImageButton imgbtnProcessClose;
+    LinearLayout layoutControlOneProcess;
+    ImageButton imgbtnTwoOpen1;
+    ImageButton imgbtnTwoClose1;
+    ImageButton imgbtnTwoOpen2;
+    ImageButton imgbtnTwoClose2;
+    LinearLayout layoutControlTwo;
+    ImageButton imgbtnThreeOpen1;
+    ImageButton imgbtnThreeClose1;
+    ImageButton imgbtnThreeOpen2;
+    ImageButton imgbtnThreeClose2;
+    ImageButton imgbtnThreeOpen3;
+    ImageButton imgbtnThreeClose3;
+    LinearLayout layoutControlThree;
+    RecyclerView recycleRemoteDetailLog;
+    TextView tvProcessNum;
+    LinearLayout imgBtnCamera;
     private double width;
     private CameraInfoVo cameraInfo;
     private Handler mHandler = new LightControlHandler(LightControlPanelActivity.this);
@@ -263,16 +263,16 @@ public class LightControlPanelActivity extends BaseActivity implements SeekBar.O
         // absent.
         accountGwell = sp.getString("userId", "");
 
-        // deviceId comes from the static PermissionsConfig.currDeviceInfo, which must be set
+        // deviceId comes from the static AppConstants.currDeviceInfo, which must be set
         // before this activity starts.
-        deviceId = PermissionsConfig.currDeviceInfo.getId();
+        deviceId = AppConstants.currDeviceInfo.getId();
         final GsonBuilder builder = new GsonBuilder();
-        builder.j = true;
-        builder.k = false;
-        builder.b();
-        builder.g = true;
+        builder.enableComplexMapKeySerialization();
+        builder.disableHtmlEscaping();
+        builder.disableInnerClassSerialization();
+        builder.serializeNulls();
         // mGson parses the camera Content strings in onViewClicked.
-        mGson = builder.a();
+        mGson = builder.create();
         registerBack();
 
         // deviceType from the intent picks which header and control block become visible. Any
@@ -530,7 +530,7 @@ public class LightControlPanelActivity extends BaseActivity implements SeekBar.O
                                     if (content != null) {
                                         // A Content string that fails to parse throws here, and
                                         // the detail screen is not opened.
-                                        CameraContentVo contentVo = mGson.b(CameraContentVo.class, content);
+                                        CameraContentVo contentVo = mGson.fromJson(content, CameraContentVo.class);
                                         if (contentVo != null) {
                                             callPwd = contentVo.getDevicePwd();
                                         }

@@ -31,26 +31,26 @@ import java.util.List;
 import java.util.Map;
 
 public class LightOneZbActivity extends BaseActivity implements View.OnClickListener {
-    private ImageButton titleImgbtnRight;
-    private ImageView imgLightIcon;
-    private TextView tvLightNameOne;
-    private TextView tvLightDeviceNoOne;
-    private RecyclerView recycleRemoteDetailLog;
-    private ImageButton imgbtnSwitch;
-    private List<RfRCOperateVo> rfDeviceOperatesVoList;
-    private Map<String, Integer> mapKeyStatus;
-    private Map<String, String> mapKeyCode;
+    ImageButton titleImgbtnRight;
+    ImageView imgLightIcon;
+    TextView tvLightNameOne;
+    TextView tvLightDeviceNoOne;
+    RecyclerView recycleRemoteDetailLog;
+    ImageButton imgbtnSwitch;
+    List<RfRCOperateVo> rfDeviceOperatesVoList;
+    Map<String, Integer> mapKeyStatus;
+    Map<String, String> mapKeyCode;
     private boolean needRound = false;//是否持续刷新状态
-    private RfRcLogAdapter adapter;
+    RfRcLogAdapter adapter;
 
     private CountDownTimer timeCount;//状态查询
 
     private SharedPreferences sp;
-    private SharedPreferences.Editor editor;
+    SharedPreferences.Editor editor;
     private String token;
     private Long userId;
     private DeviceInfo deviceInfo;
-    private RfDeviceInfo rfDeviceInfo;
+    RfDeviceInfo rfDeviceInfo;
     private Gson mGson;
     public static final int DEFAULT_STATE = 0;
     private Handler mHandler = new LightOneZbHandler(this);
@@ -143,11 +143,11 @@ public class LightOneZbActivity extends BaseActivity implements View.OnClickList
         }
 
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
-        mGson = gsonBuilder.a();
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
+        mGson = gsonBuilder.create();
 
         mapKeyCode = new HashMap();
         mapKeyStatus = new HashMap();

@@ -151,10 +151,10 @@ public class LightTwoOrThreeZbActivity extends BaseActivity implements View.OnCl
 		deviceType = getIntent().getStringExtra("deviceType");
 		// 构建 Gson 实例
 		GsonBuilder mGsonBuilder = new GsonBuilder();
-		mGsonBuilder.j = true;
-		mGsonBuilder.k = false;
-		mGsonBuilder.b();
-		mGsonBuilder.g = true;
+		mGsonBuilder.enableComplexMapKeySerialization();
+		mGsonBuilder.disableHtmlEscaping();
+		mGsonBuilder.disableInnerClassSerialization();
+		mGsonBuilder.serializeNulls();
 		mGson = mGsonBuilder.create();
 		mapKeyCode = new HashMap<>();
 		mapKeyStatus = new HashMap<>();

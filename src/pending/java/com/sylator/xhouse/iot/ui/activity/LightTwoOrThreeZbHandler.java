@@ -41,10 +41,10 @@ public final class LightTwoOrThreeZbHandler extends Handler {
           LightTwoOrThreeZbActivity.getEditor(owner).commit();
 
           String rfDeviceStr = jsonObject.getString("rfDevice");
-          LightTwoOrThreeZbActivity.setRfDeviceInfo(owner, (RfDeviceInfo) LightTwoOrThreeZbActivity.getGson(owner).b(RfDeviceInfo.class, rfDeviceStr));
+          LightTwoOrThreeZbActivity.setRfDeviceInfo(owner, (RfDeviceInfo) LightTwoOrThreeZbActivity.getGson(owner).fromJson(rfDeviceStr, RfDeviceInfo.class));
           String rfDeviceOperatesVoListStr = jsonObject.getString("rfDeviceOperates");
           Type type = new RfRcOperateListTypeToken(this).getType();
-          LightTwoOrThreeZbActivity.setRfDeviceOperatesVoList(owner, (List) LightTwoOrThreeZbActivity.getGson(owner).c(rfDeviceOperatesVoListStr, type));
+          LightTwoOrThreeZbActivity.setRfDeviceOperatesVoList(owner, (List) LightTwoOrThreeZbActivity.getGson(owner).fromJson(rfDeviceOperatesVoListStr, type));
 
           // The log list is rebuilt only when the server returned at least one operation. An empty
           // or null list leaves the previous adapter in place.
@@ -108,7 +108,7 @@ public final class LightTwoOrThreeZbHandler extends Handler {
           JSONObject jsonObject = new JSONObject(deviceStateChanged);
           String zigbeeDeviceKeys = jsonObject.getString("zigbeeDeviceKeys");
           Type type = new ZigbeeDeviceKeyListToken(this).getType();
-          List<ZigbeeDeviceKeyVo> zigbeeDeviceKeyVos = (List<ZigbeeDeviceKeyVo>) LightTwoOrThreeZbActivity.getGson(owner).c(zigbeeDeviceKeys, type);
+          List<ZigbeeDeviceKeyVo> zigbeeDeviceKeyVos = (List<ZigbeeDeviceKeyVo>) LightTwoOrThreeZbActivity.getGson(owner).fromJson(zigbeeDeviceKeys, type);
           if (zigbeeDeviceKeyVos != null && zigbeeDeviceKeyVos.size() > 0) {
             // Only statuses are replaced here; key codes from the last detail query are kept. A
             // null or empty list keeps the old statuses, but the views are still refreshed.

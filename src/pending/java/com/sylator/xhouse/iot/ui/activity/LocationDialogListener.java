@@ -5,7 +5,7 @@ import android.view.View;
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.ui.dialog.DeviceSetDialog1;
 
-import util.PreferenceUtils;
+import util.PrefsUtils;
 
 public final class LocationDialogListener implements DeviceSetDialog1.DialogListener {
     final Ble4DetailTestActivity host;
@@ -30,7 +30,7 @@ public final class LocationDialogListener implements DeviceSetDialog1.DialogList
             return;
         }
         if (id == R.id.dialog_ok) {
-            PreferenceUtils.putPreference(this.host, 1, "permission_location");
+            PrefsUtils.putPreference(this.host, 1, "permission_location");
             this.host.applypermission();
             this.host.mLocationremindDialog.dismiss();
         }

@@ -122,10 +122,10 @@ public class LockDetailActivity extends BaseActivity {
         }
         // The builder's fields are set before create(), so they take effect in mGson.
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
         mGson = gsonBuilder.create();
 
         registerBack();

@@ -30,7 +30,7 @@ public final class LockDetailHandler extends Handler {
                     // Any parse failure is re-sent as a what-5 message, so it is shown the same
                     // way as a failed refresh.
                     String infoStr = new JSONObject(str1).getString("smartLock");
-                    LockDetailActivity.setSmartLock(lockDetailActivity, LockDetailActivity.getGson(lockDetailActivity).b(SmartLockVo.class, infoStr));
+                    LockDetailActivity.setSmartLock(lockDetailActivity, LockDetailActivity.getGson(lockDetailActivity).fromJson(infoStr, SmartLockVo.class));
                     // The name, number and title are updated only when a lock object was set, and
                     // otherwise keep their previous text.
                     if (LockDetailActivity.getSmartLock(lockDetailActivity) != null) {

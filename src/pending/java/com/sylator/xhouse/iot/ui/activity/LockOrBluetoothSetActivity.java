@@ -19,7 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import codec.HexCodec;
-import config.PermissionsConfig;
+import app.constants.AppConstants;
 
 import com.facebook.appevents.iap.h_2;
 import com.sylator.xhouse.iot.R;
@@ -169,11 +169,11 @@ public class LockOrBluetoothSetActivity extends BaseActivity {
             userId = Long.parseLong(userIdstr);
         }
         GsonBuilder s = new GsonBuilder();
-        s.j = true;
-        s.k = false;
-        s.b();
-        s.g = true;
-        mGson = s.a();
+        s.enableComplexMapKeySerialization();
+        s.disableHtmlEscaping();
+        s.disableInnerClassSerialization();
+        s.serializeNulls();
+        mGson = s.create();
         // The "deviceType" extra must be present, because several of these checks call
         // deviceType.equals directly. For the listed Bluetooth types, the device, version and
         // bleId all come from intent extras.
@@ -183,7 +183,7 @@ public class LockOrBluetoothSetActivity extends BaseActivity {
              bleId = getIntent().getStringExtra("bleId");
                 // bluetoothControl stays null when the "bluetooth" extra is missing or empty.
                 if (values != null && !"".equals(values)) {
-                    bluetoothControl = mGson.b(BluetoothControlVo.class, values);
+                    bluetoothControl = mGson.fromJson(values, BluetoothControlVo.class);
                 }
 
             if (deviceType.equals("BLUETOOTH_092BLE1")) {
@@ -503,20 +503,20 @@ private String lockStatus;
         // pop a dialog on the next connect.
         isShow = true;
         isLearnRemote = false;
-        // The update dot is shown only when PermissionsConfig.UPDATA_LEVEL is exactly 1.
-        if (PermissionsConfig.UPDATA_LEVEL == 1) {
+        // The update dot is shown only when AppConstants.UPDATA_LEVEL is exactly 1.
+        if (AppConstants.UPDATA_LEVEL == 1) {
             viewDots.setVisibility(View.VISIBLE);
         } else {
             viewDots.setVisibility(View.GONE);
         }
         // 092BLE1 shows its own firmware version in a separate field when known. Every other type
-        // shows PermissionsConfig.UPDATA_VERSION.
+        // shows AppConstants.UPDATA_VERSION.
         if ("BLUETOOTH_092BLE1".equals(deviceType)){
             if (bluetoothControl != null&&bluetoothControl.getFirmwareVersion()!=null){
                 tv_version092.setText(bluetoothControl.getFirmwareVersion());
             }
         }else {
-            tvVersion.setText(PermissionsConfig.UPDATA_VERSION);
+            tvVersion.setText(AppConstants.UPDATA_VERSION);
         }
         super.onResume();
     }
@@ -619,7 +619,7 @@ private String lockStatus;
             Bundle bundle = new Bundle();
             bundle.putParcelableArrayList("rfDeviceKeys", (ArrayList<? extends Parcelable>) bluetoothControl.getProperties());
             bundle.putString("deviceType",deviceType);
-            bundle.putString("bluetooth",mGson.i(bluetoothControl));
+            bundle.putString("bluetooth",mGson.toJson(bluetoothControl));
             startActivity(RfRemoteKeySetActivity.class, bundle);
         }else if (viewId == R.id.layout_add_desktop) {
             // When bluetoothControl is null, id is null and the last argument becomes the text
@@ -656,7 +656,7 @@ private String lockStatus;
             if (deviceType.equals("BLUETOOTH_CONTROL_092")||"BLUETOOTH_SM18BLE".equals(deviceType)||"BLUETOOTH_092BLE1".equals(deviceType)||deviceType.equals("BLUETOOTH_BleTKM")) {
                 intent = new Intent(LockOrBluetoothSetActivity.this, Ble092SubUserListActivity.class);
                 intent.putExtra("deviceId", bluetoothControl.getId() + "");
-                intent.putExtra("bluetooth",mGson.i(bluetoothControl));
+                intent.putExtra("bluetooth",mGson.toJson(bluetoothControl));
             } else {
                 intent = new Intent(LockOrBluetoothSetActivity.this, SubUserListActivity.class);
                 if (deviceType.equals("BLUETOOTH_AW08")||deviceType.equals("BLUETOOTH_CAMERA")||deviceType.equals("BLUETOOTH_CONTROL")||"BLUETOOTH_RD".equals(deviceType)) {
@@ -671,7 +671,7 @@ private String lockStatus;
             Intent intent = new Intent(LockOrBluetoothSetActivity.this, Ble092AddCardActivity.class);
             intent.putExtra("deviceId", bluetoothControl.getId() + "");
             intent.putExtra("primaryUser", bluetoothControl.getPrimaryUser());
-            intent.putExtra("bluetooth",mGson.i(bluetoothControl));
+            intent.putExtra("bluetooth",mGson.toJson(bluetoothControl));
             intent.putExtra("deviceType", deviceType);
             intent.putExtra("bleId",bleId);
             startActivity(intent);
@@ -685,7 +685,7 @@ private String lockStatus;
             }else {
                 Intent intent = new Intent(LockOrBluetoothSetActivity.this, Ble092CardListActivity.class);
                 intent.putExtra("deviceId", bluetoothControl.getId() + "");
-                intent.putExtra("bluetooth",mGson.i(bluetoothControl));
+                intent.putExtra("bluetooth",mGson.toJson(bluetoothControl));
                 intent.putExtra("bleId",bleId);
                 intent.putExtra("deviceType", deviceType);
                 startActivity(intent);
@@ -696,7 +696,7 @@ private String lockStatus;
             intent.setClass(LockOrBluetoothSetActivity.this, WifiControlImgSelectActivity.class);
             intent.putExtra("deviceId", bluetoothControl.getId());
             List<PropertyVo> properties = bluetoothControl.getProperties();
-            String list = mGson.i(properties);
+            String list = mGson.toJson(properties);
             intent.putExtra("deviceType", deviceType);
             intent.putExtra("properties", list);
             intent.putExtra("intentType", "modify");
@@ -748,7 +748,7 @@ private String lockStatus;
           AliDevice.setDeviceType(bluetoothControl.getDeviceType());
          wifiDevice.setAliDeviceVo(AliDevice);
           Intent intent = new Intent(LockOrBluetoothSetActivity.this, BleParametersSetActivity.class);
-          intent.putExtra("deviceJson", mGson.i(wifiDevice));
+          intent.putExtra("deviceJson", mGson.toJson(wifiDevice));
           intent.putExtra("deviceType", deviceType);
             String assistenValueNow="";
             if (TextUtils.equals(deviceType,"BLUETOOTH_AW08")){
@@ -862,7 +862,7 @@ private String lockStatus;
         if (resultCode == -1 && requestCode == CHOOSE_ICON_REQUSETCODE) {
                     //修改图标回调
                     String properties = data.getStringExtra("properties");
-                    List<PropertyVo> propertiesNexts = mGson.c(properties, new PropertyListTypeToken12(this).getType());
+                    List<PropertyVo> propertiesNexts = mGson.fromJson(properties, new PropertyListTypeToken12(this).getType());
                     bluetoothControl.setProperties(propertiesNexts);
         }
     }

@@ -41,7 +41,7 @@ public final class LockSetDialogListener implements DeviceSetDialog.DialogListen
                 // When the primary user value is 1, a BleMessage(0, 0) is handed off instead of
                 // the server delete request for the Bluetooth device.
                 if (LockOrBluetoothSetActivity.getBluetoothControl(outer).getPrimaryUser() == 1) {
-                    S7.d_2.b().f(new BleMessage(0, 0));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new BleMessage(0, 0));
                 } else {
                     ApiRequests.deleteBluetoothDevice(2, 3, outer, LockOrBluetoothSetActivity.getMHandler(outer),
                             LockOrBluetoothSetActivity.getUserId(outer), LockOrBluetoothSetActivity.getBluetoothControl(outer).getId(),

@@ -36,7 +36,7 @@ public class LogOutActivity extends BaseActivity {
     private Handler mHandler = new LogOutHandler(this);
 
     public static final int NO_VALUE = 0;
-    private ImageView iconAccount;
+    ImageView iconAccount;
     public  String account;
     private int isThird;
     String areaCode;
@@ -46,19 +46,19 @@ public class LogOutActivity extends BaseActivity {
      * This stays 0 when no userId is stored, and that 0 is what the requests send.
      */
     private long userId;
-    private ImageView imgAccount;
-    private RelativeLayout layoutR1,layoutR3;
-    private TextView forgetEdtAccount;
-    private ImageView imgPswSure;
-    private TextView edtAreaCode;
-    private EditText forgotPswEdtVerCode,forgotPswEdtPasswordSure;
-    private EditText forgotPasswordEdtPassword;
-    private TextView forgetTvGetCode;
-    private Button forgotPasswordBtnNext,forgotPasswordBtnOk;
-    private LinearLayout layoutVerCode,layouSelectAreaCode,layoutAlertPassword,layoutAreaLine;
-    private ImageView imgPsw;
+    ImageView imgAccount;
+    RelativeLayout layoutR1,layoutR3;
+    TextView forgetEdtAccount;
+    ImageView imgPswSure;
+    TextView edtAreaCode;
+    EditText forgotPswEdtVerCode,forgotPswEdtPasswordSure;
+    EditText forgotPasswordEdtPassword;
+    TextView forgetTvGetCode;
+    Button forgotPasswordBtnNext,forgotPasswordBtnOk;
+    LinearLayout layoutVerCode,layouSelectAreaCode,layoutAlertPassword,layoutAreaLine;
+    ImageView imgPsw;
     private RegisterCodeCountdownTimer timeCount;
-    private RelativeLayout rlGetcode;
+    RelativeLayout rlGetcode;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -21,6 +21,7 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import app.constants.AppConstants;
 
 /**
  * Main-thread handler for LoginActivity's network and account callbacks, dispatched on msg.what.
@@ -53,15 +54,15 @@ public final class LoginHandler extends Handler {
                             }
                             // The previous user is cleared before parsing, so a failure below
                             // leaves no stale user.
-                            AppContext.PermissionsConfig.currUser = null;
+                            AppConstants.currUser = null;
                             LoginActivity.setToken(this.loginActivity, jsons.getString("token"));
-                            User user = AppContext.PermissionsConfig.currUser = CommonUtils.parseUser((JSONObject)jsons.get("clientUser"));
+                            User user = AppConstants.currUser = CommonUtils.parseUser((JSONObject)jsons.get("clientUser"));
                             LoginActivity.onLoginSuccess(this.loginActivity, user);
                         }
                     }
                     catch (Exception e) {
                         e.printStackTrace();
-                        String gwellPassword = AppContext.PermissionsConfig.GWELL_PASSWORD;
+                        String gwellPassword = AppConstants.GWELL_PASSWORD;
                     }
                 }
                 break;
@@ -76,7 +77,7 @@ public final class LoginHandler extends Handler {
             // Third-party login reply. currUser is cleared on entry, even when the body turns out
             // to be empty.
             case 2: {
-                AppContext.PermissionsConfig.currUser = null;
+                AppConstants.currUser = null;
                 String result = (String)msg.obj;
                 if (TextUtils.isEmpty(result)) break;
                 try {
@@ -87,12 +88,12 @@ public final class LoginHandler extends Handler {
                         LoginActivity.setToken(this.loginActivity, result2.getString("token"));
                         JSONObject userObject = (JSONObject)result2.get("clientUser");
                         int thirdFirstLogin = userObject.getInt("thirdFirstLogin");
-                        AppContext.PermissionsConfig.currUser = CommonUtils.parseUser(userObject);
-                        AppContext.PermissionsConfig.token = LoginActivity.getToken(this.loginActivity);
+                        AppConstants.currUser = CommonUtils.parseUser(userObject);
+                        AppConstants.TOKEN = LoginActivity.getToken(this.loginActivity);
                         // A null or 0 isthird flag counts as a normal account. Any other value
                         // opens the bind screen instead of completing login.
-                        if (AppContext.PermissionsConfig.currUser.getIsthird() == null || AppContext.PermissionsConfig.currUser.getIsthird() == 0) {
-                            LoginActivity.onLoginSuccess(this.loginActivity, AppContext.PermissionsConfig.currUser);
+                        if (AppConstants.currUser.getIsthird() == null || AppConstants.currUser.getIsthird() == 0) {
+                            LoginActivity.onLoginSuccess(this.loginActivity, AppConstants.currUser);
                             break;
                         }
                         Intent intent = new Intent(this.loginActivity, BindFristAccountActivity.class);

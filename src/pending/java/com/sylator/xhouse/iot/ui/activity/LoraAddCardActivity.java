@@ -22,9 +22,9 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import ble.BleProtocolHelper;
-import checks.PermissionChecker;
+import app.core.PermissionChecker;
 import debuglog.BleCommandIdWriter;
-import requests.PermissionRequester;
+import app.compat.PermissionRequester;
 
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;

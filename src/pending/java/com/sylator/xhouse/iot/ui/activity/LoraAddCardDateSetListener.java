@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.common.utils.CommonUtils;
 
-import formatting.LogFormatter;
+import format.LogFormatter;
 
 public final class LoraAddCardDateSetListener implements DatePickerDialog.OnDateSetListener {
     final LoraAddCardActivity dateActivity;

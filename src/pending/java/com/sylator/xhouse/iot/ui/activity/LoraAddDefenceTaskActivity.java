@@ -28,31 +28,31 @@ import com.google.gson.GsonBuilder;
  * Editing is chosen by a non-empty "loraDefenceTaskJson" intent extra.
  */
 public class LoraAddDefenceTaskActivity extends BaseActivity {
-    private Button titleBtnRight;
+    Button titleBtnRight;
     private String token;
     private Long userId;
-    private TextView tvWeek1;
-    private LinearLayout layoutWeek1;
-    private TextView tvWeek2;
-    private LinearLayout layoutWeek2;
-    private TextView tvWeek3;
-    private LinearLayout layoutWeek3;
-    private TextView tvWeek4;
-    private LinearLayout layoutWeek4;
-    private TextView tvWeek5;
-    private LinearLayout layoutWeek5;
-    private TextView tvWeek6;
-    private LinearLayout layoutWeek6;
-    private TextView tvWeek7;
-    private LinearLayout layoutWeek7;
-    private TimePicker tpTime;
-    private RadioButton radioOnces;
-    private RadioButton radioRepeat;
-    private RadioGroup groupSelectCycle;
-    private LinearLayout layoutSelectCycle;
-    private RadioButton radioArming;
-    private RadioButton radioDisarm;
-    private RadioGroup groupSelectAction;
+    TextView tvWeek1;
+    LinearLayout layoutWeek1;
+    TextView tvWeek2;
+    LinearLayout layoutWeek2;
+    TextView tvWeek3;
+    LinearLayout layoutWeek3;
+    TextView tvWeek4;
+    LinearLayout layoutWeek4;
+    TextView tvWeek5;
+    LinearLayout layoutWeek5;
+    TextView tvWeek6;
+    LinearLayout layoutWeek6;
+    TextView tvWeek7;
+    LinearLayout layoutWeek7;
+    TimePicker tpTime;
+    RadioButton radioOnces;
+    RadioButton radioRepeat;
+    RadioGroup groupSelectCycle;
+    LinearLayout layoutSelectCycle;
+    RadioButton radioArming;
+    RadioButton radioDisarm;
+    RadioGroup groupSelectAction;
     private TimingVo saveTime;
     private Gson mGson;
     private String deviceType;
@@ -72,10 +72,10 @@ public class LoraAddDefenceTaskActivity extends BaseActivity {
     boolean isClickAdd = false;
 
     private Long deviceId;
-    private TextView tvChooseDevice;
-    private LinearLayout layoutChooseDevice;
-    private LinearLayout layoutSelectWeek;
-    private LinearLayout layoutDeviceAction;
+    TextView tvChooseDevice;
+    LinearLayout layoutChooseDevice;
+    LinearLayout layoutSelectWeek;
+    LinearLayout layoutDeviceAction;
 
     /**
      * Static accessors that read or write the fields of the given instance from outside this
@@ -142,11 +142,11 @@ public class LoraAddDefenceTaskActivity extends BaseActivity {
             userId = Long.parseLong(userIdString);
         }
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
-        this.mGson = gsonBuilder.a();
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
+        this.mGson = gsonBuilder.create();
         Intent intent = getIntent();
         deviceType = intent.getStringExtra("deviceType");
         String jsonString = intent.getStringExtra("loraDefenceTaskJson");
@@ -156,7 +156,7 @@ public class LoraAddDefenceTaskActivity extends BaseActivity {
         layoutChooseDevice.setVisibility(View.GONE);
         tvChooseDevice.setVisibility(View.GONE);
         if (jsonString != null && !"".equals(jsonString)) {
-            loraDefenceTask = mGson.b(LoraDefenceVo.class, jsonString);
+            loraDefenceTask = mGson.fromJson(jsonString, LoraDefenceVo.class);
         }
         registerBack();
         titleBtnRight.setVisibility(View.VISIBLE);
@@ -305,7 +305,7 @@ public class LoraAddDefenceTaskActivity extends BaseActivity {
             // With no loaded task the request creates one. Otherwise it modifies the loaded task,
             // identified by its id, on a different endpoint with different integer arguments.
             if (loraDefenceTask == null) {
-                String json = mGson.i(timingTask);
+                String json = mGson.toJson(timingTask);
                 try {
                     // Exceptions from building or sending the request are only printed. isClickAdd
                     // stays true afterwards.
@@ -315,7 +315,7 @@ public class LoraAddDefenceTaskActivity extends BaseActivity {
                 }
             } else {
                 timingTask.setDeviceTaskId(loraDefenceTask.getId());
-                String json = mGson.i(timingTask);
+                String json = mGson.toJson(timingTask);
                 try {
                     ApiRequests.postJsonRequest(userId, token, mHandler, this, "lora/modifyLoraDefenceTask", 4, 5, json, TAG);
                 } catch (Exception e) {

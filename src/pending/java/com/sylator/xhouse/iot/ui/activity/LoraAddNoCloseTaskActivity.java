@@ -38,31 +38,31 @@ public class LoraAddNoCloseTaskActivity extends BaseActivity {
      * carry this code.
      */
     public static final int REQUEST_CHOOSEDEVICE = 111;
-    private Button titleBtnRight;
-    private TimePicker tpTime;
-    private RadioButton radioArming, radioDisarm;
-    private RadioGroup groupSelectAction;
-    private TextView tvWeek1;
-    private LinearLayout layoutWeek1;
-    private TextView tvWeek2;
-    private LinearLayout layoutWeek2;
-    private TextView tvWeek3;
-    private LinearLayout layoutWeek3;
-    private TextView tvWeek4;
-    private LinearLayout layoutWeek4;
-    private TextView tvWeek5;
-    private LinearLayout layoutWeek5;
-    private TextView tvWeek6;
-    private LinearLayout layoutWeek6;
-    private TextView tvWeek7;
-    private LinearLayout layoutWeek7;
-    private LinearLayout layoutSelectWeek;
-    private TextView tvDeviceNo;
-    private LinearLayout layoutChooseDevice;
-    private RadioButton radioOnces, radioRepeat;
-    private RadioGroup groupSelectCycle;
-    private LinearLayout layoutSelectCycle;
-    private LinearLayout layoutDeviceAction;
+    Button titleBtnRight;
+    TimePicker tpTime;
+    RadioButton radioArming, radioDisarm;
+    RadioGroup groupSelectAction;
+    TextView tvWeek1;
+    LinearLayout layoutWeek1;
+    TextView tvWeek2;
+    LinearLayout layoutWeek2;
+    TextView tvWeek3;
+    LinearLayout layoutWeek3;
+    TextView tvWeek4;
+    LinearLayout layoutWeek4;
+    TextView tvWeek5;
+    LinearLayout layoutWeek5;
+    TextView tvWeek6;
+    LinearLayout layoutWeek6;
+    TextView tvWeek7;
+    LinearLayout layoutWeek7;
+    LinearLayout layoutSelectWeek;
+    TextView tvDeviceNo;
+    LinearLayout layoutChooseDevice;
+    RadioButton radioOnces, radioRepeat;
+    RadioGroup groupSelectCycle;
+    LinearLayout layoutSelectCycle;
+    LinearLayout layoutDeviceAction;
     private String token;
     private Long userId;
     private Gson mGson;
@@ -136,10 +136,10 @@ public class LoraAddNoCloseTaskActivity extends BaseActivity {
         }
         // Gson options used for the task JSON
         GsonBuilder gsonb = new GsonBuilder();
-        gsonb.j = true;
-        gsonb.k = false;
-        gsonb.b();
-        gsonb.g = true;
+        gsonb.enableComplexMapKeySerialization();
+        gsonb.disableHtmlEscaping();
+        gsonb.disableInnerClassSerialization();
+        gsonb.serializeNulls();
         mGson = gsonb.create();
         String defenceTaskJson = getIntent().getStringExtra("loraDefenceTaskJson");
         // Falls back to 0 when the caller gave no device id.
@@ -147,7 +147,7 @@ public class LoraAddNoCloseTaskActivity extends BaseActivity {
         // A missing or empty JSON extra leaves loraDefenceTask null, which selects add mode here
         // and the add request on save.
         if (defenceTaskJson != null && !"".equals(defenceTaskJson)) {
-            loraDefenceTask = (LoraDefenceVo) mGson.b(LoraDefenceVo.class, defenceTaskJson);
+            loraDefenceTask = (LoraDefenceVo) mGson.fromJson(defenceTaskJson, LoraDefenceVo.class);
         }
         registerBack();
         titleBtnRight.setVisibility(View.VISIBLE);

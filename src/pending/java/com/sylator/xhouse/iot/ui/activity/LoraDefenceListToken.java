@@ -4,12 +4,12 @@ import com.sylator.xhouse.iot.entity.LoraDefenceVo;
 
 import java.util.List;
 
-import q4.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclass that keeps List<LoraDefenceVo> as a generic argument at runtime.
  */
-class LoraDefenceListToken extends a_2<List<LoraDefenceVo>> {
+class LoraDefenceListToken extends TypeToken<List<LoraDefenceVo>> {
     final LoraTasksHandler loraTasksHandler;
 
     public LoraDefenceListToken(LoraTasksHandler loraTasksHandler) {

@@ -21,7 +21,7 @@ public final class LoraDefenceTaskItemClickListener implements ItemClickListener
         // Any view other than the delete button opens the edit screen. The selected task travels
         // to it as JSON.
         if (v.getId() != R.id.layout_timer_delete) {
-            String loraDefenceTaskJson = LoraDefenceTasksActivity.getGson(this.outer).h(LoraDefenceVo.class, LoraDefenceTasksActivity.getTaskList(this.outer).get(position));
+            String loraDefenceTaskJson = LoraDefenceTasksActivity.getGson(this.outer).toJson(LoraDefenceTasksActivity.getTaskList(this.outer).get(position), LoraDefenceVo.class);
             Intent intent = new Intent();
             intent.setClass(this.outer, LoraAddDefenceTaskActivity.class);
             intent.putExtra("deviceType", LoraDefenceTasksActivity.getDeviceType(this.outer));

@@ -63,10 +63,10 @@ public class LoraDefenceTasksActivity extends BaseActivity {
         }
         // Gson options used for the task JSON
         GsonBuilder gsonb = new GsonBuilder();
-        gsonb.j = true;
-        gsonb.k = false;
-        gsonb.b();
-        gsonb.g = true;
+        gsonb.enableComplexMapKeySerialization();
+        gsonb.disableHtmlEscaping();
+        gsonb.disableInnerClassSerialization();
+        gsonb.serializeNulls();
         mGson = gsonb.create();
         deviceId = getIntent().getLongExtra("deviceId", 0L);
         // May be null when the caller gives no type; it is passed as is to the adapter.
@@ -102,7 +102,7 @@ public class LoraDefenceTasksActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        if (swipeRefreshLayout.c) {
+        if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
         if (mSetDialog != null) {

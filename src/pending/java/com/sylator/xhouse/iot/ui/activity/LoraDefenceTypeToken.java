@@ -4,12 +4,12 @@ import com.sylator.xhouse.iot.entity.LoraDefenceVo;
 
 import java.util.List;
 
-import q4.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing keeps the List<LoraDefenceVo> argument readable at runtime. owner is only stored.
  */
-class LoraDefenceTypeToken extends a_2<List<LoraDefenceVo>> {
+class LoraDefenceTypeToken extends TypeToken<List<LoraDefenceVo>> {
     final LoraNoCloseRemindHandler owner;
 
     public LoraDefenceTypeToken(LoraNoCloseRemindHandler loraNoCloseRemindHandler) {

@@ -33,9 +33,9 @@ import com.sylator.xhouse.iot.ui.dialog.DeviceOptionDialog;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import activitycompat.PermissionRequester;
+import app.compat.PermissionRequester;
 import cn.jiguang.a.b_2;
-import contentcompat.PermissionChecker;
+import app.core.PermissionChecker;
 
 import java.util.List;
 
@@ -45,18 +45,18 @@ import java.util.List;
  */
 public class LoraDeviceDetailActivity extends BaseActivity {
 
-    private ImageButton imbOpen;
-    private ImageButton imbClose;
-    private ImageView imgDevice;
-    private TextView tvDeviceNo;
-    private TextView tvOpen;
-    private TextView tvClose;
-    private TextView tvMode;
-    private TextView tvHostNo;
-    private TextView tvStatus;
-    private ImageView imgBattery;
-    private ImageButton titleImgbtnRight;
-    private RecyclerView recycleLogs;
+    ImageButton imbOpen;
+    ImageButton imbClose;
+    ImageView imgDevice;
+    TextView tvDeviceNo;
+    TextView tvOpen;
+    TextView tvClose;
+    TextView tvMode;
+    TextView tvHostNo;
+    TextView tvStatus;
+    ImageView imgBattery;
+    ImageButton titleImgbtnRight;
+    RecyclerView recycleLogs;
     private LoraLogListAdapter adapter;
 
     private CameraInfoVo cameraInfo;
@@ -72,7 +72,7 @@ public class LoraDeviceDetailActivity extends BaseActivity {
     private DeviceOptionDialog mSetDialog;
     private Handler mHandle = new LoraDeviceDetailHandler(this);
     private Gson mGson;
-    private LinearLayout imgBtnCamera;
+    LinearLayout imgBtnCamera;
     LinearLayout ll_nocamera;
     private Integer primaryUser;
     private String accountGwell;
@@ -124,10 +124,10 @@ public class LoraDeviceDetailActivity extends BaseActivity {
         // The camera screens get the same stored userId string as their account value.
         accountGwell=sp.getString("userId", "");
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
         mGson = gsonBuilder.create();
 
         // One listener serves all four views, and onClickView tells them apart by view id.
@@ -398,7 +398,7 @@ public class LoraDeviceDetailActivity extends BaseActivity {
                                     if (TextUtils.equals(cameraInfo.getProperties().get(i).key, "Content")) {
                                         String repsone = cameraInfo.getProperties().get(i).value;
                                         if (repsone != null) {
-                                            CameraContentVo cc = mGson.b(CameraContentVo.class, repsone);
+                                            CameraContentVo cc = mGson.fromJson(repsone, CameraContentVo.class);
                                             if (cc != null) {
                                                 pwd = cc.getDevicePwd();
                                             }

@@ -31,13 +31,13 @@ import com.google.gson.GsonBuilder;
  */
 public class LoraDeviceListActivity extends BaseActivity {
     public static final int DEFAULT_INDEX = 0;
-    private RecyclerView recycleHosts;
-    private TextView tvRemind;
+    RecyclerView recycleHosts;
+    TextView tvRemind;
     private SharedPreferences sp;
     private Gson mGson;
     private String token;
     private Long userId;
-    private Button titleBtnRight;
+    Button titleBtnRight;
 
     private LoraHostAdapter2 adapter;
 
@@ -73,11 +73,11 @@ public class LoraDeviceListActivity extends BaseActivity {
         loraHostId = getIntent().getLongExtra("loraHostId", 0L);
         loraDeviceId = getIntent().getLongExtra("loraDeviceId", 0L);
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
-        mGson = gsonBuilder.a();
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
+        mGson = gsonBuilder.create();
         setBarTitle(getString(R.string.lora_bind_device));
         registerBack();
 

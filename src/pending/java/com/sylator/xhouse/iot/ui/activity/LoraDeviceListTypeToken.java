@@ -8,7 +8,7 @@ import java.util.List;
  * Carries List<LoraDeviceVo> as its generic superclass argument, so the element type is still
  * available at runtime through this subclass.
  */
-class LoraDeviceListTypeToken extends q4.a_2<List<LoraDeviceVo>> {
+class LoraDeviceListTypeToken extends com.google.gson.reflect.TypeToken<List<LoraDeviceVo>> {
 
     final HostDetailHandler handler;
 

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Subclassing keeps List<LoraDeviceVo> in the generic supertype for runtime lookup.
  */
-class LoraDeviceListTypeToken2 extends q4.a_2<List<LoraDeviceVo>> {
+class LoraDeviceListTypeToken2 extends com.google.gson.reflect.TypeToken<List<LoraDeviceVo>> {
     final LoraHostHandler owner;
 
     public LoraDeviceListTypeToken2(LoraHostHandler loraHostHandler) {

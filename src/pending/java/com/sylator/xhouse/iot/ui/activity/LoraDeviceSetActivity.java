@@ -22,7 +22,7 @@ import com.google.gson.GsonBuilder;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import helper.StringBuilderUtils;
+import text.StringBuilderUtils;
 
 /**
  * Settings screen for one LoRa sub-device. Its state comes only from the launching Intent and the
@@ -324,10 +324,10 @@ public class LoraDeviceSetActivity extends BaseActivity {
         }
 
         GsonBuilder builder = new GsonBuilder();
-        builder.j = true;
-        builder.k = false;
-        builder.b();
-        builder.g = true;
+        builder.enableComplexMapKeySerialization();
+        builder.disableHtmlEscaping();
+        builder.disableInnerClassSerialization();
+        builder.serializeNulls();
         this.mGson = builder.create();
         registerBack();
         setBarTitle(getString(R.string.add_group_txt_title_set));

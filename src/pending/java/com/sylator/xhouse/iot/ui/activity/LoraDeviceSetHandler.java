@@ -71,7 +71,7 @@ public final class LoraDeviceSetHandler extends Handler {
                     // The null check covers a null return from the Gson step.
                     if(list_file!=null && list_file.size()>0){
 
-                        String delData = XHLoraDeviceSetActivity.getGson(activity).i(list_file);
+                        String delData = XHLoraDeviceSetActivity.getGson(activity).toJson(list_file);
                         XHLoraDeviceSetActivity.openDelFileActivity(activity, delData);
 
                     }else{

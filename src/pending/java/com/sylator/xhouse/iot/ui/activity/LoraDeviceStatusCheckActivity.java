@@ -95,10 +95,10 @@ public class LoraDeviceStatusCheckActivity extends BaseActivity {
         }
 
         GsonBuilder builder = new GsonBuilder();
-        builder.j = true;
-        builder.k = false;
-        builder.b();
-        builder.g = true;
+        builder.enableComplexMapKeySerialization();
+        builder.disableHtmlEscaping();
+        builder.disableInnerClassSerialization();
+        builder.serializeNulls();
         this.mGson = builder.create();
         deviceId = getIntent().getLongExtra("deviceId", 0);
         deviceType = getIntent().getStringExtra("deviceType");

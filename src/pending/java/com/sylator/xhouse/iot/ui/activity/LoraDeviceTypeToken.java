@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Captures List<LoraDeviceVo> for JSON parsing in the host handler.
  */
-class LoraDeviceTypeToken extends json.JsonTypeToken<List<LoraDeviceVo>> {
+class LoraDeviceTypeToken extends com.google.gson.reflect.TypeToken<List<LoraDeviceVo>> {
     final HostDetailHandler hostDetailHandler;
 
     public LoraDeviceTypeToken(HostDetailHandler hostDetailHandler) {

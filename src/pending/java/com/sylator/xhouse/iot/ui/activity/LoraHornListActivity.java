@@ -109,10 +109,10 @@ public class LoraHornListActivity extends BaseActivity {
         this.loraDeviceId = getIntent().getLongExtra("loraDeviceId", 0);
 
         GsonBuilder builder = new GsonBuilder();
-        builder.j = true;
-        builder.k = false;
-        builder.b();
-        builder.g = true;
+        builder.enableComplexMapKeySerialization();
+        builder.disableHtmlEscaping();
+        builder.disableInnerClassSerialization();
+        builder.serializeNulls();
         mGson = builder.create();
 
         //获取报警设备列表

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Parameterised with List<LoraHornVo>. Each instance holds the handler that created it.
  */
-class LoraHornListTypeToken extends q4.a_2<List<LoraHornVo>> {
+class LoraHornListTypeToken extends com.google.gson.reflect.TypeToken<List<LoraHornVo>> {
     final LoraHornListHandler handler;
 
     public LoraHornListTypeToken(LoraHornListHandler loraHornListHandler) {

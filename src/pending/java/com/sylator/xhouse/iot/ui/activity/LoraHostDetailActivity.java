@@ -48,8 +48,8 @@ import com.google.gson.JsonObject;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import compat.PermissionCheck;
-import permissions.PermissionRequester;
+import androidx.core.content.ContextCompat;
+import app.compat.PermissionRequester;
 
 public class LoraHostDetailActivity extends BaseActivity {
     private Long userId;
@@ -123,7 +123,7 @@ public class LoraHostDetailActivity extends BaseActivity {
                             if (obDeviceInfo == null) {
                                 return;
                             }
-                            LoraHostInfoVo mLoraHostInfoVo = mGson.b(LoraHostInfoVo.class, obDeviceInfo);
+                            LoraHostInfoVo mLoraHostInfoVo = mGson.fromJson(obDeviceInfo, LoraHostInfoVo.class);
                             if (mLoraHostInfoVo == null) {
                                 return;
                             }
@@ -186,7 +186,7 @@ public class LoraHostDetailActivity extends BaseActivity {
                         return;
                     }
                     JsonArray ajDevices = joDeviceList.getAsJsonArray("dataResultList");
-                    devices = mGson.c(LoraDeviceVo.class, ajDevices);
+                    devices = mGson.fromJson(LoraDeviceVo.class, ajDevices);
                     updateViews();
                     break;
                 //刷新设备列表
@@ -222,7 +222,7 @@ public class LoraHostDetailActivity extends BaseActivity {
                     JsonArray ajArray = joJsonObjectc.getAsJsonArray("results");
                     // Only the first entry of "results" is used, and isCameraInfo is what enables
                     // the camera popups in onViewClicked.
-                    cameraInfo = mGson.b(CameraInfoVo.class, ajArray.get(0));
+                    cameraInfo = mGson.fromJson(ajArray.get(0), CameraInfoVo.class);
                     isCameraInfo = true;
                     break;
                 //布防失败
@@ -408,11 +408,11 @@ public class LoraHostDetailActivity extends BaseActivity {
             userId = Long.parseLong(userIdStr);
         }
         GsonBuilder builder = new GsonBuilder();
-        builder.j = true;
-        builder.k = false;
-        builder.b();
-        builder.g = true;
-        mGson = builder.a();
+        builder.enableComplexMapKeySerialization();
+        builder.disableHtmlEscaping();
+        builder.disableInnerClassSerialization();
+        builder.serializeNulls();
+        mGson = builder.create();
 
         // The arm and disarm icons and their labels share handlers, so clicking either one acts
         // the same.
@@ -466,7 +466,7 @@ public class LoraHostDetailActivity extends BaseActivity {
                         // CameraGwDetailActivity instead and an XM camera does nothing. The popup
                         // below still opens in the same click even while the permission request is
                         // pending.
-                        if (PermissionCheck.checkSelfPermission(LoraHostDetailActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                        if (ContextCompat.checkSelfPermission(LoraHostDetailActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                             PermissionRequester.requestPermissionsFiltered(LoraHostDetailActivity.this, new String[]{Manifest.permission.CAMERA}, 34);
                             Toast.makeText(LoraHostDetailActivity.this, R.string.camera_detail_txt_no_permissions, Toast.LENGTH_SHORT).show();
                         }
@@ -523,7 +523,7 @@ public class LoraHostDetailActivity extends BaseActivity {
                                         String content = cameraInfo.getProperties().get(i).value;
                                         if (content != null) {
                                             CameraContentVo contentVo = mGson
-                                                    .b(CameraContentVo.class, content);
+                                                    .fromJson(content, CameraContentVo.class);
                                             if (contentVo != null) {
                                                 callPwd = contentVo.getDevicePwd();
                                             }

@@ -21,7 +21,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import cn.jiguang.a.b_2;
-import config.PermissionsConfig;
+import app.constants.AppConstants;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -40,23 +40,23 @@ public class LoraHostListActivity extends BaseActivity {
     RecyclerView recycleHosts;
 
     public static final int DEFAULT_VALUE = 0;
-    private int curPosition = DEFAULT_VALUE;
+    int curPosition = DEFAULT_VALUE;
     private SharedPreferences sp;
     private String token;
     private Long userId;
     private Long loraDeviceId;
-    private Long loraHostId;
+    Long loraHostId;
     boolean isAddByID;
     boolean isLoraAH;
-    private String deviceType;
+    String deviceType;
     String deviceNo;
     private Gson mGson;
     String seriaNumber;
-    private LoraHostVo checkDevice;
-    private List<LoraHostVo> deviceInfoList;
-    private LoraHostAdapter adapter;
+    LoraHostVo checkDevice;
+    List<LoraHostVo> deviceInfoList;
+    LoraHostAdapter adapter;
     private JSONArray chooseLoraDeviceIds;
-    private Long chooseLoraDeviceId;
+    Long chooseLoraDeviceId;
     @SuppressLint("HandlerLeak")
     private Handler mHandler = new LoraHostListHandler(this);
 
@@ -77,7 +77,7 @@ public class LoraHostListActivity extends BaseActivity {
                 .connectTimeout(20, TimeUnit.SECONDS)
                 .build();
 
-        urlUpLoad = ApiRequests.buildRequestUrl(PermissionsConfig.currentHttpIP, url);
+        urlUpLoad = ApiRequests.buildRequestUrl(AppConstants.currentHttpIP, url);
         long tsLong = System.currentTimeMillis();
 
         Log.e(TAG, "urlUpLoad=: " + urlUpLoad);

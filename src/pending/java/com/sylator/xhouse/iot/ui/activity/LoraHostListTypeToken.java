@@ -2,12 +2,12 @@ package com.sylator.xhouse.iot.ui.activity;
 
 import java.util.List;
 
-import json.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing keeps List<String> in the class signature so it can be read back despite erasure.
  */
-class LoraHostListTypeToken extends JsonTypeToken<List<String>> {
+class LoraHostListTypeToken extends TypeToken<List<String>> {
     final LoraHostSetActivity activity;
 
     public LoraHostListTypeToken(LoraHostSetActivity loraHostSetActivity) {

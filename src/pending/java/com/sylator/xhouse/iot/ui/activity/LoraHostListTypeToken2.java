@@ -4,13 +4,13 @@ import com.sylator.xhouse.iot.entity.LoraHostVo;
 
 import java.util.List;
 
-import json.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * The subclass keeps the List<LoraHostVo> type argument available through getType() for JSON
  * parsing.
  */
-class LoraHostListTypeToken2 extends JsonTypeToken<List<LoraHostVo>> {
+class LoraHostListTypeToken2 extends TypeToken<List<LoraHostVo>> {
 
    final LoraDeviceListHandler handler;
 

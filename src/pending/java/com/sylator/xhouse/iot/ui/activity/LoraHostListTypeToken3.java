@@ -4,12 +4,12 @@ import com.sylator.xhouse.iot.entity.LoraHostVo;
 
 import java.util.List;
 
-import typeref.GenericTypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * The subclass fixes List<LoraHostVo> as the type argument. The handler is only stored.
  */
-class LoraHostListTypeToken3 extends GenericTypeHolder<List<LoraHostVo>> {
+class LoraHostListTypeToken3 extends TypeToken<List<LoraHostVo>> {
    final LoraHostListHandler handler;
 
    public LoraHostListTypeToken3(LoraHostListHandler handler) {

@@ -462,11 +462,11 @@ public class LoraHostSetActivity extends BaseActivity {
         // mGson must be built before the menu-code list is parsed below and before any click
         // handler uses it.
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
+        gsonBuilder.enableComplexMapKeySerialization();
 
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
         mGson = gsonBuilder.create();
         registerBack();
         setBarTitle(getString(R.string.add_group_txt_title_set));

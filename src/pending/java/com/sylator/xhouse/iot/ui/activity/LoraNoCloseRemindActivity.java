@@ -28,9 +28,9 @@ import java.util.List;
 public class LoraNoCloseRemindActivity extends BaseActivity {
 
     public static final int DEFAULT_VALUE = 0;
-    private ImageButton titleImgbtnRight;
-    private RecyclerView recycleTasks;
-    private SwipeRefreshLayout swipeRefreshLayout;
+    ImageButton titleImgbtnRight;
+    RecyclerView recycleTasks;
+    SwipeRefreshLayout swipeRefreshLayout;
 
 
     private Long deviceId;

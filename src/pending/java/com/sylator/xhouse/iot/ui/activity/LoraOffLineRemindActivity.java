@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import cn.jiguang.a.b_2;
 
@@ -44,21 +44,21 @@ public class LoraOffLineRemindActivity extends BaseActivity {
     private Gson mGson;
     private  String deviceType;
     private  Long deviceId;
-    private Button titleBtnRight;
-    private TextView tvPushSet;
-    private TextView tvSmsNum;
-    private ImageView imgPush;
-    private RelativeLayout layoutPush;
-    private ImageView imgMin5;
-    private RelativeLayout layoutMin5;
-    private ImageView imgMin10;
-    private RelativeLayout layoutMin10;
-    private ImageView imgMin20;
-    private RelativeLayout layoutMin20;
-    private RadioButton radioOnces;
-    private RadioButton radioRepeat;
-    private RadioGroup groupSelectCycle;
-    private LinearLayout layoutSelectCycle;
+    Button titleBtnRight;
+    TextView tvPushSet;
+    TextView tvSmsNum;
+    ImageView imgPush;
+    RelativeLayout layoutPush;
+    ImageView imgMin5;
+    RelativeLayout layoutMin5;
+    ImageView imgMin10;
+    RelativeLayout layoutMin10;
+    ImageView imgMin20;
+    RelativeLayout layoutMin20;
+    RadioButton radioOnces;
+    RadioButton radioRepeat;
+    RadioGroup groupSelectCycle;
+    LinearLayout layoutSelectCycle;
     RecyclerView rvPhone;
     ImageView imgAddPhone;
     RelativeLayout layoutAddPhone;
@@ -199,10 +199,10 @@ public class LoraOffLineRemindActivity extends BaseActivity {
             userId = Long.parseLong(sp.getString("userId",""));
         }
         GsonBuilder gb=new GsonBuilder();
-        gb.j = true;
-        gb.k = false;
-        gb.b();
-        gb.g = true;
+        gb.enableComplexMapKeySerialization();
+        gb.disableHtmlEscaping();
+        gb.disableInnerClassSerialization();
+        gb.serializeNulls();
         mGson=gb.create();
 
         deviceType = this.getIntent().getStringExtra("deviceType");
@@ -225,7 +225,7 @@ public class LoraOffLineRemindActivity extends BaseActivity {
         titleBtnRight.setVisibility(View.VISIBLE);
 
         b_2.h(LinearLayoutManager.VERTICAL, rvPhone);
-        rvPhone.addItemDecoration(new k_2(LoraOffLineRemindActivity.this));
+        rvPhone.addItemDecoration(new DividerItemDecoration(LoraOffLineRemindActivity.this, DividerItemDecoration.VERTICAL));
 
         // The phone list loads separately. mlist is the count the five-number limit is checked
         // against, so it must mirror the server list.

@@ -4,7 +4,7 @@ import com.sylator.xhouse.iot.entity.LoraOperateLogVo;
 
 import java.util.List;
 
-class LoraOperateLogListToken extends q4.a_2<List<LoraOperateLogVo>> {
+class LoraOperateLogListToken extends com.google.gson.reflect.TypeToken<List<LoraOperateLogVo>> {
 
     final LoraOptRecordHandler outer;
 

@@ -4,13 +4,13 @@ import com.sylator.xhouse.iot.entity.LoraOperateLogVo;
 
 import java.util.List;
 
-import reflect.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Type token that lets Gson read a JSON array as List<LoraOperateLogVo>.
  */
 class LoraOperateLogListType
-  extends JsonTypeToken<List<LoraOperateLogVo>>
+  extends TypeToken<List<LoraOperateLogVo>>
 {
   final LoraDeviceDetailHandler handler;
   

@@ -21,7 +21,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import format.MessageBuilder;
-import util.StringBuilderUtils;
+import text.StringBuilderUtils;
 
 import java.util.ArrayList;
 
@@ -34,23 +34,23 @@ import org.json.JSONObject;
 public class LoraSetSmsAlarmActivity extends BaseActivity {
     private TextWatcher tw_pwd;
 
-    private ImageButton titleBtnBack;
-    private TextView titleTvText;
-    private LinearLayout imgBtnCamera;
-    private ImageButton titleImgbtnRight;
-    private Button titleBtnRight;
-    private EditText etPin1;
-    private EditText etPin2;
-    private EditText etPin3;
-    private EditText etPin4;
-    private TextView tvPin1;
-    private TextView tvPin2;
-    private TextView tvPin3;
-    private TextView tvPin4;
+    ImageButton titleBtnBack;
+    TextView titleTvText;
+    LinearLayout imgBtnCamera;
+    ImageButton titleImgbtnRight;
+    Button titleBtnRight;
+    EditText etPin1;
+    EditText etPin2;
+    EditText etPin3;
+    EditText etPin4;
+    TextView tvPin1;
+    TextView tvPin2;
+    TextView tvPin3;
+    TextView tvPin4;
 
-    private ImageView imgPinSet;
-    private CheckBox checkboxPswOpt;
-    private Button sureBtn;
+    ImageView imgPinSet;
+    CheckBox checkboxPswOpt;
+    Button sureBtn;
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -160,10 +160,10 @@ public class LoraSetSmsAlarmActivity extends BaseActivity {
         }
         deviceId=this.getIntent().getLongExtra("deviceId", 0);
         GsonBuilder gb=new GsonBuilder();
-        gb.j = true;
-        gb.k = false;
-        gb.b();
-        gb.g = true;
+        gb.enableComplexMapKeySerialization();
+        gb.disableHtmlEscaping();
+        gb.disableInnerClassSerialization();
+        gb.serializeNulls();
         mGson=gb.create();
         String token = this.token;
         Long userId = this.userId, deviceId = this.deviceId;

@@ -10,8 +10,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.google.gson.l_2;
-import com.google.gson.m_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
 import com.sylator.xhouse.iot.common.utils.ApiRequests;
@@ -31,15 +31,15 @@ public class LoraSmsFrequencyActivity extends BaseActivity {
 
     private SharedPreferences sp;
     private SharedPreferences.Editor editor;
-    private l_2 mGson;
+    private Gson mGson;
 
-    private Button titleBtnRight;
-    private ImageView imgMin5;
-    private RelativeLayout layoutMin5;
-    private ImageView imgMin10;
-    private RelativeLayout layoutMin10;
-    private ImageView imgMin20;
-    private RelativeLayout layoutMin20;
+    Button titleBtnRight;
+    ImageView imgMin5;
+    RelativeLayout layoutMin5;
+    ImageView imgMin10;
+    RelativeLayout layoutMin10;
+    ImageView imgMin20;
+    RelativeLayout layoutMin20;
     private Handler mHandler = new LoraSmsFrequencyHandler(this);
 
     int remainSmsCount;
@@ -52,7 +52,7 @@ public class LoraSmsFrequencyActivity extends BaseActivity {
         return activity.editor;
     }
 
-    public static l_2 getGson(LoraSmsFrequencyActivity activity) {
+    public static Gson getGson(LoraSmsFrequencyActivity activity) {
         return activity.mGson;
     }
 
@@ -84,12 +84,12 @@ public class LoraSmsFrequencyActivity extends BaseActivity {
         if (!"".equals(userIdStr)) {
             userId = Long.parseLong(sp.getString("userId", ""));
         }
-        m_2 gsonBuilder = new m_2();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
-        mGson = gsonBuilder.a();
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
+        mGson = gsonBuilder.create();
         Intent intent = getIntent();
         deviceType = intent.getStringExtra("deviceType");
         // With no deviceId extra, 0 is used and still sent in the properties request.

@@ -42,7 +42,7 @@ public final class LoraTasksHandler extends Handler {
                     LoraDefenceTasksActivity.getTaskList(this.host).clear();
                 }
                 // 安防
-                LoraDefenceTasksActivity.setTaskList(this.host, (List) LoraDefenceTasksActivity.getGson(this.host).c(string, new LoraDefenceListToken(this).getType()));
+                LoraDefenceTasksActivity.setTaskList(this.host, (List) LoraDefenceTasksActivity.getGson(this.host).fromJson(string, new LoraDefenceListToken(this).getType()));
 
                 // An empty parsed list is still handed to the adapter, but a null one is not. In
                 // both cases the no-plan toast is shown.
@@ -57,7 +57,7 @@ public final class LoraTasksHandler extends Handler {
                     this.host.showToastShort(this.host.getString(R.string.lora_tasks_txt_no_plan));
                 }
                 SwipeRefreshLayout swipeRefreshLayout = this.host.swipeRefreshLayout;
-                if (swipeRefreshLayout.c) {
+                if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
             } catch (Exception e2) {
@@ -77,7 +77,7 @@ public final class LoraTasksHandler extends Handler {
             trim = (String) message.obj;
             this.host.showToastShort(trim);
             SwipeRefreshLayout swipeRefreshLayout = this.host.swipeRefreshLayout;
-            if (swipeRefreshLayout.c) {
+            if (swipeRefreshLayout.isRefreshing()) {
                 swipeRefreshLayout.setRefreshing(false);
             }
         } else if (i2 == 2) {

@@ -41,12 +41,12 @@ import org.json.JSONObject;
 
 import cn.jiguang.a.b_2;
 
-import com.google.gson.l_2;
-import com.google.gson.m_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
-import checker.PermissionChecker;
+import app.core.PermissionChecker;
 import helper.BleProtocolHelper;
-import requester.PermissionRequester;
+import app.compat.PermissionRequester;
 
 /**
  * Detail screen for one LoRa sub-device reached through a host. It sends open/stop/close commands,
@@ -94,7 +94,7 @@ public class LoraWCDeviceDetailActivity extends BaseActivity {
 
     private String deviceType;
 
-    private l_2 mGson;
+    private Gson mGson;
 
     private String accountGwell;
     public static final int NO_STATE = 0;
@@ -205,13 +205,13 @@ public class LoraWCDeviceDetailActivity extends BaseActivity {
         // The same stored userId string, used as the account for the camera pop windows and
         // CameraGwDetailActivity.
         accountGwell = sp.getString("userId", "");
-        m_2 gsonBuilder = new m_2();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
         // This instance also parses the camera "Content" property in the camera branch below.
-        mGson = gsonBuilder.a();
+        mGson = gsonBuilder.create();
 
         registerBack();
 
@@ -385,7 +385,7 @@ public class LoraWCDeviceDetailActivity extends BaseActivity {
                                 String content = cameraInfo.getProperties().get(i).value;
 
                                 if (content != null) {
-                                    CameraContentVo cameraContentVo = (CameraContentVo) mGson.b(CameraContentVo.class, content);
+                                    CameraContentVo cameraContentVo = (CameraContentVo) mGson.fromJson(content, CameraContentVo.class);
 
                                     if (cameraContentVo != null) {
                                         devicePwd = cameraContentVo.getDevicePwd();
@@ -594,7 +594,7 @@ public class LoraWCDeviceDetailActivity extends BaseActivity {
         return loraWCDeviceDetailActivity.userId;
     }
 
-    public static l_2 getGson(LoraWCDeviceDetailActivity loraWCDeviceDetailActivity) {
+    public static Gson getGson(LoraWCDeviceDetailActivity loraWCDeviceDetailActivity) {
         return loraWCDeviceDetailActivity.mGson;
     }
 

@@ -135,7 +135,7 @@ public final class LoraWCDeviceDetailHandler extends Handler {
                         // Gives the parser the List<WifiDeviceTaskVo> element type along with the
                         // JSON text.
                         Type wifiDeviceTaskList = new WifiDeviceTaskTypeToken2(this).getType();
-                        List<WifiDeviceTaskVo> wifiDeviceTaskVos = (List) LoraWCDeviceDetailActivity.getGson(this.owner).c(wifiDeviceTasks, wifiDeviceTaskList);
+                        List<WifiDeviceTaskVo> wifiDeviceTaskVos = (List) LoraWCDeviceDetailActivity.getGson(this.owner).fromJson(wifiDeviceTasks, wifiDeviceTaskList);
                         // Reset before recounting, so repeated refreshes do not add up.
                         this.owner.timingTaskCount = 0;
                         if (wifiDeviceTaskVos != null) {
@@ -195,13 +195,13 @@ public final class LoraWCDeviceDetailHandler extends Handler {
                 try {
                     String cameraResult = (String) msg.obj;
                     String channel = new JSONObject(cameraResult).getString("result");
-                    LoraWCDeviceDetailActivity.setCameraInfo(this.owner, (CameraInfoVo) LoraWCDeviceDetailActivity.getGson(this.owner).b(CameraInfoVo.class, channel));
+                    LoraWCDeviceDetailActivity.setCameraInfo(this.owner, (CameraInfoVo) LoraWCDeviceDetailActivity.getGson(this.owner).fromJson(channel, CameraInfoVo.class));
                     if (channel != null && !"".equals(channel) && !"null".equals(channel)) {
                         String gwellUserId = LoraWCDeviceDetailActivity.getSharedPrefs(this.owner).getString("gwellUserId", "");
                         if (gwellUserId != null && !"".equals(gwellUserId)) {
                             "null".equals(gwellUserId);
                         }
-                        LoraWCDeviceDetailActivity.setCameraInfo(this.owner, (CameraInfoVo) LoraWCDeviceDetailActivity.getGson(this.owner).b(CameraInfoVo.class, channel));
+                        LoraWCDeviceDetailActivity.setCameraInfo(this.owner, (CameraInfoVo) LoraWCDeviceDetailActivity.getGson(this.owner).fromJson(channel, CameraInfoVo.class));
                         LoraWCDeviceDetailActivity.getCameraView(this.owner).setVisibility(View.VISIBLE);
                         break;
                     }

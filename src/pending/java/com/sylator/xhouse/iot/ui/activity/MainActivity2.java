@@ -34,7 +34,7 @@ import butterknife.OnClick;
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
 import com.sylator.xhouse.iot.camera.CameraGwDetailOneActivity;
-import com.sylator.xhouse.iot.common.Common;
+import app.constants.AppConstants;
 import com.sylator.xhouse.iot.common.callback.OnChangeLanguageEvent;
 import com.sylator.xhouse.iot.common.callback.OnKeyBackEvent;
 import com.sylator.xhouse.iot.ui.fragment.GroupFragment;
@@ -241,8 +241,8 @@ public class MainActivity2 extends BaseActivity {
         // Runtime permissions exist only from API 23; below that they are granted at install.
         if (Build.VERSION.SDK_INT >= 23) {
             boolean isHasPermission=false;
-            for (int i = 0; i< Common.permissionsLocation.length;i++){
-                if (ContextCompat.checkSelfPermission(this.getApplicationContext(),Common.permissionsLocation[i])!= PackageManager.PERMISSION_GRANTED){
+            for (int i = 0; i< AppConstants.permissionsLocation.length;i++){
+                if (ContextCompat.checkSelfPermission(this.getApplicationContext(),AppConstants.permissionsLocation[i])!= PackageManager.PERMISSION_GRANTED){
                     // Set when any permission in the array is still missing; then the whole array
                     // is requested with code 10.
                     isHasPermission =true;
@@ -251,7 +251,7 @@ public class MainActivity2 extends BaseActivity {
 
             if (isHasPermission) {
                 //表示未授权时进行授权
-                ActivityCompat.requestPermissions(this, Common.permissionsLocation, 10);
+                ActivityCompat.requestPermissions(this, AppConstants.permissionsLocation, 10);
             }
         }
 

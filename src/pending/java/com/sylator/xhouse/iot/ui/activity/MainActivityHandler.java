@@ -14,7 +14,7 @@ import com.sylator.xhouse.iot.ui.fragment.MyCenterFragment;
 import com.manager.account.AccountManager;
 import com.manager.account.XMAccountManager;
 
-import appcontext.PermissionsConfig;
+import app.constants.AppConstants;
 import bleaddressencoder.BleProtocolHelper;
 import util.NewVersionDialog;
 
@@ -145,15 +145,15 @@ public final class MainActivityHandler extends Handler {
 
                 // currUser is cleared first so a failed parse leaves it null rather than the
                 // previous user.
-                if (PermissionsConfig.currUser != null) {
-                    PermissionsConfig.currUser = null;
+                if (AppConstants.currUser != null) {
+                    AppConstants.currUser = null;
                 }
 
                 String resultString1 = (String) msg.obj;
                 try {
                     JSONObject jsonObject = new JSONObject(resultString1);
                     // "result" must be a JSON object; a failed cast is caught like a parse error.
-                    PermissionsConfig.currUser = CommonUtils.parseUser((JSONObject) jsonObject.get("result"));
+                    AppConstants.currUser = CommonUtils.parseUser((JSONObject) jsonObject.get("result"));
                 } catch (Exception e) {
                     cn.jiguang.a.b_2.k(e, new StringBuilder("Exception: "), mainActivity.TAG);
                     mainActivity.showToastShort(mainActivity.getString(com.sylator.xhouse.iot.R.string.login_txt_restart_login));

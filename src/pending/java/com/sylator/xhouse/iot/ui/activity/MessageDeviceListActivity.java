@@ -84,7 +84,7 @@ public class MessageDeviceListActivity extends BaseActivity {
         this.rvMessage.setAdapter(this.adapter);
         this.adapter.notifyDataSetChanged();
         this.adapter.setOnItemClickListener(new MessageItemClickListener(this));
-        this.rvMessage.addItemDecoration(new androidx.recyclerview.widget.k_2(this));
+        this.rvMessage.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(this, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));
         SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) findViewById(R$id.swipe_refresh_message);
         // -65536 is 0xFFFF0000, opaque red, used for the refresh spinner.
         refreshLayout.setColorSchemeColors(-65536);

@@ -6,7 +6,7 @@ import android.view.View;
 import com.sylator.xhouse.iot.R$id;
 import com.sylator.xhouse.iot.common.callback.ItemClickListener;
 
-import formatter.LogFormatter;
+import format.LogFormatter;
 
 public final class MessageItemClickListener2 implements ItemClickListener {
     final MessageListActivity activity;

@@ -70,7 +70,7 @@ public class MessageListActivity extends BaseActivity {
         adapter.notifyDataSetChanged();
         adapter.setOnItemClickListener(new MessageItemClickListener2(this));
 
-        rvMessage.addItemDecoration(new androidx.recyclerview.widget.k_2(this));
+        rvMessage.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(this, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));
         SwipeRefreshLayout swipeRefreshLayout = findViewById(R.id.swipe_refresh_message);
         swipeRefreshLayout.setColorSchemeColors(Color.RED);
         swipeRefreshLayout.setOnRefreshListener(new MessageListRefreshListener(this, swipeRefreshLayout));

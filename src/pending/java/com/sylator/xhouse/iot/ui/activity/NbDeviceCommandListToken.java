@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * This subclass exists to carry the List<NbDeviceCommandVo> type argument; outer is only stored.
  */
-class NbDeviceCommandListToken extends q4.a_2<List<NbDeviceCommandVo>> {
+class NbDeviceCommandListToken extends com.google.gson.reflect.TypeToken<List<NbDeviceCommandVo>> {
     final NbDeviceSyncHandler2 outer;
 
     public NbDeviceCommandListToken(NbDeviceSyncHandler2 outer) {

@@ -54,15 +54,15 @@ public class NbDeviceSetActivity extends BaseActivity {
      * dialog before creating its own.
      */
     private DeviceOptionDialog mSetDialog;
-    private LinearLayout layoutBindCamera;
-    private RelativeLayout layoutDelete;
-    private LinearLayout layoutDeviceModel;
-    private LinearLayout layoutLockId;
-    private LinearLayout layoutPrimaryUser;
-    private LinearLayout layoutSetName;
-    private TextView tvDeviceModel;
-    private TextView tvLockId;
-    private TextView tvSetDeviceName;
+    LinearLayout layoutBindCamera;
+    RelativeLayout layoutDelete;
+    LinearLayout layoutDeviceModel;
+    LinearLayout layoutLockId;
+    LinearLayout layoutPrimaryUser;
+    LinearLayout layoutSetName;
+    TextView tvDeviceModel;
+    TextView tvLockId;
+    TextView tvSetDeviceName;
 
     private Handler mHandler = new NbDeviceSetHandler(this);
 
@@ -129,18 +129,18 @@ public class NbDeviceSetActivity extends BaseActivity {
             userId = Long.parseLong(userIdStr);
         }
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
-        mGson = gsonBuilder.a();
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
+        mGson = gsonBuilder.create();
         // Any value other than 1 hides the primary-user row, including a missing extra, which
         // reads as 0.
         primaryUser = Integer.valueOf(getIntent().getIntExtra("primaryUser", 0));
         String deviceJson = getIntent().getStringExtra("deviceJson");
         // With a null or empty "deviceJson", deviceVo stays null.
         if (!(deviceJson == null || "".equals(deviceJson))) {
-            deviceVo = (AliDeviceVo) mGson.b(AliDeviceVo.class, deviceJson);
+            deviceVo = (AliDeviceVo) mGson.fromJson(deviceJson, AliDeviceVo.class);
         }
         // Falls back to 0 when absent. The bind-camera screen is sent this value, not deviceVo's
         // id.

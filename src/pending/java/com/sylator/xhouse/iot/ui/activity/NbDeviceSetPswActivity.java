@@ -32,10 +32,10 @@ public class NbDeviceSetPswActivity extends BaseActivity {
     private Long userId;
      private Long nbDeviceId;
      private Long nbUserId;
-    private CheckBox checkboxPsw;
-    private CheckBox checkboxPswSure;
-    private EditText edtSetPsw;
-    private EditText edtSurePsw;
+    CheckBox checkboxPsw;
+    CheckBox checkboxPswSure;
+    EditText edtSetPsw;
+    EditText edtSurePsw;
 
     private Handler mHandler = new NbDeviceSetPswHandler(this);
 
@@ -106,11 +106,11 @@ public class NbDeviceSetPswActivity extends BaseActivity {
             userId = Long.parseLong(string);
         }
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
-        mGson = gsonBuilder.a();
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
+        mGson = gsonBuilder.create();
         registerBack();
         setBarTitle(getString(R.string.nbdevice_users_set_psw));
         checkboxPsw.setOnCheckedChangeListener(new NbPasswordVisibilityListener(this));

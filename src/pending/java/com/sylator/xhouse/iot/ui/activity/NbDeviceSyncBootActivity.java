@@ -19,10 +19,10 @@ import com.sylator.xhouse.iot.ui.views.SmoothRoundProgressBar;
  */
 public class NbDeviceSyncBootActivity extends BaseActivity{
 
-    private SmoothRoundProgressBar progressBar;
-    private TextView tvActionStatus;
-    private LinearLayout layoutProcess;
-    private ImageView imgBg;
+    SmoothRoundProgressBar progressBar;
+    TextView tvActionStatus;
+    LinearLayout layoutProcess;
+    ImageView imgBg;
 
     private SharedPreferences sp;
     private CountDownTimer timeCount;

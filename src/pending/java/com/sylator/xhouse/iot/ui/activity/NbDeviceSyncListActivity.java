@@ -35,7 +35,7 @@ public class NbDeviceSyncListActivity extends BaseActivity {
     private Long nbDeviceId;
     RecyclerView recyclerNbSycnList;
     private SyncLogGroupAdapter adapter;
-    private com.google.gson.l_2 mGson;
+    private com.google.gson.Gson mGson;
     private List<NbLockSycnOptGroup> dataList;
     private List<NbDeviceCommandVo> nbDeviceCommandList;
     private List<NbDeviceCommandVo> allNbDeviceCommandList;
@@ -62,12 +62,12 @@ public class NbDeviceSyncListActivity extends BaseActivity {
         if (!"".equals(userIdStr)) {
             userId = Long.parseLong(userIdStr);
         }
-        com.google.gson.m_2 builder = new com.google.gson.m_2();
-        builder.j = true;
-        builder.k = false;
-        builder.b();
-        builder.g = true;
-        mGson = builder.a();
+        com.google.gson.GsonBuilder builder = new com.google.gson.GsonBuilder();
+        builder.enableComplexMapKeySerialization();
+        builder.disableHtmlEscaping();
+        builder.disableInnerClassSerialization();
+        builder.serializeNulls();
+        mGson = builder.create();
 
         // Must exist before initView, because the adapter is built on this list.
         dataList = new ArrayList<>();

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * The List<NbDeviceUserVo> type argument stays readable at runtime through this subclass.
  */
-class NbDeviceUserListTypeToken extends q4.a_2<List<NbDeviceUserVo>> {
+class NbDeviceUserListTypeToken extends com.google.gson.reflect.TypeToken<List<NbDeviceUserVo>> {
     final NbDeviceUsersHandler nbDeviceUsersHandler;
 
     public NbDeviceUserListTypeToken(NbDeviceUsersHandler nbDeviceUsersHandler) {

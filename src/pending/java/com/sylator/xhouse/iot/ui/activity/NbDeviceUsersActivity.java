@@ -30,14 +30,14 @@ public class NbDeviceUsersActivity extends BaseActivity {
     private SharedPreferences sp;
     private SharedPreferences.Editor editor;
 
-    private ImageButton titleImgbtnRight;
-    private Button btnSycnLog;
-    private RecyclerView recycleUserList;
+    ImageButton titleImgbtnRight;
+    Button btnSycnLog;
+    RecyclerView recycleUserList;
     private Long nbDeviceId;
     private Integer primaryUser;
     private List<NbDeviceUserVo> userList;
 
-    private com.google.gson.l_2 mGson;
+    private com.google.gson.Gson mGson;
     private NbDeviceUserAdapter adapter;
     private String token;
     private Long userId;
@@ -64,12 +64,12 @@ public class NbDeviceUsersActivity extends BaseActivity {
         if (!"".equals(userIdStr)) {
             userId = Long.parseLong(userIdStr);
         }
-        com.google.gson.m_2 builder = new com.google.gson.m_2();
-        builder.j = true;
-        builder.k = false;
-        builder.b();
-        builder.g = true;
-        mGson = builder.a();
+        com.google.gson.GsonBuilder builder = new com.google.gson.GsonBuilder();
+        builder.enableComplexMapKeySerialization();
+        builder.disableHtmlEscaping();
+        builder.disableInnerClassSerialization();
+        builder.serializeNulls();
+        mGson = builder.create();
 
         initView();
     }
@@ -101,7 +101,7 @@ public class NbDeviceUsersActivity extends BaseActivity {
         }
 
         cn.jiguang.a.b_2.h(LinearLayoutManager.VERTICAL, recycleUserList);
-        recycleUserList.addItemDecoration(new androidx.recyclerview.widget.k_2(this));
+        recycleUserList.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(this, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));
 
         int[] listenedBtn = {R.id.title_imgbtn_right, R.id.btn_sycn_log};
         for (int id : listenedBtn) {

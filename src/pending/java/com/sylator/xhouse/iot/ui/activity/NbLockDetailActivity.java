@@ -141,11 +141,11 @@ public class NbLockDetailActivity extends BaseActivity {
         nbDeviceId = getIntent().getLongExtra("deviceId", 0);
 
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
-        mGson = gsonBuilder.a();
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
+        mGson = gsonBuilder.create();
         // All of these views share one listener type, so any new button id added here must also be
         // handled in onViewClicked.
         int[] ids = {R.id.ll_btn_camera,R.id.title_imgbtn_right, R.id.imgbtn_nblock_power, R.id.imgbtn_tem_psw, R.id.imgbtn_sync, R.id.imgbtn_device_user, R.id.imgbtn_history};
@@ -199,7 +199,7 @@ public class NbLockDetailActivity extends BaseActivity {
         int viewId = view.getId();
         if (viewId == R.id.title_imgbtn_right) {
             Intent intent = new Intent(this, NbDeviceSetActivity.class);
-            intent.putExtra("deviceJson", mGson.i(nbDevice));
+            intent.putExtra("deviceJson", mGson.toJson(nbDevice));
             intent.putExtra("nbDeviceId", nbDeviceId);
             intent.putExtra("primaryUser", primaryUser);
             startActivity(intent);
@@ -211,7 +211,7 @@ public class NbLockDetailActivity extends BaseActivity {
             }
         } else if (viewId == R.id.imgbtn_tem_psw) {
             Intent intent2 = new Intent(this, LockGeneratePasswordActivity.class);
-            intent2.putExtra("device", mGson.i(nbDevice));
+            intent2.putExtra("device", mGson.toJson(nbDevice));
             intent2.putExtra("deviceType", "NB_LOCK");
             startActivity(intent2);
         } else if (viewId == R.id.imgbtn_sync) {
@@ -267,7 +267,7 @@ public class NbLockDetailActivity extends BaseActivity {
                                 if (null != content) {
                                     // The "Content" property is JSON; only the device password is
                                     // taken from it.
-                                    CameraContentVo cameraContentVo = mGson.b(CameraContentVo.class, content);
+                                    CameraContentVo cameraContentVo = mGson.fromJson(content, CameraContentVo.class);
                                     if (null != cameraContentVo) {
                                         callpwd = cameraContentVo.getDevicePwd();
                                     }

@@ -37,11 +37,11 @@ public final class NbLockDetailHandler extends Handler {
                     str = (String) message.obj;
                     JSONObject jsonObject = new JSONObject(str);
                     str = jsonObject.getString("result");
-                    NbLockDetailActivity.setCameraInfo(this.owner, (CameraInfoVo) NbLockDetailActivity.getGson(this.owner).b(CameraInfoVo.class, str));
+                    NbLockDetailActivity.setCameraInfo(this.owner, (CameraInfoVo) NbLockDetailActivity.getGson(this.owner).fromJson(str, CameraInfoVo.class));
                     if (str != null && !"".equals(str) && !"null".equals(str)) {
                         String gwellUserId = NbLockDetailActivity.getSp(this.owner).getString("gwellUserId", "");
                         if (gwellUserId != null && !"".equals(gwellUserId) && !"null".equals(gwellUserId)) {
-                            NbLockDetailActivity.setCameraInfo(this.owner, (CameraInfoVo) NbLockDetailActivity.getGson(this.owner).b(CameraInfoVo.class, str));
+                            NbLockDetailActivity.setCameraInfo(this.owner, (CameraInfoVo) NbLockDetailActivity.getGson(this.owner).fromJson(str, CameraInfoVo.class));
                             this.owner.imgBtnCamera.setVisibility(View.VISIBLE);
                         }
                     }
@@ -85,7 +85,7 @@ public final class NbLockDetailHandler extends Handler {
                     JSONObject json_cp = jsonObject.getJSONObject("result");
                     NbLockDetailActivity.setPrimaryUser(this.owner, json_cp.getInt("primaryUser"));
                     str = json_cp.getString("aliDevice");
-                    NbLockDetailActivity.setNbDevice(this.owner, (AliDeviceVo) NbLockDetailActivity.getGson(this.owner).b(AliDeviceVo.class, str));
+                    NbLockDetailActivity.setNbDevice(this.owner, (AliDeviceVo) NbLockDetailActivity.getGson(this.owner).fromJson(str, AliDeviceVo.class));
                     NbLockDetailActivity.getNbDevice(this.owner).setPrimaryUser(NbLockDetailActivity.getPrimaryUser(this.owner));
                     NbLockDetailActivity.getNbDevice(this.owner).setId(NbLockDetailActivity.getNbDeviceId(this.owner));
                     NbLockDetailActivity.sendDeviceRequest(this.owner);

@@ -54,7 +54,7 @@ public final class NbLockOptRecordHandler extends Handler {
 
          try {
             obj = (new JSONObject(response)).getString("result");
-            NbLockOptRecordActivity.setNbDeviceOperateVoList(this.recordActivity, (List)NbLockOptRecordActivity.getGson(this.recordActivity).c(obj, (new RfDeviceOperateTypeToken(this)).getType()));
+            NbLockOptRecordActivity.setNbDeviceOperateVoList(this.recordActivity, (List)NbLockOptRecordActivity.getGson(this.recordActivity).fromJson(obj, (new RfDeviceOperateTypeToken(this)).getType()));
             // A non-empty page goes to onOperatesLoaded. An empty first page shows nothing and
             // leaves currPage unchanged.
             if(NbLockOptRecordActivity.getNbDeviceOperateVoList(this.recordActivity) != null && NbLockOptRecordActivity.getNbDeviceOperateVoList(this.recordActivity).size() > 0) {

@@ -55,10 +55,10 @@ public class NetConecctTestActivity extends BaseActivity {
         // All builder settings must be in place before create(), which builds mGson from the
         // builder's state at that moment.
         GsonBuilder gBuilder = new GsonBuilder();
-        gBuilder.j = true;
-        gBuilder.k = false;
-        gBuilder.b();
-        gBuilder.g = true;
+        gBuilder.enableComplexMapKeySerialization();
+        gBuilder.disableHtmlEscaping();
+        gBuilder.disableInnerClassSerialization();
+        gBuilder.serializeNulls();
         mGson = gBuilder.create();
 
         registerBack();

@@ -43,14 +43,7 @@ public final class NetConnectTestHandler extends Handler {
         } else if (i == 1) {
             // Message 1 re-enables the test button so that another run can start.
             this.outer.login_test.setEnabled(true);
-            LottieAnimationView lottieAnimationView = this.outer.animationView;
-            lottieAnimationView.k = false;
-            lottieAnimationView.j = false;
-            lottieAnimationView.i = false;
-            r1.t_2 drawable = lottieAnimationView.e;
-            drawable.h.clear();
-            drawable.c.cancel();
-            lottieAnimationView.d();
+            this.outer.animationView.cancelAnimation();
         }
         super.handleMessage(msg);
     }

@@ -19,7 +19,7 @@ public final class NetTestClickListener implements View.OnClickListener {
         outer.login_test.setEnabled(false);
         outer.lastTime = System.currentTimeMillis();
         outer.animationView.setVisibility(View.VISIBLE);
-        outer.animationView.e();
+        outer.animationView.playAnimation();
         ApiRequests.pingApp(0, 1, outer, outer.mHandler, NetConecctTestActivity.getUserId(outer),
                 NetConecctTestActivity.getToken(outer), outer.TAG);
     }

@@ -21,13 +21,6 @@ public final class NetTestResetListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        // The three flags, the e.h list and e.c are all reset before d() is called, so d() runs
-        // from the cleared state.
-        activity.animationView.k = false;
-        activity.animationView.j = false;
-        activity.animationView.i = false;
-        activity.animationView.e.h.clear();
-        activity.animationView.e.c.cancel();
-        activity.animationView.d();
+        activity.animationView.cancelAnimation();
     }
 }

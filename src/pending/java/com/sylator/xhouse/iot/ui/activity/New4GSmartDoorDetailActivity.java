@@ -69,11 +69,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import command.BleCommandIdWriter;
-import eventbus.AppEventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import protocol.BleProtocolHelper;
 import strings.HexStringUtils;
-import typetoken.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 import util.DateUtils;
 import util.LoadAnimationTextVieww;
 import util.LoadingDialog2;
@@ -563,7 +563,7 @@ public class New4GSmartDoorDetailActivity extends BaseActivity {
         this.img_switch3 = (ImageView) findViewById(R.id.img_switch3);
         this.img_switch4 = (ImageView) findViewById(R.id.img_switch4);
 
-        AppEventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
         this.vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -593,10 +593,10 @@ public class New4GSmartDoorDetailActivity extends BaseActivity {
         this.keyJson = getIntent().getStringExtra("keyJson");
 
         GsonBuilder builder = new GsonBuilder();
-        builder.j = true;
-        builder.k = false;
-        builder.b();
-        builder.g = true;
+        builder.enableComplexMapKeySerialization();
+        builder.disableHtmlEscaping();
+        builder.disableInnerClassSerialization();
+        builder.serializeNulls();
         this.mGson = builder.create();
 
         this.mapKeyStatus = new HashMap<>();
@@ -688,7 +688,7 @@ public class New4GSmartDoorDetailActivity extends BaseActivity {
             this.timeCount = null;
         }
         this.needRound = false;
-        AppEventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -768,7 +768,7 @@ public class New4GSmartDoorDetailActivity extends BaseActivity {
         } else if (event.type == 114) {
             Intent intent = new Intent(New4GSmartDoorDetailActivity.this,
                     SmartSetHolidayActivity.class);
-            mGson.i(mWifiDevice);
+            mGson.toJson(mWifiDevice);
             intent.putExtra("deviceId", deviceId);
             intent.putExtra("deviceNo", deviceNo);
             intent.putExtra("deviceType", deviceType);
@@ -826,7 +826,7 @@ public class New4GSmartDoorDetailActivity extends BaseActivity {
                 try {
                     if (this.mWifiDevice != null) {
                         Intent intent3 = new Intent(this, WifiDevicesSetActivity.class);
-                        intent3.putExtra("deviceJson", this.mGson.i(this.mWifiDevice));
+                        intent3.putExtra("deviceJson", this.mGson.toJson(this.mWifiDevice));
                         intent3.putExtra("hasBleControl", hasBleControl);
                         intent3.putExtra("deviceNo", deviceNo);
                         intent3.putExtra("assistenValueNow", assistenValueNow);
@@ -921,7 +921,7 @@ public class New4GSmartDoorDetailActivity extends BaseActivity {
                     intent5.putExtra("taskType", "COUNTDOWN");
                     intent5.putExtra("deviceId", deviceId);
                     intent5.putExtra("deviceType", deviceType);
-                    intent5.putExtra("deviceJson", this.mGson.i(this.mWifiDevice));
+                    intent5.putExtra("deviceJson", this.mGson.toJson(this.mWifiDevice));
                     startActivity(intent5);
                 } else if (id != R.id.imgbtn_sycn && id != R.id.tv_sycn) {
                     if (id == R.id.imgbtn_share || id == R.id.tv_share) {
@@ -970,7 +970,7 @@ public class New4GSmartDoorDetailActivity extends BaseActivity {
                             vibrator.vibrate(70);
 
                         }
-                        List<String> integers = (List<String>) mGson.c(this.menuCodeList, new JsonTypeToken<List<String>>() {
+                        List<String> integers = (List<String>) mGson.fromJson(this.menuCodeList, new TypeToken<List<String>>() {
                         }.getType());
                         String menuCodeList = this.menuCodeList;
                         if (menuCodeList == null) {
@@ -1013,7 +1013,7 @@ public class New4GSmartDoorDetailActivity extends BaseActivity {
                                             if (TextUtils.equals(cameraInfo.getProperties().get(i2).key, "Content")) {
                                                 String value = cameraInfo.getProperties().get(i2).value;
                                                 if (value != null) {
-                                                    CameraContentVo jSONObject = (CameraContentVo) mGson.b(CameraContentVo.class, value);
+                                                    CameraContentVo jSONObject = (CameraContentVo) mGson.fromJson(value, CameraContentVo.class);
 
 
                                                     if (jSONObject != null) {
@@ -1181,7 +1181,7 @@ public class New4GSmartDoorDetailActivity extends BaseActivity {
             } else if (TextUtils.equals(menuCode, "05")) {
                 Intent intent9 = new Intent(New4GSmartDoorDetailActivity.this,
                         SmartSetHolidayActivity.class);
-                mGson.i(mWifiDevice);
+                mGson.toJson(mWifiDevice);
                 intent9.putExtra("deviceId", deviceId);
                 intent9.putExtra("deviceNo", deviceNo);
                 intent9.putExtra("deviceType", deviceType);
@@ -1217,11 +1217,11 @@ public class New4GSmartDoorDetailActivity extends BaseActivity {
                 Intent intent = new Intent(New4GSmartDoorDetailActivity.this, WifiDeviceTimerListActivity.class);
                 intent.putExtra("deviceId", deviceId);
                 intent.putExtra("deviceType", deviceType);
-                intent.putExtra("deviceJson", mGson.i(mWifiDevice));
+                intent.putExtra("deviceJson", mGson.toJson(mWifiDevice));
                 startActivity(intent);
             } else if (TextUtils.equals(menuCode, "09")) {
                 Intent intent = new Intent(New4GSmartDoorDetailActivity.this, BleParametersSetListActivity.class);
-                intent.putExtra("deviceJson", this.mGson.i(mWifiDevice));
+                intent.putExtra("deviceJson", this.mGson.toJson(mWifiDevice));
                 intent.putExtra("deviceType", deviceType);
                 intent.putExtra("assistenValueNow", assistenValueNow);
                 intent.putExtra("hasBleControl", hasBleControl);

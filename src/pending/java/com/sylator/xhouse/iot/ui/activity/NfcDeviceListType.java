@@ -4,10 +4,10 @@ import com.sylator.xhouse.iot.entity.DeviceInfo;
 
 import java.util.List;
 
-import typeinfo.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 // Captures the generic list type for JSON parsing
-class NfcDeviceListType extends TypeHolder<List<DeviceInfo>> {
+class NfcDeviceListType extends TypeToken<List<DeviceInfo>> {
     final NfcOpenDoorActivity owner;
 
     /**

@@ -93,7 +93,7 @@ public final class OffLineRemindHandler extends Handler {
                     // before mlist is replaced.
                     this.owner.mlist.clear();
                     LoraOffLineRemindActivity loraOffLineRemindActivity9 = this.owner;
-                    loraOffLineRemindActivity9.mlist = (List) LoraOffLineRemindActivity.getGson(loraOffLineRemindActivity9).c(string, new PhoneAlarmListTypeToken(this).getType());
+                    loraOffLineRemindActivity9.mlist = (List) LoraOffLineRemindActivity.getGson(loraOffLineRemindActivity9).fromJson(string, new PhoneAlarmListTypeToken(this).getType());
                     LoraOffLineRemindActivity loraOffLineRemindActivity10 = this.owner;
                     // The first load creates the adapter and attaches the delete listener once.
                     // Later loads only swap the data and redraw.

@@ -53,6 +53,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
+import app.constants.AppConstants;
 
 /**
  * Screen for a park device and its sub-devices. Each row is reached over one of two BLE stacks:
@@ -218,14 +219,14 @@ public class PartEGCActivity extends BaseActivity {
             userId = Long.parseLong(userid);
         }
         GsonBuilder builder = new GsonBuilder();
-        builder.j = true;
-        builder.k = false;
-        builder.b();
-        builder.g = true;
+        builder.enableComplexMapKeySerialization();
+        builder.disableHtmlEscaping();
+        builder.disableInnerClassSerialization();
+        builder.serializeNulls();
 
         // mGson serialises partdeviceList and the control objects passed to the screens opened
         // from here.
-        mGson = builder.a();
+        mGson = builder.create();
         registerBack();
         rv_part.setLayoutManager(new LinearLayoutManager(PartEGCActivity.this, LinearLayoutManager.VERTICAL, false));
         partDeviceListAdapter = new DevicePreviewAdapter(this, partdeviceList);
@@ -702,15 +703,15 @@ public class PartEGCActivity extends BaseActivity {
      */
     public final void applypermission() {
         boolean grantedblue = true;
-        for (int i = 0; i < AppContext.PermissionsConfig.permissionsBle.length; i++) {
-            if (PermissionCompat.PermissionChecker.checkPermission(getApplicationContext(), AppContext.PermissionsConfig.permissionsBle[i]) != 0) {
+        for (int i = 0; i < AppConstants.permissionsBle.length; i++) {
+            if (app.core.PermissionChecker.checkPermission(getApplicationContext(), AppConstants.permissionsBle[i]) != 0) {
                 grantedblue = false;
             }
         }
 
         if (!grantedblue) {
             //请求权限
-            PermissionRequest.PermissionRequester.requestPermissionsFiltered(this, AppContext.PermissionsConfig.permissionsBle, 1);
+            app.compat.PermissionRequester.requestPermissionsFiltered(this, AppConstants.permissionsBle, 1);
         } else {
             if (TextUtils.equals(partdeviceList.get(pos).getDeviceType(), "BLUETOOTH_CAMERA")) {
                 if (!BleController.getInstance().initialize()) {

@@ -37,7 +37,7 @@ public final class PartEgcHandler extends Handler {
                     partEGCActivity.parkAlias = result.optString("parkAlias");
                     String listStr = result.optString("subDeviceList");
                     partEGCActivity.isPrimary = result.optInt("isPrimary");
-                    partEGCActivity.partdeviceList = PartEGCActivity.getGson(partEGCActivity).c(listStr, new DeviceInfoListTypeToken(this).getType());
+                    partEGCActivity.partdeviceList = PartEGCActivity.getGson(partEGCActivity).fromJson(listStr, new DeviceInfoListTypeToken(this).getType());
                     // Bluetooth cameras always get status 0 before the list reaches the adapter,
                     // whatever the server sent.
                     for (int i = 0; i < partEGCActivity.partdeviceList.size(); i++) {

@@ -4,10 +4,10 @@ import com.sylator.xhouse.iot.entity.PayLogEntity;
 
 import java.util.List;
 
-import json.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 // 支付日志的Json集合
-class PayLogTypeToken extends JsonTypeToken<List<PayLogEntity>> {
+class PayLogTypeToken extends TypeToken<List<PayLogEntity>> {
     /**
      * The subclass keeps the List<PayLogEntity> type argument available at runtime for JSON
      * parsing.

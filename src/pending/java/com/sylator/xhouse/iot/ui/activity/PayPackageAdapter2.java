@@ -8,7 +8,7 @@ import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.entity.PayPackageEntity;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout;
 
-import compat.PermissionCompat;
+import app.compat.PermissionCompat;
 import drawable.RoundBackground;
 
 /**

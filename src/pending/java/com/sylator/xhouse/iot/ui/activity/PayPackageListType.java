@@ -4,12 +4,12 @@ import com.sylator.xhouse.iot.entity.PayPackageEntity;
 
 import java.util.List;
 
-import reflect.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing fixes List<PayPackageEntity> as a generic type that survives erasure for parsing.
  */
-class PayPackageListType extends JsonTypeToken<List<PayPackageEntity>> {
+class PayPackageListType extends TypeToken<List<PayPackageEntity>> {
     final ShareRechargeHandler handler;
 
     public PayPackageListType(ShareRechargeHandler shareRechargeHandler) {

@@ -4,9 +4,9 @@ import com.sylator.xhouse.iot.entity.PayPackageEntity;
 
 import java.util.List;
 
-import jsonutil.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
-class PayPackageListTypeToken extends JsonTypeToken<List<PayPackageEntity>> {
+class PayPackageListTypeToken extends TypeToken<List<PayPackageEntity>> {
     final ShareRechargeHandler owner;
 
     public PayPackageListTypeToken(ShareRechargeHandler shareRechargeHandler) {

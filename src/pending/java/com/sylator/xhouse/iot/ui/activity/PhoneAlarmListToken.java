@@ -4,10 +4,10 @@ import com.sylator.xhouse.iot.entity.PhoneAlarmVo;
 
 import java.util.List;
 
-import json.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 // Type token for a phone alarm list.
-class PhoneAlarmListToken extends JsonTypeToken<List<PhoneAlarmVo>> {
+class PhoneAlarmListToken extends TypeToken<List<PhoneAlarmVo>> {
     final AlarmPhoneHandlerCallback callback;
 
     /**

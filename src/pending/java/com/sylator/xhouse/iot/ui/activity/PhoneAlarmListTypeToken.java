@@ -8,7 +8,7 @@ import java.util.List;
  * Passes the type argument List<PhoneAlarmVo> to its superclass; the handler reference is only
  * stored.
  */
-class PhoneAlarmListTypeToken extends q4.a_2<List<PhoneAlarmVo>> {
+class PhoneAlarmListTypeToken extends com.google.gson.reflect.TypeToken<List<PhoneAlarmVo>> {
 
     public PhoneAlarmListTypeToken(OffLineRemindHandler OffLineRemindHandler) {
         super();

@@ -4,13 +4,13 @@ import com.sylator.xhouse.iot.entity.PhoneAlarmVo;
 
 import java.util.List;
 
-import jsontype.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing keeps List<PhoneAlarmVo> as the generic superclass, which erasure would otherwise
  * lose.
  */
-class PhoneAlarmTypeToken extends JsonTypeToken<List<PhoneAlarmVo>> {
+class PhoneAlarmTypeToken extends TypeToken<List<PhoneAlarmVo>> {
     final GsmAlarmEmailHandler handler;
 
     public PhoneAlarmTypeToken(GsmAlarmEmailHandler handler) {

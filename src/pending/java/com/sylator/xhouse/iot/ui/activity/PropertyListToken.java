@@ -5,9 +5,9 @@ import com.sylator.xhouse.iot.entity.PropertyVo;
 import java.util.List;
 
 /**
- * Binds q4.a_2 to List<PropertyVo> and keeps only the given activity.
+ * Binds com.google.gson.reflect.TypeToken to List<PropertyVo> and keeps only the given activity.
  */
-class PropertyListToken extends q4.a_2<List<PropertyVo>> {
+class PropertyListToken extends com.google.gson.reflect.TypeToken<List<PropertyVo>> {
     final WifiRfKeySetActivity mN;
 
     public PropertyListToken(WifiRfKeySetActivity activity) {

@@ -5,9 +5,9 @@ import com.sylator.xhouse.iot.entity.PropertyVo;
 import java.util.List;
 
 /**
- * Supplies List<PropertyVo> as the type argument of q4.a_2. The activity reference is only stored.
+ * Supplies List<PropertyVo> as the type argument of com.google.gson.reflect.TypeToken. The activity reference is only stored.
  */
-class PropertyListToken2 extends q4.a_2<List<PropertyVo>> {
+class PropertyListToken2 extends com.google.gson.reflect.TypeToken<List<PropertyVo>> {
     final WifiBleSmartDoorDetailActivity wifiBleSmartDoorDetailActivity;
 
     public PropertyListToken2(WifiBleSmartDoorDetailActivity paramWifiBleSmartDoorDetailActivity) {

@@ -4,12 +4,12 @@ import com.sylator.xhouse.iot.entity.PropertyVo;
 
 import java.util.List;
 
-import json.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Supplies the List<PropertyVo> generic type for JSON parsing; the handler is only stored.
  */
-class PropertyListToken4 extends JsonTypeToken<List<PropertyVo>> {
+class PropertyListToken4 extends TypeToken<List<PropertyVo>> {
     final WifiRfControlHandler wifiRfControlHandler;
 
     public PropertyListToken4(WifiRfControlHandler wifirfcontrolhandlerVar) {

@@ -4,13 +4,13 @@ import com.sylator.xhouse.iot.entity.PropertyVo;
 
 import java.util.List;
 
-import reflect.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Type token that lets Gson read a JSON array as List<PropertyVo>.
  */
 class PropertyListType2
-  extends JsonTypeToken<List<PropertyVo>>
+  extends TypeToken<List<PropertyVo>>
 {
   final DoorDetailHandler3 handler;
   

@@ -4,7 +4,7 @@ import com.sylator.xhouse.iot.entity.PropertyVo;
 
 import java.util.List;
 
-class PropertyListType3 extends q4.a_2<List<PropertyVo>> {
+class PropertyListType3 extends com.google.gson.reflect.TypeToken<List<PropertyVo>> {
 
     /**
      * The List<PropertyVo> type argument is fixed by this subclass. The constructor only stores

@@ -4,9 +4,9 @@ import com.sylator.xhouse.iot.entity.PropertyVo;
 
 import java.util.List;
 
-import reflect.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
-class PropertyListTypeToken extends JsonTypeToken<List<PropertyVo>> {
+class PropertyListTypeToken extends TypeToken<List<PropertyVo>> {
     final BleCameraSetActivity activity;
 
     public PropertyListTypeToken(BleCameraSetActivity activity) {

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Binds the superclass's type parameter to List<PropertyVo>.
  */
-class PropertyListTypeToken10 extends q4.a_2<List<PropertyVo>> {
+class PropertyListTypeToken10 extends com.google.gson.reflect.TypeToken<List<PropertyVo>> {
     final RfRghDeviceDetailHandler rfRghDeviceDetailHandler;
 
     public PropertyListTypeToken10(RfRghDeviceDetailHandler rfRghDeviceDetailHandler) {

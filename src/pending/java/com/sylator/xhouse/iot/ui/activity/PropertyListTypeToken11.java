@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Passes List<PropertyVo> as its superclass type argument. It only stores the outer handler.
  */
-class PropertyListTypeToken11 extends q4.a_2<List<PropertyVo>> {
+class PropertyListTypeToken11 extends com.google.gson.reflect.TypeToken<List<PropertyVo>> {
 
     public PropertyListTypeToken11(DetailMessageHandler DetailMessageHandler) {
         super();

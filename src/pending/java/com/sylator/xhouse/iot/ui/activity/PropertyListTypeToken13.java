@@ -4,12 +4,12 @@ import com.sylator.xhouse.iot.entity.PropertyVo;
 
 import java.util.List;
 
-import reflect.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * This subclass keeps the List<PropertyVo> type argument in the class signature for JSON parsing.
  */
-class PropertyListTypeToken13 extends JsonTypeToken<List<PropertyVo>> {
+class PropertyListTypeToken13 extends TypeToken<List<PropertyVo>> {
 
     final BleSmartDoorDetailHandler host;
 

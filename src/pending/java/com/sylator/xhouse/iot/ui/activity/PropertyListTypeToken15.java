@@ -4,12 +4,12 @@ import com.sylator.xhouse.iot.entity.PropertyVo;
 
 import java.util.List;
 
-import reflect.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Captures the generic type List<PropertyVo> for JSON parsing; the activity is only stored.
  */
-class PropertyListTypeToken15 extends JsonTypeToken<List<PropertyVo>> {
+class PropertyListTypeToken15 extends TypeToken<List<PropertyVo>> {
     final   CatSmartDoorDetailActivity activity;
 
     public PropertyListTypeToken15(CatSmartDoorDetailActivity activity) {

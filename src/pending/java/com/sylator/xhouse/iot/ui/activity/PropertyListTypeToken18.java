@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Its only content is the type argument List<PropertyVo> on the superclass.
  */
-class PropertyListTypeToken18 extends q4.a_2<List<PropertyVo>> {
+class PropertyListTypeToken18 extends com.google.gson.reflect.TypeToken<List<PropertyVo>> {
     private final WifiSM05W02DetailActivity activity;
 
     public PropertyListTypeToken18(WifiSM05W02DetailActivity activity) {

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * A named subclass that fixes the type argument to List<PropertyVo>.
  */
-class PropertyListTypeToken2 extends q4.a_2<List<PropertyVo>> {
+class PropertyListTypeToken2 extends com.google.gson.reflect.TypeToken<List<PropertyVo>> {
     final BleRooringDoorDetailActivity activity;
 
     public PropertyListTypeToken2(BleRooringDoorDetailActivity activity) {

@@ -4,12 +4,12 @@ import com.sylator.xhouse.iot.entity.PropertyVo;
 
 import java.util.List;
 
-import reflect.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * The subclass keeps the List<PropertyVo> type argument available at runtime for parsing.
  */
-class PropertyListTypeToken21 extends JsonTypeToken<List<PropertyVo>> {
+class PropertyListTypeToken21 extends TypeToken<List<PropertyVo>> {
     final AddWifiDeviceFiveHandler handler;
 
     public PropertyListTypeToken21(AddWifiDeviceFiveHandler handler) {

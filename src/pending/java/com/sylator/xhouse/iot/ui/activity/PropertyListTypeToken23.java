@@ -4,10 +4,10 @@ import com.sylator.xhouse.iot.entity.PropertyVo;
 
 import java.util.List;
 
-import json.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 //将字符串转化成集合
-class PropertyListTypeToken23 extends JsonTypeToken<List<PropertyVo>> {
+class PropertyListTypeToken23 extends TypeToken<List<PropertyVo>> {
 	final BleSmartDoorEga17DetailHandler handler;
 
 	public PropertyListTypeToken23(BleSmartDoorEga17DetailHandler bleSmartDoorEga17DetailHandler){

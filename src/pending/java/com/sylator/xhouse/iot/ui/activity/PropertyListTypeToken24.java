@@ -8,7 +8,7 @@ import java.util.List;
  * Subclass that binds the type argument to List<PropertyVo>. It keeps a reference to the handler
  * that created it.
  */
-class PropertyListTypeToken24 extends q4.a_2<List<PropertyVo>> {
+class PropertyListTypeToken24 extends com.google.gson.reflect.TypeToken<List<PropertyVo>> {
     private final WifiRfBleControlDetailHandler handler;
 
     public PropertyListTypeToken24(WifiRfBleControlDetailHandler handler) {

@@ -4,13 +4,13 @@ import com.sylator.xhouse.iot.entity.PropertyVo;
 
 import java.util.List;
 
-import json.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing records List<PropertyVo> as the generic superclass, which stays readable at runtime
  * despite erasure.
  */
-class PropertyListTypeToken25 extends JsonTypeToken<List<PropertyVo>> {
+class PropertyListTypeToken25 extends TypeToken<List<PropertyVo>> {
     final BleSmartDoorEga17DetailHandler handler;
 
     public PropertyListTypeToken25(BleSmartDoorEga17DetailHandler handler) {

@@ -2,14 +2,14 @@ package com.sylator.xhouse.iot.ui.activity;
 
 import com.sylator.xhouse.iot.entity.PropertyVo;
 
-import reflect.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
 /**
  * Subclassing keeps the List<PropertyVo> type argument available at runtime.
  */
-class PropertyListTypeToken26 extends JsonTypeToken<List<PropertyVo>> {
+class PropertyListTypeToken26 extends TypeToken<List<PropertyVo>> {
 
     final SetHandler outer;
 

@@ -8,7 +8,7 @@ import java.util.List;
  * Subclass that fixes the superclass type argument as List<PropertyVo>, holding the owning
  * activity.
  */
-class PropertyListTypeToken27 extends q4.a_2<List<PropertyVo>>
+class PropertyListTypeToken27 extends com.google.gson.reflect.TypeToken<List<PropertyVo>>
 {
     final com.sylator.xhouse.iot.ui.activity.WifiBleEGEDetailActivity bleActivity;
 

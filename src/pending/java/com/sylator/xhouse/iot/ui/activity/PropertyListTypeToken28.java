@@ -4,9 +4,9 @@ import com.sylator.xhouse.iot.entity.PropertyVo;
 
 import java.util.List;
 
-import jsontype.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
-class PropertyListTypeToken28 extends JsonTypeToken<List<PropertyVo>> {
+class PropertyListTypeToken28 extends TypeToken<List<PropertyVo>> {
 
     final Ble4DetailTestActivity activity;
 

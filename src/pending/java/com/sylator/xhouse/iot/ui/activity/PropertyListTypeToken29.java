@@ -4,12 +4,12 @@ import com.sylator.xhouse.iot.entity.PropertyVo;
 
 import java.util.List;
 
-import json.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * A type token for a List<PropertyVo>, holding a LoraHostHandler.
  */
-class PropertyListTypeToken29 extends JsonTypeToken<List<PropertyVo>> {
+class PropertyListTypeToken29 extends TypeToken<List<PropertyVo>> {
   public PropertyListTypeToken29(LoraHostHandler handler) {
     super();
     this.handler = handler;

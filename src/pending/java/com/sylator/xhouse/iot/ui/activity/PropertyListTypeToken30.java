@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * The List<PropertyVo> type argument stays readable at runtime through this subclass.
  */
-class PropertyListTypeToken30 extends q4.a_2<List<PropertyVo>> {
+class PropertyListTypeToken30 extends com.google.gson.reflect.TypeToken<List<PropertyVo>> {
     final WifiLcpDetailHandler wifiLcpDetailHandler;
 
     public PropertyListTypeToken30(WifiLcpDetailHandler wifiLcpDetailHandler) {

@@ -8,7 +8,7 @@ import java.util.List;
  * Only the type argument List<PropertyVo> matters; the handler field is stored but never read
  * here.
  */
-class PropertyListTypeToken31 extends q4.a_2<List<PropertyVo>> {
+class PropertyListTypeToken31 extends com.google.gson.reflect.TypeToken<List<PropertyVo>> {
     final DoorDetailMessageHandler doorDetailMessageHandler;
 
     public PropertyListTypeToken31(DoorDetailMessageHandler doorDetailMessageHandler) {

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Empty subclass whose only content is the generic argument List<PropertyVo>.
  */
-class PropertyListTypeToken32 extends q4.a_2<List<PropertyVo>> {
+class PropertyListTypeToken32 extends com.google.gson.reflect.TypeToken<List<PropertyVo>> {
     final WifiControlDetailHandler outer;
 
     public PropertyListTypeToken32(WifiControlDetailHandler handler) {

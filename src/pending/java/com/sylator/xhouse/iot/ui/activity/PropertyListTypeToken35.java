@@ -4,7 +4,7 @@ import com.sylator.xhouse.iot.entity.PropertyVo;
 
 import java.util.List;
 
-class PropertyListTypeToken35 extends q4.a_2<List<PropertyVo>> {
+class PropertyListTypeToken35 extends com.google.gson.reflect.TypeToken<List<PropertyVo>> {
         final RfBleSmartDoorDetailHandler owner;
 
         public PropertyListTypeToken35(RfBleSmartDoorDetailHandler owner) {

@@ -4,12 +4,12 @@ import com.sylator.xhouse.iot.entity.PropertyVo;
 
 import java.util.List;
 
-import typeutil.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing keeps List<PropertyVo> at runtime for JSON deserialization.
  */
-class PropertyListTypeToken4 extends JsonTypeToken<List<PropertyVo>> {
+class PropertyListTypeToken4 extends TypeToken<List<PropertyVo>> {
     final BleParametersSetHandler handler;
 
     public PropertyListTypeToken4(BleParametersSetHandler handler) {

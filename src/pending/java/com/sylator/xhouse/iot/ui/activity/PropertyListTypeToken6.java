@@ -4,12 +4,12 @@ import com.sylator.xhouse.iot.entity.PropertyVo;
 
 import java.util.List;
 
-import reflect.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Captures List<PropertyVo> as a type for JSON parsing.
  */
-class PropertyListTypeToken6 extends JsonTypeToken<List<PropertyVo>> {
+class PropertyListTypeToken6 extends TypeToken<List<PropertyVo>> {
    final DoorDetailHandler doorDetailHandler;
 
    public PropertyListTypeToken6(DoorDetailHandler handler) {

@@ -8,7 +8,7 @@ import java.util.List;
  * The concrete type argument List<PropertyVo> is kept in this subclass's generic superclass, where
  * reflection can read it.
  */
-class PropertyListTypeToken7 extends q4.a_2<List<PropertyVo>>
+class PropertyListTypeToken7 extends com.google.gson.reflect.TypeToken<List<PropertyVo>>
 {
     public PropertyListTypeToken7(WifiBleEGCDetailHandler handler_)
     {

@@ -8,7 +8,7 @@ import java.util.List;
  * Its superclass type argument, List<PropertyVo>, remains readable at runtime through the generic
  * superclass.
  */
-class PropertyListTypeToken8 extends q4.a_2<List<PropertyVo>> {
+class PropertyListTypeToken8 extends com.google.gson.reflect.TypeToken<List<PropertyVo>> {
     final DoorDetailHandler handler;
 
     public PropertyListTypeToken8(DoorDetailHandler doorDetailHandler) {

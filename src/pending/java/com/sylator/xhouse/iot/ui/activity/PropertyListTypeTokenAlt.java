@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * The List<PropertyVo> type argument stays readable at runtime through this subclass.
  */
-class PropertyListTypeTokenAlt extends q4.a_2<List<PropertyVo>> {
+class PropertyListTypeTokenAlt extends com.google.gson.reflect.TypeToken<List<PropertyVo>> {
     final AddWifiBleAutoDeviceHandler addWifiBleAutoDeviceHandler;
 
     public PropertyListTypeTokenAlt(AddWifiBleAutoDeviceHandler addWifiBleAutoDeviceHandler) {

@@ -4,12 +4,12 @@ import com.sylator.xhouse.iot.entity.PropertyVo;
 
 import java.util.List;
 
-import json.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassed so the type List<PropertyVo> is kept at runtime for JSON parsing.
  */
-class PropertyListTypeTokenInner extends JsonTypeToken<List<PropertyVo>> {
+class PropertyListTypeTokenInner extends TypeToken<List<PropertyVo>> {
 
     // $FF: synthetic field
     final HostDetailHandler hostDetailHandler;

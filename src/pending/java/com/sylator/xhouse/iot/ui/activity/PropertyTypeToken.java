@@ -4,12 +4,12 @@ import com.sylator.xhouse.iot.entity.PropertyVo;
 
 import java.util.List;
 
-import typetoken.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Carries the generic type List<PropertyVo> for JSON parsing. The owner reference is only stored.
  */
-class PropertyTypeToken extends JsonTypeToken<List<PropertyVo>> {
+class PropertyTypeToken extends TypeToken<List<PropertyVo>> {
     final WifiBleSmartDoorDetailActivity owner;
 
     public PropertyTypeToken(WifiBleSmartDoorDetailActivity wifiBleSmartDoorDetailActivity) {

@@ -4,13 +4,13 @@ import com.sylator.xhouse.iot.entity.PropertyVo;
 
 import java.util.List;
 
-import json.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing keeps List<PropertyVo> readable at runtime as the generic superclass. outer is only
  * stored.
  */
-class PropertyVoListToken extends JsonTypeToken<List<PropertyVo>> {
+class PropertyVoListToken extends TypeToken<List<PropertyVo>> {
 
     final XH_S6_DetailActivity outer;
 

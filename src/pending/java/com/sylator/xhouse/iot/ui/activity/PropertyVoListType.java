@@ -4,12 +4,12 @@ import com.sylator.xhouse.iot.entity.PropertyVo;
 
 import java.util.List;
 
-import json.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Type token so a JSON array parses into a List of PropertyVo.
  */
-class PropertyVoListType extends JsonTypeToken<List<PropertyVo>> {
+class PropertyVoListType extends TypeToken<List<PropertyVo>> {
 
 	final DoorDetailMessageHandler handler;
 

@@ -4,12 +4,12 @@ import com.sylator.xhouse.iot.entity.PropertyVo;
 
 import java.util.List;
 
-import json.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing keeps List<PropertyVo> in the signature for type-token reading.
  */
-class PropertyVoListTypeToken extends JsonTypeToken<List<PropertyVo>> {
+class PropertyVoListTypeToken extends TypeToken<List<PropertyVo>> {
     final RfLearnDeviceHandler rfLearnDeviceHandler;
 
     public PropertyVoListTypeToken(RfLearnDeviceHandler rfLearnDeviceHandler) {

@@ -8,7 +8,7 @@ import java.util.List;
  * Subclassing keeps List<PropertyVo> in the generic superclass signature, where reflection can
  * read it.
  */
-class PropertyVoListTypeToken2 extends q4.a_2<List<PropertyVo>> {
+class PropertyVoListTypeToken2 extends com.google.gson.reflect.TypeToken<List<PropertyVo>> {
     final RfBleSmartDoorDetailActivity outer;
 
     public PropertyVoListTypeToken2(RfBleSmartDoorDetailActivity outer) {

@@ -4,7 +4,7 @@ import com.sylator.xhouse.iot.entity.PropertyVo;
 
 import java.util.List;
 
-class PropertyVoListTypeToken4 extends q4.a_2<List<PropertyVo>> {
+class PropertyVoListTypeToken4 extends com.google.gson.reflect.TypeToken<List<PropertyVo>> {
     final LoraDeviceImgSelectActivity loraDeviceImgSelectActivity;
 
     public PropertyVoListTypeToken4(LoraDeviceImgSelectActivity activity) {

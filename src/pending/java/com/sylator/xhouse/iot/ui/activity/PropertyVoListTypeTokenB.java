@@ -4,12 +4,12 @@ import com.sylator.xhouse.iot.entity.PropertyVo;
 
 import java.util.List;
 
-import json.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Carries the generic type List<PropertyVo> for getType(). The handler reference is only stored.
  */
-class PropertyVoListTypeTokenB extends JsonTypeToken<List<PropertyVo>> {
+class PropertyVoListTypeTokenB extends TypeToken<List<PropertyVo>> {
     final BleSmartDoorDetailHandler handler;
 
     public PropertyVoListTypeTokenB(BleSmartDoorDetailHandler bleSmartDoorDetailHandler) {

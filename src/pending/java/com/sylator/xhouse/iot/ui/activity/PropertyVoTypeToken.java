@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Passes the type argument List<PropertyVo> to its superclass. It has no behaviour of its own.
  */
-class PropertyVoTypeToken extends q4.a_2<List<PropertyVo>> {
+class PropertyVoTypeToken extends com.google.gson.reflect.TypeToken<List<PropertyVo>> {
 
     public PropertyVoTypeToken(WifiBleSmartDoorDetailHandler WifiBleSmartDoorDetailHandler) {
         super();

@@ -4,12 +4,12 @@ import com.sylator.xhouse.iot.entity.QuantityVo;
 
 import java.util.List;
 
-import reflect.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing fixes List<QuantityVo> as a generic type that survives erasure for parsing.
  */
-class QuantityListType extends JsonTypeToken<List<QuantityVo>> {
+class QuantityListType extends TypeToken<List<QuantityVo>> {
     final WifiDeviceElectricHandler handler;
 
     public QuantityListType(WifiDeviceElectricHandler wifiDeviceElectricHandler) {

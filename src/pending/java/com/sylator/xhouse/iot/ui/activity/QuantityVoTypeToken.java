@@ -4,10 +4,10 @@ import com.sylator.xhouse.iot.entity.QuantityVo;
 
 import java.util.List;
 
-import json.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 // 携带QuantityVo信息的Json集合
-class QuantityVoTypeToken extends JsonTypeToken<List<QuantityVo>> {
+class QuantityVoTypeToken extends TypeToken<List<QuantityVo>> {
     /**
      * The subclass keeps the List<QuantityVo> type argument available at runtime for JSON parsing.
      */

@@ -26,9 +26,9 @@ import org.json.JSONObject;
  */
 public class RFDeviceReversalActivity extends BaseActivity {
     public static final int defaultValue = 0;
-    private ImageView imgGuideAddDeviceTop;
-    private TextView tvAddRfDeviceStart;
-    private Button btnOk;
+    ImageView imgGuideAddDeviceTop;
+    TextView tvAddRfDeviceStart;
+    Button btnOk;
     private Long deviceId;
     private String token;
     private long userId;

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.webkit.WebSettings;
 
-import core.BaseActivity2;
+import com.sylator.xhouse.iot.base.BaseActivity;
 
 // 注册广播接收器
 public abstract class ReceiverRegistrar {
@@ -113,7 +113,7 @@ public abstract class ReceiverRegistrar {
     /**
      * Covers screens built on BaseActivity2; it uses the same flag as the others.
      */
-    public static void registerBaseContextReceiver(BaseActivity2 owner, BroadcastReceiver receiver, IntentFilter filter) {
+    public static void registerBaseContextReceiver(BaseActivity owner, BroadcastReceiver receiver, IntentFilter filter) {
         owner.registerReceiver(
                 receiver,
                 filter,
@@ -129,7 +129,7 @@ public abstract class ReceiverRegistrar {
         );
     }
 
-    public static void registerFragmentActivityReceiver(androidx.fragment.app.A_2 owner, BroadcastReceiver receiver, IntentFilter filter) {
+    public static void registerFragmentActivityReceiver(androidx.fragment.app.FragmentActivity owner, BroadcastReceiver receiver, IntentFilter filter) {
         owner.registerReceiver(
                 receiver,
                 filter,

@@ -28,15 +28,15 @@ import java.util.List;
  */
 public class RechargeCenterActivity extends BaseActivity {
     public static final int defaultValue = 0;
-    private Button titleBtnRight;
-    private TextView titleTvText;
-    private ImageView iconIv;
-    private TextView nameTv;
-    private TextView numberTv;
-    private TextView idTv;
-    private TextView statueTv;
-    private RecyclerView packageRv;
-    private RecyclerView addPackageRv;
+    Button titleBtnRight;
+    TextView titleTvText;
+    ImageView iconIv;
+    TextView nameTv;
+    TextView numberTv;
+    TextView idTv;
+    TextView statueTv;
+    RecyclerView packageRv;
+    RecyclerView addPackageRv;
     private PayPackageAdapter2 mPayPackageAdapter;
     private PayPackageAdapter mPayPackageAdapter1;
     private Gson mGson;
@@ -92,10 +92,10 @@ public class RechargeCenterActivity extends BaseActivity {
         deviceId = getIntent().getLongExtra("deviceId", 0L);
 
         GsonBuilder lGsonBuilder = new GsonBuilder();
-        lGsonBuilder.j = true;
-        lGsonBuilder.k = false;
-        lGsonBuilder.b();
-        lGsonBuilder.g = true;
+        lGsonBuilder.enableComplexMapKeySerialization();
+        lGsonBuilder.disableHtmlEscaping();
+        lGsonBuilder.disableInnerClassSerialization();
+        lGsonBuilder.serializeNulls();
         mGson = lGsonBuilder.create();
 
         String json = getIntent().getStringExtra("deviceJson");

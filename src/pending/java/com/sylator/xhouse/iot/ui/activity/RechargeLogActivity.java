@@ -56,11 +56,11 @@ public class RechargeLogActivity extends BaseActivity {
             userId=Long.parseLong(myUserID);
         }
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
-        mGson = gsonBuilder.a();
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
+        mGson = gsonBuilder.create();
         // Falls back to 0 when the caller passed no deviceId.
         deviceId=getIntent().getLongExtra("deviceId",DEFAULT_INT);
         deviceType=getIntent().getStringExtra("deviceType");

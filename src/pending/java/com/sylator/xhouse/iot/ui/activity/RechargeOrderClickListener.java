@@ -42,19 +42,19 @@ public final class RechargeOrderClickListener implements View.OnClickListener {
                 Long.parseLong(savedUserId);
             }
             long userId = XHouseApplication.instances.getUserId();
-            okhttp3.D_2 body = okhttp3.E_2.c(MediaTypes.parse("application/json; charset=utf-8"),
+            okhttp3.RequestBody body = okhttp3.RequestBody.create(MediaTypes.parse("application/json; charset=utf-8"),
                     XHouseApplication.instances.getGson().toJson(map));
-            okhttp3.y_2 clientBuilder = new okhttp3.y_2();
-            clientBuilder.d(20L, TimeUnit.SECONDS);
-            okhttp3.z_2 client = new okhttp3.z_2(clientBuilder);
+            okhttp3.OkHttpClient.Builder clientBuilder = new okhttp3.OkHttpClient.Builder();
+            clientBuilder.readTimeout(20L, TimeUnit.SECONDS);
+            okhttp3.OkHttpClient client = clientBuilder.build();
             Log.e("start,", XHouseApplication.instances.getGson().toJson(map));
             String url = ApiRequests.buildUrl("", ":9022/temperatureControl/wxPay/unifiedOrder");
             Log.e("urlUpLoad,", url);
-            com.xiaomi.push.service.o0_2 requestBuilder = ApiRequests.newRequestBuilder(userId, token);
-            requestBuilder.v(url);
-            requestBuilder.s("POST", body);
-            okhttp3.B_2 request = requestBuilder.q();
-            new okhttp3.internal.connection.j_2(client, request, false).d(new ActivityHttpCallback(callback));
+            okhttp3.Request.Builder requestBuilder = ApiRequests.newRequestBuilder(userId, token);
+            requestBuilder.url(url);
+            requestBuilder.method("POST", body);
+            okhttp3.Request request = requestBuilder.build();
+            client.newCall(request).enqueue(new ActivityHttpCallback(callback));
         } else {
             com.facebook.appevents.codeless.d_2.p(activity, "");
         }

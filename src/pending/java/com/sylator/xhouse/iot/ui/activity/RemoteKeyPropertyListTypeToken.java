@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Captures the generic type List<PropertyVo>.
  */
-class RemoteKeyPropertyListTypeToken extends q4.a_2<List<PropertyVo>> {
+class RemoteKeyPropertyListTypeToken extends com.google.gson.reflect.TypeToken<List<PropertyVo>> {
     /**
      * The activity field is stored but never read in this class.
      */

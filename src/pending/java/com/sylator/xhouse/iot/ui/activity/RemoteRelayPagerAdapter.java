@@ -11,9 +11,9 @@ import androidx.fragment.app.Fragment;
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.ui.fragment.WifiRemoteRelayFragment;
 
-public final class RemoteRelayPagerAdapter extends androidx.fragment.app.b0_2 {
+public final class RemoteRelayPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     private Context context;
-    public RemoteRelayPagerAdapter(WifiRemoteRelayActivity activity, androidx.fragment.app.T_2 fm, Context context) {
+    public RemoteRelayPagerAdapter(WifiRemoteRelayActivity activity, androidx.fragment.app.FragmentManager fm, Context context) {
         super(fm);
         owner = activity;
         this.context = context;

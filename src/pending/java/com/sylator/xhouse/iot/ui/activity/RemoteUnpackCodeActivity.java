@@ -20,11 +20,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class RemoteUnpackCodeActivity extends BaseActivity{
-    private ImageButton titleBtnBack;
-    private TextView titleTvText;
-    private ImageButton titleImgbtnRight;
-    private Button titleBtnRight;
-    private RecyclerView rcPageCode;
+    ImageButton titleBtnBack;
+    TextView titleTvText;
+    ImageButton titleImgbtnRight;
+    Button titleBtnRight;
+    RecyclerView rcPageCode;
 
     private SharedPreferences sp;
     private SharedPreferences.Editor editor;
@@ -65,11 +65,11 @@ public class RemoteUnpackCodeActivity extends BaseActivity{
             userId=Long.parseLong(myUserID);
         }
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
-        mGson = gsonBuilder.a();
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
+        mGson = gsonBuilder.create();
 
         // All ids arrive as String extras and are null when absent.
         deviceId=getIntent().getStringExtra("deviceId");

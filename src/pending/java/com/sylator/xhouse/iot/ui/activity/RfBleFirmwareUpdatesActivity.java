@@ -41,16 +41,16 @@ import org.greenrobot.eventbus.ThreadMode;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import B.ActivityCompat;
-import C.ContextCompat;
-import S7.EventBus;
-import S7.Subscribe;
-import com.sylator.xhouse.iot.ui.activity.AppContext;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import app.constants.AppConstants;
 import hex.HexUtils;
-import strings.BuilderUtils;
-import text.ConcatUtils;
+import format.BuilderUtils;
+import strings.ConcatUtils;
 import util.LoadingDialog2;
-import util.PreferenceUtils;
+import util.PrefsUtils;
 
 public class RfBleFirmwareUpdatesActivity extends BaseActivity {
     private TextView tvUpdate;
@@ -364,7 +364,7 @@ public class RfBleFirmwareUpdatesActivity extends BaseActivity {
         llWifi = findViewById(R.id.ll_wifi);//wifi模块布局
         btn1 = findViewById(R.id.btn_1);
         //接收事件
-        EventBus.b().j(this);
+        EventBus.getDefault().register(this);
         sp = getSharedPreferences("xhouseiot", MODE_PRIVATE);
         edt = sp.edit();
         //获取userID和token
@@ -376,11 +376,11 @@ public class RfBleFirmwareUpdatesActivity extends BaseActivity {
             userId = Long.parseLong(userid);
         }
         GsonBuilder builder = new GsonBuilder();
-        builder.j = true;
-        builder.k = false;
-        builder.b();
-        builder.g = true;
-        mGson = builder.a();
+        builder.enableComplexMapKeySerialization();
+        builder.disableHtmlEscaping();
+        builder.disableInnerClassSerialization();
+        builder.serializeNulls();
+        mGson = builder.create();
         address = getIntent().getStringExtra("address");
         bleName = getIntent().getStringExtra("name");
         deviceType = getIntent().getStringExtra("deviceType");
@@ -391,7 +391,7 @@ public class RfBleFirmwareUpdatesActivity extends BaseActivity {
         cn.jiguang.a.b_2.r(new StringBuilder(), hasBleControl, "", "hasBleControl22222");
         // deviceInfo comes from shared app state. If it is null, the requests below throw, and the
         // error is posted to mHandler as message 1.
-        deviceInfo = AppContext.currDeviceInfo;
+        deviceInfo = AppConstants.currDeviceInfo;
         registerBack();
         setBarTitle(getString(R.string.rf_device_set_txt_check_update));
         //判断设备类型，根据类型显示设备图片以及相关信息
@@ -489,7 +489,7 @@ public class RfBleFirmwareUpdatesActivity extends BaseActivity {
         if (connectDialog != null) {
             connectDialog.dismiss();
         }
-        EventBus.b().l(this);
+        EventBus.getDefault().unregister(this);
         if (intentService != null) {
             stopService(intentService);
         }
@@ -527,16 +527,16 @@ public class RfBleFirmwareUpdatesActivity extends BaseActivity {
         } else if (id == R.id.tv_update_ble) {
             //检测定位权限
             boolean flag = false;
-            for (int j = 0; j < AppContext.permissionsLocation.length; j++) {
+            for (int j = 0; j < AppConstants.permissionsLocation.length; j++) {
 
                 if (PackageManager.PERMISSION_GRANTED != ContextCompat.checkSelfPermission(getApplicationContext(),
-                        AppContext.permissionsLocation[j])) {
+                        AppConstants.permissionsLocation[j])) {
                     flag = true;
                 }
             }
             if (flag) {
                 //请求权限
-                ActivityCompat.requestPermissions(this, AppContext.permissionsLocation, 1);
+                ActivityCompat.requestPermissions(this, AppConstants.permissionsLocation, 1);
             } else if (!BleManager.getInstance().initBle()) {
                 showToastShort(getString(R.string.add_device_txt_unable_support_ble));
             } else if (!BleManager.getInstance().isBluetoothEnabled()) {
@@ -594,14 +594,14 @@ public class RfBleFirmwareUpdatesActivity extends BaseActivity {
             // The notify flag is stored under latestBleVersion + latestWifiVersion + device id.
             // For example, "1.2", "3.4" and id 15 give the key "1.23.415". A new version therefore
             // starts from the default 0, and a null version adds the text "null" to the key.
-            if (((Integer) PreferenceUtils.getPreference(this, 0, latestBleVersion + latestWifiVersion + deviceInfo.getId()))
+            if (((Integer) PrefsUtils.getPreference(this, 0, latestBleVersion + latestWifiVersion + deviceInfo.getId()))
                     == 0) {
                 // The flag toggles between 0 and 1, and the icon follows it: 1 shows open, 0 shows
                 // close.
-                PreferenceUtils.putPreference(this, 1, latestBleVersion + latestWifiVersion + deviceInfo.getId());
+                PrefsUtils.putPreference(this, 1, latestBleVersion + latestWifiVersion + deviceInfo.getId());
                 imgNotify.setImageResource(R.mipmap.open);
             } else {
-                PreferenceUtils.putPreference(this, 0, latestBleVersion + latestWifiVersion + deviceInfo.getId());
+                PrefsUtils.putPreference(this, 0, latestBleVersion + latestWifiVersion + deviceInfo.getId());
                 imgNotify.setImageResource(R.mipmap.close);
             }
         }

@@ -17,8 +17,9 @@ import com.sylator.xhouse.iot.entity.UpgradeVersionInfoVo;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import support.LogFormatter;
-import util.PreferenceUtils;
+import format.LogFormatter;
+import util.PrefsUtils;
+import app.constants.AppConstants;
 
 /**
  * Handles RfBleFirmwareUpdatesActivity's messages: what 0 is the firmware-info JSON, 1 and 3 are
@@ -76,14 +77,14 @@ public final class RfBleFirmwareUpdatesHandler extends Handler {
                     updateMessage = CommonUtils.valueOrDefault(updateMessage, "");
                     Log.e("bleversion", this.owner.bleVersion);
                     // Publishes the device version globally for other screens.
-                    AppContext.PermissionsConfig.UPDATA_VERSION = this.owner.bleVersion;
+                    AppConstants.UPDATA_VERSION = this.owner.bleVersion;
                     RfBleFirmwareUpdatesActivity.getTvVersionName(this.owner).setText("");
                     // The key changes whenever either latest version changes. For example, "1.2" +
                     // "1.3" + id 42 gives "1.21.342", so a new release starts again from the
                     // stored default of 0.
                     String preKey = RfBleFirmwareUpdatesActivity.getLatestBleVersion(owner) + RfBleFirmwareUpdatesActivity.getLatestWifiVersion(owner) + RfBleFirmwareUpdatesActivity.getDeviceInfo(owner).getId();
                     // With no stored value the default 0 is used, which selects the close icon.
-                    int e = Integer.valueOf(((Integer)PreferenceUtils.getPreference(this.owner, Integer.valueOf(0), preKey)).intValue());
+                    int e = Integer.valueOf(((Integer)PrefsUtils.getPreference(this.owner, Integer.valueOf(0), preKey)).intValue());
                     if(e == 0) {
                         RfBleFirmwareUpdatesActivity.getImgNotify(owner).setImageResource(R.mipmap.close);
                     } else {
@@ -108,9 +109,9 @@ public final class RfBleFirmwareUpdatesHandler extends Handler {
                     if(jj > 0) {
                         RfBleFirmwareUpdatesActivity.getLayoutVersionExistNew(owner).setVisibility(View.VISIBLE);
                         RfBleFirmwareUpdatesActivity.getLayoutVersionIsLast(owner).setVisibility(View.GONE);
-                        AppContext.PermissionsConfig.UPDATA_LEVEL = 1;
+                        AppConstants.UPDATA_LEVEL = 1;
                     } else {
-                        AppContext.PermissionsConfig.UPDATA_LEVEL = 0;
+                        AppConstants.UPDATA_LEVEL = 0;
                         RfBleFirmwareUpdatesActivity.getLayoutVersionExistNew(owner).setVisibility(View.GONE);
                         RfBleFirmwareUpdatesActivity.getLayoutVersionIsLast(owner).setVisibility(View.VISIBLE);
                     }
@@ -248,7 +249,7 @@ public final class RfBleFirmwareUpdatesHandler extends Handler {
                                                 // 更新成功
                                                 this.owner.isBleupIng = false;
                                                 RfBleFirmwareUpdatesActivity.showToastShortMessage5(owner, this.owner.getResources().getString(R.string.update_txt_success));
-                                                AppContext.PermissionsConfig.UPDATA_LEVEL = 0;
+                                                AppConstants.UPDATA_LEVEL = 0;
                                                 RfBleFirmwareUpdatesActivity.getLlBle(owner).setVisibility(View.GONE);
                                                 RfBleFirmwareUpdatesActivity.hideBleUpdateViews(owner);
                                                 this.owner.hindProDialog();

@@ -71,11 +71,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import codec.HexCodec;
-import constants.PermissionConstants;
+import app.constants.AppConstants;
 import format.StringFormatUtils;
 import logging.LogHelper;
-import permissioncheck.PermissionChecker;
-import permissionrequest.PermissionRequester;
+import app.core.PermissionChecker;
+import app.compat.PermissionRequester;
 import protocol.BleProtocolHelper;
 import text.StringBuilders;
 import util.DateUtils;
@@ -219,9 +219,9 @@ public class RfBleSmartDoorDetailActivity extends BaseActivity {
     long stimel;
     private CountDownTimer timeCount;
     private TimingVo timeRemains;
-    private Integer timingTaskCount;
+    Integer timingTaskCount;
     ImageButton titleImgbtnRight;
-    private String token;
+    String token;
     TextView tvAddcard;
     TextView tvAirStatus;
     TextView tvBluetoothStatus;
@@ -1285,7 +1285,7 @@ public class RfBleSmartDoorDetailActivity extends BaseActivity {
      */
     public final void applypermission() {
         boolean needTip = false;
-        String[] permissionsBle = PermissionConstants.permissionsBle;
+        String[] permissionsBle = AppConstants.permissionsBle;
         for (int i = 0; i < permissionsBle.length; i++) {
             if (PermissionChecker.checkPermission(getApplicationContext(), permissionsBle[i])
                     != PackageManager.PERMISSION_GRANTED) {
@@ -1418,11 +1418,11 @@ public class RfBleSmartDoorDetailActivity extends BaseActivity {
         primaryUser = this.getIntent().getIntExtra("primaryUser", 0);
         keyJson = this.getIntent().getStringExtra("keyJson");
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
-        mGson = gsonBuilder.a();
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
+        mGson = gsonBuilder.create();
         mapKeyStatus = new HashMap<String, String>();
         // Both families use keyNum 4 in door commands. Other types keep keyNum 0 and the layout's
         // own visibility.
@@ -2254,7 +2254,7 @@ public class RfBleSmartDoorDetailActivity extends BaseActivity {
                             if (TextUtils.equals(cameraInfo.getProperties().get(i).key, "Content")) {
                                 String value = cameraInfo.getProperties().get(i).value;
                                 if (value != null) {
-                                    CameraContentVo vo = (CameraContentVo) mGson.b(CameraContentVo.class, value);
+                                    CameraContentVo vo = (CameraContentVo) mGson.fromJson(value, CameraContentVo.class);
                                     if (vo != null) {
                                         callPwd = vo.getDevicePwd();
                                     }

@@ -28,7 +28,7 @@ import org.json.JSONObject;
 
 import ble.BleProtocolHelper;
 import ble.BleUpgradeHelper;
-import config.PermissionsConfig;
+import app.constants.AppConstants;
 import strings.HexStringUtils;
 
 /**
@@ -102,7 +102,7 @@ public final class RfBleSmartDoorDetailHandler extends Handler {
                     }
                     Log.e("ddd", "ddd" + detailActivity.currWifiDevice.getWifiCountDownTasks().size());
                     detailActivity.currWifiDevice.setPrimaryUser(primaryUser);
-                    PermissionsConfig.currWifiDevice = detailActivity.currWifiDevice;
+                    AppConstants.currWifiDevice = detailActivity.currWifiDevice;
                     detailActivity.hindProDialog();
                     Log.e("isConnect1111..", "" + detailActivity.isconnect);
                     // A null status also takes the else branch. Only a status that is present and

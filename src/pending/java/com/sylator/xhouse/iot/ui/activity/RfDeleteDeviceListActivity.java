@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -23,6 +23,7 @@ import cn.jiguang.a.b_2;
 import java.util.List;
 
 import org.json.JSONObject;
+import app.constants.AppConstants;
 
 /**
  * Lists a host's RF devices for childUserId and lets each one be deleted.
@@ -56,23 +57,23 @@ public class RfDeleteDeviceListActivity extends BaseActivity {
             userId=Long.parseLong(myUserID);
         }
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
-        mGson = gsonBuilder.a();
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
+        mGson = gsonBuilder.create();
         // Defaults to 0 when the caller passed no child user.
         childUserId=getIntent().getLongExtra("childUserId",0);
         // deviceInfo comes from shared static state. If it is null, getId() below throws and the
         // catch reports it.
-        deviceInfo= AppContext.PermissionsConfig.currDeviceInfo;
+        deviceInfo= AppConstants.currDeviceInfo;
         setBarTitle(getString(R.string.rf_delete_txt_title));
         registerBack();
         //显示设备
         mRecyclerView = (RecyclerView) findViewById(R.id.recycle_rf_device_list);
         b_2.h(1, mRecyclerView);
         mRecyclerView.addOnItemTouchListener(new SwipeItemLayout.OnSwipeItemTouchListener(this));
-        mRecyclerView.addItemDecoration(new k_2(this));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         JSONObject object = new JSONObject();
         try {
             object.put("userId",childUserId);

@@ -53,35 +53,35 @@ public class RfDeviceCountdownActivity extends BaseActivity {
     private TimingVo saveTime;
     private String repeatType;
     private WifiDeviceTaskVo mWifiDeviceTask;
-    private SeekBar seekbarWindows;
-    private TextView tvProcessNum;
-    private LinearLayout layoutSelectWeek;
-    private LinearLayout layoutSelectCycle;
-    private LinearLayout layoutDeviceAction;
-    private TextView tvSelectAction;
-    private RadioButton radioOpen;
-    private RadioButton radioClose;
-    private TextView tvWeek1;
-    private LinearLayout layoutWeek1;
-    private TextView tvWeek2;
-    private LinearLayout layoutWeek2;
-    private TextView tvWeek3;
-    private LinearLayout layoutWeek3;
-    private TextView tvWeek4;
-    private LinearLayout layoutWeek4;
-    private TextView tvWeek5;
-    private LinearLayout layoutWeek5;
-    private TextView tvWeek6;
-    private LinearLayout layoutWeek6;
-    private TextView tvWeek7;
-    private LinearLayout layoutWeek7;
-    private RadioButton radioOnces;
-    private RadioButton radioRepeat;
+    SeekBar seekbarWindows;
+    TextView tvProcessNum;
+    LinearLayout layoutSelectWeek;
+    LinearLayout layoutSelectCycle;
+    LinearLayout layoutDeviceAction;
+    TextView tvSelectAction;
+    RadioButton radioOpen;
+    RadioButton radioClose;
+    TextView tvWeek1;
+    LinearLayout layoutWeek1;
+    TextView tvWeek2;
+    LinearLayout layoutWeek2;
+    TextView tvWeek3;
+    LinearLayout layoutWeek3;
+    TextView tvWeek4;
+    LinearLayout layoutWeek4;
+    TextView tvWeek5;
+    LinearLayout layoutWeek5;
+    TextView tvWeek6;
+    LinearLayout layoutWeek6;
+    TextView tvWeek7;
+    LinearLayout layoutWeek7;
+    RadioButton radioOnces;
+    RadioButton radioRepeat;
     private AliDeviceVo rfDevice;
-    private Button titleBtnRight;
-    private TimePicker tpTime;
-    private RadioGroup groupSelectAction;
-    private RadioGroup groupSelectCycle;
+    Button titleBtnRight;
+    TimePicker tpTime;
+    RadioGroup groupSelectAction;
+    RadioGroup groupSelectCycle;
     LinearLayout ll_seekbar;
 
     /**
@@ -150,11 +150,11 @@ public class RfDeviceCountdownActivity extends BaseActivity {
         }
         // Build the Gson instance used for request and response JSON
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
-        mGson = gsonBuilder.a();
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
+        mGson = gsonBuilder.create();
 
         Intent intent = getIntent();
         taskType = intent.getStringExtra("taskType");
@@ -167,7 +167,7 @@ public class RfDeviceCountdownActivity extends BaseActivity {
         deviceNo = getIntent().getStringExtra("deviceNo");
 
         if (null != deviceJson && !"".equals(deviceJson)) {
-            rfDevice = mGson.b(AliDeviceVo.class, deviceJson);
+            rfDevice = mGson.fromJson(deviceJson, AliDeviceVo.class);
         }
 
         // Any taskType other than "TIMING", including null, is treated as a countdown.
@@ -183,7 +183,7 @@ public class RfDeviceCountdownActivity extends BaseActivity {
                 // JSON was passed, so any value other than "add" parses wifiDeviceTaskJson.
                 if (!TextUtils.equals("add", intentType)) {
                     setBarTitle(getString(R.string.wifi_device_timing_txt_alert) + getString(R.string.fan_control_txt_timer));
-                    mWifiDeviceTask = mGson.b(WifiDeviceTaskVo.class, wifiDeviceTaskJson);
+                    mWifiDeviceTask = mGson.fromJson(wifiDeviceTaskJson, WifiDeviceTaskVo.class);
                 } else {
                     setBarTitle(getString(R.string.ykwifi_config_txt_btn_add) + getString(R.string.fan_control_txt_timer));
                 }
@@ -196,7 +196,7 @@ public class RfDeviceCountdownActivity extends BaseActivity {
                 intentType = getIntent().getStringExtra("intentType");
                 if (!TextUtils.equals("add", intentType)) {
                     setBarTitle(getString(R.string.wifi_device_timing_txt_alert) + getString(R.string.fan_control_txt_timer));
-                    mWifiDeviceTask = mGson.b(WifiDeviceTaskVo.class, wifiDeviceTaskJson);
+                    mWifiDeviceTask = mGson.fromJson(wifiDeviceTaskJson, WifiDeviceTaskVo.class);
                 } else {
                     setBarTitle(getString(R.string.ykwifi_config_txt_btn_add) + getString(R.string.fan_control_txt_timer));
                 }
@@ -208,7 +208,7 @@ public class RfDeviceCountdownActivity extends BaseActivity {
                 // present.
                 if (null != wifiDeviceTaskJson && !"".equals(wifiDeviceTaskJson)) {
                     setBarTitle(getString(R.string.wifi_device_timing_txt_alert) + getString(R.string.fan_control_txt_timer));
-                    mWifiDeviceTask = mGson.b(WifiDeviceTaskVo.class, wifiDeviceTaskJson);
+                    mWifiDeviceTask = mGson.fromJson(wifiDeviceTaskJson, WifiDeviceTaskVo.class);
                 } else {
                     setBarTitle(getString(R.string.ykwifi_config_txt_btn_add) + getString(R.string.fan_control_txt_timer));
                 }
@@ -400,7 +400,7 @@ public class RfDeviceCountdownActivity extends BaseActivity {
                 if(TextUtils.equals(deviceType,"LORA_WC") || TextUtils.equals(deviceType,"XH_LR005")){
                     setWifiDeviceTaskReq.setHostDeviceId(hostId);
                     setWifiDeviceTaskReq.setDeviceNo(deviceNo);
-                    String jsonOperation = mGson.i(setWifiDeviceTaskReq);
+                    String jsonOperation = mGson.toJson(setWifiDeviceTaskReq);
                     // A failure to post is only printed to the log; the user gets no message and
                     // the screen stays open.
                     try {
@@ -410,7 +410,7 @@ public class RfDeviceCountdownActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                 }else {
-                    String jsonOperation = mGson.i(setWifiDeviceTaskReq);
+                    String jsonOperation = mGson.toJson(setWifiDeviceTaskReq);
                     try {
                         ApiRequests.postJsonRequest(userId, token, mHandler, this,
                                 "rfDevice/setTimingTask", 0, 1, jsonOperation, TAG);
@@ -425,7 +425,7 @@ public class RfDeviceCountdownActivity extends BaseActivity {
                 if(TextUtils.equals(deviceType,"LORA_WC") || TextUtils.equals(deviceType,"XH_LR005")){
                     setWifiDeviceTaskReq.setHostDeviceId(hostId);
                     setWifiDeviceTaskReq.setDeviceNo(deviceNo);
-                    String jsonOperation = mGson.i(setWifiDeviceTaskReq);
+                    String jsonOperation = mGson.toJson(setWifiDeviceTaskReq);
                     try {
                         ApiRequests.postJsonRequest(userId, token, mHandler, this,
                                 "lora/setLoraDeviceTimingTask", 0, 1, jsonOperation, TAG);
@@ -433,7 +433,7 @@ public class RfDeviceCountdownActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                 }else {
-                    String jsonOperation = mGson.i(setWifiDeviceTaskReq);
+                    String jsonOperation = mGson.toJson(setWifiDeviceTaskReq);
                     try {
                         ApiRequests.postJsonRequest(userId, token, mHandler, this,
                                 "rfDevice/setTimingTask", 0, 1, jsonOperation, TAG);

@@ -37,13 +37,14 @@ import com.sylator.xhouse.iot.popwindow.CameraPopWindow;
 import com.sylator.xhouse.iot.popwindow.CameraPreviewPopWindow;
 import com.sylator.xhouse.iot.ui.adapter.RfRcLogAdapter;
 
-import permissioncheck.PermissionChecker;
-import permissionrequest.PermissionRequester;
+import app.core.PermissionChecker;
+import app.compat.PermissionRequester;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
+import app.constants.AppConstants;
 
 /**
  * 射频设备详情 Activity
@@ -120,7 +121,7 @@ public class RfDeviceDetailActivity extends BaseActivity {
     /**
      * GSON 工具
      */
-    private com.google.gson.l_2 mGson;
+    private com.google.gson.Gson mGson;
     /**
      * 当前登录账号 ID
      */
@@ -214,16 +215,16 @@ public class RfDeviceDetailActivity extends BaseActivity {
         // screens.
         accountGwell = sp.getString("userId", "");
 
-        com.google.gson.m_2 builder = new com.google.gson.m_2();
-        builder.j = true;
-        builder.k = false;
-        builder.b();
-        builder.g = true;
-        mGson = builder.a();
+        com.google.gson.GsonBuilder builder = new com.google.gson.GsonBuilder();
+        builder.enableComplexMapKeySerialization();
+        builder.disableHtmlEscaping();
+        builder.disableInnerClassSerialization();
+        builder.serializeNulls();
+        mGson = builder.create();
 
         // The device is taken from the shared static rather than the intent, so it is whatever was
         // current when this screen opened. loadRfDeviceInfo and sendCode read its id.
-        deviceInfo = AppContext.PermissionsConfig.currDeviceInfo;
+        deviceInfo = AppConstants.currDeviceInfo;
         registerBack();
         titleImgbtnRight.setImageResource(R.mipmap.icon_set);
         titleImgbtnRight.setVisibility(View.VISIBLE);
@@ -400,7 +401,7 @@ public class RfDeviceDetailActivity extends BaseActivity {
                                         // The password is read from the JSON held in the "Content"
                                         // property. If the content is null or parses to null,
                                         // passWord stays null.
-                                        CameraContentVo cameraContentVo = (CameraContentVo) mGson.b(CameraContentVo.class, content);
+                                        CameraContentVo cameraContentVo = (CameraContentVo) mGson.fromJson(content, CameraContentVo.class);
                                         if (cameraContentVo != null) {
                                             passWord = cameraContentVo.getDevicePwd();
                                         }
@@ -593,7 +594,7 @@ public class RfDeviceDetailActivity extends BaseActivity {
         activity.adapter = adapter;
     }
 
-    public static com.google.gson.l_2 getGson(RfDeviceDetailActivity activity) {
+    public static com.google.gson.Gson getGson(RfDeviceDetailActivity activity) {
         return activity.mGson;
     }
 

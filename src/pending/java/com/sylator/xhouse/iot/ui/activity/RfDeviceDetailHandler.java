@@ -60,7 +60,7 @@ public final class RfDeviceDetailHandler extends Handler {
                                 String cameraResult = jsonObject.getString("result");
                                 // setCameraInfo runs before the emptiness check, so the stored
                                 // value is replaced even when the camera button stays hidden.
-                                RfDeviceDetailActivity.setCameraInfo(owner, (CameraInfoVo) RfDeviceDetailActivity.getGson(owner).b(CameraInfoVo.class, cameraResult));
+                                RfDeviceDetailActivity.setCameraInfo(owner, (CameraInfoVo) RfDeviceDetailActivity.getGson(owner).fromJson(cameraResult, CameraInfoVo.class));
                                 // Only a result that is non-empty and not the literal "null" shows
                                 // the camera button.
                                 if( cameraResult != null && !"".equals(cameraResult) && !"null".equals(cameraResult) ) {
@@ -68,7 +68,7 @@ public final class RfDeviceDetailHandler extends Handler {
                                     if( gwellUserId != null && !"".equals(gwellUserId) && !"null".equals(gwellUserId) ) {
                                     }
 
-                                    RfDeviceDetailActivity.setCameraInfo(owner, (CameraInfoVo) RfDeviceDetailActivity.getGson(owner).b(CameraInfoVo.class, cameraResult));
+                                    RfDeviceDetailActivity.setCameraInfo(owner, (CameraInfoVo) RfDeviceDetailActivity.getGson(owner).fromJson(cameraResult, CameraInfoVo.class));
                                     owner.imgBtnCamera.setVisibility(View.VISIBLE);
                                 }
                             } catch( Exception e ) {
@@ -115,7 +115,7 @@ public final class RfDeviceDetailHandler extends Handler {
                 RfDeviceDetailActivity.getEditor(owner).putInt("primaryUser", i);
                 RfDeviceDetailActivity.getEditor(owner).commit();
                 String str = jsonObject4.getString("device");
-                AliDeviceVo deviceVo = (AliDeviceVo) RfDeviceDetailActivity.getGson(owner).b(AliDeviceVo.class, str);
+                AliDeviceVo deviceVo = (AliDeviceVo) RfDeviceDetailActivity.getGson(owner).fromJson(str, AliDeviceVo.class);
                 RfDeviceDetailActivity.setDeviceVo(owner, deviceVo);
                 RfDeviceDetailActivity.getDeviceVo(owner).setHostAlias(jsonObject4.getString("hostAlias"));
                 operates = jsonObject4.getString("deviceOperates");

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Typed subclass fixing the element type to List<RfDeviceVo>; it declares no methods.
  */
-class RfDeviceListToken extends q4.a_2<List<RfDeviceVo>> {
+class RfDeviceListToken extends com.google.gson.reflect.TypeToken<List<RfDeviceVo>> {
     final ChooseLoraDeviceListHandler outer;
 
     public RfDeviceListToken(ChooseLoraDeviceListHandler chooseLoraDeviceListHandler) {

@@ -4,13 +4,13 @@ import com.sylator.xhouse.iot.entity.RfDeviceVo;
 
 import java.util.List;
 
-import reflect.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Type token that lets Gson read a JSON array as List<RfDeviceVo>.
  */
 class RfDeviceListType
-  extends JsonTypeToken<List<RfDeviceVo>>
+  extends TypeToken<List<RfDeviceVo>>
 {
   final RfRghHostDetailHandler handler;
   

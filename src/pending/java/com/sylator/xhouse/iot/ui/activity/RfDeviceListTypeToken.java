@@ -8,7 +8,7 @@ import java.util.List;
  * Its superclass type argument, List<RfDeviceVo>, remains readable at runtime through the generic
  * superclass.
  */
-class RfDeviceListTypeToken extends q4.a_2<List<RfDeviceVo>> {
+class RfDeviceListTypeToken extends com.google.gson.reflect.TypeToken<List<RfDeviceVo>> {
     final ShareDeviceListActivity activity;
 
     public RfDeviceListTypeToken(ShareDeviceListActivity shareDeviceListActivity) {

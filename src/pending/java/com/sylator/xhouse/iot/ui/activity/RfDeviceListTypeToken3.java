@@ -4,12 +4,12 @@ import com.sylator.xhouse.iot.entity.RfDeviceVo;
 
 import java.util.List;
 
-import jsonutil.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Keeps the full List<RfDeviceVo> type available at runtime for JSON parsing.
  */
-class RfDeviceListTypeToken3 extends JsonTypeToken<List<RfDeviceVo>> {
+class RfDeviceListTypeToken3 extends TypeToken<List<RfDeviceVo>> {
     final RfDeleteDeviceHandler owner;
 
     public RfDeviceListTypeToken3(RfDeleteDeviceHandler rfDeleteDeviceHandler) {

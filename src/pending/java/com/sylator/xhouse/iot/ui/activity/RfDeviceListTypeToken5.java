@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Empty subclass whose only content is the generic argument List<RfDeviceVo>.
  */
-class RfDeviceListTypeToken5 extends q4.a_2<List<RfDeviceVo>> {
+class RfDeviceListTypeToken5 extends com.google.gson.reflect.TypeToken<List<RfDeviceVo>> {
     final RfHostListHandler outer;
 
     public RfDeviceListTypeToken5(RfHostListHandler handler) {

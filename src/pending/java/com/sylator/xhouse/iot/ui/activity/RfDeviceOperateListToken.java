@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Typed subclass fixing the element type to List<RfDeviceOperateVo>; it declares no methods.
  */
-class RfDeviceOperateListToken extends q4.a_2<List<RfDeviceOperateVo>> {
+class RfDeviceOperateListToken extends com.google.gson.reflect.TypeToken<List<RfDeviceOperateVo>> {
     final WifiDeviceOptRecordHandler outer;
 
     public RfDeviceOperateListToken(WifiDeviceOptRecordHandler outer) {

@@ -4,13 +4,13 @@ import com.sylator.xhouse.iot.entity.RfDeviceOperateVo;
 
 import java.util.List;
 
-import json.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing fixes List<RfDeviceOperateVo> in the class signature, where reflection can read the
  * full generic type.
  */
-final class RfDeviceOperateListType2 extends JsonTypeToken<List<RfDeviceOperateVo>> {
+final class RfDeviceOperateListType2 extends TypeToken<List<RfDeviceOperateVo>> {
 
     private final RfDeviceOptRecordHandler handler;
 

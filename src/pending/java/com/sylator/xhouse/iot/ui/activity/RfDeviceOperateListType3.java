@@ -4,12 +4,12 @@ import com.sylator.xhouse.iot.entity.RfDeviceOperateVo;
 
 import java.util.List;
 
-import typetoken.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Captures List<RfDeviceOperateVo> as a generic type for parsing JSON lists.
  */
-class RfDeviceOperateListType3 extends JsonTypeToken<List<RfDeviceOperateVo>> {
+class RfDeviceOperateListType3 extends TypeToken<List<RfDeviceOperateVo>> {
     final WifiRfBleControlDetailHandler handler;
 
     public RfDeviceOperateListType3(WifiRfBleControlDetailHandler handler) {

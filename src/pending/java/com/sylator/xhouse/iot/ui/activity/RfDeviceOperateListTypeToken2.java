@@ -4,7 +4,7 @@ import com.sylator.xhouse.iot.entity.RfDeviceOperateVo;
 
 import java.util.List;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * TypeToken<List<RfDeviceOperateVo>>

@@ -4,13 +4,13 @@ import com.sylator.xhouse.iot.entity.RfDeviceOperateVo;
 
 import java.util.List;
 
-import q4.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing keeps the List<RfDeviceOperateVo> argument readable at runtime. owner is only
  * stored.
  */
-class RfDeviceOperateTypeToken extends a_2<List<RfDeviceOperateVo>> {
+class RfDeviceOperateTypeToken extends TypeToken<List<RfDeviceOperateVo>> {
     final NbLockOptRecordHandler owner;
 
     public RfDeviceOperateTypeToken(NbLockOptRecordHandler nbLockOptRecordHandler) {

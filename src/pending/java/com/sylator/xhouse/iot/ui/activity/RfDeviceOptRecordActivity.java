@@ -147,12 +147,12 @@ public class RfDeviceOptRecordActivity extends BaseActivity {
         }
 
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
 
-        mGson = gsonBuilder.a();
+        mGson = gsonBuilder.create();
 
         // This runs after token and userId are read from preferences, because the request needs
         // them.

@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import activitycompat.PermissionRequester;
+import app.compat.PermissionRequester;
 import com.facebook.appevents.iap.h_2;
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
@@ -35,29 +35,30 @@ import com.sylator.xhouse.iot.ui.views.DefinedActivity;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.huawei.hms.ml.scan.HmsScan;
-import contextcompat.PermissionChecker;
+import app.core.PermissionChecker;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import app.constants.AppConstants;
 
 /**
  * RF设备设置
  */
 public class RfDeviceSetActivity extends BaseActivity {
 
-	private TextView tvDeviceName,tvSetRfName,tvLookDeviceNo,tvSetRfNo,tvRfDeviceKeyName
+	TextView tvDeviceName,tvSetRfName,tvLookDeviceNo,tvSetRfNo,tvRfDeviceKeyName
             ,tvRfShare,tvChangePrimaryUser,tvRfCheckUpdatee,tv_scan,tvBindHostName,tvBindHostName1,tvRfGatewayRecover,tvRfAddGuide;
-	private ImageButton imgbtnDeleteRfDevice;
-	private Button btnDeleteRfDevice;
-    private ImageView imgPinSet,imgReverse,imgRfAddGuide;
-	private RelativeLayout layoutChangePrimaryUser,layoutRfDeviceKeyName,layoutRfDeviceCheckUpdate,layoutRfDeviceShare,layoutDeleteRfDevice,
+	ImageButton imgbtnDeleteRfDevice;
+	Button btnDeleteRfDevice;
+    ImageView imgPinSet,imgReverse,imgRfAddGuide;
+	RelativeLayout layoutChangePrimaryUser,layoutRfDeviceKeyName,layoutRfDeviceCheckUpdate,layoutRfDeviceShare,layoutDeleteRfDevice,
 			layoutRfDeviceAddGuide,layoutRfGatewayRecover;
-	private LinearLayout layoutSetRfName,layoutBindRf,layoutLookDeviceNo,layoutBingAlarm,layoutLog,layoutScan,layoutBindCamera,
+	LinearLayout layoutSetRfName,layoutBindRf,layoutLookDeviceNo,layoutBingAlarm,layoutLog,layoutScan,layoutBindCamera,
 	layoutPinSet,layoutSubUserList,layoutCardList,layoutReverse,layoutLearnPro;
-	private View viewLineRemoteKeys,viewLineChangePrimaryUser,viewDots,viewLineBindRf,viewLineCheckUpdate,viewLineGuide,viewRfgatewayRecovery;
+	View viewLineRemoteKeys,viewLineChangePrimaryUser,viewDots,viewLineBindRf,viewLineCheckUpdate,viewLineGuide,viewRfgatewayRecovery;
 
 	private Gson mGson;
 	
@@ -145,7 +146,7 @@ public class RfDeviceSetActivity extends BaseActivity {
 		}
         // This screen works on the shared current device; onDestroy writes this reference back to
         // it.
-        deviceInfo = AppContext.PermissionsConfig.currDeviceInfo;
+        deviceInfo = AppConstants.currDeviceInfo;
 
        //获取需要参数
   		Bundle bundle = getIntent().getExtras();
@@ -318,11 +319,11 @@ public class RfDeviceSetActivity extends BaseActivity {
   		registerBack(); 
   		//初始化gson
 		GsonBuilder gsonBuilder = new GsonBuilder();
-		gsonBuilder.j = true;
-		gsonBuilder.k = false;
-		gsonBuilder.b();
-		gsonBuilder.g = true;
-		mGson = gsonBuilder.a();
+		gsonBuilder.enableComplexMapKeySerialization();
+		gsonBuilder.disableHtmlEscaping();
+		gsonBuilder.disableInnerClassSerialization();
+		gsonBuilder.serializeNulls();
+		mGson = gsonBuilder.create();
 
   		//添加点击事件
 		int[] clickIDS = new int[]{
@@ -377,7 +378,7 @@ public class RfDeviceSetActivity extends BaseActivity {
 		super.onResume();
 		// Checked on every resume, so the update dot follows UPDATA_LEVEL after returning from the
 		// firmware screen; only 1 shows it.
-		if(AppContext.PermissionsConfig.UPDATA_LEVEL == 1){
+		if(AppConstants.UPDATA_LEVEL == 1){
 			viewDots.setVisibility(View.VISIBLE);
 		}else {
 			viewDots.setVisibility(View.GONE);
@@ -393,8 +394,8 @@ public class RfDeviceSetActivity extends BaseActivity {
     	super.onDestroy();
     	// Restores this screen's device as the shared current device, but only while something is
     	// still set there; a null left by another screen stays null.
-    	if(AppContext.PermissionsConfig.currDeviceInfo != null){
-    		AppContext.PermissionsConfig.currDeviceInfo = deviceInfo;
+    	if(AppConstants.currDeviceInfo != null){
+    		AppConstants.currDeviceInfo = deviceInfo;
     	}
 	}
 	
@@ -515,7 +516,7 @@ public class RfDeviceSetActivity extends BaseActivity {
 						shareRfDevices.setShareDevices(data);
 						// Time is in seconds.
 						shareRfDevices.setTime(TimeUtils2.currentTimeSeconds());
-						String jsonStr = activity.mGson.i(shareRfDevices);
+						String jsonStr = activity.mGson.toJson(shareRfDevices);
 						// The QR screen opens only for non-empty JSON; serialization errors are
 						// only logged.
 						if(jsonStr != null && !"".equals(jsonStr)){
@@ -550,7 +551,7 @@ public class RfDeviceSetActivity extends BaseActivity {
 				shareRfDevices.setUserId(activity.userId);
 				shareRfDevices.setOldPrimaryUserId(activity.userId);
 				shareRfDevices.setTime(TimeUtils2.currentTimeSeconds());
-				String jsonStr = activity.mGson.i(shareRfDevices);
+				String jsonStr = activity.mGson.toJson(shareRfDevices);
 				if(jsonStr != null && !"".equals(jsonStr)){
 					activity.openShareQrCode(jsonStr);
 				}
@@ -679,7 +680,7 @@ public class RfDeviceSetActivity extends BaseActivity {
 		shareRfDevices.setHostId(activity.deviceInfo.getId() + "");
 		shareRfDevices.setUserId(activity.userId);
 		shareRfDevices.setTime(TimeUtils2.currentTimeSeconds());
-		String jsonStr = activity.mGson.i(shareRfDevices);
+		String jsonStr = activity.mGson.toJson(shareRfDevices);
 		if(jsonStr != null && !"".equals(jsonStr)){
 			activity.openShareQrCode(jsonStr);
 		}

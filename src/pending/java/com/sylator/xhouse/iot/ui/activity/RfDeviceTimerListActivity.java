@@ -29,7 +29,7 @@ import com.google.gson.GsonBuilder;
  * dialog.
  */
 public class RfDeviceTimerListActivity extends BaseActivity {
-    private RecyclerView recycleTimerList;
+    RecyclerView recycleTimerList;
     private WifiTimerTaskAdapter adapter;
     private Long deviceId;
     private Integer selectPosition;
@@ -52,7 +52,7 @@ public class RfDeviceTimerListActivity extends BaseActivity {
 
     private String token;
     private Long userId;
-    private ImageButton titleImgbtnRight;
+    ImageButton titleImgbtnRight;
 
     private SharedPreferences sp;
     SharedPreferences.Editor editor;
@@ -167,12 +167,12 @@ public class RfDeviceTimerListActivity extends BaseActivity {
         }
 
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
 
-        mGson = gsonBuilder.a();
+        mGson = gsonBuilder.create();
         // A missing extra gives 0.
         deviceId = getIntent().getLongExtra("deviceId", 0);
         Log.e("ssssdeviceId", deviceId + "");
@@ -196,7 +196,7 @@ public class RfDeviceTimerListActivity extends BaseActivity {
         adapter.setOnItemClickListener(new RfTimerItemClickListener(this));
         // mdevice is parsed only from a non-empty JSON extra. Otherwise it stays null.
         if (mWifiDeviceJson != null && !"".equals(mWifiDeviceJson)) {
-            mdevice = mGson.b(AliDeviceVo.class, mWifiDeviceJson);
+            mdevice = mGson.fromJson(mWifiDeviceJson, AliDeviceVo.class);
         }
         titleImgbtnRight.setOnClickListener(new RfDeviceTimerAddClickListener(this));
     }

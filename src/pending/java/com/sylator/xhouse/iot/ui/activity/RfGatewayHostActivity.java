@@ -22,8 +22,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.PermissionRequester;
-import content.PermissionChecker;
+import app.compat.PermissionRequester;
+import app.core.PermissionChecker;
 import outline.BleCommandIdWriter;
 
 import com.sylator.xhouse.iot.R;
@@ -50,7 +50,7 @@ import java.util.List;
 public class RfGatewayHostActivity extends BaseActivity {
 
 
-    private LinearLayout imgBtnCamera;
+    LinearLayout imgBtnCamera;
 
     // Accessors used by the message handler
     public static SharedPreferences.Editor getEditor(RfGatewayHostActivity activity) {
@@ -82,7 +82,7 @@ public class RfGatewayHostActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        List<Fragment> fragments = fragmentManager.c.g();
+        List<Fragment> fragments = fragmentManager.getFragments();
         if (fragments == null) {
             return;
         }
@@ -93,11 +93,11 @@ public class RfGatewayHostActivity extends BaseActivity {
         }
     }
 
-    private TextView tvTitleGateway;
-    private TextView tvTitleDevice;
-    private TextView tvTitleInfo;
-    private LinearLayout layoutTitleTab;
-    private FrameLayout flContainer;
+    TextView tvTitleGateway;
+    TextView tvTitleDevice;
+    TextView tvTitleInfo;
+    LinearLayout layoutTitleTab;
+    FrameLayout flContainer;
     private FragmentManager mFragmentManager;
     private FragmentTransaction mTransaction;
     private RfGatewayFragment rfGatewayFragment;
@@ -158,11 +158,11 @@ public class RfGatewayHostActivity extends BaseActivity {
         // Same builder setup as RfHostListActivity; mGson is later used to read the camera Content
         // property.
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
-        mGson = gsonBuilder.a();
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
+        mGson = gsonBuilder.create();
 
         // The disabled tab is the selected one; selecting a tab re-enables the other two.
         if (tvTitleGateway.isEnabled()){
@@ -331,7 +331,7 @@ public class RfGatewayHostActivity extends BaseActivity {
                                     if (content != null) {
                                         // The Content value holds a CameraContentVo parsed through
                                         // mGson; a null content or result leaves callPwd null.
-                                        CameraContentVo cameraContentVo = mGson.b(CameraContentVo.class, content);
+                                        CameraContentVo cameraContentVo = mGson.fromJson(content, CameraContentVo.class);
                                         if (cameraContentVo != null) {
                                             callPwd = cameraContentVo.getDevicePwd();
                                         }

@@ -30,12 +30,12 @@ public final class RfGatewayHostHandler extends Handler {
                     String s = (String) msg.obj;
                     JSONObject jsonObject = new JSONObject(s);
                     String result = jsonObject.getString("result");
-                    RfGatewayHostActivity.setCameraInfo(this.rfGatewayHostActivity, (CameraInfoVo) RfGatewayHostActivity.getGson(this.rfGatewayHostActivity).b(CameraInfoVo.class, result));
+                    RfGatewayHostActivity.setCameraInfo(this.rfGatewayHostActivity, (CameraInfoVo) RfGatewayHostActivity.getGson(this.rfGatewayHostActivity).fromJson(result, CameraInfoVo.class));
                     if (result != null && !"".equals(result) && !"null".equals(result)) {
                         String gwellUserId = RfGatewayHostActivity.getSp(this.rfGatewayHostActivity).getString("gwellUserId", "");
                         if (gwellUserId != null && !"".equals(gwellUserId) && !"null".equals(gwellUserId)) {
                         }
-                        RfGatewayHostActivity.setCameraInfo(this.rfGatewayHostActivity, (CameraInfoVo) RfGatewayHostActivity.getGson(this.rfGatewayHostActivity).b(CameraInfoVo.class, result));
+                        RfGatewayHostActivity.setCameraInfo(this.rfGatewayHostActivity, (CameraInfoVo) RfGatewayHostActivity.getGson(this.rfGatewayHostActivity).fromJson(result, CameraInfoVo.class));
                         RfGatewayHostActivity.getImgBtnCamera(this.rfGatewayHostActivity).setVisibility(View.VISIBLE);
                     }
                 } catch (Exception e) {

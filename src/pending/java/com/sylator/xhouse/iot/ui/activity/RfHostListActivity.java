@@ -185,11 +185,11 @@ public class RfHostListActivity extends BaseActivity {
         devices = new ArrayList<>();
         recycleRfList.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
-        mGson = gsonBuilder.a();
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
+        mGson = gsonBuilder.create();
 
         JSONObject jsonObject = new JSONObject();
         try {

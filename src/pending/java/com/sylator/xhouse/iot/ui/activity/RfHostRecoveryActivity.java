@@ -33,13 +33,13 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class RfHostRecoveryActivity extends BaseActivity {
-    private RecyclerView recycleRfList;//用来显示设备列表数据的RecyclerView对象.
+    RecyclerView recycleRfList;//用来显示设备列表数据的RecyclerView对象.
     private RecoveryDeviceAdapter rfHostrecoveryListAdapter;//rf主机恢复列表适配器
     private List<DeviceInfo> deviceInfoList;
     private List<DeviceInfo> deviceList;
     private Gson mGson;
-    private Button title_btn_right;
-    private ImageButton title_btn_back;
+    Button title_btn_right;
+    ImageButton title_btn_back;
     private SharedPreferences sp; //创建文件操作对象
     private DeviceInfo currRfDeviceVo;//存储元素
     private String token;
@@ -122,11 +122,11 @@ public class RfHostRecoveryActivity extends BaseActivity {
 
         //配置并创建gson
         GsonBuilder builder = new GsonBuilder();
-        builder.j = true;
-        builder.k = false;
-        builder.b();
-        builder.g = true;
-        this.mGson = builder.a();
+        builder.enableComplexMapKeySerialization();
+        builder.disableHtmlEscaping();
+        builder.disableInnerClassSerialization();
+        builder.serializeNulls();
+        this.mGson = builder.create();
 
         //查询设备列表
         try {

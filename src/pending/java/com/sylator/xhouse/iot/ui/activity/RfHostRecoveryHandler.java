@@ -47,7 +47,7 @@ public final class RfHostRecoveryHandler extends Handler {
 
             // Parses result into the full list, then starts the shown list empty so entries from
             // an earlier reply never linger.
-            RfHostRecoveryActivity.setDeviceInfoList(activity, (List)RfHostRecoveryActivity.getGson(activity).c(listResult, (new DeviceInfoListTypeToken6(this)).getType()));
+            RfHostRecoveryActivity.setDeviceInfoList(activity, (List)RfHostRecoveryActivity.getGson(activity).fromJson(listResult, (new DeviceInfoListTypeToken6(this)).getType()));
             RfHostRecoveryActivity.setDeviceList(activity, new ArrayList());
             if(RfHostRecoveryActivity.getDeviceInfoList(activity) != null) {
                StringBuilder builder = new StringBuilder();

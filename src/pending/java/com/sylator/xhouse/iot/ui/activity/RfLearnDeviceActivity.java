@@ -33,9 +33,9 @@ public class RfLearnDeviceActivity extends BaseActivity {
 
     public static final int DEFAULT_VALUE = 0;
 
-    private Button btnStart;
-    private TextView tvKeyNum;
-    private LinearLayout layoutProcess;
+    Button btnStart;
+    TextView tvKeyNum;
+    LinearLayout layoutProcess;
     private Long rfHostId;
     private Integer keyNum;
 
@@ -46,51 +46,51 @@ public class RfLearnDeviceActivity extends BaseActivity {
     private Gson mGson;
 
 
-    private ImageView imgLearnRfTop;
-    private ImageView img1key1;
-    private LinearLayout layoutKey1;
-    private ImageView img2key1;
-    private ImageView img2key2;
-    private LinearLayout layoutKey2;
-    private ImageView img3key1;
-    private ImageView img3key2;
-    private ImageView img3key3;
-    private LinearLayout layoutKey3;
-    private ImageView img4key1;
-    private ImageView img4key2;
-    private ImageView img4key3;
-    private ImageView img4key4;
-    private LinearLayout layoutKey4;
-    private ImageView img5key1;
-    private ImageView img5key5;
-    private ImageView img5key2;
-    private ImageView img5key3;
-    private ImageView img5key4;
-    private LinearLayout layoutKey5;
-    private ImageView img6key1;
-    private ImageView img6key5;
-    private ImageView img6key2;
-    private ImageView img6key6;
-    private ImageView img6key3;
-    private ImageView img6key4;
-    private LinearLayout layoutKey6;
-    private ImageView img7key1;
-    private ImageView img7key5;
-    private ImageView img7key2;
-    private ImageView img7key6;
-    private ImageView img7key3;
-    private ImageView img7key7;
-    private ImageView img7key4;
-    private LinearLayout layoutKey7;
-    private ImageView img8key1;
-    private ImageView img8key5;
-    private ImageView img8key2;
-    private ImageView img8key6;
-    private ImageView img8key3;
-    private ImageView img8key7;
-    private ImageView img8key4;
-    private ImageView img8key8;
-    private LinearLayout layoutKey8;
+    ImageView imgLearnRfTop;
+    ImageView img1key1;
+    LinearLayout layoutKey1;
+    ImageView img2key1;
+    ImageView img2key2;
+    LinearLayout layoutKey2;
+    ImageView img3key1;
+    ImageView img3key2;
+    ImageView img3key3;
+    LinearLayout layoutKey3;
+    ImageView img4key1;
+    ImageView img4key2;
+    ImageView img4key3;
+    ImageView img4key4;
+    LinearLayout layoutKey4;
+    ImageView img5key1;
+    ImageView img5key5;
+    ImageView img5key2;
+    ImageView img5key3;
+    ImageView img5key4;
+    LinearLayout layoutKey5;
+    ImageView img6key1;
+    ImageView img6key5;
+    ImageView img6key2;
+    ImageView img6key6;
+    ImageView img6key3;
+    ImageView img6key4;
+    LinearLayout layoutKey6;
+    ImageView img7key1;
+    ImageView img7key5;
+    ImageView img7key2;
+    ImageView img7key6;
+    ImageView img7key3;
+    ImageView img7key7;
+    ImageView img7key4;
+    LinearLayout layoutKey7;
+    ImageView img8key1;
+    ImageView img8key5;
+    ImageView img8key2;
+    ImageView img8key6;
+    ImageView img8key3;
+    ImageView img8key7;
+    ImageView img8key4;
+    ImageView img8key8;
+    LinearLayout layoutKey8;
     boolean isclick;
     private int sum = 0;
     /**
@@ -220,10 +220,10 @@ public class RfLearnDeviceActivity extends BaseActivity {
         }
 
         GsonBuilder builder = new GsonBuilder();
-        builder.j = true;
-        builder.k = false;
-        builder.b();
-        builder.g = true;
+        builder.enableComplexMapKeySerialization();
+        builder.disableHtmlEscaping();
+        builder.disableInnerClassSerialization();
+        builder.serializeNulls();
         mGson = builder.create();
         setBarTitle(getString(R.string.rf_device_txt_lrc));
 

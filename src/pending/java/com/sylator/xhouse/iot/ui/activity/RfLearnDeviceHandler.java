@@ -69,7 +69,7 @@ public final class RfLearnDeviceHandler extends Handler {
                     List deviceVoList = new ArrayList();
                     // The parsed list replaces the placeholder ArrayList. Only this parsed list
                     // reaches setDeviceList.
-                    deviceVoList = (List) RfLearnDeviceActivity.getGson(this.activity).c(deviceInfo, new PropertyVoListTypeToken(this).getType());
+                    deviceVoList = (List) RfLearnDeviceActivity.getGson(this.activity).fromJson(deviceInfo, new PropertyVoListTypeToken(this).getType());
                     RfLearnDeviceActivity.setDeviceList(this.activity, deviceVoList);
                     break;
                 } catch (Exception e2) {

@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class RfLearnSelectTypeActivity extends BaseActivity {
 
-    private Button btnNext;
+    Button btnNext;
     /**
      * Stays null until a key-count button is tapped. Next checks this to know whether a choice was
      * made.
@@ -25,14 +25,14 @@ public class RfLearnSelectTypeActivity extends BaseActivity {
     Integer keyNum;
     private List<Button> buttonList;
     private Long rfHostId;
-    private Button btnKeys2;
-    private Button btnKeys1;
-    private Button btnKeys3;
-    private Button btnKeys4;
-    private Button btnKeys5;
-    private Button btnKeys6;
-    private Button btnKeys7;
-    private Button btnKeys8;
+    Button btnKeys2;
+    Button btnKeys1;
+    Button btnKeys3;
+    Button btnKeys4;
+    Button btnKeys5;
+    Button btnKeys6;
+    Button btnKeys7;
+    Button btnKeys8;
 
     // Highlights the selected key button and greys out the others
     public final void highlightButton(Button selectBtn) {

@@ -4,12 +4,12 @@ import com.sylator.xhouse.iot.entity.RfDeviceOperateVo;
 
 import java.util.List;
 
-import json.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * The subclass keeps the List<RfDeviceOperateVo> element type available for JSON parsing.
  */
-class RfOperateListTypeToken extends JsonTypeToken<List<RfDeviceOperateVo>> {
+class RfOperateListTypeToken extends TypeToken<List<RfDeviceOperateVo>> {
   final WifiControlProDetailHandler outer;
 
   public RfOperateListTypeToken(WifiControlProDetailHandler handler) {

@@ -4,12 +4,12 @@ import com.sylator.xhouse.iot.entity.RfRCOperateVo;
 
 import java.util.List;
 
-import json.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Type token carrying List<RfRCOperateVo> for parsing the operation list reply.
  */
-class RfOperateListTypeToken2 extends JsonTypeToken<List<RfRCOperateVo>> {
+class RfOperateListTypeToken2 extends TypeToken<List<RfRCOperateVo>> {
    final Ble4DetailHandler outer;
 
    public RfOperateListTypeToken2(Ble4DetailHandler handler) {

@@ -4,12 +4,12 @@ import com.sylator.xhouse.iot.entity.RfRCOperateVo;
 
 import java.util.List;
 
-import typeref.GenericTypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * The subclass fixes List<RfRCOperateVo> as the type argument. The handler is only stored.
  */
-class RfOperateListTypeToken3 extends GenericTypeHolder<List<RfRCOperateVo>> {
+class RfOperateListTypeToken3 extends TypeToken<List<RfRCOperateVo>> {
    final LightControlHandler handler;
 
    public RfOperateListTypeToken3(LightControlHandler handler) {

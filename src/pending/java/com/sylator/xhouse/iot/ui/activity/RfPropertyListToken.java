@@ -5,7 +5,7 @@ import com.sylator.xhouse.iot.entity.PropertyVo;
 import java.util.List;
 
     /***代码解释：new TypeToken《》｛｝,通过此行获取getType()来获取泛型里面的类型**/
-    class RfPropertyListToken extends q4.a_2<List<PropertyVo>> {
+    class RfPropertyListToken extends com.google.gson.reflect.TypeToken<List<PropertyVo>> {
 
         public RfPropertyListToken(WifiRfBleControlDetailActivity wifiRfBleControlDetailActivity) {
             super();

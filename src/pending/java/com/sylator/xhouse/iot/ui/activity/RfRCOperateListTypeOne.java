@@ -4,12 +4,12 @@ import com.sylator.xhouse.iot.entity.RfRCOperateVo;
 
 import java.util.List;
 
-import json.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Type token for parsing a JSON array into List<RfRCOperateVo>.
  */
-class RfRCOperateListTypeOne extends JsonTypeToken<List<RfRCOperateVo>> {
+class RfRCOperateListTypeOne extends TypeToken<List<RfRCOperateVo>> {
 
     final BleRooringDoorDetailHandler owner;
 

@@ -4,12 +4,12 @@ import com.sylator.xhouse.iot.entity.RfRCOperateVo;
 
 import java.util.List;
 
-import json.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Type token for parsing a JSON array into List<RfRCOperateVo>.
  */
-class RfRCOperateListTypeTwo extends JsonTypeToken<List<RfRCOperateVo>> {
+class RfRCOperateListTypeTwo extends TypeToken<List<RfRCOperateVo>> {
 
     final LightOneZbHandler owner;
 

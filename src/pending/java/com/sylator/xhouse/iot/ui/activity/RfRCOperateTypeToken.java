@@ -4,12 +4,12 @@ import com.sylator.xhouse.iot.entity.RfRCOperateVo;
 
 import java.util.List;
 
-import q4.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Fixes the target type as List<RfRCOperateVo>. The handler field is not read in this class.
  */
-class RfRCOperateTypeToken extends a_2<List<RfRCOperateVo>> {
+class RfRCOperateTypeToken extends TypeToken<List<RfRCOperateVo>> {
 
     final BleTkmDetailHandler handler;
 

@@ -5,10 +5,10 @@ import com.sylator.xhouse.iot.entity.RfRCOperateVo;
 import java.util.List;
 
 /**
- * Supplies List<RfRCOperateVo> as the type argument of q4.a_2. The handler reference is only
+ * Supplies List<RfRCOperateVo> as the type argument of com.google.gson.reflect.TypeToken. The handler reference is only
  * stored.
  */
-class RfRcOperateListToken extends q4.a_2<List<RfRCOperateVo>> {
+class RfRcOperateListToken extends com.google.gson.reflect.TypeToken<List<RfRCOperateVo>> {
     final DoorDetailHandler2 doorDetailHandler2;
 
     public RfRcOperateListToken(DoorDetailHandler2 paramDoorDetailHandler2) {

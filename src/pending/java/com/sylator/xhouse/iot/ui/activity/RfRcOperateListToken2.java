@@ -4,12 +4,12 @@ import com.sylator.xhouse.iot.entity.RfRCOperateVo;
 
 import java.util.List;
 
-import json.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing fixes List<RfRCOperateVo> as the generic superclass type, readable at run time.
  */
-class RfRcOperateListToken2 extends JsonTypeToken<List<RfRCOperateVo>> {
+class RfRcOperateListToken2 extends TypeToken<List<RfRCOperateVo>> {
     final BleCardListHolder host;
 
     public RfRcOperateListToken2(BleCardListHolder bleCardListHolder) {

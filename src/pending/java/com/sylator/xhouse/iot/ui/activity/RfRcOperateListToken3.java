@@ -1,7 +1,7 @@
 package com.sylator.xhouse.iot.ui.activity;
 
 import com.sylator.xhouse.iot.entity.RfRCOperateVo;
-import jsontype.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  * Subclassing keeps List<RfRCOperateVo> in the superclass signature, where it can be read at
  * runtime.
  */
-class RfRcOperateListToken3 extends JsonTypeToken<List<RfRCOperateVo>> {
+class RfRcOperateListToken3 extends TypeToken<List<RfRCOperateVo>> {
     final BleAW08DetailHandler owner;
 
     public RfRcOperateListToken3(BleAW08DetailHandler handler) {

@@ -4,12 +4,12 @@ import com.sylator.xhouse.iot.entity.RfRCOperateVo;
 
 import java.util.List;
 
-import typetoken.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Captures List<RfRCOperateVo> as a generic type for parsing JSON lists.
  */
-class RfRcOperateListType2 extends JsonTypeToken<List<RfRCOperateVo>> {
+class RfRcOperateListType2 extends TypeToken<List<RfRCOperateVo>> {
     final BluetoothDetailHandler handler;
 
     public RfRcOperateListType2(BluetoothDetailHandler handler) {

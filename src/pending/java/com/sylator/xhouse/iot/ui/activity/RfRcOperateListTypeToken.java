@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Subclassing keeps List<RfRCOperateVo> readable at runtime through the generic superclass.
  */
-class RfRcOperateListTypeToken extends q4.a_2<List<RfRCOperateVo>> {
+class RfRcOperateListTypeToken extends com.google.gson.reflect.TypeToken<List<RfRCOperateVo>> {
     final LightTwoOrThreeZbHandler handler;
 
     public RfRcOperateListTypeToken(LightTwoOrThreeZbHandler lightTwoOrThreeZbHandler) {

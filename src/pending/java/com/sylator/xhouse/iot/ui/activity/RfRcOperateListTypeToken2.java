@@ -4,9 +4,9 @@ import com.sylator.xhouse.iot.entity.RfRCOperateVo;
 
 import java.util.List;
 
-import json.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
-class RfRcOperateListTypeToken2 extends JsonTypeToken<List<RfRCOperateVo>> {
+class RfRcOperateListTypeToken2 extends TypeToken<List<RfRCOperateVo>> {
     final RfSenceDeviceDetailHandler handler;
 
     public RfRcOperateListTypeToken2(RfSenceDeviceDetailHandler rfSenceDeviceDetailHandler) {

@@ -4,12 +4,12 @@ import com.sylator.xhouse.iot.entity.RfRCOperateVo;
 
 import java.util.List;
 
-import json.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Carries the generic type List<RfRCOperateVo> for JSON parsing. The parent is only stored.
  */
-class RfRcOperateListTypeToken3 extends JsonTypeToken<List<RfRCOperateVo>> {
+class RfRcOperateListTypeToken3 extends TypeToken<List<RfRCOperateVo>> {
     final RfDeviceDetailHandler parent;
 
     public RfRcOperateListTypeToken3(RfDeviceDetailHandler handler) {

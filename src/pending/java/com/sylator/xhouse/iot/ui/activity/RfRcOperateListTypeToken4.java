@@ -4,13 +4,13 @@ import com.sylator.xhouse.iot.entity.RfRCOperateVo;
 
 import java.util.List;
 
-import json.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing records List<RfRCOperateVo> as the generic superclass, which stays readable at
  * runtime despite erasure.
  */
-class RfRcOperateListTypeToken4 extends JsonTypeToken<List<RfRCOperateVo>> {
+class RfRcOperateListTypeToken4 extends TypeToken<List<RfRCOperateVo>> {
     final BleWindowDetailHandler handler;
 
     public RfRcOperateListTypeToken4(BleWindowDetailHandler handler) {

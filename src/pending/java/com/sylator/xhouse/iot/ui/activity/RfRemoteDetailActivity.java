@@ -52,47 +52,47 @@ public class RfRemoteDetailActivity extends BaseActivity {
         DEFAULT_STATE = 0;
     }
 
-    private ImageButton titleImgbtnRight;
-    private LinearLayout imgBtnCamera;
-    private TextView tvRfDeviceName;
-    private TextView tvRfDeviceNo;
-    private SwipeRecyclerView swiperefreshlayout;
-    private ImageView imgRemoteDetailBg;
-    private ImageView imgRemoteStatus;
-    private LinearLayout layoutRemoteInfoBg;
-    private ImageView imgKey1;
-    private TextView tvKey1;
-    private LinearLayout layoutKey1;
-    private ImageView imgKey5;
-    private TextView tvKey5;
-    private LinearLayout layoutKey5;
-    private ImageView imgKey2;
-    private TextView tvKey2;
-    private LinearLayout layoutKey2;
-    private ImageView imgKey6;
-    private TextView tvKey6;
-    private LinearLayout layoutKey6;
-    private ImageView imgKey3;
-    private TextView tvKey3;
-    private LinearLayout layoutKey3;
-    private ImageView imgKey7;
-    private TextView tvKey7;
-    private LinearLayout layoutKey7;
-    private ImageView imgKey4;
-    private TextView tvKey4;
-    private LinearLayout layoutKey4;
-    private ImageView imgKey8;
-    private TextView tvKey8;
-    private LinearLayout layoutKey8;
-    private LinearLayout layoutKeys;
-    private LinearLayout group2;
-    private LinearLayout group3;
-    private LinearLayout group4;
-    private TextView tvNameTag;
-    private View view1;
-    private View view2;
-    private View view3;
-    private TextView tvModelTag;
+    ImageButton titleImgbtnRight;
+    LinearLayout imgBtnCamera;
+    TextView tvRfDeviceName;
+    TextView tvRfDeviceNo;
+    SwipeRecyclerView swiperefreshlayout;
+    ImageView imgRemoteDetailBg;
+    ImageView imgRemoteStatus;
+    LinearLayout layoutRemoteInfoBg;
+    ImageView imgKey1;
+    TextView tvKey1;
+    LinearLayout layoutKey1;
+    ImageView imgKey5;
+    TextView tvKey5;
+    LinearLayout layoutKey5;
+    ImageView imgKey2;
+    TextView tvKey2;
+    LinearLayout layoutKey2;
+    ImageView imgKey6;
+    TextView tvKey6;
+    LinearLayout layoutKey6;
+    ImageView imgKey3;
+    TextView tvKey3;
+    LinearLayout layoutKey3;
+    ImageView imgKey7;
+    TextView tvKey7;
+    LinearLayout layoutKey7;
+    ImageView imgKey4;
+    TextView tvKey4;
+    LinearLayout layoutKey4;
+    ImageView imgKey8;
+    TextView tvKey8;
+    LinearLayout layoutKey8;
+    LinearLayout layoutKeys;
+    LinearLayout group2;
+    LinearLayout group3;
+    LinearLayout group4;
+    TextView tvNameTag;
+    View view1;
+    View view2;
+    View view3;
+    TextView tvModelTag;
 
     private long lastClickTime = 0;
 
@@ -188,11 +188,11 @@ public class RfRemoteDetailActivity extends BaseActivity {
             userId = Long.parseLong(tmpId);
         }
         GsonBuilder gsonbuilder = new GsonBuilder();
-        gsonbuilder.j = true;
-        gsonbuilder.k = false;
-        gsonbuilder.b();
-        gsonbuilder.g = true;
-        mGson = gsonbuilder.a();
+        gsonbuilder.enableComplexMapKeySerialization();
+        gsonbuilder.disableHtmlEscaping();
+        gsonbuilder.disableInnerClassSerialization();
+        gsonbuilder.serializeNulls();
+        mGson = gsonbuilder.create();
 
         deviceType = getIntent().getStringExtra("deviceType");
         // A missing deviceId extra becomes 0. initData and loadDeviceOperates treat 0 as having no
@@ -427,13 +427,13 @@ public class RfRemoteDetailActivity extends BaseActivity {
                 case R.id.ll_btn_camera: {
                     try {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                            int hasCameraPermission = PermissionCompat.PermissionChecker.checkPermission(this,
+                            int hasCameraPermission = app.core.PermissionChecker.checkPermission(this,
                                     Manifest.permission.CAMERA);
                             // 34 is the request code that the permission-result callback receives.
                             // The toast is shown on every tap that lacks the permission.
                             if (hasCameraPermission != PackageManager.PERMISSION_GRANTED) {
                                 // 没有摄像头权限,去申请权限
-                                PermissionRequester.PermissionRequester.requestPermissions(
+                                app.compat.PermissionRequester.requestPermissions(
                                         this,
                                         new String[]{Manifest.permission.CAMERA},
                                         34
@@ -502,7 +502,7 @@ public class RfRemoteDetailActivity extends BaseActivity {
 
                                         String content = cameraInfo.getProperties().get(i).value;
                                         if (content != null) {
-                                            CameraContentVo contentVo = mGson.b(CameraContentVo.class, content);
+                                            CameraContentVo contentVo = mGson.fromJson(content, CameraContentVo.class);
                                             if (contentVo != null)
                                                 password = contentVo.getDevicePwd();
                                         }

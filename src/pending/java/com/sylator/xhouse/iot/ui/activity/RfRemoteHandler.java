@@ -42,7 +42,7 @@ public final class RfRemoteHandler extends Handler {
                     RfRemoteDetailActivity.getEditor(owner).commit();
                     String data = resultObject.getString("rfRC");
 
-                    RfRemoteDetailActivity.setRfRCVo(owner, RfRemoteDetailActivity.getGson(owner).b(RfRCVo.class, data));
+                    RfRemoteDetailActivity.setRfRCVo(owner, RfRemoteDetailActivity.getGson(owner).fromJson(data, RfRCVo.class));
                     // The list is emptied and the adapter notified, and pageNo and isNodata are
                     // reset, before page 1 is requested. This lets the page reply below replace
                     // the list instead of appending to it.
@@ -79,7 +79,7 @@ public final class RfRemoteHandler extends Handler {
                     JSONObject json = new JSONObject(result);
                     String resulj = json.getString("result");
                     RfRemoteDetailActivity.getRfDeviceOperateVoListpage(owner).clear();
-                    RfRemoteDetailActivity.setRfDeviceOperateVoListpage(owner, RfRemoteDetailActivity.getGson(owner).c(resulj, new RfRcOperateTypeToken(this).getType()));
+                    RfRemoteDetailActivity.setRfDeviceOperateVoListpage(owner, RfRemoteDetailActivity.getGson(owner).fromJson(resulj, new RfRcOperateTypeToken(this).getType()));
                     if (owner.pageNo == 1) {
                         RfRemoteDetailActivity.getRfDeviceOperatesVoList(owner).clear();
                     }
@@ -147,7 +147,7 @@ public final class RfRemoteHandler extends Handler {
                     JSONObject jsonObject1 = null;
                     jsonObject1 = new JSONObject(result6);
                     String result7 = jsonObject1.getString("result");
-                    RfRemoteDetailActivity.setCameraInfoVo(owner, RfRemoteDetailActivity.getGson(owner).b(CameraInfoVo.class, result7));
+                    RfRemoteDetailActivity.setCameraInfoVo(owner, RfRemoteDetailActivity.getGson(owner).fromJson(result7, CameraInfoVo.class));
                     // The camera button is shown only when "result" is non-empty and is not the
                     // literal string "null".
                     if (result7 != null && !"".equals(result7) && !"null".equals(result7)) {
@@ -156,7 +156,7 @@ public final class RfRemoteHandler extends Handler {
                             "null".equals(gwellUserId);
                         }
 
-                        RfRemoteDetailActivity.setCameraInfoVo(owner, RfRemoteDetailActivity.getGson(owner).b(CameraInfoVo.class, result7));
+                        RfRemoteDetailActivity.setCameraInfoVo(owner, RfRemoteDetailActivity.getGson(owner).fromJson(result7, CameraInfoVo.class));
                         RfRemoteDetailActivity.getImgBtnCamera(owner).setVisibility(View.VISIBLE);
                     }
                 } catch (Exception e1) {

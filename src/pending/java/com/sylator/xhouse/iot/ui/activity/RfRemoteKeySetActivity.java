@@ -134,11 +134,11 @@ public class RfRemoteKeySetActivity extends BaseActivity {
 		}
 		// This Gson instance is used in this class only to read the "bluetooth" extra.
 		GsonBuilder gb = new GsonBuilder();
-		gb.j = true;
-		gb.k = false;
-		gb.b();
-		gb.g = true;
-		mGson = gb.a();
+		gb.enableComplexMapKeySerialization();
+		gb.disableHtmlEscaping();
+		gb.disableInnerClassSerialization();
+		gb.serializeNulls();
+		mGson = gb.create();
 
 		// The intent must carry extras with "rfDeviceKeys". Every branch except RF_LRC calls
 		// size() on the list without a null check.
@@ -156,7 +156,7 @@ public class RfRemoteKeySetActivity extends BaseActivity {
 			// The "bluetooth" extra is read only for the Bluetooth types, so bluetoothControlVo
 			// stays null for RF types. The save step reads it only on the Bluetooth path.
 			String bluetoothStr = b.getString("bluetooth");
-			bluetoothControlVo = (BluetoothControlVo) mGson.b(BluetoothControlVo.class, bluetoothStr);
+			bluetoothControlVo = (BluetoothControlVo) mGson.fromJson(bluetoothStr, BluetoothControlVo.class);
 		}
 		// For the non-LRC types the number of rows is fixed by the device type, whatever the list
 		// size. Keys outside that range are skipped, and unlisted types make no rows visible here.

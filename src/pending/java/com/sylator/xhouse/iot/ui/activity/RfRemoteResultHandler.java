@@ -71,7 +71,7 @@ public final class RfRemoteResultHandler extends Handler {
                 // Otherwise the previous adapter stays in place.
                 if (string != null && !"".equals(string)) {
                     AddRFRemoteActivity addRFRemoteActivity4 = this.activity;
-                    AddRFRemoteActivity.setDatas(addRFRemoteActivity4, (List) AddRFRemoteActivity.getGson(addRFRemoteActivity4).c(string, new RfRcModelListType(this).getType()));
+                    AddRFRemoteActivity.setDatas(addRFRemoteActivity4, (List) AddRFRemoteActivity.getGson(addRFRemoteActivity4).fromJson(string, new RfRcModelListType(this).getType()));
                     if (AddRFRemoteActivity.getDatas(this.activity) != null && AddRFRemoteActivity.getDatas(this.activity).size() > 0) {
                         AddRFRemoteActivity addRFRemoteActivity5 = this.activity;
                         if (addRFRemoteActivity5.recycleRfRemoteTypes != null) {

@@ -35,11 +35,11 @@ import com.sylator.xhouse.iot.ui.adapter.RfRcLogAdapter;
 
 import org.json.JSONObject;
 
-import com.sylator.xhouse.iot.ui.activity.AppContext;
+import app.constants.AppConstants;
 import cn.jiguang.a.b_2;
 
-import com.google.gson.l_2;
-import com.google.gson.m_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 /**
  * Detail screen for the RF_ROW and RF_RSW device types. It has open, stop and close buttons, polls
@@ -55,7 +55,7 @@ public class RfRghDeviceDetailActivity extends BaseActivity {
     private LinearLayout layoutOpen, layoutStop, layoutClose, layoutPush;
 
     private RfRcLogAdapter adapter;
-    private l_2 mGson;
+    private Gson mGson;
     private SeekBar seekbarWindows;
     private TextView tvProcessNum, tvSwitch1, tvSwitch2, tvSwitch3, tvPush;
     private ImageButton titleBtnBack, titleImgbtnRight;
@@ -198,7 +198,7 @@ public class RfRghDeviceDetailActivity extends BaseActivity {
         return activity.imgOpen;
     }
 
-    public static l_2 getGson(RfRghDeviceDetailActivity activity) {
+    public static Gson getGson(RfRghDeviceDetailActivity activity) {
         return activity.mGson;
     }
 
@@ -244,7 +244,7 @@ public class RfRghDeviceDetailActivity extends BaseActivity {
 
 
     /**
-     * Errors are only printed, for example a null deviceInfo when AppContext.currDeviceInfo was
+     * Errors are only printed, for example a null deviceInfo when AppConstants.currDeviceInfo was
      * not set.
      */
     public final void queryDeviceStatus() {
@@ -352,16 +352,16 @@ public class RfRghDeviceDetailActivity extends BaseActivity {
         // camera screens as the account.
         accountGwell = sp.getString("userId", "");
 
-        m_2 builder = new m_2();
-        builder.j = true;
-        builder.k = false;
-        builder.b();
-        builder.g = true;
-        mGson = builder.a();
+        GsonBuilder builder = new GsonBuilder();
+        builder.enableComplexMapKeySerialization();
+        builder.disableHtmlEscaping();
+        builder.disableInnerClassSerialization();
+        builder.serializeNulls();
+        mGson = builder.create();
 
-        // Read once at creation and shared through AppContext. It must be set before this screen
+        // Read once at creation and shared through AppConstants. It must be set before this screen
         // starts, or most actions fail.
-        deviceInfo = AppContext.currDeviceInfo;
+        deviceInfo = AppConstants.currDeviceInfo;
 
         String title = "";
 
@@ -450,7 +450,7 @@ public class RfRghDeviceDetailActivity extends BaseActivity {
             intent.putExtra("deviceType", deviceType);
             Log.e("deviceId", rfDeviceInfo.getDeviceNo() + "");
             intent.putExtra("deviceNo", deviceInfo.getDeviceNo());
-            intent.putExtra("deviceJson", mGson.i(rfDeviceInfo));
+            intent.putExtra("deviceJson", mGson.toJson(rfDeviceInfo));
             startActivity(intent);
         } else if (id == R.id.imgbtn_countdown) {
             Intent intent1 = new Intent(RfRghDeviceDetailActivity.this, WifiDeviceOptRecordActivity.class);
@@ -462,11 +462,11 @@ public class RfRghDeviceDetailActivity extends BaseActivity {
                 // From API 26 on, the camera opens as a popup over this screen; below that, it
                 // opens as a separate activity.
                 if (android.os.Build.VERSION.SDK_INT >= 26) {
-                    int check = PermissionCompat.PermissionChecker.checkSelfPermission(RfRghDeviceDetailActivity.this, Manifest.permission.CAMERA);
+                    int check = app.core.PermissionChecker.checkSelfPermission(RfRghDeviceDetailActivity.this, Manifest.permission.CAMERA);
                     if (check != PackageManager.PERMISSION_GRANTED) {//没权限
                         // Request code 34. The request is not awaited: the toast appears and the
                         // preview is attempted whether or not permission is granted.
-                        PermissionRequester.PermissionRequester.requestPermissionsFiltered(RfRghDeviceDetailActivity.this, new String[]{
+                        app.compat.PermissionRequester.requestPermissionsFiltered(RfRghDeviceDetailActivity.this, new String[]{
                                 Manifest.permission.CAMERA
                         }, 34);
                         Toast.makeText(RfRghDeviceDetailActivity.this, R.string.camera_detail_txt_no_permissions,
@@ -518,7 +518,7 @@ public class RfRghDeviceDetailActivity extends BaseActivity {
                                 if (TextUtils.equals(cameraInfo.getProperties().get(i).key, "Content")) {
                                     String s = cameraInfo.getProperties().get(i).value;
                                     if (s != null) {
-                                        CameraContentVo contentVo = (CameraContentVo) mGson.b(CameraContentVo.class, s);
+                                        CameraContentVo contentVo = (CameraContentVo) mGson.fromJson(s, CameraContentVo.class);
                                         if (contentVo != null) {
                                             callPwd = contentVo.getDevicePwd();
                                         }

@@ -73,7 +73,7 @@ public final class RfRghDeviceDetailHandler extends Handler {
                                     text = (String)message.obj;
                                     jsonObject = new JSONObject(text);
                                     String result = jsonObject.getString("result");
-                                    RfRghDeviceDetailActivity.setCameraInfo(this.rfActivity, (CameraInfoVo)RfRghDeviceDetailActivity.getGson(this.rfActivity).b(CameraInfoVo.class, result));
+                                    RfRghDeviceDetailActivity.setCameraInfo(this.rfActivity, (CameraInfoVo)RfRghDeviceDetailActivity.getGson(this.rfActivity).fromJson(result, CameraInfoVo.class));
                                     // A result that is null, empty or the literal text "null"
                                     // leaves the camera button hidden. The parsed camera info is
                                     // still stored on the line above.
@@ -83,7 +83,7 @@ public final class RfRghDeviceDetailHandler extends Handler {
                                             ;
                                         }
 
-                                        CameraInfoVo cameraInfo = (CameraInfoVo)RfRghDeviceDetailActivity.getGson(this.rfActivity).b(CameraInfoVo.class, result);
+                                        CameraInfoVo cameraInfo = (CameraInfoVo)RfRghDeviceDetailActivity.getGson(this.rfActivity).fromJson(result, CameraInfoVo.class);
                                         RfRghDeviceDetailActivity.setCameraInfo(this.rfActivity, cameraInfo);
                                         RfRghDeviceDetailActivity.getImgBtnCamera(this.rfActivity).setVisibility(View.VISIBLE);
                                     }
@@ -244,7 +244,7 @@ public final class RfRghDeviceDetailHandler extends Handler {
                 RfRghDeviceDetailActivity.getEditor(this.rfActivity).putInt("primaryUser", primaryUser);
                 RfRghDeviceDetailActivity.getEditor(this.rfActivity).commit();
                 String deviceJson = resultJson.getString("device");
-                RfRghDeviceDetailActivity.setRfDeviceInfo(this.rfActivity, (AliDeviceVo)RfRghDeviceDetailActivity.getGson(this.rfActivity).b(AliDeviceVo.class, deviceJson));
+                RfRghDeviceDetailActivity.setRfDeviceInfo(this.rfActivity, (AliDeviceVo)RfRghDeviceDetailActivity.getGson(this.rfActivity).fromJson(deviceJson, AliDeviceVo.class));
                 RfRghDeviceDetailActivity.getRfDeviceInfo(this.rfActivity).setHostAlias(resultJson.getString("hostAlias"));
                 // Appending to "" turns a null alias into the text "null" in the title bar.
                 StringBuilder titleBuilder = (new StringBuilder()).append("");

@@ -42,8 +42,9 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import permissioncheck.PermissionChecker;
-import permissionrequest.PermissionRequester;
+import app.core.PermissionChecker;
+import app.compat.PermissionRequester;
+import app.constants.AppConstants;
 
 public class RfRghHostDetailActivity extends BaseActivity {
 
@@ -80,13 +81,13 @@ public class RfRghHostDetailActivity extends BaseActivity {
     private CameraInfoVo cameraInfo;
 
     //主机底部的图片
-    private ImageView imgBg;
+    ImageView imgBg;
 
-    private ImageButton titleImgbtnRight;
+    ImageButton titleImgbtnRight;
 
-    private TextView tvArms;
+    TextView tvArms;
 
-    private RecyclerView recycleDevices;
+    RecyclerView recycleDevices;
 
     private SharedPreferences sp;
     private SharedPreferences.Editor editor;
@@ -105,8 +106,8 @@ public class RfRghHostDetailActivity extends BaseActivity {
 
     TextView tvProcessNum;
 
-    private ImageButton imbArm;
-    private ImageButton imbDisarm;
+    ImageButton imbArm;
+    ImageButton imbDisarm;
 
     private String version;
     String device_type;
@@ -116,7 +117,7 @@ public class RfRghHostDetailActivity extends BaseActivity {
 
     private DeviceInfo deviceInfo;
 
-    private LinearLayout imgBtnCamera;
+    LinearLayout imgBtnCamera;
 
     private LinearLayout llMiddle;
 
@@ -246,7 +247,7 @@ public class RfRghHostDetailActivity extends BaseActivity {
         deviceId = intent.getLongExtra("deviceId", 0);
         device_type = intent.getStringExtra("device_type");
         // Captured once here. onResume puts it back as the shared current device.
-        deviceInfo = AppContext.PermissionsConfig.currDeviceInfo;
+        deviceInfo = AppConstants.currDeviceInfo;
 
         if (alias != null) {
             setBarTitle(alias);
@@ -275,11 +276,11 @@ public class RfRghHostDetailActivity extends BaseActivity {
         }
 
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
-        mGson = gsonBuilder.a();
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
+        mGson = gsonBuilder.create();
 
 
         // These two types hide the bar, the percent text and the middle row. The saved progress
@@ -329,7 +330,7 @@ public class RfRghHostDetailActivity extends BaseActivity {
         // Writes back the device captured in onCreate, so the shared current device points at this
         // host again after other screens change it.
         if (deviceInfo != null) {
-            AppContext.PermissionsConfig.currDeviceInfo = deviceInfo;
+            AppConstants.currDeviceInfo = deviceInfo;
         }
 
     }
@@ -422,7 +423,7 @@ public class RfRghHostDetailActivity extends BaseActivity {
                                     if (TextUtils.equals(cameraInfo.getProperties().get(i).key, "Content")) {
                                         String value = cameraInfo.getProperties().get(i).value;
                                         if (value != null) {
-                                            CameraContentVo contentVo1 = mGson.b(CameraContentVo.class, value);
+                                            CameraContentVo contentVo1 = mGson.fromJson(value, CameraContentVo.class);
                                             if (contentVo1 != null) {
                                                 callPwd = contentVo1.getDevicePwd();
                                             }

@@ -40,7 +40,7 @@ public final class RfRghHostDetailHandler extends Handler {
                 try {
                     JSONObject jsonobject = new JSONObject(obj).getJSONObject("result");
                     String s = jsonobject.getString("rfGH");
-                    RfGHVo vo = (RfGHVo) RfRghHostDetailActivity.getGson(owner).fromJsonClass(RfGHVo.class, s);
+                    RfGHVo vo = (RfGHVo) RfRghHostDetailActivity.getGson(owner).fromJson(s, RfGHVo.class);
                     RfRghHostDetailActivity.setPrimaryUser(owner, jsonobject.getInt("primaryUser"));
                     Log.e("primaryUser", "" + RfRghHostDetailActivity.getPrimaryUser(owner));
                     RfRghHostDetailActivity.getEditor(owner).putInt("primaryUser", RfRghHostDetailActivity.getPrimaryUser(owner));
@@ -104,7 +104,7 @@ public final class RfRghHostDetailHandler extends Handler {
                     String s = new JSONObject(obj).getJSONObject("result").getString("rfDevices");
                     // An empty "rfDevices" string skips parsing altogether.
                     if (s != null && !"".equals(s)) {
-                        RfRghHostDetailActivity.setRfDeviceVoList(owner, (List) RfRghHostDetailActivity.getGson(owner).fromJsonType(s, new RfDeviceListType(this).getType()));
+                        RfRghHostDetailActivity.setRfDeviceVoList(owner, (List) RfRghHostDetailActivity.getGson(owner).fromJson(s, new RfDeviceListType(this).getType()));
                         if (RfRghHostDetailActivity.getRfDeviceVoList(owner) != null && RfRghHostDetailActivity.getRfDeviceVoList(owner).size() > 0) {
                             RfRghHostDetailActivity.setAdapter(owner, new RfDeviceAdapter2(owner, RfRghHostDetailActivity.getRfDeviceVoList(owner), "RF_RGH"));
                             RfRghHostDetailActivity.getRecycleDevices(owner).setAdapter(RfRghHostDetailActivity.getAdapter(owner));
@@ -135,14 +135,14 @@ public final class RfRghHostDetailHandler extends Handler {
                 try {
                     String obj = (String) message.obj;
                     String s = new JSONObject(obj).getString("result");
-                    RfRghHostDetailActivity.setCameraInfo(owner, (CameraInfoVo) RfRghHostDetailActivity.getGson(owner).fromJsonClass(CameraInfoVo.class, s));
+                    RfRghHostDetailActivity.setCameraInfo(owner, (CameraInfoVo) RfRghHostDetailActivity.getGson(owner).fromJson(s, CameraInfoVo.class));
                     if (s != null && !"".equals(s) && !"null".equals(s)) {
                         String gwellUserId = RfRghHostDetailActivity.getSp(owner).getString("gwellUserId", "");
                         Log.e("gwellUserId", "" + gwellUserId);
                         if (gwellUserId != null && !"".equals(gwellUserId)) {
                             "null".equals(gwellUserId);
                         }
-                        RfRghHostDetailActivity.setCameraInfo(owner, (CameraInfoVo) RfRghHostDetailActivity.getGson(owner).fromJsonClass(CameraInfoVo.class, s));
+                        RfRghHostDetailActivity.setCameraInfo(owner, (CameraInfoVo) RfRghHostDetailActivity.getGson(owner).fromJson(s, CameraInfoVo.class));
                         RfRghHostDetailActivity.getImgBtnCamera(owner).setVisibility(0);
                     } else {
                         RfRghHostDetailActivity.getImgBtnCamera(owner).setVisibility(8);

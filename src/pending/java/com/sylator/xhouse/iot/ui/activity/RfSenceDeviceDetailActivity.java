@@ -43,27 +43,28 @@ import java.util.List;
 import org.json.JSONObject;
 
 import cn.jiguang.a.b_2;
-import content.SelfPermissionChecker;
-import permission.PermissionRequester;
+import androidx.core.content.ContextCompat;
+import app.compat.PermissionRequester;
+import app.constants.AppConstants;
 
 public class RfSenceDeviceDetailActivity extends BaseActivity {
 
     public static final int DEFAULT_VALUE = 0;
-    private ImageButton titleBtnBack;
-    private TextView titleTvText;
-    private LinearLayout imgBtnCamera;
-    private ImageButton titleImgbtnRight;
-    private Button titleBtnRight;
-    private ImageView imgBattery;
-    private TextView tvMode;
-    private TextView tvStatus;
-    private ImageButton imbOpen;
-    private ImageButton imbClose;
-    private RecyclerView recycleRemoteDetailLog;
-    private TextView tvOpen;
-    private TextView tvClose;
-    private TextView tvDeviceNo;
-    private TextView tvHostNo;
+    ImageButton titleBtnBack;
+    TextView titleTvText;
+    LinearLayout imgBtnCamera;
+    ImageButton titleImgbtnRight;
+    Button titleBtnRight;
+    ImageView imgBattery;
+    TextView tvMode;
+    TextView tvStatus;
+    ImageButton imbOpen;
+    ImageButton imbClose;
+    RecyclerView recycleRemoteDetailLog;
+    TextView tvOpen;
+    TextView tvClose;
+    TextView tvDeviceNo;
+    TextView tvHostNo;
     int batter;
     private CameraInfoVo cameraInfo;
     private RfRCLogAdapter adapter;
@@ -207,15 +208,15 @@ public class RfSenceDeviceDetailActivity extends BaseActivity {
         // camera popups and to CameraGwDetailActivity.
         accountGwell = sp.getString("userId", "");
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
         mGson = gsonBuilder.create();
         // This is read from a static field rather than from the intent, so it must be set before
         // this screen starts. fetchDeviceInfo, requestDeviceStatus and sendSwitchState all call
         // deviceInfo.getId().
-        deviceInfo = AppContext.PermissionsConfig.currDeviceInfo;
+        deviceInfo = AppConstants.currDeviceInfo;
         registerBack();
         titleImgbtnRight.setImageResource(R.mipmap.icon_set);
         titleImgbtnRight.setVisibility(View.VISIBLE);
@@ -296,7 +297,7 @@ public class RfSenceDeviceDetailActivity extends BaseActivity {
                 // O, only non-XM cameras react, by opening CameraGwDetailActivity. An XM camera
                 // below O does nothing.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    if (SelfPermissionChecker.checkSelfPermission(
+                    if (ContextCompat.checkSelfPermission(
                             this, Manifest.permission.CAMERA)
                             != PackageManager.PERMISSION_GRANTED) {
                         // The request does not wait for the user's answer, so the popup below
@@ -357,7 +358,7 @@ public class RfSenceDeviceDetailActivity extends BaseActivity {
                                     // kept, as callPwd.
                                     String contentStrJson = cameraInfo.getProperties().get(i).value;
                                     if (contentStrJson != null) {
-                                        CameraContentVo contentJson = (CameraContentVo) mGson.b(CameraContentVo.class, contentStrJson);
+                                        CameraContentVo contentJson = (CameraContentVo) mGson.fromJson(contentStrJson, CameraContentVo.class);
                                         if (contentJson != null) {
 
                                             callPwd = contentJson.getDevicePwd();

@@ -29,9 +29,9 @@ import cn.jiguang.a.b_2;
 
 public class RfSenceListActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
-    private Button titleBtnRight;
-    private RecyclerView recycleHosts;
-    private TextView tvRemind;
+    Button titleBtnRight;
+    RecyclerView recycleHosts;
+    TextView tvRemind;
     private RfSensorListAdapter adapter;
     private SharedPreferences sp;
     private String token;
@@ -132,10 +132,10 @@ public class RfSenceListActivity extends BaseActivity {
         loraDeviceId = getIntent().getLongExtra("loraDeviceId", 0);
         deviceNo = getIntent().getStringExtra("deviceNo");
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
         mGson = gsonBuilder.create();
 
         JSONObject jsonParams = new JSONObject();

@@ -4,12 +4,12 @@ import com.sylator.xhouse.iot.entity.RfSensorVo;
 
 import java.util.List;
 
-import reflect.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing fixes List<RfSensorVo> as a generic type for JSON parsing.
  */
-class RfSensorListType extends JsonTypeToken<List<RfSensorVo>> {
+class RfSensorListType extends TypeToken<List<RfSensorVo>> {
     final RfSenceMessageHandler handler;
 
     public RfSensorListType(RfSenceMessageHandler rfSenceMessageHandler) {

@@ -4,7 +4,7 @@ import com.sylator.xhouse.iot.entity.PropertyVo;
 
 import java.util.List;
 
-class RfSetRelayTimeTypeToken extends q4.a_2<List<PropertyVo>>{
+class RfSetRelayTimeTypeToken extends com.google.gson.reflect.TypeToken<List<PropertyVo>>{
     final WifiRfSetRelayTimeActivity owner;
 
     public RfSetRelayTimeTypeToken(WifiRfSetRelayTimeActivity activity)

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import events.EventBusProvider;
+import org.greenrobot.eventbus.EventBus;
 
 import com.sylator.xhouse.iot.R$id;
 import com.sylator.xhouse.iot.R$layout;
@@ -131,10 +131,10 @@ public class RfSmartListActivity
     getIntent().getStringExtra("deviceName");
     setBarTitle(getResources().getString(R$string.lora_bind_device));
     GsonBuilder builder = new GsonBuilder();
-    builder.j = true;
-    builder.k = false;
-    builder.b();
-    builder.g = true;
+    builder.enableComplexMapKeySerialization();
+    builder.disableHtmlEscaping();
+    builder.disableInnerClassSerialization();
+    builder.serializeNulls();
     mGson = builder.create();
     // The adapter is given this same list instance. setDeviceInfoList only rebinds the field, not
     // the reference the adapter already holds.
@@ -151,7 +151,7 @@ public class RfSmartListActivity
   @Override
   public final void onDestroy()
   {
-    EventBusProvider.getDefault().post(new TypeHolder());
+    EventBus.getDefault().post(new TypeHolder());
     super.onDestroy();
   }
   

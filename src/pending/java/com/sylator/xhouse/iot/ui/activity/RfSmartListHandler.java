@@ -45,7 +45,7 @@ public final class RfSmartListHandler extends Handler {
                 try {
                     JSONObject jsonObject = new JSONObject(message);
                     //获取设备列表
-                    RfSmartListActivity.setDeviceInfoList(owner, (List) RfSmartListActivity.getGson(owner).c(jsonObject.getString("result"), new DeviceInfoTypeToken(this).getType()));
+                    RfSmartListActivity.setDeviceInfoList(owner, (List) RfSmartListActivity.getGson(owner).fromJson(jsonObject.getString("result"), new DeviceInfoTypeToken(this).getType()));
                     RfSmartListActivity.getAdapter(owner).setData(RfSmartListActivity.getDeviceInfoList(owner));
                     // Any exception in this block, including from this size log, is caught below,
                     // and the return skips super.handleMessage.

@@ -27,7 +27,7 @@ public final class RfTimerItemClickListener implements ItemClickListener {
         }
         // Any other view in the row opens the countdown screen to edit the task, passed under
         // wifiDeviceTaskJson.
-        String h = RfDeviceTimerListActivity.getGson(this.this$0).h(WifiDeviceTaskVo.class, RfDeviceTimerListActivity.getTaskList(this.this$0).get(i));
+        String h = RfDeviceTimerListActivity.getGson(this.this$0).toJson(RfDeviceTimerListActivity.getTaskList(this.this$0).get(i), WifiDeviceTaskVo.class);
         Intent intent = new Intent();
         intent.setClass(this.this$0, (Class<?>) RfDeviceCountdownActivity.class);
         intent.putExtra("taskType", "TIMING");

@@ -9,7 +9,7 @@ import com.sylator.xhouse.iot.base.BaseActivity;
 import com.sylator.xhouse.iot.ui.dialog.OptionDialog;
 import com.sylator.xhouse.iot.ui.views.DefinedActivity;
 
-import util.PreferenceUtils;
+import util.PrefsUtils;
 
 final
 public class ScanQrClickListener implements View.OnClickListener {
@@ -25,7 +25,7 @@ public class ScanQrClickListener implements View.OnClickListener {
         Log.d(((BaseActivity) owner).TAG, "qrcode scan add");
         // -1 is the default, so until "permission_scan" is stored the reminder dialog appears
         // instead of the scanner.
-        if ((int) PreferenceUtils.getPreference(owner, -1, "permission_scan") == -1) {
+        if ((int) PrefsUtils.getPreference(owner, -1, "permission_scan") == -1) {
             // The old reminder is dismissed and dropped so only one is ever showing.
             if (owner.mLocationremindDialog != null) {
                 owner.mLocationremindDialog.dismiss();

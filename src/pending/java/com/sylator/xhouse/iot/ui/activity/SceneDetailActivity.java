@@ -33,15 +33,15 @@ import org.json.JSONObject;
  */
 public class SceneDetailActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
-    private Button btnAction;
+    Button btnAction;
     private SharedPreferences.Editor editor;
-    private ImageView imgSceneBg;
-    private LinearLayout layoutActiveCondition;
-    private LinearLayout layoutTriggerCondition;
+    ImageView imgSceneBg;
+    LinearLayout layoutActiveCondition;
+    LinearLayout layoutTriggerCondition;
     private Gson mGson;
     private Handler mHandler = new SceneDetailHandler(this);
-    private RecyclerView recycleActive;
-    private RecyclerView recycleTrigger;
+    RecyclerView recycleActive;
+    RecyclerView recycleTrigger;
     private List<SceneDeviceVo> saveActiveDeviceList;
     private List<SceneDeviceVo> saveTriggerDeviceList;
     private SceneDeviceListAdapter sceneActiveAdapter;
@@ -49,13 +49,13 @@ public class SceneDetailActivity extends BaseActivity {
     private SceneDeviceListAdapter sceneTriggerAdapter;
     private String sceneType;
     private SharedPreferences sp;
-    private ImageButton titleImgbtnRight;
+    ImageButton titleImgbtnRight;
     private String token;
-    private TextView tvCondition;
+    TextView tvCondition;
     private TextView tvCreateUser;
-    private TextView tvDevices;
-    private TextView tvSceneName;
-    private TextView tvWeek;
+    TextView tvDevices;
+    TextView tvSceneName;
+    TextView tvWeek;
     private long userId;
 
     /**
@@ -159,10 +159,10 @@ public class SceneDetailActivity extends BaseActivity {
             this.userId = Long.parseLong(userIdStr);
         }
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
         this.mGson = gsonBuilder.create();
         this.saveActiveDeviceList = new ArrayList();
         this.recycleActive.setLayoutManager(new LinearLayoutManager(1));

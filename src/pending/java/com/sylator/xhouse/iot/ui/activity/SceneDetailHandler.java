@@ -11,15 +11,16 @@ import com.sylator.xhouse.iot.common.utils.CommonUtils;
 import com.sylator.xhouse.iot.entity.SceneDeviceVo;
 import com.sylator.xhouse.iot.entity.ScenePropertyVo;
 import com.sylator.xhouse.iot.entity.TimingVo;
-import com.google.gson.reflect.TypeToken;
+import com.google.gson.com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.List;
 
 import org.json.JSONObject;
+import app.constants.AppConstants;
 
 /**
- * Fills the scene detail screen and the shared AppContext.PermissionsConfig.sceneInfo from server
+ * Fills the scene detail screen and the shared AppConstants.sceneInfo from server
  * results. Codes 0 and 1 cover loading, codes 2 and 3 cover running the scene.
  */
 public final class SceneDetailHandler extends Handler {
@@ -54,18 +55,18 @@ public final class SceneDetailHandler extends Handler {
 
                     // Fields are written as they are read, so a failure later in this case leaves
                     // the earlier fields already updated.
-                    AppContext.PermissionsConfig.sceneInfo.setName(sceneName);
+                    AppConstants.sceneInfo.setName(sceneName);
                     host.setBarTitle(sceneName);
                     // This is the default condition text. A TIMING scene overwrites it below with
                     // its times.
                     host.getTvCondition().setText((host.getString(R.string.scene_detail_txt_main_action) + sceneName + host.getString(R.string.main_tab_title_scenes)));
                     host.getImgSceneBg().setImageResource(CommonUtils.getGroupBackgroundRes(background));
-                    AppContext.PermissionsConfig.sceneInfo.setBackground(background);
-                    AppContext.PermissionsConfig.sceneInfo.setType(type);
-                    AppContext.PermissionsConfig.sceneInfo.setDeviceCount(deviceCount);
-                    AppContext.PermissionsConfig.sceneInfo.setHostId(hostId);
-                    AppContext.PermissionsConfig.sceneInfo.setIsPrimary(isPrimary);
-                    AppContext.PermissionsConfig.sceneInfo.setSceneId(host.getSceneId());
+                    AppConstants.sceneInfo.setBackground(background);
+                    AppConstants.sceneInfo.setType(type);
+                    AppConstants.sceneInfo.setDeviceCount(deviceCount);
+                    AppConstants.sceneInfo.setHostId(hostId);
+                    AppConstants.sceneInfo.setIsPrimary(isPrimary);
+                    AppConstants.sceneInfo.setSceneId(host.getSceneId());
 
                     host.getTvSceneName().setText(sceneName);
                     host.getTvDevices().setText(deviceCount + "");
@@ -76,7 +77,7 @@ public final class SceneDetailHandler extends Handler {
                     if ("TIMING".equals(type)) {
                         if (timing != null && !"".equals(timing)) {
                             TimingVo timingVo = host.getGson().parseObject(TimingVo.class, timing);
-                            AppContext.PermissionsConfig.sceneInfo.setTiming(timingVo);
+                            AppConstants.sceneInfo.setTiming(timingVo);
                             host.getTvCondition().setText(timingVo.getTimes());
                             host.getTvWeek().setVisibility(View.VISIBLE);
                             host.getTvWeek().setText(timingVo.getTimingCycle(host));
@@ -118,7 +119,7 @@ public final class SceneDetailHandler extends Handler {
                             }
                             // Stored even when parsing gave null. Only the adapter update is
                             // guarded.
-                            AppContext.PermissionsConfig.sceneInfo.setTriggerDevices(triggerDeviceVoList);
+                            AppConstants.sceneInfo.setTriggerDevices(triggerDeviceVoList);
                             if (triggerDeviceVoList != null && host.getSceneTriggerAdapter() != null) {
                                 host.getSceneTriggerAdapter().setData(triggerDeviceVoList);
                             }
@@ -149,7 +150,7 @@ public final class SceneDetailHandler extends Handler {
                             }
                         }
                     }
-                    AppContext.PermissionsConfig.sceneInfo.setSceneDevices(sceneDeviceVoList);
+                    AppConstants.sceneInfo.setSceneDevices(sceneDeviceVoList);
                     if (sceneDeviceVoList != null && host.getSceneActiveAdapter() != null) {
                         host.getSceneActiveAdapter().setData(sceneDeviceVoList);
                     }

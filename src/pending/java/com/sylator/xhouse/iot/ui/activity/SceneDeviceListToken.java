@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * This subclass exists to carry the List<SceneDeviceVo> type argument; outer is only stored.
  */
-class SceneDeviceListToken extends q4.a_2<List<SceneDeviceVo>> {
+class SceneDeviceListToken extends com.google.gson.reflect.TypeToken<List<SceneDeviceVo>> {
     final SceneDetailHandler outer;
 
     public SceneDeviceListToken(SceneDetailHandler outer) {

@@ -4,13 +4,13 @@ import com.sylator.xhouse.iot.entity.SceneDeviceVo;
 
 import java.util.List;
 
-import json.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing fixes List<SceneDeviceVo> in the class signature, so the generic type survives at
  * runtime.
  */
-final class SceneDeviceListType extends JsonTypeToken<List<SceneDeviceVo>> {
+final class SceneDeviceListType extends TypeToken<List<SceneDeviceVo>> {
 
     private final SceneDetailHandler handler;
 

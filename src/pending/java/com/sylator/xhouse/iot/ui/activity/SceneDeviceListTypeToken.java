@@ -4,13 +4,13 @@ import com.sylator.xhouse.iot.entity.SceneDeviceVo;
 
 import java.util.List;
 
-import reflect.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Carries the generic type List<SceneDeviceVo> so the JSON parses into a typed list. The activity
  * field is stored but not read here.
  */
-class SceneDeviceListTypeToken extends JsonTypeToken<List<SceneDeviceVo>> {
+class SceneDeviceListTypeToken extends TypeToken<List<SceneDeviceVo>> {
     final SceneSelectDeviceListActivity sceneSelectDeviceListActivity;
 
     public SceneDeviceListTypeToken(SceneSelectDeviceListActivity sceneSelectDeviceListActivity) {

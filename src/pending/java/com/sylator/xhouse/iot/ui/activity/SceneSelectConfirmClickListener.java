@@ -14,7 +14,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import config.PermissionsConfig;
+import app.constants.AppConstants;
 
 public final class SceneSelectConfirmClickListener implements View.OnClickListener {
     final SceneSelectDeviceListActivity this$0;
@@ -78,20 +78,20 @@ public final class SceneSelectConfirmClickListener implements View.OnClickListen
             }
         }
         String i3 = SceneSelectDeviceListActivity.getGson(this.this$0).i(SceneSelectDeviceListActivity.getDeviceList(this.this$0));
-        S7.d_2 eventBus = S7.d_2.b();
+        org.greenrobot.eventbus.EventBus eventBus = org.greenrobot.eventbus.EventBus.getDefault();
         DeviceListState deviceListState = new DeviceListState();
         deviceListState.deviceListJson = i3;
         deviceListState.isTrigger = SceneSelectDeviceListActivity.isTrigger(this.this$0);
-        eventBus.f(deviceListState);
+        eventBus.post(deviceListState);
 
         // The selection is handed on through static config; SELECT_HOST ends up holding the
         // selected host id.
-        PermissionsConfig.mapActiveDevices = this.this$0.mapSelectList;
-        PermissionsConfig.SELECT_HOST = null;
+        AppConstants.mapActiveDevices = this.this$0.mapSelectList;
+        AppConstants.SELECT_HOST = null;
         Intent intent = new Intent();
         // -1 is RESULT_OK.
         this.this$0.setResult(-1, intent);
-        PermissionsConfig.SELECT_HOST = SceneSelectDeviceListActivity.getSelectedHostId(this.this$0);
+        AppConstants.SELECT_HOST = SceneSelectDeviceListActivity.getSelectedHostId(this.this$0);
         this.this$0.finish();
     }
 }

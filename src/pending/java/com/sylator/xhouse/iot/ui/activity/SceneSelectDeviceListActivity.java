@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import appcontext.PermissionsConfig;
+import app.constants.AppConstants;
 
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
@@ -40,14 +40,14 @@ public class SceneSelectDeviceListActivity extends BaseActivity {
     public static final int DEFAULT_MODE = 0;
     private String token;
     private long userId;
-    private Button titleBtnRight;
+    Button titleBtnRight;
     private SharedPreferences sp;
     private SharedPreferences.Editor editor;
 
-    private RecyclerView recycleRfList;
-    private LinearLayout layoutSelectHost;
-    private RecyclerView recycleDeviceSelect;
-    private LinearLayout layoutSelectDevice;
+    RecyclerView recycleRfList;
+    LinearLayout layoutSelectHost;
+    RecyclerView recycleDeviceSelect;
+    LinearLayout layoutSelectDevice;
     private Gson mGson;
     private boolean isHost;
     private boolean isTrigger;
@@ -102,10 +102,10 @@ public class SceneSelectDeviceListActivity extends BaseActivity {
 
         //定义gson对象
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
         mGson = gsonBuilder.create();
         CameraLogUtils.logBooleanError(new StringBuilder("==="), isHost, "isHost");
 
@@ -166,7 +166,7 @@ public class SceneSelectDeviceListActivity extends BaseActivity {
 
         }
         //清空活动设备集合
-        PermissionsConfig.mapActiveDevices.clear();
+        AppConstants.mapActiveDevices.clear();
 
 
         registerBack();

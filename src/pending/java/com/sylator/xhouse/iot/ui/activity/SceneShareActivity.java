@@ -8,7 +8,7 @@ import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import appcontext.PermissionsConfig;
+import app.constants.AppConstants;
 
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
@@ -68,7 +68,7 @@ public class SceneShareActivity extends BaseActivity {
 
 
         //获取场景对象
-        sceneInfo = PermissionsConfig.sceneInfo;
+        sceneInfo = AppConstants.sceneInfo;
 
         //设置点击标题栏返回
         registerBack();
@@ -88,10 +88,10 @@ public class SceneShareActivity extends BaseActivity {
 
         //定义gson对象
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
         mGson = gsonBuilder.create();
         //初始化用户集合
         userList = new ArrayList<>();
@@ -102,7 +102,7 @@ public class SceneShareActivity extends BaseActivity {
         /*************执行请求**************/
         Long qryUserId = userId;
         String qryToken = token;
-        // The scene comes from the static PermissionsConfig.sceneInfo; if it was not set before
+        // The scene comes from the static AppConstants.sceneInfo; if it was not set before
         // this screen opened, getSceneId throws NullPointerException here.
         Long qrySceneId = sceneInfo.getSceneId();
         Handler qryHandler = mHandler;

@@ -18,7 +18,7 @@ public final class SendCommandRunnable implements Runnable {
     @Override
     public final void run() {
         // Encoded before the connection check, using the platform default charset.
-        byte[] bArr = R1.b_2.q(R1.b_2.f(this.message.getBytes()));
+        byte[] bArr = R1.PushUtils.hexToBytesRaw(R1.PushUtils.bytesToHexUpper(this.message.getBytes()));
         // When disconnected, only the progress dialog is hidden; nothing is written and no toast
         // is shown.
         if (!AddWifiDeviceTwoBLEActivity.getBleManager(this.activity).isConnected()) {

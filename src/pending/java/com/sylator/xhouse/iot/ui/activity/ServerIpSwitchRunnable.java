@@ -1,6 +1,7 @@
 package com.sylator.xhouse.iot.ui.activity;
 
 import android.text.TextUtils;
+import app.constants.AppConstants;
 
 public final class ServerIpSwitchRunnable implements Runnable {
     final PingResultCallback callback;
@@ -14,11 +15,11 @@ public final class ServerIpSwitchRunnable implements Runnable {
     @Override
     public final void run() {
         if (TextUtils.equals("zh", this.finalIpAddress)) {
-            AppContext.PermissionsConfig.currentHttpIP = "https://cn.api.example/xhouseAppEncapsulation/";
+            AppConstants.currentHttpIP = "https://cn.api.example/xhouseAppEncapsulation/";
         } else if (TextUtils.equals("en", this.finalIpAddress)) {
-            AppContext.PermissionsConfig.currentHttpIP = "https://en.api.example/xhouseAppEncapsulation/";
+            AppConstants.currentHttpIP = "https://en.api.example/xhouseAppEncapsulation/";
         } else {
-            AppContext.PermissionsConfig.currentHttpIP = "http://203.0.113.10:9010/xhouseAppEncapsulation/";
+            AppConstants.currentHttpIP = "http://203.0.113.10:9010/xhouseAppEncapsulation/";
         }
         LoginActivity loginActivity = this.callback.activity;
         String wxLogin = LoginActivity.WXLOGIN;

@@ -108,11 +108,11 @@ public class SetIfttButonActivity extends BaseActivity {
         setBarTitle(getResources().getString(R.string.set_ifttbtn_select));
 
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
-        mGson = gsonBuilder.a();
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
+        mGson = gsonBuilder.create();
 
         Calendar c = Calendar.getInstance();
         sp = getSharedPreferences("xhouseiot", Context.MODE_PRIVATE);
@@ -172,7 +172,7 @@ public class SetIfttButonActivity extends BaseActivity {
         // layout text.
         String deviceJson = getIntent().getStringExtra("deviceJson");
         if (deviceJson != null && !"".equals(deviceJson)) {
-            WifiDevice wifiDevice = (WifiDevice) mGson.b(WifiDevice.class, deviceJson);
+            WifiDevice wifiDevice = (WifiDevice) mGson.fromJson(deviceJson, WifiDevice.class);
 
             if (wifiDevice.getAliDeviceVo() != null
                     && wifiDevice.getAliDeviceVo().getProperties() != null

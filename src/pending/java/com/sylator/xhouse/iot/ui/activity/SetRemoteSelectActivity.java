@@ -167,7 +167,7 @@ public class SetRemoteSelectActivity extends BaseActivity {
             String code = null;
             if (!TextUtils.isEmpty(deviceJson)) {
                 try {
-                    WifiDevice deviceVo = new Gson().b(WifiDevice.class, deviceJson);
+                    WifiDevice deviceVo = new Gson().fromJson(deviceJson, WifiDevice.class);
                     if (deviceVo != null && deviceVo.getAliDeviceVo() != null && deviceVo.getAliDeviceVo().getProperties() != null) {
                         List<PropertyVo> properties = deviceVo.getAliDeviceVo().getProperties();
                         for (int i = 0; i < properties.size(); i++) {

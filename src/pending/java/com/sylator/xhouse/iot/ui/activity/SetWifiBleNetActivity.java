@@ -31,7 +31,7 @@ import com.sylator.xhouse.iot.ui.dialog.DeviceOptionDialog;
 import com.sylator.xhouse.iot.ui.views.RoundProcess;
 import com.sylator.xhouse.iot.wifi.WifiConnectionHelper;
 
-import config.PermissionsConfig;
+import app.constants.AppConstants;
 import hex.HexCodec;
 
 import org.greenrobot.eventbus.EventBus;
@@ -135,8 +135,8 @@ public class SetWifiBleNetActivity extends BaseActivity {
         // path.
         if (CommonUtils.isLocationEnabled(this)) {
             boolean needApply = false;
-            for (int i = 0; i < PermissionsConfig.permissionsLocation.length; i++) {
-                int checkPermission = ContextCompat.checkSelfPermission(getApplicationContext(), PermissionsConfig.permissionsLocation[i]);
+            for (int i = 0; i < AppConstants.permissionsLocation.length; i++) {
+                int checkPermission = ContextCompat.checkSelfPermission(getApplicationContext(), AppConstants.permissionsLocation[i]);
                 if (checkPermission != PackageManager.PERMISSION_GRANTED) {
                     needApply = true;
                 }
@@ -144,7 +144,7 @@ public class SetWifiBleNetActivity extends BaseActivity {
             Log.e("needapply", "" + needApply);
             if (needApply) {
                 ActivityCompat.requestPermissions(this,
-                        PermissionsConfig.permissionsLocation,
+                        AppConstants.permissionsLocation,
                         1);
             } else {
                 LocationManager service = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
@@ -291,9 +291,9 @@ public class SetWifiBleNetActivity extends BaseActivity {
                 bundle.putString("web_title", getString(R.string.add_wifi_txt_2_4gwifi));
                 // Language type 2 selects the -zh help page. Any other value gets the -en page.
                 if (MultiLanguageUtil.getInstance().getLanguageType() == 2) {
-                    bundle.putString("web_url", PermissionsConfig.currentHttpIP + "jujiang/how-to-check-wifi-frequency-zh.html");
+                    bundle.putString("web_url", AppConstants.currentHttpIP + "jujiang/how-to-check-wifi-frequency-zh.html");
                 } else {
-                    bundle.putString("web_url", PermissionsConfig.currentHttpIP + "jujiang/how-to-check-wifi-frequency-en.html");
+                    bundle.putString("web_url", AppConstants.currentHttpIP + "jujiang/how-to-check-wifi-frequency-en.html");
                 }
                 Intent helpIntent = new Intent(this, WebViewActivity.class);
                 helpIntent.putExtras(bundle);
@@ -363,8 +363,8 @@ public class SetWifiBleNetActivity extends BaseActivity {
             case R.id.tv_permission:
                 // Any single missing location permission triggers the request.
                 boolean needApply2 = false;
-                for (int i = 0; i < PermissionsConfig.permissionsLocation.length; i++) {
-                    int checkPermission = ContextCompat.checkSelfPermission(getApplicationContext(), PermissionsConfig.permissionsLocation[i]);
+                for (int i = 0; i < AppConstants.permissionsLocation.length; i++) {
+                    int checkPermission = ContextCompat.checkSelfPermission(getApplicationContext(), AppConstants.permissionsLocation[i]);
                     if (checkPermission != PackageManager.PERMISSION_GRANTED) {
                         needApply2 = true;
                     }
@@ -379,7 +379,7 @@ public class SetWifiBleNetActivity extends BaseActivity {
                         return;
                     }
                     ActivityCompat.requestPermissions(SetWifiBleNetActivity.this,
-                            PermissionsConfig.permissionsLocation,
+                            AppConstants.permissionsLocation,
                             1);
                 }
                 break;

@@ -107,11 +107,11 @@ public class ShareAccountActivity extends BaseActivity {
         }
 
         GsonBuilder builder = new GsonBuilder();
-        builder.j = true;
-        builder.k = false;
-        builder.b();
-        builder.g = true;
-        mGson = builder.a();
+        builder.enableComplexMapKeySerialization();
+        builder.disableHtmlEscaping();
+        builder.disableInnerClassSerialization();
+        builder.serializeNulls();
+        mGson = builder.create();
 
 
         registerBack();
@@ -212,11 +212,11 @@ public class ShareAccountActivity extends BaseActivity {
                     || deviceType.equals("RF_SS")|| deviceType.equals("RF_LRC")|| deviceType.equals("ZIGBEE_ONE_LCP") || deviceType.equals("ZIGBEE_TWO_LCP")
                     || deviceType.equals("ZIGBEE_THREE_LCP") || deviceType.equals("ZIGBEE_SS")
                     || deviceType.equals("RF_BLE_EGA") || deviceType.equals("RF_BLE_EGB")) {
-                ShareRfDevices scanResult = (ShareRfDevices) gson.b(ShareRfDevices.class, resultString);
+                ShareRfDevices scanResult = (ShareRfDevices) gson.fromJson(resultString, ShareRfDevices.class);
 
                 scanResult.setUserId(shareAccountActivity.userId);
 
-                gson.i(scanResult);
+                gson.toJson(scanResult);
 
                 String rfHostId = jsonObject.optString("hostId");
                 jsonObject.optString("deviceId");
@@ -267,7 +267,7 @@ public class ShareAccountActivity extends BaseActivity {
                 // The value is discarded, but getLong still throws when "userId" is missing, so
                 // GSM payloads without it fall through to the rescan toast.
                 jsonObject.getLong("userId");
-                ShareDeviceVo shareDeviceVo = (ShareDeviceVo) gson.b(ShareDeviceVo.class, resultString);
+                ShareDeviceVo shareDeviceVo = (ShareDeviceVo) gson.fromJson(resultString, ShareDeviceVo.class);
                 // A null list from the payload leaves the previous menuCodeList in place.
                 if (shareDeviceVo.getMenuCodeList() != null) {
                     shareAccountActivity.menuCodeList = shareDeviceVo.getMenuCodeList();
@@ -297,11 +297,11 @@ public class ShareAccountActivity extends BaseActivity {
                 shareAccountActivity.validStartTime = jsonObject.optString("validStartTime");
 
 
-                ShareLoraDevice scanResult = (ShareLoraDevice) gson.b(ShareLoraDevice.class, resultString);
+                ShareLoraDevice scanResult = (ShareLoraDevice) gson.fromJson(resultString, ShareLoraDevice.class);
                 // This may set menuCodeList to null, in which case no menu codes are sent.
                 shareAccountActivity.menuCodeList = scanResult.getMenuCodeList();
             } else if (deviceType.equals("LORA_HOST") || deviceType.equals("LORA_GSM_HOST")) {
-                ShareLoraDevice scanResult = (ShareLoraDevice) gson.b(ShareLoraDevice.class, resultString);
+                ShareLoraDevice scanResult = (ShareLoraDevice) gson.fromJson(resultString, ShareLoraDevice.class);
 
                 List<Long> loraIds = scanResult.getLoraDeviceIds();
 
@@ -325,7 +325,7 @@ public class ShareAccountActivity extends BaseActivity {
             } else if (deviceType.equals("LORA_DM") || deviceType.equals("LORA_BD") || deviceType.equals("LORA_AH") ||
                     deviceType.equals("LORA_JS_SM18L") ||
                     deviceType.equals("LORA_EB") || deviceType.equals("LORA_IC") || deviceType.equals("LORA_SA")) {
-                ShareLoraDevice scanResult = (ShareLoraDevice) gson.b(ShareLoraDevice.class, resultString);
+                ShareLoraDevice scanResult = (ShareLoraDevice) gson.fromJson(resultString, ShareLoraDevice.class);
 
                 if (scanResult != null) {
 

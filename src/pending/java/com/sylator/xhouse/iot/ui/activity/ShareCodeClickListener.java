@@ -57,9 +57,9 @@ public final class ShareCodeClickListener implements View.OnClickListener {
             if (!TextUtils.isEmpty(activity.shareJson)) {
                 // shareJson is parsed, its menu code list is replaced with the selection, and the
                 // result is re-serialized and sent as the "shareJson" extra.
-                ShareDeviceVo shareDeviceVo = ShareMenuCodeListActivity.getGson(activity).b(ShareDeviceVo.class, activity.shareJson);
+                ShareDeviceVo shareDeviceVo = ShareMenuCodeListActivity.getGson(activity).fromJson(activity.shareJson, ShareDeviceVo.class);
                 shareDeviceVo.setMenuCodeList(selectedCodeList);
-                String shareJson = ShareMenuCodeListActivity.getGson(activity).i(shareDeviceVo);
+                String shareJson = ShareMenuCodeListActivity.getGson(activity).toJson(shareDeviceVo);
                 activity.startActivity(new Intent(activity, ShareQrCodeActivity.class).putExtra("shareJson", shareJson));
             }
         } else {

@@ -40,10 +40,10 @@ public class ShareDeviceListActivity extends BaseActivity {
     private DeviceInfo deviceInfo;
     private String menuCodeListChoose;
     private long userId;
-    private RecyclerView rvRemoteList;
-    private Button btnSelectOk;
+    RecyclerView rvRemoteList;
+    Button btnSelectOk;
 
-    private Button titleBtnRight;
+    Button titleBtnRight;
 
     private RemoteListAdapter shareRfListAdapter;
     private RemoteDeviceAdapter shareDeviceListAdapter;
@@ -72,10 +72,10 @@ public class ShareDeviceListActivity extends BaseActivity {
         if (!TextUtils.isEmpty(userId_))
             userId = Long.parseLong(userId_);
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
         mGson = gsonBuilder.create();
         // This is the host whose id goes into the payload, so it must be set before this screen
         // opens. If it is null, confirming throws inside the try block, the error is only logged,

@@ -74,10 +74,10 @@ public class ShareMenuCodeListActivity extends BaseActivity {
         if (!TextUtils.isEmpty(userId_))
             userId = Long.parseLong(userId_);
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
         mGson = gsonBuilder.create();
         deviceInfo = AppConstants.currDeviceInfo;
 

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Captures the generic type List<String> so it survives erasure for JSON parsing.
  */
-class ShareMenuCodeListTypeToken extends typetoken.JsonTypeToken<List<String>> {
+class ShareMenuCodeListTypeToken extends com.google.gson.reflect.TypeToken<List<String>> {
     final ShareMenuCodeListActivity owner;
 
     public ShareMenuCodeListTypeToken(ShareMenuCodeListActivity shareMenuCodeListActivity) {

@@ -120,11 +120,11 @@ public class ShareQrCodeActivity extends BaseActivity {
             userId = Long.parseLong(userIdStr);
         }
         GsonBuilder builder = new GsonBuilder();
-        builder.j = true;
-        builder.k = false;
-        builder.b();
-        builder.g = true;
-        mGson = builder.a();
+        builder.enableComplexMapKeySerialization();
+        builder.disableHtmlEscaping();
+        builder.disableInnerClassSerialization();
+        builder.serializeNulls();
+        mGson = builder.create();
         registerBack();
         DisplayMetrics dm = getResources().getDisplayMetrics();
         // The QR image is square, screen width minus 150 px. For example, a 1080 px wide screen
@@ -304,9 +304,9 @@ public class ShareQrCodeActivity extends BaseActivity {
                     || type.equals("ZIGBEE_SS")
                     || type.equals("RF_BLE_EGA")
                     || type.equals("RF_BLE_EGB")) {
-                ShareRfDevices rfDevices = (ShareRfDevices) gson.b(ShareRfDevices.class, scanResult);
+                ShareRfDevices rfDevices = (ShareRfDevices) gson.fromJson(scanResult, ShareRfDevices.class);
                 rfDevices.setUserId(activity.userId);
-                gson.i(rfDevices);
+                gson.toJson(rfDevices);
                 // The host id goes first, followed by every entry of shareDevices.
                 String rfDeviceId = jsonObject.optString("hostId");
                 jsonObject.optString("deviceId");
@@ -356,7 +356,7 @@ public class ShareQrCodeActivity extends BaseActivity {
             } else if (type.equals("GSM_CONTROL")) {
                 long deviceId = jsonObject.getLong("gsmDeviceId");
                 jsonObject.getLong("userId");
-                ShareDeviceVo shareDeviceVo = (ShareDeviceVo) gson.b(ShareDeviceVo.class, scanResult);
+                ShareDeviceVo shareDeviceVo = (ShareDeviceVo) gson.fromJson(scanResult, ShareDeviceVo.class);
                 // With no menu codes in the scan, the list from before is kept.
                 if (shareDeviceVo.getMenuCodeList() != null) {
                     activity.menuCodeList = shareDeviceVo.getMenuCodeList();
@@ -393,13 +393,13 @@ public class ShareQrCodeActivity extends BaseActivity {
                 activity.deviceIds.put(deviceId);
                 activity.validEndTime = jsonObject.optString("validEndTime");
                 activity.validStartTime = jsonObject.optString("validStartTime");
-                ShareLoraDevice shareDeviceVo = (ShareLoraDevice) gson.b(ShareLoraDevice.class, scanResult);
+                ShareLoraDevice shareDeviceVo = (ShareLoraDevice) gson.fromJson(scanResult, ShareLoraDevice.class);
                 // This may set menuCodeList to null, in which case params is sent as null.
                 activity.menuCodeList = shareDeviceVo.getMenuCodeList();
             } else if (type.equals("LORA_HOST") ||
                     type.equals("LORA_GSM_HOST") ||
                     type.equals("XH_LR005")) {
-                ShareLoraDevice shareDeviceVo = (ShareLoraDevice) gson.b(ShareLoraDevice.class, scanResult);
+                ShareLoraDevice shareDeviceVo = (ShareLoraDevice) gson.fromJson(scanResult, ShareLoraDevice.class);
                 List<Long> loraDeviceIds = shareDeviceVo.getLoraDeviceIds();
                 if (loraDeviceIds != null) {
                     for (int i = 0; i < loraDeviceIds.size(); i++) {
@@ -420,7 +420,7 @@ public class ShareQrCodeActivity extends BaseActivity {
             } else if (type.equals("LORA_DM") || type.equals("LORA_BD") || type.equals("LORA_AH")
                     || TextUtils.equals(type, "LORA_JS_SM18L") || type.equals("LORA_EB") || type.equals("LORA_IC")
                     || type.equals("LORA_SA") || type.equals("LORA_WC")) {
-                ShareLoraDevice shareDeviceVo = (ShareLoraDevice) gson.b(ShareLoraDevice.class, scanResult);
+                ShareLoraDevice shareDeviceVo = (ShareLoraDevice) gson.fromJson(scanResult, ShareLoraDevice.class);
                 // With no lora device ids nothing is added, not even the host id.
                 if (shareDeviceVo != null && shareDeviceVo.getLoraDeviceIds().size() > 0) {
                     for (int i = 0; i < shareDeviceVo.getLoraDeviceIds().size(); i++) {

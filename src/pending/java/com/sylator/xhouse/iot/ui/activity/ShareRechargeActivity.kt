@@ -276,10 +276,10 @@ class ShareRechargeActivity : BaseActivity() {
             userId = userIdStr!!.toLong()
         }
         val builder = GsonBuilder()
-        builder.j = true
-        builder.k = false
-        builder.b()
-        builder.g = true
+        builder.enableComplexMapKeySerialization()
+        builder.disableHtmlEscaping()
+        builder.disableInnerClassSerialization()
+        builder.serializeNulls()
         mGson = builder.create()
 
         packageRv = findViewById(R.id.package_rv)
@@ -356,10 +356,10 @@ class ShareRechargeActivity : BaseActivity() {
             this@ShareRechargeActivity.userId = userId!!.toLong()
         }
         val builder1 = GsonBuilder()
-        builder1.j = true
-        builder1.k = false
-        builder1.b()
-        builder1.g = true
+        builder1.enableComplexMapKeySerialization()
+        builder1.disableHtmlEscaping()
+        builder1.disableInnerClassSerialization()
+        builder1.serializeNulls()
         this@ShareRechargeActivity.mGson = builder1.create()
         packageList = ArrayList()
         // language is set to "en" here, so prices show "$" unless it is changed later.

@@ -159,10 +159,10 @@ public class SmartDeviceRecordActivity extends BaseActivity {
             userId = Long.parseLong(uid);
         }
         GsonBuilder build = new GsonBuilder();
-        build.j = true;
-        build.k = false;
-        build.b();
-        build.g = true;
+        build.enableComplexMapKeySerialization();
+        build.disableHtmlEscaping();
+        build.disableInnerClassSerialization();
+        build.serializeNulls();
         mGson = build.create();
 
 

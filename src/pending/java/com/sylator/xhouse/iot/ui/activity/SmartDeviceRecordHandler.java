@@ -43,7 +43,7 @@ public final class SmartDeviceRecordHandler
                 {
                     String result = new JSONObject(obj).getString("result");
                     SmartDeviceRecordActivity.getRfDeviceOperateVoListpage(recordActivity).clear();
-                    SmartDeviceRecordActivity.setRfDeviceOperateVoListpage(recordActivity, (List) SmartDeviceRecordActivity.getGson(recordActivity).c(result, new RfDeviceOperateListTypeToken3(this).getType()));
+                    SmartDeviceRecordActivity.setRfDeviceOperateVoListpage(recordActivity, (List) SmartDeviceRecordActivity.getGson(recordActivity).fromJson(result, new RfDeviceOperateListTypeToken3(this).getType()));
                     if (SmartDeviceRecordActivity.getRfDeviceOperateVoListpage(recordActivity)!=null&&SmartDeviceRecordActivity.getRfDeviceOperateVoListpage(recordActivity).size()>0){
                         SmartDeviceRecordActivity.getRfDeviceOperateVoList(recordActivity).addAll(SmartDeviceRecordActivity.getRfDeviceOperateVoListpage(recordActivity));
                     }else{

@@ -4,13 +4,13 @@ import com.sylator.xhouse.iot.entity.SmartDeviceStatusLogEven;
 
 import java.util.List;
 
-import json.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing keeps the List<SmartDeviceStatusLogEven> type argument available at runtime for JSON
  * parsing.
  */
-class SmartDeviceStatusLogTypeToken2 extends JsonTypeToken<List<SmartDeviceStatusLogEven>> {
+class SmartDeviceStatusLogTypeToken2 extends TypeToken<List<SmartDeviceStatusLogEven>> {
 
     final BatteryVoltageHandler2 handler;
 

@@ -153,10 +153,10 @@ public class SmartDeviceStatusRecordActivity extends BaseActivity {
             userId = Long.parseLong(uid);
         }
         GsonBuilder build = new GsonBuilder();
-        build.j = true;
-        build.k = false;
-        build.b();
-        build.g = true;
+        build.enableComplexMapKeySerialization();
+        build.disableHtmlEscaping();
+        build.disableInnerClassSerialization();
+        build.serializeNulls();
         mGson = build.create();
 
 

@@ -45,7 +45,7 @@ public final class SmartDeviceStatusRecordHandler extends Handler {
                     // The page buffer is cleared first so it holds only this response before being
                     // appended.
                     SmartDeviceStatusRecordActivity.getRfDeviceOperateVoListpage(this.smartDeviceStatusRecordActivity).clear();
-                    List<SmartDeviceStatusLogEven> listDatasPage = (List) SmartDeviceStatusRecordActivity.getGson(this.smartDeviceStatusRecordActivity).c(result1, new StatusLogListType(this).getType());
+                    List<SmartDeviceStatusLogEven> listDatasPage = (List) SmartDeviceStatusRecordActivity.getGson(this.smartDeviceStatusRecordActivity).fromJson(result1, new StatusLogListType(this).getType());
                     this.smartDeviceStatusRecordActivity.smartDeviceStatusLogEvens = listDatasPage;
                     // The refresh state is finished before the rows are built, whether the page is
                     // empty or not.

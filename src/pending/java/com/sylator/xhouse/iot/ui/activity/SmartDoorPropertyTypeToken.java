@@ -4,12 +4,12 @@ import com.sylator.xhouse.iot.entity.PropertyVo;
 
 import java.util.List;
 
-import reflect.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Captures List<PropertyVo> as a type for JSON parsing of door properties.
  */
-class SmartDoorPropertyTypeToken extends JsonTypeToken<List<PropertyVo>> {
+class SmartDoorPropertyTypeToken extends TypeToken<List<PropertyVo>> {
    final NewWifiBleSmartDoorDetailActivity smartDoorActivity;
 
    public SmartDoorPropertyTypeToken(NewWifiBleSmartDoorDetailActivity activity) {

@@ -33,8 +33,8 @@ import com.sylator.xhouse.iot.entity.BluetoothControlVo;
 import com.sylator.xhouse.iot.ui.dialog.DeviceOptionDialog;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import debuglog.BleCommandIdWriter;
 import bleaddressencoder.BleProtocolHelper;
 import packetutils.HexCodec;
@@ -219,7 +219,7 @@ public class SmartSetHealthActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_smartdevice_healthed);
-        EventBus.b().j(this);
+        EventBus.getDefault().register(this);
         registerBack();
         tv_last_open_time= (TextView) findViewById(R.id.tv_last_open_time);
         tv_opencount= (TextView) findViewById(R.id.tv_opencount);
@@ -234,11 +234,11 @@ public class SmartSetHealthActivity extends BaseActivity {
         tv_loadcount_c=(TextView)findViewById(R.id.tv_loadcount_c);
 
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
-        mGson = gsonBuilder.a();
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
+        mGson = gsonBuilder.create();
 
         Calendar.getInstance();
 
@@ -368,7 +368,7 @@ public class SmartSetHealthActivity extends BaseActivity {
         if (connectDialog != null) {
             connectDialog.dismiss();
         }
-        EventBus.b().l(this);
+        EventBus.getDefault().unregister(this);
 
         if (intentService != null) stopService(intentService);
         // 取消广播

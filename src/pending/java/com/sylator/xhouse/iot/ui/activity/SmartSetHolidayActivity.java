@@ -39,8 +39,8 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import com.sylator.xhouse.iot.ui.activity.BleAddressEncoder;
-import events.EventBusProvider;
-import events.EventSubscriber;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import logging.BleCommandIdWriter;
 import protocol.BleProtocolHelper;
 
@@ -361,15 +361,15 @@ public class SmartSetHolidayActivity extends BaseActivity implements View.OnClic
         findViewById(R.id.tv_emial).setOnClickListener(SmartSetHolidayActivity.this);
         findViewById(R.id.img_emial).setOnClickListener(SmartSetHolidayActivity.this);
         img_close_holiday.setOnClickListener(SmartSetHolidayActivity.this);
-        EventBusProvider.getInstance().register(this);
+        EventBus.getDefault().register(this);
         registerBack();
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
 
-        gsonBuilder.b();
-        gsonBuilder.g = true;
-        mGson = gsonBuilder.a();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
+        mGson = gsonBuilder.create();
 
         deviceId = getIntent().getLongExtra("deviceId", 0);
         deviceType = getIntent().getStringExtra("deviceType");
@@ -476,7 +476,7 @@ public class SmartSetHolidayActivity extends BaseActivity implements View.OnClic
         if (this.connectDialog != null) {
             this.connectDialog.dismiss();
         }
-        EventBusProvider.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         if (intentService != null) {
             stopService(intentService);
         }
@@ -487,7 +487,7 @@ public class SmartSetHolidayActivity extends BaseActivity implements View.OnClic
         super.onDestroy();
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BleMessage message) {
         if (!isShow) {
             return;

@@ -5,7 +5,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
 
-import events.EventBusProvider;
+import org.greenrobot.eventbus.EventBus;
 
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.ble.BleMessage;
@@ -55,7 +55,7 @@ public final class SmartSetHolidayHandler extends Handler {
                                 // finish() does not return from this method, so the fields and
                                 // views below are still filled in.
                                 if (this.holidayActivity.isclicked) {
-                                    EventBusProvider.getInstance().post(new BleMessage("01", 113));
+                                    EventBus.getDefault().post(new BleMessage("01", 113));
                                     this.holidayActivity.finish();
                                 }
                                 Log.e("ddd", "sss");

@@ -14,7 +14,7 @@ public final class SmartSetPswSuccessRunnable implements Runnable {
     public final void run() {
         // The BLE message is sent first. Then the activity is finished, and the success dialog is
         // shown and hidden on it.
-        S7.d_2.b().f(new BleMessage("01", 113));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new BleMessage("01", 113));
         handler.activity.finish();
         SmartSetHolidayActivity smartSetHolidayActivity2 = handler.activity;
         smartSetHolidayActivity2.showProDialog(smartSetHolidayActivity2.getResources().getString(R.string.nbdevice_set_psw_txt_set_success));

@@ -43,6 +43,7 @@ import BleProtocol.BleProtocolHelper;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
+import app.constants.AppConstants;
 
 /**
  * Screen for setting a battery type and four thresholds. Values are sent as a command either over
@@ -325,7 +326,7 @@ public class SmartSetSunBatterActivity extends BaseActivity  implements View.OnC
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setsun_batter);
-        S7.d_2.b().j(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         this.registerBack();
         this.radio1 = (RadioButton)this.findViewById(R.id.radio1);
         this.radio2 = (RadioButton)this.findViewById(R.id.radio2);
@@ -341,11 +342,11 @@ public class SmartSetSunBatterActivity extends BaseActivity  implements View.OnC
         this.tv_regain_elect_dur = (TextView)this.findViewById(R.id.tv_regain_elect_dur);
         this.btn_rf_add = (Button)this.findViewById(R.id.btn_rf_add);
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
-        this.mGson = gsonBuilder.a();
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
+        this.mGson = gsonBuilder.create();
         Calendar.getInstance();
         this.deviceId = this.getIntent().getLongExtra("deviceId", 0);
         this.deviceType = this.getIntent().getStringExtra("deviceType");
@@ -396,12 +397,12 @@ public class SmartSetSunBatterActivity extends BaseActivity  implements View.OnC
                 this.registerReceiver(this.receiver, action);
             }
 
-            String[] permissionsLocation = AppContext.PermissionsConfig.permissionsLocation;
+            String[] permissionsLocation = AppConstants.permissionsLocation;
             // Every permission is checked. Any nonzero result marks the set as missing.
             int i = 0;
             int missing = 0;
             while (i < permissionsLocation.length) {
-                if (C.f_2.b(this.getApplicationContext(), permissionsLocation[i]) != 0) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(this.getApplicationContext(), permissionsLocation[i]) != 0) {
                     missing = 1;
                 }
 
@@ -411,7 +412,7 @@ public class SmartSetSunBatterActivity extends BaseActivity  implements View.OnC
             // If any is missing, all are requested with request code 1, and the Bluetooth support
             // and enable checks are skipped for this pass.
             if (missing != 0) {
-                B.f_2.d(this, permissionsLocation, 1);
+                androidx.core.app.ActivityCompat.requestPermissions(this, permissionsLocation, 1);
             } else if (!BleManager.getInstance().initBle()) {
                 this.showToastShort(this.getString(R.string.add_device_txt_unable_support_ble));
             } else if (!BleManager.getInstance().isBluetoothEnabled()) {
@@ -459,7 +460,7 @@ public class SmartSetSunBatterActivity extends BaseActivity  implements View.OnC
             this.connectDialog.dismiss();
         }
 
-        S7.d_2.b().l(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         if (this.intentService != null) {
             this.stopService(this.intentService);
         }
@@ -474,7 +475,7 @@ public class SmartSetSunBatterActivity extends BaseActivity  implements View.OnC
         super.onDestroy();
     }
 
-    @S7.k_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BleMessage bleMessage) {
         // Events are ignored only after onDestroy, because isShow is set true again in onResume
         // and onCreate.

@@ -85,7 +85,7 @@ public class SmartdeviceCustomizeActivity extends BaseActivity implements DragLi
         }
         // The bus must be registered before any BleMessage can reach onEventMainThread. MAIN
         // delivery lets that handler touch the adapter directly.
-        EventBusProvider.EventBus.getDefault().register(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
 
         registerBack();
         setBarTitle(getString(R.string.smart_edit_button));
@@ -100,10 +100,10 @@ public class SmartdeviceCustomizeActivity extends BaseActivity implements DragLi
             userId = Long.parseLong(userPhone);
         }
         GsonBuilder b = new GsonBuilder();
-        b.j = true;
-        b.k = false;
-        b.b();
-        b.g = true;
+        b.enableComplexMapKeySerialization();
+        b.disableHtmlEscaping();
+        b.disableInnerClassSerialization();
+        b.serializeNulls();
         mGson = b.create();
         //默认显示数据
         for (int i = 0; i < 9; i++) {
@@ -178,7 +178,7 @@ public class SmartdeviceCustomizeActivity extends BaseActivity implements DragLi
         ApiRequests.updateDeviceProperties(SmartdeviceCustomizeActivity.this, token, userId, deviceId, properties, mHandler, 35, 34, TAG);
         mAdapter.notifyDataSetChanged();
     }
-    @EventBusProvider.Subscribe(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BleMessage message) {
         // Type 113 updates holiday display live. Only the exact payload "01" turns it on; any
         // other payload, null included, turns it off.

@@ -7,7 +7,7 @@ import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.ble.BleMessage;
 import com.sylator.xhouse.iot.common.callback.ItemClickListener;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 public final class SmartdeviceItemClickListener implements ItemClickListener {
     final SmartdeviceCustomizeActivity activity;
@@ -21,7 +21,7 @@ public final class SmartdeviceItemClickListener implements ItemClickListener {
         // The first two characters of the datasorde entry form the posted code, so every entry
         // needs at least two characters.
         if (view.getId() == R.id.btn_actoin) {
-            EventDispatcher.getDefault().post(new BleMessage(this.activity.datasorde.get(i).substring(0, 2), 111));
+            EventBus.getDefault().post(new BleMessage(this.activity.datasorde.get(i).substring(0, 2), 111));
         } else if (view.getId() == R.id.img_switch) {
             SmartdeviceCustomizeActivity smartdeviceCustomizeActivity = this.activity;
             int i2 = smartdeviceCustomizeActivity.holidaystatus;
@@ -29,21 +29,21 @@ public final class SmartdeviceItemClickListener implements ItemClickListener {
             // becomes 0 and the switch is shown checked. Code 112 is posted either way.
             if (i2 == 1 || i2 == 0) {
                 this.activity.holidaystatus = 2;
-                EventDispatcher.getDefault().post(new BleMessage(this.activity.datasorde.get(i).substring(0, 2), 112));
+                EventBus.getDefault().post(new BleMessage(this.activity.datasorde.get(i).substring(0, 2), 112));
                 this.activity.mAdapter.setSwitchChecked(false);
             } else {
                 smartdeviceCustomizeActivity.holidaystatus = 0;
-                EventDispatcher.getDefault().post(new BleMessage(this.activity.datasorde.get(i).substring(0, 2), 112));
+                EventBus.getDefault().post(new BleMessage(this.activity.datasorde.get(i).substring(0, 2), 112));
                 this.activity.mAdapter.setSwitchChecked(true);
             }
         } else if (view.getId() == R.id.ll_item || view.getId() == R.id.img_next) {
             // On a row tap, codes "08" and "09" post 111 and "05" posts 114. All other codes do
             // nothing.
             if (TextUtils.equals(this.activity.datasorde.get(i).substring(0, 2), "08") || TextUtils.equals(this.activity.datasorde.get(i).substring(0, 2), "09")) {
-                EventDispatcher.getDefault().post(new BleMessage(this.activity.datasorde.get(i).substring(0, 2), 111));
+                EventBus.getDefault().post(new BleMessage(this.activity.datasorde.get(i).substring(0, 2), 111));
             }
             if (TextUtils.equals(this.activity.datasorde.get(i).substring(0, 2), "05")) {
-                EventDispatcher.getDefault().post(new BleMessage(this.activity.datasorde.get(i).substring(0, 2), 114));
+                EventBus.getDefault().post(new BleMessage(this.activity.datasorde.get(i).substring(0, 2), 114));
             }
         }
     }

@@ -109,10 +109,10 @@ public class SmartdeviceMenuActivity extends BaseActivity implements DragListene
             userId = Long.parseLong(userPhone);
         }
         GsonBuilder b = new GsonBuilder();
-        b.j = true;
-        b.k = false;
-        b.b();
-        b.g = true;
+        b.enableComplexMapKeySerialization();
+        b.disableHtmlEscaping();
+        b.disableInnerClassSerialization();
+        b.serializeNulls();
         mGson = b.create();
 
         rc_datas.setLayoutManager(new LinearLayoutManager(getApplicationContext()));

@@ -45,15 +45,15 @@ public class SocketZigbeeActivity extends BaseActivity {
     TextView tvDeviceName;
     TextView tvDeviceNo;
     ImageButton titleImgbtnRight;
-    private RfRcLogAdapter adapter;
+    RfRcLogAdapter adapter;
     private DeviceInfo deviceInfo;
     private String deviceType;
     private SharedPreferences.Editor editor;
     private Gson mGson;
     private Map<String, String> mapKeyCode;
     private Map<String, Integer> mapKeyStatus;
-    private RfDeviceInfo rfDeviceInfo;
-    private List<RfRCOperateVo> rfDeviceOperatesVoList;
+    RfDeviceInfo rfDeviceInfo;
+    List<RfRCOperateVo> rfDeviceOperatesVoList;
     private SharedPreferences sp;
     private CountDownTimer timeCount;
     private String token;
@@ -182,11 +182,11 @@ public class SocketZigbeeActivity extends BaseActivity {
         }
         this.deviceType = getIntent().getStringExtra("deviceType");
         GsonBuilder builder = new GsonBuilder();
-        builder.j = true;
-        builder.k = false;
-        builder.b();
-        builder.g = true;
-        this.mGson = builder.a();
+        builder.enableComplexMapKeySerialization();
+        builder.disableHtmlEscaping();
+        builder.disableInnerClassSerialization();
+        builder.serializeNulls();
+        this.mGson = builder.create();
         this.mapKeyCode = new HashMap();
         this.mapKeyStatus = new HashMap();
         // The device comes from the shared AppConstants.currDeviceInfo, not from the intent, so it

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
-import appcontext.PermissionsConfig;
+import app.constants.AppConstants;
 import bleaddress.BleProtocolHelper;
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.common.utils.CommonUtils;
@@ -81,13 +81,13 @@ public final class SplashHandler extends Handler {
                 try {
                     // currUser is cleared before parsing, so a failure in the next two lines
                     // leaves it null rather than holding the previous user.
-                    if (PermissionsConfig.currUser != null) {
-                        PermissionsConfig.currUser = null;
+                    if (AppConstants.currUser != null) {
+                        AppConstants.currUser = null;
                     }
                     // "result" must be a JSONObject. Any other type throws, and the catch shows
                     // the restart-login toast.
                     JSONObject object = (JSONObject) new JSONObject(userInfo).get("result");
-                    PermissionsConfig.currUser = CommonUtils.parseUser(object);
+                    AppConstants.currUser = CommonUtils.parseUser(object);
 
                     // optString gives an empty string for a missing key, so the preference is
                     // written on every successful parse.
@@ -97,7 +97,7 @@ public final class SplashHandler extends Handler {
 
                     // A null parse result triggers fetchClientUser instead of starting the
                     // countdown.
-                    if (PermissionsConfig.currUser != null) {
+                    if (AppConstants.currUser != null) {
                         SplashActivity.startCountDown(splashActivity);
                     } else {
                         splashActivity.fetchClientUser();

@@ -22,7 +22,7 @@ public final class StartDateSetListener implements DatePickerDialog.OnDateSetLis
     @Override
     public final void onDateSet(DatePicker datePicker, int year, int month, int day) {
         TextView view = BleTKMAddPwdActivity.getTvStartTime(this.activity);
-        StringBuilder sb = DialogBuilders.LogFormatter.formatIntWithSeparator(year, "-");
+        StringBuilder sb = format.LogFormatter.formatIntWithSeparator(year, "-");
         int monthValue = cn.jiguang.a.b_2.a(month, 1, sb, "-", day);
         view.setText(sb.toString());
         this.activity.startYear = year;

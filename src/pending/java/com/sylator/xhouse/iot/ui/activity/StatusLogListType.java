@@ -4,12 +4,12 @@ import com.sylator.xhouse.iot.entity.SmartDeviceStatusLogEven;
 
 import java.util.List;
 
-import json.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Type token so a JSON array parses into a List of SmartDeviceStatusLogEven.
  */
-class StatusLogListType extends JsonTypeToken<List<SmartDeviceStatusLogEven>> {
+class StatusLogListType extends TypeToken<List<SmartDeviceStatusLogEven>> {
 
 	final SmartDeviceStatusRecordHandler handler;
 

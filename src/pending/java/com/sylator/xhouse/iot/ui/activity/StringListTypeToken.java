@@ -2,10 +2,10 @@ package com.sylator.xhouse.iot.ui.activity;
 
 import java.util.List;
 
-import json.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 // Type token describing a List<String> for JSON deserialization.
-class StringListTypeToken extends JsonTypeToken<List<String>> {
+class StringListTypeToken extends TypeToken<List<String>> {
     final ShareDeviceListActivity activity;
 
     /**

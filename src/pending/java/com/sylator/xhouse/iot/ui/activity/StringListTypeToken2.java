@@ -2,9 +2,9 @@ package com.sylator.xhouse.iot.ui.activity;
 
 import java.util.List;
 
-import jsonutil.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
-class StringListTypeToken2 extends JsonTypeToken<List<String>> {
+class StringListTypeToken2 extends TypeToken<List<String>> {
     final WifiDevicesSetActivity owner;
 
     public StringListTypeToken2(WifiDevicesSetActivity wifiDevicesSetActivity) {

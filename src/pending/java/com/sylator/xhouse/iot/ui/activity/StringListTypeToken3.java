@@ -2,9 +2,9 @@ package com.sylator.xhouse.iot.ui.activity;
 
 import java.util.List;
 
-import json.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
-class StringListTypeToken3 extends JsonTypeToken<List<String>> {
+class StringListTypeToken3 extends TypeToken<List<String>> {
 	final GsmSmartDevicesSetActivity gsmActivity;
 
 	public StringListTypeToken3(GsmSmartDevicesSetActivity gsmSmartDevicesSetActivity){

@@ -2,12 +2,12 @@ package com.sylator.xhouse.iot.ui.activity;
 
 import java.util.List;
 
-import json.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing records List<String> as the generic superclass, readable at runtime.
  */
-class StringListTypeToken4 extends JsonTypeToken<List<String>> {
+class StringListTypeToken4 extends TypeToken<List<String>> {
     final GsmSmartDevicesSetActivity activity;
 
     public StringListTypeToken4(GsmSmartDevicesSetActivity activity) {

@@ -6,7 +6,7 @@ import java.util.List;
  * Subclassing records the type argument List<String> in the generic superclass, where reflection
  * can read it.
  */
-class StringListTypeToken5 extends q4.a_2<List<String>> {
+class StringListTypeToken5 extends com.google.gson.reflect.TypeToken<List<String>> {
     final DevConfigResultListener devConfigResultListener;
 
     public StringListTypeToken5(DevConfigResultListener devConfigResultListener) {

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import cn.jiguang.a.b_2;
 
@@ -114,7 +114,7 @@ public class SubUserListActivity extends BaseActivity {
 
         b_2.h(1, recycleUserList);
 
-        recycleUserList.addItemDecoration(new k_2(this));
+        recycleUserList.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         // A missing extra yields device id 0, not null.
         deviceId = getIntent().getLongExtra("deviceId", 0);
         deviceType = getIntent().getStringExtra("deviceType");
@@ -128,10 +128,10 @@ public class SubUserListActivity extends BaseActivity {
             userId = Long.parseLong(userIdStr);
         }
         final GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
         mGson = gsonBuilder.create();
         // The request goes out last, so the token, ids and Gson instance are all set before any
         // reply reaches mHandler.

@@ -75,7 +75,7 @@ public final class SubUserListHandler2 extends Handler {
 
          try {
             String result = (new JSONObject(json)).getString("result");
-            SubUserListActivity.setBindUserVoList(activity, (List)SubUserListActivity.getGson(activity).c(result, (new BindUserListTypeToken3(this)).getType()));
+            SubUserListActivity.setBindUserVoList(activity, (List)SubUserListActivity.getGson(activity).fromJson(result, (new BindUserListTypeToken3(this)).getType()));
             // A null or empty list shows a toast and closes the screen instead of showing an empty
             // list.
             if(SubUserListActivity.getBindUserVoList(activity) == null || SubUserListActivity.getBindUserVoList(activity).size() <= 0) {

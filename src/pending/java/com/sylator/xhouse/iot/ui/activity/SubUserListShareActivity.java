@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import cn.jiguang.a.b_2;
 
@@ -88,7 +88,7 @@ public class SubUserListShareActivity extends BaseActivity {
         // 0 is View.VISIBLE, so the reminder text always shows on this screen.
         this.tv_remind.setVisibility(0);
         b_2.h(1, this.recycleUserList);
-        this.recycleUserList.addItemDecoration(new k_2(this));
+        this.recycleUserList.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         // The menu codes offered depend on deviceType. A type that matches no branch leaves
         // menuCodeList empty, and the menu dialog then gets no codes.
         if (TextUtils.equals(this.deviceType, "WIFIANDBLE_PGA") || TextUtils.equals(this.deviceType, "WIFIANDBLE_PGB") || TextUtils.equals(this.deviceType, "WIFIANDBLE_EGA") || TextUtils.equals(this.deviceType, "WIFIANDBLE_EGB")) {
@@ -204,10 +204,10 @@ public class SubUserListShareActivity extends BaseActivity {
             this.userId = Long.valueOf(Long.parseLong(string));
         }
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
         this.mGson = gsonBuilder.create();
         // These listeners live in separate classes and reach this activity's private state through
         // the static accessors below.

@@ -60,11 +60,11 @@ public final class SubUserShareDeviceChooseListener implements DeviceChooseSetDi
                 }
                 // With an empty shareJson no screen opens, but the dialog below still closes.
                 if (!TextUtils.isEmpty(subUserListShareActivity.shareJson)) {
-                    ShareDeviceVo shareDeviceVo = SubUserListShareActivity.getGson(subUserListShareActivity).b(ShareDeviceVo.class, subUserListShareActivity.shareJson);
+                    ShareDeviceVo shareDeviceVo = SubUserListShareActivity.getGson(subUserListShareActivity).fromJson(subUserListShareActivity.shareJson, ShareDeviceVo.class);
                     //给键值对设置值
                     shareDeviceVo.setMenuCodeList(code);
                     //设置完后再次转成json数据
-                    String json = SubUserListShareActivity.getGson(subUserListShareActivity).i(shareDeviceVo);
+                    String json = SubUserListShareActivity.getGson(subUserListShareActivity).toJson(shareDeviceVo);
                     SubUserListShareActivity.startShareActivity(subUserListShareActivity, json, type);
                 }
             }

@@ -4,12 +4,12 @@ import com.sylator.xhouse.iot.entity.WifiDeviceTaskVo;
 
 import java.util.List;
 
-import json.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Supplies the List<WifiDeviceTaskVo> generic type for parsing; the handler is only stored.
  */
-class TaskListToken extends JsonTypeToken<List<WifiDeviceTaskVo>> {
+class TaskListToken extends TypeToken<List<WifiDeviceTaskVo>> {
     final WifiSocketHandler wifiSocketHandler;
 
     public TaskListToken(WifiSocketHandler wifisockethandlerVar) {

@@ -140,11 +140,11 @@ public class TimeZoneActivity extends BaseActivity{
 			userId = Long.parseLong(userId2);
 		}
 		GsonBuilder gsonb = new GsonBuilder();
-		gsonb.j = true;
-		gsonb.k = false;
-		gsonb.b();
-		gsonb.g = true;
-		mGson = gsonb.a();
+		gsonb.enableComplexMapKeySerialization();
+		gsonb.disableHtmlEscaping();
+		gsonb.disableInnerClassSerialization();
+		gsonb.serializeNulls();
+		mGson = gsonb.create();
 
 		setBarTitle(getString(R.string.camera_time_zone));
 		country_edt_search = (EditText)findViewById(R.id.country_et_search);

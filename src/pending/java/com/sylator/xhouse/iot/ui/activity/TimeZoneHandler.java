@@ -40,7 +40,7 @@ public final class TimeZoneHandler extends Handler {
                     // Invalid JSON or a missing "result" key ends in the catch below, leaving the
                     // adapter on its previous list.
                     String result = jsonObject.getString("result");
-                    TimeZoneActivity.setAllCountryList(timeZoneActivity, TimeZoneActivity.getGson(timeZoneActivity).c(result, new com.sylator.xhouse.iot.ui.activity.TimeZoneListTypeToken(this).getType()));
+                    TimeZoneActivity.setAllCountryList(timeZoneActivity, TimeZoneActivity.getGson(timeZoneActivity).fromJson(result, new com.sylator.xhouse.iot.ui.activity.TimeZoneListTypeToken(this).getType()));
                     if (TimeZoneActivity.getAllCountryList(timeZoneActivity) != null) {
                         // Every entry gets its sortLetters before the sort below, because the
                         // comparator orders by them.

@@ -4,12 +4,12 @@ import com.sylator.xhouse.iot.common.tool.TimeZoneSortModel;
 
 import java.util.List;
 
-import json.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * The subclass keeps the List<TimeZoneSortModel> element type available for JSON parsing.
  */
-class TimeZoneListTypeToken extends JsonTypeToken<List<TimeZoneSortModel>> {
+class TimeZoneListTypeToken extends TypeToken<List<TimeZoneSortModel>> {
   final TimeZoneHandler outer;
 
   public TimeZoneListTypeToken(TimeZoneHandler handler) {

@@ -43,7 +43,7 @@ public final class TimerListHandler extends Handler {
                     String queryDeviceTaskListResult = jsonObject.getString("result");
                     Type typeInfo = new WifiDeviceTaskTypeToken3(TimerListHandler.this).getType();
                     // The parsed list may be null or empty. Every later use checks for that.
-                    WifiDeviceTimerListActivity.setTaskList(timerListActivity, (List<WifiDeviceTaskVo>) WifiDeviceTimerListActivity.getGson(timerListActivity).c(queryDeviceTaskListResult, typeInfo));
+                    WifiDeviceTimerListActivity.setTaskList(timerListActivity, (List<WifiDeviceTaskVo>) WifiDeviceTimerListActivity.getGson(timerListActivity).fromJson(queryDeviceTaskListResult, typeInfo));
                     // Post-processing runs only when the device, aliDeviceVo, its properties and a
                     // non-empty list all exist. Otherwise tasks are shown as parsed.
                     if (WifiDeviceTimerListActivity.getDevice(timerListActivity) != null && WifiDeviceTimerListActivity.getDevice(timerListActivity).aliDeviceVo != null && WifiDeviceTimerListActivity.getDevice(timerListActivity).aliDeviceVo.getProperties() != null && WifiDeviceTimerListActivity.getTaskList(timerListActivity) != null && WifiDeviceTimerListActivity.getTaskList(timerListActivity).size() > 0) {

@@ -28,7 +28,7 @@ public final class TimerListItemClickListener implements ItemClickListener {
         if (v.getId() == R.id.layout_timer_delete) {
             WifiDeviceTimerListActivity.showSetDialog(this.outer, WifiDeviceTimerListActivity.getTaskList(this.outer).get(position));
         } else {
-            String detailTask = WifiDeviceTimerListActivity.getGson(this.outer).h(WifiDeviceTaskVo.class, WifiDeviceTimerListActivity.getTaskList(this.outer).get(position));
+            String detailTask = WifiDeviceTimerListActivity.getGson(this.outer).toJson(WifiDeviceTimerListActivity.getTaskList(this.outer).get(position), WifiDeviceTaskVo.class);
             Intent intent = new Intent();
             // Routes by device type. A null type fails every equals check and falls through to
             // WifiSocketCountdownActivity, like any unlisted type.

@@ -4,9 +4,9 @@ import com.sylator.xhouse.iot.entity.User;
 
 import java.util.List;
 
-import json.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
-class UserListToken extends JsonTypeToken<List<User>> {
+class UserListToken extends TypeToken<List<User>> {
 
     final LoginActivity outer;
 

@@ -10,7 +10,7 @@ import com.sylator.xhouse.iot.common.utils.ApiRequests
 import com.sylator.xhouse.iot.common.utils.CommonUtils
 import com.sylator.xhouse.iot.common.utils.SslUtils
 import com.sylator.xhouse.iot.common.utils.UploadImgDefaultCallback
-import config.PermissionsConfig
+import app.constants.AppConstants
 import media.NotifyUtils
 import okhttp3.MediaType
 import okhttp3.MultipartBody
@@ -71,7 +71,7 @@ class VideoUploader(private val feedbackActivity: FeedbackActivity) : ResultCall
                     }
                 }
             }
-            list.add(BleProtocolHelper.createFormData("video", name, okhttp3.C_2(mediaType, file, 0)))
+            list.add(BleProtocolHelper.createFormData("video", name, okhttp3.RequestBody.create(mediaType, file)))
             val builder = OkHttpClient.Builder()
             builder.d(120L, TimeUnit.SECONDS)
             val client = OkHttpClient(builder)
@@ -82,7 +82,7 @@ class VideoUploader(private val feedbackActivity: FeedbackActivity) : ResultCall
             builder.hostnameVerifier(SslUtils.HOSTNAME_VERIFIER)
             OkHttpClient(builder)
             val hostAddress = PrefsUtils.getPreference(activity, "", "hostAddress") as String?
-            val uploadUrl = ApiRequests.buildRequestUrl(PermissionsConfig.currentHttpIP, "uploadVideo")
+            val uploadUrl = ApiRequests.buildRequestUrl(AppConstants.currentHttpIP, "uploadVideo")
             Log.d("uploadImgReturnUrl", "request-path: " + path)
             Log.d("uploadImgReturnUrl", "request-urlUpLoad: " + uploadUrl)
             if (list.isEmpty()) {

@@ -15,12 +15,12 @@ import app.constants.AppConstants;
 
 public class VoiceControlActivity extends BaseActivity {
 
-    private TextView tvTmallCenie;
-    private ImageView imgTmallCenie;
-    private LinearLayout layoutTmallCenie;
-    private TextView tvAmazonAlexa;
-    private ImageView imgAmazonAlexa;
-    private LinearLayout layoutAmazonAlexa;
+    TextView tvTmallCenie;
+    ImageView imgTmallCenie;
+    LinearLayout layoutTmallCenie;
+    TextView tvAmazonAlexa;
+    ImageView imgAmazonAlexa;
+    LinearLayout layoutAmazonAlexa;
 
     private int savedLanguageType;
 

@@ -17,11 +17,11 @@ import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
 
 public class WebViewJsActivity extends BaseActivity {
-    private ImageButton titleBtnBack;
-    private ImageButton titleImgbtnRight;
-    private Button titleBtnRight;
-    private TextView titleTvText;
-    private WebView webview;
+    ImageButton titleBtnBack;
+    ImageButton titleImgbtnRight;
+    Button titleBtnRight;
+    TextView titleTvText;
+    WebView webview;
     String url;
     String nowUrl;
     String deviceId;

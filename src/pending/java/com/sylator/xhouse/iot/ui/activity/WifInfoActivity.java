@@ -20,12 +20,13 @@ import com.google.gson.GsonBuilder;
 import java.util.List;
 
 import util.DataDealUtils;
+import app.constants.AppConstants;
 
 public class WifInfoActivity extends BaseActivity {
-    private TextView tvSetKey1;
-    private TextView tvSetKey2;
-    private TextView tvSetKey3;
-    private TextView tvSetKey4;
+    TextView tvSetKey1;
+    TextView tvSetKey2;
+    TextView tvSetKey3;
+    TextView tvSetKey4;
     private TextView tvSetKey5;
 
     private long userId;
@@ -34,8 +35,8 @@ public class WifInfoActivity extends BaseActivity {
     private String alertName;
     private DeviceInfo deviceInfo;
     private Gson mGson;
-    private ImageButton titleBtnBack;
-    private TextView titleTvText;
+    ImageButton titleBtnBack;
+    TextView titleTvText;
 
     private DeviceOptionDialog mSetDialog;
 
@@ -67,12 +68,12 @@ public class WifInfoActivity extends BaseActivity {
         	this.userId = Long.parseLong(userid);
         }
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
-        mGson = gsonBuilder.a();
-        deviceInfo = AppContext.PermissionsConfig.currDeviceInfo;
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
+        mGson = gsonBuilder.create();
+        deviceInfo = AppConstants.currDeviceInfo;
         deviceId = getIntent().getExtras().getString("deviceId");
         StringBuilder builder = new StringBuilder();
         ApiRequests.getNetInfo(WifInfoActivity.this, mHandler, token, this.userId, DataDealUtils.deciphering(deviceId, "", builder), 0, 1, TAG);

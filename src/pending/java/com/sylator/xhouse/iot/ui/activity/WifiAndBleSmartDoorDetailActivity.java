@@ -55,10 +55,10 @@ import com.google.gson.GsonBuilder;
 
 import cn.jiguang.a.b_2;
 import codec.HexCodec;
-import config.PermissionsConfig;
+import app.constants.AppConstants;
 import debuglog.BleCommandIdWriter;
 import format.HexStringUtils;
-import stringutils.StringBuilderUtils;
+import text.StringBuilderUtils;
 
 public class WifiAndBleSmartDoorDetailActivity extends BaseActivity {
 
@@ -68,7 +68,7 @@ public class WifiAndBleSmartDoorDetailActivity extends BaseActivity {
         INIT_VALUE = 0;
     }
 
-    private ImageButton titleImgbtnRight;
+    ImageButton titleImgbtnRight;
     private String token;
     private SharedPreferences sp;
     List<BleCardListVo> cardList;
@@ -94,28 +94,28 @@ public class WifiAndBleSmartDoorDetailActivity extends BaseActivity {
     String keyJson;
     private AlertDialog dialogDeConnectd;
     private DeviceOptionDialog mSetDialog;
-    private LinearLayout imgBtnCamera;
+    LinearLayout imgBtnCamera;
     private RfRcLogAdapter adapter;
     private CountDownTimer connectTimer;
     private String bleName;
-    private ImageButton imgDeviceIcon;
-    private TextView tvBluetoothStatus;
-    private TextView tvValidTime;
-    private TextView tvStatus;
-    private TextView tvCountdownTimes;
-    private TextView tvRemindTime;
-    private TextView tvTimingQuantity;
-    private LinearLayout layoutRemindTime;
-    private LinearLayout layoutBg;
-    private ImageView imgStop;
-    private ImageView imgClose;
-    private ImageView imgOpen;
-    private LinearLayout layoutOpen;
-    private LinearLayout layoutClose;
-    private LinearLayout layoutPush;
-    private ImageView imgPush;
-    private LinearLayout layoutStop;
-    private LinearLayout llNoCamera;
+    ImageButton imgDeviceIcon;
+    TextView tvBluetoothStatus;
+    TextView tvValidTime;
+    TextView tvStatus;
+    TextView tvCountdownTimes;
+    TextView tvRemindTime;
+    TextView tvTimingQuantity;
+    LinearLayout layoutRemindTime;
+    LinearLayout layoutBg;
+    ImageView imgStop;
+    ImageView imgClose;
+    ImageView imgOpen;
+    LinearLayout layoutOpen;
+    LinearLayout layoutClose;
+    LinearLayout layoutPush;
+    ImageView imgPush;
+    LinearLayout layoutStop;
+    LinearLayout llNoCamera;
 
     private BleManager controller = BleManager.getInstance();
     boolean isFirst;
@@ -293,10 +293,10 @@ public class WifiAndBleSmartDoorDetailActivity extends BaseActivity {
             userId = Long.parseLong(u_id);
         }
         GsonBuilder g = new GsonBuilder();
-        g.j = true;
-        g.k = false;
-        g.b();
-        g.g = true;
+        g.enableComplexMapKeySerialization();
+        g.disableHtmlEscaping();
+        g.disableInnerClassSerialization();
+        g.serializeNulls();
         mGson = g.create();
         registerBack();
         titleImgbtnRight.setVisibility(View.VISIBLE);
@@ -323,14 +323,14 @@ public class WifiAndBleSmartDoorDetailActivity extends BaseActivity {
         }
 
         boolean isNeedOpen = false;
-        for (int k = 0; k < PermissionsConfig.permissionsBle.length; k++) {
-            if (ContextCompat.checkSelfPermission(getApplicationContext(), PermissionsConfig.permissionsBle[k]) !=
+        for (int k = 0; k < AppConstants.permissionsBle.length; k++) {
+            if (ContextCompat.checkSelfPermission(getApplicationContext(), AppConstants.permissionsBle[k]) !=
                     PackageManager.PERMISSION_GRANTED) {
                 isNeedOpen = true;
             }
         }
         if (isNeedOpen) {
-            ActivityCompat.requestPermissions(WifiAndBleSmartDoorDetailActivity.this, PermissionsConfig.permissionsBle, 1);
+            ActivityCompat.requestPermissions(WifiAndBleSmartDoorDetailActivity.this, AppConstants.permissionsBle, 1);
         } else {
             if (!BleManager.getInstance().initBle()) {
                 showToastShort(getString(R.string.add_device_txt_unable_support_ble));

@@ -32,11 +32,11 @@ public final class WifiAndGsmDoorCountdownTask
             // value leaves the label unchanged while the countdown continues.
             if (doorActivity.conuntDownData.intValue() == 0)
             {
-                WifiAndGsmDoorDetailActivity.getTvCountdownTimes(doorActivity).setText(StringUtils2.StringBuilderUtils.toBuilder(s).append(doorActivity.getString(R.string.wifi_socket_detail_txt_closed_later)).toString());
+                WifiAndGsmDoorDetailActivity.getTvCountdownTimes(doorActivity).setText(text.StringBuilderUtils.toBuilder(s).append(doorActivity.getString(R.string.wifi_socket_detail_txt_closed_later)).toString());
             } else
             if (doorActivity.conuntDownData.intValue() == 1)
             {
-                WifiAndGsmDoorDetailActivity.getTvCountdownTimes(doorActivity).setText(StringUtils2.StringBuilderUtils.toBuilder(s).append(doorActivity.getString(R.string.wifi_socket_detail_txt_open_later)).toString());
+                WifiAndGsmDoorDetailActivity.getTvCountdownTimes(doorActivity).setText(text.StringBuilderUtils.toBuilder(s).append(doorActivity.getString(R.string.wifi_socket_detail_txt_open_later)).toString());
             }
             // Rescheduling itself keeps the countdown going; removing this stops it after one
             // tick.

@@ -39,9 +39,9 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import activitycompat.PermissionRequester;
+import app.compat.PermissionRequester;
 import cn.jiguang.a.b_2;
-import contentcompat.PermissionChecker;
+import app.core.PermissionChecker;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -59,16 +59,16 @@ public class WifiAndGsmDoorDetailActivity extends BaseActivity {
     private String deviceType;
     //手机登录账号token
     private String token;
-    private ImageButton titleImgbtnRight;
+    ImageButton titleImgbtnRight;
 
     private Long leftTime = 0L;
     private WifiDevice mWifiDevice;
-    private ImageButton imgDeviceIcon;
-    private TextView tvStatus;
-    private TextView tvCountdownTimes;
-    private TextView tvRemindTime;
-    private LinearLayout layoutRemindTime;
-    private LinearLayout layoutBg;
+    ImageButton imgDeviceIcon;
+    TextView tvStatus;
+    TextView tvCountdownTimes;
+    TextView tvRemindTime;
+    LinearLayout layoutRemindTime;
+    LinearLayout layoutBg;
 
     private TimingVo timeRemains;
 
@@ -77,30 +77,30 @@ public class WifiAndGsmDoorDetailActivity extends BaseActivity {
     //获取手机登录用户的id
     private Long userId;
     //定时任务个数
-    private Integer timingTaskCount;
-    private TextView tvTimingQuantity;
+    Integer timingTaskCount;
+    TextView tvTimingQuantity;
 
     private SharedPreferences sp;
-    private SharedPreferences.Editor editor;
+    SharedPreferences.Editor editor;
 
     private Gson mGson;
 
     private boolean isShowVer = true;
 
-    private LinearLayout imgBtnCamera;
+    LinearLayout imgBtnCamera;
     private String accountGwell;
     //开 关 停
-    private ImageView imgOpen;
-    private ImageView imgStop;
-    private ImageView imgClose;
+    ImageView imgOpen;
+    ImageView imgStop;
+    ImageView imgClose;
 
-    private LinearLayout layoutOpen;
-    private LinearLayout layoutStop;
-    private LinearLayout layoutClose;
+    LinearLayout layoutOpen;
+    LinearLayout layoutStop;
+    LinearLayout layoutClose;
 
-    private LinearLayout layoutPush;
-    private ImageView imgPush;
-    private LinearLayout llNoCamera;
+    LinearLayout layoutPush;
+    ImageView imgPush;
+    LinearLayout llNoCamera;
     private CameraInfoVo cameraInfo;
     CameraPopWindow pop;
     private Map<String, String> mapKeyStatus;
@@ -329,11 +329,11 @@ public class WifiAndGsmDoorDetailActivity extends BaseActivity {
         deviceAlias = getIntent().getStringExtra("deviceAlias");
 
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
-        mGson = gsonBuilder.a();
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
+        mGson = gsonBuilder.create();
 
         // Holds the latest value received for each known property key.
         mapKeyStatus = new HashMap<>();
@@ -499,7 +499,7 @@ public class WifiAndGsmDoorDetailActivity extends BaseActivity {
                         // Settings open only once device info has arrived.
                         if (null != mWifiDevice) {
                             Intent intentToSet = new Intent(WifiAndGsmDoorDetailActivity.this, WifiDevicesSetActivity.class);
-                            intentToSet.putExtra("deviceJson", mGson.i(mWifiDevice));
+                            intentToSet.putExtra("deviceJson", mGson.toJson(mWifiDevice));
                             intentToSet.putExtra("deviceType", deviceType);
                             startActivity(intentToSet);
                         }
@@ -538,7 +538,7 @@ public class WifiAndGsmDoorDetailActivity extends BaseActivity {
                     Intent intent = new Intent(this, WifiDeviceTimerListActivity.class);
                     intent.putExtra("deviceId", deviceId);
                     intent.putExtra("deviceType", deviceType);
-                    intent.putExtra("deviceJson", mGson.i(mWifiDevice));
+                    intent.putExtra("deviceJson", mGson.toJson(mWifiDevice));
                     startActivity(intent);
 
 
@@ -549,7 +549,7 @@ public class WifiAndGsmDoorDetailActivity extends BaseActivity {
                     intentCountdown.putExtra("taskType", "COUNTDOWN");
                     intentCountdown.putExtra("deviceId", deviceId);
                     intentCountdown.putExtra("deviceType", deviceType);
-                    intentCountdown.putExtra("deviceJson", mGson.i(mWifiDevice));
+                    intentCountdown.putExtra("deviceJson", mGson.toJson(mWifiDevice));
                     startActivity(intentCountdown);
                     break;
                 case R.id.ll_btn_camera://摄像头
@@ -615,7 +615,7 @@ public class WifiAndGsmDoorDetailActivity extends BaseActivity {
                                 if (TextUtils.equals(cameraInfo.getProperties().get(i).key, "Content")) {
                                     String content = cameraInfo.getProperties().get(i).value;
                                     if (content != null) {
-                                        CameraContentVo contentVo = mGson.b(CameraContentVo.class, content);
+                                        CameraContentVo contentVo = mGson.fromJson(content, CameraContentVo.class);
                                         if (contentVo != null) {
                                             callPwd = contentVo.getDevicePwd();
                                         }

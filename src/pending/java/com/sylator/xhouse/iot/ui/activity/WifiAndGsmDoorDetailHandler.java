@@ -22,7 +22,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import appcontext.PermissionsConfig;
+import app.constants.AppConstants;
 import cn.jiguang.a.b_2;
 import firmware.update.FirmwareUtils;
 
@@ -92,7 +92,7 @@ public final class WifiAndGsmDoorDetailHandler extends Handler {
                     }
                     owner.wifiDeviceVo.setPrimaryUser(primaryUser);
                     // The global current device is set before the views below read it.
-                    PermissionsConfig.currWifiDevice = owner.wifiDeviceVo;
+                    AppConstants.currWifiDevice = owner.wifiDeviceVo;
 
                     owner.setCurrentLevel(owner.wifiDeviceVo.getAliDeviceVo().getProperties());
                     owner.setCuurentLockState();

@@ -31,11 +31,11 @@ public class WifiAndGsmKeyNumActivity extends BaseActivity {
 
     /** Constant. */
     public static final int DEFAULT_KEY_NUM = 0;
-    private ImageButton titleBtnBack,titleImgbtnRight;
-    private Button titleBtnRight;
-    private TextView titleTvText,tvDeviceName;
-    private RadioButton radioSingle,radioMultiple;
-    private LinearLayout llSingle,llMultiple;
+    ImageButton titleBtnBack,titleImgbtnRight;
+    Button titleBtnRight;
+    TextView titleTvText,tvDeviceName;
+    RadioButton radioSingle,radioMultiple;
+    LinearLayout llSingle,llMultiple;
     private SharedPreferences sp;
     private Long userId;
     String deviceType;
@@ -67,16 +67,16 @@ public class WifiAndGsmKeyNumActivity extends BaseActivity {
         if(!"".equals(userIdStr))
             userId = Long.parseLong(userIdStr);
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
         mGson = gsonBuilder.create();
 
         String deviceJson= getIntent().getStringExtra("deviceJson");
         deviceType = getIntent().getStringExtra("deviceType");
         if(deviceJson!=null && !"".equals(deviceJson))
-            mWifiDevice = (WifiDevice) mGson.b(WifiDevice.class, deviceJson);
+            mWifiDevice = (WifiDevice) mGson.fromJson(deviceJson, WifiDevice.class);
         if( mWifiDevice!= null &&  mWifiDevice.getAliDeviceVo() != null) {
             properties = mWifiDevice.getAliDeviceVo().properties;
         }

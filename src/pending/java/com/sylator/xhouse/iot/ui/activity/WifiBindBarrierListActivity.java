@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import events.EventBusProvider;
+import org.greenrobot.eventbus.EventBus;
 
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
@@ -85,10 +85,10 @@ public class WifiBindBarrierListActivity extends BaseActivity {
         getIntent().getStringExtra("deviceName");
         setBarTitle(getResources().getString(R.string.lora_bind_device));
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
         mGson = gsonBuilder.create();
         deviceInfoList = new ArrayList<>();
         recycleGroupList = (RecyclerView) findViewById(R.id.recycle_group_list);
@@ -107,7 +107,7 @@ public class WifiBindBarrierListActivity extends BaseActivity {
     public final void onDestroy() {
         // Posted before super on every destroy, including destroys caused by a configuration
         // change.
-        EventBusProvider.getDefault().post(new TypeHolder());
+        EventBus.getDefault().post(new TypeHolder());
         super.onDestroy();
     }
 

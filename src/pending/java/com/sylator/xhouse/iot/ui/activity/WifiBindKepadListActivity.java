@@ -63,7 +63,7 @@ import protocol.BleProtocolHelper;
  * and timer classes reach private state.
  */
 public class WifiBindKepadListActivity extends BaseActivity {
-    private List<BleCardListVo> deviceInfoList;
+    List<BleCardListVo> deviceInfoList;
     private RecyclerView recycleGroupList;
     private Intent intentService;
 

@@ -61,18 +61,18 @@ import java.util.Map;
 import codec.HexCodec;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.reflect.TypeToken;
-import compat.PermissionCompat;
-import eventbus.EventBusProvider;
-import eventbus.EventSubscribe;
+import com.google.gson.com.google.gson.reflect.TypeToken;
+import app.compat.PermissionCompat;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import format.HexStringUtils;
-import logging.LogUtils2;
+import util.LogUtils2;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
-import permissions.PermissionsConfig;
+import app.constants.AppConstants;
 import protocol.BleProtocolHelper;
-import request.PermissionRequester;
+import app.compat.PermissionRequester;
 import text.StringBuilders;
 
 import util.DateUtils;
@@ -295,7 +295,7 @@ public class WifiBleEGCDetailActivity extends BaseActivity {
         tvSingle1 = (TextView) findViewById(R.id.tv_single1);
         tvPush = (TextView) findViewById(R.id.tv_push);
         ltvStatus = (LoadAnimationTextView) findViewById(R.id.ltv_status);
-        EventBusProvider.getDefault().register(this);
+        EventBus.getDefault().register(this);
         vibrator = (Vibrator) this.getSystemService(Service.VIBRATOR_SERVICE);
         // 检查版本号
         if (Build.VERSION.SDK_INT >= 26) {
@@ -323,10 +323,10 @@ public class WifiBleEGCDetailActivity extends BaseActivity {
         primaryUser = getIntent().getIntExtra("primaryUser", 0);
         keyJson = getIntent().getStringExtra("keyJson");
         GsonBuilder builder = new GsonBuilder();
-        builder.j = true;
-        builder.k = false;
-        builder.b();
-        builder.g = true;
+        builder.enableComplexMapKeySerialization();
+        builder.disableHtmlEscaping();
+        builder.disableInnerClassSerialization();
+        builder.serializeNulls();
         mGson = builder.create();
         mapKeyStatus = new HashMap<>();
         // keyNum 4 becomes the key byte "04" in every gate control command.
@@ -1447,7 +1447,7 @@ public class WifiBleEGCDetailActivity extends BaseActivity {
                             if (TextUtils.equals(((PropertyVo) cameraInfo.getProperties().get(i)).key, "Content")) {
                                 String content = ((PropertyVo) cameraInfo.getProperties().get(i)).value;
                                 if (content != null) {
-                                    CameraContentVo contentVo = (CameraContentVo) mGson.b(CameraContentVo.class, content);
+                                    CameraContentVo contentVo = (CameraContentVo) mGson.fromJson(content, CameraContentVo.class);
                                     if (contentVo != null) {
                                         pwd = contentVo.getDevicePwd();
                                     }
@@ -1604,7 +1604,7 @@ public class WifiBleEGCDetailActivity extends BaseActivity {
     }
 
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BleMessage event) {
         // Types 0 and 10 set isShow before the check, so they are handled even after onStop. Every
         // other type is dropped while isShow is false.
@@ -2149,7 +2149,7 @@ public class WifiBleEGCDetailActivity extends BaseActivity {
 
     public final void applypermission() {
         boolean isPermissionDenied = false;
-        String[] permissions = PermissionsConfig.permissionsBle;
+        String[] permissions = AppConstants.permissionsBle;
         for (int i = 0; i < permissions.length; i++) {
             if (PermissionCompat.checkPermission(getApplicationContext(), permissions[i]) != PackageManager.PERMISSION_GRANTED) {
                 isPermissionDenied = true;
@@ -2403,7 +2403,7 @@ public class WifiBleEGCDetailActivity extends BaseActivity {
                 cancelConnectTimer();
                 hindProDialog();
                 disconnectBle();
-                EventBusProvider.getDefault().unregister(this);
+                EventBus.getDefault().unregister(this);
                 if (intentService != null) {
                     stopService(intentService);
                 }

@@ -25,6 +25,7 @@ import com.sylator.xhouse.iot.entity.WifiDeviceTaskVo;
 import java.util.List;
 
 import org.json.JSONObject;
+import app.constants.AppConstants;
 
 /**
  * Dispatches replies for the detail screen on message.what; each branch that reads message.obj
@@ -54,7 +55,7 @@ public final class WifiBleEGCDetailHandler extends Handler {
                     // of the refresh runs.
                     WifiBleEGCDetailActivity.getSpEditor(this.detailActivity).putInt("primaryUser", primaryUser);
                     WifiBleEGCDetailActivity.getSpEditor(this.detailActivity).commit();
-                    WifiBleEGCDetailActivity.setWifiDevice(this.detailActivity, (WifiDevice) WifiBleEGCDetailActivity.getGson(this.detailActivity).parseObject(WifiDevice.class, new JSONObject(deviceJson).getString("result")));
+                    WifiBleEGCDetailActivity.setWifiDevice(this.detailActivity, (WifiDevice) WifiBleEGCDetailActivity.getGson(this.detailActivity).fromJson(new JSONObject(deviceJson).getString("result"), WifiDevice.class));
                     WifiBleEGCDetailActivity.getWifiDevice(this.detailActivity).setPrimaryUser(primaryUser);
                     WifiBleEGCDetailActivity.setTimingTaskCount(this.detailActivity, resultObject.getInt("timingTaskCount"));
                     // Removes any pending countdown tick before a new one may be posted below, so
@@ -90,8 +91,8 @@ public final class WifiBleEGCDetailHandler extends Handler {
                     Log.e("ddd", "ddd" + WifiBleEGCDetailActivity.getWifiDevice(this.detailActivity).getWifiCountDownTasks().size());
                     WifiBleEGCDetailActivity.getWifiDevice(this.detailActivity).setPrimaryUser(primaryUser);
                     // Shares this same device instance with other screens through
-                    // AppContext.PermissionsConfig.
-                    AppContext.PermissionsConfig.currWifiDevice = WifiBleEGCDetailActivity.getWifiDevice(this.detailActivity);
+                    // AppConstants.
+                    AppConstants.currWifiDevice = WifiBleEGCDetailActivity.getWifiDevice(this.detailActivity);
                     this.detailActivity.hindProDialog();
                     Log.e("isConnect1111..", "" + WifiBleEGCDetailActivity.isBleConnected(this.detailActivity));
                     WifiBleEGCDetailActivity.getWifiDevice(this.detailActivity).getAliDeviceVo().setStatus(0);
@@ -256,18 +257,18 @@ public final class WifiBleEGCDetailHandler extends Handler {
                     if (properties == null || "".equals(properties)) {
                         return;
                     }
-                    List<PropertyVo> propertyList = (List) WifiBleEGCDetailActivity.getGson(this.detailActivity).parseList(properties, new PropertyListTypeToken9(this).getType());
+                    List<PropertyVo> propertyList = (List) WifiBleEGCDetailActivity.getGson(this.detailActivity).fromJson(properties, new PropertyListTypeToken9(this).getType());
                     WifiBleEGCDetailActivity.getWifiDevice(this.detailActivity).getAliDeviceVo().setProperties(propertyList);
                     String timingVoJson = resultObject.getString("timingVo");
                     if (timingVoJson != null && !"".equals(timingVoJson)) {
-                        TimingVo timingVo = (TimingVo) WifiBleEGCDetailActivity.getGson(this.detailActivity).parseObject(TimingVo.class, timingVoJson);
+                        TimingVo timingVo = (TimingVo) WifiBleEGCDetailActivity.getGson(this.detailActivity).fromJson(timingVoJson, TimingVo.class);
                         WifiBleEGCDetailActivity.setTimingVo(this.detailActivity, timingVo);
                     }
                     // optString yields "" rather than null for a missing key, so this block runs
                     // and resets the count even when timingTasks is absent.
                     String timingTasksJson = resultObject.optString("timingTasks");
                     if (timingTasksJson != null) {
-                        List<WifiDeviceTaskVo> taskList = (List) WifiBleEGCDetailActivity.getGson(this.detailActivity).parseList(timingTasksJson, new WifiTaskListTypeToken(this).getType());
+                        List<WifiDeviceTaskVo> taskList = (List) WifiBleEGCDetailActivity.getGson(this.detailActivity).fromJson(timingTasksJson, new WifiTaskListTypeToken(this).getType());
                         // The count is rebuilt from scratch. A repeating task always counts. A
                         // one-shot task (repeat 0) counts only while serverCurrentTime is not past
                         // endTimingTime; otherwise it, or one without an end time, is marked
@@ -587,7 +588,7 @@ public final class WifiBleEGCDetailHandler extends Handler {
                 try {
                     String cameraJson = (String) message.obj;
                     String cameraResult = new JSONObject(cameraJson).getString("result");
-                    WifiBleEGCDetailActivity.setCameraInfo(this.detailActivity, (CameraInfoVo) WifiBleEGCDetailActivity.getGson(this.detailActivity).parseObject(CameraInfoVo.class, cameraResult));
+                    WifiBleEGCDetailActivity.setCameraInfo(this.detailActivity, (CameraInfoVo) WifiBleEGCDetailActivity.getGson(this.detailActivity).fromJson(cameraResult, CameraInfoVo.class));
                     Log.e("cameraJson", cameraResult);
                     // Camera views are shown only for a non-empty result that is not the text
                     // "null"; otherwise the layout keeps its previous visibility.
@@ -596,7 +597,7 @@ public final class WifiBleEGCDetailHandler extends Handler {
                         if (gwellUserId != null && !"".equals(gwellUserId)) {
                             "null".equals(gwellUserId);
                         }
-                        WifiBleEGCDetailActivity.setCameraInfo(this.detailActivity, (CameraInfoVo) WifiBleEGCDetailActivity.getGson(this.detailActivity).parseObject(CameraInfoVo.class, cameraResult));
+                        WifiBleEGCDetailActivity.setCameraInfo(this.detailActivity, (CameraInfoVo) WifiBleEGCDetailActivity.getGson(this.detailActivity).fromJson(cameraResult, CameraInfoVo.class));
                         Log.e("cameraInfo..", WifiBleEGCDetailActivity.getCameraInfo(this.detailActivity).toString());
                         WifiBleEGCDetailActivity.getCameraLayout(this.detailActivity).setVisibility(View.VISIBLE);
                         this.detailActivity.isCameraInfo = true;
@@ -626,7 +627,7 @@ public final class WifiBleEGCDetailHandler extends Handler {
                         if (propertyListJson == null || "".equals(propertyListJson)) {
                             return;
                         }
-                        List<PropertyVo> propertyList = (List) WifiBleEGCDetailActivity.getGson(this.detailActivity).parseList(propertyListJson, new PropertyListTypeToken7(this).getType());
+                        List<PropertyVo> propertyList = (List) WifiBleEGCDetailActivity.getGson(this.detailActivity).fromJson(propertyListJson, new PropertyListTypeToken7(this).getType());
                         int i = 0;
                         // When several entries carry "menuCode", the last one wins.
                         while (i < propertyList.size()) {

@@ -59,15 +59,15 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import appcontext.PermissionsConfig;
-import compat.PermissionChecker;
+import app.constants.AppConstants;
+import app.core.PermissionChecker;
 import compat.ResourceCompat;
 import debuglog.BleCommandIdWriter;
-import events.EventCenter;
-import events.SubscribeEvent;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import format.StringAppender;
 import firmware.update.HexUtils;
-import permission.PermissionRequester;
+import app.compat.PermissionRequester;
 import protocol.BleProtocolHelper;
 import text.StringBuilders;
 
@@ -764,17 +764,17 @@ public class WifiBleEGEDetailActivity extends BaseActivity implements View.OnCli
         // is not started here. onRequestPermissionsResult only logs grants and does not call
         // startConnect.
         boolean per = false;
-        for (int i = 0; i < PermissionsConfig.permissionsBle.length; i++) {
-            int checkResult = PermissionChecker.checkPermission(getApplicationContext(), PermissionsConfig.permissionsBle[i]);
-            Log.e("applypermission", PermissionsConfig.permissionsBle[i]);
+        for (int i = 0; i < AppConstants.permissionsBle.length; i++) {
+            int checkResult = PermissionChecker.checkPermission(getApplicationContext(), AppConstants.permissionsBle[i]);
+            Log.e("applypermission", AppConstants.permissionsBle[i]);
             if (checkResult != PackageManager.PERMISSION_GRANTED) {
                 per = true;
-                Log.e("applypermissionnage", PermissionsConfig.permissionsBle[i]);
+                Log.e("applypermissionnage", AppConstants.permissionsBle[i]);
             }
         }
         Log.e("applypermissiony", per + "");
         if (per) {
-            PermissionRequester.requestPermissionsFiltered(this, PermissionsConfig.permissionsBle, 1);
+            PermissionRequester.requestPermissionsFiltered(this, AppConstants.permissionsBle, 1);
         } else {
             //判断是否支持蓝牙
             boolean isSupport = BleManager.getInstance().initBle();
@@ -1213,7 +1213,7 @@ public class WifiBleEGEDetailActivity extends BaseActivity implements View.OnCli
         primaryUser = getIntent().getIntExtra("primaryUser", 0);
         bleName = getIntent().getStringExtra("name");
         keyJson = getIntent().getStringExtra("keyJson");
-        EventCenter.getDefault().register(this);
+        EventBus.getDefault().register(this);
         prefs = getSharedPreferences("xhouseiot", MODE_PRIVATE);
         editor = prefs.edit();
 
@@ -1226,11 +1226,11 @@ public class WifiBleEGEDetailActivity extends BaseActivity implements View.OnCli
             userId = Long.parseLong(userIdStr);
         }
         final GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
-        mGson = gsonBuilder.a();
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
+        mGson = gsonBuilder.create();
         registerBack();
         titleImgbtnRight.setVisibility(View.VISIBLE);
         titleImgbtnRight.setImageResource(R.mipmap.icon_set);
@@ -1238,8 +1238,8 @@ public class WifiBleEGEDetailActivity extends BaseActivity implements View.OnCli
         setBarTitle(deviceAlias);
 
         bluetoothDeviceId = getIntent().getLongExtra("bluetoothDeviceId", 0);
-        if (!EventCenter.getDefault().isRegistered(this)) {
-            EventCenter.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         tvBluetoothStatus.setText(getString(R.string.lock_or_bluetooth_txt_off));
         tvBluetoothStatus.setTextColor(getResources().getColor(R.color.white));
@@ -1370,7 +1370,7 @@ public class WifiBleEGEDetailActivity extends BaseActivity implements View.OnCli
      *
      * @param event the event
      */
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BleMessage event) {
         int type = event.type;
         // While the screen is hidden (after onStop), every event type except 0 and 10 is dropped.
@@ -1571,7 +1571,7 @@ public class WifiBleEGEDetailActivity extends BaseActivity implements View.OnCli
             connectDialog.dismiss();
         }
         disconnectBle();
-        EventCenter.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         stopService(intentService);
         unregisterReceiver(receiver);
         receiver = null;

@@ -4,9 +4,9 @@ import com.sylator.xhouse.iot.entity.PropertyVo;
 
 import java.util.List;
 
-import reflect.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
-class WifiBleEgcPropertyListType extends JsonTypeToken<List<PropertyVo>> {
+class WifiBleEgcPropertyListType extends TypeToken<List<PropertyVo>> {
 
     final WifiBleEGCDetailActivity wifiBleEGCDetailActivity;
 

@@ -19,8 +19,8 @@ import com.sylator.xhouse.iot.popwindow.CameraPreviewPopWindow;
 import java.util.List;
 
 import cn.jiguang.a.b_2;
-import permissioncheck.PermissionCheckUtil;
-import permissionrequest.PermissionRequester;
+import androidx.core.content.ContextCompat;
+import app.compat.PermissionRequester;
 
 /**
  * Opens the camera view for the device. With no network it only shows a toast.
@@ -43,7 +43,7 @@ public final class WifiBleEgeDetailClickListener implements View.OnClickListener
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // The permission request does not wait for an answer; the preview still toggles in
             // this same click.
-            if (PermissionCheckUtil.checkPermission(owner, Manifest.permission.CAMERA) != 0) {
+            if (ContextCompat.checkSelfPermission(owner, Manifest.permission.CAMERA) != 0) {
                 PermissionRequester.requestPermissionsFiltered(owner, new String[]{Manifest.permission.CAMERA}, 34);
                 Toast.makeText(owner, R.string.camera_detail_txt_no_permissions, Toast.LENGTH_SHORT).show();
             }

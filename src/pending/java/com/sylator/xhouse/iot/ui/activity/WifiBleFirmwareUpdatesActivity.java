@@ -45,13 +45,13 @@ import java.util.zip.GZIPInputStream;
 import codec.HexCodec;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import config.PermissionsConfig;
+import app.constants.AppConstants;
 import format.BuilderUtils;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 import strings.StringConcat;
 import util.LoadingDialog2;
-import util.PreferenceUtils;
+import util.PrefsUtils;
 
 public class WifiBleFirmwareUpdatesActivity extends BaseActivity {
     DeviceOptionDialog wifiupdaDialog;
@@ -66,14 +66,14 @@ public class WifiBleFirmwareUpdatesActivity extends BaseActivity {
     private String token;
     private long userId;
     private DeviceInfo deviceInfo;
-    private Button btn1;
+    Button btn1;
     boolean isShow;
     LoadingDialog2 dialog1;
     LoadingDialog2 dialog;
     private String currDeviceType;
-    private ImageView imgDeviceIconBle;
-    private TextView tvVersionName;
-    private ImageView imgDeviceIcon;
+    ImageView imgDeviceIconBle;
+    TextView tvVersionName;
+    ImageView imgDeviceIcon;
 
 
     /**
@@ -114,7 +114,7 @@ public class WifiBleFirmwareUpdatesActivity extends BaseActivity {
         llWifi = (LinearLayout) findViewById(R.id.ll_wifi);
         btn1 = (Button) findViewById(R.id.btn_1);
         // This is balanced by the matching call on the same object in onDestroy.
-        S7.d_2.b().j(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
 
         // userId stays 0 when no id is stored. A stored value that is not numeric makes
         // Long.parseLong throw.
@@ -129,11 +129,11 @@ public class WifiBleFirmwareUpdatesActivity extends BaseActivity {
 
         GsonBuilder gsonBuilder = new GsonBuilder();
 
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
 
-        gsonBuilder.g = true;
+        gsonBuilder.serializeNulls();
         mGson = gsonBuilder.create();
 
         address = getIntent().getStringExtra("address");
@@ -147,7 +147,7 @@ public class WifiBleFirmwareUpdatesActivity extends BaseActivity {
         // deviceInfo comes from shared static state, not from the intent. Calls that read its id
         // run inside try blocks, so a missing value is reported through the handler instead of
         // ending onCreate.
-        deviceInfo = PermissionsConfig.currDeviceInfo;
+        deviceInfo = AppConstants.currDeviceInfo;
 
         registerBack();
         setBarTitle(getString(R.string.rf_device_set_txt_check_update));
@@ -244,12 +244,12 @@ public class WifiBleFirmwareUpdatesActivity extends BaseActivity {
                 // device id, so each version pair and device keeps its own setting. A missing key
                 // reads as ZERO, which means off. Each click flips between 0 (close icon) and 1
                 // (open icon).
-                Integer wf = (Integer) PreferenceUtils.getPreference(WifiBleFirmwareUpdatesActivity.this, ZERO, bleVersion + wifiVersion + deviceInfo.getId());
+                Integer wf = (Integer) PrefsUtils.getPreference(WifiBleFirmwareUpdatesActivity.this, ZERO, bleVersion + wifiVersion + deviceInfo.getId());
                 if (wf == 0) {
-                    PreferenceUtils.putPreference(WifiBleFirmwareUpdatesActivity.this, 1, bleVersion + wifiVersion + deviceInfo.getId());
+                    PrefsUtils.putPreference(WifiBleFirmwareUpdatesActivity.this, 1, bleVersion + wifiVersion + deviceInfo.getId());
                     imgNotify.setImageResource(R.mipmap.open);
                 } else {
-                    PreferenceUtils.putPreference(WifiBleFirmwareUpdatesActivity.this, ZERO, bleVersion + wifiVersion + deviceInfo.getId());
+                    PrefsUtils.putPreference(WifiBleFirmwareUpdatesActivity.this, ZERO, bleVersion + wifiVersion + deviceInfo.getId());
                     imgNotify.setImageResource(R.mipmap.close);
                 }
                 break;
@@ -260,28 +260,28 @@ public class WifiBleFirmwareUpdatesActivity extends BaseActivity {
     boolean deviceStatus;
     String deviceNo;
     private ActionBroadcastReceiver receiver;
-    private ImageButton titleBtnBack;
-    private TextView titleTvText;
-    private LinearLayout llBtnCamera;
-    private ImageButton titleImgbtnRight;
-    private ImageView titleImgbtnRight1;
-    private Button titleBtnRight;
-    private TextView tvUpdate;
-    private TextView tvCurrentVersion;
-    private TextView tvNewVersion;
-    private TextView tvUpdateMessage;
-    private LinearLayout layoutVersionExistNew;
-    private TextView tvVersionMessage;
-    private LinearLayout layoutVersionIsLast;
-    private TextView tvDeviceName;
-    private ImageView imgNotify;
-    private LinearLayout llWifi;
-    private LinearLayout llBle;
-    private TextView tvDeviceNameBle;
-    private TextView tvUpdateBle;
-    private TextView tvCurrentVersionBle;
-    private TextView tvNewVersionBle;
-    private TextView tvUpdateMessageBle;
+    ImageButton titleBtnBack;
+    TextView titleTvText;
+    LinearLayout llBtnCamera;
+    ImageButton titleImgbtnRight;
+    ImageView titleImgbtnRight1;
+    Button titleBtnRight;
+    TextView tvUpdate;
+    TextView tvCurrentVersion;
+    TextView tvNewVersion;
+    TextView tvUpdateMessage;
+    LinearLayout layoutVersionExistNew;
+    TextView tvVersionMessage;
+    LinearLayout layoutVersionIsLast;
+    TextView tvDeviceName;
+    ImageView imgNotify;
+    LinearLayout llWifi;
+    LinearLayout llBle;
+    TextView tvDeviceNameBle;
+    TextView tvUpdateBle;
+    TextView tvCurrentVersionBle;
+    TextView tvNewVersionBle;
+    TextView tvUpdateMessageBle;
     String path;
     String name;
     private String address;
@@ -705,7 +705,7 @@ public class WifiBleFirmwareUpdatesActivity extends BaseActivity {
         }
     }
 
-    private ProgressDialog connectDialog;
+    ProgressDialog connectDialog;
 
     /**
      * isShow is cleared first so event callbacks arriving during teardown return early. The BLE
@@ -723,7 +723,7 @@ public class WifiBleFirmwareUpdatesActivity extends BaseActivity {
         if (connectDialog != null) {
             connectDialog.dismiss();
         }
-        S7.d_2.b().l(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         if (intentService != null) {
             stopService(intentService);
         }
@@ -734,7 +734,7 @@ public class WifiBleFirmwareUpdatesActivity extends BaseActivity {
      * Events are dropped while isShow is false. isShow turns true in onResume and false only in
      * onDestroy, so events are still handled while the screen is paused.
      */
-    @S7.k_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BleMessage message) {
         cn.jiguang.a.b_2.r(new StringBuilder(), isShow, "", "isShow");
         if (!isShow) {
@@ -836,7 +836,7 @@ public class WifiBleFirmwareUpdatesActivity extends BaseActivity {
     /**
      * 是否开启弹出蓝牙升级框
      */
-    private boolean isUpdating = false;
+    boolean isUpdating = false;
     private boolean isShowing = false;
 
     /**

@@ -60,22 +60,22 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import activitycompat.PermissionRequester;
+import app.compat.PermissionRequester;
 import firmware.update.HexUtils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import config.PermissionsConfig;
-import contextcompat.SelfPermissionChecker;
+import app.constants.AppConstants;
+import androidx.core.content.ContextCompat;
 import com.sylator.xhouse.iot.ui.activity.DebugLog;
-import eventbus.EventBusProvider;
-import eventbus.EventSubscriber;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import format.BuilderUtils;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 import protocol.BleProtocolHelper;
 import text.StringBuilders;
-import typetoken.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import util.DateUtils;
 import util.LoadAnimationTextView;
@@ -115,13 +115,13 @@ public class WifiBleSmartDoorDetailActivity extends BaseActivity {
     int doorLeft, doorNum, doorRight, doorStatus;
     private SharedPreferences.Editor editor;
     boolean egb18signler;
-    private RelativeLayout flEga14;
-    private FrameLayout flEgb18;
+    RelativeLayout flEga14;
+    FrameLayout flEgb18;
     ObjectAnimator flipAnimator, flipAnimatorRight;
     boolean hasBleControl;
-    private LinearLayout imgBtnCamera;
-    private ImageView imgCharge, imgCircle, imgCircle1, imgClose, imgDeviceIcon, imgDeviceIcon2, imgDeviceIconR, imgDeviceIconRight, imgDeviceIconegb, imgLog, imgOpen, imgPush, imgRssId, imgStop;
-    private ImageButton imgbtnAddcard, imgbtnShare, imgbtnSycn;
+    LinearLayout imgBtnCamera;
+    ImageView imgCharge, imgCircle, imgCircle1, imgClose, imgDeviceIcon, imgDeviceIcon2, imgDeviceIconR, imgDeviceIconRight, imgDeviceIconegb, imgLog, imgOpen, imgPush, imgRssId, imgStop;
+    ImageButton imgbtnAddcard, imgbtnShare, imgbtnSycn;
     private Intent intentService;
     boolean isAnim1, isAnim2;
     boolean isCameraInfo;
@@ -142,8 +142,8 @@ public class WifiBleSmartDoorDetailActivity extends BaseActivity {
     int lastDoorRight;
     int lastpro2;
     int lastsenceStatus;
-    private LinearLayout layoutBg, layoutCircle, layoutCircle1, layoutClose, layoutOpen, layoutOpen1, layoutPush, layoutRemindTime, layoutStop, layoutStop1, llAddcard, llNoCamera, llShare, llSysn;
-    private LoadAnimationTextView ltvStatus;
+    LinearLayout layoutBg, layoutCircle, layoutCircle1, layoutClose, layoutOpen, layoutOpen1, layoutPush, layoutRemindTime, layoutStop, layoutStop1, llAddcard, llNoCamera, llShare, llSysn;
+    LoadAnimationTextView ltvStatus;
     float mCurrentFraction;
     private Gson mGson;
     private AnimatorSet mRightOutAnimatorSet;
@@ -167,9 +167,9 @@ public class WifiBleSmartDoorDetailActivity extends BaseActivity {
     private CountDownTimer timeCount;
     private TimingVo timeRemains;
     private Integer timingTaskCount;
-    private ImageButton titleImgbtnRight;
+    ImageButton titleImgbtnRight;
     private String token;
-    private TextView tvAddcard, tvAirStatus, tvBluetoothStatus, tvClose, tvCountdownTimes, tvLimitStatus, tvOpen, tvOpen1, tvPower, tvPowerError1, tvPowerError2, tvPush, tvRemindTime, tvSenceStatus, tvShare, tvSingle, tvSingle1, tvStatus, tvStop, tvStop1, tvSycn, tvSycnAssistance, tvTimingQuantity, tvValidTime;
+    TextView tvAddcard, tvAirStatus, tvBluetoothStatus, tvClose, tvCountdownTimes, tvLimitStatus, tvOpen, tvOpen1, tvPower, tvPowerError1, tvPowerError2, tvPush, tvRemindTime, tvSenceStatus, tvShare, tvSingle, tvSingle1, tvStatus, tvStop, tvStop1, tvSycn, tvSycnAssistance, tvTimingQuantity, tvValidTime;
     private Long userId;
     VibrationEffect vibe;
     Vibrator vibrator;
@@ -179,8 +179,8 @@ public class WifiBleSmartDoorDetailActivity extends BaseActivity {
     private boolean needRound = false;
     private boolean isShowVer = true;
     private BleManager controller = BleManager.getInstance();
-    private boolean isConnect = false;
-    private boolean bleIsOpen = false;
+    boolean isConnect = false;
+    boolean bleIsOpen = false;
     private boolean firstConnected = true;
     private boolean isShow = false;
     boolean isFirst = true;
@@ -645,7 +645,7 @@ public class WifiBleSmartDoorDetailActivity extends BaseActivity {
         tvPush = (TextView) findViewById(R.id.tv_push);
         ltvStatus = (LoadAnimationTextView) findViewById(R.id.ltv_status);
         // Registered here for every device type.
-        EventBusProvider.getDefault().register(this);
+        EventBus.getDefault().register(this);
         vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             vibe = CameraReceiverUtils.createShortVibration();
@@ -671,10 +671,10 @@ public class WifiBleSmartDoorDetailActivity extends BaseActivity {
         primaryUser = getIntent().getIntExtra("primaryUser", 0);
         keyJson = getIntent().getStringExtra("keyJson");
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
         mGson = gsonBuilder.create();
         mapKeyStatus = new HashMap<>();
         // Both door families use key number 4, which goes into frames as "04". Other types leave
@@ -1173,7 +1173,7 @@ public class WifiBleSmartDoorDetailActivity extends BaseActivity {
                 }
                 // Users who are not primary may open the record screen only when menuCodeList
                 // contains "5". A null menuCodeList ends the tap here.
-                List list = (List) mGson.fromJson(menuCodeList, new JsonTypeToken<List<String>>() {
+                List list = (List) mGson.fromJson(menuCodeList, new TypeToken<List<String>>() {
                 }.getType());
                 if (menuCodeList == null) {
                     return;
@@ -1271,7 +1271,7 @@ public class WifiBleSmartDoorDetailActivity extends BaseActivity {
                             if (TextUtils.equals(((PropertyVo) cameraInfo.getProperties().get(i)).key, "Content")) {
                                 String value = ((PropertyVo) cameraInfo.getProperties().get(i)).value;
                                 if (value != null) {
-                                    CameraContentVo contentVo = (CameraContentVo) mGson.b(CameraContentVo.class, value);
+                                    CameraContentVo contentVo = (CameraContentVo) mGson.fromJson(value, CameraContentVo.class);
                                     if (contentVo != null) {
                                         callPwd = contentVo.getDevicePwd();
                                     }
@@ -1309,9 +1309,9 @@ public class WifiBleSmartDoorDetailActivity extends BaseActivity {
      */
     public final void applypermission() {
         boolean needRq = false;
-        String[] permissionsBle = PermissionsConfig.permissionsBle;
+        String[] permissionsBle = AppConstants.permissionsBle;
         for (int i = 0; i < permissionsBle.length; i++) {
-            if (SelfPermissionChecker.checkSelfPermission(getApplicationContext(), permissionsBle[i]) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(getApplicationContext(), permissionsBle[i]) != PackageManager.PERMISSION_GRANTED) {
                 needRq = true;
             }
         }
@@ -2504,7 +2504,7 @@ public class WifiBleSmartDoorDetailActivity extends BaseActivity {
             cancelConnectTimer();
             hindProDialog();
             disconnectBle();
-            EventBusProvider.getDefault().unregister(this);
+            EventBus.getDefault().unregister(this);
             if (intentService != null) {
                 stopService(intentService);
             }
@@ -2518,7 +2518,7 @@ public class WifiBleSmartDoorDetailActivity extends BaseActivity {
     /**
      * 获取蓝牙连接状态
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BleMessage event) {
         int type = event.type;
         // While the screen is not shown, only types 0 and 10 are handled.

@@ -475,7 +475,7 @@ public final class WifiBleSmartDoorDetailHandler extends Handler {
                     // Any failure while handling a BLE frame, including short or malformed data,
                     // ends with the sync-failed message.
                     StringBuilder builder = new StringBuilder();
-                    String logMessage3 = formatting.LogFormatter.buildLogMessage(((BaseActivity) wifiActivity).TAG, "error111", builder);
+                    String logMessage3 = format.LogFormatter.buildLogMessage(((BaseActivity) wifiActivity).TAG, "error111", builder);
                     Log.e(logMessage3, e.toString());
                     wifiActivity.showSyncFail(wifiActivity.getResources().getString(R.string.nbdevice_sycn_boot_txt_sycn_fail));
                     return;

@@ -35,7 +35,7 @@ public final class WifiChangePrimaryUserHandler extends Handler {
                     // result is read as text and used as the list source; a missing key throws and
                     // ends in the catch.
                     resultString = jsonObject.getString("result");
-                    WifiChangePrimaryUserActivity.setBindUserVoList(wifiChangePrimaryUserActivity, (List) WifiChangePrimaryUserActivity.getGson(wifiChangePrimaryUserActivity).c(resultString, (new BindUserListTypeToken2(this)).getType()));
+                    WifiChangePrimaryUserActivity.setBindUserVoList(wifiChangePrimaryUserActivity, (List) WifiChangePrimaryUserActivity.getGson(wifiChangePrimaryUserActivity).fromJson(resultString, (new BindUserListTypeToken2(this)).getType()));
 
                     // A null or empty list closes the screen after the toast, since there is no
                     // one to choose.

@@ -42,16 +42,16 @@ import com.sylator.xhouse.iot.entity.TimingVo;
 import com.sylator.xhouse.iot.entity.WifiDevice;
 import com.sylator.xhouse.iot.popwindow.CameraPopWindow;
 import com.sylator.xhouse.iot.popwindow.CameraPreviewPopWindow;
-import com.google.gson.l_2;
-import com.google.gson.m_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
-import config.PermissionsConfig;
-import events.EventDispatcher;
-import events.EventHandler;
+import app.constants.AppConstants;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import hex.HexCodec;
-import permission.SelfPermissionChecker;
+import androidx.core.content.ContextCompat;
 import protocol.BleProtocolHelper;
-import request.PermissionRequester;
+import app.compat.PermissionRequester;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,7 +100,7 @@ public class WifiControlDetailActivity extends BaseActivity {
     private LinearLayout layoutBluetoothStatus;
     private LinearLayout layoutRemindTime;
     private LinearLayout llWifiInfo;
-    private l_2 mGson;
+    private Gson mGson;
     private WifiDevice mWifiDevice;
     boolean noSetCode;
     CameraPopWindow pop;
@@ -358,7 +358,7 @@ public class WifiControlDetailActivity extends BaseActivity {
         return activity.llWifiInfo;
     }
 
-    public static l_2 getGson(WifiControlDetailActivity activity) {
+    public static Gson getGson(WifiControlDetailActivity activity) {
         return activity.mGson;
     }
 
@@ -395,7 +395,7 @@ public class WifiControlDetailActivity extends BaseActivity {
         llWifiInfo = findViewById(R.id.ll_wifi_info);
 
         // This shared static value is cleared every time the screen is created.
-        PermissionsConfig.UPDATA_VERSION = "";
+        AppConstants.UPDATA_VERSION = "";
 
 
         isFirst = true;
@@ -421,17 +421,17 @@ public class WifiControlDetailActivity extends BaseActivity {
         // server device is loaded.
         status = getIntent().getIntExtra("status", DEFAULT_CODE);
 
-        final m_2 gsonBuilder = new m_2();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
-        mGson = gsonBuilder.a();
+        final GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
+        mGson = gsonBuilder.create();
         vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         registerBack();
         titleImgbtnRight.setImageResource(R.mipmap.icon_set);
         titleImgbtnRight.setVisibility(View.VISIBLE);
-        EventDispatcher.getInstance().register(this);
+        EventBus.getDefault().register(this);
 
         // All six controls share one dispatcher, which routes taps to onViewClicked.
         int[] ids = {R.id.title_imgbtn_right, R.id.imgbtn_control, R.id.imgbtn_timer, R.id.imgbtn_countdown, R.id.img_device_icon, R.id.ll_btn_camera};
@@ -466,7 +466,7 @@ public class WifiControlDetailActivity extends BaseActivity {
             this.connectDialog.dismiss();
         }
         onBleDisconnected();
-        EventDispatcher.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         if (this.intentService != null) {
             stopService(this.intentService);
         }
@@ -477,7 +477,7 @@ public class WifiControlDetailActivity extends BaseActivity {
         this.receiver = null;
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BleMessage message) {
         // Type 0 re-enables event handling. Every other message type is dropped while isshow is
         // false, which is the case between onStop and the next onResume.
@@ -770,7 +770,7 @@ public class WifiControlDetailActivity extends BaseActivity {
                 try {
                     if (this.mWifiDevice != null) {
                         Intent intent = new Intent(this, WifiDevicesSetActivity.class);
-                        intent.putExtra("deviceJson", this.mGson.i(this.mWifiDevice));
+                        intent.putExtra("deviceJson", this.mGson.toJson(this.mWifiDevice));
                         intent.putExtra("deviceType", this.deviceType);
                         intent.putExtra("isSupportBle", this.isSupportBle);
                         intent.putExtra("isBleWifi", this.isBleWifi);
@@ -868,7 +868,7 @@ public class WifiControlDetailActivity extends BaseActivity {
                     intent2.putExtra("deviceType", this.deviceType);
                     intent2.putExtra("bleCode", this.blecode);
                     intent2.putExtra("isSupportBle", this.isSupportBle);
-                    intent2.putExtra("deviceJson", this.mGson.i(this.mWifiDevice));
+                    intent2.putExtra("deviceJson", this.mGson.toJson(this.mWifiDevice));
                     startActivity(intent2);
                     return;
                 }
@@ -884,7 +884,7 @@ public class WifiControlDetailActivity extends BaseActivity {
                     intent3.putExtra("deviceId", this.deviceId);
 
                     intent3.putExtra("deviceType", this.deviceType);
-                    intent3.putExtra("deviceJson", this.mGson.i(this.mWifiDevice));
+                    intent3.putExtra("deviceJson", this.mGson.toJson(this.mWifiDevice));
                     startActivity(intent3);
                     return;
                 }
@@ -916,7 +916,7 @@ public class WifiControlDetailActivity extends BaseActivity {
                                 if (str3 != null) {
                                     // Content holds JSON; only its device password is passed on as
                                     // callPwd.
-                                    CameraContentVo cameraContentVo = (CameraContentVo) this.mGson.b(CameraContentVo.class, str3);
+                                    CameraContentVo cameraContentVo = (CameraContentVo) this.mGson.fromJson(str3, CameraContentVo.class);
                                     if (cameraContentVo != null) {
                                         str2 = cameraContentVo.getDevicePwd();
                                     }
@@ -936,7 +936,7 @@ public class WifiControlDetailActivity extends BaseActivity {
                 }
                 // The camera permission request does not wait for an answer; the preview below is
                 // opened whatever the result.
-                if (SelfPermissionChecker.checkPermission(this, "android.permission.CAMERA") != 0) {
+                if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
                     PermissionRequester.requestPermissionsFiltered(this, new String[]{"android.permission.CAMERA"}, 34);
                     Toast.makeText(this, R.string.camera_detail_txt_no_permissions, Toast.LENGTH_SHORT).show();
                 }
@@ -1086,15 +1086,15 @@ public class WifiControlDetailActivity extends BaseActivity {
      */
     public final void applypermission() {
         boolean z = false;
-        for (int i = 0; i < PermissionsConfig.permissionsBle.length; i++) {
+        for (int i = 0; i < AppConstants.permissionsBle.length; i++) {
 
-            if (SelfPermissionChecker.checkPermission(getApplicationContext(), PermissionsConfig.permissionsBle[i]) != 0) {
+            if (ContextCompat.checkSelfPermission(getApplicationContext(), AppConstants.permissionsBle[i]) != 0) {
                 z = true;
             }
         }
 
         if (z) {
-            String[] strArr = PermissionsConfig.permissionsBle;
+            String[] strArr = AppConstants.permissionsBle;
             PermissionRequester.requestPermissionsFiltered(this, strArr, 1);
         } else {
             Log.e("dddd", "ssss");

@@ -35,7 +35,7 @@ public final class WifiControlDetailCountdownTask
       } else {
           ingTime = TimeUtils2.formatDuration(WifiControlDetailActivity.getLeftTime(activity));
 
-          WifiControlDetailActivity.getTvCountdownTimes(activity).setText(StringUtils2.StringBuilderUtils.newBuilder(ingTime).append(activity.getString(R.string.wifi_control_detail_txt_triggering)).toString());
+          WifiControlDetailActivity.getTvCountdownTimes(activity).setText(text.StringBuilderUtils.newBuilder(ingTime).append(activity.getString(R.string.wifi_control_detail_txt_triggering)).toString());
           // Reposts itself after 1000 ms. For example, starting from 3, the task runs three times
           // and the third run sends message 22.
           WifiControlDetailActivity.getHandler(activity).postDelayed(this, 1000L);

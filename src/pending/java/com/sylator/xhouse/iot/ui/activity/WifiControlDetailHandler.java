@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
-import appcontext.PermissionsConfig;
+import app.constants.AppConstants;
 
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.ActivityStackManager;
@@ -88,7 +88,7 @@ public final class WifiControlDetailHandler extends Handler {
                         WifiControlDetailActivity.getHandler(this.detailActivity).postDelayed(WifiControlDetailActivity.getUpdateThread(this.detailActivity), 1000);
                     }
                     WifiControlDetailActivity.getWifiDevice(this.detailActivity).setPrimaryUser(primaryUser2);
-                    PermissionsConfig.currWifiDevice = WifiControlDetailActivity.getWifiDevice(this.detailActivity);
+                    AppConstants.currWifiDevice = WifiControlDetailActivity.getWifiDevice(this.detailActivity);
                     WifiControlDetailActivity.requestDeviceStatus(this.detailActivity);
                     // Switch_1 supplies the on/off value and icon, and bleCode supplies the
                     // Bluetooth code. Any "activated" key sets activated to true whatever its

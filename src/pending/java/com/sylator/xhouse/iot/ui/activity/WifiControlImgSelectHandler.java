@@ -10,7 +10,7 @@ import android.widget.Toast;
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.common.utils.CommonUtils;
 
-import config.PermissionsConfig;
+import app.constants.AppConstants;
 
 public final class WifiControlImgSelectHandler extends Handler{
     final WifiControlImgSelectActivity wifiControlImgSelectActivity;
@@ -56,8 +56,8 @@ public final class WifiControlImgSelectHandler extends Handler{
                 }
                 // The global current device gets the new properties only when both the device and
                 // the properties are non-null.
-                if (PermissionsConfig.currWifiDevice != null && (WifiControlImgSelectActivity.getProperties2(wifiControlImgSelectActivity)) != null) {
-                    PermissionsConfig.currWifiDevice.aliDeviceVo.setProperties(WifiControlImgSelectActivity.getProperties2(wifiControlImgSelectActivity));
+                if (AppConstants.currWifiDevice != null && (WifiControlImgSelectActivity.getProperties2(wifiControlImgSelectActivity)) != null) {
+                    AppConstants.currWifiDevice.aliDeviceVo.setProperties(WifiControlImgSelectActivity.getProperties2(wifiControlImgSelectActivity));
                 }
                 String str2 = (String) paramMessage.obj;
                 // The toast text depends on whether the screen was opened to modify or to add.

@@ -49,8 +49,8 @@ import org.json.JSONObject;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import permissioncheck.PermissionChecker;
-import permissionrequest.PermissionRequester;
+import app.core.PermissionChecker;
+import app.compat.PermissionRequester;
 
 /**
  * Wifi控制器详情页
@@ -85,23 +85,23 @@ public class WifiControlProDetailActivity extends BaseActivity {
     ImageView img_share;
 
     //ImageView
-    private ImageView imgDetailBg;
+    ImageView imgDetailBg;
 
     //Button
-    private ImageButton titleImgbtnRight;
-    private LinearLayout imgBtnCamera;
+    ImageButton titleImgbtnRight;
+    LinearLayout imgBtnCamera;
 
     //RecyclerView
     private RfDeviceLogAdapter adapter;
-    private RecyclerView recycleOptLog;
+    RecyclerView recycleOptLog;
 
     //TextView
-    private TextView tvDeviceName;
-    private TextView tvDeviceNo;
-    private TextView tvKey1;
-    private TextView tvKey2;
-    private TextView tvKey3;
-    private TextView tvKey4;
+    TextView tvDeviceName;
+    TextView tvDeviceNo;
+    TextView tvKey1;
+    TextView tvKey2;
+    TextView tvKey3;
+    TextView tvKey4;
 
 
     //Other
@@ -188,11 +188,11 @@ public class WifiControlProDetailActivity extends BaseActivity {
         deviceNo = getIntent().getStringExtra("deviceNo");
         // This Gson instance is also handed out through getGson.
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
-        mGson = gsonBuilder.a();
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
+        mGson = gsonBuilder.create();
         mapKeyStatus = new HashMap<>();
         rfDeviceOperateVoList = new ArrayList<>();
         registerBack();
@@ -252,7 +252,7 @@ public class WifiControlProDetailActivity extends BaseActivity {
                 // The settings screen gets the device as JSON. Any exception is only printed, so
                 // the tap then does nothing.
                 Intent mIntent = new Intent(this, WifiControlProSetActivity.class);
-                String bledeviceJson = mGson.i(mWifiDevice);
+                String bledeviceJson = mGson.toJson(mWifiDevice);
                 mIntent.putExtra("deviceJson", bledeviceJson);
                 mIntent.putExtra("deviceType", deviceType);
                 startActivity(mIntent);
@@ -329,7 +329,7 @@ public class WifiControlProDetailActivity extends BaseActivity {
                             if (TextUtils.equals(cameraInfo.getProperties().get(i).key, "Content")) {
                                 String content = cameraInfo.getProperties().get(i).value;
                                 if (content != null) {
-                                    CameraContentVo vo = (CameraContentVo) mGson.b(CameraContentVo.class, content);
+                                    CameraContentVo vo = (CameraContentVo) mGson.fromJson(content, CameraContentVo.class);
                                     if (vo != null) {
                                         callPwd = vo.getDevicePwd();
                                     }

@@ -22,6 +22,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 import helper.DeviceSyncHelper;
+import app.constants.AppConstants;
 
 /**
  * Handler
@@ -62,7 +63,7 @@ public final class WifiControlProDetailHandler extends Handler {
                     // Despite its name, primaryUser here holds the raw "result" object text, not
                     // the flag.
                     primaryUser = jsonObject.getString("result");
-                    WifiControlProDetailActivity.setWifiDevice(proDetailActivity, (WifiDevice) WifiControlProDetailActivity.getGson(proDetailActivity).b(WifiDevice.class, primaryUser));
+                    WifiControlProDetailActivity.setWifiDevice(proDetailActivity, (WifiDevice) WifiControlProDetailActivity.getGson(proDetailActivity).fromJson(primaryUser, WifiDevice.class));
                     WifiControlProDetailActivity.setDeviceAlias(proDetailActivity, WifiControlProDetailActivity.getWifiDevice(proDetailActivity).getAliDeviceVo().getDeviceAlias());
                     //获取按键状态渲染页面
                     if (WifiControlProDetailActivity.getWifiDevice(proDetailActivity) != null &&
@@ -102,7 +103,7 @@ public final class WifiControlProDetailHandler extends Handler {
                     // is set before the status request goes out.
                     WifiControlProDetailActivity.requestDeviceInfo(proDetailActivity);
                     WifiControlProDetailActivity.requestSyncDevice(proDetailActivity);
-                    AppContext.PermissionsConfig.currWifiDevice = WifiControlProDetailActivity.getWifiDevice(proDetailActivity);
+                    AppConstants.currWifiDevice = WifiControlProDetailActivity.getWifiDevice(proDetailActivity);
                     WifiControlProDetailActivity.requestDeviceStatus(proDetailActivity);
 
 
@@ -149,7 +150,7 @@ public final class WifiControlProDetailHandler extends Handler {
                     String session4 = (String) msg.obj;
                     jsonObject = new JSONObject(session4);
                     primaryUser = jsonObject.getString("result");
-                    WifiControlProDetailActivity.setCameraInfo(proDetailActivity, (CameraInfoVo) WifiControlProDetailActivity.getGson(proDetailActivity).b(CameraInfoVo.class, primaryUser));
+                    WifiControlProDetailActivity.setCameraInfo(proDetailActivity, (CameraInfoVo) WifiControlProDetailActivity.getGson(proDetailActivity).fromJson(primaryUser, CameraInfoVo.class));
                     // An empty or literal "null" result leaves isCameraInfo unchanged and the
                     // camera button hidden.
                     if (primaryUser != null && !"".equals(primaryUser) && !"null".equals(primaryUser)) {
@@ -157,7 +158,7 @@ public final class WifiControlProDetailHandler extends Handler {
                         if (gwellUserId != null && !"".equals(gwellUserId) && !"null".equals(gwellUserId)) {
                         }
                         proDetailActivity.isCameraInfo = true;
-                        WifiControlProDetailActivity.setCameraInfo(proDetailActivity, (CameraInfoVo) WifiControlProDetailActivity.getGson(proDetailActivity).b(CameraInfoVo.class, primaryUser));
+                        WifiControlProDetailActivity.setCameraInfo(proDetailActivity, (CameraInfoVo) WifiControlProDetailActivity.getGson(proDetailActivity).fromJson(primaryUser, CameraInfoVo.class));
                         WifiControlProDetailActivity.getImgBtnCamera(proDetailActivity).setVisibility(View.VISIBLE);
                     }
                 } catch (Exception e) {
@@ -172,7 +173,7 @@ public final class WifiControlProDetailHandler extends Handler {
                     jsonObject = new JSONObject(result1);
                     String result = jsonObject.getString("result");
                     // RfOperateListTypeToken supplies the list element type for parsing "result".
-                    WifiControlProDetailActivity.setRfDeviceOperateVoList(proDetailActivity, (List) WifiControlProDetailActivity.getGson(proDetailActivity).c(result, new com.sylator.xhouse.iot.ui.activity.RfOperateListTypeToken(this).getType()));
+                    WifiControlProDetailActivity.setRfDeviceOperateVoList(proDetailActivity, (List) WifiControlProDetailActivity.getGson(proDetailActivity).fromJson(result, new com.sylator.xhouse.iot.ui.activity.RfOperateListTypeToken(this).getType()));
 
                     // A null or empty log list leaves the recycler as it was. A non-empty one gets
                     // a new adapter each time.

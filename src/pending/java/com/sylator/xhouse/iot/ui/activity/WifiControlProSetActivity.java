@@ -31,14 +31,14 @@ import app.constants.AppConstants;
 public class WifiControlProSetActivity extends BaseActivity {
 
     //region widgets
-    private TextView tvSetDeviceName, tvDeviceNo;
-    private LinearLayout layoutName, layoutSetKeys, layoutSubUserList, layoutShare, layoutSetTiming;
-    private LinearLayout layoutTransferManager;
-    private LinearLayout layoutUserManual, layoutDeviceCheckUpdate, layoutBindCamera;
-    private LinearLayout layoutCloseSwitch, layoutMode, layoutPinSet, layoutLog;
+    TextView tvSetDeviceName, tvDeviceNo;
+    LinearLayout layoutName, layoutSetKeys, layoutSubUserList, layoutShare, layoutSetTiming;
+    LinearLayout layoutTransferManager;
+    LinearLayout layoutUserManual, layoutDeviceCheckUpdate, layoutBindCamera;
+    LinearLayout layoutCloseSwitch, layoutMode, layoutPinSet, layoutLog;
     private LinearLayout layoutAddDesktop;
-    private View viewDots;
-    private ImageView imgPinSet;
+    View viewDots;
+    ImageView imgPinSet;
     //endregion
     private Gson mGson;
     private SharedPreferences sp;
@@ -87,7 +87,7 @@ public class WifiControlProSetActivity extends BaseActivity {
                 } else {
                     intentRemoteKeySet.setClass(this, WifiRemoteKeySetActivity.class);
                 }
-                intentRemoteKeySet.putExtra("deviceKeys", mGson.i(mWifiDevice.getAliDeviceVo().properties));
+                intentRemoteKeySet.putExtra("deviceKeys", mGson.toJson(mWifiDevice.getAliDeviceVo().properties));
                 intentRemoteKeySet.putExtra("deviceId", mWifiDevice.getAliDeviceVo().getId());
                 // The type sent here is always "WIFI_DEVICE", not the deviceType of this screen.
                 intentRemoteKeySet.putExtra("deviceType", "WIFI_DEVICE");
@@ -142,7 +142,7 @@ public class WifiControlProSetActivity extends BaseActivity {
                 Intent wifiDeviceTimerListActivity = new Intent(this, WifiDeviceTimerListActivity.class);
                 wifiDeviceTimerListActivity.putExtra("deviceId", mWifiDevice.getAliDeviceVo().getId());
                 wifiDeviceTimerListActivity.putExtra("deviceType", deviceType);
-                wifiDeviceTimerListActivity.putExtra("deviceJson", mGson.i(mWifiDevice));
+                wifiDeviceTimerListActivity.putExtra("deviceJson", mGson.toJson(mWifiDevice));
                 startActivity(wifiDeviceTimerListActivity);
                 break;
             }
@@ -185,14 +185,14 @@ public class WifiControlProSetActivity extends BaseActivity {
             }
             case R.id.layout_close_switch: {
                 Intent intentSetRelayTime = new Intent(this, WifiRfSetRelayTimeActivity.class);
-                intentSetRelayTime.putExtra("deviceKeys", mGson.i(mWifiDevice.getAliDeviceVo().properties));
+                intentSetRelayTime.putExtra("deviceKeys", mGson.toJson(mWifiDevice.getAliDeviceVo().properties));
                 intentSetRelayTime.putExtra("deviceType", deviceType);
                 startActivity(intentSetRelayTime);
                 break;
             }
             case R.id.layout_mode: {
                 Intent intentPulseSwitch = new Intent(this, WifiRfModeSetActivity.class);
-                intentPulseSwitch.putExtra("deviceKeys", mGson.i(mWifiDevice.getAliDeviceVo().properties));
+                intentPulseSwitch.putExtra("deviceKeys", mGson.toJson(mWifiDevice.getAliDeviceVo().properties));
                 intentPulseSwitch.putExtra("deviceType", deviceType);
                 startActivity(intentPulseSwitch);
                 break;
@@ -287,18 +287,18 @@ public class WifiControlProSetActivity extends BaseActivity {
         }
 
         GsonBuilder builder = new GsonBuilder();
-        builder.j = true;
-        builder.k = false;
-        builder.b();
-        builder.g = true;
-        mGson = builder.a();
+        builder.enableComplexMapKeySerialization();
+        builder.disableHtmlEscaping();
+        builder.disableInnerClassSerialization();
+        builder.serializeNulls();
+        mGson = builder.create();
 
         // Without a non-empty deviceJson extra, mWifiDevice stays null. The first access in the
         // try block below then throws, and the catch closes the activity. onResume checks for null
         // because of this.
         String deviceJson = getIntent().getStringExtra("deviceJson");
         if (deviceJson != null && !"".equals(deviceJson)) {
-            mWifiDevice = mGson.b(WifiDevice.class, deviceJson);
+            mWifiDevice = mGson.fromJson(deviceJson, WifiDevice.class);
         }
 
         registerBack();

@@ -4,7 +4,7 @@ import com.sylator.xhouse.iot.entity.PropertyVo;
 
 import java.util.List;
 
-class WifiControlPropertyListTypeToken extends q4.a_2<List<PropertyVo>> {
+class WifiControlPropertyListTypeToken extends com.google.gson.reflect.TypeToken<List<PropertyVo>> {
         final WifiControlDetailActivity owner;
 
         public WifiControlPropertyListTypeToken(WifiControlDetailActivity owner) {

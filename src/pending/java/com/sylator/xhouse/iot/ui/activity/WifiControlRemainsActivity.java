@@ -29,21 +29,21 @@ import org.json.JSONObject;
  */
 public class WifiControlRemainsActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
-    private Button titleBtnRight;
+    Button titleBtnRight;
     private SharedPreferences sp;
     private String token;
     private Long userId;
     private SharedPreferences.Editor editor;
     private Gson mGson;
-    private ImageView imgNo;
-    private RelativeLayout layoutNo;
-    private ImageView imgMin1;
-    private RelativeLayout layoutMin1;
-    private ImageView imgMin5;
-    private RelativeLayout layoutMin5;
-    private ImageView imgMin30;
-    private RelativeLayout layoutMin30;
-    private ImageView imgSwitch;
+    ImageView imgNo;
+    RelativeLayout layoutNo;
+    ImageView imgMin1;
+    RelativeLayout layoutMin1;
+    ImageView imgMin5;
+    RelativeLayout layoutMin5;
+    ImageView imgMin30;
+    RelativeLayout layoutMin30;
+    ImageView imgSwitch;
     private String deviceType;
     private Long deviceId;
     String bleCode;
@@ -126,10 +126,10 @@ public class WifiControlRemainsActivity extends BaseActivity {
             userId = Long.parseLong(userIdStr);
         }
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
         mGson = gsonBuilder.create();
 
         Intent intent = getIntent();
@@ -146,7 +146,7 @@ public class WifiControlRemainsActivity extends BaseActivity {
             timingTimeStr = intent.getStringExtra("timingTime");
             // If timingTime is missing or empty, saveMinute keeps its default of 0.
             if (timingTimeStr != null && !"".equals(timingTimeStr)) {
-                TimingVo timingVo = (TimingVo) mGson.b(TimingVo.class, timingTimeStr);
+                TimingVo timingVo = (TimingVo) mGson.fromJson(timingTimeStr, TimingVo.class);
                 saveMinute = timingVo.getMin();
             }
             // The extra may be null here; updateOptionImages then turns it into "0".

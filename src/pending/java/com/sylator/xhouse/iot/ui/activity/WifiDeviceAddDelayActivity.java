@@ -31,14 +31,14 @@ import java.util.HashMap;
  */
 public class WifiDeviceAddDelayActivity extends BaseActivity {
 
-    private Button titleBtnRight;
-    private NumberPicker npDatetimeHour;
-    private NumberPicker npDatetimeMinute;
-    private NumberPicker npDatetimeSecond;
-    private RadioButton rbLight1;
-    private RadioButton rbLight2;
-    private RadioButton rbLight3;
-    private RadioGroup rgSelectRoute;
+    Button titleBtnRight;
+    NumberPicker npDatetimeHour;
+    NumberPicker npDatetimeMinute;
+    NumberPicker npDatetimeSecond;
+    RadioButton rbLight1;
+    RadioButton rbLight2;
+    RadioButton rbLight3;
+    RadioGroup rgSelectRoute;
     private SharedPreferences sp;
     private String token;
     private Long userId;
@@ -203,10 +203,10 @@ public class WifiDeviceAddDelayActivity extends BaseActivity {
             userId = Long.parseLong(userIdStr);
         }
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
         mGson = gsonBuilder.create();
 
         Intent intent = getIntent();
@@ -221,7 +221,7 @@ public class WifiDeviceAddDelayActivity extends BaseActivity {
         } else {
             setBarTitle(getString(R.string.wifi_device_timing_txt_alert) + getString(R.string.wifilcp_detail_txt_delay_off));
 
-            modifyTask = (WifiDeviceTaskVo) mGson.b(WifiDeviceTaskVo.class, wifiDelayTaskStr);
+            modifyTask = (WifiDeviceTaskVo) mGson.fromJson(wifiDelayTaskStr, WifiDeviceTaskVo.class);
         }
         registerBack();
 

@@ -13,12 +13,12 @@ import com.sylator.xhouse.iot.entity.QuantityVo;
 import com.sylator.xhouse.iot.entity.WifiDevice;
 import com.sylator.xhouse.iot.ui.adapter.ElectricListAdapter;
 import com.sylator.xhouse.iot.ui.views.SpacingItemDecoration;
-import com.google.gson.l_2;
-import com.google.gson.m_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.util.List;
 
-import com.sylator.xhouse.iot.ui.activity.AppContext;
+import app.constants.AppConstants;
 import cn.jiguang.a.b_2;
 
 //显示设备当日用电量、总用电量、设备功率等
@@ -29,15 +29,15 @@ public class WifiDeviceElectricActivity extends BaseActivity{
      */
     private Handler mHandler=new WifiDeviceElectricHandler(WifiDeviceElectricActivity.this);
     private WifiDevice wifiDevice;
-    private RecyclerView recycleElectricList;
+    RecyclerView recycleElectricList;
     private ElectricListAdapter adapter;
     private List<QuantityVo> quantityList;
     private SharedPreferences sp;
     private SharedPreferences.Editor editor;
     private String token;
     private Long userId;
-    private l_2 mGson;
-    private TextView tvTodayQuantity,tvTotalQuantity,tvPower;
+    private Gson mGson;
+    TextView tvTodayQuantity,tvTotalQuantity,tvPower;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -58,14 +58,14 @@ public class WifiDeviceElectricActivity extends BaseActivity{
             userId = Long.parseLong(userIdStr);
         // The device comes from the shared AppContext field, not from the intent, so it is null if
         // no earlier screen set it.
-        wifiDevice= AppContext.currWifiDevice;
+        wifiDevice= AppConstants.currWifiDevice;
         //Gson配置
-        m_2 gsonBuilder = new m_2();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
-        mGson = gsonBuilder.a();
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
+        mGson = gsonBuilder.create();
         registerBack();
         setBarTitle(getString(R.string.device_control_txt_electricity));
         //初始化list列表

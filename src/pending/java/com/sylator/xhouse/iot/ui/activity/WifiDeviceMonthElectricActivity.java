@@ -12,8 +12,8 @@ import com.sylator.xhouse.iot.common.utils.ApiRequests;
 import com.sylator.xhouse.iot.entity.QuantityVo;
 import com.sylator.xhouse.iot.ui.views.lines.ChartEntry;
 import com.sylator.xhouse.iot.ui.views.lines.LineChartNew;
-import com.google.gson.l_2;
-import com.google.gson.m_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ public class WifiDeviceMonthElectricActivity extends BaseActivity {
     private SharedPreferences sp;
     private SharedPreferences.Editor editor;
     private String token;
-    private l_2 mGson;
+    private Gson mGson;
     private List<QuantityVo> quantityList;
     private List<ChartEntry>  datas;
     @Override
@@ -51,12 +51,12 @@ public class WifiDeviceMonthElectricActivity extends BaseActivity {
         if (!userIdStr.equals(""))
             userId = Long.parseLong(userIdStr);
         //Gson配置
-        m_2 gsonBuilder = new m_2();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
-        mGson = gsonBuilder.a();
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
+        mGson = gsonBuilder.create();
         Intent intent=getIntent();
         // Missing extras fall back to 0, and that 0 is then sent as deviceId or time in the
         // request below.

@@ -19,8 +19,8 @@ import com.sylator.xhouse.iot.entity.OperateLogGroup;
 import com.sylator.xhouse.iot.entity.RfDeviceOperateVo;
 import com.sylator.xhouse.iot.ui.adapter.OperateLogAdapter;
 import com.sylator.xhouse.iot.ui.swiperecyclerview.SwipeRecyclerView;
-import com.google.gson.l_2;
-import com.google.gson.m_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -36,7 +36,7 @@ public class WifiDeviceOptRecordActivity extends BaseActivity {
 
     private Handler mHandler=new WifiDeviceOptRecordHandler(WifiDeviceOptRecordActivity.this);
     private List<OperateLogGroup> dataList;
-    private l_2 mGson;
+    private Gson mGson;
     private OperateLogAdapter adapter;
     private RecyclerView recyclerView;
     private SharedPreferences sp;
@@ -45,8 +45,8 @@ public class WifiDeviceOptRecordActivity extends BaseActivity {
     private Long deviceId;
     private String deviceType;
     private List<RfDeviceOperateVo> allOperateVoList;
-    private List<RfDeviceOperateVo> rfDeviceOperateVoList = new ArrayList<>();
-    private List<RfDeviceOperateVo> rfDeviceOperateVoListpage = new ArrayList<>();
+    List<RfDeviceOperateVo> rfDeviceOperateVoList = new ArrayList<>();
+    List<RfDeviceOperateVo> rfDeviceOperateVoListpage = new ArrayList<>();
     public static final int DEFAULT_VALUE = 0;
     boolean isNodata;
     //当前页码
@@ -82,12 +82,12 @@ public class WifiDeviceOptRecordActivity extends BaseActivity {
         if (!"".equals(userIdStr))
             userId = Long.parseLong(userIdStr);
         //Gson配置
-        m_2 gsonBuilder = new m_2();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
-        mGson = gsonBuilder.a();
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
+        mGson = gsonBuilder.create();
         LogHelper.appendAndLog(new StringBuilder(), primaryUser, "", "primaryUser");
         if (primaryUser == 1) {
             try {

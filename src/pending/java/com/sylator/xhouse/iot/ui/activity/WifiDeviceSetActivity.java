@@ -21,6 +21,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import org.json.JSONObject;
+import app.constants.AppConstants;
 
 /**
  * The type Wifi device set activity.
@@ -29,44 +30,44 @@ public class WifiDeviceSetActivity extends BaseActivity {
     /**
      * The Tv set device name.
      */
-    private TextView tvSetDeviceName;
+    TextView tvSetDeviceName;
     /**
      * The Layout name.
      */
-    private LinearLayout layoutName;
+    LinearLayout layoutName;
     /**
      * The Tv device no.
      */
-    private TextView tvDeviceNo;
+    TextView tvDeviceNo;
     /**
      * The Layout device no.
      */
-    private LinearLayout layoutDeviceNo;
+    LinearLayout layoutDeviceNo;
 
     /**
      * The Layout sub user list.
      */
-    private LinearLayout layoutSubUserList;
+    LinearLayout layoutSubUserList;
     /**
      * The Layout log.
      */
-    private LinearLayout layoutLog;
+    LinearLayout layoutLog;
     /**
      * The Layout share.
      */
-    private LinearLayout layoutShare;
+    LinearLayout layoutShare;
     /**
      * The Layout device check update.
      */
-    private LinearLayout layoutDeviceCheckUpdate;
+    LinearLayout layoutDeviceCheckUpdate;
     /**
      * The Layout bind camera.
      */
-    private LinearLayout layoutBindCamera;
+    LinearLayout layoutBindCamera;
     /**
      * The View dots.
      */
-    private View viewDots;
+    View viewDots;
 
     /**
      * alertName is only written and read through setAlertName and getAlertName.
@@ -116,18 +117,18 @@ public class WifiDeviceSetActivity extends BaseActivity {
             userId = Long.parseLong(userIdStr);
         }
         final GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
-        mGson = gsonBuilder.a();
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
+        mGson = gsonBuilder.create();
         // Only the four WIFI_SS types read a deviceJson extra. For any other type, or when the
         // extra is missing or empty, mWifiDevice stays null.
         if ("WIFI_SS".equals(deviceType) || "WIFI_SS86".equals(deviceType)
                 || "WIFI_SSMINI".equals(deviceType) || "WIFI_SSUS".equals(deviceType)) {
             final String deviceJson = getIntent().getStringExtra("deviceJson");
             if (deviceJson != null && !"".equals(deviceJson)) {
-                mWifiDevice = mGson.b(WifiDevice.class, deviceJson);
+                mWifiDevice = mGson.fromJson(deviceJson, WifiDevice.class);
             }
         }
 
@@ -176,7 +177,7 @@ public class WifiDeviceSetActivity extends BaseActivity {
         super.onResume();
         // This check runs in onResume rather than onCreate, so the dot is refreshed whenever the
         // screen comes back into view. UPDATA_LEVEL 1 shows it and any other value hides it.
-        if (AppContext.PermissionsConfig.UPDATA_LEVEL == 1) {
+        if (AppConstants.UPDATA_LEVEL == 1) {
             viewDots.setVisibility(View.VISIBLE);
         } else {
             viewDots.setVisibility(View.GONE);

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Parameterised with List<WifiDeviceTaskVo>. Each instance holds the creating door-detail handler.
  */
-class WifiDeviceTaskListSecondTypeToken extends q4.a_2<List<WifiDeviceTaskVo>> {
+class WifiDeviceTaskListSecondTypeToken extends com.google.gson.reflect.TypeToken<List<WifiDeviceTaskVo>> {
     final WifiAndGsmDoorDetailHandler handler;
 
     public WifiDeviceTaskListSecondTypeToken(WifiAndGsmDoorDetailHandler wifiAndGsmDoorDetailHandler) {

@@ -4,13 +4,13 @@ import com.sylator.xhouse.iot.entity.WifiDeviceTaskVo;
 
 import java.util.List;
 
-import q4.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclass that keeps List<WifiDeviceTaskVo> as a generic argument at runtime; the handler it
  * holds is not read here.
  */
-class WifiDeviceTaskListToken extends a_2<List<WifiDeviceTaskVo>> {
+class WifiDeviceTaskListToken extends TypeToken<List<WifiDeviceTaskVo>> {
     final DoorDetailHandler doorDetailHandler;
 
     public WifiDeviceTaskListToken(DoorDetailHandler doorDetailHandler) {

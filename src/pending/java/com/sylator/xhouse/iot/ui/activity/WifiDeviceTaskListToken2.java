@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Typed subclass fixing the element type to List<WifiDeviceTaskVo>; it declares no methods.
  */
-class WifiDeviceTaskListToken2 extends q4.a_2<List<WifiDeviceTaskVo>> {
+class WifiDeviceTaskListToken2 extends com.google.gson.reflect.TypeToken<List<WifiDeviceTaskVo>> {
     final BleDetailMessageHandler outer;
 
     public WifiDeviceTaskListToken2(BleDetailMessageHandler outer) {

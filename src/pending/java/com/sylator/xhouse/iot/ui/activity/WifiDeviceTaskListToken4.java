@@ -4,9 +4,9 @@ import com.sylator.xhouse.iot.entity.WifiDeviceTaskVo;
 
 import java.util.List;
 
-import json.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
-class WifiDeviceTaskListToken4 extends JsonTypeToken<List<WifiDeviceTaskVo>> {
+class WifiDeviceTaskListToken4 extends TypeToken<List<WifiDeviceTaskVo>> {
     final WifiControlDetailHandler handler;
 
     public WifiDeviceTaskListToken4(WifiControlDetailHandler handler) {

@@ -4,12 +4,12 @@ import com.sylator.xhouse.iot.entity.WifiDeviceTaskVo;
 
 import java.util.List;
 
-import json.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Captures List<WifiDeviceTaskVo> as a generic type for JSON parsing.
  */
-class WifiDeviceTaskListType extends JsonTypeToken<List<WifiDeviceTaskVo>> {
+class WifiDeviceTaskListType extends TypeToken<List<WifiDeviceTaskVo>> {
     final DetailMessageHandler detailHandler;
 
     public WifiDeviceTaskListType(DetailMessageHandler detailMessageHandler) {

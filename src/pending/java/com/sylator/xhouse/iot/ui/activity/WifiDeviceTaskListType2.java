@@ -4,13 +4,13 @@ import com.sylator.xhouse.iot.entity.WifiDeviceTaskVo;
 
 import java.util.List;
 
-import reflect.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Type token that lets Gson read a JSON array as List<WifiDeviceTaskVo>.
  */
 class WifiDeviceTaskListType2
-  extends JsonTypeToken<List<WifiDeviceTaskVo>>
+  extends TypeToken<List<WifiDeviceTaskVo>>
 {
   final GsmSmartDevicesSetHandler handler;
   

@@ -4,12 +4,12 @@ import com.sylator.xhouse.iot.entity.WifiDeviceTaskVo;
 
 import java.util.List;
 
-import typetoken.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Captures List<WifiDeviceTaskVo> as a generic type for parsing JSON lists.
  */
-class WifiDeviceTaskListType3 extends JsonTypeToken<List<WifiDeviceTaskVo>> {
+class WifiDeviceTaskListType3 extends TypeToken<List<WifiDeviceTaskVo>> {
     final WifiLcpDelayListHandler handler;
 
     public WifiDeviceTaskListType3(WifiLcpDelayListHandler handler) {

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Parameterised with List<WifiDeviceTaskVo>. Each instance holds the creating handler.
  */
-class WifiDeviceTaskListTypeToken extends q4.a_2<List<WifiDeviceTaskVo>> {
+class WifiDeviceTaskListTypeToken extends com.google.gson.reflect.TypeToken<List<WifiDeviceTaskVo>> {
     final TimerListHandler handler;
 
     public WifiDeviceTaskListTypeToken(TimerListHandler timerListHandler) {

@@ -4,7 +4,7 @@ import com.sylator.xhouse.iot.entity.WifiDeviceTaskVo;
 
 import java.util.List;
 
-class WifiDeviceTaskListTypeToken2 extends q4.a_2<List<WifiDeviceTaskVo>> {
+class WifiDeviceTaskListTypeToken2 extends com.google.gson.reflect.TypeToken<List<WifiDeviceTaskVo>> {
         final WifiDeviceTaskTypeToken3 owner;
 
         public WifiDeviceTaskListTypeToken2(WifiDeviceTaskTypeToken3 owner) {

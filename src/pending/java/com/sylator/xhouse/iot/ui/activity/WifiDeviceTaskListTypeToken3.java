@@ -6,7 +6,7 @@ import java.util.List;
 
 /** Type token for a list of {@link WifiDeviceTaskVo}. */
 class WifiDeviceTaskListTypeToken3
-    extends json.JsonTypeToken<List<WifiDeviceTaskVo>> {
+    extends com.google.gson.reflect.TypeToken<List<WifiDeviceTaskVo>> {
 
     /**
      * Kept with the token. The list element type comes from the generic superclass argument, not

@@ -4,9 +4,9 @@ import com.sylator.xhouse.iot.entity.WifiDeviceTaskVo;
 
 import java.util.List;
 
-import typetoken.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
-class WifiDeviceTaskTypeToken extends JsonTypeToken<List<WifiDeviceTaskVo>> {
+class WifiDeviceTaskTypeToken extends TypeToken<List<WifiDeviceTaskVo>> {
     final BleSmartDoorDetailHandler owner;
 
     public WifiDeviceTaskTypeToken(BleSmartDoorDetailHandler bleSmartDoorDetailHandler) {

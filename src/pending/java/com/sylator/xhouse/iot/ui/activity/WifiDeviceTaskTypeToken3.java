@@ -4,13 +4,13 @@ import com.sylator.xhouse.iot.entity.WifiDeviceTaskVo;
 
 import java.util.List;
 
-import json.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Captures the generic type List<WifiDeviceTaskVo> for JSON parsing; the handler reference is only
  * stored.
  */
-class WifiDeviceTaskTypeToken3 extends JsonTypeToken<List<WifiDeviceTaskVo>> {
+class WifiDeviceTaskTypeToken3 extends TypeToken<List<WifiDeviceTaskVo>> {
     final TimerListHandler timerListHandler;
 
     public WifiDeviceTaskTypeToken3(TimerListHandler timerListHandler) {

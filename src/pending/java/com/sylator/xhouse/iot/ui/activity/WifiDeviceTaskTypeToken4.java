@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Empty subclass whose only content is the generic argument List<WifiDeviceTaskVo>.
  */
-class WifiDeviceTaskTypeToken4 extends q4.a_2<List<WifiDeviceTaskVo>> {
+class WifiDeviceTaskTypeToken4 extends com.google.gson.reflect.TypeToken<List<WifiDeviceTaskVo>> {
     final DoorDetailMessageHandler outer;
 
     public WifiDeviceTaskTypeToken4(DoorDetailMessageHandler handler) {

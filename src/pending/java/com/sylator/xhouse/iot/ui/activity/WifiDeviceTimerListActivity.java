@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import permission.PermissionsConfig;
+import app.constants.AppConstants;
 
 /**
  * Timer task list for one Wi-Fi device. Only when deviceType is "WIFIANDBLE_EGC" and device JSON
@@ -259,12 +259,12 @@ public class WifiDeviceTimerListActivity extends BaseActivity{
             this.userId = Long.parseLong(userIdtmp);
         }
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
 
-        gsonBuilder.b();
-        gsonBuilder.g = true;
-        mGson = gsonBuilder.a();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
+        mGson = gsonBuilder.create();
         // deviceId is 0 when the extra is absent.
         deviceId = getIntent().getLongExtra("deviceId",0L);
         deviceType = getIntent().getStringExtra("deviceType");
@@ -296,7 +296,7 @@ public class WifiDeviceTimerListActivity extends BaseActivity{
         // Without device JSON, or for other types, intentService and receiver stay null, and
         // onDestroy then skips stopping and unregistering.
         if (mWifiDeviceJson != null && !"".equals(mWifiDeviceJson)) {
-            mdevice = mGson.b(WifiDevice.class, mWifiDeviceJson);
+            mdevice = mGson.fromJson(mWifiDeviceJson, WifiDevice.class);
             if (TextUtils.equals(deviceType, "WIFIANDBLE_EGC")) {
                 intentService = new Intent(this, BLEService.class);
                 this.startService(intentService);//启动后台蓝牙服务
@@ -319,8 +319,8 @@ public class WifiDeviceTimerListActivity extends BaseActivity{
                 boolean need = false;
                 // need becomes true if any single BLE permission is missing. All of them are
                 // requested together with request code 1.
-                for (int i = 0; i < PermissionsConfig.permissionsBle.length; i++) {
-                    if (PackageManager.PERMISSION_GRANTED != ContextCompat.checkSelfPermission(getApplicationContext(), PermissionsConfig.permissionsBle[i])) {
+                for (int i = 0; i < AppConstants.permissionsBle.length; i++) {
+                    if (PackageManager.PERMISSION_GRANTED != ContextCompat.checkSelfPermission(getApplicationContext(), AppConstants.permissionsBle[i])) {
                         need = true;
                     }
                 }
@@ -328,7 +328,7 @@ public class WifiDeviceTimerListActivity extends BaseActivity{
                 // bleIsOpen stays false.
                 if (need)
                     //请求权限
-                    ActivityCompat.requestPermissions(this,PermissionsConfig.permissionsBle,1);
+                    ActivityCompat.requestPermissions(this,AppConstants.permissionsBle,1);
                 else
                     if (!BleManager.getInstance().initBle()) {
                     showToastShort(getString(R.string.add_device_txt_unable_support_ble));

@@ -6,7 +6,7 @@ import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.camera.CameraTextUtils;
 
 import textutil.StringJoinHelper;
-import util.ProgressDialogHelper;
+import util.LoadingDialog2;
 
 /**
  * Eight-second countdown that ticks once per second. Each tick shows the activity's numcount in
@@ -39,7 +39,7 @@ public final class WifiDevicesCountdownTimer extends CountDownTimer {
             // gives "<step text> 5s".
             String sb = StringJoinHelper.appendIntAndSuffix(builder, this.listener.activity.numcount, "s");
             if (wifiDevicesSetActivity.dialog != null) {
-                ProgressDialogHelper.setMessage(sb);
+                LoadingDialog2.setMessage(sb);
             }
         }
         this.listener.activity.numcount--;

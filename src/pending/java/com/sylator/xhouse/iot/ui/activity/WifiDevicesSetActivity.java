@@ -26,13 +26,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import checker.PermissionCheck;
+import androidx.core.content.ContextCompat;
 import codec.HexCodec;
-import config.PermissionsConfig;
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import app.constants.AppConstants;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import protocol.BleProtocolHelper;
-import requester.PermissionRequest;
+import androidx.core.app.ActivityCompat;
 import util.LoadingDialog2;
 
 import com.sylator.xhouse.iot.R;
@@ -775,7 +775,7 @@ public class WifiDevicesSetActivity extends BaseActivity {
          devices.setUserId(activity.userId);
          devices.setShareDevices(shareDevices);
          devices.setTime(TimeUtils.getCurrentTime());
-         String shareJson = activity.mGson.i(devices);
+         String shareJson = activity.mGson.toJson(devices);
          if (shareJson != null && !"".equals(shareJson)) {
             activity.openShareActivity(shareJson);
          }
@@ -1042,15 +1042,15 @@ public class WifiDevicesSetActivity extends BaseActivity {
     */
    public final void applypermission() {
       boolean needRequest = false;
-      String[] permissionsBle = PermissionsConfig.permissionsBle;
+      String[] permissionsBle = AppConstants.permissionsBle;
       for (int i = 0; i < permissionsBle.length; i++) {
-         if (PermissionCheck.check(this.getApplicationContext(), permissionsBle[i]) != 0) {
+         if (ContextCompat.checkSelfPermission(this.getApplicationContext(), permissionsBle[i]) != 0) {
             needRequest = true;
          }
       }
 
       if (needRequest) {
-         PermissionRequest.request(this, permissionsBle, 1);
+         ActivityCompat.requestPermissions(this, permissionsBle, 1);
       } else if (!BleManager.getInstance().initBle()) {
          this.showToastShort(this.getString(R.string.add_device_txt_unable_support_ble));
       } else if (!BleManager.getInstance().isBleEnabled()) {
@@ -1058,7 +1058,7 @@ public class WifiDevicesSetActivity extends BaseActivity {
          Intent intent = new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE");
          // The enable prompt is launched only when BLUETOOTH_CONNECT returns 0, which counts as
          // granted. Otherwise only the toast appears.
-         if (PermissionCheck.check(this, "android.permission.BLUETOOTH_CONNECT") == 0) {
+         if (ContextCompat.checkSelfPermission(this, "android.permission.BLUETOOTH_CONNECT") == 0) {
             this.startActivityForResult(intent, 10);
          }
       } else {
@@ -1242,7 +1242,7 @@ public class WifiDevicesSetActivity extends BaseActivity {
       // remoteMode is static and shared by every instance. Each new screen resets it to 0;
       // onResume later reuses it to restore the remote-type label.
       remoteMode = 0;
-      EventBus.b().j(this);
+      EventBus.getDefault().register(this);
       this.deviceType = this.getIntent().getStringExtra("deviceType");
       this.hasDoorMagnet = this.getIntent().getIntExtra("hasDoorMagnet", 0);
       this.sharedPrefs = this.getSharedPreferences("xhouseiot", 0);
@@ -1255,12 +1255,12 @@ public class WifiDevicesSetActivity extends BaseActivity {
       }
 
       GsonBuilder gsonBuilder = new GsonBuilder();
-      gsonBuilder.j = true;
-      gsonBuilder.k = false;
+      gsonBuilder.enableComplexMapKeySerialization();
+      gsonBuilder.disableHtmlEscaping();
 
-      gsonBuilder.b();
-      gsonBuilder.g = true;
-      this.mGson = gsonBuilder.a();
+      gsonBuilder.disableInnerClassSerialization();
+      gsonBuilder.serializeNulls();
+      this.mGson = gsonBuilder.create();
       String deviceJson = this.getIntent().getStringExtra("deviceJson");
       Log.e("deviceJson", deviceJson + "");
       this.blecode = this.getIntent().getStringExtra("blecode");
@@ -1281,7 +1281,7 @@ public class WifiDevicesSetActivity extends BaseActivity {
       // Without deviceJson, mWifiDevice stays null and deviceId keeps the intent value. Many later
       // steps check for null and skip.
       if (deviceJson != null && !"".equals(deviceJson)) {
-         this.mWifiDevice = (WifiDevice) mGson.b(WifiDevice.class, deviceJson);
+         this.mWifiDevice = (WifiDevice) mGson.fromJson(deviceJson, WifiDevice.class);
          // Once the parsed device has a property list, its own id replaces the deviceId passed in
          // the intent.
          if (this.mWifiDevice != null && this.mWifiDevice.getAliDeviceVo().getProperties() != null) {
@@ -1752,7 +1752,7 @@ public class WifiDevicesSetActivity extends BaseActivity {
          if (TextUtils.equals(this.deviceType, "GSM_CONTROL") || TextUtils.equals(this.deviceType, "WIFIANDBLE_PGA") || TextUtils.equals(this.deviceType, "WIFIANDBLE_PGB") || TextUtils.equals(this.deviceType, "WIFIANDBLE_EGA") || TextUtils.equals(this.deviceType, "WIFIANDBLE_EGB18") || TextUtils.equals(this.deviceType, "WIFIANDBLE_EGB") || TextUtils.equals(this.deviceType, "WIFIANDBLE_EGA15") || TextUtils.equals(this.deviceType, "WIFIANDBLE_EGA13") || TextUtils.equals(this.deviceType, "WIFIANDBLE_EGB18") || "CAT1_EGA15".equals(this.deviceType) || "CAT1_EGA".equals(this.deviceType) || "CAT1_PGA".equals(this.deviceType) || "CAT1_EGB".equals(this.deviceType) || "CAT1_EGB18".equals(this.deviceType) || "CAT1_PGB".equals(this.deviceType)) {
             this.menuCodeListStr = this.getIntent().getStringExtra("menuCodeList");
             if (this.menuCodeListStr != null) {
-               List menuCodeList2 = (List)this.mGson.c(this.menuCodeListStr, new StringListTypeToken2(this).getType());
+               List menuCodeList2 = (List)this.mGson.fromJson(this.menuCodeListStr, new StringListTypeToken2(this).getType());
                if (menuCodeList2 == null) {
                   return;
                }
@@ -1818,7 +1818,7 @@ public class WifiDevicesSetActivity extends BaseActivity {
          } else if (TextUtils.equals(this.deviceType, "WIFI_S6_PRO")) {
             this.menuCodeListStr = this.getIntent().getStringExtra("menuCodeList");
             if (this.menuCodeListStr != null) {
-               List menuCodeList = (List)this.mGson.c(this.menuCodeListStr, new StringListType(this).getType());
+               List menuCodeList = (List)this.mGson.fromJson(this.menuCodeListStr, new StringListType(this).getType());
                if (menuCodeList == null) {
                   return;
                }
@@ -1881,7 +1881,7 @@ public class WifiDevicesSetActivity extends BaseActivity {
    @Override
    public final void onDestroy() {
       super.onDestroy();
-      EventBus.b().l(this);
+      EventBus.getDefault().unregister(this);
       if (this.timePickerPopupUtil != null) {
          this.timePickerPopupUtil.dismissPopup();
       }
@@ -2185,13 +2185,13 @@ public class WifiDevicesSetActivity extends BaseActivity {
       this.isShow = true;
       this.isLearnAddCard = false;
       this.isLearnRemote = false;
-      if (PermissionsConfig.UPDATA_LEVEL == 1) {
+      if (AppConstants.UPDATA_LEVEL == 1) {
          this.viewDots.setVisibility(View.VISIBLE);
       } else {
          this.viewDots.setVisibility(View.GONE);
       }
 
-      this.tvVersion.setText(PermissionsConfig.UPDATA_VERSION);
+      this.tvVersion.setText(AppConstants.UPDATA_VERSION);
       // For primary users of these types the PIN and alarm push state are loaded from the server.
       // CAT1 types also refresh the device status.
       if (this.mWifiDevice != null && this.mWifiDevice.getPrimaryUser() != null && this.mWifiDevice.getPrimaryUser() == 1 && ("WIFI_CONTROL".equals(this.deviceType) || "WIFI_S6_PRO".equals(this.deviceType) || "WIFI_SMART_GATE".equals(this.deviceType) || "GSM_SMART_GATE".equals(this.deviceType) || "WIFI_SM05_02".equals(this.deviceType) || "WIFIANDBLE_EGB18".equals(this.deviceType) || "WIFIANDBLE_EGA13".equals(this.deviceType) || "WIFIANDBLE_EGA15".equals(this.deviceType) || "WIFIANDBLE_EGB".equals(this.deviceType) || "WIFIANDBLE_PGB".equals(this.deviceType) || "WIFIANDBLE_EGA".equals(this.deviceType) || "WIFIANDBLE_PGA".equals(this.deviceType) || "CAT1_EGA15".equals(this.deviceType) || "CAT1_EGA".equals(this.deviceType) || "CAT1_PGA".equals(this.deviceType) || "CAT1_EGB".equals(this.deviceType) || "CAT1_EGB18".equals(this.deviceType) || "CAT1_PGB".equals(this.deviceType))) {

@@ -87,7 +87,7 @@ public final class WifiDevicesSetClickListener implements View.OnClickListener {
             bluetoothControlVo.setPrimaryUser(WifiDevicesSetActivity.getDeviceVo(host).getPrimaryUser());
             bluetoothControlVo.setId(WifiDevicesSetActivity.getDeviceVo(host).aliDeviceVo.getId());
             intent5.putExtra("deviceId", bluetoothControlVo.getId());
-            intent5.putExtra("bluetooth", WifiDevicesSetActivity.getGson(host).i(bluetoothControlVo));
+            intent5.putExtra("bluetooth", WifiDevicesSetActivity.getGson(host).toJson(bluetoothControlVo));
             intent5.putExtra("deviceType", WifiDevicesSetActivity.getDeviceType(host));
             intent5.putExtra("bleId", host.bleId);
             intent5.putExtra("deviceNo", host.deviceNo);
@@ -419,7 +419,7 @@ public final class WifiDevicesSetClickListener implements View.OnClickListener {
                 intent5.putExtra("primaryUser", host.isPrimary);
                 intent5.putExtra("hasBleControl", host.hasBleControl);
                 intent5.putExtra("bleId", host.bleId);
-                String bluetoothDeviceJson = WifiDevicesSetActivity.getGson(host).i(bluetoothControlVo);
+                String bluetoothDeviceJson = WifiDevicesSetActivity.getGson(host).toJson(bluetoothControlVo);
                 intent5.putExtra("intentTypeSmart", "smart");
                 intent5.putExtra("bluetooth", bluetoothDeviceJson);
                 intent5.putExtra("deviceAlias", WifiDevicesSetActivity.getNicknameEdt(host).getText().toString().trim());
@@ -449,7 +449,7 @@ public final class WifiDevicesSetClickListener implements View.OnClickListener {
                     intent5.putExtra("bleId", host.bleId);
                 }
                 intent5.putExtra("deviceNo", host.deviceNo);
-                intent5.putExtra("bluetooth", WifiDevicesSetActivity.getGson(host).i(bluetoothControlVo));
+                intent5.putExtra("bluetooth", WifiDevicesSetActivity.getGson(host).toJson(bluetoothControlVo));
                 intent5.putExtra("deviceType", WifiDevicesSetActivity.getDeviceType(host));
                 host.startActivity(intent5);
             }
@@ -468,7 +468,7 @@ public final class WifiDevicesSetClickListener implements View.OnClickListener {
             intent5.putExtra("intentType", "addRd");
             intent5.putExtra("bleId", host.bleId);
             intent5.putExtra("deviceNo", host.deviceNo);
-            intent5.putExtra("bluetooth", WifiDevicesSetActivity.getGson(host).i(bluetoothControlVo));
+            intent5.putExtra("bluetooth", WifiDevicesSetActivity.getGson(host).toJson(bluetoothControlVo));
             intent5.putExtra("deviceType", WifiDevicesSetActivity.getDeviceType(host));
             host.startActivity(intent5);
         } else if (id == R.id.layout_card_list) {
@@ -480,7 +480,7 @@ public final class WifiDevicesSetClickListener implements View.OnClickListener {
                 bluetoothControlVo.setPrimaryUser(host.isPrimary);
                 bluetoothControlVo.setId(host.deviceId);
                 intent5.putExtra("deviceId", host.deviceId + "");
-                intent5.putExtra("bluetooth", WifiDevicesSetActivity.getGson(host).i(bluetoothControlVo));
+                intent5.putExtra("bluetooth", WifiDevicesSetActivity.getGson(host).toJson(bluetoothControlVo));
                 intent5.putExtra("parkSubId", host.parkSubId + "");
                 intent5.putExtra("parkSubJson", host.parkSubJson + "");
                 intent5.putExtra("deviceType", WifiDevicesSetActivity.getDeviceType(host));
@@ -503,7 +503,7 @@ public final class WifiDevicesSetClickListener implements View.OnClickListener {
                 bluetoothControlVo.setId(WifiDevicesSetActivity.getDeviceVo(host).aliDeviceVo.getId());
                 bluetoothControlVo.setId(WifiDevicesSetActivity.getDeviceVo(host).aliDeviceVo.getId());
                 intent5.putExtra("deviceId", bluetoothControlVo.getId() + "");
-                intent5.putExtra("bluetooth", WifiDevicesSetActivity.getGson(host).i(bluetoothControlVo));
+                intent5.putExtra("bluetooth", WifiDevicesSetActivity.getGson(host).toJson(bluetoothControlVo));
                 intent5.putExtra("deviceType", WifiDevicesSetActivity.getDeviceType(host));
                 intent5.putExtra("bleId", host.bleId);
                 intent5.putExtra("deviceNo", host.deviceNo);
@@ -521,7 +521,7 @@ public final class WifiDevicesSetClickListener implements View.OnClickListener {
                 intent5.putExtra("primaryUser", host.isPrimary);
                 intent5.putExtra("hasBleControl", host.hasBleControl);
                 intent5.putExtra("bleId", host.bleId);
-                String bluetoothDeviceJson = WifiDevicesSetActivity.getGson(host).i(bluetoothControlVo);
+                String bluetoothDeviceJson = WifiDevicesSetActivity.getGson(host).toJson(bluetoothControlVo);
                 intent5.putExtra("bluetooth", bluetoothDeviceJson);
                 intent5.putExtra("deviceAlias", WifiDevicesSetActivity.getNicknameEdt(host).getText().toString().trim());
                 intent5.putExtra("deviceType", WifiDevicesSetActivity.getDeviceType(host));
@@ -544,7 +544,7 @@ public final class WifiDevicesSetClickListener implements View.OnClickListener {
                 intent5.putExtra("hasBleControl", host.hasBleControl);
                 intent5.putExtra("bleId", host.bleId);
                 intent5.putExtra("deviceNo", host.deviceNo);
-                String bluetoothDeviceJson = WifiDevicesSetActivity.getGson(host).i(bluetoothControlVo);
+                String bluetoothDeviceJson = WifiDevicesSetActivity.getGson(host).toJson(bluetoothControlVo);
                 intent5.putExtra("bluetooth", bluetoothDeviceJson);
                 intent5.putExtra("deviceType", WifiDevicesSetActivity.getDeviceType(host));
                 host.startActivity(intent5);
@@ -559,7 +559,7 @@ public final class WifiDevicesSetClickListener implements View.OnClickListener {
                 bluetoothControlVo.setPrimaryUser(host.isPrimary);
                 bluetoothControlVo.setId(host.deviceId);
                 intent5.putExtra("deviceId", host.deviceId + "");
-                intent5.putExtra("bluetooth", WifiDevicesSetActivity.getGson(host).i(bluetoothControlVo));
+                intent5.putExtra("bluetooth", WifiDevicesSetActivity.getGson(host).toJson(bluetoothControlVo));
                 intent5.putExtra("parkSubId", host.parkSubId + "");
                 intent5.putExtra("parkSubJson", host.parkSubJson + "");
                 intent5.putExtra("deviceType", WifiDevicesSetActivity.getDeviceType(host));
@@ -581,7 +581,7 @@ public final class WifiDevicesSetClickListener implements View.OnClickListener {
                 bluetoothControlVo.setId(WifiDevicesSetActivity.getDeviceVo(host).aliDeviceVo.getId());
                 bluetoothControlVo.setId(WifiDevicesSetActivity.getDeviceVo(host).aliDeviceVo.getId());
                 intent5.putExtra("deviceId", bluetoothControlVo.getId() + "");
-                intent5.putExtra("bluetooth", WifiDevicesSetActivity.getGson(host).i(bluetoothControlVo));
+                intent5.putExtra("bluetooth", WifiDevicesSetActivity.getGson(host).toJson(bluetoothControlVo));
                 intent5.putExtra("deviceType", WifiDevicesSetActivity.getDeviceType(host));
                 intent5.putExtra("bleId", host.bleId);
                 Log.e("bleId", host.bleId);

@@ -10,7 +10,7 @@ import com.sylator.xhouse.iot.ble.BleMessage;
 import com.sylator.xhouse.iot.common.utils.ApiRequests;
 import com.sylator.xhouse.iot.ui.dialog.DeviceSetDialog;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles the buttons of the delete-confirmation dialog. Both buttons dismiss the dialog first.
@@ -63,7 +63,7 @@ public final class WifiDevicesSetDialogListener5 implements DeviceSetDialog.Dial
 							if (wifiDevicesSetActivity.hasBleControl) {
 								// With BLE control the delete is signalled as BleMessage(0, 0) on
 								// EventDispatcher, not sent to the server.
-								EventDispatcher.getDefault().post(new BleMessage(0, 0));
+								EventBus.getDefault().post(new BleMessage(0, 0));
 							} else {
 								// The result of this call arrives through the activity's handler.
 								ApiRequests.deleteDevice(2, 3,
@@ -93,7 +93,7 @@ public final class WifiDevicesSetDialogListener5 implements DeviceSetDialog.Dial
 										wifiDevicesSetActivity.TAG);
 							}
 						} else {
-							EventDispatcher.getDefault().post(new BleMessage(0, 0));
+							EventBus.getDefault().post(new BleMessage(0, 0));
 						}
 					} else {
 						ApiRequests.deleteBluetoothDevice(2, 3,
@@ -113,7 +113,7 @@ public final class WifiDevicesSetDialogListener5 implements DeviceSetDialog.Dial
 					if (WifiDevicesSetActivity.getDeviceVo(wifiDevicesSetActivity).getPrimaryUser() == 1) {
 						Log.e("isBleWifi", WifiDevicesSetActivity.getIsBleWifi(wifiDevicesSetActivity) + "...");
 						if (WifiDevicesSetActivity.getIsBleWifi(wifiDevicesSetActivity)) {
-							EventDispatcher.getDefault().post(new BleMessage(0, 0));
+							EventBus.getDefault().post(new BleMessage(0, 0));
 						} else {
 							ApiRequests.deleteDevice(2, 3,
 									wifiDevicesSetActivity,

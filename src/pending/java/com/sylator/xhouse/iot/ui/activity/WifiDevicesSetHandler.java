@@ -28,6 +28,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import helper.BleProtocolHelper;
+import app.constants.AppConstants;
 
 public final class WifiDevicesSetHandler extends Handler {
 
@@ -223,10 +224,10 @@ public final class WifiDevicesSetHandler extends Handler {
                     result = jsonObject2.getString("result");
 
                     wifiDevicesSetActivity.canCopyRemoteControl = jsonObject200.optBoolean("canCopyRemoteControl");
-                    setDeviceInfo(wifiDevicesSetActivity, (WifiDevice) getGson(wifiDevicesSetActivity).parseJson(WifiDevice.class, result));
+                    setDeviceInfo(wifiDevicesSetActivity, (WifiDevice) getGson(wifiDevicesSetActivity).fromJson(result, WifiDevice.class));
 
 
-                    AppContext.PermissionsConfig.currWifiDevice = getDeviceInfo(wifiDevicesSetActivity);
+                    AppConstants.currWifiDevice = getDeviceInfo(wifiDevicesSetActivity);
 
                     if (getDeviceInfo(wifiDevicesSetActivity).
                             getAliDeviceVo() != null && getDeviceInfo(wifiDevicesSetActivity).getAliDeviceVo().getProperties() != null) {

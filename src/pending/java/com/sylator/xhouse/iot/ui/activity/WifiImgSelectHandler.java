@@ -6,7 +6,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import appcontext.PermissionsConfig;
+import app.constants.AppConstants;
 
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
@@ -59,8 +59,8 @@ public final class WifiImgSelectHandler extends Handler {
             } else {
                 // The shared current device is updated only when it and the properties are both
                 // non-null; otherwise it is left as is and the activity still finishes.
-                if (!(PermissionsConfig.currWifiDevice == null || WifiS6lImgSelectActivity.getProperties4(this.wifiActivity) == null)) {
-                    PermissionsConfig.currWifiDevice.aliDeviceVo.setProperties(WifiS6lImgSelectActivity.getProperties4(this.wifiActivity));
+                if (!(AppConstants.currWifiDevice == null || WifiS6lImgSelectActivity.getProperties4(this.wifiActivity) == null)) {
+                    AppConstants.currWifiDevice.aliDeviceVo.setProperties(WifiS6lImgSelectActivity.getProperties4(this.wifiActivity));
                 }
                 String obj3 = (String) msg.obj;
                 // Only intentType "modify" picks the settings toast; any other value, including

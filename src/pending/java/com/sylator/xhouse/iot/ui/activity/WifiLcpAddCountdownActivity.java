@@ -28,6 +28,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import java.util.HashMap;
+import app.constants.AppConstants;
 
 /**
  * Screen for adding or editing a timer or countdown task on a one-, two- or three-route WiFi light
@@ -36,32 +37,32 @@ import java.util.HashMap;
  */
 public class WifiLcpAddCountdownActivity extends BaseActivity {
 
-    private Button titleBtnRight;
-    private TimePicker tpTime;
-    private ImageView imgOpen;
-    private ImageView imgClose;
-    private TextView tvWeek1;
-    private LinearLayout layoutWeek1;
-    private TextView tvWeek2;
-    private LinearLayout layoutWeek2;
-    private TextView tvWeek3;
-    private LinearLayout layoutWeek3;
-    private TextView tvWeek4;
-    private LinearLayout layoutWeek4;
-    private TextView tvWeek5;
-    private LinearLayout layoutWeek5;
-    private TextView tvWeek6;
-    private LinearLayout layoutWeek6;
-    private TextView tvWeek7;
-    private LinearLayout layoutWeek7;
-    private LinearLayout layoutSelectWeek;
-    private ImageView imgOnces;
-    private ImageView imgRepeat;
-    private LinearLayout layoutSelectCycle;
-    private RadioButton rbLight1;
-    private RadioButton rbLight2;
-    private RadioButton rbLight3;
-    private RadioGroup rgSelectRoute;
+    Button titleBtnRight;
+    TimePicker tpTime;
+    ImageView imgOpen;
+    ImageView imgClose;
+    TextView tvWeek1;
+    LinearLayout layoutWeek1;
+    TextView tvWeek2;
+    LinearLayout layoutWeek2;
+    TextView tvWeek3;
+    LinearLayout layoutWeek3;
+    TextView tvWeek4;
+    LinearLayout layoutWeek4;
+    TextView tvWeek5;
+    LinearLayout layoutWeek5;
+    TextView tvWeek6;
+    LinearLayout layoutWeek6;
+    TextView tvWeek7;
+    LinearLayout layoutWeek7;
+    LinearLayout layoutSelectWeek;
+    ImageView imgOnces;
+    ImageView imgRepeat;
+    LinearLayout layoutSelectCycle;
+    RadioButton rbLight1;
+    RadioButton rbLight2;
+    RadioButton rbLight3;
+    RadioGroup rgSelectRoute;
     private String route = "Switch_1";// 路
     private String taskType;//任务类型：TIMING：定时，其余为倒计时
     private SharedPreferences sp;
@@ -146,11 +147,11 @@ public class WifiLcpAddCountdownActivity extends BaseActivity {
         GsonBuilder gsonBuilder = new GsonBuilder();
         // Gson is configured here once and reused both to parse the incoming task and to build
         // request bodies.
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
-        mGson = gsonBuilder.a();
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
+        mGson = gsonBuilder.create();
         timesMap = new HashMap<String, TimingVo>();
         repeatTypeMp = new HashMap<String, String>();
         actionMap = new HashMap<String, Integer>();
@@ -162,7 +163,7 @@ public class WifiLcpAddCountdownActivity extends BaseActivity {
         String wifiDeviceTaskJson = intent.getStringExtra("wifiDeviceTaskJson");
         // deviceId falls back to 0 when the caller sends none.
         deviceId = intent.getLongExtra("deviceId", 0L);
-        wifiDevice = AppContext.PermissionsConfig.currWifiDevice;
+        wifiDevice = AppConstants.currWifiDevice;
         // Only "TIMING" shows the weekday and once/repeat choices. Any other taskType is handled
         // as a countdown.
         if ("TIMING".equals(taskType)) {
@@ -174,7 +175,7 @@ public class WifiLcpAddCountdownActivity extends BaseActivity {
                 setBarTitle(getString(R.string.ykwifi_config_txt_btn_add) + getString(R.string.fan_control_txt_timer));
             } else {
                 setBarTitle(getString(R.string.wifi_device_timing_txt_alert) + getString(R.string.fan_control_txt_timer));
-                mWifiDeviceTask = (WifiDeviceTaskVo) mGson.b(WifiDeviceTaskVo.class, wifiDeviceTaskJson);
+                mWifiDeviceTask = (WifiDeviceTaskVo) mGson.fromJson(wifiDeviceTaskJson, WifiDeviceTaskVo.class);
             }
         } else {
             setBarTitle(getString(R.string.device_control_txt_countdown));
@@ -346,11 +347,11 @@ public class WifiLcpAddCountdownActivity extends BaseActivity {
             // modifyRoute is non-empty only when an existing task was passed in. That case sends
             // the task's id to the modify request, and otherwise a new task is added.
             if (modifyRoute == null || "".equals(modifyRoute)) {
-                String jSetWifiDeviceTaskReq = mGson.i(mSetWifiDeviceTaskReq);
+                String jSetWifiDeviceTaskReq = mGson.toJson(mSetWifiDeviceTaskReq);
                 ApiRequests.setWifiDeviceTask(WifiLcpAddCountdownActivity.this, mHandler, userId, token, jSetWifiDeviceTaskReq, TAG);
             } else {
                 mSetWifiDeviceTaskReq.setWifiDeviceTaskId(mWifiDeviceTask.id);
-                String jSetWifiDeviceTaskReq = mGson.i(mSetWifiDeviceTaskReq);
+                String jSetWifiDeviceTaskReq = mGson.toJson(mSetWifiDeviceTaskReq);
                 ApiRequests.modifyWifiTimingTask(WifiLcpAddCountdownActivity.this, mHandler, userId, token, jSetWifiDeviceTaskReq, TAG);
             }
         } else if (id == R.id.tv_week1 || id == R.id.layout_week1) {

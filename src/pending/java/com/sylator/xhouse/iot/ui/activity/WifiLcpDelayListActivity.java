@@ -32,7 +32,7 @@ public class WifiLcpDelayListActivity extends BaseActivity
 {
     public static final int DEFAULT_VALUE = 0;
     SharedPreferences.Editor editor;
-    private ImageButton titleImgbtnRight;
+    ImageButton titleImgbtnRight;
     private String token;
     private Long userId;
     private SharedPreferences sp;
@@ -43,8 +43,8 @@ public class WifiLcpDelayListActivity extends BaseActivity
 
     private List<WifiDeviceTaskVo> taskList;
     private WifiDelayTaskAdapter adapter;
-    private RecyclerView recycleDelayList;
-    private SwipeRefreshLayout swipeRefreshLayout;
+    RecyclerView recycleDelayList;
+    SwipeRefreshLayout swipeRefreshLayout;
     private Integer selectPosition;
     private Gson mGson;
     private Handler mHandler = new WifiLcpDelayListHandler(this);
@@ -143,11 +143,11 @@ public class WifiLcpDelayListActivity extends BaseActivity
         }
 
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
-        mGson = gsonBuilder.a();
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
+        mGson = gsonBuilder.create();
 
         // deviceId is 0 when the extra is missing. deviceType is null in that case.
         deviceId = this.getIntent().getLongExtra("deviceId", 0);
@@ -177,7 +177,7 @@ public class WifiLcpDelayListActivity extends BaseActivity
     public final void onDestroy () {
         super.onDestroy();
         // Stop the refresh spinner and close any open dialog, so neither outlives the activity.
-        if (this.swipeRefreshLayout.c) {
+        if (this.swipeRefreshLayout.isRefreshing()) {
             this.swipeRefreshLayout.setRefreshing(false);
         }
         if (this.mSetDialog != null) {

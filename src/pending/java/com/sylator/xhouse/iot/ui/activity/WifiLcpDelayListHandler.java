@@ -34,7 +34,7 @@ public final class WifiLcpDelayListHandler extends Handler {
                 // failure is re-sent as code 1, so the error toast shows and the spinner stops.
                 String asString = new JSONObject(str).getString("result");
                 WifiLcpDelayListActivity wifiLcpDelayListActivity = this.activity;
-                WifiLcpDelayListActivity.setTaskList(wifiLcpDelayListActivity, (List) WifiLcpDelayListActivity.getGson(wifiLcpDelayListActivity).c(asString, new WifiDeviceTaskListType3(this).getType()));
+                WifiLcpDelayListActivity.setTaskList(wifiLcpDelayListActivity, (List) WifiLcpDelayListActivity.getGson(wifiLcpDelayListActivity).fromJson(asString, new WifiDeviceTaskListType3(this).getType()));
                 WifiLcpDelayListActivity wifiLcpDelayListActivity2 = this.activity;
                 if (WifiLcpDelayListActivity.getTaskList(wifiLcpDelayListActivity2) != null && WifiLcpDelayListActivity.getTaskList(wifiLcpDelayListActivity2).size() > 0) {
                     if (WifiLcpDelayListActivity.getAdapter(wifiLcpDelayListActivity2) != null) {
@@ -50,7 +50,7 @@ public final class WifiLcpDelayListHandler extends Handler {
                 }
                 // This runs after both the filled and the empty branch, and stops the
                 // pull-to-refresh spinner only while it is spinning.
-                if (WifiLcpDelayListActivity.getSwipeRefreshLayout(wifiLcpDelayListActivity2).c) {
+                if (WifiLcpDelayListActivity.getSwipeRefreshLayout(wifiLcpDelayListActivity2).isRefreshing()) {
                     WifiLcpDelayListActivity.getSwipeRefreshLayout(wifiLcpDelayListActivity2).setRefreshing(false);
                 }
             } catch (Exception e) {
@@ -65,7 +65,7 @@ public final class WifiLcpDelayListHandler extends Handler {
             this.activity.showToastShort(str);
             // A failed load must also stop the spinner, or it keeps spinning until the next
             // refresh.
-            if (WifiLcpDelayListActivity.getSwipeRefreshLayout(this.activity).c) {
+            if (WifiLcpDelayListActivity.getSwipeRefreshLayout(this.activity).isRefreshing()) {
                 WifiLcpDelayListActivity.getSwipeRefreshLayout(this.activity).setRefreshing(false);
             }
         } else if (i == 2) {

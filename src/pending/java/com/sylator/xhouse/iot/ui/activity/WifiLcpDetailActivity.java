@@ -90,27 +90,27 @@ public class WifiLcpDetailActivity extends BaseActivity{
      */
     boolean isplay11;
     private boolean isOpen = false;
-    private ImageButton imgbtnLight1;
-    private TextView tvTimeLight1;
-    private TextView tvActionLight1;
-    private ImageButton imgbtnLight2;
-    private TextView tvTimeLight2;
-    private TextView tvActionLight2;
-    private LinearLayout layoutLight2;
-    private ImageButton imgbtnLight3;
-    private TextView tvTimeLight3;
-    private TextView tvActionLight3;
-    private LinearLayout layoutLight3;
-    private LinearLayout layoutBg;
-    private TextView tvDelayQuantity;
-    private TextView tvTimingQuantity;
-    private TextView tvCountdownQuantity;
-    private LinearLayout imgBtnCamera;
+    ImageButton imgbtnLight1;
+    TextView tvTimeLight1;
+    TextView tvActionLight1;
+    ImageButton imgbtnLight2;
+    TextView tvTimeLight2;
+    TextView tvActionLight2;
+    LinearLayout layoutLight2;
+    ImageButton imgbtnLight3;
+    TextView tvTimeLight3;
+    TextView tvActionLight3;
+    LinearLayout layoutLight3;
+    LinearLayout layoutBg;
+    TextView tvDelayQuantity;
+    TextView tvTimingQuantity;
+    TextView tvCountdownQuantity;
+    LinearLayout imgBtnCamera;
     private boolean isShowVer = true;
     private Map<String, String> mapKeyIcon;//Key:状态, value:图标
     private Map<String, Integer> mapKeyStatus;//Key:状态, value:值
     private String currOpt;//当前操作
-    private ImageButton titleImgbtnRight;
+    ImageButton titleImgbtnRight;
     private CountDownTimer timeCount;
     private Handler mHandler = new WifiLcpDetailHandler(this);
     private CameraInfoVo cameraInfo;
@@ -160,11 +160,11 @@ public class WifiLcpDetailActivity extends BaseActivity{
         deviceType = getIntent().getStringExtra("deviceType");
         deviceAlias = getIntent().getStringExtra("deviceAlias");
         GsonBuilder gs = new GsonBuilder();
-        gs.j = true;
-        gs.k = false;
-        gs.b();
-        gs.g = true ;
-        mGson = gs.a();
+        gs.enableComplexMapKeySerialization();
+        gs.disableHtmlEscaping();
+        gs.disableInnerClassSerialization();
+        gs.serializeNulls() ;
+        mGson = gs.create();
         mapKeyStatus = new HashMap<String, Integer>();
         mapKeyIcon = new HashMap<String, String>();
         registerBack();
@@ -241,7 +241,7 @@ public class WifiLcpDetailActivity extends BaseActivity{
                 // nothing.
                 if (mWifiDevice != null) {
                     Intent intent = new Intent(WifiLcpDetailActivity.this, WifiDevicesSetActivity.class);
-                    intent.putExtra("deviceJson", mGson.i(mWifiDevice));
+                    intent.putExtra("deviceJson", mGson.toJson(mWifiDevice));
                     intent.putExtra("deviceType", deviceType);
                     startActivity(intent);
                 }
@@ -308,7 +308,7 @@ public class WifiLcpDetailActivity extends BaseActivity{
             Intent intent = new Intent(WifiLcpDetailActivity.this, WifiDeviceTimerListActivity.class);
             intent.putExtra("deviceId", deviceId);
             intent.putExtra("deviceType", deviceType);
-            intent.putExtra("deviceJson", mGson.i(mWifiDevice));
+            intent.putExtra("deviceJson", mGson.toJson(mWifiDevice));
             startActivity(intent);
         }else if(view.getId() == R.id.imgbtn_countdown){//倒计时
             Intent intent = new Intent(WifiLcpDetailActivity.this, WifiLcpAddCountdownActivity.class);
@@ -374,7 +374,7 @@ public class WifiLcpDetailActivity extends BaseActivity{
                             if (TextUtils.equals(cameraInfo.getProperties().get(i).key, "Content")) {
                                 String deviceContent = cameraInfo.getProperties().get(i).value;
                                 if (deviceContent != null) {
-                                    CameraContentVo contentVo = mGson.b(CameraContentVo.class, deviceContent);
+                                    CameraContentVo contentVo = mGson.fromJson(deviceContent, CameraContentVo.class);
                                     if (contentVo != null) {
                                         callPwd = contentVo.getDevicePwd();
                                     }

@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
+import app.constants.AppConstants;
 
 /**
  * Picks an icon for each switch route of the current device. Changes stay in maps until the title
@@ -32,7 +33,7 @@ public class WifiLcpImgSelectActivity extends BaseActivity
 {
     public static final int DEFAULT_VALUE = 0;
     private SharedPreferences.Editor editor;
-    private Button titleBtnRight;
+    Button titleBtnRight;
     private String token;
     private Long userId;
     private SharedPreferences sp;
@@ -44,21 +45,21 @@ public class WifiLcpImgSelectActivity extends BaseActivity
     private String currRoute = "Switch_1";  // "Switch_2" "Switch_3"
     private WifiDevice mWifiDevice;
 
-    private RadioGroup rgSelectRoute;
-    private ImageView imgLight1;
-    private ImageView imgLight2;
-    private LinearLayout layoutRbLight2;
-    private ImageView imgLight3;
-    private LinearLayout layoutRbLight3;
-    private LinearLayout layoutLight1;
-    private LinearLayout layoutLight2;
-    private LinearLayout layoutLight3;
-    private LinearLayout layoutLight4;
-    private LinearLayout layoutLight5;
-    private LinearLayout layoutLight6;
-    private RadioButton rbLight1;
-    private RadioButton rbLight2;
-    private RadioButton rbLight3;
+    RadioGroup rgSelectRoute;
+    ImageView imgLight1;
+    ImageView imgLight2;
+    LinearLayout layoutRbLight2;
+    ImageView imgLight3;
+    LinearLayout layoutRbLight3;
+    LinearLayout layoutLight1;
+    LinearLayout layoutLight2;
+    LinearLayout layoutLight3;
+    LinearLayout layoutLight4;
+    LinearLayout layoutLight5;
+    LinearLayout layoutLight6;
+    RadioButton rbLight1;
+    RadioButton rbLight2;
+    RadioButton rbLight3;
 
     private String deviceType;
     /**
@@ -116,7 +117,7 @@ public class WifiLcpImgSelectActivity extends BaseActivity
 
         // The device comes from shared app state, not from the intent. It must be set before this
         // screen opens, because getAliDeviceVo() is called on it right away.
-        mWifiDevice = AppContext.PermissionsConfig.currWifiDevice;
+        mWifiDevice = AppConstants.currWifiDevice;
         if (mWifiDevice.getAliDeviceVo() != null && mWifiDevice.getAliDeviceVo().getProperties() != null && mWifiDevice.getAliDeviceVo().getProperties().size() > 0) {
             for (int i = 0; i < mWifiDevice.getAliDeviceVo().getProperties().size(); i++) {
                 PropertyVo proVo = (PropertyVo) ActivityUtils.getAliDeviceProperty(mWifiDevice, i);
@@ -199,7 +200,7 @@ public class WifiLcpImgSelectActivity extends BaseActivity
                 // This local variable shadows the field. The shared device is read again, and its
                 // property list is replaced right after the request is issued, without waiting for
                 // the reply.
-                WifiDevice mWifiDevice = AppContext.PermissionsConfig.currWifiDevice;
+                WifiDevice mWifiDevice = AppConstants.currWifiDevice;
                 if (mWifiDevice != null) {
                     mWifiDevice.getAliDeviceVo().properties = properties;
                 }

@@ -31,10 +31,10 @@ public class WifiModeSelectActivity extends BaseActivity
 {
     public static final int DEFAULT_VALUE = 0;
     SharedPreferences.Editor editor;
-    private ImageButton titleBtnBack;
-    private TextView titleTvText;
-    private ImageButton titleImgbtnRight;
-    private Button titleBtnRight;
+    ImageButton titleBtnBack;
+    TextView titleTvText;
+    ImageButton titleImgbtnRight;
+    Button titleBtnRight;
     private String token;
     private Long userId;
     private SharedPreferences sp;
@@ -44,10 +44,10 @@ public class WifiModeSelectActivity extends BaseActivity
      */
     private String mode = "1";
 
-    private RadioButton radioDot;
-    private LinearLayout llDot;
-    private RadioButton radioLatch;
-    private LinearLayout llOff;
+    RadioButton radioDot;
+    LinearLayout llDot;
+    RadioButton radioLatch;
+    LinearLayout llOff;
 
     private Long deviceId;
     private String deviceType;
@@ -90,11 +90,11 @@ public class WifiModeSelectActivity extends BaseActivity
         }
 
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
-        mGson = gsonBuilder.a();
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
+        mGson = gsonBuilder.create();
         mapKeyCode = new HashMap<>();
         mapKeyStatus = new HashMap<>();
 

@@ -33,7 +33,7 @@ import com.sylator.xhouse.iot.entity.WifiDevice;
 import com.sylator.xhouse.iot.entity.WifiDeviceTaskVo;
 import com.sylator.xhouse.iot.ui.adapter.PropertyTimerAdapter;
 
-import AppContext.PermissionsConfig;
+import app.constants.AppConstants;
 import firmware.update.HexUtils;
 
 import java.util.ArrayList;
@@ -45,28 +45,28 @@ import java.util.List;
 
 public class WifiRFTimerActivity extends BaseActivity {
 
-    private Button titleBtnRight;
-    private TimePicker tpTime;
-    private TextView tvWeek1;
-    private LinearLayout layoutWeek1;
-    private TextView tvWeek2;
-    private LinearLayout layoutWeek2;
-    private TextView tvWeek3;
-    private LinearLayout layoutWeek3;
-    private TextView tvWeek4;
-    private LinearLayout layoutWeek4;
-    private TextView tvWeek5;
-    private LinearLayout layoutWeek5;
-    private TextView tvWeek6;
-    private LinearLayout layoutWeek6;
-    private TextView tvWeek7;
-    private LinearLayout layoutWeek7;
-    private LinearLayout layoutSelectWeek;
-    private ImageView imgOnces;
-    private TextView tvOnce;
-    private ImageView imgRepeat;
-    private TextView tvRepeat;
-    private RecyclerView rcKey;
+    Button titleBtnRight;
+    TimePicker tpTime;
+    TextView tvWeek1;
+    LinearLayout layoutWeek1;
+    TextView tvWeek2;
+    LinearLayout layoutWeek2;
+    TextView tvWeek3;
+    LinearLayout layoutWeek3;
+    TextView tvWeek4;
+    LinearLayout layoutWeek4;
+    TextView tvWeek5;
+    LinearLayout layoutWeek5;
+    TextView tvWeek6;
+    LinearLayout layoutWeek6;
+    TextView tvWeek7;
+    LinearLayout layoutWeek7;
+    LinearLayout layoutSelectWeek;
+    ImageView imgOnces;
+    TextView tvOnce;
+    ImageView imgRepeat;
+    TextView tvRepeat;
+    RecyclerView rcKey;
 
     private String deviceType;
     private String taskType;
@@ -159,17 +159,17 @@ public class WifiRFTimerActivity extends BaseActivity {
             userId = Long.parseLong(userIdStr);
         }
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
         mGson = gsonBuilder.create();
         timesMap = new TimingVo();
         Intent intent = getIntent();
         taskType = intent.getStringExtra("taskType");
         deviceType = intent.getStringExtra("deviceType");
-        wifiDevice = PermissionsConfig.currWifiDevice;
-        // PermissionsConfig.currWifiDevice must be set before this screen starts, or this line
+        wifiDevice = AppConstants.currWifiDevice;
+        // AppConstants.currWifiDevice must be set before this screen starts, or this line
         // throws.
         deviceId = wifiDevice.getAliDeviceVo().getId();
         String wifiDeviceTaskJson = intent.getStringExtra("wifiDeviceTaskJson");
@@ -182,7 +182,7 @@ public class WifiRFTimerActivity extends BaseActivity {
                 setBarTitle(getString(R.string.ykwifi_config_txt_btn_add) + getString(R.string.fan_control_txt_timer));
             } else {
                 setBarTitle(getString(R.string.wifi_device_timing_txt_alert) + getString(R.string.fan_control_txt_timer));
-                mWifiDeviceTask = (WifiDeviceTaskVo) mGson.b(WifiDeviceTaskVo.class, wifiDeviceTaskJson);
+                mWifiDeviceTask = (WifiDeviceTaskVo) mGson.fromJson(wifiDeviceTaskJson, WifiDeviceTaskVo.class);
             }
         }
 

@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import appcontext.PermissionsConfig;
+import app.constants.AppConstants;
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
 import com.sylator.xhouse.iot.common.utils.ApiRequests;
@@ -29,7 +29,7 @@ import java.util.List;
 
 public class WifiRelayButtonImgSelectActivity extends BaseActivity {
     public static final int INITIAL_VALUE = 0;//初始化
-    private Button titleBtnRight;
+    Button titleBtnRight;
     private Handler mHandler = new WifiRelayButtonImgSelectHandler(this);
     private SharedPreferences sp;
     private SharedPreferences.Editor editor;
@@ -38,24 +38,24 @@ public class WifiRelayButtonImgSelectActivity extends BaseActivity {
     private Long userId;
     String intentType;
     private WifiDevice mWifiDevice;
-    private ImageView imgDoor1;
-    private LinearLayout layoutDoor1;
-    private ImageView imgDoor2;
-    private LinearLayout layoutDoor2;
-    private ImageView imgDoor3;
-    private LinearLayout layoutDoor3;
-    private ImageView imgDoor4;
-    private LinearLayout layoutDoor4;
-    private ImageView imgDoor5;
-    private LinearLayout layoutDoor5;
-    private ImageView imgDoor6;
-    private LinearLayout layoutDoor6;
-    private ImageView imgDoor7;
-    private LinearLayout layoutDoor7;
-    private ImageView imgDoor8;
-    private LinearLayout layoutDoor8;
-    private ImageView imgDoor9;
-    private LinearLayout layoutDoor9;
+    ImageView imgDoor1;
+    LinearLayout layoutDoor1;
+    ImageView imgDoor2;
+    LinearLayout layoutDoor2;
+    ImageView imgDoor3;
+    LinearLayout layoutDoor3;
+    ImageView imgDoor4;
+    LinearLayout layoutDoor4;
+    ImageView imgDoor5;
+    LinearLayout layoutDoor5;
+    ImageView imgDoor6;
+    LinearLayout layoutDoor6;
+    ImageView imgDoor7;
+    LinearLayout layoutDoor7;
+    ImageView imgDoor8;
+    LinearLayout layoutDoor8;
+    ImageView imgDoor9;
+    LinearLayout layoutDoor9;
 
     private List<PropertyVo> properties = new ArrayList<>();
 
@@ -101,11 +101,11 @@ public class WifiRelayButtonImgSelectActivity extends BaseActivity {
         if (!"".equals(strUserId)) userId = Long.parseLong(strUserId);
 
         GsonBuilder builder = new GsonBuilder();
-        builder.j = true;
-        builder.k = false;
-        builder.b();
-        builder.g = true;
-        mGson = builder.a();
+        builder.enableComplexMapKeySerialization();
+        builder.disableHtmlEscaping();
+        builder.disableInnerClassSerialization();
+        builder.serializeNulls();
+        mGson = builder.create();
 
         Intent intent = getIntent();
         deviceType = intent.getStringExtra("deviceType");
@@ -118,17 +118,17 @@ public class WifiRelayButtonImgSelectActivity extends BaseActivity {
         // other type uses the intent only for "add", and otherwise uses the shared current device.
         if (TextUtils.equals(deviceType, "BLUETOOTH_SM18BLE") || TextUtils.equals(deviceType, "BLUETOOTH_092BLE1") || TextUtils.equals(deviceType, "BLUETOOTH_CONTROL_092") || "BLUETOOTH_RD".equals(deviceType)) {
             String properties = getIntent().getStringExtra("properties");
-            this.properties = (List<PropertyVo>) mGson.c(properties, new WifiRelayPropertyListType(this).getType());
+            this.properties = (List<PropertyVo>) mGson.fromJson(properties, new WifiRelayPropertyListType(this).getType());
             deviceId = getIntent().getLongExtra("deviceId", INITIAL_VALUE);
         } else {
             if (TextUtils.equals(intent.getStringExtra("intentType"), "add")) {
                 String properties = getIntent().getStringExtra("properties");
-                this.properties = (List<PropertyVo>) mGson.c(properties, new PropertyListTypeToken5(this).getType());
+                this.properties = (List<PropertyVo>) mGson.fromJson(properties, new PropertyListTypeToken5(this).getType());
                 deviceId = getIntent().getLongExtra("deviceId", INITIAL_VALUE);
             } else {
                 // This path relies on the static current device. If it is null, deviceId stays
                 // null.
-                mWifiDevice = PermissionsConfig.currWifiDevice;
+                mWifiDevice = AppConstants.currWifiDevice;
                 if (null != mWifiDevice) {
                     deviceId = mWifiDevice.getAliDeviceVo().getId();
                 }

@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import com.sylator.xhouse.iot.R$string;
 import com.sylator.xhouse.iot.common.utils.CommonUtils;
+import app.constants.AppConstants;
 
 /**
  * 继电器自定义设置图片界面的消息处理
@@ -44,11 +45,11 @@ public class WifiRelayButtonImgSelectHandler extends Handler {
                 } else {
 
                     // 设置
-                    if (AppContext.PermissionsConfig.currWifiDevice != null
+                    if (AppConstants.currWifiDevice != null
                             && WifiRelayButtonImgSelectActivity.getProperties3(host) != null) {
                         // Written only when both the current device and the properties are
                         // non-null, otherwise left untouched.
-                        AppContext.PermissionsConfig.currWifiDevice.aliDeviceVo
+                        AppConstants.currWifiDevice.aliDeviceVo
                                 .setProperties(WifiRelayButtonImgSelectActivity.getProperties3(host));
 
                     }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import events.EventBusProvider;
+import org.greenrobot.eventbus.EventBus;
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
 import com.sylator.xhouse.iot.common.callback.ItemMoveListener;
@@ -52,10 +52,10 @@ public class WifiRemoteButtonListActivity extends BaseActivity implements View.O
     private List<RemoteControButtonVo> groupVoList;
     private RemoteButtonAdapter mAdapter;
     int saveLastPosition = 0;
-    private RecyclerView recycleGroupList;
-    private ImageButton titleImgbtnRight;
-    private TextView tvRemindTop;
-    private TextView tv_remindButtom;
+    RecyclerView recycleGroupList;
+    ImageButton titleImgbtnRight;
+    TextView tvRemindTop;
+    TextView tv_remindButtom;
     private DeviceOptionDialog mSetDialog;
     private Gson mGson;
     public static final int INITIAL_VALUE = 0;//初始化
@@ -69,7 +69,7 @@ public class WifiRemoteButtonListActivity extends BaseActivity implements View.O
     private Handler mHandler = new WifiRemoteButtonListHandler(this);
     Integer isCustomRC;
     private WifiDevice mWifiDevice;
-    private LinearLayout delRemote;
+    LinearLayout delRemote;
     private ItemTouchHelper mItemTouchHelper;
     private boolean currHidden = false;
 
@@ -94,11 +94,11 @@ public class WifiRemoteButtonListActivity extends BaseActivity implements View.O
 
 
         GsonBuilder builder = new GsonBuilder();
-        builder.j = true;
-        builder.k = false;
-        builder.b();
-        builder.g = true;
-        mGson = builder.a();
+        builder.enableComplexMapKeySerialization();
+        builder.disableHtmlEscaping();
+        builder.disableInnerClassSerialization();
+        builder.serializeNulls();
+        mGson = builder.create();
         groupVoList = new ArrayList<RemoteControButtonVo>();
         recycleGroupList = (RecyclerView) findViewById(R.id.recycle_group_list);
         titleImgbtnRight = (ImageButton) findViewById(R.id.title_imgbtn_right);
@@ -113,8 +113,8 @@ public class WifiRemoteButtonListActivity extends BaseActivity implements View.O
         if(isCustomRC != 1){
             ListTouchCallback callback = new ListTouchCallback(this);
             mItemTouchHelper = new ItemTouchHelper(callback);
-            mItemTouchHelper.a(recycleGroupList);
-            recycleGroupList.addItemDecoration(new androidx.recyclerview.widget.k_2(this));
+            mItemTouchHelper.attachToRecyclerView(recycleGroupList);
+            recycleGroupList.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(this, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));
             recycleGroupList.addOnItemTouchListener(new SwipeItemLayout.OnSwipeItemTouchListener(this));
         }
 
@@ -137,7 +137,7 @@ public class WifiRemoteButtonListActivity extends BaseActivity implements View.O
     @Override
     public final void onDestroy() {
         // The event is posted before super.onDestroy(), while the activity is still alive.
-        EventBusProvider.getInstance().post(new TypeHolder());
+        EventBus.getDefault().post(new TypeHolder());
         super.onDestroy();
     }
 

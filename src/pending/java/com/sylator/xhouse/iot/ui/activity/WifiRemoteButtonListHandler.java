@@ -12,7 +12,7 @@ import com.sylator.xhouse.iot.common.utils.CommonUtils;
 import com.sylator.xhouse.iot.entity.RemoteRelayEvent;
 import com.sylator.xhouse.iot.entity.WifiDevice;
 
-import config.PermissionsConfig;
+import app.constants.AppConstants;
 
 import org.json.JSONObject;
 
@@ -56,14 +56,14 @@ public final class WifiRemoteButtonListHandler extends Handler {
                     WifiRemoteButtonListActivity.getEditor(wifiRemoteButtonListActivity).putInt("primaryUser", primary_user);
                     WifiRemoteButtonListActivity.getEditor(wifiRemoteButtonListActivity).commit();
                     String resultDev = jsonObject.getString("result");
-                    WifiRemoteButtonListActivity.setWifiDevice(wifiRemoteButtonListActivity, WifiRemoteButtonListActivity.getGson(wifiRemoteButtonListActivity).b(WifiDevice.class, resultDev));
+                    WifiRemoteButtonListActivity.setWifiDevice(wifiRemoteButtonListActivity, WifiRemoteButtonListActivity.getGson(wifiRemoteButtonListActivity).fromJson(resultDev, WifiDevice.class));
                     // The device's primaryUser is overwritten with the value read above, whatever
                     // the parsed object held.
                     WifiRemoteButtonListActivity.getWifiDevice(wifiRemoteButtonListActivity).setPrimaryUser(primary_user);
                     wifiRemoteButtonListActivity.deviceId = WifiRemoteButtonListActivity.getWifiDevice(wifiRemoteButtonListActivity).aliDeviceVo.getId();
                     // The parsed device becomes the global current device before the button list
                     // is rebuilt.
-                    PermissionsConfig.currWifiDevice = WifiRemoteButtonListActivity.getWifiDevice(wifiRemoteButtonListActivity);
+                    AppConstants.currWifiDevice = WifiRemoteButtonListActivity.getWifiDevice(wifiRemoteButtonListActivity);
                     if (WifiRemoteButtonListActivity.getWifiDevice(wifiRemoteButtonListActivity) != null && WifiRemoteButtonListActivity.getWifiDevice(wifiRemoteButtonListActivity).getAliDeviceVo().getRemoteControlList()
                             != null) {
                         // The list is cleared only when the device has a remote control list, so a
@@ -108,7 +108,7 @@ public final class WifiRemoteButtonListHandler extends Handler {
                 RemoteRelayEvent remoteRelayEvent = new RemoteRelayEvent(1, true);
                 // The event is handed off before finish, so it is sent while the activity is still
                 // open.
-                S7.d_2.b().f(remoteRelayEvent);
+                org.greenrobot.eventbus.EventBus.getDefault().post(remoteRelayEvent);
                 wifiRemoteButtonListActivity.finish();
                 break;
 

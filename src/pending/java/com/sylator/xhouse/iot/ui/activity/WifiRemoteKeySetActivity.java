@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.PermissionsConfig;
+import app.constants.AppConstants;
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
 import com.sylator.xhouse.iot.camera.CameraLogUtils;
@@ -32,24 +32,24 @@ public class WifiRemoteKeySetActivity extends BaseActivity {
     /**
      * 设置名称
      */
-    private TextView tvSetKey1,tvSetKey2,tvSetKey3,tvSetKey4;
-    private ImageButton titleBtnBack;
-    private TextView titleTvText;
-    private ImageButton titleImgbtnRight;
-    private Button titleBtnRight;
-    private TextView tvRemoteKey1;
-    private RelativeLayout layoutSetKey1;
-    private LinearLayout layoutKey1;
-    private TextView tvRemoteKey2;
-    private RelativeLayout layoutSetKey2;
-    private LinearLayout layoutKey2;
-    private TextView tvRemoteKey3;
-    private RelativeLayout layoutSetKey3;
-    private LinearLayout layoutKey3;
-    private TextView tvRemoteKey4;
-    private RelativeLayout layoutSetKey4;
-    private LinearLayout layoutKey4;
-    private Button btnSaveOk;
+    TextView tvSetKey1,tvSetKey2,tvSetKey3,tvSetKey4;
+    ImageButton titleBtnBack;
+    TextView titleTvText;
+    ImageButton titleImgbtnRight;
+    Button titleBtnRight;
+    TextView tvRemoteKey1;
+    RelativeLayout layoutSetKey1;
+    LinearLayout layoutKey1;
+    TextView tvRemoteKey2;
+    RelativeLayout layoutSetKey2;
+    LinearLayout layoutKey2;
+    TextView tvRemoteKey3;
+    RelativeLayout layoutSetKey3;
+    LinearLayout layoutKey3;
+    TextView tvRemoteKey4;
+    RelativeLayout layoutSetKey4;
+    LinearLayout layoutKey4;
+    Button btnSaveOk;
     private boolean isClick=false;
     private Handler mHandler=new WifiRemoteKeyHandler(this);
     private DeviceOptionDialog mSetDialog;
@@ -102,13 +102,13 @@ public class WifiRemoteKeySetActivity extends BaseActivity {
             userId = Long.parseLong(userIdStr);
         }
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
         mGson = gsonBuilder.create();
         // Read from shared static state, so it must be set before this screen is opened.
-        deviceInfo= PermissionsConfig.currDeviceInfo;
+        deviceInfo= AppConstants.currDeviceInfo;
         // The intent must carry extras, or getExtras() returns null and this line throws.
         String deviceKeys=getIntent().getExtras().getString("deviceKeys");
         deviceType=getIntent().getExtras().getString("deviceType");

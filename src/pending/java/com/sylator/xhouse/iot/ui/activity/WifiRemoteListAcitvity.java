@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import events.EventBusProvider;
+import org.greenrobot.eventbus.EventBus;
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
 import com.sylator.xhouse.iot.common.callback.TypeHolder;
@@ -31,14 +31,14 @@ import java.util.List;
  */
 public class WifiRemoteListAcitvity extends BaseActivity implements View.OnTouchListener {
     private List<RemoteControVo> groupVoList;
-    private RecyclerView recycleGroupList;
-    private LinearLayout llNodata;
+    RecyclerView recycleGroupList;
+    LinearLayout llNodata;
     private RemoteListAdapter2 mAdapter;
     private Handler mHandler = new WifiRemoteListHandler(this);
-    private ImageButton titleImgbtnRight;
+    ImageButton titleImgbtnRight;
     private WifiDevice mWifiDevice;
     private Gson mGson;
-    private LinearLayout delRemote;
+    LinearLayout delRemote;
     private SharedPreferences.Editor editor;
     int saveLastPosition = 0;
     private boolean currHidden = false;
@@ -70,10 +70,10 @@ public class WifiRemoteListAcitvity extends BaseActivity implements View.OnTouch
         // The delete bar starts hidden.
         delRemote.setVisibility(View.GONE);
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
         mGson = gsonBuilder.create();
 
         groupVoList = new ArrayList<>();
@@ -109,7 +109,7 @@ public class WifiRemoteListAcitvity extends BaseActivity implements View.OnTouch
     public final void onDestroy() {
         // Posted before super.onDestroy() on every destroy, including ones caused by configuration
         // changes.
-        EventBusProvider.getDefault().post(new TypeHolder());
+        EventBus.getDefault().post(new TypeHolder());
         super.onDestroy();
     }
 

@@ -5,7 +5,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import appdata.AppData;
+import app.constants.AppConstants;
 
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
@@ -70,7 +70,7 @@ public final class WifiRemoteListHandler extends Handler {
                 WifiRemoteListAcitvity.getWifiDevice(this.activity).setPrimaryUser(primaryUser);
                 // This publishes the freshly parsed device globally, replacing whatever device was
                 // current before.
-                AppData.currWifiDevice = WifiRemoteListAcitvity.getWifiDevice(this.activity);
+                AppConstants.currWifiDevice = WifiRemoteListAcitvity.getWifiDevice(this.activity);
                 // A null or empty remote list clears the adapter with a new empty list and shows
                 // the empty view (0 is VISIBLE). Otherwise the empty view is hidden (8 is GONE).
                 if (WifiRemoteListAcitvity.getWifiDevice(this.activity) != null

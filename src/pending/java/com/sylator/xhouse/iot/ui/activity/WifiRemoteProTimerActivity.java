@@ -30,43 +30,43 @@ import com.sylator.xhouse.iot.entity.WifiDeviceTaskVo;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import appcontext.PermissionsConfig;
+import app.constants.AppConstants;
 import protocol.BleProtocolHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class WifiRemoteProTimerActivity extends BaseActivity {
-    private RadioButton rbBtn1;
-    private RadioButton rbBtn2;
-    private RadioButton rbBtn3;
-    private RadioGroup rgSelectRoute;
-    private TimePicker tpTime;
-    private TextView tvWeek1;
-    private LinearLayout layoutWeek1;
-    private TextView tvWeek2;
-    private LinearLayout layoutWeek2;
-    private TextView tvWeek3;
-    private LinearLayout layoutWeek3;
-    private TextView tvWeek4;
-    private LinearLayout layoutWeek4;
-    private TextView tvWeek5;
-    private LinearLayout layoutWeek5;
-    private TextView tvWeek6;
-    private LinearLayout layoutWeek6;
-    private TextView tvWeek7;
-    private LinearLayout layoutWeek7;
-    private LinearLayout layoutSelectWeek;
-    private RadioGroup rgSelectRoute2;
-    private ImageView imgOnces;
-    private TextView tvOnce;
-    private ImageView imgRepeat;
-    private TextView tvRepeat;
-    private Button titleBtnRight;
-    private RadioButton rbBtn4;
-    private RadioButton rbBtn5;
-    private RadioButton rbBtn6;
-    private RadioGroup rgSelectRoute3;
+    RadioButton rbBtn1;
+    RadioButton rbBtn2;
+    RadioButton rbBtn3;
+    RadioGroup rgSelectRoute;
+    TimePicker tpTime;
+    TextView tvWeek1;
+    LinearLayout layoutWeek1;
+    TextView tvWeek2;
+    LinearLayout layoutWeek2;
+    TextView tvWeek3;
+    LinearLayout layoutWeek3;
+    TextView tvWeek4;
+    LinearLayout layoutWeek4;
+    TextView tvWeek5;
+    LinearLayout layoutWeek5;
+    TextView tvWeek6;
+    LinearLayout layoutWeek6;
+    TextView tvWeek7;
+    LinearLayout layoutWeek7;
+    LinearLayout layoutSelectWeek;
+    RadioGroup rgSelectRoute2;
+    ImageView imgOnces;
+    TextView tvOnce;
+    ImageView imgRepeat;
+    TextView tvRepeat;
+    Button titleBtnRight;
+    RadioButton rbBtn4;
+    RadioButton rbBtn5;
+    RadioButton rbBtn6;
+    RadioGroup rgSelectRoute3;
 
     /**
      * Holds the stored task's data value when editing and is not otherwise set here.
@@ -77,7 +77,7 @@ public class WifiRemoteProTimerActivity extends BaseActivity {
     private String deviceType;
     private TimingVo timesMap;
     private SharedPreferences sp;
-    private SharedPreferences.Editor editor;
+    SharedPreferences.Editor editor;
     private Long userId;
     private String token;
     private String taskType;
@@ -105,9 +105,9 @@ public class WifiRemoteProTimerActivity extends BaseActivity {
      * True from the moment a request is sent until it is released. It blocks duplicate submits.
      */
     private boolean isAdding = false;
-    private RadioButton rbBtn7;
-    private RadioButton rbBtn8;
-    private RadioGroup rgSelectRoute4;
+    RadioButton rbBtn7;
+    RadioButton rbBtn8;
+    RadioGroup rgSelectRoute4;
 
 
     private Handler mHandler = new WifiRemoteProTimerHandler(this);
@@ -158,10 +158,10 @@ public class WifiRemoteProTimerActivity extends BaseActivity {
             userId = Long.parseLong(sp.getString("userId", ""));
         }
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
         mGson = gsonBuilder.create();
         //初始化对象
         timesMap = new TimingVo();
@@ -170,7 +170,7 @@ public class WifiRemoteProTimerActivity extends BaseActivity {
         deviceType = intent.getStringExtra("deviceType");
         // Requires a current device with a device VO, and a deviceType extra. Both are
         // dereferenced without a null check.
-        wifiDevice = PermissionsConfig.currWifiDevice;
+        wifiDevice = AppConstants.currWifiDevice;
         deviceId = wifiDevice.getAliDeviceVo().getId();
         String wifiDeviceTaskJson = intent.getStringExtra("wifiDeviceTaskJson");
         // The weekday row and the add/modify title apply only to TIMING. A non-empty task JSON
@@ -179,7 +179,7 @@ public class WifiRemoteProTimerActivity extends BaseActivity {
             layoutSelectWeek.setVisibility(View.VISIBLE);
             if (wifiDeviceTaskJson != null && !"".equals(wifiDeviceTaskJson)) {
                 setBarTitle(getString(R.string.wifi_device_timing_txt_alert) + getString(R.string.fan_control_txt_timer));
-                mWifiDeviceTask = mGson.b(WifiDeviceTaskVo.class, wifiDeviceTaskJson);
+                mWifiDeviceTask = mGson.fromJson(wifiDeviceTaskJson, WifiDeviceTaskVo.class);
             } else {
                 setBarTitle(getString(R.string.ykwifi_config_txt_btn_add) + getString(R.string.fan_control_txt_timer));
             }

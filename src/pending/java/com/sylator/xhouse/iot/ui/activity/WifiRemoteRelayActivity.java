@@ -50,11 +50,11 @@ import org.json.JSONObject;
 
 public class WifiRemoteRelayActivity extends BaseActivity {
 
-    private ImageView imgBg;
-    private ViewPager viewPager;
-    private TabLayout tabLayout;
+    ImageView imgBg;
+    ViewPager viewPager;
+    TabLayout tabLayout;
     private Long userId;
-    private ImageButton titleImgbtnRight;
+    ImageButton titleImgbtnRight;
     private Long deviceId;
     private SharedPreferences sp;
     private Gson mGson;
@@ -63,14 +63,14 @@ public class WifiRemoteRelayActivity extends BaseActivity {
     private String token;
     private WifiDevice mWifiDevice;
     private RemoteRelayPagerAdapter adapter;
-    private ImageView imgGrouplist;
-    private LinearLayout imgBtnCamera;
-    private ImageView imgLight;
-    private ImageView imgRssId;
+    ImageView imgGrouplist;
+    LinearLayout imgBtnCamera;
+    ImageView imgLight;
+    ImageView imgRssId;
     private String alias;
     private CameraInfoVo cameraInfo;
     private SharedPreferences.Editor edt;
-    private LinearLayout llWifiInfo;
+    LinearLayout llWifiInfo;
     boolean isplay11;
     CameraPopWindow pop;
     CameraPreviewPopWindow popXm;
@@ -78,7 +78,7 @@ public class WifiRemoteRelayActivity extends BaseActivity {
     private SharedPreferences.Editor editor;
     String deviceType;
     boolean isCameraInfo;
-    private LinearLayout llNoCamera;
+    LinearLayout llNoCamera;
 
     private int primaryUser = 0;
     private int defenceStatus = 0;
@@ -198,7 +198,7 @@ public class WifiRemoteRelayActivity extends BaseActivity {
         activity.viewPager.setOffscreenPageLimit(0);
 
         //删除上次的
-        activity.tabLayout.G.clear();
+        activity.tabLayout.clearOnTabSelectedListeners();
 
         // The tabs are created here from the adapter. The custom-view loop below relies on them
         // existing, so it must come after this call.
@@ -209,7 +209,7 @@ public class WifiRemoteRelayActivity extends BaseActivity {
         // Custom views are set for exactly as many tabs as hashMapRemote holds. The adapter must
         // offer at least that many pages.
         for (int i = 0; i < activity.hashMapRemote.size(); i++) {
-            TabLayout.Tab tab = activity.tabLayout.e(i);
+            TabLayout.Tab tab = activity.tabLayout.getTabAt(i);
             tab.setCustomView(activity.adapter.createTabView(i));
         }
 
@@ -265,7 +265,7 @@ public class WifiRemoteRelayActivity extends BaseActivity {
         // 0.
         deviceId = getIntent().getLongExtra("deviceId", 0L);
         //注册
-        EventBus.b().j(this);
+        EventBus.getDefault().register(this);
         sp = getSharedPreferences("xhouseiot", MODE_PRIVATE);
         editor = sp.edit();
         token = sp.getString("token", "");
@@ -281,11 +281,11 @@ public class WifiRemoteRelayActivity extends BaseActivity {
 
         // 通过GsonBuilder来配置Gson
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
-        mGson = gsonBuilder.a();
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
+        mGson = gsonBuilder.create();
         deviceId = getIntent().getLongExtra("deviceId", 0L);
         deviceType = getIntent().getStringExtra("deviceType");
         deviceNo = getIntent().getStringExtra("deviceNo");
@@ -323,7 +323,7 @@ public class WifiRemoteRelayActivity extends BaseActivity {
         }
         needRound = false;
         //反注册
-        EventBus.b().l(this);
+        EventBus.getDefault().unregister(this);
 
         super.onDestroy();
     }
@@ -383,7 +383,7 @@ public class WifiRemoteRelayActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.title_imgbtn_right:
                 Intent setActivity = new Intent(this, WifiDevicesSetActivity.class);
-                setActivity.putExtra("deviceJson", mGson.i(mWifiDevice));
+                setActivity.putExtra("deviceJson", mGson.toJson(mWifiDevice));
                 setActivity.putExtra("deviceId", deviceId);
                 setActivity.putExtra("alias", alias);
                 setActivity.putExtra("deviceType", deviceType);
@@ -468,7 +468,7 @@ public class WifiRemoteRelayActivity extends BaseActivity {
                                     String content = cameraInfo.getProperties().get(i).value;
 
                                     if (content != null) {
-                                        CameraContentVo cameraLogVo = mGson.b(CameraContentVo.class, content);
+                                        CameraContentVo cameraLogVo = mGson.fromJson(content, CameraContentVo.class);
                                         if (cameraLogVo != null) {
                                             devicePwd = cameraLogVo.getDevicePwd();
                                         }
@@ -500,7 +500,7 @@ public class WifiRemoteRelayActivity extends BaseActivity {
                 Intent Timer = new Intent(this, WifiDeviceTimerListActivity.class);
                 Timer.putExtra("deviceId", deviceId);
                 Timer.putExtra("deviceType", deviceType);
-                Timer.putExtra("deviceJson", mGson.i(mWifiDevice));
+                Timer.putExtra("deviceJson", mGson.toJson(mWifiDevice));
                 Timer.putExtra("bleCode", bleCode);
 
                 this.startActivity(Timer);

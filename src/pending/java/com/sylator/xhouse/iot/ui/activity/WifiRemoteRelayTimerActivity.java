@@ -41,6 +41,7 @@ import protocol.BleProtocolHelper;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.constants.AppConstants;
 
 /**
  * Screen for creating or editing a timed task on a Wi-Fi relay or remote device. The switch key,
@@ -59,29 +60,29 @@ public class WifiRemoteRelayTimerActivity extends BaseActivity {
     private List<PropertyVo> keyList = new ArrayList<>();
     private Boolean changeedGroup = false;
 
-    private Button titleBtnRight;
-    private TimePicker tpTime;
-    private TextView tvWeek1;
-    private LinearLayout layoutWeek1;
-    private TextView tvWeek2;
-    private LinearLayout layoutWeek2;
-    private TextView tvWeek3;
-    private LinearLayout layoutWeek3;
-    private TextView tvWeek4;
-    private LinearLayout layoutWeek4;
-    private TextView tvWeek5;
-    private LinearLayout layoutWeek5;
-    private TextView tvWeek6;
-    private LinearLayout layoutWeek6;
-    private TextView tvWeek7;
-    private LinearLayout layoutWeek7;
-    private LinearLayout layoutSelectWeek;
-    private ImageView imgOnces;
-    private TextView tvOnce;
-    private ImageView imgRepeat;
-    private TextView tvRepeat;
+    Button titleBtnRight;
+    TimePicker tpTime;
+    TextView tvWeek1;
+    LinearLayout layoutWeek1;
+    TextView tvWeek2;
+    LinearLayout layoutWeek2;
+    TextView tvWeek3;
+    LinearLayout layoutWeek3;
+    TextView tvWeek4;
+    LinearLayout layoutWeek4;
+    TextView tvWeek5;
+    LinearLayout layoutWeek5;
+    TextView tvWeek6;
+    LinearLayout layoutWeek6;
+    TextView tvWeek7;
+    LinearLayout layoutWeek7;
+    LinearLayout layoutSelectWeek;
+    ImageView imgOnces;
+    TextView tvOnce;
+    ImageView imgRepeat;
+    TextView tvRepeat;
     private TimingVo timesMap;
-    private RecyclerView rcKey;
+    RecyclerView rcKey;
 
 
     private WifiDevice wifiDevice;
@@ -165,10 +166,10 @@ public class WifiRemoteRelayTimerActivity extends BaseActivity {
         }
 
         GsonBuilder builder = new GsonBuilder();
-        builder.j = true;
-        builder.k = false;
-        builder.b();
-        builder.g = true;
+        builder.enableComplexMapKeySerialization();
+        builder.disableHtmlEscaping();
+        builder.disableInnerClassSerialization();
+        builder.serializeNulls();
 
         mGson = builder.create();
 
@@ -178,7 +179,7 @@ public class WifiRemoteRelayTimerActivity extends BaseActivity {
         Intent it = getIntent();
         taskType = it.getStringExtra("taskType");
         deviceType = it.getStringExtra("deviceType");
-        wifiDevice = AppContext.PermissionsConfig.currWifiDevice;
+        wifiDevice = AppConstants.currWifiDevice;
         deviceId = wifiDevice.getAliDeviceVo().getId();
 
         String wifiDeviceTaskJson = it.getStringExtra("wifiDeviceTaskJson");
@@ -191,7 +192,7 @@ public class WifiRemoteRelayTimerActivity extends BaseActivity {
             if (wifiDeviceTaskJson != null && !"".equals(wifiDeviceTaskJson)) {
                 setBarTitle(getString(R.string.wifi_device_timing_txt_alert)+getString(R.string.fan_control_txt_timer));
                 Log.e("keyListsinze", "1111");
-                mWifiDeviceTask = (WifiDeviceTaskVo) mGson.b(WifiDeviceTaskVo.class, wifiDeviceTaskJson);
+                mWifiDeviceTask = (WifiDeviceTaskVo) mGson.fromJson(wifiDeviceTaskJson, WifiDeviceTaskVo.class);
                 Log.e("keyListsinze", "" + mWifiDeviceTask.toString());
             } else {
                 setBarTitle(getString(R.string.ykwifi_config_txt_btn_add)+getString(R.string.fan_control_txt_timer));

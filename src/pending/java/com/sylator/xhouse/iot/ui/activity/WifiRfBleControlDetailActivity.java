@@ -48,13 +48,13 @@ import com.sylator.xhouse.iot.popwindow.CameraPopWindow;
 import com.sylator.xhouse.iot.popwindow.CameraPreviewPopWindow;
 import com.sylator.xhouse.iot.ui.adapter.RfDeviceLogAdapter;
 
-import checker.PermissionChecker;
+import app.core.PermissionChecker;
 import codec.HexCodec;
-import config.PermissionsConfig;
-import eventbus.EventBusProvider;
-import eventbus.Subscriber;
+import app.constants.AppConstants;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import protocol.BleProtocolHelper;
-import requester.PermissionRequester;
+import app.compat.PermissionRequester;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -88,13 +88,13 @@ public class WifiRfBleControlDetailActivity extends BaseActivity {
      */
     private AlertDialog dialogDeConnectd;
     private SharedPreferences.Editor editor;
-    private LinearLayout imgBtnCamera;
-    private ImageView imgDetailBg;
-    private ImageButton imgKey1;
-    private ImageButton imgKey2;
-    private ImageButton imgKey3;
-    private ImageButton imgKey4;
-    private ImageView imgRssId;
+    LinearLayout imgBtnCamera;
+    ImageView imgDetailBg;
+    ImageButton imgKey1;
+    ImageButton imgKey2;
+    ImageButton imgKey3;
+    ImageButton imgKey4;
+    ImageView imgRssId;
     private Intent intentService;
     boolean isBleWifi;
     /**
@@ -120,8 +120,8 @@ public class WifiRfBleControlDetailActivity extends BaseActivity {
      * Gate for BLE events; cleared in onStop.
      */
     boolean isshow;
-    private LinearLayout layoutKey1, layoutKey2, layoutKey3;
-    private com.google.gson.l_2 mGson;
+    LinearLayout layoutKey1, layoutKey2, layoutKey3;
+    private com.google.gson.Gson mGson;
     private WifiDevice mWifiDevice;
     private Map<String, String> mapKeyMode;
     private Map<String, String> mapKeyStatus;
@@ -138,20 +138,20 @@ public class WifiRfBleControlDetailActivity extends BaseActivity {
      */
     JSONObject propertyValue;
     private WifiRfBleStateReceiver receiver;
-    private RecyclerView recycleOptLog;
+    RecyclerView recycleOptLog;
     private List<RfDeviceOperateVo> rfDeviceOperateVoList;
     private SharedPreferences sp;
     Integer status;
     private CountDownTimer timeCount;
-    private ImageButton titleImgbtnRight;
+    ImageButton titleImgbtnRight;
     private String token;
     TextView tvBluetoothStatus;
-    private TextView tvDeviceName;
-    private TextView tvDeviceNo;
-    private TextView tvKey1;
-    private TextView tvKey2;
-    private TextView tvKey3;
-    private TextView tvKey4;
+    TextView tvDeviceName;
+    TextView tvDeviceNo;
+    TextView tvKey1;
+    TextView tvKey2;
+    TextView tvKey3;
+    TextView tvKey4;
     private Long userId;
     VibrationEffect vibe;
     Vibrator vibrator;
@@ -354,7 +354,7 @@ public class WifiRfBleControlDetailActivity extends BaseActivity {
         return activity.isShowVer;
     }
 
-    public static com.google.gson.l_2 getGson(WifiRfBleControlDetailActivity activity) {
+    public static com.google.gson.Gson getGson(WifiRfBleControlDetailActivity activity) {
         return activity.mGson;
     }
 
@@ -545,15 +545,15 @@ public class WifiRfBleControlDetailActivity extends BaseActivity {
         boolean checkPermission = false;
         // If any permission in permissionsBle is not granted (non-zero), the whole set is
         // requested with code 1 and the BLE checks below are skipped.
-        for (int i = 0; i < PermissionsConfig.permissionsBle.length; i++) {
-            if (PermissionChecker.checkPermission(this.getApplicationContext(), PermissionsConfig.permissionsBle[i])
+        for (int i = 0; i < AppConstants.permissionsBle.length; i++) {
+            if (PermissionChecker.checkPermission(this.getApplicationContext(), AppConstants.permissionsBle[i])
                     != 0) {
                 checkPermission = true;
             }
         }
         if (checkPermission) {
             PermissionRequester.requestPermissionsFiltered(this,
-                    PermissionsConfig.permissionsBle, 1);
+                    AppConstants.permissionsBle, 1);
         } else {
             Log.e("dddd", "ssss");
             boolean checkSupportBle = BleManager.getInstance().initBle();
@@ -629,12 +629,12 @@ public class WifiRfBleControlDetailActivity extends BaseActivity {
         deviceNo = intent.getStringExtra("deviceNo");
         status = intent.getIntExtra("status", DEFAULT_VALUE);
         mode = intent.getStringExtra("mode");
-        com.google.gson.m_2 gsonBuilder = new com.google.gson.m_2();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
-        mGson = gsonBuilder.a();
+        com.google.gson.GsonBuilder gsonBuilder = new com.google.gson.GsonBuilder();
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
+        mGson = gsonBuilder.create();
         mapKeyStatus = new HashMap<>();
         mapKeyMode = new HashMap<>();
         rfDeviceOperateVoList = new ArrayList<>();
@@ -679,7 +679,7 @@ public class WifiRfBleControlDetailActivity extends BaseActivity {
         }
         tvBluetoothStatus.setVisibility(View.VISIBLE);
         // Registered last; onDestroy unregisters it.
-        EventBusProvider.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -698,7 +698,7 @@ public class WifiRfBleControlDetailActivity extends BaseActivity {
         cancelConnectTimer();
         hindProDialog();
         resetBleStatus();
-        EventBusProvider.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         if (intentService != null) {
             stopService(intentService);
         }
@@ -708,11 +708,11 @@ public class WifiRfBleControlDetailActivity extends BaseActivity {
             unregisterReceiver(receiver);
         }
         receiver = null;
-        EventBusProvider.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         needRound = false;
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BleMessage message) {
         // Init events (type 0) always pass and reopen the gate. Every other type is dropped while
         // isshow is false, that is, between onStop and onResume.
@@ -927,8 +927,7 @@ public class WifiRfBleControlDetailActivity extends BaseActivity {
             if (propertiesStr == null || "".equals(propertiesStr)) {
                 return;
             }
-            List<PropertyVo> propertyVos = (List<PropertyVo>) mGson.c(propertiesStr,
-                    new RfPropertyListToken(this).getType());
+            List<PropertyVo> propertyVos = (List<PropertyVo>) mGson.fromJson(propertiesStr, new RfPropertyListToken(this).getType());
             this.properties = propertyVos;
             if (propertyVos != null && propertyVos.size() > 0) {
                 for (int i = 0; i < properties.size(); i++) {
@@ -1013,7 +1012,7 @@ public class WifiRfBleControlDetailActivity extends BaseActivity {
                 this.keyName = "";
                 try {
                     Intent intent = new Intent(WifiRfBleControlDetailActivity.this, WifiDevicesSetActivity.class);
-                    intent.putExtra("deviceJson", mGson.i(mWifiDevice));
+                    intent.putExtra("deviceJson", mGson.toJson(mWifiDevice));
                     intent.putExtra("deviceType", deviceType);
                     intent.putExtra("isSupportBle", true);
                     intent.putExtra("isBleWifi", isBleWifi);
@@ -1113,7 +1112,7 @@ public class WifiRfBleControlDetailActivity extends BaseActivity {
                             if (TextUtils.equals(cameraInfo.getProperties().get(i).key, "Content")) {
                                 String content = cameraInfo.getProperties().get(i).value;
                                 if (content != null) {
-                                    CameraContentVo contentVo = (CameraContentVo) mGson.b(CameraContentVo.class, content);
+                                    CameraContentVo contentVo = (CameraContentVo) mGson.fromJson(content, CameraContentVo.class);
                                     if (contentVo != null) {
                                         psd = contentVo.getDevicePwd();
                                     }

@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
+import app.constants.AppConstants;
 
 /**
  * Runs on the UI thread for the detail screen. message.what picks the case, and obj is a response
@@ -138,12 +139,12 @@ public final class WifiRfBleControlDetailHandler extends Handler {
                     // Camera info is assigned from the raw "result" before the emptiness check.
                     // The camera button becomes visible only for a result that is not empty and
                     // not "null".
-                    WifiRfBleControlDetailActivity.setCameraInfo(owner, (CameraInfoVo) WifiRfBleControlDetailActivity.getGson(owner).parseObject(CameraInfoVo.class, cameraJson));
+                    WifiRfBleControlDetailActivity.setCameraInfo(owner, (CameraInfoVo) WifiRfBleControlDetailActivity.getGson(owner).fromJson(cameraJson, CameraInfoVo.class));
                     if (cameraJson != null && !"".equals(cameraJson) && !"null".equals(cameraJson)) {
                         String gwellUserId = WifiRfBleControlDetailActivity.getSp(owner).getString("gwellUserId", "");
                         if (gwellUserId != null && !"".equals(gwellUserId) && "null".equals(gwellUserId)) {
                         }
-                        WifiRfBleControlDetailActivity.setCameraInfo(owner, (CameraInfoVo) WifiRfBleControlDetailActivity.getGson(owner).parseObject(CameraInfoVo.class, cameraJson));
+                        WifiRfBleControlDetailActivity.setCameraInfo(owner, (CameraInfoVo) WifiRfBleControlDetailActivity.getGson(owner).fromJson(cameraJson, CameraInfoVo.class));
                         WifiRfBleControlDetailActivity.getImgBtnCamera(owner).setVisibility(View.VISIBLE);
                     }
                 } catch (Exception e) {
@@ -163,7 +164,7 @@ public final class WifiRfBleControlDetailHandler extends Handler {
                     // commit() writes synchronously before the device object is parsed.
                     WifiRfBleControlDetailActivity.getEditor(owner).commit();
                     String deviceJson = json.getString("result");
-                    WifiRfBleControlDetailActivity.setWifiDevice(owner, (WifiDevice) WifiRfBleControlDetailActivity.getGson(owner).parseObject(WifiDevice.class, deviceJson));
+                    WifiRfBleControlDetailActivity.setWifiDevice(owner, (WifiDevice) WifiRfBleControlDetailActivity.getGson(owner).fromJson(deviceJson, WifiDevice.class));
                     WifiRfBleControlDetailActivity.setDeviceAlias(owner, WifiRfBleControlDetailActivity.getWifiDevice(owner).getAliDeviceVo().getDeviceAlias());
                     owner.deviceNo = WifiRfBleControlDetailActivity.getWifiDevice(owner).getAliDeviceVo().getDeviceNo();
                     if (!(WifiRfBleControlDetailActivity.getWifiDevice(owner) == null || WifiRfBleControlDetailActivity.getWifiDevice(owner).getAliDeviceVo() == null || WifiRfBleControlDetailActivity.getWifiDevice(owner).getAliDeviceVo().getProperties() == null || WifiRfBleControlDetailActivity.getWifiDevice(owner).getAliDeviceVo().getProperties().size() <= 0)) {
@@ -196,7 +197,7 @@ public final class WifiRfBleControlDetailHandler extends Handler {
                         owner.tvBluetoothStatus.setTextColor(owner.getResources().getColor(R.color.text_black));
                     }
                     // The parsed device gets this screen's deviceId before it is published to
-                    // PermissionsConfig.currWifiDevice.
+                    // AppConstants.currWifiDevice.
                     WifiRfBleControlDetailActivity.getWifiDevice(owner).getAliDeviceVo().setId(WifiRfBleControlDetailActivity.getDeviceId(owner));
                     WifiRfBleControlDetailActivity.getTvDeviceNo(owner).setText(WifiRfBleControlDetailActivity.getWifiDevice(owner).getAliDeviceVo().getModel());
                     owner.setBarTitle(WifiRfBleControlDetailActivity.getDeviceAlias(owner));
@@ -205,7 +206,7 @@ public final class WifiRfBleControlDetailHandler extends Handler {
                     owner.requestDeviceInfo();
                     WifiRfBleControlDetailActivity.requestControlLog(owner);
                     WifiRfBleControlDetailActivity.restartRoundTimer(owner);
-                    AppContext.PermissionsConfig.currWifiDevice = WifiRfBleControlDetailActivity.getWifiDevice(owner);
+                    AppConstants.currWifiDevice = WifiRfBleControlDetailActivity.getWifiDevice(owner);
                     WifiRfBleControlDetailActivity.requestDeviceStatus(owner);
                 } catch (Exception e) {
                     e.printStackTrace();

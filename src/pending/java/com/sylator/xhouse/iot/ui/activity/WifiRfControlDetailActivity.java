@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import check.PermissionCheck;
+import androidx.core.content.ContextCompat;
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
 import com.sylator.xhouse.iot.camera.CameraContentVo;
@@ -38,7 +38,7 @@ import com.sylator.xhouse.iot.ui.adapter.RfDeviceLogAdapter;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import convert.IntParser;
-import request.PermissionRequester;
+import app.compat.PermissionRequester;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,54 +55,54 @@ public class WifiRfControlDetailActivity extends BaseActivity {
 
     public static final int DEFAULT_FLAG = 0;
 
-    private ImageButton titleImgbtnRight;
-    private ImageView imgDetailBg;
-    private TextView tvDeviceName;
-    private TextView tvDeviceNo;
-    private TextView tvKey1;
-    private TextView tvKey2;
-    private TextView tvKey3;
-    private TextView tvKey4;
-    private RecyclerView recycleOptLog;
-    private LinearLayout imgBtnCamera;
-    private ImageButton imgKey1;
-    private LinearLayout layoutKey1;
-    private ImageButton imgKey5;
-    private TextView tvKey5;
-    private LinearLayout layoutKey5;
-    private ImageButton imgKey2;
-    private LinearLayout layoutKey2;
-    private ImageButton imgKey6;
-    private TextView tvKey6;
-    private LinearLayout layoutKey6;
-    private ImageButton imgKey3;
-    private LinearLayout layoutKey3;
-    private ImageButton imgKey7;
-    private TextView tvKey7;
-    private LinearLayout layoutKey7;
-    private ImageButton imgKey4;
-    private LinearLayout layoutKey4;
-    private ImageButton imgKey8;
-    private TextView tvKey8;
-    private LinearLayout layoutKey8;
+    ImageButton titleImgbtnRight;
+    ImageView imgDetailBg;
+    TextView tvDeviceName;
+    TextView tvDeviceNo;
+    TextView tvKey1;
+    TextView tvKey2;
+    TextView tvKey3;
+    TextView tvKey4;
+    RecyclerView recycleOptLog;
+    LinearLayout imgBtnCamera;
+    ImageButton imgKey1;
+    LinearLayout layoutKey1;
+    ImageButton imgKey5;
+    TextView tvKey5;
+    LinearLayout layoutKey5;
+    ImageButton imgKey2;
+    LinearLayout layoutKey2;
+    ImageButton imgKey6;
+    TextView tvKey6;
+    LinearLayout layoutKey6;
+    ImageButton imgKey3;
+    LinearLayout layoutKey3;
+    ImageButton imgKey7;
+    TextView tvKey7;
+    LinearLayout layoutKey7;
+    ImageButton imgKey4;
+    LinearLayout layoutKey4;
+    ImageButton imgKey8;
+    TextView tvKey8;
+    LinearLayout layoutKey8;
 
-    private SharedPreferences.Editor editor;
-    private SharedPreferences sp;
+    SharedPreferences.Editor editor;
+    SharedPreferences sp;
 
-    private Long userId, deviceId;
-    private String token, deviceType, deviceAlias;
+    Long userId, deviceId;
+    String token, deviceType, deviceAlias;
 
-    private List<RfDeviceOperateVo> rfDeviceOperateVoList;
-    private RfDeviceLogAdapter adapter;
+    List<RfDeviceOperateVo> rfDeviceOperateVoList;
+    RfDeviceLogAdapter adapter;
 
     private Gson mGson;
     private Map<String, String> mapKeyStatus;
     private Map<String, String> mapKeyMode;
     private WifiDevice mWifiDevice;
-    private CameraInfoVo cameraInfo;
+    CameraInfoVo cameraInfo;
     private String accountGwell;
 
-    private boolean isShowVer = true;
+    boolean isShowVer = true;
 
 
     private Handler mHandler = new WifiRfControlHandler(this);
@@ -159,11 +159,11 @@ public class WifiRfControlDetailActivity extends BaseActivity {
         deviceAlias = getIntent().getStringExtra("deviceAlias");
 
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
-        mGson = gsonBuilder.a();
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
+        mGson = gsonBuilder.create();
 
         mapKeyStatus = new HashMap<>();
         mapKeyMode = new HashMap<>();
@@ -268,7 +268,7 @@ public class WifiRfControlDetailActivity extends BaseActivity {
                         android.support.v4.media.session.b_2.U(this, getResources().getString(R.string.return_error_txt_device_off));
                     }else {
                         Intent intent = new Intent(this, WifiControlProSetActivity.class);
-                        intent.putExtra("deviceJson", mGson.i(mWifiDevice));
+                        intent.putExtra("deviceJson", mGson.toJson(mWifiDevice));
                         intent.putExtra("deviceType", deviceType);
                         startActivity(intent);
                     }
@@ -328,7 +328,7 @@ public class WifiRfControlDetailActivity extends BaseActivity {
                 // On Android O and later the camera is shown in a popup on this screen. On earlier
                 // versions a separate detail screen is opened instead.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    if (PermissionCheck.checkPermission(this, Manifest.permission.CAMERA)
+                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
                             != PackageManager.PERMISSION_GRANTED) {
                         PermissionRequester.requestPermissionsFiltered(this, new String[]{Manifest.permission.CAMERA}, 34);
                         Toast.makeText(this, R.string.camera_detail_txt_no_permissions, Toast.LENGTH_SHORT).show();
@@ -377,7 +377,7 @@ public class WifiRfControlDetailActivity extends BaseActivity {
                             if (TextUtils.equals(cameraInfo.getProperties().get(i).key, "Content")) {
                                 String content = cameraInfo.getProperties().get(i).value;
                                 if (content != null) {
-                                    CameraContentVo contentVo = mGson.b(CameraContentVo.class, content);
+                                    CameraContentVo contentVo = mGson.fromJson(content, CameraContentVo.class);
                                     if (contentVo != null)
                                         pwd = contentVo.getDevicePwd();
                                 }

@@ -13,10 +13,10 @@ import com.sylator.xhouse.iot.camera.CameraInfoVo;
 import com.sylator.xhouse.iot.camera.CameraLogUtils;
 import com.sylator.xhouse.iot.common.utils.CommonUtils;
 import com.sylator.xhouse.iot.entity.PropertyVo;
-import com.sylator.xhouse.iot.entity.RFDeviceOperateVo;
+import com.sylator.xhouse.iot.entity.RfDeviceOperateVo;
 import com.sylator.xhouse.iot.entity.WifiDevice;
 import com.sylator.xhouse.iot.ui.adapter.RfDeviceLogAdapter;
-import com.google.gson.reflect.TypeToken;
+import com.google.gson.com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import appcontext.PermissionsConfig;
+import app.constants.AppConstants;
 import cn.jiguang.a.b_2;
 import devicesync.DeviceSyncHelper;
 
@@ -94,7 +94,7 @@ public final class WifiRfControlHandler extends Handler {
                     detailActivity.restartCountDown();
                     // Other screens read the current device from this static field, so it is set
                     // only after a successful parse.
-                    PermissionsConfig.currWifiDevice = detailActivity.wifiDevice;
+                    AppConstants.currWifiDevice = detailActivity.wifiDevice;
                     detailActivity.queryDeviceStatus();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -197,7 +197,7 @@ public final class WifiRfControlHandler extends Handler {
                     String tempResult = jsonObject.getString("result");
                     // The whole log list is replaced. A null or empty result keeps the previous
                     // adapter on screen.
-                    detailActivity.rfDeviceOperateVoList = detailActivity.gson.parseJson(tempResult, new TypeToken<List<RFDeviceOperateVo>>() {}.getType());
+                    detailActivity.rfDeviceOperateVoList = detailActivity.gson.parseJson(tempResult, new TypeToken<List<RfDeviceOperateVo>>() {}.getType());
                     if (detailActivity.rfDeviceOperateVoList != null && detailActivity.rfDeviceOperateVoList.size() > 0) {
                         detailActivity.adapter = new RfDeviceLogAdapter(detailActivity, detailActivity.rfDeviceOperateVoList);
                         detailActivity.recycleOptLog.setLayoutManager(new LinearLayoutManager(detailActivity, LinearLayoutManager.VERTICAL, false));

@@ -29,21 +29,21 @@ import java.util.List;
  */
 public class WifiRfKeySetActivity extends BaseActivity {
 
-    private TextView tvSetKey1;
-    private TextView tvSetKey2;
-    private LinearLayout layoutKey2;
-    private TextView tvSetKey3;
-    private LinearLayout layoutKey3;
-    private TextView tvSetKey4;
-    private LinearLayout layoutKey4;
-    private TextView tvSetKey5;
-    private LinearLayout layoutKey5;
-    private TextView tvSetKey6;
-    private LinearLayout layoutKey6;
-    private TextView tvSetKey7;
-    private LinearLayout layoutKey7;
-    private TextView tvSetKey8;
-    private LinearLayout layoutKey8;
+    TextView tvSetKey1;
+    TextView tvSetKey2;
+    LinearLayout layoutKey2;
+    TextView tvSetKey3;
+    LinearLayout layoutKey3;
+    TextView tvSetKey4;
+    LinearLayout layoutKey4;
+    TextView tvSetKey5;
+    LinearLayout layoutKey5;
+    TextView tvSetKey6;
+    LinearLayout layoutKey6;
+    TextView tvSetKey7;
+    LinearLayout layoutKey7;
+    TextView tvSetKey8;
+    LinearLayout layoutKey8;
 
     private DeviceOptionDialog mSetDialog;
 
@@ -96,10 +96,10 @@ public class WifiRfKeySetActivity extends BaseActivity {
 
         final GsonBuilder gsonBuilder = new GsonBuilder();
         // builder flags of the bundled Gson, set directly
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
         mGson = gsonBuilder.create();
 
         // The activity must be started with extras. getExtras returns null when there are none,

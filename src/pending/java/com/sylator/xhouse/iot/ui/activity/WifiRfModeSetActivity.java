@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.sylator.xhouse.iot.ui.activity.AppContext;
+import app.constants.AppConstants;
 import helper.BleProtocolHelper;
 
 import com.sylator.xhouse.iot.R;
@@ -30,21 +30,21 @@ import java.util.Map;
  */
 public class WifiRfModeSetActivity extends BaseActivity {
 
-    private TextView tvSetKey1;
-    private TextView tvSetKey2;
-    private LinearLayout layoutKey2;
-    private TextView tvSetKey3;
-    private LinearLayout layoutKey3;
-    private TextView tvSetKey4;
-    private LinearLayout layoutKey4;
-    private TextView tvSetKey5;
-    private LinearLayout layoutKey5;
-    private TextView tvSetKey6;
-    private LinearLayout layoutKey6;
-    private TextView tvSetKey7;
-    private LinearLayout layoutKey7;
-    private TextView tvSetKey8;
-    private LinearLayout layoutKey8;
+    TextView tvSetKey1;
+    TextView tvSetKey2;
+    LinearLayout layoutKey2;
+    TextView tvSetKey3;
+    LinearLayout layoutKey3;
+    TextView tvSetKey4;
+    LinearLayout layoutKey4;
+    TextView tvSetKey5;
+    LinearLayout layoutKey5;
+    TextView tvSetKey6;
+    LinearLayout layoutKey6;
+    TextView tvSetKey7;
+    LinearLayout layoutKey7;
+    TextView tvSetKey8;
+    LinearLayout layoutKey8;
 
     private SharedPreferences sp;
     private String token;
@@ -114,15 +114,15 @@ public class WifiRfModeSetActivity extends BaseActivity {
 
         final GsonBuilder gsonBuilder = new GsonBuilder();
         // builder flags of the bundled Gson, set directly
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
         mGson = gsonBuilder.create();
 
         // Read once at creation from shared static state. It must be set before this screen
         // starts, because onViewClicked calls getId() on it.
-        deviceInfo = AppContext.currDeviceInfo;
+        deviceInfo = AppConstants.currDeviceInfo;
 
         Bundle bundle = getIntent().getExtras();
         deviceType = bundle.getString("deviceType");

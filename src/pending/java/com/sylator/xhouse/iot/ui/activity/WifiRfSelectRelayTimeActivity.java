@@ -23,11 +23,11 @@ import com.google.gson.GsonBuilder;
 public class WifiRfSelectRelayTimeActivity extends BaseActivity {
 
 
-    private EditText edtRelayTime;
-    private ImageButton titleBtnBack;
-    private TextView titleTvText;
-    private Button titleBtnRight;
-    private ImageButton titleImgbtnRight;
+    EditText edtRelayTime;
+    ImageButton titleBtnBack;
+    TextView titleTvText;
+    Button titleBtnRight;
+    ImageButton titleImgbtnRight;
     private Long deviceId;
     private String deviceType;
     private String code_switch;
@@ -102,10 +102,10 @@ public class WifiRfSelectRelayTimeActivity extends BaseActivity {
             userId = Long.parseLong(userIdStr);
         }
         GsonBuilder gsonBuilder=new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
         mGson = gsonBuilder.create();
         titleBtnRight.setText(getResources().getString(R.string.dialog_ok));
         titleBtnRight.setVisibility(View.VISIBLE);

@@ -18,6 +18,7 @@ import com.google.gson.GsonBuilder;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import app.constants.AppConstants;
 
 /**
  * Lists the relay time of up to eight switches, Switch_1 to Switch_8, taken from the "deviceKeys"
@@ -75,14 +76,14 @@ public class WifiRfSetRelayTimeActivity extends BaseActivity {
             userId = Long.parseLong(userIdStr);
         }
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
         mGson = gsonBuilder.create();
         // onViewClicked calls deviceInfo.getId(), so this must be non-null before any row is
         // tapped.
-        deviceInfo = AppContext.PermissionsConfig.currDeviceInfo;
+        deviceInfo = AppConstants.currDeviceInfo;
         // getExtras() returns null when the intent carries no extras. The extras must therefore be
         // present, or this line throws.
         deviceType = getIntent().getExtras().getString("deviceType");

@@ -17,9 +17,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import activitycompat.PermissionRequester;
-import appconfig.PermissionsConfig;
-import contentcompat.PermissionChecker;
+import app.compat.PermissionRequester;
+import app.constants.AppConstants;
+import app.core.PermissionChecker;
 
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
@@ -33,8 +33,8 @@ import com.sylator.xhouse.iot.entity.PropertyVo;
 import com.sylator.xhouse.iot.entity.TimingVo;
 import com.sylator.xhouse.iot.entity.WifiDevice;
 import com.sylator.xhouse.iot.popwindow.CameraPopWindow;
-import com.google.gson.l_2;
-import com.google.gson.m_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.util.HashMap;
 import java.util.List;
@@ -80,7 +80,7 @@ public class WifiRollingDoorDetailActivity extends BaseActivity{
      */
     boolean isplay11;
 
-    private l_2 mGson;
+    private Gson mGson;
 
     private Map<String,String> mapKeyStatus;
 
@@ -107,7 +107,7 @@ public class WifiRollingDoorDetailActivity extends BaseActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wifi_rolling_door_detail);
         // Cleared every time this screen is created.
-        PermissionsConfig.UPDATA_VERSION = "";
+        AppConstants.UPDATA_VERSION = "";
         titleImgbtnRight = findViewById(R.id.title_imgbtn_right);
         imgDeviceIcon = findViewById(R.id.img_device_icon);
         tvStatus = findViewById(R.id.tv_status);
@@ -139,14 +139,14 @@ public class WifiRollingDoorDetailActivity extends BaseActivity{
         deviceId = getIntent().getLongExtra("deviceId",DEFAULT_FLAG);
         deviceType = getIntent().getStringExtra("deviceType");
         deviceAlias = getIntent().getStringExtra("deviceAlias");
-        m_2 gsonBuilder = new m_2();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
         // This instance serializes mWifiDevice into the deviceJson extra for the settings, timer
         // and countdown screens, and parses the camera Content property.
-        mGson = gsonBuilder.a();
+        mGson = gsonBuilder.create();
 
         mapKeyStatus = new HashMap<>();
         registerBack();
@@ -183,7 +183,7 @@ public class WifiRollingDoorDetailActivity extends BaseActivity{
                         // passed along.
                         if (mWifiDevice != null) {
                             Intent intent = new Intent(WifiRollingDoorDetailActivity.this, WifiDevicesSetActivity.class);
-                            String devJson = mGson.i(mWifiDevice);
+                            String devJson = mGson.toJson(mWifiDevice);
                             intent.putExtra("deviceJson", devJson);
                             intent.putExtra("deviceType", deviceType);
                             startActivity(intent);
@@ -221,7 +221,7 @@ public class WifiRollingDoorDetailActivity extends BaseActivity{
                     Intent intent = new Intent(this, WifiDeviceTimerListActivity.class);
                     intent.putExtra("deviceId", deviceId);
                     intent.putExtra("deviceType", deviceType);
-                    intent.putExtra("deviceJson", mGson.i(mWifiDevice));
+                    intent.putExtra("deviceJson", mGson.toJson(mWifiDevice));
                     startActivity(intent);
                 }
                     break;
@@ -230,7 +230,7 @@ public class WifiRollingDoorDetailActivity extends BaseActivity{
                     intent.putExtra("taskType", "COUNTDOWN");
                     intent.putExtra("deviceId", deviceId);
                     intent.putExtra("deviceType", deviceType);
-                    intent.putExtra("deviceJson", mGson.i(mWifiDevice));
+                    intent.putExtra("deviceJson", mGson.toJson(mWifiDevice));
                     startActivity(intent);
                 }
                     break;
@@ -269,7 +269,7 @@ public class WifiRollingDoorDetailActivity extends BaseActivity{
 
                                 if (TextUtils.equals("Content",cameraInfo.getProperties().get(i).key)){
                                     if (cameraInfo.getProperties().get(i).value != null){
-                                        CameraContentVo cameraContentVo = (CameraContentVo) mGson.b(CameraContentVo.class,cameraInfo.getProperties().get(i).value);
+                                        CameraContentVo cameraContentVo = (CameraContentVo) mGson.fromJson(cameraInfo.getProperties().get(i).value, CameraContentVo.class);
                                         if (cameraContentVo != null){
                                             callPwd = cameraContentVo.getDevicePwd();
                                         }
@@ -533,7 +533,7 @@ public class WifiRollingDoorDetailActivity extends BaseActivity{
         return activity.leftTime;
     }
 
-    public static l_2 getGson(WifiRollingDoorDetailActivity activity) {
+    public static Gson getGson(WifiRollingDoorDetailActivity activity) {
         return activity.mGson;
     }
 

@@ -19,6 +19,7 @@ import com.sylator.xhouse.iot.entity.WifiDeviceTaskVo;
 import java.util.List;
 
 import org.json.JSONObject;
+import app.constants.AppConstants;
 
 /**
  * Routes results for the rolling door detail screen by message.what. The no-argument Handler
@@ -52,7 +53,7 @@ public final class WifiRollingDoorMessageHandler extends Handler {
                     WifiRollingDoorDetailActivity.getEditor(owner).commit();
                     String resultString = jsonObject.getString("result");
                     WifiRollingDoorDetailActivity activity = owner;
-                    WifiRollingDoorDetailActivity.setWifiDevice(activity, (WifiDevice) WifiRollingDoorDetailActivity.getGson(activity).b(WifiDevice.class, resultString));
+                    WifiRollingDoorDetailActivity.setWifiDevice(activity, (WifiDevice) WifiRollingDoorDetailActivity.getGson(activity).fromJson(resultString, WifiDevice.class));
                     // The top-level primaryUser read above replaces whatever the parsed device
                     // object carried.
                     WifiRollingDoorDetailActivity.getWifiDevice(owner).setPrimaryUser(primaryUser);
@@ -75,8 +76,8 @@ public final class WifiRollingDoorMessageHandler extends Handler {
                         WifiRollingDoorDetailActivity.getHandler(owner).postDelayed(WifiRollingDoorDetailActivity.getUpdateThread(owner), 1000L);
                     }
                     WifiRollingDoorDetailActivity.getWifiDevice(owner).setPrimaryUser(primaryUser);
-                    // Published as the current device in AppContext.PermissionsConfig.
-                    AppContext.PermissionsConfig.currWifiDevice = WifiRollingDoorDetailActivity.getWifiDevice(owner);
+                    // Published as the current device in AppConstants.
+                    AppConstants.currWifiDevice = WifiRollingDoorDetailActivity.getWifiDevice(owner);
                     WifiRollingDoorDetailActivity statusActivity = owner;
                     WifiRollingDoorDetailActivity.updateStatusUi(statusActivity, WifiRollingDoorDetailActivity.getWifiDevice(statusActivity).getAliDeviceVo().getProperties());
                     // After the views are filled, fetch device info, restart the countdown and
@@ -138,20 +139,20 @@ public final class WifiRollingDoorMessageHandler extends Handler {
                     JSONObject result = root.getJSONObject("result");
                     String propPropertys = result.getString("properties");
                     if (propPropertys != null && !"".equals(propPropertys)) {
-                        List properties = (List) WifiRollingDoorDetailActivity.getGson(owner).c(propPropertys, new BleParamPropertyTypeToken(this).getType());
+                        List properties = (List) WifiRollingDoorDetailActivity.getGson(owner).fromJson(propPropertys, new BleParamPropertyTypeToken(this).getType());
                         // getString throws when timingVo is absent, aborting the whole refresh
                         // through the catch.
                         String timingVoJson = result.getString("timingVo");
                         if (timingVoJson != null && !"".equals(timingVoJson)) {
                             WifiRollingDoorDetailActivity activity = owner;
-                            WifiRollingDoorDetailActivity.setTimeRemains(activity, (TimingVo) WifiRollingDoorDetailActivity.getGson(activity).b(TimingVo.class, timingVoJson));
+                            WifiRollingDoorDetailActivity.setTimeRemains(activity, (TimingVo) WifiRollingDoorDetailActivity.getGson(activity).fromJson(timingVoJson, TimingVo.class));
                         }
                         // optString returns "" rather than null for a missing key, so this block
                         // always runs.
                         String wifiDeviceTasks = result.optString("timingTasks");
                         if (wifiDeviceTasks != null) {
                             Log.e("wifiDeviceTasks", wifiDeviceTasks);
-                            List taskVos = (List) WifiRollingDoorDetailActivity.getGson(owner).c(wifiDeviceTasks, new WifiTaskSyncListTypeToken(this).getType());
+                            List taskVos = (List) WifiRollingDoorDetailActivity.getGson(owner).fromJson(wifiDeviceTasks, new WifiTaskSyncListTypeToken(this).getType());
                             // Recount from zero. Repeating tasks always count; a one-shot task
                             // counts only if it has an end time not yet passed by the server
                             // clock, otherwise it is marked isFail = 1. Example: serverCurrentTime
@@ -236,12 +237,12 @@ public final class WifiRollingDoorMessageHandler extends Handler {
                     String cameraJson = (String) message.obj;
                     String cameraInfo = new JSONObject(cameraJson).getString("result");
                     WifiRollingDoorDetailActivity activity = owner;
-                    WifiRollingDoorDetailActivity.setCameraInfo(activity, (CameraInfoVo) WifiRollingDoorDetailActivity.getGson(activity).b(CameraInfoVo.class, cameraInfo));
+                    WifiRollingDoorDetailActivity.setCameraInfo(activity, (CameraInfoVo) WifiRollingDoorDetailActivity.getGson(activity).fromJson(cameraInfo, CameraInfoVo.class));
                     if (cameraInfo != null && !"".equals(cameraInfo) && !"null".equals(cameraInfo)) {
                         String gwellUserId = WifiRollingDoorDetailActivity.getSp(owner).getString("gwellUserId", "");
                         if (gwellUserId != null && !"".equals(gwellUserId) && !"null".equals(gwellUserId)) {
                             WifiRollingDoorDetailActivity cameraActivity = owner;
-                            WifiRollingDoorDetailActivity.setCameraInfo(cameraActivity, (CameraInfoVo) WifiRollingDoorDetailActivity.getGson(cameraActivity).b(CameraInfoVo.class, cameraInfo));
+                            WifiRollingDoorDetailActivity.setCameraInfo(cameraActivity, (CameraInfoVo) WifiRollingDoorDetailActivity.getGson(cameraActivity).fromJson(cameraInfo, CameraInfoVo.class));
                             WifiRollingDoorDetailActivity.getImgBtnCamera(owner).setVisibility(0);
                             break;
                         }

@@ -4,9 +4,9 @@ import com.sylator.xhouse.iot.entity.PropertyVo;
 
 import java.util.List;
 
-import reflect.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
-class WifiS6lImgListType extends JsonTypeToken<List<PropertyVo>> {
+class WifiS6lImgListType extends TypeToken<List<PropertyVo>> {
 
     final WifiS6lImgSelectActivity wifiS6lImgSelectActivity;
 

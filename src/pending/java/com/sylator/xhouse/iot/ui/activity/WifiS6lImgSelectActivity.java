@@ -21,6 +21,7 @@ import com.google.gson.GsonBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.constants.AppConstants;
 
 /**
  * Screen for picking one of nine icons for a device's "Switch_1" property. A pick is kept only in
@@ -100,10 +101,10 @@ public class WifiS6lImgSelectActivity extends BaseActivity{
 
         GsonBuilder builder = new GsonBuilder();
         // Gson options are set through the builder's fields
-        builder.j = true;
-        builder.k = false;
-        builder.b();
-        builder.g = true;
+        builder.enableComplexMapKeySerialization();
+        builder.disableHtmlEscaping();
+        builder.disableInnerClassSerialization();
+        builder.serializeNulls();
         mGson = builder.create();
 
         Intent intent = getIntent();
@@ -127,7 +128,7 @@ public class WifiS6lImgSelectActivity extends BaseActivity{
                 properties = mGson.fromJson(json,new WifiS6lImgListType(WifiS6lImgSelectActivity.this).getType());
                 deviceId = intent.getLongExtra("deviceId",Long.valueOf(0));
             }else{
-                mWifiDevice = AppContext.PermissionsConfig.currWifiDevice;
+                mWifiDevice = AppConstants.currWifiDevice;
                 if(mWifiDevice!=null) {
                     deviceId = mWifiDevice.aliDeviceVo.getId();
                 }

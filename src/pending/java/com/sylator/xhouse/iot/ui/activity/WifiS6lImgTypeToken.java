@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Captures the generic type List<PropertyVo> so it survives erasure for JSON parsing.
  */
-class WifiS6lImgTypeToken extends typetoken.JsonTypeToken<List<PropertyVo>> {
+class WifiS6lImgTypeToken extends com.google.gson.reflect.TypeToken<List<PropertyVo>> {
     final WifiS6lImgSelectActivity owner;
 
     public WifiS6lImgTypeToken(WifiS6lImgSelectActivity wifiS6lImgSelectActivity) {

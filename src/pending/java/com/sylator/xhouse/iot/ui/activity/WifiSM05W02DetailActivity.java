@@ -54,8 +54,8 @@ import java.util.List;
 import java.util.Map;
 
 import codec.HexCodec;
-import compat.PermissionRequester;
-import config.PermissionsConfig;
+import app.compat.PermissionRequester;
+import app.constants.AppConstants;
 import encoding.ByteEncoder;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -75,7 +75,7 @@ public class WifiSM05W02DetailActivity extends BaseActivity {
     private String token,accountGwell,deviceType,deviceAlias;
     String propertiesStr,deviceNo;
     private SharedPreferences sp;
-    private RecyclerView recycleOptLog;
+    RecyclerView recycleOptLog;
     private List<RfDeviceOperateVo> rfDeviceOperateVoList;
     private RfDeviceLogAdapter adapter;
     CameraPopWindow pop;
@@ -89,14 +89,14 @@ public class WifiSM05W02DetailActivity extends BaseActivity {
     private AlertDialog dialogDeConnectd;
     boolean isFirst,noSetCode,isCameraInfo,isConnect,isplay11,isReConnect;
 
-    private LinearLayout imgBtnCamera;
-    private LinearLayout wifiMode;
-    private TextView tvBluetoothStatus, tvDeviceName, tvDeviceNo;
-    private TextView tvKey1, tvKey2, tvKey3, tvKey4;
+    LinearLayout imgBtnCamera;
+    LinearLayout wifiMode;
+    TextView tvBluetoothStatus, tvDeviceName, tvDeviceNo;
+    TextView tvKey1, tvKey2, tvKey3, tvKey4;
     ImageView img_share;
-    private ImageView imgDetailBg;
-    private ImageButton titleImgbtnRight;
-    private ImageView imgRssId;
+    ImageView imgDetailBg;
+    ImageButton titleImgbtnRight;
+    ImageView imgRssId;
     LinearLayout ll_nocamera;
     private BleManager controller = BleManager.getInstance();
 
@@ -165,10 +165,10 @@ public class WifiSM05W02DetailActivity extends BaseActivity {
         status=getIntent().getIntExtra("status",0);
         mode= getIntent().getStringExtra("mode");
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
         mGson = gsonBuilder.create();
 
         mapKeyStatus=new HashMap<>();
@@ -193,7 +193,7 @@ public class WifiSM05W02DetailActivity extends BaseActivity {
 
         tvBluetoothStatus.setVisibility(View.VISIBLE);
 
-        S7.d_2.b().j(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         imgBtnCamera.setVisibility(View.VISIBLE);
 
 
@@ -210,7 +210,7 @@ public class WifiSM05W02DetailActivity extends BaseActivity {
      */
     @Override
     public final void onDestroy() {
-        S7.d_2.b().l(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         editor.putInt("primaryUser", 0);
         editor.commit();
         isConnect = false;
@@ -218,7 +218,7 @@ public class WifiSM05W02DetailActivity extends BaseActivity {
         cancelConnectTimer();
         hindProDialog();
         setBleOffline();
-        S7.d_2.b().l(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         if (intentService != null) {
             stopService(intentService);
         }
@@ -226,11 +226,11 @@ public class WifiSM05W02DetailActivity extends BaseActivity {
             unregisterReceiver(receiver);
         }
         receiver = null;
-        S7.d_2.b().l(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         super.onDestroy();
 
     }
-    @S7.k_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BleMessage message) {
         int type = message.type;
         // A type 0 message sets isshow before the check below, so it always passes. Every other
@@ -599,15 +599,15 @@ public class WifiSM05W02DetailActivity extends BaseActivity {
     public final void applypermission() {
         boolean needApply = false;
         // 循环判断缺失权限
-        for (int i = 0; i < PermissionsConfig.permissionsBle.length; i++) {
-            if (C.f_2.b(
-                    getApplicationContext(), PermissionsConfig.permissionsBle[i]) !=
+        for (int i = 0; i < AppConstants.permissionsBle.length; i++) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(
+                    getApplicationContext(), AppConstants.permissionsBle[i]) !=
                     PackageManager.PERMISSION_GRANTED) {
                 needApply = true;
             }
         }
         if (needApply) {
-            PermissionRequester.requestPermissions(WifiSM05W02DetailActivity.this, PermissionsConfig.permissionsBle, 1);
+            PermissionRequester.requestPermissions(WifiSM05W02DetailActivity.this, AppConstants.permissionsBle, 1);
         } else {
             Log.e("dddd", "ssss");
             boolean initBle = BleManager.getInstance().initBle();
@@ -848,7 +848,7 @@ public class WifiSM05W02DetailActivity extends BaseActivity {
                             if (TextUtils.equals(cameraInfo.getProperties().get(j).key, "Content")) {
                                 String propertyStr = cameraInfo.getProperties().get(j).value;
                                 if (propertyStr != null) {
-                                    CameraContentVo cameraContentVo = mGson.b(CameraContentVo.class, propertyStr);
+                                    CameraContentVo cameraContentVo = mGson.fromJson(propertyStr, CameraContentVo.class);
                                     if (cameraContentVo != null) {
                                         callPwd = cameraContentVo.getDevicePwd();
                                     }

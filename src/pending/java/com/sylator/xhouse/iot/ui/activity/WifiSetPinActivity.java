@@ -33,21 +33,21 @@ import util.HexStringUtils;
 public class WifiSetPinActivity extends BaseActivity{
 
     private TextWatcher pwdTextWatcher;
-    private ImageButton titleBtnBack;
-    private TextView titleTvText;
-    private ImageButton titleImgbtnRight;
-    private Button titleBtnRight;
-    private EditText etPin1;
-    private EditText etPin2;
-    private EditText etPin3;
-    private EditText etPin4;
-    private TextView tvPin1;
-    private TextView tvPin2;
-    private TextView tvPin3;
-    private TextView tvPin4;
-    private ImageView imgPinSet;
-    private CheckBox checkboxPswOpt;
-    private Button sureBtn;
+    ImageButton titleBtnBack;
+    TextView titleTvText;
+    ImageButton titleImgbtnRight;
+    Button titleBtnRight;
+    EditText etPin1;
+    EditText etPin2;
+    EditText etPin3;
+    EditText etPin4;
+    TextView tvPin1;
+    TextView tvPin2;
+    TextView tvPin3;
+    TextView tvPin4;
+    ImageView imgPinSet;
+    CheckBox checkboxPswOpt;
+    Button sureBtn;
 
     private String token;
     private Long userId;
@@ -138,10 +138,10 @@ public class WifiSetPinActivity extends BaseActivity{
 
         GsonBuilder builder = new GsonBuilder();
         // Gson options are set through the builder's fields
-        builder.j = true;
-        builder.k = false;
-        builder.b();
-        builder.g = true;
+        builder.enableComplexMapKeySerialization();
+        builder.disableHtmlEscaping();
+        builder.disableInnerClassSerialization();
+        builder.serializeNulls();
         mGson = builder.create();
 
         // This runs last, after token, userId and deviceId are read, because the request uses all

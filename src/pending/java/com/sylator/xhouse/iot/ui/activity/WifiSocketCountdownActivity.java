@@ -41,8 +41,8 @@ import java.util.ArrayList;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import bus.MessageBus;
-import bus.Subscriber;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import codec.HexCodec;
 import convert.ByteUtils;
 import hexutil.HexStringUtils;
@@ -70,20 +70,20 @@ public class WifiSocketCountdownActivity extends BaseActivity {
 
     private String taskType;
 
-    private Button titleBtnRight;
+    Button titleBtnRight;
 
-    private TimePicker tpTime;
+    TimePicker tpTime;
 
-    private RadioButton radioOpen, radioClose, radioOne, radioTwo;
+    RadioButton radioOpen, radioClose, radioOne, radioTwo;
 
-    private RadioGroup groupSelectAction, groupSelectCycle, groupSelectDoorNum;
+    RadioGroup groupSelectAction, groupSelectCycle, groupSelectDoorNum;
 
-    private TextView tvWeek1, tvWeek2, tvWeek3, tvWeek4, tvWeek5, tvWeek6, tvWeek7;
+    TextView tvWeek1, tvWeek2, tvWeek3, tvWeek4, tvWeek5, tvWeek6, tvWeek7;
 
-    private LinearLayout layoutWeek1, layoutWeek2, layoutWeek3, layoutWeek4, layoutWeek5, layoutWeek6, layoutWeek7,
+    LinearLayout layoutWeek1, layoutWeek2, layoutWeek3, layoutWeek4, layoutWeek5, layoutWeek6, layoutWeek7,
             layoutSelectWeek, layoutDeviceAction, layoutSelectCycle, layoutDeviceDoorNum;
 
-    private RadioButton radioOnces, radioRepeat;
+    RadioButton radioOnces, radioRepeat;
 
     //ONCE  REPEAT
     private String repeatType;
@@ -260,14 +260,14 @@ public class WifiSocketCountdownActivity extends BaseActivity {
                             }
                             Log.e("taskId..", "taskItaskId=" + taskTaskId);
                             reqs.setTaskId(taskTaskId);
-                            taskJson = mGson.i(reqs);
+                            taskJson = mGson.toJson(reqs);
 
 
                             JSONObject contentJson = new JSONObject();
                             // The timing object is reparsed into a JSONObject so it is nested as
                             // an object inside contentJson rather than embedded as a quoted
                             // string.
-                            String timintTime = mGson.i(saveTime);
+                            String timintTime = mGson.toJson(saveTime);
                             JSONObject timeJson = new JSONObject(timintTime);
                             // WIFIANDBLE_EGC uses doorNum/action keys with the door fixed at 2.
                             // All other types use code/data.
@@ -289,7 +289,7 @@ public class WifiSocketCountdownActivity extends BaseActivity {
                             objectJson.put("type", taskType);
                             objectJson.put("object", contentJson);
                             String jsonStr = objectJson.toString();
-                            taskJson = mGson.i(reqs);
+                            taskJson = mGson.toJson(reqs);
                             if ("BLUETOOTH_RD".equals(deviceType)) {
                                 Log.e("daozheaaaaaa", saveTime.getHou() + "");
                                 // The time goes to the device as seconds since midnight. For 07:30
@@ -341,16 +341,16 @@ public class WifiSocketCountdownActivity extends BaseActivity {
                     // and edit by whether mWifiDeviceTask is set.
                     if (TextUtils.equals("WIFI_SMART_GATE", deviceType) || TextUtils.equals("GSM_SMART_GATE", deviceType)) {
                         if (mWifiDeviceTask == null) {
-                            String json = mGson.i(reqs);
+                            String json = mGson.toJson(reqs);
                             Log.e("requestJson==", json);
                             ApiRequests.addGateTask(WifiSocketCountdownActivity.this, mHandler, userId, token,
                                     json, TAG);
                         } else {
                             // Editing keeps the server task id on the request, and it has to be
                             // set before json is built from reqs.
-                            int taskId = mWifiDeviceTask.id;
+                            Long taskId = mWifiDeviceTask.id;
                             reqs.setWifiDeviceTaskId(taskId);
-                            String json = mGson.i(reqs);
+                            String json = mGson.toJson(reqs);
                             try {
                                 ApiRequests.postTaskRequest(userId, token, mHandler, WifiSocketCountdownActivity.this,
                                         "rfDevice/setSubTimingTask", 4, 5, json, TAG);
@@ -360,7 +360,7 @@ public class WifiSocketCountdownActivity extends BaseActivity {
                         }
                     } else if ("RF_BLE_EGA".equals(deviceType) || "RF_BLE_EGB".equals(deviceType)) {
                         if (mWifiDeviceTask == null) {
-                            String json = mGson.i(reqs);
+                            String json = mGson.toJson(reqs);
                             Log.e("requestJson==", json);
                             try {
                                 ApiRequests.postTaskRequest(userId, token, mHandler, WifiSocketCountdownActivity.this,
@@ -372,22 +372,22 @@ public class WifiSocketCountdownActivity extends BaseActivity {
                         } else {
                             // RF_BLE edits go through the generic update call, while new RF_BLE
                             // tasks use setSubTimingTask.
-                            int taskId = mWifiDeviceTask.id;
+                            Long taskId = mWifiDeviceTask.id;
                             reqs.setWifiDeviceTaskId(taskId);
-                            String json = mGson.i(reqs);
+                            String json = mGson.toJson(reqs);
                             ApiRequests.updateWifiDeviceTask(WifiSocketCountdownActivity.this, mHandler, userId, token,
                                     json, TAG);
                         }
                     } else {
                         if (mWifiDeviceTask == null) {
-                            String json = mGson.i(reqs);
+                            String json = mGson.toJson(reqs);
                             Log.e("requestJson==", json);
                             ApiRequests.addWifiDeviceTask(WifiSocketCountdownActivity.this, mHandler, userId, token,
                                     json, TAG);
                         } else {
-                            int taskId = mWifiDeviceTask.id;
+                            Long taskId = mWifiDeviceTask.id;
                             reqs.setWifiDeviceTaskId(taskId);
-                            String json = mGson.i(reqs);
+                            String json = mGson.toJson(reqs);
                             ApiRequests.updateWifiDeviceTask(WifiSocketCountdownActivity.this, mHandler, userId, token,
                                     json, TAG);
                         }
@@ -519,11 +519,11 @@ public class WifiSocketCountdownActivity extends BaseActivity {
             userId = Long.parseLong(str);
 
         GsonBuilder builder = new GsonBuilder();
-        builder.j = true;
-        builder.k = false;
-        builder.b();
-        builder.g = true;
-        mGson = builder.a();
+        builder.enableComplexMapKeySerialization();
+        builder.disableHtmlEscaping();
+        builder.disableInnerClassSerialization();
+        builder.serializeNulls();
+        mGson = builder.create();
 
         Intent intent = getIntent();
 
@@ -539,7 +539,7 @@ public class WifiSocketCountdownActivity extends BaseActivity {
         Log.e("ddddeviceJson", deviceJson);
 
         if (deviceJson != null && !"".equals(deviceJson)) {
-            wifiDevice = mGson.b(WifiDevice.class, deviceJson);
+            wifiDevice = mGson.fromJson(deviceJson, WifiDevice.class);
         }
 
         // TIMING shows the once/repeat and weekday rows. A non-empty task JSON means an existing
@@ -554,7 +554,7 @@ public class WifiSocketCountdownActivity extends BaseActivity {
 
             if (taskJson != null && !"".equals(taskJson)) {
                 setBarTitle(getString(R.string.wifi_device_timing_txt_alert) + getString(R.string.fan_control_txt_timer));
-                mWifiDeviceTask = mGson.b(WifiDeviceTaskVo.class, taskJson);
+                mWifiDeviceTask = mGson.fromJson(taskJson, WifiDeviceTaskVo.class);
             } else {
                 setBarTitle(getString(R.string.ykwifi_config_txt_btn_add) + getString(R.string.fan_control_txt_timer));
             }
@@ -624,7 +624,7 @@ public class WifiSocketCountdownActivity extends BaseActivity {
             }
         }
         //注册
-        MessageBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
 
         registerBack();
 
@@ -742,13 +742,13 @@ public class WifiSocketCountdownActivity extends BaseActivity {
         if (mHandler != null) {
             mHandler = null;
         }
-        MessageBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         if (mGson != null) {
             mGson = null;
         }
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BleMessage message) {
         // Events are ignored from onStop until the next onResume. This covers the time the screen
         // is hidden.
@@ -907,7 +907,7 @@ public class WifiSocketCountdownActivity extends BaseActivity {
         }
     }
 
-    private TextView tvSelectAction;
+    TextView tvSelectAction;
 
 
 

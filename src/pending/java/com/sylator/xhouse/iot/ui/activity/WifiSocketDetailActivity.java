@@ -40,33 +40,33 @@ import com.google.gson.GsonBuilder;
  */
 public class WifiSocketDetailActivity extends BaseActivity{
 
-    private ImageButton titleImgbtnRight, imgbtnPower,imgbtnLocks,imgbtnElectricity,imgbtnTimer,imgbtnCountdown;
-    private TextView  tvSocketStauts, tvTimerMsg,tvTimingQuantity;
-    private LinearLayout imgBtnCamera,layoutElectricty;
+    ImageButton titleImgbtnRight, imgbtnPower,imgbtnLocks,imgbtnElectricity,imgbtnTimer,imgbtnCountdown;
+    TextView  tvSocketStauts, tvTimerMsg,tvTimingQuantity;
+    LinearLayout imgBtnCamera,layoutElectricty;
 
-    private SharedPreferences sp;
-    private SharedPreferences.Editor editor;
+    SharedPreferences sp;
+    SharedPreferences.Editor editor;
 
     private String token;
-    private Long userId, deviceId;
-    private String deviceType;
-    private String actions = "";
+    Long userId, deviceId;
+    String deviceType;
+    String actions = "";
 
     private WifiDevice mWifiDevice;
     private Gson mGson;
 
-    private Long  leftTime = 0l;
-    private Integer timingTaskCount;
+    Long  leftTime = 0l;
+    Integer timingTaskCount;
     String deviceIcon,deviceStatus,deviceIsLock;
     /**
      * needRound is true only between onResume and onPause or onDestroy. restartCountDown starts a
      * timer only while it is set, so no countdown runs for a hidden screen.
      */
-    private boolean needRound = false, isShowVer = true;
+    boolean needRound = false, isShowVer = true;
     private CountDownTimer timeCount;
     private String currOpt;
 
-    private CameraInfoVo cameraInfo ;
+    CameraInfoVo cameraInfo ;
     public static final int DEFAULT_FLAG = 0x0;
 
      CameraPopWindow pop;
@@ -168,11 +168,11 @@ public class WifiSocketDetailActivity extends BaseActivity{
 
         // 初始化json转换器
         GsonBuilder b = new GsonBuilder();
-        b.j = true;
-        b.k = false;
-        b.b();
-        b.g = true;
-        mGson = b.a();
+        b.enableComplexMapKeySerialization();
+        b.disableHtmlEscaping();
+        b.disableInnerClassSerialization();
+        b.serializeNulls();
+        mGson = b.create();
 
 
         registerBack();
@@ -285,12 +285,12 @@ public class WifiSocketDetailActivity extends BaseActivity{
                         // Older versions open CameraGwDetailActivity, and for the XM model they do
                         // nothing.
                         if (Build.VERSION.SDK_INT>= Build.VERSION_CODES.O) {
-                            int hasCameraPermission = C.f_2.b(this,
+                            int hasCameraPermission = androidx.core.content.ContextCompat.checkSelfPermission(this,
                                     android.Manifest.permission.CAMERA);
                             // The permission request is asynchronous, so the popup below is still
                             // toggled right away.
                             if (hasCameraPermission != PackageManager.PERMISSION_GRANTED){
-                                B.f_2.d(this,
+                                androidx.core.app.ActivityCompat.requestPermissions(this,
                                         new String[]{android.Manifest.permission.CAMERA}, 0x22);
                                 Toast.makeText(this, R.string.camera_detail_txt_no_permissions, Toast.LENGTH_SHORT).show();
                             }
@@ -352,7 +352,7 @@ public class WifiSocketDetailActivity extends BaseActivity{
                                              String conent = cameraInfo.getProperties().get(i).value;
                                             if (conent != null) {
 
-                                                CameraContentVo content = mGson.b(CameraContentVo.class, conent);
+                                                CameraContentVo content = mGson.fromJson(conent, CameraContentVo.class);
                                                 if (content != null)
                                                 {
 
@@ -384,7 +384,7 @@ public class WifiSocketDetailActivity extends BaseActivity{
                         // Settings opens only after device detail has loaded.
                         if (mWifiDevice != null) {
                             Intent intentShare = new Intent(this, WifiDeviceSetActivity.class);
-                            intentShare.putExtra("deviceJson", mGson.i(mWifiDevice));
+                            intentShare.putExtra("deviceJson", mGson.toJson(mWifiDevice));
                             intentShare.putExtra("deviceType", deviceType);
                             startActivity(intentShare);
                         }
@@ -439,14 +439,14 @@ public class WifiSocketDetailActivity extends BaseActivity{
                 case R.id.imgbtn_countdown:
                     Intent intentCountdown = new Intent(this, WifiSocketCountdownActivity.class);
                     intentCountdown.putExtra("taskType", "COUNTDOWN");
-                    intentCountdown.putExtra("deviceJson", mGson.i(mWifiDevice));
+                    intentCountdown.putExtra("deviceJson", mGson.toJson(mWifiDevice));
                     startActivity(intentCountdown);
                     break;
                 case R.id.imgbtn_timing:
                     Intent intentTimer = new Intent(this, WifiDeviceTimerListActivity.class);
                     intentTimer.putExtra("deviceId", deviceId);
                     intentTimer.putExtra("deviceType", deviceType);
-                    intentTimer.putExtra("deviceJson", mGson.i(mWifiDevice));
+                    intentTimer.putExtra("deviceJson", mGson.toJson(mWifiDevice));
                     startActivity(intentTimer);
                     break;
             }

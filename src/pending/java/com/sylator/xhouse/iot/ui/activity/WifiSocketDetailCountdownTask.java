@@ -33,7 +33,7 @@ public final class WifiSocketDetailCountdownTask
       } else {
           String timeText = TimeUtils2.formatDuration(WifiSocketDetailActivity.getLeftTime(activity));
 
-          WifiSocketDetailActivity.getTvTimerMsg(activity).setText(StringUtils2.StringBuilderUtils.newBuilder(timeText).append(WifiSocketDetailActivity.getActions(activity)).toString());
+          WifiSocketDetailActivity.getTvTimerMsg(activity).setText(text.StringBuilderUtils.newBuilder(timeText).append(WifiSocketDetailActivity.getActions(activity)).toString());
           // The next tick comes after 1000 ms through the activity's handler. Removing this
           // callback there stops the countdown.
           WifiSocketDetailActivity.getHandler(activity).postDelayed(this, 1000L);

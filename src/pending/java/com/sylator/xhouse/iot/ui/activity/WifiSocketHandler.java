@@ -15,7 +15,7 @@ import com.sylator.xhouse.iot.entity.PropertyVo;
 import com.sylator.xhouse.iot.entity.WifiCountDownTaskVo;
 import com.sylator.xhouse.iot.entity.WifiDevice;
 import com.sylator.xhouse.iot.entity.WifiDeviceTaskVo;
-import com.google.gson.reflect.TypeToken;
+import com.google.gson.com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import appcontext.PermissionsConfig;
+import app.constants.AppConstants;
 import cn.jiguang.a.b_2;
 import devicesync.DeviceSyncHelper;
 
@@ -98,7 +98,7 @@ public final class WifiSocketHandler extends Handler {
                         detailActivity.handler.postDelayed(detailActivity.updateThread, 1000L);
                     }
                     detailActivity.wifiDevice.setPrimaryUser(primaryUser);
-                    PermissionsConfig.currWifiDevice = detailActivity.wifiDevice;
+                    AppConstants.currWifiDevice = detailActivity.wifiDevice;
                     if (detailActivity.wifiDevice != null && detailActivity.wifiDevice.getAliDeviceVo() != null && detailActivity.wifiDevice.getAliDeviceVo().getProperties() != null && detailActivity.wifiDevice.getAliDeviceVo().getProperties().size() > 0) {
                         for (int i = 0; i < detailActivity.wifiDevice.getAliDeviceVo().getProperties().size(); i++) {
                             // Keys must match exactly and case-sensitively. TextUtils.equals also

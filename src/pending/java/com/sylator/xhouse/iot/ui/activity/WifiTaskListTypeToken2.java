@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Captures the generic type List<WifiDeviceTaskVo>.
  */
-class WifiTaskListTypeToken2 extends q4.a_2<List<WifiDeviceTaskVo>> {
+class WifiTaskListTypeToken2 extends com.google.gson.reflect.TypeToken<List<WifiDeviceTaskVo>> {
     /**
      * The handler field is stored but never read in this class.
      */

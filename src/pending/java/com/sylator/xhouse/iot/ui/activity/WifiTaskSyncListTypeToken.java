@@ -4,12 +4,12 @@ import com.sylator.xhouse.iot.entity.WifiDeviceTaskVo;
 
 import java.util.List;
 
-import json.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * The subclass keeps the List<WifiDeviceTaskVo> element type available for JSON parsing.
  */
-class WifiTaskSyncListTypeToken extends JsonTypeToken<List<WifiDeviceTaskVo>> {
+class WifiTaskSyncListTypeToken extends TypeToken<List<WifiDeviceTaskVo>> {
   final WifiRollingDoorMessageHandler outer;
 
   public WifiTaskSyncListTypeToken(WifiRollingDoorMessageHandler handler) {

@@ -54,7 +54,7 @@ public final class WifiTimerTaskDialogListener implements DeviceSetDialog.Dialog
                 // RF BLE controllers need the device number from the stored WiFi device JSON;
                 // without that JSON nothing is sent.
                 if (WifiDeviceTimerListActivity.getWifiDeviceJson(this.this$0) != null) {
-                    ApiRequests.deleteRfDeviceTask(this.val$taskVo.id, this.this$0, WifiDeviceTimerListActivity.getHandler(this.this$0), WifiDeviceTimerListActivity.getUserId(this.this$0), WifiDeviceTimerListActivity.getToken(this.this$0), ((WifiDevice) WifiDeviceTimerListActivity.getGson(this.this$0).b(WifiDevice.class, WifiDeviceTimerListActivity.getWifiDeviceJson(this.this$0))).getAliDeviceVo().getDeviceNo(), this.this$0.TAG);
+                    ApiRequests.deleteRfDeviceTask(this.val$taskVo.id, this.this$0, WifiDeviceTimerListActivity.getHandler(this.this$0), WifiDeviceTimerListActivity.getUserId(this.this$0), WifiDeviceTimerListActivity.getToken(this.this$0), ((WifiDevice) WifiDeviceTimerListActivity.getGson(this.this$0).fromJson(WifiDeviceTimerListActivity.getWifiDeviceJson(this.this$0), WifiDevice.class)).getAliDeviceVo().getDeviceNo(), this.this$0.TAG);
                 }
             } else if (TextUtils.equals("WIFIANDBLE_EGC", WifiDeviceTimerListActivity.getDeviceType(this.this$0))) {
                 // The record id is kept on the activity, while the BLE command carries the task's

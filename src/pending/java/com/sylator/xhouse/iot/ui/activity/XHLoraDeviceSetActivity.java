@@ -42,6 +42,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import app.constants.AppConstants;
 
 /**
  * Settings screen for one LoRa device or gateway. Which rows are shown depends on primaryUser,
@@ -380,7 +381,7 @@ public class XHLoraDeviceSetActivity extends BaseActivity {
                 shareRfDevices.setUserId(activity.userId);
                 shareRfDevices.setOldPrimaryUserId(activity.userId);
                 shareRfDevices.setTime(TimeUtils2.currentTimeSeconds());
-                String shareJson = activity.mGson.i(shareRfDevices);
+                String shareJson = activity.mGson.toJson(shareRfDevices);
                 // If serialization yields null or "", no QR screen opens.
                 if (shareJson != null && !"".equals(shareJson)) {
                     activity.showShareQrCode(shareJson);
@@ -679,11 +680,11 @@ public class XHLoraDeviceSetActivity extends BaseActivity {
         // mGson must be built before the listeners below are attached, because the
         // change-primary-user click serializes with it.
         GsonBuilder gb = new GsonBuilder();
-        gb.j = true;
-        gb.k = false;
-        gb.b();
-        gb.g = true;
-        mGson = gb.a();
+        gb.enableComplexMapKeySerialization();
+        gb.disableHtmlEscaping();
+        gb.disableInnerClassSerialization();
+        gb.serializeNulls();
+        mGson = gb.create();
 
         int[] noLinearIds = {R.id.tv_device_name, R.id.tv_set_rf_name, R.id.layout_set_rf_name,
                 R.id.tv_look_device_no, R.id.tv_set_rf_no, R.id.layout_look_device_no, R.id.tv_rf_device_key_name,
@@ -728,7 +729,7 @@ public class XHLoraDeviceSetActivity extends BaseActivity {
         super.onResume();
         // This is re-checked on every resume, so the dot follows UPDATA_LEVEL after returning from
         // other screens.
-        if (AppContext.PermissionsConfig.UPDATA_LEVEL == 1) {
+        if (AppConstants.UPDATA_LEVEL == 1) {
             viewDots.setVisibility(View.VISIBLE);
         } else {
             viewDots.setVisibility(View.GONE);

@@ -42,8 +42,8 @@ import com.google.gson.GsonBuilder;
 
 import java.util.List;
 
-import permissioncheck.SelfPermissionChecker;
-import permissionrequest.PermissionRequester;
+import androidx.core.content.ContextCompat;
+import app.compat.PermissionRequester;
 
 /**
  * Detail screen for one LR005 host. The static accessors and setters let the handler, timer and
@@ -435,12 +435,12 @@ public class XH_LR005HostDetailActivity extends BaseActivity {
             userId = Long.parseLong(usid);
         }
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
         // Built once here; onViewClick uses it to parse the camera "Content" property.
-        mGson = gsonBuilder.a();
+        mGson = gsonBuilder.create();
         // Every id here shares one click dispatcher and has its own branch in onViewClick.
         int[] ids = new int[]{R.id.ll_btn_camera,
                 R.id.imb_arm, R.id.imb_disarm, R.id.title_imgbtn_right, R.id.imb_stop, R.id.img_adddev
@@ -484,7 +484,7 @@ public class XH_LR005HostDetailActivity extends BaseActivity {
                     // On Oreo and later, a preview popup opens in place. Below Oreo, only non-"XM"
                     // cameras open CameraGwDetailActivity; "XM" does nothing there.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        if (SelfPermissionChecker.checkSelfPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                             // The request is asynchronous (code 34), so the popup below still
                             // opens before the user answers.
                             PermissionRequester.requestPermissions(activity, new String[]{Manifest.permission.CAMERA},
@@ -541,7 +541,7 @@ public class XH_LR005HostDetailActivity extends BaseActivity {
                                     if (TextUtils.equals(activity.cameraInfo.getProperties().get(j).key, "Content")) {
                                         String content = activity.cameraInfo.getProperties().get(j).value;
                                         if (content != null) {
-                                            CameraContentVo cameraContentVo = (CameraContentVo) activity.mGson.b(CameraContentVo.class, content);
+                                            CameraContentVo cameraContentVo = (CameraContentVo) activity.mGson.fromJson(content, CameraContentVo.class);
                                             if (cameraContentVo != null) {
                                                 devicePwd = cameraContentVo.getDevicePwd();
                                             }

@@ -69,15 +69,15 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import appcontext.PermissionsConfig;
+import app.constants.AppConstants;
 import bleprotocol.BleProtocolHelper;
 import colorpicker.ColorPickerBuilder;
-import eventbus.EventBusHub;
-import eventbus.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import hexcodec.HexCodec;
-import jsontype.JsonTypeToken;
-import permissioncompat.PermissionCheck;
-import permissionrequest.PermissionRequester;
+import com.google.gson.reflect.TypeToken;
+import androidx.core.content.ContextCompat;
+import app.compat.PermissionRequester;
 import util.DateUtils;
 import util.PrefsUtils;
 
@@ -201,7 +201,7 @@ public class XH_S6_DetailActivity extends BaseActivity {
     int timecount = 0;
     int num = 0;
     private final ActivityResultLauncher pickMediaLauncher =
-            registerForActivityResult(new androidx.fragment.app.O_2(1), new PickMediaResultCallback(this));
+            registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.GetContent(), new PickMediaResultCallback(this));
 
 
     public static void stopPulseAnimation(View imageView) {
@@ -294,7 +294,7 @@ public class XH_S6_DetailActivity extends BaseActivity {
         imgDeviceIconRight = findViewById(R.id.img_device_iconright);
         ll_crirle_bg = findViewById(R.id.ll_crirle_bg);
         ll_crirle_bg1 = findViewById(R.id.ll_crirle_bg1);
-        PermissionsConfig.UPDATA_VERSION = "";
+        AppConstants.UPDATA_VERSION = "";
 
         vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         // vibe is created only on API O and up. Every click branch checks the same version before
@@ -328,10 +328,10 @@ public class XH_S6_DetailActivity extends BaseActivity {
         primaryUser = getIntent().getIntExtra("primaryUser", 0);
 
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
         mGson = gsonBuilder.create();
         // 初始化震动类
         vibrator = (Vibrator) getSystemService(this.VIBRATOR_SERVICE);
@@ -384,7 +384,7 @@ public class XH_S6_DetailActivity extends BaseActivity {
             }
         }
         registerBack();
-        EventBusHub.getDefault().register(this);
+        EventBus.getDefault().register(this);
         int[] clickIds = new int[]{
                 R.id.title_imgbtn_right,
                 R.id.imgbtn_control,
@@ -430,7 +430,7 @@ public class XH_S6_DetailActivity extends BaseActivity {
             connectDialog.dismiss();
         }
         releaseController();
-        EventBusHub.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         if (intentService != null) {
             stopService(intentService);
         }
@@ -451,7 +451,7 @@ public class XH_S6_DetailActivity extends BaseActivity {
     }
 
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BleMessage message) {
         // A type 0 event forces isshow to true before the check. It is therefore handled even
         // after onStop cleared isshow, while every other type is dropped until the activity is
@@ -1049,7 +1049,7 @@ public class XH_S6_DetailActivity extends BaseActivity {
                 // ["3","12"] passes and ["3"] is refused. An empty or null menuCodeList skips the
                 // check entirely.
                 if (primaryUser == 0 && !TextUtils.isEmpty(menuCodeList)) {
-                    List<String> listMenuCode = mGson.fromJson(menuCodeList, new JsonTypeToken<List<String>>() {
+                    List<String> listMenuCode = mGson.fromJson(menuCodeList, new TypeToken<List<String>>() {
                     }.getType());
                     int d = 0;
                     for (int s = 0; s < listMenuCode.size(); s++) {
@@ -1379,7 +1379,7 @@ public class XH_S6_DetailActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // The CAMERA permission request does not stop the preview, which still opens on this
             // same tap.
-            if (PermissionCheck.checkPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 PermissionRequester.requestPermissionsFiltered(this, new String[]{Manifest.permission.CAMERA}, 34);
                 Toast.makeText(XH_S6_DetailActivity.this, R.string.camera_detail_txt_no_permissions, Toast.LENGTH_SHORT).show();
             }
@@ -1430,7 +1430,7 @@ public class XH_S6_DetailActivity extends BaseActivity {
                     if (TextUtils.equals(((PropertyVo) cameraInfo.getProperties().get(j)).key, "Content")) {
                         String contentStr = ((PropertyVo) cameraInfo.getProperties().get(j)).value;
                         if (contentStr != null) {
-                            CameraContentVo cameraContentVo = (CameraContentVo) mGson.b(CameraContentVo.class, contentStr);
+                            CameraContentVo cameraContentVo = (CameraContentVo) mGson.fromJson(contentStr, CameraContentVo.class);
                             if (cameraContentVo != null) {
                                 PWD = cameraContentVo.getDevicePwd();
                             }
@@ -1452,12 +1452,12 @@ public class XH_S6_DetailActivity extends BaseActivity {
 
     public final void applypermission() {
         boolean isDefined = false;
-        String[] permissionsBle = PermissionsConfig.permissionsBle;
+        String[] permissionsBle = AppConstants.permissionsBle;
         for (int i = 0; i < permissionsBle.length; i++) {
             // If even one BLE permission is missing, the whole list is requested with request code
             // 1. Bluetooth is only initialised when every permission is already granted.
             if (PackageManager.PERMISSION_GRANTED !=
-                    PermissionCheck.checkPermission(getApplicationContext(), permissionsBle[i])) {
+                    ContextCompat.checkSelfPermission(getApplicationContext(), permissionsBle[i])) {
                 isDefined = true;
             }
 

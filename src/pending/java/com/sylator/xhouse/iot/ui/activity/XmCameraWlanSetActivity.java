@@ -33,7 +33,7 @@ import com.manager.device.config.DevConfigInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import compat.PermissionHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * Lists nearby 2.4 GHz WLANs and reads the camera's "NetWork.Wifi" config for devId.
@@ -86,7 +86,7 @@ public class XmCameraWlanSetActivity extends BaseActivity{
             this.wifiManager.startScan();
             // A result other than 0 (PERMISSION_GRANTED) returns null instead of an empty list,
             // and callers pass that null on to the adapter.
-            if (PermissionHelper.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
                 return null;
             }
             List<ScanResult> scanResults = this.wifiManager.getScanResults();
@@ -127,17 +127,17 @@ public class XmCameraWlanSetActivity extends BaseActivity{
             devId=getIntent().getStringExtra("devId");
 
             GsonBuilder gsonBuilder = new GsonBuilder();
-            gsonBuilder.j = true;
-            gsonBuilder.k = false;
-            gsonBuilder.b();
-            gsonBuilder.g = true;
+            gsonBuilder.enableComplexMapKeySerialization();
+            gsonBuilder.disableHtmlEscaping();
+            gsonBuilder.disableInnerClassSerialization();
+            gsonBuilder.serializeNulls();
             mGson = gsonBuilder.create();
             registerBack();
             setBarTitle(getString(R.string.txt_tiitle_wlan));
 
 
 
-            ((RequestBuilder) Glide.b(this).c(this).k(R.mipmap.apwifi4).diskCacheStrategy(DiskCacheStrategy.c)).into(imgSecondBg);
+            ((RequestBuilder) Glide.with(this).load(R.mipmap.apwifi4).diskCacheStrategy(DiskCacheStrategy.DATA)).into(imgSecondBg);
             // The layout manager and adapter are attached before the first scan fills the data.
             lvNetwork.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 

@@ -27,14 +27,14 @@ public class YKWifiConfigActivity extends BaseActivity {
 	private String token;
 	private Long userId;
 	private String workSSID;
-	private TextView tvWifiName;
-	private EditText edtWifiPassword;
-	private ImageButton imgBtnClear;
-	private CheckBox checkBoxPswOpt;
+	TextView tvWifiName;
+	EditText edtWifiPassword;
+	ImageButton imgBtnClear;
+	CheckBox checkBoxPswOpt;
 	int secondLeft = 60;
-	private RoundProcess roundProcess;
-	private RelativeLayout layoutProcess;
-	private ImageButton titleImgbtnRight;
+	RoundProcess roundProcess;
+	RelativeLayout layoutProcess;
+	ImageButton titleImgbtnRight;
 	Timer timer;
 
 

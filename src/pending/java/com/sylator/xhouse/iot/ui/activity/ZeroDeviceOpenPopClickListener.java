@@ -6,7 +6,7 @@ import android.view.View;
 import com.sylator.xhouse.iot.popwindow.ChooseNetworkTypePopWindow;
 
 public final class ZeroDeviceOpenPopClickListener implements View.OnClickListener {
-    private final AddWifiDeviceZeroActivity activity;
+    final AddWifiDeviceZeroActivity activity;
 
     public ZeroDeviceOpenPopClickListener(AddWifiDeviceZeroActivity addWifiDeviceZeroActivity) {
         this.activity = addWifiDeviceZeroActivity;

@@ -4,10 +4,10 @@ import com.sylator.xhouse.iot.entity.ZigbeeDeviceKeyVo;
 
 import java.util.List;
 
-import json.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 // Type token for a zigbee device key list.
-class ZigbeeDeviceKeyListToken extends JsonTypeToken<List<ZigbeeDeviceKeyVo>> {
+class ZigbeeDeviceKeyListToken extends TypeToken<List<ZigbeeDeviceKeyVo>> {
     final LightTwoOrThreeZbHandler handler;
 
     /**

@@ -8,7 +8,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.sylator.xhouse.iot.R;
-import com.sylator.xhouse.iot.common.Common;
+import app.constants.AppConstants;
 import com.sylator.xhouse.iot.entity.User;
 import com.google.gson.Gson;
 
@@ -59,10 +59,10 @@ public class AccountPopAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
 				users.remove(position);
-				// The shortened list is written back as JSON under Common.SP_USER_LIST, so the
+				// The shortened list is written back as JSON under AppConstants.SP_USER_LIST, so the
 				// saved accounts match what the popup shows.
 				String u = mGson.toJson(users);
-				SharedPreferencesUtils.setParam(mContext, Common.SP_USER_LIST, u);
+				SharedPreferencesUtils.setParam(mContext, AppConstants.SP_USER_LIST, u);
 				AccountPopAdapter.this.notifyDataSetChanged();
 				// Once the last account is deleted there is nothing left to pick, so the popup
 				// closes.

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c0_2;
+import androidx.recyclerview.widget.RecyclerView.LayoutParams;
 
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.common.callback.RadioItemClickListener;
@@ -60,7 +60,7 @@ public final class CameraBindListAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View inflate = View.inflate(this.context, R.layout.item_camera_bind_list, null);
-        inflate.setLayoutParams(new c0_2(-1, -2));
+        inflate.setLayoutParams(new LayoutParams(-1, -2));
         CameraRadioHolder cameraRadioHolder = new CameraRadioHolder(inflate,this.onItemClickListener);
         return cameraRadioHolder;
     }

@@ -22,7 +22,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.ble.BleSendInit;
 import com.sylator.xhouse.iot.camera.AddGwellSelectWayActivity;
-import com.sylator.xhouse.iot.common.Common;
+import app.constants.AppConstants;
 import com.sylator.xhouse.iot.common.callback.OnItemDeviceTypeClickListener;
 import com.sylator.xhouse.iot.common.utils.OkHttpUtils;
 import com.sylator.xhouse.iot.entity.DeviceAddItemBean;
@@ -137,17 +137,17 @@ public class DeviceAddRightAdapter extends BaseQuickAdapter<DeviceAddRightListBe
                 } else if(deviceType.equals("RF_RC")||deviceType.equals("RF_LRC")){
                     // RF_RC and RF_LRC need at least one known RF host. Without one, the user gets
                     // the no-gateway toast and nothing opens.
-                    if (Common.rfHostList == null || Common.rfHostList.size() == 0) {
+                    if (AppConstants.rfHostList == null || AppConstants.rfHostList.size() == 0) {
                         Toast.makeText(mContext, R.string.device_add_txt_msg_ungateway, Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    // Common.rfHostListTwo is a shared list. It is cleared and refilled from
+                    // AppConstants.rfHostListTwo is a shared list. It is cleared and refilled from
                     // rfHostList on every such tap, so its contents always reflect the latest tap.
-                    Common.rfHostListTwo.clear();
-                    Common.rfHostListTwo.addAll(Common.rfHostList);
+                    AppConstants.rfHostListTwo.clear();
+                    AppConstants.rfHostListTwo.addAll(AppConstants.rfHostList);
                     //数据赋值
                     //过滤除去RGH
-                    for (Iterator<DeviceInfo> it = Common.rfHostListTwo.iterator(); it.hasNext(); ) {
+                    for (Iterator<DeviceInfo> it = AppConstants.rfHostListTwo.iterator(); it.hasNext(); ) {
                         DeviceInfo deviceInfo = it.next();
                         if (TextUtils.equals(deviceInfo.getDeviceType(), "RF_RGH")) {
                             it.remove();
@@ -155,25 +155,25 @@ public class DeviceAddRightAdapter extends BaseQuickAdapter<DeviceAddRightListBe
                     }
                     // An empty list here means every known host was RF_RGH. The user sees the same
                     // toast as when there are no hosts.
-                    if (Common.rfHostListTwo == null || Common.rfHostListTwo.size() == 0) {
+                    if (AppConstants.rfHostListTwo == null || AppConstants.rfHostListTwo.size() == 0) {
                         Toast.makeText(mContext, R.string.device_add_txt_msg_ungateway, Toast.LENGTH_SHORT).show();
                         return;
                     }
                     // With more than one usable host, the user picks one in RfHostListActivity,
                     // which receives only the type. With exactly one, its id is passed straight
                     // through as rfHostId.
-                    if (Common.rfHostListTwo.size() > 1) {
+                    if (AppConstants.rfHostListTwo.size() > 1) {
                         Intent intent034 = new Intent(mContext, RfHostListActivity.class);
                         intent034.putExtra("type", deviceType);
                         mContext.startActivity(intent034);
                     } else {
                         if(deviceType.equals("RF_RC")){
                             Intent intentRemote = new Intent(mContext, AddRFRemoteActivity.class);
-                            intentRemote.putExtra("rfHostId", Common.rfHostListTwo.get(0).getId());
+                            intentRemote.putExtra("rfHostId", AppConstants.rfHostListTwo.get(0).getId());
                             mContext.startActivity(intentRemote);
                         }else if(deviceType.equals("RF_LRC")){
                             Intent intentRf= new Intent(mContext, RfLearnSelectTypeActivity.class);
-                            intentRf.putExtra("rfHostId", Common.rfHostListTwo.get(0).getId());
+                            intentRf.putExtra("rfHostId", AppConstants.rfHostListTwo.get(0).getId());
                             mContext.startActivity(intentRf);
                         }
                     }
@@ -182,91 +182,91 @@ public class DeviceAddRightAdapter extends BaseQuickAdapter<DeviceAddRightListBe
                         || deviceType.equals("ZIGBEE_ONE_LCP") || deviceType.equals("ZIGBEE_TWO_LCP") || deviceType.equals("ZIGBEE_THREE_LCP") || deviceType.equals("ZIGBEE_SS")) {
                     // The same host check and RF_RGH filtering as above apply to the RF and ZIGBEE
                     // switch and sensor types.
-                    if (Common.rfHostList == null || Common.rfHostList.size() == 0) {
+                    if (AppConstants.rfHostList == null || AppConstants.rfHostList.size() == 0) {
                         Toast.makeText(mContext, R.string.device_add_txt_msg_ungateway, Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    Common.rfHostListTwo.clear();
-                    Common.rfHostListTwo.addAll(Common.rfHostList);
+                    AppConstants.rfHostListTwo.clear();
+                    AppConstants.rfHostListTwo.addAll(AppConstants.rfHostList);
                     //数据赋值
                     //过滤除去RGH
-                    for (Iterator<DeviceInfo> it = Common.rfHostListTwo.iterator(); it.hasNext(); ) {
+                    for (Iterator<DeviceInfo> it = AppConstants.rfHostListTwo.iterator(); it.hasNext(); ) {
                         DeviceInfo deviceInfo = it.next();
                         if (TextUtils.equals(deviceInfo.getDeviceType(), "RF_RGH")) {
                             it.remove();
                         }
                     }
-                    if (Common.rfHostListTwo == null || Common.rfHostListTwo.size() == 0) {
+                    if (AppConstants.rfHostListTwo == null || AppConstants.rfHostListTwo.size() == 0) {
                         Toast.makeText(mContext, R.string.device_add_txt_msg_ungateway, Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    if (Common.rfHostListTwo.size() > 1) {
+                    if (AppConstants.rfHostListTwo.size() > 1) {
                         Intent intent034 = new Intent(mContext, RfHostListActivity.class);
                         intent034.putExtra("type", deviceType);
                         mContext.startActivity(intent034);
                     } else {
                         if(deviceType.equals("RF_RC")){
                             Intent intentRemote = new Intent(mContext, AddRFRemoteActivity.class);
-                            intentRemote.putExtra("rfHostId", Common.rfHostListTwo.get(0).getId());
+                            intentRemote.putExtra("rfHostId", AppConstants.rfHostListTwo.get(0).getId());
                             mContext.startActivity(intentRemote);
                         }else if(deviceType.equals("RF_LRC")){
                             Intent intentRf= new Intent(mContext, RfLearnSelectTypeActivity.class);
-                            intentRf.putExtra("rfHostId", Common.rfHostListTwo.get(0).getId());
+                            intentRf.putExtra("rfHostId", AppConstants.rfHostListTwo.get(0).getId());
                             mContext.startActivity(intentRf);
                         }else if(deviceType.equals("ZIGBEE_ONE_LCP")||deviceType.equals("ZIGBEE_TWO_LCP")||deviceType.equals("ZIGBEE_THREE_LCP")||deviceType.equals("ZIGBEE_SS")){
                             Intent intentRf= new Intent(mContext, AddZigbeeDeviceActivity.class);
-                            intentRf.putExtra("rfHostId", Common.rfHostListTwo.get(0).getId());
+                            intentRf.putExtra("rfHostId", AppConstants.rfHostListTwo.get(0).getId());
                             intentRf.putExtra("type", deviceType);
                             mContext.startActivity(intentRf);
                         } else {
                             Intent intent036 = new Intent(mContext, AddRfDeviceActivity.class);
-                            intent036.putExtra("rfHostId", Common.rfHostListTwo.get(0).getId());
+                            intent036.putExtra("rfHostId", AppConstants.rfHostListTwo.get(0).getId());
                             intent036.putExtra("type", deviceType);
                             mContext.startActivity(intent036);
                         }
                     }
                 } else if (deviceType.equals("RF_OW")||deviceType.equals("RF_SW")) {
                     // Logs the host count, or null when the list is unset.
-                    Log.e("rfHostList",""+(Common.rfHostList == null ? null : Common.rfHostList.size()));
+                    Log.e("rfHostList",""+(AppConstants.rfHostList == null ? null : AppConstants.rfHostList.size()));
                     // RF_OW and RF_SW use the unfiltered rfHostList, so RF_GH and RF_RGH hosts are
                     // both eligible here.
-                    if (Common.rfHostList == null || Common.rfHostList.size() == 0) {
+                    if (AppConstants.rfHostList == null || AppConstants.rfHostList.size() == 0) {
                         Toast.makeText(mContext, R.string.device_add_txt_msg_ungateway, Toast.LENGTH_SHORT).show();
                         return;
                     }
                     // With more than one host, the user chooses in RfHostListActivity. With one
                     // host, the path depends on that host's type.
-                    if (Common.rfHostList.size() > 1) {
+                    if (AppConstants.rfHostList.size() > 1) {
                         Intent intent034 = new Intent(mContext, RfHostListActivity.class);
                         intent034.putExtra("type", deviceType);
                         mContext.startActivity(intent034);
                     } else {
                         // A single RF_GH host sends RF_OW and RF_SW to AddRfDeviceActivity through
                         // the final else below.
-                        if (TextUtils.equals(Common.rfHostList.get(0).getDeviceType(), "RF_GH")) {
+                        if (TextUtils.equals(AppConstants.rfHostList.get(0).getDeviceType(), "RF_GH")) {
                             if(deviceType.equals("RF_RC")){
                                 Intent intentRemote = new Intent(mContext, AddRFRemoteActivity.class);
-                                intentRemote.putExtra("rfHostId", Common.rfHostList.get(0).getId());
+                                intentRemote.putExtra("rfHostId", AppConstants.rfHostList.get(0).getId());
                                 mContext.startActivity(intentRemote);
                             }else if(deviceType.equals("RF_LRC")){
                                 Intent intentRf= new Intent(mContext, RfLearnSelectTypeActivity.class);
-                                intentRf.putExtra("rfHostId", Common.rfHostList.get(0).getId());
+                                intentRf.putExtra("rfHostId", AppConstants.rfHostList.get(0).getId());
                                 mContext.startActivity(intentRf);
                             }else if(deviceType.equals("ZIGBEE_ONE_LCP")||deviceType.equals("ZIGBEE_TWO_LCP")||deviceType.equals("ZIGBEE_THREE_LCP")||deviceType.equals("ZIGBEE_SS")){
                                 Intent intentRf= new Intent(mContext, AddZigbeeDeviceActivity.class);
-                                intentRf.putExtra("rfHostId", Common.rfHostList.get(0).getId());
+                                intentRf.putExtra("rfHostId", AppConstants.rfHostList.get(0).getId());
                                 intentRf.putExtra("type", deviceType);
                                 mContext.startActivity(intentRf);
                             } else {
                                 Intent intent036 = new Intent(mContext, AddRfDeviceActivity.class);
-                                intent036.putExtra("rfHostId", Common.rfHostList.get(0).getId());
+                                intent036.putExtra("rfHostId", AppConstants.rfHostList.get(0).getId());
                                 intent036.putExtra("type", deviceType);
                                 mContext.startActivity(intent036);
                             }
 
                         } else if (deviceType.equals("RF_SW")||deviceType.equals("RF_OW")) {
                             Intent intentRgh = new Intent(mContext, AddRf_RGH_DeviceActivity.class);
-                            intentRgh.putExtra("rfHostId",Common.rfHostList.get(0).getId() );
+                            intentRgh.putExtra("rfHostId",AppConstants.rfHostList.get(0).getId() );
                             intentRgh.putExtra("type", deviceType);
                             mContext.startActivity(intentRgh);
                         } else {
@@ -276,34 +276,34 @@ public class DeviceAddRightAdapter extends BaseQuickAdapter<DeviceAddRightListBe
                 } else if (deviceType.equals("RF_WS")) {
                     // RF_WS uses the rfrgh message rather than the no-gateway one whenever no
                     // suitable host exists.
-                    if (Common.rfHostList == null || Common.rfHostList.size() == 0) {
+                    if (AppConstants.rfHostList == null || AppConstants.rfHostList.size() == 0) {
                         Toast.makeText(mContext, R.string.device_add_txt_msg_rfrgh, Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    Common.rfHostListTwo.clear();
-                    Common.rfHostListTwo.addAll(Common.rfHostList);
+                    AppConstants.rfHostListTwo.clear();
+                    AppConstants.rfHostListTwo.addAll(AppConstants.rfHostList);
                     //数据赋值
                     //过滤除去GH
-                    for (Iterator<DeviceInfo> it = Common.rfHostListTwo.iterator(); it.hasNext(); ) {
+                    for (Iterator<DeviceInfo> it = AppConstants.rfHostListTwo.iterator(); it.hasNext(); ) {
                         DeviceInfo deviceInfo = it.next();
                         if (TextUtils.equals(deviceInfo.getDeviceType(), "RF_GH")) {
                             it.remove();
                         }
                     }
-                    if (Common.rfHostListTwo == null || Common.rfHostListTwo.size() == 0) {
+                    if (AppConstants.rfHostListTwo == null || AppConstants.rfHostListTwo.size() == 0) {
                         Toast.makeText(mContext, R.string.device_add_txt_msg_rfrgh, Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    if (Common.rfHostListTwo.size() > 1) {
+                    if (AppConstants.rfHostListTwo.size() > 1) {
                         Intent intent034 = new Intent(mContext, RfHostListActivity.class);
                         intent034.putExtra("type", deviceType);
                         mContext.startActivity(intent034);
                     } else {
                         // With exactly one remaining host, it must be RF_RGH to proceed. A host of
                         // any other type only shows the toast.
-                        if (TextUtils.equals(Common.rfHostListTwo.get(0).getDeviceType(), "RF_RGH")) {
+                        if (TextUtils.equals(AppConstants.rfHostListTwo.get(0).getDeviceType(), "RF_RGH")) {
                             Intent intent = new Intent(mContext, AddRf_RGH_DeviceActivity.class);
-                            intent.putExtra("rfHostId", Common.rfHostListTwo.get(0).getId());
+                            intent.putExtra("rfHostId", AppConstants.rfHostListTwo.get(0).getId());
                             intent.putExtra("type", deviceType);
                             mContext.startActivity(intent);
                         } else {
@@ -360,10 +360,10 @@ public class DeviceAddRightAdapter extends BaseQuickAdapter<DeviceAddRightListBe
                 } else if (deviceType.equals("LORA_BD")) {
                     // LORA_BD always attaches to the first LoRa host in the list. No host chooser
                     // is offered, even when several hosts exist.
-                    if (Common.loraHostList != null && Common.loraHostList.size()>0) {
+                    if (AppConstants.loraHostList != null && AppConstants.loraHostList.size()>0) {
                         Intent intent = new Intent(mContext,AddLoraDeviceActivity.class);
                         intent.putExtra("deviceType", "LORA_BD");
-                        intent.putExtra("hostId",Common.loraHostList.get(0).getId());
+                        intent.putExtra("hostId",AppConstants.loraHostList.get(0).getId());
                         mContext.startActivity(intent);
                     } else {
                         Toast.makeText(mContext, R.string.add_device_txt_pls_add_host, Toast.LENGTH_SHORT).show();

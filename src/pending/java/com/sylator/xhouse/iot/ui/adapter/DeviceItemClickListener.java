@@ -10,7 +10,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.constants.AppConstants;
-import events.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.ble.BleMessage;
 import com.sylator.xhouse.iot.common.callback.ItemClickListener;
@@ -62,7 +62,7 @@ public final class DeviceItemClickListener implements ItemClickListener {
     public final void onItemClick(View itemView, int position) {
         // Posted on every click before any routing, including clicks that end in a toast or match
         // no branch.
-        MessageBus.getDefault().post(new BleMessage(1000));
+        EventBus.getDefault().post(new BleMessage(1000));
         String deviceType = ((DeviceAddItemBean) this.itemBeans.get(position)).getDeviceType();
         // Gateway and host types are added on their own and need no existing host.
         if (deviceType.equals("RF_GH") || deviceType.equals("RF_RGH") || deviceType.equals("RF_HOST") || deviceType.equals("XH_LR005")) {

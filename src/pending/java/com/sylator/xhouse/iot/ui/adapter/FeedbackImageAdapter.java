@@ -52,15 +52,11 @@ public final class FeedbackImageAdapter extends BaseQuickAdapter {
         }
         ImageView imageView = (ImageView) baseViewHolder.getView(R.id.imageview);
         RequestManager requestManager = Glide.with(mContext);
-        Context glideContext = requestManager.context;
-        Glide glide = requestManager.glide;
-        t2.a_2 request = new RequestBuilder(glide, requestManager, Bitmap.class, glideContext)
-                .apply(RequestManager.DECODE_TYPE_BITMAP).load(str);
-        l2.l_2 strategy = l2.l_2.b;
-        t2.a_2 transformed = (RequestBuilder) request.r(new l2.h_2());
+        RequestBuilder request = requestManager.asBitmap().load(str);
+        RequestBuilder transformed = (RequestBuilder) request.centerCrop();
         int size = imageSize;
         // square thumbnails, a third of the list width each
-        ((RequestBuilder) transformed.h(size, size)).into(imageView);
+        ((RequestBuilder) transformed.override(size, size)).into(imageView);
 
     }
 }

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.dispatch.DispatchingCallback;
 
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.entity.ChildItem;
@@ -37,7 +36,7 @@ public final class FoldableChildAdapter extends RecyclerView.Adapter<RecyclerVie
 
     private List<ChildItem> datas;
 
-    public void setOnChildItemClickListener(DispatchingCallback listener) {
+    public void setOnChildItemClickListener(FoldableChildAdapter$OnChildItemClickListener listener) {
         mOnChildItemClickListener = listener;
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c0_2;
+import androidx.recyclerview.widget.RecyclerView.LayoutParams;
 
 import com.sylator.xhouse.iot.R$layout;
 import com.sylator.xhouse.iot.R$string;
@@ -101,7 +101,7 @@ public final class GroupDeviceAdapter2 extends RecyclerView.Adapter {
         // explicitly.
         @SuppressLint("InflateParams")
         View v = View.inflate(context, R$layout.item_group_device_list, null);
-        c0_2 params = new c0_2(
+        LayoutParams params = new LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         v.setLayoutParams(params);

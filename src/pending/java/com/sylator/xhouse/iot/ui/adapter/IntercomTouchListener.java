@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.compat.PermissionCompat;
-import content.PermissionChecker;
+import app.core.PermissionChecker;
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.ui.activity.PartEGCActivity;
 import com.sylator.xhouse.iot.ui.adapter.holder.CameraPlayViewHolder;

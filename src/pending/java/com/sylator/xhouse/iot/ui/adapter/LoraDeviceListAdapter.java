@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c0_2;
+import androidx.recyclerview.widget.RecyclerView.LayoutParams;
 
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.common.callback.ItemClickListener;
@@ -44,7 +44,7 @@ public final class LoraDeviceListAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View inflate = View.inflate(this.context, R.layout.item_lora_device_list, null);
-        inflate.setLayoutParams(new c0_2(-1, -2));
+        inflate.setLayoutParams(new LayoutParams(-1, -2));
         // Views are looked up once per holder so binding only has to set their contents.
         DeviceStatusViewHolder deviceStatusViewHolder = new DeviceStatusViewHolder(inflate);
         deviceStatusViewHolder.imgDevice = (ImageView) inflate.findViewById(R.id.img_device);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c0_2;
+import androidx.recyclerview.widget.RecyclerView.LayoutParams;
 
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.entity.LoraOperateLogVo;
@@ -31,7 +31,7 @@ public final class LoraLogListAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View inflate = View.inflate(this.context, R.layout.item_lora_logs, null);
-        inflate.setLayoutParams(new c0_2(-1, -2));
+        inflate.setLayoutParams(new LayoutParams(-1, -2));
         AddressViewHolder addressViewHolder = new AddressViewHolder(inflate);
         addressViewHolder.tvAddress = (TextView) inflate.findViewById(R.id.tv_address);
         addressViewHolder.tvStatus = (TextView) inflate.findViewById(R.id.tv_status);

@@ -76,7 +76,7 @@ public final class RemoteDeviceAdapter2 extends RecyclerView.Adapter {
         View inflate = View.inflate(context, R.layout.item_wifi_remote,null);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. Inflating with a null parent leaves the
         // root view without layout params.
-        inflate.setLayoutParams(new androidx.recyclerview.widget.c0_2(-1, -2));
+        inflate.setLayoutParams(new androidx.recyclerview.widget.RecyclerView.LayoutParams(-1, -2));
         return new ButtonDeviceHolder(inflate,onItemClickListener);
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c0_2;
+import androidx.recyclerview.widget.RecyclerView.LayoutParams;
 
 import com.sylator.xhouse.iot.R$layout;
 import com.sylator.xhouse.iot.common.callback.ItemClickListener;
@@ -71,7 +71,7 @@ public final class RfRemoteTypeAdapter extends RecyclerView.Adapter {
         // Inflated with no parent, so width and height are set here instead of coming from the XML
         // root.
         View v = View.inflate(context, R$layout.item_rf_remote_type, null);
-        c0_2 params = new c0_2(
+        LayoutParams params = new LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         v.setLayoutParams(params);

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c0_2;
+import androidx.recyclerview.widget.RecyclerView.LayoutParams;
 
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.common.callback.ItemClickListener;
@@ -33,7 +33,7 @@ public final class RfSensorListAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View inflate = View.inflate(this.context, R.layout.item_rf_sensor_list, null);
-        inflate.setLayoutParams(new c0_2(-1, -2));
+        inflate.setLayoutParams(new LayoutParams(-1, -2));
         // The holder takes the listener current at creation, so setOnItemClickListener must run
         // before rows are created to reach it.
         return new DeviceClassViewHolder(inflate, this.onItemClickListener);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c0_2;
+import androidx.recyclerview.widget.RecyclerView.LayoutParams;
 
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.common.utils.CommonUtils;
@@ -42,7 +42,7 @@ public final class SceneDeviceListAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View inflate = View.inflate(this.context, R.layout.item_scene_add_list, null);
-        inflate.setLayoutParams(new c0_2(-1, -2));
+        inflate.setLayoutParams(new LayoutParams(-1, -2));
         DeviceButtonHolder deviceButtonHolder = new DeviceButtonHolder(inflate);
         deviceButtonHolder.tvName = (TextView) inflate.findViewById(R.id.tv_device_name);
         deviceButtonHolder.tvBtnName = (TextView) inflate.findViewById(R.id.tv_btn_name);

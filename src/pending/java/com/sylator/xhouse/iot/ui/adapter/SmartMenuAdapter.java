@@ -21,7 +21,6 @@ import com.sylator.xhouse.iot.ui.activity.ActivityCommandHelper;
 import com.sylator.xhouse.iot.ui.activity.ActivityUtils;
 import com.sylator.xhouse.iot.ui.adapter.holder.MenuStatusHolder;
 
-import drawable.AnimatedDrawable;
 import firmware.update.HexUtils;
 
 import java.util.List;
@@ -97,12 +96,12 @@ public final class SmartMenuAdapter extends RecyclerView.Adapter {
                     // full example is "010030D402", which displays 12.5V with the charging badge.
                     if (TextUtils.equals(datas.get(position).substring(8, 10), "01")) {//充电异常
                         ((MenuStatusHolder) holder).img_menu_err.setVisibility(View.VISIBLE);
-                        ((RequestBuilder) ActivityCommandHelper.buildImageRequest(R.mipmap.smart_status_error, Glide.with(context), DiskCacheStrategy.c)).into(((MenuStatusHolder) holder).img_menu_err);
+                        ((RequestBuilder) ActivityCommandHelper.buildImageRequest(R.mipmap.smart_status_error, Glide.with(context), DiskCacheStrategy.DATA)).into(((MenuStatusHolder) holder).img_menu_err);
                     } else if (TextUtils.equals(datas.get(position).substring(8, 10), "02")) {//充电中
-                        // The request is built for AnimatedDrawable rather than through the shared
+                        // The request is built for a GIF rather than through the shared
                         // helper, so the charging resource can play as an animation.
                         RequestManager requestManager = Glide.with(context);
-                        ((RequestBuilder) new RequestBuilder(requestManager.a, requestManager, AnimatedDrawable.class, requestManager.b).a(RequestManager.l).D(R.drawable.ic_smart_charge).diskCacheStrategy(DiskCacheStrategy.c)).into(((MenuStatusHolder) holder).img_menu_err);
+                        ((RequestBuilder) requestManager.asGif().load(R.drawable.ic_smart_charge).diskCacheStrategy(DiskCacheStrategy.DATA)).into(((MenuStatusHolder) holder).img_menu_err);
                         ((MenuStatusHolder) holder).img_menu_err.setVisibility(View.VISIBLE);
                     } else {
                         ((MenuStatusHolder) holder).img_menu_err.setVisibility(View.GONE);
@@ -153,7 +152,7 @@ public final class SmartMenuAdapter extends RecyclerView.Adapter {
                     // error badge. This holds even when the formatted value would round up. For
                     // example 999 formats as "1.0" but errlevel is 0.
                     if (errlevel == 0 || aDouble == 0 || TextUtils.equals(datas.get(position).substring(2, 4), "00")) {
-                        ((RequestBuilder) ActivityCommandHelper.buildImageRequest(R.mipmap.smart_status_error, Glide.with(context), DiskCacheStrategy.c)).into(((MenuStatusHolder) holder).img_menu_err);
+                        ((RequestBuilder) ActivityCommandHelper.buildImageRequest(R.mipmap.smart_status_error, Glide.with(context), DiskCacheStrategy.DATA)).into(((MenuStatusHolder) holder).img_menu_err);
                         ((MenuStatusHolder) holder).img_menu_err.setVisibility(View.VISIBLE);
                         ((MenuStatusHolder) holder).tv_meunvalue.setText(context.getResources().getString(R.string.smart_power_off));
                     } else if (TextUtils.equals(datas.get(position).substring(2, 4), "01")) {
@@ -178,7 +177,7 @@ public final class SmartMenuAdapter extends RecyclerView.Adapter {
                         ((MenuStatusHolder) holder).img_menu_err.setVisibility(View.GONE);
                     } else {
                         ((MenuStatusHolder) holder).tv_meunvalue.setText(context.getResources().getString(R.string.smart_irr_error));
-                        ((RequestBuilder) ActivityCommandHelper.buildImageRequest(R.drawable.ic_ir_trigh, Glide.with(context), DiskCacheStrategy.c)).into(((MenuStatusHolder) holder).img_menu);
+                        ((RequestBuilder) ActivityCommandHelper.buildImageRequest(R.drawable.ic_ir_trigh, Glide.with(context), DiskCacheStrategy.DATA)).into(((MenuStatusHolder) holder).img_menu);
                         ((MenuStatusHolder) holder).img_menu_err.setVisibility(View.GONE);
                     }
                     ((MenuStatusHolder) holder).tv_meun.setText(context.getResources().getString(R.string.smart_status_ir));
@@ -194,12 +193,12 @@ public final class SmartMenuAdapter extends RecyclerView.Adapter {
                     if ((HexUtils.toInt(datas.get(position).substring(2, 4))) == 0) {//关闭
                         ((MenuStatusHolder) holder).tv_meunvalue.setText(context.getResources().getString(R.string.wifi_rolling_door_closed));
                         ((MenuStatusHolder) holder).img_menu_err.setVisibility(View.GONE);
-                        ((RequestBuilder) ActivityCommandHelper.buildImageRequest(R.mipmap.smart_status_alarm, Glide.with(context), DiskCacheStrategy.c)).into(((MenuStatusHolder) holder).img_menu);
+                        ((RequestBuilder) ActivityCommandHelper.buildImageRequest(R.mipmap.smart_status_alarm, Glide.with(context), DiskCacheStrategy.DATA)).into(((MenuStatusHolder) holder).img_menu);
                     } else {//打开
                         ((MenuStatusHolder) holder).tv_meunvalue.setText(context.getResources().getString(R.string.wifi_rolling_door_open));
                         ((MenuStatusHolder) holder).img_menu_err.setVisibility(View.GONE);
                         RequestManager requestManager = Glide.with(context);
-                        ((RequestBuilder) new RequestBuilder(requestManager.a, requestManager, AnimatedDrawable.class, requestManager.b).a(RequestManager.l).diskCacheStrategy(DiskCacheStrategy.c)).D(R.drawable.ic_smart_alarm).into(((MenuStatusHolder) holder).img_menu);
+                        ((RequestBuilder) requestManager.asGif().diskCacheStrategy(DiskCacheStrategy.DATA)).load(R.drawable.ic_smart_alarm).into(((MenuStatusHolder) holder).img_menu);
                     }
 
                     ((MenuStatusHolder) holder).tv_meun.setText(context.getResources().getString(R.string.smart_status_alarm));
@@ -218,7 +217,7 @@ public final class SmartMenuAdapter extends RecyclerView.Adapter {
                         ((MenuStatusHolder) holder).tv_meunvalue.setText(context.getResources().getString(R.string.smart_irr_error));
                         ((MenuStatusHolder) holder).img_menu_err.setVisibility(View.GONE);
                         RequestManager requestManager = Glide.with(context);
-                        ((RequestBuilder) new RequestBuilder(requestManager.a, requestManager, AnimatedDrawable.class, requestManager.b).a(RequestManager.l).diskCacheStrategy(DiskCacheStrategy.c)).D(R.drawable.ic_door_trigh).into(((MenuStatusHolder) holder).img_menu);
+                        ((RequestBuilder) requestManager.asGif().diskCacheStrategy(DiskCacheStrategy.DATA)).load(R.drawable.ic_door_trigh).into(((MenuStatusHolder) holder).img_menu);
                     }
                     ((MenuStatusHolder) holder).tv_meun.setText(context.getResources().getString(R.string.smart_status_dooor));
                     break;
@@ -265,28 +264,28 @@ public final class SmartMenuAdapter extends RecyclerView.Adapter {
                             ((MenuStatusHolder) holder).tv_meunvalue.setText(context.getResources().getString(R.string.smart_menu_moto_err1));
                         }
                     } else if ((HexUtils.toInt(datas.get(position).substring(2, 4)) == 2)) {
-                        ((RequestBuilder) ActivityCommandHelper.buildImageRequest(R.mipmap.smart_status_error, Glide.with(context), DiskCacheStrategy.c)).into(((MenuStatusHolder) holder).img_menu_err);
+                        ((RequestBuilder) ActivityCommandHelper.buildImageRequest(R.mipmap.smart_status_error, Glide.with(context), DiskCacheStrategy.DATA)).into(((MenuStatusHolder) holder).img_menu_err);
                         ((MenuStatusHolder) holder).img_menu_err.setVisibility(View.VISIBLE);
                         ((MenuStatusHolder) holder).tv_meunvalue.setText(context.getResources().getString(R.string.smart_menu_moto_err2));
                         ((MenuStatusHolder) holder).img_menu_green.setVisibility(View.GONE);
                     } else if ((HexUtils.toInt(datas.get(position).substring(2, 4)) == 3)) {
-                        ((RequestBuilder) ActivityCommandHelper.buildImageRequest(R.mipmap.smart_status_error, Glide.with(context), DiskCacheStrategy.c)).into(((MenuStatusHolder) holder).img_menu_err);
+                        ((RequestBuilder) ActivityCommandHelper.buildImageRequest(R.mipmap.smart_status_error, Glide.with(context), DiskCacheStrategy.DATA)).into(((MenuStatusHolder) holder).img_menu_err);
                         ((MenuStatusHolder) holder).img_menu_err.setVisibility(View.VISIBLE);
                         ((MenuStatusHolder) holder).tv_meunvalue.setText(context.getResources().getString(R.string.smart_menu_moto_err3));
                         ((MenuStatusHolder) holder).img_menu_green.setVisibility(View.GONE);
                     } else if ((HexUtils.toInt(datas.get(position).substring(2, 4)) == 4)) {
-                        ((RequestBuilder) ActivityCommandHelper.buildImageRequest(R.mipmap.smart_status_error, Glide.with(context), DiskCacheStrategy.c)).into(((MenuStatusHolder) holder).img_menu_err);
+                        ((RequestBuilder) ActivityCommandHelper.buildImageRequest(R.mipmap.smart_status_error, Glide.with(context), DiskCacheStrategy.DATA)).into(((MenuStatusHolder) holder).img_menu_err);
                         ((MenuStatusHolder) holder).img_menu_err.setVisibility(View.VISIBLE);
                         ((MenuStatusHolder) holder).tv_meunvalue.setText(context.getResources().getString(R.string.smart_menu_moto_err4));
                         ((MenuStatusHolder) holder).img_menu_green.setVisibility(View.GONE);
                     } else if ((HexUtils.toInt(datas.get(position).substring(2, 4)) == 5)) {
-                        ((RequestBuilder) ActivityCommandHelper.buildImageRequest(R.mipmap.smart_status_error, Glide.with(context), DiskCacheStrategy.c)).into(((MenuStatusHolder) holder).img_menu_err);
+                        ((RequestBuilder) ActivityCommandHelper.buildImageRequest(R.mipmap.smart_status_error, Glide.with(context), DiskCacheStrategy.DATA)).into(((MenuStatusHolder) holder).img_menu_err);
                         ((MenuStatusHolder) holder).img_menu_err.setVisibility(View.VISIBLE);
                         ((MenuStatusHolder) holder).tv_meunvalue.setText(context.getResources().getString(R.string.smart_menu_moto_err5));
                         ((MenuStatusHolder) holder).img_menu_green.setVisibility(View.GONE);
                     } else {
                         ((MenuStatusHolder) holder).img_menu_err.setVisibility(View.VISIBLE);
-                        ((RequestBuilder) ActivityCommandHelper.buildImageRequest(R.mipmap.smart_status_error, Glide.with(context), DiskCacheStrategy.c)).into(((MenuStatusHolder) holder).img_menu_err);
+                        ((RequestBuilder) ActivityCommandHelper.buildImageRequest(R.mipmap.smart_status_error, Glide.with(context), DiskCacheStrategy.DATA)).into(((MenuStatusHolder) holder).img_menu_err);
                         ((MenuStatusHolder) holder).img_menu_green.setVisibility(View.GONE);
                         ((MenuStatusHolder) holder).tv_meunvalue.setText(context.getResources().getString(R.string.smart_status_health2));
                     }
@@ -336,31 +335,31 @@ public final class SmartMenuAdapter extends RecyclerView.Adapter {
                         } else {
                             ((MenuStatusHolder) holder).img_menu_err.setVisibility(View.VISIBLE);
                             ((MenuStatusHolder) holder).img_menu_green.setVisibility(View.GONE);
-                            ((RequestBuilder) ActivityCommandHelper.buildImageRequest(R.mipmap.smart_status_error, Glide.with(context), DiskCacheStrategy.c)).into(((MenuStatusHolder) holder).img_menu_err);
+                            ((RequestBuilder) ActivityCommandHelper.buildImageRequest(R.mipmap.smart_status_error, Glide.with(context), DiskCacheStrategy.DATA)).into(((MenuStatusHolder) holder).img_menu_err);
                             ((MenuStatusHolder) holder).tv_meunvalue.setText(context.getResources().getString(R.string.smart_menu_moto_err1));
                         }
                     } else if ((HexUtils.toInt(datas.get(position).substring(2, 4)) == 2)) {
-                        ((RequestBuilder) ActivityCommandHelper.buildImageRequest(R.mipmap.smart_status_error, Glide.with(context), DiskCacheStrategy.c)).into(((MenuStatusHolder) holder).img_menu_err);
+                        ((RequestBuilder) ActivityCommandHelper.buildImageRequest(R.mipmap.smart_status_error, Glide.with(context), DiskCacheStrategy.DATA)).into(((MenuStatusHolder) holder).img_menu_err);
                         ((MenuStatusHolder) holder).img_menu_err.setVisibility(View.VISIBLE);
                         ((MenuStatusHolder) holder).tv_meunvalue.setText(context.getResources().getString(R.string.smart_menu_moto_err2));
                         ((MenuStatusHolder) holder).img_menu_green.setVisibility(View.GONE);
                     } else if ((HexUtils.toInt(datas.get(position).substring(2, 4)) == 3)) {
-                        ((RequestBuilder) ActivityCommandHelper.buildImageRequest(R.mipmap.smart_status_error, Glide.with(context), DiskCacheStrategy.c)).into(((MenuStatusHolder) holder).img_menu_err);
+                        ((RequestBuilder) ActivityCommandHelper.buildImageRequest(R.mipmap.smart_status_error, Glide.with(context), DiskCacheStrategy.DATA)).into(((MenuStatusHolder) holder).img_menu_err);
                         ((MenuStatusHolder) holder).img_menu_err.setVisibility(View.VISIBLE);
                         ((MenuStatusHolder) holder).tv_meunvalue.setText(context.getResources().getString(R.string.smart_menu_moto_err3));
                         ((MenuStatusHolder) holder).img_menu_green.setVisibility(View.GONE);
                     } else if ((HexUtils.toInt(datas.get(position).substring(2, 4)) == 4)) {
-                        ((RequestBuilder) ActivityCommandHelper.buildImageRequest(R.mipmap.smart_status_error, Glide.with(context), DiskCacheStrategy.c)).into(((MenuStatusHolder) holder).img_menu_err);
+                        ((RequestBuilder) ActivityCommandHelper.buildImageRequest(R.mipmap.smart_status_error, Glide.with(context), DiskCacheStrategy.DATA)).into(((MenuStatusHolder) holder).img_menu_err);
                         ((MenuStatusHolder) holder).img_menu_err.setVisibility(View.VISIBLE);
                         ((MenuStatusHolder) holder).tv_meunvalue.setText(context.getResources().getString(R.string.smart_menu_moto_err4));
                         ((MenuStatusHolder) holder).img_menu_green.setVisibility(View.GONE);
                     } else if ((HexUtils.toInt(datas.get(position).substring(2, 4)) == 5)) {
-                        ((RequestBuilder) ActivityCommandHelper.buildImageRequest(R.mipmap.smart_status_error, Glide.with(context), DiskCacheStrategy.c)).into(((MenuStatusHolder) holder).img_menu_err);
+                        ((RequestBuilder) ActivityCommandHelper.buildImageRequest(R.mipmap.smart_status_error, Glide.with(context), DiskCacheStrategy.DATA)).into(((MenuStatusHolder) holder).img_menu_err);
                         ((MenuStatusHolder) holder).img_menu_err.setVisibility(View.VISIBLE);
                         ((MenuStatusHolder) holder).tv_meunvalue.setText(context.getResources().getString(R.string.smart_menu_moto_err5));
                         ((MenuStatusHolder) holder).img_menu_green.setVisibility(View.GONE);
                     } else {
-                        ((RequestBuilder) ActivityCommandHelper.buildImageRequest(R.mipmap.smart_status_error, Glide.with(context), DiskCacheStrategy.c)).into(((MenuStatusHolder) holder).img_menu_err);
+                        ((RequestBuilder) ActivityCommandHelper.buildImageRequest(R.mipmap.smart_status_error, Glide.with(context), DiskCacheStrategy.DATA)).into(((MenuStatusHolder) holder).img_menu_err);
                         ((MenuStatusHolder) holder).img_menu_err.setVisibility(View.VISIBLE);
                         ((MenuStatusHolder) holder).img_menu_green.setVisibility(View.GONE);
                         ((MenuStatusHolder) holder).tv_meunvalue.setText(context.getResources().getString(R.string.smart_status_health2));

@@ -209,27 +209,27 @@ public final class SmartMenuAdapter2 extends RecyclerView.Adapter {
             }
           } else if (BleFrameCodec.parseHexByte(datas.get(position).substring(2, 4))==2) {
             ((RequestBuilder) ActivityCommandHelper.buildImageRequest(R.mipmap.smart_status_error,
-                Glide.with(context), DiskCacheStrategy.c)).into(menuStatusHolder.img_menu_err);
+                Glide.with(context), DiskCacheStrategy.DATA)).into(menuStatusHolder.img_menu_err);
             menuStatusHolder.img_menu_err.setVisibility(View.VISIBLE);
             menuStatusHolder.tv_meunvalue.setText(context.getResources().getString(R.string.smart_menu_moto_err2));
           } else if (BleFrameCodec.parseHexByte(datas.get(position).substring(2, 4))==3) {
             ((RequestBuilder) ActivityCommandHelper.buildImageRequest(R.mipmap.smart_status_error,
-                Glide.with(context), DiskCacheStrategy.c)).into(menuStatusHolder.img_menu_err);
+                Glide.with(context), DiskCacheStrategy.DATA)).into(menuStatusHolder.img_menu_err);
             menuStatusHolder.img_menu_err.setVisibility(View.VISIBLE);
             menuStatusHolder.tv_meunvalue.setText(context.getResources().getString(R.string.smart_menu_moto_err3));
           } else if (BleFrameCodec.parseHexByte(datas.get(position).substring(2, 4))==4) {
             ((RequestBuilder) ActivityCommandHelper.buildImageRequest(R.mipmap.smart_status_error,
-                Glide.with(context), DiskCacheStrategy.c)).into(menuStatusHolder.img_menu_err);
+                Glide.with(context), DiskCacheStrategy.DATA)).into(menuStatusHolder.img_menu_err);
             menuStatusHolder.img_menu_err.setVisibility(View.VISIBLE);
             menuStatusHolder.tv_meunvalue.setText(context.getResources().getString(R.string.smart_menu_moto_err4));
           } else if (BleFrameCodec.parseHexByte(datas.get(position).substring(2, 4))==5) {
             ((RequestBuilder) ActivityCommandHelper.buildImageRequest(R.mipmap.smart_status_error,
-                Glide.with(context), DiskCacheStrategy.c)).into(menuStatusHolder.img_menu_err);
+                Glide.with(context), DiskCacheStrategy.DATA)).into(menuStatusHolder.img_menu_err);
             menuStatusHolder.img_menu_err.setVisibility(View.VISIBLE);
             menuStatusHolder.tv_meunvalue.setText(context.getResources().getString(R.string.smart_menu_moto_err5));
           } else {
             ((RequestBuilder) ActivityCommandHelper.buildImageRequest(R.mipmap.smart_status_error,
-                Glide.with(context), DiskCacheStrategy.c)).into(menuStatusHolder.img_menu_err);
+                Glide.with(context), DiskCacheStrategy.DATA)).into(menuStatusHolder.img_menu_err);
             menuStatusHolder.img_menu_err.setVisibility(View.VISIBLE);
             menuStatusHolder.tv_meunvalue.setText(context.getResources().getString(R.string.smart_status_health2));
           }
@@ -260,32 +260,32 @@ public final class SmartMenuAdapter2 extends RecyclerView.Adapter {
             } else {
               menuStatusHolder.img_menu_err.setVisibility(View.VISIBLE);
               ((RequestBuilder) ActivityCommandHelper.buildImageRequest(R.mipmap.smart_status_error,
-                  Glide.with(context), DiskCacheStrategy.c)).into(menuStatusHolder.img_menu_err);
+                  Glide.with(context), DiskCacheStrategy.DATA)).into(menuStatusHolder.img_menu_err);
               menuStatusHolder.tv_meunvalue.setText(context.getResources().getString(R.string.smart_menu_moto_err1));
             }
           } else if (BleFrameCodec.parseHexByte(datas.get(position).substring(2, 4))==2) {
             ((RequestBuilder) ActivityCommandHelper.buildImageRequest(R.mipmap.smart_status_error,
-                Glide.with(context), DiskCacheStrategy.c)).into(menuStatusHolder.img_menu_err);
+                Glide.with(context), DiskCacheStrategy.DATA)).into(menuStatusHolder.img_menu_err);
             menuStatusHolder.img_menu_err.setVisibility(View.VISIBLE);
             menuStatusHolder.tv_meunvalue.setText(context.getResources().getString(R.string.smart_menu_moto_err2));
           } else if (BleFrameCodec.parseHexByte(datas.get(position).substring(2, 4))==3) {
             ((RequestBuilder) ActivityCommandHelper.buildImageRequest(R.mipmap.smart_status_error,
-                Glide.with(context), DiskCacheStrategy.c)).into(menuStatusHolder.img_menu_err);
+                Glide.with(context), DiskCacheStrategy.DATA)).into(menuStatusHolder.img_menu_err);
             menuStatusHolder.img_menu_err.setVisibility(View.VISIBLE);
             menuStatusHolder.tv_meunvalue.setText(context.getResources().getString(R.string.smart_menu_moto_err3));
           } else if (BleFrameCodec.parseHexByte(datas.get(position).substring(2, 4))==4) {
             ((RequestBuilder) ActivityCommandHelper.buildImageRequest(R.mipmap.smart_status_error,
-                Glide.with(context), DiskCacheStrategy.c)).into(menuStatusHolder.img_menu_err);
+                Glide.with(context), DiskCacheStrategy.DATA)).into(menuStatusHolder.img_menu_err);
             menuStatusHolder.img_menu_err.setVisibility(View.VISIBLE);
             menuStatusHolder.tv_meunvalue.setText(context.getResources().getString(R.string.smart_menu_moto_err4));
           } else if (BleFrameCodec.parseHexByte(datas.get(position).substring(2, 4))==5) {
             ((RequestBuilder) ActivityCommandHelper.buildImageRequest(R.mipmap.smart_status_error,
-                Glide.with(context), DiskCacheStrategy.c)).into(menuStatusHolder.img_menu_err);
+                Glide.with(context), DiskCacheStrategy.DATA)).into(menuStatusHolder.img_menu_err);
             menuStatusHolder.img_menu_err.setVisibility(View.VISIBLE);
             menuStatusHolder.tv_meunvalue.setText(context.getResources().getString(R.string.smart_menu_moto_err5));
           } else {
             ((RequestBuilder) ActivityCommandHelper.buildImageRequest(R.mipmap.smart_status_error,
-                Glide.with(context), DiskCacheStrategy.c)).into(menuStatusHolder.img_menu_err);
+                Glide.with(context), DiskCacheStrategy.DATA)).into(menuStatusHolder.img_menu_err);
             menuStatusHolder.img_menu_err.setVisibility(View.VISIBLE);
             menuStatusHolder.tv_meunvalue.setText(context.getResources().getString(R.string.smart_status_health2));
           }

@@ -84,18 +84,15 @@ public final class AddErrorDialog extends Dialog implements View.OnClickListener
             // Cases 1, 2, 3, 5 and 6 load an image into img_second_bg through
             // ActivityCommandHelper.buildImageRequest and set a matching message.
             case 1:
-                ((com.bumptech.glide.h_2) ActivityCommandHelper.buildImageRequest(R$drawable.wifible_first, com.bumptech.glide.b_2.e(mContext), com.bumptech.glide.load.engine.k_2.c))
-                        .z(img_second_bg);
+                ((com.bumptech.glide.RequestBuilder) ActivityCommandHelper.buildImageRequest(R$drawable.wifible_first, com.bumptech.glide.Glide.with(mContext), com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)).into(img_second_bg);
                 tvDeleteContent.setText(mContext.getResources().getString(R$string.device_wifi_ble_add_f));
                 break;
             case 2:
-                ((com.bumptech.glide.h_2) ActivityCommandHelper.buildImageRequest(R$drawable.gif_add_wifi_device_second_bg, com.bumptech.glide.b_2.e(mContext), com.bumptech.glide.load.engine.k_2.c))
-                        .z(img_second_bg);
+                ((com.bumptech.glide.RequestBuilder) ActivityCommandHelper.buildImageRequest(R$drawable.gif_add_wifi_device_second_bg, com.bumptech.glide.Glide.with(mContext), com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)).into(img_second_bg);
                 tvDeleteContent.setText(mContext.getResources().getString(R$string.add_wifi_txt_press_sw1_di_di));
                 break;
             case 3:
-                ((com.bumptech.glide.h_2) ActivityCommandHelper.buildImageRequest(R$drawable.gif_add_wifi_rc_mini_first_bg, com.bumptech.glide.b_2.e(mContext), com.bumptech.glide.load.engine.k_2.c))
-                        .z(img_second_bg);
+                ((com.bumptech.glide.RequestBuilder) ActivityCommandHelper.buildImageRequest(R$drawable.gif_add_wifi_rc_mini_first_bg, com.bumptech.glide.Glide.with(mContext), com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)).into(img_second_bg);
                 tvDeleteContent.setText(mContext.getResources().getString(R$string.add_wifi_rc_mini_txt_press_btn4));
                 break;
             // Case 4 hides the cancel button, the image and view_gone, leaving only the message
@@ -107,15 +104,13 @@ public final class AddErrorDialog extends Dialog implements View.OnClickListener
                 tvDeleteContent.setText(mContext.getResources().getString(R$string.add_belcamera_error));
                 break;
             case 5:
-                ((com.bumptech.glide.h_2) ActivityCommandHelper.buildImageRequest(R$drawable.wifible_first_en, com.bumptech.glide.b_2.e(mContext), com.bumptech.glide.load.engine.k_2.c))
-                        .z(img_second_bg);
+                ((com.bumptech.glide.RequestBuilder) ActivityCommandHelper.buildImageRequest(R$drawable.wifible_first_en, com.bumptech.glide.Glide.with(mContext), com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)).into(img_second_bg);
                 // This reuses the case 1 string and replaces the literal "Dec/Smart" with fixed
                 // text. If the resource lacks that exact substring, the text is shown unchanged.
                 tvDeleteContent.setText(mContext.getResources().getString(R$string.device_wifi_ble_add_f).replace("Dec/Smart","减少/智能"));
                 break;
             case 6:
-                ((com.bumptech.glide.h_2) ActivityCommandHelper.buildImageRequest(R$mipmap.ega13fail, com.bumptech.glide.b_2.e(mContext), com.bumptech.glide.load.engine.k_2.c))
-                        .z(img_second_bg);
+                ((com.bumptech.glide.RequestBuilder) ActivityCommandHelper.buildImageRequest(R$mipmap.ega13fail, com.bumptech.glide.Glide.with(mContext), com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)).into(img_second_bg);
                 // Same string as case 1, with "Dec/Smart" replaced by "WIFI". The image is a
                 // mipmap, not a drawable.
                 tvDeleteContent.setText(mContext.getResources().getString(R$string.device_wifi_ble_add_f).replace("Dec/Smart","WIFI"));

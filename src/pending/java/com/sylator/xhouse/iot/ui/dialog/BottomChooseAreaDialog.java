@@ -21,7 +21,7 @@ import com.sylator.xhouse.iot.common.tool.TimeZoneSortModel;
 import com.sylator.xhouse.iot.common.utils.OkHttpUtils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.reflect.TypeToken;
+import com.google.gson.com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;

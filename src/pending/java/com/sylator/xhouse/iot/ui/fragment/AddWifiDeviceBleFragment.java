@@ -64,15 +64,15 @@ import java.util.TimerTask;
 
 import codec.HexCodec;
 import codec.SignUtil;
-import compat.PermissionRequester;
-import constants.PermissionConstants;
-import content.PermissionStatus;
+import app.compat.PermissionRequester;
+import app.constants.AppConstants;
+import androidx.core.content.ContextCompat;
 import frame.FrameCodec;
 import util.LoadingDialog2;
 import util.PrefsUtils;
 
-import app.events.EventBus;
-import app.events.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -110,7 +110,7 @@ public class AddWifiDeviceBleFragment extends Fragment implements DeviceManager.
     /**
      * 设备列表
      */
-    private List<DeviceAddItemBean> deviceList = new ArrayList<>();
+    List<DeviceAddItemBean> deviceList = new ArrayList<>();
 
     /**
      * 连接地址,用于其他函数判断
@@ -125,7 +125,7 @@ public class AddWifiDeviceBleFragment extends Fragment implements DeviceManager.
     /**
      * This flag is cleared on every new scan, on connect, on an F0 reply and in onDestroyView.
      */
-    private boolean isAdding = false;
+    boolean isAdding = false;
 
 
     LoadingDialog2 dialog;
@@ -136,11 +136,11 @@ public class AddWifiDeviceBleFragment extends Fragment implements DeviceManager.
 
     String getDeviceData = "";
 
-    private  Long userId;
+    Long userId;
 
-    private String token;
+    String token;
     //判断是fragment还是ble扫码
-    private boolean isScanAdd;
+    boolean isScanAdd;
 
     private WifiConnectionHelper mWifiAdmin;
     String deviceNo;
@@ -154,7 +154,7 @@ public class AddWifiDeviceBleFragment extends Fragment implements DeviceManager.
      */
     public Handler mHandler = new AddWifiDeviceBleHandler(this);
     HashMap<String, String> hashMap = new HashMap<>();
-    private String bleName;
+    String bleName;
     int type;
     private String bleModel;
     private String bleViesion;
@@ -247,7 +247,7 @@ public class AddWifiDeviceBleFragment extends Fragment implements DeviceManager.
             DeviceManager.getInstance().setLocalDevUserPwd(fragment.xmDevInfo.getDevId(), "admin", password);
             SDBDeviceInfo info = fragment.xmDevInfo.getSdbDevInfo();
             if (info != null) {
-                String loginName = com.basic.G_2.ToString(info.st_4_loginName);
+                String loginName = com.basic.G.ToString(info.st_4_loginName);
                 // An empty login name reported by the device falls back to "admin".
                 if (TextUtils.isEmpty(loginName)) {
                     loginName = "admin";
@@ -470,13 +470,13 @@ public class AddWifiDeviceBleFragment extends Fragment implements DeviceManager.
     public final void checkBlePermissions() {
         CameraLogUtils.logWithInt(new StringBuilder("==="), Build.VERSION.SDK_INT, "SDK_INT");
         boolean isHave = false;
-        for (int i = 0; i < PermissionConstants.permissionsBle.length; i++) {
-            if (PermissionStatus.check(getActivity().getApplicationContext(), PermissionConstants.permissionsBle[i]) != 0) {
+        for (int i = 0; i < AppConstants.permissionsBle.length; i++) {
+            if (ContextCompat.checkSelfPermission(getActivity().getApplicationContext(), AppConstants.permissionsBle[i]) != 0) {
                 isHave = true;
             }
         }
         if (isHave) {
-            PermissionRequester.requestPermissions(getActivity(), PermissionConstants.permissionsBle, 36);
+            PermissionRequester.requestPermissions(getActivity(), AppConstants.permissionsBle, 36);
         } else {
             PrefsUtils.putPreference(getActivity(), 1, "homeGetBlePremissions");
             startBleScan();
@@ -626,7 +626,7 @@ public class AddWifiDeviceBleFragment extends Fragment implements DeviceManager.
         }
         token = sp.getString("token", "");
         LinearLayoutManager layoutManager = new GridLayoutManager(getActivity(),2);
-        layoutManager.l1(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
 
         addDeviceRv.setLayoutManager(layoutManager);
         SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(this);

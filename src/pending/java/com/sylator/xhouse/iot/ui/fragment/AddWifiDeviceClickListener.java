@@ -10,7 +10,7 @@ import com.sylator.xhouse.iot.ui.activity.RfHostListActivity;
 import com.sylator.xhouse.iot.ui.dialog.DeviceAddBleDialog;
 
 import app.constants.AppConstants;
-import util.LoadingDialog;
+import util.LoadingDialog2;
 
 import org.json.JSONObject;
 
@@ -45,7 +45,7 @@ public final class AddWifiDeviceClickListener implements
         } else if (viewId == R.id.dialog_ok) {//确定
 
             // The loading dialog is shown before any of the branches below.
-            this.addWifiDeviceBleFragment.dialog = LoadingDialog.create(this.addWifiDeviceBleFragment.getActivity());//开始显示弹框
+            this.addWifiDeviceBleFragment.dialog = LoadingDialog2.create(this.addWifiDeviceBleFragment.getActivity());//开始显示弹框
             cn.jiguang.a.b_2.i(this.addWifiDeviceBleFragment.getResources(), R.string.foot_view_loading, this.addWifiDeviceBleFragment.dialog);
             this.addWifiDeviceBleFragment.dialog.show();
 

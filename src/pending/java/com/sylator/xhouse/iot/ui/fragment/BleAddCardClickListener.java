@@ -7,7 +7,7 @@ import com.sylator.xhouse.iot.common.utils.CommonUtils;
 import com.sylator.xhouse.iot.ui.views.DefinedActivity;
 
 import app.compat.PermissionCompat;
-import permission.PermissionHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * Opens DefinedActivity in "bleAddCard" mode. Its result returns to the fragment under request
@@ -25,7 +25,7 @@ public final class BleAddCardClickListener implements android.view.View.OnClickL
     public void onClick(View view) {
         // Without camera permission this only requests it (code 35). Nothing retries, so the user
         // must tap again after granting.
-        if (PermissionHelper.checkPermission(rfGatewayFragment.mActivity, "android.permission.CAMERA") != 0) {
+        if (ContextCompat.checkSelfPermission(rfGatewayFragment.mActivity, "android.permission.CAMERA") != 0) {
             PermissionCompat.requestPermissionsFiltered(rfGatewayFragment.mActivity, new String[]{
                     "android.permission.CAMERA"
             }, 35);

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.basic.G_2;
+import com.basic.G;
 import com.sylator.xhouse.iot.base.XHouseApplication;
 import com.sylator.xhouse.iot.common.callback.ItemClickListener;
 import com.sylator.xhouse.iot.common.utils.ApiRequests;
@@ -74,7 +74,7 @@ public final class BleDeviceItemClickListener implements ItemClickListener {
                if(devInfo != null) {
                   SDBDeviceInfo sdbDevInfo = devInfo.getSdbDevInfo();
                   if(sdbDevInfo != null) {
-                     String loginName = G_2.ToString(sdbDevInfo.st_4_loginName);
+                     String loginName = G.ToString(sdbDevInfo.st_4_loginName);
                      boolean noLoginName = TextUtils.isEmpty(loginName);
                      // Fallback login name when the device info gives none.
                      if(noLoginName) {

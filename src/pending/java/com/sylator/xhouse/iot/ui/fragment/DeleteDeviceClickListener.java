@@ -151,7 +151,7 @@ import org.json.JSONObject;
                                     if (TextUtils.equals(this.deviceInfo.getProperties().get(i).key, "Content")) {
                                         String value = this.deviceInfo.getProperties().get(i).value;
                                         if (value != null) {
-                                            CameraContentVo contentVo = (CameraContentVo) this.fragment.mGson.b(CameraContentVo.class, value);
+                                            CameraContentVo contentVo = (CameraContentVo) this.fragment.mGson.fromJson(value, CameraContentVo.class);
                                             if (contentVo != null) {
                                                 devicePwd = contentVo.getDevicePwd();
                                             }

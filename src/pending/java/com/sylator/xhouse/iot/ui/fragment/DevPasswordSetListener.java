@@ -10,7 +10,7 @@ import com.sylator.xhouse.iot.common.utils.ApiRequests;
 import com.manager.db.XMDevInfo;
 import com.manager.device.DeviceManager;
 
-import dialogbuilders.LogFormatter;
+import format.LogFormatter;
 
 /**
  * Result of clearing the camera password after an item tap. Success moves on to fetching the

@@ -4,12 +4,12 @@ import com.sylator.xhouse.iot.entity.DeviceInfo;
 
 import java.util.List;
 
-import json.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing keeps the List<DeviceInfo> type argument readable at runtime for JSON parsing.
  */
-class DeviceInfoListTypeToken extends JsonTypeToken<List<DeviceInfo>> {
+class DeviceInfoListTypeToken extends TypeToken<List<DeviceInfo>> {
     final HomeDeviceFragment fragment;
 
     public DeviceInfoListTypeToken(HomeDeviceFragment fragment) {

@@ -4,12 +4,12 @@ import com.sylator.xhouse.iot.entity.DeviceInfo;
 
 import java.util.List;
 
-import json.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing fixes the type argument List<DeviceInfo> for parsing device lists.
  */
-class DeviceListTypeToken extends JsonTypeToken<List<DeviceInfo>> {
+class DeviceListTypeToken extends TypeToken<List<DeviceInfo>> {
     final HomeDeviceHandler homeDeviceHandler;
 
     public DeviceListTypeToken(HomeDeviceHandler homeDeviceHandler2) {

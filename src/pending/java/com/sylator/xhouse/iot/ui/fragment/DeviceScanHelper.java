@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import base.BaseActivity2;
+import com.sylator.xhouse.iot.base.BaseActivity;
 import app.constants.AppConstants;
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.camera.CameraGwDetailOneActivity;
@@ -276,7 +276,7 @@ public abstract class DeviceScanHelper {
         }
     }
 
-    public static boolean openDeviceDetail(BaseActivity2 activity, DeviceInfo device, Gson gson) {
+    public static boolean openDeviceDetail(BaseActivity activity, DeviceInfo device, Gson gson) {
         if (device.getDeviceType().equals("RF_GH")) {
             Intent intent = new Intent(activity, RfGatewayHostActivity.class);
             intent.putExtra("deviceId", device.getId());
@@ -792,7 +792,7 @@ public abstract class DeviceScanHelper {
                     deviceType.equals("ZIGBEE_SS") ||
                     deviceType.equals("RF_BLE_EGA") || deviceType.equals("RF_BLE_EGB")) {
 
-                ShareRfDevices shareRfDevices = (ShareRfDevices) gson.b(ShareRfDevices.class, value);
+                ShareRfDevices shareRfDevices = (ShareRfDevices) gson.fromJson(value, ShareRfDevices.class);
                 shareRfDevices.setUserId(fragment.userId);
                 String params = gson.toJson(shareRfDevices);
                 String hostId = jsonObject.optString("hostId");
@@ -801,14 +801,14 @@ public abstract class DeviceScanHelper {
                 String validStartTime = jsonObject.optString("validStartTime");
                 fragment.mHandler.post(new RfDeviceShareRunnable(deviceType, hostId, fragment, deviceId, validStartTime, validEndTime, params));
             } else if (deviceType.equals("RF_GH_TRANSFER")) {
-                ShareRfDevices shareRfDevices = (ShareRfDevices) gson.b(ShareRfDevices.class, value);
+                ShareRfDevices shareRfDevices = (ShareRfDevices) gson.fromJson(value, ShareRfDevices.class);
                 shareRfDevices.setUserId(fragment.userId);
                 shareRfDevices.setNewPrimaryUserId(fragment.userId);
                 String params = gson.toJson(shareRfDevices);
                 fragment.mHandler.post(new ChangePrimaryUserRunnable(fragment, params));
             } else if (deviceType.equals("DEVICE_TRANSFER")
                     || deviceType.equals("LORA_TRANSFER")) {
-                ShareRfDevices shareRfDevices = (ShareRfDevices) gson.b(ShareRfDevices.class, value);
+                ShareRfDevices shareRfDevices = (ShareRfDevices) gson.fromJson(value, ShareRfDevices.class);
                 shareRfDevices.setUserId(fragment.userId);
                 shareRfDevices.setNewPrimaryUserId(fragment.userId);
                 gson.toJson(shareRfDevices);
@@ -878,7 +878,7 @@ public abstract class DeviceScanHelper {
                 String wifiDeviceId = jsonObject.optString("wifiDeviceId");
                 if (TextUtils.isEmpty(wifiDeviceId)) wifiDeviceId = jsonObject.optString("deviceId");
                 if (TextUtils.equals(deviceType, "WIFIANDBLE_EGE")) {
-                    ShareDeviceVo shareDeviceVo = (ShareDeviceVo) gson.b(ShareDeviceVo.class, value);
+                    ShareDeviceVo shareDeviceVo = (ShareDeviceVo) gson.fromJson(value, ShareDeviceVo.class);
                     List<String> menuCodes = null;
                     if (shareDeviceVo.getMenuCodeList() != null) {
                         menuCodes = shareDeviceVo.getMenuCodeList();
@@ -902,7 +902,7 @@ public abstract class DeviceScanHelper {
                     String validEndTime = jsonObject.optString("validEndTime");
                     String validStartTime = jsonObject.optString("validStartTime");
 
-                    ShareDeviceVo shareDeviceVo = (ShareDeviceVo) gson.b(ShareDeviceVo.class, value);
+                    ShareDeviceVo shareDeviceVo = (ShareDeviceVo) gson.fromJson(value, ShareDeviceVo.class);
                     List<String> menuCodes = null;
                     if (shareDeviceVo.getMenuCodeList() != null) {
                         menuCodes = shareDeviceVo.getMenuCodeList();
@@ -914,7 +914,7 @@ public abstract class DeviceScanHelper {
             } else if (deviceType.equals("LORA_HOST") ||
                     deviceType.equals("LORA_GSM_HOST") ||
                     deviceType.equals("XH_LR005")) {
-                ShareLoraDevice shareLoraDevice = (ShareLoraDevice) gson.b(ShareLoraDevice.class, value);
+                ShareLoraDevice shareLoraDevice = (ShareLoraDevice) gson.fromJson(value, ShareLoraDevice.class);
                 ApiRequests.acceptLoraHostShare(fragment.getActivity(), fragment.token, fragment.userId, shareLoraDevice.getLoraHostId(), shareLoraDevice.getLoraDeviceIds(), shareLoraDevice.getMenuCodeList(), fragment.mHandler, "HomeDeviceFragment");
             } else if (deviceType.equals("LORA_DM") ||
                     deviceType.equals("LORA_BD") ||
@@ -924,7 +924,7 @@ public abstract class DeviceScanHelper {
                     deviceType.equals("LORA_IC") ||
                     deviceType.equals("LORA_SA") ||
                     deviceType.equals("LORA_WC")) {
-                ShareLoraDevice shareLoraDevice = (ShareLoraDevice) gson.b(ShareLoraDevice.class, value);
+                ShareLoraDevice shareLoraDevice = (ShareLoraDevice) gson.fromJson(value, ShareLoraDevice.class);
                 if (shareLoraDevice != null && shareLoraDevice.getLoraDeviceIds().size() > 0) {
                     ApiRequests.acceptLoraDeviceShare(fragment.getActivity(), fragment.mHandler, fragment.userId, shareLoraDevice.getLoraHostId(), fragment.token, "HomeDeviceFragment", shareLoraDevice.getLoraDeviceIds());
                 }
@@ -937,7 +937,7 @@ public abstract class DeviceScanHelper {
             else if (deviceType.equals("GSM_CONTROL")) {
                 Long gsmDeviceId = jsonObject.getLong("gsmDeviceId");
                 jsonObject.getLong("userId");
-                ShareDeviceVo shareDeviceVo = (ShareDeviceVo) gson.b(ShareDeviceVo.class, value);
+                ShareDeviceVo shareDeviceVo = (ShareDeviceVo) gson.fromJson(value, ShareDeviceVo.class);
 
                 List<String> menuCodes = null;
                 if (shareDeviceVo.getMenuCodeList() != null) {

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.sylator.xhouse.iot.common.utils.ApiRequests;
 import com.sylator.xhouse.iot.common.utils.NetworkUtil;
 
-import activity.BaseActivity2;
+import com.sylator.xhouse.iot.base.BaseActivity;
 
 /**
  * Reposts itself every 1500 ms until 60 s pass, giving about 40 queries. It also stops when the
@@ -31,10 +31,10 @@ public final class DeviceStatusPollRunnable implements Runnable {
                 return;
             }
             try {
-                BaseActivity2 baseActivity2 = homeFragment.mActivity;
+                BaseActivity baseActivity2 = homeFragment.mActivity;
                 // With no network the query is skipped, but the next tick is still scheduled.
                 if (baseActivity2 != null && NetworkUtil.getNetworkType(baseActivity2) != -1) {
-                    BaseActivity2 baseActivity22 = homeFragment.mActivity;
+                    BaseActivity baseActivity22 = homeFragment.mActivity;
                     ApiRequests.queryGroupDevices(6, 7, baseActivity22, homeFragment.mHandler, homeFragment.userId, homeFragment.groundId, homeFragment.token, "HomeDeviceFragment");
                 }
             } catch (Exception e) {

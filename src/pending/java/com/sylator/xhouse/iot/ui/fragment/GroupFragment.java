@@ -42,13 +42,13 @@ public class GroupFragment extends Fragment implements View.OnTouchListener, Ite
      * recreated.
      */
     private static final String STATE_SAVE_IS_HIDDEN = "STATE_SAVE_IS_HIDDEN";
-    private ImageButton imgbtnAddGroup;
-    private RecyclerView recycleGroupList;
+    ImageButton imgbtnAddGroup;
+    RecyclerView recycleGroupList;
 
     protected f.j_2 mActivity;
     private SharedPreferences sp;
     private SharedPreferences.Editor editor;
-    private LinearLayout llNodata;
+    LinearLayout llNodata;
     private Gson mGson;
     private String token;
     private Long userId;
@@ -134,11 +134,11 @@ public class GroupFragment extends Fragment implements View.OnTouchListener, Ite
             userId = Long.parseLong(sUserId);
         }
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
-        mGson = gsonBuilder.a();
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
+        mGson = gsonBuilder.create();
         // The list exists before onCreateView, so the adapter always receives a non-null list.
         groupVoList = new ArrayList<>();
         // After recreation the saved hidden flag is applied again, so the fragment comes back in
@@ -146,13 +146,13 @@ public class GroupFragment extends Fragment implements View.OnTouchListener, Ite
         if (savedInstanceState != null) {
             boolean isHidden = savedInstanceState.getBoolean(STATE_SAVE_IS_HIDDEN);
             FragmentManager fragmentManager = getFragmentManager();
-            androidx.fragment.app.a_2 ft = AppLog.LogUtils2.beginTransaction(fragmentManager, fragmentManager);
+            androidx.fragment.app.FragmentTransaction ft = util.LogUtils2.beginTransaction(fragmentManager, fragmentManager);
             if (isHidden) {
-                ft.d(this);
+                ft.hide(this);
             } else {
-                ft.h(this);
+                ft.show(this);
             }
-            ft.j(false);
+            ft.commit();
         }
     }
 

@@ -55,7 +55,7 @@ public final class GroupHandler extends Handler {
                     return;
                 }
                 GroupFragment.setGroupVoList(groupFragment,
-                        (List) GroupFragment.getGson(groupFragment).c(result, new GroupListTypeToken(this).getType()));
+                        (List) GroupFragment.getGson(groupFragment).fromJson(result, new GroupListTypeToken(this).getType()));
                 // A null or empty list shows the no-data view (VISIBLE); otherwise it is hidden
                 // (GONE).
                 if (GroupFragment.getGroupVoList(groupFragment) != null && GroupFragment.getGroupVoList(groupFragment).size() != 0) {

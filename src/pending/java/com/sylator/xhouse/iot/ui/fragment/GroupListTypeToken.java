@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Subclassing keeps List<GroupVo> available at runtime through getType() for JSON parsing.
  */
-class GroupListTypeToken extends reflect.JsonTypeToken<List<GroupVo>> {
+class GroupListTypeToken extends com.google.gson.reflect.TypeToken<List<GroupVo>> {
 
     final GroupHandler groupHandler;
 

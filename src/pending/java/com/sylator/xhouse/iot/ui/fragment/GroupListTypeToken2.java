@@ -4,13 +4,13 @@ import com.sylator.xhouse.iot.entity.GroupVo;
 
 import java.util.List;
 
-import json.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing fixes the type argument List<GroupVo>, which a plain Class object cannot carry, for
  * parsing group lists.
  */
-class GroupListTypeToken2 extends JsonTypeToken<List<GroupVo>> {
+class GroupListTypeToken2 extends TypeToken<List<GroupVo>> {
     final HomeDeviceHandler homeDeviceHandler;
 
     public GroupListTypeToken2(HomeDeviceHandler homeDeviceHandler2) {

@@ -15,7 +15,7 @@ public final class GroupRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        DialogBuilders.BaseActivity2 activity = this.groupFragment.mActivity;
+        com.sylator.xhouse.iot.base.BaseActivity activity = this.groupFragment.mActivity;
         Long userId = GroupFragment.getUserId(this.groupFragment);
         String token = GroupFragment.getToken(this.groupFragment);
         ApiRequests.queryGroups(activity, GroupFragment.getHandler(this.groupFragment), userId, token, "GroupFragment");

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylator.xhouse.iot.ui.adapter.GroupDragAdapter;
 
-public final class GroupScrollListener extends androidx.recyclerview.widget.g0_2 {
+public final class GroupScrollListener extends RecyclerView.OnScrollListener {
 
     final GroupFragment groupFragment;
 
@@ -20,15 +20,10 @@ public final class GroupScrollListener extends androidx.recyclerview.widget.g0_2
      * and the position changed, the adapter is notified directly, not posted.
      */
     @Override
-    public void a(int index, RecyclerView recyclerview) {
+    public void onScrollStateChanged(RecyclerView recyclerview, int index) {
         if (recyclerview.getLayoutManager() instanceof GridLayoutManager) {
             GridLayoutManager gridlayoutmanager = (GridLayoutManager) recyclerview.getLayoutManager();
-            int i = gridlayoutmanager.v() - 1;
-            int j = -1;
-            View view = gridlayoutmanager.V0(i, -1, true, false);
-            if (view != null) {
-                j = androidx.recyclerview.widget.b0_2.J(view);
-            }
+            int j = gridlayoutmanager.findLastCompletelyVisibleItemPosition();
             // Zero counts as unset, so a recorded position 0 makes the next call record again
             // instead of refreshing.
             if (groupFragment.saveLastPosition == 0) {

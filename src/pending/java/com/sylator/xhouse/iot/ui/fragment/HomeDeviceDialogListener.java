@@ -12,6 +12,7 @@ import com.sylator.xhouse.iot.ui.views.DefinedActivity;
 import util.PrefsUtils;
 
 import java.util.TimeZone;
+import app.constants.AppConstants;
 
 /**
  * Answers the buttons of the home prompt dialog; type picks which prompt it answers, as listed on
@@ -64,10 +65,10 @@ public final class HomeDeviceDialogListener implements DeviceSetDialog1.DialogLi
                 	/*2:相机*/
                 	PrefsUtils.putPreference(this.homeFragment.getActivity(), Integer.valueOf(1), "permission_camera");
                     //先判断有没有相机与存储权限
-                    if ((C.f_2.b(this.homeFragment.mActivity, Manifest.permission.CAMERA) == 0) && (C.f_2.b(this.homeFragment.mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0)) {
+                    if ((androidx.core.content.ContextCompat.checkSelfPermission(this.homeFragment.mActivity, Manifest.permission.CAMERA) == 0) && (androidx.core.content.ContextCompat.checkSelfPermission(this.homeFragment.mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0)) {
                         HomeDeviceFragment.launchCamera(homeFragment);
                     } else {
-                        B.f_2.d(
+                        androidx.core.app.ActivityCompat.requestPermissions(
                                 this.homeFragment.mActivity,
                                 new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE},
                                 34
@@ -77,8 +78,8 @@ public final class HomeDeviceDialogListener implements DeviceSetDialog1.DialogLi
                 	/*3:图片*/
                     PrefsUtils.putPreference(this.homeFragment.getActivity(), 1, "permission_photo");
                     //先判断有没有存储权限
-                    if (C.f_2.b(this.homeFragment.mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
-                        B.f_2.d(
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(this.homeFragment.mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+                        androidx.core.app.ActivityCompat.requestPermissions(
                                 this.homeFragment.mActivity,
                                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                                 34
@@ -96,18 +97,18 @@ public final class HomeDeviceDialogListener implements DeviceSetDialog1.DialogLi
                     // then requested under code 36.
                     boolean locationNotGrand = false;
                     //权限判断是否获取
-                    for (int i = 0; i < AppConfig.AppConstants.permissionsBle.length; ++i) {
-                        int grant = C.f_2.b(
+                    for (int i = 0; i < AppConstants.permissionsBle.length; ++i) {
+                        int grant = androidx.core.content.ContextCompat.checkSelfPermission(
                                 this.homeFragment.getActivity().getApplicationContext(),
-                                AppConfig.AppConstants.permissionsBle[i]
+                                AppConstants.permissionsBle[i]
                         );
                         if (grant != 0) {
                             locationNotGrand = true;
                         }
                     }
                     if (locationNotGrand) {
-                        B.f_2.d(
-                        		this.homeFragment.getActivity(), AppConfig.AppConstants.permissionsBle, 36
+                        androidx.core.app.ActivityCompat.requestPermissions(
+                        		this.homeFragment.getActivity(), AppConstants.permissionsBle, 36
                         );
                     } else {
                         // The BLE restart runs 1000 ms later on the fragment's handler.

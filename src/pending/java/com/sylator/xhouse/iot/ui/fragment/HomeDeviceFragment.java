@@ -42,15 +42,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import appinfo.AppVersionUtils;
-import base.BaseActivity2;
-import check.PermissionHelper;
+import com.sylator.xhouse.iot.base.BaseActivity;
+import androidx.core.content.ContextCompat;
 import app.util2.PushUtils;
 import app.util2.SignUtil2;
 import app.compat.PermissionCompat;
 import app.constants.AppConstants;
-import events.EventDispatcher;
-import events.Subscriber;
-import logutil.LogUtils2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import util.LogUtils2;
 import firmware.update.DensityUtils;
 import firmware.update.HexUtils;
 import util.LoadingDialog2;
@@ -174,7 +174,7 @@ public class HomeDeviceFragment extends Fragment
     private RadioGroup radioGroup;
     private ItemTouchHelper mItemTouchHelper;
     private RecyclerView mRecyclerView;
-    protected BaseActivity2 mActivity;
+    protected BaseActivity mActivity;
     boolean isResending;
     private boolean currHidden = false;
     DeviceCardAdapter mAdapter;
@@ -237,7 +237,7 @@ public class HomeDeviceFragment extends Fragment
      * fragment is created.
      */
     private final ActivityResultLauncher<String> pickMediaLauncher =
-            registerForActivityResult(new androidx.fragment.app.O_2(1), new MediaPickerResultCallback(this));
+            registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.GetContent(), new MediaPickerResultCallback(this));
     private Runnable homeDoorPollTask;
     private Long homeDoorPollDeviceId;
     private long homeDoorPollStartTime;
@@ -336,13 +336,13 @@ public class HomeDeviceFragment extends Fragment
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        mActivity = (BaseActivity2) activity;
+        mActivity = (BaseActivity) activity;
     }
 
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        mActivity = (BaseActivity2) context;
+        mActivity = (BaseActivity) context;
     }
 
     @Override
@@ -354,7 +354,7 @@ public class HomeDeviceFragment extends Fragment
                 // One missing location permission requests the whole set with code 10. When all
                 // are granted, message 104 goes to mHandler.
                 for (int i = 0; i < AppConstants.permissionsLocation.length; i++) {
-                    int a = PermissionHelper.checkPermission(getActivity().getApplicationContext(), AppConstants.permissionsLocation[i]);
+                    int a = ContextCompat.checkSelfPermission(getActivity().getApplicationContext(), AppConstants.permissionsLocation[i]);
                     if (a != PackageManager.PERMISSION_GRANTED) {
                         isDevit = true;
                     }
@@ -453,10 +453,10 @@ public class HomeDeviceFragment extends Fragment
         }
         saveAreaType = sp.getInt("saveAreaType", -1);
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
         mGson = gsonBuilder.create();
         // The hidden or shown state saved under STATE_SAVE_IS_HIDDEN is reapplied through a
         // fragment transaction.
@@ -464,13 +464,13 @@ public class HomeDeviceFragment extends Fragment
             boolean isSupportHidden = savedInstanceState.getBoolean(STATE_SAVE_IS_HIDDEN);
 
             FragmentManager fm = getFragmentManager();
-            androidx.fragment.app.a_2 ft = LogUtils2.beginTransaction(fm, fm);
+            androidx.fragment.app.FragmentTransaction ft = LogUtils2.beginTransaction(fm, fm);
             if (isSupportHidden) {
-                ft.d(this);
+                ft.hide(this);
             } else {
-                ft.h(this);
+                ft.show(this);
             }
-            ft.j(false);
+            ft.commit();
         }
         mWifiAdmin = new WifiConnectionHelper(getActivity());
 
@@ -481,7 +481,7 @@ public class HomeDeviceFragment extends Fragment
             e.printStackTrace();
             return;
         }
-        EventDispatcher.getDefault().register(this);
+        EventBus.getDefault().register(this);
         String clientPwd = sp.getString("gwellUserId", "");
         if (clientPwd != null && !"".equals(clientPwd)) {
         }
@@ -616,12 +616,12 @@ public class HomeDeviceFragment extends Fragment
             // instance does not start in select mode.
             DeviceCardAdapter.isSelect = false;
         }
-        if (swipeRefreshLayout.c) {
+        if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
 
         // Both unregisters pair with the registrations in onCreate.
-        EventDispatcher.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         mActivity.unregisterReceiver(mReceiver);
     }
 
@@ -632,7 +632,7 @@ public class HomeDeviceFragment extends Fragment
         stopDoorPoll();
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(GroupEvent eventVo) {
         // Type 0 resets the view to group 0 and scrolls the title row to its start.
         if (eventVo != null && eventVo.type == 0) {
@@ -668,7 +668,7 @@ public class HomeDeviceFragment extends Fragment
         }
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBackMainThread(StatusInfo statusInfo) {
         isDeleting = false;
         refreshHomeView();
@@ -759,7 +759,7 @@ public class HomeDeviceFragment extends Fragment
                         String value = AppConstants.currDeviceInfo.getProperties().get(i).value;
                         if (TextUtils.equals(key, "Content")) {
                             if (value != null) {
-                                CameraContentVo cameraContentVo = (CameraContentVo) mGson.b(CameraContentVo.class, value);
+                                CameraContentVo cameraContentVo = (CameraContentVo) mGson.fromJson(value, CameraContentVo.class);
                                 if (cameraContentVo != null) {
                                     devicePwd = cameraContentVo.getDevicePwd();
                                 }
@@ -796,7 +796,7 @@ public class HomeDeviceFragment extends Fragment
                                 String value = info.getProperties().get(i).value;
                                 if (TextUtils.equals(key, "Content")) {
                                     if (value != null) {
-                                        CameraContentVo cameraContentVo = (CameraContentVo) mGson.b(CameraContentVo.class, value);
+                                        CameraContentVo cameraContentVo = (CameraContentVo) mGson.fromJson(value, CameraContentVo.class);
                                         if (cameraContentVo != null) {
                                             devPwd = cameraContentVo.getDevicePwd();
                                         }
@@ -1201,7 +1201,7 @@ public class HomeDeviceFragment extends Fragment
             // or 3.
             if (NetworkUtil.getNetworkType(getActivity()) == -1) {
                 deviceInfoList.clear();
-                if (swipeRefreshLayout.c) {
+                if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
                 // The cache key is userId followed by "OFFLINE_DEVICE", e.g. "42OFFLINE_DEVICE",
@@ -1238,7 +1238,7 @@ public class HomeDeviceFragment extends Fragment
                 Log.e("daozhe111...","huoquliebiao");
                 // When online, the cached list is shown first and the server query follows.
                 deviceInfoList.clear();
-                if (swipeRefreshLayout.c) {
+                if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
                 String jObject = (String) PrefsUtils.getPreference(getActivity(), "", userId + "OFFLINE_DEVICE");
@@ -1585,7 +1585,7 @@ public class HomeDeviceFragment extends Fragment
             // One missing permission is enough to request the whole set with code 11 and drop this
             // command.
             for (int i = 0; i < AppConstants.permissionsBle.length; i++) {
-                if (PermissionHelper.checkPermission(mActivity, AppConstants.permissionsBle[i]) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(mActivity, AppConstants.permissionsBle[i]) != PackageManager.PERMISSION_GRANTED) {
                     PermissionCompat.requestPermissionsFiltered(mActivity, AppConstants.permissionsBle, 11);
                     showToast(mActivity.getString(R.string.permission_content_home));
                     return;
@@ -1778,7 +1778,7 @@ public class HomeDeviceFragment extends Fragment
     }
 
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void BleSendInit(BleMessage mMessage) {
         // BleSendInit has two modes. While a home device is held, every Bluetooth event is handled
         // in this block and the method returns. Otherwise events feed the add-device flow further

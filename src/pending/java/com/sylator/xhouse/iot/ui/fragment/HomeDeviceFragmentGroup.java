@@ -50,7 +50,7 @@ import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.XHouseApplication;
-import com.sylator.xhouse.iot.common.Common;
+import app.constants.AppConstants;
 import com.sylator.xhouse.iot.common.callback.GroupListEvent;
 import com.sylator.xhouse.iot.common.callback.HomeFragmentEvent;
 import com.sylator.xhouse.iot.common.utils.FileUtil;
@@ -68,7 +68,7 @@ import com.sylator.xhouse.iot.ui.views.CircleImageView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.reflect.TypeToken;
+import com.google.gson.com.google.gson.reflect.TypeToken;
 import com.squareup.picasso.Picasso;
 
 import java.io.File;
@@ -166,8 +166,8 @@ public class HomeDeviceFragmentGroup extends Fragment implements View.OnClickLis
 
 
         try {
-            if (Common.TOKEN != null && "".equals(Common.TOKEN)) {
-                User user = Common.currUser;
+            if (AppConstants.TOKEN != null && "".equals(AppConstants.TOKEN)) {
+                User user = AppConstants.currUser;
             }
 
         } catch (Exception e) {
@@ -216,17 +216,17 @@ public class HomeDeviceFragmentGroup extends Fragment implements View.OnClickLis
 
 
 
-        if (Common.currUser != null) {
-            String showName = Utils.getShowName(Common.currUser);
+        if (AppConstants.currUser != null) {
+            String showName = Utils.getShowName(AppConstants.currUser);
             setNickName(showName);
-            if (Utils.textIsEmpty(Common.currUser.getProfilePhoto())) {
+            if (Utils.textIsEmpty(AppConstants.currUser.getProfilePhoto())) {
                 Picasso.with(mActivity).load(R.mipmap.icon).into(imgHeader);
             } else {
-                Picasso.with(mActivity).load(Common.currUser.getProfilePhoto()).into(imgHeader);
+                Picasso.with(mActivity).load(AppConstants.currUser.getProfilePhoto()).into(imgHeader);
             }
 
-            if (Common.currUser.getLocation() != null && !"".equals(Common.currUser.getLocation().trim())) {
-                tvLocation.setText(Common.currUser.getLocation());
+            if (AppConstants.currUser.getLocation() != null && !"".equals(AppConstants.currUser.getLocation().trim())) {
+                tvLocation.setText(AppConstants.currUser.getLocation());
             }
         } else {
             if (userId != null) {
@@ -290,29 +290,29 @@ public class HomeDeviceFragmentGroup extends Fragment implements View.OnClickLis
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 0: {
-                    if (Common.currUser != null) {
+                    if (AppConstants.currUser != null) {
                         // Clears the cached user before parsing, so a parse exception leaves it
                         // null. A null parse result triggers another fetch whenever userId is
                         // known.
-                        Common.currUser = null;
+                        AppConstants.currUser = null;
                     }
                     String response = (String) msg.obj;
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         JSONObject result = (JSONObject) jsonObject.get("result");
-                        Common.currUser = Utils.pareUserJson(result);
+                        AppConstants.currUser = Utils.pareUserJson(result);
 
-                        if (Common.currUser == null) {
+                        if (AppConstants.currUser == null) {
                             if (userId != null) {
                                 getUserInfoFromService();
                             }
                         } else {
-                            String showName = Utils.getShowName(Common.currUser);
+                            String showName = Utils.getShowName(AppConstants.currUser);
                             setNickName(showName);
-                            if (Utils.textIsEmpty(Common.currUser.getProfilePhoto())) {
+                            if (Utils.textIsEmpty(AppConstants.currUser.getProfilePhoto())) {
                                 Picasso.with(mActivity).load(R.mipmap.icon).into(imgHeader);
                             } else {
-                                Picasso.with(mActivity).load(Common.currUser.getProfilePhoto()).into(imgHeader);
+                                Picasso.with(mActivity).load(AppConstants.currUser.getProfilePhoto()).into(imgHeader);
                             }
 
                         }
@@ -428,7 +428,7 @@ public class HomeDeviceFragmentGroup extends Fragment implements View.OnClickLis
                     if (!TextUtils.isEmpty(respose)) {
                         // Caches the uploaded photo URL on the current user first, then sends it
                         // to the server. That reply arrives as 4 or 5.
-                        Common.currUser.setProfilePhoto(respose);
+                        AppConstants.currUser.setProfilePhoto(respose);
                         modifyUserInfo(respose);
                     } else {
                         Toast.makeText(mActivity, R.string.home_device_txt_img_upload_f, Toast.LENGTH_SHORT).show();
@@ -441,11 +441,11 @@ public class HomeDeviceFragmentGroup extends Fragment implements View.OnClickLis
                     Toast.makeText(mActivity, msgStr, Toast.LENGTH_SHORT).show();
                     // On upload failure, reloads the header from the cached profile photo. This
                     // replaces the local preview set in onActivityResult.
-                    if (imgHeader!=null&&Common.currUser != null) {
-                        if (Utils.textIsEmpty(Common.currUser.getProfilePhoto())) {
+                    if (imgHeader!=null&&AppConstants.currUser != null) {
+                        if (Utils.textIsEmpty(AppConstants.currUser.getProfilePhoto())) {
                             Picasso.with(mActivity).load(R.mipmap.icon).into(imgHeader);
                         } else {
-                            Picasso.with(mActivity).load(Common.currUser.getProfilePhoto()).into(imgHeader);
+                            Picasso.with(mActivity).load(AppConstants.currUser.getProfilePhoto()).into(imgHeader);
                         }
                     }
                 }
@@ -820,8 +820,8 @@ public class HomeDeviceFragmentGroup extends Fragment implements View.OnClickLis
             Log.e("sdsdsd","sdsdsad"+countryName);
             tvLocation.setText(countryName);
 
-            if(Common.currUser!=null){
-                Common.currUser.setLocation(countryName);
+            if(AppConstants.currUser!=null){
+                AppConstants.currUser.setLocation(countryName);
             }
 
             // "中国" is logged as "中国大陆".
@@ -1018,9 +1018,9 @@ public class HomeDeviceFragmentGroup extends Fragment implements View.OnClickLis
             jsonParams.put("profilePhoto", photo);
             // Every user request in this class sends the same saasCode.
             jsonParams.put("saasCode", "JUJIANG");
-            // Assumes Common.currUser is non-null. Any exception here is swallowed and no request
+            // Assumes AppConstants.currUser is non-null. Any exception here is swallowed and no request
             // is sent.
-            jsonParams.put("userId", Common.currUser.getId());
+            jsonParams.put("userId", AppConstants.currUser.getId());
             OkHttpUtils.requestPostBodyByJson(userId, token, mHandler, mActivity, "clientUser/modifyUserInfo", 4, 5, jsonParams.toString(), "homeFragment");
         } catch (Exception e) {
         }

@@ -50,7 +50,7 @@ import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.XHouseApplication;
-import com.sylator.xhouse.iot.common.Common;
+import app.constants.AppConstants;
 import com.sylator.xhouse.iot.common.callback.GroupListEvent;
 import com.sylator.xhouse.iot.common.callback.HomeFragmentEvent;
 import com.sylator.xhouse.iot.common.callback.OnItemClickListener;
@@ -69,7 +69,7 @@ import com.sylator.xhouse.iot.ui.dialog.DeviceSetDialog1;
 import com.sylator.xhouse.iot.ui.views.CircleImageView;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.reflect.TypeToken;
+import com.google.gson.com.google.gson.reflect.TypeToken;
 import com.squareup.picasso.Picasso;
 
 import java.io.File;
@@ -168,8 +168,8 @@ public class HomeDeviceFragmentGroup1 extends Fragment implements View.OnClickLi
         mSearch = GeoCoder.newInstance();
 
         try {
-            if (Common.TOKEN != null && "".equals(Common.TOKEN)){
-                User user = Common.currUser;
+            if (AppConstants.TOKEN != null && "".equals(AppConstants.TOKEN)){
+                User user = AppConstants.currUser;
             }
 
         } catch (Exception e) {
@@ -233,17 +233,17 @@ public class HomeDeviceFragmentGroup1 extends Fragment implements View.OnClickLi
             }
         });
         deviceInfoList = new ArrayList<DeviceInfo>();
-        if (Common.currUser != null) {
-            setNickName(Utils.getShowName(Common.currUser));
-            if (Utils.textIsEmpty(Common.currUser.getProfilePhoto())) {
+        if (AppConstants.currUser != null) {
+            setNickName(Utils.getShowName(AppConstants.currUser));
+            if (Utils.textIsEmpty(AppConstants.currUser.getProfilePhoto())) {
                 Picasso.with(mActivity).load(R.mipmap.icon).into(imgHeader);
             } else {
-                Picasso.with(mActivity).load(Common.currUser.getProfilePhoto()).into(imgHeader);
+                Picasso.with(mActivity).load(AppConstants.currUser.getProfilePhoto()).into(imgHeader);
             }
             // A blank or whitespace-only location leaves the label unchanged, which lets
             // getLocation start locating.
-            if (Common.currUser.getLocation() != null && !"".equals(Common.currUser.getLocation().trim())) {
-                tvLocation.setText(Common.currUser.getLocation());
+            if (AppConstants.currUser.getLocation() != null && !"".equals(AppConstants.currUser.getLocation().trim())) {
+                tvLocation.setText(AppConstants.currUser.getLocation());
             }
         } else if (userId != null) {
             // Without a cached user but with a stored id, the profile is fetched and applied by
@@ -312,7 +312,7 @@ public class HomeDeviceFragmentGroup1 extends Fragment implements View.OnClickLi
                         // The in-memory user takes the new URL first. The server copy is then
                         // updated, and modifyUserInfo reports back as 4 on success or 5 on
                         // failure.
-                        Common.currUser.setProfilePhoto(urlPath);
+                        AppConstants.currUser.setProfilePhoto(urlPath);
                         modifyUserInfo(urlPath);
                     } else {
                         Toast.makeText(mActivity, R.string.home_device_txt_img_upload_f, Toast.LENGTH_SHORT).show();
@@ -322,14 +322,14 @@ public class HomeDeviceFragmentGroup1 extends Fragment implements View.OnClickLi
                 case 3://上传头像失败
                     String failInfo = (String) msg.obj;
                     Toast.makeText(mActivity, failInfo, Toast.LENGTH_SHORT).show();
-                    if (imgHeader != null && Common.currUser != null) {
+                    if (imgHeader != null && AppConstants.currUser != null) {
                         // On upload failure the header goes back to the last known photo,
                         // replacing the local preview set before the upload. The app icon is used
                         // when no photo URL exists.
-                        if (Utils.textIsEmpty(Common.currUser.getProfilePhoto())) {
+                        if (Utils.textIsEmpty(AppConstants.currUser.getProfilePhoto())) {
                             Picasso.with(mActivity).load(R.mipmap.icon).into(imgHeader);
                         } else {
-                            Picasso.with(mActivity).load(Common.currUser.getProfilePhoto()).into(imgHeader);
+                            Picasso.with(mActivity).load(AppConstants.currUser.getProfilePhoto()).into(imgHeader);
                         }
                     }
                     break;
@@ -343,27 +343,27 @@ public class HomeDeviceFragmentGroup1 extends Fragment implements View.OnClickLi
                     break;
                 case 0:
                     String result = (String) msg.obj;
-                    if (Common.currUser != null) {
+                    if (AppConstants.currUser != null) {
                         // The cached user is cleared before parsing. A failed parse leaves it null
                         // rather than holding the old user.
-                        Common.currUser = null;
+                        AppConstants.currUser = null;
                     }
                     try {
                         JSONObject jsonObject = new JSONObject(result);
-                        Common.currUser = (User) Utils.pareUserJson((JSONObject) jsonObject.get("result"));
-                        if (Common.currUser == null) {
+                        AppConstants.currUser = (User) Utils.pareUserJson((JSONObject) jsonObject.get("result"));
+                        if (AppConstants.currUser == null) {
                             // A null parse result triggers another fetch, but only while a stored
                             // userId exists.
                             if (null != userId) {
                                 getUserInfoFromService();
                             }
                         } else {
-                            String name = Utils.getShowName(Common.currUser);
+                            String name = Utils.getShowName(AppConstants.currUser);
                             setNickName(name);
-                            if (Utils.textIsEmpty(Common.currUser.getProfilePhoto())) {
+                            if (Utils.textIsEmpty(AppConstants.currUser.getProfilePhoto())) {
                                 Picasso.with(mActivity).load(R.mipmap.icon).into(imgHeader);
                             } else {
-                                Picasso.with(mActivity).load(Common.currUser.getProfilePhoto()).into(imgHeader);
+                                Picasso.with(mActivity).load(AppConstants.currUser.getProfilePhoto()).into(imgHeader);
                             }
                         }
                     } catch (Exception e) {
@@ -679,8 +679,8 @@ public class HomeDeviceFragmentGroup1 extends Fragment implements View.OnClickLi
                 tvLocation.setText(address);
 
 
-                if (Common.currUser != null) {
-                    Common.currUser.setLocation(address);
+                if (AppConstants.currUser != null) {
+                    AppConstants.currUser.setLocation(address);
                 }
                 // Logged only; "中国" is shown as "中国大陆" in the log text.
                 Log.d(TAG, "首页定位的国家: " + ("中国".equals(countryName) ? "中国大陆" : countryName));
@@ -865,9 +865,9 @@ public class HomeDeviceFragmentGroup1 extends Fragment implements View.OnClickLi
         try {
             userJson.put("profilePhoto", urlPath);
             userJson.put("saasCode", "ACMEHOME");
-            // Reads the id from Common.currUser. A null user throws here and is swallowed, so no
+            // Reads the id from AppConstants.currUser. A null user throws here and is swallowed, so no
             // update is sent.
-            userJson.put("userId", Common.currUser.getId());
+            userJson.put("userId", AppConstants.currUser.getId());
             OkHttpUtils.requestPostBodyByJson(userId, token, mHandler, mActivity, "clientUser/modifyUserInfo", 4, 5, userJson.toString(), "homeFragment");
         } catch (Exception e) {
 

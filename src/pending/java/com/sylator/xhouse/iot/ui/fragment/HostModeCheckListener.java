@@ -30,6 +30,6 @@ public final class HostModeCheckListener implements RadioGroup.OnCheckedChangeLi
         statusInfo.type = 1;
         statusInfo.result = true;
         statusInfo.data = true;
-        EventBusProvider.EventDispatcher.getDefault().post(statusInfo);
+        org.greenrobot.eventbus.EventBus.getDefault().post(statusInfo);
     }
 }

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import base.BaseActivity2;
+import com.sylator.xhouse.iot.base.BaseActivity;
 
 import com.sylator.xhouse.iot.R$id;
 import com.sylator.xhouse.iot.R$layout;
@@ -37,7 +37,7 @@ import java.util.Calendar;
 public class LimitedPasswordFragment extends Fragment {
     //共享参数
     private SharedPreferences sp;
-    protected BaseActivity2 mActivity;
+    protected BaseActivity mActivity;
     private String token;
     private Long userId;
     private Handler mHandler = new LimitedPasswordHandler(this);
@@ -49,12 +49,12 @@ public class LimitedPasswordFragment extends Fragment {
     private String deviceNo;
     private String deviceType;
 
-    private TextView tvLockId;//智能锁ID
-    private EditText edtAdminPsw;//管理员密码
-    private TextView tvStartTime;//开始时间
-    private TextView tvFinishTime;//失效时间
-    private TextView tvPsw;//生成的临时密码
-    private RelativeLayout layoutStarTime, layoutFinishTime;
+    TextView tvLockId;//智能锁ID
+    EditText edtAdminPsw;//管理员密码
+    TextView tvStartTime;//开始时间
+    TextView tvFinishTime;//失效时间
+    TextView tvPsw;//生成的临时密码
+    RelativeLayout layoutStarTime, layoutFinishTime;
 
     private Gson mGson;
 
@@ -101,13 +101,13 @@ public class LimitedPasswordFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        mActivity = (BaseActivity2) context;
+        mActivity = (BaseActivity) context;
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        mActivity = (BaseActivity2) activity;
+        mActivity = (BaseActivity) activity;
     }
 
     @Override
@@ -123,11 +123,11 @@ public class LimitedPasswordFragment extends Fragment {
         }
 
         GsonBuilder builder = new GsonBuilder();
-        builder.j = true;
-        builder.k = false;
-        builder.b();
-        builder.g = true;
-        mGson = builder.a();
+        builder.enableComplexMapKeySerialization();
+        builder.disableHtmlEscaping();
+        builder.disableInnerClassSerialization();
+        builder.serializeNulls();
+        mGson = builder.create();
 
         // A missing or wrong-typed extra, a null vo or bad JSON finishes the host activity.
         // onCreate still returns normally, and the device fields stay null.
@@ -145,7 +145,7 @@ public class LimitedPasswordFragment extends Fragment {
                 tempPassword = vo.getTempPassword();
             } else if ("NB_LOCK".equals(deviceType)) {
                 String obj = mActivity.getIntent().getStringExtra("device");
-                AliDeviceVo aliDeviceVo = (AliDeviceVo) mGson.b(AliDeviceVo.class, obj);
+                AliDeviceVo aliDeviceVo = (AliDeviceVo) mGson.fromJson(obj, AliDeviceVo.class);
                 deviceId = aliDeviceVo.getId();//智能锁ID
                 deviceNo = aliDeviceVo.getDeviceNo();
             }

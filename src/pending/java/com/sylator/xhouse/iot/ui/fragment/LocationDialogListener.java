@@ -5,7 +5,7 @@ import android.view.View;
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.ui.dialog.DeviceSetDialog1;
 
-import util.PreferenceUtils;
+import util.PrefsUtils;
 
 public final class LocationDialogListener implements DeviceSetDialog1.DialogListener {
     final AddWifiDeviceBleFragment fragment;
@@ -21,7 +21,7 @@ public final class LocationDialogListener implements DeviceSetDialog1.DialogList
         // permissions. Other view ids do nothing.
         if (id != R.id.dialog_cancel) {
             if (id == R.id.dialog_ok) {
-                PreferenceUtils.putInt(fragment.getActivity(), 1, "permission_location");
+                PrefsUtils.putPreference(fragment.getActivity(), 1, "permission_location");
                 fragment.checkBlePermissions();
                 fragment.mLocationremindDialog.dismiss();
                 return;

@@ -52,9 +52,9 @@ import com.sylator.xhouse.iot.ui.dialog.OptionDialog;
 import com.sylator.xhouse.iot.ui.views.CircleImageView;
 
 import app.constants.AppConstants;
-import applog.LogUtils2;
-import appversion.AppVersionUtils;
-import base.BaseActivity2;
+import util.LogUtils2;
+import appinfo.AppVersionUtils;
+import com.sylator.xhouse.iot.base.BaseActivity;
 import util.NewVersionDialog;
 import util.PrefsUtils;
 import com.squareup.picasso.Picasso;
@@ -78,7 +78,7 @@ public class MyCenterFragment extends Fragment implements View.OnClickListener {
     private User user;
     private SharedPreferences sp;
     private SharedPreferences.Editor editor;
-    protected BaseActivity2 mActivity;
+    protected BaseActivity mActivity;
     private String token;
     private long firstPressedTime = 0, firstPressedTimegetMessage = 0;
     TextView tvNickName, tvCurrentLine;
@@ -137,7 +137,7 @@ public class MyCenterFragment extends Fragment implements View.OnClickListener {
     /**
      * 图片选择器（相册）
      */
-    private final ActivityResultLauncher<String> pickMediaLauncher = registerForActivityResult(new androidx.fragment.app.O_2(1), new MediaPickerResultListener(this));
+    private final ActivityResultLauncher<String> pickMediaLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.GetContent(), new MediaPickerResultListener(this));
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
@@ -222,13 +222,13 @@ public class MyCenterFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        mActivity = (BaseActivity2) activity;
+        mActivity = (BaseActivity) activity;
     }
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        mActivity = (BaseActivity2) context;
+        mActivity = (BaseActivity) context;
     }
 
     CircleImageView imgUserHeader;
@@ -368,13 +368,13 @@ public class MyCenterFragment extends Fragment implements View.OnClickListener {
         if (savedInstanceState != null) {
             boolean isHidden = savedInstanceState.getBoolean(STATE_SAVE_IS_HIDDEN);
             FragmentManager fm = getFragmentManager();
-            androidx.fragment.app.a_2 ft = LogUtils2.renewTransaction(fm, fm);
+            androidx.fragment.app.FragmentTransaction ft = LogUtils2.renewTransaction(fm, fm);
             if (isHidden) {
-                ft.d(this);
+                ft.hide(this);
             } else {
-                ft.h(this);
+                ft.show(this);
             }
-            ft.j(false);
+            ft.commit();
         }
     }
 

@@ -6,7 +6,7 @@ import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.ui.dialog.DeviceSetDialog1;
 
 import app.compat.PermissionCompat;
-import content.PermissionChecker;
+import app.core.PermissionChecker;
 import util.PrefsUtils;
 
 /**

@@ -41,7 +41,7 @@ import butterknife.OnClick;
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.camera.CameraContentVo;
 import com.sylator.xhouse.iot.camera.CameraGwDetailOneActivity;
-import com.sylator.xhouse.iot.common.Common;
+import app.constants.AppConstants;
 import com.sylator.xhouse.iot.common.callback.DragItemCallBack;
 import com.sylator.xhouse.iot.common.callback.HomeFragmentEvent;
 import com.sylator.xhouse.iot.common.callback.RecycleCallBack;
@@ -85,7 +85,7 @@ import com.sylator.xhouse.iot.ui.dialog.DeviceSetDialog1;
 import com.sylator.xhouse.iot.ui.views.SwipeItemLayout;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.reflect.TypeToken;
+import com.google.gson.com.google.gson.reflect.TypeToken;
 import com.cydara.entity.OptionDeviceResult;
 import com.cydara.subscribers.SubscriberListener;
 import com.p2p.core.P2PHandler;
@@ -104,7 +104,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.ProgressDialog;
+import util.LoadingDialog2;
 import util.SharedPreferencesUtils;
 import util.StringUtils;
 
@@ -133,7 +133,7 @@ public class PageDeviceFragment extends Fragment implements RecycleCallBack,View
     DeviceSetDialog1 mLocationremindDialog;
     boolean isNock = false;
     int saveLastPosition = 0;
-    ProgressDialog dialog;
+    LoadingDialog2 dialog;
 
     Integer selectItem = 0;
     private boolean currHidden = false;
@@ -187,8 +187,8 @@ public class PageDeviceFragment extends Fragment implements RecycleCallBack,View
                             // rebuilds the shared RF and LoRa host lists. Pages for one group
                             // leave them as they are.
                             if (groundId == 0) {
-                                Common.rfHostList.clear();
-                                Common.loraHostList.clear();
+                                AppConstants.rfHostList.clear();
+                                AppConstants.loraHostList.clear();
                             }
                             if (deviceInfoList != null && deviceInfoList.size() > 0) {
                                 // The raw JSON is cached per user only when the list is non-empty.
@@ -230,16 +230,16 @@ public class PageDeviceFragment extends Fragment implements RecycleCallBack,View
                                     }
                                     if (groundId == 0) {
                                         if(info.getDeviceType().equals("RF_GH") ||info.getDeviceType().equals("RF_RGH")){
-                                            Common.rfHostList.add(info);
+                                            AppConstants.rfHostList.add(info);
                                         }else if(info.getDeviceType().equals("LORA_HOST")||info.getDeviceType().equals("LORA_GSM_HOST")){
-                                            Common.loraHostList.add(info);
+                                            AppConstants.loraHostList.add(info);
                                         }
                                     }
                                 }
                                 // The bound-device count on the current user is updated only from
                                 // page 0, which holds all devices, and only when a user is loaded.
-                                if(deviceInfoList != null && selectItem == 0 && Common.currUser!= null){
-                                    Common.currUser.setBindDevices(deviceInfoList.size());
+                                if(deviceInfoList != null && selectItem == 0 && AppConstants.currUser!= null){
+                                    AppConstants.currUser.setBindDevices(deviceInfoList.size());
                                 }
                             }
                             if (mAdapter != null) {
@@ -386,8 +386,8 @@ public class PageDeviceFragment extends Fragment implements RecycleCallBack,View
     public static String P2P_GETARMINGSET = "com.XXX.getarmingset";
     /**
      * Answers the arming-query broadcast. When the result equals 9997, it flips the defence state
-     * of Common.currDeviceInfo on the server: 0 becomes 1, and anything else, including null,
-     * becomes 0. Common.currDeviceInfo is set by the power tap in itemOnClick before this is
+     * of AppConstants.currDeviceInfo on the server: 0 becomes 1, and anything else, including null,
+     * becomes 0. AppConstants.currDeviceInfo is set by the power tap in itemOnClick before this is
      * expected.
      */
     public BroadcastReceiver mReceiver = new BroadcastReceiver() {
@@ -395,10 +395,10 @@ public class PageDeviceFragment extends Fragment implements RecycleCallBack,View
         public void onReceive(Context context, Intent intent) {
             if (intent.getAction().equals(P2P_GETARMINGSET)) {
                 if (intent.getIntExtra("result", -1) == 9997) {
-                    if (Common.currDeviceInfo!=null && Common.currDeviceInfo.getDefenceStatus()!=null && Common.currDeviceInfo.getDefenceStatus() == 0){
-                        OkHttpUtils.cameraSetDefence(mActivity, token, userId, Common.currDeviceInfo.getId(), 1, mHandler, 16, 17, TAG);
+                    if (AppConstants.currDeviceInfo!=null && AppConstants.currDeviceInfo.getDefenceStatus()!=null && AppConstants.currDeviceInfo.getDefenceStatus() == 0){
+                        OkHttpUtils.cameraSetDefence(mActivity, token, userId, AppConstants.currDeviceInfo.getId(), 1, mHandler, 16, 17, TAG);
                     }else{
-                        OkHttpUtils.cameraSetDefence(mActivity, token, userId, Common.currDeviceInfo.getId(), 0, mHandler, 16, 17, TAG);
+                        OkHttpUtils.cameraSetDefence(mActivity, token, userId, AppConstants.currDeviceInfo.getId(), 0, mHandler, 16, 17, TAG);
                     }
                 }
             }
@@ -473,8 +473,8 @@ public class PageDeviceFragment extends Fragment implements RecycleCallBack,View
         }
 
         try {
-            if(Common.TOKEN != null && "".equals(Common.TOKEN)){
-                User user = Common.currUser;
+            if(AppConstants.TOKEN != null && "".equals(AppConstants.TOKEN)){
+                User user = AppConstants.currUser;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -615,12 +615,12 @@ public class PageDeviceFragment extends Fragment implements RecycleCallBack,View
                     Toast.makeText(mActivity, mActivity.getString(R.string.txt_device_status_off), Toast.LENGTH_SHORT).show();
                     isNock = false;
                 }else {
-                    Common.currDeviceInfo = deviceInfo;
+                    AppConstants.currDeviceInfo = deviceInfo;
                     String devicePwd = "";
-                    if (Common.currDeviceInfo.getProperties()!=null && Common.currDeviceInfo.getProperties().size()>0){
-                        for (int i = 0; i < Common.currDeviceInfo.getProperties().size(); i++) {
-                            String proKey = Common.currDeviceInfo.getProperties().get(i).key;
-                            String proValue = Common.currDeviceInfo.getProperties().get(i).value;
+                    if (AppConstants.currDeviceInfo.getProperties()!=null && AppConstants.currDeviceInfo.getProperties().size()>0){
+                        for (int i = 0; i < AppConstants.currDeviceInfo.getProperties().size(); i++) {
+                            String proKey = AppConstants.currDeviceInfo.getProperties().get(i).key;
+                            String proValue = AppConstants.currDeviceInfo.getProperties().get(i).value;
                             // The camera password is read from the JSON in the "Content" property.
                             // If there are several such properties, the last one wins. If there is
                             // none, an empty password is sent.
@@ -658,7 +658,7 @@ public class PageDeviceFragment extends Fragment implements RecycleCallBack,View
                 }
             } else {
                 // The tapped device is stored globally before any detail screen starts.
-                Common.currDeviceInfo = deviceInfo;
+                AppConstants.currDeviceInfo = deviceInfo;
                 if (deviceInfo.getDeviceType().equals("RF_GH")) {
                     Intent intent = new Intent(mActivity, RfGatewayHostActivity.class);
                     intent.putExtra("deviceId", deviceInfo.getId());
@@ -874,7 +874,7 @@ public class PageDeviceFragment extends Fragment implements RecycleCallBack,View
                 // As in the online path, only page 0 sets the bound-device count. Here it counts
                 // only the cached Bluetooth devices.
                 if(selectItem == 0)
-                    Common.currUser.setBindDevices(deviceInfoList.size());
+                    AppConstants.currUser.setBindDevices(deviceInfoList.size());
                 if (mAdapter != null) {
                     mAdapter.setData(deviceInfoList);
                     Utils.sendHandlerMsg(mHandler, "", 15);
@@ -1211,7 +1211,7 @@ public class PageDeviceFragment extends Fragment implements RecycleCallBack,View
     public void showProDialog(){
         // Each call makes a new dialog and keeps only the latest reference, so hindProDialog
         // closes just that one.
-        dialog = ProgressDialog.createDialog(getActivity());
+        dialog = LoadingDialog2.create(getActivity());
         dialog.setMessage(getResources().getString(R.string.foot_view_loading));
         dialog.show();
     }
@@ -1260,16 +1260,16 @@ public class PageDeviceFragment extends Fragment implements RecycleCallBack,View
 
                     if (Build.VERSION.SDK_INT >= 23) {
                         boolean needapply = false;
-                        for (int i = 0; i < Common.permissionsLocation.length; i++) {
+                        for (int i = 0; i < AppConstants.permissionsLocation.length; i++) {
                             int chechpermission = ContextCompat.checkSelfPermission(getActivity().getApplicationContext(),
-                                    Common.permissionsLocation[i]);
+                                    AppConstants.permissionsLocation[i]);
                             if (chechpermission != PackageManager.PERMISSION_GRANTED) {
                                 needapply = true;
                             }
                         }
                         Log.e("needapply", "needapply==" + needapply);
                         if (needapply) {
-                            ActivityCompat.requestPermissions(getActivity(), Common.permissionsLocation, 10);
+                            ActivityCompat.requestPermissions(getActivity(), AppConstants.permissionsLocation, 10);
                         } else {
                             try {
                                 Utils.sendHandlerMsg(mHandler, "", 104);

@@ -18,7 +18,7 @@ public final class RemainingTimeTimer extends CountDownTimer {
 
     @Override
     public final void onTick(long l) {
-        CommonUtils.sendHandlerMessage(SinglePasswordFragment.getHandler(this.passwordHandler.fragment), AppLog.LogUtils2.concat(new StringBuilder(), l / 60000, ""), 101);
+        CommonUtils.sendHandlerMessage(SinglePasswordFragment.getHandler(this.passwordHandler.fragment), util.LogUtils2.concat(new StringBuilder(), l / 60000, ""), 101);
     }
 
     @Override

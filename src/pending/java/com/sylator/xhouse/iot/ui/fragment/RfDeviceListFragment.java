@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity2;
+import com.sylator.xhouse.iot.base.BaseActivity;
 
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.common.utils.ApiRequests;
@@ -29,6 +29,7 @@ import com.google.gson.GsonBuilder;
 import java.util.List;
 
 import org.json.JSONObject;
+import app.constants.AppConstants;
 
 /**
  * Lists the RF devices of the current device for the logged-in user. The request goes out from
@@ -38,7 +39,7 @@ public class RfDeviceListFragment extends Fragment {
 
     RecyclerView recycleRfRemote;
 
-    protected BaseActivity2 mActivity;
+    protected BaseActivity mActivity;
     private Gson mGson;
     private SharedPreferences sp;
     private String token;
@@ -52,7 +53,7 @@ public class RfDeviceListFragment extends Fragment {
         super.onAttach(activity);
         // Throws ClassCastException if the host is not a BaseActivity2. Both onAttach overloads
         // set mActivity before onCreate reads it.
-        mActivity = (BaseActivity2) activity;
+        mActivity = (BaseActivity) activity;
     }
 
     /**
@@ -61,7 +62,7 @@ public class RfDeviceListFragment extends Fragment {
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        mActivity = (BaseActivity2) context;
+        mActivity = (BaseActivity) context;
     }
 
 
@@ -77,14 +78,14 @@ public class RfDeviceListFragment extends Fragment {
             userId = Long.parseLong(userIdStr);
         }
         GsonBuilder b = new GsonBuilder();
-        b.j = true;
-        b.k = false;
-        b.b();
-        b.g = true;
-        mGson = b.a();
+        b.enableComplexMapKeySerialization();
+        b.disableHtmlEscaping();
+        b.disableInnerClassSerialization();
+        b.serializeNulls();
+        mGson = b.create();
         // Taken once at creation. If currDeviceInfo is later reassigned, this fragment does not
         // see it until it is recreated.
-        deviceInfo = AppConfig.AppConstants.currDeviceInfo;
+        deviceInfo = AppConstants.currDeviceInfo;
     }
 
     @Override

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Carries the List<RfDeviceVo> type that RfDeviceListHandler passes to fromJson.
  */
-class RfDeviceListTypeToken extends q4.a_2<List<RfDeviceVo>> {
+class RfDeviceListTypeToken extends com.google.gson.reflect.TypeToken<List<RfDeviceVo>> {
     final RfDeviceListHandler handler;
 
     public RfDeviceListTypeToken(RfDeviceListHandler handler) {

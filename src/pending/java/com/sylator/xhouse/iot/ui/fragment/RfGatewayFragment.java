@@ -34,6 +34,7 @@ import com.huawei.hms.ml.scan.HmsScan;
 import java.util.List;
 
 import org.json.JSONObject;
+import app.constants.AppConstants;
 
 /**
  * Shows the gateway host and its bound users, and adds RF devices by QR scan. The host info
@@ -48,7 +49,7 @@ public class RfGatewayFragment extends Fragment {
     Button btnScanAdd;
     protected Activity mActivity;
     private Gson mGson;
-    private String deviceType;
+    String deviceType;
     private int REQUEST_CODE = 1;
     /**
      * This field hides Activity.RESULT_OK. onActivityResult compares against this value (161), not
@@ -56,15 +57,15 @@ public class RfGatewayFragment extends Fragment {
      */
     private int RESULT_OK = 161;
     private SharedPreferences sp;
-    private SharedPreferences.Editor editor;
-    private String token;
-    private Long userId;
-    private DeviceInfo deviceInfo;
-    private List<BindUserVo> bindUserVoList;
-    private UserListAdapter adapter;
-    private boolean isShowVer = true;
-    private Integer primaryUser = 0;
-    private Integer selectUserPosition;
+    SharedPreferences.Editor editor;
+    String token;
+    Long userId;
+    DeviceInfo deviceInfo;
+    List<BindUserVo> bindUserVoList;
+    UserListAdapter adapter;
+    boolean isShowVer = true;
+    Integer primaryUser = 0;
+    Integer selectUserPosition;
 
     @Override
     public void onAttach(@NonNull Activity activity) {
@@ -96,14 +97,14 @@ public class RfGatewayFragment extends Fragment {
             userId = Long.parseLong(userIdStr);
         }
         GsonBuilder b = new GsonBuilder();
-        b.j = true;
-        b.k = false;
-        b.b();
-        b.g = true;
-        mGson = b.a();
+        b.enableComplexMapKeySerialization();
+        b.disableHtmlEscaping();
+        b.disableInnerClassSerialization();
+        b.serializeNulls();
+        mGson = b.create();
         // Taken once at creation. If currDeviceInfo is reassigned later, this fragment keeps the
         // old object.
-        deviceInfo = AppConfig.AppConstants.currDeviceInfo;
+        deviceInfo = AppConstants.currDeviceInfo;
     }
 
 
@@ -116,7 +117,7 @@ public class RfGatewayFragment extends Fragment {
         this.btnScanAdd = (Button) view.findViewById(R.id.btn_scan_add);
         this.tvUserNumber = (TextView) view.findViewById(R.id.tv_user_number);
         cn.jiguang.a.b_2.h(1, this.recycleUserList);
-        this.recycleUserList.addItemDecoration(new androidx.recyclerview.widget.k_2(mActivity));
+        this.recycleUserList.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(mActivity, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));
 
         // Scan-button clicks are handled by BleAddCardClickListener.
         btnScanAdd.setOnClickListener(new BleAddCardClickListener(this));

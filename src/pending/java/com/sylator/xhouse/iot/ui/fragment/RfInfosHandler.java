@@ -63,7 +63,7 @@ public final class RfInfosHandler extends Handler {
                     return;
                 }
                 RfInfosFragment.setRfGHOperateVoList(rfInfosFragment,
-                        (List) RfInfosFragment.getGson(rfInfosFragment).c(result, new RfOperateListTypeToken(this).getType()));
+                        (List) RfInfosFragment.getGson(rfInfosFragment).fromJson(result, new RfOperateListTypeToken(this).getType()));
                 // Each non-empty result builds a new adapter. An empty list keeps the previous
                 // adapter and its entries on screen.
                 if (RfInfosFragment.getRfGHOperateVoList(rfInfosFragment) != null && RfInfosFragment.getRfGHOperateVoList(rfInfosFragment).size() > 0) {

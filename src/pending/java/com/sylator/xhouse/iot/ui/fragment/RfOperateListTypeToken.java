@@ -8,7 +8,7 @@ import java.util.List;
  * Subclassing keeps List<RfDeviceOperateVo> available at runtime through getType() for JSON
  * parsing.
  */
-class RfOperateListTypeToken extends reflect.JsonTypeToken<List<RfDeviceOperateVo>> {
+class RfOperateListTypeToken extends com.google.gson.reflect.TypeToken<List<RfDeviceOperateVo>> {
 
     final RfInfosHandler rfInfosHandler;
 

@@ -50,7 +50,7 @@ public final class SceneItemClickListener implements ItemClickListener {
             this.scenesFragment.dialog = LoadingDialog2.create(this.scenesFragment.getActivity());
             cn.jiguang.a.b_2.i(this.scenesFragment.getResources(), R.string.foot_view_loading, this.scenesFragment.dialog);
             this.scenesFragment.dialog.show();
-            DialogBuilders.BaseActivity2 activity = this.scenesFragment.mActivity;
+            com.sylator.xhouse.iot.base.BaseActivity activity = this.scenesFragment.mActivity;
             Long userId = ScenesFragment.getUserId(this.scenesFragment);
             String token = ScenesFragment.getToken(this.scenesFragment);
             Long sceneId = bean.getId();

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Subclassing keeps List<SceneVo> available at runtime through getType() for JSON parsing.
  */
-class SceneListTypeToken extends reflect.JsonTypeToken<List<SceneVo>> {
+class SceneListTypeToken extends com.google.gson.reflect.TypeToken<List<SceneVo>> {
 
     final ScenesHandler scenesHandler;
 

@@ -40,7 +40,7 @@ public class ScenesFragment extends Fragment{
 
     private boolean currHidden = false;
 
-    protected DialogBuilders.BaseActivity2 mActivity;
+    protected com.sylator.xhouse.iot.base.BaseActivity mActivity;
     private static final String STATE_SAVE_IS_HIDDEN = "STATE_SAVE_IS_HIDDEN";
     private SharedPreferences sp;
     private String token;
@@ -93,14 +93,14 @@ public class ScenesFragment extends Fragment{
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Both onAttach overloads cast the host, so the activity must be a
-        // DialogBuilders.BaseActivity2 or attaching throws ClassCastException.
-        mActivity = (DialogBuilders.BaseActivity2) activity;
+        // BaseActivity or attaching throws ClassCastException.
+        mActivity = (com.sylator.xhouse.iot.base.BaseActivity) activity;
     }
 
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        mActivity = (DialogBuilders.BaseActivity2)context;
+        mActivity = (com.sylator.xhouse.iot.base.BaseActivity)context;
     }
 
     @Override
@@ -118,11 +118,11 @@ public class ScenesFragment extends Fragment{
             userId = Long.parseLong(userIdStr);
         }
         GsonBuilder builder2 = new GsonBuilder();
-        builder2.j = true;
-        builder2.k = false;
-        builder2.b();
-        builder2.g = true;
-        mGson = builder2.a();
+        builder2.enableComplexMapKeySerialization();
+        builder2.disableHtmlEscaping();
+        builder2.disableInnerClassSerialization();
+        builder2.serializeNulls();
+        mGson = builder2.create();
         // Created before the view exists, so the adapter built in onCreateView always receives a
         // non-null list.
         sceneVoList = new ArrayList<>();
@@ -132,13 +132,13 @@ public class ScenesFragment extends Fragment{
             //恢复fragment页面
             boolean isSupportHidden = savedInstanceState.getBoolean(STATE_SAVE_IS_HIDDEN);
 
-            androidx.fragment.app.a_2 ft = AppLog.LogUtils2.beginTransaction(getFragmentManager(),getFragmentManager());
+            androidx.fragment.app.FragmentTransaction ft = util.LogUtils2.beginTransaction(getFragmentManager(),getFragmentManager());
             if (isSupportHidden) {
-                ft.d(this);
+                ft.hide(this);
             } else {
-                ft.h(this);
+                ft.show(this);
             }
-            ft.j(false);
+            ft.commit();
         }
     }
 

@@ -55,8 +55,7 @@ public final class ScenesHandler extends Handler {
                     if (!CommonUtils.isEmptyOrNullText(result)) {
 
                         Gson gson = ScenesFragment.getGson(scenesFragment);
-                        ScenesFragment.setSceneVoList(scenesFragment, (List) gson.c(result,
-                                new SceneListTypeToken(this).getType()));
+                        ScenesFragment.setSceneVoList(scenesFragment, (List) gson.fromJson(result, new SceneListTypeToken(this).getType()));
 
                         // A null or empty list shows the no-data view.
                         if (ScenesFragment.getSceneVoList(scenesFragment)

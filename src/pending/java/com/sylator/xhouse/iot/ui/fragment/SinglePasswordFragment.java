@@ -44,24 +44,24 @@ public class SinglePasswordFragment extends Fragment {
     private Long userId;
 
 
-    private TextView tvLockId;
-    private TextView tvPsw;
-    private TextView tvRemainingTime;
+    TextView tvLockId;
+    TextView tvPsw;
+    TextView tvRemainingTime;
     private ClipboardManager cm;
     private ClipData mClipData;
-    private LinearLayout layoutRemainingTime;
+    LinearLayout layoutRemainingTime;
     private Gson mGson;
     private String deviceType ;
     private String onceType;
     private int leftTime = 0;
     private Calendar currCalendar;
     private CountDownTimer timer;
-    private EditText edtAdminPsw;
-    private RadioButton radioMin;
-    private RadioButton radioHour;
-    private RadioGroup groupSelectCycle;
+    EditText edtAdminPsw;
+    RadioButton radioMin;
+    RadioButton radioHour;
+    RadioGroup groupSelectCycle;
 
-    protected DialogBuilders.BaseActivity2 mActivity ;
+    protected com.sylator.xhouse.iot.base.BaseActivity mActivity ;
 
     // Accessors used by the listener, handler and timer classes of this fragment
     public static void setClipData(SinglePasswordFragment fragment, ClipData mClipData) {
@@ -155,15 +155,15 @@ public class SinglePasswordFragment extends Fragment {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        mActivity = (DialogBuilders.BaseActivity2) activity;
+        mActivity = (com.sylator.xhouse.iot.base.BaseActivity) activity;
     }
 
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        // The host activity must be a DialogBuilders.BaseActivity2, or this cast throws
+        // The host activity must be a BaseActivity, or this cast throws
         // ClassCastException.
-        mActivity = (DialogBuilders.BaseActivity2)context;
+        mActivity = (com.sylator.xhouse.iot.base.BaseActivity)context;
     }
 
     @Override
@@ -180,11 +180,11 @@ public class SinglePasswordFragment extends Fragment {
         // Gson has to be built before the device is read, because the NB_LOCK branch parses with
         // it.
         GsonBuilder builder2 = new GsonBuilder();
-        builder2.j = true;
-        builder2.k = false;
-        builder2.b();
-        builder2.g = true;
-        mGson = builder2.a();
+        builder2.enableComplexMapKeySerialization();
+        builder2.disableHtmlEscaping();
+        builder2.disableInnerClassSerialization();
+        builder2.serializeNulls();
+        mGson = builder2.create();
         // deviceType says how the "device" extra is encoded. SMART_LOCK carries a serialized
         // SmartLockVo and NB_LOCK carries JSON for an AliDeviceVo. Any other type leaves deviceId
         // and deviceNo null. A missing "device" extra throws NullPointerException on the getter
@@ -197,7 +197,7 @@ public class SinglePasswordFragment extends Fragment {
             deviceNo = device.getSmartLockNo();
         } else if("NB_LOCK".equals(deviceType)) {
             String deviceStr = mActivity.getIntent().getStringExtra("device");
-            AliDeviceVo aliDeviceVo = (AliDeviceVo) mGson.b(AliDeviceVo.class, deviceStr);
+            AliDeviceVo aliDeviceVo = (AliDeviceVo) mGson.fromJson(deviceStr, AliDeviceVo.class);
             deviceId = aliDeviceVo.getId();
             deviceNo = aliDeviceVo.getDeviceNo();
         }

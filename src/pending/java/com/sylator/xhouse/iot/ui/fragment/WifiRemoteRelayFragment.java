@@ -31,7 +31,7 @@ import com.sylator.xhouse.iot.ui.adapter.RemoteDeviceAdapter2;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import base.BaseActivity2;
+import com.sylator.xhouse.iot.base.BaseActivity;
 import firmware.update.HexUtils;
 
 import java.util.List;
@@ -45,7 +45,7 @@ public class WifiRemoteRelayFragment extends Fragment {
 
     public static final String TAG = "WifiRemoteRelayFragment";
 
-    protected BaseActivity2 mActivity;
+    protected BaseActivity mActivity;
     private Handler mHandler = new RelayMessageHandler(this);
 
     RecyclerView rcWifiRemote;
@@ -99,13 +99,13 @@ public class WifiRemoteRelayFragment extends Fragment {
         super.onAttach(context);
         // The host must be a BaseActivity2; any other activity fails here with a
         // ClassCastException.
-        mActivity = (BaseActivity2) context;
+        mActivity = (BaseActivity) context;
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        mActivity = (BaseActivity2) activity;
+        mActivity = (BaseActivity) activity;
     }
 
     @Override
@@ -125,11 +125,11 @@ public class WifiRemoteRelayFragment extends Fragment {
             userId = Long.parseLong(userIdStr);
         }
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
-        mGson = gsonBuilder.a();
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
+        mGson = gsonBuilder.create();
     }
 
     @Override

@@ -1,16 +1,15 @@
 package com.sylator.xhouse.iot.ui.views;
 
-import androidx.recyclerview.widget.B_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.z_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import com.sylator.xhouse.iot.common.callback.ItemMoveListener;
 
 /**
  * Drag can be turned on and off at runtime; it starts disabled.
  */
-public final class DragItemTouchCallback extends B_2 {
+public final class DragItemTouchCallback extends ItemTouchHelper.Callback {
 
     private ItemMoveListener mCallBack;
     private boolean isDragEnabled = false;
@@ -20,20 +19,20 @@ public final class DragItemTouchCallback extends B_2 {
     }
 
     @Override
-    public int d(RecyclerView recyclerView) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         if (isDragEnabled) {
             // grids drag in all four directions, lists only up and down
             if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
-                return z_2.f(15);
+                return makeMovementFlags(15, 0);
             }
-            return z_2.f(3);
+            return makeMovementFlags(3, 0);
         }
         // 0 while drag is disabled, until enableDrag is called.
         return 0;
     }
 
     @Override
-    public boolean h(RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
         source.getAdapterPosition();
         target.getAdapterPosition();
         // Positions are adapter positions; the result is always false.
@@ -49,5 +48,7 @@ public final class DragItemTouchCallback extends B_2 {
         this.isDragEnabled = true;
     }
 
-
+    @Override
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+    }
 }

@@ -26,8 +26,8 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
         LinearLayoutManager layoutManager = (LinearLayoutManager) parent.getLayoutManager();
 
         // With space 8, every item gets top 8 and the last item also bottom 8.
-        if (layoutManager.b1() == LinearLayoutManager.VERTICAL) {
-            if (parent.getChildAdapterPosition(view) == layoutManager.E() - 1) {
+        if (layoutManager.getOrientation() == LinearLayoutManager.VERTICAL) {
+            if (parent.getChildAdapterPosition(view) == layoutManager.getItemCount() - 1) {
                 outRect.bottom = topBottom;
             }
             outRect.top = topBottom;
@@ -36,7 +36,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
         } else {
             // Every item gets top and bottom equal to space; the last item's right is leftRight,
             // which is 0.
-            if (parent.getChildAdapterPosition(view) == layoutManager.E() - 1) {
+            if (parent.getChildAdapterPosition(view) == layoutManager.getItemCount() - 1) {
                 outRect.right = leftRight;
             }
             outRect.top = topBottom;

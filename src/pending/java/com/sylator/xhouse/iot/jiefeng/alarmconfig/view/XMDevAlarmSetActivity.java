@@ -168,7 +168,7 @@ public class XMDevAlarmSetActivity extends BaseConfigActivity<AlarmSetPresenter>
 
     @Override
     public final void onDestroy() {
-        S7.d_2.b().l(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -235,7 +235,7 @@ public class XMDevAlarmSetActivity extends BaseConfigActivity<AlarmSetPresenter>
         // A bean that has not loaded yet is skipped, but both save calls below still run.
         if (presenter.getMotionAlarmInfo() != null) {
             presenter.getMotionAlarmInfo().Enable = btnDevAlarmMotion.isSelected();
-            AppLog.LogUtils2.appendAndLog(new StringBuilder(), alarmType, "", "alarmType...");
+            util.LogUtils2.appendAndLog(new StringBuilder(), alarmType, "", "alarmType...");
             presenter.getMotionAlarmInfo().Level = alarmType;
             // One push switch drives MessageEnable for both motion and human detection.
             presenter.getMotionAlarmInfo().EventHandler.MessageEnable = btnDevAlarmHumanPushMsg.isSelected();
@@ -286,7 +286,7 @@ public class XMDevAlarmSetActivity extends BaseConfigActivity<AlarmSetPresenter>
                             temp += getResources().getString(R.string.xm_alarm_buzz).trim() + "/";
                         }
                         alarmType = bean.Level;
-                        AppLog.LogUtils2.appendAndLog(new StringBuilder(), alarmType, "", "alarmType...");
+                        util.LogUtils2.appendAndLog(new StringBuilder(), alarmType, "", "alarmType...");
                         // A Level other than 1, 3 or 6 leaves the sensitivity label unchanged,
                         // although alarmType still takes the value.
                         if (bean.Level == 1) {

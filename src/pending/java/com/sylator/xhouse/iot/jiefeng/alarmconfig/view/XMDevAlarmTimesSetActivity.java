@@ -14,7 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.fragment.app.O_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.entity.XMConfigEvent;
@@ -31,8 +31,8 @@ import com.xm.activity.base.XMBasePresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.events.EventBus;
-import app.events.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -152,10 +152,10 @@ public class XMDevAlarmTimesSetActivity extends BaseConfigActivity implements De
         llAlarmTimes4.setOnClickListener(this);
         llAlarmTimes5.setOnClickListener(this);
         final GsonBuilder gsonB = new GsonBuilder();
-        gsonB.j = true;
-        gsonB.k = false;
-        gsonB.b();
-        gsonB.g = true;
+        gsonB.enableComplexMapKeySerialization();
+        gsonB.disableHtmlEscaping();
+        gsonB.disableInnerClassSerialization();
+        gsonB.serializeNulls();
         mGson = gsonB.create();
 
         // Paired with unregister in onDestroy, so the bus stops calling this activity once it is
@@ -170,7 +170,7 @@ public class XMDevAlarmTimesSetActivity extends BaseConfigActivity implements De
 
         // registerForActivityResult has to be called while the activity is being created, before
         // it reaches STARTED. Moving this into onClick would throw IllegalStateException.
-        alarmTimesLauncher = registerForActivityResult(new O_2(3), result -> {
+        alarmTimesLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
 
         });
 

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import adapters.TipVoiceAdapter;
+import com.sylator.xhouse.iot.jiefeng.alarmconfig.AlarmBuzzAdapter;
 
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
@@ -24,31 +24,31 @@ import java.util.List;
  * opened by XMDevAlarmTimesSetActivity with "devId" and "number" extras.
  */
 public class XMDevAlarmTimesSetItemActivity extends BaseActivity {
-    private TextView titleTvText;
-    private LinearLayout llBtnCamera;
-    private ImageButton titleImgbtnRight;
-    private ImageView titleImgbtnRight1;
-    private Button titleBtnRight;
-    private ImageButton titleBtnBack;
-    private ImageButton btnDevAlarmMotion;
-    private TextView tvBegin;
-    private TextView tvEndTime;
-    private TextView tvWeek1;
-    private LinearLayout layoutWeek1;
-    private TextView tvWeek2;
-    private LinearLayout layoutWeek2;
-    private TextView tvWeek3;
-    private LinearLayout layoutWeek3;
-    private TextView tvWeek4;
-    private LinearLayout layoutWeek4;
-    private TextView tvWeek5;
-    private LinearLayout layoutWeek5;
-    private TextView tvWeek6;
-    private LinearLayout layoutWeek6;
-    private TextView tvWeek7;
-    private LinearLayout layoutWeek7;
-    private LinearLayout layoutSelectWeek;
-    private TextView tvSave;
+    TextView titleTvText;
+    LinearLayout llBtnCamera;
+    ImageButton titleImgbtnRight;
+    ImageView titleImgbtnRight1;
+    Button titleBtnRight;
+    ImageButton titleBtnBack;
+    ImageButton btnDevAlarmMotion;
+    TextView tvBegin;
+    TextView tvEndTime;
+    TextView tvWeek1;
+    LinearLayout layoutWeek1;
+    TextView tvWeek2;
+    LinearLayout layoutWeek2;
+    TextView tvWeek3;
+    LinearLayout layoutWeek3;
+    TextView tvWeek4;
+    LinearLayout layoutWeek4;
+    TextView tvWeek5;
+    LinearLayout layoutWeek5;
+    TextView tvWeek6;
+    LinearLayout layoutWeek6;
+    TextView tvWeek7;
+    LinearLayout layoutWeek7;
+    LinearLayout layoutSelectWeek;
+    TextView tvSave;
 
     /**
      * Null when the "devId" extra is absent.
@@ -62,7 +62,7 @@ public class XMDevAlarmTimesSetItemActivity extends BaseActivity {
      */
     private Handler mHandler = new AlarmTimesItemHandler(this);
     private Gson mGson;
-    TipVoiceAdapter adapter;
+    AlarmBuzzAdapter adapter;
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -101,10 +101,10 @@ public class XMDevAlarmTimesSetItemActivity extends BaseActivity {
         // Built with the same builder settings as the other alarm config screens, so JSON is
         // handled the same way in each.
         final GsonBuilder gsonB = new GsonBuilder();
-        gsonB.j = true;
-        gsonB.k = false;
-        gsonB.b();
-        gsonB.g = true;
+        gsonB.enableComplexMapKeySerialization();
+        gsonB.disableHtmlEscaping();
+        gsonB.disableInnerClassSerialization();
+        gsonB.serializeNulls();
         mGson = gsonB.create();
         // The title is set after setContentView, so the views in the layout exist first.
         setBarTitle(getResources().getString(R.string.xm_alarm_buzz));

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TipVoiceAdapter;
+import com.sylator.xhouse.iot.jiefeng.alarmconfig.AlarmBuzzAdapter;
 
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
@@ -27,7 +27,7 @@ import java.util.List;
 
 import cn.jiguang.a.b_2;
 
-import app.events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lets the user pick an alarm tone from a list passed in as JSON and choose between playing it
@@ -52,7 +52,7 @@ public class XMDevAlarmTypeListActivity extends BaseActivity implements View.OnC
     int voiceType, requestCode, voiceTipInterval;
 
     private Handler mHandler = new AlarmTypeListHandler(this);
-    TipVoiceAdapter adapter;
+    AlarmBuzzAdapter adapter;
     private Gson mGson;
 
     @Override
@@ -79,10 +79,10 @@ public class XMDevAlarmTypeListActivity extends BaseActivity implements View.OnC
         cbOnes.setOnClickListener(this);
         cbAlaway.setOnClickListener(this);
         final GsonBuilder gsonB = new GsonBuilder();
-        gsonB.j = true;
-        gsonB.k = false;
-        gsonB.b();
-        gsonB.g = true;
+        gsonB.enableComplexMapKeySerialization();
+        gsonB.disableHtmlEscaping();
+        gsonB.disableInnerClassSerialization();
+        gsonB.serializeNulls();
         mGson = gsonB.create();
 
         setBarTitle(getResources().getString(R.string.xm_alarm_buzz));
@@ -92,7 +92,7 @@ public class XMDevAlarmTypeListActivity extends BaseActivity implements View.OnC
         TipVoiceList = mGson.fromJson(alarmList, new TipVoiceListTypeToken().getType());
         b_2.h(1, rcCameraAlarmBuzz);
         if (TipVoiceList != null) {
-            adapter = new TipVoiceAdapter(this, TipVoiceList);
+            adapter = new AlarmBuzzAdapter(this, TipVoiceList);
             rcCameraAlarmBuzz.setAdapter(adapter);
             // setThisPosition is called for every entry whose VoiceEnum equals voiceType, not only
             // the first one. If nothing matches, it is never called.

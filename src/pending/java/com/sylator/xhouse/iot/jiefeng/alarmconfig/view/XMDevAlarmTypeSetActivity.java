@@ -14,7 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.fragment.app.O_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.entity.XMConfigEvent;
@@ -165,30 +165,30 @@ public class XMDevAlarmTypeSetActivity extends BaseConfigActivity implements Dev
         tvBuzzType.setOnClickListener(this);
 
         GsonBuilder builder = new GsonBuilder();
-        builder.j = true;
-        builder.k = false;
-        builder.b();
-        builder.g = true;
+        builder.enableComplexMapKeySerialization();
+        builder.disableHtmlEscaping();
+        builder.disableInnerClassSerialization();
+        builder.serializeNulls();
         mGson = builder.create();
         // This registration is undone in onDestroy, and the two calls must stay paired.
-        S7.d_2.b().j(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         // Created before the presenter's first request, because updateUIHum and type 9 events both
         // use it.
         mCameraAlarm = new HumanDetectConfig();
         titleTvText.setText(getResources().getString(R.string.xm_msgalarm_type));
         // registerForActivityResult must be called before the activity is started, so this stays
         // in onCreate. The presenter calls that follow need devId to be set first.
-        alarmTimesLauncher = registerForActivityResult(new O_2(3), result -> handleVoiceTypeResult(this, result));
+        alarmTimesLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> handleVoiceTypeResult(this, result));
         ((AlarmSetPresenter) presenter).setDevId(devId);
         ((AlarmSetPresenter) presenter).getDevAlarm();
     }
 
     // Result of the voice type list screen: store the chosen voice type and save the alarm settings
-    public static void handleVoiceTypeResult(XMDevAlarmTypeSetActivity a, androidx.activity.result.a_2 o) {
+    public static void handleVoiceTypeResult(XMDevAlarmTypeSetActivity a, androidx.activity.result.ActivityResult o) {
         // Only an OK result carrying the matching requestCode changes anything. A missing
         // "voiceType" extra becomes 0 and is saved as it is.
-        if (o.a == RESULT_OK) {
-            Intent intent = o.b;
+        if (o.getResultCode() == RESULT_OK) {
+            Intent intent = o.getData();
             if (intent != null) {
                 int requestCode = intent.getIntExtra("requestCode",0);
                 if(requestCode == RequestSet){
@@ -205,11 +205,11 @@ public class XMDevAlarmTypeSetActivity extends BaseConfigActivity implements Dev
     @Override
     public void onDestroy() {
         // Unregisters before super.onDestroy so no event reaches a destroyed screen.
-        S7.d_2.b().l(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
-    @S7.k_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(XMConfigEvent event) {
         Log.e("event。。",event.toString());
         // Type 8 carries the voice tip ability as JSON of the form
@@ -223,7 +223,7 @@ public class XMDevAlarmTypeSetActivity extends BaseConfigActivity implements Dev
                     jsonObject = new JSONObject(GetVlue);
                     JSONObject vlaueObject = jsonObject.getJSONObject("Ability.VoiceTipType");
                     String ConfigValue = vlaueObject.getString("VoiceTip");
-                    TipVoiceList = mGson.fromJson(ConfigValue,new q4.a_2<List<TipVoiceBean>>() {}.getType());
+                    TipVoiceList = mGson.fromJson(ConfigValue,new com.google.gson.reflect.TypeToken<List<TipVoiceBean>>() {}.getType());
                     // The label shows the entry whose VoiceEnum equals voiceType. If several
                     // entries match, the last one wins. If none match, the label is left
                     // unchanged.

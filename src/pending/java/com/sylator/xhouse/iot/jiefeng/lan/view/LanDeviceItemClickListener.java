@@ -2,7 +2,7 @@ package com.sylator.xhouse.iot.jiefeng.lan.view;
 
 import android.view.View;
 
-import com.basic.G_2;
+import com.basic.G;
 import com.sylator.xhouse.iot.common.callback.ItemClickListener;
 
 public final class LanDeviceItemClickListener implements ItemClickListener {
@@ -22,9 +22,9 @@ public final class LanDeviceItemClickListener implements ItemClickListener {
         lanActivity.xmDevInfo = lanActivity.presenter.getLanDevInfo(position);
         if (lanActivity.xmDevInfo != null) {
             // Runs before the add, and only when SDB info is present. It passes the MAC and IP
-            // port to G_2.SetValue.
+            // port to G.SetValue.
             if (lanActivity.xmDevInfo.getSdbDevInfo() != null) {
-                G_2.SetValue(lanActivity.xmDevInfo.getSdbDevInfo().st_0_Devmac, lanActivity.xmDevInfo.getIpPort());
+                G.SetValue(lanActivity.xmDevInfo.getSdbDevInfo().st_0_Devmac, lanActivity.xmDevInfo.getIpPort());
             }
             lanActivity.presenter.addDeviceToAccount(lanActivity.xmDevInfo);
         }

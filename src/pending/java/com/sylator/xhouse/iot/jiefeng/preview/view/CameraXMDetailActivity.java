@@ -33,7 +33,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.sylator.xhouse.iot.R;
-import com.sylator.xhouse.iot.base.AppManager;
+import com.sylator.xhouse.iot.base.ActivityStackManager;
 import com.sylator.xhouse.iot.camera.CamerDevicesSetActivity;
 import com.sylator.xhouse.iot.camera.CameraGwRecordActivity;
 import com.sylator.xhouse.iot.camera.VoideModePopWindow;
@@ -45,7 +45,7 @@ import com.p2p.core.P2PView;
 
 import java.io.File;
 
-import util.ProgressDialog;
+import util.LoadingDialog2;
 
 public class CameraXMDetailActivity extends BaseMonitorActivity {
     private static String TAG = "CameraGwDetailActivity";
@@ -123,7 +123,7 @@ public class CameraXMDetailActivity extends BaseMonitorActivity {
     private int channelId;
     private OrientationEventListener mOrientationEventListener;
     private VoideModePopWindow mSpinerPopWindow;
-    ProgressDialog dialog;
+    LoadingDialog2 dialog;
     String pathName;
     private int orientation=Configuration.ORIENTATION_PORTRAIT;
     boolean islast;
@@ -138,7 +138,7 @@ public class CameraXMDetailActivity extends BaseMonitorActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_camera_xm_detail);
-        AppManager.getAppManager().addActivity(this);
+        ActivityStackManager.getInstance().addActivity(this);
         ButterKnife.bind(this);
         initUI();
         checkCamerPermission();
@@ -827,7 +827,7 @@ public class CameraXMDetailActivity extends BaseMonitorActivity {
 
     public void showProDialog() {
         //创建一个 progressDialog
-        dialog = ProgressDialog.createDialog(CameraXMDetailActivity.this);
+        dialog = LoadingDialog2.create(CameraXMDetailActivity.this);
         dialog.setMessage(getString(R.string.foot_view_loading));
         dialog.show();
     }

@@ -64,10 +64,10 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.EventCenter;
-import eventbus.EventHandler;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import logging.LogHelper;
-import permissioncheck.SelfPermissionChecker;
+import androidx.core.content.ContextCompat;
 import app.compat.PermissionCompat;
 import util.LoadingDialog2;
 import util.PrefsUtils;
@@ -372,7 +372,7 @@ public class DevMonitorActivity extends DemoBaseActivity<DevMonitorPresenter>
         ActivityStackManager.getInstance().addActivity(this);
         bindView();
 
-        EventCenter.getDefault().register(this);
+        EventBus.getDefault().register(this);
         // Both preferences default to -1. If either has never been recorded, an explanation dialog
         // is shown instead of a system request. Request code 34 is shared with the RECORD_AUDIO
         // request in onTouch.
@@ -388,18 +388,18 @@ public class DevMonitorActivity extends DemoBaseActivity<DevMonitorPresenter>
             mLocationremindDialog.setCancelable(true);
             mLocationremindDialog.setCanceledOnTouchOutside(false);
             mLocationremindDialog.show();
-        } else if (SelfPermissionChecker.checkSelfPermission(DevMonitorActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
-                || SelfPermissionChecker.checkSelfPermission(DevMonitorActivity.this, Manifest.permission.READ_MEDIA_AUDIO) != PackageManager.PERMISSION_GRANTED
+        } else if (ContextCompat.checkSelfPermission(DevMonitorActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(DevMonitorActivity.this, Manifest.permission.READ_MEDIA_AUDIO) != PackageManager.PERMISSION_GRANTED
         ) {
             PermissionCompat.requestPermissionsFiltered(this, new String[]{Manifest.permission.READ_MEDIA_AUDIO}, 34);
         }
         isFirst = true;
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
-        gsonBuilder.b();
-        gsonBuilder.g = true;
-        mGson = gsonBuilder.a();
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.disableInnerClassSerialization();
+        gsonBuilder.serializeNulls();
+        mGson = gsonBuilder.create();
         sp = getSharedPreferences("xhouseiot", MODE_PRIVATE);
         editor = sp.edit();
         String userIdString = sp.getString("userId", "");
@@ -440,13 +440,13 @@ public class DevMonitorActivity extends DemoBaseActivity<DevMonitorPresenter>
         if (stringExtra != null && !"".equals(stringExtra)) {
             List<PropertyVo> list = new ArrayList<>();
             Type type = new PropertyListToken(DevMonitorActivity.this).getType();
-            list = mGson.c(stringExtra, type);
+            list = mGson.fromJson(stringExtra, type);
 
             for (int i = 0; i < list.size(); i++) {
                 if (TextUtils.equals(list.get(i).key, "Content")) {
                     String value = list.get(i).value;
                     if (value != null) {
-                        CameraContentVo cameraContentVo = mGson.b(CameraContentVo.class, value);
+                        CameraContentVo cameraContentVo = mGson.fromJson(value, CameraContentVo.class);
                         if(cameraContentVo!=null){
                             cameraPwd = cameraContentVo.getDevicePwd();
                         }                    }
@@ -532,7 +532,7 @@ public class DevMonitorActivity extends DemoBaseActivity<DevMonitorPresenter>
         if (screenOrientationManager != null) {
             screenOrientationManager.release(this);
         }
-        EventCenter.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         if (DevDataCenter.getInstance().isLowPowerDev(presenter.getDevId()))
             IDRManager.sleepNow(DevMonitorActivity.this, presenter.getDevId());
         for (int i = 0; i < chnCount && i < playViews.length; ++i) {
@@ -566,7 +566,7 @@ public class DevMonitorActivity extends DemoBaseActivity<DevMonitorPresenter>
            presenter.stopMonitor(i);
         }
     }
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(XMConfigEvent event) {
         if (event.type != 0 && event.type== 1){
                     showToast(getResources().getString(R.string.nbdevice_set_psw_txt_set_success),
@@ -732,7 +732,7 @@ public class DevMonitorActivity extends DemoBaseActivity<DevMonitorPresenter>
                 if (v.getId() == R.id.img_voice || v.getId() == R.id.img_voice_top) {
                     // Without RECORD_AUDIO only the request is made. The release branch still
                     // calls stopIntercom.
-                    if (SelfPermissionChecker.checkSelfPermission(DevMonitorActivity.this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(DevMonitorActivity.this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                         PermissionCompat.requestPermissionsFiltered(this, new String[]{Manifest.permission.RECORD_AUDIO}, 34);
 
                     } else {

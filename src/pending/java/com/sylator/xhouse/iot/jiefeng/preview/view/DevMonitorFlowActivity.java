@@ -55,9 +55,9 @@ import com.xm.ui.media.MultiWinLayout;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import AppLog.LogUtils2;
-import events.EventBusProvider;
-import events.EventSubscriber;
+import util.LogUtils2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import util.LoadingDialog2;
 import util.PrefsUtils;
 
@@ -197,7 +197,7 @@ public class DevMonitorFlowActivity extends DemoBaseActivity implements DevMonit
         bindViews();
         // This registration must stay paired with the unregister in onDestroy, or events keep
         // reaching a destroyed activity.
-        EventBusProvider.getEventBus().register(this);
+        EventBus.getDefault().register(this);
         // 权限提醒
         int scanPermission = (int) PrefsUtils.getPreference(this, -1, "permission_scan");
         int cameraPermission = (int) PrefsUtils.getPreference(this, -1, "permission_camera");
@@ -333,7 +333,7 @@ public class DevMonitorFlowActivity extends DemoBaseActivity implements DevMonit
             screenOrientationManager.release(this);
 
         //EventBus注销事件
-        EventBusProvider.getEventBus().unregister(this);
+        EventBus.getDefault().unregister(this);
         ///低功耗设备进入休眠
         boolean lowConsume = DevDataCenter.getInstance().isLowPowerDev(((DevMonitorPresenter) presenter).getDevId());
         if (lowConsume) {
@@ -405,7 +405,7 @@ public class DevMonitorFlowActivity extends DemoBaseActivity implements DevMonit
         activity.isHomePress = true;
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(XMConfigEvent event) {
         showToast(getResources().getString(R.string.nbdevice_set_psw_txt_set_success), Toast.LENGTH_SHORT);
     }

@@ -9,7 +9,7 @@ import android.view.View;
 import com.sylator.xhouse.iot.camera.CameraInfoVo;
 import com.sylator.xhouse.iot.common.utils.ApiRequests;
 import com.sylator.xhouse.iot.entity.PropertyVo;
-import com.squareup.picasso.w_2;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +54,7 @@ public final class DevMonitorFlowHandler extends Handler {
                     // unchanged.
                     if (cameraUserInfo != null && !"".equals(cameraUserInfo) && cameraInfoStr != null && !"".equals(cameraInfoStr)) {
                         List<PropertyVo> pros = null;
-                        CameraInfoVo cameraInfo = (CameraInfoVo) DevMonitorFlowActivity.getGson(activity).parse(CameraInfoVo.class, cameraInfoStr);
+                        CameraInfoVo cameraInfo = (CameraInfoVo) DevMonitorFlowActivity.getGson(activity).fromJson(cameraInfoStr, CameraInfoVo.class);
                         // Every waitPic entry with a non-empty value starts a load into the same
                         // image view.
                         if (cameraInfo.getProperties() != null && cameraInfo.getProperties().size() > 0) {
@@ -62,7 +62,7 @@ public final class DevMonitorFlowHandler extends Handler {
                             for (int num = 0; num < pros.size(); num++) {
                                 if (TextUtils.equals((pros.get(num)).key, "waitPic")) {
                                     String value = pros.get(num).value;
-                                    if (!TextUtils.isEmpty(value)) w_2.f(activity).e(value).a(DevMonitorFlowActivity.getImgLoc(activity));
+                                    if (!TextUtils.isEmpty(value)) Picasso.with(activity).load(value).into(DevMonitorFlowActivity.getImgLoc(activity));
                                 }
                             }
                         }

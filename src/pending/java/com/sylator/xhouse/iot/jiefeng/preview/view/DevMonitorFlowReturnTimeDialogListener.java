@@ -7,7 +7,7 @@ import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.camera.CameraLogUtils;
 import com.sylator.xhouse.iot.ui.dialog.DeviceSetDialog.DialogListener;
 
-import numbers.IntParser;
+import convert.IntParser;
 
 public final class DevMonitorFlowReturnTimeDialogListener implements DialogListener {
     final DevMonitorFlowActivity activity;

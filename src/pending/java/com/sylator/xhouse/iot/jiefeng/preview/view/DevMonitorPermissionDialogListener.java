@@ -4,7 +4,7 @@ import android.content.pm.PackageManager;
 import android.view.View;
 
 import app.compat.PermissionCompat;
-import content.PermissionChecks;
+import androidx.core.content.ContextCompat;
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.ui.dialog.DeviceSetDialog1.DialogListener;
 
@@ -33,8 +33,8 @@ public final class DevMonitorPermissionDialogListener implements DialogListener 
 
             // A request is made if either permission is missing, and it lists READ_MEDIA_AUDIO
             // alone; 34 identifies it in the permission result callback.
-            if (PermissionChecks.checkPermission(activity, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED
-                    || PermissionChecks.checkPermission(activity, "android.permission.READ_MEDIA_AUDIO") != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED
+                    || ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_AUDIO") != PackageManager.PERMISSION_GRANTED) {
                PermissionCompat.requestPermissionsFiltered(activity, new String[]{"android.permission.READ_MEDIA_AUDIO"}, 34);
             }
             // The dialog is dismissed whether or not a request was made.

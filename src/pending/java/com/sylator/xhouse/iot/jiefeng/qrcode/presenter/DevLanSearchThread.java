@@ -3,7 +3,7 @@ package com.sylator.xhouse.iot.jiefeng.qrcode.presenter;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.basic.G_2;
+import com.basic.G;
 import com.lib.FunSDK;
 import com.lib.sdk.struct.SDK_CONFIG_NET_COMMON_V2;
 import com.manager.db.XMDevInfo;
@@ -25,7 +25,7 @@ public final class DevLanSearchThread extends Thread {
         super.run();
         SDK_CONFIG_NET_COMMON_V2 netConfig = new SDK_CONFIG_NET_COMMON_V2();
         // The same byte buffer is passed to both SDK calls.
-        byte[] configBytes = G_2.ObjToBytes(netConfig);
+        byte[] configBytes = G.ObjToBytes(netConfig);
         // Both calls must return 1; otherwise the thread just ends, and nothing is scheduled or
         // reported.
         if (FunSDK.DevLANSearch(this.xmDevInfo.getDevId(), 3000, configBytes) == 1 && FunSDK.DevIsDetectTCPService(configBytes, 15000) == 1) {

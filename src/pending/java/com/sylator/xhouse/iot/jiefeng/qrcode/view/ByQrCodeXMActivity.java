@@ -20,8 +20,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.compat.PermissionCompat;
-import constants.PermissionConstants;
-import permission.SelfPermissionChecker;
+import app.constants.AppConstants;
+import androidx.core.content.ContextCompat;
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
 import com.sylator.xhouse.iot.camera.CameraLogUtils;
@@ -45,7 +45,7 @@ public class ByQrCodeXMActivity extends BaseActivity implements SetDevToRouterBy
      * Default request code for this screen.
      */
     public static final int DEFAULT_CODE = 0;
-    private EditText edtWifiPassword;
+    EditText edtWifiPassword;
     DevQrPresenter presenter;
 
     /**
@@ -65,10 +65,10 @@ public class ByQrCodeXMActivity extends BaseActivity implements SetDevToRouterBy
     private long userId;
     private String token;//token验证
     private SharedPreferences.Editor edt;
-    private LinearLayout llFirst;
-    private LinearLayout llQrcode;
-    private ImageView ivQrcode;
-    private TextView tvSecond;
+    LinearLayout llFirst;
+    LinearLayout llQrcode;
+    ImageView ivQrcode;
+    TextView tvSecond;
     CountDownTimer connectTimer;
     int secondLeft;
     String intent_type;
@@ -114,9 +114,9 @@ public class ByQrCodeXMActivity extends BaseActivity implements SetDevToRouterBy
         // If any location permission is missing, all of them are requested with request code 1.
         // Setup below continues without waiting for the user's answer.
         boolean isPermissionOk = true;
-        String[] permissionsLocation = PermissionConstants.permissionsLocation;
+        String[] permissionsLocation = AppConstants.permissionsLocation;
         for (int i = 0; i < permissionsLocation.length; i++) {
-            if (SelfPermissionChecker.checkSelfPermission(getApplicationContext(), permissionsLocation[i]) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(getApplicationContext(), permissionsLocation[i]) != PackageManager.PERMISSION_GRANTED) {
                 // 没有权限，则申请权限
                 isPermissionOk = false;
             }

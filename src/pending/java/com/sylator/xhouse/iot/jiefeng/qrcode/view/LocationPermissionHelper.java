@@ -2,8 +2,8 @@ package com.sylator.xhouse.iot.jiefeng.qrcode.view;
 
 import android.Manifest;
 
-import compat.PermissionRequester;
-import permissions.PermissionChecker;
+import app.compat.PermissionRequester;
+import app.core.PermissionChecker;
 
 /**
  * Location permission helper: checks {@link Manifest.permission#ACCESS_FINE_LOCATION}

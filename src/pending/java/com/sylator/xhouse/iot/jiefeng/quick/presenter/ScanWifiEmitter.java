@@ -1,6 +1,6 @@
 package com.sylator.xhouse.iot.jiefeng.quick.presenter;
 
-import io.reactivex.internal.operators.observable.l_2;
+import io.reactivex.ObservableEmitter;
 import sources.EmitterSource;
 
 public final class ScanWifiEmitter implements EmitterSource {
@@ -12,7 +12,7 @@ public final class ScanWifiEmitter implements EmitterSource {
     }
 
     @Override
-    public void subscribe(l_2 emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         String ssid = DevQuickConnectPresenter.getWifiManager(presenter).getSSID();
         // The result is stored on the presenter before anything is emitted, so the presenter holds
         // the same value the consumer receives.

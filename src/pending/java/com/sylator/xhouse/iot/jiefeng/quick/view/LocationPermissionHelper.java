@@ -3,7 +3,7 @@ package com.sylator.xhouse.iot.jiefeng.quick.view;
 import android.Manifest;
 
 import app.compat.PermissionCompat;
-import permissions.PermissionGrants;
+import app.core.PermissionChecker;
 
 public abstract class LocationPermissionHelper {
 
@@ -18,7 +18,7 @@ public abstract class LocationPermissionHelper {
      * permission is requested with code 0 and initData is not called here.
      */
     public static void initDataWithPermission(DevQuickConnectActivity activity) {
-        if (PermissionGrants.allGranted(activity, PERMISSION_INITDATA)) {
+        if (PermissionChecker.hasPermissions(activity, PERMISSION_INITDATA)) {
             activity.initData();
         } else {
 

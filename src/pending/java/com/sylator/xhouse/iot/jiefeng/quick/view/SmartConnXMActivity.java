@@ -27,9 +27,9 @@ import com.sylator.xhouse.iot.jiefeng.quick.listener.DevQuickConnectContract;
 import com.sylator.xhouse.iot.jiefeng.quick.presenter.DevQuickConnectPresenter;
 import com.sylator.xhouse.iot.ui.activity.WebViewActivity;
 import com.manager.db.XMDevInfo;
-import compat.ContextPermissionHelper;
+import androidx.core.content.ContextCompat;
 import app.constants.AppConstants;
-import permission.PermissionRequester;
+import app.compat.PermissionRequester;
 
 /**
  * wifi快速连接设备第一步操作
@@ -212,7 +212,7 @@ public class SmartConnXMActivity extends BaseActivity implements DevQuickConnect
         // One missing location permission is enough to set flag. The whole array is then requested
         // together with request code 1.
         for (int i = 0; i < AppConstants.permissionsLocation.length; i++) {
-            if (ContextPermissionHelper.checkPermission(this.getApplicationContext(),
+            if (ContextCompat.checkSelfPermission(this.getApplicationContext(),
                     AppConstants.permissionsLocation[i]) != PackageManager.PERMISSION_GRANTED) {
                 flag = true;
             }

@@ -28,7 +28,7 @@ import com.manager.device.config.DevConfigInfo;
 
 import app.compat.PermissionCompat;
 import app.constants.AppConstants;
-import contentcompat.PermissionChecker;
+import app.core.PermissionChecker;
 
 import java.util.Timer;
 

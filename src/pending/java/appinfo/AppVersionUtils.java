@@ -1,0 +1,25 @@
+package appinfo;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+public final class AppVersionUtils {
+
+    private AppVersionUtils() {
+    }
+
+    /**
+     * The versionName of this app's package, or "" when it cannot be read.
+     */
+    public static String getVersionName(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    public static String getAppVersion(Context context) {
+        return getVersionName(context);
+    }
+}

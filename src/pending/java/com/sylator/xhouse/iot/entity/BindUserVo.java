@@ -1,0 +1,56 @@
+package com.sylator.xhouse.iot.entity;
+
+public class BindUserVo {
+    private Long id;
+    private String nickName;
+    private String profilePhoto;
+    private Integer status;
+    private Integer primaryUser;
+    private Integer syncStatus;
+    public int shareStatus;
+    public Boolean withinPermission;
+    public Boolean enabled;
+    private String validStartTime;
+    private String validEndTime;
+    private boolean choose;
+
+    public boolean getChoose() {
+        return choose;
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public Integer getPrimaryUser() {
+        return primaryUser;
+    }
+
+    public String getProfilePhoto() {
+        return profilePhoto;
+    }
+
+    public Integer getStatus() {
+        return status;
+    }
+
+    public Integer getSyncStatus() {
+        return syncStatus;
+    }
+
+    public String getValidEndTime() {
+        return validEndTime;
+    }
+
+    public String getValidStartTime() {
+        return validStartTime;
+    }
+
+    public void setChoose(boolean choose) {
+        this.choose = choose;
+    }
+}

@@ -1,0 +1,4 @@
+package com.sylator.xhouse.iot.entity;
+
+public class RfDeviceListVo {
+}

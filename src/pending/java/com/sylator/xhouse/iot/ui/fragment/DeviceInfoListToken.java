@@ -1,0 +1,18 @@
+package com.sylator.xhouse.iot.ui.fragment;
+
+import com.sylator.xhouse.iot.entity.DeviceInfo;
+
+import java.util.List;
+
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * Subclassing keeps the List<DeviceInfo> type argument readable at runtime for JSON parsing.
+ */
+class DeviceInfoListToken extends TypeToken<List<DeviceInfo>> {
+    final HomeDeviceFragment fragment;
+
+    public DeviceInfoListToken(HomeDeviceFragment fragment) {
+        this.fragment = fragment;
+    }
+}

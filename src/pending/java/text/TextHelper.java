@@ -1,0 +1,17 @@
+package text;
+
+/**
+ * Text appended to builders.
+ */
+public final class TextHelper {
+
+    private TextHelper() {
+    }
+
+    /**
+     * Appends text[start, end) and then the separator.
+     */
+    public static void appendSubstring(String text, int start, int end, StringBuilder builder, String separator) {
+        builder.append(text.substring(start, end)).append(separator);
+    }
+}

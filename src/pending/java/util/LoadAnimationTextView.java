@@ -1,0 +1,24 @@
+package util;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * Status text of a lock detail screen.
+ */
+public class LoadAnimationTextView extends AppCompatTextView {
+
+    public LoadAnimationTextView(Context context) {
+        super(context);
+    }
+
+    public LoadAnimationTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public LoadAnimationTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

@@ -1,0 +1,60 @@
+package versioning;
+
+/**
+ * Dotted version numbers such as "4.4.0".
+ */
+public final class VersionUtils {
+
+    private VersionUtils() {
+    }
+
+    /**
+     * True when both versions have the same numbers ("1.2" equals "1.2.0").
+     */
+    public static boolean isSameVersion(String first, String second) {
+        return compare(first, second) == 0;
+    }
+
+    /**
+     * True when version is at least minimum.
+     */
+    public static boolean checkVersion(String minimum, String version) {
+        return compare(version, minimum) >= 0;
+    }
+
+    /**
+     * The id split into space-separated byte pairs, e.g. "A1B2C3" gives "A1 B2 C3".
+     */
+    public static String formatAddress(String id) {
+        String compact = id.replace(" ", "");
+        StringBuilder builder = new StringBuilder();
+        for (int i = 0; i < compact.length(); i += 2) {
+            if (i > 0) {
+                builder.append(' ');
+            }
+            builder.append(compact, i, Math.min(i + 2, compact.length()));
+        }
+        return builder.toString();
+    }
+
+    private static int compare(String first, String second) {
+        String[] a = (first == null ? "" : first.trim()).split("\\.");
+        String[] b = (second == null ? "" : second.trim()).split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int x = i < a.length ? toInt(a[i]) : 0;
+            int y = i < b.length ? toInt(b[i]) : 0;
+            if (x != y) {
+                return x < y ? -1 : 1;
+            }
+        }
+        return 0;
+    }
+
+    private static int toInt(String part) {
+        try {
+            return Integer.parseInt(part.replaceAll("[^0-9]", ""));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.inuker.bluetooth.library.search.response;
+
+import com.inuker.bluetooth.library.search.SearchResult;
+
+/**
+ * Stand-in for the BLE library's scan callback (SearchResponse).
+ */
+public interface SearchResponse {
+
+    void onSearchStarted();
+
+    void onDeviceFounded(SearchResult device);
+
+    void onSearchStopped();
+
+    void onSearchCanceled();
+}

@@ -1,0 +1,17 @@
+package com.lib.sdk.bean;
+
+/**
+ * Stand-in for the camera SDK's country code bean (CountryFlagBean).
+ */
+public class CountryFlagBean {
+
+    private boolean defalutCountry;
+
+    public boolean isDefalutCountry() {
+        return defalutCountry;
+    }
+
+    public void setDefalutCountry(boolean defalutCountry) {
+        this.defalutCountry = defalutCountry;
+    }
+}
