@@ -17,7 +17,7 @@ for f in $T/aars/*.aar; do
   fi
 done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $S \
-  -I /usr/share/android-framework-res/framework-res.apk -J $T/gen --extra-packages ${P#:} -F $T/resources.ap_
+  -I /usr/share/android-framework-res/framework-res.apk -J $T/gen --extra-packages ${P#:}:com.xm.uilibrary:com.xm.ui:com.bigkoo.pickerview -F $T/resources.ap_
 mkdir -p $T/classes/com/android/tools
 cat > $T/classes/com/android/tools/test_config.properties <<E2
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

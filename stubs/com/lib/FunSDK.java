@@ -165,6 +165,26 @@ public class FunSDK {
         return fail(hUser, 5000, null, seq);
     }
 
+    public static int SysGetDevListByCode(int hUser, String user, String code, int seq) {
+        return fail(hUser, 5077, null, seq);
+    }
+
+    public static int SysGetDevListByUnionId(int hUser, String uid, String ukey, int type, int seq) {
+        return fail(hUser, 5093, null, seq);
+    }
+
+    public static int SysSendCodeForLogin(int hUser, String user, int seq) {
+        return fail(hUser, 5078, null, seq);
+    }
+
+    public static int SysRegUserToXM(int hUser, String user, String pwd, int seq) {
+        return fail(hUser, 5010, null, seq);
+    }
+
+    public static int SysLogout(int hUser, int seq) {
+        return 0;
+    }
+
     public static int SysAddDevice(int hUser, byte[] devInfo, String pid, String token, int seq) {
         return fail(hUser, 5004, null, seq);
     }
@@ -265,6 +285,56 @@ public class FunSDK {
         return 0;
     }
 
+    // ---- device login, configs and commands ----
+
+    /**
+     * Logs into a device with the given user; the result comes as 5148.
+     */
+    public static int DevLogin(int hUser, String devId, String user, String pwd, int seq) {
+        return fail(hUser, 5148, devId, seq);
+    }
+
+    public static int DevGetConfigByJson(int hUser, String devId, String jsonName, int bufferSize, int channel,
+                                         int timeout, int seq) {
+        return fail(hUser, 5128, devId, seq);
+    }
+
+    public static int DevSetConfigByJson(int hUser, String devId, String jsonName, String json, int channel,
+                                         int timeout, int seq) {
+        return fail(hUser, 5129, devId, seq);
+    }
+
+    public static int DevCmdGeneral(int hUser, String devId, int cmdId, String jsonName, int timeout, byte[] data,
+                                    int seq) {
+        return fail(hUser, 5131, devId, seq);
+    }
+
+    /**
+     * Searches the LAN for devices; the found ones come as 5105.
+     */
+    public static int DevSearchDevice(int hUser, int timeout, int seq) {
+        return fail(hUser, 5105, null, seq);
+    }
+
+    /**
+     * Starts a firmware upgrade; progress comes as 5120.
+     */
+    public static int DevStartUpgrade(int hUser, String devId, int upgradeType, int seq) {
+        return fail(hUser, 5120, devId, seq);
+    }
+
+    /**
+     * Starts sending the router's Wi-Fi name and password to devices that wait to be configured;
+     * a configured device comes as 5115.
+     */
+    public static int DevStartAPConfig(int hUser, String ssid, String pwd, int timeout, int seq) {
+        return fail(hUser, 5115, null, seq);
+    }
+
+    public static int DevStopAPConfig() {
+        return 0;
+    }
+
     // ---- low-power devices ----
 
     public static int DevWakeUp(int hUser, String devId, int seq) {
@@ -305,6 +375,39 @@ public class FunSDK {
         return 0;
     }
 
+    /**
+     * Plays a device's recordings from startTime to endTime (seconds, as ToTimeType gives them).
+     */
+    public static int MediaNetRecordPlayByTime(int hUser, String devId, int channel, int startTime, int endTime,
+                                               Object view, int seq) {
+        fail(hUser, 5501, devId, seq);
+        return 0;
+    }
+
+    /**
+     * Looks for a device's recording files in a time span; the files come as 5107.
+     */
+    public static int DevFindFile(int hUser, String devId, int channel, int startTime, int endTime, int maxCount,
+                                  int timeout, int seq) {
+        return fail(hUser, 5107, devId, seq);
+    }
+
+    /**
+     * Asks which minutes of a day have recordings on the device; the day map comes as 5102.
+     */
+    public static int DevFindFileByTime(int hUser, String devId, int channel, int startTime, int endTime, int timeout,
+                                        int seq) {
+        return fail(hUser, 5102, devId, seq);
+    }
+
+    /**
+     * Downloads a device's record file (the file struct as bytes) to fileName; the progress and
+     * the end come as 5117 and 5116.
+     */
+    public static int DevDowonLoadByFile(int hUser, String devId, byte[] fileData, String fileName, int seq) {
+        return fail(hUser, 5116, devId, seq);
+    }
+
     public static int MediaPause(int handle, int pause, int seq) {
         return 0;
     }
@@ -329,6 +432,32 @@ public class FunSDK {
         return 0;
     }
 
+    /**
+     * Saves the playing picture to a file; no stream plays, so nothing is saved.
+     */
+    public static int MediaSnapImage(int handle, String fileName, int seq) {
+        return EE_NOT_CONNECTED;
+    }
+
+    /**
+     * Starts saving the playing stream to a file; no stream plays, so nothing is saved.
+     */
+    public static int MediaStartRecord(int handle, String fileName, int seq) {
+        return EE_NOT_CONNECTED;
+    }
+
+    public static int MediaStopRecord(int handle, int seq) {
+        return EE_NOT_CONNECTED;
+    }
+
+    /**
+     * Turns a device's camera (command 0 up, 1 down, 2 left, 3 right; stop 1 ends the move); none
+     * is reached.
+     */
+    public static int DevPTZControl(int hUser, String devId, int channel, int command, int stop, int speed, int seq) {
+        return 0;
+    }
+
     public static int MediaGetThumbnail(int handle, String fileName, int seq) {
         return 0;
     }
@@ -343,6 +472,18 @@ public class FunSDK {
 
     public static int DevSaveRealTimeStream(int hUser, String fileName, int fileLengthM, int audioFormat, String folder,
                                             int frameRate) {
+        return 0;
+    }
+
+    /**
+     * Opens a talk with a device: the handle (0, no talk here); the result comes as 5116.
+     */
+    public static int DevStarTalk(int hUser, String devId, boolean ipcTalk, int channel, int seq) {
+        fail(hUser, 5116, devId, seq);
+        return 0;
+    }
+
+    public static int DevStopTalk(int handle) {
         return 0;
     }
 

@@ -3,7 +3,7 @@ package util;
 import android.content.Context;
 import android.view.View;
 
-import com.sylator.xhouse.iot.R$id;
+import com.sylator.xhouse.iot.R;
 import firmware.update.FirmwareUtils;
 
 /**
@@ -41,7 +41,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R$id.btn_left) {
+        if (id == R.id.btn_left) {
             String currentVersion = bleCurrentVersion + wifiCurrentVersion;
             if (dialog.isRemindChecked()) {
                 cn.jiguang.a.b_2.p(new StringBuilder().append(bleCurrentVersion).append(wifiCurrentVersion),
@@ -49,14 +49,14 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 UpdateNotifier.save(context, 1, currentVersion + deviceId);
             }
             dialog.dismiss();
-        } else if (id == R$id.btn_right) {
+        } else if (id == R.id.btn_right) {
             String currentVersion = bleCurrentVersion + wifiCurrentVersion;
             if (dialog.isRemindChecked()) {
                 UpdateNotifier.save(context, 1, currentVersion + deviceId);
             }
             dialog.dismiss();
             // Only the right button opens the update screen, and the dialog is dismissed first.
-            FirmwareUtils.startUpdateActivity(context, deviceType, hasBleControl, bleId, deviceNo);
+            FirmwareUtils.startFirmwareUpdate(context, deviceType, hasBleControl, bleId, deviceNo);
         }
     }
 }

@@ -2,8 +2,7 @@ package util;
 
 import android.app.Activity;
 
-import com.sylator.xhouse.iot.R$string;
-import com.sylator.xhouse.iot.R$style;
+import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.ui.dialog.AddErrorDialog;
 
 public abstract class DeviceAddErrorDialogHelper {
@@ -21,7 +20,7 @@ public abstract class DeviceAddErrorDialogHelper {
         if (activity.isFinishing()) {
             return;
         }
-        addDeviceErrorDialog = new AddErrorDialog(errorId, activity.getString(R$string.dialog_tips), activity, R$style.DialogTheme, new DeviceAddErrorClickListener());
+        addDeviceErrorDialog = new AddErrorDialog(errorId, activity.getString(R.string.dialog_tips), activity, R.style.DialogTheme, new DeviceAddErrorClickListener());
         addDeviceErrorDialog.setCancelable(true);
         addDeviceErrorDialog.setCanceledOnTouchOutside(false);
         addDeviceErrorDialog.show();

@@ -5,16 +5,16 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.sylator.xhouse.iot.R$id;
+import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.ui.activity.BleFirmwareUpdatesActivity;
 import com.sylator.xhouse.iot.ui.activity.FirmwareUpdatesActivity;
 
 public final class DeviceUpdateClickListener implements View.OnClickListener {
-    final UpgradeChoiceDialog dialog;
+    final NewVersionDialog dialog;
     final String deviceType;
     final Context context;
 
-    public DeviceUpdateClickListener(UpgradeChoiceDialog upgradeChoiceDialog, String deviceType, Context context) {
+    public DeviceUpdateClickListener(NewVersionDialog upgradeChoiceDialog, String deviceType, Context context) {
         this.dialog = upgradeChoiceDialog;
         this.deviceType = deviceType;
         this.context = context;
@@ -28,9 +28,9 @@ public final class DeviceUpdateClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int vId = v.getId();
-        if (vId == R$id.btn_left) {
+        if (vId == R.id.btn_left) {
             dialog.dismiss();
-        } else if (vId == R$id.btn_right) {
+        } else if (vId == R.id.btn_right) {
             dialog.dismiss();
             if (TextUtils.equals(deviceType, "BLUETOOTH_EGB18")
                     || TextUtils.equals(deviceType, "BLUETOOTH_RD")

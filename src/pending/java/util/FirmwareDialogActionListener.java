@@ -10,15 +10,15 @@ import com.sylator.xhouse.iot.ui.activity.BleFirmwareUpdatesActivity;
 import com.sylator.xhouse.iot.ui.activity.FirmwareUpdatesActivity;
 
 /**
- * btn_left dismisses the UpgradeChoiceDialog. btn_right dismisses it and starts an update screen
+ * btn_left dismisses the NewVersionDialog. btn_right dismisses it and starts an update screen
  * for deviceType with autoUpdate true.
  */
 public final class FirmwareDialogActionListener implements View.OnClickListener {
-    final UpgradeChoiceDialog dialog;
+    final NewVersionDialog dialog;
     final String deviceType;
     final Context context;
 
-    public FirmwareDialogActionListener(UpgradeChoiceDialog dialog, String deviceType, Context context) {
+    public FirmwareDialogActionListener(NewVersionDialog dialog, String deviceType, Context context) {
         this.dialog = dialog;
         this.deviceType = deviceType;
         this.context = context;

@@ -10,15 +10,15 @@ import com.sylator.xhouse.iot.ui.activity.BleFirmwareUpdatesActivity;
 import com.sylator.xhouse.iot.ui.activity.FirmwareUpdatesActivity;
 
 /**
- * Buttons of an UpgradeChoiceDialog. btn_left only dismisses. btn_right dismisses and then opens
+ * Buttons of a NewVersionDialog. btn_left only dismisses. btn_right dismisses and then opens
  * an update screen with autoUpdate set to true.
  */
 public final class FirmwareDialogClickListener implements View.OnClickListener {
-    final UpgradeChoiceDialog dialog;
+    final NewVersionDialog dialog;
     final String deviceType;
     final Context context;
 
-    public FirmwareDialogClickListener(UpgradeChoiceDialog dialog, String deviceType, Context context) {
+    public FirmwareDialogClickListener(NewVersionDialog dialog, String deviceType, Context context) {
         this.dialog = dialog;
         this.deviceType = deviceType;
         this.context = context;

@@ -14,11 +14,11 @@ import com.sylator.xhouse.iot.ui.activity.FirmwareUpdatesActivity;
  * with autoUpdate true.
  */
 public final class FirmwareDialogOkListener implements View.OnClickListener {
-    final UpgradeChoiceDialog dialog;
+    final NewVersionDialog dialog;
     final String deviceType;
     final Context context;
 
-    public FirmwareDialogOkListener(UpgradeChoiceDialog dialog, String deviceType, Context context) {
+    public FirmwareDialogOkListener(NewVersionDialog dialog, String deviceType, Context context) {
         this.dialog = dialog;
         this.deviceType = deviceType;
         this.context = context;

@@ -6,10 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.sylator.xhouse.iot.R$color;
-import com.sylator.xhouse.iot.R$drawable;
-import com.sylator.xhouse.iot.R$id;
-import com.sylator.xhouse.iot.R$layout;
+import com.sylator.xhouse.iot.R;
 
 import listener.IndexedClickListener;
 
@@ -68,9 +65,9 @@ public final class MonthAdapter extends BaseAdapter {
         MonthViewHolder holder;
         if (convertView == null) {
             LayoutInflater inflater = LayoutInflater.from(context);
-            convertView = inflater.inflate(R$layout.item_month, parent, false);
+            convertView = inflater.inflate(R.layout.item_month, parent, false);
             holder = new MonthViewHolder();
-            holder.tvMonth = convertView.findViewById(R$id.tv_month);
+            holder.tvMonth = convertView.findViewById(R.id.tv_month);
             convertView.setTag(holder);
         } else {
             holder = (MonthViewHolder) convertView.getTag();
@@ -80,11 +77,11 @@ public final class MonthAdapter extends BaseAdapter {
         // Rows are recycled, so the highlight from a previous position is cleared before the
         // selected one is reapplied.
         holder.tvMonth.setBackgroundResource(0);
-        holder.tvMonth.setTextColor(context.getResources().getColor(R$color.colorTextPrimary));
+        holder.tvMonth.setTextColor(context.getResources().getColor(R.color.colorTextPrimary));
 
         if (position == selectedMonth) {
-            holder.tvMonth.setBackgroundResource(R$drawable.bg_month_selected);
-            holder.tvMonth.setTextColor(context.getResources().getColor(R$color.colorWhite));
+            holder.tvMonth.setBackgroundResource(R.drawable.bg_month_selected);
+            holder.tvMonth.setTextColor(context.getResources().getColor(R.color.colorWhite));
         }
 
         // A new listener is set on every bind so that a recycled row reports its current position.

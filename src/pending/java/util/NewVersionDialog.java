@@ -14,9 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.sylator.xhouse.iot.R$id;
-import com.sylator.xhouse.iot.R$layout;
-import com.sylator.xhouse.iot.R$style;
+import com.sylator.xhouse.iot.R;
 
 /**
  * Update prompt dialog. Build it only through create(), which inflates the layout and caches its
@@ -46,18 +44,18 @@ public final class NewVersionDialog extends Dialog {
      * null.
      */
     public static NewVersionDialog create(Context context) {
-        NewVersionDialog loadingDialog = new NewVersionDialog(context, R$style.ProgressDialogStyle);
+        NewVersionDialog loadingDialog = new NewVersionDialog(context, R.style.ProgressDialogStyle);
         loadingDialog.setCanceledOnTouchOutside(false);
-        loadingDialog.setContentView(R$layout.dialog_new_version);
+        loadingDialog.setContentView(R.layout.dialog_new_version);
 
-        loadingDialog.tvTitle = loadingDialog.findViewById(R$id.tv_dialog_title);
-        loadingDialog.tvVersion = loadingDialog.findViewById(R$id.tv_dialog_version);
-        loadingDialog.ivClose = loadingDialog.findViewById(R$id.iv_dialog_close);
-        loadingDialog.svContent = loadingDialog.findViewById(R$id.sv_dialog_content);
-        loadingDialog.layoutContent = loadingDialog.findViewById(R$id.layout_dialog_content);
-        loadingDialog.layoutBtn = loadingDialog.findViewById(R$id.layout_dialog_btn);
-        loadingDialog.btnLeft = loadingDialog.findViewById(R$id.btn_left);
-        loadingDialog.btnRight = loadingDialog.findViewById(R$id.btn_right);
+        loadingDialog.tvTitle = loadingDialog.findViewById(R.id.tv_dialog_title);
+        loadingDialog.tvVersion = loadingDialog.findViewById(R.id.tv_dialog_version);
+        loadingDialog.ivClose = loadingDialog.findViewById(R.id.iv_dialog_close);
+        loadingDialog.svContent = loadingDialog.findViewById(R.id.sv_dialog_content);
+        loadingDialog.layoutContent = loadingDialog.findViewById(R.id.layout_dialog_content);
+        loadingDialog.layoutBtn = loadingDialog.findViewById(R.id.layout_dialog_btn);
+        loadingDialog.btnLeft = loadingDialog.findViewById(R.id.btn_left);
+        loadingDialog.btnRight = loadingDialog.findViewById(R.id.btn_right);
 
         loadingDialog.ivClose.setOnClickListener(new NewVersionCloseListener(loadingDialog));
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.sylator.xhouse.iot.R$id;
+import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.entity.UpgradeVersionInfoVo;
 import com.sylator.xhouse.iot.ui.activity.BleFirmwareUpdatesActivity;
 import com.sylator.xhouse.iot.ui.activity.FirmwareUpdatesActivity;
@@ -37,7 +37,7 @@ import com.sylator.xhouse.iot.ui.activity.WifiBleFirmwareUpdatesActivity;
     @Override
     public void onClick(View v) {
         int vId = v.getId();
-        if (vId == R$id.btn_left) {
+        if (vId == R.id.btn_left) {
             // The check goes through the static DeviceUpdateDialog state, so it reads the most
             // recently created dialog, which may differ from the dialog field. The saved key is
             // the latest version plus the device id, e.g. "3.1" and "D1" give "3.1D1".
@@ -45,7 +45,7 @@ import com.sylator.xhouse.iot.ui.activity.WifiBleFirmwareUpdatesActivity;
                 UpdateNotifier.save(context, 1, upgradeVersionInfoBle.getLatestVersion() + deviceId);
             }
             dialog.dismiss();
-        } else if (vId == R$id.btn_right) {
+        } else if (vId == R.id.btn_right) {
             if (DeviceUpdateDialog.isRemindChecked()) {
                 UpdateNotifier.save(context, 1, upgradeVersionInfoBle.getLatestVersion() + deviceId);
             }

@@ -3,7 +3,7 @@ package util;
 import android.content.Context;
 import android.view.View;
 
-import com.sylator.xhouse.iot.R$id;
+import com.sylator.xhouse.iot.R;
 import firmware.update.FirmwareUtils;
 
 public final class UpgradeNavigateListener implements View.OnClickListener {
@@ -30,9 +30,9 @@ public final class UpgradeNavigateListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        if (v.getId() == R$id.btn_right) {
+        if (v.getId() == R.id.btn_right) {
             dialog.dismiss();
-            FirmwareUtils.startUpdateActivity(context, deviceType, hasBleControl, bleId, deviceNo);
+            FirmwareUtils.startFirmwareUpdate(context, deviceType, hasBleControl, bleId, deviceNo);
         }
     }
 }

@@ -37,4 +37,12 @@ public class MpsClient {
     public static int GetDevAlarmSubStatusByToken(int hUser, String devId, String token, int seq) {
         return 0;
     }
+
+    /**
+     * Downloads the picture of an alarm message into savePath.
+     */
+    public static int DownloadAlarmImage(int hUser, String devId, String savePath, String alarmId, int width,
+                                         int height, int seq) {
+        return com.lib.FunSDK.EE_NOT_CONNECTED;
+    }
 }

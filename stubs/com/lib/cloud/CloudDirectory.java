@@ -10,4 +10,17 @@ public class CloudDirectory {
                                         int endTime, int seq) {
         return com.lib.FunSDK.EE_NOT_CONNECTED;
     }
+
+    public static int SearchMediaByTimeV2(int hUser, String devId, int channel, String streamType, int startTime,
+                                          int endTime, String queryMsgName, int type, int seq) {
+        return com.lib.FunSDK.EE_NOT_CONNECTED;
+    }
+
+    /**
+     * Downloads the thumbnail of the cloud recording that starts at startTime into savePath.
+     */
+    public static int DownloadThumbnail(int hUser, String devId, long startTime, String savePath, int width,
+                                        int height, int seq) {
+        return com.lib.FunSDK.EE_NOT_CONNECTED;
+    }
 }

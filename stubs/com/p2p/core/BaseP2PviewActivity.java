@@ -2,6 +2,8 @@ package com.p2p.core;
 
 import android.app.Activity;
 
+import java.io.IOException;
+
 /**
  * Stand-in for the P2P camera SDK's video screen base (BaseP2PviewActivity): a screen that shows a
  * device's video in a {@link P2PView}.
@@ -28,8 +30,26 @@ public abstract class BaseP2PviewActivity extends Activity {
         }
     }
 
+    /**
+     * Whether the video shows in half of the screen (portrait) or all of it.
+     */
+    public void setHalfScreen(boolean isHalfScreen) {
+        isFullScreen = !isHalfScreen;
+    }
+
+    /**
+     * Whether the screen is turned to landscape.
+     */
+    public void setIsLand(boolean isLand) {
+        isFullScreen = isLand;
+    }
+
     public void setMute(int channelId, boolean mute) {
-        MediaPlayer.getInstance()._SetMute(channelId, mute);
+        try {
+            MediaPlayer.getInstance()._SetMute(channelId, mute);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.p2p.core;
 
+import java.io.IOException;
+
 import android.view.Surface;
 
 /**
@@ -67,22 +69,22 @@ public class MediaPlayer {
     /**
      * Captures the shown frame; there is none, so the listener hears of a failure.
      */
-    public void _CaptureScreen() {
+    public void _CaptureScreen() throws IOException {
         if (captureListener != null) {
             captureListener.vCaptureResult(-1, false);
         }
     }
 
-    public void _OnGesture(int type, int step, float x, float y) {
+    public void _OnGesture(int type, int step, float x, float y) throws IOException {
     }
 
-    public void _SetMute(int channelId, boolean mute) {
+    public void _SetMute(int channelId, boolean mute) throws IOException {
     }
 
     public void _SetRecvAVDataEnable(boolean enable) {
     }
 
-    public void _setPanorama(int channelId, boolean panorama) {
+    public void _setPanorama(int channelId, boolean panorama) throws IOException {
     }
 
     public void native_p2p_control(int channelId, int command) {

@@ -50,6 +50,13 @@ public class P2PHandler {
     public void finish(int channelId) {
     }
 
+    /**
+     * Links to the P2P server with the account; there is none, so no link comes up.
+     */
+    public boolean p2pConnect(String userId, int code1, int code2) {
+        return false;
+    }
+
     public void p2pDisconnect() {
     }
 

@@ -3,17 +3,16 @@ package app.account;
 import com.manager.account.XMAccountManager;
 import com.manager.base.BaseManager;
 import com.xm.activity.base.XMBasePresenter;
-import com.xm.activity.main.devlist.contract.XMDeviceListContract$IXMDeviceListPresenter;
-import com.xm.activity.main.devlist.contract.XMDeviceListContract$IXMDeviceListView;
+import com.xm.activity.main.devlist.contract.XMDeviceListContract;
 
 import java.util.List;
 
 /**
  * The casts of manager assume it holds an XMAccountManager.
  */
-public final class DevListPresenter extends XMBasePresenter implements XMDeviceListContract$IXMDeviceListPresenter {
+public final class DevListPresenter extends XMBasePresenter implements XMDeviceListContract.IXMDeviceListPresenter {
 
-    public XMDeviceListContract$IXMDeviceListView view;
+    public XMDeviceListContract.IXMDeviceListView view;
 
     @Override
     public final List getDevList() {

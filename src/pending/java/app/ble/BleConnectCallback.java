@@ -26,9 +26,9 @@ public final class BleConnectCallback implements BleConnectResponse {
         BleGattProfile bleGattProfile = (BleGattProfile) obj;
         LogUtils.debugInfo("[APP_BLE]->", "BleManager->connect ble failed:" + i);
         XMBleManager xMBleManager = this.manager;
-        xMBleManager.b = bleGattProfile;
+        xMBleManager.gattProfile = bleGattProfile;
         // The MTU request goes out whatever the result code, before the listener hears it.
-        xMBleManager.a.requestMtu(this.devId, 512, new BleMtuCallback());
+        xMBleManager.bluetoothClient.requestMtu(this.devId, 512, new BleMtuCallback());
         IXMBleManagerListener iXMBleManagerListener = this.listener;
         if (iXMBleManagerListener != null) {
             iXMBleManagerListener.onConnectBleResult(this.devId, i);

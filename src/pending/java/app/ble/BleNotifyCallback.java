@@ -22,7 +22,7 @@ public final class BleNotifyCallback implements BleNotifyResponse {
 
     @Override
     public final void onNotify(UUID uuid, UUID uuid2, byte[] bArr) {
-        this.manager.d(this.devId, bArr, this.listener);
+        this.manager.handleReceivedData(this.devId, bArr, this.listener);
     }
 
     @Override

@@ -30,11 +30,11 @@ public final class BleSearchCallback implements SearchResponse {
         IXMBleManagerListener iXMBleManagerListener = this.listener;
         if (iXMBleManagerListener != null) {
             XMBleManager xMBleManager = this.manager;
-            XMBleInfo parseBleInfo = XMBleManager.g(searchResult);
+            XMBleInfo parseBleInfo = XMBleManager.parseBleInfo(searchResult);
             // Nothing is stored or reported unless a listener exists, parsing succeeds and c is
             // non-null.
             if (parseBleInfo != null) {
-                HashMap hashMap = xMBleManager.c;
+                HashMap hashMap = xMBleManager.deviceInfos;
                 if (hashMap != null) {
                     // A repeat sighting of the same MAC replaces the earlier entry.
                     hashMap.put(parseBleInfo.getMac(), parseBleInfo);

@@ -25,8 +25,8 @@ public final class BleWriteCallback implements BleWriteResponse {
         LogUtils.debugInfo("[APP_BLE]->", "code:" + i);
         XMBleManager xMBleManager = this.manager;
         // Only report once every pending packet of this send has been answered.
-        if (((AtomicInteger) xMBleManager.f.get(this.devId + ":send")).decrementAndGet() <= 0) {
-            IXMBleManagerListener iXMBleManagerListener = (IXMBleManagerListener) xMBleManager.g.get(this.devId + ":send");
+        if (((AtomicInteger) xMBleManager.sendCounters.get(this.devId + ":send")).decrementAndGet() <= 0) {
+            IXMBleManagerListener iXMBleManagerListener = (IXMBleManagerListener) xMBleManager.sendListeners.get(this.devId + ":send");
             if (iXMBleManagerListener != null) {
                 // The code passed on comes from the last answer, not from all packets combined.
                 iXMBleManagerListener.onWriteBleResult(this.devId, i);

@@ -364,7 +364,7 @@ public final class BackgroundTask implements Runnable {
 					EventBus.initialize(com.xiaomi.mipush.sdk.g.a);
 					if (!com.xiaomi.mipush.sdk.g.a.getPackageName().equals("com.xiaomi.xmsf")) {
 						if (FirmwareUtils.sharedInstance != null) {
-							FirmwareUtils.initPushService(com.xiaomi.mipush.sdk.g.a);
+							FirmwareUtils.initMessageManager(com.xiaomi.mipush.sdk.g.a);
 						}
 						PushLogger.level = 2;
 					}

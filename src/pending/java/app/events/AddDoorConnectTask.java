@@ -78,7 +78,7 @@ public final class AddDoorConnectTask implements ResultListener, Mapper, com.goo
 
     public AddDoorConnectTask(TextView textView) {
         // A null view is rejected here, before a ViewTarget is built.
-        FirmwareUtils.checkNotNull(textView, "textView cannot be null");
+        FirmwareUtils.requireNonNull(textView, "textView cannot be null");
         this.wrapped = new ViewTarget(textView);
     }
 

@@ -8,8 +8,7 @@ import com.manager.device.DeviceManager;
 import com.manager.device.config.DevConfigInfo;
 import com.manager.device.config.DevConfigManager;
 import com.xm.activity.base.XMBasePresenter;
-import com.xm.activity.device.devset.ability.contract.XMPellaNiaContract$IXMPellaNiaPresenter;
-import com.xm.activity.device.devset.ability.contract.XMPellaNiaContract$IXMPellaNiaView;
+import com.xm.activity.device.devset.ability.contract.XMPellaNiaContract;
 
 import java.util.ArrayList;
 
@@ -17,11 +16,11 @@ import java.util.ArrayList;
  * Holds the parsed ability flags for one device; setDevId must run before updatePellaNia, which
  * relies on configManager.
  */
-public final class PellaNiaPresenter extends XMBasePresenter implements XMPellaNiaContract$IXMPellaNiaPresenter {
+public final class PellaNiaPresenter extends XMBasePresenter implements XMPellaNiaContract.IXMPellaNiaPresenter {
     public ArrayList abilities;
     public DevConfigManager configManager;
     public SystemFunctionBean systemFunction;
-    public XMPellaNiaContract$IXMPellaNiaView view;
+    public XMPellaNiaContract.IXMPellaNiaView view;
 
     @Override
     public final int getAbilityCount() {

@@ -1,6 +1,6 @@
 package com.utils;
 
-import common.UpgradeChoiceDialog;
+import androidx.core.content.ContextCompat;
 
 import app.tasks.TaskRunnable;
 
@@ -85,7 +85,7 @@ public class NetworkCheckManager {
 		// The singleton keeps the application context, so it does not hold on to the caller's
 		// Activity.
 		this.context = context.getApplicationContext();
-		cm = UpgradeChoiceDialog.getSystemService(context,
+		cm = ContextCompat.getSystemService(context,
 				ConnectivityManager.class);
 		registerNetworkCallback();
 	}

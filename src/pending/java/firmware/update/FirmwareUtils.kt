@@ -973,13 +973,13 @@ object FirmwareUtils {
         val gson = builder.create()
         try {
             val result = JSONObject(json).getString("result")
-            val vo = gson.b(UpgradeVersionInfoVo::class.java, result) as UpgradeVersionInfoVo
+            val vo = gson.fromJson(result, UpgradeVersionInfoVo::class.java) as UpgradeVersionInfoVo
             AppConstants.UPDATA_VERSION = "" + vo.currentVersion
             // UPDATA_LEVEL is updated only when mode is 1, showDialog is true and the result is
             // non-empty. Otherwise it keeps its earlier value.
-            if (!CommonUtils.isEmpty(result) && mode == 1 && showDialog) {
+            if (!CommonUtils.isEmptyOrNullText(result) && mode == 1 && showDialog) {
                 if (!vo.currentVersion.equals(vo.latestVersion)
-                        && Utils.isNewerVersion(vo.currentVersion, vo.latestVersion)) {
+                        && HexUtils.isNewerVersion(vo.currentVersion, vo.latestVersion)) {
                     AppConstants.UPDATA_LEVEL = 1
                 } else {
                     AppConstants.UPDATA_LEVEL = 0
@@ -992,25 +992,25 @@ object FirmwareUtils {
                 Log.e("deviceId==", deviceId!!)
                 Log.e("getcurrentVersion()==", AppConstants.UPDATA_VERSION)
                 val logKey = "${vo.latestVersion}$deviceId"
-                Log.e("getLatestVersion()==", "${PrefsUtils.getParam(context, 0, logKey) as Int}....")
+                Log.e("getLatestVersion()==", "${PrefsUtils.getPreference(context, 0, logKey) as Int}....")
                 if (TextUtils.equals(vo.upgradeLevel, "1")) {
                     // Example key: latest version "1.2.3" on device "abc" gives "1.2.3abc". A
                     // stored value other than 0 suppresses the optional dialog.
                     val ignoreKey = "${vo.latestVersion}$deviceId"
-                    if ((PrefsUtils.getParam(context, 0, ignoreKey) as Int) == 0) {
+                    if ((PrefsUtils.getPreference(context, 0, ignoreKey) as Int) == 0) {
                         if (!vo.currentVersion.equals(vo.latestVersion)
-                                && Utils.isNewerVersion(vo.currentVersion, vo.latestVersion)) {
-                            val dialog = CommonDialog.getInstance(context)
+                                && HexUtils.isNewerVersion(vo.currentVersion, vo.latestVersion)) {
+                            val dialog = DeviceUpdateDialog.create(context)
                             val title = context.getString(R.string.firmvare_update_txt_alarm_title)
-                            CommonDialog.setTitle(title)
-                            CommonDialog.setContent(context.getString(R.string.firmvare_update_txt_check_had_new_ver),
+                            DeviceUpdateDialog.setTitleText(title)
+                            DeviceUpdateDialog.setMessages(context.getString(R.string.firmvare_update_txt_check_had_new_ver),
                                     context.getString(R.string.firmware_updates_txt_current_version)
                                             + vo.currentVersion,
                                     context.getString(R.string.firmware_updates_txt_latest_version)
                                             + vo.latestVersion,
                                     context.getString(R.string.firmvare_update_txt_update_content), vo.description)
-                            CommonDialog.initButtons()
-                            CommonDialog.setButtons(context.getString(R.string.firmvare_update_txt_next_time),
+                            DeviceUpdateDialog.findMessageViews()
+                            DeviceUpdateDialog.setButtons(context.getString(R.string.firmvare_update_txt_next_time),
                                     context.getString(R.string.firmvare_update_txt_update_now),
                                     UpgradeClickListener(dialog, context, vo, deviceId, deviceType))
                             dialog.show()
@@ -1024,18 +1024,18 @@ object FirmwareUtils {
                 // A level-"2" update shows a dialog without a cancel button and does not consult
                 // the stored key.
                 if (TextUtils.equals(vo.upgradeLevel, "2") && !vo.currentVersion.equals(vo.latestVersion)
-                        && Utils.isNewerVersion(vo.currentVersion, vo.latestVersion)) {
-                    val dialog = DeviceUpdateDialog.getInstance(context)
+                        && HexUtils.isNewerVersion(vo.currentVersion, vo.latestVersion)) {
+                    val dialog = CommonDialog.show(context)
                     val title = context.getString(R.string.firmvare_update_txt_alarm_title)
-                    DeviceUpdateDialog.setTitle(title)
-                    DeviceUpdateDialog.setContent(context.getString(R.string.firmvare_update_txt_check_had_new_ver),
+                    CommonDialog.setTitle(title)
+                    CommonDialog.setMessages(context.getString(R.string.firmvare_update_txt_check_had_new_ver),
                             context.getString(R.string.firmware_updates_txt_current_version) + vo.currentVersion,
                             context.getString(R.string.firmware_updates_txt_latest_version) + vo.latestVersion,
                             context.getString(R.string.firmvare_update_txt_update_content), vo.description)
-                    DeviceUpdateDialog.setExtraViews(null, null)
-                    DeviceUpdateDialog.hideCancelButton()
-                    DeviceUpdateDialog.updataLevel = 2
-                    DeviceUpdateDialog.setButtons("", context.getString(R.string.firmvare_update_txt_update_now),
+                    CommonDialog.setIcons(null, null)
+                    CommonDialog.hideLeftButton()
+                    CommonDialog.updataLevel = 2
+                    CommonDialog.setButtons("", context.getString(R.string.firmvare_update_txt_update_now),
                             ForceUpgradeClickListener(dialog, deviceType, context))
                     dialog.show()
                 }
@@ -1056,15 +1056,15 @@ object FirmwareUtils {
         try {
             // The "result" value must be an object. optString yields "" when "wifi" is absent.
             val wifiJson = JSONObject(json).getJSONObject("result").optString("wifi")
-            val vo = gson.b(UpgradeVersionInfoVo::class.java, wifiJson) as UpgradeVersionInfoVo
+            val vo = gson.fromJson(wifiJson, UpgradeVersionInfoVo::class.java) as UpgradeVersionInfoVo
             AppConstants.UPDATA_VERSION = "" + vo.currentVersion
             // By this point UPDATA_VERSION already holds "null" for a missing version.
             if (vo.currentVersion == null) {
                 return
             }
-            if (!CommonUtils.isEmpty(wifiJson) && mode == 1 && showDialog) {
+            if (!CommonUtils.isEmptyOrNullText(wifiJson) && mode == 1 && showDialog) {
                 if (!vo.currentVersion.equals(vo.latestVersion)
-                        && Utils.isNewerVersion(vo.currentVersion, vo.latestVersion)) {
+                        && HexUtils.isNewerVersion(vo.currentVersion, vo.latestVersion)) {
                     AppConstants.UPDATA_LEVEL = 1
                 } else {
                     AppConstants.UPDATA_LEVEL = 0
@@ -1076,23 +1076,23 @@ object FirmwareUtils {
                 Log.e("deviceId==", deviceId!!)
                 Log.e("getcurrentVersion()==", AppConstants.UPDATA_VERSION)
                 val logKey = "${vo.latestVersion}$deviceId"
-                Log.e("getLatestVersion()==", "${PrefsUtils.getParam(context, 0, logKey) as Int}....")
+                Log.e("getLatestVersion()==", "${PrefsUtils.getPreference(context, 0, logKey) as Int}....")
                 if (TextUtils.equals(vo.upgradeLevel, "1")) {
                     val ignoreKey = "${vo.latestVersion}$deviceId"
-                    if ((PrefsUtils.getParam(context, 0, ignoreKey) as Int) == 0) {
+                    if ((PrefsUtils.getPreference(context, 0, ignoreKey) as Int) == 0) {
                         if (!vo.currentVersion.equals(vo.latestVersion)
-                                && Utils.isNewerVersion(vo.currentVersion, vo.latestVersion)) {
-                            val dialog = CommonDialog.getInstance(context)
+                                && HexUtils.isNewerVersion(vo.currentVersion, vo.latestVersion)) {
+                            val dialog = DeviceUpdateDialog.create(context)
                             val title = context.getString(R.string.firmvare_update_txt_alarm_title)
-                            CommonDialog.setTitle(title)
-                            CommonDialog.setContent(context.getString(R.string.firmvare_update_txt_check_had_new_ver),
+                            DeviceUpdateDialog.setTitleText(title)
+                            DeviceUpdateDialog.setMessages(context.getString(R.string.firmvare_update_txt_check_had_new_ver),
                                     context.getString(R.string.firmware_updates_txt_current_version)
                                             + vo.currentVersion,
                                     context.getString(R.string.firmware_updates_txt_latest_version)
                                             + vo.latestVersion,
                                     context.getString(R.string.firmvare_update_txt_update_content), vo.description)
-                            CommonDialog.initButtons()
-                            CommonDialog.setButtons(context.getString(R.string.firmvare_update_txt_next_time),
+                            DeviceUpdateDialog.findMessageViews()
+                            DeviceUpdateDialog.setButtons(context.getString(R.string.firmvare_update_txt_next_time),
                                     context.getString(R.string.firmvare_update_txt_update_now),
                                     WifiUpgradeClickListener(dialog, context, vo, deviceId, deviceType))
                             dialog.show()
@@ -1101,18 +1101,18 @@ object FirmwareUtils {
                     }
                 }
                 if (TextUtils.equals(vo.upgradeLevel, "2") && !vo.currentVersion.equals(vo.latestVersion)
-                        && Utils.isNewerVersion(vo.currentVersion, vo.latestVersion)) {
-                    val dialog = DeviceUpdateDialog.getInstance(context)
+                        && HexUtils.isNewerVersion(vo.currentVersion, vo.latestVersion)) {
+                    val dialog = CommonDialog.show(context)
                     val title = context.getString(R.string.firmvare_update_txt_alarm_title)
-                    DeviceUpdateDialog.setTitle(title)
-                    DeviceUpdateDialog.setContent(context.getString(R.string.firmvare_update_txt_check_had_new_ver),
+                    CommonDialog.setTitle(title)
+                    CommonDialog.setMessages(context.getString(R.string.firmvare_update_txt_check_had_new_ver),
                             context.getString(R.string.firmware_updates_txt_current_version) + vo.currentVersion,
                             context.getString(R.string.firmware_updates_txt_latest_version) + vo.latestVersion,
                             context.getString(R.string.firmvare_update_txt_update_content), vo.description)
-                    DeviceUpdateDialog.setExtraViews(null, null)
-                    DeviceUpdateDialog.hideCancelButton()
-                    DeviceUpdateDialog.updataLevel = 2
-                    DeviceUpdateDialog.setButtons("", context.getString(R.string.firmvare_update_txt_update_now),
+                    CommonDialog.setIcons(null, null)
+                    CommonDialog.hideLeftButton()
+                    CommonDialog.updataLevel = 2
+                    CommonDialog.setButtons("", context.getString(R.string.firmvare_update_txt_update_now),
                             WifiForceUpgradeClickListener(dialog, deviceType, context))
                     dialog.show()
                 }
@@ -1131,30 +1131,30 @@ object FirmwareUtils {
         builder.serializeNulls()
         val gson = builder.create()
         try {
-            val vo = gson.b(UpgradeVersionInfoVo::class.java, json) as UpgradeVersionInfoVo
-            if (!CommonUtils.isEmpty(json) && mode == 1) {
+            val vo = gson.fromJson(json, UpgradeVersionInfoVo::class.java) as UpgradeVersionInfoVo
+            if (!CommonUtils.isEmptyOrNullText(json) && mode == 1) {
                 if (!vo.currentVersion.equals(vo.latestVersion)
-                        && Utils.isNewerVersion(vo.currentVersion, vo.latestVersion)) {
+                        && HexUtils.isNewerVersion(vo.currentVersion, vo.latestVersion)) {
                     AppConstants.UPDATA_LEVEL = 1
                 } else {
                     AppConstants.UPDATA_LEVEL = 0
                 }
                 if (TextUtils.equals(vo.upgradeLevel, "1")) {
                     val ignoreKey = "${vo.latestVersion}$deviceId"
-                    if ((PrefsUtils.getParam(context, 0, ignoreKey) as Int) == 0) {
+                    if ((PrefsUtils.getPreference(context, 0, ignoreKey) as Int) == 0) {
                         if (!vo.currentVersion.equals(vo.latestVersion)
-                                && Utils.isNewerVersion(vo.currentVersion, vo.latestVersion)) {
-                            val dialog = CommonDialog.getInstance(context)
+                                && HexUtils.isNewerVersion(vo.currentVersion, vo.latestVersion)) {
+                            val dialog = DeviceUpdateDialog.create(context)
                             val title = context.getString(R.string.firmvare_update_txt_alarm_title)
-                            CommonDialog.setTitle(title)
-                            CommonDialog.setContent(context.getString(R.string.firmvare_update_txt_check_had_new_ver),
+                            DeviceUpdateDialog.setTitleText(title)
+                            DeviceUpdateDialog.setMessages(context.getString(R.string.firmvare_update_txt_check_had_new_ver),
                                     context.getString(R.string.firmware_updates_txt_current_version)
                                             + vo.currentVersion,
                                     context.getString(R.string.firmware_updates_txt_latest_version)
                                             + vo.latestVersion,
                                     context.getString(R.string.firmvare_update_txt_update_content), vo.description)
-                            CommonDialog.initButtons()
-                            CommonDialog.setButtons(context.getString(R.string.firmvare_update_txt_next_time),
+                            DeviceUpdateDialog.findMessageViews()
+                            DeviceUpdateDialog.setButtons(context.getString(R.string.firmvare_update_txt_next_time),
                                     context.getString(R.string.firmvare_update_txt_update_now),
                                     VersionUpgradeClickListener(dialog, context, vo, deviceId, deviceType))
                             dialog.show()
@@ -1163,18 +1163,18 @@ object FirmwareUtils {
                     }
                 }
                 if (TextUtils.equals(vo.upgradeLevel, "2") && !vo.currentVersion.equals(vo.latestVersion)
-                        && Utils.isNewerVersion(vo.currentVersion, vo.latestVersion)) {
-                    val dialog = DeviceUpdateDialog.getInstance(context)
+                        && HexUtils.isNewerVersion(vo.currentVersion, vo.latestVersion)) {
+                    val dialog = CommonDialog.show(context)
                     val title = context.getString(R.string.firmvare_update_txt_alarm_title)
-                    DeviceUpdateDialog.setTitle(title)
-                    DeviceUpdateDialog.setContent(context.getString(R.string.firmvare_update_txt_check_had_new_ver),
+                    CommonDialog.setTitle(title)
+                    CommonDialog.setMessages(context.getString(R.string.firmvare_update_txt_check_had_new_ver),
                             context.getString(R.string.firmware_updates_txt_current_version) + vo.currentVersion,
                             context.getString(R.string.firmware_updates_txt_latest_version) + vo.latestVersion,
                             context.getString(R.string.firmvare_update_txt_update_content), vo.description)
-                    DeviceUpdateDialog.setExtraViews(null, null)
-                    DeviceUpdateDialog.hideCancelButton()
-                    DeviceUpdateDialog.updataLevel = 2
-                    DeviceUpdateDialog.setButtons("", context.getString(R.string.firmvare_update_txt_update_now),
+                    CommonDialog.setIcons(null, null)
+                    CommonDialog.hideLeftButton()
+                    CommonDialog.updataLevel = 2
+                    CommonDialog.setButtons("", context.getString(R.string.firmvare_update_txt_update_now),
                             VersionForceUpgradeClickListener(dialog, deviceType, context))
                     dialog.show()
                 }
@@ -1197,12 +1197,12 @@ object FirmwareUtils {
             // "result" must be an object. A missing "ble" entry yields "" and skips the dialog
             // block.
             val bleJson = JSONObject(json).getJSONObject("result").optString("ble")
-            val vo = gson.b(UpgradeVersionInfoVo::class.java, bleJson) as UpgradeVersionInfoVo?
+            val vo = gson.fromJson(bleJson, UpgradeVersionInfoVo::class.java) as UpgradeVersionInfoVo?
             val needUpdate: Int
             if (vo != null) {
                 // needUpdate relies only on Utils.isNewerVersion; there is no string-equality
                 // check first.
-                if (!Utils.isNewerVersion(vo.currentVersion, vo.latestVersion)) {
+                if (!HexUtils.isNewerVersion(vo.currentVersion, vo.latestVersion)) {
                     Log.e("k===", "buyonggengxin")
                     needUpdate = 0
                 } else {
@@ -1218,7 +1218,7 @@ object FirmwareUtils {
             } else {
                 AppConstants.UPDATA_LEVEL = 0
             }
-            if (!CommonUtils.isEmpty(bleJson) && mode == 1 && showDialog) {
+            if (!CommonUtils.isEmptyOrNullText(bleJson) && mode == 1 && showDialog) {
                 if (context == null) {
                     return
                 }
@@ -1234,22 +1234,22 @@ object FirmwareUtils {
                 }
                 val logKey = "${vo.latestVersion}$deviceId"
                 Log.e("getLatestVersion()==",
-                        "$level==${PrefsUtils.getParam(context, 0, logKey) as Int}....")
+                        "$level==${PrefsUtils.getPreference(context, 0, logKey) as Int}....")
                 if (level == 1) {
                     val ignoreKey = "${vo.latestVersion}$deviceId"
-                    if ((PrefsUtils.getParam(context, 0, ignoreKey) as Int) == 0) {
+                    if ((PrefsUtils.getPreference(context, 0, ignoreKey) as Int) == 0) {
                         Log.e("daozhele", "\u5230\u8fd9\u4e86\u66f4\u65b011111\u3002\u3002\u30020")
                         if (needUpdate > 0) {
-                            val dialog = CommonDialog.getInstance(context)
+                            val dialog = DeviceUpdateDialog.create(context)
                             val title = context.getString(R.string.firmvare_update_txt_alarm_title)
-                            CommonDialog.setTitle(title)
+                            DeviceUpdateDialog.setTitleText(title)
                             // This dialog shows only the version-code label and leaves the version
                             // numbers and description blank.
-                            CommonDialog.setContent(context.getString(R.string.firmvare_update_txt_check_had_new_ver),
+                            DeviceUpdateDialog.setMessages(context.getString(R.string.firmvare_update_txt_check_had_new_ver),
                                     "" + context.getString(R.string.firmvare_update_txt_ver_code),
                                     context.getString(R.string.firmvare_update_txt_update_content), "", "")
-                            CommonDialog.initButtons()
-                            CommonDialog.setButtons(context.getString(R.string.firmvare_update_txt_next_time),
+                            DeviceUpdateDialog.findMessageViews()
+                            DeviceUpdateDialog.setButtons(context.getString(R.string.firmvare_update_txt_next_time),
                                     context.getString(R.string.firmvare_update_txt_update_now),
                                     BleUpgradeClickListener(dialog, context, vo, deviceId, deviceType, bleId, deviceNo, hasBleControl))
                             dialog.show()
@@ -1258,16 +1258,16 @@ object FirmwareUtils {
                     }
                 }
                 if (level == 2) {
-                    val dialog = DeviceUpdateDialog.getInstance(context)
+                    val dialog = CommonDialog.show(context)
                     val title = context.getString(R.string.firmvare_update_txt_alarm_title)
-                    DeviceUpdateDialog.setTitle(title)
-                    DeviceUpdateDialog.setContent(context.getString(R.string.firmvare_update_txt_check_had_new_ver),
+                    CommonDialog.setTitle(title)
+                    CommonDialog.setMessages(context.getString(R.string.firmvare_update_txt_check_had_new_ver),
                             "" + context.getString(R.string.firmvare_update_txt_ver_code),
                             context.getString(R.string.firmvare_update_txt_update_content), "", "")
-                    DeviceUpdateDialog.setExtraViews(null, null)
-                    DeviceUpdateDialog.hideCancelButton()
-                    DeviceUpdateDialog.updataLevel = 2
-                    DeviceUpdateDialog.setButtons("", context.getString(R.string.firmvare_update_txt_update_now),
+                    CommonDialog.setIcons(null, null)
+                    CommonDialog.hideLeftButton()
+                    CommonDialog.updataLevel = 2
+                    CommonDialog.setButtons("", context.getString(R.string.firmvare_update_txt_update_now),
                             BleForceUpgradeClickListener(dialog, deviceType, context))
                     dialog.show()
                 }
@@ -1291,8 +1291,8 @@ object FirmwareUtils {
             val result = JSONObject(json).getJSONObject("result")
             val wifiJson = result.optString("wifi")
             val bleJson = result.optString("ble")
-            val wifiVo = gson.b(UpgradeVersionInfoVo::class.java, wifiJson) as UpgradeVersionInfoVo?
-            val bleVo = gson.b(UpgradeVersionInfoVo::class.java, bleJson) as UpgradeVersionInfoVo?
+            val wifiVo = gson.fromJson(wifiJson, UpgradeVersionInfoVo::class.java) as UpgradeVersionInfoVo?
+            val bleVo = gson.fromJson(bleJson, UpgradeVersionInfoVo::class.java) as UpgradeVersionInfoVo?
             val bleHasNew = if (hasNewVersion(bleVo)) 1 else 0
             val wifiHasNew = hasNewVersion(wifiVo)
             // The stored level is 1 whenever either firmware has a newer version.
@@ -1369,12 +1369,12 @@ object FirmwareUtils {
             // current version therefore resets the stored value.
             val logKey = bleVersion + wifiVersion + deviceId
             Log.e("getLatestVersion()==",
-                    "${PrefsUtils.getParam(context, 0, logKey) as Int}....$bleVersion$wifiVersion$deviceId")
+                    "${PrefsUtils.getPreference(context, 0, logKey) as Int}....$bleVersion$wifiVersion$deviceId")
             if (upgradeLevel == 1) {
                 val ignoreKey = bleVersion + wifiVersion + deviceId
                 // A stored value other than 0 under this key suppresses the optional prompt. The
                 // forced branch below ignores it.
-                if ((PrefsUtils.getParam(context, 0, ignoreKey) as Int) == 0) {
+                if ((PrefsUtils.getPreference(context, 0, ignoreKey) as Int) == 0) {
                     Log.e("daozhele", "\u5230\u8fd9\u4e86\u66f4\u65b011111\u3002\u3002\u3002")
                     val dialog = FirmwareUpdateDialog(context)
                     val title = context.getString(R.string.firmvare_update_txt_alarm_title)
@@ -1382,7 +1382,7 @@ object FirmwareUtils {
                     if (titleView != null && title != null) {
                         titleView.text = title
                     }
-                    dialog.setVersionList(list)
+                    dialog.setVersionItems(list)
                     dialog.setButtons(context.getString(R.string.firmvare_update_txt_next_time),
                             context.getString(R.string.firmvare_update_txt_update_now),
                             FirmwareUpgradeClickListener(dialog, bleVersion, wifiVersion, deviceId, context, deviceType,
@@ -1398,11 +1398,11 @@ object FirmwareUtils {
                 if (titleView != null && title != null) {
                     titleView.text = title
                 }
-                dialog.setVersionList(list)
+                dialog.setVersionItems(list)
                 // The forced dialog has no cancel button. Dismissal through other means goes to
                 // UpgradeCancelListener.
-                dialog.setForceUpdate()
-                dialog.hideCancelButton()
+                dialog.hideRemindBox()
+                dialog.hideLeftButton()
                 dialog.setOnCancelListener(UpgradeCancelListener(context))
                 dialog.setButtons("", context.getString(R.string.firmvare_update_txt_update_now),
                         FirmwareForceUpgradeClickListener(dialog, context, deviceType, hasBleControl, bleId, deviceNo))

@@ -1,6 +1,6 @@
 package rx.lifecycle;
 
-import reactive.LifecycleSource;
+import io.reactivex.Observable;
 
 import io.reactivex.internal.operators.observable.B_2;
 
@@ -9,7 +9,7 @@ import io.reactivex.internal.operators.observable.B_2;
  */
 public final class LifecycleTransformer {
 
-    public final LifecycleSource observable;
+    public final Observable observable;
 
     /**
      * The argument is stored as the LifecycleSource field. It must be non-null, because equals and

@@ -19,10 +19,10 @@ public final class AiResponseCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) {
-        okhttp3.Response rawResponse = response.a;
+        okhttp3.Response rawResponse = response.raw();
 
         if (rawResponse.isSuccessful()) {
-            Object body = response.b;
+            Object body = response.body();
             if (body != null) {
                 LogFormatter.format(body);
                 throw null;

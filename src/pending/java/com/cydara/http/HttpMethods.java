@@ -1,6 +1,6 @@
 package com.cydara.http;
 
-import reactive.LifecycleSource;
+import io.reactivex.Observable;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -79,7 +79,6 @@ import okhttp3.ResponseBody;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody.Part;
 
-import media.MediaTypeParser;
 
 import firmware.update.HexUtils;
 
@@ -239,7 +238,7 @@ public class HttpMethods {
         body.put("appid", appid);
         body.put("secret", secret);
 
-        LifecycleSource<WXSubscribeAccessToken> observable = httpService.getWXSubscribeAccessToken(body);
+        Observable<WXSubscribeAccessToken> observable = httpService.getWXSubscribeAccessToken(body);
 
         // The listener receives WXSubscribeAccessToken as the service observable emits it.
         HttpSender.getInstance().toSubscribe(observable, subscriber);
@@ -269,7 +268,7 @@ public class HttpMethods {
         });
 
         // access_token goes as its own argument, apart from the request object.
-        LifecycleSource<HttpWXResult> observable = httpService.postSubscribeToUser(access_token, wxSubscribePostReq);
+        Observable<HttpWXResult> observable = httpService.postSubscribeToUser(access_token, wxSubscribePostReq);
         // Unlike the other WeChat calls, this one is wrapped with HttpResultFunc value 0.
         HttpResultFunc<HttpWXResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
         ObservableMap httpObservable =
@@ -314,7 +313,7 @@ public class HttpMethods {
         body.put("refresh_token", refresh_token);
 
         // The raw service observable is subscribed, with no HttpResultFunc.
-        LifecycleSource<WXAccessAndRefreshToken> observable = httpService.refreshWXToken(body);
+        Observable<WXAccessAndRefreshToken> observable = httpService.refreshWXToken(body);
 
         HttpSender.getInstance().toSubscribe(observable, subscriber);
     }
@@ -353,7 +352,7 @@ public class HttpMethods {
         body.put("code", code);
         body.put("grant_type", grant_type);
 
-        LifecycleSource<WXAccessAndRefreshToken> observable = httpService.getWXAccessToken(body);
+        Observable<WXAccessAndRefreshToken> observable = httpService.getWXAccessToken(body);
         HttpSender.getInstance().toSubscribe(observable, subscriber);
     }
 
@@ -386,7 +385,7 @@ public class HttpMethods {
         body.put("openid", openid);
 
         // The raw service observable is subscribed, with no HttpResultFunc.
-        LifecycleSource<WeChatInfo> observable = httpService.getWXUserInfo(body);
+        Observable<WeChatInfo> observable = httpService.getWXUserInfo(body);
 
         HttpSender.getInstance().toSubscribe(observable, subscriber);
     }
@@ -416,7 +415,7 @@ public class HttpMethods {
             }
         });
         // The address is passed as given, with no trimming or validation here.
-        LifecycleSource<HttpResult> observable = httpService.sendEmail(email);
+        Observable<HttpResult> observable = httpService.sendEmail(email);
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
         ObservableMap httpObservable =
                 new ObservableMap(observable, resultFunc);
@@ -443,7 +442,7 @@ public class HttpMethods {
                 sendEmailVercode(email, sendType, subscriberListener);
             }
         });
-        LifecycleSource<HttpResult> observable = httpService.sendEmailVercode(email,sendType);
+        Observable<HttpResult> observable = httpService.sendEmailVercode(email,sendType);
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
         ObservableMap httpObservable = new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
@@ -468,7 +467,7 @@ public class HttpMethods {
             }
         });
         // Only the password is hashed. appUserId and mailCode go as received.
-        LifecycleSource<HttpResult> observable = httpService.checkEmailVerCode(md5.getMD5ofStr(appUserPwd), appUserId, mailCode);
+        Observable<HttpResult> observable = httpService.checkEmailVerCode(md5.getMD5ofStr(appUserPwd), appUserId, mailCode);
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
         ObservableMap httpObservable = new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
@@ -497,7 +496,7 @@ public class HttpMethods {
         });
 
         // The password is hashed here. email and validCode go as received.
-        LifecycleSource<HttpResult> observable = httpService.bindEmailAndInitPwd(email, md5.getMD5ofStr(pwd), validCode);
+        Observable<HttpResult> observable = httpService.bindEmailAndInitPwd(email, md5.getMD5ofStr(pwd), validCode);
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
         ObservableMap httpObservable = new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
@@ -524,7 +523,7 @@ public class HttpMethods {
         });
 
         // The password is hashed here. countryCode, phoneNO and validCode go as received.
-        LifecycleSource<HttpResult> observable = httpService.bindPhoneAndInitPwd(countryCode, phoneNO, md5.getMD5ofStr(pwd), validCode);
+        Observable<HttpResult> observable = httpService.bindPhoneAndInitPwd(countryCode, phoneNO, md5.getMD5ofStr(pwd), validCode);
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
         ObservableMap httpObservable = new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
@@ -553,7 +552,7 @@ public class HttpMethods {
         });
 
         // The Wi-Fi info is sent only as its md5 hash, never as given.
-        LifecycleSource<HttpResult> observable = httpService.cacheNetwork(DeviceID, md5.getMD5ofStr(WifiInfo));
+        Observable<HttpResult> observable = httpService.cacheNetwork(DeviceID, md5.getMD5ofStr(WifiInfo));
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
         ObservableMap httpObservable =
                 new ObservableMap(observable, resultFunc);
@@ -579,7 +578,7 @@ public class HttpMethods {
             }
         });
 
-        LifecycleSource<HttpResult> observable = httpService.cancelReceivePush(DeviceID);
+        Observable<HttpResult> observable = httpService.cancelReceivePush(DeviceID);
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
         ObservableMap httpObservable = new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
@@ -604,7 +603,7 @@ public class HttpMethods {
             }
         });
 
-        LifecycleSource<HttpResult> observable = httpService.cancelShare(deviceId, guestID);
+        Observable<HttpResult> observable = httpService.cancelShare(deviceId, guestID);
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
         ObservableMap httpObservable = new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
@@ -671,7 +670,7 @@ public class HttpMethods {
         }
         // The two "1" arguments are the same for every account login. Only the account, the
         // password form and anonymousId vary between calls.
-        LifecycleSource<HttpMode> observable = httpService.login(loginAccount, pw, "1", "1", anonymousId);
+        Observable<HttpMode> observable = httpService.login(loginAccount, pw, "1", "1", anonymousId);
 
         // The login calls (login, ThirdLogin, thirdLoginAbroad, thirdLoginHome) build their
         // HttpResultFunc with 1. exit_application uses 2, and every other wrapped call uses 0.
@@ -726,7 +725,7 @@ public class HttpMethods {
             loginStoreId = storeID;
         }
 
-        LifecycleSource<HttpResult> observable;
+        Observable<HttpResult> observable;
         // isDefaultLogin only chooses between ThirdLogin2 and ThirdLogin. Both get identical
         // arguments, including the fixed "1" before NickName.
         if (isDefaultLogin) {
@@ -771,7 +770,7 @@ public class HttpMethods {
             }
         });
 
-        LifecycleSource<HttpMode> observable = httpService.thirdLoginAbroad(
+        Observable<HttpMode> observable = httpService.thirdLoginAbroad(
                 AppOpType,
                 AppThirdType,
                 AppThirdCode,
@@ -809,7 +808,7 @@ public class HttpMethods {
             }
         });
 
-        LifecycleSource<HttpMode> observable = httpService.thirdLoginHome(
+        Observable<HttpMode> observable = httpService.thirdLoginHome(
                 AppOpType,
                 AppThirdType,
                 AppThirdCode,
@@ -843,7 +842,7 @@ public class HttpMethods {
             }
         });
 
-        LifecycleSource<HttpResult> observable = httpService.verifyPhoneCode(countryCode, phoneNO, verifyCode);
+        Observable<HttpResult> observable = httpService.verifyPhoneCode(countryCode, phoneNO, verifyCode);
 
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
         ObservableMap httpObservable = new ObservableMap(observable, resultFunc);
@@ -917,7 +916,7 @@ public class HttpMethods {
             map.put("MailCode", MailCode);
         }
         // The map carries one to nine entries, depending on which arguments were non-empty.
-        LifecycleSource<HttpResult> observable = httpService.setAccountInfo(map);
+        Observable<HttpResult> observable = httpService.setAccountInfo(map);
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
         ObservableMap httpObservable =
                 new ObservableMap(observable, resultFunc);
@@ -948,7 +947,7 @@ public class HttpMethods {
 
         // Both UserPwd and ReUserPwd are hashed separately. Equal inputs therefore give equal
         // hashes, and a null input goes straight to getMD5ofStr.
-        LifecycleSource<HttpResult> observable
+        Observable<HttpResult> observable
                 = httpService.register(VersionFlag,
                 Email,
                 CountryCode,
@@ -985,7 +984,7 @@ public class HttpMethods {
             }
         });
         // password and rePwd are passed to the service exactly as received, with no md5 step.
-        LifecycleSource<HttpResult> observable = httpService.resetPwd(id, verifyCode, password, rePwd);
+        Observable<HttpResult> observable = httpService.resetPwd(id, verifyCode, password, rePwd);
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
         ObservableMap httpObservable =
                 new ObservableMap(observable, resultFunc);
@@ -1015,7 +1014,7 @@ public class HttpMethods {
 
         // The plain password is hashed here, so callers pass it unhashed, as the parameter doc
         // says.
-        LifecycleSource<HttpResult> observable = httpService.initPassword(md5.getMD5ofStr(password));
+        Observable<HttpResult> observable = httpService.initPassword(md5.getMD5ofStr(password));
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
         ObservableMap httpObservable =
                 new ObservableMap(observable, resultFunc);
@@ -1042,7 +1041,7 @@ public class HttpMethods {
         });
 
         // All three passwords are hashed, each on its own.
-        LifecycleSource<HttpResult> observable = httpService.modifyLoginPassword(md5.getMD5ofStr(oldPwd),
+        Observable<HttpResult> observable = httpService.modifyLoginPassword(md5.getMD5ofStr(oldPwd),
                 md5.getMD5ofStr(newPwd),
                 md5.getMD5ofStr(rePwd));
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
@@ -1070,7 +1069,7 @@ public class HttpMethods {
             }
         });
 
-        LifecycleSource<HttpResult> observable = httpService.modifyUserNickname(nickName);
+        Observable<HttpResult> observable = httpService.modifyUserNickname(nickName);
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
         ObservableMap httpObservable = new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
@@ -1098,7 +1097,7 @@ public class HttpMethods {
         });
 
 
-        LifecycleSource<HttpResult> observable;
+        Observable<HttpResult> observable;
         // TextUtils.isEmpty is true for both null and "", and either one selects the endpoint that
         // carries no password. The md5 hash is computed only for a non-empty pwd.
         if (TextUtils.isEmpty(pwd)) {
@@ -1129,7 +1128,7 @@ public class HttpMethods {
             }
         });
 
-        LifecycleSource<HttpResult> observable = httpService.exit_application();
+        Observable<HttpResult> observable = httpService.exit_application();
         // 2, the only call that uses this HttpResultFunc value.
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(2, observable);
         ObservableMap httpObservable =
@@ -1157,7 +1156,7 @@ public class HttpMethods {
         });
 
         // "GetParam" is the only value this call sends.
-        LifecycleSource<HttpResult> observable = httpService.getAccountInfo("GetParam");
+        Observable<HttpResult> observable = httpService.getAccountInfo("GetParam");
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
         ObservableMap httpObservable =
                 new ObservableMap(observable, resultFunc);
@@ -1183,7 +1182,7 @@ public class HttpMethods {
             }
         });
 
-        LifecycleSource<HttpResult> observable = httpService.getAccountByPhoneNO(CountryCode, PhoneNO);
+        Observable<HttpResult> observable = httpService.getAccountByPhoneNO(CountryCode, PhoneNO);
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
         ObservableMap httpObservable = new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
@@ -1208,7 +1207,7 @@ public class HttpMethods {
             }
         });
 
-        LifecycleSource<HttpResult> observable = httpService.getAccountExist(phoneNO);
+        Observable<HttpResult> observable = httpService.getAccountExist(phoneNO);
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
         ObservableMap httpObservable =
                 new ObservableMap(observable, resultFunc);
@@ -1234,7 +1233,7 @@ public class HttpMethods {
             }
         });
 
-        LifecycleSource<HttpResult> observable = httpService.getPhoneCode(CountryCode, PhoneNO);
+        Observable<HttpResult> observable = httpService.getPhoneCode(CountryCode, PhoneNO);
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
         ObservableMap httpObservable =
                 new ObservableMap(observable, resultFunc);
@@ -1272,7 +1271,7 @@ public class HttpMethods {
         body.add("phoneNumber", new JsonPrimitive(phoneNumber));
         body.add("type", new JsonPrimitive(type));
 
-        LifecycleSource<PhoneCodeResult> observable = httpService.getPhoneCodeNew(body);
+        Observable<PhoneCodeResult> observable = httpService.getPhoneCodeNew(body);
         HttpResultFunc resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
         ObservableMap httpObservable = new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
@@ -1298,7 +1297,7 @@ public class HttpMethods {
             }
         });
 
-        LifecycleSource<HttpResult> observable = httpService.getCheckPhoneVKey(ID, VKey, CountryCode, PhoneNO, PhoneVerifyCode);
+        Observable<HttpResult> observable = httpService.getCheckPhoneVKey(ID, VKey, CountryCode, PhoneNO, PhoneVerifyCode);
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
         ObservableMap httpObservable = new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
@@ -1327,7 +1326,7 @@ public class HttpMethods {
         fieldmap.put("UpgCheckList", upgDeviceList);
         fieldmap.put("NotReturnDeleted", notReturn);
 
-        LifecycleSource<LoadDeviceResult> observable = httpService.loadDeviceInfo(fieldmap);
+        Observable<LoadDeviceResult> observable = httpService.loadDeviceInfo(fieldmap);
         ProgressSubscriber<LoadDeviceResult> subscriber = new ProgressSubscriber<>(subscriberListener);
         subscriber.setOnRetryListener(new ProgressSubscriber.OnRetryListener() {
             @Override
@@ -1364,7 +1363,7 @@ public class HttpMethods {
             }
         });
 
-        LifecycleSource<HttpResult> observable = httpService.uploadLocation(PositionInfo);
+        Observable<HttpResult> observable = httpService.uploadLocation(PositionInfo);
         HttpSender.getInstance().toSubscribe(observable, subscriber);
     }
 
@@ -1390,7 +1389,7 @@ public class HttpMethods {
 
         // Both ints are sent as decimal strings, pageSize first. For example, pageSize 20 and
         // option 1 become "20" and "1".
-        LifecycleSource<HttpResult> observable = httpService.getAlarmMessage(String.valueOf(pageSize), String.valueOf(option));
+        Observable<HttpResult> observable = httpService.getAlarmMessage(String.valueOf(pageSize), String.valueOf(option));
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
         ObservableMap httpObservable =
                 new ObservableMap(observable, resultFunc);
@@ -1416,7 +1415,7 @@ public class HttpMethods {
             }
         });
 
-        LifecycleSource<HttpResult> observable = httpService.getAlarmRecordList(MsgIndex, String.valueOf(PageSize), String.valueOf(Option));
+        Observable<HttpResult> observable = httpService.getAlarmRecordList(MsgIndex, String.valueOf(PageSize), String.valueOf(Option));
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
         ObservableMap httpObservable =
                 new ObservableMap(observable, resultFunc);
@@ -1443,7 +1442,7 @@ public class HttpMethods {
         });
 
         // The service takes Option before PageSize, the reverse of this method's parameter order.
-        LifecycleSource<HttpResult> observable = httpService.getSystemMessage(SellerID, String.valueOf(Option), String.valueOf(PageSize));
+        Observable<HttpResult> observable = httpService.getSystemMessage(SellerID, String.valueOf(Option), String.valueOf(PageSize));
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
         ObservableMap httpObservable =
                 new ObservableMap(observable, resultFunc);
@@ -1470,7 +1469,7 @@ public class HttpMethods {
         });
 
         // The same swapped order applies: Option, then PageSize.
-        LifecycleSource<HttpResult> observable = httpService.getSystemMessageByMsgId(SellerID, MsgIndex, String.valueOf(Option), String.valueOf(PageSize));
+        Observable<HttpResult> observable = httpService.getSystemMessageByMsgId(SellerID, MsgIndex, String.valueOf(Option), String.valueOf(PageSize));
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
         ObservableMap httpObservable =
                 new ObservableMap(observable, resultFunc);
@@ -1496,7 +1495,7 @@ public class HttpMethods {
             }
         });
 
-        LifecycleSource<HttpResult> observable = httpService.getLogoStartInfo(SellerID);
+        Observable<HttpResult> observable = httpService.getLogoStartInfo(SellerID);
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
         ObservableMap httpObservable =
                 new ObservableMap(observable, resultFunc);
@@ -1521,7 +1520,7 @@ public class HttpMethods {
             }
         });
 
-        LifecycleSource<HttpResult> observable = httpService.getMallUrl(SellerID);
+        Observable<HttpResult> observable = httpService.getMallUrl(SellerID);
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
         ObservableMap httpObservable =
                 new ObservableMap(observable, resultFunc);
@@ -1547,7 +1546,7 @@ public class HttpMethods {
             }
         });
 
-        LifecycleSource<HttpResult> observable = httpService.setStoreId(SellerID);
+        Observable<HttpResult> observable = httpService.setStoreId(SellerID);
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
         ObservableMap httpObservable = new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
@@ -1572,7 +1571,7 @@ public class HttpMethods {
             }
         });
 
-        LifecycleSource<GetAdvertiseInfoResult> observable = httpService.getAdvertiseInfo();
+        Observable<GetAdvertiseInfoResult> observable = httpService.getAdvertiseInfo();
         HttpResultFunc<GetAdvertiseInfoResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
         ObservableMap httpObservable = new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
@@ -1606,7 +1605,7 @@ public class HttpMethods {
         body.put("lang", HttpUtils.getLanguage(context));
         body.put("osType", 2);
 
-        LifecycleSource<AppNoticeResult> observable = httpService.getAppNotice(body);
+        Observable<AppNoticeResult> observable = httpService.getAppNotice(body);
         HttpSender.getInstance().toSubscribe(observable, subscriber);
     }
 
@@ -1630,7 +1629,7 @@ public class HttpMethods {
             }
         });
 
-        LifecycleSource<AppUpdateResult> observable = httpService.appUpdate();
+        Observable<AppUpdateResult> observable = httpService.appUpdate();
         HttpResultFunc<AppUpdateResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
         ObservableMap httpObservable =
                 new ObservableMap(observable, resultFunc);
@@ -1665,7 +1664,7 @@ public class HttpMethods {
         fieldMap.put("SecretKey", gwellDevice.secretKey);
         fieldMap.put("RemarkName", device.getRemarkName());
 
-        LifecycleSource<OptionDeviceResult> observable = httpService.addDevice(fieldMap);
+        Observable<OptionDeviceResult> observable = httpService.addDevice(fieldMap);
         ProgressSubscriber<OptionDeviceResult> subscriber = new ProgressSubscriber<>(subscriberListener);
         subscriber.setOnRetryListener(new ProgressSubscriber.OnRetryListener() {
             @Override
@@ -1693,7 +1692,7 @@ public class HttpMethods {
         fieldMap.put("ModifyTime", modifyTime);
         fieldMap.put("DeviceID", DeviceID);
 
-        LifecycleSource<OptionDeviceResult> observable = httpService.deleteDevice(fieldMap);
+        Observable<OptionDeviceResult> observable = httpService.deleteDevice(fieldMap);
         ProgressSubscriber<OptionDeviceResult> subscriber = new ProgressSubscriber<>(subscriberListener);
         subscriber.setOnRetryListener(new ProgressSubscriber.OnRetryListener() {
             @Override
@@ -1722,7 +1721,7 @@ public class HttpMethods {
             }
         });
 
-        LifecycleSource<GetCountryCodeListResult> observable = httpService.getCountryCodeList();
+        Observable<GetCountryCodeListResult> observable = httpService.getCountryCodeList();
 
         HttpResultFunc<GetCountryCodeListResult> resultFunc = ActivityUtils.newHttpResultFunc(
                 0, observable);
@@ -1755,7 +1754,7 @@ public class HttpMethods {
             }
         });
 
-        LifecycleSource<DeviceVersionUpdateInfoResult> observable = httpService.getDeviceVersionUpdateInfo(versionFields);
+        Observable<DeviceVersionUpdateInfoResult> observable = httpService.getDeviceVersionUpdateInfo(versionFields);
         HttpSender.getInstance().toSubscribe(observable, subscriber);
     }
 
@@ -1783,7 +1782,7 @@ public class HttpMethods {
 
         // The fifth argument is always "1". Every push ID is passed as received, including null or
         // empty ones for services the device does not use.
-        LifecycleSource<HttpResult> observable = httpService.bindThirdPush(
+        Observable<HttpResult> observable = httpService.bindThirdPush(
                 isInland,
                 geTuiID,
                 meiZuID,
@@ -1842,7 +1841,7 @@ public class HttpMethods {
                 getBindDeviceAccountList(phone, deviceId, subscriberListener);
             }
         });
-        LifecycleSource<HttpResult> observable = httpService.getBindDeviceAccountList(phone, deviceId);
+        Observable<HttpResult> observable = httpService.getBindDeviceAccountList(phone, deviceId);
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
         ObservableMap httpObservable = new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
@@ -1867,7 +1866,7 @@ public class HttpMethods {
             }
         });
 
-        LifecycleSource<HttpResult> observable = httpService.getDeviceList(phone);
+        Observable<HttpResult> observable = httpService.getDeviceList(phone);
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
         ObservableMap httpObservable =
                 new ObservableMap(observable, resultFunc);
@@ -1893,7 +1892,7 @@ public class HttpMethods {
             }
         });
 
-        LifecycleSource<HttpResult> observable = httpService.modifyNikeName(phone, deviceId, name);
+        Observable<HttpResult> observable = httpService.modifyNikeName(phone, deviceId, name);
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
         ObservableMap httpObservable =
                 new ObservableMap(observable, resultFunc);
@@ -1919,7 +1918,7 @@ public class HttpMethods {
             }
         });
 
-        LifecycleSource<HttpResult> observable = httpService.deleteBindDeviceAccount(phone, deviceId, account);
+        Observable<HttpResult> observable = httpService.deleteBindDeviceAccount(phone, deviceId, account);
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
         ObservableMap httpObservable =
                 new ObservableMap(observable, resultFunc);
@@ -1946,7 +1945,7 @@ public class HttpMethods {
             }
         });
 
-        LifecycleSource<HttpResult> observable = httpService.setBindDeviceAccount(phone, deviceId, account, flag, name);
+        Observable<HttpResult> observable = httpService.setBindDeviceAccount(phone, deviceId, account, flag, name);
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
         ObservableMap httpObservable =
                 new ObservableMap(observable, resultFunc);
@@ -1972,7 +1971,7 @@ public class HttpMethods {
             }
         });
 
-        LifecycleSource<DeviceBindedStatusResult> observable = httpService.getDeviceBindedStatus(deviceId);
+        Observable<DeviceBindedStatusResult> observable = httpService.getDeviceBindedStatus(deviceId);
         HttpResultFunc<DeviceBindedStatusResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
         ObservableMap httpObservable =
                 new ObservableMap(observable, resultFunc);
@@ -1998,7 +1997,7 @@ public class HttpMethods {
             }
         });
 
-        LifecycleSource<LockDeviceBindMasterResult> observable = httpService.lockDeviceBindMaster(deviceId);
+        Observable<LockDeviceBindMasterResult> observable = httpService.lockDeviceBindMaster(deviceId);
         HttpResultFunc<LockDeviceBindMasterResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
         ObservableMap httpObservable = new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
@@ -2023,7 +2022,7 @@ public class HttpMethods {
             }
         });
 
-        LifecycleSource<HttpResult> observable = httpService.deleteMasterInfo(deviceId, packageOption);
+        Observable<HttpResult> observable = httpService.deleteMasterInfo(deviceId, packageOption);
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
 
         ObservableMap httpObservable =
@@ -2053,7 +2052,7 @@ public class HttpMethods {
             }
         });
 
-        LifecycleSource<GetDevicePwdResult> observable = httpService.getDevicePwd(DeviceID);
+        Observable<GetDevicePwdResult> observable = httpService.getDevicePwd(DeviceID);
         HttpResultFunc<GetDevicePwdResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
         ObservableMap httpObservable =
                 new ObservableMap(observable, resultFunc);
@@ -2082,7 +2081,7 @@ public class HttpMethods {
             }
         });
 
-        LifecycleSource<HttpResult> observable = httpService.deleteGuestInfo(deviceId, guestID);
+        Observable<HttpResult> observable = httpService.deleteGuestInfo(deviceId, guestID);
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
 
         ObservableMap httpObservable =
@@ -2110,7 +2109,7 @@ public class HttpMethods {
             }
         });
 
-        LifecycleSource<GetGuestListResult> observable = httpService.getGuestList(deviceId);
+        Observable<GetGuestListResult> observable = httpService.getGuestList(deviceId);
         HttpResultFunc<GetGuestListResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
         ObservableMap httpObservable = new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
@@ -2136,7 +2135,7 @@ public class HttpMethods {
             }
         });
 
-        LifecycleSource<GetVisitorInformationResult> observable = httpService.getVisitorInformation(DeviceID, GuestAccount);
+        Observable<GetVisitorInformationResult> observable = httpService.getVisitorInformation(DeviceID, GuestAccount);
         HttpResultFunc<GetVisitorInformationResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
         ObservableMap httpObservable = new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
@@ -2162,7 +2161,7 @@ public class HttpMethods {
             }
         });
 
-        LifecycleSource<HttpResult> observable = httpService.modifyVisitorRemarkName(DeviceID, GuestID, RemarkName);
+        Observable<HttpResult> observable = httpService.modifyVisitorRemarkName(DeviceID, GuestID, RemarkName);
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
         ObservableMap httpObservable = new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
@@ -2188,7 +2187,7 @@ public class HttpMethods {
             }
         });
 
-        LifecycleSource<GetInviteCodeResult> observable = httpService.getInviteCode(deviceId, permission);
+        Observable<GetInviteCodeResult> observable = httpService.getInviteCode(deviceId, permission);
         HttpResultFunc<GetInviteCodeResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
         ObservableMap httpObservable = new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
@@ -2214,7 +2213,7 @@ public class HttpMethods {
             }
         });
 
-        LifecycleSource<GetInviteCodeResult> observable = httpService.getInviteCodeByMode(deviceId, permission, mode);
+        Observable<GetInviteCodeResult> observable = httpService.getInviteCodeByMode(deviceId, permission, mode);
         HttpResultFunc<GetInviteCodeResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
         ObservableMap httpObservable = new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
@@ -2242,7 +2241,7 @@ public class HttpMethods {
             }
         });
 
-        LifecycleSource<GetInviteCodeResult> observable = httpService.getInviteCode(deviceId, permission, GuestID,
+        Observable<GetInviteCodeResult> observable = httpService.getInviteCode(deviceId, permission, GuestID,
                 GuestRemark, AppendMsg, extension, mode);
         HttpResultFunc<GetInviteCodeResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
         ObservableMap httpObservable = new ObservableMap(observable, resultFunc);
@@ -2269,7 +2268,7 @@ public class HttpMethods {
             }
         });
 
-        LifecycleSource<GetSharedDeviceInfoResult> observable = httpService.getSharedDeviceInfo(inviteCode, ModifyTime);
+        Observable<GetSharedDeviceInfoResult> observable = httpService.getSharedDeviceInfo(inviteCode, ModifyTime);
         HttpResultFunc<GetSharedDeviceInfoResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
         ObservableMap httpObservable = new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
@@ -2304,7 +2303,7 @@ public class HttpMethods {
         body.put("MasterKey", MasterKey);
         body.put("GuestKey", GuestKey);
 
-        LifecycleSource<HttpResult> observable = httpService.serverNotifySetPwd(body);
+        Observable<HttpResult> observable = httpService.serverNotifySetPwd(body);
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(
                 0, observable);
         ObservableMap httpObservable =
@@ -2354,7 +2353,7 @@ public class HttpMethods {
             }
         });
 
-        LifecycleSource<UpdateDevicePwdResult> observable = httpService.updateDevicePwd(fieldMap);
+        Observable<UpdateDevicePwdResult> observable = httpService.updateDevicePwd(fieldMap);
         HttpResultFunc<UpdateDevicePwdResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
         ObservableMap httpObservable =
                 new ObservableMap(observable, resultFunc);
@@ -2415,7 +2414,7 @@ public class HttpMethods {
             fieldmap.put("configBit1Ret", guestEnablePwd);
         }
 
-        LifecycleSource<DeviceBindMasterResult> observable = httpService.deviceBindMaster(fieldmap);
+        Observable<DeviceBindMasterResult> observable = httpService.deviceBindMaster(fieldmap);
         ProgressSubscriber<DeviceBindMasterResult> subscriber = new ProgressSubscriber<>(subscriberListener);
         subscriber.setOnRetryListener(new ProgressSubscriber.OnRetryListener() {
             @Override
@@ -2446,7 +2445,7 @@ public class HttpMethods {
         // DeviceInfoCastUtils.getDeviceInfo builds the whole request from the list and optionType
         // when this method is called. A retry rebuilds it from the same list object, so later
         // changes to that list are sent on retry.
-        LifecycleSource<OptionDeviceResult> observable = httpService.upgradeDeviceInfo(DeviceInfoCastUtils.getDeviceInfo(optionType, deviceSyncList));
+        Observable<OptionDeviceResult> observable = httpService.upgradeDeviceInfo(DeviceInfoCastUtils.getDeviceInfo(optionType, deviceSyncList));
         ProgressSubscriber<OptionDeviceResult> subscriber = new ProgressSubscriber<>(subscriberListener);
 
         subscriber.setOnRetryListener(new ProgressSubscriber.OnRetryListener() {
@@ -2482,7 +2481,7 @@ public class HttpMethods {
         fieldmap.put("Permission", gwellDevice.permission);
         fieldmap.put("RemarkName", DeviceSync.getRemarkName());
 
-        LifecycleSource<OptionDeviceResult> observable = httpService.modifyDevice(fieldmap);
+        Observable<OptionDeviceResult> observable = httpService.modifyDevice(fieldmap);
         ProgressSubscriber<OptionDeviceResult> subscriber = new ProgressSubscriber<>(subscriberListener);
         subscriber.setOnRetryListener(new ProgressSubscriber.OnRetryListener() {
             @Override
@@ -2520,7 +2519,7 @@ public class HttpMethods {
         });
 
         // The first argument is always null. All seven feedback fields are passed as received.
-        LifecycleSource<FeedbackInfoResult> observable =
+        Observable<FeedbackInfoResult> observable =
                 httpService.addFeedback(null,
                         ftel, fmsg, furl, ftype, fappversion, fappuserid, fteltype);
 
@@ -2551,7 +2550,7 @@ public class HttpMethods {
             }
         });
 
-        LifecycleSource<ModifyPermissionResult> observable = httpService.ModifyPermission(DeviceID, userID, powerID);
+        Observable<ModifyPermissionResult> observable = httpService.ModifyPermission(DeviceID, userID, powerID);
         HttpResultFunc<ModifyPermissionResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
         ObservableMap httpObservable = new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
@@ -2574,7 +2573,7 @@ public class HttpMethods {
 
         // No retry listener is set here, unlike the mark 0 calls that set one up.
         ProgressSubscriber subscriber = new ProgressSubscriber<>(subscriberListener);
-        LifecycleSource<ResponseBody> observable = httpService.downloadScenariosFile();
+        Observable<ResponseBody> observable = httpService.downloadScenariosFile();
         HttpSender.getInstance().toSubscribe(observable, subscriber);
     }
 
@@ -2596,7 +2595,7 @@ public class HttpMethods {
             }
         });
 
-        LifecycleSource<HttpResult> observable = httpService.openDeviceAuthorityManagement(DeviceID);
+        Observable<HttpResult> observable = httpService.openDeviceAuthorityManagement(DeviceID);
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
         ObservableMap httpObservable =
                 new ObservableMap(observable, resultFunc);
@@ -2621,7 +2620,7 @@ public class HttpMethods {
             }
         });
 
-        LifecycleSource<DevOfflinePushSetResult> observable = httpService.setDevOfflinePush(DeviceID, Type);
+        Observable<DevOfflinePushSetResult> observable = httpService.setDevOfflinePush(DeviceID, Type);
         HttpResultFunc<DevOfflinePushSetResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
         ObservableMap httpObservable = new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
@@ -2644,7 +2643,7 @@ public class HttpMethods {
         // and for downloadScenariosFile, so these calls have nothing for ProgressSubscriber to
         // re-run.
         ProgressSubscriber<HttpResult> subscriber = new ProgressSubscriber<>(subscriberListener);
-        LifecycleSource<HttpResult> observable = httpService.bindALiPush(DeviceID, isBind, ActiveTime);
+        Observable<HttpResult> observable = httpService.bindALiPush(DeviceID, isBind, ActiveTime);
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
         ObservableMap httpObservable = new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
@@ -2661,7 +2660,7 @@ public class HttpMethods {
         }
 
         ProgressSubscriber<HttpResult> subscriber = new ProgressSubscriber<>(listener);
-        LifecycleSource<HttpResult> observable = httpService.unBindALiPush();
+        Observable<HttpResult> observable = httpService.unBindALiPush();
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
         ObservableMap httpObservable = new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
@@ -2680,7 +2679,7 @@ public class HttpMethods {
 
         ProgressSubscriber<ChargeHttpResult> subscriber = new ProgressSubscriber<>(listener);
         // The phone number is passed as given, with no country code and no hashing.
-        LifecycleSource<ChargeHttpResult> observable = httpService.chargeVerifySend(phone);
+        Observable<ChargeHttpResult> observable = httpService.chargeVerifySend(phone);
 
         HttpSender.getInstance().toSubscribe(observable, subscriber);
     }
@@ -2693,7 +2692,7 @@ public class HttpMethods {
         }
 
         ProgressSubscriber<ChargeHttpResult> subscriber = new ProgressSubscriber<>(listener);
-        LifecycleSource<ChargeHttpResult> observable = httpService.chargeMobileLogin(phone, checkCode);
+        Observable<ChargeHttpResult> observable = httpService.chargeMobileLogin(phone, checkCode);
 
         HttpSender.getInstance().toSubscribe(observable, subscriber);
     }
@@ -2707,7 +2706,7 @@ public class HttpMethods {
 
         ProgressSubscriber<ChargeHttpResult> subscriber = new ProgressSubscriber<>(listener);
 
-        LifecycleSource<ChargeHttpResult> observable = httpService.chargeRefresh(multi_pay_token);
+        Observable<ChargeHttpResult> observable = httpService.chargeRefresh(multi_pay_token);
         HttpSender.getInstance().toSubscribe(observable, subscriber);
     }
 
@@ -2728,7 +2727,7 @@ public class HttpMethods {
         }
 
         ProgressSubscriber<VasBaseResult<VasDevicePermissionListResult>> subscriber = new ProgressSubscriber<>(listener);
-        LifecycleSource<VasBaseResult<VasDevicePermissionListResult>> observable = httpService.queryAllDeviceVasPermission(DeviceID);
+        Observable<VasBaseResult<VasDevicePermissionListResult>> observable = httpService.queryAllDeviceVasPermission(DeviceID);
 
         HttpResultFunc<VasBaseResult<VasDevicePermissionListResult>> resultFunc = ActivityUtils.newHttpResultFunc(
                 0, observable);
@@ -2754,7 +2753,7 @@ public class HttpMethods {
         }
 
         ProgressSubscriber<VasBaseResult<VasPermissionResult>> subscriber = new ProgressSubscriber<>(listener);
-        LifecycleSource<VasBaseResult<VasPermissionResult>> observable = httpService.getPermission(device_id, type);
+        Observable<VasBaseResult<VasPermissionResult>> observable = httpService.getPermission(device_id, type);
         HttpResultFunc<VasBaseResult<VasPermissionResult>> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
         ObservableMap httpObservable =
                 new ObservableMap(observable, resultFunc);
@@ -2772,7 +2771,7 @@ public class HttpMethods {
         }
 
         ProgressSubscriber<SupportAIResult> subscriber = new ProgressSubscriber<>(listener);
-        LifecycleSource<SupportAIResult> observable = httpService.getSupportAI(deviceId);
+        Observable<SupportAIResult> observable = httpService.getSupportAI(deviceId);
         HttpResultFunc<SupportAIResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
         ObservableMap httpObservable = new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
@@ -2789,7 +2788,7 @@ public class HttpMethods {
         }
 
         ProgressSubscriber<SupportVasResult> subscriber = new ProgressSubscriber<>(listener);
-        LifecycleSource<SupportVasResult> observable = httpService.getSupportVas(deviceId);
+        Observable<SupportVasResult> observable = httpService.getSupportVas(deviceId);
         HttpResultFunc<SupportVasResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
         ObservableMap httpObservable = new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
@@ -2812,7 +2811,7 @@ public class HttpMethods {
         }
 
         ProgressSubscriber<VasBaseResult<String>> subscriber = new ProgressSubscriber<>(listener);
-        LifecycleSource<VasBaseResult<String>> observable = httpService.getPlaybackDownloadUrl(DeviceID, c_start_time, c_end_time);
+        Observable<VasBaseResult<String>> observable = httpService.getPlaybackDownloadUrl(DeviceID, c_start_time, c_end_time);
         HttpResultFunc<VasBaseResult<String>> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
         ObservableMap httpObservable =
                 new ObservableMap(observable, resultFunc);
@@ -2831,7 +2830,7 @@ public class HttpMethods {
         }
 
         ProgressSubscriber<VasBaseResult<List<VasPlayBackListResult>>> subscriber = new ProgressSubscriber<>(listener);
-        LifecycleSource<VasBaseResult<List<VasPlayBackListResult>>> observable = httpService.getPlaybackList(device_id, startDate, endDate);
+        Observable<VasBaseResult<List<VasPlayBackListResult>>> observable = httpService.getPlaybackList(device_id, startDate, endDate);
         HttpResultFunc<VasBaseResult<List<VasPlayBackListResult>>> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
         ObservableMap httpObservable =
                 new ObservableMap(observable, resultFunc);
@@ -2855,7 +2854,7 @@ public class HttpMethods {
         body.put("timezone", timezone);
         body.put("device_id", device_id);
 
-        LifecycleSource<VasBaseResult<List<SmartDefencePlayableResult>>> observable = httpService.getSmartDefencePlayableDate(body);
+        Observable<VasBaseResult<List<SmartDefencePlayableResult>>> observable = httpService.getSmartDefencePlayableDate(body);
         HttpResultFunc<VasBaseResult<List<SmartDefencePlayableResult>>> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
         ObservableMap httpObservable =
                 new ObservableMap(observable, resultFunc);
@@ -2887,7 +2886,7 @@ public class HttpMethods {
         }
         body.put("size", size);
 
-        LifecycleSource<VasBaseResult<CloudEventListResult>> observable = httpService.getCloudEventList(body);
+        Observable<VasBaseResult<CloudEventListResult>> observable = httpService.getCloudEventList(body);
         HttpResultFunc<VasBaseResult<CloudEventListResult>> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
         ObservableMap httpObservable =
                 new ObservableMap(observable, resultFunc);
@@ -2906,7 +2905,7 @@ public class HttpMethods {
         }
 
         ProgressSubscriber<HttpResult> subscriber = new ProgressSubscriber<>(listener);
-        LifecycleSource<HttpResult> observable = httpService.deleteCloudEvent(deviceId, eventIds);
+        Observable<HttpResult> observable = httpService.deleteCloudEvent(deviceId, eventIds);
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
         ObservableMap httpObservable = new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
@@ -2931,7 +2930,7 @@ public class HttpMethods {
         ProgressSubscriber<VasBaseResult> subscriber = new ProgressSubscriber<>(listener);
         // purchaseType is passed as an int. couponCode and channelCode may be whatever the caller
         // holds, null included.
-        LifecycleSource<VasBaseResult> observable = httpService.receiveFreeEventPackage(DeviceID, serviceId, purchaseType, couponCode, channelCode,
+        Observable<VasBaseResult> observable = httpService.receiveFreeEventPackage(DeviceID, serviceId, purchaseType, couponCode, channelCode,
                 language, version);
         HttpResultFunc<VasBaseResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
         ObservableMap httpObservable =
@@ -2960,7 +2959,7 @@ public class HttpMethods {
         body.put("alarmId", eventId);
         body.put("timezone", timezone);
 
-        LifecycleSource<VasBaseResult<String>> observable = httpService.getEventPlayUrl(body);
+        Observable<VasBaseResult<String>> observable = httpService.getEventPlayUrl(body);
         HttpResultFunc<VasBaseResult<String>> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
         ObservableMap httpObservable =
                 new ObservableMap(observable, resultFunc);
@@ -2978,7 +2977,7 @@ public class HttpMethods {
         }
 
         ProgressSubscriber<VasBaseResult<ExpiringServiceDetail>> subscriber = new ProgressSubscriber<>(listener);
-        LifecycleSource<VasBaseResult<ExpiringServiceDetail>> observable = httpService.getExpiringServiceDetail(serviceId);
+        Observable<VasBaseResult<ExpiringServiceDetail>> observable = httpService.getExpiringServiceDetail(serviceId);
 
         HttpResultFunc<VasBaseResult<ExpiringServiceDetail>> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
         ObservableMap httpObservable =
@@ -2998,7 +2997,7 @@ public class HttpMethods {
         }
 
         ProgressSubscriber<CouponList> subscriber = new ProgressSubscriber<>(listener);
-        LifecycleSource<CouponList> observable = httpService.getCoupon();
+        Observable<CouponList> observable = httpService.getCoupon();
 
         HttpResultFunc<CouponList> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
         ObservableMap httpObservable =
@@ -3017,7 +3016,7 @@ public class HttpMethods {
         }
 
         ProgressSubscriber<VasBaseResult<Map<String, String>>> subscriber = new ProgressSubscriber<>(listener);
-        LifecycleSource<VasBaseResult<Map<String, String>>> observable = httpService.getCloudSkin();
+        Observable<VasBaseResult<Map<String, String>>> observable = httpService.getCloudSkin();
         HttpResultFunc<VasBaseResult<Map<String, String>>> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
         ObservableMap httpObservable =
                 new ObservableMap(observable, resultFunc);
@@ -3035,7 +3034,7 @@ public class HttpMethods {
         }
 
         ProgressSubscriber<VasBaseResult<Map<String, String>>> subscriber = new ProgressSubscriber<>(listener);
-        LifecycleSource<VasBaseResult<Map<String, String>>> observable = httpService.queryCardConfig(devId);
+        Observable<VasBaseResult<Map<String, String>>> observable = httpService.queryCardConfig(devId);
         HttpResultFunc<VasBaseResult<Map<String, String>>> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
         ObservableMap httpObservable =
                 new ObservableMap(observable, resultFunc);
@@ -3053,7 +3052,7 @@ public class HttpMethods {
         }
 
         ProgressSubscriber<VasBaseResult<List<VasPlaybackableResult>>> subscriber = new ProgressSubscriber<>(listener);
-        LifecycleSource<VasBaseResult<List<VasPlaybackableResult>>> observable = httpService.queryPlaybackableList(deviceId, date);
+        Observable<VasBaseResult<List<VasPlaybackableResult>>> observable = httpService.queryPlaybackableList(deviceId, date);
         HttpResultFunc<VasBaseResult<List<VasPlaybackableResult>>> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
         ObservableMap httpObservable =
                 new ObservableMap(observable, resultFunc);
@@ -3072,7 +3071,7 @@ public class HttpMethods {
         }
 
         ProgressSubscriber<VasBaseResult<VasCloudAlarmResult>> subscriber = new ProgressSubscriber<>(listener);
-        LifecycleSource<VasBaseResult<VasCloudAlarmResult>> observable = httpService.getCloudMsgDetail(alertId);
+        Observable<VasBaseResult<VasCloudAlarmResult>> observable = httpService.getCloudMsgDetail(alertId);
 
         HttpResultFunc<VasBaseResult<VasCloudAlarmResult>> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
         ObservableMap httpObservable =
@@ -3088,7 +3087,7 @@ public class HttpMethods {
         }
 
         ProgressSubscriber<HttpResult> subscriber = new ProgressSubscriber<>(listener);
-        LifecycleSource<HttpResult> observable = httpService.clearCloudMsgList();
+        Observable<HttpResult> observable = httpService.clearCloudMsgList();
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
         ObservableMap httpObservable =
                 new ObservableMap(observable, resultFunc);
@@ -3107,7 +3106,7 @@ public class HttpMethods {
         }
 
         ProgressSubscriber<HttpResult> subscriber = new ProgressSubscriber<>(listener);
-        LifecycleSource<HttpResult> observable = httpService.removeCloudMsgById(alertIds);
+        Observable<HttpResult> observable = httpService.removeCloudMsgById(alertIds);
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
         ObservableMap httpObservable =
                 new ObservableMap(observable, resultFunc);
@@ -3126,7 +3125,7 @@ public class HttpMethods {
         }
 
         ProgressSubscriber<VasBaseResult<List<VasCloudAlarmResult>>> subscriber = new ProgressSubscriber<>(listener);
-        LifecycleSource<VasBaseResult<List<VasCloudAlarmResult>>> observable = httpService.loadCloudMsgList(deviceId, alertId);
+        Observable<VasBaseResult<List<VasCloudAlarmResult>>> observable = httpService.loadCloudMsgList(deviceId, alertId);
         HttpResultFunc<VasBaseResult<List<VasCloudAlarmResult>>> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
         ObservableMap httpObservable =
                 new ObservableMap(observable, resultFunc);
@@ -3144,7 +3143,7 @@ public class HttpMethods {
         }
 
         ProgressSubscriber<BannerListResult> subscriber = new ProgressSubscriber<>(listener);
-        LifecycleSource<BannerListResult> observable = httpService.getBannerList();
+        Observable<BannerListResult> observable = httpService.getBannerList();
         HttpResultFunc<BannerListResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
         ObservableMap httpObservable =
                 new ObservableMap(observable, resultFunc);
@@ -3160,7 +3159,7 @@ public class HttpMethods {
         }
 
         ProgressSubscriber<HttpResult> subscriber = new ProgressSubscriber<>(listener);
-        LifecycleSource<HttpResult> observable = httpService.noteMonitorEvent(feature, resultCode, time, friendOrStrangerId);
+        Observable<HttpResult> observable = httpService.noteMonitorEvent(feature, resultCode, time, friendOrStrangerId);
         HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(0, observable);
         ObservableMap httpObservable =
                 new ObservableMap(observable, resultFunc);
@@ -3192,7 +3191,7 @@ public class HttpMethods {
                     }
                 });
         // The part is declared application/octet-stream, whatever kind of image the file holds.
-        MediaType fileMediaType = MediaTypeParser.parse("application/octet-stream");
+        MediaType fileMediaType = MediaType.parse("application/octet-stream");
         RequestBody fileBody = RequestBody.create(fileMediaType, file);
         // The part name "aImage" and the file name "imageFile" are fixed. The file name sent does
         // not follow filePath.
@@ -3202,7 +3201,7 @@ public class HttpMethods {
                 fileBody);
 
         // The first argument is always null. Only the form part carries data.
-        LifecycleSource<UploadPictureResult> observable = httpService.uploadImage(null, body);
+        Observable<UploadPictureResult> observable = httpService.uploadImage(null, body);
         HttpSender.getInstance().toSubscribe(observable, subscriber);
     }
 

@@ -1,12 +1,9 @@
 package com.cydara.http
 
-import E7.f_2
-import N7.a_2
-import N7.b_2
 import android.content.Context
 import android.text.TextUtils
 import android.util.Log
-import app.ui.g
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import com.google.gson.Gson
 import com.cydara.entity.HttpMode
 import com.cydara.subscribers.ProgressSubscriber
@@ -15,7 +12,6 @@ import com.cydara.utils.HttpUtils
 import com.cydara.utils.MD5
 import com.cydara.utils.SharedPrefreUtils
 import com.cydara.utils.SignUtil
-import io.reactivex.internal.operators.observable.W_2
 import java.security.KeyManagementException
 import java.security.KeyStore
 import java.security.NoSuchAlgorithmException
@@ -30,19 +26,20 @@ import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManager
 import javax.net.ssl.TrustManagerFactory
 import okhttp3.Request
-import okhttp3.E_2
+import okhttp3.Headers.Companion.toHeaders
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody
 import okhttp3.Response
 import okhttp3.HttpUrl
 import okhttp3.Interceptor.Chain
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient.Builder
-import okhttp3.z_2
+import okhttp3.logging.HttpLoggingInterceptor
 import org.json.JSONException
 import org.json.JSONObject
-import q7.d_2
-import q7.e_2
-import retrofit2.S_2
-import retrofit2.T_2
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 class HttpSender {
 
@@ -73,8 +70,8 @@ class HttpSender {
     private var httpMode = HttpMode.RELEASE
     private var hostApi: String? = null  //动态域名
     private var addedServerApi: String? = null  //动态域名--增值服务器
-    private var retrofitBuilder: S_2? = null
-    private var retrofit: T_2?=null
+    private var retrofitBuilder: Retrofit.Builder? = null
+    private var retrofit: Retrofit?=null
     private var httpBuilder: Builder?=null
     private var keys: Array<String>? = null
     private var context: Context? = null
@@ -83,10 +80,10 @@ class HttpSender {
      * 添加公共参数
      */
     private val httpInterceptor = Interceptor { otherChain ->
-        val chain = otherChain as f_2
-        var request: Request? = chain.e
-        request!!.b()
-        val urls = request!!.c.e("url_name")
+        val chain = otherChain
+        var request: Request? = chain.request()
+        request!!.newBuilder()
+        val urls = request!!.headers.values("url_name")
         // Only the first url_name tag counts. "charge" and "phoneCode" requests get their own
         // signing, and any other tag passes through with no common parameters. Untagged requests
         // get the common parameters.
@@ -94,23 +91,23 @@ class HttpSender {
             when (urls[0] as String) {
                 "charge"
                 -> {
-                    chain.b(addChargePublicPara(request))
+                    chain.proceed(addChargePublicPara(request))
                 }
                 "phoneCode" //验证码
-                -> chain.b(addPhoneCodePublicPara(request))
-                else -> chain.b(request)
+                -> chain.proceed(addPhoneCodePublicPara(request))
+                else -> chain.proceed(request)
             }
         } else {
             request = addPublicParameter(request)
-            val response = chain.b(request)
-            val redirect_url = response.f?.a("Location")
-            val code = response.d
+            val response = chain.proceed(request)
+            val redirect_url = response.headers["Location"]
+            val code = response.code
             // A 301, 302 or 307 with a non-empty Location is retried once against the Location
             // value. The response of that retry is returned even if it redirects again.
             if ((code == 302 || code == 301 || code == 307) && !TextUtils.isEmpty(redirect_url)) {
-                val builder = request.b()
-                builder.v(redirect_url!!)
-                chain.b(builder.q())
+                val builder = request.newBuilder()
+                builder.url(redirect_url!!)
+                chain.proceed(builder.build())
             } else response
         }
     }
@@ -124,30 +121,29 @@ class HttpSender {
     private val urlInterceptor = object : Interceptor {
         var baseUrl: HttpUrl? = null
         override fun intercept(chain: Chain): Response {
-            chain as f_2
-            val oldRequest = chain.e
-            val basrUrl = oldRequest.a
+            val oldRequest = chain.request()
+            val basrUrl = oldRequest.url
 
             //获取url-name标签
-            val request = oldRequest.b()
-            val names = oldRequest.c.e("url_name")
+            val request = oldRequest.newBuilder()
+            val names = oldRequest.headers.values("url_name")
             // "charge" and "wx" requests are pointed at fixed bases; every other request keeps its
             // own base.
             if (names.size > 0) {
                 when (names[0] as String) {
-                    "charge" -> baseUrl = HttpUrl.h("http://charge.example/")
-                    "wx" -> baseUrl = HttpUrl.h("https://api.weixin.qq.com/")
+                    "charge" -> baseUrl = "http://charge.example/".toHttpUrl()
+                    "wx" -> baseUrl = "https://api.weixin.qq.com/".toHttpUrl()
                     else -> baseUrl = basrUrl
                 }
             } else {
                 baseUrl = basrUrl
             }
-            val urlBuilder = basrUrl.f()
-            urlBuilder.j(baseUrl!!.a)
-            urlBuilder.f(baseUrl!!.d)
-            urlBuilder.i(baseUrl!!.e)
-            request.b = urlBuilder.c()
-            return chain.b(request.q())
+            val urlBuilder = basrUrl.newBuilder()
+            urlBuilder.scheme(baseUrl!!.scheme)
+            urlBuilder.host(baseUrl!!.host)
+            urlBuilder.port(baseUrl!!.port)
+            request.url(urlBuilder.build())
+            return chain.proceed(request.build())
         }
     }
 
@@ -163,26 +159,26 @@ class HttpSender {
      */
     private fun addChargePublicPara(original: Request?): Request {
         val childCode = ChargeSignUtil.signData()
-        val urlBuilder = original!!.a.f()
+        val urlBuilder = original!!.url.newBuilder()
         val keySetOld = childCode.keys
         for (key in keySetOld) {
             // Every field from signData is added as a query parameter, and the sign is computed
             // from the same map. A null key throws here.
-            urlBuilder.b(key!!, childCode[key])
+            urlBuilder.addQueryParameter(key!!, childCode[key])
         }
         val MD5token = ChargeSignUtil.getSignToken(childCode)
-        urlBuilder.b("sign", MD5token)
-        val builder = original.b()
-        builder.s(original.b, original.d)
-        builder.b = urlBuilder.c()
-        return builder.q()
+        urlBuilder.addQueryParameter("sign", MD5token)
+        val builder = original.newBuilder()
+        builder.method(original.method, original.body)
+        builder.url(urlBuilder.build())
+        return builder.build()
     }
 
     /**
      * 添加公共参数--验证码
      */
     private fun addPhoneCodePublicPara(original: Request?): Request {
-        val url = original!!.a
+        val url = original!!.url
         val payload = SignUtil.getPayload(original) as TreeMap<String, Any>
         var countryCode = ""
         var phoneNumber = ""
@@ -205,7 +201,7 @@ class HttpSender {
         // becomes 12,345.
         val nonce = Random().nextInt(10000000)//随机数
         val timestamp = (System.currentTimeMillis() / 1000).toInt()//时间戳
-        val host = url.d
+        val host = url.host
 
         //判断是否启用位运算编码
         val version = HttpUtils.getBitProcessingVersion(context)
@@ -237,13 +233,13 @@ class HttpSender {
 
 
         val json = JSONObject(payload).toString()
-        val requestBody = RequestBody.create(e_2.l("application/json; charset=utf-8"), json)
+        val requestBody = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), json)
         Log.d(TAG, "requestBody：$requestBody")
         Log.d(TAG, "payLoad:" + payload.keys)
-        Log.d(TAG, "url:" + original.a.i)
+        Log.d(TAG, "url:" + original.url)
 
         var signatureCal = ""
-        var listParm: TreeMap<String, Any>? = null
+        var listParm: TreeMap<String, Any?>? = null
         // listParm is a TreeMap, so the signed fields are taken in sorted key order. The headers
         // below carry the same values, so any field added here must also be sent as a header with
         // the same value.
@@ -267,7 +263,7 @@ class HttpSender {
             e.printStackTrace()
         }
 
-        val builder = original.b()
+        val builder = original.newBuilder()
 
         Log.i(TAG, "signatureCal:$signatureCal")
         val headers = HashMap<String, String>()
@@ -280,23 +276,10 @@ class HttpSender {
         headers["x-iotvideo-host"] = host
 
         //校验并组装请求头
-        val namesAndValues = arrayOfNulls<String>(headers.size * 2)
-        var index = 0
-        for ((key, value) in headers) {
-            val name = key.trim()
-            val headerValue = value.trim()
-            d_2.c(name)
-            d_2.e(headerValue, name)
-            namesAndValues[index] = name
-            namesAndValues[index + 1] = headerValue
-            index += 2
-        }
-        val headersBuilder = com.xiaomi.push.S_2(11)
-        (headersBuilder.a as ArrayList<String?>).addAll(namesAndValues.asList())
-        builder.d = headersBuilder
-        builder.s(original.b, requestBody)
-        builder.b = url
-        return builder.q()
+        builder.headers(headers.toHeaders())
+        builder.method(original.method, requestBody)
+        builder.url(url)
+        return builder.build()
     }
 
     /**
@@ -307,7 +290,7 @@ class HttpSender {
     private fun addPublicParameter(oldBuilder: Request?): Request {
 
         val request = oldBuilder!!
-        val urlBuilder = request.a.f()
+        val urlBuilder = request.url.newBuilder()
 
         val version = HttpUtils.getBitProcessingVersion(context)
         //获取配置的appid AppToken 语言
@@ -315,19 +298,19 @@ class HttpSender {
         val HTTP_STRING = SharedPrefreUtils.getInstance().getStringData(context, "HTTP_APPTOKEN")
         val language = HttpUtils.getLanguage(context)
 
-        urlBuilder.b("AppID", httpId)
-        urlBuilder.b("AppToken", HTTP_STRING)
-        urlBuilder.b("Language", language)
-        urlBuilder.b("AppOS", "3")
-        urlBuilder.b("AppName", context!!.packageName)
-        urlBuilder.b("AppVersion", version)
-        urlBuilder.b("PackageName", context!!.packageName)
-        urlBuilder.b("ApiVersion", "1")
+        urlBuilder.addQueryParameter("AppID", httpId)
+        urlBuilder.addQueryParameter("AppToken", HTTP_STRING)
+        urlBuilder.addQueryParameter("Language", language)
+        urlBuilder.addQueryParameter("AppOS", "3")
+        urlBuilder.addQueryParameter("AppName", context!!.packageName)
+        urlBuilder.addQueryParameter("AppVersion", version)
+        urlBuilder.addQueryParameter("PackageName", context!!.packageName)
+        urlBuilder.addQueryParameter("ApiVersion", "1")
         if (SharedPrefreUtils.getInstance().getBooleanData(context, "IS_TO_LOGIN")) {
             val userId = SharedPrefreUtils.getInstance().getStringData(context, "HTTP_USERID")
             val sessionId = SharedPrefreUtils.getInstance().getStringData(context, "HTTP_SESSIONID")
-            urlBuilder.b("UserID", userId)
-            urlBuilder.b("SessionID", sessionId)
+            urlBuilder.addQueryParameter("UserID", userId)
+            urlBuilder.addQueryParameter("SessionID", sessionId)
         }
 
 
@@ -337,20 +320,20 @@ class HttpSender {
         // JavaApiVersion, and the debug host only counts when it is non-empty.
         if (request.toString().contains(ServicePath.VAS_BASEPATH) || !TextUtils.isEmpty(debugAddedServerHost) && request.toString().contains(debugAddedServerHost!!)) {
             val token = SharedPrefreUtils.getInstance().getStringData(context, "TOKEN")
-            urlBuilder.b("Token", token)
-            urlBuilder.b("JavaApiVersion", "V1")
+            urlBuilder.addQueryParameter("Token", token)
+            urlBuilder.addQueryParameter("JavaApiVersion", "V1")
         }
 
         // The full URL is logged only when the hashed serial set by setHttpSerialNumber equals
         // this digest.
         if ("15AC56B9D04278CE86D888BE52667ABF" == httpSerialNumber) {
-            Log.e("httpsender", "\n\n------------------------------------\n\n" + urlBuilder.c().toString() + "\n\n------------------------------------\n\n")
+            Log.e("httpsender", "\n\n------------------------------------\n\n" + urlBuilder.build().toString() + "\n\n------------------------------------\n\n")
         }
 
-        val newBuilder = request.b()
-        newBuilder.s(request.b, request.d)
-        newBuilder.b = urlBuilder.c()
-        return newBuilder.q()
+        val newBuilder = request.newBuilder()
+        newBuilder.method(request.method, request.body)
+        newBuilder.url(urlBuilder.build())
+        return newBuilder.build()
     }
 
 
@@ -420,8 +403,8 @@ class HttpSender {
     fun cutoverService(baseUrl: String) {
         // Needs initContext first. Until this runs, getRetrofit returns null, because retrofit is
         // assigned nowhere else.
-        retrofitBuilder!!.b(baseUrl)
-        retrofit = retrofitBuilder!!.c()
+        retrofitBuilder!!.baseUrl(baseUrl)
+        retrofit = retrofitBuilder!!.build()
     }
 
     /*添加参数*/
@@ -509,30 +492,30 @@ class HttpSender {
      * @param sslContext
      */
     private fun initHttp(sslContext: SSLContext?) {
-        loggingInterceptor.a = 4
+        loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
 
         httpBuilder = Builder()
-        httpBuilder!!.h = true
-        httpBuilder!!.i = true
+        httpBuilder!!.followRedirects(true)
+        httpBuilder!!.followSslRedirects(true)
         //超时时间
-        httpBuilder!!.b(DEFAULT_TIMEOUT.toLong(), TimeUnit.SECONDS)
-        httpBuilder!!.d(DEFAULT_TIMEOUT.toLong(), TimeUnit.SECONDS)
-        httpBuilder!!.f(DEFAULT_TIMEOUT.toLong(), TimeUnit.SECONDS)
+        httpBuilder!!.connectTimeout(DEFAULT_TIMEOUT.toLong(), TimeUnit.SECONDS)
+        httpBuilder!!.readTimeout(DEFAULT_TIMEOUT.toLong(), TimeUnit.SECONDS)
+        httpBuilder!!.writeTimeout(DEFAULT_TIMEOUT.toLong(), TimeUnit.SECONDS)
 
-        httpBuilder!!.a(urlInterceptor)
+        httpBuilder!!.addInterceptor(urlInterceptor)
 
-        httpBuilder!!.a(httpInterceptor)
+        httpBuilder!!.addInterceptor(httpInterceptor)
 
         //log信息
-        httpBuilder!!.a(loggingInterceptor)
+        httpBuilder!!.addInterceptor(loggingInterceptor)
 
         //错误重连
-        httpBuilder!!.f = true
+        httpBuilder!!.retryOnConnectionFailure(true)
 
-        retrofitBuilder = S_2()
-        retrofitBuilder!!.b = z_2(httpBuilder!!)
-        retrofitBuilder!!.a(W7.a_2(Gson()))
-        retrofitBuilder!!.e.add(g())
+        retrofitBuilder = Retrofit.Builder()
+        retrofitBuilder!!.client(httpBuilder!!.build())
+        retrofitBuilder!!.addConverterFactory(GsonConverterFactory.create(Gson()))
+        retrofitBuilder!!.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
     }
 
     //**************************生成SSLContext begin ****************************
@@ -561,7 +544,7 @@ class HttpSender {
     /**
      * Null until cutoverService has been called.
      */
-    fun getRetrofit(): T_2? {
+    fun getRetrofit(): Retrofit? {
         return retrofit
     }
 
@@ -589,7 +572,7 @@ class HttpSender {
         return trustManagerFactory.trustManagers
     }
 
-    private val loggingInterceptor = b_2(a_2 {
+    private val loggingInterceptor = HttpLoggingInterceptor(HttpLoggingInterceptor.Logger {
         Log.i("RetrofitLog", "retrofitBack = $it")
     })
 
@@ -605,17 +588,15 @@ class HttpSender {
     private val vas_host: String?
         get() = SharedPrefreUtils.getInstance().getHttpMode(context, KEY_ADDED_SERVER_DEBUG_HOST)
 
-    fun <T> toSubscribe(observable: io.reactivex.Observable, s: ProgressSubscriber<T>) {
+    fun <T> toSubscribe(observable: io.reactivex.Observable<T>, s: ProgressSubscriber<T>) {
         // s.onSubscriberStart runs at subscription time, before any item arrives.
-        val onStart = T6.b_2<io.reactivex.disposables.Disposable> { s.onSubscriberStart() }
-        val emptyAction = V6.c_2.c
-        val doOnSubscribeObservable = io.reactivex.internal.operators.observable.c_2(observable, onStart, emptyAction, 1)
-        val scheduler = a7.e_2.c
-        V6.c_2.a(scheduler, "scheduler is null")
-        val subscribeOnObservable = W_2(doOnSubscribeObservable, scheduler, 0)
-        val unsubscribeOnObservable = W_2(subscribeOnObservable, scheduler, 1)
-        val mainScheduler = io.reactivex.android.schedulers.AndroidSchedulers.a()
-        unsubscribeOnObservable.d(mainScheduler)
-                .a(s)
+        val onStart = io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable> { s.onSubscriberStart() }
+        val doOnSubscribeObservable = observable.doOnSubscribe(onStart)
+        val scheduler = io.reactivex.schedulers.Schedulers.io()
+        val subscribeOnObservable = doOnSubscribeObservable.subscribeOn(scheduler)
+        val unsubscribeOnObservable = subscribeOnObservable.unsubscribeOn(scheduler)
+        val mainScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
+        unsubscribeOnObservable.observeOn(mainScheduler)
+                .subscribe(s)
     }
 }

@@ -981,6 +981,7 @@ public class XMPushManager extends BaseManager implements IFunSDKResult {
     //推送的报警信息
     public static final String TYPE_REMOTE_CALL_ALARM = "RemoteCallAlarm";
     public static final String TYPE_IPC_ALARM = "IPCAlarm";
+    public static final String TYPE_REMOTE_SNAP = "RemoteSnap";
     public static final String TYPE_GSENSOR_ALARM = "GSensorAlarm";
     public static final String TYPE_NET_IP_CONFLICT = "NetIPConflict";
     public static final String TYPE_MOTION_DETECT = "MotionDetect";

@@ -19,7 +19,18 @@ public class CloudMediaFilesBean {
     public int chnId;
 
     private final List<CloudMediaFileInfoBean> fileList = new ArrayList<>();
-    private final Calendar searchCalendar = Calendar.getInstance();
+    private final Calendar searchCalendar;
+
+    public CloudMediaFilesBean() {
+        this(Calendar.getInstance());
+    }
+
+    /**
+     * The searched day starts as the given one.
+     */
+    public CloudMediaFilesBean(Calendar searchCalendar) {
+        this.searchCalendar = searchCalendar;
+    }
 
     public void clearData() {
         fileList.clear();

@@ -1,13 +1,13 @@
 package com.p2p.core.fragment;
 
-import reactive.LifecycleSource;
+import io.reactivex.Observable;
 
-import disposal.ReceiverRegistrar2;
+import io.reactivex.disposables.Disposable;
 
-import functions.RequestContext;
-import functions.ValueHandler;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Consumer;
 
-import schedulers.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
@@ -45,7 +45,7 @@ public abstract class BaseP2PViewFragment extends Fragment  implements MediaPlay
 	public static int mVideoFrameRate = 15;
 	private Activity activity;
 	private boolean isBaseRegFilter = false;
-	private ReceiverRegistrar2 disposable;
+	private Disposable disposable;
 	private int PrePoint = -1;
 	private WeakReference<BaseP2PViewFragment> weakReference;
 	public P2PView pView;
@@ -108,15 +108,15 @@ public abstract class BaseP2PViewFragment extends Fragment  implements MediaPlay
 
 	// Polls the A/V bytes per second once a second and passes the value to onAvBytesPerSec.
 	public void StartGetBitRate(){
-		io.reactivex.Observable interval = LifecycleSource.interval(1L, TimeUnit.SECONDS);
-		RequestContext mapper = new RequestContext() {
+		io.reactivex.Observable interval = Observable.interval(1L, TimeUnit.SECONDS);
+		Function mapper = new Function() {
 			@Override
 			public Object apply(Object o) throws Exception {
 				return P2PHandler.getInstance().getAvBytesPerSec(channelId);
 			}
 		};
-		LifecycleSource source = new ObservableMap(interval, mapper).observeOn(SchedulerProvider.get());
-		io.reactivex.internal.observers.LambdaObserver observer = new io.reactivex.internal.observers.LambdaObserver(new ValueHandler() {
+		Observable source = new ObservableMap(interval, mapper).observeOn(AndroidSchedulers.mainThread());
+		io.reactivex.internal.observers.LambdaObserver observer = new io.reactivex.internal.observers.LambdaObserver(new Consumer() {
 			@Override
 			public void accept(Object o) throws Exception {
 				// The mapper's result is cast to Integer here.
@@ -254,11 +254,6 @@ public abstract class BaseP2PViewFragment extends Fragment  implements MediaPlay
 			screenOri = 1;
 		}
 		return screenOri;
-	}
-
-	@Override
-	public Z.b_2 getDefaultViewModelCreationExtras() {
-		return Z.a_2.b;
 	}
 
 	@Override

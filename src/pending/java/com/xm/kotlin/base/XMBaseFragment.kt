@@ -20,6 +20,7 @@ import com.xm.ui.widget.dialog.LoadingDialog
 import com.xm.ui.widget.icseelogoview.animcontroller.ICSeeLogoAnimController
 
 import pl.droidsonroids.gif.GifImageView
+import com.xm.uilibrary.R
 
 abstract class XMBaseFragment<T : XMBasePresenter<*>> : Fragment() {
     /**

@@ -5,6 +5,7 @@ import com.xm.kotlin.base.XMBaseActivity
 import com.xm.kotlin.main.devlist.view.XMDeviceListFragment
 import com.xm.ui.widget.ButtonCheck
 import com.xm.ui.widget.XTitleBar
+import com.xm.uilibrary.R
 
 class XMMainActivity:XMBaseActivity<XMMainPresenter>(){
 

@@ -18,6 +18,13 @@ public final class PromptDismissListener implements DialogInterface.OnDismissLis
         this.target = target;
     }
 
+    /**
+     * PromptDlg's prompts: the record of target is cleared (kind 1).
+     */
+    public PromptDismissListener(Object target, int promptKind) {
+        this(1, target);
+    }
+
     @Override
     public final void onDismiss(DialogInterface dialog) {
         switch (kind) {
@@ -25,7 +32,7 @@ public final class PromptDismissListener implements DialogInterface.OnDismissLis
                 XMPromptDlg.clearRecord((Spanned) target);
                 break;
             case 1:
-                PromptDlg.clearRecord((Spanned) target);
+                PromptDlg.clearRecord(target);
                 break;
             default:
                 break;

@@ -959,11 +959,10 @@ public class ListSelectItem<T extends View, M extends Object> extends LinearLayo
     class ExtraSpinnerItemHandler implements ExtraSpinnerAdapter.OnExtraSpinnerItemListener {
 
         @Override
-        public boolean onExtraSpinnerItem(ExtraSpinner spinner, int spinnerIndex, Object item) {
+        public void onItemClick(int pos, String key, Object value) {
             if (extraSpinnerItemListener != null) {
-                return extraSpinnerItemListener.onExtraSpinnerItem(spinner, spinnerIndex, item);
+                extraSpinnerItemListener.onItemClick(pos, key, value);
             }
-            return false;
         }
     }
 

@@ -163,7 +163,7 @@ public class RippleButton extends RelativeLayout implements View.OnTouchListener
         textColors[1] = typedArray.getColor(R.styleable.ButtonCheck_TextSelectedColor, Color.BLACK);
         // getDimension returns pixels, so the default is converted too, and onFinishInflate
         // applies it in PX units.
-        textSize = typedArray.getDimension(R.styleable.ButtonCheck_TextSize, BleFrameCodec.DensityUtils.toPx(context, 12.0F));
+        textSize = typedArray.getDimension(R.styleable.ButtonCheck_TextSize, firmware.update.DensityUtils.toPx(context, 12.0F));
         tabTitle = typedArray.getString(R.styleable.ButtonCheck_Text);
 
         typedArray.recycle();

@@ -149,11 +149,11 @@ public final class TaskDispatcher implements Runnable {
             }
             case 3: {
                 HeartbeatTask task = (HeartbeatTask) payload;
-                MyAlertDialog dialog = (MyAlertDialog) task.dialog;
+                MyAlertDialog dialog = (MyAlertDialog) task.target;
                 // Decrements before displaying, so a count of 5 first shows "(4s)". Reaching 0
                 // clicks the negative button, if there is one.
-                dialog.countdownText.setText("(" + (--((MyAlertDialog) task.dialog).countDownSeconds) + "s)");
-                MyAlertDialog dialog2 = (MyAlertDialog) task.dialog;
+                dialog.countdownText.setText("(" + (--((MyAlertDialog) task.target).countDownSeconds) + "s)");
+                MyAlertDialog dialog2 = (MyAlertDialog) task.target;
                 if (dialog2.countDownSeconds == 0) {
                     if (dialog2.negativeLayout != null) {
                         dialog2.negativeLayout.performClick();

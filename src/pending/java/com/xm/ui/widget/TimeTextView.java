@@ -10,7 +10,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Timed text view ticked once a second by a WidgetRunnable on its own single-thread scheduler.
+ * Timed text view ticked once a second by a TaskDispatcher on its own single-thread scheduler.
  */
 public class TimeTextView extends TextView {
 	public static final int PERIOD = 1000;
@@ -19,7 +19,7 @@ public class TimeTextView extends TextView {
 	public ScheduledExecutorService executor;
 	public long devSysTime = System.currentTimeMillis();
 	public int showTimeFormat = SHOW_DATE;
-	public WidgetRunnable timerTask;
+	public TaskDispatcher timerTask;
 
 	public TimeTextView(Context context) {
 		super(context);
@@ -75,7 +75,7 @@ public class TimeTextView extends TextView {
 				timerTask = null;
 			}
 			// runs every second, first after one second
-			timerTask = new WidgetRunnable(2, this);
+			timerTask = new TaskDispatcher(2, this);
 			executor = Executors.newScheduledThreadPool(1);
 			executor.scheduleAtFixedRate(timerTask, 1000, 1000, TimeUnit.MILLISECONDS);
 

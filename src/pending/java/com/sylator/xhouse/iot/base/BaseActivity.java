@@ -12,16 +12,14 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.sylator.xhouse.iot.R$id;
-import com.sylator.xhouse.iot.R$layout;
-import com.sylator.xhouse.iot.R$string;
+import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.common.utils.AppStatus;
 import com.sylator.xhouse.iot.common.utils.MultiLanguageUtil;
 import com.sylator.xhouse.iot.common.utils.NetworkUtil;
 import com.sylator.xhouse.iot.service.BaseBroadcastReceiver;
 import com.sylator.xhouse.iot.service.ServiceListener;
 import com.sylator.xhouse.iot.ui.activity.SplashActivity;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 import java.util.Collection;
 import java.util.Map;
@@ -68,11 +66,11 @@ public abstract class BaseActivity extends RxAppCompatActivity implements Servic
     }
 
     public Button getRightBtn() {
-        return (Button) findViewById(R$id.title_btn_right);
+        return (Button) findViewById(R.id.title_btn_right);
     }
 
     public ImageButton getRightImgBtn() {
-        return (ImageButton) findViewById(R$id.title_imgbtn_right);
+        return (ImageButton) findViewById(R.id.title_imgbtn_right);
     }
 
     /**
@@ -119,7 +117,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements Servic
             intent.setFlags(32768);
             startActivity(intent);
         }
-        setContentView(R$layout.layout_title_bar);
+        setContentView(R.layout.layout_title_bar);
         ActivityStackManager.getInstance().addActivity(this);
         listener = this;
         checkNet();
@@ -249,14 +247,14 @@ public abstract class BaseActivity extends RxAppCompatActivity implements Servic
     }
 
     public void registerBack() {
-        ((ImageButton) findViewById(R$id.title_btn_back)).setOnClickListener(new BackOnClickListener(this));
+        ((ImageButton) findViewById(R.id.title_btn_back)).setOnClickListener(new BackOnClickListener(this));
     }
 
     public void setBarTitle(Object title) {
         // A non-String title throws ClassCastException, which is printed here, and the text stays
         // unchanged.
         try {
-            ((TextView) findViewById(R$id.title_tv_text)).setText((String) title);
+            ((TextView) findViewById(R.id.title_tv_text)).setText((String) title);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -284,7 +282,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements Servic
         Dialog dialog2 = this.dialog;
         if (dialog2 == null) {
             this.dialog = LoadingDialog2.create(this);
-            cn.jiguang.a.b_2.i(getResources(), R$string.foot_view_loading, this.dialog);
+            cn.jiguang.a.b_2.i(getResources(), R.string.foot_view_loading, this.dialog);
             this.dialog.show();
         } else if (!dialog2.isShowing()) {
             this.dialog.show();
@@ -327,7 +325,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements Servic
      */
     public void showProDialog() {
         this.dialog = LoadingDialog2.create(this);
-        cn.jiguang.a.b_2.i(getResources(), R$string.foot_view_loading, this.dialog);
+        cn.jiguang.a.b_2.i(getResources(), R.string.foot_view_loading, this.dialog);
         this.dialog.show();
     }
 

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
-import com.sylator.xhouse.iot.common.utils.TimeUtils;
+import com.sylator.xhouse.iot.common.utils.TimeUtils2;
 import com.sylator.xhouse.iot.common.utils.CommonUtils;
 import com.cydara.entity.GetInviteCodeResult;
 import com.cydara.http.HttpMethods;
@@ -85,7 +85,7 @@ public class CamerDeviceShareActivity extends BaseActivity {
 							jsonObject.put("cameraId",cameraId);
 							jsonObject.put("brand","JW");
 							jsonObject.put("deviceType","CAMERA");
-							jsonObject.put("time",TimeUtils.currentTimeSeconds());
+							jsonObject.put("time",TimeUtils2.currentTimeSeconds());
 							jsonObject.put("userId",userId);
 							Log.e("shareLink", jsonObject.toString());
 							Log.e("uesrId", userId);

@@ -29,7 +29,6 @@ import com.sylator.xhouse.iot.common.utils.TimeUtils2;
 import com.sylator.xhouse.iot.entity.XMConfigEvent;
 import com.sylator.xhouse.iot.jiefeng.CameraVersionListener;
 import com.sylator.xhouse.iot.jiefeng.CameraModifyPwdActivity;
-import com.sylator.xhouse.iot.jiefeng.JsonLogListener;
 import com.sylator.xhouse.iot.jiefeng.alarmconfig.view.XMDevAlarmSetActivity;
 import com.sylator.xhouse.iot.jiefeng.preview.view.DevMonitorFlowActivity;
 import com.sylator.xhouse.iot.jiefeng.videoconfig.view.DevRecordSetActivity;
@@ -220,7 +219,7 @@ public class CamerXMDevicesSetActivity extends BaseActivity implements DeviceMan
         // Asks for "SystemInfo" on channel 0. initData() has already asked for "SystemInfoEx" on
         // channel 1. The two requests are independent, and their answers go to different
         // listeners.
-        final DevConfigInfo info = DevConfigInfo.create(new JsonLogListener());
+        final DevConfigInfo info = DevConfigInfo.create(new CameraVersionListener());
         info.setJsonName("SystemInfo");
         info.setChnId(0);
         DeviceManager.getInstance().getDevConfigManager(cameraID).getDevConfig(info);
@@ -535,7 +534,7 @@ public class CamerXMDevicesSetActivity extends BaseActivity implements DeviceMan
                 JSONObject jsonObject = new JSONObject();
                 String shareUserId = FunSDK.GetFunStrAttr(12);
                 jsonObject.put("shareUserId", shareUserId + "");
-                jsonObject.put("time", TimeUtils2.getCurrentTime());
+                jsonObject.put("time", TimeUtils2.currentTimeSeconds());
                 jsonObject.put("deviceType", "CAMERA_XM");
                 jsonObject.put("deviceId", deviceId + "");
                 jsonObject.put("devId", devId + "");

@@ -191,7 +191,7 @@ public class CameraGwRecordActivity extends BaseActivity {
         titleImgbtnRight = (ImageButton) findViewById(R.id.title_imgbtn_right);
         rvRecord = (RecyclerView) findViewById(R.id.rv_record);
         // Three columns, scrolling vertically.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(3);
+        GridLayoutManager linearLayoutManager = new GridLayoutManager(this, 3);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         rvRecord.setLayoutManager(linearLayoutManager);
         madapter = new RecordListAdapter(CameraGwRecordActivity.this, R.layout.item_record, items, deviceId, devicePwd);

@@ -77,7 +77,7 @@ public class CameraTimeZoneSetActivity extends BaseActivity{
         titleTvText.setText(getResources().getString(R.string.camera_time_zone));
         title_btn_right.setText(getResources().getString(R.string.dialog_ok));
         title_btn_right.setVisibility(View.VISIBLE);
-        LinearLayoutManager linearLayoutManager  = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager linearLayoutManager  = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rv_timezone.setLayoutManager(linearLayoutManager);
         // Hands the adapter the zone text received from the previous screen.
         madapter = new TimeZoneChooseAdapter(CameraTimeZoneSetActivity.this,R.layout.item_timezone,list,timezone);

@@ -101,7 +101,7 @@ public class CameraVoideTypeSetActivity extends BaseActivity{
     public void initViews(){
         title_btn_right.setText(getResources().getString(R.string.dialog_ok));
         title_btn_right.setVisibility(View.VISIBLE);
-        LinearLayoutManager linearLayoutManager  = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager linearLayoutManager  = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rv_timezone.setLayoutManager(linearLayoutManager);
         madapter = new TimeZoneChooseAdapter(CameraVoideTypeSetActivity.this,R.layout.item_timezone,list,type);
         rv_timezone.setAdapter(madapter);

@@ -26,7 +26,6 @@ import android.widget.TextView;
 
 import cn.jpush.android.x.i_2;
 
-import com.facebook.internal.M_2;
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.ActivityStackManager;
 import com.sylator.xhouse.iot.base.BaseActivity;
@@ -447,9 +446,9 @@ public class QRcodeConnSecondActivity extends BaseActivity {
     }
 
     private void initClick() {
-        findViewById(R.id.title_btn_back).setOnClickListener(new M_2(2, QRcodeConnSecondActivity.this));
-        findViewById(R.id.btn_send).setOnClickListener(new M_2(2, QRcodeConnSecondActivity.this));
-        findViewById(R.id.tv_listen_fail).setOnClickListener(new M_2(2, QRcodeConnSecondActivity.this));
+        findViewById(R.id.title_btn_back).setOnClickListener(QRcodeConnSecondActivity.this::onViewClicked);
+        findViewById(R.id.btn_send).setOnClickListener(QRcodeConnSecondActivity.this::onViewClicked);
+        findViewById(R.id.tv_listen_fail).setOnClickListener(QRcodeConnSecondActivity.this::onViewClicked);
     }
 
     @Override

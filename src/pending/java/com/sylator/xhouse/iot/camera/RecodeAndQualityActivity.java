@@ -20,7 +20,6 @@ import cn.jpush.android.x.i_2;
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
 import com.sylator.xhouse.iot.ui.dialog.DeviceSetDialog;
-import com.sylator.xhouse.iot.ui.dialog.TimeDialogHelper;
 import com.sylator.xhouse.iot.ui.dialog.TimeRangePickerDialog;
 import com.sylator.xhouse.iot.ui.dialog.DeviceOptionDialog;
 import com.p2p.core.P2PHandler;
@@ -141,7 +140,7 @@ public class RecodeAndQualityActivity extends BaseActivity implements View.OnCli
             startActivityForResult(intent , CHOOSRT_TIME_REQUECDCDOE);
         }
         else if (v.getId() == R.id.tv_timer) {
-            new TimeDialogHelper(RecodeAndQualityActivity.this,tvTimer.getText().toString(), new TimeRangePickerDialog.ConfirmAction() {
+            new TimeRangePickerDialog(RecodeAndQualityActivity.this,tvTimer.getText().toString(), new TimeRangePickerDialog.ConfirmAction() {
                 @Override
                 public void onLeftClick() {
 

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
 import com.sylator.xhouse.iot.common.utils.ApiRequests;
-import com.sylator.xhouse.iot.common.utils.LanguageUtils;
+import com.sylator.xhouse.iot.common.utils.MultiLanguageUtil;
 import com.huawei.hms.ml.scan.HmsScan;
 
 import org.json.JSONObject;
@@ -88,7 +88,7 @@ public class AddGsmDeviceActivity extends BaseActivity
                     object.put("remoteId", remoteId);
                     object.put("sensorNo", sensorNo);
                     object.put("switchLabel", switchLabel);
-                    object.put("language", LanguageUtils.getLanguage());
+                    object.put("language", MultiLanguageUtil.getLanguageCode());
                     ApiRequests.postJsonRequest(userId, token, mHandler, this, "wifi/addSensor", 10, 1, object.toString(), TAG);
                 }
                 catch (Exception exception)

@@ -280,7 +280,7 @@ public class AddPhotoActivity extends BaseActivity implements View.OnClickListen
 
         // mGson is built once here and is used only to read the "voJson" extra.
         GsonBuilder builder = new GsonBuilder();
-        builder.j=true;
+        builder.enableComplexMapKeySerialization();
         builder.disableHtmlEscaping();
         builder.disableInnerClassSerialization();
         builder.serializeNulls();

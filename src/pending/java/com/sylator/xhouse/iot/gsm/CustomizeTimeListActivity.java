@@ -10,11 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sylator.xhouse.iot.R$id;
-import com.sylator.xhouse.iot.R$layout;
-import com.sylator.xhouse.iot.R$mipmap;
-import com.sylator.xhouse.iot.R$string;
-import com.sylator.xhouse.iot.R$style;
+import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
 import com.sylator.xhouse.iot.common.utils.ApiRequests;
 import com.sylator.xhouse.iot.entity.CustomizeTimeBean;
@@ -128,7 +124,7 @@ public class CustomizeTimeListActivity extends BaseActivity {
             customizeTimeListActivity.mSetDialog.dismiss();
             customizeTimeListActivity.mSetDialog = null;
         }
-        customizeTimeListActivity.mSetDialog = new DeviceOptionDialog(14, "", customizeTimeListActivity, R$style.DialogTheme, new CustomizeTimeDeleteListener(customizeTimeListActivity, selectPosition, usingDeviceId));
+        customizeTimeListActivity.mSetDialog = new DeviceOptionDialog(14, "", customizeTimeListActivity, R.style.DialogTheme, new CustomizeTimeDeleteListener(customizeTimeListActivity, selectPosition, usingDeviceId));
         // The back key closes the dialog. A touch outside it does not.
         customizeTimeListActivity.mSetDialog.setCancelable(true);
         customizeTimeListActivity.mSetDialog.setCanceledOnTouchOutside(false);
@@ -138,11 +134,11 @@ public class CustomizeTimeListActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.activity_wifi_device_timer_list);
+        setContentView(R.layout.activity_wifi_device_timer_list);
 
-        titleImgbtnRight = (ImageButton) findViewById(R$id.title_imgbtn_right);
-        recycleTimerList = (RecyclerView) findViewById(R$id.recycle_timer_list);
-        ll_nodata = (LinearLayout) findViewById(R$id.ll_nodata);
+        titleImgbtnRight = (ImageButton) findViewById(R.id.title_imgbtn_right);
+        recycleTimerList = (RecyclerView) findViewById(R.id.recycle_timer_list);
+        ll_nodata = (LinearLayout) findViewById(R.id.ll_nodata);
         sp = getSharedPreferences("xhouseiot", MODE_PRIVATE);
         editor = sp.edit();
         token = sp.getString("token", "");
@@ -167,9 +163,9 @@ public class CustomizeTimeListActivity extends BaseActivity {
         mWifiDeviceJson = intent.getStringExtra("deviceJson");
 
         registerBack();
-        setBarTitle(getString(R$string.s6_ble_customize_mode));
+        setBarTitle(getString(R.string.s6_ble_customize_mode));
         titleImgbtnRight.setVisibility(View.VISIBLE);
-        titleImgbtnRight.setImageResource(R$mipmap.add_scenes);
+        titleImgbtnRight.setImageResource(R.mipmap.add_scenes);
 
         mode = getIntent().getStringExtra("mode");
 
@@ -181,7 +177,7 @@ public class CustomizeTimeListActivity extends BaseActivity {
 
         adapter.setOnItemClickListener(new CustomizeTimeItemClickListener(this));
 
-        findViewById(R$id.title_imgbtn_right).setOnClickListener(new AddCustomizeTimeClickListener(this));
+        findViewById(R.id.title_imgbtn_right).setOnClickListener(new AddDeviceCallback2(this));
 
 
     }

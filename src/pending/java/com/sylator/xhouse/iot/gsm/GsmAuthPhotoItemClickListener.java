@@ -3,7 +3,7 @@ package com.sylator.xhouse.iot.gsm;
 import android.content.Intent;
 import android.view.View;
 
-import com.sylator.xhouse.iot.R$id;
+import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.common.callback.ItemClickListener;
 import com.sylator.xhouse.iot.entity.GsmPhoneWhiterVo;
 
@@ -25,9 +25,9 @@ public final class GsmAuthPhotoItemClickListener implements ItemClickListener {
         GsmAuthPhotoActivity.setSelectUserPosition(handler.activity, i);
         // The delete icon opens the confirm dialog for this entry. A tap on the row opens the edit
         // screen.
-        if (view.getId() == R$id.img_delete) {
+        if (view.getId() == R.id.img_delete) {
             GsmAuthPhotoActivity.showSetDialog(handler.activity, (GsmPhoneWhiterVo) GsmAuthPhotoActivity.getGsmPhoneWhiteVoList(handler.activity).get(i));
-        } else if (view.getId() == R$id.rl_item || view.getId() == R$id.layout_user_item) {
+        } else if (view.getId() == R.id.rl_item || view.getId() == R.id.layout_user_item) {
             // The edit screen opens only when this version check passes. Otherwise a row tap does
             // nothing.
             if (VersionUtils.checkVersion("4.4.0", AppConstants.UPDATA_VERSION)) {

@@ -222,7 +222,7 @@ public class GsmControlRemainsActivity extends BaseActivity implements
 				timingTime.put("sun", timingVo.getSun());
 				object.put("timingTime", timingTime);
 				object.put("enableAlarm", enableAlarm);
-				object.put("language", MultiLanguageUtil.getLanguage());
+				object.put("language", MultiLanguageUtil.getLanguageCode());
 				object.put("smsPush", smsPush);
 				// only send the whitelist entry when one was picked
 				if (gsmWhitelistId != 0L) {

@@ -86,7 +86,7 @@ public class GsmCountdownActivity extends BaseActivity implements View.OnClickLi
 
     private SharedPreferences.Editor editor;
 
-    private Handler mHandler = new GsmCountdownHandler(this);
+    private Handler mHandler = new CountdownHandler(this);
 
     /**
      * Set once the request is sent, so further taps on the title button send nothing. Nothing in
@@ -173,7 +173,7 @@ public class GsmCountdownActivity extends BaseActivity implements View.OnClickLi
                     request.setUserId(userId);
                     request.setData(keyCode);
                     request.setCode("Switch_1");
-                    request.setLanguage(MultiLanguageUtil.getLanguage());
+                    request.setLanguage(MultiLanguageUtil.getLanguageCode());
 
                     // mWifiDeviceTask is non-null only for a TIMING task opened with task JSON.
                     // That chooses the modify endpoint and adds the task id. Each call passes its

@@ -143,7 +143,7 @@ public class GsmDeviceDetailActivity extends BaseActivity implements View.OnClic
      */
     public static void postStatusUpdate(GsmDeviceDetailActivity activity) {
         try {
-            activity.mHandler.post(new GsmStatusRefreshRunnable(activity));
+            activity.mHandler.post(new GsmDeviceDetailRunnable(activity));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -188,7 +188,7 @@ public final class GsmDeviceMessageHandler extends Handler {
                 GsmDeviceDetailActivity gsmdevicedetailactivity1 = gsmActivity;
                 // Runs for every case-8 response with the raw reply text, whether or not the
                 // version block above succeeded.
-                FirmwareUtils.handleUpdateResponse(gsmdevicedetailactivity1,s6,s10,GsmDeviceDetailActivity.getDeviceType(gsmdevicedetailactivity1),gsmActivity.mGsmDevice.primaryUser, GsmDeviceDetailActivity.isCheckUpdate(gsmActivity));
+                FirmwareUtils.checkFirmwareUpdate(gsmdevicedetailactivity1,s6,s10,GsmDeviceDetailActivity.getDeviceType(gsmdevicedetailactivity1),gsmActivity.mGsmDevice.primaryUser, GsmDeviceDetailActivity.isCheckUpdate(gsmActivity));
                 break;
 
             case 11: // '\013'

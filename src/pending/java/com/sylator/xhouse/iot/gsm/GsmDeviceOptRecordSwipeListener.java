@@ -21,7 +21,7 @@ public final class GsmDeviceOptRecordSwipeListener implements SwipeRecyclerView.
 
     @Override
     public void onLoadNext() {
-        activity.swiperefreshlayout.stopLoadingMore();
+        activity.swiperefreshlayout.complete();
         activity.showToastShort(activity.getString(R.string.opt_log_txt_no_more));
     }
 }

@@ -210,7 +210,7 @@ public class GsmDialTimerListActivity extends BaseActivity {
             activity.mSetDialog = null;
         }
         // The tapped task goes to the listener, so the dialog acts on that task.
-        activity.mSetDialog = new DeviceOptionDialog(14, "", activity, R.style.DialogTheme,new GsmDialTimerDialogListener(activity,wifiDeviceTaskVo));
+        activity.mSetDialog = new DeviceOptionDialog(14, "", activity, R.style.DialogTheme,new HomeDoorAnimator(activity,wifiDeviceTaskVo));
         activity.mSetDialog.setCancelable(true);// 设置是否可以通过点击Back键取消
         activity.mSetDialog.setCanceledOnTouchOutside(false);// 设置在点击Dialog外是否取消Dialog
         activity.mSetDialog.show();

@@ -8,9 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sylator.xhouse.iot.R$color;
-import com.sylator.xhouse.iot.R$layout;
-import com.sylator.xhouse.iot.R$string;
+import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.common.callback.ItemClickListener;
 import com.sylator.xhouse.iot.entity.WifiDeviceTaskVo;
 import com.sylator.xhouse.iot.ui.adapter.holder.TimerItemViewHolder;
@@ -59,11 +57,11 @@ public final class GsmTimerTaskListAdapter extends RecyclerView.Adapter {
         }
         // isFail 0 shows the main colour. Any other value greys out the row.
         if (wifiDeviceTaskVo.isFail == 0) {
-            timerItemViewHolder.layoutTimerItem.setBackgroundResource(R$color.color_main);
-            timerItemViewHolder.layout_timer_item1.setBackgroundResource(R$color.color_main);
+            timerItemViewHolder.layoutTimerItem.setBackgroundResource(R.color.color_main);
+            timerItemViewHolder.layout_timer_item1.setBackgroundResource(R.color.color_main);
         } else {
-            timerItemViewHolder.layoutTimerItem.setBackgroundResource(R$color.gray_ccc);
-            timerItemViewHolder.layout_timer_item1.setBackgroundResource(R$color.gray_ccc);
+            timerItemViewHolder.layoutTimerItem.setBackgroundResource(R.color.gray_ccc);
+            timerItemViewHolder.layout_timer_item1.setBackgroundResource(R.color.gray_ccc);
         }
         if (timingCycle != null) {
             timerItemViewHolder.tvWeeks.setText(timingCycle);
@@ -77,39 +75,39 @@ public final class GsmTimerTaskListAdapter extends RecyclerView.Adapter {
             String str2 = null;
             // Repeat 0 means once. Any other value is labelled as repeating.
             if (wifiDeviceTaskVo.getContent().getRepeat() == 0) {
-                str2 = context.getResources().getString(R$string.wifi_countdown_txt_onces);
+                str2 = context.getResources().getString(R.string.wifi_countdown_txt_onces);
             } else {
-                str2 = context.getResources().getString(R$string.wifi_countdown_txt_repeat);
+                str2 = context.getResources().getString(R.string.wifi_countdown_txt_repeat);
             }
-            timerItemViewHolder.tvAction.setText(context.getResources().getString(R$string.wifi_control_detail_txt_triggering) + "(" + str2 + ")");
+            timerItemViewHolder.tvAction.setText(context.getResources().getString(R.string.wifi_control_detail_txt_triggering) + "(" + str2 + ")");
             // Data 0 shows close, 1 shows open, and anything else shows the trigger-button label.
             // The once/repeat suffix is always appended.
             if (wifiDeviceTaskVo.getContent().getData() == 0) {
-                timerItemViewHolder.tvAction.setText(context.getResources().getString(R$string.wifi_countdown_txt_close_device) + "(" + str2 + ")");
+                timerItemViewHolder.tvAction.setText(context.getResources().getString(R.string.wifi_countdown_txt_close_device) + "(" + str2 + ")");
             } else if (wifiDeviceTaskVo.getContent().getData() == 1) {
-                timerItemViewHolder.tvAction.setText(context.getResources().getString(R$string.wifi_countdown_txt_open_device) + "(" + str2 + ")");
+                timerItemViewHolder.tvAction.setText(context.getResources().getString(R.string.wifi_countdown_txt_open_device) + "(" + str2 + ")");
             } else {
-                timerItemViewHolder.tvAction.setText(context.getResources().getString(R$string.wifi_control_detail_txt_triggering_btn) + "(" + str2 + ")");
+                timerItemViewHolder.tvAction.setText(context.getResources().getString(R.string.wifi_control_detail_txt_triggering_btn) + "(" + str2 + ")");
             }
 
             // Mode "1" replaces the data-based text with the trigger-button label.
             if(TextUtils.equals(mode,"1")){
-                timerItemViewHolder.tvAction.setText(this.context.getResources().getString(R$string.wifi_control_detail_txt_triggering_btn)+"("+str2+")");
+                timerItemViewHolder.tvAction.setText(this.context.getResources().getString(R.string.wifi_control_detail_txt_triggering_btn)+"("+str2+")");
             }
         } else if ("WIFI_REMOTE_CONTROL".equals(deviceType) || "WIFI_RC_MINI".equals(deviceType)) {
             // Remote-control types always show the trigger label, with no once/repeat suffix.
-            timerItemViewHolder.tvAction.setText(R$string.wifi_control_detail_txt_triggering_btn);
+            timerItemViewHolder.tvAction.setText(R.string.wifi_control_detail_txt_triggering_btn);
         }
         String deviceCodeStr = wifiDeviceTaskVo.getContent().getCode();
         // The device name is set only for LCP types with code "01", "02" or "03". Other codes
         // leave tvDeviceName untouched.
         if (("WIFI_ONE_LCP".equals(deviceType) || "WIFI_TWO_LCP".equals(deviceType) || "WIFI_THREE_LCP".equals(deviceType)) && (deviceCodeStr != null && !"".equals(deviceCodeStr))) {
             if ("01".equals(deviceCodeStr)) {
-                timerItemViewHolder.tvDeviceName.setText(R$string.wifilcp_add_countdown_txt_lcp_1);
+                timerItemViewHolder.tvDeviceName.setText(R.string.wifilcp_add_countdown_txt_lcp_1);
             } else if ("02".equals(deviceCodeStr)) {
-                timerItemViewHolder.tvDeviceName.setText(R$string.wifilcp_add_countdown_txt_lcp_2);
+                timerItemViewHolder.tvDeviceName.setText(R.string.wifilcp_add_countdown_txt_lcp_2);
             } else if ("03".equals(deviceCodeStr)) {
-                timerItemViewHolder.tvDeviceName.setText(R$string.wifilcp_add_countdown_txt_lcp_3);
+                timerItemViewHolder.tvDeviceName.setText(R.string.wifilcp_add_countdown_txt_lcp_3);
             }
 
 
@@ -118,7 +116,7 @@ public final class GsmTimerTaskListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(this.context).inflate(R$layout.item_gsm_timer_task_list, viewGroup, false);
+        View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_gsm_timer_task_list, viewGroup, false);
         // The listener is captured now. A later setOnItemClickListener does not reach holders that
         // already exist.
         return new TimerItemViewHolder(inflate, this.onItemClickListener);

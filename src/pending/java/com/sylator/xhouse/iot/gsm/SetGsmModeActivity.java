@@ -97,9 +97,9 @@ public class SetGsmModeActivity extends BaseActivity {
         llOff = (LinearLayout) findViewById(R.id.ll_off);
         ll_sock = (LinearLayout) findViewById(R.id.ll_sock);
         edtRelayTime = (EditText) findViewById(R.id.edt_relay_time);
-        titleBtnRight.setOnClickListener(new GsmModeConfirmListener(this));
-        llDot.setOnClickListener(new GsmDotModeListener(this));
-        llOff.setOnClickListener(new GsmLatchModeListener(this));
+        titleBtnRight.setOnClickListener(new SetGsmModeSaveClickListener(this));
+        llDot.setOnClickListener(new SetGsmModeDotClickListener(this));
+        llOff.setOnClickListener(new SetGsmModeLatchClickListener(this));
 
         // deviceId falls back to 0 when the intent carries no "deviceId" extra.
         deviceId = getIntent().getLongExtra("deviceId", 0);
@@ -146,7 +146,7 @@ public class SetGsmModeActivity extends BaseActivity {
     /**
      * Sends the field text as is, with no empty or range check.
      */
-    public static void sendRelayTime(SetGsmModeActivity activity) {
+    public static void submitRelayTime(SetGsmModeActivity activity) {
         Long userid = activity.userId;
         String codeNum = activity.token;
         Long deviceid = activity.deviceId;
@@ -158,7 +158,7 @@ public class SetGsmModeActivity extends BaseActivity {
      * mode must parse as an int; null or non-numeric text is reported to mHandler as what 3 with
      * the exception message.
      */
-    public static void sendGsmMode(SetGsmModeActivity activity, String mode) {
+    public static void setSwitchMode(SetGsmModeActivity activity, String mode) {
         try {
             String codeNum = activity.token;
             Long userid = activity.userId;

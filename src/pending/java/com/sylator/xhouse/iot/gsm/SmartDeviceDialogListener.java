@@ -6,13 +6,13 @@ import android.view.View;
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.common.utils.ApiRequests;
 import com.sylator.xhouse.iot.common.utils.CommonUtils;
-import com.sylator.xhouse.iot.ui.dialog.CarAdddeviceDialog;
+import com.sylator.xhouse.iot.ui.dialog.CarAdddeviceDialog$DialogListener;
 
 /**
  * Handles the two buttons of the device chooser shown when a serial number matches several
  * devices.
  */
-public final class SmartDeviceDialogListener implements CarAdddeviceDialog.DialogListener {
+public final class SmartDeviceDialogListener implements CarAdddeviceDialog$DialogListener {
     final AddGsmSmartDeviceHandler handler;
 
     public SmartDeviceDialogListener(AddGsmSmartDeviceHandler addGsmSmartDeviceHandler) {

@@ -79,6 +79,13 @@ public final class DeviceAccountManager extends BaseManager implements AccountIn
         curAccountManager.addDev(xmDevInfo, z, listener);
     }
 
+    public void deleteDev(String devId, BaseAccountManager.OnAccountManagerListener listener) {
+        if (curAccountManager == null) {
+            throw new RuntimeException("Please initialize XMAccountManager or LocalAccountManager");
+        }
+        curAccountManager.deleteDev(devId, listener);
+    }
+
     public XMDevInfo getDevInfo(String devId) {
         return curAccountManager != null ? curAccountManager.getDevInfo(devId) : null;
     }

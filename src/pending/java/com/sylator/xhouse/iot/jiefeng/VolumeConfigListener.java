@@ -64,7 +64,7 @@ public final class VolumeConfigListener implements DeviceManager.OnDevManagerLis
                     // Any other type writes value to both channels. For example, 60 gives
                     // LeftVolume 60 and RightVolume 60.
                     String devvoice = DeviceConfigHelper.buildVolumeJson(volume);
-                    DevConfigInfo devConfigInfo1 = DevConfigInfo.create(new VolumeSetListener(value));
+                    DevConfigInfo devConfigInfo1 = DevConfigInfo.create(new AddDeviceCallback2(value));
                     devConfigInfo1.setJsonName("fVideo.Volume");
                     devConfigInfo1.setChnId(0);
                     devConfigInfo1.setJsonData(devvoice);

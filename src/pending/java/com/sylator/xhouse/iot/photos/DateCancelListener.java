@@ -5,9 +5,9 @@ import android.util.Log;
 import com.facebook.appevents.iap.h_2;
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.photos.calendar.CalendarPopupWindow;
-import com.sylator.xhouse.iot.photos.calendar.PopCalendar$OnCancleClick;
+import com.sylator.xhouse.iot.photos.calendar.PopCalendar;
 
-public final class DateCancelListener implements PopCalendar$OnCancleClick {
+public final class DateCancelListener implements PopCalendar.OnCancleClick {
     final PhotoActivity activity;
     final CalendarPopupWindow popCalendar;
 

@@ -4,9 +4,9 @@ import android.util.Log;
 
 import com.facebook.appevents.iap.h_2;
 import com.sylator.xhouse.iot.photos.calendar.CalendarPopupWindow;
-import com.sylator.xhouse.iot.photos.calendar.PopCalendar$OnItemClick;
+import com.sylator.xhouse.iot.photos.calendar.PopCalendar;
 
-public final class DateSelectListener implements PopCalendar$OnItemClick {
+public final class DateSelectListener implements PopCalendar.OnItemClick {
     final PhotoActivity activity;
     final CalendarPopupWindow popCalendar;
 

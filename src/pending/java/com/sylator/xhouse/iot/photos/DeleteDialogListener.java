@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.sylator.xhouse.iot.R;
-import com.sylator.xhouse.iot.ui.dialog.DeviceSetDialog$DialogListener;
+import com.sylator.xhouse.iot.ui.dialog.DeviceSetDialog;
 
 import java.io.File;
 import java.util.Iterator;
 import java.util.List;
 
-public final class DeleteDialogListener implements DeviceSetDialog$DialogListener {
+public final class DeleteDialogListener implements DeviceSetDialog.DialogListener {
     final PhotoActivity activity;
 
     public DeleteDialogListener(final PhotoActivity activity) {

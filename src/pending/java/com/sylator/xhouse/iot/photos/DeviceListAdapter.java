@@ -6,7 +6,6 @@ import android.util.Log;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylator.xhouse.iot.R;
-import com.sylator.xhouse.iot.photos.calendar.ChooseDeviceItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +14,7 @@ import adapter.AdapterViewHolder;
 import adapter.QuickAdapter;
 
 public class DeviceListAdapter extends QuickAdapter {
-    PopChooseDeviceAdapter$OnItemClick onclick;
+    PopChooseDeviceAdapter.OnItemClick onclick;
     List<String> mlist =new ArrayList<>();
     //构造方法所需的上下文对象
     Context context;
@@ -31,10 +30,10 @@ public class DeviceListAdapter extends QuickAdapter {
     }
 
     /**
-     * The ChooseDeviceItemClickListener is stored as the PopChooseDeviceAdapter$OnItemClick that
-     * DeviceItemClickListener calls.
+     * The popup's DeviceItemClickListener is stored as the PopChooseDeviceAdapter.OnItemClick that
+     * this package's DeviceItemClickListener calls.
      */
-    public void setOnItemClick(final ChooseDeviceItemClickListener onclick) {
+    public void setOnItemClick(final com.sylator.xhouse.iot.photos.calendar.DeviceItemClickListener onclick) {
         this.onclick = onclick;
     }
 

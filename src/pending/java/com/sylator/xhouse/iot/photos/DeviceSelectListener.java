@@ -2,9 +2,9 @@ package com.sylator.xhouse.iot.photos;
 
 import com.facebook.appevents.iap.h_2;
 import com.sylator.xhouse.iot.photos.calendar.ChooseDevicePopup;
-import com.sylator.xhouse.iot.photos.calendar.PopChoseDevice$OnItemClick;
+import com.sylator.xhouse.iot.photos.calendar.PopChoseDevice;
 
-public final class DeviceSelectListener implements PopChoseDevice$OnItemClick {
+public final class DeviceSelectListener implements PopChoseDevice.OnItemClick {
     final PhotoActivity activity;
     final ChooseDevicePopup popDevice;
 

@@ -55,7 +55,7 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener 
      * Returns the live shared list itself, so changes made through it show in the grid after
      * notifyDataSetChanged.
      */
-    public static List getPhotoList() {
+    public static List<PhotoBean> getPhotoList() {
         return mlist;
     }
 

@@ -20,7 +20,7 @@ import com.sylator.xhouse.iot.camera.NoPreloadViewPager;
 import java.util.ArrayList;
 import java.util.List;
 
-import pager.PageAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import photolist.PhotoListView;
 
 /**
@@ -90,7 +90,7 @@ public class PhotoDetailActivity extends BaseActivity implements View.OnClickLis
         vp_photo.setCurrentItem(cur_item);
     }
 
-    public class MyViewPagerAdapter extends PageAdapter {
+    public class MyViewPagerAdapter extends PagerAdapter {
         private List<View> mListViews;
 
         public MyViewPagerAdapter(List<View> mListViews) {

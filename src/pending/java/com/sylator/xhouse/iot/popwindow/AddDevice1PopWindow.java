@@ -12,9 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.sylator.xhouse.iot.R$id;
-import com.sylator.xhouse.iot.R$layout;
-import com.sylator.xhouse.iot.R$string;
+import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.camera.VoideModePopWindow;
 import com.sylator.xhouse.iot.ui.activity.BleCamreaRecognizeItemClickListener;
 import com.google.gson.Gson;
@@ -69,15 +67,15 @@ public class AddDevice1PopWindow extends PopupWindow implements View.OnClickList
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         contentView = inflater.inflate(
-                R$layout.pop_add_device1, null);
+                R.layout.pop_add_device1, null);
 
 
-        contentView.findViewById(R$id.ll_smart).setOnClickListener(this);
-        contentView.findViewById(R$id.ll_ap).setOnClickListener(this);
-        text1 = contentView.findViewById(R$id.text1);
-        text2 = contentView.findViewById(R$id.text2);
-        text3 = contentView.findViewById(R$id.text3);
-        ll_ble_mode=(LinearLayout)contentView.findViewById(R$id.ll_ble_mode);
+        contentView.findViewById(R.id.ll_smart).setOnClickListener(this);
+        contentView.findViewById(R.id.ll_ap).setOnClickListener(this);
+        text1 = contentView.findViewById(R.id.text1);
+        text2 = contentView.findViewById(R.id.text2);
+        text3 = contentView.findViewById(R.id.text3);
+        ll_ble_mode=(LinearLayout)contentView.findViewById(R.id.ll_ble_mode);
         ll_ble_mode.setOnClickListener(this);
         // Width is the screen width divided by 2.5 (1080 px gives 432 px). Outside touch, a
         // transparent background and focus let an outside tap or Back close the popup.
@@ -98,16 +96,16 @@ public class AddDevice1PopWindow extends PopupWindow implements View.OnClickList
         // Type 2 sets two capture directions and type 3 sets low and high. For types 2 and 3,
         // text3 keeps its layout text, and any other type keeps all layout text.
         if(type==1){
-            text1.setText(context.getResources().getString(R$string.camera_alarm_sensitivity_low));
-            text2.setText( context.getResources().getString(R$string.camera_alarm_sensitivity_middle));
-            text3.setText(context.getResources().getString(R$string.camera_alarm_sensitivity_high));
+            text1.setText(context.getResources().getString(R.string.camera_alarm_sensitivity_low));
+            text2.setText( context.getResources().getString(R.string.camera_alarm_sensitivity_middle));
+            text3.setText(context.getResources().getString(R.string.camera_alarm_sensitivity_high));
             ll_ble_mode.setVisibility(View.VISIBLE);
         }else if(type==2){
-            text1.setText( context.getResources().getString(R$string.blecamera_recog_captue_direction1));
-            text2.setText(context.getResources().getString(R$string.blecamera_recog_captue_direction2));
+            text1.setText( context.getResources().getString(R.string.blecamera_recog_captue_direction1));
+            text2.setText(context.getResources().getString(R.string.blecamera_recog_captue_direction2));
         }else if(type==3){
-            text1.setText(context.getResources().getString(R$string.camera_alarm_sensitivity_low));
-            text2.setText(context.getResources().getString(R$string.camera_alarm_sensitivity_high));
+            text1.setText(context.getResources().getString(R.string.camera_alarm_sensitivity_low));
+            text2.setText(context.getResources().getString(R.string.camera_alarm_sensitivity_high));
         }
     }
 
@@ -116,15 +114,15 @@ public class AddDevice1PopWindow extends PopupWindow implements View.OnClickList
         int id = view.getId();
         // The codes here are ll_ap 0, ll_smart 1 and ll_ble_mode 2. They differ from
         // AddDevicePopWindow, where ll_smart sends 1 and ll_ap sends 2.
-        if (id == R$id.ll_ap) {
+        if (id == R.id.ll_ap) {
             onclick.SetOnitemClick(0);
             dismiss();
 
-        } else if (id == R$id.ll_smart) {
+        } else if (id == R.id.ll_smart) {
             onclick.SetOnitemClick(1);
             dismiss();
 
-        }else if (id == R$id.ll_ble_mode){
+        }else if (id == R.id.ll_ble_mode){
             onclick.SetOnitemClick(2);
             dismiss();
         }

@@ -12,8 +12,7 @@ import android.widget.PopupWindow;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.sylator.xhouse.iot.R$id;
-import com.sylator.xhouse.iot.R$layout;
+import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.camera.VoideModePopWindow;
 import com.sylator.xhouse.iot.ui.fragment.AddDeviceItemClickListener;
 import com.google.gson.Gson;
@@ -32,7 +31,7 @@ public class AddDevicePopWindow extends PopupWindow implements View.OnClickListe
     private SharedPreferences sp;
     int type;
     private View contentView;
-    PopAddDevice$OnItemClick onclick;
+    PopAddDevice.OnItemClick onclick;
     private VoideModePopWindow mSpinerPopWindow;
     private Handler mHandler = new AddDeviceHandler(AddDevicePopWindow.this);
 
@@ -64,11 +63,11 @@ public class AddDevicePopWindow extends PopupWindow implements View.OnClickListe
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         contentView = inflater.inflate(
-                R$layout.pop_add_device, null);
+                R.layout.pop_add_device, null);
 
 
-        contentView.findViewById(R$id.ll_smart).setOnClickListener(this);
-        contentView.findViewById(R$id.ll_ap).setOnClickListener(this);
+        contentView.findViewById(R.id.ll_smart).setOnClickListener(this);
+        contentView.findViewById(R.id.ll_ap).setOnClickListener(this);
 
         // Width is the screen width divided by 2.5, so 1080 px gives 432 px; height wraps its
         // content.
@@ -91,11 +90,11 @@ public class AddDevicePopWindow extends PopupWindow implements View.OnClickListe
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R$id.ll_smart) {
+        if (id == R.id.ll_smart) {
             onclick.SetOnitemClick(1);
             dismiss();
 
-        } else if (id == R$id.ll_ap) {
+        } else if (id == R.id.ll_ap) {
             onclick.SetOnitemClick(2);
             dismiss();
 

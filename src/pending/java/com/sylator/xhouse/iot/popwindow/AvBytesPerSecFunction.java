@@ -2,9 +2,9 @@ package com.sylator.xhouse.iot.popwindow;
 
 import com.p2p.core.P2PHandler;
 
-import functions.ValueMapper;
+import io.reactivex.functions.Function;
 
-public final class AvBytesPerSecFunction implements ValueMapper {
+public final class AvBytesPerSecFunction implements Function {
     final CameraPopWindow cameraPopWindow;
 
     public AvBytesPerSecFunction(CameraPopWindow cameraPopWindow) {

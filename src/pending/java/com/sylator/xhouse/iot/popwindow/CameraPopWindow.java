@@ -213,7 +213,7 @@ public final class CameraPopWindow extends PopupWindow implements View.OnClickLi
         manager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
         img_voice_top.setOnTouchListener(new VoiceTalkTouchListener(this));
         this.pView.setOnTouchListener(new SlideGestureListener(this));
-        this.setTouchInterceptor(new PopTouchInterceptor(this));
+        this.setTouchInterceptor(new OutsideTouchListener(this));
     }
     /**
      * Silent capture used when closing. It writes callID_img.png with no account subfolder,
@@ -435,9 +435,9 @@ public final void togglePopup(View anchor) {
     public final void vVideoPTS(int i, long pts) {
         // Every PTS callback subscribes a new chain, and no reference to it is kept, so this class
         // never disposes it.
-        io.reactivex.Observable.interval(1L, TimeUnit.SECONDS).map(new VideoPtsTickMapper(this))
+        io.reactivex.Observable.interval(1L, TimeUnit.SECONDS).map(new AvBytesPerSecFunction(this))
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new VideoPtsTickConsumer(this));
+                .subscribe(new NoOpConsumer(this));
     }
 
     public final void setMute(boolean Ismute){

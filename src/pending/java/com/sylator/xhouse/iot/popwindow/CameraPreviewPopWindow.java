@@ -16,10 +16,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.sylator.xhouse.iot.R$id;
-import com.sylator.xhouse.iot.R$layout;
-import com.sylator.xhouse.iot.R$mipmap;
-import com.sylator.xhouse.iot.R$string;
+import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.camera.CameraContentVo;
 import com.sylator.xhouse.iot.camera.CameraInfoVo;
 import com.sylator.xhouse.iot.camera.CameraLogUtils;
@@ -98,7 +95,7 @@ public class CameraPreviewPopWindow extends PopupWindow implements
     boolean mLeft;
     boolean mRight;
     boolean mUp;
-    PopXMCameraView$OnItemClick onclick;
+    PopXMCameraView.OnItemClick onclick;
     String pathName;
 
     private CameraInfoVo cameraInfo;
@@ -161,7 +158,7 @@ public class CameraPreviewPopWindow extends PopupWindow implements
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         contentView = inflater.inflate(
-                R$layout.pop_xmcamera_view, null);
+                R.layout.pop_xmcamera_view, null);
 
         setContentView(contentView);
         // 设置弹出窗体的宽
@@ -184,22 +181,22 @@ public class CameraPreviewPopWindow extends PopupWindow implements
 
 
         this.update();
-        playWndLayout = contentView.findViewById(R$id.layoutPlayWnd);
-        tv_fluency_f = contentView.findViewById(R$id.tv_fluency_f);
-        layout_group_item = (LinearLayout) contentView.findViewById(R$id.layout_group_item);
-        tv_video_quality1 = contentView.findViewById(R$id.tv_video_quality1);
-        tv_video_quality2 = contentView.findViewById(R$id.tv_video_quality2);
-        tv_video_quality3 = contentView.findViewById(R$id.tv_video_quality3);
-        img_light = contentView.findViewById(R$id.img_light);
-        imbg=contentView.findViewById(R$id.img_bg);
-        img_talking = contentView.findViewById(R$id.img_talking);
-        tvLookPeople = contentView.findViewById(R$id.tv_look_people);
-        img_sound_f=(ImageView)contentView.findViewById(R$id.img_sound_f);
-        img_record_top = (ImageView) contentView.findViewById(R$id.img_record_top);
-        img_screenshot_top = (ImageView) contentView.findViewById(R$id.img_screenshot_top);
-        img_voice_top = (ImageView) contentView.findViewById(R$id.img_voice_top);
-        ll_top =contentView.findViewById(R$id.ll_top);
-        tv_rate = (TextView) contentView.findViewById(R$id.tv_rate);
+        playWndLayout = contentView.findViewById(R.id.layoutPlayWnd);
+        tv_fluency_f = contentView.findViewById(R.id.tv_fluency_f);
+        layout_group_item = (LinearLayout) contentView.findViewById(R.id.layout_group_item);
+        tv_video_quality1 = contentView.findViewById(R.id.tv_video_quality1);
+        tv_video_quality2 = contentView.findViewById(R.id.tv_video_quality2);
+        tv_video_quality3 = contentView.findViewById(R.id.tv_video_quality3);
+        img_light = contentView.findViewById(R.id.img_light);
+        imbg=contentView.findViewById(R.id.img_bg);
+        img_talking = contentView.findViewById(R.id.img_talking);
+        tvLookPeople = contentView.findViewById(R.id.tv_look_people);
+        img_sound_f=(ImageView)contentView.findViewById(R.id.img_sound_f);
+        img_record_top = (ImageView) contentView.findViewById(R.id.img_record_top);
+        img_screenshot_top = (ImageView) contentView.findViewById(R.id.img_screenshot_top);
+        img_voice_top = (ImageView) contentView.findViewById(R.id.img_voice_top);
+        ll_top =contentView.findViewById(R.id.ll_top);
+        tv_rate = (TextView) contentView.findViewById(R.id.tv_rate);
         tv_fluency_f.setOnClickListener(this);
         tv_video_quality1.setOnClickListener(this);
         tv_video_quality2.setOnClickListener(this);
@@ -293,7 +290,7 @@ public class CameraPreviewPopWindow extends PopupWindow implements
         switch (view.getId()) {
             // Each tap flips the local streamType between 0 and 1. The label shows quality4 for 0
             // and quality2 for 1, matching onLoginResult.
-            case R$id.tv_fluency_f:
+            case R.id.tv_fluency_f:
                 //视频流清晰度
                 //0：主码流
                 //1：子码流
@@ -304,58 +301,58 @@ public class CameraPreviewPopWindow extends PopupWindow implements
                 }
                 presenter.changeStream(0);
                 if(streamType==0){
-                    tv_fluency_f.setText(context.getString(R$string.camera_alarm_video_quality4));
+                    tv_fluency_f.setText(context.getString(R.string.camera_alarm_video_quality4));
                 }else{
-                    tv_fluency_f.setText(context.getString(R$string.camera_alarm_video_quality2));
+                    tv_fluency_f.setText(context.getString(R.string.camera_alarm_video_quality2));
                 }
 
 
                 break;
             // The three quality items only relabel tv_fluency_f and hide the list; they never
             // touch the stream.
-            case R$id.tv_video_quality1:
-                tv_fluency_f.setText(context.getString(R$string.camera_alarm_video_quality1));
+            case R.id.tv_video_quality1:
+                tv_fluency_f.setText(context.getString(R.string.camera_alarm_video_quality1));
                 layout_group_item.setVisibility(View.GONE);
 
                 break;
 
-            case R$id.tv_video_quality2:
-                tv_fluency_f.setText(context.getString(R$string.camera_alarm_video_quality2));
+            case R.id.tv_video_quality2:
+                tv_fluency_f.setText(context.getString(R.string.camera_alarm_video_quality2));
                 layout_group_item.setVisibility(View.GONE);
                 break;
-            case R$id.tv_video_quality3:
-                tv_fluency_f.setText( context.getString(R$string.camera_alarm_video_quality3));
+            case R.id.tv_video_quality3:
+                tv_fluency_f.setText( context.getString(R.string.camera_alarm_video_quality3));
                 layout_group_item.setVisibility(View.GONE);
                 break;
 
             // isMute starts true, so the first tap opens the voice on the selected window.
-            case R$id.img_sound_f:
+            case R.id.img_sound_f:
                 cn.jiguang.a.b_2.r(new StringBuilder(),isMute,"","到这");
                 isMute = !isMute;
                 if (isMute) {
                     presenter.closeVoice(playWndLayout.getSelectedId());
-                    img_sound_f.setImageResource(R$mipmap.camera_sound_mute);
+                    img_sound_f.setImageResource(R.mipmap.camera_sound_mute);
                 } else {
                     presenter.openVoice(playWndLayout.getSelectedId());
-                    img_sound_f.setImageResource(R$mipmap.camera_sound_open);
+                    img_sound_f.setImageResource(R.mipmap.camera_sound_open);
                 }
 
                 break;
 
-            case R$id.img_screenshot_top:
+            case R.id.img_screenshot_top:
                 presenter.capture(playWndLayout.getSelectedId());
                 break;
-            case R$id.img_record_top:
+            case R.id.img_record_top:
                 // recordFlag and the icon toggle together; start and stop both target the selected
                 // window.
                 if (recordFlag == 0) {
                     presenter.startRecord(playWndLayout.getSelectedId());
                     recordFlag = 1;
-                    img_record_top.setImageResource(R$mipmap.recording);
+                    img_record_top.setImageResource(R.mipmap.recording);
                 } else {
                     presenter.stopRecord(playWndLayout.getSelectedId());
                     recordFlag = 0;
-                    img_record_top.setImageResource(R$mipmap.yduiluxiang);
+                    img_record_top.setImageResource(R.mipmap.yduiluxiang);
                 }
                 break;
             default:
@@ -404,9 +401,9 @@ public class CameraPreviewPopWindow extends PopupWindow implements
             presenter.setDevId(callID);
             streamType = presenter.getStreamType(0);
             if(streamType==0){
-                tv_fluency_f.setText(this.context.getString(R$string.camera_alarm_video_quality4));
+                tv_fluency_f.setText(this.context.getString(R.string.camera_alarm_video_quality4));
             }else{
-                tv_fluency_f.setText(this.context.getString(R$string.camera_alarm_video_quality2));
+                tv_fluency_f.setText(this.context.getString(R.string.camera_alarm_video_quality2));
             }
 
             if (playViews.length > 0) {
@@ -415,7 +412,7 @@ public class CameraPreviewPopWindow extends PopupWindow implements
 
         } else if(errorId == -11301){
             if(isinputPwd){
-                android.support.v4.media.session.b_2.U(context, context.getResources().getString(R$string.add_camrea_error));
+                android.support.v4.media.session.b_2.U(context, context.getResources().getString(R.string.add_camrea_error));
             }
             DevDataCenter.getInstance().getDevInfo(presenter.getDevId());
             Log.e("到这","dapzhe...");
@@ -450,10 +447,10 @@ public class CameraPreviewPopWindow extends PopupWindow implements
         }
         presenter.setVideoFullScreen(playWndLayout.getSelectedId(),true);
         if (state == 18) {
-            String strUp = context.getString(R$string.record_s);
+            String strUp = context.getString(R.string.record_s);
             Toast.makeText(context, strUp, Toast.LENGTH_LONG).show();
         } else if (state == 19) {
-            String strUp = context.getString(R$string.camera_detail_txt_screen_s);
+            String strUp = context.getString(R.string.camera_detail_txt_screen_s);
             Toast.makeText(context, strUp, Toast.LENGTH_LONG).show();
         }
     }
@@ -479,13 +476,13 @@ public class CameraPreviewPopWindow extends PopupWindow implements
             int rssid = info.getSignalLevel() - 100;
             Log.e("到这","到这了。。."+info.getSignalLevel());
             if (rssid < -88){
-                tvLookPeople.setImageResource(R$mipmap.camrea_rssid1);
+                tvLookPeople.setImageResource(R.mipmap.camrea_rssid1);
             }else if (rssid >= -88 && rssid < -77){
-                tvLookPeople.setImageResource(R$mipmap.camrea_rssid2);
+                tvLookPeople.setImageResource(R.mipmap.camrea_rssid2);
             }else if (rssid >= -77 && rssid < -55){
-                tvLookPeople.setImageResource(R$mipmap.camrea_rssid3);
+                tvLookPeople.setImageResource(R.mipmap.camrea_rssid3);
             }else if (rssid >= -55 && rssid <= 0){
-                tvLookPeople.setImageResource(R$mipmap.camrea_rssid4);
+                tvLookPeople.setImageResource(R.mipmap.camrea_rssid4);
             }
         }
     }

@@ -1,11 +1,11 @@
 package com.sylator.xhouse.iot.popwindow;
 
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Consumer that ignores every value, so accepting has no effect.
  */
-public final class NoOpConsumer implements ValueConsumer {
+public final class NoOpConsumer implements Consumer {
     final CameraPopWindow cameraPopWindow;
 
     public NoOpConsumer(CameraPopWindow cameraPopWindow) {

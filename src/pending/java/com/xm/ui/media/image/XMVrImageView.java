@@ -23,6 +23,7 @@ import com.manager.device.fisheye.FishEyeVidType;
 import com.utils.XUtils;
 import com.vatics.dewarp.FecCenter;
 import com.vatics.dewarp.GL2JNIView;
+import com.xm.ui.widget.StyleableHolder;
 import com.xm.ui.widget.SwitchFishEyeView;
 import com.xmgl.vrsoft.VRSoftGLView;
 
@@ -67,7 +68,7 @@ public class XMVrImageView extends RelativeLayout {
 	public XMVrImageView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		TypedArray a = context.obtainStyledAttributes(attrs,   
-	            AppResources.StyleableAttrs.XMVrImageView);  
+	            StyleableHolder.ChangeColorStyleable.XMVrImageView);  
 	    // Reads the first styleable attribute and falls back to plain white when it is absent.
 	    defaultBackground = a.getResourceId(0, android.R.color.white);
 		

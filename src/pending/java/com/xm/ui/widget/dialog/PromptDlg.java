@@ -356,7 +356,7 @@ public class PromptDlg extends BaseDlg {
 					context.getResources().getColor(buttonTextColor));
 			dialog.HidePositiveButton();
 			dialog.setNotAgainVisibility(notAgainVisibility, notAgainStr);
-			dialog.setNegativeButton(msg, new DialogActionListener(dialog, negativeListener, content, 27));
+			dialog.setNegativeButton(msg, new DialogActionListener(negativeListener, dialog, content, 27));
 			dialog.setOnDismissListener(new PromptDismissListener(content, 13));
 			dialog.setCancelable(true);
 		} catch (Exception e) {

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.xm.uilibrary.R;
 
 public final class UpdateTipAdapter extends BaseAdapter {
 

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.xm.ui.widget.icseelogoview.ICSeeLogoView;
+import com.xm.uilibrary.R;
 
 public class PullRefreshHeader extends LinearLayout {
 

@@ -13,13 +13,10 @@ import com.sylator.xhouse.iot.entity.BleCardListVo
 import com.sylator.xhouse.iot.entity.PropertyVo
 import com.sylator.xhouse.iot.entity.TimingVo
 import com.google.gson.Gson
-import com.xiaomi.push.service.o0_2
+import okhttp3.Request
 import app.constants.AppConstants
-import collect.ListUtils
-import encoding.Utf8Encoder
 import firmware.update.DensityUtils
-import firmware.update.FormDataParts
-import http.MediaTypes
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import urls.UrlUtils
 import util.PrefsUtils
 import java.io.File
@@ -68,12 +65,11 @@ object ApiRequests {
     ) {
         // A fresh random boundary for each upload, so two uploads never share one.
         val boundaryStr = UUID.randomUUID().toString()
-        val boundary = Utf8Encoder.encode(boundaryStr)
         val parts = ArrayList<Any?>()
-        val type = okhttp3.MultipartBody.f
+        val type = okhttp3.MultipartBody.FORM
         // This check runs before any part or request is built. It is not inside a try, so a
         // mismatch reaches the caller as IllegalArgumentException.
-        if (type.b != "multipart") {
+        if (type.type != "multipart") {
             throw IllegalArgumentException("multipart != $type")
         }
         // url here is a local file path, not a server address; a null path makes File throw
@@ -82,30 +78,32 @@ object ApiRequests {
         val file = File(url)
         val fileName = file.name
         val mediaType = AppConstants.MEDIA_TYPE_PNG
-        parts.add(FormDataParts.create("img", fileName, okhttp3.RequestBody.create(mediaType, file)))
+        parts.add(okhttp3.MultipartBody.Part.createFormData("img", fileName, okhttp3.RequestBody.create(mediaType, file)))
         val client = okhttp3.OkHttpClient.Builder()
-        client.d(20L, TimeUnit.SECONDS)
+        client.readTimeout(20L, TimeUnit.SECONDS)
         val requestClient = client.build()
-        val sslContext: SSLContext? = BleScanTask2.createSslContext()
+        val sslContext: SSLContext? = SSLContextUtil.getDefaultSLLContext()
         if (sslContext != null) {
-            client.e(sslContext.socketFactory, BleScanTask2.trustManager)
+            client.sslSocketFactory(sslContext.socketFactory, SSLContextUtil.trustManager)
         }
-        client.c(BleScanTask2.HOSTNAME_VERIFIER)
+        client.hostnameVerifier(SSLContextUtil.HOSTNAME_VERIFIER)
         client.build()
         val hostAddress = PrefsUtils.getPreference(mContext, "", "hostAddress") as String?
         val urlUpLoad: String = buildRequestUrl(AppConstants.currentHttpIP, "uploadImg")
         if (parts.isEmpty()) {
             throw IllegalStateException("Multipart body must have at least one part.")
         }
-        val requestBody = okhttp3.MultipartBody(boundary, type, ListUtils.toImmutableList(parts))
+        val multipartBuilder = okhttp3.MultipartBody.Builder(boundaryStr).setType(type)
+        for (part in parts) multipartBuilder.addPart(part as okhttp3.MultipartBody.Part)
+        val requestBody = multipartBuilder.build()
         // Authenticated headers carry userId and token. The reply goes to UploadImgResultCallback,
         // which receives okCode and errCode.
         val reqBuilder = buildAuthHeaders(userId, token)
-        reqBuilder.v(urlUpLoad)
-        reqBuilder.s("POST", requestBody)
-        val request = reqBuilder.q()
+        reqBuilder.url(urlUpLoad)
+        reqBuilder.method("POST", requestBody)
+        val request = reqBuilder.build()
         requestClient.newCall(request)
-            .d(UploadImgResultCallback(handler, mContext, errCode, okCode))
+            .enqueue(UploadImgResultCallback(handler, mContext, errCode, okCode))
     }
 
     @JvmStatic
@@ -1272,7 +1270,7 @@ object ApiRequests {
      * 构建不带用户信息的请求头
      */
     @JvmStatic
-    fun buildBaseHeaders(): o0_2 {
+    fun buildBaseHeaders(): Request.Builder {
         // Corrected timestamp: the value from CryptoUtils.getUnixTime() minus the stored timeDiff
         // preference. With getUnixTime at 1000 and timeDiff at 30, the header carries 970. The
         // default of 0L leaves the local value unchanged. A stored value that is not a Long makes
@@ -1282,22 +1280,22 @@ object ApiRequests {
         // Headers with no user identity, for calls made without a userId or token. A new builder
         // is made on each call, so every request gets its own timestamp and nonce and no builder
         // is shared between requests.
-        val reqBuilder = o0_2()
-        reqBuilder.o("saasCode", "JUJIANG")
-        reqBuilder.o("platformCode", "sylator")
-        reqBuilder.o("appType", "android")
-        reqBuilder.o("l", MultiLanguageUtil.getLanguageCode())
-        reqBuilder.o("timestamp", "" + timestamp)
+        val reqBuilder = Request.Builder()
+        reqBuilder.header("saasCode", "JUJIANG")
+        reqBuilder.header("platformCode", "sylator")
+        reqBuilder.header("appType", "android")
+        reqBuilder.header("l", MultiLanguageUtil.getLanguageCode())
+        reqBuilder.header("timestamp", "" + timestamp)
         // The nonce is a fresh random UUID with its four hyphens removed, which leaves 32
         // hexadecimal characters. Every request carries a different nonce.
         val nonce = UUID.randomUUID().toString().replace("-", "")
-        reqBuilder.o("signVersion", "1")
-        reqBuilder.o("appId", "xh-android")
-        reqBuilder.o("nonce", nonce)
+        reqBuilder.header("signVersion", "1")
+        reqBuilder.header("appId", "xh-android")
+        reqBuilder.header("nonce", nonce)
         // The signature is computed from this exact timestamp and nonce. If either header is
         // changed after this point, or taken from another call, it no longer matches the
         // signature.
-        reqBuilder.o("signature", CryptoUtils.signWithSecret(timestamp, nonce))
+        reqBuilder.header("signature", CryptoUtils.signWithSecret(timestamp, nonce))
         Log.e("headtimestamp", "" + timestamp)
         Log.e("signVersion", "1")
         Log.e("appId", "xh-android")
@@ -1315,7 +1313,7 @@ object ApiRequests {
     fun buildAuthHeaders(
         userId: Long?,
         token: String?
-    ): o0_2 {
+    ): Request.Builder {
         // Same clock correction as buildBaseHeaders: the getUnixTime value minus the stored
         // timeDiff, defaulting to 0.
         val timestamp: Long = CryptoUtils.getUnixTime() -
@@ -1324,25 +1322,25 @@ object ApiRequests {
         // Authenticated headers: the common set plus userId, token and phoneTime. postJsonRequest,
         // sendAuthorizedGetRequest, postMapRequest, uploadImage and queryJpushDevice all build on
         // this, so any change to these headers applies to all of them.
-        val reqBuilder = o0_2()
-        reqBuilder.o("saasCode", "JUJIANG")
-        reqBuilder.o("platformCode", "sylator")
+        val reqBuilder = Request.Builder()
+        reqBuilder.header("saasCode", "JUJIANG")
+        reqBuilder.header("platformCode", "sylator")
         // String concatenation turns a null userId into the text "null", so the header is sent
         // with that text rather than left out.
-        reqBuilder.o("userId", "" + userId)
-        reqBuilder.o("token", token)
-        reqBuilder.o("appType", "android")
-        reqBuilder.o("l", MultiLanguageUtil.getLanguageCode())
-        reqBuilder.o("timestamp", "" + timestamp)
+        reqBuilder.header("userId", "" + userId)
+        reqBuilder.header("token", token!!)
+        reqBuilder.header("appType", "android")
+        reqBuilder.header("l", MultiLanguageUtil.getLanguageCode())
+        reqBuilder.header("timestamp", "" + timestamp)
         // phoneTime comes from CryptoUtils.getCurrentTime() without the timeDiff correction. Each
         // authenticated request therefore carries both the corrected timestamp and this
         // uncorrected value.
-        reqBuilder.o("phoneTime", "" + CryptoUtils.getCurrentTime())
+        reqBuilder.header("phoneTime", "" + CryptoUtils.getCurrentTime())
         val nonce = UUID.randomUUID().toString().replace("-", "")
-        reqBuilder.o("signVersion", "1")
-        reqBuilder.o("appId", "xh-android")
-        reqBuilder.o("nonce", nonce)
-        reqBuilder.o("signature", CryptoUtils.signWithSecret(timestamp, nonce))
+        reqBuilder.header("signVersion", "1")
+        reqBuilder.header("appId", "xh-android")
+        reqBuilder.header("nonce", nonce)
+        reqBuilder.header("signature", CryptoUtils.signWithSecret(timestamp, nonce))
         Log.e("headtimestamp", "" + timestamp)
         Log.e("signVersion", "1")
         Log.e("appId", "xh-android")
@@ -1385,17 +1383,17 @@ object ApiRequests {
         if ("" != strUserId) {
             java.lang.Long.parseLong(strUserId)
         }
-        val currentUserId = XHouseApplication.instances.getUserId()
+        val currentUserId = XHouseApplication.instances.getAppUserId()
         val builder = okhttp3.OkHttpClient.Builder()
-        builder.d(20L, TimeUnit.SECONDS)
+        builder.readTimeout(20L, TimeUnit.SECONDS)
         val requestClient = builder.build()
         // The registration id is appended to the path without encoding.
         val basicUrl = "https://device.jpush.cn/v3/devices/" + mRegistrationID
-        val reqBuilder: o0_2 = buildAuthHeaders(currentUserId, token)
-        reqBuilder.v(basicUrl)
-        val request = reqBuilder.q()
+        val reqBuilder: Request.Builder = buildAuthHeaders(currentUserId, token)
+        reqBuilder.url(basicUrl)
+        val request = reqBuilder.build()
         requestClient.newCall(request)
-            .d(HttpCallbackAdapter(callBack))
+            .enqueue(HttpCallbackAdapter(callBack))
     }
 
     @JvmStatic
@@ -1459,13 +1457,13 @@ object ApiRequests {
         content: String?, code: String?
     ) {
         val JSONTYPE = "application/json; charset=utf-8"
-        okhttp3.RequestBody.create(MediaTypes.parse(JSONTYPE), content)
+        okhttp3.RequestBody.create(JSONTYPE.toMediaTypeOrNull(), content!!)
         val client = okhttp3.OkHttpClient.Builder()
-        client.d(20L, TimeUnit.SECONDS)
+        client.readTimeout(20L, TimeUnit.SECONDS)
         val requestClient = client.build()
-        val sslContext: SSLContext? = BleScanTask2.createSslContext()
+        val sslContext: SSLContext? = SSLContextUtil.getDefaultSLLContext()
         if (sslContext != null) {
-            client.e(sslContext.socketFactory, BleScanTask2.trustManager)
+            client.sslSocketFactory(sslContext.socketFactory, SSLContextUtil.trustManager)
         }
         client.hostnameVerifierCompat()
         client.build()
@@ -1479,16 +1477,16 @@ object ApiRequests {
 
         // 使用 buildAuthHeaders 方法来构建请求头
         val reqBuilder = buildAuthHeaders(userId, token)
-        reqBuilder.v(urlUpLoad)
+        reqBuilder.url(urlUpLoad)
         // GET with a null body; the JSON handed in as content never leaves the device.
-        reqBuilder.s("GET", null)
-        val request = reqBuilder.q()
+        reqBuilder.method("GET", null)
+        val request = reqBuilder.build()
         requestClient.newCall(request)
-            .d(ResultCallback(failed, OK, mContext, handler, code))
+            .enqueue(ResultCallback(failed, OK, mContext, handler, code))
     }
 
     private fun okhttp3.OkHttpClient.Builder.hostnameVerifierCompat() {
-        c(BleScanTask2.HOSTNAME_VERIFIER)
+        hostnameVerifier(SSLContextUtil.HOSTNAME_VERIFIER)
     }
 
     @JvmStatic
@@ -1504,27 +1502,27 @@ object ApiRequests {
         // ApiCallbackDefaultFail with the failed code. content is only logged, and a null content
         // throws before the request is built.
         val JSONTYPE = "application/json; charset=utf-8"
-        okhttp3.RequestBody.create(MediaTypes.parse(JSONTYPE), content)
+        okhttp3.RequestBody.create(JSONTYPE.toMediaTypeOrNull(), content!!)
         val client = okhttp3.OkHttpClient.Builder()
-        client.d(20L, TimeUnit.SECONDS)
+        client.readTimeout(20L, TimeUnit.SECONDS)
         val requestClient = client.build()
-        val sslContext: SSLContext? = BleScanTask2.createSslContext()
+        val sslContext: SSLContext? = SSLContextUtil.getDefaultSLLContext()
         if (sslContext != null) {
-            client.e(sslContext.socketFactory, BleScanTask2.trustManager)
+            client.sslSocketFactory(sslContext.socketFactory, SSLContextUtil.trustManager)
         }
-        client.c(BleScanTask2.HOSTNAME_VERIFIER)
+        client.hostnameVerifier(SSLContextUtil.HOSTNAME_VERIFIER)
         client.build()
         val hostAddress = PrefsUtils.getPreference(mContext, "", "hostAddress") as String?
         val urlUpLoad: String = buildRequestUrl(AppConstants.currentHttpIP, url)
         Log.d(code, "request-content: " + content!!)
         Log.d(code, "request-urlUpLoad: $urlUpLoad")
         val reqBuilder = buildBaseHeaders()
-        reqBuilder.v(urlUpLoad)
-        reqBuilder.s("GET", null)
-        val request = reqBuilder.q()
+        reqBuilder.url(urlUpLoad)
+        reqBuilder.method("GET", null)
+        val request = reqBuilder.build()
         val call = requestClient.newCall(request)
         Log.d(code, "request-head: " + request.toString())
-        call.d(ApiCallbackDefaultFail(mContext, code, handler, failed))
+        call.enqueue(ApiCallbackDefaultFail(mContext, code, handler, failed))
     }
 
     @JvmStatic
@@ -1728,17 +1726,17 @@ object ApiRequests {
         val JSONTYPE = "application/json; charset=utf-8"
         // The map is serialized with the supplied Gson. A null gson throws straight to the caller
         // because nothing here catches it. The result goes to callBack instead of a Handler.
-        val requestBody = okhttp3.RequestBody.create(MediaTypes.parse(JSONTYPE), gson!!.toJson(map))
+        val requestBody = okhttp3.RequestBody.create(JSONTYPE.toMediaTypeOrNull(), gson!!.toJson(map))
         val client = okhttp3.OkHttpClient.Builder()
-        client.d(20L, TimeUnit.SECONDS)
+        client.readTimeout(20L, TimeUnit.SECONDS)
         val requestClient = client.build()
         val urlUpLoad: String = buildRequestUrl(AppConstants.currentHttpIP, url)
-        val reqBuilder: o0_2 = buildAuthHeaders(userId, token)
-        reqBuilder.v(urlUpLoad)
-        reqBuilder.s("POST", requestBody)
-        val request = reqBuilder.q()
+        val reqBuilder: Request.Builder = buildAuthHeaders(userId, token)
+        reqBuilder.url(urlUpLoad)
+        reqBuilder.method("POST", requestBody)
+        val request = reqBuilder.build()
         requestClient.newCall(request)
-            .d(CallbackAdapter(callBack))
+            .enqueue(CallbackAdapter(callBack))
     }
 
     @JvmStatic
@@ -1757,11 +1755,11 @@ object ApiRequests {
         // codes, and code is used as the log tag. Nothing in this method catches exceptions; each
         // caller wraps it in its own try.
         val JSONTYPE = "application/json; charset=utf-8"
-        val requestBody = okhttp3.RequestBody.create(MediaTypes.parse(JSONTYPE), content)
+        val requestBody = okhttp3.RequestBody.create(JSONTYPE.toMediaTypeOrNull(), content!!)
         val client = okhttp3.OkHttpClient.Builder()
-        client.d(20L, TimeUnit.SECONDS)
+        client.readTimeout(20L, TimeUnit.SECONDS)
         val requestClient = client.build()
-        Log.e("ip===", PrefsUtils.getPreference(mContext, "", "hostAddress") as String?)
+        Log.e("ip===", PrefsUtils.getPreference(mContext, "", "hostAddress") as String)
         // Every path is joined onto AppConstants.currentHttpIP, so changing that value sends all
         // requests to a different server.
         val urlUpLoad: String = buildRequestUrl(AppConstants.currentHttpIP, url)
@@ -1769,11 +1767,11 @@ object ApiRequests {
 
         // 使用 buildAuthHeaders 方法来构建请求头
         val reqBuilder = buildAuthHeaders(userId, token)
-        reqBuilder.v(urlUpLoad)
-        reqBuilder.s("POST", requestBody)
-        val request = reqBuilder.q()
+        reqBuilder.url(urlUpLoad)
+        reqBuilder.method("POST", requestBody)
+        val request = reqBuilder.build()
         requestClient.newCall(request)
-            .d(TaggedResultCallback(failed, OK, mContext, handler, code))
+            .enqueue(TaggedResultCallback(failed, OK, mContext, handler, code))
     }
 
     @JvmStatic
@@ -2991,17 +2989,17 @@ object ApiRequests {
         // phoneTime is sent. In this file it serves the app-version check, both verification-code
         // calls and login.
         val JSONTYPE = "application/json; charset=utf-8"
-        val requestBody = okhttp3.RequestBody.create(MediaTypes.parse(JSONTYPE), content)
+        val requestBody = okhttp3.RequestBody.create(JSONTYPE.toMediaTypeOrNull(), content!!)
         val client = okhttp3.OkHttpClient.Builder()
-        client.d(20L, TimeUnit.SECONDS)
+        client.readTimeout(20L, TimeUnit.SECONDS)
         val requestClient = client.build()
         // The socket factory and trust manager are passed on only when createSslContext returns a
         // context. On null this step is skipped and the request is still sent.
-        val sslContext: SSLContext? = BleScanTask2.createSslContext()
+        val sslContext: SSLContext? = SSLContextUtil.getDefaultSLLContext()
         if (sslContext != null) {
-            client.e(sslContext.socketFactory, BleScanTask2.trustManager)
+            client.sslSocketFactory(sslContext.socketFactory, SSLContextUtil.trustManager)
         }
-        client.c(BleScanTask2.HOSTNAME_VERIFIER)
+        client.hostnameVerifier(SSLContextUtil.HOSTNAME_VERIFIER)
         client.build()
         val hostAddress = PrefsUtils.getPreference(mContext, "", "hostAddress") as String?
         val urlUpLoad: String = buildRequestUrl(AppConstants.currentHttpIP, url)
@@ -3009,12 +3007,12 @@ object ApiRequests {
 
         // 使用 buildBaseHeaders 方法来构建请求头
         val reqBuilder = buildBaseHeaders()
-        reqBuilder.v(urlUpLoad)
-        reqBuilder.s("POST", requestBody)
-        val request = reqBuilder.q()
+        reqBuilder.url(urlUpLoad)
+        reqBuilder.method("POST", requestBody)
+        val request = reqBuilder.build()
         val call = requestClient.newCall(request)
         Log.d(code, "request-head: $request")
-        call.d(ApiCallback(failed, OK, mContext, handler, code))
+        call.enqueue(ApiCallback(failed, OK, mContext, handler, code))
     }
 
     @JvmStatic

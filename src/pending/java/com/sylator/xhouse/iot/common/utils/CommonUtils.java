@@ -1,5 +1,7 @@
 package com.sylator.xhouse.iot.common.utils;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -382,6 +384,16 @@ public abstract class CommonUtils {
         msg.what = code;
         msg.obj = strMsg;
         handle.sendMessage(msg);
+    }
+
+    /**
+     * Shows the text in a dialog that the user closes with OK; nothing when the screen is closing.
+     */
+    public static void showMessageDialog(Activity activity, String message) {
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(android.R.string.ok, null).show();
     }
 
     /**
@@ -1713,11 +1725,11 @@ public abstract class CommonUtils {
         mContext.getContentResolver();
         Uri originalUri = data.getData();
         if(requestCode == 10) {
-            path = ResendRunnable.getPathFromUri(mContext, originalUri, data);
+            path = FileLogUtils.getFilePathFromUri(mContext, originalUri);
         }else if(requestCode == 11) {
-            path = ResendRunnable.getPathFromUri(mContext, originalUri, data);
+            path = FileLogUtils.getFilePathFromUri(mContext, originalUri);
             if(path == null || "".equals(path)) {
-                path = ResendRunnable.getPathFromIntent(mContext, data);
+                path = FileLogUtils.copyUriToCache(mContext, originalUri);
             }
         }
         return path;

@@ -89,7 +89,7 @@ public class OkHttpUtils {
     public static Request.Builder getRequest() {
 
         // Read once so the timestamp header and the signature are built from the same value.
-        long timeStamp = DigestUtils.getTimeStamp();
+        long timeStamp = CryptoUtils.getTimeStamp();
 
         Request.Builder builder = new Request.Builder();
         builder.addHeader("saasCode", "JUJIANG");
@@ -105,7 +105,7 @@ public class OkHttpUtils {
         } else if (MultiLanguageUtil.getInstance().getLanguageType() == 2) {
             builder.addHeader("l", "ZH");
         }
-        String signature = DigestUtils.getSignature(timeStamp);
+        String signature = CryptoUtils.getSignature(timeStamp);
         builder.addHeader("signature", signature);
 
 
@@ -118,7 +118,7 @@ public class OkHttpUtils {
      */
     public static Request.Builder getRequestToken(Long userId, String token) {
 
-        long timeStamp = DigestUtils.getTimeStamp();
+        long timeStamp = CryptoUtils.getTimeStamp();
 
         Request.Builder builder = new Request.Builder();
 
@@ -135,15 +135,15 @@ public class OkHttpUtils {
             builder.addHeader("l", "ZH");
         }
 
-        builder.addHeader("phoneTime", DigestUtils.getPhoneTimer() + "");
-        String signature = DigestUtils.getSignature(timeStamp);
+        builder.addHeader("phoneTime", CryptoUtils.getCurrentTime() + "");
+        String signature = CryptoUtils.getSignature(timeStamp);
         builder.addHeader("signature", signature);
 
         // These log lines call getPhoneTimer and getSignature again, so the logged values come
         // from separate calls, not from the headers already added.
         Log.e("timestamp", timeStamp + "");
-        Log.e("phoneTime", DigestUtils.getPhoneTimer() + "");
-        Log.e("signature", DigestUtils.getSignature(timeStamp) + "");
+        Log.e("phoneTime", CryptoUtils.getCurrentTime() + "");
+        Log.e("signature", CryptoUtils.getSignature(timeStamp) + "");
         Log.e("platformCode", "sylator");
         Log.e("saasCode", "JUJIANG");
         Log.e("userId", userId + "");
@@ -208,7 +208,7 @@ public class OkHttpUtils {
                     call.request();
                 } else {
                     // Both network states produce the same message.
-                    int netWorkState = NetUtil.getNetWorkState(mContext);
+                    int netWorkState = NetworkUtil.getNetworkType(mContext);
                     if (netWorkState == -1) {
                         Utils.sendHandlerMsg(mHandler, mContext.getResources().getString(R.string.network_connect_error), fail);
                     } else {
@@ -6298,7 +6298,7 @@ return;
         // it.
         long userId = "".equals(userIdStr) ? 0 : Long.parseLong(userIdStr);
         // the stored id is overridden by the application's current user id
-        userId = XHouseApplication.getInstances().getUserId_2();
+        userId = XHouseApplication.getInstances().getAppUserId();
         // The map is serialized with the application's shared Gson instance, not a per-call one.
         RequestBody postBody = FormBody.create(MediaType.parse("application/json; charset=utf-8"), XHouseApplication.getInstances().getGson().toJson(body));
         OkHttpClient okHttpClient = new OkHttpClient.Builder().readTimeout(20L, TimeUnit.SECONDS).build();
@@ -6331,7 +6331,7 @@ return;
         // though the parsed value is replaced on the next line.
         long userId = "".equals(userIdStr) ? 0 : Long.parseLong(userIdStr);
         // the stored id is overridden by the application's current user id
-        userId = XHouseApplication.getInstances().getUserId_2();
+        userId = XHouseApplication.getInstances().getAppUserId();
         OkHttpClient okHttpClient = new OkHttpClient.Builder().readTimeout(20L, TimeUnit.SECONDS).build();
         // Unlike the other requests, this URL does not go through getHttpUrl or
         // AppConstants.currentHttpIP, so switching the server address has no effect on it.

@@ -78,7 +78,7 @@ public class CameraXMRecordActivity extends BaseActivity implements MediaManager
         rvRecord=(RecyclerView)findViewById(R.id.rv_record);
         setBarTitle(getResources().getString(R.string.camera_all_recode));
         devId = getIntent().getStringExtra("devId");
-        GridLayoutManager gridLayoutManager1 = new GridLayoutManager(3);
+        GridLayoutManager gridLayoutManager1 = new GridLayoutManager(this, 3);
         gridLayoutManager1.setOrientation(GridLayoutManager.VERTICAL);
         rvRecord.setLayoutManager(gridLayoutManager1);
         madapter = new RecordXMListAdapter(this,R.layout.item_record,recordList,devId);

@@ -18,10 +18,7 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.facebook.appevents.iap.h_2;
-import com.sylator.xhouse.iot.R$anim;
-import com.sylator.xhouse.iot.R$id;
-import com.sylator.xhouse.iot.R$layout;
-import com.sylator.xhouse.iot.R$string;
+import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.photos.DateCancelListener;
 import com.sylator.xhouse.iot.photos.DateSelectListener;
 import com.sylator.xhouse.iot.photos.PhotoBean;
@@ -54,8 +51,8 @@ public final class CalendarPopupWindow extends PopupWindow implements View.OnCli
     private ImageView prevMonthIv;
     private ImageView nextMonthIv;
     List<PhotoBean> mlist = new ArrayList<PhotoBean>();
-    PopCalendar$OnItemClick onclick;
-    PopCalendar$OnCancleClick onCancleclick;
+    PopCalendar.OnItemClick onclick;
+    PopCalendar.OnCancleClick onCancleclick;
 
     @SuppressWarnings("deprecation")
     public CalendarPopupWindow(Activity paramActivity, List<PhotoBean> photoBeen) {
@@ -71,9 +68,9 @@ public final class CalendarPopupWindow extends PopupWindow implements View.OnCli
         jumpYear = 0;
         this.mlist = photoBeen;
         LayoutInflater layoutInflater = (LayoutInflater) paramActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        contentView = layoutInflater.inflate(R$layout.pop_calendar, null);
-        contentView.findViewById(R$id.tv_calcel_choose).setOnClickListener(this);
-        contentView.findViewById(R$id.img_canel).setOnClickListener(this);
+        contentView = layoutInflater.inflate(R.layout.pop_calendar, null);
+        contentView.findViewById(R.id.tv_calcel_choose).setOnClickListener(this);
+        contentView.findViewById(R.id.img_canel).setOnClickListener(this);
         setContentView(contentView);
         setWidth(LinearLayout.LayoutParams.MATCH_PARENT);
         setHeight(LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -88,16 +85,16 @@ public final class CalendarPopupWindow extends PopupWindow implements View.OnCli
         s_2.A(paramActivity, 0.4f);
         setOnDismissListener(new DismissAlphaListener(this, paramActivity));
         setBackgroundDrawable(dw);
-        this.currentMonthTv = ((TextView) this.contentView.findViewById(R$id.currentMonth));
-        this.prevMonthIv = ((ImageView) this.contentView.findViewById(R$id.prevMonth));
-        this.nextMonthIv = ((ImageView) this.contentView.findViewById(R$id.nextMonth));
+        this.currentMonthTv = ((TextView) this.contentView.findViewById(R.id.currentMonth));
+        this.prevMonthIv = ((ImageView) this.contentView.findViewById(R.id.prevMonth));
+        this.nextMonthIv = ((ImageView) this.contentView.findViewById(R.id.nextMonth));
         // The popup opens on today's month, and forward moves stop there, so the next arrow starts
         // hidden.
         this.nextMonthIv.setVisibility(View.GONE);
         this.prevMonthIv.setOnClickListener(this);
         this.nextMonthIv.setOnClickListener(this);
         this.gestureDetector = new GestureDetector(this.mContext, new SwipeGestureListener(this));
-        this.flipper = (ViewFlipper) this.contentView.findViewById(R$id.flipper);
+        this.flipper = (ViewFlipper) this.contentView.findViewById(R.id.flipper);
         this.flipper.removeAllViews();
         this.calendarAdapter = new CalendarDayAdapter(this.mContext, this.mContext.getResources(), jumpMonth, this.yearC, this.monthC, this.mlist);
         // initGridView creates gvCalendar, so it must run before setAdapter and addView.
@@ -153,7 +150,7 @@ public final class CalendarPopupWindow extends PopupWindow implements View.OnCli
     public void updateTitle(TextView currentMonthTv) {
         // Title is year, year label, month, month label and a tab, all taken from the adapter that
         // is current at the time of the call.
-        currentMonthTv.setText(new StringBuffer().append(this.calendarAdapter.getShowYear()).append(this.mContext.getString(R$string.year)).append(this.calendarAdapter.getShowMonth()).append(this.mContext.getString(R$string.operate_log_txt_month)).append("\t"));
+        currentMonthTv.setText(new StringBuffer().append(this.calendarAdapter.getShowYear()).append(this.mContext.getString(R.string.year)).append(this.calendarAdapter.getShowMonth()).append(this.mContext.getString(R.string.operate_log_txt_month)).append("\t"));
     }
 
     public void showNextMonth() {
@@ -166,8 +163,8 @@ public final class CalendarPopupWindow extends PopupWindow implements View.OnCli
         this.gvCalendar.setAdapter(this.calendarAdapter);
         updateTitle(this.currentMonthTv);
         this.flipper.addView(this.gvCalendar, 1);
-        this.flipper.setInAnimation(AnimationUtils.loadAnimation(this.mContext, R$anim.push_left_in));
-        this.flipper.setOutAnimation(AnimationUtils.loadAnimation(this.mContext, R$anim.push_left_out));
+        this.flipper.setInAnimation(AnimationUtils.loadAnimation(this.mContext, R.anim.push_left_in));
+        this.flipper.setOutAnimation(AnimationUtils.loadAnimation(this.mContext, R.anim.push_left_out));
         this.flipper.showNext();
         this.flipper.removeViewAt(0);
     }
@@ -184,8 +181,8 @@ public final class CalendarPopupWindow extends PopupWindow implements View.OnCli
         this.gvCalendar.setAdapter(this.calendarAdapter);
         updateTitle(this.currentMonthTv);
         this.flipper.addView(this.gvCalendar, 1);
-        this.flipper.setInAnimation(AnimationUtils.loadAnimation(this.mContext, R$anim.push_right_in));
-        this.flipper.setOutAnimation(AnimationUtils.loadAnimation(this.mContext, R$anim.push_right_out));
+        this.flipper.setInAnimation(AnimationUtils.loadAnimation(this.mContext, R.anim.push_right_in));
+        this.flipper.setOutAnimation(AnimationUtils.loadAnimation(this.mContext, R.anim.push_right_out));
         this.flipper.showPrevious();
         this.flipper.removeViewAt(0);
     }
@@ -201,21 +198,21 @@ public final class CalendarPopupWindow extends PopupWindow implements View.OnCli
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R$id.prevMonth:
+            case R.id.prevMonth:
                 showPreviousMonth();
                 break;
-            case R$id.nextMonth:
+            case R.id.nextMonth:
                 // Advances only while the shown month number is below today's month number,
                 // matching the swipe rule.
                 if (h_2.a(calendarAdapter.getShowMonth()) < monthC) {
                     showNextMonth();
                 }
                 break;
-            case R$id.tv_calcel_choose:
+            case R.id.tv_calcel_choose:
                 // setOnCancelClickListener must have been called before this button is tapped.
                 onCancleclick.SetOnCancleClick();
                 break;
-            case R$id.img_canel:
+            case R.id.img_canel:
                 // Dismissing fires DismissAlphaListener, which passes 1.0 to s_2.A.
                 this.dismiss();
                 break;

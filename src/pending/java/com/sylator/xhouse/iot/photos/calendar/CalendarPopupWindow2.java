@@ -57,6 +57,28 @@ public final class CalendarPopupWindow2 extends PopupWindow implements View.OnCl
     List<RecordFile> mlist = new ArrayList();
 
 
+    /**
+     * Static accessors for the listener classes, which cannot reach the private fields.
+     */
+    public static CalendarDayAdapter getCalendarAdapter(CalendarPopupWindow2 popup) {
+        return popup.calendarAdapter;
+    }
+
+    public static GestureDetector getGestureDetector(CalendarPopupWindow2 popup) {
+        return popup.gestureDetector;
+    }
+
+    /**
+     * The current month, 1 to 12.
+     */
+    public static int getMonth(CalendarPopupWindow2 popup) {
+        return popup.monthC;
+    }
+
+    public static ImageView getNextMonthIv(CalendarPopupWindow2 popup) {
+        return popup.nextMonthIv;
+    }
+
     public CalendarPopupWindow2(Activity paramContext, List paramList)
     {
         this.mContext = paramContext;

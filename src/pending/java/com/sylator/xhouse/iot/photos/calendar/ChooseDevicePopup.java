@@ -11,8 +11,7 @@ import android.widget.PopupWindow;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sylator.xhouse.iot.R$id;
-import com.sylator.xhouse.iot.R$layout;
+import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.photos.DeviceListAdapter;
 import com.sylator.xhouse.iot.photos.DeviceSelectListener;
 
@@ -28,7 +27,7 @@ import java.util.List;
 public final class ChooseDevicePopup extends PopupWindow implements View.OnClickListener {
     DeviceListAdapter adapter;
     ChooseDevicePopup device;
-    PopChoseDevice$OnItemClick onclick;
+    PopChoseDevice.OnItemClick onclick;
     RecyclerView rv_device;
     List<String> mlist = new ArrayList();
     private View contentView = null;
@@ -50,9 +49,9 @@ public final class ChooseDevicePopup extends PopupWindow implements View.OnClick
         new Date();
         new SimpleDateFormat("yyyy-M-d");
         LayoutInflater layoutInflater = (LayoutInflater) activity.getSystemService("layout_inflater");
-        View inflate = layoutInflater.inflate(R$layout.pop_choose_device, null);
+        View inflate = layoutInflater.inflate(R.layout.pop_choose_device, null);
         this.contentView = inflate;
-        this.rv_device = (RecyclerView) inflate.findViewById(R$id.rv_device);
+        this.rv_device = (RecyclerView) inflate.findViewById(R.id.rv_device);
         setContentView(this.contentView);
         // Width MATCH_PARENT (-1), height WRAP_CONTENT (-2).
         setWidth(-1);
@@ -72,7 +71,7 @@ public final class ChooseDevicePopup extends PopupWindow implements View.OnClick
         // Vertical list, not reversed.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity, 1, false);
         this.rv_device.setLayoutManager(linearLayoutManager);
-        DeviceListAdapter deviceListAdapter = new DeviceListAdapter(R$layout.item_pop_device, activity, this.mlist);
+        DeviceListAdapter deviceListAdapter = new DeviceListAdapter(R.layout.item_pop_device, activity, this.mlist);
         this.adapter = deviceListAdapter;
         this.rv_device.setAdapter(deviceListAdapter);
         // Taps are forwarded by position to onclick, so setOnclick has to be called before the

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
-import com.sylator.xhouse.iot.R$string;
+import com.sylator.xhouse.iot.R;
 
 import java.util.List;
 
@@ -60,7 +60,7 @@ public final class RecordCalendarItemClickListener implements AdapterView.OnItem
         // A null list, which is how the constructor leaves it, or no match at all shows the
         // no-record toast.
         if (i3 == 0) {
-            Toast.makeText(RecordCalendarPopup.getHostContext(this.popup), RecordCalendarPopup.getHostContext(this.popup).getResources().getString(R$string.camera_record_norecord), 0).show();
+            Toast.makeText(RecordCalendarPopup.getHostContext(this.popup), RecordCalendarPopup.getHostContext(this.popup).getResources().getString(R.string.camera_record_norecord), 0).show();
         }
     }
 }

@@ -16,9 +16,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import com.sylator.xhouse.iot.R$anim;
-import com.sylator.xhouse.iot.R$id;
-import com.sylator.xhouse.iot.R$layout;
+import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.jiefeng.record.view.CalendarNextPageListener;
 import com.sylator.xhouse.iot.jiefeng.record.view.CalendarPrevPageListener;
 import com.sylator.xhouse.iot.jiefeng.record.view.DateSelectListener;
@@ -80,7 +78,7 @@ public final class RecordCalendarPopup extends PopupWindow implements View.OnCli
     public final void onClick(View view) {
         int id = view.getId();
         // This check reads the month still on screen, before any page change.
-        if (id == R$id.nextMonth) {
+        if (id == R.id.nextMonth) {
             if (com.facebook.appevents.iap.h_2.a(this.calendarAdapter.getShowYear()) < this.yearC) {
                 this.onNextPage.SetOnNextPage();
                 this.nextMonthIv.setVisibility(0);
@@ -90,7 +88,7 @@ public final class RecordCalendarPopup extends PopupWindow implements View.OnCli
             } else {
                 this.nextMonthIv.setVisibility(8);
             }
-        } else if (id == R$id.prevMonth) {
+        } else if (id == R.id.prevMonth) {
             this.onPrvPage.SetOnPrvPage();
         }
     }
@@ -113,7 +111,7 @@ public final class RecordCalendarPopup extends PopupWindow implements View.OnCli
         // Null until a list arrives, so taps before then only show the no-record toast.
         this.mlist = null;
         LayoutInflater layoutInflater = (LayoutInflater) activity.getSystemService("layout_inflater");
-        View inflate = layoutInflater.inflate(R$layout.pop_calendar, null);
+        View inflate = layoutInflater.inflate(R.layout.pop_calendar, null);
         this.contentView = inflate;
         setContentView(inflate);
         // Full width; height wraps the content.
@@ -130,19 +128,19 @@ public final class RecordCalendarPopup extends PopupWindow implements View.OnCli
         com.xiaomi.mipush.sdk.s_2.A(activity, 0.4f);
         setOnDismissListener(new RecordCalendarDismissListener(this, activity));
         setBackgroundDrawable(colorDrawable);
-        this.currentMonthTv = (TextView) this.contentView.findViewById(R$id.currentMonth);
-        this.prevMonthIv = (ImageView) this.contentView.findViewById(R$id.prevMonth);
-        this.nextMonthIv = (ImageView) this.contentView.findViewById(R$id.nextMonth);
+        this.currentMonthTv = (TextView) this.contentView.findViewById(R.id.currentMonth);
+        this.prevMonthIv = (ImageView) this.contentView.findViewById(R.id.prevMonth);
+        this.nextMonthIv = (ImageView) this.contentView.findViewById(R.id.nextMonth);
         // Bottom bar hidden, leaving the close image as the way to dismiss from inside.
-        this.contentView.findViewById(R$id.pop_bottom).setVisibility(8);
-        this.contentView.findViewById(R$id.img_canel).setOnClickListener(new RecordCalendarCloseListener(this));
+        this.contentView.findViewById(R.id.pop_bottom).setVisibility(8);
+        this.contentView.findViewById(R.id.img_canel).setOnClickListener(new RecordCalendarCloseListener(this));
         // Hidden at start. showPrevMonth is what shows it again.
         this.nextMonthIv.setVisibility(8);
         this.prevMonthIv.setOnClickListener(this);
         this.nextMonthIv.setOnClickListener(this);
         // Fed by RecordCalendarTouchListener, which initGridView attaches to each grid.
         this.gestureDetector = new GestureDetector(this.mContext, new RecordCalendarFlingListener(this));
-        this.flipper = (ViewFlipper) this.contentView.findViewById(R$id.flipper);
+        this.flipper = (ViewFlipper) this.contentView.findViewById(R.id.flipper);
     }
 
     /**
@@ -227,8 +225,8 @@ public final class RecordCalendarPopup extends PopupWindow implements View.OnCli
         // The new grid goes in at index 1 and showNext moves to it. The old grid at index 0 is
         // then removed, so only one child stays.
         this.flipper.addView(this.gvCalendar, 1);
-        this.flipper.setInAnimation(AnimationUtils.loadAnimation(this.mContext, R$anim.push_left_in));
-        this.flipper.setOutAnimation(AnimationUtils.loadAnimation(this.mContext, R$anim.push_left_out));
+        this.flipper.setInAnimation(AnimationUtils.loadAnimation(this.mContext, R.anim.push_left_in));
+        this.flipper.setOutAnimation(AnimationUtils.loadAnimation(this.mContext, R.anim.push_left_out));
         this.flipper.showNext();
         this.flipper.removeViewAt(0);
     }
@@ -245,8 +243,8 @@ public final class RecordCalendarPopup extends PopupWindow implements View.OnCli
         // With two children, showPrevious wraps from 0 to index 1 and lands on the new grid.
         // Removing index 0 then leaves only that grid.
         this.flipper.addView(this.gvCalendar, 1);
-        this.flipper.setInAnimation(AnimationUtils.loadAnimation(this.mContext, R$anim.push_right_in));
-        this.flipper.setOutAnimation(AnimationUtils.loadAnimation(this.mContext, R$anim.push_right_out));
+        this.flipper.setInAnimation(AnimationUtils.loadAnimation(this.mContext, R.anim.push_right_in));
+        this.flipper.setOutAnimation(AnimationUtils.loadAnimation(this.mContext, R.anim.push_right_out));
         this.flipper.showPrevious();
         this.flipper.removeViewAt(0);
     }

@@ -7,9 +7,9 @@ import com.lib.MsgContent;
 import com.manager.account.BaseAccountManager;
 
 public final class AccountLoginListener6 implements BaseAccountManager.OnAccountManagerListener {
-    final SplashAccountLogin outer;
+    final SplashHandler2 outer;
 
-    public AccountLoginListener6(SplashAccountLogin login) {
+    public AccountLoginListener6(SplashHandler2 login) {
         outer = login;
     }
 

@@ -3,7 +3,7 @@ package com.sylator.xhouse.iot.ui.activity
 import android.content.Intent
 import android.text.TextUtils
 import android.util.Log
-import packet.HexCodec
+import codec.HexCodec
 import scan.ScanResult
 
 /** Runs one of several screen actions, chosen by [kind], on [target] with [payload]. */

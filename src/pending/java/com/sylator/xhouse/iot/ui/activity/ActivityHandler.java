@@ -11,12 +11,12 @@ import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
 import com.sylator.xhouse.iot.common.utils.ApiRequests;
 import com.sylator.xhouse.iot.common.utils.CommonUtils;
-import com.sylator.xhouse.iot.common.utils.NetworkUtils;
+import com.sylator.xhouse.iot.common.utils.NetworkUtil;
 import com.sylator.xhouse.iot.entity.UpgradeVersionInfoVo;
 
 import codec.HexCodec;
 import app.constants.AppConstants;
-import textutil.HexStringUtils;
+import format.HexStringUtils;
 import util.PrefsUtils;
 import versioning.VersionUtils;
 
@@ -582,7 +582,7 @@ public final class ActivityHandler extends Handler {
                             owner.dismissDialog();
                             // The upgrade status is reported only when getNetworkType does not
                             // return -1.
-                            if (NetworkUtils.getNetworkType(owner) != -1) {
+                            if (NetworkUtil.getNetworkType(owner) != -1) {
                                 Long userId = owner.getUserId();
                                 String token = owner.getToken();
                                 Long deviceId = owner.getDeviceInfo().getId();

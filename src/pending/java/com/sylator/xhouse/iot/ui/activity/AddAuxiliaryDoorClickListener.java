@@ -15,7 +15,7 @@ public final class AddAuxiliaryDoorClickListener implements View.OnClickListener
         // Without a BLE code, nothing is written. The progress dialog is still shown.
         if (AddAuxiliaryDoorEga17Activity.getBleCode(this.owner) != null) {
             // The frame is "4D " followed by the trimmed hex of the BLE code.
-            AddAuxiliaryDoorEga17Activity.writeData(this.owner, "4D " + BleAddressEncoder.BleProtocolHelper.encodeHex(AddAuxiliaryDoorEga17Activity.getBleCode(this.owner)).trim());
+            AddAuxiliaryDoorEga17Activity.writeData(this.owner, "4D " + protocol.BleProtocolHelper.encodeHex(AddAuxiliaryDoorEga17Activity.getBleCode(this.owner)).trim());
         }
     }
 }

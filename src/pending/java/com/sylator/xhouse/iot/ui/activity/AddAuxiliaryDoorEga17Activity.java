@@ -156,7 +156,7 @@ public class AddAuxiliaryDoorEga17Activity extends BaseActivity {
                 startActivityForResult(intent, 10);
             }
         }
-        btnSecondNext.setOnClickListener(new AuxDoorNextClickListener(this));
+        btnSecondNext.setOnClickListener(new AddAuxiliaryDoorClickListener(this));
     }
 
     public static String getBleCode(AddAuxiliaryDoorEga17Activity addAuxiliaryDoorEga17Activity) {
@@ -195,7 +195,7 @@ public class AddAuxiliaryDoorEga17Activity extends BaseActivity {
             byte[] send = new byte[temp.length];
             for (int i = 0; i < temp.length; i++) {
                 // 对字符串的解析
-                send[i] = PacketUtils.HexCodec.hexToBytes(temp[i])[0];
+                send[i] = codec.HexCodec.hexToBytes(temp[i])[0];
             }
             //写数据
             boolean isWrite = addAuxiliaryDoorEga17Activity.controller.writeBytes(send);

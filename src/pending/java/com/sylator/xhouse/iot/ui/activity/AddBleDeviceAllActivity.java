@@ -75,7 +75,7 @@ public class AddBleDeviceAllActivity extends BaseActivity implements View.OnClic
     String random;
     private String randomSpace;
     public static final int INITIAL_CODE = 0;
-    public Handler mHandler = new AddBleDeviceHandler(this);
+    public Handler mHandler = new MainHandler(this);
 
     // 供同包辅助类访问的静态方法
     public static BluetoothDeviceAdapter getBluetoothListAdapter(AddBleDeviceAllActivity activity) {
@@ -186,7 +186,7 @@ public class AddBleDeviceAllActivity extends BaseActivity implements View.OnClic
         builder.setTitle(activity.getString(R.string.device_set_remind));
         builder.setMessage(msg);
         builder.setCancelable(false);
-        builder.setPositiveButton(activity.getString(R.string.dialog_ok), new DeConnectDialogOkListener(activity));
+        builder.setPositiveButton(activity.getString(R.string.dialog_ok), new AddBleDeviceAllDialogClickListener(activity));
         // While finishing, no dialog is shown, and dialogDeConnectd keeps the old, already
         // dismissed dialog.
         if (!activity.isFinishing()) {

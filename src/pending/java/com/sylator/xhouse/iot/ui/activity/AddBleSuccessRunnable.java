@@ -8,19 +8,19 @@ import com.sylator.xhouse.iot.base.ActivityStackManager;
  * including this one.
  */
 public final class AddBleSuccessRunnable implements Runnable {
-    final AddDeviceCallback addDeviceCallback;
+    final AddWifiDeviceTwoBleCallback addDeviceCallback;
 
-    public AddBleSuccessRunnable(AddDeviceCallback callback) {
+    public AddBleSuccessRunnable(AddWifiDeviceTwoBleCallback callback) {
         addDeviceCallback = callback;
     }
 
     @Override
     public void run() {
 
-        addDeviceCallback.addWifiDeviceTwoBLEActivity.showToastShort(addDeviceCallback.addWifiDeviceTwoBLEActivity.getString(R.string.infrared_repeater_txt_add_s));
+        addDeviceCallback.outer.showToastShort(addDeviceCallback.outer.getString(R.string.infrared_repeater_txt_add_s));
 
         ActivityStackManager.getInstance().finishAllExceptMain();
-        addDeviceCallback.addWifiDeviceTwoBLEActivity.finish();
+        addDeviceCallback.outer.finish();
 
     }
 }

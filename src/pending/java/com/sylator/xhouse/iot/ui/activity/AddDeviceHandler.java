@@ -46,7 +46,7 @@ public final class AddDeviceHandler extends Handler {
                         // without "id" is added with id 0.
                         String deviceNo = jsonArray.getJSONObject(0).optString("deviceNo");
                         Long deviceId = Long.valueOf(jsonArray.getJSONObject(0).optLong("id"));
-                        String accessCode = CommonUtils.getAccessCode();
+                        String accessCode = CommonUtils.generateRandomDigits();
                         // Codes 32 and 35 are the cases below that report success and show the
                         // reply text.
                         ApiRequests.addDevice(32, 35, this.activity, AddDeviceActivity.getHandler(this.activity), AddDeviceActivity.getUserId(this.activity), deviceId, AddDeviceActivity.getToken(this.activity), deviceNo, accessCode, ((BaseActivity) this.activity).TAG);
@@ -158,7 +158,7 @@ public final class AddDeviceHandler extends Handler {
                 editor.putString("token", "");
                 editor.putString("userId", "");
                 editor.commit();
-                CommonUtils.toLogin(this.activity);
+                CommonUtils.logout(this.activity);
                 break;
         }
         // Called after every case, including unknown codes.

@@ -2,9 +2,9 @@ package com.sylator.xhouse.iot.ui.activity;
 
 import com.sylator.xhouse.iot.R;
 
-import refresh.RefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 
-public final class AddDeviceRefreshListener implements RefreshListener {
+public final class AddDeviceRefreshListener implements OnRefreshListener {
     final AddDeviceActivity addDeviceActivity;
     public AddDeviceRefreshListener(AddDeviceActivity addDeviceActivity) {
         this.addDeviceActivity = addDeviceActivity;

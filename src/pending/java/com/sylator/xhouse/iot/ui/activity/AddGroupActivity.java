@@ -411,7 +411,7 @@ public class AddGroupActivity extends BaseActivity implements View.OnClickListen
         if (from.equals("detail")){
             groupId = getIntent().getLongExtra("groupId",0);
             recycleSetList.addOnItemTouchListener(new SwipeItemLayout.OnSwipeItemTouchListener(AddGroupActivity.this));
-            mHandler.post(new GroupDetailRunnable(this));
+            mHandler.post(new AddGroupRunnable(this));
         }
     }
 

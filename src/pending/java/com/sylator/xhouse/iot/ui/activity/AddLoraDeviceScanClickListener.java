@@ -35,7 +35,7 @@ public final class AddLoraDeviceScanClickListener implements View.OnClickListene
             String title = this.activity.getString(R.string.permission_remind_camera);
             String content = this.activity.getString(R.string.permission_remind_camera);
             int themeResId = R.style.DialogTheme;
-            Listener listener = new Listener(this.activity, this.activity);
+            LoraScanDialogListener listener = new LoraScanDialogListener(this.activity, this.activity);
             activity.mLocationremindDialog = new OptionDialog(29, title, content, this.activity, themeResId, listener);
             // The Back key can cancel the dialog, but a touch outside it cannot.
             activity.mLocationremindDialog.setCancelable(true);

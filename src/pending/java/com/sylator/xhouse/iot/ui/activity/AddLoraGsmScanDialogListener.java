@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.sylator.xhouse.iot.R$id;
+import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.ui.dialog.DeviceSetDialog1$DialogListener;
 import com.sylator.xhouse.iot.ui.views.DefinedActivity;
 
@@ -24,9 +24,9 @@ public class AddLoraGsmScanDialogListener implements DeviceSetDialog1$DialogList
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R$id.dialog_cancel) {
+        if (v.getId() == R.id.dialog_cancel) {
             host.mLocationremindDialog.dismiss();
-        } else if (v.getId() == R$id.dialog_ok) {
+        } else if (v.getId() == R.id.dialog_ok) {
             // Stores 1 under "permission_scan" before the permission check, so it is recorded
             // whichever path follows.
             util.PrefsUtils.putPreference(context, 1, "permission_scan");

@@ -29,7 +29,7 @@ public final class AddLoraScanClickListener implements View.OnClickListener {
             // The lock is set before the delayed unlock is posted.
             AddLora_WC_DeviceActivity.setClickLocked(addLora_WC_DeviceActivity, true);
             // Unlocks the scan button again after two seconds
-            new Handler().postDelayed(new ScanClickUnlockRunnable(this), 2000L);
+            new Handler().postDelayed(new ResetFlagRunnable(this), 2000L);
             // ScanCodeActivity gets type "addDevice", and its result comes back under
             // ADD_RGHDEVICE__REQUEST.
             Intent intent = new Intent(addLora_WC_DeviceActivity, ScanCodeActivity.class);

@@ -142,7 +142,7 @@ public class AddLora_WC_DeviceActivity extends BaseActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        DebugLog.BleCommandIdWriter.logValue("resultCode: ",resultCode,TAG);
+        debuglog.BleCommandIdWriter.logValue("resultCode: ",resultCode,TAG);
 
         if(resultCode == Activity.RESULT_OK) {
             if(requestCode == ADD_RGHDEVICE__REQUEST) {

@@ -3,7 +3,7 @@ package com.sylator.xhouse.iot.ui.activity;
 import android.view.View;
 
 import com.sylator.xhouse.iot.R;
-import com.sylator.xhouse.iot.ui.dialog.TimePeriodDialog;
+import com.sylator.xhouse.iot.ui.dialog.TimeRangePickerDialog;
 
 import text.TextConcat;
 import util.DateUtils;
@@ -29,7 +29,7 @@ public final class AddPeriodClickListener implements View.OnClickListener {
         String customDateTimeString = DateUtils.formatTimestamp(System.currentTimeMillis(), "HH:MM");
         String customDateTimeString2 = DateUtils.formatTimestamp(System.currentTimeMillis()+60 * 60 * 1000, "HH:MM");
         // The confirm listener receives the period chosen in this dialog.
-        new TimePeriodDialog(owner, TextConcat.concat(customDateTimeString, "-", customDateTimeString2),
-                new TimePeriodConfirmListener(owner)).show();
+        new TimeRangePickerDialog(owner, TextConcat.concat(customDateTimeString, "-", customDateTimeString2),
+                new CustomizeTimeConfirmListener(owner)).show();
     }
 }

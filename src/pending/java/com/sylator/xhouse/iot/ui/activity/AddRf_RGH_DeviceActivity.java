@@ -102,7 +102,7 @@ public class AddRf_RGH_DeviceActivity extends BaseActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        DebugLog.BleCommandIdWriter.logResultCode("resultCode: ", resultCode, TAG);
+        debuglog.BleCommandIdWriter.logResultCode("resultCode: ", resultCode, TAG);
         // Only a successful result for ADD_RGHDEVICE__REQUEST is handled. A null or empty scan
         // string is ignored.
         if (resultCode == RESULT_OK) {

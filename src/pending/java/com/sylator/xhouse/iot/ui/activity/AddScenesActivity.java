@@ -94,8 +94,8 @@ public class AddScenesActivity extends BaseActivity implements View.OnClickListe
 
     public static final int DEFAULT_VALUE = 0;
     private Gson mGson;
-    private Handler mHandler = new AddScenesHandler(this);
-    private DeviceOptionDialog mSetDialog;
+    Handler mHandler = new AddScenesHandler(this);
+    DeviceOptionDialog mSetDialog;
     private SharedPreferences sp;
     private SharedPreferences.Editor editor;
 
@@ -644,8 +644,8 @@ public class AddScenesActivity extends BaseActivity implements View.OnClickListe
 
             }
             // Dialog type 12 asks for confirmation. The deletion itself is handled by
-            // AddScenesDialogListener.
-            mSetDialog = new DeviceOptionDialog(12, "", this, R.style.DialogTheme, new AddScenesDialogListener(this));
+            // RecordClickListener.
+            mSetDialog = new DeviceOptionDialog(12, "", this, R.style.DialogTheme, new RecordClickListener(this));
             mSetDialog.setCancelable(true);
             mSetDialog.setCanceledOnTouchOutside(false);
             mSetDialog.show();

@@ -166,7 +166,7 @@ public class AddWifiAndBleFirstActivity extends BaseActivity {
         // Any earlier timeout is cancelled before a new one starts, so only one timer is live at a
         // time.
         cancelConnectTimer();
-        connectTimer = new AddWifiAndBleConnectTimeoutTimer(this).start();
+        connectTimer = new ConnectTimeoutTimer8(this).start();
     }
 
 

@@ -18,7 +18,7 @@ import java.util.Timer;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import helper.BleProtocolHelper;
+import protocol.BleProtocolHelper;
 import util.PrefsUtils;
 
 /**

@@ -48,7 +48,7 @@ public final class AddWifiBleLastDeviceHandler extends Handler {
                 AddWifiBleLastDeviceActivity.getBtnAdd(this.owner).setText(this.owner.getString(R.string.add_rf_txt_add_again));
                 break;
             // On 2 the add succeeded. The SSID and password typed in are saved through
-            // NetworkUtil.saveWifiInfo before leaving.
+            // NetworkUtil.savePassword before leaving.
             case 2:
                 if (this.owner.timer != null) {
                     this.owner.timer.cancel();
@@ -64,7 +64,7 @@ public final class AddWifiBleLastDeviceHandler extends Handler {
                 addWifiBleLastDeviceActivity.showToastShort(addWifiBleLastDeviceActivity.getString(R.string.infrared_repeater_txt_add_s));
                 String obj = AddWifiBleLastDeviceActivity.getTvSsid(this.owner).getText().toString();
                 String obj2 = AddWifiBleLastDeviceActivity.getEdtWifiPassword(this.owner).getText().toString();
-                NetworkUtil.saveWifiInfo(AddWifiBleLastDeviceActivity.getSp(this.owner), obj, obj2);
+                NetworkUtil.savePassword(AddWifiBleLastDeviceActivity.getSp(this.owner), obj, obj2);
                 // Only these three types go on to image selection, with deviceId and properties
                 // taken from the reply's "result" object. A JSON error is only printed.
                 if (TextUtils.equals(AddWifiBleLastDeviceActivity.getDeviceType(this.owner), "WIFI_SMART_GATE") || TextUtils.equals(AddWifiBleLastDeviceActivity.getDeviceType(this.owner), "WIFI_CONTROL") || TextUtils.equals(AddWifiBleLastDeviceActivity.getDeviceType(this.owner), "WIFI_ROLLING_DOOR")) {
@@ -148,7 +148,7 @@ public final class AddWifiBleLastDeviceHandler extends Handler {
                 edit.putString("token", "");
                 edit.putString("userId", "");
                 edit.commit();
-                CommonUtils.goToLogin(this.owner);
+                CommonUtils.logout(this.owner);
                 break;
         }
         super.handleMessage(message);

@@ -345,7 +345,7 @@ public class AddWifiDeviceActivity extends BaseActivity{
                 timer = null;
             }
             timer = new Timer();
-            timer.schedule(new AddCountdownTask(this), 1000, 1000);//开始计时
+            timer.schedule(new AddWifiCountdownTask(this), 1000, 1000);//开始计时
 
 
     }

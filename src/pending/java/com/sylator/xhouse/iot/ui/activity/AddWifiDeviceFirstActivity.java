@@ -65,7 +65,7 @@ public class AddWifiDeviceFirstActivity extends BaseActivity {
         // A missing "type" extra falls back to 1, so the AP text is the default.
         type = this.getIntent().getIntExtra("type", 1);
         deviceType = intent.getStringExtra("deviceType");
-        DebugLog.BleCommandIdWriter.logIntAppended(new StringBuilder(), type, "", "ddddd111");
+        debuglog.BleCommandIdWriter.logIntAppended(new StringBuilder(), type, "", "ddddd111");
         if (type == 1) {
             titleBtnRight.setText(AddWifiDeviceFirstActivity.this.getString(R.string.ap_network_ap));
             // Image choice by device type: WIFI_CONTROL gets device_first_bg, the three LCP types
@@ -177,7 +177,7 @@ public class AddWifiDeviceFirstActivity extends BaseActivity {
         List<WifiConfiguration> wifiConfiguration = wi.getConfiguredNetworks();
         Log.e("密码pwd", "ssssdaozhe" + wifiConfiguration.size() + "...");
         for (WifiConfiguration configuration : wifiConfiguration) {
-            Log.e("密码pwd", DebugLog.BleCommandIdWriter.concat(new StringBuilder(), configuration.SSID, "·······\"", ssid, "\""));
+            Log.e("密码pwd", debuglog.BleCommandIdWriter.concat(new StringBuilder(), configuration.SSID, "·······\"", ssid, "\""));
             if (configuration.SSID.equals("\"" + ssid + "\"")) {
                 break;
             }
@@ -198,7 +198,7 @@ public class AddWifiDeviceFirstActivity extends BaseActivity {
         // As in onCreate, a missing "type" falls back to 1.
         type = intent.getIntExtra("type", 1);
         deviceType = intent.getStringExtra("deviceType");
-        DebugLog.BleCommandIdWriter.logIntAppended(new StringBuilder(), type, "", "ddddd");
+        debuglog.BleCommandIdWriter.logIntAppended(new StringBuilder(), type, "", "ddddd");
         if (type == 1) {
             titleBtnRight.setText(AddWifiDeviceFirstActivity.this.getString(R.string.ap_network_ap));
             if (deviceType.equals("WIFI_CONTROL")) {

@@ -28,7 +28,7 @@ import com.sylator.xhouse.iot.common.utils.CommonUtils;
 import com.sylator.xhouse.iot.common.utils.MultiLanguageUtil;
 import com.sylator.xhouse.iot.common.utils.NetworkUtil;
 import com.sylator.xhouse.iot.entity.BleCardListVo;
-import com.sylator.xhouse.iot.popwindow.TipPopWindow;
+import com.sylator.xhouse.iot.popwindow.ChooseNetworkTypePopWindow;
 import com.sylator.xhouse.iot.ui.views.RoundProcess;
 import com.sylator.xhouse.iot.wifi.UdpBuilder;
 import com.sylator.xhouse.iot.wifi.WiFiAdmin;
@@ -92,7 +92,7 @@ public class AddWifiDeviceFiveActivity extends BaseActivity implements View.OnCl
     boolean isBleWifi;
 
     boolean beginconnected;
-    TipPopWindow pop;
+    ChooseNetworkTypePopWindow pop;
 
     /**
      * 计时器
@@ -356,7 +356,7 @@ public class AddWifiDeviceFiveActivity extends BaseActivity implements View.OnCl
         super.onDestroy();
         isAdd = false;
         if (roundProcess != null) {
-            roundProcess.a();
+            roundProcess.release();
         }
 
         if (timer != null) {

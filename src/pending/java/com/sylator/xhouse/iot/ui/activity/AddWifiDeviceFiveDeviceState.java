@@ -1,6 +1,6 @@
 package com.sylator.xhouse.iot.ui.activity;
 
-import bleid.BleProtocolHelper;
+import protocol.BleProtocolHelper;
 
 import com.sylator.xhouse.iot.common.utils.BleRemoteCardSyncHelper;
 

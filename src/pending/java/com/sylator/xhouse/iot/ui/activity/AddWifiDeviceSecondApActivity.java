@@ -90,7 +90,7 @@ public class AddWifiDeviceSecondApActivity extends BaseActivity {
         isReadCheckBox.setOnCheckedChangeListener(new SecondApCheckListener(this));
         // Looking up btn_second_next by id returns the same view held in btnSecondNext, so this
         // sets that button's only click listener.
-        findViewById(R.id.btn_second_next).setOnClickListener(new SecondApNextClickListener(this));
+        findViewById(R.id.btn_second_next).setOnClickListener(new NextStepClickListener2(this));
         findViewById(R.id.title_btn_right).setOnClickListener(new SecondApPopClickListener(this));
         // btn_second_last is reached only through its id and is not kept in a field.
         findViewById(R.id.btn_second_last).setOnClickListener(new FinishOnClickListener(this));

@@ -182,7 +182,7 @@ public class AddWifiDeviceSetBLEActivity extends BaseActivity implements View.On
         madapter = new WifiapConnectNetAdapter(AddWifiDeviceSetBLEActivity.this, datas);
         bleAdd.setVisibility(View.GONE);
         lvNetwork.setAdapter(madapter);
-        madapter.setOnItemClickListener(new WifiItemClickListener(this));
+        madapter.setOnItemClickListener(new AddWifiDeviceSetBleItemClickListener(this));
         showProDialog();
         deviceType=getIntent().getStringExtra("deviceType");
         sp = getSharedPreferences("xhouseiot", Context.MODE_PRIVATE);
@@ -402,7 +402,7 @@ public class AddWifiDeviceSetBLEActivity extends BaseActivity implements View.On
                             hindProDialog();
                             isGet =true;
                         }
-                        // what = 11 is the message that WifiListHandlerCallback receives after an
+                        // what = 11 is the message that BleSetHandlerCallback receives after an
                         // entry is added.
                         Message msg = new Message();
                         msg.what = 11;
@@ -544,7 +544,7 @@ public class AddWifiDeviceSetBLEActivity extends BaseActivity implements View.On
      * Created during construction, so the Handler is bound to the main looper and its callback
      * runs on the UI thread.
      */
-    Handler handler=new Handler(new WifiListHandlerCallback(this));
+    Handler handler=new Handler(new BleSetHandlerCallback(this));
 
 
 

@@ -4,7 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.sylator.xhouse.iot.entity.WifiBean;
-import com.sylator.xhouse.iot.wifi.UDPBuild.OnUDPReceiveCallbackBlock;
+import com.sylator.xhouse.iot.wifi.UdpBuilder.OnUDPReceiveCallbackBlock;
 
 import java.net.DatagramPacket;
 

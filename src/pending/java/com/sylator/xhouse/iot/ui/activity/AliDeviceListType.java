@@ -10,9 +10,9 @@ import com.google.gson.reflect.TypeToken;
  * Carries List<AliDeviceVo> as the target type when parsing JSON.
  */
 class AliDeviceListType extends TypeToken<List<AliDeviceVo>> {
-    final SoundClickListener listener;
+    final AddScenesHandler listener;
 
-    public AliDeviceListType(SoundClickListener listener) {
+    public AliDeviceListType(AddScenesHandler listener) {
         super();
         this.listener = listener;
     }

@@ -5,13 +5,13 @@ import android.view.View;
 import android.widget.Button;
 
 import com.sylator.xhouse.iot.R;
-import com.sylator.xhouse.iot.ui.dialog.DeviceSetAngleDialog;
+import com.sylator.xhouse.iot.ui.dialog.DeviceSetAngleDialog$DialogListener;
 
 /**
  * 设置角度弹窗的监听点击事件
  *
  */
-public final class AngleDialogListener implements DeviceSetAngleDialog.DialogListener {
+public final class AngleDialogListener implements DeviceSetAngleDialog$DialogListener {
     final WifiDevicesSetActivity mAngleDialog;
 
     public AngleDialogListener(WifiDevicesSetActivity dialog) {

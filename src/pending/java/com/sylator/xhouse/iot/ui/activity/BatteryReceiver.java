@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.util.Log;
 
-import com.sylator.xhouse.iot.R$string;
+import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
 import com.sylator.xhouse.iot.ble.BleManager;
 import com.sylator.xhouse.iot.camera.BuilderLog;
@@ -41,7 +41,7 @@ public final class BatteryReceiver extends BroadcastReceiver {
                 new Handler().postDelayed(new BatteryVoltageReadTask(owner), 300L);
             }
         } else if (intent.getAction().equalsIgnoreCase("action.connected.one.device")) {
-            owner.showToastShort(owner.getString(R$string.lock_or_bluetooth_txt_connected_succed));
+            owner.showToastShort(owner.getString(R.string.lock_or_bluetooth_txt_connected_succed));
             BatteryVoltageActivity.clearFirstConnected(owner);
             BatteryVoltageActivity.setConnect(owner, true);
             owner.cancelConnectTimer();
@@ -72,7 +72,7 @@ public final class BatteryReceiver extends BroadcastReceiver {
             // extra (MIN_VALUE) change nothing.
             int intExtra = intent.getIntExtra("android.bluetooth.adapter.extra.STATE", Integer.MIN_VALUE);
             if (intExtra == 10) {
-                owner.showToastShort(owner.getString(R$string.lock_or_bluetooth_txt_off));
+                owner.showToastShort(owner.getString(R.string.lock_or_bluetooth_txt_off));
                 BatteryVoltageActivity.setBleIsOpen(owner, false);
                 BatteryVoltageActivity.setConnect(owner, false);
                 BatteryVoltageActivity.disconnectController(owner);

@@ -394,12 +394,12 @@ public class BatteryVoltageActivity extends BaseActivity {
         titleImgbtnRight.setOnClickListener(v -> {
             if (hasBleControl){
                 if (TextUtils.equals(deviceType.trim(), "WIFIANDBLE")){
-                    startActivity(new Intent(this,SunBatterBleStartActivity.class)
+                    startActivity(new Intent(this,SmartSetSunBatterActivity.class)
                             .putExtra("bleId",bleId)
                             .putExtra("deviceId",deviceId)
                             .putExtra("deviceType",deviceType));
                 }else {
-                    startActivity(new Intent(this,SunBatterStartActivity.class)
+                    startActivity(new Intent(this,SmartSetSunBatterActivity.class)
                             .putExtra("bleId",bleId)
                             .putExtra("deviceId",deviceId)
                             .putExtra("deviceType",deviceType));
@@ -624,12 +624,12 @@ public class BatteryVoltageActivity extends BaseActivity {
 
     public final void drawChart(){
         int today = Integer.parseInt(DateUtils.formatUtcTimestamp(System.currentTimeMillis(),"dd"));
-        List<o3.c_2> entries = new ArrayList<>();
+        List<com.github.mikephil.charting.data.Entry> entries = new ArrayList<>();
         // This reverses the shared list in place, so calling drawChart twice on the same list
         // restores the original order.
         Collections.reverse(smartDeviceStatusLogEvens);
         List<String> xValues = new ArrayList<>();
-        List<o3.c_2> yValues;
+        List<com.github.mikephil.charting.data.Entry> yValues;
         if (type==1){
             //按月查询
             for (int i = 0; i < smartDeviceStatusLogEvens.size(); i++) {
@@ -645,27 +645,27 @@ public class BatteryVoltageActivity extends BaseActivity {
                 Log.e("xdatafloat",x+"==="+smartDeviceStatusLogEvens.get(i).numericValue);
                 // Null values were set to 0 above, so a point is dropped only when both x and
                 // value are 0 or less. For example, the 1st at 00:00 with no reading is dropped.
-                if (x>0 || smartDeviceStatusLogEvens.get(i).numericValue>0)entries.add(new o3.c_2(x, smartDeviceStatusLogEvens.get(i).numericValue));
+                if (x>0 || smartDeviceStatusLogEvens.get(i).numericValue>0)entries.add(new com.github.mikephil.charting.data.Entry(x, smartDeviceStatusLogEvens.get(i).numericValue));
             }
 
             // 对集合进行过滤，如果某个点和前一个点的高低相差小于0.02，则过滤掉
-            List<o3.c_2> sortedEntries = new ArrayList<>(entries);
-            // Sorting by a comes before the filter because the filter compares each point only
+            List<com.github.mikephil.charting.data.Entry> sortedEntries = new ArrayList<>(entries);
+            // Sorting by x comes before the filter because the filter compares each point only
             // with the last one it kept.
-            Collections.sort(sortedEntries, new Comparator<o3.c_2>() {
+            Collections.sort(sortedEntries, new Comparator<com.github.mikephil.charting.data.Entry>() {
                 @Override
-                public int compare(o3.c_2 o1, o3.c_2 o2) {
-                    return Float.compare(o1.a, o2.a);
+                public int compare(com.github.mikephil.charting.data.Entry o1, com.github.mikephil.charting.data.Entry o2) {
+                    return Float.compare(o1.getX(), o2.getX());
                 }
             });
-            List<o3.c_2> filteredEntries = new ArrayList<>();
+            List<com.github.mikephil.charting.data.Entry> filteredEntries = new ArrayList<>();
             if (sortedEntries.size() > 1) {
                 filteredEntries.add(sortedEntries.get(0));
                 for (int i = 1; i < sortedEntries.size(); i++) {
-                    // A point is kept only when its c differs by at least 0.02 from the last kept
+                    // A point is kept only when its y differs by at least 0.02 from the last kept
                     // point. With 12.00, 12.01 and 12.03 the middle one is dropped. A list of zero
                     // or one entries is copied unchanged.
-                    if (Math.abs(sortedEntries.get(i).c - filteredEntries.get(filteredEntries.size() - 1).c) >= 0.02f) {
+                    if (Math.abs(sortedEntries.get(i).getY() - filteredEntries.get(filteredEntries.size() - 1).getY()) >= 0.02f) {
                         filteredEntries.add(sortedEntries.get(i));
                     }
                 }
@@ -707,21 +707,21 @@ public class BatteryVoltageActivity extends BaseActivity {
 
                 // In the daily view x is just the index of the event, so label i below belongs to
                 // event i.
-                entries.add(new o3.c_2(i, value));
+                entries.add(new com.github.mikephil.charting.data.Entry(i, value));
             }
 
-            List<o3.c_2> sortedEntries = new ArrayList<>(entries);
-            Collections.sort(sortedEntries, new Comparator<o3.c_2>() {
+            List<com.github.mikephil.charting.data.Entry> sortedEntries = new ArrayList<>(entries);
+            Collections.sort(sortedEntries, new Comparator<com.github.mikephil.charting.data.Entry>() {
                 @Override
-                public int compare(o3.c_2 o1, o3.c_2 o2) {
-                    return Float.compare(o1.a, o2.a);
+                public int compare(com.github.mikephil.charting.data.Entry o1, com.github.mikephil.charting.data.Entry o2) {
+                    return Float.compare(o1.getX(), o2.getX());
                 }
             });
 
             yValues = sortedEntries;
             xValues.clear();
             for (int i = 0; i < yValues.size(); i++) {
-                Log.e("sssss",yValues.get(i).a+"");
+                Log.e("sssss",yValues.get(i).getX()+"");
                 // The label for each point is the HH:mm of the event at the same index. This
                 // relies on entries having exactly one point per event.
                 xValues.add(DateUtils.formatUtcTimestamp(smartDeviceStatusLogEvens.get(i).triggerTime, "HH:mm")+"");
@@ -740,62 +740,52 @@ public class BatteryVoltageActivity extends BaseActivity {
         lineChart.setPinchZoom(false);
 
         // 创建LineDataSet
-        o3.e_2 dataSet = new o3.e_2("", yValues);
+        com.github.mikephil.charting.data.LineDataSet dataSet = new com.github.mikephil.charting.data.LineDataSet(yValues, "");
         // 设置填充颜色
         int fillColor = getResources().getColor(android.R.color.holo_blue_light);
-        if (dataSet.a == null) {
-            dataSet.a = new ArrayList<>();
-        }
-        dataSet.a.clear();;
-        dataSet.a.add(fillColor);
+        dataSet.setColor(fillColor);
         int color = getResources().getColor(android.R.color.holo_blue_dark);
-        if (dataSet.z == null) {
-            dataSet.z = new ArrayList();
-        }
-        dataSet.z.clear();
-        dataSet.z.add(Integer.valueOf(color));
-        dataSet.B = com.github.mikephil.charting.utils.e_2.c(2.0f);
-        dataSet.f = new BatteryVoltageValueFormatter(BatteryVoltageActivity.this);
+        dataSet.setCircleColor(color);
+        dataSet.setLineWidth(2.0f);
+        dataSet.setValueFormatter(new BatteryVoltageValueFormatter(BatteryVoltageActivity.this));
         int textColor = getResources().getColor(android.R.color.black);
-        dataSet.m = com.github.mikephil.charting.utils.e_2.c(9.0f);
-        ArrayList arrayList4 = dataSet.b;
-        arrayList4.clear();
-        arrayList4.add(Integer.valueOf(textColor));
+        dataSet.setValueTextSize(9.0f);
+        dataSet.setValueTextColor(textColor);
         // 设置X轴标签 获取X轴
-        n3.h_2 xAxis = lineChart.getXAxis();
-        xAxis.B = XAxis.XAxisPosition.BOTTOM;
+        com.github.mikephil.charting.components.XAxis xAxis = lineChart.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
 
-        xAxis.p = true;
-        xAxis.e(0f);
+        xAxis.setGranularityEnabled(true);
+        xAxis.setAxisMinimum(0f);
 
 
         if (type==1) {
-            dataSet.j = false;
+            dataSet.setDrawValues(false);
             // The bound passed is one half below the count, for example 30.5 when daysInMonth is
             // 31.
-            xAxis.d(daysInMonth - 0.5f);
+            xAxis.setAxisMaximum(daysInMonth - 0.5f);
 
         }else {
-            dataSet.j = true;
-            xAxis.d(yValues.size() - 0.5f);
+            dataSet.setDrawValues(true);
+            xAxis.setAxisMaximum(yValues.size() - 0.5f);
         }
-        lineChart.h();
+        lineChart.setVisibleXRangeMaximum(6f);
         if (type==1){
             // This passes today − 5 when today is past the 5th (14 on the 19th) and today itself
             // otherwise.
             if (today>5){
-                lineChart.g(today-5);
+                lineChart.moveViewToX(today-5);
             }else {
-                lineChart.g(today );
+                lineChart.moveViewToX(today );
             }
         }else {
-            lineChart.g(yValues.size());
+            lineChart.moveViewToX(yValues.size());
         }
 
         // 自定义X轴格式化器
-        xAxis.f = new BatteryVoltageAxisFormatter(BatteryVoltageActivity.this,xValues);
+        xAxis.setValueFormatter(new BatteryVoltageAxisFormatter(BatteryVoltageActivity.this,xValues));
         // Y轴参数设置
-        n3.a_2 yAxis = lineChart.getAxisLeft();
+        com.github.mikephil.charting.components.YAxis yAxis = lineChart.getAxisLeft();
         if (statusType==2){
 
             // Ranges depend on statusType. For statusType 2 they are 0–18 in steps of 3 for 12 V
@@ -803,49 +793,49 @@ public class BatteryVoltageActivity extends BaseActivity {
             // is 0–10 in steps of 2, and anything else is 0–300 in steps of 50.
             if (batterType==0){
                 //电压 12v
-                yAxis.e(0f);
-                yAxis.d(18);
-                yAxis.f(3);
+                yAxis.setAxisMinimum(0f);
+                yAxis.setAxisMaximum(18);
+                yAxis.setGranularity(3);
             }else {
                 //电压24v
-                yAxis.e(0f);
-                yAxis.d(40);
-                yAxis.f(4);
+                yAxis.setAxisMinimum(0f);
+                yAxis.setAxisMaximum(40);
+                yAxis.setGranularity(4);
             }
         }else if (statusType==3){
             //温度
-            yAxis.e(-20f);
-            yAxis.d(100);
-            yAxis.f(20);
+            yAxis.setAxisMinimum(-20f);
+            yAxis.setAxisMaximum(100);
+            yAxis.setGranularity(20);
         }else if (statusType==8){
             //电流
-            yAxis.e(0f);
-            yAxis.d(10);
-            yAxis.f(2);
+            yAxis.setAxisMinimum(0f);
+            yAxis.setAxisMaximum(10);
+            yAxis.setGranularity(2);
         }else {
             //电压
-            yAxis.e(0f);
-            yAxis.d(300);
-            yAxis.f(50);
+            yAxis.setAxisMinimum(0f);
+            yAxis.setAxisMaximum(300);
+            yAxis.setGranularity(50);
         }
 
         // 设置Y轴单位
-        yAxis.f = new VoltageValueFormatter(BatteryVoltageActivity.this);
+        yAxis.setValueFormatter(new VoltageValueFormatter(BatteryVoltageActivity.this));
 
 
         // 隐藏右侧Y轴
-        lineChart.getAxisRight().a = false;
+        lineChart.getAxisRight().setEnabled(false);
 
         // 禁用图例
-        lineChart.getLegend().a = false;;
+        lineChart.getLegend().setEnabled(false);
 
         // 禁用描述文本
-        lineChart.getDescription().a = false;;
+        lineChart.getDescription().setEnabled(false);
 // 1. 创建一个包含这些数据的LineDataSet
-        o3.e_2[] dataSetArray = new o3.e_2[] { dataSet};
+        com.github.mikephil.charting.data.LineDataSet[] dataSetArray = new com.github.mikephil.charting.data.LineDataSet[] { dataSet};
         // 2. 创建一个LineData对象
 
-        o3.d_2 lineData = new o3.d_2(dataSetArray);
+        com.github.mikephil.charting.data.LineData lineData = new com.github.mikephil.charting.data.LineData(dataSetArray);
         // 3. 设置LineData到LineChart
         lineChart.setData(lineData);
 // 4. 刷新图表

@@ -85,50 +85,39 @@ public class BatteryVoltageActivity1 extends BaseActivity {
         }
         // The points are fixed in code. Their y values of 30, 20 and 10 all fall inside the 0..50
         // range given to the left axis below.
-        entries.add(new o3.c_2(7.0f, 30.0f));
-        entries.add(new o3.c_2(7.3f, 20.0f));
-        o3.c_2 selectedEntry2 = new o3.c_2(8.5f, 10.0f);
+        entries.add(new com.github.mikephil.charting.data.Entry(7.0f, 30.0f));
+        entries.add(new com.github.mikephil.charting.data.Entry(7.3f, 20.0f));
+        com.github.mikephil.charting.data.Entry selectedEntry2 = new com.github.mikephil.charting.data.Entry(8.5f, 10.0f);
         entries.add(selectedEntry2);
-        o3.e_2 dataSet = new o3.e_2("每日数据", entries);
+        com.github.mikephil.charting.data.LineDataSet dataSet = new com.github.mikephil.charting.data.LineDataSet(entries, "每日数据");
         int color = getResources().getColor(android.R.color.holo_blue_light);
-        // The list is created if absent and then cleared, so exactly one value remains in it
-        // whatever it held before.
-        if (dataSet.a == null) {
-            dataSet.a = new ArrayList();
-        }
-        dataSet.a.clear();
-        dataSet.a.add(Integer.valueOf(color));
+        dataSet.setColor(color);
         int selectedColorInt = getResources().getColor(android.R.color.holo_blue_dark);
-        if (dataSet.z == null) {
-            dataSet.z = new ArrayList();
-        }
-        dataSet.z.clear();
-        dataSet.z.add(Integer.valueOf(selectedColorInt));
-        dataSet.B = com.github.mikephil.charting.utils.e_2.c(4.0f);
-        dataSet.j = true;
-        dataSet.m = com.github.mikephil.charting.utils.e_2.c(9.0f);
+        dataSet.setCircleColor(selectedColorInt);
+        dataSet.setLineWidth(4.0f);
+        dataSet.setDrawValues(true);
+        dataSet.setValueTextSize(9.0f);
         int selectedColorInt2 = getResources().getColor(android.R.color.black);
-        dataSet.b.clear();
-        dataSet.b.add(Integer.valueOf(selectedColorInt2));
-        n3.h_2 xAxis = this.mLineChart.getXAxis();
-        xAxis.B = XAxis.XAxisPosition.BOTTOM;
-        xAxis.f(1.0f);
-        xAxis.p = true;
-        xAxis.e(0.0f);
+        dataSet.setValueTextColor(selectedColorInt2);
+        com.github.mikephil.charting.components.XAxis xAxis = this.mLineChart.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setGranularity(1.0f);
+        xAxis.setGranularityEnabled(true);
+        xAxis.setAxisMinimum(0.0f);
         // The axis gets 0 and daysInMonth - 1 (0 and 30 for October 2023), matching the label
         // indices the formatter receives.
-        xAxis.d(daysInMonth - 1.0f);
-        this.mLineChart.h();
-        this.mLineChart.g(0.0f);
-        xAxis.f = new XAxisLabelFormatter(this, labelList);
-        n3.a_2 axisLeft = this.mLineChart.getAxisLeft();
-        axisLeft.e(0.0f);
-        axisLeft.d(50.0f);
-        axisLeft.f(5.0f);
-        this.mLineChart.getAxisRight().a = false;
-        this.mLineChart.getLegend().a = false;
-        this.mLineChart.getDescription().a = false;
-        o3.d_2 lineData = new o3.d_2(dataSet);
+        xAxis.setAxisMaximum(daysInMonth - 1.0f);
+        this.mLineChart.setVisibleXRangeMaximum(6f);
+        this.mLineChart.moveViewToX(0.0f);
+        xAxis.setValueFormatter(new XLabelValueFormatter(this, labelList));
+        com.github.mikephil.charting.components.YAxis axisLeft = this.mLineChart.getAxisLeft();
+        axisLeft.setAxisMinimum(0.0f);
+        axisLeft.setAxisMaximum(50.0f);
+        axisLeft.setGranularity(5.0f);
+        this.mLineChart.getAxisRight().setEnabled(false);
+        this.mLineChart.getLegend().setEnabled(false);
+        this.mLineChart.getDescription().setEnabled(false);
+        com.github.mikephil.charting.data.LineData lineData = new com.github.mikephil.charting.data.LineData(dataSet);
         this.mLineChart.setData(lineData);
         this.mLineChart.invalidate();
     }

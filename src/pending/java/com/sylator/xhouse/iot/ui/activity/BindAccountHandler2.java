@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.sylator.xhouse.iot.R$string;
+import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.common.tool.CountrySortModel;
 import com.sylator.xhouse.iot.common.utils.CommonUtils;
 
@@ -32,7 +32,7 @@ public final class BindAccountHandler2 extends Handler {
         switch (message.what) {
             case 0:
                 String codeMessage = (String) message.obj;
-                this.owner.showToastShort(this.owner.getString(R$string.register_txt_get_code_s));
+                this.owner.showToastShort(this.owner.getString(R.string.register_txt_get_code_s));
                 break;
             // A failed code request shows the message and stops the countdown. The button gets its
             // label and clickability back so the user can ask for a new code.
@@ -42,7 +42,7 @@ public final class BindAccountHandler2 extends Handler {
                 // The timer may never have been started, so the reset runs only when one exists.
                 if (BindFristAccountActivity.getTimer(this.owner) != null) {
                     BindFristAccountActivity.getTimer(this.owner).cancel();
-                    BindFristAccountActivity.getTvGetVerCode(this.owner).setText(R$string.register_txt_get_ver_code);
+                    BindFristAccountActivity.getTvGetVerCode(this.owner).setText(R.string.register_txt_get_ver_code);
                     BindFristAccountActivity.getTvGetVerCode(this.owner).setClickable(true);
                 }
                 break;
@@ -104,7 +104,7 @@ public final class BindAccountHandler2 extends Handler {
                 break;
             case 10000123:
                 String msg = (String) message.obj;
-                Toast.makeText(this.owner, this.owner.getString(R$string.login_txt_login_out), 0).show();
+                Toast.makeText(this.owner, this.owner.getString(R.string.login_txt_login_out), 0).show();
                 // The empty userId and token are written with commit(), which stores them
                 // synchronously before logout runs.
                 BindFristAccountActivity.getEditor(this.owner).putString("userId", "");

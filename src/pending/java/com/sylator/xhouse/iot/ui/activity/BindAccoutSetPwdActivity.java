@@ -117,7 +117,7 @@ public class BindAccoutSetPwdActivity extends BaseActivity {
         activity.editor.putString("jpush_alias", alias);
         activity.editor.putInt("jpush_sequence", sequence);
         activity.editor.commit();
-        ApiRequests.uploadRegistrationId(activity, registrationID, new RegistrationIdUploadCallback(activity));
+        ApiRequests.queryJpushDevice(activity, registrationID, new BindAccountPwdCallback(activity));
         activity.showToastShort(activity.getString(R.string.login_txt_login_s));
         // MainActivity is started and this screen finished, so back does not return to the
         // password step after login.

@@ -31,7 +31,7 @@ public final class BindPhoneDeleteListener implements GsmLoraBindPhoneListAdapte
         msg.append(handler.activity.mlist.get(pos).phoneNumber).append("?");
         // The same pos is passed to the dialog listener.
         handler.activity.delDialog = new DeviceOptionDialog(26, handler.activity.getResources().getString(R.string.alarm_del_phone_msg), msg.toString(), handler.activity, R.style.DialogTheme,
-                new LoraOffLineRemindDialogListener(handler.activity, pos));
+                new DeletePhoneConfirmListener(handler.activity, pos));
         handler.activity.delDialog.setCancelable(true);
         // The back key can cancel the dialog, but a touch outside it cannot.
         handler.activity.delDialog.setCanceledOnTouchOutside(false);

@@ -11,9 +11,9 @@ import com.google.gson.reflect.TypeToken;
  */
 class BindUserVoListType extends TypeToken<List<BindUserVo>> {
 
-	final ShareUsersHandler handler;
+	final SceneShareHandler handler;
 
-	public BindUserVoListType(ShareUsersHandler h) {
+	public BindUserVoListType(SceneShareHandler h) {
 		this.handler = h;
 	}
 }

@@ -70,7 +70,7 @@ public class Ble092AddCardActivity extends BaseActivity implements View.OnClickL
     String deviceId;
     String deviceNo;
     @SuppressLint("HandlerLeak")
-    public Handler mHandler = new AddCardHandler(this);
+    public Handler mHandler = new Ble092AddCardHandler(this);
     ImageButton titleBtnBack;
     TextView titleTvText;
     ImageButton titleImgbtnRight;
@@ -812,10 +812,10 @@ public class Ble092AddCardActivity extends BaseActivity implements View.OnClickL
                         String[] endTimeList = chooseCardList.get(sycnNum - 1).getValidEndTime().split("-");
                         StringBuilder timeBuilder = new StringBuilder(command);
                         CardCommandHelper.appendYearPart(startTimeList[0], 2, 4, timeBuilder);
-                        timeBuilder.append(CommonUtils.toHexByteString(startTimeList[1]));
-                        timeBuilder.append(CommonUtils.toHexByteString(startTimeList[2]));
+                        timeBuilder.append(CommonUtils.formatHexByteString(startTimeList[1]));
+                        timeBuilder.append(CommonUtils.formatHexByteString(startTimeList[2]));
                         CardCommandHelper.appendYearPart(endTimeList[0], 2, 4, timeBuilder);
-                        timeBuilder.append(CommonUtils.toHexByteString(endTimeList[1]));
+                        timeBuilder.append(CommonUtils.formatHexByteString(endTimeList[1]));
                         command = CardCommandHelper.appendDayPart(endTimeList[2], timeBuilder);
                     }
 
@@ -975,7 +975,7 @@ public class Ble092AddCardActivity extends BaseActivity implements View.OnClickL
         if (connectDialog != null) {
             connectDialog.dismiss();
         }
-        EventBus.getDefault().l(this);
+        EventBus.getDefault().unregister(this);
         if (intentService != null)
             stopService(intentService);
         if (receiver != null) {

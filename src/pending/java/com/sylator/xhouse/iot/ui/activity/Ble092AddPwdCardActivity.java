@@ -400,7 +400,7 @@ public class Ble092AddPwdCardActivity extends BaseActivity implements View.OnCli
                 try {
                     byte[] data = new byte[strs.length];
                     for (int i = 0; i < strs.length; i++) {
-                        data[i] = PacketUtils.HexCodec.hexToBytes(strs[i])[0];
+                        data[i] = codec.HexCodec.hexToBytes(strs[i])[0];
                     }
                     if (sycnNum <= chooseCardList.size()) {
                         // Both a failed write and a parse error post message 7 to the handler.
@@ -420,12 +420,12 @@ public class Ble092AddPwdCardActivity extends BaseActivity implements View.OnCli
     }
 
     @SuppressLint("HandlerLeak")
-    public Handler mHandler = new BleAddPwdCardHandler(this);
+    public Handler mHandler = new Ble092AddPwdCardHandler(this);
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        DebugLog.BleCommandIdWriter.logResultCode("resultCode: ", resultCode, TAG);
+        debuglog.BleCommandIdWriter.logResultCode("resultCode: ", resultCode, TAG);
         String cardNo = "";
 
         // Only a RESULT_OK reply to BLE_ADDCARD_REQUEST is handled, and the scanner screen is
@@ -567,7 +567,7 @@ public class Ble092AddPwdCardActivity extends BaseActivity implements View.OnCli
         bleId = getIntent().getStringExtra("bleId");
         // An 8-character bleId is re-encoded before use; other lengths are kept as given.
         if (bleId != null && bleId.length() == 8) {
-            bleId = BleAddressEncoder.BleProtocolHelper.encodeAddress(bleId);
+            bleId = protocol.BleProtocolHelper.encodeAddress(bleId);
         }
         // This defaults to true, so callers that pass nothing get the BLE service and the BLE
         // write path.

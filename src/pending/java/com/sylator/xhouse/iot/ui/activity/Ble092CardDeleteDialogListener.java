@@ -3,9 +3,9 @@ package com.sylator.xhouse.iot.ui.activity;
 import android.util.Log;
 import android.view.View;
 
-import com.sylator.xhouse.iot.R$id;
+import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.common.utils.ApiRequests;
-import com.sylator.xhouse.iot.ui.dialog.DeviceSetDialog$DialogListener;
+import com.sylator.xhouse.iot.ui.dialog.DeviceSetDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * 092蓝牙设备删除卡确认对话框的点击监听
  */
-public class Ble092CardDeleteDialogListener implements DeviceSetDialog$DialogListener {
+public class Ble092CardDeleteDialogListener implements DeviceSetDialog.DialogListener {
 
     /**
      * Card IDs sent to the server in the control branch.
@@ -28,10 +28,10 @@ public class Ble092CardDeleteDialogListener implements DeviceSetDialog$DialogLis
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R$id.dialog_cancel) {
+        if (v.getId() == R.id.dialog_cancel) {
             Ble092CardListActivity.getSetDialog(host).dismiss();
 
-        } else if (v.getId() == R$id.dialog_ok) {
+        } else if (v.getId() == R.id.dialog_ok) {
 
             // With control, deletion goes through the server, and isDelDevice is set only if the
             // controller is connected. Without it, the flag is always set and cards are synced

@@ -54,7 +54,7 @@ import app.constants.AppConstants;
 import androidx.core.content.ContextCompat;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import hexcodec.HexCodec;
+import codec.HexCodec;
 import text.StringBuilders;
 import stringjoin.StringJoins;
 import util.LogUtils2;
@@ -125,7 +125,7 @@ public class Ble092CardListActivity extends BaseActivity implements View.OnClick
     private BleManager controller = BleManager.getInstance();
     List<BleCardListVo> deviceCardList = new ArrayList<>();
     List<BleCardListVo> allCardList = new ArrayList<>();
-    public Handler mHandler = new CardListHandler(this);
+    public Handler mHandler = new CardSyncHandler(this);
     int num = 0;
 
     static {
@@ -152,10 +152,10 @@ public class Ble092CardListActivity extends BaseActivity implements View.OnClick
         builder.append(activity.bleId.trim());
         builder.append(" ");
         // Both halves come from the same four-character string: characters 0-1 become one byte and
-        // characters 2-3 the next. If formatFourDigits yields "0001" for index 1, the frame ends
+        // characters 2-3 the next. If toHexWord yields "0001" for index 1, the frame ends
         // in the bytes 00 and 01. The string must therefore be at least four characters long.
-        StringJoins.appendSubstring(CommonUtils.formatFourDigits(index), 0, 2, builder, " ");
-        String data = builder.append(CommonUtils.formatFourDigits(index).substring(2, 4)).toString();
+        StringJoins.appendSubstring(CommonUtils.toHexWord(index), 0, 2, builder, " ");
+        String data = builder.append(CommonUtils.toHexWord(index).substring(2, 4)).toString();
         String[] parts = data.split(" ");
         try {
             Log.e("发送命令", data);
@@ -208,13 +208,13 @@ public class Ble092CardListActivity extends BaseActivity implements View.OnClick
             int minute = calendar.get(Calendar.MINUTE);
             int second = calendar.get(Calendar.SECOND);
             Log.e("minute", "" + minute);
-            Log.e("minute", CommonUtils.formatTwoDigits(minute) + "==");
+            Log.e("minute", CommonUtils.toHexByte(minute) + "==");
             Log.e("second", "" + second);
-            Log.e("second", CommonUtils.formatTwoDigits(second) + "==");
+            Log.e("second", CommonUtils.toHexByte(second) + "==");
             String data = CardCommandBuilder.appendDayAndTime(day,
                     new StringBuilder("10 ").append(activity.bleId.trim()).append(" ")
-                            .append(CommonUtils.formatTwoDigits(year))
-                            .append(CommonUtils.formatTwoDigits(month)), hour, minute, second);
+                            .append(CommonUtils.toHexByte(year))
+                            .append(CommonUtils.toHexByte(month)), hour, minute, second);
             if (!data.equals("")) {
                 String[] parts = CameraLogUtils.logAndSplit("发送命令Data: ", data, activity.TAG, " ");
                 try {
@@ -306,10 +306,10 @@ public class Ble092CardListActivity extends BaseActivity implements View.OnClick
                     String[] endParts = activity.chooseCardList.get(activity.sycnNum - 1).getValidEndTime().split("-");
                     StringBuilder timeBuilder = StringBuilders.builderOf(data);
                     CardCommandBuilder.appendSubstring(startParts[0], 2, 4, timeBuilder);
-                    timeBuilder.append(CommonUtils.formatTwoDigitsOf(startParts[1]));
-                    timeBuilder.append(CommonUtils.formatTwoDigitsOf(startParts[2]));
+                    timeBuilder.append(CommonUtils.formatHexByteString(startParts[1]));
+                    timeBuilder.append(CommonUtils.formatHexByteString(startParts[2]));
                     CardCommandBuilder.appendSubstring(endParts[0], 2, 4, timeBuilder);
-                    StringBuilder endBuilder = timeBuilder.append(CommonUtils.formatTwoDigitsOf(endParts[1]));
+                    StringBuilder endBuilder = timeBuilder.append(CommonUtils.formatHexByteString(endParts[1]));
                     data = CardCommandBuilder.appendAndBuild(endParts[2], endBuilder);
                 }
                 if (!data.equals("")) {
@@ -389,8 +389,8 @@ public class Ble092CardListActivity extends BaseActivity implements View.OnClick
             int second = calendar.get(Calendar.SECOND);
             String data = CardCommandBuilder.appendDayAndTime(day,
                     new StringBuilder("10 ").append(activity.bleId.trim()).append(" ")
-                            .append(CommonUtils.formatTwoDigits(year))
-                            .append(CommonUtils.formatTwoDigits(month)), hour, minute, second);
+                            .append(CommonUtils.toHexByte(year))
+                            .append(CommonUtils.toHexByte(month)), hour, minute, second);
             if (data.equals("")) {
                 Toast.makeText(activity, "No data!", Toast.LENGTH_SHORT).show();
             } else {
@@ -424,9 +424,9 @@ public class Ble092CardListActivity extends BaseActivity implements View.OnClick
                 String data;
                 if (start < activity.cardList.size()) {
                     // The page number goes into the frame as two bytes, taken from the first two
-                    // and the last two characters of formatFourDigits(page).
-                    data = StringBuilders.builderOf(command).append(CommonUtils.formatFourDigits(page).substring(0, 2))
-                            .append(" ").append(CommonUtils.formatFourDigits(page).substring(2, 4)).append(" ")
+                    // and the last two characters of toHexWord(page).
+                    data = StringBuilders.builderOf(command).append(CommonUtils.toHexWord(page).substring(0, 2))
+                            .append(" ").append(CommonUtils.toHexWord(page).substring(2, 4)).append(" ")
                             .toString();
                     int lastPage = (activity.cardList.size() - 1) / 16;
                     if (lastPage >= page) {
@@ -462,10 +462,10 @@ public class Ble092CardListActivity extends BaseActivity implements View.OnClick
                                     String[] endParts = activity.cardList.get(position).getValidEndTime().split("-");
                                     StringBuilder timeBuilder = StringBuilders.builderOf(data);
                                     CardCommandBuilder.appendSubstring(startParts[0], 2, 4, timeBuilder);
-                                    timeBuilder.append(CommonUtils.formatTwoDigitsOf(startParts[1]));
-                                    timeBuilder.append(CommonUtils.formatTwoDigitsOf(startParts[2]));
+                                    timeBuilder.append(CommonUtils.formatHexByteString(startParts[1]));
+                                    timeBuilder.append(CommonUtils.formatHexByteString(startParts[2]));
                                     CardCommandBuilder.appendSubstring(endParts[0], 2, 4, timeBuilder);
-                                    StringBuilder endBuilder = timeBuilder.append(CommonUtils.formatTwoDigitsOf(endParts[1]));
+                                    StringBuilder endBuilder = timeBuilder.append(CommonUtils.formatHexByteString(endParts[1]));
                                     data = CardCommandBuilder.appendAndBuild(endParts[2], endBuilder);
                                 }
                             }
@@ -496,10 +496,10 @@ public class Ble092CardListActivity extends BaseActivity implements View.OnClick
                                     String[] endParts = activity.cardList.get(position).getValidEndTime().split("-");
                                     StringBuilder timeBuilder = StringBuilders.builderOf(data);
                                     CardCommandBuilder.appendSubstring(startParts[0], 2, 4, timeBuilder);
-                                    timeBuilder.append(CommonUtils.formatTwoDigitsOf(startParts[1]));
-                                    timeBuilder.append(CommonUtils.formatTwoDigitsOf(startParts[2]));
+                                    timeBuilder.append(CommonUtils.formatHexByteString(startParts[1]));
+                                    timeBuilder.append(CommonUtils.formatHexByteString(startParts[2]));
                                     CardCommandBuilder.appendSubstring(endParts[0], 2, 4, timeBuilder);
-                                    StringBuilder endBuilder = timeBuilder.append(CommonUtils.formatTwoDigitsOf(endParts[1]));
+                                    StringBuilder endBuilder = timeBuilder.append(CommonUtils.formatHexByteString(endParts[1]));
                                     data = CardCommandBuilder.appendAndBuild(endParts[2], endBuilder);
                                 }
                             }
@@ -791,7 +791,7 @@ public class Ble092CardListActivity extends BaseActivity implements View.OnClick
         builder.setTitle(activity.getString(R.string.device_set_remind));
         builder.setMessage(R.string.lock_bluetooth_txt_bluetooth_out);
         builder.setCancelable(false);
-        builder.setPositiveButton(activity.getString(R.string.dialog_ok), new DisconnectDialogClickListener(activity));
+        builder.setPositiveButton(activity.getString(R.string.dialog_ok), new Ble092CardDialogListener(activity));
         if (!activity.isFinishing()) {
             activity.dialogDeConnectd = builder.show();
         }
@@ -1110,7 +1110,7 @@ public class Ble092CardListActivity extends BaseActivity implements View.OnClick
                 mSetDialog.dismiss();
                 mSetDialog = null;
             }
-            mSetDialog = new DeviceOptionDialog(31, "", this, R.style.DialogTheme, new DialogBleDeleteCardListener(this, ids));
+            mSetDialog = new DeviceOptionDialog(31, "", this, R.style.DialogTheme, new Ble092CardDeleteDialogListener(this, ids));
             mSetDialog.setCancelable(true);
             mSetDialog.setCanceledOnTouchOutside(false);
             mSetDialog.show();
@@ -1173,7 +1173,7 @@ public class Ble092CardListActivity extends BaseActivity implements View.OnClick
             }
             if (TextUtils.equals(deviceType, "BLUETOOTH_BleTKM")) {
                 pop = new ChooseCardTypePopWindow(this);
-                pop.setOnItemClickListener(new CardListItemClickListener(this));
+                pop.setOnItemClickListener(new BleCardListItemClickListener(this));
                 ChooseCardTypePopWindow pop = this.pop;
                 ImageView imageView = this.imgAddcard;
                 if (!pop.isShowing()) {

@@ -41,7 +41,7 @@ public final class Ble092CardPwdItemClickListener implements ItemClickListener {
          Ble092CardPwdListActivity.syncCardData(cardListMessageHandler.cardPwdListActivity, cardListMessageHandler.cardPwdListActivity.sycnNum, false);
          cardListMessageHandler.cardPwdListActivity.isreceive = false;
 
-         new Handler().postDelayed(new CardSyncDelayedTask(this), 500);
+         new Handler().postDelayed(new ReceiveTimeoutRunnable(this), 500);
 
       } else if (R.id.layout_user_item == view.getId() && !"WIFIANDBLE_EGE".equals(Ble092CardPwdListActivity.getDeviceType2(cardListMessageHandler.cardPwdListActivity))
         && !"BLUETOOTH_EGB18".equals(Ble092CardPwdListActivity.getDeviceType2(cardListMessageHandler.cardPwdListActivity))

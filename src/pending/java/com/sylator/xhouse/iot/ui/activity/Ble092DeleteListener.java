@@ -31,7 +31,7 @@ import com.sylator.xhouse.iot.ui.dialog.DeviceBarrierDialog1;
                     cardActivity.deviceNo = deviceNo;
                     cardActivity.setDeviceId(""+deviceId);
                     cardActivity.delList = cardActivity.delList;
-                    cardActivity.bleId = E2.l_2.s(addr);
+                    cardActivity.bleId = firmware.update.HexUtils.formatHex(addr);
                     cardActivity.showProDialog();
                     // Matches ids as text, so a null deviceId becomes "null". If several entries
                     // match, the last one's status and type win. No match leaves status 0.

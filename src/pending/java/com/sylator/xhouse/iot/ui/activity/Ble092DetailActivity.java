@@ -51,14 +51,14 @@ import com.sylator.xhouse.iot.ui.dialog.OptionDialog;
 import text.ConcatHelper;
 import app.constants.AppConstants;
 import format.BuilderFormat;
-import hex.HexCodec;
+import codec.HexCodec;
 import text.TextBuilders;
 import util.DateUtils;
 import util.PrefsUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.com.google.gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -167,8 +167,8 @@ public class Ble092DetailActivity extends BaseActivity implements View.OnClickLi
         builder.append(" ");
         // The first and last two characters of the four-character hex index become two separate
         // byte tokens after the bleId tokens.
-        BuilderFormat.appendRange(CommonUtils.toFourHex(index), 0, 2, builder, " ");
-        String[] data = builder.append(CommonUtils.toFourHex(index).substring(2, 4)).toString().split(" ");
+        BuilderFormat.appendRange(CommonUtils.toHexWord(index), 0, 2, builder, " ");
+        String[] data = builder.append(CommonUtils.toHexWord(index).substring(2, 4)).toString().split(" ");
         try {
             byte[] b = new byte[data.length];
             for (int i = 0; i < data.length; i++) {
@@ -267,8 +267,8 @@ public class Ble092DetailActivity extends BaseActivity implements View.OnClickLi
                 int start = (page - 1) * 16;
                 String command;
                 if (start < activity.cardList.size()) {
-                    command = TextBuilders.builderOf(prefix).append(CommonUtils.toFourHex(page).substring(0, 2)).append(" ")
-                            .append(CommonUtils.toFourHex(page).substring(2, 4)).append(" ").toString();
+                    command = TextBuilders.builderOf(prefix).append(CommonUtils.toHexWord(page).substring(0, 2)).append(" ")
+                            .append(CommonUtils.toHexWord(page).substring(2, 4)).append(" ").toString();
                     // This is the zero-based index of the last packet, while page is 1-based. For
                     // 20 cards, lastPage is 1, so page 1 takes the full 16-card loop and page 2
                     // falls to the tail loop starting at lastPage * 16 = 16.
@@ -302,10 +302,10 @@ public class Ble092DetailActivity extends BaseActivity implements View.OnClickLi
                                 String[] endParts = activity.cardList.get(index).getValidEndTime().split("-");
                                 StringBuilder timeBuilder = TextBuilders.builderOf(command);
                                 CardCommandHelper.appendRange(startParts[0], 2, 4, timeBuilder);
-                                timeBuilder.append(CommonUtils.toHexText(startParts[1]));
-                                timeBuilder.append(CommonUtils.toHexText(startParts[2]));
+                                timeBuilder.append(CommonUtils.formatHexByteString(startParts[1]));
+                                timeBuilder.append(CommonUtils.formatHexByteString(startParts[2]));
                                 CardCommandHelper.appendRange(endParts[0], 2, 4, timeBuilder);
-                                StringBuilder monthBuilder = timeBuilder.append(CommonUtils.toHexText(endParts[1]));
+                                StringBuilder monthBuilder = timeBuilder.append(CommonUtils.formatHexByteString(endParts[1]));
                                 command = CardCommandHelper.appendHexAndBuild(endParts[2], monthBuilder);
                             }
                         }
@@ -328,10 +328,10 @@ public class Ble092DetailActivity extends BaseActivity implements View.OnClickLi
                                 String[] endParts = activity.cardList.get(index).getValidEndTime().split("-");
                                 StringBuilder timeBuilder = TextBuilders.builderOf(command);
                                 CardCommandHelper.appendRange(startParts[0], 2, 4, timeBuilder);
-                                timeBuilder.append(CommonUtils.toHexText(startParts[1]));
-                                timeBuilder.append(CommonUtils.toHexText(startParts[2]));
+                                timeBuilder.append(CommonUtils.formatHexByteString(startParts[1]));
+                                timeBuilder.append(CommonUtils.formatHexByteString(startParts[2]));
                                 CardCommandHelper.appendRange(endParts[0], 2, 4, timeBuilder);
-                                StringBuilder monthBuilder = timeBuilder.append(CommonUtils.toHexText(endParts[1]));
+                                StringBuilder monthBuilder = timeBuilder.append(CommonUtils.formatHexByteString(endParts[1]));
                                 command = CardCommandHelper.appendHexAndBuild(endParts[2], monthBuilder);
                             }
                         }
@@ -481,10 +481,10 @@ public class Ble092DetailActivity extends BaseActivity implements View.OnClickLi
                                     .split("-");
                             StringBuilder timeBuilder = TextBuilders.builderOf(command);
                             CardCommandHelper.appendRange(startParts[0], 2, 4, timeBuilder);
-                            timeBuilder.append(CommonUtils.toHexText(startParts[1]));
-                            timeBuilder.append(CommonUtils.toHexText(startParts[2]));
+                            timeBuilder.append(CommonUtils.formatHexByteString(startParts[1]));
+                            timeBuilder.append(CommonUtils.formatHexByteString(startParts[2]));
                             CardCommandHelper.appendRange(endParts[0], 2, 4, timeBuilder);
-                            StringBuilder monthBuilder = timeBuilder.append(CommonUtils.toHexText(endParts[1]));
+                            StringBuilder monthBuilder = timeBuilder.append(CommonUtils.formatHexByteString(endParts[1]));
                             command = CardCommandHelper.appendHexAndBuild(endParts[2], monthBuilder);
                         }
                         if (!command.equals("")) {

@@ -3,7 +3,7 @@ package com.sylator.xhouse.iot.ui.activity;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
-import com.sylator.xhouse.iot.R$string;
+import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.common.utils.CommonUtils;
 
 public class Ble092ShareEndDateSetListener implements DatePickerDialog.OnDateSetListener {
@@ -26,7 +26,7 @@ public class Ble092ShareEndDateSetListener implements DatePickerDialog.OnDateSet
             host.endDay = dayOfMonth;
             host.showQrCode();
         } else {
-            host.showToastShort(host.getResources().getString(R$string.ble_choosedata2));
+            host.showToastShort(host.getResources().getString(R.string.ble_choosedata2));
         }
 
     }

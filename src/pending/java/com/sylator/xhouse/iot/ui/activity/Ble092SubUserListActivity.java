@@ -45,7 +45,7 @@ import java.util.List;
 import codec.HexCodec;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import logformat.HexStringUtils;
+import format.HexStringUtils;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 import text.StringBuilderUtils;

@@ -17,7 +17,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import packetutils.HexCodec;
+import codec.HexCodec;
 
 /**
  * Drives adding a BLE device by message code: 0 success, 2 a hex reply from the device, 3 failure,

@@ -3,8 +3,8 @@ package com.sylator.xhouse.iot.ui.activity;
 import android.util.Log;
 
 import com.sylator.xhouse.iot.base.BaseActivity;
-import com.sylator.xhouse.iot.ble.BleConnectManager;
-import com.sylator.xhouse.iot.ble.BleDeviceInfo;
+import com.sylator.xhouse.iot.ble.BleManager;
+import com.sylator.xhouse.iot.ble.BleDevice;
 
 // 按 Activity 保存的地址和名称发起蓝牙连接，失败时通知界面
 public final class Ble4ConnectTask implements Runnable {
@@ -21,10 +21,10 @@ public final class Ble4ConnectTask implements Runnable {
     @Override
     public final void run() {
         try {
-            BleDeviceInfo dev = new BleDeviceInfo();
+            BleDevice dev = new BleDevice();
             dev.setAddress(Ble4DetailActivity.getBleAddress(activity));
             dev.dev_name = Ble4DetailActivity.getBleName(activity);
-            BleConnectManager.getInstance().connect(dev);
+            BleManager.getInstance().connectDevice(dev);
             Log.e("开始连接蓝牙：", "" + System.currentTimeMillis());
             // The start time is stored only after connect returns normally. When an exception is
             // thrown, stimel keeps its earlier value.

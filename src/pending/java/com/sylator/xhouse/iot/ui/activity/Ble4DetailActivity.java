@@ -52,13 +52,13 @@ import com.sylator.xhouse.iot.ui.dialog.OptionDialog;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.com.google.gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import codec.HexUtils;
+import firmware.update.HexUtils;
 import app.constants.AppConstants;
 import com.sylator.xhouse.iot.ui.activity.DebugLog;
 import util.PrefsUtils;
@@ -156,7 +156,7 @@ public class Ble4DetailActivity extends BaseActivity implements View.OnClickList
             // An id of 0 or null means no device, so nothing is fetched. The fetch also needs a
             // network and runs 200 ms later.
             if (activity.bluetoothDeviceId != null && activity.bluetoothDeviceId != 0L) {
-                activity.mHandler.postDelayed(new DeviceInfoRefreshTask(activity), 200);
+                activity.mHandler.postDelayed(new Ble4DetailSyncTask(activity), 200);
             }
         }
     }
@@ -487,7 +487,7 @@ public class Ble4DetailActivity extends BaseActivity implements View.OnClickList
         if (NetworkUtil.getNetworkType(this) != -1) {
             // Same rule as refreshDeviceInfo: a network, an id other than 0, then a 200 ms delay.
             if (bluetoothDeviceId != null && bluetoothDeviceId != 0L) {
-                mHandler.postDelayed(new DeviceInfoTask(this), 200);
+                mHandler.postDelayed(new Ble4DetailTask(this), 200);
             }
         }
     }

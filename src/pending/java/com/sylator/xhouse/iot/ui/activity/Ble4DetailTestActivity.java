@@ -288,7 +288,7 @@ public class Ble4DetailTestActivity extends BaseActivity implements View.OnClick
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        DebugLog.BleCommandIdWriter.logValue("resultCode: ",resultCode, TAG);
+        debuglog.BleCommandIdWriter.logValue("resultCode: ",resultCode, TAG);
     }
 
 
@@ -520,7 +520,7 @@ public class Ble4DetailTestActivity extends BaseActivity implements View.OnClick
             for (int i = 0; i < ss.length; i++) {
                 // Each element of ss adds only the first byte of its decoded value, so b holds
                 // exactly one byte per element, whatever length the element has.
-                b[i] = PacketUtils.HexCodec.hexToBytes(ss[i])[0];
+                b[i] = codec.HexCodec.hexToBytes(ss[i])[0];
             }
             // A false return from writeBytes and any exception from parsing (for example a token
             // that is not hex) both end in handler message 7.
@@ -749,12 +749,12 @@ public class Ble4DetailTestActivity extends BaseActivity implements View.OnClick
     }
 
     /**
-     * Same guard and delay as reconnectIfPossible, but posts DeviceReconnectRunnable.
+     * Same guard and delay as reconnectIfPossible, but posts DeviceDataSaveTask.
      */
     public static void reconnectDelayed(Ble4DetailTestActivity activity) {
         if (NetworkUtil.getNetworkType(activity) != -1) {
             if (activity.bluetoothDeviceId != null && activity.bluetoothDeviceId != 0) {
-                activity.mHandler.postDelayed(new DeviceReconnectRunnable(activity), 200);
+                activity.mHandler.postDelayed(new DeviceDataSaveTask(activity), 200);
             }
         }
     }

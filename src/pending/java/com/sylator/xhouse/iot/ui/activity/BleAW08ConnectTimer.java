@@ -49,7 +49,7 @@ public final class BleAW08ConnectTimer extends CountDownTimer {
             return;
         }
         BleAW08DetailActivity ble092DetailActivity = this.activity;
-        DebugLog.BleCommandIdWriter.logWithNumber(new StringBuilder("调用了connetStart:-----------01 :"), this.activity.num, ((BaseActivity) ble092DetailActivity).TAG);
+        debuglog.BleCommandIdWriter.logWithNumber(new StringBuilder("调用了connetStart:-----------01 :"), this.activity.num, ((BaseActivity) ble092DetailActivity).TAG);
         Log.e("address==", BleAW08DetailActivity.getAddress(this.activity));
         Log.e("bleName==", BleAW08DetailActivity.getBleName(this.activity));
         this.activity.connectDeviceDelayed();

@@ -63,7 +63,7 @@ public class BleAW08DetailActivity extends BaseActivity implements View.OnClickL
     private TextView tvBluetoothStatus;
 
     @SuppressLint("HandlerLeak")
-    private Handler mHandler = new BleAw08DetailHandler(this);
+    private Handler mHandler = new BleAW08DetailHandler(this);
 
     //点击的设备的数据
     private BluetoothControlVo bluetoothControl;
@@ -200,7 +200,7 @@ public class BleAW08DetailActivity extends BaseActivity implements View.OnClickL
         // The spaces on both sides let callers put an opcode in front and a byte behind, as in
         // "0C" + bleId + "01", and still get separate tokens when the command is split on spaces.
         // sendIndexCommand trims them off because it adds its own separators.
-        bleId = " " + AppUtils.HexUtils.toSpacedHex(bleCode) + " ";
+        bleId = " " + firmware.update.HexUtils.toSpacedHex(bleCode) + " ";
         deviceAlias = getIntent().getStringExtra("deviceAlias");
         address = getIntent().getStringExtra("address");
         alias = getIntent().getStringExtra("alias");
@@ -283,7 +283,7 @@ public class BleAW08DetailActivity extends BaseActivity implements View.OnClickL
                 mLocationremindDialog.dismiss();
                 mLocationremindDialog = null;
             }
-            mLocationremindDialog = new OptionDialog(29, getString(R.string.dialog_tips), getString(R.string.permission_remind_locoal), BleAW08DetailActivity.this, R.style.DialogTheme, new BleAw08DetailClickListener(this));
+            mLocationremindDialog = new OptionDialog(29, getString(R.string.dialog_tips), getString(R.string.permission_remind_locoal), BleAW08DetailActivity.this, R.style.DialogTheme, new BleAW08DetailClickListener(this));
             mLocationremindDialog.setCancelable(true);
             mLocationremindDialog.setCanceledOnTouchOutside(false);
             mLocationremindDialog.show();
@@ -365,7 +365,7 @@ public class BleAW08DetailActivity extends BaseActivity implements View.OnClickL
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        DebugLog.BleCommandIdWriter.logCodeValue("resultCode: ", resultCode, TAG);
+        debuglog.BleCommandIdWriter.logCodeValue("resultCode: ", resultCode, TAG);
     }
 
 
@@ -744,7 +744,7 @@ public class BleAW08DetailActivity extends BaseActivity implements View.OnClickL
                         // and a shorter non-empty value throws here.
                         sd1_wanter_time = sd1_wanter_time.substring(2, 14);
                     }
-                    String command = DebugLog.BleCommandIdWriter.buildCommand("FF", sd1_wanter_time);
+                    String command = debuglog.BleCommandIdWriter.buildCommand("FF", sd1_wanter_time);
                     // This must be set before sendCommand so that a failed write also takes the
                     // server-delete path.
                     isDel = true;
@@ -949,14 +949,14 @@ public class BleAW08DetailActivity extends BaseActivity implements View.OnClickL
 
     // sends "17 <bleId> <index as two hex bytes>"
     public static void sendIndexCommand(BleAW08DetailActivity activity, int index) {
-        // The first two characters of intToHexWord(index) go out as the high byte and characters
+        // The first two characters of toHexWord(index) go out as the high byte and characters
         // 2-3 as the low byte, so the word must be at least four characters long. For example, a
         // word of 0005 is sent as "17 <id> 00 05".
         StringBuilder builder = new StringBuilder("17 ");
         builder.append(activity.bleId.trim());
         builder.append(" ");
-        format.HexStringUtils.appendSubstring(CommonUtils.intToHexWord(index), 0, 2, builder, " ");
-        String[] strArray = builder.append(CommonUtils.intToHexWord(index).substring(2, 4)).toString().split(" ");
+        format.HexStringUtils.appendSubstring(CommonUtils.toHexWord(index), 0, 2, builder, " ");
+        String[] strArray = builder.append(CommonUtils.toHexWord(index).substring(2, 4)).toString().split(" ");
         try {
             byte[] data = new byte[strArray.length];
             for (int i = 0; i < strArray.length; i++) {
@@ -1017,13 +1017,13 @@ public class BleAW08DetailActivity extends BaseActivity implements View.OnClickL
             int minute = calendar.get(Calendar.MINUTE);
             int second = calendar.get(Calendar.SECOND);
             Log.e("minute", "" + minute);
-            Log.e("minute", CommonUtils.intToHexByte(minute) + "==");
+            Log.e("minute", CommonUtils.toHexByte(minute) + "==");
             Log.e("second", "" + second);
-            Log.e("second", CommonUtils.intToHexByte(second) + "==");
-            String command = "10" + activity.bleId + CommonUtils.intToHexByte(year)
-                    + CommonUtils.intToHexByte(month) + CommonUtils.intToHexByte(day)
-                    + CommonUtils.intToHexByte(hour) + CommonUtils.intToHexByte(minute)
-                    + CommonUtils.intToHexByte(second);
+            Log.e("second", CommonUtils.toHexByte(second) + "==");
+            String command = "10" + activity.bleId + CommonUtils.toHexByte(year)
+                    + CommonUtils.toHexByte(month) + CommonUtils.toHexByte(day)
+                    + CommonUtils.toHexByte(hour) + CommonUtils.toHexByte(minute)
+                    + CommonUtils.toHexByte(second);
             if (command.equals("")) {
                 Toast.makeText(activity, "No data!", Toast.LENGTH_SHORT).show();
             } else {
@@ -1050,8 +1050,8 @@ public class BleAW08DetailActivity extends BaseActivity implements View.OnClickL
                 int start = (page - 1) * 16;
                 String command;
                 if (start < activity.cardList.size()) {
-                    command = text.StringBuilderUtils.newBuilder(prefix).append(CommonUtils.intToHexWord(page).substring(0, 2)).append(" ")
-                            .append(CommonUtils.intToHexWord(page).substring(2, 4)).append(" ")
+                    command = text.StringBuilderUtils.newBuilder(prefix).append(CommonUtils.toHexWord(page).substring(0, 2)).append(" ")
+                            .append(CommonUtils.toHexWord(page).substring(2, 4)).append(" ")
                             .toString();
                     // lastPage is the 0-based index of the last 16-card block, (size-1)/16, so
                     // with 20 cards it is 1. When it is at least the requested page, the page is
@@ -1086,10 +1086,10 @@ public class BleAW08DetailActivity extends BaseActivity implements View.OnClickL
                                 String[] endParts = activity.cardList.get(index).getValidEndTime().split("-");
                                 StringBuilder timeBuilder = text.StringBuilderUtils.newBuilder(command);
                                 BleCardCommandHelper.appendSubstringHex(startParts[0], 2, 4, timeBuilder);
-                                timeBuilder.append(CommonUtils.stringToHexByte(startParts[1]));
-                                timeBuilder.append(CommonUtils.stringToHexByte(startParts[2]));
+                                timeBuilder.append(CommonUtils.formatHexByteString(startParts[1]));
+                                timeBuilder.append(CommonUtils.formatHexByteString(startParts[2]));
                                 BleCardCommandHelper.appendSubstringHex(endParts[0], 2, 4, timeBuilder);
-                                StringBuilder endBuilder = timeBuilder.append(CommonUtils.stringToHexByte(endParts[1]));
+                                StringBuilder endBuilder = timeBuilder.append(CommonUtils.formatHexByteString(endParts[1]));
                                 command = BleCardCommandHelper.appendHexToString(endParts[2], endBuilder);
                             }
                         }
@@ -1116,10 +1116,10 @@ public class BleAW08DetailActivity extends BaseActivity implements View.OnClickL
                                 String[] endParts = activity.cardList.get(index).getValidEndTime().split("-");
                                 StringBuilder timeBuilder = text.StringBuilderUtils.newBuilder(command);
                                 BleCardCommandHelper.appendSubstringHex(startParts[0], 2, 4, timeBuilder);
-                                timeBuilder.append(CommonUtils.stringToHexByte(startParts[1]));
-                                timeBuilder.append(CommonUtils.stringToHexByte(startParts[2]));
+                                timeBuilder.append(CommonUtils.formatHexByteString(startParts[1]));
+                                timeBuilder.append(CommonUtils.formatHexByteString(startParts[2]));
                                 BleCardCommandHelper.appendSubstringHex(endParts[0], 2, 4, timeBuilder);
-                                StringBuilder endBuilder = timeBuilder.append(CommonUtils.stringToHexByte(endParts[1]));
+                                StringBuilder endBuilder = timeBuilder.append(CommonUtils.formatHexByteString(endParts[1]));
                                 command = BleCardCommandHelper.appendHexToString(endParts[2], endBuilder);
                             }
                         }
@@ -1145,7 +1145,7 @@ public class BleAW08DetailActivity extends BaseActivity implements View.OnClickL
                 } else {
                     // tvStr collects every page command sent during this activity and is shown in
                     // tv1.
-                    String logText = activity.tvStr = DebugLog.BleCommandIdWriter.appendAll(new StringBuilder(), activity.tvStr, command, "=====");
+                    String logText = activity.tvStr = debuglog.BleCommandIdWriter.appendAll(new StringBuilder(), activity.tvStr, command, "=====");
                     activity.tv1.setText(logText);
                     String[] strArray = command.split(" ");
                     try {
@@ -1211,10 +1211,10 @@ public class BleAW08DetailActivity extends BaseActivity implements View.OnClickL
             int hour = calendar.get(Calendar.HOUR_OF_DAY);
             int minute = calendar.get(Calendar.MINUTE);
             int second = calendar.get(Calendar.SECOND);
-            String command = "10" + activity.bleId + CommonUtils.intToHexByte(year)
-                    + CommonUtils.intToHexByte(month) + CommonUtils.intToHexByte(day)
-                    + CommonUtils.intToHexByte(hour) + CommonUtils.intToHexByte(minute)
-                    + CommonUtils.intToHexByte(second);
+            String command = "10" + activity.bleId + CommonUtils.toHexByte(year)
+                    + CommonUtils.toHexByte(month) + CommonUtils.toHexByte(day)
+                    + CommonUtils.toHexByte(hour) + CommonUtils.toHexByte(minute)
+                    + CommonUtils.toHexByte(second);
             if (!command.equals("")) {
                 String[] strArray = command.split(" ");
                 try {
@@ -1262,10 +1262,10 @@ public class BleAW08DetailActivity extends BaseActivity implements View.OnClickL
                             String[] endParts = card.getValidEndTime().split("-");
                             StringBuilder timeBuilder = text.StringBuilderUtils.newBuilder(command);
                             BleCardCommandHelper.appendSubstringHex(startParts[0], 2, 4, timeBuilder);
-                            timeBuilder.append(CommonUtils.stringToHexByte(startParts[1]));
-                            timeBuilder.append(CommonUtils.stringToHexByte(startParts[2]));
+                            timeBuilder.append(CommonUtils.formatHexByteString(startParts[1]));
+                            timeBuilder.append(CommonUtils.formatHexByteString(startParts[2]));
                             BleCardCommandHelper.appendSubstringHex(endParts[0], 2, 4, timeBuilder);
-                            StringBuilder endBuilder = timeBuilder.append(CommonUtils.stringToHexByte(endParts[1]));
+                            StringBuilder endBuilder = timeBuilder.append(CommonUtils.formatHexByteString(endParts[1]));
                             command = BleCardCommandHelper.appendHexToString(endParts[2], endBuilder);
                         }
                         if (!command.equals("")) {

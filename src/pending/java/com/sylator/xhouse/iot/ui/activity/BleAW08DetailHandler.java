@@ -20,7 +20,7 @@ import com.sylator.xhouse.iot.entity.BleCardListVo;
 import com.sylator.xhouse.iot.entity.BluetoothControlVo;
 import com.sylator.xhouse.iot.entity.RfRCOperateVo;
 import com.sylator.xhouse.iot.ui.adapter.RfRcLogAdapter;
-import com.google.gson.com.google.gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import protocol.BleProtocolHelper;
 import util.DateUtils;

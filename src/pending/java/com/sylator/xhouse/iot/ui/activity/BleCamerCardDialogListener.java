@@ -6,12 +6,12 @@ import android.util.Log;
 import android.view.View;
 
 import com.sylator.xhouse.iot.R;
-import com.sylator.xhouse.iot.ui.dialog.DeviceBarrierDialog1;
+import com.sylator.xhouse.iot.ui.dialog.DeviceBarrierDialog1$DialogListener;
 
 /**
  * Handles the device-picker dialog. Cancel, or OK with an empty name, only closes it.
  */
-public final class BleCamerCardDialogListener implements DeviceBarrierDialog1.DialogListener {
+public final class BleCamerCardDialogListener implements DeviceBarrierDialog1$DialogListener {
     final BleCamerCardNoActivity bleCamerCardNoActivity;
 
     public BleCamerCardDialogListener(BleCamerCardNoActivity bleCamerCardNoActivity) {

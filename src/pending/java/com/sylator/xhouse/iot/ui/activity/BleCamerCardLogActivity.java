@@ -42,8 +42,8 @@ import com.sylator.xhouse.iot.ui.dialog.DeviceOptionDialog;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import util.LogUtils2;
-import packet.HexCodec;
-import packet.SignUtils;
+import codec.HexCodec;
+import codec.SignUtils;
 import protocol.BleProtocolHelper;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -77,7 +77,7 @@ public class BleCamerCardLogActivity extends BaseActivity {
     private List<CardLogData> cardNoList = new ArrayList<>();
     CardLogListAdapter adapter;
     private BleController controller = BleController.getInstance();
-    private BleCardReceiver receiver;//接收面板接收到的断开，链接
+    private BleCamerCardLogReceiver receiver;//接收面板接收到的断开，链接
     private boolean isConnect = false;//当前蓝牙是否连接
     private boolean bleIsOpen = false;
     private Intent intentService;
@@ -112,7 +112,7 @@ public class BleCamerCardLogActivity extends BaseActivity {
     private DeviceOptionDialog mSetDialog;
 
     @SuppressLint("HandlerLeak")
-    private Handler mHandler = new CardLogHandler(this);
+    private Handler mHandler = new BleCardLogHandler(this);
 
     int num=0;
     private CountDownTimer connectTimer;
@@ -209,7 +209,7 @@ public class BleCamerCardLogActivity extends BaseActivity {
         activity.connectDialog.setCanceledOnTouchOutside(false);
         activity.connectDialog.show();
         // The key listener is attached after show(), on the same dialog instance.
-        activity.connectDialog.setOnKeyListener(new ConnectDialogKeyListener(activity));
+        activity.connectDialog.setOnKeyListener(new BleCamerCardLogKeyListener(activity));
         activity.cancelConnectTimer();
         activity.connectTimer = new ConnectTimeoutTimer(activity).start();
     }
@@ -221,7 +221,7 @@ public class BleCamerCardLogActivity extends BaseActivity {
     }
 
     public static void registerBleReceiver(BleCamerCardLogActivity activity) {
-        activity.receiver = new BleCardReceiver(activity);
+        activity.receiver = new BleCamerCardLogReceiver(activity);
         IntentFilter filter = CameraLogUtils.createFilter("action.update.device.list",
                 "action.connected.one.device", "action.receive.message", "action.stop.connect",
                 "android.bluetooth.adapter.action.STATE_CHANGED");

@@ -46,7 +46,7 @@ public final class BleCamerCardLogTimer extends CountDownTimer {
             (new ScanBleTask(outer)).execute(new Void[0]);
         else {
             String s = ((BaseActivity) (outer)).TAG;
-            DebugLog.BleCommandIdWriter.appendAndLog(new StringBuilder("调用了connetStart:-----------01 :"), outer.num, s);
+            debuglog.BleCommandIdWriter.appendAndLog(new StringBuilder("调用了connetStart:-----------01 :"), outer.num, s);
             Log.e("address==", BleCamerCardLogActivity.getAddress(outer));
             outer.delayedConnect();
         }

@@ -363,7 +363,7 @@ public class BleCamerCardNoActivity extends BaseActivity implements View.OnClick
             }
         }
 
-        etSeacher.addTextChangedListener(new CardSearchWatcher(this));
+        etSeacher.addTextChangedListener(new CardNoTextWatcher(this));
 
         title_btn_right.setOnClickListener(this);
         imgAddcard.setOnClickListener(this);
@@ -525,7 +525,7 @@ public class BleCamerCardNoActivity extends BaseActivity implements View.OnClick
             }
 
             // Follow-up work runs 1 s after the connect event.
-            mHandler.postDelayed(new BleConnectedRunnable(this), 1000L);
+            mHandler.postDelayed(new BleCardNoSynRunnable(this), 1000L);
 
             String connectTag = ConcatUtils.concat(TAG, "蓝牙连接", new StringBuilder());
             CameraLogUtils.logAppended(new StringBuilder("配对成功：address："), address, "==", connectTag);
@@ -603,7 +603,7 @@ public class BleCamerCardNoActivity extends BaseActivity implements View.OnClick
                                 // After errcode 0 the next step runs 1 s later. Any other errcode
                                 // marks the link as down. A reply that is not JSON is rethrown
                                 // unchecked.
-                                new Handler().postDelayed(new HandshakeSuccessRunnable(this), 1000L);
+                                new Handler().postDelayed(new BleCamerCardDelTask(this), 1000L);
                             } else {
                                 Log.e("蓝牙连接", "连接已断开");
                                 isConnect = false;
@@ -831,7 +831,7 @@ public class BleCamerCardNoActivity extends BaseActivity implements View.OnClick
         open.setTitle(getString(R.string.device_set_remind));
         open.setMessage(R.string.lock_bluetooth_txt_bluetooth_out);
         open.setCancelable(false);//不可取消
-        open.setPositiveButton(getString(R.string.dialog_ok), new BleDisconnectedDialogListener(this));
+        open.setPositiveButton(getString(R.string.dialog_ok), new CardNoDialogClickListener(this));
 
         if (!isFinishing()) {
             dialogDeConnectd = open.show();
@@ -861,7 +861,7 @@ public class BleCamerCardNoActivity extends BaseActivity implements View.OnClick
         connectDialog.setCanceledOnTouchOutside(false);
 
         connectDialog.show();
-        connectDialog.setOnKeyListener(new ConnectDialogKeyListener(this));
+        connectDialog.setOnKeyListener(new BleCamerCardNoKeyListener2(this));
 
         // Any running timeout is cancelled first, so this method never leaves two timers running.
         cancelConnectTimer();
@@ -938,7 +938,7 @@ public class BleCamerCardNoActivity extends BaseActivity implements View.OnClick
                     mSetDialog = null;
                 }
                 mSetDialog = new DeviceOptionDialog(311, "", this, R.style.DialogTheme,
-                        new DeleteCardsCallback(this, delTempListA));
+                        new DeleteCardDialogListener(this, delTempListA));
                 mSetDialog.setCancelable(true);
                 mSetDialog.setCanceledOnTouchOutside(false);
                 mSetDialog.show();
@@ -950,7 +950,7 @@ public class BleCamerCardNoActivity extends BaseActivity implements View.OnClick
                 }
                 // bindUserVoList has at least one entry here, since delList is not empty.
                 deviceBarrierDialog1 = new DeviceBarrierDialog(BleCamerCardNoActivity.this, 11,
-                        bindUserVoList.get(0).multiStatusList, new ParkDeleteCardsCallback(this, finalDelList));
+                        bindUserVoList.get(0).multiStatusList, new BleCamerCardNoDialogListener(this, finalDelList));
                 deviceBarrierDialog1.setCancelable(true);
                 deviceBarrierDialog1.setCanceledOnTouchOutside(false);
                 deviceBarrierDialog1.show();
@@ -1008,7 +1008,7 @@ public class BleCamerCardNoActivity extends BaseActivity implements View.OnClick
                 }
 
                 deviceBarrierDialog2 = new DeviceBarrierDialog(BleCamerCardNoActivity.this, 11,
-                        bindUserVoList.get(0).multiStatusList, new ParkSyncCardsCallback(this));
+                        bindUserVoList.get(0).multiStatusList, new BleCamerCardDialogListener(this));
                 deviceBarrierDialog2.setCancelable(true);
                 deviceBarrierDialog2.setCanceledOnTouchOutside(false);
                 deviceBarrierDialog2.show();
@@ -1021,7 +1021,7 @@ public class BleCamerCardNoActivity extends BaseActivity implements View.OnClick
 
                 String content = getResources().getString(R.string.remote_assistance_people1);
                 mSetDialog = new DeviceOptionDialog(35, content, this, R.style.DialogTheme,
-                        new SyncCardsCallback(this));
+                        new BleCardNoDialogListener(this));
                 mSetDialog.setCancelable(true);
                 mSetDialog.setCanceledOnTouchOutside(false);
                 mSetDialog.show();
@@ -1052,7 +1052,7 @@ public class BleCamerCardNoActivity extends BaseActivity implements View.OnClick
         // add, only deletions are sent, or success is shown if there are none.
         if (activity.addListNo.size() == activity.bindUserVoList.size()) {
             activity.isAllSycn = true;
-            new Handler().postDelayed(new SyncAllCardsTask(activity), 150L);
+            new Handler().postDelayed(new CardSyncRunnable(activity), 150L);
 
         } else if (activity.addListNo.size() > 0) {
             activity.partitionedListsSycn = partitionList(10, activity.addListNo);

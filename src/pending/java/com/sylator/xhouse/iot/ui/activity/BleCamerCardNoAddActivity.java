@@ -171,7 +171,7 @@ public class BleCamerCardNoAddActivity extends BaseActivity implements View.OnCl
     @Override
     public final void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        DebugLog.BleCommandIdWriter.logIntValue("resultCode: ", i2, TAG);
+        debuglog.BleCommandIdWriter.logIntValue("resultCode: ", i2, TAG);
     }
 
     @Override
@@ -357,7 +357,7 @@ public class BleCamerCardNoAddActivity extends BaseActivity implements View.OnCl
             sb.append(userId);
             sb.append("&token=");
             cn.jiguang.strings.LogUtils2.appendQueryParams(sb, token, "&language=", str2, "&deviceIds=");
-            String q3 = DialogBuilders.HexStringUtils.joinInto(devId, "", sb);
+            String q3 = format.HexStringUtils.joinInto(devId, "", sb);
             bundle.putString("web_title", getString(R.string.ble_camer_carno_import));
 
             if (MultiLanguageUtil.getInstance().getLanguageType() == 1) {
@@ -715,7 +715,7 @@ public class BleCamerCardNoAddActivity extends BaseActivity implements View.OnCl
             }
             this.mHandler.postDelayed(new SynSendEnableRunnable(this), 1000L);
             StringBuilder sb = new StringBuilder();
-            String s = DialogBuilders.HexStringUtils.joinInto(this.TAG, "蓝牙连接", sb);
+            String s = format.HexStringUtils.joinInto(this.TAG, "蓝牙连接", sb);
             CameraLogUtils.appendTimeAndLogError(new StringBuilder("配对成功：address："), this.address, "==", s);
         } else if (message.type == 3) {
             Log.e("蓝牙连接", "连接已断开");
@@ -737,7 +737,7 @@ public class BleCamerCardNoAddActivity extends BaseActivity implements View.OnCl
                 String str2;
                 // Payload after the 24-character packet header
                 if (message2.length() > 24) {
-                    str2 = PacketUtils.HexCodec.hexToString(message2.substring(24));
+                    str2 = codec.HexCodec.hexToString(message2.substring(24));
                     Log.e("json===", str2);
                 } else {
                     str2 = "";
@@ -745,25 +745,25 @@ public class BleCamerCardNoAddActivity extends BaseActivity implements View.OnCl
                 if (-1 != str2.indexOf("handshake")) {
                     JSONObject handshakeJson = new JSONObject();
                     try {
-                        handshakeJson.put("signature", PacketUtils.SignUtils.sign("BLE_PASSWORD_PLACEHOLDER"));
+                        handshakeJson.put("signature", codec.SignUtils.sign("BLE_PASSWORD_PLACEHOLDER"));
                         StringBuilder sb2 = new StringBuilder();
                         sb2.append(handshakeJson.toString().getBytes().length);
                         sb2.append("==signature==");
                         sb2.append(handshakeJson.toString());
                         Log.e("前面长度", sb2.toString());
                         StringBuilder packet = new StringBuilder();
-                        packet.append(PacketUtils.HexCodec.bytesToHex("QYZN".getBytes()));
+                        packet.append(codec.HexCodec.bytesToHex("QYZN".getBytes()));
                         packet.append(Integer.toHexString(handshakeJson.toString().getBytes().length + 12));
                         packet.append("00");
-                        packet.append(PacketUtils.HexCodec.intToHex(20001));
+                        packet.append(codec.HexCodec.intToHex(20001));
                         packet.append("1a000100");
-                        packet.append(PacketUtils.HexCodec.bytesToHex(handshakeJson.toString().getBytes()));
+                        packet.append(codec.HexCodec.bytesToHex(handshakeJson.toString().getBytes()));
                         String endData = packet.toString();
                         Log.e("endData", endData);
-                        sendDataDelayed(BleAddressEncoder.BleProtocolHelper.toCommand(endData));
+                        sendDataDelayed(protocol.BleProtocolHelper.toCommand(endData));
                     } catch (Exception e2) {
                     }
-                } else if (BleAddressEncoder.BleProtocolHelper.hexToInt(message2.substring(12, 16)) == 10010) {
+                } else if (protocol.BleProtocolHelper.hexToInt(message2.substring(12, 16)) == 10010) {
                     try {
                         if (new JSONObject(str2).optInt("errcode") == 0) {
                             showProDialog();
@@ -785,12 +785,12 @@ public class BleCamerCardNoAddActivity extends BaseActivity implements View.OnCl
                     } catch (JSONException e3) {
                         throw new RuntimeException(e3);
                     }
-                } else if (BleAddressEncoder.BleProtocolHelper.hexToInt(message2.substring(12, 16)) == 10011) {
+                } else if (protocol.BleProtocolHelper.hexToInt(message2.substring(12, 16)) == 10011) {
                     // Dates as yyyyMMddHHmmss
-                    String startTime = DebugLog.BleCommandIdWriter.appendTail(new StringBuilder().append(startYear).append("")
+                    String startTime = debuglog.BleCommandIdWriter.appendTail(new StringBuilder().append(startYear).append("")
                             .append(startMonth.intValue() >= 10 ? (Object) startMonth : (Object) ("0" + startMonth)).append(""),
                             startDay.intValue() >= 10 ? startDay : "0" + startDay, "000000");
-                    String endTime = DebugLog.BleCommandIdWriter.appendTail(new StringBuilder().append(endYear).append("")
+                    String endTime = debuglog.BleCommandIdWriter.appendTail(new StringBuilder().append(endYear).append("")
                             .append(endMonth.intValue() >= 10 ? (Object) endMonth : (Object) ("0" + endMonth)).append(""),
                             endDay.intValue() >= 10 ? endDay : "0" + endDay, "235959");
                     if (radio9.isChecked()) {
@@ -808,15 +808,15 @@ public class BleCamerCardNoAddActivity extends BaseActivity implements View.OnCl
                         plateArray.put(plateItem);
                         plateJson.put("list_data", plateArray);
                         StringBuilder sb4 = new StringBuilder();
-                        sb4.append(PacketUtils.HexCodec.bytesToHex("QYZN".getBytes()));
+                        sb4.append(codec.HexCodec.bytesToHex("QYZN".getBytes()));
                         sb4.append(Integer.toHexString(plateJson.toString().getBytes().length + 12));
                         sb4.append("00");
-                        sb4.append(PacketUtils.HexCodec.intToHex(20010));
+                        sb4.append(codec.HexCodec.intToHex(20010));
                         sb4.append("1a000100");
-                        sb4.append(PacketUtils.HexCodec.bytesToHex(plateJson.toString().getBytes()));
+                        sb4.append(codec.HexCodec.bytesToHex(plateJson.toString().getBytes()));
                         String sb5 = sb4.toString();
                         Log.e("endData发送数据", sb5);
-                        sendDataDelayed(BleAddressEncoder.BleProtocolHelper.toCommand(sb5));
+                        sendDataDelayed(protocol.BleProtocolHelper.toCommand(sb5));
                     } catch (JSONException e4) {
                         throw new RuntimeException(e4);
                     }

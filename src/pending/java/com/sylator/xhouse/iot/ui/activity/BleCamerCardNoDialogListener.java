@@ -6,14 +6,14 @@ import android.view.View;
 
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.common.utils.ApiRequests;
-import com.sylator.xhouse.iot.ui.dialog.DeviceBarrierDialog1;
+import com.sylator.xhouse.iot.ui.dialog.DeviceBarrierDialog1$DialogListener;
 
 import java.util.List;
 
 /**
  * Confirms deletion of the cards in delList for one device.
  */
-public class BleCamerCardNoDialogListener implements DeviceBarrierDialog1.DialogListener {
+public class BleCamerCardNoDialogListener implements DeviceBarrierDialog1$DialogListener {
     private final BleCamerCardNoActivity owner;
     final List delList;
 

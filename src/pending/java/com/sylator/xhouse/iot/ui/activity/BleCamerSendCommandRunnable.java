@@ -5,7 +5,7 @@ import android.util.Log;
 import com.sylator.xhouse.iot.base.BaseActivity;
 import com.sylator.xhouse.iot.ble.BleController;
 
-import packet.HexCodec;
+import codec.HexCodec;
 
 /**
  * Sends a space-separated hex string as a single BLE write, one byte per token.

@@ -3,7 +3,7 @@ package com.sylator.xhouse.iot.ui.activity;
 import android.os.CountDownTimer;
 import android.util.Log;
 
-import com.sylator.xhouse.iot.R$string;
+import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
 
 public final class BleCameraConnectTimer extends CountDownTimer {
@@ -44,7 +44,7 @@ public final class BleCameraConnectTimer extends CountDownTimer {
         }
         if (!BleCameraDetailActivity.isConnect(this.owner)) {
             // The timeout toast appears only if no connection came up during the window.
-            this.owner.showToastShort(this.owner.getString(R$string.GIZ_SDK_CONNECTION_TIMEOUT));
+            this.owner.showToastShort(this.owner.getString(R.string.GIZ_SDK_CONNECTION_TIMEOUT));
         }
     }
 }

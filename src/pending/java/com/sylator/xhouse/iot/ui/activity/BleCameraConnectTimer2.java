@@ -41,7 +41,7 @@ public final class BleCameraConnectTimer2 extends CountDownTimer {
                 // An empty or null address means the device is unknown, so a background scan runs
                 // instead of a direct connect.
                 if (this.outer.address != null && !"".equals(this.outer.address)) {
-                    DebugLog.BleCommandIdWriter.appendAndLog(new StringBuilder("调用了connetStart:-----------01 :"), this.outer.num, outer.TAG);
+                    debuglog.BleCommandIdWriter.appendAndLog(new StringBuilder("调用了connetStart:-----------01 :"), this.outer.num, outer.TAG);
                     Log.e("address==", this.outer.address);
                     this.outer.connectBle();
                 } else {

@@ -46,7 +46,7 @@ import com.google.gson.GsonBuilder;
 
 import java.util.ArrayList;
 
-import codec.HexStringUtils;
+import format.HexStringUtils;
 import codec.SignUtils;
 import app.constants.AppConstants;
 import logging.LogHelper;
@@ -331,7 +331,7 @@ public class BleCameraDetailActivity extends BaseActivity implements View.OnClic
             connectDialog.setCanceledOnTouchOutside(false);
             connectDialog.show();
             connectDialog.setOnKeyListener(new BleCameraDetailBackKeyListener2(this));
-            mHandler.postDelayed(new BleCameraDetailRefreshTask(this), 1000);
+            mHandler.postDelayed(new CameraDetailRefreshTask(this), 1000);
         }
 
     }
@@ -490,7 +490,7 @@ public class BleCameraDetailActivity extends BaseActivity implements View.OnClic
                     builder.setTitle(getString(R.string.device_set_remind));
                     builder.setMessage(R.string.lock_bluetooth_txt_bluetooth_out);
                     builder.setCancelable(false);
-                    builder.setPositiveButton(getString(R.string.dialog_ok), new BleCameraOutOfRangeListener(this));
+                    builder.setPositiveButton(getString(R.string.dialog_ok), new BleCameraDetailDialogListener(this));
                     // Showing a dialog on a finishing activity's window would fail, so the dialog
                     // is skipped then.
                     if (!isFinishing()) {

@@ -36,12 +36,12 @@ public final class BleCameraDialogListener implements DeviceSetDialog.DialogList
                 this.owner.isdel = true;
                 // The frame is the upper-case hex of the "QYZN" bytes, then the length prefix of
                 // an empty body, then 21003 in little-endian hex, then "00000100".
-                data = PacketUtils.HexCodec.hexUpper("QYZN".getBytes()) + PacketUtils.HexCodec.lengthPrefix("") + PacketUtils.HexCodec.littleEndianHex(21003) + "00000100";
+                data = codec.HexCodec.hexUpper("QYZN".getBytes()) + codec.HexCodec.lengthPrefix("") + codec.HexCodec.littleEndianHex(21003) + "00000100";
                 Log.e("endData发送数据", data);
                 this.owner.writeCommand(CommandCodec.encodeCommand(data));
                 // A follow-up runs 500 ms after the write, and a timeout check after 4000 ms.
-                new Handler().postDelayed(new CameraSetEndDataRunnable(this), 500L);
-                new Handler().postDelayed(new CameraSetTimeoutRunnable(this), 4000L);
+                new Handler().postDelayed(new PasswordSignRunnable(this), 500L);
+                new Handler().postDelayed(new BleCameraDelRunnable(this), 4000L);
             } else {
                 BleCameraSetActivity activity = this.owner;
                 Long userId = BleCameraSetActivity.getUserId(activity);

@@ -37,7 +37,7 @@ public final class BleCameraRecognizeCountDownTimer extends CountDownTimer {
             // A known non-empty address goes straight to scheduleScan; a null or empty address
             // runs a scan task instead.
             if (BleCamreaRecognizeActivity.getAddress(bleCamreaRecognizeActivity) != null && !"".equals(BleCamreaRecognizeActivity.getAddress(bleCamreaRecognizeActivity))) {
-                DebugLog.BleCommandIdWriter.appendAndLog(new StringBuilder("调用了connetStart:-----------01 :"), bleCamreaRecognizeActivity.num, bleCamreaRecognizeActivity.TAG);
+                debuglog.BleCommandIdWriter.appendAndLog(new StringBuilder("调用了connetStart:-----------01 :"), bleCamreaRecognizeActivity.num, bleCamreaRecognizeActivity.TAG);
                 Log.e("address==", BleCamreaRecognizeActivity.getAddress(bleCamreaRecognizeActivity));
                 bleCamreaRecognizeActivity.scheduleScan();
             } else {

@@ -41,7 +41,7 @@ public final class BleCameraScreenTimer extends CountDownTimer {
                 // With a known address a request is scheduled; without one a scan task looks for
                 // the device.
                 if (BleCamreaScreenDistryActivity.getAddress(this.outer) != null && !"".equals(BleCamreaScreenDistryActivity.getAddress(this.outer))) {
-                    DebugLog.BleCommandIdWriter.appendAndLog(new StringBuilder("调用了connetStart:-----------01 :"), this.outer.num, outer.TAG);
+                    debuglog.BleCommandIdWriter.appendAndLog(new StringBuilder("调用了connetStart:-----------01 :"), this.outer.num, outer.TAG);
                     Log.e("address==", BleCamreaScreenDistryActivity.getAddress(this.outer));
                     this.outer.scheduleRequest();
                 } else {

@@ -39,10 +39,10 @@ import com.sylator.xhouse.iot.ui.dialog.DeviceOptionDialog;
 import com.sylator.xhouse.iot.ui.dialog.OptionDialog;
 import com.sylator.xhouse.iot.ui.dialog.SetInOutDialog;
 import com.sylator.xhouse.iot.ui.dialog.SetTimeDialog;
-import com.sylator.xhouse.iot.ui.dialog.TimePickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.com.google.gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -256,37 +256,37 @@ public class BleCameraSetActivity extends BaseActivity {
         layout_baud_rate=(LinearLayout) findViewById(R.id.layout_baud_rate);
         layout_screen_display=(LinearLayout) findViewById(R.id.layout_screen_display);
 
-        tvSetRfName.setOnClickListener(new ButtonClickListener(this, 0));
-        layoutName.setOnClickListener(new ButtonClickListener(this, 0));
-        layoutIconSelect.setOnClickListener(new ButtonClickListener(this, 0));
-        findViewById(R.id.layout_share).setOnClickListener(new ButtonClickListener(this, 0));
-        findViewById(R.id.imgbtn_delete).setOnClickListener(new ButtonClickListener(this, 0));
-        findViewById(R.id.btn_delete).setOnClickListener(new ButtonClickListener(this, 0));
-        findViewById(R.id.layout_delete).setOnClickListener(new ButtonClickListener(this, 0));
-        findViewById(R.id.layout_transfer_manager).setOnClickListener(new ButtonClickListener(this, 0));
-        findViewById(R.id.tv_check_update).setOnClickListener(new ButtonClickListener(this, 0));
-        findViewById(R.id.img_check_update).setOnClickListener(new ButtonClickListener(this, 0));
-        tv_time.setOnClickListener(new ButtonClickListener(this, 0));
-        findViewById(R.id.layout_device_check_update).setOnClickListener(new ButtonClickListener(this, 0));
-        findViewById(R.id.layout_bind_camera).setOnClickListener(new ButtonClickListener(this, 0));
-        findViewById(R.id.layout_key_name).setOnClickListener(new ButtonClickListener(this, 0));
-        findViewById(R.id.layout_set_keys).setOnClickListener(new ButtonClickListener(this, 0));
-        findViewById(R.id.layout_log).setOnClickListener(new ButtonClickListener(this, 0));
-        findViewById(R.id.layout_sub_user_list).setOnClickListener(new ButtonClickListener(this, 0));
-        findViewById(R.id.layout_addcard).setOnClickListener(new ButtonClickListener(this, 0));
-        findViewById(R.id.layout_card_list).setOnClickListener(new ButtonClickListener(this, 0));
-        findViewById(R.id.layout_add_desktop).setOnClickListener(new ButtonClickListener(this, 0));
-        findViewById(R.id.btn_addcard).setOnClickListener(new ButtonClickListener(this, 0));
-        findViewById(R.id.img_lock_key).setOnClickListener(new ButtonClickListener(this, 0));
-        findViewById(R.id.layout_discriminate).setOnClickListener(new ButtonClickListener(this, 0));
-        findViewById(R.id.layout_open_log).setOnClickListener(new ButtonClickListener(this, 0));
-        findViewById(R.id.layout_outin).setOnClickListener(new ButtonClickListener(this, 0));
-        findViewById(R.id.layout_card_no_add).setOnClickListener(new ButtonClickListener(this, 0));
-        findViewById(R.id.tv_cardno_add).setOnClickListener(new ButtonClickListener(this, 0));
-        findViewById(R.id.layout_setTime).setOnClickListener(new ButtonClickListener(this, 0));
-        findViewById(R.id.layout_recog_set).setOnClickListener(new ButtonClickListener(this, 0));
-        findViewById(R.id.layout_baud_rate).setOnClickListener(new ButtonClickListener(this, 0));
-        findViewById(R.id.layout_screen_display).setOnClickListener(new ButtonClickListener(this, 0));
+        tvSetRfName.setOnClickListener(new ViewClickListener(this, 0));
+        layoutName.setOnClickListener(new ViewClickListener(this, 0));
+        layoutIconSelect.setOnClickListener(new ViewClickListener(this, 0));
+        findViewById(R.id.layout_share).setOnClickListener(new ViewClickListener(this, 0));
+        findViewById(R.id.imgbtn_delete).setOnClickListener(new ViewClickListener(this, 0));
+        findViewById(R.id.btn_delete).setOnClickListener(new ViewClickListener(this, 0));
+        findViewById(R.id.layout_delete).setOnClickListener(new ViewClickListener(this, 0));
+        findViewById(R.id.layout_transfer_manager).setOnClickListener(new ViewClickListener(this, 0));
+        findViewById(R.id.tv_check_update).setOnClickListener(new ViewClickListener(this, 0));
+        findViewById(R.id.img_check_update).setOnClickListener(new ViewClickListener(this, 0));
+        tv_time.setOnClickListener(new ViewClickListener(this, 0));
+        findViewById(R.id.layout_device_check_update).setOnClickListener(new ViewClickListener(this, 0));
+        findViewById(R.id.layout_bind_camera).setOnClickListener(new ViewClickListener(this, 0));
+        findViewById(R.id.layout_key_name).setOnClickListener(new ViewClickListener(this, 0));
+        findViewById(R.id.layout_set_keys).setOnClickListener(new ViewClickListener(this, 0));
+        findViewById(R.id.layout_log).setOnClickListener(new ViewClickListener(this, 0));
+        findViewById(R.id.layout_sub_user_list).setOnClickListener(new ViewClickListener(this, 0));
+        findViewById(R.id.layout_addcard).setOnClickListener(new ViewClickListener(this, 0));
+        findViewById(R.id.layout_card_list).setOnClickListener(new ViewClickListener(this, 0));
+        findViewById(R.id.layout_add_desktop).setOnClickListener(new ViewClickListener(this, 0));
+        findViewById(R.id.btn_addcard).setOnClickListener(new ViewClickListener(this, 0));
+        findViewById(R.id.img_lock_key).setOnClickListener(new ViewClickListener(this, 0));
+        findViewById(R.id.layout_discriminate).setOnClickListener(new ViewClickListener(this, 0));
+        findViewById(R.id.layout_open_log).setOnClickListener(new ViewClickListener(this, 0));
+        findViewById(R.id.layout_outin).setOnClickListener(new ViewClickListener(this, 0));
+        findViewById(R.id.layout_card_no_add).setOnClickListener(new ViewClickListener(this, 0));
+        findViewById(R.id.tv_cardno_add).setOnClickListener(new ViewClickListener(this, 0));
+        findViewById(R.id.layout_setTime).setOnClickListener(new ViewClickListener(this, 0));
+        findViewById(R.id.layout_recog_set).setOnClickListener(new ViewClickListener(this, 0));
+        findViewById(R.id.layout_baud_rate).setOnClickListener(new ViewClickListener(this, 0));
+        findViewById(R.id.layout_screen_display).setOnClickListener(new ViewClickListener(this, 0));
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
         deviceType = getIntent().getStringExtra("deviceType");
         sp = getSharedPreferences("xhouseiot", Context.MODE_PRIVATE);
@@ -479,7 +479,7 @@ public class BleCameraSetActivity extends BaseActivity {
 
 
     /**
-     * One click dispatcher shared by every ButtonClickListener; it branches on the view id.
+     * One click dispatcher shared by every ViewClickListener; it branches on the view id.
      */
     public static void handleClick(BleCameraSetActivity activity, View view) {
         int id = view.getId();
@@ -679,7 +679,7 @@ public class BleCameraSetActivity extends BaseActivity {
                 activity.startConnect();
             }else {
                 activity.mSetDialogLearn = new SetInOutDialog(activity.screen_position,activity, R.style.DialogTheme,
-                        new BleCameraSetKeyListener1(activity));
+                        new CameraSetDialogListener(activity));
                 activity.mSetDialogLearn.setCancelable(true);
                 activity.mSetDialogLearn.setCanceledOnTouchOutside(false);
                 activity.mSetDialogLearn.show();

@@ -26,7 +26,7 @@ public final class BleCameraSetParseTask implements Runnable {
             // "offline" object. A shorter reply throws, and any failure is rethrown as
             // RuntimeException.
             String discsamerResult = message.substring(24);
-            String cardJson= PacketUtils.HexCodec.hexToString(discsamerResult);
+            String cardJson= codec.HexCodec.hexToString(discsamerResult);
             Log.e("cardJson..",cardJson);
             JSONObject cardObject = new JSONObject(cardJson).getJSONObject("offline");
             activity.offline_mode = cardObject.optInt("offline_mode");
@@ -44,10 +44,10 @@ public final class BleCameraSetParseTask implements Runnable {
 
             // Integer.toHexString(12) is "c", so "0" + "c" gives "0c", and the whole string is
             // upper-cased before packing.
-            String endData =PacketUtils.HexCodec.bytesToHexUpper("QYZN".getBytes())+"0"+Integer.toHexString(12)+"00"+PacketUtils.HexCodec.toLittleEndianHex(41026)+"00000100";
+            String endData =codec.HexCodec.bytesToHexUpper("QYZN".getBytes())+"0"+Integer.toHexString(12)+"00"+codec.HexCodec.toLittleEndianHex(41026)+"00000100";
 
             Log.e("endData发送数据",endData);
-            String  str_standByID = BleAddressEncoder.BleProtocolHelper.buildPacket(endData.toUpperCase());
+            String  str_standByID = protocol.BleProtocolHelper.buildPacket(endData.toUpperCase());
 
             activity.sendCommand(str_standByID);
 

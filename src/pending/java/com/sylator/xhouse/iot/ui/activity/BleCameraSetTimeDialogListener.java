@@ -3,7 +3,7 @@ package com.sylator.xhouse.iot.ui.activity;
 import android.view.View;
 
 import com.sylator.xhouse.iot.R;
-import com.sylator.xhouse.iot.ui.dialog.DeviceSetTimeDialog;
+import com.sylator.xhouse.iot.ui.dialog.DeviceSetTimeDialog$DialogListener;
 import com.sylator.xhouse.iot.ui.dialog.UserTimePickerView;
 
 import java.util.Calendar;
@@ -11,7 +11,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 public final class BleCameraSetTimeDialogListener
-    implements DeviceSetTimeDialog.DialogListener {
+    implements DeviceSetTimeDialog$DialogListener {
    final BleCameraSetActivity activity;
 
    public BleCameraSetTimeDialogListener(BleCameraSetActivity activity) {

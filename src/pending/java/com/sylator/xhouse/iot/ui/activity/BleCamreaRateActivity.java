@@ -746,7 +746,7 @@ public class BleCamreaRateActivity extends BaseActivity {
 
 		builder.setMessage(R.string.lock_bluetooth_txt_bluetooth_out);
 		builder.setCancelable(false);
-		builder.setPositiveButton(getString(R.string.dialog_ok), new DialogOkListener(this));
+		builder.setPositiveButton(getString(R.string.dialog_ok), new BleRateDisconnectListener(this));
 		if (!isFinishing()) {
 			dialogDeConnectd = builder.show();
 		}

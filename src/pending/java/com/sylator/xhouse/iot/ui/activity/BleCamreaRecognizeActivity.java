@@ -306,7 +306,7 @@ public  class BleCamreaRecognizeActivity extends BaseActivity {
         // length "0c". "00" pads the length to two bytes. The command 21021 follows, then four
         // more header bytes, for a 12-byte header. The same frame is re-sent after a successful
         // 10002 reply.
-        String endData = PacketUtils.HexCodec.bytesToHex("QYZN".getBytes()) + "0" + Integer.toHexString(12) + "00" + PacketUtils.HexCodec.toLittleEndianHex(21021) +
+        String endData = codec.HexCodec.bytesToHex("QYZN".getBytes()) + "0" + Integer.toHexString(12) + "00" + codec.HexCodec.toLittleEndianHex(21021) +
                 "00000100";
 
         Log.e("endData发送数据", endData);
@@ -545,7 +545,7 @@ public  class BleCamreaRecognizeActivity extends BaseActivity {
                 // frame leaves it empty.
                 if ((message).length() > 24) {
                     jsonDataHex = message.substring(24);
-                    jsonDataHex = PacketUtils.HexCodec.hexToString(jsonDataHex);
+                    jsonDataHex = codec.HexCodec.hexToString(jsonDataHex);
                     Log.e("json===", jsonDataHex);
                 }
                 if (-1 != jsonDataHex.indexOf("handshake")) {
@@ -556,15 +556,15 @@ public  class BleCamreaRecognizeActivity extends BaseActivity {
                         // The handshake reply is a signed JSON body. Any failure while building or
                         // sending it is swallowed, so no reply goes out.
                         String str = "acme";
-                        str = PacketUtils.SignatureUtils.createSignature(str);
+                        str = codec.SignUtils.createSignature(str);
                         jsonObject2.put("signature", str);
                         Log.e("前面长度", jsonObject2.toString().getBytes().length + "==" + "signature==" + jsonObject2.toString());
                         // Length is body bytes plus the 12 header bytes, written as bare hex plus
                         // "00". Example: a 40-byte body gives 52 → "34" + "00". This fills exactly
                         // one byte only for totals from 16 to 255.
-                        String endData = PacketUtils.HexCodec.bytesToHex("QYZN".getBytes()) + Integer.toHexString(jsonObject2.toString().getBytes().length + 12) + "00" +
-                                PacketUtils.HexCodec.toLittleEndianHex(0x4e21) +
-                                "1a000100" + PacketUtils.HexCodec.bytesToHex(jsonObject2.toString().getBytes());
+                        String endData = codec.HexCodec.bytesToHex("QYZN".getBytes()) + Integer.toHexString(jsonObject2.toString().getBytes().length + 12) + "00" +
+                                codec.HexCodec.toLittleEndianHex(0x4e21) +
+                                "1a000100" + codec.HexCodec.bytesToHex(jsonObject2.toString().getBytes());
                         Log.e("endData", endData);
                         sendCommand(BleProtocolHelper.toHexPacket(endData));
                     } catch (Exception ignored) {
@@ -577,8 +577,8 @@ public  class BleCamreaRecognizeActivity extends BaseActivity {
                         // as down.
                         if (jsonObject.optInt("errcode") == 0) {
                             getDeviceData = "";
-                            String endData = PacketUtils.HexCodec.bytesToHex("QYZN".getBytes()) + "0" + Integer.toHexString(12) + "00" +
-                                    PacketUtils.HexCodec.toLittleEndianHex(21021) +
+                            String endData = codec.HexCodec.bytesToHex("QYZN".getBytes()) + "0" + Integer.toHexString(12) + "00" +
+                                    codec.HexCodec.toLittleEndianHex(21021) +
                                     "00000100";
                             Log.e("endData发送数据", endData);
                             sendCommand(BleProtocolHelper.toHexPacket(endData));
@@ -663,7 +663,7 @@ public  class BleCamreaRecognizeActivity extends BaseActivity {
             byte[] sendByte = new byte[hexBytes.length];
 
             for (int i = 0; i < hexBytes.length; i++) {
-                sendByte[i] = PacketUtils.HexCodec.hexToBytes(hexBytes[i])[0];
+                sendByte[i] = codec.HexCodec.hexToBytes(hexBytes[i])[0];
             }
             boolean result = controller.writeData(sendByte);
             // On a failed write the screen switches to the reconnect dialog and its timer.
@@ -708,9 +708,9 @@ public  class BleCamreaRecognizeActivity extends BaseActivity {
            Log.e("jsonObject。。。。",jsonObject.toString());
             // toLengthHex supplies the length field for the whole JSON body. Command 21022 is
             // answered by 11022.
-            String endData = PacketUtils.HexCodec.bytesToHex("QYZN".getBytes()) + PacketUtils.HexCodec.toLengthHex(jsonObject.toString()) +
-                    PacketUtils.HexCodec.toLittleEndianHex(21022) +
-                    "1a000100" + PacketUtils.HexCodec.bytesToHex(jsonObject.toString().getBytes());
+            String endData = codec.HexCodec.bytesToHex("QYZN".getBytes()) + codec.HexCodec.toLengthHex(jsonObject.toString()) +
+                    codec.HexCodec.toLittleEndianHex(21022) +
+                    "1a000100" + codec.HexCodec.bytesToHex(jsonObject.toString().getBytes());
             Log.e("endData发送数据", endData);
             // 240 hex characters is 120 bytes. The first 120 bytes go now, and the rest of endData
             // is passed to the runnable, which runs 50 ms later.

@@ -14,6 +14,6 @@ public final class BleCamreaRecognizeRunnable implements Runnable {
     @Override
     public final void run() {
         // Sends only the part of endData after its first 240 characters. A shorter string throws.
-        recognizeActivity.sendCommand(BleProtocolHelper.parseData(endData.substring(240, endData.length())));
+        recognizeActivity.sendCommand(BleProtocolHelper.toHexPacket(endData.substring(240, endData.length())));
     }
 }

@@ -192,7 +192,7 @@ public class BleCamreaScreenDistryActivity extends BaseActivity {
         }
         // The current LED count, as read from the device, is prefilled as text.
         activity.mSetDialog = new DeviceOptionDialog(41, activity.prakLedNum + "", activity,
-                R.style.DialogTheme, new LedNumberDialogListener(activity));
+                R.style.DialogTheme, new ScreenDistanceDialogListener(activity));
         activity.mSetDialog.setCancelable(true);
         // Back still cancels it, but a touch outside does not.
         activity.mSetDialog.setCanceledOnTouchOutside(false);
@@ -278,7 +278,7 @@ public class BleCamreaScreenDistryActivity extends BaseActivity {
         connectDialog.setCancelable(true);
         connectDialog.setCanceledOnTouchOutside(false);
         connectDialog.show();
-        connectDialog.setOnKeyListener(new ConnectDialogKeyListener(this));
+        connectDialog.setOnKeyListener(new BleCamreaScreenKeyListener(this));
         // The previous timer is cancelled first, so only one connect timeout runs at a time.
         cancelConnectTimer();
         connectTimer = new BleCameraScreenTimer(this).start();
@@ -366,7 +366,7 @@ public class BleCamreaScreenDistryActivity extends BaseActivity {
         // Not cancelable, so the only way out is the OK button.
         dialogBuilder.setCancelable(false);
         dialogBuilder.setPositiveButton(getString(R.string.dialog_ok),
-                new DisconnectDialogOkListener(this));
+                new ScreenDistryDialogClickListener(this));
 
         // Showing a dialog on a finishing activity fails at the window level, so it is skipped
         // then.

@@ -97,7 +97,7 @@ public final class BleCamreaScreenReceiver extends BroadcastReceiver {
         } else if (intent.getAction().equalsIgnoreCase(Intent.ACTION_SCREEN_OFF)) {
             // Posts to the looper of the thread running onReceive; the runnable runs after 5 s.
             Handler handler = new Handler();
-            handler.postDelayed(new BleCamreaScreenOffRunnable(this), 5 * 1000);
+            handler.postDelayed(new BleCamreaScreenRunnable(this), 5 * 1000);
         }
     }
 }

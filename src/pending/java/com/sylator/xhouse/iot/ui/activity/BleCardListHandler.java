@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
-import ble.BleProtocolHelper;
+import protocol.BleProtocolHelper;
 
 import codec.HexCodec;
 

@@ -2,13 +2,13 @@ package com.sylator.xhouse.iot.ui.activity;
 
 import android.content.Intent;
 
-import com.sylator.xhouse.iot.popwindow.PopChooseBleCard$OnItemClick;
+import com.sylator.xhouse.iot.popwindow.PopChooseBleCard;
 
 /**
  * Handles the add-item popup choice. Index 0 opens Ble092AddCardActivity, and any other index
  * opens BleTKMAddPwdActivity.
  */
-public final class BleCardListItemClickListener implements PopChooseBleCard$OnItemClick {
+public final class BleCardListItemClickListener implements PopChooseBleCard.OnItemClick {
 
     final Ble092CardListActivity activity;
 
@@ -16,7 +16,7 @@ public final class BleCardListItemClickListener implements PopChooseBleCard$OnIt
         this.activity = ble092CardListActivity;
     }
 
-    @Override // com.sylator.xhouse.iot.popwindow.PopChooseBleCard$OnItemClick
+    @Override // com.sylator.xhouse.iot.popwindow.PopChooseBleCard.OnItemClick
     public final void SetOnitemClick(int i) {
         if (i == 0) {
             Intent intent = new Intent(this.activity, Ble092AddCardActivity.class);

@@ -14,9 +14,9 @@ class BleCardListTypeToken12 extends TypeToken<List<BleCardListVo>> {
     /**
      * Captures the generic list type for deserialization; host is stored but never read here.
      */
-    final BleCardListHolder host;
+    final BleDetailMessageHandler2 host;
 
-    public BleCardListTypeToken12(BleCardListHolder host) {
+    public BleCardListTypeToken12(BleDetailMessageHandler2 host) {
         this.host = host;
     }
 }

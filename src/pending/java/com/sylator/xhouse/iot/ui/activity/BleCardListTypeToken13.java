@@ -11,9 +11,9 @@ import java.util.List;
  */
 class BleCardListTypeToken13 extends TypeToken<List<BleCardListVo>> {
 
-    final CardHandler outer;
+    final CopyCardListHandler outer;
 
-    public BleCardListTypeToken13(CardHandler handler) {
+    public BleCardListTypeToken13(CopyCardListHandler handler) {
         this.outer = handler;
     }
 }

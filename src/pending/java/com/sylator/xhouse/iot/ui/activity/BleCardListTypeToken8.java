@@ -10,10 +10,10 @@ import com.google.gson.reflect.TypeToken;
  * Carries the generic type List<BleCardListVo> for JSON parsing. The outer reference is only
  * stored.
  */
-class BleCardListTypeToken extends TypeToken<List<BleCardListVo>> {
+class BleCardListTypeToken8 extends TypeToken<List<BleCardListVo>> {
     final BleDetailMessageHandler outer;
 
-    public BleCardListTypeToken(BleDetailMessageHandler bleDetailMessageHandler) {
+    public BleCardListTypeToken8(BleDetailMessageHandler bleDetailMessageHandler) {
         this.outer = bleDetailMessageHandler;
     }
 }

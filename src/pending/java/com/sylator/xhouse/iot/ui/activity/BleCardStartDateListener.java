@@ -4,7 +4,7 @@ import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
-import com.sylator.xhouse.iot.R$string;
+import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.common.utils.CommonUtils;
 
 import text.StringBuilders;
@@ -32,6 +32,6 @@ public final class BleCardStartDateListener implements DatePickerDialog.OnDateSe
             activity.startDay = i3;
             return;
         }
-        activity.showToastShort(activity.getResources().getString(R$string.ble_choosedata1));
+        activity.showToastShort(activity.getResources().getString(R.string.ble_choosedata1));
     }
 }

@@ -19,14 +19,14 @@ public final class BleCodeMenuRunnable implements Runnable {
     public final void run() {
         JSONObject jSONObject = new JSONObject();
         try {
-            if (!TextUtils.isEmpty(this.handler.owner.bleCode)) {
+            if (!TextUtils.isEmpty(this.handler.doorActivity.bleCode)) {
                 jSONObject.put("type", "SET_MENU");
                 JSONObject jSONObject2 = new JSONObject();
                 // The code is trimmed and wrapped as "55" + code + "02"; for example " AB12 "
                 // becomes "55AB1202".
-                jSONObject2.put("value", "55" + this.handler.owner.bleCode.trim() + "02");
+                jSONObject2.put("value", "55" + this.handler.doorActivity.bleCode.trim() + "02");
                 jSONObject.put("object", jSONObject2);
-                this.handler.owner.sendControlCommand(jSONObject);
+                this.handler.doorActivity.sendSetMenuRequest(jSONObject);
             }
         } catch (JSONException e) {
             // Rethrown unchecked, so it reaches whichever thread runs this.

@@ -17,14 +17,14 @@ public final class BleCodeMenuRunnable2 implements Runnable {
         JSONObject jSONObject = new JSONObject();
         try {
             // No command is sent when the BLE code is null or empty.
-            if (!TextUtils.isEmpty(this.this$1.this$0.bleCode)) {
+            if (!TextUtils.isEmpty(this.this$1.owner.bleCode)) {
                 jSONObject.put("type", "SET_MENU");
                 JSONObject jSONObject2 = new JSONObject();
                 // The trimmed code is wrapped in a fixed prefix and suffix, e.g. code AB12 gives
                 // 55AB1202.
-                jSONObject2.put("value", "55" + this.this$1.this$0.bleCode.trim() + "02");
+                jSONObject2.put("value", "55" + this.this$1.owner.bleCode.trim() + "02");
                 jSONObject.put("object", jSONObject2);
-                this.this$1.this$0.sendJsonCommand(jSONObject);
+                this.this$1.owner.sendControlRequest(jSONObject);
             }
         } catch (JSONException e) {
             // JSON errors are rethrown unchecked on whatever thread runs this.

@@ -48,7 +48,7 @@ public final class BleConnectCountDownTimer extends CountDownTimer {
                 new ScanCardAsyncTask(owner).execute(new Void[0]);
                 return;
             }
-            DebugLog.BleCommandIdWriter.appendIntAndLog(new StringBuilder("调用了connetStart:-----------01 :"), owner.num, ((BaseActivity) owner).TAG);
+            debuglog.BleCommandIdWriter.appendIntAndLog(new StringBuilder("调用了connetStart:-----------01 :"), owner.num, ((BaseActivity) owner).TAG);
             owner.connectStart();
         }
     }

@@ -28,9 +28,9 @@ public final class BleConnectCountDownTimer3 extends CountDownTimer {
         }
         // With no address, scan for one. Otherwise scheduleConnectCheck runs on every tick.
         if (Ble092CardPwdListActivity.getAddress(this.activity) == null || "".equals(Ble092CardPwdListActivity.getAddress(this.activity))) {
-            new BleCardPwdScanTask2(this.activity).execute(new Void[0]);
+            new BleCardPwdScanTask(this.activity).execute(new Void[0]);
         } else {
-            DebugLog.BleCommandIdWriter.log(new StringBuilder("调用了connetStart:-----------01 :"), this.activity.num, ((BaseActivity) this.activity).TAG);
+            debuglog.BleCommandIdWriter.log(new StringBuilder("调用了connetStart:-----------01 :"), this.activity.num, ((BaseActivity) this.activity).TAG);
             Log.e("address==", Ble092CardPwdListActivity.getAddress(this.activity));
             Log.e("bleName==", Ble092CardPwdListActivity.getBleName(this.activity));
             this.activity.scheduleConnectCheck();

@@ -47,7 +47,7 @@ public final class BleConnectCountDownTimer6 extends CountDownTimer {
                 return;
             }
             BaseActivity baseActivity = blePropertiesCNSettingActivity;
-            DebugLog.BleCommandIdWriter.logWithCount(new StringBuilder("调用了connetStart:-----------01 :"), blePropertiesCNSettingActivity.num, baseActivity.TAG);
+            debuglog.BleCommandIdWriter.logWithCount(new StringBuilder("调用了connetStart:-----------01 :"), blePropertiesCNSettingActivity.num, baseActivity.TAG);
             Log.e("address==", blePropertiesCNSettingActivity.address);
             Log.e("bleName==", blePropertiesCNSettingActivity.bleName);
             // The connect attempt runs 300 ms after this tick.

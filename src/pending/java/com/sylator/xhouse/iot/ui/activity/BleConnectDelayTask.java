@@ -27,7 +27,7 @@ public final class BleConnectDelayTask implements Runnable {
             // it comes after the command.
             String str = "2E " + BleProtocolHelper.formatCode(listener.activity.bleCode);
             AddWifiDeviceTwoBLEActivity activity = listener.activity;
-            new Handler().postDelayed(new SendBleCommandTask(activity, str), 300L);
+            new Handler().postDelayed(new SendCommandRunnable2(activity, str), 300L);
             // The flag is set before the bind task runs.
             listener.activity.isAddBLE2 = true;
             new Handler().postDelayed(new WifiBleDeviceBindTask(this), 800L);
@@ -36,7 +36,7 @@ public final class BleConnectDelayTask implements Runnable {
             // flag.
             String sb = "2E " + BleProtocolHelper.formatCode(listener.activity.bleCode);
             AddWifiDeviceTwoBLEActivity activity = listener.activity;
-            new Handler().postDelayed(new SendBleCommandTask(activity, sb), 300L);
+            new Handler().postDelayed(new SendCommandRunnable2(activity, sb), 300L);
         }
     }
 }

@@ -39,7 +39,7 @@ public final class BleConnectTimer2 extends CountDownTimer {
                 // With a known address it reconnects directly; otherwise it starts a scan task to
                 // find the device.
                 if (Ble4DetailTestActivity.getAddress(this.outer) != null && !"".equals(Ble4DetailTestActivity.getAddress(this.outer))) {
-                    DebugLog.BleCommandIdWriter.appendAndLog(new StringBuilder("调用了connetStart:-----------01 :"), this.outer.num, outer.TAG);
+                    debuglog.BleCommandIdWriter.appendAndLog(new StringBuilder("调用了connetStart:-----------01 :"), this.outer.num, outer.TAG);
                     this.outer.connectAfterDelay();
                 } else {
                     (new Ble4ScanTask(this.outer)).execute(new Void[0]);

@@ -24,14 +24,14 @@ public final class BleDataChunkSender implements Runnable {
             String sendData = endData.substring(hostActivity.sendNumber * 240, (hostActivity.sendNumber + 1) * 240);
             Log.e("sendData..", sendData);
             hostActivity.sendNumber++;
-            hostActivity.sendCommand(BleAddressEncoder.BleProtocolHelper.toBytes(sendData));
+            hostActivity.sendCommand(protocol.BleProtocolHelper.toBytes(sendData));
             handler.postDelayed(this, delayMillis);
         } else if (hostActivity.pageNumber == hostActivity.sendNumber) {
             // The last chunk is the remainder: for 500 characters, pageNumber is 2, so 0–239 and
             // 240–479 are sent, then 480–499.
             String sendData = endData.substring(hostActivity.sendNumber * 240, hostActivity.sendNumber * 240 + endData.length() % 240);
             Log.e("sendData..", sendData);
-            hostActivity.sendCommand(BleAddressEncoder.BleProtocolHelper.toBytes(sendData));
+            hostActivity.sendCommand(protocol.BleProtocolHelper.toBytes(sendData));
             hostActivity.sendNumber++;
             // After the remainder, sendNumber exceeds pageNumber, so the next run sends nothing
             // and stops posting itself.

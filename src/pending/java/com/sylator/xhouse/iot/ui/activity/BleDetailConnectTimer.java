@@ -41,7 +41,7 @@ public final class BleDetailConnectTimer extends CountDownTimer {
                 // With a known address it reconnects directly. A null or empty address falls back
                 // to a scan first.
                 if (Ble4DetailActivity.getAddress(this.activity) != null && !"".equals(Ble4DetailActivity.getAddress(this.activity))) {
-                    DebugLog.BleCommandIdWriter.appendAndLog(new StringBuilder("调用了connetStart:-----------01 :"), this.activity.num, activity.TAG);
+                    debuglog.BleCommandIdWriter.appendAndLog(new StringBuilder("调用了connetStart:-----------01 :"), this.activity.num, activity.TAG);
                     activity.postDelayedConnect();
                 } else {
                     new ScanAsyncTask4(activity).execute();

@@ -28,8 +28,8 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ble.BleProtocolHelper;
-import ble.DeviceSyncHelper;
+import protocol.BleProtocolHelper;
+import firmware.update.FirmwareUtils;
 import format.LogFormatter;
 import util.PrefsUtils;
 
@@ -246,7 +246,7 @@ public final class BleDetailMessageHandler extends Handler {
                     resultObject.getString("timingVo");
                     String timingTasks = resultObject.optString("timingTasks");
                     if (timingTasks != null) {
-                        List taskList = (List) WifiBleEGEDetailActivity.getJsonHelper(detailActivity).parseByType(timingTasks, new TimingTaskListTypeToken(this).getType());
+                        List taskList = (List) WifiBleEGEDetailActivity.getJsonHelper(detailActivity).parseByType(timingTasks, new WifiDeviceTaskListToken2(this).getType());
                         WifiBleEGEDetailActivity.setTimingTaskCount(detailActivity, 0);
                         if (taskList != null) {
                             // 统计仍然有效的定时任务，过期的单次任务标记为失效
@@ -488,7 +488,7 @@ public final class BleDetailMessageHandler extends Handler {
                 Log.e("uodataBodys", result);
                 // Reads the primary-user flag from the device set by the detail response, and this
                 // case has no catch around it.
-                DeviceSyncHelper.handleCombinedUpgradeResponse(
+                FirmwareUtils.checkWifiBleFirmwareUpdate(
                         detailActivity,
                         result,
                         WifiBleEGEDetailActivity.getWifiDevice(detailActivity).getPrimaryUser(),

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
-import bleprotocol.BleProtocolHelper;
+import protocol.BleProtocolHelper;
 
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.ActivityStackManager;
@@ -97,7 +97,7 @@ public final class BleDetailMessageHandler2 extends Handler {
                             int i = 0;
                             while (i < Ble092DetailActivity.getBluetoothControlVo(detailActivity).getProperties().size()) {
                                 if (((PropertyVo) Ble092DetailActivity.getBluetoothControlVo(detailActivity).getProperties().get(i)).key.equals("Switch_1")) {
-                                    Ble092DetailActivity.getSwitchView(detailActivity).setBackgroundResource(CommonUtils.getIconResId(((PropertyVo) Ble092DetailActivity.getBluetoothControlVo(detailActivity).getProperties().get(i)).icon, 1));
+                                    Ble092DetailActivity.getSwitchView(detailActivity).setBackgroundResource(CommonUtils.getWifiControlIcon(((PropertyVo) Ble092DetailActivity.getBluetoothControlVo(detailActivity).getProperties().get(i)).icon, 1));
                                 }
                                 if (((PropertyVo) Ble092DetailActivity.getBluetoothControlVo(detailActivity).getProperties().get(i)).key.equals("1")) {
                                     // bleId is taken only from a value longer than 16 chars: the

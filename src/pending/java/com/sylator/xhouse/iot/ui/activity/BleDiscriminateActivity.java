@@ -110,7 +110,7 @@ public class BleDiscriminateActivity extends BaseActivity implements View.OnClic
      * Every received payload is forwarded here as message 6; a failed write posts message 3.
      */
     @SuppressLint("HandlerLeak")
-    private Handler mHandler = new DiscriminateHandler(this);
+    private Handler mHandler = new BleMessageHandler(this);
 
     // 供同包内的回调类访问的方法
     public static void clearFirstConnected(BleDiscriminateActivity activity) {
@@ -245,12 +245,12 @@ public class BleDiscriminateActivity extends BaseActivity implements View.OnClic
 
         GsonBuilder gsonBuilder = new GsonBuilder();
 
-        gsonBuilder.j=(true);
-        gsonBuilder.k=(false);
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
         gsonBuilder.disableInnerClassSerialization();
 
 
-        gsonBuilder.g=(true);
+        gsonBuilder.serializeNulls();
         mGson = gsonBuilder.create();
 
         alias = getIntent().getStringExtra("alias");
@@ -328,14 +328,14 @@ public class BleDiscriminateActivity extends BaseActivity implements View.OnClic
         imgPicBase64="";
         // Length 12 is written as "0" + "c" then "00", low byte first. The literal "0" pad only
         // fits a single hex digit.
-        String   endData =  PacketUtils.HexCodec.bytesToHex("QYZN".getBytes())
+        String   endData =  codec.HexCodec.bytesToHex("QYZN".getBytes())
                 +"0" + Integer.toHexString(12)
                 +"00"
-                + PacketUtils.HexCodec.commandHex(29002)
+                + codec.HexCodec.commandHex(29002)
                 +"00000100";
 
         Log.e("endData发送数据",endData);
-        sendCommand(BleAddressEncoder.BleProtocolHelper.formatCommand(endData));
+        sendCommand(protocol.BleProtocolHelper.formatCommand(endData));
 
 
         quadView.getViewTreeObserver().addOnGlobalLayoutListener(
@@ -370,11 +370,11 @@ public class BleDiscriminateActivity extends BaseActivity implements View.OnClic
 
 
             Log.e("jsonObject。。。。", jsonObject.toString());
-            String endData = PacketUtils.HexCodec.bytesToHex("QYZN".getBytes())
-                    + PacketUtils.HexCodec.lengthHex(jsonObject.toString())
-                    + PacketUtils.HexCodec.commandHex(21022)
+            String endData = codec.HexCodec.bytesToHex("QYZN".getBytes())
+                    + codec.HexCodec.lengthHex(jsonObject.toString())
+                    + codec.HexCodec.commandHex(21022)
                     + "1a000100"
-                    + PacketUtils.HexCodec.bytesToHex(jsonObject.toString().getBytes());
+                    + codec.HexCodec.bytesToHex(jsonObject.toString().getBytes());
 
 
             Log.e("endData发送数据", endData);
@@ -382,7 +382,7 @@ public class BleDiscriminateActivity extends BaseActivity implements View.OnClic
             // the task 50 ms later. Nothing is sent when endData has 240 characters or fewer.
             if (endData.length() > 240) {
                 String s = endData.substring(0, 240);
-                String cmd = BleAddressEncoder.BleProtocolHelper.formatCommand(s);
+                String cmd = protocol.BleProtocolHelper.formatCommand(s);
                 sendCommand(cmd);
                 Handler handler = new Handler();
 
@@ -406,7 +406,7 @@ public class BleDiscriminateActivity extends BaseActivity implements View.OnClic
             }
             mSetDialog = new DeviceOptionDialog(3,
                     getResources().getString(R.string.ble_camer_resetdimremind), this,
-                    R.style.DialogTheme, new ResetDialogListener(this));
+                    R.style.DialogTheme, new DiscriminateDialogListener(this));
             mSetDialog.setCancelable(true);
             mSetDialog.setCanceledOnTouchOutside(false);
             mSetDialog.show();
@@ -417,14 +417,14 @@ public class BleDiscriminateActivity extends BaseActivity implements View.OnClic
             // from an earlier transfer is not appended.
             imgPicBase64="";
             beggetImg=false;
-            String   endData =  PacketUtils.HexCodec.bytesToHex("QYZN".getBytes())
+            String   endData =  codec.HexCodec.bytesToHex("QYZN".getBytes())
                     +"0" + Integer.toHexString(12)
                     +"00"
-                    + PacketUtils.HexCodec.commandHex(29002)
+                    + codec.HexCodec.commandHex(29002)
                     +"00000100";
 
             Log.e("endData发送数据",endData);
-            sendCommand(BleAddressEncoder.BleProtocolHelper.formatCommand(endData));
+            sendCommand(protocol.BleProtocolHelper.formatCommand(endData));
 
 
         } else if (v.getId() == R.id.tv_save) {
@@ -528,11 +528,11 @@ public class BleDiscriminateActivity extends BaseActivity implements View.OnClic
 
                 // The save uses command 20006; the device answers with 10006, which hides the
                 // progress dialog and shows the success toast.
-                String endData = PacketUtils.HexCodec.bytesToHex("QYZN".getBytes())
-                        + PacketUtils.HexCodec.lengthHex(jsonObject.toString())
-                        + PacketUtils.HexCodec.commandHex(20006)
+                String endData = codec.HexCodec.bytesToHex("QYZN".getBytes())
+                        + codec.HexCodec.lengthHex(jsonObject.toString())
+                        + codec.HexCodec.commandHex(20006)
                         + "1a000100"
-                        + PacketUtils.HexCodec.bytesToHex(jsonObject.toString().getBytes());
+                        + codec.HexCodec.bytesToHex(jsonObject.toString().getBytes());
 
 
                 Log.e("endData发送数据", endData);
@@ -541,7 +541,7 @@ public class BleDiscriminateActivity extends BaseActivity implements View.OnClic
                 // not sent either.
                 if (endData.length() > 240) {
                     String s = endData.substring(0, 240);
-                    String cmd = BleAddressEncoder.BleProtocolHelper.formatCommand(s);
+                    String cmd = protocol.BleProtocolHelper.formatCommand(s);
                     sendCommand(cmd);
                     Handler handler = new Handler();
 
@@ -706,7 +706,7 @@ public class BleDiscriminateActivity extends BaseActivity implements View.OnClic
                     // JSONObject(json) then throw a RuntimeException. substring(12, 16) also needs
                     // at least 16 characters.
                     if (message.length() > 24) {
-                        json = PacketUtils.HexCodec.hexToString(message.substring(24));
+                        json = codec.HexCodec.hexToString(message.substring(24));
                         Log.e("json===", json);
                     }
                     if (-1 != json.indexOf("handshake")) {
@@ -719,20 +719,20 @@ public class BleDiscriminateActivity extends BaseActivity implements View.OnClic
                             showProDialog1();
 
 
-                            jsonObj.put("signature", PacketUtils.SignUtils.sign("YOUR_SIGNATURE_KEY"));
+                            jsonObj.put("signature", codec.SignUtils.sign("YOUR_SIGNATURE_KEY"));
                             Log.e("前面长度", jsonObj.toString().getBytes().length + "==signature==" + jsonObj.toString());
                             // Here the length field is the payload size plus the 12 header bytes,
                             // written without padding. For example, a 50-byte JSON gives "3e" then
                             // "00".
-                            String   endData=  PacketUtils.HexCodec.bytesToHex("QYZN".getBytes())
+                            String   endData=  codec.HexCodec.bytesToHex("QYZN".getBytes())
                                     +Integer.toHexString(jsonObj.toString().getBytes().length+12)
                                     +"00"
-                                    + PacketUtils.HexCodec.commandHex(20001)
+                                    + codec.HexCodec.commandHex(20001)
                                     +"1a000100"
-                                    +PacketUtils.HexCodec.bytesToHex(jsonObj.toString().getBytes());
+                                    +codec.HexCodec.bytesToHex(jsonObj.toString().getBytes());
                             Log.e("endData",endData);
 
-                            String cmd = BleAddressEncoder.BleProtocolHelper.formatCommand(endData);
+                            String cmd = protocol.BleProtocolHelper.formatCommand(endData);
 
                             sendCommand(cmd);
 
@@ -740,7 +740,7 @@ public class BleDiscriminateActivity extends BaseActivity implements View.OnClic
 
                         }
 
-                    } else if (BleAddressEncoder.BleProtocolHelper.hexToInt(message.substring(12,16)) == 10002) {
+                    } else if (protocol.BleProtocolHelper.hexToInt(message.substring(12,16)) == 10002) {
 
 
                         // Reply 10002: an errcode of 0 leads to the frame request (29002), and any
@@ -754,14 +754,14 @@ public class BleDiscriminateActivity extends BaseActivity implements View.OnClic
                             int errcode = jsonObject1.optInt("errcode");
                             if(errcode==0){
 
-                                String   endData=  PacketUtils.HexCodec.bytesToHex("QYZN".getBytes())
+                                String   endData=  codec.HexCodec.bytesToHex("QYZN".getBytes())
                                         +"0" + Integer.toHexString(12)
                                         +"00"
-                                        + PacketUtils.HexCodec.commandHex(29002)
+                                        + codec.HexCodec.commandHex(29002)
                                         +"00000100";
 
                                 Log.e("endData发送数据",endData);
-                                sendCommand(BleAddressEncoder.BleProtocolHelper.formatCommand(endData));
+                                sendCommand(protocol.BleProtocolHelper.formatCommand(endData));
 
                             }else{
                                 Log.e("蓝牙连接","连接已断开");
@@ -775,40 +775,40 @@ public class BleDiscriminateActivity extends BaseActivity implements View.OnClic
                         }
 
 
-                    }else if (BleAddressEncoder.BleProtocolHelper.hexToInt(message.substring(12,16)) == 19003) {
+                    }else if (protocol.BleProtocolHelper.hexToInt(message.substring(12,16)) == 19003) {
                         // Reply 19003 starts an image transfer. The buffer is cleared and
                         // beggetImg is set, so the unframed packets that follow are collected as
                         // image hex.
-                        String   endData=  PacketUtils.HexCodec.bytesToHex("QYZN".getBytes())
+                        String   endData=  codec.HexCodec.bytesToHex("QYZN".getBytes())
                                 +"0" + Integer.toHexString(12)
                                 +"00"
-                                + PacketUtils.HexCodec.commandHex(29003)
+                                + codec.HexCodec.commandHex(29003)
                                 +"00000100";
 
-                        sendCommand(BleAddressEncoder.BleProtocolHelper.formatCommand(endData));
+                        sendCommand(protocol.BleProtocolHelper.formatCommand(endData));
                         imgPicBase64="";
                         beggetImg=true;
 
-                    }else if (BleAddressEncoder.BleProtocolHelper.hexToInt(message.substring(12,16)) == 19004) {
+                    }else if (protocol.BleProtocolHelper.hexToInt(message.substring(12,16)) == 19004) {
                         Log.e("datalenght==","获取完成");
                                 // Reply 19004 ends the transfer. If the collected bytes are not a
                                 // decodable image, decodeByteArray returns null and the view is
                                 // cleared. The device is then acknowledged with 29004, and the
                                 // points are loaded 100 ms later.
-                                byte[] sfdfsfds = BleAddressEncoder.BleProtocolHelper.hexToBytes(imgPicBase64);
+                                byte[] sfdfsfds = protocol.BleProtocolHelper.hexToBytes(imgPicBase64);
                                 Bitmap result = BitmapFactory.decodeByteArray(sfdfsfds, 0, sfdfsfds.length);
-                        DebugLog.BleCommandIdWriter.logAppendedInt(new StringBuilder(), sfdfsfds.length, "", "result===");
+                        debuglog.BleCommandIdWriter.logAppendedInt(new StringBuilder(), sfdfsfds.length, "", "result===");
                         img_camera.setImageBitmap(result);
                                 beggetImg=false;
 
-                        String endData =  PacketUtils.HexCodec.bytesToHex("QYZN".getBytes())
+                        String endData =  codec.HexCodec.bytesToHex("QYZN".getBytes())
                                         +"0" + Integer.toHexString(12)
                                         +"00"
-                                        + PacketUtils.HexCodec.commandHex(29004)
+                                        + codec.HexCodec.commandHex(29004)
                                         +"00000100";
 
                                 Log.e("endData发送数据",endData);
-                                sendCommand(BleAddressEncoder.BleProtocolHelper.formatCommand(endData));
+                                sendCommand(protocol.BleProtocolHelper.formatCommand(endData));
                         hindProDialog();
                         try {
                             mHandler.postDelayed(new BleDiscriminatePointsRunnable(this),100);
@@ -817,7 +817,7 @@ public class BleDiscriminateActivity extends BaseActivity implements View.OnClic
                             throw new RuntimeException(e);
                         }
 
-                    } else if (BleAddressEncoder.BleProtocolHelper.hexToInt(message.substring(12,16)) == 10005) {
+                    } else if (protocol.BleProtocolHelper.hexToInt(message.substring(12,16)) == 10005) {
                         Log.e("获取到这","获取到这。。");
                         // The header and the next two packets are gathered in getdata, then parsed
                         // 200 ms later.
@@ -826,7 +826,7 @@ public class BleDiscriminateActivity extends BaseActivity implements View.OnClic
                         Handler handler2 = new Handler();
                         Runnable update_thread2 = new BleDiscriminateRunnable2(this);
                         handler2.postDelayed(update_thread2, 200);
-                    }else if (BleAddressEncoder.BleProtocolHelper.hexToInt(message.substring(12,16)) == 11021) {
+                    }else if (protocol.BleProtocolHelper.hexToInt(message.substring(12,16)) == 11021) {
                         Log.e("获取到这","获取到这。。");
                         // The same applies here for device data, parsed 300 ms later.
                         beggetdevicedata=0;
@@ -834,12 +834,12 @@ public class BleDiscriminateActivity extends BaseActivity implements View.OnClic
                         Handler handler2 = new Handler();
                         Runnable update_thread2 = new ParseVehicleSetupTask(this);
                         handler2.postDelayed(update_thread2, 300);
-                    }else if (BleAddressEncoder.BleProtocolHelper.hexToInt(message.substring(12,16)) == 10006) {
+                    }else if (protocol.BleProtocolHelper.hexToInt(message.substring(12,16)) == 10006) {
 
                         hindProDialog();
                         showToastShort(getResources().getString(R.string.nbdevice_set_psw_txt_set_success));
 
-                    } else if (BleAddressEncoder.BleProtocolHelper.hexToInt(message.substring(12,16)) == 10008) {
+                    } else if (protocol.BleProtocolHelper.hexToInt(message.substring(12,16)) == 10008) {
 
                         try {
                             JSONObject jsonObject1 = new JSONObject(json);
@@ -848,16 +848,16 @@ public class BleDiscriminateActivity extends BaseActivity implements View.OnClic
                             int errcode = jsonObject1.optInt("errcode");
                             // After a successful 10008, getdata is reset and 20005 is requested.
                             if(errcode==0){
-                                String   endData=  PacketUtils.HexCodec.bytesToHex("QYZN".getBytes())
+                                String   endData=  codec.HexCodec.bytesToHex("QYZN".getBytes())
                                         +"0" + Integer.toHexString(12)
                                         +"00"
-                                        + PacketUtils.HexCodec.commandHex(20005)
+                                        + codec.HexCodec.commandHex(20005)
                                         +"00000100";
                                 getdata="";
 
 
                                 Log.e("endData发送数据",endData);
-                                sendCommand(BleAddressEncoder.BleProtocolHelper.formatCommand(endData));
+                                sendCommand(protocol.BleProtocolHelper.formatCommand(endData));
 
                             }
 
@@ -903,7 +903,7 @@ public class BleDiscriminateActivity extends BaseActivity implements View.OnClic
         for(int i=0;i<cmds.length;i++)
         {
             // Only the first byte of each token is kept, so every token must be a single byte.
-            sendCmd[i]= PacketUtils.HexCodec.toByteArray(cmds[i])[0];
+            sendCmd[i]= codec.HexCodec.toByteArray(cmds[i])[0];
         }
         // A failed write hides the progress dialog, posts message 3 and opens the reconnect
         // dialog.
@@ -922,7 +922,7 @@ public class BleDiscriminateActivity extends BaseActivity implements View.OnClic
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        DebugLog.BleCommandIdWriter.logIntValue("resultCode: ", resultCode, TAG);
+        debuglog.BleCommandIdWriter.logIntValue("resultCode: ", resultCode, TAG);
     }
 
     @Override
@@ -1006,7 +1006,7 @@ public class BleDiscriminateActivity extends BaseActivity implements View.OnClic
 
 
     public final void restartScanDelayed() {
-        new Handler().postDelayed(new RestartScanDelayedRunnable(this), 300L);
+        new Handler().postDelayed(new BleDiscriminateConnectRunnable(this), 300L);
     }
 
 

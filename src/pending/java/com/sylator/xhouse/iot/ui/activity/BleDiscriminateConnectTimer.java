@@ -3,7 +3,7 @@ package com.sylator.xhouse.iot.ui.activity;
 import android.os.CountDownTimer;
 import android.util.Log;
 
-import com.sylator.xhouse.iot.R$string;
+import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
 
 import com.sylator.xhouse.iot.ui.activity.DebugLog;
@@ -25,7 +25,7 @@ public final class BleDiscriminateConnectTimer extends CountDownTimer {
       // A null timer in the activity makes both callbacks do nothing, as does an established
       // connection.
       if(BleDiscriminateActivity.getConnectTimer(this.discriminateActivity) != null && !BleDiscriminateActivity.isConnected(this.discriminateActivity)) {
-         this.discriminateActivity.showToastShort(this.discriminateActivity.getString(R$string.GIZ_SDK_CONNECTION_TIMEOUT));
+         this.discriminateActivity.showToastShort(this.discriminateActivity.getString(R.string.GIZ_SDK_CONNECTION_TIMEOUT));
          // The disconnect dialog appears only while isShown reports true.
          if(BleDiscriminateActivity.isShown(this.discriminateActivity)) {
             this.discriminateActivity.showDisconnectDialog();

@@ -14,7 +14,7 @@ public final class BleDiscriminateParseTask implements Runnable {
         String discsamerResult = message;
         // Forwards everything after the first 240 characters. A reply shorter than 240 throws
         // StringIndexOutOfBoundsException.
-        String  str_standByID = BleAddressEncoder.BleProtocolHelper.buildPacket(discsamerResult.substring(240,discsamerResult.length()));
+        String  str_standByID = protocol.BleProtocolHelper.buildPacket(discsamerResult.substring(240,discsamerResult.length()));
         activity.sendCommand(str_standByID);
     }
 }

@@ -24,11 +24,11 @@ public final class BleDiscriminatePointsRunnable implements Runnable {
         try {
             // The header is the ASCII bytes of "QYZN" as upper-case hex, which is 8 hex
             // characters.
-            String bytesToHexUpper = PacketUtils.HexCodec.bytesToHexUpper("QYZN".getBytes());
+            String bytesToHexUpper = codec.HexCodec.bytesToHexUpper("QYZN".getBytes());
             // Integer.toHexString(12) gives "c", so str is "0c". Prepending "0" yields two digits
             // only for values below 16.
             String str = "0" + Integer.toHexString(12);
-            String littleEndianHex = PacketUtils.HexCodec.toLittleEndianHex(21021);
+            String littleEndianHex = codec.HexCodec.toLittleEndianHex(21021);
             BleDiscriminateActivity bleDiscriminateActivity = this.activity;
             StringBuilder sb2 = new StringBuilder(bytesToHexUpper);
             sb2.append(str);
@@ -38,10 +38,10 @@ public final class BleDiscriminatePointsRunnable implements Runnable {
             // Reset before the command goes out.
             bleDiscriminateActivity.getDeviceData = "";
             Log.e("endData发送数据", sb2.toString());
-            bleDiscriminateActivity.sendCommand(BleAddressEncoder.BleProtocolHelper.encodeCommand(sb2.toString()));
+            bleDiscriminateActivity.sendCommand(protocol.BleProtocolHelper.encodeCommand(sb2.toString()));
             // The reply is read straight after sendCommand. substring(24) drops the first 24 hex
             // characters (12 bytes), and getdata must hold at least that many or substring throws.
-            String hexToString = PacketUtils.HexCodec.hexToString(this.activity.getdata.substring(24));
+            String hexToString = codec.HexCodec.hexToString(this.activity.getdata.substring(24));
             // Set whether or not the reply turns out to be parseable JSON.
             this.activity.beggetdata = 2;
             Log.e("getdatastr", hexToString);

@@ -8,7 +8,7 @@ import android.util.Log;
 
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.ble.BleController;
-import hexutil.HexStringUtils;
+import format.HexStringUtils;
 
 /**
  * Sends broadcast actions to BleDiscriminateActivity. Action names are compared ignoring case.

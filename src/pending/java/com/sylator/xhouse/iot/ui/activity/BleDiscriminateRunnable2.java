@@ -15,7 +15,7 @@ public final class BleDiscriminateRunnable2 implements Runnable {
     public final void run() {
         // Integer.toHexString gives lower case, so the length part is "0c00" while the "QYZN" part
         // is upper case.
-        String data = PacketUtils.HexCodec.hexUpper("QYZN".getBytes()) + "0" + Integer.toHexString(12) + "00" + PacketUtils.HexCodec.littleEndianHex(20005) + "00000100";
+        String data = codec.HexCodec.hexUpper("QYZN".getBytes()) + "0" + Integer.toHexString(12) + "00" + codec.HexCodec.littleEndianHex(20005) + "00000100";
         Log.e("endData发送数据", data);
         this.owner.sendCommand(CommandCodec.encodeCommand(data));
     }

@@ -284,9 +284,9 @@ public class BleEga17DetailActivity extends BaseActivity {
         builder.setTitle(activity.getString(R.string.device_set_remind));
         builder.setMessage(R.string.lock_bluetooth_txt_bluetooth_out);
         // Not cancelable, so the user has to acknowledge with OK, which runs
-        // DisconnectDialogOkListener.
+        // Ega17ResetDialogListener.
         builder.setCancelable(false);
-        builder.setPositiveButton(activity.getString(R.string.dialog_ok), new DisconnectDialogOkListener(activity));
+        builder.setPositiveButton(activity.getString(R.string.dialog_ok), new Ega17ResetDialogListener(activity));
         // show() is skipped while the activity is finishing, and the field keeps the previous
         // dialog in that case.
         if (!activity.isFinishing()) {
@@ -710,7 +710,7 @@ public class BleEga17DetailActivity extends BaseActivity {
 
                     // The init command is "FF " followed by the formatted bleCode. It is split on
                     // spaces below, and each token becomes exactly one byte.
-                    String str = "FF " + BleAddressEncoder.BleProtocolHelper.formatHex(blecode);
+                    String str = "FF " + protocol.BleProtocolHelper.formatHex(blecode);
 
                     // isDel is set before writing, so a later reply starting with FF goes to the
                     // delete branch in type 6. A failed write also deletes, because isDel is
@@ -728,7 +728,7 @@ public class BleEga17DetailActivity extends BaseActivity {
                             for (int i = 0; i < sp.length; i++) {
                                 // Only the first byte of each converted token is kept. A token is
                                 // expected to be one two-digit hex value.
-                                bt1 = (PacketUtils.HexCodec.hexToBytes(sp[i]));
+                                bt1 = (codec.HexCodec.hexToBytes(sp[i]));
                                 bt[i] = bt1[0];
                             }
 
@@ -783,7 +783,7 @@ public class BleEga17DetailActivity extends BaseActivity {
                         // connect task is posted with a 300 ms delay on the main handler. An empty
                         // deviceNo or a null name never connects.
                         if (name.indexOf(deviceNo) != -1) {
-                            CameraLogUtils.mainHandler().postDelayed(new BleEga17ConnectTask(this, address, name), 300L);
+                            CameraLogUtils.mainHandler().postDelayed(new Ega17ConnectTask(this, address, name), 300L);
                         }
                     }
                 }
@@ -804,7 +804,7 @@ public class BleEga17DetailActivity extends BaseActivity {
                     return;
                 }
 
-                String decoded = PacketUtils.HexCodec.hexToString(str);
+                String decoded = codec.HexCodec.hexToString(str);
                 JSONObject jsonObject = null;
                 Log.e("接收的数据", str + "接收数据" + decoded);
                 //获取执行命令返回结果

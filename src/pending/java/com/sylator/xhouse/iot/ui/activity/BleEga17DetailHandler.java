@@ -20,7 +20,7 @@ import com.sylator.xhouse.iot.ui.adapter.RfDeviceLogAdapter;
 import org.json.JSONObject;
 
 import app.constants.AppConstants;
-import helper.BleProtocolHelper;
+import protocol.BleProtocolHelper;
 import helper.DeviceMessageHelper;
 
 /**
@@ -69,7 +69,7 @@ public final class BleEga17DetailHandler extends Handler {
                 try {
                     JSONObject json = new JSONObject(content);
                     String result = json.getString("result");
-                    activity.plcList = activity.mGson.fromJson(result, new GetPlcListTypeToken2(this).getType());
+                    activity.plcList = activity.mGson.fromJson(result, new RfDeviceListTypeToken2(this).getType());
                     if (null != activity.plcList && activity.plcList.size() > 0) {
 
                         activity.adapter = new RfDeviceLogAdapter(activity, activity.plcList);

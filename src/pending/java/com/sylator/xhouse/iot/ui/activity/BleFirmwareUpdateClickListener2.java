@@ -9,7 +9,7 @@ public final class BleFirmwareUpdateClickListener2 implements View.OnClickListen
     final BleFirmwareUpdatesActivity bleFirmwareUpdatesActivity;
 
     /**
-     * The progress dialog is shown before reconnectOrUpdate starts, so it is already up for the
+     * The progress dialog is shown before startUpdateOrConnect starts, so it is already up for the
      * whole reconnect or update.
      */
     public BleFirmwareUpdateClickListener2(BleFirmwareUpdatesActivity activity) {
@@ -22,6 +22,6 @@ public final class BleFirmwareUpdateClickListener2 implements View.OnClickListen
         // 显示固件升级提示
         bleFirmwareUpdatesActivity.showProDialog(this.bleFirmwareUpdatesActivity.getString(R.string.firmvare_update_txt_firmvare_update));
         // 重连并更新固件
-        BleFirmwareUpdatesActivity.reconnectOrUpdate(bleFirmwareUpdatesActivity);
+        BleFirmwareUpdatesActivity.startUpdateOrConnect(bleFirmwareUpdatesActivity);
     }
 }

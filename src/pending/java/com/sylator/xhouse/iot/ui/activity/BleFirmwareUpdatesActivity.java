@@ -47,7 +47,7 @@ import app.constants.AppConstants;
 import androidx.core.content.ContextCompat;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import hex.HexUtils;
+import firmware.update.HexUtils;
 import strings.StringConcat;
 import text.StringBuilderUtils;
 import util.LoadingDialog2;
@@ -154,11 +154,11 @@ public class BleFirmwareUpdatesActivity extends BaseActivity {
             activity.connectDialog.setCancelable(true);
             activity.connectDialog.setCanceledOnTouchOutside(false);
             activity.connectDialog.show();
-            activity.connectDialog.setOnKeyListener(new BleFirmwareKeyListener(activity));
+            activity.connectDialog.setOnKeyListener(new FirmwareDialogKeyListener(activity));
             // Any earlier timeout is cancelled before a new one starts, so only one connect timer
             // ever runs.
             activity.cancelConnectTimer();
-            activity.connectTimer = new BleFirmwareConnectTimer(activity).start();
+            activity.connectTimer = new FirmwareUpdateTimer(activity).start();
         }
     }
 
@@ -305,7 +305,7 @@ public class BleFirmwareUpdatesActivity extends BaseActivity {
         // the existing dialog again as it is.
         if (dialog == null) {
             dialog = LoadingDialog2.create(this);
-            LoadingDialog2.getMessage(msg);
+            LoadingDialog2.setMessage(msg);
             dialog.show();
         } else {
             dialog.show();
@@ -530,9 +530,9 @@ public class BleFirmwareUpdatesActivity extends BaseActivity {
         } else {//老版本
             registerReceiver(receiver, intentFilter);
         }
-        imgNotify.setOnClickListener(new BleFirmwareNotifyClickListener(this));
+        imgNotify.setOnClickListener(new BleFirmwareNotifyToggleListener(this));
         findViewById(R.id.tv_update).setOnClickListener(new BleFirmwareUpdateClickListener(this));
-        findViewById(R.id.btn_1).setOnClickListener(new BleFirmwareButtonClickListener(this));
+        findViewById(R.id.btn_1).setOnClickListener(new BleFirmwareUpdateClickListener2(this));
     }
 
     int num = 0;
@@ -577,7 +577,7 @@ public class BleFirmwareUpdatesActivity extends BaseActivity {
                 // No separator is added between the index bytes and firmwareStr. The split at the
                 // next step therefore relies on the exact spacing that ToSpaced2Bytes and
                 // firmwareStr produce.
-                String command = "40" + CommonUtils.spaceHexPairs(bleId) + " " + CommonUtils.ToSpaced2Bytes(place) + firmwareStr;
+                String command = "40" + CommonUtils.spaceHexPairs(bleId) + " " + CommonUtils.toSpacedHexBytes(place) + firmwareStr;
                 String[] value = ActivityLogUtils.concatAndSplit("发送命令Data: ", command, TAG, " ");
                 try {
                     byte[] buffer = new byte[value.length];
@@ -707,6 +707,6 @@ public class BleFirmwareUpdatesActivity extends BaseActivity {
     }
 
     @SuppressLint("HandlerLeak")
-    private Handler mHandler = new BleFirmwareUpdatesHandler(this);
+    private Handler mHandler = new FirmwareUpdateHandler3(this);
 
 }

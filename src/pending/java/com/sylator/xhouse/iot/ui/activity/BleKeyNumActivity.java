@@ -171,7 +171,7 @@ public class BleKeyNumActivity extends BaseActivity {
                 // Runs on every EGB18 path, including the disconnected one that has just called
                 // finish().
                 activity.isSend = false;
-                new Handler().postDelayed(new KeyNumSendRunnable(activity), 1500);
+                new Handler().postDelayed(new KeyNumFinishRunnable(activity), 1500);
             } else if (TextUtils.equals(activity.deviceType, "BLUETOOTH_EGA14")) {
                 // Needs mWifiDevice and its AliDeviceVo to be non-null. Both stay null when no
                 // deviceJson was passed.
@@ -474,7 +474,7 @@ public class BleKeyNumActivity extends BaseActivity {
     boolean isShow;
 
     /**
-     * Reset before each EGB18 send; KeyNumSendRunnable runs 1.5 s later.
+     * Reset before each EGB18 send; KeyNumFinishRunnable runs 1.5 s later.
      */
     boolean isSend = false;
     public final int BLE_ADDCARD_REQUEST = 10001;

@@ -1241,9 +1241,9 @@ public final class BleParameterSubmitListener implements BleParametersSetDialog.
                         StringBuilder sb = new StringBuilder("D5 ");
                         BleCommandIdWriter.appendId(parentActivity.bleId, " ", sb);
                         // With control, this opt skips the alt helper. It appends
-                        // CommonUtils.toParamString(radioChoose) trimmed and sends directly. The
+                        // CommonUtils.toHexByte(radioChoose) trimmed and sends directly. The
                         // encoded branch matches the other radio opts.
-                        BleParametersSetList13Activity.sendWithBleControl(parentActivity, sb.append(CommonUtils.toParamString(parentActivity.radioChoose).trim()).toString());
+                        BleParametersSetList13Activity.sendWithBleControl(parentActivity, sb.append(CommonUtils.toHexByte(parentActivity.radioChoose).trim()).toString());
                     } else {
                         StringBuilder sb = new StringBuilder("D5");
                         ActivityCommandHelper.appendEncodedTrimmed(parentActivity.bleId, sb);
@@ -1256,7 +1256,7 @@ public final class BleParameterSubmitListener implements BleParametersSetDialog.
                         BleCommandIdWriter.appendId(parentActivity.bleId, " ", sb);
                         // Same direct send as opt 241 with opcode D6, which opt 114 also uses for
                         // the six listed types.
-                        BleParametersSetList13Activity.sendWithBleControl(parentActivity, sb.append(CommonUtils.toParamString(parentActivity.radioChoose).trim()).toString());
+                        BleParametersSetList13Activity.sendWithBleControl(parentActivity, sb.append(CommonUtils.toHexByte(parentActivity.radioChoose).trim()).toString());
                     } else {
                         StringBuilder sb = new StringBuilder("D6");
                         ActivityCommandHelper.appendEncodedTrimmed(parentActivity.bleId, sb);

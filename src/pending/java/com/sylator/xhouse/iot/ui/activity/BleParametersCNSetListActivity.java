@@ -58,6 +58,7 @@ import org.json.JSONObject;
 
 import protocol.BleProtocolHelper;
 import text.LogText;
+import util.ChildItemComparator;
 
 public class BleParametersCNSetListActivity extends BaseActivity {
     private static final Pattern NUM_PATTERN = Pattern.compile("\\d+");
@@ -291,7 +292,7 @@ public class BleParametersCNSetListActivity extends BaseActivity {
 
 
     public BleParametersCNSetListActivity() {
-        mHandler = new BleParametersCNSetListHandler(this);
+        mHandler = new SetHandler(this);
     }
 
     /**
@@ -449,10 +450,10 @@ public class BleParametersCNSetListActivity extends BaseActivity {
 
         isFirst = false;
         if (hasBleControl) {
-            // With BLE control, startup work is deferred 1 second to BleDelayedStartRunnable,
+            // With BLE control, startup work is deferred 1 second to BleParamSendRunnable,
             // after BLEService has been started and initBle called above. Without BLE control, the
             // menu is requested from the server instead.
-            new Handler().postDelayed(new BleDelayedStartRunnable(this), 1000L);
+            new Handler().postDelayed(new BleParamSendRunnable(this), 1000L);
         } else {
             try {
                 JSONObject value = new JSONObject();
@@ -477,9 +478,9 @@ public class BleParametersCNSetListActivity extends BaseActivity {
             }
         }
 
-        findViewById(R.id.ll_device_sycn).setOnClickListener(new DeviceSyncClickListener(this));
-        findViewById(R.id.ll_device_reset).setOnClickListener(new DeviceResetClickListener(this));
-        findViewById(R.id.title_btn_right).setOnClickListener(new EngineerStatusClickListener(this));
+        findViewById(R.id.ll_device_sycn).setOnClickListener(new BleParametersCNClickListener(this));
+        findViewById(R.id.ll_device_reset).setOnClickListener(new ResetClickListener2(this));
+        findViewById(R.id.title_btn_right).setOnClickListener(new MenuCodeClickListener2(this));
     }
 
     public static void showResetDialog(BleParametersCNSetListActivity activity) {
@@ -496,7 +497,7 @@ public class BleParametersCNSetListActivity extends BaseActivity {
             desc = activity.getResources().getString(R.string.parameters_reset_ega13_msg);
         }
         activity.mSetDialog1 = new BleParametersChoiceDialog(activity.reset_opt, title, desc, "", activity.radioChoose,
-                activity, new ResetDialogCallback(activity));
+                activity, new ParametersDialogListener(activity));
         activity.mSetDialog1.setCancelable(true);
         activity.mSetDialog1.setCanceledOnTouchOutside(false);
         activity.mSetDialog1.show();
@@ -521,7 +522,7 @@ public class BleParametersCNSetListActivity extends BaseActivity {
         connectDialog.setCancelable(true);
         connectDialog.setCanceledOnTouchOutside(false);
         connectDialog.show();
-        connectDialog.setOnKeyListener(new ConnectDialogKeyListener(this));
+        connectDialog.setOnKeyListener(new ReconnectKeyListener(this));
 
         cancelConnectTimer();
         connectTimer = new BleConnectCountDownTimer6(this).start();
@@ -835,7 +836,7 @@ public class BleParametersCNSetListActivity extends BaseActivity {
      * added.
      */
     public final void sortChildList(ArrayList childList) {
-        Collections.sort(childList, new ChildItemComparator(this));
+        Collections.sort(childList, new ChildItemComparator());
     }
 
     /**
@@ -1567,9 +1568,9 @@ public class BleParametersCNSetListActivity extends BaseActivity {
             // 初始化 Adapter 并关联数据
             adapter = new FoldableGroupAdapter(groupList, childItemHashMap, this);
             mRecyclerView.setAdapter(adapter);
-            // The 0 passed to ParameterItemClickListener is its mode value; row taps route from
+            // The 0 passed to ChildClickAndFacebookListener is its mode value; row taps route from
             // there to the setting dialog.
-            adapter.setOnChildItemClickListener(new ParameterItemClickListener(this, 0));
+            adapter.setOnChildItemClickListener(new ChildClickAndFacebookListener(this, 0));
         } else {
             for (int i = 0; i < groupList.size(); i++) {
                 groupList.get(i).setExpanded(mOriginalGroupListlast.get(i));
@@ -1677,10 +1678,10 @@ public class BleParametersCNSetListActivity extends BaseActivity {
             type = 254;
         }
 
-        // The dialog receives the possibly remapped type, while SetDialogCallback receives the
+        // The dialog receives the possibly remapped type, while SetDialogConfirmListener receives the
         // original childItem. The callback therefore still sees the row's own opt and key.
         activity.mSetDialog = new BleParametersChoiceDialog(type, title, desc, value, activity.radioChoose, activity,
-                new SetDialogCallback(activity, childItem));
+                new SetDialogConfirmListener(activity, childItem));
         // The dialog can be closed with back but not by touching outside it, which avoids closing
         // it by accident while choosing.
         activity.mSetDialog.setCancelable(true);

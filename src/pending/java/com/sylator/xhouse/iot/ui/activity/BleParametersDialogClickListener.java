@@ -13,7 +13,7 @@ import com.sylator.xhouse.iot.common.utils.CommonUtils;
 import com.sylator.xhouse.iot.entity.ChildItem;
 import com.sylator.xhouse.iot.ui.dialog.BleParametersSetDialog;
 
-import command.BleCommandIdWriter;
+import debuglog.BleCommandIdWriter;
 import protocol.BleProtocolHelper;
 
 /**
@@ -1705,7 +1705,7 @@ public final class BleParametersDialogClickListener implements BleParametersSetD
                         // sent raw as one string. It does not go through
                         // putDeviceExtrasOrShowBleParam.
                         BleParametersSetListActivity.sendRawCommand(this.listActivity,
-                                builder.append(CommonUtils.formatRadioChoice(this.listActivity.radioChoose).trim()).toString());
+                                builder.append(CommonUtils.toHexByte(this.listActivity.radioChoose).trim()).toString());
                     } else {
                         StringBuilder builder = new StringBuilder("D5");
                         BleIdEncoder.appendEncodedTrimmed(this.listActivity.bleId, builder);
@@ -1720,7 +1720,7 @@ public final class BleParametersDialogClickListener implements BleParametersSetD
                         StringBuilder builder = new StringBuilder("D6 ");
                         BleCommandIdWriter.appendCommandId(this.listActivity.bleId, " ", builder);
                         BleParametersSetListActivity.sendRawCommand(this.listActivity,
-                                builder.append(CommonUtils.formatRadioChoice(this.listActivity.radioChoose).trim()).toString());
+                                builder.append(CommonUtils.toHexByte(this.listActivity.radioChoose).trim()).toString());
                     } else {
                         StringBuilder builder = new StringBuilder("D6");
                         BleIdEncoder.appendEncodedTrimmed(this.listActivity.bleId, builder);

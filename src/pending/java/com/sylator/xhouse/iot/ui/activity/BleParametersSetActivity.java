@@ -35,7 +35,7 @@ import android.bluetooth.BluetoothDevice;
 import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Bundle;
-import codec.BleProtocolHelper;
+import protocol.BleProtocolHelper;
 import com.sylator.xhouse.iot.ble.BLEService;
 import com.sylator.xhouse.iot.common.utils.MultiLanguageUtil;
 import com.google.gson.GsonBuilder;
@@ -1368,7 +1368,7 @@ public class BleParametersSetActivity extends BaseActivity {
         connectDialog.show();
         // The key listener is attached after show(), so it replaces any listener a previous call
         // installed on the reused dialog.
-        connectDialog.setOnKeyListener(new ConnectDialogKeyListener(BleParametersSetActivity.this));
+        connectDialog.setOnKeyListener(new BleParametersKeyListener(BleParametersSetActivity.this));
 
         // The old timer is cancelled before a new one starts. Without this, repeated calls would
         // leave several timeouts running, and a stale one could fire against a newer attempt.
@@ -1690,10 +1690,10 @@ public class BleParametersSetActivity extends BaseActivity {
         }
         // mGson must be built before deviceJson is parsed with it a few lines below.
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
-        gsonBuilder.k = false;
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.disableHtmlEscaping();
         gsonBuilder.disableInnerClassSerialization();
-        gsonBuilder.g = true;
+        gsonBuilder.serializeNulls();
         this.mGson = gsonBuilder.create();
         String stringExtra = getIntent().getStringExtra("deviceJson");
         this.deviceType = getIntent().getStringExtra("deviceType");
@@ -1786,12 +1786,12 @@ public class BleParametersSetActivity extends BaseActivity {
                 e.printStackTrace();
             }
         }
-        // Every row gets a ButtonClickListener with code 4. Rows list both the ll_ container and
+        // Every row gets a ViewClickListener with code 4. Rows list both the ll_ container and
         // its tv_ text so that a tap on either is handled. For some rows only the str label is
         // listed, not the value view. A new row needs its ids added here, and each id must be
         // present in the layout, or findViewById returns null and setOnClickListener throws.
         for (int i2 : new int[]{R.id.tv_hightspeed_obstruction, R.id.ll_hightspeed_obstruction, R.id.tv_lowspeed, R.id.ll_lowspeed, R.id.tv_hightspeed, R.id.ll_hightspeed, R.id.tv_hightspeed_time, R.id.ll_hightspeed_time, R.id.tv_opendoor_time, R.id.ll_opendoor_time, R.id.tv_closedoor_time, R.id.ll_closedoor_time, R.id.tv_closedoor_countdown, R.id.ll_closedoor_countdown, R.id.tv_limit_mode, R.id.ll_limit_mode, R.id.tv_remote_mode, R.id.ll_remote_mode, R.id.tv_air_mode, R.id.ll_air_mode, R.id.tv_power_direction, R.id.ll_power_direction, R.id.tv_limit_direction, R.id.ll_limit_direction, R.id.ll_one_open, R.id.tv_one_open, R.id.title_btn_right, R.id.ll_hightspeed_close, R.id.tv_hightspeed_close, R.id.tv_sycn, R.id.ll_device_sycn, R.id.tv_lowspeed1_obstruction, R.id.ll_lowspeed1_obstruction, R.id.tv_lowspeed2_obstruction, R.id.ll_lowspeed2_obstruction, R.id.tv_highpeed1_obstruction, R.id.ll_highpeed1_obstruction, R.id.tv_highpeed2_obstruction, R.id.ll_highpeed2_obstruction, R.id.tv_hightspeed_time1, R.id.ll_hightspeed_time1, R.id.tv_hightspeed_time2, R.id.ll_hightspeed_time2, R.id.tv_card_close_time, R.id.ll_card_close_time, R.id.tv_card_close_time18, R.id.ll_card_close_time18, R.id.tv_open_door_delay, R.id.ll_open_door_delay, R.id.tv_close_door_delay, R.id.ll_close_door_delay, R.id.tv_close_door_auth, R.id.ll_close_door_auth, R.id.tv_alarm_mode, R.id.ll_alarm_mode, R.id.tv_elect_lock_time, R.id.ll_elect_lock_time, R.id.tv_elect_lock_mode, R.id.ll_elect_lock_mode, R.id.tv_side_port1, R.id.ll_side_port1, R.id.tv_side_port2, R.id.ll_side_port2, R.id.tv_open_sock_time, R.id.ll_open_sock_time, R.id.tv_one_open1, R.id.ll_one_open1, R.id.tv_air_mode1, R.id.ll_air_mode1, R.id.tv_slow_speed, R.id.ll_slow_speed, R.id.ll_ega14, R.id.ll_device_reset, R.id.ll_doorNum, R.id.tv_doorNum, R.id.ll_limit2_mode, R.id.tv_limit2_mode, R.id.tv_lowspeed1_obstruction17, R.id.ll_lowspeed1_obstruction17, R.id.tv_highpeed1_obstruction17, R.id.ll_highpeed1_obstruction17, R.id.tv_lowspeed2_obstruction17, R.id.ll_lowspeed2_obstruction17, R.id.tv_highpeed2_obstruction17, R.id.ll_highpeed2_obstruction17, R.id.tv_hightspeed_time117, R.id.ll_hightspeed_time117, R.id.tv_hightspeed_time217, R.id.ll_hightspeed_time217, R.id.ll_motion_slow, R.id.tv_motion_slow, R.id.ll_motion_slow18, R.id.tv_motion_slow18, R.id.ll_motion_slow_menu, R.id.tv_ll_motion_slow_menu, R.id.tv_open_high_obstructionstr2, R.id.ll_open_high_obstruction2, R.id.tv_close_high_obstructionstr2, R.id.ll_close_high_obstruction2, R.id.tv_open_low_obstructionstr2, R.id.ll_open_low_obstruction2, R.id.tv_close_low_obstructionstr2, R.id.ll_close_low_obstruction2, R.id.tv_open_high_obstructionstr1, R.id.ll_open_high_obstruction1, R.id.tv_close_high_obstructionstr1, R.id.ll_close_high_obstruction1, R.id.tv_open_low_obstructionstr1, R.id.ll_open_low_obstruction1, R.id.tv_close_low_obstructionstr1, R.id.ll_close_low_obstruction1, R.id.ll_obstruction_times, R.id.tv_obstruction_times, R.id.ll_obstruction_opt, R.id.tv_obstruction_opt, R.id.ll_open_slow2, R.id.tv_open_slow2, R.id.ll_close_slow2, R.id.tv_close_slow2, R.id.ll_open_slow1, R.id.tv_open_slow1, R.id.ll_close_slow1, R.id.tv_close_slow1, R.id.ll_close_auto, R.id.tv_close_auto, R.id.ll_close_autocard, R.id.tv_close_autocard, R.id.tv_air_modenew, R.id.ll_air_modenew, R.id.ll_open_high_speed2, R.id.tv_open_high_speedstr2, R.id.ll_close_high_speed2, R.id.tv_close_high_speedstr2, R.id.ll_open_low_speed2, R.id.tv_open_low_speedstr2, R.id.ll_close_low_speed2, R.id.tv_close_low_speedstr2, R.id.ll_peopel_open_time, R.id.tv_peopel_open_time, R.id.tv_limit_modenew, R.id.ll_limit_modenew, R.id.ll_limit_directionnew, R.id.tv_limit_directionnew, R.id.ll_alarm_modenew, R.id.tv_alarm_modenew, R.id.ll_elect_lock_modenew, R.id.tv_elect_lock_modenew, R.id.ll_card_port, R.id.tv_card_port, R.id.ll_side_port1new, R.id.tv_side_port1new, R.id.ll_open_door_delaynew, R.id.tv_open_door_delaynew, R.id.ll_doorNumnew, R.id.tv_doorNumnew, R.id.ll_open_high_speed1, R.id.tv_open_high_speedstr1, R.id.ll_close_high_speed1, R.id.tv_close_high_speedstr1, R.id.ll_open_low_speed1, R.id.tv_open_low_speedstr1, R.id.ll_close_slow_speed1, R.id.tv_close_slow_speedstr1, R.id.ll_peopel_close_time, R.id.tv_peopel_close_time, R.id.ll_sences, R.id.tv_sences, R.id.ll_sences_close_time, R.id.tv_sences_close_time, R.id.ll_elect_lock_timemew, R.id.tv_elect_lock_timenew, R.id.ll_start_port, R.id.tv_start_port, R.id.ll_open_port, R.id.tv_open_port, R.id.ll_side_port2new, R.id.tv_side_port2new, R.id.ll_close_door_delaynew, R.id.tv_close_door_delaynew, R.id.ll_limit_type, R.id.tv_limit_type, R.id.ll_batter, R.id.tv_batter, R.id.ll_high_stop, R.id.tv_high_stop, R.id.ll_motor_direction_stop, R.id.tv_motor_direction_stop, R.id.ll_remotre1, R.id.tv_mremotre1, R.id.ll_remotre2, R.id.tv_mremotre2, R.id.ll_remotre3, R.id.tv_mremotre3, R.id.ll_remotre4, R.id.tv_mremotre4, R.id.ll_close_port, R.id.tv_close_port, R.id.ll_doortype, R.id.tv_doortype, R.id.ll_aw8_lock, R.id.tv_aw8_lock, R.id.ll_ega13_24card, R.id.tv_ega13_24card, R.id.ll_ega13_openport, R.id.tv_ega13_openport, R.id.ll_ega13_closeport, R.id.tv_ega13_closeport, R.id.ll_ega13_obstruction, R.id.tv_ega13_obstruction, R.id.ll_limit_return, R.id.tv_limit_return, R.id.ll_limit_reverse, R.id.tv_limit_reverse}) {
-            findViewById(i2).setOnClickListener(new ButtonClickListener(this, 4));
+            findViewById(i2).setOnClickListener(new ViewClickListener(this, 4));
         }
     }
 

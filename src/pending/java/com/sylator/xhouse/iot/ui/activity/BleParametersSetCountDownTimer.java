@@ -47,7 +47,7 @@ public final class BleParametersSetCountDownTimer extends CountDownTimer {
             // With an address, connect after 300 ms on a Handler bound to the calling thread's
             // looper; without one, scan for the device first.
             if (BleParametersSetList13Activity.getAddress(bleParametersSetList13Activity) != null && !"".equals(BleParametersSetList13Activity.getAddress(bleParametersSetList13Activity))) {
-                DebugLog.BleCommandIdWriter.appendAndLog(new StringBuilder("调用了connetStart:-----------01 :"), bleParametersSetList13Activity.num, bleParametersSetList13Activity.TAG);
+                debuglog.BleCommandIdWriter.appendAndLog(new StringBuilder("调用了connetStart:-----------01 :"), bleParametersSetList13Activity.num, bleParametersSetList13Activity.TAG);
                 Log.e("address==", BleParametersSetList13Activity.getAddress(bleParametersSetList13Activity));
                 Log.e("bleName==", BleParametersSetList13Activity.getBleName(bleParametersSetList13Activity));
 

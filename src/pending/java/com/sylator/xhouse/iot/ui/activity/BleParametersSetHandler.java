@@ -259,12 +259,12 @@ public final class BleParametersSetHandler extends Handler {
                   JSONObject command = new JSONObject();
                   command.put("type", "SET_MENU");
                   JSONObject value = new JSONObject();
-                  value.put("value", "2F" + BleAddressEncoder.BleProtocolHelper.encodeBleId(this.owner.bleId.trim()));
+                  value.put("value", "2F" + protocol.BleProtocolHelper.encodeBleId(this.owner.bleId.trim()));
                   command.put("object", value);
                   if (!TextUtils.equals("RF_BLE_EGA", this.owner.deviceType) && !TextUtils.equals("RF_BLE_EGB", this.owner.deviceType)) {
                      this.owner.sendJsonCommand(command);
                   } else {
-                     BleParametersSetActivity.sendRfBleCommand(this.owner, "2F" + BleAddressEncoder.BleProtocolHelper.encodeBleId(this.owner.bleId.trim()));
+                     BleParametersSetActivity.sendRfBleCommand(this.owner, "2F" + protocol.BleProtocolHelper.encodeBleId(this.owner.bleId.trim()));
                   }
                } catch (JSONException e) {
                   e.printStackTrace();
@@ -312,7 +312,7 @@ public final class BleParametersSetHandler extends Handler {
                JSONObject command = new JSONObject();
                command.put("type", "SET_MENU");
                JSONObject value = new JSONObject();
-               value.put("value", "2F" + BleAddressEncoder.BleProtocolHelper.encodeBleId(this.owner.bleId.trim()));
+               value.put("value", "2F" + protocol.BleProtocolHelper.encodeBleId(this.owner.bleId.trim()));
                command.put("object", value);
                if (!TextUtils.equals("RF_BLE_EGA", this.owner.deviceType) && !TextUtils.equals("RF_BLE_EGB", this.owner.deviceType)) {
                   this.owner.sendJsonCommand(command);

@@ -52,7 +52,7 @@ import com.google.gson.GsonBuilder;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 import firmware.update.HexUtils;
 import protocol.BleProtocolHelper;
 import strings.StringConcat;
@@ -193,7 +193,7 @@ public class BleParametersSetList13Activity extends BaseActivity {
     String bleId;
 
     private Long userId;
-    private String token,//请求token
+    String token,//请求token
             model;
     private WifiDevice mWifiDevice;
     boolean isSend = false;
@@ -208,12 +208,12 @@ public class BleParametersSetList13Activity extends BaseActivity {
 
     private Intent intentService;  //蓝牙服务
     private BleManager controller = BleManager.getInstance();
-    private AlertDialog dialogDeConnectd;
+    AlertDialog dialogDeConnectd;
     private boolean isConnect = true;
     private boolean bleIsOpen = false;
     private boolean firstConnected = true;
     String address;
-    private ProgressDialog connectDialog;//连接spp的进度条
+    ProgressDialog connectDialog;//连接spp的进度条
     private BluetoothStateReceiver6 receiver;
     String bleName;
     private CountDownTimer connectTimer;
@@ -229,7 +229,7 @@ public class BleParametersSetList13Activity extends BaseActivity {
      */
     int radioChoose = 0;
     int isSetRemote;
-    private Handler mHandler = new PropertyListHostA(this);
+    private Handler mHandler = new ParametersSetMessageHandler(this);
 
 
     @Override
@@ -421,7 +421,7 @@ public class BleParametersSetList13Activity extends BaseActivity {
                 ? activity.getResources().getString(R.string.parameters_reset_direction)
                 : activity.getResources().getString(R.string.parameters_reset_ega13_msg);
         activity.mSetDialog1 = new BleParametersChoiceDialog(activity.reset_opt, title, message, "",
-                activity.radioChoose, activity, new ParameterResetDialogListener(activity));
+                activity.radioChoose, activity, new BleParametersDialogListener2(activity));
         activity.mSetDialog1.setCancelable(true);
         activity.mSetDialog1.setCanceledOnTouchOutside(false);
         activity.mSetDialog1.show();
@@ -471,7 +471,7 @@ public class BleParametersSetList13Activity extends BaseActivity {
         String value = "" + item.getChildvaule();
         if (item.isProMark()) {
             // PRO 参数在标题前加警示图标
-            Drawable warnIcon = DrawableLoader.getDrawable(activity, R.drawable.ic_pro_param_warn);
+            Drawable warnIcon = ContextCompat.getDrawable(activity, R.drawable.ic_pro_param_warn);
             if (warnIcon != null) {
                 // The icon is 16dp rounded to whole pixels. At density 2.75 that is 44 + 0.5 =
                 // 44.5, giving 44 px.
@@ -549,7 +549,7 @@ public class BleParametersSetList13Activity extends BaseActivity {
             opt = 254;
         }
         activity.mSetDialog = new BleParametersChoiceDialog(opt, title, childDesc, value, activity.radioChoose,
-                activity, new ParameterSetDialogListener(activity, item));
+                activity, new BleParameterSubmitListener(activity, item));
         activity.mSetDialog.setCancelable(true);
         activity.mSetDialog.setCanceledOnTouchOutside(false);
         activity.mSetDialog.show();

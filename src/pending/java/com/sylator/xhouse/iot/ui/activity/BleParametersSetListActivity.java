@@ -326,7 +326,7 @@ public class BleParametersSetListActivity extends BaseActivity {
                 // Each token is decoded on its own and only its first decoded byte is kept, so
                 // every token in s is expected to hold one byte such as "A5". The resulting array
                 // has one byte per token.
-                byte[] hexToBytes = PacketUtils.HexCodec.hexToBytes(sArray[j]);
+                byte[] hexToBytes = codec.HexCodec.hexToBytes(sArray[j]);
                 bt[j] = hexToBytes[0];
             }
 
@@ -948,7 +948,7 @@ public class BleParametersSetListActivity extends BaseActivity {
         // The listener is bound to this childItem, so whatever the dialog returns applies to that
         // item.
         activity.mSetDialog = new BleParametersChoiceDialog(type, displayName, desc, tempS, activity.radioChoose, activity,
-                new ParameterSetListener(activity, childItem));
+                new BleParametersDialogClickListener(activity, childItem));
         // The back key closes the dialog, but a tap outside it does not.
         activity.mSetDialog.setCancelable(true);
         activity.mSetDialog.setCanceledOnTouchOutside(false);
@@ -1136,10 +1136,10 @@ public class BleParametersSetListActivity extends BaseActivity {
             userId = Long.parseLong(sp.getString("userId", ""));
         }
         GsonBuilder gb = new GsonBuilder();
-        gb.j = true;
-        gb.k = false;
+        gb.enableComplexMapKeySerialization();
+        gb.disableHtmlEscaping();
         gb.disableInnerClassSerialization();
-        gb.g = true;
+        gb.serializeNulls();
         mGson = gb.create();
         String deviceJson = this.getIntent().getStringExtra("deviceJson");
         deviceType = this.getIntent().getStringExtra("deviceType");

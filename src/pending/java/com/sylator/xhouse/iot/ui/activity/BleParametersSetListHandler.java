@@ -217,14 +217,14 @@ public final class BleParametersSetListHandler extends Handler {
                         JSONObject json=new JSONObject();
                             json.put("type","SET_MENU");
                             JSONObject object=new JSONObject();
-                            object.put("value","2F"+BleAddressEncoder.BleProtocolHelper.encodeAddress(this.activity.bleId.trim()));
+                            object.put("value","2F"+protocol.BleProtocolHelper.encodeAddress(this.activity.bleId.trim()));
                             json.put("object",object);
 
                         // EGA/EGB types send the command directly. All other types send the
                         // SET_MENU JSON over Wi-Fi.
                         if(TextUtils.equals("RF_BLE_EGA",this.activity.deviceType)||TextUtils.equals("RF_BLE_EGB",this.activity.deviceType)){
                             Log.e("zheliyici ","zheliyic5555");
-                            BleParametersSetListActivity.sendMenuCommandDirect(this.activity,"2F"+BleAddressEncoder.BleProtocolHelper.encodeAddress(this.activity.bleId.trim()));
+                            BleParametersSetListActivity.sendMenuCommandDirect(this.activity,"2F"+protocol.BleProtocolHelper.encodeAddress(this.activity.bleId.trim()));
                         }else{
                             this.activity.sendWifiCommand(json);
                         }
@@ -282,7 +282,7 @@ public final class BleParametersSetListHandler extends Handler {
                     try {
                         jsonss.put("type","SET_MENU");
                         JSONObject object2=new JSONObject();
-                        object2.put("value","2F"+BleAddressEncoder.BleProtocolHelper.encodeAddress(this.activity.bleId.trim()));
+                        object2.put("value","2F"+protocol.BleProtocolHelper.encodeAddress(this.activity.bleId.trim()));
                         jsonss.put("object",object2);
 
                         // EGA/EGB types patch the cached menu code locally. Other types re-read it

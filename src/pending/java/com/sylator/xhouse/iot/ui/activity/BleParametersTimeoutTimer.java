@@ -3,7 +3,7 @@ package com.sylator.xhouse.iot.ui.activity;
 import android.os.CountDownTimer;
 import android.os.Handler;
 
-import com.sylator.xhouse.iot.R$string;
+import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.ble.BleManager;
 
 public final class BleParametersTimeoutTimer extends CountDownTimer {
@@ -21,7 +21,7 @@ public final class BleParametersTimeoutTimer extends CountDownTimer {
       // On timeout, only while a timer is held and no connection exists: toast, disconnect dialog,
       // then stop scanning.
       if(BleParametersSetActivity.getConnectTimer(this.parametersActivity) != null && !BleParametersSetActivity.isConnect(this.parametersActivity)) {
-         this.parametersActivity.showToastShort(this.parametersActivity.getString(R$string.GIZ_SDK_CONNECTION_TIMEOUT));
+         this.parametersActivity.showToastShort(this.parametersActivity.getString(R.string.GIZ_SDK_CONNECTION_TIMEOUT));
          BleParametersSetActivity.showDisconnectDialog(this.parametersActivity);
          BleManager.getInstance().stopScan();
       }

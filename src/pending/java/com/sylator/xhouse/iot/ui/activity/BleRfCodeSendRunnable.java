@@ -1,6 +1,6 @@
 package com.sylator.xhouse.iot.ui.activity;
 
-import bleprotocol.BleProtocolHelper;
+import protocol.BleProtocolHelper;
 
 public final class BleRfCodeSendRunnable implements Runnable {
     final WifiRfBleControlDetailActivity activity;

@@ -90,22 +90,22 @@ public class BleRooringDoorDetailActivity extends BaseActivity {
 	   connectDialog.setCancelable(true);
 	   connectDialog.setCanceledOnTouchOutside(false);
 	   connectDialog.show();
-	   connectDialog.setOnKeyListener(new RooringDoorConnectKeyListener(this));
+	   connectDialog.setOnKeyListener(new BleRooringDoorKeyListener(this));
 	   // The old timer is cancelled before a new one starts, so only one connect countdown is ever
 	   // running.
 	   cancelConnectTimer();
-	    connectTimer = new RooringDoorConnectTimer(this).start();
+	    connectTimer = new BleRooringDoorConnectTimer(this).start();
 	}
 
 	/**
 	 * Posts the scan-connect runnable once, 300 ms later, on the calling thread's looper.
 	 */
 	public final void scanTwoSecond(){
-		new Handler().postDelayed(new RooringDoorScanConnectRunnable(this), 300L);
+		new Handler().postDelayed(new BleRooringDoorConnectTask(this), 300L);
 	}
 
 	@SuppressLint("HandlerLeak")
-	private Handler mHandler = new BleRooringDoorHandler(this);
+	private Handler mHandler = new BleRooringDoorDetailHandler(this);
 	private Intent intentService;
 	private Gson mGson;
 	private DeviceOptionDialog mSetDialog;
@@ -337,12 +337,12 @@ public class BleRooringDoorDetailActivity extends BaseActivity {
 			int minute = calendar.get(Calendar.MINUTE);
 			int second = calendar.get(Calendar.SECOND);
 			Log.e("minute", "" + minute);
-			Log.e("minute", CommonUtils.formatByte(minute) + "==");
+			Log.e("minute", CommonUtils.toHexByte(minute) + "==");
 			Log.e("second", "" + second);
-			Log.e("second", CommonUtils.formatByte(second) + "==");
-			String data = "10" + activity.bleId + CommonUtils.formatByte(year) + CommonUtils.formatByte(month)
-					+ CommonUtils.formatByte(day) + CommonUtils.formatByte(hour) + CommonUtils.formatByte(minute)
-					+ CommonUtils.formatByte(second);
+			Log.e("second", CommonUtils.toHexByte(second) + "==");
+			String data = "10" + activity.bleId + CommonUtils.toHexByte(year) + CommonUtils.toHexByte(month)
+					+ CommonUtils.toHexByte(day) + CommonUtils.toHexByte(hour) + CommonUtils.toHexByte(minute)
+					+ CommonUtils.toHexByte(second);
 			if (data.equals("")) {
 				Toast.makeText(activity, "No data!", Toast.LENGTH_SHORT).show();
 			} else {
@@ -371,10 +371,10 @@ public class BleRooringDoorDetailActivity extends BaseActivity {
 				// and 2 are sent, and index 3 (32 >= 20) sends the end frame. lastPage is the
 				// zero-based last page: 16 cards give 0, 17 or 20 give 1.
 				if ((index - 1) * 16 < activity.cardList.size()) {
-					// The page number goes out as two tokens, cut from formatTwoBytes(index) at
+					// The page number goes out as two tokens, cut from toHexWord(index) at
 					// characters 0-2 and 2-4, so that result needs at least four characters.
-					data = prefix + CommonUtils.formatTwoBytes(index).substring(0, 2) + " "
-							+ CommonUtils.formatTwoBytes(index).substring(2, 4) + " ";
+					data = prefix + CommonUtils.toHexWord(index).substring(0, 2) + " "
+							+ CommonUtils.toHexWord(index).substring(2, 4) + " ";
 					int lastPage = (activity.cardList.size() - 1) / 16;
 					if (lastPage >= index) {
 						Log.e("发送ssss", lastPage + "===" + index);
@@ -406,10 +406,10 @@ public class BleRooringDoorDetailActivity extends BaseActivity {
 								String[] end = card.getValidEndTime().split("-");
 								StringBuilder dateBuilder = new StringBuilder(data);
 								CardCommandFormat.appendYearByte(start[0], 2, 4, dateBuilder);
-								dateBuilder.append(CommonUtils.formatDateByte(start[1]));
-								dateBuilder.append(CommonUtils.formatDateByte(start[2]));
+								dateBuilder.append(CommonUtils.formatHexByteString(start[1]));
+								dateBuilder.append(CommonUtils.formatHexByteString(start[2]));
 								CardCommandFormat.appendYearByte(end[0], 2, 4, dateBuilder);
-								dateBuilder.append(CommonUtils.formatDateByte(end[1]));
+								dateBuilder.append(CommonUtils.formatHexByteString(end[1]));
 								data = CardCommandFormat.appendLastDateByte(end[2], dateBuilder);
 							}
 						}
@@ -431,10 +431,10 @@ public class BleRooringDoorDetailActivity extends BaseActivity {
 								String[] end = card.getValidEndTime().split("-");
 								StringBuilder dateBuilder = new StringBuilder(data);
 								CardCommandFormat.appendYearByte(start[0], 2, 4, dateBuilder);
-								dateBuilder.append(CommonUtils.formatDateByte(start[1]));
-								dateBuilder.append(CommonUtils.formatDateByte(start[2]));
+								dateBuilder.append(CommonUtils.formatHexByteString(start[1]));
+								dateBuilder.append(CommonUtils.formatHexByteString(start[2]));
 								CardCommandFormat.appendYearByte(end[0], 2, 4, dateBuilder);
-								dateBuilder.append(CommonUtils.formatDateByte(end[1]));
+								dateBuilder.append(CommonUtils.formatHexByteString(end[1]));
 								data = CardCommandFormat.appendLastDateByte(end[2], dateBuilder);
 							}
 						}
@@ -517,9 +517,9 @@ public class BleRooringDoorDetailActivity extends BaseActivity {
 			int hour = calendar.get(Calendar.HOUR_OF_DAY);
 			int minute = calendar.get(Calendar.MINUTE);
 			int second = calendar.get(Calendar.SECOND);
-			String data = "10" + activity.bleId + CommonUtils.formatByte(year) + CommonUtils.formatByte(month)
-					+ CommonUtils.formatByte(day) + CommonUtils.formatByte(hour) + CommonUtils.formatByte(minute)
-					+ CommonUtils.formatByte(second);
+			String data = "10" + activity.bleId + CommonUtils.toHexByte(year) + CommonUtils.toHexByte(month)
+					+ CommonUtils.toHexByte(day) + CommonUtils.toHexByte(hour) + CommonUtils.toHexByte(minute)
+					+ CommonUtils.toHexByte(second);
 			if (!data.equals("")) {
 				Log.d(activity.TAG, "发送命令Data: " + data);
 				String[] ds = data.split(" ");
@@ -563,10 +563,10 @@ public class BleRooringDoorDetailActivity extends BaseActivity {
 							String[] end = card.getValidEndTime().split("-");
 							StringBuilder dateBuilder = new StringBuilder(data);
 							CardCommandFormat.appendYearByte(start[0], 2, 4, dateBuilder);
-							dateBuilder.append(CommonUtils.formatDateByte(start[1]));
-							dateBuilder.append(CommonUtils.formatDateByte(start[2]));
+							dateBuilder.append(CommonUtils.formatHexByteString(start[1]));
+							dateBuilder.append(CommonUtils.formatHexByteString(start[2]));
 							CardCommandFormat.appendYearByte(end[0], 2, 4, dateBuilder);
-							dateBuilder.append(CommonUtils.formatDateByte(end[1]));
+							dateBuilder.append(CommonUtils.formatHexByteString(end[1]));
 							data = CardCommandFormat.appendLastDateByte(end[2], dateBuilder);
 						}
 						if (!data.equals("")) {
@@ -862,7 +862,7 @@ public class BleRooringDoorDetailActivity extends BaseActivity {
 			// the first successful connection.
 			if (isFirst){
 				isFirst=false;
-				new Handler().postDelayed(new RooringDoorFirstConnectRunnable(this), 1000);
+				new Handler().postDelayed(new BleRooringDoorCommandRunnable(this), 1000);
 			}
 			Log.e(TAG + "蓝牙连接", "配对成功：address：" + address + "==");
 		} else if (message.type == 3) {// 收到断开连接广播
@@ -919,7 +919,7 @@ public class BleRooringDoorDetailActivity extends BaseActivity {
 		Log.e("key", key+"===");
 		if(vlidStartTime!= null && vlidEndTime!= null && bluetoothControl.getPrimaryUser() == 0) {
 			if(System.currentTimeMillis() < vlidStartTime || System.currentTimeMillis() > vlidEndTime) {
-				titleImgbtnRight.postDelayed(new RooringDoorExpiredRunnable(this), 100);
+				titleImgbtnRight.postDelayed(new DataTimeoutToast(this), 100);
 				return;
 			}
 		}
@@ -1084,7 +1084,7 @@ public class BleRooringDoorDetailActivity extends BaseActivity {
 	public final void tryConnectDevice(){
 		if (NetworkUtil.getNetworkType(this)!=-1){
 			if(bluetoothDeviceId != null && bluetoothDeviceId != 0){
-				mHandler.postDelayed(new RooringDoorConnectRunnable(this), 200);
+				mHandler.postDelayed(new BleDoorDetailRunnable(this), 200);
 			}
 		}
 	}

@@ -16,8 +16,8 @@ import com.sylator.xhouse.iot.common.utils.CommonUtils;
 import com.sylator.xhouse.iot.common.utils.NetworkUtil;
 import com.sylator.xhouse.iot.entity.BluetoothControlVo;
 import com.sylator.xhouse.iot.ui.adapter.RfRcLogAdapter;
-import strings.HexStringUtils;
-import sync.DeviceSyncHelper;
+import format.HexStringUtils;
+import firmware.update.FirmwareUtils;
 import util.DateUtils;
 
 import java.util.List;
@@ -309,7 +309,7 @@ public final class BleRooringDoorDetailHandler extends Handler {
                     // Any exception, including one from a null device, is swallowed, so a failed
                     // update gives no feedback.
                     int primaryUser = BleRooringDoorDetailActivity.getBluetoothControl(this.this$0).getPrimaryUser();
-                    DeviceSyncHelper.handleUpdateResponse(this.this$0, result3, "" + BleRooringDoorDetailActivity.getBleDeviceId(this.this$0), BleRooringDoorDetailActivity.getDeviceType(this.this$0), primaryUser, true);
+                    FirmwareUtils.checkFirmwareUpdate(this.this$0, result3, "" + BleRooringDoorDetailActivity.getBleDeviceId(this.this$0), BleRooringDoorDetailActivity.getDeviceType(this.this$0), primaryUser, true);
                     break;
                 } catch (Exception e4) {
                     break;

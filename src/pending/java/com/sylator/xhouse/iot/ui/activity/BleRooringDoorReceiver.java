@@ -5,8 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import com.sylator.xhouse.iot.R$color;
-import com.sylator.xhouse.iot.R$string;
+import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
 import com.sylator.xhouse.iot.ble.BleManager;
 
@@ -37,14 +36,14 @@ public final class BleRooringDoorReceiver extends BroadcastReceiver {
             }
         } else if (intent.getAction().equalsIgnoreCase("action.connected.one.device")) {
             BleRooringDoorDetailActivity bleActivity = this.activity;
-            String text = bleActivity.getString(R$string.lock_or_bluetooth_txt_connected_succed);
+            String text = bleActivity.getString(R.string.lock_or_bluetooth_txt_connected_succed);
             int defaultValue = BleRooringDoorDetailActivity.DEFAULT_VALUE;
             bleActivity.showToastShort(text);
             BleRooringDoorDetailActivity.getTvStatus(this.activity)
-                    .setText(this.activity.getString(R$string.lock_or_bluetooth_txt_status)
-                    + this.activity.getString(R$string.lock_or_bluetooth_txt_on));
+                    .setText(this.activity.getString(R.string.lock_or_bluetooth_txt_status)
+                    + this.activity.getString(R.string.lock_or_bluetooth_txt_on));
             // Green marks connected. The adapter-off branch below resets the colour to white.
-            BleRooringDoorDetailActivity.getTvStatus(this.activity).setTextColor(this.activity.getResources().getColor(R$color.green));
+            BleRooringDoorDetailActivity.getTvStatus(this.activity).setTextColor(this.activity.getResources().getColor(R.color.green));
             BleRooringDoorDetailActivity.handleConnected(this.activity);
             BleRooringDoorDetailActivity.setConnected(this.activity, true);
             Log.d(((BaseActivity) this.activity).TAG, "receivedData: message没有被拦截");
@@ -80,7 +79,7 @@ public final class BleRooringDoorReceiver extends BroadcastReceiver {
                 // 10 = BluetoothAdapter.STATE_OFF, 12 = BluetoothAdapter.STATE_ON
                 if (state == 10) {
                     BleRooringDoorDetailActivity bleActivity = this.activity;
-                    String text = bleActivity.getString(R$string.lock_or_bluetooth_txt_off);
+                    String text = bleActivity.getString(R.string.lock_or_bluetooth_txt_off);
                     int defaultValue = BleRooringDoorDetailActivity.DEFAULT_VALUE;
                     bleActivity.showToastShort(text);
                     // When the adapter turns off, both flags are cleared, the status reads off in
@@ -88,9 +87,9 @@ public final class BleRooringDoorReceiver extends BroadcastReceiver {
                     BleRooringDoorDetailActivity.setBluetoothOn(this.activity, false);
                     BleRooringDoorDetailActivity.setConnected(this.activity, false);
                     BleRooringDoorDetailActivity.getTvStatus(this.activity)
-                            .setText(this.activity.getString(R$string.lock_or_bluetooth_txt_status)
-                            + this.activity.getString(R$string.lock_or_bluetooth_txt_off));
-                    BleRooringDoorDetailActivity.getTvStatus(this.activity).setTextColor(this.activity.getResources().getColor(R$color.white));
+                            .setText(this.activity.getString(R.string.lock_or_bluetooth_txt_status)
+                            + this.activity.getString(R.string.lock_or_bluetooth_txt_off));
+                    BleRooringDoorDetailActivity.getTvStatus(this.activity).setTextColor(this.activity.getResources().getColor(R.color.white));
                     this.activity.stopScanTask();
                 } else if (state == 12) {
                     BleRooringDoorDetailActivity.setBluetoothOn(this.activity, true);

@@ -48,11 +48,11 @@ public final class BleSmartDoorConnectTimer extends CountDownTimer {
         // With no address yet, this tick only starts the address query. Connecting waits for a
         // later tick.
         if (this.activity.address == null || "".equals(this.activity.address)) {
-            new QueryBleAddressTask(this.activity).execute(new Void[0]);
+            new BleSmartDoorScanTask(this.activity).execute(new Void[0]);
             return;
         }
         String TAG = this.activity.TAG;
-        DebugLog.BleCommandIdWriter.appendAndLog(new StringBuilder("发送命令调用了connetStart:-----------01 :"), this.activity.num, TAG);
+        debuglog.BleCommandIdWriter.appendAndLog(new StringBuilder("发送命令调用了connetStart:-----------01 :"), this.activity.num, TAG);
         Log.e("address==", this.activity.address);
         Log.e("bleName==", this.activity.bleName);
         this.activity.connectStart();

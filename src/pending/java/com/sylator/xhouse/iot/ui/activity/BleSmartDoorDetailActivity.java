@@ -33,7 +33,7 @@ import com.sylator.xhouse.iot.camera.CameraInfoVo;
 import com.sylator.xhouse.iot.camera.CameraLogUtils;
 import com.sylator.xhouse.iot.common.utils.ApiRequests;
 import com.sylator.xhouse.iot.common.utils.CommonUtils;
-import com.sylator.xhouse.iot.common.utils.NetworkUtils;
+import com.sylator.xhouse.iot.common.utils.NetworkUtil;
 import com.sylator.xhouse.iot.common.utils.TimeUtils2;
 import com.sylator.xhouse.iot.entity.AliDeviceVo;
 import com.sylator.xhouse.iot.entity.BleCardListVo;
@@ -64,7 +64,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import helper.CommandLogUtils;
 import logs.TagUtils;
-import parse.BleProtocolHelper;
+import protocol.BleProtocolHelper;
 import app.compat.PermissionRequester;
 import text.StringBuilderUtils;
 import util.LoadingDialog2;
@@ -231,7 +231,7 @@ public class BleSmartDoorDetailActivity extends BaseActivity {
     String assistenValueNow = "";
     @SuppressLint("HandlerLeak")
     private Handler mHandler = new BleSmartDoorDetailHandler(this);
-    private Runnable update_thread = new BleSmartDoorDetailRunnable(this);
+    private Runnable update_thread = new BleSmartDoorCountDownTask(this);
     int num = 0;
 
     /**
@@ -616,10 +616,10 @@ public class BleSmartDoorDetailActivity extends BaseActivity {
                                 String[] endTimes = activity.cardList.get(position).getValidEndTime().split("-");
                                 StringBuilder timeBuilder = StringBuilderUtils.builderOf(command);
                                 BleCommandBuilder.appendYearDigits(startTimes[0], 2, 4, timeBuilder);
-                                timeBuilder.append(CommonUtils.formatDatePart(startTimes[1]));
-                                timeBuilder.append(CommonUtils.formatDatePart(startTimes[2]));
+                                timeBuilder.append(CommonUtils.formatHexByteString(startTimes[1]));
+                                timeBuilder.append(CommonUtils.formatHexByteString(startTimes[2]));
                                 BleCommandBuilder.appendYearDigits(endTimes[0], 2, 4, timeBuilder);
-                                timeBuilder.append(CommonUtils.formatDatePart(endTimes[1]));
+                                timeBuilder.append(CommonUtils.formatHexByteString(endTimes[1]));
                                 command = BleCommandBuilder.appendDatePartAndBuild(endTimes[2], timeBuilder);
                             }
                         }
@@ -644,10 +644,10 @@ public class BleSmartDoorDetailActivity extends BaseActivity {
                                 String[] endTimes = activity.cardList.get(i).getValidEndTime().split("-");
                                 StringBuilder timeBuilder = StringBuilderUtils.builderOf(command);
                                 BleCommandBuilder.appendYearDigits(startTimes[0], 2, 4, timeBuilder);
-                                timeBuilder.append(CommonUtils.formatDatePart(startTimes[1]));
-                                timeBuilder.append(CommonUtils.formatDatePart(startTimes[2]));
+                                timeBuilder.append(CommonUtils.formatHexByteString(startTimes[1]));
+                                timeBuilder.append(CommonUtils.formatHexByteString(startTimes[2]));
                                 BleCommandBuilder.appendYearDigits(endTimes[0], 2, 4, timeBuilder);
-                                timeBuilder.append(CommonUtils.formatDatePart(endTimes[1]));
+                                timeBuilder.append(CommonUtils.formatHexByteString(endTimes[1]));
                                 command = BleCommandBuilder.appendDatePartAndBuild(endTimes[2], timeBuilder);
                             }
                         }
@@ -778,10 +778,10 @@ public class BleSmartDoorDetailActivity extends BaseActivity {
                             String[] endTimes = activity.chooseCardList.get(cardIndex).getValidEndTime().split("-");
                             StringBuilder timeBuilder = StringBuilderUtils.builderOf(syncCardCommand);
                             BleCommandBuilder.appendYearDigits(startTimes[0], 2, 4, timeBuilder);
-                            timeBuilder.append(CommonUtils.formatDatePart(startTimes[1]));
-                            timeBuilder.append(CommonUtils.formatDatePart(startTimes[2]));
+                            timeBuilder.append(CommonUtils.formatHexByteString(startTimes[1]));
+                            timeBuilder.append(CommonUtils.formatHexByteString(startTimes[2]));
                             BleCommandBuilder.appendYearDigits(endTimes[0], 2, 4, timeBuilder);
-                            timeBuilder.append(CommonUtils.formatDatePart(endTimes[1]));
+                            timeBuilder.append(CommonUtils.formatHexByteString(endTimes[1]));
                             syncCardCommand = BleCommandBuilder.appendDatePartAndBuild(endTimes[2], timeBuilder);
                         }
                         if (!syncCardCommand.equals("")) {
@@ -1115,7 +1115,7 @@ public class BleSmartDoorDetailActivity extends BaseActivity {
         // onCreate throws. All these views share one listener.
         int[] clickViewIds = {R.id.title_imgbtn_right, R.id.img_open, R.id.img_stop, R.id.img_open1, R.id.img_stop1, R.id.img_close, R.id.imgbtn_timer, R.id.imgbtn_countdown, R.id.ll_btn_camera, R.id.img_push, R.id.tv_push, R.id.layout_push, R.id.img_circle, R.id.img_circle1, R.id.layout_circle, R.id.imgbtn_addcard, R.id.tv_addcard, R.id.imgbtn_share, R.id.tv_share, R.id.imgbtn_sycn, R.id.tv_sycn,};
         for (int i : clickViewIds) {
-            (findViewById(i)).setOnClickListener(new ButtonClickListener(BleSmartDoorDetailActivity.this, 6));
+            (findViewById(i)).setOnClickListener(new ViewClickListener(BleSmartDoorDetailActivity.this, 6));
         }
 
     }
@@ -1600,7 +1600,7 @@ public class BleSmartDoorDetailActivity extends BaseActivity {
 
         // With no network (type -1), the device is rebuilt from keyJson passed in the intent and
         // connected directly, and the sync button is hidden.
-        if (NetworkUtils.getNetworkType(this) != -1) {
+        if (NetworkUtil.getNetworkType(this) != -1) {
             try {
                 String token = this.token;
                 Long userId = this.userId;

@@ -28,8 +28,8 @@ import java.util.List;
 import org.json.JSONObject;
 
 import format.LogFormatter;
-import helpers.BleLockHelper;
-import helpers.BleProtocolHelper;
+import firmware.update.FirmwareUtils;
+import protocol.BleProtocolHelper;
 import app.constants.AppConstants;
 
 /**
@@ -425,7 +425,7 @@ public final class BleSmartDoorDetailHandler extends Handler {
                             String data = (String) msg.obj;
                             int primaryUser = BleSmartDoorDetailActivity.getWifiDevice(this.owner).getPrimaryUser();
                             boolean lockAdmin = BleSmartDoorDetailActivity.isLockAdmin(this.owner);
-                            BleLockHelper.handleUserListResult(this.owner, data, "" + BleSmartDoorDetailActivity.getDeviceId(this.owner), BleSmartDoorDetailActivity.getDeviceMac(this.owner), primaryUser, lockAdmin);
+                            FirmwareUtils.checkFirmwareUpdate(this.owner, data, "" + BleSmartDoorDetailActivity.getDeviceId(this.owner), BleSmartDoorDetailActivity.getDeviceMac(this.owner), primaryUser, lockAdmin);
                             break;
                         }
                         default:
@@ -441,7 +441,7 @@ public final class BleSmartDoorDetailHandler extends Handler {
                                     String data = (String) msg.obj;
                                     try {
                                         String listJson = new JSONObject(data).getJSONObject("result").getString("list");
-                                        this.owner.chooseCardList = (List) BleSmartDoorDetailActivity.getJsonParser(this.owner).parseJson(listJson, new ChooseCardListTypeToken(this).getType());
+                                        this.owner.chooseCardList = (List) BleSmartDoorDetailActivity.getJsonParser(this.owner).parseJson(listJson, new BleSmartDoorCardListTypeToken(this).getType());
                                         if (BleSmartDoorDetailActivity.getBleAddress(this.owner) == null || "".equals(BleSmartDoorDetailActivity.getBleAddress(this.owner))) {
                                             Log.e("ssss", "addres477s");
                                             BleSmartDoorDetailActivity.setBleConnected(this.owner, false);

@@ -65,7 +65,7 @@ import codec.HexCodec;
 import logging.LogHelper;
 import app.constants.AppConstants;
 import protocol.BleProtocolHelper;
-import textutil.BleCommandIdWriter;
+import debuglog.BleCommandIdWriter;
 import util.LoadingDialog2;
 import util.PrefsUtils;
 
@@ -245,7 +245,7 @@ public class BleSmartDoorEga17DetailActivity extends BaseActivity {
 	public static void sendBleCommand(BleSmartDoorEga17DetailActivity ctx) {
 		String data = "17" + ctx.bleId + CommonUtils.toHexWord(1).substring(0, 2) + " "
 				+ CommonUtils.toHexWord(1).substring(2, 4);
-		String[] hexDataArray = ActivityCommandHelper.logAndSplit("发送命令Data: ", data, ctx.TAG, " ");
+		String[] hexDataArray = CameraLogUtils.concatAndSplit("发送命令Data: ", data, ctx.TAG, " ");
 		try {
 			byte[] exc = new byte[hexDataArray.length];
 			for (int i = 0; i < hexDataArray.length; i++) {
@@ -603,7 +603,7 @@ public class BleSmartDoorEga17DetailActivity extends BaseActivity {
 		};
 		// One listener instance per view routes all of these clicks.
 		for (int buttonId : buttonIds) {
-			findViewById(buttonId).setOnClickListener(new ButtonClickListener(this, 7));
+			findViewById(buttonId).setOnClickListener(new ViewClickListener(this, 7));
 		}
 	}
 

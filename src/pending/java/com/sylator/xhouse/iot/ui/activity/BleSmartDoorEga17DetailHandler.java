@@ -26,8 +26,8 @@ import java.util.List;
 import org.json.JSONObject;
 
 import app.constants.AppConstants;
-import helper.BleProtocolHelper;
-import helper.DeviceSyncHelper;
+import protocol.BleProtocolHelper;
+import firmware.update.FirmwareUtils;
 import logging.LogMessages;
 
 /**
@@ -349,7 +349,7 @@ public final class BleSmartDoorEga17DetailHandler extends Handler {
                 boolean isUser = BleSmartDoorEga17DetailActivity.isShowVer(detailActivity);
                 // The device id is passed as a string, along with the current primaryUser and
                 // isShowVer values.
-                DeviceSyncHelper.handleUpdateResponse(detailActivity, config, "" + BleSmartDoorEga17DetailActivity.getDeviceId(detailActivity), BleSmartDoorEga17DetailActivity.getDeviceType(detailActivity), primary, isUser);
+                FirmwareUtils.checkFirmwareUpdate(detailActivity, config, "" + BleSmartDoorEga17DetailActivity.getDeviceId(detailActivity), BleSmartDoorEga17DetailActivity.getDeviceType(detailActivity), primary, isUser);
                 break;
             case 19:
                 String result8 = (String) msg.obj;

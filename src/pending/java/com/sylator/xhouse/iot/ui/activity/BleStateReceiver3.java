@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import com.sylator.xhouse.iot.R$string;
+import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
 import com.sylator.xhouse.iot.ble.BleManager;
 
@@ -39,7 +39,7 @@ public final class BleStateReceiver3 extends BroadcastReceiver {
             this.detailActivity.postDelayedAction();
          }
       } else if(intent.getAction().equalsIgnoreCase("action.connected.one.device")) {
-         this.detailActivity.showToastShort(this.detailActivity.getString(R$string.lock_or_bluetooth_txt_connected_succed));
+         this.detailActivity.showToastShort(this.detailActivity.getString(R.string.lock_or_bluetooth_txt_connected_succed));
          BleSmartDoorEga17DetailActivity.handleConnected(this.detailActivity);
          BleSmartDoorEga17DetailActivity.setBleConnected(this.detailActivity, true);
          Log.d(((BaseActivity) this.detailActivity).TAG, "receivedData: message没有被拦截");
@@ -65,10 +65,10 @@ public final class BleStateReceiver3 extends BroadcastReceiver {
             // STATE_ON. Intermediate states such as turning on or off are ignored too.
             int state = intent.getIntExtra("android.bluetooth.adapter.extra.STATE", Integer.MIN_VALUE);
             if(state == BluetoothAdapter.STATE_OFF) {
-               this.detailActivity.showToastShort(this.detailActivity.getString(R$string.lock_or_bluetooth_txt_off));
+               this.detailActivity.showToastShort(this.detailActivity.getString(R.string.lock_or_bluetooth_txt_off));
                BleSmartDoorEga17DetailActivity.setBluetoothOn(this.detailActivity, false);
                BleSmartDoorEga17DetailActivity.setBleConnected(this.detailActivity, false);
-               BleSmartDoorEga17DetailActivity.getBluetoothStatusView(this.detailActivity).setText(this.detailActivity.getString(R$string.device_wifible_bleoffline));
+               BleSmartDoorEga17DetailActivity.getBluetoothStatusView(this.detailActivity).setText(this.detailActivity.getString(R.string.device_wifible_bleoffline));
                this.detailActivity.disconnectController();
             } else if(state == BluetoothAdapter.STATE_ON) {
                BleSmartDoorEga17DetailActivity.setBluetoothOn(this.detailActivity, true);

@@ -44,7 +44,7 @@ import com.huawei.hms.ml.scan.HmsScan;
 import debuglog.BleCommandIdWriter;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import packet.HexCodec;
+import codec.HexCodec;
 import text.StringBuilderUtils;
 
 import java.util.ArrayList;
@@ -434,7 +434,7 @@ public class BleTKMAddPwdActivity extends BaseActivity {
         }
         // The six clickable views share one listener created with the value 8.
         for (int id : new int[]{R.id.tv_start_time, R.id.tv_end_time, R.id.btn_rf_scan, R.id.btn_rf_add, R.id.tv_set_device_name, R.id.layout_name}) {
-            findViewById(id).setOnClickListener(new ButtonClickListener(this, 8));
+            findViewById(id).setOnClickListener(new ViewClickListener(this, 8));
         }
     }
 

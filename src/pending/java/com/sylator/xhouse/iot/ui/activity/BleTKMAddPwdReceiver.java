@@ -31,7 +31,7 @@ public final class BleTKMAddPwdReceiver extends BroadcastReceiver {
                && (BleTKMAddPwdActivity.getAddress(this.owner) == null || "".equals(BleTKMAddPwdActivity.getAddress(this.owner)))) {
             BleTKMAddPwdActivity.setAddress(this.owner, address);
             BleManager.getInstance().stopScan();
-            (new Handler()).postDelayed(new BleTKMConnectRunnable(this.owner), 300L);
+            (new Handler()).postDelayed(new BleConnectRunnable16(this.owner), 300L);
          }
       } else if (intent.getAction().equalsIgnoreCase("action.connected.one.device")) {
          BleTKMAddPwdActivity activity = this.owner;

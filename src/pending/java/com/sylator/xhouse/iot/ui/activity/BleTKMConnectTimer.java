@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 import android.util.Log;
 
 import com.sylator.xhouse.iot.R;
-import blecmd.BleCommandIdWriter;
+import debuglog.BleCommandIdWriter;
 import cn.jiguang.a.b_2;
 
 /**

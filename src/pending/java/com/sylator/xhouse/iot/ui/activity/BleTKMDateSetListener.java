@@ -18,7 +18,7 @@ public final class BleTKMDateSetListener implements DatePickerDialog.OnDateSetLi
     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
 
         TextView tvEndTime = BleTKMAddPwdActivity.getTvEndTime(activity);
-        StringBuilder sb =DialogBuilders.HexStringUtils.builderOf(year,"-");
+        StringBuilder sb =format.HexStringUtils.builderOf(year,"-");
         int month = cn.jiguang.a.b_2.a(monthOfYear, 1, sb, "-", dayOfMonth);
         tvEndTime.setText(sb.toString());
 

@@ -228,7 +228,7 @@ public class BleTKMDetailActivity extends BaseActivity {
         activity.connectDialog.setCanceledOnTouchOutside(false);
         activity.connectDialog.show();
 
-        activity.connectDialog.setOnKeyListener(new ConnectDialogKeyListener(activity));
+        activity.connectDialog.setOnKeyListener(new BleTKMDetailKeyListener(activity));
         // The old timer is cancelled before a new one starts, so only one connection timeout is
         // ever running.
         activity.cancelConnectTimer();
@@ -832,7 +832,7 @@ public class BleTKMDetailActivity extends BaseActivity {
     public final void scheduleDelayedConnect() {
         // A new Handler uses the calling thread's looper. This is called from the main-thread
         // event handler, so the connect runs on the main thread 300 ms later.
-        new Handler().postDelayed(new DelayedConnectRunnable(this), 300L);
+        new Handler().postDelayed(new BleTkmConnectRunnable(this), 300L);
     }
 
     /**
@@ -861,7 +861,7 @@ public class BleTKMDetailActivity extends BaseActivity {
         // compared in epoch milliseconds. Both must be set, because a null Long throws while
         // unboxing. Primary users skip the window check.
         if (bluetoothControl.getPrimaryUser() == 0 && (System.currentTimeMillis() < vlidStartTime || System.currentTimeMillis() > vlidEndTime)) {
-            titleImgbtnRight.postDelayed(new InvalidTimeRunnable(this), 100L);
+            titleImgbtnRight.postDelayed(new DataTimeoutRunnable(this), 100L);
             return;
         }
         if (s.equals("")) {
@@ -1153,7 +1153,7 @@ public class BleTKMDetailActivity extends BaseActivity {
             // second after connecting. Later reconnects skip it.
             if (isFirst) {
                 isFirst = false;
-                mHandler.postDelayed(new FirstConnectRunnable(this), 1000L);
+                mHandler.postDelayed(new BleTKMSynRunnable(this), 1000L);
             }
             StringBuilder builder = new StringBuilder();
             String logText = LogFormatter.format(TAG, "蓝牙连接", builder);
@@ -1286,7 +1286,7 @@ public class BleTKMDetailActivity extends BaseActivity {
                     mSetDialog.dismiss();
                     mSetDialog = null;
                 }
-                mSetDialog = new DeviceOptionDialog(32, "", this, R.style.DialogTheme, new SyncOptionListener(this));
+                mSetDialog = new DeviceOptionDialog(32, "", this, R.style.DialogTheme, new TkmDialogClickListener(this));
                 mSetDialog.setCancelable(true);
                 mSetDialog.setCanceledOnTouchOutside(false);
                 mSetDialog.show();

@@ -11,9 +11,9 @@ public final class BleTKMSynRunnable
 
     @Override
     public final void run() {
-        // isSynSend is set before sendSynData(0), so the send and any handling it triggers see
+        // isSynSend is set before sendSyncData(0), so the send and any handling it triggers see
         // sync as active.
         activity.isSynSend = true;
-        activity.sendSynData(0);
+        BleTKMDetailActivity.sendSyncData(activity, 0);
     }
 }

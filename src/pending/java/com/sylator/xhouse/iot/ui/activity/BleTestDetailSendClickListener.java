@@ -3,7 +3,7 @@ package com.sylator.xhouse.iot.ui.activity;
 import android.util.Log;
 import android.view.View;
 
-import bleprotocol.BleProtocolHelper;
+import protocol.BleProtocolHelper;
 
 public final class BleTestDetailSendClickListener implements View.OnClickListener {
     final BleTestDetailActivity bleTestDetailActivity;
@@ -19,7 +19,7 @@ public final class BleTestDetailSendClickListener implements View.OnClickListene
         int sorting = 21015;
         // Integer.toHexString(12) gives "c"; the leading "0" pads it to the two-digit byte "0c".
         // The remaining literal digits are sent as written.
-        String mcData = PacketUtils.HexCodec.bytesToHex(deviceCreatDate.getBytes())+ "0" +Integer.toHexString(Informing_framework_bitmap)+ "00" +PacketUtils.HexCodec.intToHex(sorting)+
+        String mcData = codec.HexCodec.bytesToHex(deviceCreatDate.getBytes())+ "0" +Integer.toHexString(Informing_framework_bitmap)+ "00" +codec.HexCodec.intToHex(sorting)+
                 "0000"+"100";
         String endData = mcData;
         Log.e("endData发送数据", endData);

@@ -26,18 +26,18 @@ public final class BleTestQueryClickListener implements View.OnClickListener {
             json.put("whiteList", whiteList);
             Log.e("前面长度", json.toString().getBytes().length + "==signature==" + json.toString());
             StringBuilder sb = new StringBuilder();
-            sb.append(PacketUtils.HexCodec.bytesToHex("QYZN".getBytes()));
+            sb.append(codec.HexCodec.bytesToHex("QYZN".getBytes()));
             // The length field is the JSON byte count plus 12. Here
             // {"whiteList":{"queryNumList":1,"listPosition":0}} is 49 bytes, so 61, written as
             // "3d". Integer.toHexString adds no leading zeros.
             sb.append(Integer.toHexString(json.toString().getBytes().length + 12));
             sb.append("00");
-            sb.append(PacketUtils.HexCodec.intToHex(20009));
+            sb.append(codec.HexCodec.intToHex(20009));
             sb.append("1a000100");
-            sb.append(PacketUtils.HexCodec.bytesToHex(json.toString().getBytes()));
+            sb.append(codec.HexCodec.bytesToHex(json.toString().getBytes()));
             String data = sb.toString();
             Log.e("endData发送数据", data);
-            this.activity.sendData(ProtocolUtils.BleProtocolHelper.buildPacket(data));
+            this.activity.sendData(protocol.BleProtocolHelper.buildPacket(data));
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }

@@ -3,7 +3,7 @@ package com.sylator.xhouse.iot.ui.activity;
 import android.util.Log;
 import android.view.View;
 
-import hex.HexCodec;
+import codec.HexCodec;
 import protocol.BleProtocolHelper;
 
 /**

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import com.sylator.xhouse.iot.R$string;
+import com.sylator.xhouse.iot.R;
 
 public final class BluetoothAdapterReceiver extends BroadcastReceiver {
 
@@ -29,7 +29,7 @@ public final class BluetoothAdapterReceiver extends BroadcastReceiver {
                 // which reopens the connect dialog. The MIN_VALUE default matches neither.
                 state = intent.getIntExtra("android.bluetooth.adapter.extra.STATE", Integer.MIN_VALUE);
                 if (state == 10) {
-                    this.activity.showToastShort(this.activity.getString(R$string.lock_or_bluetooth_txt_off));
+                    this.activity.showToastShort(this.activity.getString(R.string.lock_or_bluetooth_txt_off));
                     this.activity.releaseController();
                 } else if (state == 12) {
                     Log.e("daozhe", "到这");

@@ -2,8 +2,7 @@ package com.sylator.xhouse.iot.ui.activity;
 
 import android.content.DialogInterface;
 
-import com.sylator.xhouse.iot.R$color;
-import com.sylator.xhouse.iot.R$string;
+import com.sylator.xhouse.iot.R;
 
 public final class BluetoothOffClickListener implements DialogInterface.OnClickListener {
     final BleTKMDetailActivity activity;
@@ -19,8 +18,8 @@ public final class BluetoothOffClickListener implements DialogInterface.OnClickL
         if (BleTKMDetailActivity.getDialogDeConnectd(activity) != null) {
             BleTKMDetailActivity.getDialogDeConnectd(activity).dismiss();
         }
-        BleTKMDetailActivity.getTvBluetoothStatus(activity).setText(activity.getString(R$string.lock_or_bluetooth_txt_status) + activity.getString(R$string.lock_or_bluetooth_txt_off));
-        BleTKMDetailActivity.getTvBluetoothStatus(activity).setTextColor(activity.getResources().getColor(R$color.white));
+        BleTKMDetailActivity.getTvBluetoothStatus(activity).setText(activity.getString(R.string.lock_or_bluetooth_txt_status) + activity.getString(R.string.lock_or_bluetooth_txt_off));
+        BleTKMDetailActivity.getTvBluetoothStatus(activity).setTextColor(activity.getResources().getColor(R.color.white));
         activity.releaseController();
         activity.cancelConnectTimer();
         if (BleTKMDetailActivity.getConnectDialog(activity) != null) {

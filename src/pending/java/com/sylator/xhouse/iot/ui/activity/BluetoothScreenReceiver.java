@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import com.sylator.xhouse.iot.R$string;
+import com.sylator.xhouse.iot.R;
 
 public final class BluetoothScreenReceiver extends BroadcastReceiver {
 
@@ -29,7 +29,7 @@ public final class BluetoothScreenReceiver extends BroadcastReceiver {
                 // matches neither, so a missing extra is ignored.
                 state = intent.getIntExtra("android.bluetooth.adapter.extra.STATE", Integer.MIN_VALUE);
                 if (state == 10) {
-                    this.activity.showToastShort(this.activity.getString(R$string.lock_or_bluetooth_txt_off));
+                    this.activity.showToastShort(this.activity.getString(R.string.lock_or_bluetooth_txt_off));
                     WifiControlDetailActivity.setBleIsOpen(this.activity, false);
                     this.activity.onBleDisconnected();
                 } else if (state == 12) {

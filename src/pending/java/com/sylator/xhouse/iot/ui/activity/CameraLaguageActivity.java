@@ -101,7 +101,7 @@ public class CameraLaguageActivity extends BaseActivity {
         }
         // The click listener is attached after the adapter is built and the current language is
         // marked.
-        activity.adapter.setItemClickListener(new LanguageItemClickListener(activity));
+        activity.adapter.setOnItemClickListener(new CameraLanguageSelectListener(activity));
     }
 
     @Override
@@ -124,8 +124,8 @@ public class CameraLaguageActivity extends BaseActivity {
         deviceId = getIntent().getLongExtra("deviceId", 0L);
         deviceType = getIntent().getStringExtra("deviceType");
         GsonBuilder builder = new GsonBuilder();
-        builder.j=true;
-        builder.k=false;
+        builder.enableComplexMapKeySerialization();
+        builder.disableHtmlEscaping();
         builder.disableInnerClassSerialization();
         builder.serializeNulls();
         mGson = builder.create();

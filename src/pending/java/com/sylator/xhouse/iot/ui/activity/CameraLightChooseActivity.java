@@ -218,12 +218,12 @@ public class CameraLightChooseActivity extends BaseActivity {
             }
         } else if (TextUtils.equals(activity.intentType, "lightNum")) {
             if (activity.lightNumList != null) {
-                activity.xmLightEntity.Brightness = BleAddressEncoder.BleProtocolHelper.parseValue(activity.lightNumList.get(position));
+                activity.xmLightEntity.Brightness = protocol.BleProtocolHelper.parseValue(activity.lightNumList.get(position));
             }
         } else if (TextUtils.equals(activity.intentType, "lightTime")) {
             if (activity.lightTimeList != null) {
                 // Drops the trailing "s" before parsing, e.g. "120s" becomes "120".
-                activity.xmLightEntity.MoveTrigLight.Duration = BleAddressEncoder.BleProtocolHelper.parseValue(activity.lightTimeList.get(position).substring(0, activity.lightTimeList.get(position).length() - 1));
+                activity.xmLightEntity.MoveTrigLight.Duration = protocol.BleProtocolHelper.parseValue(activity.lightTimeList.get(position).substring(0, activity.lightTimeList.get(position).length() - 1));
             }
         }
         // The object is rebuilt from the entity fields, so untouched settings are sent back

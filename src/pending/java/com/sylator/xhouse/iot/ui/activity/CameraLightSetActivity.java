@@ -114,7 +114,7 @@ public class CameraLightSetActivity extends BaseActivity {
                 R.id.tv_light_num1, R.id.tv_light_num, R.id.layout_light_num,
                 R.id.tv_light_time1, R.id.tv_light_time, R.id.layout_light_time};
         for (int id : ids) {
-            findViewById(id).setOnClickListener(new ButtonClickListener(this, 10));
+            findViewById(id).setOnClickListener(new ViewClickListener(this, 10));
         }
 
     }

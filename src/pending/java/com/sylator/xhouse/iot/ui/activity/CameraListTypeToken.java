@@ -10,9 +10,9 @@ import com.google.gson.reflect.TypeToken;
  * The subclass keeps the List<CameraInfoVo> element type at run time for JSON parsing.
  */
 class CameraListTypeToken extends TypeToken<List<CameraInfoVo>> {
-    final CameraListHandler handler;
+    final DeviceBindCameraHandler handler;
 
-    public CameraListTypeToken(CameraListHandler handler) {
+    public CameraListTypeToken(DeviceBindCameraHandler handler) {
 
         this.handler = handler;
     }

@@ -9,7 +9,7 @@ import android.util.Log;
 
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
-import com.sylator.xhouse.iot.ble.BleScanManager;
+import com.sylator.xhouse.iot.ble.BleManager;
 
 import helpers.TextJoiner;
 
@@ -33,7 +33,7 @@ public final class CameraRateBleReceiver extends BroadcastReceiver {
                 // Storing the address first makes it non-empty, so later scan broadcasts skip this
                 // branch after connectBle starts.
                 BleCamreaRateActivity.setBleAddress(cameraRateActivity, address);
-                BleScanManager.getInstance().stopScan();
+                BleManager.getInstance().stopScan();
                 cameraRateActivity.connectBle();
             }
         } else if (intent.getAction().equalsIgnoreCase("action.connected.one.device")) {

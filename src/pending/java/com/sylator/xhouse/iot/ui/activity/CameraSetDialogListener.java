@@ -3,15 +3,15 @@ package com.sylator.xhouse.iot.ui.activity;
 import android.view.View;
 
 import com.sylator.xhouse.iot.R;
-import com.sylator.xhouse.iot.ui.dialog.DeviceSetIntOutDialog;
+import com.sylator.xhouse.iot.ui.dialog.DeviceSetIntOutDialog$DialogListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import packet.HexCodec;
+import codec.HexCodec;
 import protocol.BleProtocolHelper;
 
-public final class CameraSetDialogListener implements DeviceSetIntOutDialog.DialogListener {
+public final class CameraSetDialogListener implements DeviceSetIntOutDialog$DialogListener {
   public CameraSetDialogListener(BleCameraSetActivity bleCameraSetActivity) {
     this.activity = bleCameraSetActivity;
   }

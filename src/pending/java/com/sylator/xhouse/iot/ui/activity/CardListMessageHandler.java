@@ -49,7 +49,7 @@ public final class CardListMessageHandler extends Handler {
                     JSONObject resultobj = objdata1.getJSONObject("result");
                     String list = resultobj.getString("list");
                     Ble092CardPwdListActivity.setBindUserVoList(owner,
-                            (List) Ble092CardPwdListActivity.getGson(owner).fromJson(list, new CardListTypeToken(this).getType()));
+                            (List) Ble092CardPwdListActivity.getGson(owner).fromJson(list, new BleCardListTypeToken6(this).getType()));
                     // getJSONObject throws when "extendData" is absent, so such a response lands
                     // in the catch block before any adapter is set. The null check never sees
                     // null.
@@ -146,12 +146,12 @@ public final class CardListMessageHandler extends Handler {
                                     // The page counter is the four characters at 10..14. The
                                     // length check above keeps this substring in range.
                                     String value = result.substring(10, 14);
-                                    Log.e("sssss", "" + CommonUtils.parseHexInt(value));
-                                    if (CommonUtils.parseHexInt(value) > 0) {
-                                        Ble092CardPwdListActivity.syncCardPage(owner, CommonUtils.parseHexInt(value));
+                                    Log.e("sssss", "" + CommonUtils.hexToInt(value));
+                                    if (CommonUtils.hexToInt(value) > 0) {
+                                        Ble092CardPwdListActivity.syncCardPage(owner, CommonUtils.hexToInt(value));
                                     }
                                 }
-                            } else if (result.length() >= 14 && CommonUtils.parseHexInt(result.substring(10, 14)) > 0) {
+                            } else if (result.length() >= 14 && CommonUtils.hexToInt(result.substring(10, 14)) > 0) {
                                 Ble092CardPwdListActivity.syncCardPage(owner, -1);
                             }
                         } else if (result.startsWith("13" + bleId) || result.startsWith("14" + bleId)) {
@@ -180,9 +180,9 @@ public final class CardListMessageHandler extends Handler {
                         } else if (result.startsWith("17" + bleId)) {
                             if (result.length() >= 14) {
                                 String value = result.substring(10, 14);
-                                int s = CommonUtils.parseHexInt(value);
-                                Log.e("sssss", "" + CommonUtils.parseHexInt(value));
-                                if (CommonUtils.parseHexInt(value) != 0) {
+                                int s = CommonUtils.hexToInt(value);
+                                Log.e("sssss", "" + CommonUtils.hexToInt(value));
+                                if (CommonUtils.hexToInt(value) != 0) {
                                     int next = s + 1;
                                     // Records start at index 14, so a response of 16 characters or
                                     // fewer carries a page counter but no records.
@@ -255,9 +255,9 @@ public final class CardListMessageHandler extends Handler {
                         } else if (result.startsWith("18" + bleId)) {
                             if (result.length() >= 14) {
                                 String value = result.substring(10, 14);
-                                int s = CommonUtils.parseHexInt(value);
-                                Log.e("sssss", "" + CommonUtils.parseHexInt(value));
-                                if (CommonUtils.parseHexInt(value) != 0) {
+                                int s = CommonUtils.hexToInt(value);
+                                Log.e("sssss", "" + CommonUtils.hexToInt(value));
+                                if (CommonUtils.hexToInt(value) != 0) {
                                     int next = s + 1;
                                     if (result.length() > 16) {
                                         String value1 = result.substring(14);
@@ -321,7 +321,7 @@ public final class CardListMessageHandler extends Handler {
                     }
                 } catch (Exception e) {
                     Log.e("error", e.toString());
-                    CommonUtils.sendErrorMessage(owner.mHandler, e.getMessage(), 7);
+                    CommonUtils.sendHandlerMessage(owner.mHandler, e.getMessage(), 7);
                     return;
                 }
                 break;
@@ -351,7 +351,7 @@ public final class CardListMessageHandler extends Handler {
                     String list = new JSONObject(ok).getJSONObject("result").getString("list");
                     // The server card list replaces cardList and becomes the baseline the device
                     // pages are merged into. Paging always starts with "17" page 1.
-                    owner.cardList = (List) Ble092CardPwdListActivity.getGson(owner).c(list, new SyncCardListTypeToken(this).getType());
+                    owner.cardList = (List) Ble092CardPwdListActivity.getGson(owner).c(list, new BleCardListType(this).getType());
                     // The progress dialog is shown before the first "17" command, so later steps
                     // rely on something dismissing it.
                     owner.showProDialog1();
@@ -410,9 +410,9 @@ public final class CardListMessageHandler extends Handler {
                     } else if (result.startsWith("17" + BleDataUtils.formatBleId(owner.bleId))) {
                         if (result.length() >= 14) {
                             String value = result.substring(10, 14);
-                            int s = CommonUtils.parseHexInt(value);
-                            Log.e("sssss", "" + CommonUtils.parseHexInt(value));
-                            if (CommonUtils.parseHexInt(value) != 0) {
+                            int s = CommonUtils.hexToInt(value);
+                            Log.e("sssss", "" + CommonUtils.hexToInt(value));
+                            if (CommonUtils.hexToInt(value) != 0) {
                                 int next = s + 1;
                                 if (result.length() > 16) {
                                     String value1 = result.substring(14);
@@ -460,9 +460,9 @@ public final class CardListMessageHandler extends Handler {
                     } else if (result.startsWith("18" + BleDataUtils.formatBleId(owner.bleId))) {
                         if (result.length() >= 14) {
                             String value = result.substring(10, 14);
-                            int s = CommonUtils.parseHexInt(value);
-                            Log.e("sssss", "" + CommonUtils.parseHexInt(value));
-                            if (CommonUtils.parseHexInt(value) != 0) {
+                            int s = CommonUtils.hexToInt(value);
+                            Log.e("sssss", "" + CommonUtils.hexToInt(value));
+                            if (CommonUtils.hexToInt(value) != 0) {
                                 int next = s + 1;
                                 if (result.length() > 16) {
                                     String value1 = result.substring(14);
@@ -529,12 +529,12 @@ public final class CardListMessageHandler extends Handler {
                             Log.e("sssss", "" + result.length());
                             if (result.length() >= 14) {
                                 String value = result.substring(10, 14);
-                                Log.e("sssss", "" + CommonUtils.parseHexInt(value));
-                                if (CommonUtils.parseHexInt(value) > 0) {
-                                    Ble092CardPwdListActivity.syncCardPage(owner, CommonUtils.parseHexInt(value));
+                                Log.e("sssss", "" + CommonUtils.hexToInt(value));
+                                if (CommonUtils.hexToInt(value) > 0) {
+                                    Ble092CardPwdListActivity.syncCardPage(owner, CommonUtils.hexToInt(value));
                                 }
                             }
-                        } else if (result.length() >= 14 && CommonUtils.parseHexInt(result.substring(10, 14)) > 0) {
+                        } else if (result.length() >= 14 && CommonUtils.hexToInt(result.substring(10, 14)) > 0) {
                             Ble092CardPwdListActivity.syncCardPage(owner, -1);
                         }
                     } else {
@@ -554,7 +554,7 @@ public final class CardListMessageHandler extends Handler {
                 owner.editor.putString("token", "");
                 owner.editor.putString("userId", "");
                 owner.editor.commit();
-                CommonUtils.goToLogin(owner);
+                CommonUtils.logout(owner);
                 break;
             }
         }

@@ -11,8 +11,8 @@ import com.google.gson.reflect.TypeToken;
  */
 class CardListTypeToken extends TypeToken<List<BleCardListVo>> {
 
-    final BleCardListHolder holder;
-    public CardListTypeToken(BleCardListHolder hostActivity) {
+    final BleDetailMessageHandler2 holder;
+    public CardListTypeToken(BleDetailMessageHandler2 hostActivity) {
         // Because this is a subclass, the List<BleCardListVo> type argument is kept at runtime for
         // parsing.
         super();

@@ -15,7 +15,7 @@ public final class CardLogDelayedRunnable implements Runnable {
     public final void run() {
         // The command is built now, but it is sent 300 ms later. The no-arg Handler needs a Looper
         // on the thread that runs this.
-        String command = BleAddressEncoder.BleProtocolHelper.buildCommand(this.val$endData);
+        String command = protocol.BleProtocolHelper.buildCommand(this.val$endData);
         new Handler().postDelayed(new BleCamerCardLogSendTask(this.owner, command), 300L);
     }
 }

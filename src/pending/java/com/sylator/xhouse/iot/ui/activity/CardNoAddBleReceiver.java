@@ -9,7 +9,7 @@ import android.util.Log;
 
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
-import com.sylator.xhouse.iot.ble.BleScanManager;
+import com.sylator.xhouse.iot.ble.BleManager;
 
 import helpers.TextJoiner;
 
@@ -36,7 +36,7 @@ public final class CardNoAddBleReceiver extends BroadcastReceiver {
                 // The address is stored before stopping the scan and calling connectBle. The now
                 // non-empty address keeps this branch from running again.
                 BleCamerCardNoAddActivity.setBleAddress(cardNoAddActivity, address);
-                BleScanManager.getInstance().stopScan();
+                BleManager.getInstance().stopScan();
                 cardNoAddActivity.connectBle();
             }
         } else if (intent.getAction().equalsIgnoreCase("action.connected.one.device")) {

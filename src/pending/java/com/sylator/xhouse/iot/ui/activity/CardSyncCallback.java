@@ -30,7 +30,7 @@ public final class CardSyncCallback extends BleRemoteCardSyncHelper.Callback {
         AddWifiBleAutoDeviceActivity activity = owner;
         // cardList is refreshed from the helper first, because the upload below sends cardList,
         // not the callback argument.
-        activity.cardList = AddWifiBleAutoDeviceActivity.getRemoteCardHelper(activity).getCards();
+        activity.cardList = AddWifiBleAutoDeviceActivity.getRemoteCardHelper(activity).getCardList();
         activity = owner;
         Long userId = AddWifiBleAutoDeviceActivity.getUserId(activity);
         String token = AddWifiBleAutoDeviceActivity.getToken(owner);

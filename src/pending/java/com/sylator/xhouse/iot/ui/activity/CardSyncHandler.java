@@ -52,7 +52,7 @@ public final class CardSyncHandler extends Handler {
       		  // is logged, and the list view is not touched.
       		  JSONObject resultJson = (new JSONObject(msg)).getJSONObject("result");
       		  String userList = resultJson.getString("list");
-  			Ble092CardListActivity.setBindUserVoList(owner, (List<BleCardListVo>) Ble092CardListActivity.getGson(owner).fromJson(userList, (new BleCardListTypeToken15(this)).getType()));
+  			Ble092CardListActivity.setBindUserVoList(owner, (List<BleCardListVo>) Ble092CardListActivity.getGson(owner).fromJson(userList, (new UserListTypeToken(this)).getType()));
   			// allCardList gets its own copy, and a null parse becomes an empty list, so later
   			// changes to the bound list do not affect it.
   			owner.allCardList=new ArrayList<BleCardListVo>(Ble092CardListActivity.getBindUserVoList(owner)!=null?Ble092CardListActivity.getBindUserVoList(owner):new ArrayList<>());

@@ -222,7 +222,7 @@ public class CatFirmwareUpdatesActivity extends BaseActivity {
     public static void startTimeCount(CatFirmwareUpdatesActivity activity) {
         CountDownTimer timeCount = activity.timeCount;
         if (timeCount == null) {
-            activity.timeCount = new UpdateCountDownTimer(activity).start();
+            activity.timeCount = new CatFirmwareUpdateTimer(activity).start();
         } else {
             timeCount.start();
         }
@@ -399,7 +399,7 @@ public class CatFirmwareUpdatesActivity extends BaseActivity {
         gsonBuilder.enableComplexMapKeySerialization();
         gsonBuilder.disableHtmlEscaping();
         gsonBuilder.disableInnerClassSerialization();
-        gsonBuilder.g  = true;
+        gsonBuilder.serializeNulls();
         mGson = gsonBuilder.create();
         deviceType = this.getIntent().getStringExtra("deviceType");
         deviceNo = this.getIntent().getStringExtra("deviceNo");
@@ -443,7 +443,7 @@ public class CatFirmwareUpdatesActivity extends BaseActivity {
         // 11.
         int[] arr = {R.id.tv_update,R.id.btn_1,R.id.tv_update_ble,R.id.img_notify_set};
         for(int i=0;i<arr.length;i++){
-            findViewById(arr[i]).setOnClickListener(new AutoFixInjectListener(this, 11));
+            findViewById(arr[i]).setOnClickListener(new ViewClickListener(this, 11));
         }
 
     }
@@ -497,7 +497,7 @@ public class CatFirmwareUpdatesActivity extends BaseActivity {
             // the end marker. For example, with 3 entries in hash, indices 1 to 4 send data and
             // index 5 sends "40<bleId>0000".
             if (index <= hash.size() + 1) {
-                String command = ("40 " + bleId + " " + CommonUtils.intToHexString(index) + data).replace(" ", "");
+                String command = ("40 " + bleId + " " + CommonUtils.toSpacedHexBytes(index) + data).replace(" ", "");
                 Log.d(TAG, "发送命令Data: " + command);
                 sendSetMenu(0, command);
             } else {
@@ -532,7 +532,7 @@ public class CatFirmwareUpdatesActivity extends BaseActivity {
                 hindProDialog();
                 showToastShort(getResources().getString(R.string.add_f));
             }
-            FileLogUtils.writeLog(this, e, e);
+            FileLogUtils.saveCrashLog(this, e, e);
             CommonUtils.sendHandlerMessage(mHandler, e.getMessage(), 31);
         }
     }

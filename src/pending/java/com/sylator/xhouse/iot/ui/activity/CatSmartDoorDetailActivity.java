@@ -226,8 +226,8 @@ public class CatSmartDoorDetailActivity extends BaseActivity {
     float egaleftDoor = 0;
     float egaRightDoor = 0;
     @SuppressLint("HandlerLeak")
-    private Handler mHandler = new CatSmartDoorHandler(this);
-    private Runnable update_thread = new DeviceUpdateRunnable(this);
+    private Handler mHandler = new DoorDetailHandler(this);
+    private Runnable update_thread = new CatSmartDoorCountdownRunnable(this);
     /**
      * Last left or single-leaf progress 0..100, used to pin the picture when no live value is set.
      */
@@ -299,7 +299,7 @@ public class CatSmartDoorDetailActivity extends BaseActivity {
         Log.e("网络信息", "" + NetworkUtil.getNetworkType(activity));
         // Posting to mHandler is guarded so that a failure is only printed.
         try {
-            activity.mHandler.post(new NetworkInfoRunnable(activity));
+            activity.mHandler.post(new CatSmartDoorSyncTask(activity));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -314,7 +314,7 @@ public class CatSmartDoorDetailActivity extends BaseActivity {
     }
 
     /**
-     * Any running timer is cancelled and dropped first, so only one CountdownRoundTimer is live at
+     * Any running timer is cancelled and dropped first, so only one CatSmartDoorCountDownTimer is live at
      * a time. A new one starts only while needRound is true: it is set in onResume and cleared in
      * onStop and onDestroy.
      */
@@ -325,7 +325,7 @@ public class CatSmartDoorDetailActivity extends BaseActivity {
         }
         if (activity.needRound) {
             if (activity.timeCount == null) {
-                activity.timeCount = new CountdownRoundTimer(activity).start();
+                activity.timeCount = new CatSmartDoorCountDownTimer(activity).start();
             } else {
                 activity.timeCount.start();
             }
@@ -486,7 +486,7 @@ public class CatSmartDoorDetailActivity extends BaseActivity {
             isAnim1 = true;
         }
         // The end callback is posted for the same delay as the animation.
-        mHandler.postDelayed(new LeftDoorAnimEndRunnable(this), durTime);
+        mHandler.postDelayed(new CatSmartDoorAnimResetRunnable(this), durTime);
         flipAnimator = ObjectAnimator.ofFloat(myView, "rotationY", startx, endx);
         CameraLogUtils.logIntAndString(durTime, "", "durTime...");
         flipAnimator.setDuration(durTime);
@@ -511,7 +511,7 @@ public class CatSmartDoorDetailActivity extends BaseActivity {
         } else {
             isAnim2 = true;
         }
-        mHandler.postDelayed(new RightDoorAnimEndRunnable(this), durTime);
+        mHandler.postDelayed(new AnimResetRunnable(this), durTime);
 
         flipAnimatorRight = ObjectAnimator.ofFloat(myView, "rotationY", startx, endx);
 
@@ -551,13 +551,13 @@ public class CatSmartDoorDetailActivity extends BaseActivity {
         } else {
             isAnim1 = true;
         }
-        mHandler.postDelayed(new TranslationAnimEndRunnable(this), durTime);
+        mHandler.postDelayed(new CatSmartDoorDetailResetRunnable(this), durTime);
         // Offset is -(progress * widthPixels / 245.2). On a 1080 px wide screen that is about 4.4
         // px per step, so progress 100 gives -440.5 px and 50 gives -220.2 px.
         flipAnimator = ObjectAnimator.ofFloat(myView, "translationX", -(startx * (float) (getResources().getDisplayMetrics().widthPixels / 245.2)),
                 -(endx * (float) (getResources().getDisplayMetrics().widthPixels / 245.2)));
         flipAnimator.setDuration(durTime);
-        flipAnimator.addUpdateListener(new TranslationUpdateListener(this));
+        flipAnimator.addUpdateListener(new CatDoorAnimatorListener(this));
         myView.setPivotX(0);
         myView.setPivotY(0);
         flipAnimator.start();
@@ -607,9 +607,9 @@ public class CatSmartDoorDetailActivity extends BaseActivity {
                     if (statusMessage.length() >= 22) {
                         // Full travel time in milliseconds with no extra margin, unlike the EGA
                         // fields further down. A field value of 20 gives 20000 ms.
-                        hightSleepTime1 = BleAddressEncoder.BleProtocolHelper.parseHex(statusMessage.substring(20, 22)) * 1000;
+                        hightSleepTime1 = protocol.BleProtocolHelper.parseHex(statusMessage.substring(20, 22)) * 1000;
                     }
-                    doorLeft = BleAddressEncoder.BleProtocolHelper.parseHex(doorStatusStr);
+                    doorLeft = protocol.BleProtocolHelper.parseHex(doorStatusStr);
                     Log.e("doorLeft", "drro=" + doorLeft);
 
                     if (statusMessage.length() >= 14) {
@@ -726,7 +726,7 @@ public class CatSmartDoorDetailActivity extends BaseActivity {
                     if (statusMessage.length() >= 20) {
                         // Progress is kept in both rotationLrft and lastpro1. Later snaps use
                         // lastpro1 when egb18Door is 0.
-                        rotationLrft = lastpro1 = BleAddressEncoder.BleProtocolHelper.parseHex(statusMessage.substring(18, 20));
+                        rotationLrft = lastpro1 = protocol.BleProtocolHelper.parseHex(statusMessage.substring(18, 20));
                         ActivityUtils.logFloatText(new StringBuilder(), rotationLrft, "", "hasgetrotionLrft");
                     }
                     // State 0 slides the leaf toward progress 0 and state 1 toward 100. States 3
@@ -897,7 +897,7 @@ public class CatSmartDoorDetailActivity extends BaseActivity {
                     if (doorNum == 0) {
                         if (statusMessage.length() >= 30) {
                             // 电源错误1
-                            if ("01".equals(statusMessage.substring(26, 28)) && (1 == BleAddressEncoder.BleProtocolHelper.parseHex(statusMessage.substring(12, 14)) || BleAddressEncoder.BleProtocolHelper.parseHex(statusMessage.substring(12, 14)) == 0)) {
+                            if ("01".equals(statusMessage.substring(26, 28)) && (1 == protocol.BleProtocolHelper.parseHex(statusMessage.substring(12, 14)) || protocol.BleProtocolHelper.parseHex(statusMessage.substring(12, 14)) == 0)) {
                                 tvPowerError1.setVisibility(View.VISIBLE);
                                 if (TextUtils.equals(deviceType, "WIFIANDBLE_EGA13")) {
                                     // The resource text is edited only if it contains "电机1".
@@ -919,7 +919,7 @@ public class CatSmartDoorDetailActivity extends BaseActivity {
                                 tvPowerError1.setVisibility(View.GONE);
                             }
                             // 电源错误2
-                            if ("01".equals(statusMessage.substring(28, 30)) && (1 == BleAddressEncoder.BleProtocolHelper.parseHex(statusMessage.substring(14, 16)) || BleAddressEncoder.BleProtocolHelper.parseHex(statusMessage.substring(14, 16)) == 0)) {
+                            if ("01".equals(statusMessage.substring(28, 30)) && (1 == protocol.BleProtocolHelper.parseHex(statusMessage.substring(14, 16)) || protocol.BleProtocolHelper.parseHex(statusMessage.substring(14, 16)) == 0)) {
                                 tvPowerError2.setVisibility(View.VISIBLE);
                                 if (TextUtils.equals(deviceType, "WIFIANDBLE_EGA13")) {
                                     tvPowerError2.setText(getResources().getString(R.string.ble_door_power2_error1).replace("电机2", "主门"));
@@ -940,7 +940,7 @@ public class CatSmartDoorDetailActivity extends BaseActivity {
                             }
                         }
                     } else if (doorNum == 1 && statusMessage.length() >= 30) {
-                        if ("01".equals(statusMessage.substring(28, 30)) && (1 == BleAddressEncoder.BleProtocolHelper.parseHex(statusMessage.substring(14, 16)) || BleAddressEncoder.BleProtocolHelper.parseHex(statusMessage.substring(14, 16)) == 0)) {
+                        if ("01".equals(statusMessage.substring(28, 30)) && (1 == protocol.BleProtocolHelper.parseHex(statusMessage.substring(14, 16)) || protocol.BleProtocolHelper.parseHex(statusMessage.substring(14, 16)) == 0)) {
                             tvPowerError2.setVisibility(View.VISIBLE);
                             tvPowerError2.setText(getResources().getString(R.string.ble_door_power2_error3));
                         }
@@ -1018,14 +1018,14 @@ public class CatSmartDoorDetailActivity extends BaseActivity {
                 // Right-leaf animations use hightSleepTime1 and left-leaf animations use
                 // hightSleepTime2.
                 if (statusMessage.length() >= 42) {
-                    hightSleepTime1 = BleAddressEncoder.BleProtocolHelper.parseHex(statusMessage.substring(38, 40)) * 1000 + 2000;
-                    hightSleepTime2 = BleAddressEncoder.BleProtocolHelper.parseHex(statusMessage.substring(40, 42)) * 1000 + 2000;
+                    hightSleepTime1 = protocol.BleProtocolHelper.parseHex(statusMessage.substring(38, 40)) * 1000 + 2000;
+                    hightSleepTime2 = protocol.BleProtocolHelper.parseHex(statusMessage.substring(40, 42)) * 1000 + 2000;
                 }
 
                 // Right progress comes first in the string (34-36) and left second (36-38).
                 if (statusMessage.length() >= 38) {
-                    int rightProgress = BleAddressEncoder.BleProtocolHelper.parseHex(statusMessage.substring(34, 36));//右电机
-                    int leftProgress = BleAddressEncoder.BleProtocolHelper.parseHex(statusMessage.substring(36, 38));
+                    int rightProgress = protocol.BleProtocolHelper.parseHex(statusMessage.substring(34, 36));//右电机
+                    int leftProgress = protocol.BleProtocolHelper.parseHex(statusMessage.substring(36, 38));
                     rotationLrft = leftProgress;
                     rotationRight = rightProgress;
                     lastpro1 = leftProgress;
@@ -1033,8 +1033,8 @@ public class CatSmartDoorDetailActivity extends BaseActivity {
                 }
                 // The right motor is at 12-14 and the left at 14-16, the reverse of their order in
                 // the progress fields.
-                doorRight = BleAddressEncoder.BleProtocolHelper.parseHex(statusMessage.substring(12, 14));
-                doorLeft = BleAddressEncoder.BleProtocolHelper.parseHex(statusMessage.substring(14, 16));
+                doorRight = protocol.BleProtocolHelper.parseHex(statusMessage.substring(12, 14));
+                doorLeft = protocol.BleProtocolHelper.parseHex(statusMessage.substring(14, 16));
                 Log.e("door.....", "" + statusMessage.substring(12, 16) + ",rotationLrft=" + rotationLrft + "rotationRight=" + rotationRight);
                 // Any state 0 takes the closing branch. Otherwise any state 1 takes the opening
                 // branch. Otherwise both leaves are stopped.
@@ -1377,7 +1377,7 @@ public class CatSmartDoorDetailActivity extends BaseActivity {
                 // the count as well and overwrites it.
                 if ("BLUETOOTH_EGA14".equals(deviceType) || "CAT1_EGA15".equals(deviceType) || "WIFIANDBLE_EGA13".equals(deviceType) || "CAT1_EGA".equals(deviceType)) {
                     if (TextUtils.equals(keys.get(i).key, "keyNum")) {
-                        doorNum = BleAddressEncoder.BleProtocolHelper.parseInt(keys.get(i).value);
+                        doorNum = protocol.BleProtocolHelper.parseInt(keys.get(i).value);
                     }
                 }
                 // The leaf views follow whatever doorNum holds at this point in the loop.
@@ -1398,7 +1398,7 @@ public class CatSmartDoorDetailActivity extends BaseActivity {
                 if (TextUtils.equals(keys.get(i).key, "unCloseDoor")) {
                     number++;
 
-                    long unCloseDoorTime = BleAddressEncoder.BleProtocolHelper.parseLong(keys.get(i).value);
+                    long unCloseDoorTime = protocol.BleProtocolHelper.parseLong(keys.get(i).value);
 
                     layoutRemindTime.setVisibility(View.VISIBLE);
 
@@ -1439,7 +1439,7 @@ public class CatSmartDoorDetailActivity extends BaseActivity {
                     if (TextUtils.isEmpty(bleCode)) {
                         bleCode = "FFFFFFFF";
                     }
-                    bleId = BleAddressEncoder.BleProtocolHelper.encodeId(bleCode);
+                    bleId = protocol.BleProtocolHelper.encodeId(bleCode);
                 }
                 if (TextUtils.equals(keys.get(i).key, "Switch_1")) {
                     mapKeyStatus.put(keys.get(i).key, keys.get(i).value);
@@ -1615,7 +1615,7 @@ public class CatSmartDoorDetailActivity extends BaseActivity {
                 R.id.tv_push, R.id.layout_push, R.id.img_circle, R.id.img_circle1, R.id.layout_circle,
                 R.id.imgbtn_addcard, R.id.tv_addcard, R.id.imgbtn_share, R.id.tv_share, R.id.imgbtn_sycn, R.id.tv_sycn, R.id.img_log, R.id.img_part};
         for (int id : ids) {
-            findViewById(id).setOnClickListener(new ButtonClickListener(this, 12));
+            findViewById(id).setOnClickListener(new ViewClickListener(this, 12));
         }
     }
 
@@ -1686,7 +1686,7 @@ public class CatSmartDoorDetailActivity extends BaseActivity {
                         if (TextUtils.isEmpty(bleCode)) {
                             bleCode = "FFFFFFFF";
                         }
-                        bleId = BleAddressEncoder.BleProtocolHelper.encodeId(bleCode);
+                        bleId = protocol.BleProtocolHelper.encodeId(bleCode);
                     }
                 }
             }
@@ -1741,7 +1741,7 @@ public class CatSmartDoorDetailActivity extends BaseActivity {
                             intent.putExtra("menuCodeList", menuCodeList);
                             // bleId is set only after a bleCode property has been read. Before
                             // that, trim() throws and the catch below logs it.
-                            intent.putExtra("blecode", BleAddressEncoder.BleProtocolHelper.encodeBleCode("" + bleId.trim()));
+                            intent.putExtra("blecode", protocol.BleProtocolHelper.encodeBleCode("" + bleId.trim()));
                             startActivity(intent);
                         }
                     } catch (Exception e) {

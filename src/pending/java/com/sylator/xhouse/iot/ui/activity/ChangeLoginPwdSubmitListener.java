@@ -63,7 +63,7 @@ public final class ChangeLoginPwdSubmitListener implements View.OnClickListener 
                 json.put(com.facebook.appevents.cloudbridge.d_2.l(account), account);
                 ApiRequests.sendRequest(userId, token, handler, changeLoginPwdActivity, "clientUser/modifyPwd", 0, 1, json.toString(), tag);
             } catch (Exception e) {
-                CommonUtils.sendErrorMessage(handler, e.getMessage(), 1);
+                CommonUtils.sendHandlerMessage(handler, e.getMessage(), 1);
             }
         }
     }

@@ -2,7 +2,7 @@ package com.sylator.xhouse.iot.ui.activity;
 
 import android.view.View;
 
-import com.sylator.xhouse.iot.R$string;
+import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.entity.BindUserVo;
 
 public final class ChangePrimaryUserClickListener implements View.OnClickListener {
@@ -25,7 +25,7 @@ public final class ChangePrimaryUserClickListener implements View.OnClickListene
 		if (WifiChangePrimaryUserActivity.getCurPosition(activity) == null
 				|| -1 == WifiChangePrimaryUserActivity.getCurPosition(activity)) {
 			WifiChangePrimaryUserActivity.setClickAdd(activity, false);
-			activity.showToastShort(activity.getString(R$string.please_select_the_user_to_transfer));
+			activity.showToastShort(activity.getString(R.string.please_select_the_user_to_transfer));
 		} else
 			WifiChangePrimaryUserActivity.showTransferDialog(activity,
 					(BindUserVo) WifiChangePrimaryUserActivity.getBindUserVoList(activity).get(

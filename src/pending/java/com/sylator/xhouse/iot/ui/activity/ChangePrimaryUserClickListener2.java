@@ -4,11 +4,11 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.sylator.xhouse.iot.R$id;
+import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
 import com.sylator.xhouse.iot.common.utils.ApiRequests;
 import com.sylator.xhouse.iot.entity.BindUserVo;
-import com.sylator.xhouse.iot.ui.dialog.DeviceSetDialog$DialogListener;
+import com.sylator.xhouse.iot.ui.dialog.DeviceSetDialog;
 
 import org.json.JSONObject;
 
@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Confirms or cancels handing primary-user status to another bound user. OK posts a change request
  * whose endpoint depends on the device type. View ids other than cancel and OK do nothing.
  */
-public final class ChangePrimaryUserClickListener2 implements DeviceSetDialog$DialogListener {
+public final class ChangePrimaryUserClickListener2 implements DeviceSetDialog.DialogListener {
     final WifiChangePrimaryUserActivity activity;
 
     public ChangePrimaryUserClickListener2(WifiChangePrimaryUserActivity wifiChangePrimaryUserActivity) {
@@ -25,14 +25,14 @@ public final class ChangePrimaryUserClickListener2 implements DeviceSetDialog$Di
 
     @Override
     public final void onClick(View view) {
-        if (view.getId() == R$id.dialog_cancel) {
+        if (view.getId() == R.id.dialog_cancel) {
             // Cancel only closes the dialog and clears the activity's add flag. No request is
             // sent.
             WifiChangePrimaryUserActivity.getSetDialog(this.activity).dismiss();
             WifiChangePrimaryUserActivity.setClickAdd(this.activity, false);
             return;
         }
-        if (view.getId() == R$id.dialog_ok) {
+        if (view.getId() == R.id.dialog_ok) {
             // Smart gates use the combined wifi/GSM endpoint and skip the pre-request check
             if (TextUtils.equals(WifiChangePrimaryUserActivity.getDeviceType(this.activity), "WIFI_SMART_GATE") || TextUtils.equals(WifiChangePrimaryUserActivity.getDeviceType(this.activity), "GSM_SMART_GATE")) {
                 WifiChangePrimaryUserActivity wifiChangePrimaryUserActivity = this.activity;

@@ -5,9 +5,9 @@ import android.widget.RadioButton;
 
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.common.utils.NetworkUtil;
-import com.sylator.xhouse.iot.ui.dialog.SmartChangeTypeDialog;
+import com.sylator.xhouse.iot.ui.dialog.SmartChangeTypeDialog$DialogListener;
 
-public final class ChangeTypeDialogListener implements SmartChangeTypeDialog.DialogListener {
+public final class ChangeTypeDialogListener implements SmartChangeTypeDialog$DialogListener {
     final XH_S6_DetailActivity activity;
 
     public ChangeTypeDialogListener(XH_S6_DetailActivity s6DetailActivity) {

@@ -5,14 +5,14 @@ import android.widget.RadioButton;
 
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.common.utils.NetworkUtil;
-import com.sylator.xhouse.iot.ui.dialog.SmartChangeTypeDialog;
+import com.sylator.xhouse.iot.ui.dialog.SmartChangeTypeDialog$DialogListener;
 
 import util.PrefsUtils;
 
 /**
  * Dialog clicks for the connection type. OK stores the choice per user and device.
  */
-public final class ChangeTypeDialogListener2 implements SmartChangeTypeDialog.DialogListener {
+public final class ChangeTypeDialogListener2 implements SmartChangeTypeDialog$DialogListener {
     final WifiBleEGEDetailActivity wifiBleEGEDetailActivity;
 
     public ChangeTypeDialogListener2(WifiBleEGEDetailActivity wifiBleEGEDetailActivity) {

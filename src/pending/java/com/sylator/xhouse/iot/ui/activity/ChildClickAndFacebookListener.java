@@ -4,8 +4,8 @@ import com.facebook.GraphRequest;
 import com.facebook.GraphResponse;
 import com.sylator.xhouse.iot.base.BaseActivity;
 import com.sylator.xhouse.iot.entity.ChildItem;
-import com.sylator.xhouse.iot.ui.adapter.FoldableChild13Adapter;
-import com.sylator.xhouse.iot.ui.adapter.FoldableTwoLayerAdapter1;
+import com.sylator.xhouse.iot.ui.adapter.FoldableChild13Adapter$OnChildItemClickListener;
+import com.sylator.xhouse.iot.ui.adapter.FoldableTwoLayerAdapter1$OnChildItemClickListener;
 
 import org.json.JSONObject;
 
@@ -15,8 +15,8 @@ import org.json.JSONObject;
  *    — 子项点击，按 mType 分发到各自 hostActivity 的 onChildClick()
  * 2) GraphRequest$GraphJSONObjectCallback — 第三方登录成功回调
  */
-public final class ChildClickAndFacebookListener implements FoldableTwoLayerAdapter1.OnChildItemClickListener,
-        FoldableChild13Adapter.OnChildItemClickListener, GraphRequest.GraphJSONObjectCallback {
+public final class ChildClickAndFacebookListener implements FoldableTwoLayerAdapter1$OnChildItemClickListener,
+        FoldableChild13Adapter$OnChildItemClickListener, GraphRequest.GraphJSONObjectCallback {
 
     public final int mType;
     public final BaseActivity host;

@@ -2,10 +2,10 @@ package com.sylator.xhouse.iot.ui.activity;
 
 import util.PrefsUtils;
 
-public final class ColorPickerCallback extends Z7.f_2 {
+public final class ColorPickerCallback extends top.defaults.colorpicker.ColorPickerPopup.ColorPickerObserver {
     final XH_S6_DetailActivity owner;
     @Override
-    public final void b(int color) {
+    public final void onColorPicked(int color) {
         // 8 is View.GONE.
         owner.img_back.setVisibility(8);
         owner.llback.setBackgroundColor(color);

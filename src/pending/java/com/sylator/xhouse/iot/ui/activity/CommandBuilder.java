@@ -10,7 +10,7 @@ import com.sylator.xhouse.iot.entity.BluetoothControlVo;
 
 import java.util.List;
 
-import imageload.ImageRequestOptions;
+import com.bumptech.glide.RequestBuilder;
 import protocol.BleProtocolHelper;
 
 /**
@@ -48,26 +48,26 @@ public abstract class CommandBuilder {
     public static void sendCnMappedCommand(String text, StringBuilder builder, String separator, String raw, BleParametersCNSetListActivity activity) {
         builder.append(text.trim());
         builder.append(separator);
-        builder.append(CommonUtils.mapText(raw));
+        builder.append(CommonUtils.formatHexByteString(raw));
         BleParametersCNSetListActivity.writeData(activity, builder.toString());
     }
 
     public static void sendMappedCommand(String text, StringBuilder builder, String separator, String raw, BleParametersSetActivity activity) {
         builder.append(text.trim());
         builder.append(separator);
-        builder.append(CommonUtils.mapText(raw));
+        builder.append(CommonUtils.formatHexByteString(raw));
         BleParametersSetActivity.writeData(activity, builder.toString());
     }
 
     public static void sendMappedList13Command(String text, StringBuilder builder, String separator, String raw, BleParametersSetList13Activity activity) {
         builder.append(text.trim());
         builder.append(separator);
-        builder.append(CommonUtils.mapText(raw));
+        builder.append(CommonUtils.formatHexByteString(raw));
         BleParametersSetList13Activity.writeData(activity, builder.toString());
     }
 
     public static void appendMappedRange(String text, int start, int end, StringBuilder builder) {
-        builder.append(CommonUtils.mapText(text.substring(start, end)));
+        builder.append(CommonUtils.formatHexByteString(text.substring(start, end)));
     }
 
     public static void appendEncodedTrimmed(String text, StringBuilder builder) {
@@ -80,19 +80,19 @@ public abstract class CommandBuilder {
      */
     public static void sendCnEncodedCommand(String text, StringBuilder builder, String raw, BleParametersCNSetListActivity activity) {
         builder.append(BleProtocolHelper.encodeText(text.trim()));
-        builder.append(CommonUtils.mapText(raw).trim());
+        builder.append(CommonUtils.formatHexByteString(raw).trim());
         BleParametersCNSetListActivity.writeCommand(activity, builder.toString());
     }
 
     public static void sendEncodedCommand(String text, StringBuilder builder, String raw, BleParametersSetActivity activity) {
         builder.append(BleProtocolHelper.encodeText(text.trim()));
-        builder.append(CommonUtils.mapText(raw).trim());
+        builder.append(CommonUtils.formatHexByteString(raw).trim());
         BleParametersSetActivity.writeCommand(activity, builder.toString());
     }
 
     public static void sendEncodedList13Command(String text, StringBuilder builder, String raw, BleParametersSetList13Activity activity) {
         builder.append(BleProtocolHelper.encodeText(text.trim()));
-        builder.append(CommonUtils.mapText(raw).trim());
+        builder.append(CommonUtils.formatHexByteString(raw).trim());
         BleParametersSetList13Activity.writeCommand(activity, builder.toString());
     }
 
@@ -121,7 +121,7 @@ public abstract class CommandBuilder {
     }
 
     public static String appendMappedText(String text, StringBuilder builder) {
-        builder.append(CommonUtils.mapText(text));
+        builder.append(CommonUtils.formatHexByteString(text));
         return builder.toString();
     }
 
@@ -138,17 +138,17 @@ public abstract class CommandBuilder {
      * trim and use writeData.
      */
     public static void sendCnAltCommand(int value, StringBuilder builder, BleParametersCNSetListActivity activity) {
-        builder.append(CommonUtils.intToHex(value).trim());
+        builder.append(CommonUtils.toHexByte(value).trim());
         BleParametersCNSetListActivity.writeCommand(activity, builder.toString());
     }
 
     public static void sendSetAltCommand(int value, StringBuilder builder, BleParametersSetActivity activity) {
-        builder.append(CommonUtils.intToHex(value).trim());
+        builder.append(CommonUtils.toHexByte(value).trim());
         BleParametersSetActivity.writeCommand(activity, builder.toString());
     }
 
     public static void sendSetList13AltCommand(int value, StringBuilder builder, BleParametersSetList13Activity activity) {
-        builder.append(CommonUtils.intToHex(value).trim());
+        builder.append(CommonUtils.toHexByte(value).trim());
         BleParametersSetList13Activity.writeCommand(activity, builder.toString());
     }
 
@@ -157,8 +157,8 @@ public abstract class CommandBuilder {
         builder.append(suffix);
     }
 
-    public static ImageRequestOptions buildImageRequest(int resId, com.bumptech.glide.RequestManager requests, com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
-        return requests.load(resId).d(strategy);
+    public static RequestBuilder buildImageRequest(int resId, com.bumptech.glide.RequestManager requests, com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
+        return requests.load(resId).diskCacheStrategy(strategy);
     }
 
     /**
@@ -166,10 +166,10 @@ public abstract class CommandBuilder {
      * first, second, third, fourth.
      */
     public static String appendFourHexCodes(int first, StringBuilder builder, int second, int third, int fourth) {
-        builder.append(CommonUtils.intToHex(first));
-        builder.append(CommonUtils.intToHex(second));
-        builder.append(CommonUtils.intToHex(third));
-        builder.append(CommonUtils.intToHex(fourth));
+        builder.append(CommonUtils.toHexByte(first));
+        builder.append(CommonUtils.toHexByte(second));
+        builder.append(CommonUtils.toHexByte(third));
+        builder.append(CommonUtils.toHexByte(fourth));
         return builder.toString();
     }
 
@@ -180,17 +180,17 @@ public abstract class CommandBuilder {
     }
 
     public static void sendCnListCommand(int value, StringBuilder builder, BleParametersCNSetListActivity activity) {
-        builder.append(CommonUtils.intToHex(value));
+        builder.append(CommonUtils.toHexByte(value));
         BleParametersCNSetListActivity.writeData(activity, builder.toString());
     }
 
     public static void sendSetCommand(int value, StringBuilder builder, BleParametersSetActivity activity) {
-        builder.append(CommonUtils.intToHex(value));
+        builder.append(CommonUtils.toHexByte(value));
         BleParametersSetActivity.writeData(activity, builder.toString());
     }
 
     public static void sendSetList13Command(int value, StringBuilder builder, BleParametersSetList13Activity activity) {
-        builder.append(CommonUtils.intToHex(value));
+        builder.append(CommonUtils.toHexByte(value));
         BleParametersSetList13Activity.writeData(activity, builder.toString());
     }
 

@@ -48,7 +48,7 @@ import com.sylator.xhouse.iot.camera.CameraLogUtils;
           // With a known address the link is dropped and a reconnect by name is posted 300 ms
           // later. Without one, a scan is started to find the address.
           if (NewWifiBleSmartDoorDetailActivity.addressOf(this.activity) != null && !"".equals(NewWifiBleSmartDoorDetailActivity.addressOf(this.activity))) {
-            DebugLog.BleCommandIdWriter.appendAndLog(new StringBuilder("日志").append(logIndex).append("发送命令调用了connetStart:-----------01 :"), this.activity.num, this.activity.TAG);
+            debuglog.BleCommandIdWriter.appendAndLog(new StringBuilder("日志").append(logIndex).append("发送命令调用了connetStart:-----------01 :"), this.activity.num, this.activity.TAG);
             Log.e("address==", NewWifiBleSmartDoorDetailActivity.addressOf(this.activity));
             Log.e("bleName==", NewWifiBleSmartDoorDetailActivity.bleNameOf(this.activity));
             String blToName = NewWifiBleSmartDoorDetailActivity.bleNameOf(this.activity);

@@ -6,7 +6,7 @@ import android.util.Log;
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
 
-import blecommand.BleCommandIdWriter;
+import debuglog.BleCommandIdWriter;
 
 public final class ConnectCountDownTimer extends CountDownTimer {
     final BleCamerCardNoActivity activity;

@@ -50,7 +50,7 @@ public final class ConnectCountdownTimer extends CountDownTimer {
                 LogHelpers.logWithNumber(new StringBuilder("调用了connetStart:-----------01 :"), outer.num, ((BaseActivity) outer).TAG);
                 Log.e("address==", outer.address);
                 // start the connection shortly afterwards
-                new Handler().postDelayed(new ConnectStartRunnable(outer), 300L);
+                new Handler().postDelayed(new BleConnectTask6(outer), 300L);
             }
         }
     }

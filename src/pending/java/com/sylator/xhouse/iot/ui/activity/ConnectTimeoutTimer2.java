@@ -40,7 +40,7 @@ public class ConnectTimeoutTimer2 extends CountDownTimer {
             if (owner.address == null || "".equals(owner.address)) {
                 new CameraBleStopTask(owner).execute();
             } else {
-                DebugLog.BleCommandIdWriter.appendAndLog(new StringBuilder("调用了connetStart:-----------01 :"),
+                debuglog.BleCommandIdWriter.appendAndLog(new StringBuilder("调用了connetStart:-----------01 :"),
                         owner.num, ((BaseActivity) owner).TAG);
                 Log.e("address==", owner.address);
                 // The connect attempt starts 300 ms after the tick.

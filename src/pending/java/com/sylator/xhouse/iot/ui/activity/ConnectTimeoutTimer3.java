@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 import android.os.Handler;
 import android.util.Log;
 
-import com.sylator.xhouse.iot.R$string;
+import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.ble.BleManager;
 
 import logging.LogHelper;
@@ -25,7 +25,7 @@ public final class ConnectTimeoutTimer3 extends CountDownTimer {
         // If the activity's timer reference is null or it is already connected, the timeout does
         // nothing.
         if (LockOrBluetoothSetActivity.getConnectTimer(this.activity) != null && !this.activity.isConnect) {
-            this.activity.showToastShort(this.activity.getString(R$string.GIZ_SDK_CONNECTION_TIMEOUT));
+            this.activity.showToastShort(this.activity.getString(R.string.GIZ_SDK_CONNECTION_TIMEOUT));
             LockOrBluetoothSetActivity.showBluetoothOutDialog(this.activity);
             BleManager.getInstance().stopScan();
         }

@@ -48,7 +48,7 @@ public final class ConnectTimeoutTimer4 extends CountDownTimer {
                     new BleCameraRateScanTask(rateActivity).execute(new Void[0]);;
             } else {
                 String tag = rateActivity.TAG;
-                DebugLog.BleCommandIdWriter.logWithCounter(new StringBuilder("\u8c03\u7528\u4e86connetStart:-----------01 :"), rateActivity.num, tag);
+                debuglog.BleCommandIdWriter.logWithCounter(new StringBuilder("\u8c03\u7528\u4e86connetStart:-----------01 :"), rateActivity.num, tag);
                 Log.e("address==", BleCamreaRateActivity.getAddress(rateActivity));
                 rateActivity.connectStart();
             }

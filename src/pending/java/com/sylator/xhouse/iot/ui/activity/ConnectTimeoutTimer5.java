@@ -3,8 +3,7 @@ package com.sylator.xhouse.iot.ui.activity;
 import android.os.CountDownTimer;
 import android.util.Log;
 
-import com.sylator.xhouse.iot.R$mipmap;
-import com.sylator.xhouse.iot.R$string;
+import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
 import com.sylator.xhouse.iot.ble.BleManager;
 
@@ -28,9 +27,9 @@ public final class ConnectTimeoutTimer5 extends CountDownTimer {
          return;
       }
       XH_S6_DetailActivity activity = this.outer;
-      activity.showToastShort(activity.getString(R$string.GIZ_SDK_CONNECTION_TIMEOUT));
+      activity.showToastShort(activity.getString(R.string.GIZ_SDK_CONNECTION_TIMEOUT));
       XH_S6_DetailActivity.showDisconnectDialog(this.outer);
-      XH_S6_DetailActivity.getImgRssId(this.outer).setImageResource(R$mipmap.ble_n);
+      XH_S6_DetailActivity.getImgRssId(this.outer).setImageResource(R.mipmap.ble_n);
       BleManager.getInstance().stopScan();
       if(XH_S6_DetailActivity.getConnectDialog(this.outer) != null) {
          XH_S6_DetailActivity.getConnectDialog(this.outer).dismiss();

@@ -3,7 +3,7 @@ package com.sylator.xhouse.iot.ui.activity;
 import android.os.CountDownTimer;
 import android.util.Log;
 
-import com.sylator.xhouse.iot.R$string;
+import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.ble.BleManager;
 import com.sylator.xhouse.iot.base.BaseActivity;
 
@@ -27,7 +27,7 @@ public final class ConnectTimeoutTimer9 extends CountDownTimer {
 			// The timeout shows the disconnect dialog and stops scanning only if still
 			// unconnected.
 			if (!activity.isConnect) {
-				activity.showToastShort(activity.getString(R$string.GIZ_SDK_CONNECTION_TIMEOUT));
+				activity.showToastShort(activity.getString(R.string.GIZ_SDK_CONNECTION_TIMEOUT));
 				WifiDeviceTimerListActivity.showDisconnectDialog(activity);
 				BleManager.getInstance().stopScan();
 			}

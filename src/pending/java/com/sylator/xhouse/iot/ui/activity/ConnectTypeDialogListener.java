@@ -5,7 +5,7 @@ import android.widget.RadioButton;
 
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.common.utils.NetworkUtil;
-import com.sylator.xhouse.iot.ui.dialog.SmartChangeTypeDialog;
+import com.sylator.xhouse.iot.ui.dialog.SmartChangeTypeDialog$DialogListener;
 
 import util.PrefsUtils;
 
@@ -13,7 +13,7 @@ import util.PrefsUtils;
  * Clicks in the connection-type dialog. Radio taps only record radioChoose (0, 1 or 2); OK saves
  * it.
  */
-public final class ConnectTypeDialogListener implements SmartChangeTypeDialog.DialogListener {
+public final class ConnectTypeDialogListener implements SmartChangeTypeDialog$DialogListener {
 
    final NewWifiBleSmartDoorDetailActivity host;
 

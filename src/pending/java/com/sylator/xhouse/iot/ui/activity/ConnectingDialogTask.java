@@ -1,6 +1,6 @@
 package com.sylator.xhouse.iot.ui.activity;
 
-import com.sylator.xhouse.iot.R$string;
+import com.sylator.xhouse.iot.R;
 
 /**
  * Shows the "connecting" progress dialog whenever it is run.
@@ -15,6 +15,6 @@ public final class ConnectingDialogTask implements Runnable {
 
     @Override
     public final void run() {
-        this.detailActivity.showProDialog(this.detailActivity.getResources().getString(R$string.lock_or_bluetooth_txt_connecting));
+        this.detailActivity.showProDialog(this.detailActivity.getResources().getString(R.string.lock_or_bluetooth_txt_connecting));
     }
 }

@@ -39,7 +39,7 @@ public final class ConnectionTimeoutTimer2 extends CountDownTimer {
         if (!BleCamerCardNoAddActivity.isConnect(bleActivity)) {
             // Without a known address, look the device up first
             if (BleCamerCardNoAddActivity.getAddress(bleActivity) == null || "".equals(BleCamerCardNoAddActivity.getAddress(bleActivity))) {
-                new BleCamerCardScanTask(bleActivity).execute(new Void[0]);
+                new BleCardScanTask(bleActivity).execute(new Void[0]);
                 return;
             }
             Log.e("address==", BleCamerCardNoAddActivity.getAddress(bleActivity));

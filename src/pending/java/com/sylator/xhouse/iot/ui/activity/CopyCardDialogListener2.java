@@ -6,7 +6,7 @@ import android.view.View;
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.ui.dialog.DeviceSetDialog1;
 
-import helper.BleProtocolHelper;
+import protocol.BleProtocolHelper;
 
 public final class CopyCardDialogListener2 implements DeviceSetDialog1.DialogListener {
     final CopyCardListActivity owner;

@@ -58,7 +58,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import codec.Base64Utils;
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import app.compat.PermissionCompat;
 import app.constants.AppConstants;
 import org.greenrobot.eventbus.EventBus;
@@ -283,10 +283,10 @@ public class CopyCardListActivity extends BaseActivity implements View.OnClickLi
                     String[] end = card.getValidEndTime().split("-");
                     StringBuilder builder = BuilderFactory.create(command);
                     CommandBuilder.appendYearPart(start[0], 2, 4, builder);
-                    builder.append(CommonUtils.parseToHexByte(start[1]));
-                    builder.append(CommonUtils.parseToHexByte(start[2]));
+                    builder.append(CommonUtils.formatHexByteString(start[1]));
+                    builder.append(CommonUtils.formatHexByteString(start[2]));
                     CommandBuilder.appendYearPart(end[0], 2, 4, builder);
-                    StringBuilder builder3 = builder.append(CommonUtils.parseToHexByte(end[1]));
+                    StringBuilder builder3 = builder.append(CommonUtils.formatHexByteString(end[1]));
                     command = CommandBuilder.appendLastDatePart(end[2], builder3);
                 }
                 if (!command.equals("")) {
@@ -426,10 +426,10 @@ public class CopyCardListActivity extends BaseActivity implements View.OnClickLi
                                     String[] end = card.getValidEndTime().split("-");
                                     StringBuilder builder2 = BuilderFactory.create(command);
                                     CommandBuilder.appendYearPart(start[0], 2, 4, builder2);
-                                    builder2.append(CommonUtils.parseToHexByte(start[1]));
-                                    builder2.append(CommonUtils.parseToHexByte(start[2]));
+                                    builder2.append(CommonUtils.formatHexByteString(start[1]));
+                                    builder2.append(CommonUtils.formatHexByteString(start[2]));
                                     CommandBuilder.appendYearPart(end[0], 2, 4, builder2);
-                                    StringBuilder builder5 = builder2.append(CommonUtils.parseToHexByte(end[1]));
+                                    StringBuilder builder5 = builder2.append(CommonUtils.formatHexByteString(end[1]));
                                     command = CommandBuilder.appendLastDatePart(end[2], builder5);
                                 }
                             }
@@ -456,10 +456,10 @@ public class CopyCardListActivity extends BaseActivity implements View.OnClickLi
                                     String[] end = card.getValidEndTime().split("-");
                                     StringBuilder builder2 = BuilderFactory.create(command);
                                     CommandBuilder.appendYearPart(start[0], 2, 4, builder2);
-                                    builder2.append(CommonUtils.parseToHexByte(start[1]));
-                                    builder2.append(CommonUtils.parseToHexByte(start[2]));
+                                    builder2.append(CommonUtils.formatHexByteString(start[1]));
+                                    builder2.append(CommonUtils.formatHexByteString(start[2]));
                                     CommandBuilder.appendYearPart(end[0], 2, 4, builder2);
-                                    StringBuilder builder5 = builder2.append(CommonUtils.parseToHexByte(end[1]));
+                                    StringBuilder builder5 = builder2.append(CommonUtils.formatHexByteString(end[1]));
                                     command = CommandBuilder.appendLastDatePart(end[2], builder5);
                                 }
                             }
@@ -706,7 +706,7 @@ public class CopyCardListActivity extends BaseActivity implements View.OnClickLi
         builder.setTitle(activity.getString(R.string.device_set_remind));
         builder.setMessage(R.string.lock_bluetooth_txt_bluetooth_out);
         builder.setCancelable(false);
-        builder.setPositiveButton(activity.getString(R.string.dialog_ok), new DisconnectedDialogListener(activity));
+        builder.setPositiveButton(activity.getString(R.string.dialog_ok), new CopyCardResetListener(activity));
         // Showing a dialog on a finishing activity can throw, so it is skipped then.
         if (!activity.isFinishing()) {
             activity.dialogDeConnectd = builder.show();
@@ -876,7 +876,7 @@ public class CopyCardListActivity extends BaseActivity implements View.OnClickLi
         connectDialog.setCancelable(true);
         connectDialog.setCanceledOnTouchOutside(false);
         connectDialog.show();
-        connectDialog.setOnKeyListener(new ConnectDialogKeyListener(this));
+        connectDialog.setOnKeyListener(new CopyCardDialogKeyListener(this));
         cancelConnectTimer();
         connectTimer = new ConnectCountDownTimer(this).start();
     }
@@ -951,7 +951,7 @@ public class CopyCardListActivity extends BaseActivity implements View.OnClickLi
             content = "";
         } else {
             SpannableStringBuilder builder = new SpannableStringBuilder();
-            int colormain = ColorCompat.getColor(CopyCardListActivity.this, R.color.color_main);
+            int colormain = ContextCompat.getColor(CopyCardListActivity.this, R.color.color_main);
 
 
             StringBuilder remoteOldBuilder = new StringBuilder();
@@ -998,7 +998,7 @@ public class CopyCardListActivity extends BaseActivity implements View.OnClickLi
                 .toUpperCase().replace("XX", "" + list.size()));
         String colorTxt = copySyncBuilder.toString();
 
-        mSetDialog = new DeviceOptionDialog(content, CopyCardListActivity.this, colorTxt, R.style.DialogTheme, new SyncConfirmListener(this));
+        mSetDialog = new DeviceOptionDialog(content, CopyCardListActivity.this, colorTxt, R.style.DialogTheme, new CopyCardDialogListener(this));
         mSetDialog.setCancelable(true);
         mSetDialog.setCanceledOnTouchOutside(false);
         mSetDialog.show();
@@ -1211,7 +1211,7 @@ public class CopyCardListActivity extends BaseActivity implements View.OnClickLi
 
             if (TextUtils.equals(deviceType, "BLUETOOTH_BleTKM")) {
                 pop = new ChooseCardTypePopWindow(this);
-                pop.setOnItemClickListener(new AddCardTypeListener(this));
+                pop.setOnItemClickListener(new CopyCardOptionListener(this));
                 if (!pop.isShowing()) {
                     pop.showAtLocation(imgAddcard, Gravity.TOP | Gravity.RIGHT, 30, 360);// 这里的yOff是用来调位置的
                 } else {
@@ -1435,7 +1435,7 @@ public class CopyCardListActivity extends BaseActivity implements View.OnClickLi
                 if (isFistgetcard) {
                     isFistgetcard = false;
                     showProDialog1();
-                    new Handler().postDelayed(new CardListRequestTask(this), 1200L);
+                    new Handler().postDelayed(new CopyCardRunnable(this), 1200L);
                 }
                 if (isLearnAddCard) {
 

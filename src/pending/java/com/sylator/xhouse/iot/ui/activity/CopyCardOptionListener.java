@@ -2,13 +2,13 @@ package com.sylator.xhouse.iot.ui.activity;
 
 import android.content.Intent;
 
-import com.sylator.xhouse.iot.popwindow.PopChooseBleCard$OnItemClick;
+import com.sylator.xhouse.iot.popwindow.PopChooseBleCard;
 
 /**
  * Handles the card popup. Position 0 opens the add-card screen, and any other position opens the
  * add-password screen.
  */
-public final class CopyCardOptionListener implements PopChooseBleCard$OnItemClick {
+public final class CopyCardOptionListener implements PopChooseBleCard.OnItemClick {
    final CopyCardListActivity activity;
 
    public CopyCardOptionListener(CopyCardListActivity activity) {

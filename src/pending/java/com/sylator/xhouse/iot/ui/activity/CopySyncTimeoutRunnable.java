@@ -6,24 +6,24 @@ import com.sylator.xhouse.iot.R;
 
 public final class CopySyncTimeoutRunnable implements Runnable {
 
-    final CardHandler handler;
+    final CopyCardListHandler handler;
 
-    public CopySyncTimeoutRunnable(CardHandler cardHandler) {
+    public CopySyncTimeoutRunnable(CopyCardListHandler cardHandler) {
         this.handler = cardHandler;
     }
 
     @Override
     public final void run() {
-        if (!this.handler.activity.isreceive) {
-            this.handler.activity.hindProDialog();
+        if (!this.handler.owner.isreceive) {
+            this.handler.owner.hindProDialog();
             Log.e("错误回调999", "9999");
-            if (this.handler.activity.isAutoSyn) {
-                this.handler.activity.isAutoSyn = false;
+            if (this.handler.owner.isAutoSyn) {
+                this.handler.owner.isAutoSyn = false;
             } else {
-                CopyCardListActivity copyCardListActivity = this.handler.activity;
+                CopyCardListActivity copyCardListActivity = this.handler.owner;
                 copyCardListActivity.showToastShort(copyCardListActivity.getResources().getString(R.string.nbdevice_sycn_boot_txt_sycn_fail));
             }
-            this.handler.activity.requestDeviceCards();
+            this.handler.owner.requestDeviceCards();
         }
     }
 }

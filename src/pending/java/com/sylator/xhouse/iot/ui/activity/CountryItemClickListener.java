@@ -5,7 +5,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.sylator.xhouse.iot.common.tool.CountrySearchUtil;
 import com.sylator.xhouse.iot.common.tool.CountrySortModel;
 
 import java.util.ArrayList;
@@ -30,7 +29,7 @@ public final class CountryItemClickListener implements AdapterView.OnItemClickLi
             List list = CountryActivity.getCountryList(this.activity);
             // The search is rerun on every click, so it must return the same order as the
             // displayed filtered list for position to select the tapped entry.
-            ArrayList filtered = CountrySearchUtil.search(searchText, list);
+            ArrayList filtered = CountryActivity.getCountryChangeUtil(this.activity).filterCountries(searchText, list);
             countryName = ((CountrySortModel) filtered.get(position)).countryName;
             countryCode = ((CountrySortModel) filtered.get(position)).countryCode;
         } else {

@@ -32,9 +32,9 @@ public final class CountrySearchWatcher implements TextWatcher {
         if (trim.length() > 0) {
             ArrayList fileterList = CountryActivity.getCountryChangeUtil(countryActivity).filterCountries(trim, CountryActivity.getCountryList(countryActivity));
             Log.e("fileterList", fileterList.size() + "==" +fileterList.toString());
-            CountryActivity.getAdapter(countryActivity).setData(fileterList);
+            CountryActivity.getAdapter(countryActivity).updateList(fileterList);
         } else {
-            CountryActivity.getAdapter(countryActivity).setData(CountryActivity.getCountryList(countryActivity));
+            CountryActivity.getAdapter(countryActivity).updateList(CountryActivity.getCountryList(countryActivity));
         }
         CountryActivity.getListView(countryActivity).setSelection(0);
     }

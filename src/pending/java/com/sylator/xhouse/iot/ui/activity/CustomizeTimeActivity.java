@@ -33,9 +33,9 @@ import com.sylator.xhouse.iot.ui.dialog.CalendarMultiSelectDialog;
 import com.sylator.xhouse.iot.ui.dialog.SingleDateSelectDialog;
 import com.sylator.xhouse.iot.ui.views.SwipeItemLayout;
 
-import com.google.gson.com.google.gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
-import ble.BleProtocolHelper;
+import protocol.BleProtocolHelper;
 
 import util.DateUtils;
 
@@ -53,7 +53,7 @@ public class CustomizeTimeActivity extends BaseActivity {
     public static final int TYPE_MONTHLY = 2;
     public static final int TYPE_YEARLY = 3; // 年度类型
 
-    private Handler mHandler = new ActivityHandler4(this);
+    private Handler mHandler = new CustomizeTimeHandler(this);
 
     private EditText etModeName;
     private TextView tvPeriodType;
@@ -172,7 +172,7 @@ public class CustomizeTimeActivity extends BaseActivity {
         }
 
         // 设置添加按钮点击事件
-        tvAddPeriod.setOnClickListener(new TimePeriodAddListener(this));
+        tvAddPeriod.setOnClickListener(new AddPeriodClickListener(this));
 
         // 设置滑动删除监听器
         timePeriodsRv.addOnItemTouchListener(new SwipeItemLayout.OnSwipeItemTouchListener(this));
@@ -347,7 +347,7 @@ public class CustomizeTimeActivity extends BaseActivity {
         // 弹出单日选择框
         new com.sylator.xhouse.iot.ui.dialog.SingleDateSelectDialog(
                 activity, // 上下文
-                new dateListener(activity), // 回调监听
+                new CustomizeTimeDateListener(activity), // 回调监听
                 activity.selectedOnceDate // 传入当前已选日期，用于回显
         ).show();
 
@@ -370,7 +370,7 @@ public class CustomizeTimeActivity extends BaseActivity {
         activity.tv_type.setText(activity.getResources().getString(R.string.s6_ble_month_date));
 
         // 调用多选日历弹窗
-        new CalendarMultiSelectDialog(activity, new dateListener(activity), activity.monthDate).show();
+        new CalendarMultiSelectDialog(activity, new CustomizeTimeDateListener(activity), activity.monthDate).show();
         dialog.dismiss();
     }
 
@@ -378,9 +378,9 @@ public class CustomizeTimeActivity extends BaseActivity {
     public static void showDateSelectDialog(CustomizeTimeActivity activity) {
         // Every type other than once, including weekly, opens the multi-select calendar.
         if (activity.currentPeriodType == TYPE_ONCE) {
-            new SingleDateSelectDialog(activity, new dateListener(activity), activity.selectedOnceDate).show();
+            new SingleDateSelectDialog(activity, new CustomizeTimeDateListener(activity), activity.selectedOnceDate).show();
         } else {
-            new CalendarMultiSelectDialog(activity, new dateListener(activity), activity.monthDate).show();
+            new CalendarMultiSelectDialog(activity, new CustomizeTimeDateListener(activity), activity.monthDate).show();
         }
     }
 
@@ -419,9 +419,9 @@ public class CustomizeTimeActivity extends BaseActivity {
 
         tvCancel.setOnClickListener(new DialogButtonClickListener(dialog, 0));
         tvConfirm.setOnClickListener(new DialogButtonClickListener(dialog, 1));
-        tvOnce.setOnClickListener(new PeriodTypeClickListener(activity, dialog, 0));
-        tvWeekly.setOnClickListener(new PeriodTypeClickListener(activity, dialog, 1));
-        tvMonthly.setOnClickListener(new PeriodTypeClickListener(activity, dialog, 2));
+        tvOnce.setOnClickListener(new DialogActionClickListener(activity, dialog, 0));
+        tvWeekly.setOnClickListener(new DialogActionClickListener(activity, dialog, 1));
+        tvMonthly.setOnClickListener(new DialogActionClickListener(activity, dialog, 2));
         dialog.show();
     }
 

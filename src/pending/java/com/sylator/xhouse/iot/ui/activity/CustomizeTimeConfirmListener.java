@@ -1,9 +1,9 @@
 package com.sylator.xhouse.iot.ui.activity;
 
-import com.sylator.xhouse.iot.ui.dialog.TimeRangePickerDialog$ConfirmAction;
+import com.sylator.xhouse.iot.ui.dialog.TimeRangePickerDialog;
 
 // 确认后把选中的时间段加入列表并刷新
-public final class CustomizeTimeConfirmListener implements TimeRangePickerDialog$ConfirmAction {
+public final class CustomizeTimeConfirmListener implements TimeRangePickerDialog.ConfirmAction {
     private final CustomizeTimeActivity this$0;
 
     public CustomizeTimeConfirmListener(CustomizeTimeActivity activity) {

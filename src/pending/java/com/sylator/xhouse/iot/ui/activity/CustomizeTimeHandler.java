@@ -3,7 +3,7 @@ package com.sylator.xhouse.iot.ui.activity;
 import android.os.Handler;
 import android.os.Message;
 
-import com.sylator.xhouse.iot.R$string;
+import com.sylator.xhouse.iot.R;
 
 public final class CustomizeTimeHandler extends Handler {
     final CustomizeTimeActivity owner;
@@ -22,7 +22,7 @@ public final class CustomizeTimeHandler extends Handler {
                 owner.showToastShort((String) message.obj);
             }
         } else {
-            owner.showToastShort(owner.getResources().getString(R$string.nbdevice_set_psw_txt_set_success));
+            owner.showToastShort(owner.getResources().getString(R.string.nbdevice_set_psw_txt_set_success));
             owner.finish();
         }
         super.handleMessage(message);

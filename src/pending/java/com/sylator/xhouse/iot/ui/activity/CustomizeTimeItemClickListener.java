@@ -3,7 +3,7 @@ package com.sylator.xhouse.iot.ui.activity;
 import android.view.View;
 
 import com.sylator.xhouse.iot.R;
-import com.sylator.xhouse.iot.ui.dialog.TimeDialogHelper;
+import com.sylator.xhouse.iot.ui.dialog.TimeRangePickerDialog;
 
 public final class CustomizeTimeItemClickListener implements com.sylator.xhouse.iot.common.callback.ItemClickListener {
     final CustomizeTimeActivity activity;
@@ -21,7 +21,7 @@ public final class CustomizeTimeItemClickListener implements com.sylator.xhouse.
         if (view.getId() == R.id.layout_user_item) {
             timePeriod = this.activity.timePeriods.get(i);
             timePeriodEditAction = new TimePeriodEditAction(this.activity, i);
-            new TimeDialogHelper(this.activity, timePeriod, timePeriodEditAction).show();
+            new TimeRangePickerDialog(this.activity, timePeriod, timePeriodEditAction).show();
         } else if (view.getId() == R.id.layout_user_delete || view.getId() == R.id.rl_del) {
             // Removes by index and then redraws the whole list, so i must still be a valid
             // position.

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import com.sylator.xhouse.iot.base.BaseActivity;
 import com.sylator.xhouse.iot.common.utils.ApiRequests;
-import com.sylator.xhouse.iot.common.utils.LanguageUtils;
+import com.sylator.xhouse.iot.common.utils.MultiLanguageUtil;
 import com.sylator.xhouse.iot.entity.NbDeviceUserVo;
 
 import org.json.JSONObject;
@@ -36,7 +36,7 @@ public final class DeleteNbUserTask implements Runnable {
                 object.put("deviceId", deviceId);
                 object.put("nickName", nickName);
                 object.put("nbUserId", nbUserId);
-                object.put("language", LanguageUtils.getLanguage());
+                object.put("language", MultiLanguageUtil.getLanguageCode());
                 // Request codes 4 and 5 route the reply to the activity handler. A JSON error is
                 // only printed, with no message sent.
                 ApiRequests.postJson(userId, token, handler, this.activity, "nb/deleteNbDeviceUser", 4, 5, object.toString(), tag);

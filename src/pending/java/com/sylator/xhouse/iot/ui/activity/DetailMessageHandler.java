@@ -19,7 +19,7 @@ import com.sylator.xhouse.iot.entity.WifiDevice;
 import com.sylator.xhouse.iot.entity.WifiDeviceTaskVo;
 
 import app.constants.AppConstants;
-import helpers.BleProtocolHelper;
+import protocol.BleProtocolHelper;
 import helpers.UpgradeHelper;
 import util.DateUtils;
 import util.PrefsUtils;
@@ -486,13 +486,13 @@ public final class DetailMessageHandler extends Handler {
                     // RSSI buckets: below -88 uses icon 1, -88 to -78 uses icon 2, -77 to -56 uses
                     // icon 3, and -55 to -1 uses icon 4. A value of 0 or above keeps icon 3, which
                     // was set before the checks. For example, -80 gives icon 2.
-                    if (BleProtocolHelper.parseHexInt(rssi) < -88) {
+                    if (BleProtocolHelper.parseRssi(rssi) < -88) {
                         XH_S6_DetailActivity.getImgRssId(this.detailActivity).setImageResource(R.mipmap.wifi_white_1);
-                    } else if (BleProtocolHelper.parseHexInt(rssi) >= -88 && BleProtocolHelper.parseHexInt(rssi) < -77) {
+                    } else if (BleProtocolHelper.parseRssi(rssi) >= -88 && BleProtocolHelper.parseRssi(rssi) < -77) {
                         XH_S6_DetailActivity.getImgRssId(this.detailActivity).setImageResource(R.mipmap.wifi_white_2);
-                    } else if (BleProtocolHelper.parseHexInt(rssi) >= -77 && BleProtocolHelper.parseHexInt(rssi) < -55) {
+                    } else if (BleProtocolHelper.parseRssi(rssi) >= -77 && BleProtocolHelper.parseRssi(rssi) < -55) {
                         XH_S6_DetailActivity.getImgRssId(this.detailActivity).setImageResource(R.mipmap.wifi_white_3);
-                    } else if (BleProtocolHelper.parseHexInt(rssi) >= -55 && BleProtocolHelper.parseHexInt(rssi) < 0) {
+                    } else if (BleProtocolHelper.parseRssi(rssi) >= -55 && BleProtocolHelper.parseRssi(rssi) < 0) {
                         XH_S6_DetailActivity.getImgRssId(this.detailActivity).setImageResource(R.mipmap.wifi_white_4);
                     }
                 } catch (Exception e6) {

@@ -13,7 +13,7 @@ import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
 import com.sylator.xhouse.iot.camera.CameraInfoVo;
 import com.sylator.xhouse.iot.common.utils.ApiRequests;
-import com.sylator.xhouse.iot.ui.adapter.TxtAdapter;
+import com.sylator.xhouse.iot.ui.adapter.CameraBindAdapter;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -37,7 +37,7 @@ public class DeviceBindCameraActivity extends BaseActivity {
     private String deviceType="";
 
     private List<CameraInfoVo> devices;
-    private TxtAdapter adapter;
+    private CameraBindAdapter adapter;
     /**
      * Index into devices of the chosen camera. It starts at -1, before any camera is chosen.
      */
@@ -47,7 +47,7 @@ public class DeviceBindCameraActivity extends BaseActivity {
 
     private Handler mHandler = new DeviceBindCameraHandler(this);
 
-    public static TxtAdapter getAdapter(DeviceBindCameraActivity activity) {
+    public static CameraBindAdapter getAdapter(DeviceBindCameraActivity activity) {
         return activity.adapter;
     }
 
@@ -63,7 +63,7 @@ public class DeviceBindCameraActivity extends BaseActivity {
         return activity.mGson;
     }
 
-    public static void setAdapter(DeviceBindCameraActivity activity, TxtAdapter adapter) {
+    public static void setAdapter(DeviceBindCameraActivity activity, CameraBindAdapter adapter) {
         activity.adapter = adapter;
     }
 

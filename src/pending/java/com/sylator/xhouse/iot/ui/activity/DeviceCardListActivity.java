@@ -18,7 +18,7 @@ import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
 import com.sylator.xhouse.iot.common.utils.ApiRequests;
 import com.sylator.xhouse.iot.entity.DeviceCardListVo;
-import com.sylator.xhouse.iot.ui.adapter.RfCardListAdapter;
+import com.sylator.xhouse.iot.ui.adapter.DeviceCardListAdapter;
 import com.sylator.xhouse.iot.ui.dialog.DeviceOptionDialog;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -46,7 +46,7 @@ public class DeviceCardListActivity extends BaseActivity {
     TextView tvNumble;
 
     private List<DeviceCardListVo> cardList;
-    private RfCardListAdapter adapter;
+    private DeviceCardListAdapter adapter;
     private Integer selectUserPosition;
     /**
      * Request code for the scanner started after permission 35 is granted. onActivityResult
@@ -61,7 +61,7 @@ public class DeviceCardListActivity extends BaseActivity {
 
     private String deviceType;
 
-    public static RfCardListAdapter getAdapter(DeviceCardListActivity activity) {
+    public static DeviceCardListAdapter getAdapter(DeviceCardListActivity activity) {
         return activity.adapter;
     }
 
@@ -93,7 +93,7 @@ public class DeviceCardListActivity extends BaseActivity {
         return activity.userId;
     }
 
-    public static void setAdapter(DeviceCardListActivity activity, RfCardListAdapter adapter) {
+    public static void setAdapter(DeviceCardListActivity activity, DeviceCardListAdapter adapter) {
         activity.adapter = adapter;
     }
 
@@ -147,7 +147,7 @@ public class DeviceCardListActivity extends BaseActivity {
         gsonBuilder.serializeNulls();
         mGson = gsonBuilder.create();
 
-        findViewById(R.id.img_addcard).setOnClickListener(new DeviceCardListClickListener(this));
+        findViewById(R.id.img_addcard).setOnClickListener(new RemoteAddClickListener2(this));
 
     }
 

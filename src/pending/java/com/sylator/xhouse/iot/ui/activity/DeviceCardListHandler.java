@@ -3,11 +3,11 @@ package com.sylator.xhouse.iot.ui.activity;
 import android.os.Handler;
 import android.os.Message;
 
-import com.sylator.xhouse.iot.R$string;
+import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
 import com.sylator.xhouse.iot.camera.CameraLogUtils;
 import com.sylator.xhouse.iot.common.utils.CommonUtils;
-import com.sylator.xhouse.iot.ui.adapter.RfCardListAdapter;
+import com.sylator.xhouse.iot.ui.adapter.DeviceCardListAdapter;
 import com.sylator.xhouse.iot.ui.views.SwipeItemLayout;
 
 import java.util.List;
@@ -36,11 +36,11 @@ public final class DeviceCardListHandler extends Handler {
                     // A null or empty list shows "(0/5)". Three cards, for example, show "(3/5)".
                     // The limit of 5 is fixed text.
                     if (DeviceCardListActivity.getCardList(this.owner) == null || DeviceCardListActivity.getCardList(this.owner).size() <= 0) {
-                        this.owner.tvNumble.setText(this.owner.getResources().getString(R$string.remote_nubmer) + "(0/5)");
+                        this.owner.tvNumble.setText(this.owner.getResources().getString(R.string.remote_nubmer) + "(0/5)");
                     } else {
-                        this.owner.tvNumble.setText(this.owner.getResources().getString(R$string.remote_nubmer) + "(" + DeviceCardListActivity.getCardList(this.owner).size() + "/5)");
+                        this.owner.tvNumble.setText(this.owner.getResources().getString(R.string.remote_nubmer) + "(" + DeviceCardListActivity.getCardList(this.owner).size() + "/5)");
                     }
-                    DeviceCardListActivity.setAdapter(this.owner, new RfCardListAdapter(this.owner, DeviceCardListActivity.getCardList(this.owner)));
+                    DeviceCardListActivity.setAdapter(this.owner, new DeviceCardListAdapter(this.owner, DeviceCardListActivity.getCardList(this.owner)));
                     this.owner.recycleUserList.setAdapter(DeviceCardListActivity.getAdapter(this.owner));
                     // A new swipe touch listener is attached on every successful list load.
                     this.owner.recycleUserList.addOnItemTouchListener(new SwipeItemLayout.OnSwipeItemTouchListener(this.owner));
@@ -69,7 +69,7 @@ public final class DeviceCardListHandler extends Handler {
                     DeviceCardListActivity.getSetDialog(this.owner).dismiss();
                     DeviceCardListActivity.clearSetDialog(this.owner);
                 }
-                this.owner.showToastShort(this.owner.getString(R$string.device_set_txt_delete_s));
+                this.owner.showToastShort(this.owner.getString(R.string.device_set_txt_delete_s));
                 // After a delete, the list is fetched again from the server, so the counter and
                 // adapter are rebuilt.
                 this.owner.queryRemoteControl();
@@ -79,7 +79,7 @@ public final class DeviceCardListHandler extends Handler {
                 break;
             case 12:
                 DeviceCardListActivity deviceCardListActivity = this.owner;
-                deviceCardListActivity.showToastShort(deviceCardListActivity.getResources().getString(R$string.infrared_repeater_txt_add_s));
+                deviceCardListActivity.showToastShort(deviceCardListActivity.getResources().getString(R.string.infrared_repeater_txt_add_s));
                 this.owner.queryRemoteControl();
                 break;
             case 10000123:

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.sylator.xhouse.iot.R$id;
+import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.camera.CameraLogUtils;
 import com.sylator.xhouse.iot.ui.dialog.DeviceBarrierDialog1$DialogListener;
 
@@ -28,9 +28,9 @@ public final class DeviceDeleteDialogListener implements DeviceBarrierDialog1$Di
     public final void onClick(View v, String keyCode, Long deviceId, String bleAddress) {
         int deviceStatus = 0;
         int id = v.getId();
-        if (id == R$id.dialog_cancel) {
+        if (id == R.id.dialog_cancel) {
             this.owner.deviceBarrierDialog1.dismiss();
-        } else if (id == R$id.dialog_ok) {
+        } else if (id == R.id.dialog_ok) {
             // An empty key code only closes the dialog and changes no state.
             if (TextUtils.isEmpty(keyCode)) {
                 this.owner.deviceBarrierDialog1.dismiss();
@@ -45,7 +45,7 @@ public final class DeviceDeleteDialogListener implements DeviceBarrierDialog1$Di
             stringBuilder.append("");
             Ble092CardPwdListActivity.setDeviceId(activity, stringBuilder.toString());
             this.owner.delList = this.val$delList;
-            this.owner.bleId = BleAddressEncoder.BleProtocolHelper.encodeHex(bleAddress);
+            this.owner.bleId = protocol.BleProtocolHelper.encodeHex(bleAddress);
             this.owner.showProDialog();
             if (this.owner.partdeviceList != null) {
                 // IDs are compared as strings. If no device matches, the status stays 0 and the

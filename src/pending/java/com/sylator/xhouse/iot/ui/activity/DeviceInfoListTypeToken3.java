@@ -7,9 +7,9 @@ import java.util.List;
 import com.google.gson.reflect.TypeToken;
 
 class DeviceInfoListTypeToken3 extends TypeToken<List<DeviceInfo>> {
-	final DeviceStatusHandler handler;
+	final LoraDeviceStatusHandler handler;
 
-	public DeviceInfoListTypeToken3(DeviceStatusHandler deviceStatusHandler){
+	public DeviceInfoListTypeToken3(LoraDeviceStatusHandler deviceStatusHandler){
 	    this.handler = deviceStatusHandler;
 	}
 }

@@ -9,9 +9,9 @@ import java.util.List;
  * parsing.
  */
 class DeviceInfoListTypeToken7 extends com.google.gson.reflect.TypeToken<List<DeviceInfo>> {
-    final DeviceListFetcher fetcher;
+    final FeedbackMessageHandler fetcher;
 
-    public DeviceInfoListTypeToken7(DeviceListFetcher deviceListFetcher) {
+    public DeviceInfoListTypeToken7(FeedbackMessageHandler deviceListFetcher) {
         this.fetcher = deviceListFetcher;
     }
 }

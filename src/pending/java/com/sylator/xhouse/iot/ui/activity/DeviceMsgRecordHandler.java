@@ -43,7 +43,7 @@ public final class DeviceMsgRecordHandler extends Handler {
                             (activity).clear();
                     DeviceMsgRecordActivity.setRfDeviceOperateVoListPage
                             (activity, (List) DeviceMsgRecordActivity.getGson
-                                    (activity).c
+                                    (activity).fromJson
                                             (list, new RfDeviceOperateListTypeToken(this).
                                                     getType
                                                             ()));

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import BleAddressEncoder.BleProtocolHelper;
+import protocol.BleProtocolHelper;
 
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.camera.CameraLogUtils;
@@ -467,8 +467,8 @@ public final class DeviceSetClickListener implements View.OnClickListener {
           gsmActivity.sendCommand(jsonObject, str);
       } catch (JSONException e) {
           e.printStackTrace();
-          FileLogUtils.writeException(gsmActivity, e, e);
-          CommonUtils.sendErrorMessage(gsmActivity.mHandler, e.getMessage(), 31);
+          FileLogUtils.saveCrashLog(gsmActivity, e, e);
+          CommonUtils.sendHandlerMessage(gsmActivity.mHandler, e.getMessage(), 31);
       }
   } else if (v.getId() == R.id.btn_angle) {
       gsmActivity.btnAngleClick();
@@ -665,12 +665,12 @@ public final class DeviceSetClickListener implements View.OnClickListener {
       try {
           JSONObject jsonBleObj = new JSONObject();
           jsonBleObj.put("userId", gsmActivity.userId + "");
-          jsonBleObj.put("time", TimeUtils2.getCurrentTime());
+          jsonBleObj.put("time", TimeUtils2.currentTimeSeconds());
           jsonBleObj.put("deviceType", gsmActivity.deviceType);
           if ("PARK".equals(gsmActivity.deviceType)) {
               jsonBleObj.put("bluetoothDeviceId", gsmActivity.deviceId + "");
               jsonBleObj.put("deviceId", gsmActivity.deviceId + "");
-              jsonBleObj.put("language", CommonUtils.getLanguage());
+              jsonBleObj.put("language", MultiLanguageUtil.getLanguageCode());
               Intent intent = new Intent(gsmActivity, Ble092ShareQrCodeActivity.class);
               intent.putExtra("shareJson", jsonBleObj.toString());
               gsmActivity.startActivity(intent);
@@ -678,7 +678,7 @@ public final class DeviceSetClickListener implements View.OnClickListener {
               jsonBleObj.put("deviceId", gsmActivity.deviceVo.getAliDeviceVo().getId() + "");
               jsonBleObj.put("bluetoothDeviceId", gsmActivity.deviceVo.getAliDeviceVo().getId() + "");
               jsonBleObj.put("wifiDeviceId", gsmActivity.deviceVo.getAliDeviceVo().getId() + "");
-              jsonBleObj.put("language", CommonUtils.getLanguage());
+              jsonBleObj.put("language", MultiLanguageUtil.getLanguageCode());
               if ("WIFIANDBLE_EGC".equals(gsmActivity.deviceType)) {
                   jsonBleObj.put("bluetoothDeviceId", gsmActivity.deviceVo.getAliDeviceVo().getId() + "");
                   jsonBleObj.put("deviceId", gsmActivity.deviceVo.getAliDeviceVo().getId() + "");
@@ -706,7 +706,7 @@ public final class DeviceSetClickListener implements View.OnClickListener {
           CameraLogUtils.logException(ex, new StringBuilder("Exception: "), gsmActivity.TAG);
       }
   } else if (v.getId() == R.id.layout_transfer_manager) {
-      CommonUtils.startTransferManager(gsmActivity, gsmActivity.deviceId + "", gsmActivity.deviceType, 0, gsmActivity.userId, 0);
+      CommonUtils.shareDevice(gsmActivity, gsmActivity.deviceId + "", gsmActivity.deviceType, 0, gsmActivity.userId, 0);
   } else if (v.getId() == R.id.layout_log) {//操作记录
       if (TextUtils.equals("WIFIANDBLE_EGC", gsmActivity.deviceType)) {
           Intent intent = new Intent(gsmActivity, EGCDeviceOptRecordActivity.class);

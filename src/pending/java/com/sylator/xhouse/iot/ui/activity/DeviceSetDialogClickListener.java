@@ -5,12 +5,11 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import com.sylator.xhouse.iot.R$id;
-import com.sylator.xhouse.iot.R$string;
+import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.common.utils.ApiRequests;
-import com.sylator.xhouse.iot.ui.dialog.DeviceSetDialog$DialogListener;
+import com.sylator.xhouse.iot.ui.dialog.DeviceSetDialog;
 
-public final class DeviceSetDialogClickListener implements DeviceSetDialog$DialogListener {
+public final class DeviceSetDialogClickListener implements DeviceSetDialog.DialogListener {
 
     // $FF: synthetic field
     final Ble092CardListActivity activity;
@@ -22,10 +21,10 @@ public final class DeviceSetDialogClickListener implements DeviceSetDialog$Dialo
     @Override
     public void onClick(View view) {
         // Only the cancel and OK views react. Any other view id is ignored.
-        if (view.getId() == R$id.dialog_cancel) {
+        if (view.getId() == R.id.dialog_cancel) {
             Ble092CardListActivity.getSetDialog(this.activity).dismiss();
         } else {
-            if (view.getId() == R$id.dialog_ok) {
+            if (view.getId() == R.id.dialog_ok) {
                 // The listed device types fetch the card list from the server, so a new type of
                 // that kind must be appended to this condition.
                 if (TextUtils.equals(Ble092CardListActivity.getDeviceType(this.activity), "WIFI_S6_PRO") || TextUtils.equals(Ble092CardListActivity.getDeviceType(this.activity), "RF_BLE_EGA") || TextUtils.equals(Ble092CardListActivity.getDeviceType(this.activity), "RF_BLE_EGB") || TextUtils.equals(Ble092CardListActivity.getDeviceType(this.activity), "WIFIANDBLE_EGB") || TextUtils.equals(Ble092CardListActivity.getDeviceType(this.activity), "WIFIANDBLE_EGA") || "WIFIANDBLE_PGA".equals(Ble092CardListActivity.getDeviceType(this.activity)) || "WIFIANDBLE_PGB".equals(Ble092CardListActivity.getDeviceType(this.activity)) || "WIFIANDBLE_EGC".equals(Ble092CardListActivity.getDeviceType(this.activity)) || TextUtils.equals(Ble092CardListActivity.getDeviceType(this.activity), "WIFIANDBLE_EGB18") || TextUtils.equals(Ble092CardListActivity.getDeviceType(this.activity), "WIFIANDBLE_EGE") || TextUtils.equals(Ble092CardListActivity.getDeviceType(this.activity), "WIFIANDBLE_EGA15") || "WIFIANDBLE_EGA13".equals(Ble092CardListActivity.getDeviceType(this.activity)) || TextUtils.equals(Ble092CardListActivity.getDeviceType(this.activity), "BLUETOOTH_AW08") || TextUtils.equals(Ble092CardListActivity.getDeviceType(this.activity), "BLUETOOTH_092BLE1") || TextUtils.equals(Ble092CardListActivity.getDeviceType(this.activity), "BLUETOOTH_SM18BLE") || TextUtils.equals(Ble092CardListActivity.getDeviceType(this.activity), "CAT1_EGB18") || TextUtils.equals(Ble092CardListActivity.getDeviceType(this.activity), "CAT1_EGB") || TextUtils.equals(Ble092CardListActivity.getDeviceType(this.activity), "CAT1_PGB") || TextUtils.equals(Ble092CardListActivity.getDeviceType(this.activity), "CAT1_EGA15") || TextUtils.equals(Ble092CardListActivity.getDeviceType(this.activity), "CAT1_EGA") || "CAT1_PGA".equals(Ble092CardListActivity.getDeviceType(this.activity))) {
@@ -51,7 +50,7 @@ public final class DeviceSetDialogClickListener implements DeviceSetDialog$Dialo
                     }
                 } else if (!Ble092CardListActivity.getController(this.activity).isConnected()) {
                     Log.e("错误回调23232323", "232323232");
-                    this.activity.showToastShort(this.activity.getResources().getString(R$string.nbdevice_sycn_boot_txt_sycn_fail));
+                    this.activity.showToastShort(this.activity.getResources().getString(R.string.nbdevice_sycn_boot_txt_sycn_fail));
                 } else {
                     Ble092CardListActivity.syncChosenCards(this.activity, 0, false);
                 }

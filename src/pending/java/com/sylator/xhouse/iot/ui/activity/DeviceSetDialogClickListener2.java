@@ -25,41 +25,41 @@ public final class DeviceSetDialogClickListener2 implements DeviceSetDialog.Dial
      */
     @Override
     public void onClick(View v) {
-        View setView = WifiDevicesSetActivity.getSetDialog(clickListener.activity).findViewById(R.id.dialog_edt_name);
+        View setView = WifiDevicesSetActivity.getSetDialog(clickListener.host).findViewById(R.id.dialog_edt_name);
         EditText editText = (EditText) setView;
         if (v.getId() == R.id.dialog_cancel) {
-            WifiDevicesSetActivity.getSetDialog(clickListener.activity).dismiss();
+            WifiDevicesSetActivity.getSetDialog(clickListener.host).dismiss();
         } else if (v.getId() == R.id.dialog_ok) {
             // An empty name only shows a toast, and the dialog stays open.
             if (CameraLogUtils.isTextEmpty(editText)) {
-                clickListener.activity.showToastShort(clickListener.activity.getString(R.string.device_set_txt_enter_name));
+                clickListener.host.showToastShort(clickListener.host.getString(R.string.device_set_txt_enter_name));
                 return;
             } else {
-                cn.jiguang.a.b_2.j(editText, WifiDevicesSetActivity.getTagView(clickListener.activity));
+                cn.jiguang.a.b_2.j(editText, WifiDevicesSetActivity.getTagView(clickListener.host));
                 // The trimmed text is stored. OK itself does not dismiss the dialog.
-                WifiDevicesSetActivity.setDeviceName(clickListener.activity, editText.getText().toString().trim());
+                WifiDevicesSetActivity.setDeviceName(clickListener.host, editText.getText().toString().trim());
                 try {
                     // Gate types use the Wi-Fi/GSM alias call with the parsed device id. PARK
                     // sends the activity's deviceId without touching getWifiDevice. All other
                     // types use the parsed device id.
-                    if (TextUtils.equals(WifiDevicesSetActivity.getDeviceType(clickListener.activity), "WIFI_SMART_GATE") ||
-                            TextUtils.equals(WifiDevicesSetActivity.getDeviceType(clickListener.activity), "GSM_SMART_GATE")) {
-                        ApiRequests.modifyWifiAndGsmAlias(clickListener.activity, WifiDevicesSetActivity.getHandler(clickListener.activity), WifiDevicesSetActivity.getUserId(clickListener.activity),
-                                WifiDevicesSetActivity.getWifiDevice(clickListener.activity).getAliDeviceVo().getId(), WifiDevicesSetActivity.getToken(clickListener.activity),
-                                WifiDevicesSetActivity.getDeviceAlias(clickListener.activity), ((BaseActivity) clickListener.activity).TAG);
-                    } else if (TextUtils.equals(WifiDevicesSetActivity.getDeviceType(clickListener.activity), "PARK")) {
-                        ApiRequests.modifyWifiDeviceAlias(clickListener.activity, WifiDevicesSetActivity.getHandler(clickListener.activity), WifiDevicesSetActivity.getUserId(clickListener.activity),
-                                clickListener.activity.deviceId, WifiDevicesSetActivity.getToken(clickListener.activity),
-                                WifiDevicesSetActivity.getDeviceAlias(clickListener.activity), ((BaseActivity) clickListener.activity).TAG);
+                    if (TextUtils.equals(WifiDevicesSetActivity.getDeviceType(clickListener.host), "WIFI_SMART_GATE") ||
+                            TextUtils.equals(WifiDevicesSetActivity.getDeviceType(clickListener.host), "GSM_SMART_GATE")) {
+                        ApiRequests.modifyWifiAndGsmAlias(clickListener.host, WifiDevicesSetActivity.getHandler(clickListener.host), WifiDevicesSetActivity.getUserId(clickListener.host),
+                                WifiDevicesSetActivity.getWifiDevice(clickListener.host).getAliDeviceVo().getId(), WifiDevicesSetActivity.getToken(clickListener.host),
+                                WifiDevicesSetActivity.getDeviceAlias(clickListener.host), ((BaseActivity) clickListener.host).TAG);
+                    } else if (TextUtils.equals(WifiDevicesSetActivity.getDeviceType(clickListener.host), "PARK")) {
+                        ApiRequests.modifyWifiDeviceAlias(clickListener.host, WifiDevicesSetActivity.getHandler(clickListener.host), WifiDevicesSetActivity.getUserId(clickListener.host),
+                                clickListener.host.deviceId, WifiDevicesSetActivity.getToken(clickListener.host),
+                                WifiDevicesSetActivity.getDeviceAlias(clickListener.host), ((BaseActivity) clickListener.host).TAG);
                     } else {
-                        ApiRequests.modifyWifiDeviceAlias(clickListener.activity, WifiDevicesSetActivity.getHandler(clickListener.activity), WifiDevicesSetActivity.getUserId(clickListener.activity),
-                                WifiDevicesSetActivity.getWifiDevice(clickListener.activity).getAliDeviceVo().getId(), WifiDevicesSetActivity.getToken(clickListener.activity),
-                                WifiDevicesSetActivity.getDeviceAlias(clickListener.activity), ((BaseActivity) clickListener.activity).TAG);
+                        ApiRequests.modifyWifiDeviceAlias(clickListener.host, WifiDevicesSetActivity.getHandler(clickListener.host), WifiDevicesSetActivity.getUserId(clickListener.host),
+                                WifiDevicesSetActivity.getWifiDevice(clickListener.host).getAliDeviceVo().getId(), WifiDevicesSetActivity.getToken(clickListener.host),
+                                WifiDevicesSetActivity.getDeviceAlias(clickListener.host), ((BaseActivity) clickListener.host).TAG);
                     }
                 } catch (Exception e) {
                     // Any exception thrown while sending the rename goes to the activity handler
                     // as code 9.
-                    CommonUtils.sendHandlerMessage(WifiDevicesSetActivity.getHandler(clickListener.activity), e.getMessage(), 9);
+                    CommonUtils.sendHandlerMessage(WifiDevicesSetActivity.getHandler(clickListener.host), e.getMessage(), 9);
                 }
             }
         }

@@ -3,7 +3,7 @@ package com.sylator.xhouse.iot.ui.activity;
 import android.util.Log;
 import android.view.View;
 
-import ble.BleProtocolHelper;
+import protocol.BleProtocolHelper;
 
 import codec.HexCodec;
 

@@ -23,7 +23,7 @@ import com.sylator.xhouse.iot.entity.WifiDeviceTaskVo;
 
 import cn.jiguang.a.b_2;
 import app.constants.AppConstants;
-import helper.BleProtocolHelper;
+import protocol.BleProtocolHelper;
 import helper.UpdateHelper;
 import util.DateUtils;
 

@@ -167,7 +167,7 @@ public final class DoorDetailHandler2 extends Handler {
                                 if (CommonUtils.hexToInt(lastBleNum2) > 0 && CommonUtils.hexToInt(lastBleNum2) != 65535) {
                                     // The card number is 1-based, so it must not exceed the number of stored hashes
                                     if (CommonUtils.hexToInt(lastBleNum2) <= this.detailActivity.hash.size()) {
-                                        String adr = PacketUtils.HexCodec.bytesToHex(this.detailActivity.hash.get(CommonUtils.hexToInt(lastBleNum2) - 1));
+                                        String adr = codec.HexCodec.bytesToHex(this.detailActivity.hash.get(CommonUtils.hexToInt(lastBleNum2) - 1));
                                         Log.e("string", CommonUtils.formatHexSpaced(adr));
                                         this.detailActivity.sendCardData(CommonUtils.hexToInt(lastBleNum2), CommonUtils.formatHexSpaced(adr));
                                     } else {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.constants.AppConstants;
-import ble.BleProtocolHelper;
+import protocol.BleProtocolHelper;
 import ble.DeviceSyncHelper;
 import cn.jiguang.a.b_2;
 
@@ -164,9 +164,9 @@ public final class DoorDetailHandler3 extends Handler {
                         // do not run.
                         throw new RuntimeException(e);
                     }
-                    // The 2 s MenuCheckRunnable is posted on a new Handler bound to the looper of
+                    // The 2 s BleCodeMenuRunnable is posted on a new Handler bound to the looper of
                     // the thread running this handler.
-                    new Handler().postDelayed(new MenuCheckRunnable(this), 2000L);
+                    new Handler().postDelayed(new BleCodeMenuRunnable(this), 2000L);
                     if (New4GSmartDoorDetailActivity.getWifiDevice(doorActivity).getAliDeviceVo().getStatus().intValue() != 1) {
                         New4GSmartDoorDetailActivity.getSignalView(doorActivity).setVisibility(View.VISIBLE);
                         New4GSmartDoorDetailActivity.getSignalView(doorActivity).setImageResource(R.mipmap.ic_rssi0);
@@ -632,7 +632,7 @@ public final class DoorDetailHandler3 extends Handler {
                             return;
                         }
                         List list = (List) New4GSmartDoorDetailActivity.getJsonHelper(doorActivity)
-                                .fromJson(propertyList, new AssistantPropertyListType(this).getType());
+                                .fromJson(propertyList, new PropertyListType2(this).getType());
                         // When several properties have the key menuCode, the last one is kept in
                         // assistenValue.
                         for (int i = 0; i < list.size(); i++) {

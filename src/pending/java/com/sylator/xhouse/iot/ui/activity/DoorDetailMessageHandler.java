@@ -23,7 +23,7 @@ import com.sylator.xhouse.iot.entity.TimingVo;
 import com.sylator.xhouse.iot.entity.WifiCountDownTaskVo;
 import com.sylator.xhouse.iot.entity.WifiDevice;
 import com.sylator.xhouse.iot.entity.WifiDeviceTaskVo;
-import com.google.gson.com.google.gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -156,7 +156,7 @@ public final class DoorDetailMessageHandler extends Handler {
                             // property with a null key throws here.
                             for (int i4 = 0; i4 < NewWifiBleSmartDoorDetailActivity.getWifiDevice(this.owner).getAliDeviceVo().getProperties().size(); i4++) {
                                 if (NewWifiBleSmartDoorDetailActivity.getWifiDevice(this.owner).getAliDeviceVo().getProperties().get(i4).key.equals("bleCode")) {
-                                    this.owner.bleId = BleAddressEncoder.BleProtocolHelper.toSpacedId(NewWifiBleSmartDoorDetailActivity.getWifiDevice(this.owner).getAliDeviceVo().getProperties().get(i4).value);
+                                    this.owner.bleId = protocol.BleProtocolHelper.toSpacedId(NewWifiBleSmartDoorDetailActivity.getWifiDevice(this.owner).getAliDeviceVo().getProperties().get(i4).value);
                                     this.owner.bleCode = NewWifiBleSmartDoorDetailActivity.getWifiDevice(this.owner).getAliDeviceVo().getProperties().get(i4).value;
                                 }
                             }
@@ -175,8 +175,8 @@ public final class DoorDetailMessageHandler extends Handler {
                                 // This Handler binds to the looper of the thread running
                                 // handleMessage, so the runnable posted here runs on the same
                                 // thread as this handler.
-                                new Handler().postDelayed(new DoorDetailBleHandler(this), 500L);
-                                NewWifiBleSmartDoorDetailActivity.getHandler(this.owner).postDelayed(new DoorDetailSendHandler(this), 1000L);
+                                new Handler().postDelayed(new BleCodeMenuRunnable2(this), 500L);
+                                NewWifiBleSmartDoorDetailActivity.getHandler(this.owner).postDelayed(new SmartDoorDetailSendRunnable(this), 1000L);
                             } catch (JSONException e) {
                                 throw new RuntimeException(e);
                             }
@@ -206,7 +206,7 @@ public final class DoorDetailMessageHandler extends Handler {
                         } else {
                             for (int i5 = 0; i5 < NewWifiBleSmartDoorDetailActivity.getWifiDevice(this.owner).getAliDeviceVo().getProperties().size(); i5++) {
                                 if (NewWifiBleSmartDoorDetailActivity.getWifiDevice(this.owner).getAliDeviceVo().getProperties().get(i5).key.equals("bleCode")) {
-                                    this.owner.bleId = BleAddressEncoder.BleProtocolHelper.toSpacedId(NewWifiBleSmartDoorDetailActivity.getWifiDevice(this.owner).getAliDeviceVo().getProperties().get(i5).value);
+                                    this.owner.bleId = protocol.BleProtocolHelper.toSpacedId(NewWifiBleSmartDoorDetailActivity.getWifiDevice(this.owner).getAliDeviceVo().getProperties().get(i5).value);
                                     this.owner.bleCode = NewWifiBleSmartDoorDetailActivity.getWifiDevice(this.owner).getAliDeviceVo().getProperties().get(i5).value;
                                 }
                             }
@@ -260,7 +260,7 @@ public final class DoorDetailMessageHandler extends Handler {
                             for (int i6 = 0; i6 < properties.size(); i6++) {
                                 if (TextUtils.equals(properties.get(i6).key, "status") && properties.get(i6).value != null && properties.get(i6).value.length() >= 10) {
                                     this.owner.bleCode = properties.get(i6).value.substring(2, 10);
-                                    this.owner.bleId = BleAddressEncoder.BleProtocolHelper.toSpacedId(properties.get(i6).value.substring(2, 10));
+                                    this.owner.bleId = protocol.BleProtocolHelper.toSpacedId(properties.get(i6).value.substring(2, 10));
                                     ArrayList arrayList = new ArrayList();
                                     PropertyVo propertyVo = new PropertyVo();
                                     propertyVo.key = "bleCode";
@@ -292,7 +292,7 @@ public final class DoorDetailMessageHandler extends Handler {
                 try {
                     String result = new JSONObject(str).getString("result");
                     if (!TextUtils.isEmpty(result) && result.toUpperCase().startsWith("3A") && result.length() >= 12) {
-                        BleAddressEncoder.BleProtocolHelper.parseCode(result.substring(10, 12));
+                        protocol.BleProtocolHelper.parseCode(result.substring(10, 12));
                         // An "FF" field shows the error hint and returns. The return skips the
                         // isSignOpen reset at the end of this case, so that flag keeps its value
                         // for the next reply.
@@ -316,7 +316,7 @@ public final class DoorDetailMessageHandler extends Handler {
                             }
                             // Only the character at index 11 is parsed here, so the code is 0 to F
                             // of a single hex digit, not the two-character field checked at 244.
-                            int iC = BleAddressEncoder.BleProtocolHelper.parseCode(result.substring(11, 12));
+                            int iC = protocol.BleProtocolHelper.parseCode(result.substring(11, 12));
                             if (iC == 1) {
                                 if (!this.owner.isSignOpen) {
                                     str5 = this.owner.getResources().getString(R.string.wifi_rolling_door_open);
@@ -361,7 +361,7 @@ public final class DoorDetailMessageHandler extends Handler {
                             NewWifiBleSmartDoorDetailActivity.showGateSceneStatusToast(this.owner, this.owner.getResources().getString(R.string.ble_door_sence_status1));
                             return;
                         }
-                        int iC2 = BleAddressEncoder.BleProtocolHelper.parseCode(result.substring(11, 12));
+                        int iC2 = protocol.BleProtocolHelper.parseCode(result.substring(11, 12));
                         if (iC2 == 1) {
                             str5 = this.owner.getResources().getString(R.string.wifi_rolling_door_open);
                         } else if (iC2 == 2) {
@@ -653,7 +653,7 @@ public final class DoorDetailMessageHandler extends Handler {
                                                     // characters after index 12 go to str55, and
                                                     // characters 10 to 12 go to holidaystatus.
                                                     this.owner.str55 = str6.substring(12);
-                                                    this.owner.holidaystatus = BleAddressEncoder.BleProtocolHelper.toInt(str6.substring(10, 12));
+                                                    this.owner.holidaystatus = protocol.BleProtocolHelper.toInt(str6.substring(10, 12));
                                                     Log.e("str55", this.owner.str55);
                                                 }
                                             }
@@ -670,7 +670,7 @@ public final class DoorDetailMessageHandler extends Handler {
                                                 return;
                                             }
                                             if (!TextUtils.isEmpty(str6) && str6.toUpperCase().startsWith("3A") && str6.length() >= 12) {
-                                                BleAddressEncoder.BleProtocolHelper.parseCode(str6.substring(10, 12));
+                                                protocol.BleProtocolHelper.parseCode(str6.substring(10, 12));
                                                 // Characters 10 to 12 are read as two characters
                                                 // here. "FF", "09" and "00" each show their own
                                                 // toast and return before the log upload and before
@@ -695,7 +695,7 @@ public final class DoorDetailMessageHandler extends Handler {
                                                     // This branch reads the code from two characters (10
                                                     // to 12), while case 2 reads only the single
                                                     // character at index 11 for the same switch.
-                                                    int iC = BleAddressEncoder.BleProtocolHelper.parseCode(str6.substring(10, 12));
+                                                    int iC = protocol.BleProtocolHelper.parseCode(str6.substring(10, 12));
                                                     if (iC == 1) {
                                                         Log.e("isSignOpen", this.owner.isSignOpen + "device_wifible_door_onekey_open");
                                                         if (!this.owner.isSignOpen) {
@@ -722,7 +722,7 @@ public final class DoorDetailMessageHandler extends Handler {
                                                     }
                                                 }
                                             } else if (!TextUtils.isEmpty(str6) && str6.toUpperCase().startsWith("3A") && str6.length() >= 12) {
-                                                int iC2 = BleAddressEncoder.BleProtocolHelper.parseCode(str6.substring(10, 12));
+                                                int iC2 = protocol.BleProtocolHelper.parseCode(str6.substring(10, 12));
                                                 if (iC2 == 1) {
                                                     str5 = this.owner.getResources().getString(R.string.wifi_rolling_door_open);
                                                 } else if (iC2 == 2) {
@@ -877,7 +877,7 @@ public final class DoorDetailMessageHandler extends Handler {
                 boolean upgradeFlag = NewWifiBleSmartDoorDetailActivity.getUpgradeFlag(this.owner);
                 String deviceId = "" + NewWifiBleSmartDoorDetailActivity.getDeviceId(this.owner);
                 String deviceType = NewWifiBleSmartDoorDetailActivity.getDeviceType(this.owner);
-                BleAddressEncoder.UpgradeHelper.handleCombinedUpgradeResponse(this.owner, str10, primaryUser, upgradeFlag, deviceId, deviceType, this.owner.hasBleControl, this.owner.bleId, NewWifiBleSmartDoorDetailActivity.getVersionInfo(this.owner));
+                firmware.update.FirmwareUtils.checkWifiBleFirmwareUpdate(this.owner, str10, primaryUser, upgradeFlag, deviceId, deviceType, this.owner.hasBleControl, this.owner.bleId, NewWifiBleSmartDoorDetailActivity.getVersionInfo(this.owner));
                 break;
             }
             case 19: {
@@ -900,13 +900,13 @@ public final class DoorDetailMessageHandler extends Handler {
                     // RSSI maps to four icons: below -88 uses 1, -88 to -78 uses 2, -77 to -56
                     // uses 3, and -55 to -1 uses 4. For example, -80 uses wifi_white_2. Zero or
                     // above, or a value that fails to parse, leaves the icon unchanged.
-                    if (BleAddressEncoder.BleProtocolHelper.toInt(strOptString7) < -88) {
+                    if (protocol.BleProtocolHelper.toInt(strOptString7) < -88) {
                         NewWifiBleSmartDoorDetailActivity.getSignalView(this.owner).setImageResource(R.mipmap.wifi_white_1);
-                    } else if (BleAddressEncoder.BleProtocolHelper.toInt(strOptString7) >= -88 && BleAddressEncoder.BleProtocolHelper.toInt(strOptString7) < -77) {
+                    } else if (protocol.BleProtocolHelper.toInt(strOptString7) >= -88 && protocol.BleProtocolHelper.toInt(strOptString7) < -77) {
                         NewWifiBleSmartDoorDetailActivity.getSignalView(this.owner).setImageResource(R.mipmap.wifi_white_2);
-                    } else if (BleAddressEncoder.BleProtocolHelper.toInt(strOptString7) >= -77 && BleAddressEncoder.BleProtocolHelper.toInt(strOptString7) < -55) {
+                    } else if (protocol.BleProtocolHelper.toInt(strOptString7) >= -77 && protocol.BleProtocolHelper.toInt(strOptString7) < -55) {
                         NewWifiBleSmartDoorDetailActivity.getSignalView(this.owner).setImageResource(R.mipmap.wifi_white_3);
-                    } else if (BleAddressEncoder.BleProtocolHelper.toInt(strOptString7) >= -55 && BleAddressEncoder.BleProtocolHelper.toInt(strOptString7) < 0) {
+                    } else if (protocol.BleProtocolHelper.toInt(strOptString7) >= -55 && protocol.BleProtocolHelper.toInt(strOptString7) < 0) {
                         NewWifiBleSmartDoorDetailActivity.getSignalView(this.owner).setImageResource(R.mipmap.wifi_white_4);
                     }
                 } catch (Exception e17) {
@@ -921,7 +921,7 @@ public final class DoorDetailMessageHandler extends Handler {
                     // This case reads the same card and menu replies from a JSON "result" string,
                     // matching prefixes against compactId(bleId) rather than the space-stripped
                     // bleId used in case 6.
-                    if (result.startsWith("17" + BleAddressEncoder.BleProtocolHelper.compactId(this.owner.bleId))) {
+                    if (result.startsWith("17" + protocol.BleProtocolHelper.compactId(this.owner.bleId))) {
                         if (result.length() >= 14) {
                             String strSubstring7 = result.substring(10, 14);
                             int iHexToInt3 = CommonUtils.hexToInt(strSubstring7);
@@ -960,7 +960,7 @@ public final class DoorDetailMessageHandler extends Handler {
                                 NewWifiBleSmartDoorDetailActivity.queryCardList(this.owner, 1, "18");
                             }
                         }
-                    } else if (result.startsWith("18" + BleAddressEncoder.BleProtocolHelper.compactId(this.owner.bleId))) {
+                    } else if (result.startsWith("18" + protocol.BleProtocolHelper.compactId(this.owner.bleId))) {
                         if (result.length() >= 14) {
                             String strSubstring9 = result.substring(10, 14);
                             int iHexToInt4 = CommonUtils.hexToInt(strSubstring9);
@@ -997,7 +997,7 @@ public final class DoorDetailMessageHandler extends Handler {
                                 NewWifiBleSmartDoorDetailActivity.sendCardSync(this.owner, 1);
                             }
                         }
-                    } else if (result.startsWith("12" + BleAddressEncoder.BleProtocolHelper.compactId(this.owner.bleId))) {
+                    } else if (result.startsWith("12" + protocol.BleProtocolHelper.compactId(this.owner.bleId))) {
                         List<BleCardListVo> cardList = this.owner.cardList;
                         if (cardList != null && cardList.size() > 0) {
                             Log.e("sssss", "" + result.length());
@@ -1011,7 +1011,7 @@ public final class DoorDetailMessageHandler extends Handler {
                         } else if (result.length() >= 14 && CommonUtils.hexToInt(result.substring(10, 14)) > 0) {
                             NewWifiBleSmartDoorDetailActivity.sendCardSync(this.owner, -1);
                         }
-                    } else if (result.startsWith("55" + BleAddressEncoder.BleProtocolHelper.compactId(this.owner.bleId))) {
+                    } else if (result.startsWith("55" + protocol.BleProtocolHelper.compactId(this.owner.bleId))) {
                         // A click sends the "32" menu request through the cloud. Otherwise the
                         // reply is only cached from index 12.
                         if (this.owner.isclicked) {

@@ -524,7 +524,7 @@ public class EGCDeviceOptRecordActivity extends BaseActivity {
         builder.setTitle(activity.getString(R.string.device_set_remind));
         builder.setMessage(R.string.lock_bluetooth_txt_bluetooth_out);
         builder.setCancelable(false);
-        builder.setPositiveButton(activity.getString(R.string.dialog_ok), new DialogListener(activity));
+        builder.setPositiveButton(activity.getString(R.string.dialog_ok), new EGCDeviceOptRecordDialogListener(activity));
         // Showing a dialog for a finishing activity would leak its window, so it is skipped.
         if (!activity.isFinishing()) {
             activity.dialogDeConnectd = builder.show();

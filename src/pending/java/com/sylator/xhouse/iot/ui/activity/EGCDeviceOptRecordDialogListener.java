@@ -15,8 +15,8 @@ public final class EGCDeviceOptRecordDialogListener implements DialogInterface.O
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        if (EGCDeviceOptRecordActivity.getDisconnectDialog(this.egcDeviceOptRecordActivity) != null) {
-            EGCDeviceOptRecordActivity.getDisconnectDialog(this.egcDeviceOptRecordActivity).dismiss();
+        if (EGCDeviceOptRecordActivity.getDialogDeConnectd(this.egcDeviceOptRecordActivity) != null) {
+            EGCDeviceOptRecordActivity.getDialogDeConnectd(this.egcDeviceOptRecordActivity).dismiss();
         }
 
         EGCDeviceOptRecordActivity.disconnectBle(this.egcDeviceOptRecordActivity);

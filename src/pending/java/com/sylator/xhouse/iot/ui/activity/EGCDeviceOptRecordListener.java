@@ -24,7 +24,7 @@ public final class EGCDeviceOptRecordListener implements SwipeRecyclerView.OnSwi
             this.owner.pageNo++;
             this.owner.requestOperateLog();
         }
-        this.owner.swiperefreshlayout.m();
+        this.owner.swiperefreshlayout.complete();
     }
 
     @Override

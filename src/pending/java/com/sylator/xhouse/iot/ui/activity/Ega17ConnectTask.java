@@ -3,8 +3,8 @@ package com.sylator.xhouse.iot.ui.activity;
 import android.util.Log;
 
 import com.sylator.xhouse.iot.base.BaseActivity;
-import com.sylator.xhouse.iot.ble.BleConnectManager;
-import com.sylator.xhouse.iot.ble.BleDeviceInfo;
+import com.sylator.xhouse.iot.ble.BleManager;
+import com.sylator.xhouse.iot.ble.BleDevice;
 
 // 按给定地址和名称发起蓝牙连接，失败时通知界面
 public final class Ega17ConnectTask implements Runnable {
@@ -25,10 +25,10 @@ public final class Ega17ConnectTask implements Runnable {
     @Override
     public final void run() {
         try {
-            BleDeviceInfo dev = new BleDeviceInfo();
+            BleDevice dev = new BleDevice();
             dev.setAddress(address);
             dev.dev_name = bleName;
-            BleConnectManager.getInstance().connect(dev);
+            BleManager.getInstance().connectDevice(dev);
             // Unlike Ble4ConnectTask, no start time is stored on the activity. Only a log line
             // with blecode is written.
             Log.e("开始连接蓝牙：", System.currentTimeMillis() + "===" + activity.blecode);

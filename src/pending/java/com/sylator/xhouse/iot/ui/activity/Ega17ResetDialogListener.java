@@ -16,13 +16,13 @@ public final class Ega17ResetDialogListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        if (BleEga17DetailActivity.getConfirmDialog(host) != null) {
-            BleEga17DetailActivity.getConfirmDialog(host).dismiss();
+        if (BleEga17DetailActivity.getDialogDeConnectd(host) != null) {
+            BleEga17DetailActivity.getDialogDeConnectd(host).dismiss();
         }
         host.disconnectBle();
         host.cancelConnectTimer();
-        if (BleEga17DetailActivity.getProgressDialog(host) != null) {
-            BleEga17DetailActivity.getProgressDialog(host).dismiss();
+        if (BleEga17DetailActivity.getConnectDialog(host) != null) {
+            BleEga17DetailActivity.getConnectDialog(host).dismiss();
         }
     }
 }

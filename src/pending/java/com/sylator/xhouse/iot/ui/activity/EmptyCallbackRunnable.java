@@ -5,9 +5,9 @@ package com.sylator.xhouse.iot.ui.activity;
  */
 public class EmptyCallbackRunnable implements Runnable {
 
-    private final ScheduledTaskHost host;
+    private final BleCamerCardNoReceiver host;
 
-    public EmptyCallbackRunnable(ScheduledTaskHost host) {
+    public EmptyCallbackRunnable(BleCamerCardNoReceiver host) {
         this.host = host;
     }
 

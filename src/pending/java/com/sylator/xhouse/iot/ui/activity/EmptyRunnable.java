@@ -4,12 +4,12 @@ package com.sylator.xhouse.iot.ui.activity;
  * Running it does nothing; it only holds the owner reference.
  */
 public final class EmptyRunnable implements Runnable {
-	final RunnableHostCallback owner;
+	final BleCameraDetailReceiver owner;
 	@Override
 	public final void run() {
 	}
 
-	public EmptyRunnable(RunnableHostCallback owner) {
+	public EmptyRunnable(BleCameraDetailReceiver owner) {
 		this.owner = owner;
 	}
 }

@@ -4,12 +4,12 @@ package com.sylator.xhouse.iot.ui.activity;
  * Running it does nothing; it only holds the owner reference.
  */
 public final class EmptyRunnableSecond implements Runnable {
-	final RunnableHostListener owner;
+	final BleCamreaRecognizeReceiver owner;
 	@Override
 	public final void run() {
 	}
 
-	public EmptyRunnableSecond(RunnableHostListener owner) {
+	public EmptyRunnableSecond(BleCamreaRecognizeReceiver owner) {
 		this.owner = owner;
 	}
 }

@@ -42,7 +42,7 @@ public final class EsptouchAsyncTask extends AsyncTask {
             timeoutMillisecond = Integer.parseInt(args[3]);
             EsptouchClient esptouchClient = new EsptouchClient(this.activity, apSsid, apPassword, apBssid);
             this.mEsptouchTask = esptouchClient;
-            esptouchClient._mEsptouchTask.setListener(AddWifiDeviceActivity.getMyListener(this.activity));
+            esptouchClient._mEsptouchTask.setEsptouchListener(AddWifiDeviceActivity.getMyListener(this.activity));
             result = null;
         }
 
@@ -51,7 +51,7 @@ public final class EsptouchAsyncTask extends AsyncTask {
             EsptouchClient esptouchClient = (EsptouchClient) this.mEsptouchTask;
             // zero or less means no limit on the number of results
             int expectCount = timeoutMillisecond <= 0 ? Integer.MAX_VALUE : timeoutMillisecond;
-            result = esptouchClient._mEsptouchTask.getResult(expectCount);
+            result = esptouchClient._mEsptouchTask.executeForResults(expectCount);
         } catch(Exception exception) {
         }
 

@@ -3,7 +3,7 @@ package com.sylator.xhouse.iot.ui.activity;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.sylator.xhouse.iot.R$string;
+import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
 import com.sylator.xhouse.iot.common.utils.CommonUtils;
 import com.sylator.xhouse.iot.wifi.ClientMarker;
@@ -58,7 +58,7 @@ public final class EsptouchAsyncTask2 extends AsyncTask<String, Void, List<Clien
     public final void onPostExecute(List<ClientMarker> result) {
 
         if (result == null) {
-            CommonUtils.sendHandlerMessage(AddWifiSocketActivity.getHandler(activity), activity.getString(R$string.add_wifi_txt_config_fail_need_init), 1);
+            CommonUtils.sendHandlerMessage(AddWifiSocketActivity.getHandler(activity), activity.getString(R.string.add_wifi_txt_config_fail_need_init), 1);
             return;
         }
 
@@ -96,12 +96,12 @@ public final class EsptouchAsyncTask2 extends AsyncTask<String, Void, List<Clien
             if (resultInList != null) {
                 Log.d(((BaseActivity) activity).TAG, "onPostExecute: " + sb.toString());
                 AddWifiSocketActivity.handleEsptouchResult(activity, resultInList);
-                CommonUtils.sendHandlerMessage(AddWifiSocketActivity.getHandler(activity), activity.getString(R$string.ykwifi_config_txt_msg_s), 0);
+                CommonUtils.sendHandlerMessage(AddWifiSocketActivity.getHandler(activity), activity.getString(R.string.ykwifi_config_txt_msg_s), 0);
             } else {
-                CommonUtils.sendHandlerMessage(AddWifiSocketActivity.getHandler(activity), activity.getString(R$string.add_wifi_txt_config_fail_need_init), 1);
+                CommonUtils.sendHandlerMessage(AddWifiSocketActivity.getHandler(activity), activity.getString(R.string.add_wifi_txt_config_fail_need_init), 1);
             }
         } else {
-            CommonUtils.sendHandlerMessage(AddWifiSocketActivity.getHandler(activity), activity.getString(R$string.add_wifi_txt_config_fail_need_init), 1);
+            CommonUtils.sendHandlerMessage(AddWifiSocketActivity.getHandler(activity), activity.getString(R.string.add_wifi_txt_config_fail_need_init), 1);
         }
 
 

@@ -1,7 +1,7 @@
 package com.sylator.xhouse.iot.ui.activity;
 
 import com.sylator.xhouse.iot.entity.FeedDetailListVo;
-import com.google.gson.com.google.gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 

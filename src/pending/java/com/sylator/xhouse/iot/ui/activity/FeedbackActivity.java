@@ -167,7 +167,7 @@ public class FeedbackActivity extends BaseActivity {
         hashMap.put("type", "");
         hashMap.put("saasCode", "JUJIANG");
         hashMap.put("deviceId", activity.deviceId);
-        hashMap.put("userAgent", BleAddressEncoder.DensityUtils.getUserAgent());
+        hashMap.put("userAgent", firmware.update.DensityUtils.getUserAgent());
         Log.e("params==",hashMap.toString());
         ApiRequests.postMapRequest("clientUser/addUserFeedback",hashMap, new FeedbackCallback(activity),activity.token,activity.userId,activity.mGson);
     }
@@ -196,7 +196,7 @@ public class FeedbackActivity extends BaseActivity {
         hashMap.put("images", files);
         hashMap.put("saasCode", "JUJIANG");
         hashMap.put("feedbackId", activity.feedbackId);
-        hashMap.put("userAgent", BleAddressEncoder.DensityUtils.getUserAgent());
+        hashMap.put("userAgent", firmware.update.DensityUtils.getUserAgent());
         ApiRequests.postMapRequest("clientUser/sendFeedbackMsg",hashMap, new FeedbackCallback2(activity),activity.token,activity.userId,activity.mGson);
     }
 

@@ -112,7 +112,7 @@ public class FeedbackListActivity extends BaseActivity {
         activity.mSetDialogDel = new DeviceOptionDialog(100,
                 activity.getResources().getString(R.string.device_set_remind),
                 activity.getResources().getString(R.string.alarm_del_phone_msg), activity, R.style.DialogTheme,
-                new FeedbackDeleteConfirmListener(activity, vo));
+                new FeedbackDeleteDialogListener(activity, vo));
         // The back key may cancel the dialog, but a touch outside it may not.
         activity.mSetDialogDel.setCancelable(true);
         activity.mSetDialogDel.setCanceledOnTouchOutside(false);
@@ -146,7 +146,7 @@ public class FeedbackListActivity extends BaseActivity {
         gsonBuilder.enableComplexMapKeySerialization();
         gsonBuilder.disableHtmlEscaping();
         gsonBuilder.disableInnerClassSerialization();
-        gsonBuilder.g=true;
+        gsonBuilder.serializeNulls();
         mGson = gsonBuilder.create();
         findViewById(R.id.img_add).setOnClickListener(new FeedbackListAddClickListener(this));
         findViewById(R.id.img_right).setOnClickListener(new FeedbackListAddClickListener2(this));

@@ -29,7 +29,7 @@ public final class FirmwareConnectTimer extends CountDownTimer {
             if (WifiBleFirmwareUpdatesActivity.getAddress(owner) != null &&
                     !"".equals(WifiBleFirmwareUpdatesActivity.getAddress(owner))) {
                 LogHelper.appendAndLog(new StringBuilder("调用了connetStart:-----------01 :"), owner.num, owner.TAG);
-                new Handler().postDelayed(new ConnectStartRunnable(owner), 300L);
+                new Handler().postDelayed(new BleConnectRunnable2(owner), 300L);
             } else {
                 Log.e("bleName==", "daozhe" + WifiBleFirmwareUpdatesActivity.getBleName(owner));
                 new FirmwareScanTask(owner).execute();

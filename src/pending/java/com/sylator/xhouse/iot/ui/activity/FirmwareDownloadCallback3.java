@@ -35,7 +35,7 @@ public final class FirmwareDownloadCallback3 implements Callback {
                 }
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 byte[] buf = new byte[8192];
-                java.io.InputStream is = response.body().source().W();
+                java.io.InputStream is = response.body().byteStream();
                 int n;
                 while ((n = is.read(buf)) != -1) {
                     baos.write(buf, 0, n);

@@ -159,7 +159,7 @@ public final class FirmwareUpdateHandler2 extends Handler {
                     int k;
 
                     // ---------------- BLE 升级判断 ----------------
-                    if (!BleAddressEncoder.BleProtocolHelper.isSameVersion(currentVersionWifiNew, catActivity.getLatestBleVersion())
+                    if (!protocol.BleProtocolHelper.isSameVersion(currentVersionWifiNew, catActivity.getLatestBleVersion())
                             && catActivity.tvUpdateBle != null) {
 
                         catActivity.tvUpdateBle.setVisibility(View.INVISIBLE);
@@ -174,7 +174,7 @@ public final class FirmwareUpdateHandler2 extends Handler {
                     }
 
                     // ---------------- WiFi 升级判断 ----------------
-                    if (!BleAddressEncoder.BleProtocolHelper.isSameVersion(currentVersionWifi, catActivity.getLatestWifiVersion())
+                    if (!protocol.BleProtocolHelper.isSameVersion(currentVersionWifi, catActivity.getLatestWifiVersion())
                             && catActivity.tvUpdate != null) {
 
                         catActivity.tvUpdate.setVisibility(View.INVISIBLE);
@@ -437,7 +437,7 @@ public final class FirmwareUpdateHandler2 extends Handler {
                                     if (CommonUtils.hexToInt(result_) <= catActivity.hash.size() + 1) {
                                         // Device packet numbers start at 1 while hash is 0-based,
                                         // hence the minus one.
-                                        String string = PacketUtils.HexCodec.bytesToHex(catActivity.hash.get(CommonUtils.hexToInt(result_) - 1));
+                                        String string = codec.HexCodec.bytesToHex(catActivity.hash.get(CommonUtils.hexToInt(result_) - 1));
                                         Log.e("string", CommonUtils.formatHexSpaced(string));
                                         catActivity.sendBlePacket(CommonUtils.hexToInt(result_), CommonUtils.formatHexSpaced(string));
                                     } else {
@@ -489,7 +489,7 @@ public final class FirmwareUpdateHandler2 extends Handler {
                                 // 8-hex-digit id. The rest is hex-encoded text that must parse as
                                 // JSON holding "version".
                                 String data16 = result.substring(10);
-                                String dataStr = PacketUtils.HexCodec.hexToString(data16);
+                                String dataStr = codec.HexCodec.hexToString(data16);
                                 Log.e("接收的数据111", "接收数据111".concat(dataStr));
 
                                 try {
@@ -583,7 +583,7 @@ public final class FirmwareUpdateHandler2 extends Handler {
 
                                     int k;
 
-                                    if (!BleAddressEncoder.BleProtocolHelper.isSameVersion(currentVersionBle, catActivity.getLatestBleVersion())
+                                    if (!protocol.BleProtocolHelper.isSameVersion(currentVersionBle, catActivity.getLatestBleVersion())
                                             && catActivity.tvUpdateBle != null) {
                                         catActivity.tvUpdateBle.setVisibility(View.INVISIBLE);
                                         catActivity.llBle.setVisibility(View.VISIBLE);
@@ -595,7 +595,7 @@ public final class FirmwareUpdateHandler2 extends Handler {
                                         k = 1;
                                     }
 
-                                    if (!BleAddressEncoder.BleProtocolHelper.isSameVersion(currentVersionWifi, catActivity.getLatestWifiVersion())
+                                    if (!protocol.BleProtocolHelper.isSameVersion(currentVersionWifi, catActivity.getLatestWifiVersion())
                                             && catActivity.tvUpdate != null) {
                                         catActivity.tvUpdate.setVisibility(View.INVISIBLE);
                                         if (!TextUtils.equals("WIFIANDBLE_EGC", catActivity.getDeviceType())) {

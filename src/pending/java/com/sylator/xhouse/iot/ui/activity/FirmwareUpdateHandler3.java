@@ -16,7 +16,7 @@ import com.sylator.xhouse.iot.common.utils.NetworkUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import strings.HexStringUtils;
+import format.HexStringUtils;
 import util.LoadingDialog2;
 import util.PrefsUtils;
 import app.constants.AppConstants;
@@ -68,10 +68,10 @@ public final class FirmwareUpdateHandler3 extends Handler {
                         this.owner.imgNotify.setImageResource(R.mipmap.open);
                     }
 
-                    Log.e("sssdsd", BleAddressEncoder.BleProtocolHelper.isNewerVersion(currentVersion, BleFirmwareUpdatesActivity.getLatestVersion(owner)) + "");
+                    Log.e("sssdsd", protocol.BleProtocolHelper.isNewerVersion(currentVersion, BleFirmwareUpdatesActivity.getLatestVersion(owner)) + "");
                     // UPDATA_LEVEL is a shared static flag: 0 when no newer version exists, 1
                     // otherwise.
-                    if (!BleAddressEncoder.BleProtocolHelper.isNewerVersion(currentVersion, BleFirmwareUpdatesActivity.getLatestVersion(owner)) && this.owner.tvUpdate != null) {
+                    if (!protocol.BleProtocolHelper.isNewerVersion(currentVersion, BleFirmwareUpdatesActivity.getLatestVersion(owner)) && this.owner.tvUpdate != null) {
                         this.owner.tvUpdate.setVisibility(View.INVISIBLE);
                         this.owner.layoutVersionExistNew.setVisibility(View.GONE);
                         this.owner.layoutVersionIsLast.setVisibility(View.VISIBLE);
@@ -189,7 +189,7 @@ public final class FirmwareUpdateHandler3 extends Handler {
                                             if (CommonUtils.hexToInt(currentByteStr) <= this.owner.hash.size() + 1) {
                                                 // hash is read at index minus one because the
                                                 // device's index starts at 1.
-                                                String mainCmd = PacketUtils.HexCodec.bytesToHex(this.owner.hash.get(CommonUtils.hexToInt(currentByteStr) - 1));
+                                                String mainCmd = codec.HexCodec.bytesToHex(this.owner.hash.get(CommonUtils.hexToInt(currentByteStr) - 1));
                                                 Log.e("string", CommonUtils.formatHexSpaced(mainCmd));
                                                 this.owner.sendFirmwareData(CommonUtils.hexToInt(currentByteStr), CommonUtils.formatHexSpaced(mainCmd));
                                             } else {
@@ -221,7 +221,7 @@ public final class FirmwareUpdateHandler3 extends Handler {
                                         // The first 10 hex characters (5 bytes) are the header.
                                         // The rest is decoded with hexToString and parsed as JSON.
                                         String jsonString = result1.substring(10);
-                                        String reslt = PacketUtils.HexCodec.hexToString(jsonString);
+                                        String reslt = codec.HexCodec.hexToString(jsonString);
                                         Log.e("接收的数据111", "接收数据111".concat(reslt));
                                         try {
                                             org.json.JSONObject dataJson = new org.json.JSONObject(reslt);

@@ -15,6 +15,6 @@ public final class FirmwareUpdateRunnable3 implements Runnable {
         // The progress dialog is shown before the download thread starts, so it is already visible
         // when that thread begins.
         rfBleFirmwareUpdatesActivity.showProDialog(rfBleFirmwareUpdatesActivity.getString(R.string.firmvare_update_txt_firmvare_update));
-        new FirmwareDownloadThread3(this.this$0).start();
+        new ConnectThread(this.this$0).start();
     }
 }

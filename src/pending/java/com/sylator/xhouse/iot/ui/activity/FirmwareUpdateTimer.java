@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 import android.os.Handler;
 import android.util.Log;
 
-import com.sylator.xhouse.iot.R$string;
+import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
 import com.sylator.xhouse.iot.ble.BleManager;
 
@@ -47,7 +47,7 @@ public final class FirmwareUpdateTimer extends CountDownTimer {
         // On timeout the user gets a toast and the disconnect dialog, and any running scan is
         // stopped.
         if (!BleFirmwareUpdatesActivity.isConnected(this.owner)) {
-            this.owner.showToastShort(this.owner.getString(R$string.GIZ_SDK_CONNECTION_TIMEOUT));
+            this.owner.showToastShort(this.owner.getString(R.string.GIZ_SDK_CONNECTION_TIMEOUT));
             BleFirmwareUpdatesActivity.showDisconnectDialog(this.owner);
             BleManager.getInstance().stopScan();
         }

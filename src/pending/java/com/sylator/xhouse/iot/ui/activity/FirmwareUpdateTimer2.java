@@ -31,7 +31,7 @@ public final class FirmwareUpdateTimer2 extends CountDownTimer {
                     new RfFirmwareScanTask(this.rfBleFirmwareUpdatesActivity).execute(new Void[0]);
                     return;
                 }
-                DebugLog.BleCommandIdWriter.appendAndLog(new StringBuilder("调用了connetStart:-----------01 :"), this.rfBleFirmwareUpdatesActivity.num, this.rfBleFirmwareUpdatesActivity.TAG);
+                debuglog.BleCommandIdWriter.appendAndLog(new StringBuilder("调用了connetStart:-----------01 :"), this.rfBleFirmwareUpdatesActivity.num, this.rfBleFirmwareUpdatesActivity.TAG);
                 // The connect runs 300 ms later through a new Handler bound to the calling
                 // thread's looper.
                 new Handler().postDelayed(new RfBleConnectRunnable(this.rfBleFirmwareUpdatesActivity), 300);

@@ -49,7 +49,7 @@ public final class FirmwareUpgradeDialogListener implements DeviceSetDialog.Dial
                     ApiRequests.postRequest(userId, token, handler, this.this$0, "device/sendUpgrade", 5, 3, jsonObject.toString(), tag);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    CommonUtils.sendErrorMessage(handler, e.getMessage(), 3);
+                    CommonUtils.sendHandlerMessage(handler, e.getMessage(), 3);
                 }
             }
         }

@@ -124,7 +124,7 @@ public class GroupDetailActivity extends BaseActivity {
 		}
 		activity.mSetDialog = new DeviceOptionDialog(16,
 				activity.getString(R.string.nblock_detail_txt_sure_unlock), activity, R.style.DialogTheme,
-				new UnlockConfirmListener(activity, info));
+				new GroupDeviceDeleteDialogListener(activity, info));
 		activity.mSetDialog.setCancelable(true);
 		activity.mSetDialog.setCanceledOnTouchOutside(false);
 		activity.mSetDialog.show();

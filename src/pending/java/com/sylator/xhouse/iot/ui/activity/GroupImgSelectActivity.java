@@ -148,7 +148,7 @@ public class GroupImgSelectActivity extends BaseActivity {
                 R.id.img_bg_5,
         };
         for(int i=0;i<clickViewIds.length;i++) {
-            findViewById(clickViewIds[i]).setOnClickListener(new ButtonClickListener(this, 13));
+            findViewById(clickViewIds[i]).setOnClickListener(new ViewClickListener(this, 13));
         }
     }
 

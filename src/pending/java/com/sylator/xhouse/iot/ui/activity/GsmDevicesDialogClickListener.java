@@ -14,17 +14,17 @@ public final class GsmDevicesDialogClickListener implements DialogInterface.OnCl
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        if (GsmSmartDevicesSetActivity.getConfirmDialog(this$0) != null) {
-            GsmSmartDevicesSetActivity.getConfirmDialog(this$0).dismiss();
+        if (GsmSmartDevicesSetActivity.getDialogDeConnectd(this$0) != null) {
+            GsmSmartDevicesSetActivity.getDialogDeConnectd(this$0).dismiss();
         }
 
-        // The confirm dialog closes before handleConfirm and refreshSettings. The setting dialog
-        // closes only after both have run.
-        this$0.handleConfirm();
-        this$0.refreshSettings();
+        // The disconnected dialog closes before the link is stopped and the connect timer
+        // cancelled. The connect dialog closes only after both have run.
+        this$0.stopBleController();
+        this$0.cancelConnectTimer();
 
-        if (GsmSmartDevicesSetActivity.getSettingDialog(this$0) != null) {
-            GsmSmartDevicesSetActivity.getSettingDialog(this$0).dismiss();
+        if (GsmSmartDevicesSetActivity.getConnectDialog(this$0) != null) {
+            GsmSmartDevicesSetActivity.getConnectDialog(this$0).dismiss();
         }
     }
 }

@@ -9,12 +9,12 @@ import android.widget.TextView;
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.camera.CameraLogUtils;
 import com.sylator.xhouse.iot.common.utils.ApiRequests;
-import com.sylator.xhouse.iot.ui.dialog.LoraSetPhoneDialog;
+import com.sylator.xhouse.iot.ui.dialog.LoraSetPhoneDialog$DialogListener;
 
 /**
  * Handles clicks inside the add-alarm-phone dialog: cancel, the area-code picker and OK.
  */
-public final class GsmLoraAddPhoneDialogListener implements LoraSetPhoneDialog.DialogListener {
+public final class GsmLoraAddPhoneDialogListener implements LoraSetPhoneDialog$DialogListener {
     final GsmLoraAlarmPhoneActivity this$0;
 
     public GsmLoraAddPhoneDialogListener(GsmLoraAlarmPhoneActivity gsmLoraAlarmPhoneActivity) {

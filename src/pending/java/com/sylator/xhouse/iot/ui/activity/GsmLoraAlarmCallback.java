@@ -3,7 +3,7 @@ package com.sylator.xhouse.iot.ui.activity;
 import android.os.Handler;
 import android.os.Message;
 
-import com.sylator.xhouse.iot.R$string;
+import com.sylator.xhouse.iot.R;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -33,17 +33,17 @@ public final class GsmLoraAlarmCallback implements Handler.Callback {
                if(this.gsmLoraAlarmSetActivity.isEmailPush != null) {
                   // 0 shows the closed label; any other value shows on.
                   if(this.gsmLoraAlarmSetActivity.isEmailPush.intValue() == 0) {
-                     GsmLoraAlarmSetActivity.getAlarmStatueView(this.gsmLoraAlarmSetActivity).setText(this.gsmLoraAlarmSetActivity.getResources().getString(R$string.wifi_smart_btn_close));
+                     GsmLoraAlarmSetActivity.getAlarmStatueView(this.gsmLoraAlarmSetActivity).setText(this.gsmLoraAlarmSetActivity.getResources().getString(R.string.wifi_smart_btn_close));
                   } else {
-                     GsmLoraAlarmSetActivity.getAlarmStatueView(this.gsmLoraAlarmSetActivity).setText(this.gsmLoraAlarmSetActivity.getResources().getString(R$string.gsmlora_on));
+                     GsmLoraAlarmSetActivity.getAlarmStatueView(this.gsmLoraAlarmSetActivity).setText(this.gsmLoraAlarmSetActivity.getResources().getString(R.string.gsmlora_on));
                   }
                }
 
                if(this.gsmLoraAlarmSetActivity.isSmsPhonePush != null) {
                   if(this.gsmLoraAlarmSetActivity.isSmsPhonePush.intValue() == 0) {
-                     GsmLoraAlarmSetActivity.getAlarmPhoneStatueView(this.gsmLoraAlarmSetActivity).setText(this.gsmLoraAlarmSetActivity.getResources().getString(R$string.wifi_smart_btn_close));
+                     GsmLoraAlarmSetActivity.getAlarmPhoneStatueView(this.gsmLoraAlarmSetActivity).setText(this.gsmLoraAlarmSetActivity.getResources().getString(R.string.wifi_smart_btn_close));
                   } else {
-                     GsmLoraAlarmSetActivity.getAlarmPhoneStatueView(this.gsmLoraAlarmSetActivity).setText(this.gsmLoraAlarmSetActivity.getResources().getString(R$string.gsmlora_on));
+                     GsmLoraAlarmSetActivity.getAlarmPhoneStatueView(this.gsmLoraAlarmSetActivity).setText(this.gsmLoraAlarmSetActivity.getResources().getString(R.string.gsmlora_on));
                   }
                }
 

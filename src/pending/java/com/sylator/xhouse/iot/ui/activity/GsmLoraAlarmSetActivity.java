@@ -50,7 +50,7 @@ public class GsmLoraAlarmSetActivity extends BaseActivity {
     /**
      * Request replies are handled on the main thread through this callback.
      */
-    public Handler mHandler = new Handler(new GsmAlarmCallback(GsmLoraAlarmSetActivity.this));
+    public Handler mHandler = new Handler(new GsmLoraAlarmCallback(GsmLoraAlarmSetActivity.this));
 
     private SharedPreferences sp;
     private SharedPreferences.Editor editor;

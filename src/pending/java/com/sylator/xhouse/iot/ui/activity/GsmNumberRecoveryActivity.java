@@ -12,10 +12,7 @@ import android.widget.ImageButton;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sylator.xhouse.iot.R$id;
-import com.sylator.xhouse.iot.R$layout;
-import com.sylator.xhouse.iot.R$string;
-import com.sylator.xhouse.iot.R$style;
+import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
 import com.sylator.xhouse.iot.common.utils.ApiRequests;
 import com.sylator.xhouse.iot.entity.DeviceInfo;
@@ -93,10 +90,10 @@ public class GsmNumberRecoveryActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.activity_gsm_number_trangrant_list);
-        recycleRfList = findViewById(R$id.recycle_rf_list);
-        title_btn_right = findViewById(R$id.title_btn_right);
-        title_btn_back = findViewById(R$id.title_btn_back);
+        setContentView(R.layout.activity_gsm_number_trangrant_list);
+        recycleRfList = findViewById(R.id.recycle_rf_list);
+        title_btn_right = findViewById(R.id.title_btn_right);
+        title_btn_back = findViewById(R.id.title_btn_back);
         // Mode 0 is private mode. A missing token reads as "".
         sp = getSharedPreferences("xhouseiot", 0);
         token = sp.getString("token", "");
@@ -110,7 +107,7 @@ public class GsmNumberRecoveryActivity extends BaseActivity {
         Log.e("deviceid", "" + deviceId);
         deviceType = getIntent().getStringExtra("deviceType");
 
-        setBarTitle(getString(R$string.gsm_number_transfer));
+        setBarTitle(getString(R.string.gsm_number_transfer));
         registerBack();
         title_btn_right.setVisibility(View.VISIBLE);
 
@@ -141,8 +138,8 @@ public class GsmNumberRecoveryActivity extends BaseActivity {
             // A failure here is only logged. The list stays empty and nothing is retried.
             b_2.k(e, new StringBuilder("queryHost: "), TAG);
         }
-        findViewById(R$id.title_btn_right).setOnClickListener(new GsmTransferClickListener(this));
-        findViewById(R$id.title_btn_back).setOnClickListener(new GsmRecoveryCloseListener(this));
+        findViewById(R.id.title_btn_right).setOnClickListener(new GsmTransferClickListener(this));
+        findViewById(R.id.title_btn_back).setOnClickListener(new GsmRecoveryCloseListener(this));
 
     }
 
@@ -156,7 +153,7 @@ public class GsmNumberRecoveryActivity extends BaseActivity {
             activity.mSetDialog.dismiss();
             activity.mSetDialog = null;
         }
-        activity.mSetDialog = new DeviceOptionDialog(105, deviceid, activity, R$style.DialogTheme, new GsmNumberTransferListener(activity));
+        activity.mSetDialog = new DeviceOptionDialog(105, deviceid, activity, R.style.DialogTheme, new GsmNumberTransferListener(activity));
         activity.mSetDialog.setCancelable(true);
         // Back can cancel the dialog, but a touch outside it cannot.
         activity.mSetDialog.setCanceledOnTouchOutside(false);

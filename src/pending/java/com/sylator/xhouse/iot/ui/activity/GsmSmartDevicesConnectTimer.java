@@ -41,7 +41,7 @@ public final class GsmSmartDevicesConnectTimer extends CountDownTimer {
                 if (GsmSmartDevicesSetActivity.getAddress(this.activity) == null || "".equals(GsmSmartDevicesSetActivity.getAddress(this.activity))) {
                     new SmartDevicesSetTask(this.activity).execute();
                 } else {
-                    DebugLog.BleCommandIdWriter.appendAndLog(new StringBuilder("调用了connetStart:-----------01 :"), this.activity.num, activity.TAG);
+                    debuglog.BleCommandIdWriter.appendAndLog(new StringBuilder("调用了connetStart:-----------01 :"), this.activity.num, activity.TAG);
                     Log.e("address==", GsmSmartDevicesSetActivity.getAddress(this.activity));
                     // The connect is posted 300 ms later on the calling thread's Looper rather
                     // than run inline.

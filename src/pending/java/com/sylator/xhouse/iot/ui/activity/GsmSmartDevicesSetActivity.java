@@ -382,7 +382,7 @@ public class GsmSmartDevicesSetActivity extends BaseActivity {
             activity.showToastShort(activity.getResources().getString(R.string.network_connect_error));
         } else {
             activity.mSetDialog = new com.sylator.xhouse.iot.ui.dialog.DeviceOptionDialog(1, "", activity,
-                    R.style.DialogTheme, new DeviceOptionDialogListener(activity));
+                    R.style.DialogTheme, new GsmSmartDevicesSetDialogListener(activity));
             activity.mSetDialog.setCancelable(true);
             activity.mSetDialog.setCanceledOnTouchOutside(false);
             activity.mSetDialog.show();
@@ -408,7 +408,7 @@ public class GsmSmartDevicesSetActivity extends BaseActivity {
             devices.setDeviceId("" + activity.deviceId);
             devices.setUserId(activity.userId);
             devices.setShareDevices(list);
-            devices.setTime(com.sylator.xhouse.iot.common.utils.TimeUtils.getCurrentTime());
+            devices.setTime(com.sylator.xhouse.iot.common.utils.TimeUtils2.currentTimeSeconds());
             String shareJson = activity.mGson.toJson(devices);
             if (shareJson != null && !"".equals(shareJson)) {
                 activity.openShareActivity(shareJson);
@@ -544,7 +544,7 @@ public class GsmSmartDevicesSetActivity extends BaseActivity {
         }
         activity.mSetDialog = new com.sylator.xhouse.iot.ui.dialog.DeviceOptionDialog(105,
                 activity.getResources().getString(R.string.part_leanregc1), activity, R.style.DialogTheme,
-                new LearnRegisterDialogListener(activity));
+                new GsmSmartDevicesDialogListener(activity));
         activity.mSetDialog.setCancelable(true);
         activity.mSetDialog.setCanceledOnTouchOutside(false);
         activity.mSetDialog.show();
@@ -568,7 +568,7 @@ public class GsmSmartDevicesSetActivity extends BaseActivity {
         builder.setTitle(activity.getString(R.string.device_set_remind));
         builder.setMessage(R.string.lock_bluetooth_txt_bluetooth_out);
         builder.setCancelable(false);
-        builder.setPositiveButton(activity.getString(R.string.dialog_ok), new DisconnectedDialogClickListener(activity));
+        builder.setPositiveButton(activity.getString(R.string.dialog_ok), new GsmDevicesDialogClickListener(activity));
         if (!activity.isFinishing()) {
             activity.dialogDeConnectd = builder.show();
         }
@@ -594,7 +594,7 @@ public class GsmSmartDevicesSetActivity extends BaseActivity {
         if (activity.limitPickerPopupUtil == null) {
             activity.limitPickerPopupUtil = new com.sylator.xhouse.iot.common.utils.TimePickerPopup();
         }
-        activity.limitPickerPopupUtil.showPopup(activity, activity.selectedLimitMode, new LimitModeSelectListener(activity));
+        activity.limitPickerPopupUtil.show(activity, activity.selectedLimitMode, new GsmSmartDevicesTimeSelectedListener(activity));
     }
 
     public static ImageView getImgNotifySet(GsmSmartDevicesSetActivity activity) {
@@ -609,7 +609,7 @@ public class GsmSmartDevicesSetActivity extends BaseActivity {
         activity.mSetDialogSetWifi1 = new com.sylator.xhouse.iot.ui.dialog.OptionDialog(100,
                 activity.getResources().getString(R.string.device_set_remind),
                 activity.getResources().getString(R.string.net_setaddcard_reminde1), activity, R.style.DialogTheme,
-                new AddCardWifiDialogListener(activity));
+                new GsmSetDialogListener(activity));
         activity.mSetDialogSetWifi1.setCancelable(true);
         activity.mSetDialogSetWifi1.setCanceledOnTouchOutside(false);
         activity.mSetDialogSetWifi1.show();
@@ -627,7 +627,7 @@ public class GsmSmartDevicesSetActivity extends BaseActivity {
         activity.mSetDialogSetWifi = new com.sylator.xhouse.iot.ui.dialog.OptionDialog(100,
                 activity.getResources().getString(R.string.device_set_remind),
                 activity.getResources().getString(R.string.net_setwifi_reminde), activity, R.style.DialogTheme,
-                new SetWifiDialogListener(activity));
+                new ModifyWifiDialogListener(activity));
         activity.mSetDialogSetWifi.setCancelable(true);
         activity.mSetDialogSetWifi.setCanceledOnTouchOutside(false);
         activity.mSetDialogSetWifi.show();
@@ -645,7 +645,7 @@ public class GsmSmartDevicesSetActivity extends BaseActivity {
         if (activity.timePickerPopupUtil == null) {
             activity.timePickerPopupUtil = new com.sylator.xhouse.iot.common.utils.TimePickerPopupUtil();
         }
-        activity.timePickerPopupUtil.showPopup(activity, activity.selectedTime, new TravelTimeSelectListener(activity));
+        activity.timePickerPopupUtil.showTimePicker(activity, activity.selectedTime, new TravelTimeSelectedListener2(activity));
     }
 
     public static boolean isConnected(GsmSmartDevicesSetActivity activity) {
@@ -925,7 +925,7 @@ public class GsmSmartDevicesSetActivity extends BaseActivity {
         builder.setTitle(R.string.device_set_remind);
         builder.setMessage(message);
         builder.setCancelable(true);
-        builder.setPositiveButton(R.string.dialog_ok, new GsmSmartDevicesSetClickListener(this));
+        builder.setPositiveButton(R.string.dialog_ok, new GsmDevicesDismissListener(this));
         Dialog myDialog = builder.create();
         myDialog.setCanceledOnTouchOutside(true);
         myDialog.show();
@@ -1941,7 +1941,7 @@ public class GsmSmartDevicesSetActivity extends BaseActivity {
                             }
                             msetAngleDialog = new com.sylator.xhouse.iot.ui.dialog.DeviceSetAngleDialog(getResources().getString(R.string.add_wifi_txt_title_first), getResources().getString(R.string.angle_dialog_step1),
                                     this, R.style.DialogTheme,
-                                    new AngleDialogListener(this));
+                                    new GsmSmartDevicesSetClickListener(this));
                             msetAngleDialog.setCancelable(true);
                             msetAngleDialog.setCanceledOnTouchOutside(false);
                             msetAngleDialog.show();

@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.Button;
 
 import com.sylator.xhouse.iot.R;
-import com.sylator.xhouse.iot.ui.dialog.DeviceSetAngleDialog;
+import com.sylator.xhouse.iot.ui.dialog.DeviceSetAngleDialog$DialogListener;
 
-public final class GsmSmartDevicesSetClickListener implements DeviceSetAngleDialog.DialogListener {
+public final class GsmSmartDevicesSetClickListener implements DeviceSetAngleDialog$DialogListener {
    final GsmSmartDevicesSetActivity owner;
 
    public GsmSmartDevicesSetClickListener(GsmSmartDevicesSetActivity activity) {

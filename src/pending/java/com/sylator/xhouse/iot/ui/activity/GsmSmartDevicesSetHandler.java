@@ -251,7 +251,7 @@ public final class GsmSmartDevicesSetHandler extends Handler {
                 GsmSmartDevicesSetActivity.getEditor(outer).putString("token", "");
                 GsmSmartDevicesSetActivity.getEditor(outer).putString("userId", "");
                 GsmSmartDevicesSetActivity.getEditor(outer).commit();
-                CommonUtils.goToLogin(outer);
+                CommonUtils.logout(outer);
                 break;
 
             case 20:

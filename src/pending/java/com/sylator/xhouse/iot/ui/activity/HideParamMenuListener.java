@@ -28,6 +28,6 @@ public final class HideParamMenuListener implements CompoundButton.OnCheckedChan
         propertyVo.value = ShareQrCodeActivity.isHideParamMenuEnabled(this.activity) ? "1" : "0";
         propertyVo.name = "hideParamMenu";
         arrayList.add(propertyVo);
-        com.sylator.xhouse.iot.common.utils.ApiRequests.updateDeviceProperties(this.activity, ShareQrCodeActivity.getToken(this.activity), ShareQrCodeActivity.getUserId(this.activity), BleAddressEncoder.BleProtocolHelper.toLong(this.activity.deviceId), arrayList, ShareQrCodeActivity.getHandler(this.activity), 0, 31, ((BaseActivity) this.activity).TAG);
+        com.sylator.xhouse.iot.common.utils.ApiRequests.updateDeviceProperties(this.activity, ShareQrCodeActivity.getToken(this.activity), ShareQrCodeActivity.getUserId(this.activity), protocol.BleProtocolHelper.toLong(this.activity.deviceId), arrayList, ShareQrCodeActivity.getHandler(this.activity), 0, 31, ((BaseActivity) this.activity).TAG);
     }
 }

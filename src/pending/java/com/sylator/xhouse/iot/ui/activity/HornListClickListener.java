@@ -14,9 +14,9 @@ public final class HornListClickListener implements View.OnClickListener {
         // A null or empty list on either side counts as no selection; the null checks must come
         // before size().
         if (LoraHornListActivity.getHornList(this.this$0) == null || LoraHornListActivity.getHornList(this.this$0).size() < 1 || this.this$0.mapSelectList == null || this.this$0.mapSelectList.size() < 1) {
-            LoraHornListActivity.handleNoSelection(this.this$0);
+            LoraHornListActivity.bindNoHorns(this.this$0);
         } else {
-            LoraHornListActivity.handleSelectedHorns(this.this$0);
+            LoraHornListActivity.bindSelectedHorns(this.this$0);
         }
     }
 }

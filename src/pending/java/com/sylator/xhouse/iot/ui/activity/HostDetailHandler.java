@@ -16,7 +16,7 @@ import com.sylator.xhouse.iot.entity.LoraDeviceVo;
 import com.sylator.xhouse.iot.entity.PropertyVo;
 import com.sylator.xhouse.iot.entity.UpgradeVersionInfoVo;
 
-import helper.BleProtocolHelper;
+import protocol.BleProtocolHelper;
 import helper.DeviceSyncHelper;
 
 import java.lang.reflect.Type;
@@ -204,7 +204,7 @@ public final class HostDetailHandler extends Handler {
                     String properties = jsonObject.getString("properties");
                     host.menuCodeList = jsonObject.getString("menuCodeList");
                     Log.e("menuCodeList", host.menuCodeList + "...");
-                    Type valueList1 = new RefreshPropertyListTypeToken(this).getType();
+                    Type valueList1 = new PropertyListTypeToken29(this).getType();
                     List<PropertyVo> properties0 = (List<PropertyVo>) XH_LR005HostDetailActivity.getJsonParser(host).fromJson(properties, valueList1);
                     if (properties0 != null && properties0.size() > 0) {
                         for (int i = 0; i < properties0.size(); i++) {
@@ -231,7 +231,7 @@ public final class HostDetailHandler extends Handler {
                         XH_LR005HostDetailActivity.setLoraDevices(host, new ArrayList<LoraDeviceVo>());
                     }
                     String loraDevices = jsonObject.getString("loraDevices");
-                    Type valueList122 = new RefreshLoraDeviceListTypeToken(this).getType();
+                    Type valueList122 = new LoraDeviceListTypeToken2(this).getType();
                     XH_LR005HostDetailActivity.setLoraDevices(host, (List<LoraDeviceVo>) XH_LR005HostDetailActivity.getJsonParser(host).fromJson(loraDevices, valueList122));
                     if (XH_LR005HostDetailActivity.getLoraDevices(host) != null) {
                         if (XH_LR005HostDetailActivity.getLoraDevices(host).size() > 0) {

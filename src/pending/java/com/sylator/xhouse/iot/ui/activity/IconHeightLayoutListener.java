@@ -17,6 +17,6 @@ public final class IconHeightLayoutListener implements ViewTreeObserver.OnGlobal
         xH_S6_DetailActivity.icon1Hight = XH_S6_DetailActivity.getIvIcon1(xH_S6_DetailActivity).getMeasuredHeight();
         // Runs after icon1Hight is stored, because the layout depends on it.
         this.owner.updateIconLayout(0);
-        DebugLog.BleCommandIdWriter.appendAndLog(new StringBuilder(), this.owner.icon1Hight, "", "icon1Hight");
+        debuglog.BleCommandIdWriter.appendAndLog(new StringBuilder(), this.owner.icon1Hight, "", "icon1Hight");
     }
 }

@@ -5,9 +5,9 @@ import android.view.View;
 import com.sylator.xhouse.iot.common.callback.ItemClickListener;
 
 public final class ItemClickNoOpListener implements ItemClickListener {
-    final CardLogListHost host;
+    final BleCardLogHandler host;
 
-    public ItemClickNoOpListener(CardLogListHost cardLogListHost) {
+    public ItemClickNoOpListener(BleCardLogHandler cardLogListHost) {
         this.host = cardLogListHost;
     }
 

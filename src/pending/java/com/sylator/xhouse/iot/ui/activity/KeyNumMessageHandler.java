@@ -3,7 +3,7 @@ package com.sylator.xhouse.iot.ui.activity;
 import android.os.Handler;
 import android.os.Message;
 
-import com.sylator.xhouse.iot.R$string;
+import com.sylator.xhouse.iot.R;
 
 import app.constants.AppConstants;
 
@@ -46,7 +46,7 @@ public final class KeyNumMessageHandler extends Handler {
 			requestResult = ((String) msg.obj);
 
 			activity.showToastShort(activity
-					.getString(R$string.rf_device_set_txt_alert_s));
+					.getString(R.string.rf_device_set_txt_alert_s));
 
 			activity.finish();
 			break;

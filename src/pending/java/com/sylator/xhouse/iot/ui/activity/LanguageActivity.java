@@ -180,7 +180,7 @@ public class LanguageActivity extends BaseActivity {
         btnOk = getRightBtn();
         btnOk.setVisibility(View.VISIBLE);
         btnOk.setText(R.string.language_title_right_btn_txt);
-        btnOk.setOnClickListener(new ButtonClickListener(this, 15));
+        btnOk.setOnClickListener(new ViewClickListener(this, 15));
 
         // The text and the whole row share one listener, so a tap on either one selects the
         // language.

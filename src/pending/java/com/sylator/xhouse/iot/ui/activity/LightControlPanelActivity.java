@@ -336,7 +336,7 @@ public class LightControlPanelActivity extends BaseActivity implements SeekBar.O
                 R.id.imgbtn_three_close3
         };
         for (int i : views) {
-            findViewById(i).setOnClickListener(new ButtonClickListener(this,16));
+            findViewById(i).setOnClickListener(new ViewClickListener(this,16));
         }
     }
 

@@ -2,7 +2,7 @@ package com.sylator.xhouse.iot.ui.activity;
 
 import android.os.AsyncTask;
 
-import com.sylator.xhouse.iot.ble.BleConnectManager;
+import com.sylator.xhouse.iot.ble.BleManager;
 import com.sylator.xhouse.iot.camera.CameraUtils;
 
 public final class LockBluetoothSyncTask extends AsyncTask<Void, Void, String[]> {
@@ -14,9 +14,9 @@ public final class LockBluetoothSyncTask extends AsyncTask<Void, Void, String[]>
 
     @Override
     public final String[] doInBackground(Void... voids) {
-        // sync is requested only when isBleReady() is true. Otherwise the task does nothing.
+        // A scan for the lock starts only when isBleReady() is true. Otherwise the task does nothing.
         if (CameraUtils.isBleReady()) {
-            BleConnectManager.getInstance().sync();
+            BleManager.getInstance().startScan();
         }
 
         // Always returns null, so onPostExecute always receives null.

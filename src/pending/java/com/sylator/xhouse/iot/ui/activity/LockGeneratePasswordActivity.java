@@ -56,7 +56,7 @@ public class LockGeneratePasswordActivity extends BaseActivity {
 
         int[] ids = {R.id.title_btn_back, R.id.tv_limited_password, R.id.tv_single_password};
         for (int id : ids) {
-            findViewById(id).setOnClickListener(new ButtonClickListener(this, 0x11));
+            findViewById(id).setOnClickListener(new ViewClickListener(this, 0x11));
         }
     }
 

@@ -315,7 +315,7 @@ public class LockOrBluetoothSetActivity extends BaseActivity {
         // findViewById is used without a check. All of these views share one click listener kind,
         // which routes into onViewClicked.
         for (int j : id) {
-            findViewById(j).setOnClickListener(new ButtonClickListener(this, 18));
+            findViewById(j).setOnClickListener(new ViewClickListener(this, 18));
         }
 
     }
@@ -385,7 +385,7 @@ public class LockOrBluetoothSetActivity extends BaseActivity {
                         mSetDialogLearn = null;
                     }
                     mSetDialogLearn = new OptionDialog(101, getResources().getString(R.string.device_set_remind),
-                            getResources().getString(R.string.ega17_learn), this, R.style.DialogTheme, new LearnRemoteDialogListener(this));
+                            getResources().getString(R.string.ega17_learn), this, R.style.DialogTheme, new RfLearnDialogListener(this));
                     mSetDialogLearn.setCancelable(true);
                     mSetDialogLearn.setCanceledOnTouchOutside(false);
                     mSetDialogLearn.show();
@@ -541,7 +541,7 @@ private String lockStatus;
         builder.setTitle(activity.getString(R.string.device_set_remind));
         builder.setMessage(R.string.lock_bluetooth_txt_bluetooth_out);
         builder.setCancelable(false);
-        builder.setPositiveButton(activity.getString(R.string.dialog_ok), new BluetoothOutOkListener(activity));
+        builder.setPositiveButton(activity.getString(R.string.dialog_ok), new LockOrBluetoothConfirmListener(activity));
         if (!activity.isFinishing()) {
             activity.dialogDeConnectd = builder.show();
         }
@@ -566,7 +566,7 @@ private String lockStatus;
             }else if ("BLUETOOTH_SM18BLE".equals(deviceType)||"BLUETOOTH_092BLE1".equals(deviceType)||"BLUETOOTH_CONTROL_092".equals(deviceType)||"BLUETOOTH_RD".equals(deviceType)||"BLUETOOTH_BleTKM".equals(deviceType)){
                 name = bluetoothControl.getDeviceAlias();
             }
-            mSetDialog = new DeviceOptionDialog(0, name, this, R.style.DialogTheme, new RenameDialogListener(this));
+            mSetDialog = new DeviceOptionDialog(0, name, this, R.style.DialogTheme, new LockDeviceNameDialogListener(this));
             mSetDialog.setCancelable(true);
             mSetDialog.setCanceledOnTouchOutside(false);
             mSetDialog.show();
@@ -609,7 +609,7 @@ private String lockStatus;
                 mSetDialog.dismiss();
                 mSetDialog = null;
             }
-            mSetDialog = new DeviceOptionDialog(1, "", this, R.style.DialogTheme, new DeleteDialogListener(this));
+            mSetDialog = new DeviceOptionDialog(1, "", this, R.style.DialogTheme, new LockSetDialogListener(this));
             mSetDialog.setCancelable(true);
             mSetDialog.setCanceledOnTouchOutside(false);
             mSetDialog.show();
@@ -715,7 +715,7 @@ private String lockStatus;
             // AW08 shows its own learning reminder. All other types share the 092 text.
             String string = TextUtils.equals(deviceType,"BLUETOOTH_AW08") ? getResources().getString(R.string.aw08_learnremind) : getResources().getString(R.string.ble092_learnremind);
             mSetDialog1 = new OptionDialog(101, getResources().getString(R.string.device_set_remind),
-                    string, this, R.style.DialogTheme, new AddCardDialogListener(this));
+                    string, this, R.style.DialogTheme, new LockLearnRemoteListener(this));
             mSetDialog1.setCancelable(true);
             mSetDialog1.setCanceledOnTouchOutside(false);
             mSetDialog1.show();

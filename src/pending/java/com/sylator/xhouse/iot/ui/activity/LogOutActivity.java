@@ -108,7 +108,7 @@ public class LogOutActivity extends BaseActivity {
         setBarTitle(getString(R.string.mycenter_txt_btn_disaccount_txt));
         int [] ids={R.id.forget_tv_get_code,R.id.forgot_password_btn_next,R.id.edt_area_code,R.id.layou_select_area_code};
         for(int id:ids){
-            findViewById(id).setOnClickListener(new ButtonClickListener(this,19));
+            findViewById(id).setOnClickListener(new ViewClickListener(this,19));
         }
     }
 

@@ -44,7 +44,7 @@ public final class LoginAccountListener implements BaseAccountManager.OnAccountM
             String userName = LoginActivity.getUserPreferences(handler.activity).getString("userId", "");
 
             ApiRequests.saveCameraUserInfo(handler.activity, LoginActivity.getHandler(handler.activity), userID, tokenCamera, userName, "XM_ACCOUNT_PASSWORD", "XM", ((BaseActivity) handler.activity).TAG);
-            AccountManager.getInstance().xmLogin("jj" + handler.activity.userId, "XM_ACCOUNT_PASSWORD", 1, new RegisteredAccountLoginListener(this));
+            AccountManager.getInstance().xmLogin("jj" + handler.activity.userId, "XM_ACCOUNT_PASSWORD", 1, new StartPushServiceListener(this));
 
         }
     }

@@ -11,7 +11,7 @@ public final class LoginWxRunnable implements Runnable {
    public final void run() {
       LoginActivity activity = this.owner.loginActivity;
       String loginType = LoginActivity.WXLOGIN;
-      // Calls G1.m_2.b with the login activity and an AmazonProfileCallback bound to it.
-      G1.m_2.b(activity, new AmazonProfileCallback(activity));
+      // Calls User.fetch with the login activity and an AmazonProfileCallback bound to it.
+      com.amazon.identity.auth.device.api.authorization.User.fetch(activity, new AmazonProfileCallback(activity));
    }
 }

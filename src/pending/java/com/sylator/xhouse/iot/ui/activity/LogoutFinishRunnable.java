@@ -5,14 +5,14 @@ import com.sylator.xhouse.iot.base.ActivityStackManager;
 public final class LogoutFinishRunnable implements Runnable {
     @Override
     public void run() {
-        // Finishes every stacked activity except main, then the adapter's own activity too.
+        // Finishes every stacked activity except main, then the handler's own activity too.
         ActivityStackManager.getInstance().finishAllExceptMain();
-        outer.activity.finish();
+        outer.deviceActivity.finish();
     }
 
-    public LogoutFinishRunnable(DoorPanelAdapter adapter) {
+    public LogoutFinishRunnable(AddWifiBleAutoDeviceHandler adapter) {
         this.outer = adapter;
     }
 
-    final DoorPanelAdapter outer;
+    final AddWifiBleAutoDeviceHandler outer;
 }

@@ -21,7 +21,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import ble.BleProtocolHelper;
+import protocol.BleProtocolHelper;
 import app.core.PermissionChecker;
 import debuglog.BleCommandIdWriter;
 import app.compat.PermissionRequester;

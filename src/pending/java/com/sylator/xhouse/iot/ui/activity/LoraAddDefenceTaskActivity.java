@@ -249,7 +249,7 @@ public class LoraAddDefenceTaskActivity extends BaseActivity {
                 R.id.tv_week4, R.id.layout_week4,R.id.tv_week5, R.id.layout_week5,
                 R.id.tv_week6, R.id.layout_week6,R.id.tv_week7, R.id.layout_week7};
         for (int i = 0; i < buttonResIds.length; i++) {
-            findViewById(buttonResIds[i]).setOnClickListener(new ButtonClickListener(this, 20));
+            findViewById(buttonResIds[i]).setOnClickListener(new ViewClickListener(this, 20));
 
         }
     }

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import helper.StatusParser;
-import helper.UpgradeHelper;
+import firmware.update.FirmwareUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -163,7 +163,7 @@ public final class LoraDeviceDetailHandler extends Handler {
                 // Only the primary user (isPrimary == 1) gets the upgrade-version handling.
                 if (LoraDeviceDetailActivity.getPrimaryUser(owner).intValue() == 1) {
                     String upgradeInfo = deviceJson.getString("getUpgradeVersionInfoResult");
-                    UpgradeHelper.handleUpgradeResponse(owner, LoraDeviceDetailActivity.getPrimaryUser(owner),
+                    FirmwareUtils.checkVersionUpdate(owner, LoraDeviceDetailActivity.getPrimaryUser(owner),
                             upgradeInfo,
                             "" + LoraDeviceDetailActivity.getLoraHostId(owner),
                             deviceJson.getString("hostType"));

@@ -8,9 +8,9 @@ import java.util.List;
  * Subclassing keeps List<LoraDeviceVo> in the generic supertype for runtime lookup.
  */
 class LoraDeviceListTypeToken2 extends com.google.gson.reflect.TypeToken<List<LoraDeviceVo>> {
-    final LoraHostHandler owner;
+    final HostDetailHandler owner;
 
-    public LoraDeviceListTypeToken2(LoraHostHandler loraHostHandler) {
+    public LoraDeviceListTypeToken2(HostDetailHandler loraHostHandler) {
         this.owner = loraHostHandler;
     }
 }

@@ -96,7 +96,7 @@ public class LoraDeviceSetActivity extends BaseActivity {
             // delete) to DeviceOptionDialog along with its own listener. Keep each number paired
             // with its listener.
             activity.mSetDialog = new DeviceOptionDialog(38, activity.alias, activity, R.style.DialogTheme,
-                    new LoraDeviceNameSetListener(activity));
+                    new LoraDeviceSetDialogListener(activity));
             activity.mSetDialog.setCancelable(true);
             // Back still cancels the dialog, but a touch outside it does not close it.
             activity.mSetDialog.setCanceledOnTouchOutside(false);
@@ -107,7 +107,7 @@ public class LoraDeviceSetActivity extends BaseActivity {
                 activity.mSetDialog = null;
             }
             activity.mSetDialog = new DeviceOptionDialog(17, activity.place, activity, R.style.DialogTheme,
-                    new LoraDeviceAddressSetListener(activity));
+                    new PlaceEditDialogListener(activity));
             activity.mSetDialog.setCancelable(true);
             activity.mSetDialog.setCanceledOnTouchOutside(false);
             activity.mSetDialog.show();
@@ -130,14 +130,14 @@ public class LoraDeviceSetActivity extends BaseActivity {
                 // types changes the shared payload.
                 JSONObject object = new JSONObject();
                 object.put("userId", activity.userId);
-                object.put("time", TimeUtils2.getCurrentTime());
+                object.put("time", TimeUtils2.currentTimeSeconds());
                 object.put("deviceType", activity.deviceType);
                 object.put("deviceId", activity.deviceId);
                 object.put("loraHostId", "" + activity.loraHostId);
                 JSONArray array = new JSONArray();
                 array.put("" + activity.deviceId);
                 object.put("loraDeviceIds", array);
-                object.put("language", MultiLanguageUtil.getLanguage());
+                object.put("language", MultiLanguageUtil.getLanguageCode());
                 Intent intent = new Intent(activity, ShareQrCodeActivity.class);
                 intent.putExtra("shareJson", object.toString());
                 intent.putExtra("deviceType", activity.deviceType);
@@ -408,7 +408,7 @@ public class LoraDeviceSetActivity extends BaseActivity {
                 R.id.layout_bing_device
         };
         for (int viewId : viewIds) {
-            findViewById(viewId).setOnClickListener(new ButtonClickListener(this, 24));
+            findViewById(viewId).setOnClickListener(new ViewClickListener(this, 24));
         }
     }
 

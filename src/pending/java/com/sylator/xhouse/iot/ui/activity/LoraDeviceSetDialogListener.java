@@ -23,7 +23,7 @@ public final class LoraDeviceSetDialogListener implements DeviceSetDialog.Dialog
 
     @Override
     public final void onClick(View view) {
-        EditText editText = (EditText) LoraDeviceSetActivity.getNameDialog(this.owner).findViewById(R.id.dialog_edt_name);
+        EditText editText = (EditText) LoraDeviceSetActivity.getSetDialog(this.owner).findViewById(R.id.dialog_edt_name);
         int id2 = view.getId();
         if (id2 != R.id.dialog_cancel) {
             if (id2 == R.id.dialog_ok) {
@@ -33,7 +33,7 @@ public final class LoraDeviceSetDialogListener implements DeviceSetDialog.Dialog
                     loraDeviceSetActivity.showToastShort(loraDeviceSetActivity.getString(R.string.device_set_txt_enter_name));
                     return;
                 }
-                cn.jiguang.a.b_2.j(editText, LoraDeviceSetActivity.getContext(this.owner));
+                cn.jiguang.a.b_2.j(editText, LoraDeviceSetActivity.getTvSetDeviceName(this.owner));
                 // The trimmed name is stored on the activity before the request goes out.
                 LoraDeviceSetActivity.setAlertName(this.owner, editText.getText().toString().trim());
                 try {
@@ -46,7 +46,7 @@ public final class LoraDeviceSetDialogListener implements DeviceSetDialog.Dialog
                 }
             }
         } else {
-            LoraDeviceSetActivity.getNameDialog(this.owner).dismiss();
+            LoraDeviceSetActivity.getSetDialog(this.owner).dismiss();
         }
     }
 }

@@ -109,7 +109,7 @@ public class LoraDeviceStatusCheckActivity extends BaseActivity {
         // can fire only once something makes the button visible.
         titleImgbtnRight.setVisibility(View.GONE);
         titleImgbtnRight.setImageResource(R.mipmap.add_scenes);
-        findViewById(R.id.title_imgbtn_right).setOnClickListener(new LoraNoCloseTaskClickListener(this));
+        findViewById(R.id.title_imgbtn_right).setOnClickListener(new DeviceStatusClickListener(this));
     }
 
     @Override

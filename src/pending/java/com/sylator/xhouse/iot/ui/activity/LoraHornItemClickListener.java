@@ -10,9 +10,9 @@ import com.sylator.xhouse.iot.entity.LoraHornVo;
  * the select-id list in step.
  */
 public final class LoraHornItemClickListener implements ItemClickListener {
-    final LoraHornListHandler handler;
+    final HornListHandler handler;
 
-    public LoraHornItemClickListener(LoraHornListHandler handler) {
+    public LoraHornItemClickListener(HornListHandler handler) {
         this.handler = handler;
     }
 
@@ -20,22 +20,22 @@ public final class LoraHornItemClickListener implements ItemClickListener {
     public void onItemClick(View v, int pos) {
         // isSelected must hold a value for every position. A missing entry unboxes null and
         // throws.
-        if (LoraHornListActivity.getAdapter(handler.loraHornListActivity).isSelected.get(pos).booleanValue()) {
-            LoraHornListActivity.getAdapter(handler.loraHornListActivity).isSelected.put(pos, Boolean.valueOf(false));
-            LoraHornListActivity.getAdapter(handler.loraHornListActivity).notifyItemChanged(pos);
-            handler.loraHornListActivity.mapSelectList.remove(((LoraHornVo) LoraHornListActivity.getHornList(handler.loraHornListActivity).get(pos)).getId());
-            if (LoraHornListActivity.getSelectIdList(handler.loraHornListActivity).contains(((LoraHornVo) LoraHornListActivity.getHornList(handler.loraHornListActivity).get(pos)).getId())) {
-                LoraHornListActivity.getSelectIdList(handler.loraHornListActivity).remove(((LoraHornVo) LoraHornListActivity.getHornList(handler.loraHornListActivity).get(pos)).getId());
+        if (LoraHornListActivity.getAdapter(handler.this$0).isSelected.get(pos).booleanValue()) {
+            LoraHornListActivity.getAdapter(handler.this$0).isSelected.put(pos, Boolean.valueOf(false));
+            LoraHornListActivity.getAdapter(handler.this$0).notifyItemChanged(pos);
+            handler.this$0.mapSelectList.remove(((LoraHornVo) LoraHornListActivity.getHornList(handler.this$0).get(pos)).getId());
+            if (LoraHornListActivity.getSelectIdList(handler.this$0).contains(((LoraHornVo) LoraHornListActivity.getHornList(handler.this$0).get(pos)).getId())) {
+                LoraHornListActivity.getSelectIdList(handler.this$0).remove(((LoraHornVo) LoraHornListActivity.getHornList(handler.this$0).get(pos)).getId());
             }
         } else {
-            LoraHornListActivity.getAdapter(handler.loraHornListActivity).isSelected.put(pos, Boolean.valueOf(true));
-            LoraHornListActivity.getAdapter(handler.loraHornListActivity).notifyItemChanged(pos);
+            LoraHornListActivity.getAdapter(handler.this$0).isSelected.put(pos, Boolean.valueOf(true));
+            LoraHornListActivity.getAdapter(handler.this$0).notifyItemChanged(pos);
             // mapSelectList is keyed by horn id, so selecting a row again replaces its entry
             // instead of adding a second one.
-            handler.loraHornListActivity.mapSelectList.put(((LoraHornVo) LoraHornListActivity.getHornList(handler.loraHornListActivity).get(pos)).getId(), (LoraHornVo) LoraHornListActivity.getHornList(handler.loraHornListActivity).get(pos));
+            handler.this$0.mapSelectList.put(((LoraHornVo) LoraHornListActivity.getHornList(handler.this$0).get(pos)).getId(), (LoraHornVo) LoraHornListActivity.getHornList(handler.this$0).get(pos));
             // The contains check keeps the id list free of duplicates.
-            if (!LoraHornListActivity.getSelectIdList(handler.loraHornListActivity).contains(((LoraHornVo) LoraHornListActivity.getHornList(handler.loraHornListActivity).get(pos)).getId())) {
-                LoraHornListActivity.getSelectIdList(handler.loraHornListActivity).add(((LoraHornVo) LoraHornListActivity.getHornList(handler.loraHornListActivity).get(pos)).getId());
+            if (!LoraHornListActivity.getSelectIdList(handler.this$0).contains(((LoraHornVo) LoraHornListActivity.getHornList(handler.this$0).get(pos)).getId())) {
+                LoraHornListActivity.getSelectIdList(handler.this$0).add(((LoraHornVo) LoraHornListActivity.getHornList(handler.this$0).get(pos)).getId());
             }
         }
     }

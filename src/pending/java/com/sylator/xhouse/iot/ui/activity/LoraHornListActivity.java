@@ -43,7 +43,7 @@ public class LoraHornListActivity extends BaseActivity {
     HashMap<Long, LoraHornVo> mapSelectList = new HashMap<>();
     private List<Long> selectIdList;
 
-    private Handler mHandler = new LoraHornListHandler(this);
+    private Handler mHandler = new HornListHandler(this);
     private SharedPreferences sp;
 
     public static final int ZERO = 0x00000000;
@@ -137,6 +137,6 @@ public class LoraHornListActivity extends BaseActivity {
         titleBtnRight.setText(R.string.dialog_ok);
         titleBtnRight.setVisibility(View.VISIBLE);
         b_2.h(1, recycleHosts);
-        titleBtnRight.setOnClickListener(new LoraHornListClickListener(this));
+        titleBtnRight.setOnClickListener(new HornListClickListener(this));
     }
 }

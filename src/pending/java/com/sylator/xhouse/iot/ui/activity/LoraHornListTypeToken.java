@@ -8,9 +8,9 @@ import java.util.List;
  * Parameterised with List<LoraHornVo>. Each instance holds the handler that created it.
  */
 class LoraHornListTypeToken extends com.google.gson.reflect.TypeToken<List<LoraHornVo>> {
-    final LoraHornListHandler handler;
+    final HornListHandler handler;
 
-    public LoraHornListTypeToken(LoraHornListHandler loraHornListHandler) {
+    public LoraHornListTypeToken(HornListHandler loraHornListHandler) {
         this.handler = loraHornListHandler;
     }
 }

@@ -297,7 +297,7 @@ public class LoraHostDetailActivity extends BaseActivity {
             mSetDialog.dismiss();
             mSetDialog = null;
         }
-        mSetDialog = new DeviceOptionDialog(4, message, this, R.style.DialogTheme, new LoraHostDialogListener(this));
+        mSetDialog = new DeviceOptionDialog(4, message, this, R.style.DialogTheme, new com.sylator.xhouse.iot.ui.activity.LoraHostDialogListener(this));
         mSetDialog.setCancelable(true);
         // Back can cancel the dialog, but a touch outside it cannot.
         mSetDialog.setCanceledOnTouchOutside(false);

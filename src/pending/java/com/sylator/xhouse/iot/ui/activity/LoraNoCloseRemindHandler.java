@@ -3,7 +3,7 @@ package com.sylator.xhouse.iot.ui.activity;
 import android.os.Handler;
 import android.os.Message;
 
-import com.sylator.xhouse.iot.R$string;
+import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
 import com.sylator.xhouse.iot.camera.CameraLogUtils;
 import com.sylator.xhouse.iot.common.utils.CommonUtils;
@@ -64,7 +64,7 @@ public final class LoraNoCloseRemindHandler extends Handler {
                   return;
                }
 
-               this.remindActivity.showToastShort(this.remindActivity.getString(R$string.device_set_txt_delete_s));
+               this.remindActivity.showToastShort(this.remindActivity.getString(R.string.device_set_txt_delete_s));
                this.remindActivity.loadTasks();
             }
          } else {
@@ -98,7 +98,7 @@ public final class LoraNoCloseRemindHandler extends Handler {
                   LoraNoCloseRemindActivity.getAdapter(this.remindActivity).setDatas(LoraNoCloseRemindActivity.getTaskList(this.remindActivity));
                }
 
-               this.remindActivity.showToastShort(this.remindActivity.getString(R$string.lora_tasks_txt_no_close_plan));
+               this.remindActivity.showToastShort(this.remindActivity.getString(R.string.lora_tasks_txt_no_close_plan));
             }
 
             if(LoraNoCloseRemindActivity.getSwipeRefreshLayout(this.remindActivity).c) {

@@ -24,7 +24,7 @@ import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
 import com.sylator.xhouse.iot.common.utils.ApiRequests;
 import com.sylator.xhouse.iot.entity.PhoneAlarmVo;
-import com.sylator.xhouse.iot.gsm.GsonLoraBindPhoneListAdapter;
+import com.sylator.xhouse.iot.gsm.GsmLoraBindPhoneListAdapter;
 import com.sylator.xhouse.iot.ui.dialog.DeviceOptionDialog;
 import com.sylator.xhouse.iot.ui.dialog.MessageInputDialog;
 import com.google.gson.Gson;
@@ -62,7 +62,7 @@ public class LoraOffLineRemindActivity extends BaseActivity {
     RecyclerView rvPhone;
     ImageView imgAddPhone;
     RelativeLayout layoutAddPhone;
-    GsonLoraBindPhoneListAdapter madapter;
+    GsmLoraBindPhoneListAdapter madapter;
     public List<PhoneAlarmVo> mlist = new ArrayList<>();
 
     private SharedPreferences sp;
@@ -243,7 +243,7 @@ public class LoraOffLineRemindActivity extends BaseActivity {
                 , R.id.radio_onces, R.id.radio_repeat
         };
         for (int id : ids) {
-            findViewById(id).setOnClickListener(new ButtonClickListener(this, 28));
+            findViewById(id).setOnClickListener(new ViewClickListener(this, 28));
         }
     }
 

@@ -15,7 +15,7 @@ public final class LoraOptRecordListener implements SwipeRecyclerView.OnSwipeRec
      * more records.
      */
     public final void onLoadNext() {
-        owner.swiperefreshlayout.stopLoadMore();
+        owner.swiperefreshlayout.complete();
         owner.showToastShort(owner.getString(R.string.opt_log_txt_no_more));
     }
 

@@ -8,7 +8,7 @@ import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.common.utils.CommonUtils;
 import com.sylator.xhouse.iot.entity.PropertyVo;
 
-import helper.BleProtocolHelper;
+import protocol.BleProtocolHelper;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package com.sylator.xhouse.iot.ui.activity;
 /**
  * Pull-to-refresh callback. Every refresh reloads the task list through the activity.
  */
-public final class LoraTasksRefreshListener implements l1.i_2 {
+public final class LoraTasksRefreshListener implements androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
 
     public LoraTasksRefreshListener(LoraDefenceTasksActivity activity) {
         this.outer = activity;

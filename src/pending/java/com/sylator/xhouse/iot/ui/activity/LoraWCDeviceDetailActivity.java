@@ -45,7 +45,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import app.core.PermissionChecker;
-import helper.BleProtocolHelper;
+import protocol.BleProtocolHelper;
 import app.compat.PermissionRequester;
 
 /**

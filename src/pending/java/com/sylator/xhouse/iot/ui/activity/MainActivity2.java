@@ -73,7 +73,7 @@ public class MainActivity2 extends BaseActivity {
     TextView tvScenes;
     public static String ALARMREBACK = "ALARMRE_BACK";
     private Fragment homeFragment; // 首页fragment
-    private Fragment myCenterFragment; // 个人中心fragment
+    Fragment myCenterFragment; // 个人中心fragment
     private Fragment groupFragment,scenesFragment; // 分组、场景fragment
 
     private FragmentTransaction mTransaction;
@@ -87,7 +87,7 @@ public class MainActivity2 extends BaseActivity {
 
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Must precede ButterKnife.bind: the binding searches the window's view tree, so the
         // layout has to be inflated first.
@@ -129,14 +129,13 @@ public class MainActivity2 extends BaseActivity {
         filter.addAction(ALARMREBACK);
         // Not exported, so only broadcasts sent from inside this app reach mReceiver. It is
         // unregistered in onDestroy; both calls must stay paired.
-        ContextCompat.registerReceiver(this, mReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(mReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
 
     /**
      * 初始化控件
      */
-    @Override
     public void initViews() {
         // EventBus throws if the same subscriber registers twice, so the check lets initViews run
         // more than once.
@@ -145,7 +144,6 @@ public class MainActivity2 extends BaseActivity {
         }
     }
 
-    @Override
     public void initData() {
         try {
             if (homeFragment == null) {
@@ -199,7 +197,7 @@ public class MainActivity2 extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // Pairs with regFilter and initViews. The receiver must be unregistered exactly once, or
         // the call throws.

@@ -15,7 +15,7 @@ import com.manager.account.AccountManager;
 import com.manager.account.XMAccountManager;
 
 import app.constants.AppConstants;
-import bleaddressencoder.BleProtocolHelper;
+import protocol.BleProtocolHelper;
 import util.NewVersionDialog;
 
 import java.util.List;

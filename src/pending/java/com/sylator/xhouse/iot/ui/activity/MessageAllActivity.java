@@ -7,9 +7,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.sylator.xhouse.iot.R$id;
-import com.sylator.xhouse.iot.R$layout;
-import com.sylator.xhouse.iot.R$string;
+import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
 import com.sylator.xhouse.iot.entity.MessageEntity;
 
@@ -45,7 +43,7 @@ public class MessageAllActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(R$layout.activity_message_all);
+        setContentView(R.layout.activity_message_all);
         // This is the "xhouseiot" preferences file in mode 0, MODE_PRIVATE, the same file other
         // screens read userId and token from.
         this.sp = getSharedPreferences("xhouseiot", 0);
@@ -57,22 +55,22 @@ public class MessageAllActivity extends BaseActivity {
         if (string != null && !"".equals(string)) {
             this.userId = Long.valueOf(Long.parseLong(string));
         }
-        ImageButton imageButton = (ImageButton) findViewById(R$id.title_btn_back);
-        TextView textView = (TextView) findViewById(R$id.tv_system);
-        TextView textView2 = (TextView) findViewById(R$id.tv_serve);
-        TextView textView3 = (TextView) findViewById(R$id.tv_system2);
-        LinearLayout linearLayout = (LinearLayout) findViewById(R$id.layout_msg_serve);
-        LinearLayout linearLayout2 = (LinearLayout) findViewById(R$id.layout_msg_item2);
-        LinearLayout linearLayout3 = (LinearLayout) findViewById(R$id.layout_msg_item);
+        ImageButton imageButton = (ImageButton) findViewById(R.id.title_btn_back);
+        TextView textView = (TextView) findViewById(R.id.tv_system);
+        TextView textView2 = (TextView) findViewById(R.id.tv_serve);
+        TextView textView3 = (TextView) findViewById(R.id.tv_system2);
+        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.layout_msg_serve);
+        LinearLayout linearLayout2 = (LinearLayout) findViewById(R.id.layout_msg_item2);
+        LinearLayout linearLayout3 = (LinearLayout) findViewById(R.id.layout_msg_item);
         // Icon font glyphs
         util.IconFontUtil.setIcon(textView3, "\uf0e6");
         util.IconFontUtil.setIcon(textView, "\uf071");
         util.IconFontUtil.setIcon(textView2, "\uf0f3");
-        setBarTitle(getString(R$string.message_txt_title));
+        setBarTitle(getString(R.string.message_txt_title));
         // The list starts empty and nothing in this activity fills it.
         this.datas = new ArrayList<>();
         imageButton.setOnClickListener(new MessageAllClickListener(this));
-        linearLayout2.setOnClickListener(new MessageItem2ClickListener(this));
+        linearLayout2.setOnClickListener(new MessageAllClickListener2(this));
         // The serve row opens FeedbackOpenClickListener, and the item row opens
         // MessageDeviceListClickListener.
         linearLayout.setOnClickListener(new FeedbackOpenClickListener(this));

@@ -6,9 +6,7 @@ import android.os.Handler;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.sylator.xhouse.iot.R$id;
-import com.sylator.xhouse.iot.R$layout;
-import com.sylator.xhouse.iot.R$string;
+import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
 import com.sylator.xhouse.iot.entity.MessageEntity;
 
@@ -50,7 +48,7 @@ public class MessageDetailActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(R$layout.activity_message_detail);
+        setContentView(R.layout.activity_message_detail);
         // These are the same "xhouseiot" private preferences the other message screens read.
         this.sp = getSharedPreferences("xhouseiot", 0);
         this.editor = this.sp.edit();
@@ -61,11 +59,11 @@ public class MessageDetailActivity extends BaseActivity {
         if (string != null && !"".equals(string)) {
             this.userId = Long.valueOf(Long.parseLong(string));
         }
-        ImageButton imageButton = (ImageButton) findViewById(R$id.title_btn_back);
-        this.tv_tiitle = (TextView) findViewById(R$id.tv_tiitle);
-        this.tv_time = (TextView) findViewById(R$id.tv_time);
-        this.tv_content = (TextView) findViewById(R$id.tv_content);
-        setBarTitle(getString(R$string.msg_serve));
+        ImageButton imageButton = (ImageButton) findViewById(R.id.title_btn_back);
+        this.tv_tiitle = (TextView) findViewById(R.id.tv_tiitle);
+        this.tv_time = (TextView) findViewById(R.id.tv_time);
+        this.tv_content = (TextView) findViewById(R.id.tv_content);
+        setBarTitle(getString(R.string.msg_serve));
         // The list is created empty and is not filled in this activity.
         this.datas = new ArrayList<>();
         imageButton.setOnClickListener(new BackToHomeClickListener(this));

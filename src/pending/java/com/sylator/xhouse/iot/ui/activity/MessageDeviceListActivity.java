@@ -9,12 +9,10 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.sylator.xhouse.iot.R$id;
-import com.sylator.xhouse.iot.R$layout;
-import com.sylator.xhouse.iot.R$string;
+import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
 import com.sylator.xhouse.iot.entity.MessageEntity;
-import com.sylator.xhouse.iot.ui.adapter.DeviceMessageAdapter;
+import com.sylator.xhouse.iot.ui.adapter.MessageAdapter;
 import com.sylator.xhouse.iot.ui.views.SwipeItemLayout;
 
 import java.util.ArrayList;
@@ -23,7 +21,7 @@ public class MessageDeviceListActivity extends BaseActivity {
 
     public static final int DEFAULT_VALUE = 0;
 
-    private DeviceMessageAdapter adapter;
+    private MessageAdapter adapter;
 
     private ArrayList<MessageEntity> datas;
 
@@ -44,7 +42,7 @@ public class MessageDeviceListActivity extends BaseActivity {
      */
     private Handler mHandler = new MessageDeviceListHandler(this);
 
-    public static DeviceMessageAdapter getAdapter(MessageDeviceListActivity activity) {
+    public static MessageAdapter getAdapter(MessageDeviceListActivity activity) {
         return activity.adapter;
     }
 
@@ -63,7 +61,7 @@ public class MessageDeviceListActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(R$layout.activity_message_list);
+        setContentView(R.layout.activity_message_list);
         this.sp = getSharedPreferences("xhouseiot", 0);
         this.editor = this.sp.edit();
         String string = this.sp.getString("userId", "");
@@ -73,19 +71,19 @@ public class MessageDeviceListActivity extends BaseActivity {
         if (string != null && !"".equals(string)) {
             this.userId = Long.valueOf(Long.parseLong(string));
         }
-        ImageButton imageButton = (ImageButton) findViewById(R$id.title_btn_back);
-        this.layoutNoMessage = (LinearLayout) findViewById(R$id.layout_no_message);
-        setBarTitle(getString(R$string.msg_device));
+        ImageButton imageButton = (ImageButton) findViewById(R.id.title_btn_back);
+        this.layoutNoMessage = (LinearLayout) findViewById(R.id.layout_no_message);
+        setBarTitle(getString(R.string.msg_device));
         this.datas = new ArrayList<>();
-        this.rvMessage = (RecyclerView) findViewById(R$id.rv_msg);
+        this.rvMessage = (RecyclerView) findViewById(R.id.rv_msg);
         cn.jiguang.a.b_2.h(1, this.rvMessage);
         this.rvMessage.addOnItemTouchListener(new SwipeItemLayout.OnSwipeItemTouchListener(this));
-        this.adapter = new DeviceMessageAdapter(this, this.datas);
+        this.adapter = new MessageAdapter(this, this.datas);
         this.rvMessage.setAdapter(this.adapter);
         this.adapter.notifyDataSetChanged();
         this.adapter.setOnItemClickListener(new MessageItemClickListener(this));
         this.rvMessage.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(this, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));
-        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) findViewById(R$id.swipe_refresh_message);
+        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_message);
         // -65536 is 0xFFFF0000, opaque red, used for the refresh spinner.
         refreshLayout.setColorSchemeColors(-65536);
         refreshLayout.setOnRefreshListener(new MessageDeviceListRefreshListener(this, refreshLayout));

@@ -7,7 +7,7 @@ import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
 import com.sylator.xhouse.iot.common.callback.ItemClickListener;
 
-import util.HexStringUtils;
+import format.HexStringUtils;
 
 /**
  * Handles clicks on message list rows, where i is the adapter position.

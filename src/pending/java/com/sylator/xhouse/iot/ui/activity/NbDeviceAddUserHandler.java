@@ -38,7 +38,7 @@ public final class NbDeviceAddUserHandler extends Handler {
                 NbDeviceAddUserActivity.getEditor(this.owner).putString("token", "");
                 NbDeviceAddUserActivity.getEditor(this.owner).putString("userId", "");
                 NbDeviceAddUserActivity.getEditor(this.owner).commit();
-                CommonUtils.goToLogin(this.owner);
+                CommonUtils.logout(this.owner);
                 break;
         }
         super.handleMessage(msg);

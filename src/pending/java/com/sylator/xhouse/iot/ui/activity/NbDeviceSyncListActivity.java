@@ -32,18 +32,18 @@ public class NbDeviceSyncListActivity extends BaseActivity {
     private SharedPreferences sp;
     private String token;
     private Long userId;
-    private Long nbDeviceId;
+    Long nbDeviceId;
     RecyclerView recyclerNbSycnList;
     private SyncLogGroupAdapter adapter;
-    private com.google.gson.Gson mGson;
+    com.google.gson.Gson mGson;
     private List<NbLockSycnOptGroup> dataList;
-    private List<NbDeviceCommandVo> nbDeviceCommandList;
+    List<NbDeviceCommandVo> nbDeviceCommandList;
     private List<NbDeviceCommandVo> allNbDeviceCommandList;
 
     /**
      * Reset to false when posting the restart task fails, so the user can try again.
      */
-    private boolean isLinking = false;
+    boolean isLinking = false;
 
     private Handler mHandler = new NbDeviceSyncHandler2(this);
     private DeviceOptionDialog mSetDialog;

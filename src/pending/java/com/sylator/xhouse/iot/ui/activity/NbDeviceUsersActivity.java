@@ -138,7 +138,7 @@ public class NbDeviceUsersActivity extends BaseActivity {
                     mSetDialog.dismiss();
                     mSetDialog = null;
                 }
-                mSetDialog = new DeviceOptionDialog(16, getString(R.string.nbdevice_sycn_txt_sure_sycn), this, R.style.DialogTheme, new NbUsersDialogListener2(this));
+                mSetDialog = new DeviceOptionDialog(16, getString(R.string.nbdevice_sycn_txt_sure_sycn), this, R.style.DialogTheme, new NbDeviceUsersDialogListener2(this));
                 mSetDialog.setCancelable(true);
                 mSetDialog.setCanceledOnTouchOutside(false);
                 mSetDialog.show();
@@ -166,15 +166,15 @@ public class NbDeviceUsersActivity extends BaseActivity {
 
     public final void refreshUserList() {
         // Called on every resume, so users added on the add-user page appear when returning.
-        mHandler.post(new NbDeviceUsersHandler2(this));
+        mHandler.post(new NbUsersQueryRunnable(this));
     }
 
     private void deleteSelectedUser() {
-        mHandler.post(new NbUserDeleteRunnable(this));
+        mHandler.post(new DeleteNbUserTask(this));
     }
 
     private void deleteGsmNumber() {
-        mHandler.post(new NbGsmNumberDeleteRunnable(this));
+        mHandler.post(new NbDeletePasswordRunnable(this));
     }
 
     private void deleteNbUser() {

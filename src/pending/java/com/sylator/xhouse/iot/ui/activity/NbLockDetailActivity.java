@@ -299,7 +299,7 @@ public class NbLockDetailActivity extends BaseActivity {
         }
 
         mSetDialog = new DeviceOptionDialog(16, getString(R.string.nblock_detail_txt_sure_unlock),
-                this, R.style.DialogTheme, new UnlockDialogListener(this));
+                this, R.style.DialogTheme, new NbLockDetailDialogListener(this));
 
         // Back closes the dialog, but a touch outside it does not.
         mSetDialog.setCancelable(true);

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
-import com.sylator.xhouse.iot.R$string;
+import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.common.utils.CommonUtils;
 
 import java.util.List;
@@ -63,7 +63,7 @@ public final class NbLockOptRecordHandler extends Handler {
                NbLockOptRecordActivity activity = this.recordActivity;
                NbLockOptRecordActivity.setCurrPage(activity, NbLockOptRecordActivity.getCurrPage(activity) - 1);
                // An empty later page backs up one page and says there are no more records.
-               this.recordActivity.showToastShort(this.recordActivity.getString(R$string.opt_log_txt_no_more));
+               this.recordActivity.showToastShort(this.recordActivity.getString(R.string.opt_log_txt_no_more));
             }
          } catch (Exception e) {
             // A parse failure rolls back the page as an error reply does, then resends the

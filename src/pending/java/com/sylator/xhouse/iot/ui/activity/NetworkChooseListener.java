@@ -5,9 +5,9 @@ import android.content.Intent;
 import com.sylator.xhouse.iot.popwindow.PopChooseNetWork;
 
 public final class NetworkChooseListener implements PopChooseNetWork.OnItemClick {
-    final TitleRightClickListener mOnitemClick;
+    final AddWifiBleLastClickListener mOnitemClick;
 
-    public NetworkChooseListener(TitleRightClickListener onitemClick) {
+    public NetworkChooseListener(AddWifiBleLastClickListener onitemClick) {
         mOnitemClick = onitemClick;
     }
 

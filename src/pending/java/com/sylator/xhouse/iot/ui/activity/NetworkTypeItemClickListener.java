@@ -11,32 +11,32 @@ import com.sylator.xhouse.iot.popwindow.PopChooseNetWork;
  */
 public final class NetworkTypeItemClickListener implements PopChooseNetWork.OnItemClick {
 
-    final TitleRightClickListener2 titleRightClickListener2;
+    final AddWifiDeviceFirstClickListener titleRightClickListener2;
 
-    public NetworkTypeItemClickListener(TitleRightClickListener2 listener) {
+    public NetworkTypeItemClickListener(AddWifiDeviceFirstClickListener listener) {
         titleRightClickListener2 = listener;
     }
 
     @Override
     public void SetOnitemClick(int process) {
-        titleRightClickListener2.addWifiDeviceFirstActivity.type = process;
+        titleRightClickListener2.owner.type = process;
         // A new AddWifiDeviceFirstActivity starts with the same deviceType and the chosen type.
         // The current screen is not finished here.
-        Intent intent = new Intent(titleRightClickListener2.addWifiDeviceFirstActivity, AddWifiDeviceFirstActivity.class);
-        intent.putExtra("deviceType", AddWifiDeviceFirstActivity.getDeviceType(titleRightClickListener2.addWifiDeviceFirstActivity));
+        Intent intent = new Intent(titleRightClickListener2.owner, AddWifiDeviceFirstActivity.class);
+        intent.putExtra("deviceType", AddWifiDeviceFirstActivity.getDeviceType(titleRightClickListener2.owner));
         intent.putExtra("type", process);
-        titleRightClickListener2.addWifiDeviceFirstActivity.startActivity(intent);
+        titleRightClickListener2.owner.startActivity(intent);
         // 0 shows the smart label, 1 the AP label, and any other value the BLE label.
         if (process == 0) {
-            titleRightClickListener2.addWifiDeviceFirstActivity.titleBtnRight.setText(titleRightClickListener2.addWifiDeviceFirstActivity.getString(R.string.ap_network_smart));
+            titleRightClickListener2.owner.titleBtnRight.setText(titleRightClickListener2.owner.getString(R.string.ap_network_smart));
 
         } else if (process == 1) {
-            titleRightClickListener2.addWifiDeviceFirstActivity.titleBtnRight.setText(titleRightClickListener2.addWifiDeviceFirstActivity.getString(R.string.ap_network_ap));
+            titleRightClickListener2.owner.titleBtnRight.setText(titleRightClickListener2.owner.getString(R.string.ap_network_ap));
         } else {
-            titleRightClickListener2.addWifiDeviceFirstActivity.titleBtnRight.setText(titleRightClickListener2.addWifiDeviceFirstActivity.getString(R.string.ap_network_ble));
+            titleRightClickListener2.owner.titleBtnRight.setText(titleRightClickListener2.owner.getString(R.string.ap_network_ble));
         }
         // The popup is dismissed last, after the new screen is started.
-        titleRightClickListener2.addWifiDeviceFirstActivity.pop.dismiss();
+        titleRightClickListener2.owner.pop.dismiss();
 
     }
 }

@@ -26,9 +26,9 @@ public final class New4GDoorCountdownRunnable implements Runnable {
             // conuntDownData 0 shows the "closed later" text and 1 shows the "open later" text.
             // Any other value leaves the label unchanged.
             if (new4GSmartDoorDetailActivity.conuntDownData.intValue() == 0) {
-                New4GSmartDoorDetailActivity.getTvCountdown(new4GSmartDoorDetailActivity).setText(t.f_2.c(formatDuration).append(new4GSmartDoorDetailActivity.getString(R.string.wifi_socket_detail_txt_closed_later)).toString());
+                New4GSmartDoorDetailActivity.getTvCountdown(new4GSmartDoorDetailActivity).setText(new StringBuilder(formatDuration).append(new4GSmartDoorDetailActivity.getString(R.string.wifi_socket_detail_txt_closed_later)).toString());
             } else if (new4GSmartDoorDetailActivity.conuntDownData.intValue() == 1) {
-                New4GSmartDoorDetailActivity.getTvCountdown(new4GSmartDoorDetailActivity).setText(t.f_2.c(formatDuration).append(new4GSmartDoorDetailActivity.getString(R.string.wifi_socket_detail_txt_open_later)).toString());
+                New4GSmartDoorDetailActivity.getTvCountdown(new4GSmartDoorDetailActivity).setText(new StringBuilder(formatDuration).append(new4GSmartDoorDetailActivity.getString(R.string.wifi_socket_detail_txt_open_later)).toString());
             }
             // The runnable reposts itself only while time remains, so the chain ends on the run
             // that reaches zero.

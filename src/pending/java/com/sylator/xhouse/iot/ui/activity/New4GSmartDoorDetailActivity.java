@@ -68,11 +68,11 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import command.BleCommandIdWriter;
+import debuglog.BleCommandIdWriter;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import protocol.BleProtocolHelper;
-import strings.HexStringUtils;
+import format.HexStringUtils;
 import com.google.gson.reflect.TypeToken;
 import util.DateUtils;
 import util.LoadAnimationTextVieww;
@@ -294,7 +294,7 @@ public class New4GSmartDoorDetailActivity extends BaseActivity {
     @SuppressLint("HandlerLeak")
     private Handler mHandler = new DoorDetailHandler3(this);
     boolean isclicked = false;
-    private Runnable update_thread = new DoorUpdateRunnable(this);
+    private Runnable update_thread = new New4GDoorCountdownRunnable(this);
     int lastpro1 = 0;
     List<String> smartMeunList1 = new ArrayList<>();
 
@@ -632,14 +632,7 @@ public class New4GSmartDoorDetailActivity extends BaseActivity {
         rc_meuncode.setLayoutManager(linearLayoutManager3);
         menuadapter = new SmartMenuAdapter(this, smartMeunList);
         rc_meuncode.setAdapter(menuadapter);
-        menuadapter.setOnItemClickListener(new SmartMenuAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(String value) {
-
-                handleMenuCode(value);
-
-            }
-        });
+        menuadapter.setOnItemClickListener(new SmartDoorMenuClickListener(this));
 
         int[] viewIds = {
                 R.id.title_imgbtn_right, R.id.img_open, R.id.img_stop,R.id.img_open1, R.id.img_stop1,R.id.img_close,
@@ -2308,7 +2301,7 @@ public class New4GSmartDoorDetailActivity extends BaseActivity {
     public static void postNetworkCheck(New4GSmartDoorDetailActivity activity) {
         Log.e("网络信息", "" + NetworkUtil.getNetworkType(activity));
         try {
-            activity.mHandler.post(new NetworkInfoRunnable(activity));
+            activity.mHandler.post(new QueryDoorStateRunnable(activity));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2394,7 +2387,7 @@ public class New4GSmartDoorDetailActivity extends BaseActivity {
                                     R.string.wifilcp_add_delay_txt_minute, builder, activity.tvRemindTime);
                         }
                     }
-                    new Handler().postDelayed(new PropertyDelayedRunnable(activity, list, i), 60L);
+                    new Handler().postDelayed(new SmartDoorStatusRunnable(activity, list, i), 60L);
                     if (TextUtils.equals(((PropertyVo) list.get(i)).key, "bleCode")) {
                         activity.bleCode = ((PropertyVo) list.get(i)).value;
                         if (TextUtils.isEmpty(activity.bleCode)) {

@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import ble.BleProtocolHelper;
+import protocol.BleProtocolHelper;
 import codec.HexCodec;
 import util.LoadAnimationTextVieww;
 import util.LoadingDialog2;
@@ -48,7 +48,7 @@ import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.camera.CameraLogUtils;
 import com.sylator.xhouse.iot.common.utils.ApiRequests;
 import java.util.Calendar;
-import codec.HexStringUtils;
+import format.HexStringUtils;
 import format.CommandFormatter;
 import text.StringBuilderUtils;
 import android.bluetooth.BluetoothAdapter;
@@ -89,7 +89,6 @@ import com.sylator.xhouse.iot.camera.CameraGwDetailActivity;
 import com.sylator.xhouse.iot.common.utils.CryptoUtils;
 import com.sylator.xhouse.iot.common.utils.MultiLanguageUtil;
 import com.sylator.xhouse.iot.common.utils.TimeUtils2;
-import com.google.gson.l_2;
 import ble.BleCodeConverter;
 import com.google.gson.reflect.TypeToken;
 
@@ -734,7 +733,7 @@ public class NewWifiBleSmartDoorDetailActivity extends BaseActivity {
                     activity.hindProDialog();
                     activity.showToastShort(activity.getResources().getString(R.string.nblock_sycn_txt_sync_completed));
                 }
-                String[] args = ActivityCommandHelper.logAndSplit("发送命令Data，，，: ", msg, activity.TAG, " ");
+                String[] args = CameraLogUtils.concatAndSplit("发送命令Data，，，: ", msg, activity.TAG, " ");
 
                 try {
                     byte[] data = new byte[args.length];
@@ -876,7 +875,7 @@ public class NewWifiBleSmartDoorDetailActivity extends BaseActivity {
 
     // Cancels the running timer and, when rounds are wanted, starts a new one
     public static void restartTimeCount(NewWifiBleSmartDoorDetailActivity activity) {
-        // The old timer is cancelled and cleared first, so a fresh RoundCountDownTimer is always
+        // The old timer is cancelled and cleared first, so a fresh BleControlCountdownTimer is always
         // built when rounds are wanted. If they are not wanted, the field is left null with no
         // timer running.
         CountDownTimer timeCount = activity.timeCount;
@@ -887,7 +886,7 @@ public class NewWifiBleSmartDoorDetailActivity extends BaseActivity {
         if (activity.needRound) {
             CountDownTimer timeCount1 = activity.timeCount;
             if (timeCount1 == null) {
-                activity.timeCount = new RoundCountDownTimer(activity).start();
+                activity.timeCount = new BleControlCountdownTimer(activity).start();
             } else {
                 timeCount1.start();
             }
@@ -1378,7 +1377,7 @@ public class NewWifiBleSmartDoorDetailActivity extends BaseActivity {
         // ObjectAnimator rejects negative durations, so they are clamped to 0.
         flipAnimator.setDuration(duration > 0 ? duration : 0);
 
-        flipAnimator.addUpdateListener(new NewWifiDoorAnimOpenCloseUpdateListener(this));
+        flipAnimator.addUpdateListener(new NewWifiDoorAnimListener(this));
 
         // A pivot of (0,0) hinges the leaf on its top-left edge.
         viewToFlip.setPivotX(0);
@@ -2336,7 +2335,7 @@ public class NewWifiBleSmartDoorDetailActivity extends BaseActivity {
             try {
                 byte[] bytes = new byte[chars.length];
                 for (int i = 0; i < chars.length; i++) {
-                    bytes[i] = PacketUtils.HexCodec.hexToBytes(chars[i])[0];
+                    bytes[i] = HexCodec.hexToBytes(chars[i])[0];
                 }
                 // A successful write stops the BLE scan. A failed write either requests deletion
                 // of the device, when isDel is set, or goes on to the failure path.
@@ -3213,10 +3212,10 @@ public class NewWifiBleSmartDoorDetailActivity extends BaseActivity {
 
         GsonBuilder builder = new GsonBuilder();
 
-        builder.j = true;
-        builder.k = false;
+        builder.enableComplexMapKeySerialization();
+        builder.disableHtmlEscaping();
         builder.disableInnerClassSerialization();
-        builder.g = true;
+        builder.serializeNulls();
 
         mGson = builder.create();
         mapKeyStatus = new HashMap<>();
@@ -3316,7 +3315,7 @@ public class NewWifiBleSmartDoorDetailActivity extends BaseActivity {
     public final void onStart() {
         super.onStart();
         // -1 means no network. Then the device is built locally and controlled over BLE.
-        if (NetworkUtil.getNetworkState(this) != -1) {
+        if (NetworkUtil.getNetworkType(this) != -1) {
             Log.e("111", "111");
             loadDeviceInfo();
             ApiRequests.getWifiDeviceInfo(this, mHandler, token, userId, deviceId, 12, 13, TAG);
@@ -3452,7 +3451,7 @@ public class NewWifiBleSmartDoorDetailActivity extends BaseActivity {
             //=========连接成功===========
             if (mWifiDevice != null && mWifiDevice.getAliDeviceVo().getStatus() != null
                     && mWifiDevice.getAliDeviceVo().getStatus().intValue() == 1
-                    && NetworkUtil.getNetworkState(this) != -1 && !hasBleControl) {
+                    && NetworkUtil.getNetworkType(this) != -1 && !hasBleControl) {
                 Log.e("return", "zuodaozhe");
                 return;
             }
@@ -3775,12 +3774,12 @@ public class NewWifiBleSmartDoorDetailActivity extends BaseActivity {
                     }
                     JSONObject json1 = new JSONObject();
                     json1.put("userId", userId);
-                    json1.put("time", TimeUtils2.getCurrentTime());
+                    json1.put("time", TimeUtils2.currentTimeSeconds());
                     json1.put("deviceType", deviceType);
                     json1.put("bluetoothDeviceId", deviceId);
                     json1.put("deviceId", deviceId);
                     json1.put("wifiDeviceId", mWifiDevice.getAliDeviceVo().getId() + "");
-                    json1.put("language", CommonUtils.getLanguage());
+                    json1.put("language", MultiLanguageUtil.getLanguageCode());
                     openSubUserList(json1.toString());
                     break;
 
@@ -3791,12 +3790,12 @@ public class NewWifiBleSmartDoorDetailActivity extends BaseActivity {
                         if (primaryUser == 1) {
                             JSONObject j = new JSONObject();
                             j.put("userId", userId);
-                            j.put("time", TimeUtils2.getCurrentTime());
+                            j.put("time", TimeUtils2.currentTimeSeconds());
                             j.put("deviceType", deviceType);
                             j.put("bluetoothDeviceId", deviceId);
                             j.put("deviceId", deviceId);
                             j.put("wifiDeviceId", mWifiDevice.getAliDeviceVo().getId() + "");
-                            j.put("language", CommonUtils.getLanguage());
+                            j.put("language", MultiLanguageUtil.getLanguageCode());
                             openSubUserList(j.toString());
                         } else {
                             showToastShort(getResources().getString(R.string.scene_txt_not_admin_not_opt));

@@ -22,7 +22,7 @@ import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
 import com.sylator.xhouse.iot.common.utils.CommonUtils;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * This is a wizard for writing an open or close action to an NFC tag: choose the action, tap the
@@ -290,7 +290,7 @@ public class NfcSetActivity extends BaseActivity {
 
                 // Orange is the text colour of the unselected option. The selected option uses
                 // white text.
-                final int orange = ColorCompat.getColor(this, R.color.orange_ea921a);
+                final int orange = ContextCompat.getColor(this, R.color.orange_ea921a);
 
                 NfcSetClickListener5 selectAction = new NfcSetClickListener5(this, btnOpen, btnClose, tvOpen, orange, tvClose, imgCheckOpen, imgCheckClose, btnNext);
                 btnOpen.setOnClickListener(selectAction);
@@ -371,7 +371,7 @@ public class NfcSetActivity extends BaseActivity {
                     getString(R.string.nfc_wiz_fail_title),
                     failMsg,
                     getString(R.string.nfc_wiz_retry), new NfcSetClickListener(this),
-                    getString(R.string.nfc_wiz_rebind), new NfcSetClickListener2(this),
+                    getString(R.string.nfc_wiz_rebind), new NfcSetClickListener4(this),
                     false
                 );
                 break;
@@ -398,7 +398,7 @@ public class NfcSetActivity extends BaseActivity {
                     R.drawable.ic_nfc_tap, false,
                     getString(R.string.nfc_wiz_d4_title),
                     getString(R.string.nfc_wiz_d4_msg),
-                    getString(R.string.nfc_wiz_test_ok), new NfcSetBackClickListener(this),
+                    getString(R.string.nfc_wiz_test_ok), new NfcSetFinishListener(this),
                     getString(R.string.nfc_wiz_test_bad), new NfcFailClickListener(this),
                     true
                 );

@@ -2,12 +2,11 @@ package com.sylator.xhouse.iot.ui.activity;
 
 import android.view.View;
 
-import com.sylator.xhouse.iot.R$id;
-import com.sylator.xhouse.iot.R$mipmap;
-import com.sylator.xhouse.iot.ui.dialog.DeviceSetDialog$DialogListener;
+import com.sylator.xhouse.iot.R;
+import com.sylator.xhouse.iot.ui.dialog.DeviceSetDialog;
 
 public final class OffLineRemindDialogListener
-  implements DeviceSetDialog$DialogListener
+  implements DeviceSetDialog.DialogListener
 {
   final LoraOffLineRemindActivity activity;
   
@@ -21,14 +20,14 @@ public final class OffLineRemindDialogListener
   {
     // Cancel only dismisses. OK also switches the push icon to the open image before dismissing.
     int id = view.getId();
-    if (id == R$id.dialog_cancel) {
+    if (id == R.id.dialog_cancel) {
       LoraOffLineRemindActivity.getSetDialog(activity).dismiss();
     }
     // Acts as an if: any id other than OK returns here.
-    while (id != R$id.dialog_ok) {
+    while (id != R.id.dialog_ok) {
       return;
     }
-    LoraOffLineRemindActivity.getImgPush(activity).setImageResource(R$mipmap.open);
+    LoraOffLineRemindActivity.getImgPush(activity).setImageResource(R.mipmap.open);
     LoraOffLineRemindActivity.getSetDialog(activity).dismiss();
   }
 }

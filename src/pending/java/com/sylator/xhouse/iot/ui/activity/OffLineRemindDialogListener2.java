@@ -9,12 +9,12 @@ import android.widget.TextView;
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.camera.CameraLogUtils;
 import com.sylator.xhouse.iot.common.utils.ApiRequests;
-import com.sylator.xhouse.iot.ui.dialog.LoraSetPhoneDialog;
+import com.sylator.xhouse.iot.ui.dialog.LoraSetPhoneDialog$DialogListener;
 
 /**
  * Handles the buttons of the add-SMS-phone dialog of LoraOffLineRemindActivity.
  */
-public final class OffLineRemindDialogListener2 implements LoraSetPhoneDialog.DialogListener {
+public final class OffLineRemindDialogListener2 implements LoraSetPhoneDialog$DialogListener {
     final LoraOffLineRemindActivity mHandler;
 
     public OffLineRemindDialogListener2(LoraOffLineRemindActivity mHandler) {

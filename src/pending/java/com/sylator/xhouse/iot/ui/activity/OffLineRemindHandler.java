@@ -72,7 +72,7 @@ public final class OffLineRemindHandler extends Handler {
                 } catch (Exception e) {
                     // Any failure in the block above is reported with code 1, the same code case 1
                     // shows as a toast.
-                    CommonUtils.sendErrorMessage(LoraOffLineRemindActivity.getHandler(this.owner), e.getMessage(), 1);
+                    CommonUtils.sendHandlerMessage(LoraOffLineRemindActivity.getHandler(this.owner), e.getMessage(), 1);
                     break;
                 }
             case 1:
@@ -144,7 +144,7 @@ public final class OffLineRemindHandler extends Handler {
                 LoraOffLineRemindActivity.getEditor(this.owner).putString("token", "");
                 LoraOffLineRemindActivity.getEditor(this.owner).putString("userId", "");
                 LoraOffLineRemindActivity.getEditor(this.owner).commit();
-                CommonUtils.goToLogin(this.owner);
+                CommonUtils.logout(this.owner);
                 break;
         }
         // Runs for every code, including ones no case matches.

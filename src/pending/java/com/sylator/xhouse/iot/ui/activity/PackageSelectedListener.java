@@ -1,9 +1,9 @@
 package com.sylator.xhouse.iot.ui.activity;
 
 import com.sylator.xhouse.iot.entity.PayPackageEntity;
-import com.sylator.xhouse.iot.ui.adapter.PayPackageAdapter;
+import com.sylator.xhouse.iot.ui.adapter.PayPackageAdapter.OnPackageSelectedListener;
 
-public final class PackageSelectedListener implements PayPackageAdapter.OnPackageSelectedListener {
+public final class PackageSelectedListener implements OnPackageSelectedListener {
     /**
      * position and item are not used. Every selection just calls updateSelectedPackageView on the
      * owner.

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import org.json.JSONObject;
 
-import hex.HexUtils;
+import firmware.update.HexUtils;
 
 public final class ParseVehicleSetupTask implements Runnable {
     final BleDiscriminateActivity activity;

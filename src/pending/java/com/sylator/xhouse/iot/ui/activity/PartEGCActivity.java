@@ -180,7 +180,7 @@ public class PartEGCActivity extends BaseActivity {
             ApiRequests.sendDeviceControl(activity, activity.token, activity.userId, deviceId, object, "",
                     activity.mHandler, 2, 31, activity.TAG);
         } catch (Exception e) {
-            FileLogUtils.logException(activity, e, e);
+            FileLogUtils.saveCrashLog(activity, e, e);
             CommonUtils.sendHandlerMessage(activity.mHandler, e.getMessage(), 31);
         }
     }
@@ -288,7 +288,7 @@ public class PartEGCActivity extends BaseActivity {
             // Camera devices wait five seconds after the link comes up before the follow-up step
             // runs; other devices wait 1.1 seconds.
             if (TextUtils.equals(partdeviceList.get(pos).getDeviceType(), "BLUETOOTH_CAMERA")) {
-                new Handler().postDelayed(new PartEgcCameraConnectedRunnable(PartEGCActivity.this), 5 * 1000);
+                new Handler().postDelayed(new PartEgcSendRunnable2(PartEGCActivity.this), 5 * 1000);
             } else {
                 new Handler().postDelayed(new EgcConnectRunnable(PartEGCActivity.this), 1100);
             }
@@ -323,7 +323,7 @@ public class PartEGCActivity extends BaseActivity {
                     } else {
                         closeBleConn();
                         Log.e("发送命令开始连接蓝牙..", deviceNo);
-                        new Handler().postDelayed(new PartEgcDeviceConnectRunnable(PartEGCActivity.this, name), 300);
+                        new Handler().postDelayed(new BleConnectRunnable4(PartEGCActivity.this, name), 300);
                     }
                 }
             }
@@ -364,7 +364,7 @@ public class PartEGCActivity extends BaseActivity {
                     // carries no JSON, so json stays empty, the handshake test fails and the code
                     // field is read instead.
                     if (message.length() > 24) {
-                        json = PacketUtils.HexCodec.hexToString(message.substring(24));
+                        json = codec.HexCodec.hexToString(message.substring(24));
                         Log.e("json===", json);
                     }
 
@@ -378,7 +378,7 @@ public class PartEGCActivity extends BaseActivity {
                         String startString = "QYZN";
                         JSONObject jsonObject = new JSONObject();
                         try {
-                            jsonObject.put("signature", PacketUtils.SignUtils.sign("BLE_PASSWORD_PLACEHOLDER"));
+                            jsonObject.put("signature", codec.SignUtils.sign("BLE_PASSWORD_PLACEHOLDER"));
                             Log.e("前面长度", jsonObject.toString().getBytes().length + "" + "==signature==" + jsonObject.toString());
                             // Frame layout in hex: the bytes of "QYZN", one length byte, a zero
                             // byte, the code 20001 little-endian, the bytes 01 00 01 00, then the
@@ -386,10 +386,10 @@ public class PartEGCActivity extends BaseActivity {
                             // 40-byte body gives 52, written "34". Integer.toHexString does not
                             // pad, so this field is two digits only while the total stays between
                             // 16 and 255.
-                            String endString = PacketUtils.HexCodec.bytesToHexUpper(startString.getBytes()) + Integer.toHexString(jsonObject.toString().getBytes().length + 12) + "00" + PacketUtils.HexCodec.toLittleEndianHex(20001) + "01000100" +
-                                    PacketUtils.HexCodec.bytesToHexUpper(jsonObject.toString().getBytes());
+                            String endString = codec.HexCodec.bytesToHexUpper(startString.getBytes()) + Integer.toHexString(jsonObject.toString().getBytes().length + 12) + "00" + codec.HexCodec.toLittleEndianHex(20001) + "01000100" +
+                                    codec.HexCodec.bytesToHexUpper(jsonObject.toString().getBytes());
                             Log.e("endData", endString);
-                            sendDataDelayed(BleAddressEncoder.BleProtocolHelper.encode(endString));
+                            sendDataDelayed(protocol.BleProtocolHelper.encode(endString));
                         } catch (Exception e) {
                         }
 
@@ -397,7 +397,7 @@ public class PartEGCActivity extends BaseActivity {
                     } else {
                         // The code sits at hex positions 12 to 15, after the marker (8
                         // characters), the length byte and the zero byte.
-                        int code = BleAddressEncoder.BleProtocolHelper.hexToInt(message.substring(12, 16));
+                        int code = protocol.BleProtocolHelper.hexToInt(message.substring(12, 16));
                         if (code == 10002) {
                             try {
                                 JSONObject object = new JSONObject(json);
@@ -446,8 +446,8 @@ public class PartEGCActivity extends BaseActivity {
                             // This is a header-only reply with no body. "0" plus toHexString(12)
                             // gives the length byte "0c", which is just the 12-byte header. The
                             // reply code is the received code plus 10000, the same as 29004 below.
-                            String endString = PacketUtils.HexCodec.bytesToHexUpper(startString.getBytes()) + "0" + Integer.toHexString(12) + "00" + PacketUtils.HexCodec.toLittleEndianHex(29003) + "00000100";
-                            sendDataDelayed(BleAddressEncoder.BleProtocolHelper.encode(endString));
+                            String endString = codec.HexCodec.bytesToHexUpper(startString.getBytes()) + "0" + Integer.toHexString(12) + "00" + codec.HexCodec.toLittleEndianHex(29003) + "00000100";
+                            sendDataDelayed(protocol.BleProtocolHelper.encode(endString));
                             // Collection restarts from empty on every 19003, so text left over
                             // from an earlier transfer is dropped.
                             imgPicBase64 = "";
@@ -463,9 +463,9 @@ public class PartEGCActivity extends BaseActivity {
                             partDeviceListAdapter.setData(partdeviceList);
                             beggetImg = false;
                             String startString = "QYZN";
-                            String endString = PacketUtils.HexCodec.bytesToHexUpper(startString.getBytes()) + "0" + Integer.toHexString(12) + "00" + PacketUtils.HexCodec.toLittleEndianHex(29004) + "00000100";
+                            String endString = codec.HexCodec.bytesToHexUpper(startString.getBytes()) + "0" + Integer.toHexString(12) + "00" + codec.HexCodec.toLittleEndianHex(29004) + "00000100";
                             Log.e("endData发送数据", endString);
-                            sendDataDelayed(BleAddressEncoder.BleProtocolHelper.encode(endString));
+                            sendDataDelayed(protocol.BleProtocolHelper.encode(endString));
                             hindProDialog();
                         }
 
@@ -491,7 +491,7 @@ public class PartEGCActivity extends BaseActivity {
                 intent.putExtra("parkSubId", partdeviceList.get(0).getId());
                 intent.putExtra("parkSubJson", mGson.toJson(partdeviceList));
             }
-            intent.putExtra("deviceId", BleAddressEncoder.BleProtocolHelper.encodeId(deviceId));
+            intent.putExtra("deviceId", protocol.BleProtocolHelper.parseLong(deviceId));
             intent.putExtra("parkAlias", parkAlias);
             intent.putExtra("parkNo", parkNo);
             intent.putExtra("deviceType", "PARK");
@@ -508,7 +508,7 @@ public class PartEGCActivity extends BaseActivity {
             startActivity(intent);
         } else if (id == R.id.img_add) {
             Intent intent = new Intent(PartEGCActivity.this, WifiBindBarrierListActivity.class);
-            intent.putExtra("deviceId", BleAddressEncoder.BleProtocolHelper.encodeId(deviceId));
+            intent.putExtra("deviceId", protocol.BleProtocolHelper.parseLong(deviceId));
             intent.putExtra("deviceType", "PARK");
 
             startActivity(intent);
@@ -520,7 +520,7 @@ public class PartEGCActivity extends BaseActivity {
             } else {
                 Intent intent1 = new Intent(PartEGCActivity.this, Ble092AddPwdCardActivity.class);
                 BluetoothControlVo bluetoothControlVo = new BluetoothControlVo();
-                bluetoothControlVo.setId(BleAddressEncoder.BleProtocolHelper.encodeId(deviceId));
+                bluetoothControlVo.setId(protocol.BleProtocolHelper.parseLong(deviceId));
                 intent1.putExtra("deviceId", deviceId + "");
                 intent1.putExtra("primaryUser", isPrimary);
                 intent1.putExtra("parkSubJson", mGson.toJson(partdeviceList));
@@ -539,7 +539,7 @@ public class PartEGCActivity extends BaseActivity {
                 BluetoothControlVo bluetoothControlVo = new BluetoothControlVo();
                 bluetoothControlVo.setDeviceName(parkAlias);
                 bluetoothControlVo.setPrimaryUser(isPrimary);
-                bluetoothControlVo.setId(BleAddressEncoder.BleProtocolHelper.encodeId(deviceId));
+                bluetoothControlVo.setId(protocol.BleProtocolHelper.parseLong(deviceId));
                 intent.putExtra("deviceId", deviceId + "");
                 String bluetoothcontrolvo = mGson.toJson(bluetoothControlVo);
                 intent.putExtra("parkSubJson", mGson.toJson(partdeviceList));
@@ -556,7 +556,7 @@ public class PartEGCActivity extends BaseActivity {
             } else {
                 Intent intent1 = new Intent(PartEGCActivity.this, Ble092AddPwdCardActivity.class);
                 BluetoothControlVo bluetoothControlVo = new BluetoothControlVo();
-                bluetoothControlVo.setId(BleAddressEncoder.BleProtocolHelper.encodeId(deviceId));
+                bluetoothControlVo.setId(protocol.BleProtocolHelper.parseLong(deviceId));
                 intent1.putExtra("deviceId", deviceId + "");
                 intent1.putExtra("primaryUser", isPrimary);
                 intent1.putExtra("parkSubJson", mGson.toJson(partdeviceList));
@@ -576,7 +576,7 @@ public class PartEGCActivity extends BaseActivity {
                 BluetoothControlVo bluetoothControlVo = new BluetoothControlVo();
                 bluetoothControlVo.setDeviceName(parkAlias);
                 bluetoothControlVo.setPrimaryUser(isPrimary);
-                bluetoothControlVo.setId(BleAddressEncoder.BleProtocolHelper.encodeId(deviceId));
+                bluetoothControlVo.setId(protocol.BleProtocolHelper.parseLong(deviceId));
                 intent.putExtra("deviceId", deviceId + "");
                 String bluetoothcontrolvo = mGson.toJson(bluetoothControlVo);
                 intent.putExtra("parkSubJson", mGson.toJson(partdeviceList));
@@ -788,7 +788,7 @@ public class PartEGCActivity extends BaseActivity {
                 // Each space-separated token supplies one byte, the first one hexToBytes returns,
                 // so the array has exactly one byte per token.
                 while (i < spSendStr.length) {
-                    byte[] bytePend = PacketUtils.HexCodec.hexToBytes(spSendStr[i]);
+                    byte[] bytePend = codec.HexCodec.hexToBytes(spSendStr[i]);
                     bytespend[i] = bytePend[0];
                     i++;
                 }

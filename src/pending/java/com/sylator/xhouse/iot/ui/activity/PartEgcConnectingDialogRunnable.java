@@ -1,6 +1,6 @@
 package com.sylator.xhouse.iot.ui.activity;
 
-import com.sylator.xhouse.iot.R$string;
+import com.sylator.xhouse.iot.R;
 
 /**
  * Shows the "connecting" progress dialog. As a Runnable, it can be posted to run later.
@@ -15,6 +15,6 @@ public final class PartEgcConnectingDialogRunnable implements Runnable {
     @Override
     public final void run() {
         PartEGCActivity partEGCActivity = this.activity;
-        partEGCActivity.showProDialog(partEGCActivity.getResources().getString(R$string.lock_or_bluetooth_txt_connecting));
+        partEGCActivity.showProDialog(partEGCActivity.getResources().getString(R.string.lock_or_bluetooth_txt_connecting));
     }
 }

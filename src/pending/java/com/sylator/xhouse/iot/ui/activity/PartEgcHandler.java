@@ -111,7 +111,7 @@ public final class PartEgcHandler extends Handler {
                 PartEGCActivity.getEditor(partEGCActivity).putString("token", "");
                 PartEGCActivity.getEditor(partEGCActivity).putString("userId", "");
                 PartEGCActivity.getEditor(partEGCActivity).commit();
-                CommonUtils.toLogin(partEGCActivity);
+                CommonUtils.logout(partEGCActivity);
                 break;
             default:
                 break;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import com.sylator.xhouse.iot.R$string;
+import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
 
 public final class PartEgcReceiver
@@ -31,7 +31,7 @@ public final class PartEgcReceiver
     }
     else if (intent.getAction().equalsIgnoreCase("action.connected.one.device"))
     {
-      String message = activity.getString(R$string.lock_or_bluetooth_txt_connected_succed);
+      String message = activity.getString(R.string.lock_or_bluetooth_txt_connected_succed);
       int i = PartEGCActivity.DEFAULT_VALUE;
       activity.showToastShort(message);
     }
@@ -52,7 +52,7 @@ public final class PartEgcReceiver
         int state = intent.getIntExtra("android.bluetooth.adapter.extra.STATE", -2147483648);
         if (state == 10)
         {
-          String message = activity.getString(R$string.lock_or_bluetooth_txt_off);
+          String message = activity.getString(R.string.lock_or_bluetooth_txt_off);
           int k = PartEGCActivity.DEFAULT_VALUE;
           activity.showToastShort(message);
           // The flags are cleared before disconnectBle runs, so it sees the adapter as off.

@@ -13,13 +13,13 @@ public final class PartEgcSendRunnable2 implements Runnable {
         // Acts only while isSendBleCameraDate is set. The flag is cleared last, so a later run
         // does nothing.
         if (outer.isSendBleCameraDate) {
-            outer.disconnectBle();
+            outer.closeBleConn();
             // The disconnect dialog may never have been created, so it is checked for null first.
             if (PartEGCActivity.getDialogDeConnectd(outer) != null && PartEGCActivity.getDialogDeConnectd(outer).isShowing()) {
                 PartEGCActivity.getDialogDeConnectd(outer).dismiss();
                 PartEGCActivity.getDialogDeConnectd(outer).cancel();
             }
-            outer.cancelConnectTimer();
+            outer.cancleConnectTimer();
             outer.hindProDialog();
             DeviceAddErrorDialogHelper.showAddDeviceError(outer, 4);
 

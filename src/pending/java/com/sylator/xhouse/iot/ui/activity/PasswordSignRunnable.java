@@ -5,7 +5,7 @@ import android.util.Log;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import helper.BleProtocolHelper;
+import protocol.BleProtocolHelper;
 import hexutil.Utils;
 
 /**
@@ -36,7 +36,7 @@ public final class PasswordSignRunnable implements Runnable {
 
             // The frame is built as a hex string first, then encoded before sending.
             signature = BleProtocolHelper.encode(signature);
-            listener.activity.sendCommand(signature);
+            listener.owner.sendCommand(signature);
 
         } catch (JSONException e) {
             throw new RuntimeException(e);

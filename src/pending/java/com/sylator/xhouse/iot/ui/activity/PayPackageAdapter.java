@@ -9,8 +9,8 @@ import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.entity.PayPackageEntity;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout;
 
-import compat.ColorCompat;
-import drawable.StrokeDrawable;
+import androidx.core.content.ContextCompat;
+import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButtonDrawable;
 
 /**
  * Binds pay-package rows, drawing each row's border from the checked position and the activity's
@@ -32,24 +32,24 @@ public final class PayPackageAdapter extends BaseQuickAdapter {
         ((TextView) baseViewHolder.getView(R.id.tv_type)).setText("补充包");
         // Assumes root_view's background is a StrokeDrawable. Any other drawable throws
         // ClassCastException here.
-        StrokeDrawable strokeDrawable = (StrokeDrawable) ((QMUIRoundLinearLayout) baseViewHolder.getView(R.id.root_view)).getBackground();
+        QMUIRoundButtonDrawable strokeDrawable = (QMUIRoundButtonDrawable) ((QMUIRoundLinearLayout) baseViewHolder.getView(R.id.root_view)).getBackground();
         // The selection stroke is set first. The type branch below runs later, so its stroke
         // settings are the ones left on the drawable.
         if (this.mCheckPosition == baseViewHolder.getAdapterPosition()) {
-            strokeDrawable.setStrokeData(1, ColorStateList.valueOf(ColorCompat.getColor(this.mContext, R.color.color_2693FC)));
+            strokeDrawable.setStrokeData(1, ColorStateList.valueOf(ContextCompat.getColor(this.mContext, R.color.color_2693FC)));
         } else {
-            strokeDrawable.setStrokeData(0, ColorStateList.valueOf(ColorCompat.getColor(this.mContext, R.color.white)));
+            strokeDrawable.setStrokeData(0, ColorStateList.valueOf(ContextCompat.getColor(this.mContext, R.color.white)));
         }
         // Type 3 uses the 2693FC colour resources. Every other type uses the e7e7e7 stroke and
         // text_color.
         if (this.activity.type == 3) {
-            strokeDrawable.setStrokeData(1, ColorStateList.valueOf(ColorCompat.getColor(this.mContext, R.color.color_2693FC)));
-            baseViewHolder.b(R.id.price_tv, ColorCompat.getColor(this.mContext, R.color.color_2693FC));
-            baseViewHolder.b(R.id.date_tv, ColorCompat.getColor(this.mContext, R.color.color_2693FC));
+            strokeDrawable.setStrokeData(1, ColorStateList.valueOf(ContextCompat.getColor(this.mContext, R.color.color_2693FC)));
+            baseViewHolder.b(R.id.price_tv, ContextCompat.getColor(this.mContext, R.color.color_2693FC));
+            baseViewHolder.b(R.id.date_tv, ContextCompat.getColor(this.mContext, R.color.color_2693FC));
         } else {
-            strokeDrawable.setStrokeData(1, ColorStateList.valueOf(ColorCompat.getColor(this.mContext, R.color.color_e7e7e7)));
-            baseViewHolder.b(R.id.price_tv, ColorCompat.getColor(this.mContext, R.color.text_color));
-            baseViewHolder.b(R.id.date_tv, ColorCompat.getColor(this.mContext, R.color.text_color));
+            strokeDrawable.setStrokeData(1, ColorStateList.valueOf(ContextCompat.getColor(this.mContext, R.color.color_e7e7e7)));
+            baseViewHolder.b(R.id.price_tv, ContextCompat.getColor(this.mContext, R.color.text_color));
+            baseViewHolder.b(R.id.date_tv, ContextCompat.getColor(this.mContext, R.color.text_color));
         }
     }
 

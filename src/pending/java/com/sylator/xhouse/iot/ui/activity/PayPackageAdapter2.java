@@ -9,7 +9,7 @@ import com.sylator.xhouse.iot.entity.PayPackageEntity;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout;
 
 import app.compat.PermissionCompat;
-import drawable.RoundBackground;
+import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButtonDrawable;
 
 /**
  * 充值套餐
@@ -44,26 +44,26 @@ public final class PayPackageAdapter2 extends BaseQuickAdapter {
     public final void convert(BaseViewHolder holder, Object o) {
         PayPackageEntity item = (PayPackageEntity) o;
         QMUIRoundLinearLayout rootView = (QMUIRoundLinearLayout) holder.a(R.id.root_view);
-        RoundBackground bg = (RoundBackground) rootView.getBackground();
+        QMUIRoundButtonDrawable bg = (QMUIRoundButtonDrawable) rootView.getBackground();
 
-        // Both border blocks call setBorder, and the one below runs last. So owner.type, not
+        // Both border blocks call setStrokeData, and the one below runs last. So owner.type, not
         // mCheckPosition, decides the border a row ends up with.
         if (mCheckPosition == holder.getAdapterPosition()) {
             //选中
-            bg.setBorder(1, ColorStateList.valueOf(PermissionCompat.getColor(mContext, R.color.color_2693FC)));
+            bg.setStrokeData(1, ColorStateList.valueOf(PermissionCompat.getColor(mContext, R.color.color_2693FC)));
         } else {
-            bg.setBorder(0, ColorStateList.valueOf(PermissionCompat.getColor(mContext, R.color.white)));
+            bg.setStrokeData(0, ColorStateList.valueOf(PermissionCompat.getColor(mContext, R.color.white)));
         }
 
         // The selected row gets the blue border, price and date. Every other row gets a 1-width
         // grey border and the normal text colour.
         if (owner.type == holder.getAdapterPosition()) {
-            bg.setBorder(1, ColorStateList.valueOf(PermissionCompat.getColor(mContext, R.color.color_2693FC)));
+            bg.setStrokeData(1, ColorStateList.valueOf(PermissionCompat.getColor(mContext, R.color.color_2693FC)));
             holder.b(R.id.price_tv, PermissionCompat.getColor(mContext, R.color.color_2693FC));
             holder.b(R.id.date_tv, PermissionCompat.getColor(mContext, R.color.color_2693FC));
 
         } else {
-            bg.setBorder(1, ColorStateList.valueOf(PermissionCompat.getColor(mContext, R.color.color_e7e7e7)));
+            bg.setStrokeData(1, ColorStateList.valueOf(PermissionCompat.getColor(mContext, R.color.color_e7e7e7)));
             holder.b(R.id.price_tv, PermissionCompat.getColor(mContext, R.color.text_color));
             holder.b(R.id.date_tv, PermissionCompat.getColor(mContext, R.color.text_color));
         }

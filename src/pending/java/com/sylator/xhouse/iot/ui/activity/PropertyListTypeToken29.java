@@ -7,13 +7,13 @@ import java.util.List;
 import com.google.gson.reflect.TypeToken;
 
 /**
- * A type token for a List<PropertyVo>, holding a LoraHostHandler.
+ * A type token for a List<PropertyVo>, holding a HostDetailHandler.
  */
 class PropertyListTypeToken29 extends TypeToken<List<PropertyVo>> {
-  public PropertyListTypeToken29(LoraHostHandler handler) {
+  public PropertyListTypeToken29(HostDetailHandler handler) {
     super();
     this.handler = handler;
   }
 
-  final LoraHostHandler handler;
+  final HostDetailHandler handler;
 }

@@ -10,10 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.sylator.xhouse.iot.R$id;
-import com.sylator.xhouse.iot.R$layout;
-import com.sylator.xhouse.iot.R$mipmap;
-import com.sylator.xhouse.iot.R$string;
+import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
 import com.sylator.xhouse.iot.common.utils.ApiRequests;
 import com.sylator.xhouse.iot.common.utils.CommonUtils;
@@ -86,10 +83,10 @@ public class RFDeviceReversalActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.activity_rf_device_reversal);
-        imgGuideAddDeviceTop = (ImageView) findViewById(R$id.img_guide_add_device_top);
-        tvAddRfDeviceStart = (TextView) findViewById(R$id.tv_add_rf_device_start);
-        btnOk = (Button) findViewById(R$id.btn_ok);
+        setContentView(R.layout.activity_rf_device_reversal);
+        imgGuideAddDeviceTop = (ImageView) findViewById(R.id.img_guide_add_device_top);
+        tvAddRfDeviceStart = (TextView) findViewById(R.id.tv_add_rf_device_start);
+        btnOk = (Button) findViewById(R.id.btn_ok);
         String barTitle = "";
         // A missing deviceId extra yields 0.
         deviceId = getIntent().getLongExtra("deviceId", 0);
@@ -116,18 +113,18 @@ public class RFDeviceReversalActivity extends BaseActivity {
         // Any other intentType leaves the bar title empty and the start text as the layout defines
         // it.
         if (TextUtils.equals(intentType, "reversal")) {
-            barTitle = getString(R$string.rf_device_reverse);
-            tvAddRfDeviceStart.setText(getString(R$string.rf_reverse_txt));
+            barTitle = getString(R.string.rf_device_reverse);
+            tvAddRfDeviceStart.setText(getString(R.string.rf_reverse_txt));
         } else if(TextUtils.equals(intentType, "learnPro")) {
-            tvAddRfDeviceStart.setText(getString(R$string.rf_learn_pro_txt));
-            barTitle = getString(R$string.rf_learn_pro);
+            tvAddRfDeviceStart.setText(getString(R.string.rf_learn_pro_txt));
+            barTitle = getString(R.string.rf_learn_pro);
         }
 
-        imgGuideAddDeviceTop.setBackgroundResource(R$mipmap.bg_learnrf);
+        imgGuideAddDeviceTop.setBackgroundResource(R.mipmap.bg_learnrf);
         setBarTitle(barTitle);
 
         // This is the same view as btnOk, so it stays clickable only when isMain is 0.
-        findViewById(R$id.btn_ok).setOnClickListener(new RfReversalClickListener(this));
+        findViewById(R.id.btn_ok).setOnClickListener(new RfReversalClickListener(this));
     }
 
 

@@ -3,8 +3,8 @@ package com.sylator.xhouse.iot.ui.activity;
 import android.util.Log;
 
 public final class ReceiveTimeoutTask3 implements Runnable {
-  final  SetDialogListener2 outer;
-  public ReceiveTimeoutTask3( SetDialogListener2 setDialogListener2)
+  final  CopyCardDialogListener outer;
+  public ReceiveTimeoutTask3( CopyCardDialogListener setDialogListener2)
   {
     outer = setDialogListener2;
   }
@@ -12,7 +12,7 @@ public final class ReceiveTimeoutTask3 implements Runnable {
   @Override
   public void run()
   {
-    if(!outer.activity.isreceive){
+    if(!outer.copyCardListActivity.isreceive){
       Log.e("错误回调","错误回调错误回调错误回调"+"s");
       }
   }

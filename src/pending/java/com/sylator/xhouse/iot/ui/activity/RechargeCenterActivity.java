@@ -11,8 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sylator.xhouse.iot.R$id;
-import com.sylator.xhouse.iot.R$layout;
+import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
 import com.sylator.xhouse.iot.entity.DeviceInfo;
 import com.google.gson.Gson;
@@ -64,17 +63,17 @@ public class RechargeCenterActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.itc_activity_recharge_center);
+        setContentView(R.layout.itc_activity_recharge_center);
 
-        titleBtnRight = (Button) findViewById(R$id.title_btn_right);
-        titleTvText = (TextView) findViewById(R$id.title_tv_text);
-        iconIv = (ImageView) findViewById(R$id.icon_iv);
-        nameTv = (TextView) findViewById(R$id.name_tv);
-        numberTv = (TextView) findViewById(R$id.number_tv);
-        idTv = (TextView) findViewById(R$id.id_tv);
-        statueTv = (TextView) findViewById(R$id.statue_tv);
-        packageRv = (RecyclerView) findViewById(R$id.package_rv);
-        addPackageRv = (RecyclerView) findViewById(R$id.add_package_rv);
+        titleBtnRight = (Button) findViewById(R.id.title_btn_right);
+        titleTvText = (TextView) findViewById(R.id.title_tv_text);
+        iconIv = (ImageView) findViewById(R.id.icon_iv);
+        nameTv = (TextView) findViewById(R.id.name_tv);
+        numberTv = (TextView) findViewById(R.id.number_tv);
+        idTv = (TextView) findViewById(R.id.id_tv);
+        statueTv = (TextView) findViewById(R.id.statue_tv);
+        packageRv = (RecyclerView) findViewById(R.id.package_rv);
+        addPackageRv = (RecyclerView) findViewById(R.id.add_package_rv);
         api = WXAPIFactory.createWXAPI(RechargeCenterActivity.this, "YOUR_WECHAT_APP_ID");
 
         titleBtnRight.setVisibility(View.VISIBLE);
@@ -109,7 +108,7 @@ public class RechargeCenterActivity extends BaseActivity {
             idTv.setText("\u8bbe\u5907ID\uff1a71000001");
 
         }
-        findViewById(R$id.wechat_iv).setOnClickListener(new RechargeOrderClickListener(this));
+        findViewById(R.id.wechat_iv).setOnClickListener(new RechargeOrderClickListener(this));
 
     }
 

@@ -3,7 +3,6 @@ package com.sylator.xhouse.iot.ui.activity;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.c_2;
 
 /**
  * Marks the tapped pay package as checked and sets the activity's type to 3.
@@ -19,7 +18,7 @@ public final class RechargeItemClickListener implements BaseQuickAdapter.OnItemC
    }
 
    @Override
-   public final void onItemClick(c_2 baseAdapter, View view, int position) {
+   public final void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
       // The check position is set before both notifies, so each adapter redraws with the new
       // selection.
       PayPackageAdapter.access$setCheckPosition$p(this.adapter, position);

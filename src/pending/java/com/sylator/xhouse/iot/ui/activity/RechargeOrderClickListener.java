@@ -11,7 +11,7 @@ import com.sylator.xhouse.iot.common.utils.ApiRequests;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import http.MediaTypes;
+import okhttp3.MediaType;
 
 public final class RechargeOrderClickListener implements View.OnClickListener {
     final RechargeCenterActivity activity;
@@ -25,10 +25,10 @@ public final class RechargeOrderClickListener implements View.OnClickListener {
         boolean installed = activity.isWeChatInstalled(activity);
         if (installed) {
             HashMap<String, Object> map = new HashMap<>();
-            map.put("userId", XHouseApplication.instances.getUserId());
+            map.put("userId", XHouseApplication.instances.getAppUserId());
             map.put("appId", "");
             map.put("body", "智能温控-充值");
-            map.put("clientUserId", XHouseApplication.instances.getUserId());
+            map.put("clientUserId", XHouseApplication.instances.getAppUserId());
             map.put("", "");
             map.put("iccid", "");
             map.put("saasCode", "JUJIANG");
@@ -41,8 +41,8 @@ public final class RechargeOrderClickListener implements View.OnClickListener {
             if (!"".equals(savedUserId)) {
                 Long.parseLong(savedUserId);
             }
-            long userId = XHouseApplication.instances.getUserId();
-            okhttp3.RequestBody body = okhttp3.RequestBody.create(MediaTypes.parse("application/json; charset=utf-8"),
+            long userId = XHouseApplication.instances.getAppUserId();
+            okhttp3.RequestBody body = okhttp3.RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                     XHouseApplication.instances.getGson().toJson(map));
             okhttp3.OkHttpClient.Builder clientBuilder = new okhttp3.OkHttpClient.Builder();
             clientBuilder.readTimeout(20L, TimeUnit.SECONDS);

@@ -3,7 +3,6 @@ package com.sylator.xhouse.iot.ui.activity;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.c_2;
 
 public final class RechargeTypeClickListener implements BaseQuickAdapter.OnItemClickListener {
     final PayPackageAdapter2 payPackageAdapter;
@@ -15,7 +14,7 @@ public final class RechargeTypeClickListener implements BaseQuickAdapter.OnItemC
     }
 
     @Override
-    public final void onItemClick(c_2 adapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int i) {
         // The tapped index becomes both the checked position and the activity's type, so item
         // order defines the type value. Both adapters redraw afterwards.
         PayPackageAdapter2.setCheckPosition(this.payPackageAdapter, i);

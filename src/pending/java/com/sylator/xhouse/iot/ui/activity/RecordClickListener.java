@@ -3,7 +3,7 @@ package com.sylator.xhouse.iot.ui.activity;
 import android.view.View;
 
 import com.sylator.xhouse.iot.R;
-import com.sylator.xhouse.iot.common.utils.HttpUtils;
+import com.sylator.xhouse.iot.common.utils.ApiRequests;
 import com.sylator.xhouse.iot.ui.dialog.DeviceSetDialog;
 
 import org.json.JSONObject;
@@ -23,11 +23,11 @@ import org.json.JSONObject;
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.dialog_cancel:
-                    addScenesActivity.setDialog.dismiss();
+                    addScenesActivity.mSetDialog.dismiss();
                     break;
                 case R.id.dialog_ok:
                     try {
-                        addScenesActivity.setDialog.dismiss();
+                        addScenesActivity.mSetDialog.dismiss();
 
                         String url = "scene/deleteScene";
 
@@ -38,7 +38,7 @@ import org.json.JSONObject;
                             // The reply reaches the activity's handler under code 8 or 9. A null
                             // curSceneInfo throws before the request, and the error is only
                             // printed.
-                            HttpUtils.postJsonRequest(addScenesActivity.userId, addScenesActivity.token, addScenesActivity.handler, addScenesActivity, url, 8, 9,
+                            ApiRequests.postJsonRequest(addScenesActivity.userId, addScenesActivity.token, addScenesActivity.mHandler, addScenesActivity, url, 8, 9,
                                     jsonObject.toString(), addScenesActivity.TAG);
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -19,7 +19,7 @@ public final class RecordSwipeListener implements SwipeRecyclerView.OnSwipeRecyc
         RfDeviceOptRecordActivity.getAdapter(this.owner).notifyDataSetChanged();
         RfDeviceOptRecordActivity.setPage(this.owner, RfDeviceOptRecordActivity.getPage(this.owner) + 1);
         this.owner.loadPage(RfDeviceOptRecordActivity.getPage(this.owner));
-        RfDeviceOptRecordActivity.getSwipeRecyclerView(this.owner).completeLoadMore();
+        RfDeviceOptRecordActivity.getSwipeRecyclerView(this.owner).complete();
     }
 
     /**

@@ -31,7 +31,7 @@ public final class RemoteAssistanceClickListener implements View.OnClickListener
         CameraUtils.appendString(this$0.getResources(), R.string.remote_assistance_people, builder, "\n");
         String dialogMessage = builder.append(this$0.engineerCreateTime).toString();
 
-        this$0.deviceSetDialog = new DeviceOptionDialog(39, dialogMessage, this$0, R.style.DialogTheme, new RemoteAssistanceDialogListener(this$0));
+        this$0.deviceSetDialog = new DeviceOptionDialog(39, dialogMessage, this$0, R.style.DialogTheme, new SynAssistenDialogListener(this$0));
         // The back key closes the dialog. Touching outside it does not.
         this$0.deviceSetDialog.setCancelable(true);
         this$0.deviceSetDialog.setCanceledOnTouchOutside(false);

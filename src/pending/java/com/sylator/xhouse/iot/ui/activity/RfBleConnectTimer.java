@@ -6,9 +6,9 @@ import android.util.Log;
 
 import cn.jiguang.a.b_2;
 
-import DebugLog.BleCommandIdWriter;
+import debuglog.BleCommandIdWriter;
 
-import com.sylator.xhouse.iot.R$string;
+import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
 
 /**
@@ -31,7 +31,7 @@ public final class RfBleConnectTimer
     // A null timer means it was cancelled, and a live connection needs no timeout report.
     if ((RfBleSmartDoorDetailActivity.getConnectTimer(activity) != null) && (!RfBleSmartDoorDetailActivity.isConnect(activity)))
     {
-      activity.showToastShort(activity.getString(R$string.GIZ_SDK_CONNECTION_TIMEOUT));
+      activity.showToastShort(activity.getString(R.string.GIZ_SDK_CONNECTION_TIMEOUT));
       // The timeout toast always shows. The dialog and disconnect happen only while the page is
       // shown.
       if (RfBleSmartDoorDetailActivity.isShow(activity))

@@ -46,7 +46,7 @@ import androidx.core.content.ContextCompat;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import app.constants.AppConstants;
-import hex.HexUtils;
+import firmware.update.HexUtils;
 import format.BuilderUtils;
 import strings.ConcatUtils;
 import util.LoadingDialog2;
@@ -151,7 +151,7 @@ public class RfBleFirmwareUpdatesActivity extends BaseActivity {
     private long userId;
     private ProgressDialog connectDialog;
     private CountDownTimer connectTimer;
-    private FirmwareReceiver receiver;
+    private ActionBroadcastReceiver receiver;
     int num = 0;
     @SuppressLint("HandlerLeak")
     private Handler mHandler = new RfBleFirmwareUpdatesHandler(this);
@@ -472,7 +472,7 @@ public class RfBleFirmwareUpdatesActivity extends BaseActivity {
                 R.id.img_notify_set
         };
         for (int i = 0, n = clickIds.length; i < n; i++) {
-            findViewById(clickIds[i]).setOnClickListener(new ClickDispatcher(this, 9));
+            findViewById(clickIds[i]).setOnClickListener(new ActivityClickListener(this, 9));
         }
     }
 
@@ -582,11 +582,11 @@ public class RfBleFirmwareUpdatesActivity extends BaseActivity {
                 connectDialog.setCanceledOnTouchOutside(false);
                 connectDialog.show();
 
-                connectDialog.setOnKeyListener(new KeyListener(this));
+                connectDialog.setOnKeyListener(new RfBleFirmwareUpdateKeyListener(this));
                 // 取消timer
                 cancelConnectTimer();
                 // 启动连接超时的timer
-                connectTimer = new ConnectCountDown(this).start();
+                connectTimer = new FirmwareUpdateTimer2(this).start();
 
             }
         } else if (id == R.id.img_notify_set) {//推送设置
@@ -662,10 +662,10 @@ public class RfBleFirmwareUpdatesActivity extends BaseActivity {
                     dialogDeConnectd.cancel();
                 }
                 // The upgrade continues after the connection is made only if the user asked for
-                // it. The 1500 ms delay runs ConnectedRunnable after the connect handling has
+                // it. The 1500 ms delay runs FirmwareUpdateRunnable3 after the connect handling has
                 // finished.
                 if (isClickBelUp) {
-                    mHandler.postDelayed(new ConnectedRunnable(this), 1500);
+                    mHandler.postDelayed(new FirmwareUpdateRunnable3(this), 1500);
                 }
 
                 break;
@@ -720,7 +720,7 @@ public class RfBleFirmwareUpdatesActivity extends BaseActivity {
         // message 17 to mHandler and sends nothing more.
         if (seq == 0){
             Log.e("bleId",bleId);
-            CommonUtils.addSpaceAfterLength(bleId);
+            CommonUtils.formatHexSpaced(bleId);
             final String[] sendData = HexCommandUtils.logAndSplit("发送命令Data: ",
                     ConcatUtils.concat(new StringBuilder("40 "), bleId, " 00 01 ", ops), TAG, " ");
             try{
@@ -857,7 +857,7 @@ public class RfBleFirmwareUpdatesActivity extends BaseActivity {
         builder.setMessage(R.string.lock_bluetooth_txt_bluetooth_out);
         // The dialog cannot be cancelled, so the user must press OK.
         builder.setCancelable(false);
-        builder.setPositiveButton(act.getString(R.string.dialog_ok), new OkClickListener(act));
+        builder.setPositiveButton(act.getString(R.string.dialog_ok), new FirmwareUpdateCancelListener(act));
         // A dialog cannot be shown on a finishing activity, so the builder is dropped in that
         // case.
         if (!act.isFinishing()) {
@@ -880,13 +880,13 @@ public class RfBleFirmwareUpdatesActivity extends BaseActivity {
     private CountDownTimer timeCount;
 
     /**
-     * 启动计时器TimeCountTimer
+     * 启动计时器FirmwareUpdateCountDownTimer
      */
     public static void startTimeCount(RfBleFirmwareUpdatesActivity host) {
         // The same timer is restarted instead of creating a second one that would tick alongside
         // it.
         if (host.timeCount == null) {
-            host.timeCount = new TimeCountTimer(host).start();
+            host.timeCount = new FirmwareUpdateCountDownTimer(host).start();
         } else {
             host.timeCount.start();
         }

@@ -239,7 +239,7 @@ public final class RfBleFirmwareUpdatesHandler extends Handler {
                                                 if(CommonUtils.hexToInt(resultString) <= this.owner.hash.size() + 1) {
                                                     // The packet number is 1-based, hence the -1 when
                                                     // indexing hash.
-                                                    String string = PacketUtils.HexCodec.toHexString(this.owner.hash.get(CommonUtils.hexToInt(resultString) - 1));
+                                                    String string = codec.HexCodec.toHexString(this.owner.hash.get(CommonUtils.hexToInt(resultString) - 1));
                                                     Log.e("string", CommonUtils.formatHexSpaced(string));
                                                     this.owner.sendBleFrame(CommonUtils.hexToInt(resultString), CommonUtils.formatHexSpaced(string));
                                                 } else {
@@ -274,7 +274,7 @@ public final class RfBleFirmwareUpdatesHandler extends Handler {
                                     } else if((resultString.startsWith("2E") || resultString.startsWith("2e")) && resultString.length() > 10) {
                                         // A 2E frame carries hex-encoded text after character 10,
                                         // expected to be JSON with a "version" field.
-                                        resultString = PacketUtils.HexCodec.hexToString(resultString.substring(10));
+                                        resultString = codec.HexCodec.hexToString(resultString.substring(10));
                                         Log.e("接收的数据111", "接收数据111".concat(resultString));
                                         try {
                                             JSONObject e1 = new JSONObject(resultString);

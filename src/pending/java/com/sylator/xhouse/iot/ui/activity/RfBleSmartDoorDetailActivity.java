@@ -81,6 +81,7 @@ import text.StringBuilders;
 import util.DateUtils;
 import util.LoadAnimationTextView;
 import util.LoadingDialog2;
+import com.sylator.xhouse.iot.common.utils.MultiLanguageUtil;
 
 /**
  * Detail screen for one door controller. EGA types (BLUETOOTH_EGA14, RF_BLE_EGA, WIFIANDBLE_EGA)
@@ -281,8 +282,8 @@ public class RfBleSmartDoorDetailActivity extends BaseActivity {
     float egaleftDoor = 0.0F;
     float egaRightDoor = 0.0F;
     @SuppressLint("HandlerLeak")
-    private Handler mHandler = new DoorDetailHandler(this);
-    private Runnable update_thread = new UpdateRunnable(this);
+    private Handler mHandler = new RfBleSmartDoorDetailHandler(this);
+    private Runnable update_thread = new RfCountDownRunnable(this);
     int num = 0;
     int lastpro1 = 0;
 
@@ -348,7 +349,7 @@ public class RfBleSmartDoorDetailActivity extends BaseActivity {
     }
 
     /**
-     * Builds s, bleId and the four characters of toFourDigits(i) as space-separated tokens. Each
+     * Builds s, bleId and the four characters of toHexWord(i) as space-separated tokens. Each
      * token becomes one byte (the first byte of hexToBytes), so each must be a two-digit hex pair.
      * Over BLE the bytes are written; otherwise the same text with spaces removed goes to the
      * server as a SET_MENU property. Errors post message 17.
@@ -359,10 +360,10 @@ public class RfBleSmartDoorDetailActivity extends BaseActivity {
         builder.append(" ");
         builder.append(activity.bleId);
         builder.append(" ");
-        // The four characters of toFourDigits(i) become two tokens: the first pair, then the last
+        // The four characters of toHexWord(i) become two tokens: the first pair, then the last
         // pair.
-        StringFormatUtils.appendSubstring(CommonUtils.toFourDigits(i), 0, 2, builder, " ");
-        String s1 = builder.append(CommonUtils.toFourDigits(i).substring(2, 4)).toString();
+        StringFormatUtils.appendSubstring(CommonUtils.toHexWord(i), 0, 2, builder, " ");
+        String s1 = builder.append(CommonUtils.toHexWord(i).substring(2, 4)).toString();
         String[] split = CommandBuilderUtils.logAndSplit("\u53d1\u9001\u547d\u4ee4Data: ", s1, activity.TAG, " ");
         try {
             byte[] apkarray = new byte[split.length];
@@ -397,7 +398,7 @@ public class RfBleSmartDoorDetailActivity extends BaseActivity {
             AliDeviceVo aliDeviceVo = new AliDeviceVo();
             // keyJson must hold the property list, because its size is read without a null check.
             aliDeviceVo.setProperties(activity.mGson.fromJson(activity.keyJson,
-                    new NetworkPropertyListType(activity).getType()));
+                    new PropertyListTypeToken3(activity).getType()));
             if (activity.mWifiDevice != null) {
                 for (int i = 0; i < aliDeviceVo.getProperties().size(); i++) {
                     // bleCode is the compact code used in server commands. bleId, from toBleId, is
@@ -417,7 +418,7 @@ public class RfBleSmartDoorDetailActivity extends BaseActivity {
             activity.updateProperties(aliDeviceVo.properties);
         }
         try {
-            activity.mHandler.post(new NetworkChangeRunnable(activity));
+            activity.mHandler.post(new RfSmartDoorRefreshTask(activity));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -448,8 +449,8 @@ public class RfBleSmartDoorDetailActivity extends BaseActivity {
             int second = calendar.get(Calendar.SECOND);
             String s = CommandBuilderUtils.appendDateTime(day,
                     new StringBuilder("10 ").append(activity.bleId.trim()).append(" ")
-                            .append(CommonUtils.toTwoDigits(year))
-                            .append(CommonUtils.toTwoDigits(month)), hour, minute, second);
+                            .append(CommonUtils.toHexByte(year))
+                            .append(CommonUtils.toHexByte(month)), hour, minute, second);
             if (s.equals("")) {
                 Toast.makeText(activity, "No data!", Toast.LENGTH_SHORT).show();
             } else {
@@ -479,9 +480,9 @@ public class RfBleSmartDoorDetailActivity extends BaseActivity {
                 String s1;
                 if (start < activity.cardList.size()) {
                     // Page header: "12", bleId, then the page number split into two tokens by
-                    // toFourDigits.
-                    s1 = StringBuilders.create(s).append(CommonUtils.toFourDigits(i).substring(0, 2)).append(" ")
-                            .append(CommonUtils.toFourDigits(i).substring(2, 4)).append(" ").toString();
+                    // toHexWord.
+                    s1 = StringBuilders.create(s).append(CommonUtils.toHexWord(i).substring(0, 2)).append(" ")
+                            .append(CommonUtils.toHexWord(i).substring(2, 4)).append(" ").toString();
                     // lastPage is the 0-based index of the page that holds the last card, so
                     // lastPage >= i means page i is full. Example with 20 cards: lastPage = 19 /
                     // 16 = 1. Page 1 sends cards 0-15, page 2 takes the else branch with cards
@@ -516,10 +517,10 @@ public class RfBleSmartDoorDetailActivity extends BaseActivity {
                                 String[] endTime = activity.cardList.get(index).getValidEndTime().split("-");
                                 StringBuilder builder3 = StringBuilders.create(s1);
                                 CommandBuilderUtils.appendYear(startTime[0], 2, 4, builder3);
-                                builder3.append(CommonUtils.padTwoDigits(startTime[1]));
-                                builder3.append(CommonUtils.padTwoDigits(startTime[2]));
+                                builder3.append(CommonUtils.formatHexByteString(startTime[1]));
+                                builder3.append(CommonUtils.formatHexByteString(startTime[2]));
                                 CommandBuilderUtils.appendYear(endTime[0], 2, 4, builder3);
-                                StringBuilder builder4 = builder3.append(CommonUtils.padTwoDigits(endTime[1]));
+                                StringBuilder builder4 = builder3.append(CommonUtils.formatHexByteString(endTime[1]));
                                 s1 = CommandBuilderUtils.appendDayAndBuild(endTime[2], builder4);
                             }
                         }
@@ -542,10 +543,10 @@ public class RfBleSmartDoorDetailActivity extends BaseActivity {
                                 String[] endTime = activity.cardList.get(j).getValidEndTime().split("-");
                                 StringBuilder builder3 = StringBuilders.create(s1);
                                 CommandBuilderUtils.appendYear(startTime[0], 2, 4, builder3);
-                                builder3.append(CommonUtils.padTwoDigits(startTime[1]));
-                                builder3.append(CommonUtils.padTwoDigits(startTime[2]));
+                                builder3.append(CommonUtils.formatHexByteString(startTime[1]));
+                                builder3.append(CommonUtils.formatHexByteString(startTime[2]));
                                 CommandBuilderUtils.appendYear(endTime[0], 2, 4, builder3);
-                                StringBuilder builder4 = builder3.append(CommonUtils.padTwoDigits(endTime[1]));
+                                StringBuilder builder4 = builder3.append(CommonUtils.formatHexByteString(endTime[1]));
                                 s1 = CommandBuilderUtils.appendDayAndBuild(endTime[2], builder4);
                             }
                         }
@@ -644,8 +645,8 @@ public class RfBleSmartDoorDetailActivity extends BaseActivity {
             int second = calendar.get(Calendar.SECOND);
             String s = CommandBuilderUtils.appendDateTime(day,
                     new StringBuilder("10 ").append(activity.bleId).append(" ")
-                            .append(CommonUtils.toTwoDigits(year))
-                            .append(CommonUtils.toTwoDigits(month)), hour, minute, second);
+                            .append(CommonUtils.toHexByte(year))
+                            .append(CommonUtils.toHexByte(month)), hour, minute, second);
             if (!s.equals("")) {
                 String[] split = CameraUtils.logAndSplit("\u53d1\u9001\u547d\u4ee4Data: ", s, activity.TAG, " ");
                 try {
@@ -700,10 +701,10 @@ public class RfBleSmartDoorDetailActivity extends BaseActivity {
                             String[] endTime = activity.chooseCardList.get(position).getValidEndTime().split("-");
                             StringBuilder builder2 = StringBuilders.create(s2);
                             CommandBuilderUtils.appendYear(startTime[0], 2, 4, builder2);
-                            builder2.append(CommonUtils.padTwoDigits(startTime[1]));
-                            builder2.append(CommonUtils.padTwoDigits(startTime[2]));
+                            builder2.append(CommonUtils.formatHexByteString(startTime[1]));
+                            builder2.append(CommonUtils.formatHexByteString(startTime[2]));
                             CommandBuilderUtils.appendYear(endTime[0], 2, 4, builder2);
-                            StringBuilder builder3 = builder2.append(CommonUtils.padTwoDigits(endTime[1]));
+                            StringBuilder builder3 = builder2.append(CommonUtils.formatHexByteString(endTime[1]));
                             s2 = CommandBuilderUtils.appendDayAndBuild(endTime[2], builder3);
                         }
                         if (!s2.equals("")) {
@@ -741,7 +742,7 @@ public class RfBleSmartDoorDetailActivity extends BaseActivity {
     }
 
     /**
-     * Cancels any running poll timer so that only one exists. A fresh RoundCountDownTimer starts
+     * Cancels any running poll timer so that only one exists. A fresh BleControlTimer starts
      * only while needRound is set. onResume sets needRound; onStop and onDestroy clear it.
      */
     public static void restartRoundTimer(RfBleSmartDoorDetailActivity activity) {
@@ -753,7 +754,7 @@ public class RfBleSmartDoorDetailActivity extends BaseActivity {
         if (activity.needRound) {
             CountDownTimer currentTimer = activity.timeCount;
             if (currentTimer == null) {
-                activity.timeCount = new RoundCountDownTimer(activity).start();
+                activity.timeCount = new BleControlTimer(activity).start();
             } else {
                 currentTimer.start();
             }
@@ -1000,8 +1001,8 @@ public class RfBleSmartDoorDetailActivity extends BaseActivity {
             String hostId = this.hostId;
             ApiRequests.sendControlCommand(2, this, mHandler, userId, deviceId, token, str, hostId, TAG);
         } catch (Exception e) {
-            FileLogUtils.error(this, e, e);
-            CommonUtils.sendMessage(mHandler, e.getMessage(), 31);
+            FileLogUtils.saveCrashLog(this, e, e);
+            CommonUtils.sendHandlerMessage(mHandler, e.getMessage(), 31);
         }
     }
 
@@ -1021,8 +1022,8 @@ public class RfBleSmartDoorDetailActivity extends BaseActivity {
                     mHandler, 30, 31, TAG);
         } catch (JSONException e) {
             e.printStackTrace();
-            FileLogUtils.error(this, e, e);
-            CommonUtils.sendMessage(mHandler, e.getMessage(), 31);
+            FileLogUtils.saveCrashLog(this, e, e);
+            CommonUtils.sendHandlerMessage(mHandler, e.getMessage(), 31);
         }
     }
 
@@ -1152,7 +1153,7 @@ public class RfBleSmartDoorDetailActivity extends BaseActivity {
             state = 32;
         }
         this.mSetDialog = new DeviceOptionDialog(state, content, this, R.style.DialogTheme,
-                new DeviceOptionListener(this));
+                new RfBleSmartDoorDialogListener(this));
         this.mSetDialog.setCancelable(true);
         this.mSetDialog.setCanceledOnTouchOutside(false);
         this.mSetDialog.show();
@@ -1443,7 +1444,7 @@ public class RfBleSmartDoorDetailActivity extends BaseActivity {
         isCanClick = false;
         // Door buttons stay disabled for 4 s after start; in BLE mode a click before then only
         // shows the connecting dialog.
-        new Handler().postDelayed(new EnableClickRunnable(this), 4000L);
+        new Handler().postDelayed(new ClickEnableRunnable(this), 4000L);
         // Every id here must exist in activity_wifible_smart_detail; otherwise findViewById
         // returns null and setOnClickListener throws.
         int[] clickList = {R.id.title_imgbtn_right, R.id.img_open, R.id.img_stop, R.id.img_open1, R.id.img_stop1, R.id.img_close, R.id.img_timer,
@@ -1538,11 +1539,11 @@ public class RfBleSmartDoorDetailActivity extends BaseActivity {
         } else if (type == 2) {
             // Connected: the status and query runnables run 1.1 s and 1.2 s later. The
             // first-connection runnable runs once, at 1.5 s, while isFirst is still set.
-            new Handler().postDelayed(new ConnectedStatusRunnable(this), 1100L);
-            new Handler().postDelayed(new ConnectedQueryRunnable(this), 1200L);
+            new Handler().postDelayed(new RfBleSendIdTask(this), 1100L);
+            new Handler().postDelayed(new RfBleCommandRunnable(this), 1200L);
             if (isFirst) {
                 isFirst = false;
-                new Handler().postDelayed(new FirstConnectedRunnable(this), 1500L);
+                new Handler().postDelayed(new RfBleOnlineRunnable(this), 1500L);
             }
             StringBuilder builder = new StringBuilder();
             String s = StringFormatUtils.appendWithSeparator(TAG, "\u84dd\u7259\u8fde\u63a5", builder);
@@ -1565,7 +1566,7 @@ public class RfBleSmartDoorDetailActivity extends BaseActivity {
                 bleName = name;
                 BleManager.getInstance().stopScan();
                 disconnectBle();
-                new Handler().postDelayed(new ConnectDeviceRunnable(this, name), 300L);
+                new Handler().postDelayed(new BleConnectRunnable8(this, name), 300L);
             }
         } else if (type == 6) {
             String message = event.message;
@@ -1591,7 +1592,7 @@ public class RfBleSmartDoorDetailActivity extends BaseActivity {
                     Log.e("\u63a5\u6536message", message + "isShowUpdata=" + isShowUpdata);
                     handleStatusMessage(message);
                 } else {
-                    CommonUtils.sendMessage(mHandler, message, 6);
+                    CommonUtils.sendHandlerMessage(mHandler, message, 6);
                 }
             }
         } else if (type == 10) {
@@ -1668,7 +1669,7 @@ public class RfBleSmartDoorDetailActivity extends BaseActivity {
             hasBleControl = true;
             mWifiDevice = new WifiDevice();
             AliDeviceVo aliDeviceVo = new AliDeviceVo();
-            aliDeviceVo.setProperties(mGson.fromJson(this.keyJson, new ResumePropertyListType(this).getType()));
+            aliDeviceVo.setProperties(mGson.fromJson(this.keyJson, new PropertyVoListTypeToken2(this).getType()));
             if (mWifiDevice != null) {
                 for (int i = 0; i < aliDeviceVo.getProperties().size(); i++) {
                     if (aliDeviceVo.getProperties().get(i).key.equals("bleCode")) {
@@ -2144,12 +2145,12 @@ public class RfBleSmartDoorDetailActivity extends BaseActivity {
                     // Share payload. mWifiDevice must hold an aliDeviceVo; otherwise the share is
                     // dropped with a log entry.
                     object.put("userId", userId);
-                    object.put("time", TimeUtils2.currentTime());
+                    object.put("time", TimeUtils2.currentTimeSeconds());
                     object.put("deviceType", deviceType);
                     object.put("bluetoothDeviceId", deviceId);
                     object.put("deviceId", deviceId);
                     object.put("wifiDeviceId", "" + mWifiDevice.getAliDeviceVo().getId());
-                    object.put("language", CommonUtils.getLanguage());
+                    object.put("language", MultiLanguageUtil.getLanguageCode());
                     openShareQrCode(object.toString());
                 } catch (Exception e) {
                     Log.d(TAG, "Exception: " + e.getMessage());
@@ -2289,7 +2290,7 @@ public class RfBleSmartDoorDetailActivity extends BaseActivity {
      * restarted after cancelling any earlier one, so only one timeout runs.
      */
     public final void connectBle() {
-        new Handler().postDelayed(new ConnectRunnable(this), 200L);
+        new Handler().postDelayed(new ShowConnectingDialogRunnable(this), 200L);
         Log.e("\u84dd\u7259\u8fde\u63a5", "\u8fde\u63a5\u5df2\u65ad\u5f00");
         isConnect = false;
         cancelConnectTimer();
@@ -2340,11 +2341,11 @@ public class RfBleSmartDoorDetailActivity extends BaseActivity {
         }
         long duration = durTime;
         // The end runnable is posted with the same delay as the animation length.
-        mHandler.postDelayed(new LeftAnimEndRunnable(this), duration);
+        mHandler.postDelayed(new RfBleSmartDoorAnimResetRunnable(this), duration);
         this.flipAnimator = ObjectAnimator.ofFloat(view, "rotationY", startRotation, endRotation);
         CameraUtils.logInt(durTime, "", "durTime...");
         this.flipAnimator.setDuration(duration);
-        this.flipAnimator.addUpdateListener(new LeftDoorUpdateListener(this));
+        this.flipAnimator.addUpdateListener(new RfBleDoorAnimationUpdateListener(this));
         view.setPivotX(0.0F);
         view.setPivotY(0.0F);
         this.flipAnimator.start();
@@ -2365,9 +2366,9 @@ public class RfBleSmartDoorDetailActivity extends BaseActivity {
             isAnim2 = true;
         }
         long duration = durTime;
-        mHandler.postDelayed(new RightAnimEndRunnable(this), duration);
+        mHandler.postDelayed(new RfDetailAnimResetRunnable(this), duration);
         this.flipAnimatorRight = ObjectAnimator.ofFloat(view, "rotationY", startRotation, endRotation);
-        this.flipAnimatorRight.addUpdateListener(new RightDoorUpdateListener(this));
+        this.flipAnimatorRight.addUpdateListener(new RightDoorAnimatorListener(this));
         this.flipAnimatorRight.setDuration(duration);
         // The pivot depends on the screen aspect ratio. For 1080 × 2160 (ratio 0.5) the pivot is
         // 1080 / 3.95 ≈ 273 px. For 1080 × 2340 (ratio ≈ 0.46) it is 1080 / 4.2 ≈ 257 px.
@@ -2399,12 +2400,12 @@ public class RfBleSmartDoorDetailActivity extends BaseActivity {
             isAnim1 = true;
         }
         long duration = durTime;
-        mHandler.postDelayed(new SlideAnimEndRunnable(this), duration);
+        mHandler.postDelayed(new RfBleSmartDoorResetAnimRunnable(this), duration);
         this.flipAnimator = ObjectAnimator.ofFloat(view, "translationX",
                 -(startrotionX * (float) (getResources().getDisplayMetrics().widthPixels / 245.2)),
                 -(endRotationX * (float) (getResources().getDisplayMetrics().widthPixels / 245.2)));
         this.flipAnimator.setDuration(duration);
-        this.flipAnimator.addUpdateListener(new SlideDoorUpdateListener(this));
+        this.flipAnimator.addUpdateListener(new RfDoorAnimListener(this));
         view.setPivotX(0.0F);
         view.setPivotY(0.0F);
         this.flipAnimator.start();
@@ -2431,7 +2432,7 @@ public class RfBleSmartDoorDetailActivity extends BaseActivity {
                     // doorNum 1 shows a single leaf and hides both right-leaf icons; any other
                     // value shows two leaves. doorNum also decides which power-error fields are
                     // read further down.
-                    doorNum = CommonUtils.parseHexInt(strMess.substring(10, 12));
+                    doorNum = CommonUtils.hexToInt(strMess.substring(10, 12));
                     tvPower.setVisibility(View.VISIBLE);
                     if (doorNum == 1) {
                         imgDeviceIconR.setVisibility(View.GONE);
@@ -2443,17 +2444,17 @@ public class RfBleSmartDoorDetailActivity extends BaseActivity {
                         imgDeviceIcon2.setVisibility(View.GONE);
                     }
                     // Chars 16-18 equal to 1 show the charging icon; any other value hides it.
-                    if (CommonUtils.parseHexInt(strMess.substring(16, 18)) == 1) {
+                    if (CommonUtils.hexToInt(strMess.substring(16, 18)) == 1) {
                         imgCharge.setVisibility(View.VISIBLE);
                     } else {
                         imgCharge.setVisibility(View.GONE);
                     }
-                    Log.e("message....", "" + CommonUtils.parseHexInt(strMess.substring(18, 24)) / 1000.0);
+                    Log.e("message....", "" + CommonUtils.hexToInt(strMess.substring(18, 24)) / 1000.0);
                     tvPower.setTextColor(getResources().getColor(R.color.green));
                     // The six-character field is divided by 1000, so a field that parses to 12000
                     // shows as 12.0 V. This first pass uses the 24 V limits: at most 23.0 is low,
                     // 30.0 or more is high, and exactly 0.0 is shown in green with no warning.
-                    double fl = CommonUtils.parseHexInt(strMess.substring(18, 24)) / 1000.0;
+                    double fl = CommonUtils.hexToInt(strMess.substring(18, 24)) / 1000.0;
                     if (fl <= 23.0) {
                         if (fl == 0.0) {
                             tvPower.setTextColor(getResources().getColor(R.color.green));
@@ -2483,7 +2484,7 @@ public class RfBleSmartDoorDetailActivity extends BaseActivity {
                 // Chars 24-26 equal to 1 show the air indicator. lastAirStatus keeps the raw
                 // value.
                 if (strMess.length() >= 26) {
-                    lastAirStatus = CommonUtils.parseHexInt(strMess.substring(24, 26));
+                    lastAirStatus = CommonUtils.hexToInt(strMess.substring(24, 26));
                     if (lastAirStatus == 1) {
                         tvAirStatus.setVisibility(View.VISIBLE);
                     } else {
@@ -2547,7 +2548,7 @@ public class RfBleSmartDoorDetailActivity extends BaseActivity {
                 // first-pass text but resets its colour to green.
                 if (strMess.length() >= 34) {
                     tvPower.setTextColor(getResources().getColor(R.color.green));
-                    double fl = CommonUtils.parseHexInt(strMess.substring(18, 24)) / 1000.0;
+                    double fl = CommonUtils.hexToInt(strMess.substring(18, 24)) / 1000.0;
                     if ("00".equals(strMess.substring(32, 34))) {
                         if (fl <= 11.5) {
                             if (fl == 0.0) {
@@ -2825,7 +2826,7 @@ public class RfBleSmartDoorDetailActivity extends BaseActivity {
                 doorLeft = BleProtocolHelper.parseHex(t11);
                 Log.e("doorLeft", "drro=" + doorLeft);
                 if (strMess.length() >= 14) {
-                    lastAirStatus = CommonUtils.parseHexInt(strMess.substring(12, 14));
+                    lastAirStatus = CommonUtils.hexToInt(strMess.substring(12, 14));
                     if (lastAirStatus == 1) {
                         tvAirStatus.setVisibility(View.VISIBLE);
                     } else {
@@ -2833,8 +2834,8 @@ public class RfBleSmartDoorDetailActivity extends BaseActivity {
                     }
                 }
                 if (strMess.length() >= 34) {
-                    int smark = CommonUtils.parseHexInt(strMess.substring(22, 24));
-                    if (CommonUtils.parseHexInt(strMess.substring(24, 26)) == 1) {
+                    int smark = CommonUtils.hexToInt(strMess.substring(22, 24));
+                    if (CommonUtils.hexToInt(strMess.substring(24, 26)) == 1) {
                         imgCharge.setVisibility(View.VISIBLE);
                     } else {
                         imgCharge.setVisibility(View.GONE);
@@ -2855,7 +2856,7 @@ public class RfBleSmartDoorDetailActivity extends BaseActivity {
                     }
                     lastsenceStatus = smark;
                     tvPower.setTextColor(getResources().getColor(R.color.green));
-                    double fl = CommonUtils.parseHexInt(strMess.substring(28, 34)) / 1000.0;
+                    double fl = CommonUtils.hexToInt(strMess.substring(28, 34)) / 1000.0;
                     // Range "00" uses the 12 V limits and "01" the 24 V limits. "ff" in either
                     // case hides both voltage and charging. Any other code leaves the old voltage
                     // text, coloured green.

@@ -26,10 +26,10 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import ble.BleProtocolHelper;
-import ble.BleUpgradeHelper;
+import protocol.BleProtocolHelper;
+import firmware.update.FirmwareUtils;
 import app.constants.AppConstants;
-import strings.HexStringUtils;
+import format.HexStringUtils;
 
 /**
  * Handles the messages posted to the handler of {@link RfBleSmartDoorDetailActivity}.
@@ -709,7 +709,7 @@ public final class RfBleSmartDoorDetailHandler extends Handler {
                         if (propertyList == null || "".equals(propertyList)) {
                             return;
                         }
-                        List<PropertyVo> propertyVos = detailActivity.gson.parseList(propertyList, new SyncPropertyListTypeToken(this).getType());
+                        List<PropertyVo> propertyVos = detailActivity.gson.parseList(propertyList, new PropertyListTypeToken33(this).getType());
                         // If several properties carry menuCode, the last one wins.
                         for (int i = 0; i < propertyVos.size(); i++) {
                             if (TextUtils.equals(propertyVos.get(i).key, "menuCode")) {
@@ -770,7 +770,7 @@ public final class RfBleSmartDoorDetailHandler extends Handler {
                 String json = (String) message.obj;
                 Log.e("uodataBodys", json);
 
-                BleUpgradeHelper.handleBleUpgradeResult(
+                FirmwareUtils.checkBleFirmwareUpdate(
                         detailActivity,
                         json,
                         detailActivity.currWifiDevice.getPrimaryUser(),

@@ -551,7 +551,7 @@ public class RfDeviceDetailActivity extends BaseActivity {
             }
         } catch (Exception e) {
             cn.jiguang.a.b_2.k(e, new StringBuilder("sendByType: "), TAG);
-            FileLogUtils.e(RfDeviceDetailActivity.this, e, e);
+            FileLogUtils.saveCrashLog(RfDeviceDetailActivity.this, e, e);
         }
     }
 
@@ -573,7 +573,7 @@ public class RfDeviceDetailActivity extends BaseActivity {
             ApiRequests.sendRfCode(this, token, userId, deviceInfo.getId(), rfDeviceInfo.getHostId(),
                     deviceType, codingInfo, opt_param, mHandler, TAG);
         } catch (Exception e) {
-            FileLogUtils.e(RfDeviceDetailActivity.this, e, e);
+            FileLogUtils.saveCrashLog(RfDeviceDetailActivity.this, e, e);
             CommonUtils.sendHandlerMessage(mHandler, e.getMessage(), 3);
         }
     }

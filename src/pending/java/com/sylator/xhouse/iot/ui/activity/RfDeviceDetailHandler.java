@@ -15,7 +15,7 @@ import com.sylator.xhouse.iot.common.utils.CommonUtils;
 import com.sylator.xhouse.iot.entity.AliDeviceVo;
 import com.sylator.xhouse.iot.ui.adapter.RfRcLogAdapter;
 
-import helper.DeviceSyncHelper;
+import firmware.update.FirmwareUtils;
 
 import java.util.List;
 
@@ -120,7 +120,7 @@ public final class RfDeviceDetailHandler extends Handler {
                 RfDeviceDetailActivity.getDeviceVo(owner).setHostAlias(jsonObject4.getString("hostAlias"));
                 operates = jsonObject4.getString("deviceOperates");
                 // deviceOperates is a JSON string that is parsed into the operation list.
-                List rfList = (List) RfDeviceDetailActivity.getGson(owner).c(operates, new OperateListType(this).getType());
+                List rfList = (List) RfDeviceDetailActivity.getGson(owner).c(operates, new RfRcOperateListTypeToken3(this).getType());
                 RfDeviceDetailActivity.setOperateList(owner, rfList);
                 // The adapter and layout manager are set only for a non-empty list. An empty reply
                 // leaves any list already shown unchanged.
@@ -137,7 +137,7 @@ public final class RfDeviceDetailHandler extends Handler {
                 // and hostType are read only in that case, so other replies may omit them.
                 if( i == 1 ) {
                     String versionInfo = jsonObject4.getString("getUpgradeVersionInfoResult");
-                    DeviceSyncHelper.handleUpgradeResponse(owner, i, versionInfo, "" + RfDeviceDetailActivity.getDeviceVo(owner).getHostId(),
+                    FirmwareUtils.checkVersionUpdate(owner, i, versionInfo, "" + RfDeviceDetailActivity.getDeviceVo(owner).getHostId(),
                             jsonObject4.getString("hostType"));
                 }
 

@@ -153,7 +153,7 @@ public class RfDeviceSetActivity extends BaseActivity {
   		// A missing key reads as 0, so the screen falls back to the shared-account layout (0
   		// shared, 1 primary).
   		primaryUser = sp.getInt("primaryUser", 0);
-  		DebugLog.BleCommandIdWriter.logValue(new StringBuilder(), primaryUser, "", "primaryUser");
+  		debuglog.BleCommandIdWriter.logValue(new StringBuilder(), primaryUser, "", "primaryUser");
   		// deviceType is required: every branch below calls equals on it, and onResume and the
   		// click handler do too.
   		currDeviceType = bundle.getString("deviceType");

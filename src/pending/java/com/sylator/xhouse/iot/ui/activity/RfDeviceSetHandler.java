@@ -9,7 +9,7 @@ import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.ActivityStackManager;
 import com.sylator.xhouse.iot.common.utils.CommonUtils;
 import com.sylator.xhouse.iot.entity.RfDeviceListVo;
-import com.google.gson.com.google.gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

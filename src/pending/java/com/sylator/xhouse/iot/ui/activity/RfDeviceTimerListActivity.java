@@ -143,7 +143,7 @@ public class RfDeviceTimerListActivity extends BaseActivity {
             activity.mSetDialog = null;
         }
         activity.mSetDialog = new DeviceOptionDialog(14, "", activity, R.style.DialogTheme,
-                new RfTimerDialogListener(activity, vo));
+                new TimerSetListener(activity, vo));
         activity.mSetDialog.setCancelable(true);
         activity.mSetDialog.setCanceledOnTouchOutside(false);
         activity.mSetDialog.show();
@@ -198,7 +198,7 @@ public class RfDeviceTimerListActivity extends BaseActivity {
         if (mWifiDeviceJson != null && !"".equals(mWifiDeviceJson)) {
             mdevice = mGson.fromJson(mWifiDeviceJson, AliDeviceVo.class);
         }
-        titleImgbtnRight.setOnClickListener(new RfDeviceTimerAddClickListener(this));
+        titleImgbtnRight.setOnClickListener(new TimerAddClickListener(this));
     }
 
     @Override

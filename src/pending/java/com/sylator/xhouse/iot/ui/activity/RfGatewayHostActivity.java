@@ -17,14 +17,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.compat.PermissionRequester;
 import app.core.PermissionChecker;
-import outline.BleCommandIdWriter;
+import debuglog.BleCommandIdWriter;
 
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
@@ -177,8 +176,8 @@ public class RfGatewayHostActivity extends BaseActivity {
         if (rfGatewayFragment == null) {
             rfGatewayFragment = new RfGatewayFragment(deviceType);
         }
-        mTransaction.f(rfGatewayFragment, R.id.fl_rf_detail_container);
-        ((BackStackRecord) mTransaction).j(false);
+        mTransaction.replace(R.id.fl_rf_detail_container, rfGatewayFragment);
+        mTransaction.commit();
 
         // All these views share one listener, which routes taps to onViewClicked.
         int[] ids = {R.id.img_btn_back, R.id.rf_host_detail_set,
@@ -221,8 +220,8 @@ public class RfGatewayHostActivity extends BaseActivity {
                 if (rfGatewayFragment == null) {
                     rfGatewayFragment = new RfGatewayFragment(deviceType);
                 }
-                mTransaction.f(rfGatewayFragment, R.id.fl_rf_detail_container);
-                ((BackStackRecord) mTransaction).j(false);
+                mTransaction.replace(R.id.fl_rf_detail_container, rfGatewayFragment);
+                mTransaction.commit();
                 break;
             case R.id.tv_title_device:
                 if (tvTitleDevice.isEnabled()) {
@@ -235,8 +234,8 @@ public class RfGatewayHostActivity extends BaseActivity {
                 if (rfDeviceListFragment == null) {
                     rfDeviceListFragment = new RfDeviceListFragment();
                 }
-                mTransaction.f(rfDeviceListFragment, R.id.fl_rf_detail_container);
-                ((BackStackRecord) mTransaction).j(false);
+                mTransaction.replace(R.id.fl_rf_detail_container, rfDeviceListFragment);
+                mTransaction.commit();
                 break;
             case R.id.tv_title_info:
                 if (tvTitleInfo.isEnabled()) {
@@ -249,8 +248,8 @@ public class RfGatewayHostActivity extends BaseActivity {
                 if (rfInfosFragment == null) {
                     rfInfosFragment = new RfInfosFragment();
                 }
-                mTransaction.f(rfInfosFragment, R.id.fl_rf_detail_container);
-                ((BackStackRecord) mTransaction).j(false);
+                mTransaction.replace(R.id.fl_rf_detail_container, rfInfosFragment);
+                mTransaction.commit();
                 break;
 
             case R.id.ll_btn_camera:

@@ -6,7 +6,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.sylator.xhouse.iot.R$string;
+import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.ActivityStackManager;
 import com.sylator.xhouse.iot.common.utils.CommonUtils;
 import com.sylator.xhouse.iot.ui.adapter.RfHostAdapter;
@@ -63,10 +63,10 @@ public final class RfHostListHandler extends Handler {
             // "add" returns to the main screen by finishing every other activity. Otherwise only
             // this screen closes.
             if(TextUtils.equals(RfHostListActivity.getIntentType(this.hostActivity), "add")) {
-               Toast.makeText(this.hostActivity, this.hostActivity.getString(R$string.infrared_repeater_txt_add_s), Toast.LENGTH_SHORT).show();
+               Toast.makeText(this.hostActivity, this.hostActivity.getString(R.string.infrared_repeater_txt_add_s), Toast.LENGTH_SHORT).show();
                ActivityStackManager.getInstance().finishAllExceptMain();
             } else {
-               Toast.makeText(this.hostActivity, this.hostActivity.getString(R$string.lora_horn_txt_bind_success), Toast.LENGTH_SHORT).show();
+               Toast.makeText(this.hostActivity, this.hostActivity.getString(R.string.lora_horn_txt_bind_success), Toast.LENGTH_SHORT).show();
                this.hostActivity.finish();
             }
             break;

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
 import com.sylator.xhouse.iot.common.utils.ApiRequests;
-import com.sylator.xhouse.iot.common.utils.HandlerUtils;
+import com.sylator.xhouse.iot.common.utils.CommonUtils;
 import com.sylator.xhouse.iot.entity.DeviceInfo;
 import com.sylator.xhouse.iot.ui.adapter.RecoveryDeviceAdapter;
 import com.sylator.xhouse.iot.ui.dialog.DeviceOptionDialog;
@@ -170,7 +170,7 @@ public class RfHostRecoveryActivity extends BaseActivity {
             } catch (Exception e) {
                 // A local failure is posted with code 13, the same failure code given to the
                 // request, so both error paths reach the handler the same way.
-                HandlerUtils.sendHandlerMessage(activity.mHandler, e.getMessage(), 13);
+                CommonUtils.sendHandlerMessage(activity.mHandler, e.getMessage(), 13);
             }
         }
         else if(TextUtils.equals(activity.deviceType,"LORA_HOST")||TextUtils.equals(activity.deviceType,"LORA_GSM_HOST")||TextUtils.equals(activity.deviceType,"XH_LR005")){
@@ -182,7 +182,7 @@ public class RfHostRecoveryActivity extends BaseActivity {
                 ApiRequests.postJsonRequest(activity.userId, activity.token, activity.mHandler, activity,
                         "lora/getHostDataMigrationStatus", 12, 13, tempJson.toString(), activity.TAG);
             } catch (Exception e) {
-                HandlerUtils.sendHandlerMessage(activity.mHandler, e.getMessage(), 13);
+                CommonUtils.sendHandlerMessage(activity.mHandler, e.getMessage(), 13);
             }
         }
     }
@@ -198,7 +198,7 @@ public class RfHostRecoveryActivity extends BaseActivity {
             activity.mSetDialog.dismiss();
             activity.mSetDialog = null;
         }
-        activity.mSetDialog = new DeviceOptionDialog(24, tip, activity, R.style.DialogTheme, new RecoveryDialogClickListener(activity));
+        activity.mSetDialog = new DeviceOptionDialog(24, tip, activity, R.style.DialogTheme, new RfHostRecoveryDialogListener(activity));
         activity.mSetDialog.setCancelable(true);
         // Back can still cancel the dialog, but a touch outside it cannot.
         activity.mSetDialog.setCanceledOnTouchOutside(false);
@@ -212,7 +212,7 @@ public class RfHostRecoveryActivity extends BaseActivity {
     public static void startCountDown(RfHostRecoveryActivity activity) {
         Log.e("dapzhje","daozhe");
         if (activity.timeCount == null) {
-            activity.timeCount = new RecoveryCountDownTimer(activity).start();
+            activity.timeCount = new RfHostRecoveryTimer(activity).start();
         } else {
             activity.timeCount.start();
         }

@@ -257,7 +257,7 @@ public class RfLearnDeviceActivity extends BaseActivity {
 
         int[] clickIds = {R.id.title_btn_back, R.id.btn_start};
         for (int i = 0; i < clickIds.length; i++) {
-            findViewById(clickIds[i]).setOnClickListener(new ActivityViewClickListener(this, 14));
+            findViewById(clickIds[i]).setOnClickListener(new ActivityClickListener(this, 14));
         }
     }
 

@@ -17,13 +17,13 @@ public final class RfLearnDialogListener implements DeviceSetDialog1.DialogListe
         // Views other than the two dialog buttons are ignored. Cancel only dismisses the dialog.
         int id = view.getId();
         if (id == R.id.dialog_cancel) {
-            LockOrBluetoothSetActivity.getMSetDialogLearn(this.host).dismiss();
+            LockOrBluetoothSetActivity.getmSetDialogLearn(this.host).dismiss();
         } else if (id == R.id.dialog_ok) {
             this.host.showProDialog(this.host.getResources().getString(R.string.rf_learn_pro_ing));
             // The command joins 45, the trimmed bleId and 01 with spaces: bleId " 0A1B " gives "45
             // 0A1B 01".
             this.host.sendBleCommand("45 " + this.host.bleId.trim() + " 01");
-            LockOrBluetoothSetActivity.getMSetDialogLearn(this.host).dismiss();
+            LockOrBluetoothSetActivity.getmSetDialogLearn(this.host).dismiss();
         }
     }
 }

@@ -10,9 +10,9 @@ import com.google.gson.reflect.TypeToken;
  * Subclassing fixes List<RfRCOperateVo> as the generic superclass type, readable at run time.
  */
 class RfRcOperateListToken2 extends TypeToken<List<RfRCOperateVo>> {
-    final BleCardListHolder host;
+    final BleDetailMessageHandler2 host;
 
-    public RfRcOperateListToken2(BleCardListHolder bleCardListHolder) {
+    public RfRcOperateListToken2(BleDetailMessageHandler2 bleCardListHolder) {
         this.host = bleCardListHolder;
     }
 }

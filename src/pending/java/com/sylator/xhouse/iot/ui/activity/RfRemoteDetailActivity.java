@@ -113,7 +113,7 @@ public class RfRemoteDetailActivity extends BaseActivity {
     private List<RfRCOperateVo> rfDeviceOperateVoListpage = new ArrayList();
 
     private Gson mGson;
-    private Handler mHandler = new MyHandler(this);
+    private Handler mHandler = new RfRemoteHandler(this);
     private String deviceType;
     private LoadingDialog2 loadingDialog;
     private DeviceInfo deviceInfo;
@@ -220,7 +220,7 @@ public class RfRemoteDetailActivity extends BaseActivity {
         recycleRemoteDetailLog = swiperefreshlayout.getRecyclerView();
         cn.jiguang.a.b_2.h(1, recycleRemoteDetailLog);
         recycleRemoteDetailLog.setAdapter(adapter);
-        swiperefreshlayout.setOnSwipeRecyclerViewListener(new RfRemoteDetailSwipeListener(this));
+        swiperefreshlayout.setOnSwipeRecyclerViewListener(new RfRemoteSwipeListener(this));
 
         // Twenty-six ids: the camera button, the settings button, and the image, label and layout
         // of each of the eight keys (2 + 8 × 3 = 26). Every id must exist in the layout, or
@@ -262,7 +262,7 @@ public class RfRemoteDetailActivity extends BaseActivity {
 
         for (int i = 0; i < array.length; i++) {
             View view = findViewById(array[i]);
-            view.setOnClickListener(new ClickDispatcher(this, 16));
+            view.setOnClickListener(new ActivityClickListener(this, 16));
         }
     }
 

@@ -1,6 +1,6 @@
 package com.sylator.xhouse.iot.ui.activity;
 
-import com.sylator.xhouse.iot.R$string;
+import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.ui.swiperecyclerview.SwipeRecyclerView;
 
 public final class RfRemoteSwipeListener implements SwipeRecyclerView.OnSwipeRecyclerViewListener {
@@ -16,7 +16,7 @@ public final class RfRemoteSwipeListener implements SwipeRecyclerView.OnSwipeRec
         // may exist.
         if (this.activity.isNodata) {
             RfRemoteDetailActivity rfRemoteDetailActivity = this.activity;
-            rfRemoteDetailActivity.showToastShort(rfRemoteDetailActivity.getString(R$string.opt_log_txt_no_more));
+            rfRemoteDetailActivity.showToastShort(rfRemoteDetailActivity.getString(R.string.opt_log_txt_no_more));
         } else {
             this.activity.pageNo++;
             RfRemoteDetailActivity.loadDeviceOperates(this.activity);

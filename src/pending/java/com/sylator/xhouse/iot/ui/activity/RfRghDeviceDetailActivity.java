@@ -114,7 +114,7 @@ public class RfRghDeviceDetailActivity extends BaseActivity {
      */
     public static void postRefresh(RfRghDeviceDetailActivity activity) {
         try {
-            activity.mHandler.post(new RfRghRefreshRunnable(activity));
+            activity.mHandler.post(new RghDeviceSyncRunnable(activity));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -143,7 +143,7 @@ public class RfRghDeviceDetailActivity extends BaseActivity {
         if (activity.needRound && activity.resetStatus != 1) {
             CountDownTimer currentTimer = activity.timeCount;
             if (currentTimer == null) {
-                activity.timeCount = new RfRghStatusTimer(activity).start();
+                activity.timeCount = new TouchRepeatTimer(activity).start();
             } else {
                 currentTimer.start();
             }
@@ -280,7 +280,7 @@ public class RfRghDeviceDetailActivity extends BaseActivity {
             }
         } catch (Exception e) {
             b_2.k(e, new StringBuilder("sendByType: "), TAG);
-            FileLogUtils.e(this, e, e);
+            FileLogUtils.saveCrashLog(this, e, e);
         }
     }
     /**
@@ -299,7 +299,7 @@ public class RfRghDeviceDetailActivity extends BaseActivity {
             params.put(keyName, open);
             ApiRequests.sendRfCode(this, token, userId, deviceInfo.getId(), rfDeviceInfo.getHostId(), deviceType, params, method, mHandler, TAG);
         } catch (Exception e) {
-            FileLogUtils.e(this, e, e);
+            FileLogUtils.saveCrashLog(this, e, e);
             CommonUtils.sendHandlerMessage(mHandler, e.getMessage(), 3);
         }
     }

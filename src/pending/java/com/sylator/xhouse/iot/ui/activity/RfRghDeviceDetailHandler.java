@@ -316,7 +316,7 @@ public final class RfRghDeviceDetailHandler extends Handler {
                     // String concatenation converts the host id to text whatever its declared
                     // type.
                     String hostId = "" + deviceInfo.getHostId();
-                    FirmwareUtils.handleUpgradeResponse(this.rfActivity, primaryUser, upgradeInfo, hostId, resultJson.getString("hostType"));
+                    FirmwareUtils.checkVersionUpdate(this.rfActivity, primaryUser, upgradeInfo, hostId, resultJson.getString("hostType"));
                 }
 
                 // Sync and countdown restart happen before the switch and progress icons are

@@ -491,7 +491,7 @@ public class RfRghHostDetailActivity extends BaseActivity {
                 e.printStackTrace();
             }
         } catch (Exception e) {
-            FileLogUtils.e(this,e,e);
+            FileLogUtils.saveCrashLog(this,e,e);
             CommonUtils.sendHandlerMessage(mHandle, e.getMessage(), 3);
 
         }

@@ -33,7 +33,7 @@ import com.sylator.xhouse.iot.entity.DeviceInfo;
 import com.sylator.xhouse.iot.entity.RfRCOperateVo;
 import com.sylator.xhouse.iot.popwindow.CameraPopWindow;
 import com.sylator.xhouse.iot.popwindow.CameraPreviewPopWindow;
-import com.sylator.xhouse.iot.ui.adapter.RfRCLogAdapter;
+import com.sylator.xhouse.iot.ui.adapter.RfRcLogAdapter;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -67,7 +67,7 @@ public class RfSenceDeviceDetailActivity extends BaseActivity {
     TextView tvHostNo;
     int batter;
     private CameraInfoVo cameraInfo;
-    private RfRCLogAdapter adapter;
+    private RfRcLogAdapter adapter;
     private boolean needRound = false;
     private SharedPreferences sp;
     private SharedPreferences.Editor editor;
@@ -100,7 +100,7 @@ public class RfSenceDeviceDetailActivity extends BaseActivity {
                 12, 13, that.TAG);
     }
 
-    public static RfRCLogAdapter getAdapter(RfSenceDeviceDetailActivity that) {
+    public static RfRcLogAdapter getAdapter(RfSenceDeviceDetailActivity that) {
         return that.adapter;
     }
 
@@ -164,7 +164,7 @@ public class RfSenceDeviceDetailActivity extends BaseActivity {
         return that.tvStatus;
     }
 
-    public static void setAdapter(RfSenceDeviceDetailActivity that, RfRCLogAdapter adapter) {
+    public static void setAdapter(RfSenceDeviceDetailActivity that, RfRcLogAdapter adapter) {
         that.adapter = adapter;
     }
 

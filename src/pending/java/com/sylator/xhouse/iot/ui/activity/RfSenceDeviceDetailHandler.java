@@ -67,7 +67,7 @@ public final class RfSenceDeviceDetailHandler extends Handler {
                     // Upgrade info is read only when primaryUser is 1. For any other value,
                     // getUpgradeVersionInfoResult and hostType are not required.
                     if (i == 1) {
-                        FirmwareUtils.handleUpgradeResponse(this.owner, i, jSONObject.getString("getUpgradeVersionInfoResult"), "" + RfSenceDeviceDetailActivity.getRfDeviceInfo(this.owner).getHostId(), jSONObject.getString("hostType"));
+                        FirmwareUtils.checkVersionUpdate(this.owner, i, jSONObject.getString("getUpgradeVersionInfoResult"), "" + RfSenceDeviceDetailActivity.getRfDeviceInfo(this.owner).getHostId(), jSONObject.getString("hostType"));
                     }
                     // The status request goes out before the operation log is parsed, so it still
                     // runs if deviceOperates is missing.

@@ -55,7 +55,7 @@ public final class RfSenceMessageHandler extends Handler {
                     }
                     if (result != null && !"".equals(result)) {
                         RfSenceListActivity rfSenceListActivity = this.activity;
-                        RfSenceListActivity.setSenceList(rfSenceListActivity, (List) RfSenceListActivity.getGson(rfSenceListActivity).fromJson(result, new JsonListTypeToken(this).getType()));
+                        RfSenceListActivity.setSenceList(rfSenceListActivity, (List) RfSenceListActivity.getGson(rfSenceListActivity).fromJson(result, new RfSensorListType(this).getType()));
                     }
                     // Every reload drops earlier selections.
                     RfSenceListActivity.setSelectedSences(this.activity, new ArrayList());

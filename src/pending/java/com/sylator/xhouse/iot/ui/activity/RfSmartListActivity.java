@@ -14,10 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.greenrobot.eventbus.EventBus;
 
-import com.sylator.xhouse.iot.R$id;
-import com.sylator.xhouse.iot.R$layout;
-import com.sylator.xhouse.iot.R$string;
-import com.sylator.xhouse.iot.R$style;
+import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
 import com.sylator.xhouse.iot.common.callback.TypeHolder;
 import com.sylator.xhouse.iot.common.utils.ApiRequests;
@@ -113,7 +110,7 @@ public class RfSmartListActivity
   public final void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    setContentView(R$layout.activity_wifi_bind_barrier);
+    setContentView(R.layout.activity_wifi_bind_barrier);
     sp = getSharedPreferences("xhouseiot", 0);
     editor = sp.edit();
     String userIdStr = sp.getString("userId", "");
@@ -129,7 +126,7 @@ public class RfSmartListActivity
     remoteId = Long.valueOf(getIntent().getLongExtra("remoteId", 0L));
     isCustomRC = Integer.valueOf(getIntent().getIntExtra("isCustomRC", 0));
     getIntent().getStringExtra("deviceName");
-    setBarTitle(getResources().getString(R$string.lora_bind_device));
+    setBarTitle(getResources().getString(R.string.lora_bind_device));
     GsonBuilder builder = new GsonBuilder();
     builder.enableComplexMapKeySerialization();
     builder.disableHtmlEscaping();
@@ -139,9 +136,9 @@ public class RfSmartListActivity
     // The adapter is given this same list instance. setDeviceInfoList only rebinds the field, not
     // the reference the adapter already holds.
     deviceInfoList = new ArrayList();
-    recycleGroupList = ((RecyclerView)findViewById(R$id.recycle_group_list));
-    titleImgbtnRight = ((ImageButton)findViewById(R$id.title_imgbtn_right));
-    tv_remindButtom = ((TextView)findViewById(R$id.tv_remind_buttom));
+    recycleGroupList = ((RecyclerView)findViewById(R.id.recycle_group_list));
+    titleImgbtnRight = ((ImageButton)findViewById(R.id.title_imgbtn_right));
+    tv_remindButtom = ((TextView)findViewById(R.id.tv_remind_buttom));
     recycleGroupList.setLayoutManager(new LinearLayoutManager(getApplicationContext(), 1, false));
     mAdapter = new BindBarrierAdapter(this, deviceInfoList, isCustomRC);
     recycleGroupList.setAdapter(mAdapter);
@@ -203,7 +200,7 @@ public class RfSmartListActivity
     }
     if (NetworkUtil.getNetworkType(activity) == -1)
     {
-      activity.showToastShort(activity.getResources().getString(R$string.network_connect_error));
+      activity.showToastShort(activity.getResources().getString(R.string.network_connect_error));
       return;
     }
     if ((activity.deviceInfoList != null) && (activity.deviceInfoList.size() > position))
@@ -214,15 +211,15 @@ public class RfSmartListActivity
       // offers unbind.
       if (TextUtils.isEmpty(activity.deviceInfoList.get(position).getHostId()))
       {
-        title = activity.getResources().getString(R$string.part_bind);
-        content = activity.getResources().getString(R$string.part_bindremind);
+        title = activity.getResources().getString(R.string.part_bind);
+        content = activity.getResources().getString(R.string.part_bindremind);
       }
       else
       {
-        title = activity.getResources().getString(R$string.wifi_remote_unbind);
-        content = activity.getResources().getString(R$string.part_unbind_remind);
+        title = activity.getResources().getString(R.string.wifi_remote_unbind);
+        content = activity.getResources().getString(R.string.part_unbind_remind);
       }
-      activity.mSetDialog = new DeviceOptionDialog(26, title, content, activity, R$style.DialogTheme, new RfSmartListDialogListener(activity, position));
+      activity.mSetDialog = new DeviceOptionDialog(26, title, content, activity, R.style.DialogTheme, new RfSmartListDialogListener(activity, position));
       activity.mSetDialog.setCancelable(true);
       activity.mSetDialog.setCanceledOnTouchOutside(false);
       activity.mSetDialog.show();
@@ -269,7 +266,7 @@ public class RfSmartListActivity
     }
     catch (Exception e)
     {
-      CommonUtils.sendHandlerMessage(activity.mHandler, activity.getString(R$string.json_parse_error), 1);
+      CommonUtils.sendHandlerMessage(activity.mHandler, activity.getString(R.string.json_parse_error), 1);
     }
   }
   
@@ -287,7 +284,7 @@ public class RfSmartListActivity
     }
     catch (Exception e)
     {
-      CommonUtils.sendHandlerMessage(activity.mHandler, activity.getString(R$string.device_set_txt_delete_f), 11);
+      CommonUtils.sendHandlerMessage(activity.mHandler, activity.getString(R.string.device_set_txt_delete_f), 11);
     }
   }
 }

@@ -2,7 +2,8 @@ package com.sylator.xhouse.iot.ui.activity;
 
 import android.os.Bundle;
 
-import b2.f_2;
+import com.budiyev.android.codescanner.CodeScanner;
+import com.budiyev.android.codescanner.ScanMode;
 
 import com.budiyev.android.codescanner.CodeScannerView;
 import com.sylator.xhouse.iot.R;
@@ -13,7 +14,7 @@ import com.sylator.xhouse.iot.base.BaseActivity;
  */
 public class ScanCodeActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
-    private f_2 mCodeScanner;
+    private CodeScanner mCodeScanner;
     CodeScannerView scannerView;
     String type;
 
@@ -24,19 +25,11 @@ public class ScanCodeActivity extends BaseActivity {
         this.scannerView = (CodeScannerView) findViewById(R.id.scanner_view);
         // May be null when the caller passes no "type" extra.
         this.type = getIntent().getStringExtra("type");
-        this.mCodeScanner = new f_2(this, this.scannerView);
-        this.mCodeScanner.A = 1;
-        this.mCodeScanner.c(true);
-        f_2 codeScanner = this.mCodeScanner;
-        // The callback is stored and forwarded inside one synchronized block on the scanner's
-        // lock, so both happen together.
+        this.mCodeScanner = new CodeScanner(this, this.scannerView);
+        this.mCodeScanner.setScanMode(ScanMode.SINGLE);
+        this.mCodeScanner.setAutoFocusEnabled(true);
         GroupClickListener callback = new GroupClickListener(this, 4);
-        synchronized (codeScanner.a) {
-            codeScanner.l = callback;
-            if (codeScanner.o && codeScanner.m != null) {
-                codeScanner.m.b.e = callback;
-            }
-        }
+        this.mCodeScanner.setDecodeCallback(callback);
         setBarTitle(getResources().getString(R.string.add_device_txt_scan_qr));
     }
 
@@ -45,20 +38,13 @@ public class ScanCodeActivity extends BaseActivity {
         super.onResume();
         // Runs on every resume, including the first, so scanning restarts after returning to the
         // screen.
-        this.mCodeScanner.f();
+        this.mCodeScanner.startPreview();
     }
 
     @Override
     public void onPause() {
-        // Scanner teardown happens before super.onPause and only when flag o is set.
-        f_2 codeScanner = this.mCodeScanner;
-        if (codeScanner.o) {
-            if (codeScanner.t && codeScanner.o && codeScanner.t) {
-                codeScanner.e.removeCallback(codeScanner.f);
-                codeScanner.h(false);
-            }
-            codeScanner.a();
-        }
+        // Scanner teardown happens before super.onPause.
+        this.mCodeScanner.releaseResources();
         super.onPause();
     }
 }

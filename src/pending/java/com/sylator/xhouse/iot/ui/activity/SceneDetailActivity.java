@@ -210,7 +210,7 @@ public class SceneDetailActivity extends BaseActivity {
             if (this.sceneId != null && this.sceneId.longValue() != 0L) {
                 object.put("sceneId", this.sceneId);
             }
-            object.put("language", MultiLanguageUtil.getLanguage());
+            object.put("language", MultiLanguageUtil.getLanguageCode());
             ApiRequests.postRequest(userId, this.token, this.mHandler, this, "scene/getSceneInfo", 0, 1, object.toString(), this.TAG);
         } catch (Exception e) {
             e.printStackTrace();

@@ -11,7 +11,7 @@ import com.sylator.xhouse.iot.common.utils.CommonUtils;
 import com.sylator.xhouse.iot.entity.SceneDeviceVo;
 import com.sylator.xhouse.iot.entity.ScenePropertyVo;
 import com.sylator.xhouse.iot.entity.TimingVo;
-import com.google.gson.com.google.gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.List;

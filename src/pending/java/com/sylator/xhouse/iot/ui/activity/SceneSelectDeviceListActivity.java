@@ -130,7 +130,7 @@ public class SceneSelectDeviceListActivity extends BaseActivity {
             //设置Adapter
             recycleRfList.setAdapter(hostAdapter);
             //设置Adapter对象监听
-            hostAdapter.setOnItemClickListener(new HostItemClickListener(this));
+            hostAdapter.setOnItemClickListener(new SceneDeviceSelectListener(this));
 
         } else { //选择设备信息模式
             Log.e("isHost","===xiugai");
@@ -189,7 +189,7 @@ public class SceneSelectDeviceListActivity extends BaseActivity {
         cn.jiguang.a.b_2.h(1, recycleDeviceSelect);
 
         //设置标题右击监听事件
-        findViewById(R.id.title_btn_right).setOnClickListener(new TitleRightClickListener3(this));
+        findViewById(R.id.title_btn_right).setOnClickListener(new SceneSelectConfirmClickListener(this));
 
     }
 
@@ -204,7 +204,7 @@ public class SceneSelectDeviceListActivity extends BaseActivity {
         deviceList = new ArrayList<>();
         // Gson gives null for a JSON null literal; the next check replaces null with an empty
         // list.
-        deviceList = mGson.fromJson(deviceJson, new DeviceListTypeToken2(this).getType());
+        deviceList = mGson.fromJson(deviceJson, new SceneDeviceListTypeToken(this).getType());
         if (deviceList == null || "".equals(deviceList)) {
             deviceList = new ArrayList<>();
         }
@@ -245,7 +245,7 @@ public class SceneSelectDeviceListActivity extends BaseActivity {
                 Log.e("deviceList===11111", deviceList.toString());
                 // The click listener is attached after the adapter is set.
                 recycleDeviceSelect.setAdapter(deviceListAdapter);
-                deviceListAdapter.setOnItemClickListener(new DeviceItemClickListener(this));
+                deviceListAdapter.setOnItemClickListener(new SceneDeviceItemClickListener(this));
 
             }
 

@@ -56,7 +56,7 @@ public class SceneShareActivity extends BaseActivity {
 
 
     //消息处理器
-    private Handler mHandler = new ShareUsersHandler(this);
+    private Handler mHandler = new SceneShareHandler(this);
 
 
     @Override
@@ -124,6 +124,6 @@ public class SceneShareActivity extends BaseActivity {
 
 
         //设置确定按钮点击事件
-        titleBtnRight.setOnClickListener(new ShareRightClickListener(this));
+        titleBtnRight.setOnClickListener(new SceneShareClickListener(this));
     }
 }

@@ -10,25 +10,25 @@ import com.sylator.xhouse.iot.entity.BindUserVo;
  * list must change together so they stay in step.
  */
 public final class SceneShareItemClickListener implements ItemClickListener {
-    final ShareUsersHandler shareUsersHandler;
+    final SceneShareHandler shareUsersHandler;
 
-    public SceneShareItemClickListener(ShareUsersHandler shareUsersHandler) {
+    public SceneShareItemClickListener(SceneShareHandler shareUsersHandler) {
         this.shareUsersHandler = shareUsersHandler;
     }
 
     @Override
     public final void onItemClick(View view, int position) {
-        if (!SceneShareActivity.getShareUserAdapter(shareUsersHandler.sceneShareActivity).isSelected.get(position)) {
-            SceneShareActivity.getShareUserAdapter(shareUsersHandler.sceneShareActivity).isSelected.put(position, true);
-            SceneShareActivity.getShareUserAdapter(shareUsersHandler.sceneShareActivity).notifyItemChanged(position); // 刷新
+        if (!SceneShareActivity.getShareUserAdapter(shareUsersHandler.outer).isSelected.get(position)) {
+            SceneShareActivity.getShareUserAdapter(shareUsersHandler.outer).isSelected.put(position, true);
+            SceneShareActivity.getShareUserAdapter(shareUsersHandler.outer).notifyItemChanged(position); // 刷新
             // The id comes from the user list at the same position, so the adapter and the list
             // must share the same ordering.
-            SceneShareActivity.getSelectUserIds(shareUsersHandler.sceneShareActivity).add(((BindUserVo) SceneShareActivity.getUserList(shareUsersHandler.sceneShareActivity).get(position)).getId());
+            SceneShareActivity.getSelectUserIds(shareUsersHandler.outer).add(((BindUserVo) SceneShareActivity.getUserList(shareUsersHandler.outer).get(position)).getId());
         } else {
-            SceneShareActivity.getShareUserAdapter(shareUsersHandler.sceneShareActivity).isSelected.put(position, false);
-            SceneShareActivity.getShareUserAdapter(shareUsersHandler.sceneShareActivity).notifyItemChanged(position);
+            SceneShareActivity.getShareUserAdapter(shareUsersHandler.outer).isSelected.put(position, false);
+            SceneShareActivity.getShareUserAdapter(shareUsersHandler.outer).notifyItemChanged(position);
             // Deselecting removes one matching id from the selected-id list.
-            SceneShareActivity.getSelectUserIds(shareUsersHandler.sceneShareActivity).remove(((BindUserVo) SceneShareActivity.getUserList(shareUsersHandler.sceneShareActivity).get(position)).getId());
+            SceneShareActivity.getSelectUserIds(shareUsersHandler.outer).remove(((BindUserVo) SceneShareActivity.getUserList(shareUsersHandler.outer).get(position)).getId());
         }
     }
 }

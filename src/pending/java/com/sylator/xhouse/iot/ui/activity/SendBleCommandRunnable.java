@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.sylator.xhouse.iot.base.BaseActivity;
 
-import packet.HexCodec;
+import codec.HexCodec;
 
 public final class SendBleCommandRunnable implements Runnable {
   public SendBleCommandRunnable(AddBle4Activity addBle4Activity, String str) {

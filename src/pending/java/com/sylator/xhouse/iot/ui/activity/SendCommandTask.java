@@ -6,7 +6,7 @@ import com.sylator.xhouse.iot.base.BaseActivity;
 import com.sylator.xhouse.iot.camera.CameraLogUtils;
 import com.sylator.xhouse.iot.common.utils.CommonUtils;
 
-import hex.HexUtils;
+import firmware.update.HexUtils;
 
 public final class SendCommandTask implements Runnable {
     final AddBleDeviceAllActivity activity;

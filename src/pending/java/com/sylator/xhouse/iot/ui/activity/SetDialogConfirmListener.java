@@ -107,7 +107,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
                         }
                         // Inclusive range 0 to 20. The range text in the toast below is a separate
                         // literal and must be changed with the bounds.
-                        if (BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) <= 20) {
+                        if (protocol.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && protocol.BleProtocolHelper.parseIntValue(edtNameStr) <= 20) {
                             // hasBleControl selects the framing. The controller form starts with
                             // the opcode plus a trailing space and passes " " as the separator.
                             // The menu form starts with the bare opcode and passes no separator.
@@ -134,7 +134,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
                             return;
                         }
                         // Inclusive 0 to 60; keep the "0-60" toast text in step.
-                        if (BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) <= 60) {
+                        if (protocol.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && protocol.BleProtocolHelper.parseIntValue(edtNameStr) <= 60) {
                             if (host.hasBleControl) {
                                 StringBuilder sendMenuSetting1 = new StringBuilder("24 ");
                                 BleCommandHelper.appendValueAndSendToController(host.bleId, sendMenuSetting1, " ", edtNameStr, host);
@@ -156,7 +156,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
                             BleParametersCNSetListActivity.showEmptyInputToastForOpt3(host, host.getResources().getString(R.string.parameters_input));
                             return;
                         }
-                        if (BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) <= 20) {
+                        if (protocol.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && protocol.BleProtocolHelper.parseIntValue(edtNameStr) <= 20) {
                             if (host.hasBleControl) {
                                 StringBuilder sendMenuSetting1 = new StringBuilder("25 ");
                                 BleCommandHelper.appendValueAndSendToController(host.bleId, sendMenuSetting1, " ", edtNameStr, host);
@@ -179,7 +179,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
                             return;
                         }
                         // Inclusive 0 to 99, so values up to two decimal digits are accepted.
-                        if (BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) <= 99) {
+                        if (protocol.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && protocol.BleProtocolHelper.parseIntValue(edtNameStr) <= 99) {
                             if (host.hasBleControl) {
                                 StringBuilder sendMenuSetting1 = new StringBuilder("27 ");
                                 BleCommandHelper.appendValueAndSendToController(host.bleId, sendMenuSetting1, " ", edtNameStr, host);
@@ -199,7 +199,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
                             BleParametersCNSetListActivity.showEmptyInputToastForOpt5(host, host.getResources().getString(R.string.parameters_input));
                             return;
                         }
-                        if (BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) <= 99) {
+                        if (protocol.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && protocol.BleProtocolHelper.parseIntValue(edtNameStr) <= 99) {
                             if (host.hasBleControl) {
                                 StringBuilder sendMenuSetting1 = new StringBuilder("26 ");
                                 BleCommandHelper.appendValueAndSendToController(host.bleId, sendMenuSetting1, " ", edtNameStr, host);
@@ -224,7 +224,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
                                 // In the controller form the id is written with a space separator
                                 // before the choice is appended. The menu form uses appendBleId
                                 // with no separator.
-                                DebugLog.BleCommandIdWriter.appendWithSeparator(host.bleId, " ", sendMenuSetting1);
+                                debuglog.BleCommandIdWriter.appendWithSeparator(host.bleId, " ", sendMenuSetting1);
                                 BleCommandHelper.appendChoiceAndSendToController(host.radioChoose, sendMenuSetting1, host);
                             } else {
                                 sendMenuSetting1 = new StringBuilder("CA");
@@ -235,7 +235,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
                             StringBuilder sendMenuSetting1;
                             if (host.hasBleControl) {
                                 sendMenuSetting1 = new StringBuilder("28 ");
-                                DebugLog.BleCommandIdWriter.appendWithSeparator(host.bleId, " ", sendMenuSetting1);
+                                debuglog.BleCommandIdWriter.appendWithSeparator(host.bleId, " ", sendMenuSetting1);
                                 BleCommandHelper.appendChoiceAndSendToController(host.radioChoose, sendMenuSetting1, host);
                             } else {
                                 sendMenuSetting1 = new StringBuilder("28");
@@ -257,7 +257,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
 
                         if (host.hasBleControl) {
                             StringBuilder sendMenuSetting1 = new StringBuilder("29 ");
-                            DebugLog.BleCommandIdWriter.appendWithSeparator(host.bleId, " ", sendMenuSetting1);
+                            debuglog.BleCommandIdWriter.appendWithSeparator(host.bleId, " ", sendMenuSetting1);
                             BleCommandHelper.appendChoiceAndSendToController(host.radioChoose, sendMenuSetting1, host);
                         } else {
                             StringBuilder sendMenuSetting1 = new StringBuilder("29");
@@ -273,7 +273,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
                             StringBuilder sendMenuSetting1;
                             if (host.hasBleControl) {
                                 sendMenuSetting1 = new StringBuilder("CC ");
-                                DebugLog.BleCommandIdWriter.appendWithSeparator(host.bleId, " ", sendMenuSetting1);
+                                debuglog.BleCommandIdWriter.appendWithSeparator(host.bleId, " ", sendMenuSetting1);
                                 BleCommandHelper.appendChoiceAndSendToController(host.radioChoose, sendMenuSetting1, host);
                             } else {
                                 sendMenuSetting1 = new StringBuilder("CC");
@@ -284,7 +284,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
                             StringBuilder sendMenuSetting1;
                             if (host.hasBleControl) {
                                 sendMenuSetting1 = new StringBuilder("2B ");
-                                DebugLog.BleCommandIdWriter.appendWithSeparator(host.bleId, " ", sendMenuSetting1);
+                                debuglog.BleCommandIdWriter.appendWithSeparator(host.bleId, " ", sendMenuSetting1);
                                 BleCommandHelper.appendChoiceAndSendToController(host.radioChoose, sendMenuSetting1, host);
                             } else {
                                 sendMenuSetting1 = new StringBuilder("2B");
@@ -302,7 +302,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
                             StringBuilder sendMenuSetting1;
                             if (host.hasBleControl) {
                                 sendMenuSetting1 = new StringBuilder("CB ");
-                                DebugLog.BleCommandIdWriter.appendWithSeparator(host.bleId, " ", sendMenuSetting1);
+                                debuglog.BleCommandIdWriter.appendWithSeparator(host.bleId, " ", sendMenuSetting1);
                                 BleCommandHelper.appendChoiceAndSendToController(host.radioChoose, sendMenuSetting1, host);
                             } else {
                                 sendMenuSetting1 = new StringBuilder("CB");
@@ -313,7 +313,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
                             StringBuilder sendMenuSetting1;
                             if (host.hasBleControl) {
                                 sendMenuSetting1 = new StringBuilder("2D ");
-                                DebugLog.BleCommandIdWriter.appendWithSeparator(host.bleId, " ", sendMenuSetting1);
+                                debuglog.BleCommandIdWriter.appendWithSeparator(host.bleId, " ", sendMenuSetting1);
                                 BleCommandHelper.appendChoiceAndSendToController(host.radioChoose, sendMenuSetting1, host);
                             } else {
                                 sendMenuSetting1 = new StringBuilder("2D");
@@ -332,7 +332,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
                             // Worked example: a bleId of "AB12 " becomes "33 AB12".
                             BleParametersCNSetListActivity.sendBytesToController(host, "33 " + host.bleId.trim());
                         } else {
-                            BleParametersCNSetListActivity.sendMenuSetting(host, "33" + BleAddressEncoder.BleProtocolHelper.encodeAddress(host.bleId.trim()));
+                            BleParametersCNSetListActivity.sendMenuSetting(host, "33" + protocol.BleProtocolHelper.encodeAddress(host.bleId.trim()));
                         }
                         break;
 
@@ -350,7 +350,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
                         if (host.hasBleControl) {
                             BleParametersCNSetListActivity.sendBytesToController(host, "30 " + host.bleId.trim());
                         } else {
-                            BleParametersCNSetListActivity.sendMenuSetting(host, "30" + BleAddressEncoder.BleProtocolHelper.encodeAddress(host.bleId.trim()));
+                            BleParametersCNSetListActivity.sendMenuSetting(host, "30" + protocol.BleProtocolHelper.encodeAddress(host.bleId.trim()));
                         }
                         break;
 
@@ -361,7 +361,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
                             BleParametersCNSetListActivity.showEmptyInputToastForOpt101(host, host.getResources().getString(R.string.parameters_input));
                             return;
                         }
-                        if (BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) <= 20) {
+                        if (protocol.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && protocol.BleProtocolHelper.parseIntValue(edtNameStr) <= 20) {
                             if (host.hasBleControl) {
                                 StringBuilder sendMenuSetting1 = new StringBuilder("20 ");
                                 BleCommandHelper.appendValueAndSendToController(host.bleId, sendMenuSetting1, " ", edtNameStr, host);
@@ -383,7 +383,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
                             BleParametersCNSetListActivity.showEmptyInputToastForOpt102(host, host.getResources().getString(R.string.parameters_input));
                             return;
                         }
-                        if (BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) <= 20) {
+                        if (protocol.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && protocol.BleProtocolHelper.parseIntValue(edtNameStr) <= 20) {
                             if (host.hasBleControl) {
                                 StringBuilder sendMenuSetting1 = new StringBuilder("21 ");
                                 BleCommandHelper.appendValueAndSendToController(host.bleId, sendMenuSetting1, " ", edtNameStr, host);
@@ -403,7 +403,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
                             BleParametersCNSetListActivity.showEmptyInputToastForOpt103(host, host.getResources().getString(R.string.parameters_input));
                             return;
                         }
-                        if (BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) <= 20) {
+                        if (protocol.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && protocol.BleProtocolHelper.parseIntValue(edtNameStr) <= 20) {
                             if (host.hasBleControl) {
                                 StringBuilder sendMenuSetting1 = new StringBuilder("22 ");
                                 BleCommandHelper.appendValueAndSendToController(host.bleId, sendMenuSetting1, " ", edtNameStr, host);
@@ -424,7 +424,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
                             BleParametersCNSetListActivity.showEmptyInputToastForOpt104(host, host.getResources().getString(R.string.parameters_input));
                             return;
                         }
-                        if (BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) <= 20) {
+                        if (protocol.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && protocol.BleProtocolHelper.parseIntValue(edtNameStr) <= 20) {
                             if (host.hasBleControl) {
                                 StringBuilder sendMenuSetting1 = new StringBuilder("23 ");
                                 BleCommandHelper.appendValueAndSendToController(host.bleId, sendMenuSetting1, " ", edtNameStr, host);
@@ -446,7 +446,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
                             return;
                         }
                         // Inclusive 3 to 30. The toast literal "3-30" must match.
-                        if (BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) >= 3 && BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) <= 30) {
+                        if (protocol.BleProtocolHelper.parseIntValue(edtNameStr) >= 3 && protocol.BleProtocolHelper.parseIntValue(edtNameStr) <= 30) {
                             if (host.hasBleControl) {
                                 StringBuilder sendMenuSetting1 = new StringBuilder("24 ");
                                 BleCommandHelper.appendValueAndSendToController(host.bleId, sendMenuSetting1, " ", edtNameStr, host);
@@ -466,7 +466,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
                             BleParametersCNSetListActivity.showEmptyInputToastForOpt106(host, host.getResources().getString(R.string.parameters_input));
                             return;
                         }
-                        if (BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) >= 3 && BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) <= 30) {
+                        if (protocol.BleProtocolHelper.parseIntValue(edtNameStr) >= 3 && protocol.BleProtocolHelper.parseIntValue(edtNameStr) <= 30) {
                             if (host.hasBleControl) {
                                 StringBuilder sendMenuSetting1 = new StringBuilder("25 ");
                                 BleCommandHelper.appendValueAndSendToController(host.bleId, sendMenuSetting1, " ", edtNameStr, host);
@@ -486,7 +486,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
                             BleParametersCNSetListActivity.showEmptyInputToastForOpt107(host, host.getResources().getString(R.string.parameters_input));
                             return;
                         }
-                        if (BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) <= 99) {
+                        if (protocol.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && protocol.BleProtocolHelper.parseIntValue(edtNameStr) <= 99) {
                             if (host.hasBleControl) {
                                 StringBuilder sendMenuSetting1 = new StringBuilder("26 ");
                                 BleCommandHelper.appendValueAndSendToController(host.bleId, sendMenuSetting1, " ", edtNameStr, host);
@@ -511,11 +511,11 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
                         // Each device type has its own range toast helper, so the message for
                         // "WIFIANDBLE_EGA13" comes from a separate method.
                         if (TextUtils.equals("WIFIANDBLE_EGA13", host.deviceType)) {
-                            if (BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) < 0 || BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) > 30) {
+                            if (protocol.BleProtocolHelper.parseIntValue(edtNameStr) < 0 || protocol.BleProtocolHelper.parseIntValue(edtNameStr) > 30) {
                                 BleParametersCNSetListActivity.showRangeToastForOpt108Ega13(host, host.getResources().getString(R.string.parameters_msg) + "0-30");
                                 return;
                             }
-                        } else if (BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) < 0 || BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) > 15) {
+                        } else if (protocol.BleProtocolHelper.parseIntValue(edtNameStr) < 0 || protocol.BleProtocolHelper.parseIntValue(edtNameStr) > 15) {
                             BleParametersCNSetListActivity.showRangeToastForOpt108(host, host.getResources().getString(R.string.parameters_msg) + "0-15");
                             return;
                         }
@@ -556,11 +556,11 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
                         }
 
                         if (TextUtils.equals(host.deviceType, "WIFIANDBLE_EGA13")) {
-                            if (BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) < 0 || BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) > 30) {
+                            if (protocol.BleProtocolHelper.parseIntValue(edtNameStr) < 0 || protocol.BleProtocolHelper.parseIntValue(edtNameStr) > 30) {
                                 BleParametersCNSetListActivity.showRangeToastForOpt109Ega13(host, host.getResources().getString(R.string.parameters_msg) + "0-30");
                                 return;
                             }
-                        } else if (BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) < 0 || BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) > 15) {
+                        } else if (protocol.BleProtocolHelper.parseIntValue(edtNameStr) < 0 || protocol.BleProtocolHelper.parseIntValue(edtNameStr) > 15) {
                             BleParametersCNSetListActivity.showRangeToastForOpt109(host, host.getResources().getString(R.string.parameters_msg) + "0-15");
                             return;
                         }
@@ -590,7 +590,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
                             BleParametersCNSetListActivity.showEmptyInputToastForOpt110(host, host.getResources().getString(R.string.parameters_input));
                             return;
                         }
-                        if (BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) <= 99) {
+                        if (protocol.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && protocol.BleProtocolHelper.parseIntValue(edtNameStr) <= 99) {
                             if (host.hasBleControl) {
                                 StringBuilder sendMenuSetting1 = new StringBuilder("29 ");
                                 BleCommandHelper.appendValueAndSendToController(host.bleId, sendMenuSetting1, " ", edtNameStr, host);
@@ -611,7 +611,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
                             StringBuilder sendMenuSetting1;
                             if (host.hasBleControl) {
                                 sendMenuSetting1 = new StringBuilder("CD ");
-                                DebugLog.BleCommandIdWriter.appendWithSeparator(host.bleId, " ", sendMenuSetting1);
+                                debuglog.BleCommandIdWriter.appendWithSeparator(host.bleId, " ", sendMenuSetting1);
                                 BleCommandHelper.appendChoiceAndSendToController(host.radioChoose, sendMenuSetting1, host);
                             } else {
                                 sendMenuSetting1 = new StringBuilder("CD");
@@ -622,7 +622,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
                             StringBuilder sendMenuSetting1;
                             if (host.hasBleControl) {
                                 sendMenuSetting1 = new StringBuilder("2A ");
-                                DebugLog.BleCommandIdWriter.appendWithSeparator(host.bleId, " ", sendMenuSetting1);
+                                debuglog.BleCommandIdWriter.appendWithSeparator(host.bleId, " ", sendMenuSetting1);
                                 BleCommandHelper.appendChoiceAndSendToController(host.radioChoose, sendMenuSetting1, host);
                             } else {
                                 sendMenuSetting1 = new StringBuilder("2A");
@@ -641,7 +641,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
                             BleParametersCNSetListActivity.showEmptyInputToastForOpt112(host, host.getResources().getString(R.string.parameters_input));
                             return;
                         }
-                        if (BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) <= 5) {
+                        if (protocol.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && protocol.BleProtocolHelper.parseIntValue(edtNameStr) <= 5) {
                             if (TextUtils.equals("RF_BLE_EGA", host.deviceType) || TextUtils.equals("RF_BLE_EGB", host.deviceType) || TextUtils.equals("WIFIANDBLE_EGA", host.deviceType) || TextUtils.equals(host.deviceType, "CAT1_EGA") || TextUtils.equals("WIFIANDBLE_PGA", host.deviceType) || TextUtils.equals(host.deviceType, "CAT1_PGA") || TextUtils.equals(host.deviceType, "CAT1_EGB") || TextUtils.equals("WIFIANDBLE_EGB", host.deviceType) || TextUtils.equals("WIFIANDBLE_PGB", host.deviceType) || TextUtils.equals(host.deviceType, "CAT1_PGB")) {
                                 if (host.hasBleControl) {
                                     StringBuilder sendMenuSetting1 = new StringBuilder("D1 ");
@@ -673,7 +673,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
                         if (TextUtils.equals("RF_BLE_EGA", host.deviceType) || TextUtils.equals("RF_BLE_EGB", host.deviceType) || TextUtils.equals("WIFIANDBLE_EGA", host.deviceType) || TextUtils.equals(host.deviceType, "CAT1_EGA") || TextUtils.equals("WIFIANDBLE_PGA", host.deviceType) || TextUtils.equals(host.deviceType, "CAT1_PGA") || TextUtils.equals(host.deviceType, "CAT1_EGB") || TextUtils.equals("WIFIANDBLE_EGB", host.deviceType) || TextUtils.equals("WIFIANDBLE_PGB", host.deviceType) || TextUtils.equals(host.deviceType, "CAT1_PGB")) {
                             if (host.hasBleControl) {
                                 StringBuilder sendMenuSetting1 = new StringBuilder("D0 ");
-                                DebugLog.BleCommandIdWriter.appendWithSeparator(host.bleId, " ", sendMenuSetting1);
+                                debuglog.BleCommandIdWriter.appendWithSeparator(host.bleId, " ", sendMenuSetting1);
                                 BleCommandHelper.appendChoiceAndSendToController(host.radioChoose, sendMenuSetting1, host);
                             } else {
                                 StringBuilder sendMenuSetting1 = new StringBuilder("D0");
@@ -683,7 +683,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
                         } else {
                             if (host.hasBleControl) {
                                 StringBuilder sendMenuSetting1 = new StringBuilder("2C ");
-                                DebugLog.BleCommandIdWriter.appendWithSeparator(host.bleId, " ", sendMenuSetting1);
+                                debuglog.BleCommandIdWriter.appendWithSeparator(host.bleId, " ", sendMenuSetting1);
                                 BleCommandHelper.appendChoiceAndSendToController(host.radioChoose, sendMenuSetting1, host);
                             } else {
                                 StringBuilder sendMenuSetting1 = new StringBuilder("2C");
@@ -694,7 +694,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
 
                         // This logs the radio index after the command is sent. It uses a fresh
                         // builder, so the command already built is not touched.
-                        DebugLog.BleCommandIdWriter.appendIntAndLog(new StringBuilder(), host.radioChoose, "", "radioChoose");
+                        debuglog.BleCommandIdWriter.appendIntAndLog(new StringBuilder(), host.radioChoose, "", "radioChoose");
                         break;
 
                     // All remaining option codes are handled by a second switch on the same value.
@@ -709,7 +709,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
                                     BleParametersCNSetListActivity.showEmptyInputToastForOpt114(host, host.getResources().getString(R.string.parameters_input));
                                     return;
                                 }
-                                if (BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) <= 3) {
+                                if (protocol.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && protocol.BleProtocolHelper.parseIntValue(edtNameStr) <= 3) {
 
                                     if (TextUtils.equals("RF_BLE_EGA", host.deviceType) || TextUtils.equals("RF_BLE_EGB", host.deviceType) || TextUtils.equals("WIFIANDBLE_EGA", host.deviceType) || TextUtils.equals(host.deviceType, "CAT1_EGA") || TextUtils.equals("WIFIANDBLE_PGA", host.deviceType) || TextUtils.equals(host.deviceType, "CAT1_PGA") || TextUtils.equals(host.deviceType, "CAT1_EGB") || TextUtils.equals("WIFIANDBLE_EGB", host.deviceType) || TextUtils.equals("WIFIANDBLE_PGB", host.deviceType) || TextUtils.equals(host.deviceType, "CAT1_PGB")) {
                                         if (host.hasBleControl) {
@@ -746,7 +746,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
                                 if (TextUtils.equals("RF_BLE_EGA", host.deviceType) || TextUtils.equals("RF_BLE_EGB", host.deviceType) || TextUtils.equals("WIFIANDBLE_EGA", host.deviceType) || TextUtils.equals(host.deviceType, "CAT1_EGA") || TextUtils.equals("WIFIANDBLE_PGA", host.deviceType) || TextUtils.equals(host.deviceType, "CAT1_PGA") || TextUtils.equals(host.deviceType, "CAT1_EGB") || TextUtils.equals("WIFIANDBLE_EGB", host.deviceType) || TextUtils.equals("WIFIANDBLE_PGB", host.deviceType) || TextUtils.equals(host.deviceType, "CAT1_PGB")) {
                                     // Inclusive 0 to 4, one wider than the 0 to 3 used for other
                                     // device types.
-                                    if (BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) <= 4) {
+                                    if (protocol.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && protocol.BleProtocolHelper.parseIntValue(edtNameStr) <= 4) {
 
                                         if (host.hasBleControl) {
                                             StringBuilder sendMenuSetting1 = new StringBuilder("D5 ");
@@ -761,7 +761,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
                                     }
 
                                 } else {
-                                    if (BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) <= 3) {
+                                    if (protocol.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && protocol.BleProtocolHelper.parseIntValue(edtNameStr) <= 3) {
 
                                         if (host.hasBleControl) {
                                             StringBuilder sendMenuSetting1 = new StringBuilder("3C ");
@@ -782,7 +782,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
                             case 118:
                                 if (host.hasBleControl) {
                                     StringBuilder sendMenuSetting1 = new StringBuilder("3D ");
-                                    DebugLog.BleCommandIdWriter.appendWithSeparator(host.bleId, " ", sendMenuSetting1);
+                                    debuglog.BleCommandIdWriter.appendWithSeparator(host.bleId, " ", sendMenuSetting1);
                                     BleCommandHelper.appendChoiceAndSendToController(host.radioChoose, sendMenuSetting1, host);
                                 } else {
                                     StringBuilder sendMenuSetting1 = new StringBuilder("3D");
@@ -808,11 +808,11 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
                                     if (TextUtils.equals("RF_BLE_EGA", host.deviceType) || TextUtils.equals("RF_BLE_EGB", host.deviceType) || TextUtils.equals("WIFIANDBLE_EGA", host.deviceType) || TextUtils.equals(host.deviceType, "CAT1_EGA") || TextUtils.equals("WIFIANDBLE_PGA", host.deviceType) || TextUtils.equals(host.deviceType, "CAT1_PGA") || TextUtils.equals(host.deviceType, "CAT1_EGB") || TextUtils.equals("WIFIANDBLE_EGB", host.deviceType) || TextUtils.equals("WIFIANDBLE_PGB", host.deviceType) || TextUtils.equals(host.deviceType, "CAT1_PGB")) {
 
                                         sendMenuSetting1 = new StringBuilder("D9 ");
-                                        DebugLog.BleCommandIdWriter.appendWithSeparator(host.bleId, " ", sendMenuSetting1);
+                                        debuglog.BleCommandIdWriter.appendWithSeparator(host.bleId, " ", sendMenuSetting1);
                                         BleCommandHelper.appendChoiceAndSendToController(host.radioChoose, sendMenuSetting1, host);
                                     } else {
                                         sendMenuSetting1 = new StringBuilder("3E ");
-                                        DebugLog.BleCommandIdWriter.appendWithSeparator(host.bleId, " ", sendMenuSetting1);
+                                        debuglog.BleCommandIdWriter.appendWithSeparator(host.bleId, " ", sendMenuSetting1);
                                         BleCommandHelper.appendChoiceAndSendToController(host.radioChoose, sendMenuSetting1, host);
                                     }
 
@@ -839,7 +839,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
 
                                     if (host.hasBleControl) {
                                         StringBuilder sendMenuSetting1 = new StringBuilder("3F ");
-                                        DebugLog.BleCommandIdWriter.appendWithSeparator(host.bleId, " ", sendMenuSetting1);
+                                        debuglog.BleCommandIdWriter.appendWithSeparator(host.bleId, " ", sendMenuSetting1);
                                         BleCommandHelper.appendChoiceAndSendToController(host.radioChoose, sendMenuSetting1, host);
                                     } else {
                                         StringBuilder sendMenuSetting1 = new StringBuilder("3F");
@@ -872,7 +872,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
                                     StringBuilder sendMenuSetting1;
                                     if (host.hasBleControl) {
                                         sendMenuSetting1 = new StringBuilder("DA ");
-                                        DebugLog.BleCommandIdWriter.appendWithSeparator(host.bleId, " ", sendMenuSetting1);
+                                        debuglog.BleCommandIdWriter.appendWithSeparator(host.bleId, " ", sendMenuSetting1);
                                         BleCommandHelper.appendChoiceAndSendToController(host.radioChoose, sendMenuSetting1, host);
                                     } else {
                                         sendMenuSetting1 = new StringBuilder("DA");
@@ -883,7 +883,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
                                     StringBuilder sendMenuSetting1;
                                     if (host.hasBleControl) {
                                         sendMenuSetting1 = new StringBuilder("3B ");
-                                        DebugLog.BleCommandIdWriter.appendWithSeparator(host.bleId, " ", sendMenuSetting1);
+                                        debuglog.BleCommandIdWriter.appendWithSeparator(host.bleId, " ", sendMenuSetting1);
                                         BleCommandHelper.appendChoiceAndSendToController(host.radioChoose, sendMenuSetting1, host);
                                     } else {
                                         sendMenuSetting1 = new StringBuilder("3B");
@@ -899,7 +899,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
                                     BleParametersCNSetListActivity.showEmptyInputToastForOpt122(host, host.getResources().getString(R.string.parameters_input));
                                     return;
                                 }
-                                if (BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) <= 99) {
+                                if (protocol.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && protocol.BleProtocolHelper.parseIntValue(edtNameStr) <= 99) {
                                     if (host.hasBleControl) {
                                         StringBuilder sendMenuSetting1 = new StringBuilder("34 ");
                                         BleCommandHelper.appendValueAndSendToController(host.bleId, sendMenuSetting1, " ", edtNameStr, host);
@@ -920,7 +920,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
                                     BleParametersCNSetListActivity.showEmptyInputToastForOpt123(host, host.getResources().getString(R.string.parameters_input));
                                     return;
                                 }
-                                if (BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) <= 10) {
+                                if (protocol.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && protocol.BleProtocolHelper.parseIntValue(edtNameStr) <= 10) {
                                     StringBuilder sendMenuSetting1 = new StringBuilder("4C ");
                                     BleCommandHelper.appendValueAndSendToController(host.bleId, sendMenuSetting1, " ", edtNameStr, host);
                                 } else {
@@ -932,7 +932,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
                             // Option codes from here through 260 check the range only, with no
                             // separate empty-input toast. The text goes straight to parseIntValue.
                             case 201:
-                                if (BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) <= 20) {
+                                if (protocol.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && protocol.BleProtocolHelper.parseIntValue(edtNameStr) <= 20) {
 
                                     if (host.hasBleControl) {
                                         StringBuilder sendMenuSetting1 = new StringBuilder("B0 ");
@@ -950,7 +950,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
 
                             // Opcode "B1", range 0 to 20.
                             case 202:
-                                if (BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) <= 20) {
+                                if (protocol.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && protocol.BleProtocolHelper.parseIntValue(edtNameStr) <= 20) {
 
                                     if (host.hasBleControl) {
                                         StringBuilder sendMenuSetting1 = new StringBuilder("B1 ");
@@ -967,7 +967,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
                                 break;
                             // Opcode "B2", range 0 to 20.
                             case 203:
-                                if (BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) <= 20) {
+                                if (protocol.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && protocol.BleProtocolHelper.parseIntValue(edtNameStr) <= 20) {
 
                                     if (host.hasBleControl) {
                                         StringBuilder sendMenuSetting1 = new StringBuilder("B2 ");
@@ -984,7 +984,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
                                 break;
                             // Opcode "B3", range 0 to 20.
                             case 204:
-                                if (BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) <= 20) {
+                                if (protocol.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && protocol.BleProtocolHelper.parseIntValue(edtNameStr) <= 20) {
 
                                     if (host.hasBleControl) {
                                         StringBuilder sendMenuSetting1 = new StringBuilder("B3 ");
@@ -1005,14 +1005,14 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
                             case 205:
 
                                 if (TextUtils.equals(host.deviceType, "BLUETOOTH_AW08")) {
-                                    if (BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) < 1 ||
-                                            BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) > 10) {
+                                    if (protocol.BleProtocolHelper.parseIntValue(edtNameStr) < 1 ||
+                                            protocol.BleProtocolHelper.parseIntValue(edtNameStr) > 10) {
                                         BleParametersCNSetListActivity.showRangeToastForOpt205Aw08(host, host.getResources().getString(R.string.parameters_msg) + "1-10");
                                         return;
                                     }
                                 } else {
-                                    if (BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) < 0 ||
-                                            BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) > 20) {
+                                    if (protocol.BleProtocolHelper.parseIntValue(edtNameStr) < 0 ||
+                                            protocol.BleProtocolHelper.parseIntValue(edtNameStr) > 20) {
                                         BleParametersCNSetListActivity.showRangeToastForOpt205(host, host.getResources().getString(R.string.parameters_msg) + "0-20");
                                         return;
                                     }
@@ -1030,7 +1030,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
                                 break;
                             // Opcode "B5", range 0 to 20.
                             case 206:
-                                if (BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) <= 20) {
+                                if (protocol.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && protocol.BleProtocolHelper.parseIntValue(edtNameStr) <= 20) {
 
                                     if (host.hasBleControl) {
                                         StringBuilder sendMenuSetting1 = new StringBuilder("B5 ");
@@ -1047,7 +1047,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
 
                             // Opcode "B6", range 0 to 20.
                             case 207:
-                                if (BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) <= 20) {
+                                if (protocol.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && protocol.BleProtocolHelper.parseIntValue(edtNameStr) <= 20) {
 
                                     if (host.hasBleControl) {
                                         StringBuilder sendMenuSetting1 = new StringBuilder("B6 ");
@@ -1063,7 +1063,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
                                 break;
                             // Opcode "B7", range 0 to 20.
                             case 208:
-                                if (BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) <= 20) {
+                                if (protocol.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && protocol.BleProtocolHelper.parseIntValue(edtNameStr) <= 20) {
 
                                     if (host.hasBleControl) {
                                         StringBuilder sendMenuSetting1 = new StringBuilder("B7 ");
@@ -1080,7 +1080,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
 
                             // Opcode "B8", with a narrow inclusive range of 0 to 3.
                             case 209:
-                                if (BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) <= 3) {
+                                if (protocol.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && protocol.BleProtocolHelper.parseIntValue(edtNameStr) <= 3) {
 
                                     if (host.hasBleControl) {
                                         StringBuilder sendMenuSetting1 = new StringBuilder("B8 ");
@@ -1100,7 +1100,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
 
                                 if (host.hasBleControl) {
                                     StringBuilder sendMenuSetting1 = new StringBuilder("B9 ");
-                                    DebugLog.BleCommandIdWriter.appendWithSeparator(host.bleId, " ", sendMenuSetting1);
+                                    debuglog.BleCommandIdWriter.appendWithSeparator(host.bleId, " ", sendMenuSetting1);
                                     BleCommandHelper.appendChoiceAndSendToController(host.radioChoose, sendMenuSetting1, host);
                                 } else {
                                     StringBuilder sendMenuSetting1 = new StringBuilder("B9");
@@ -1112,7 +1112,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
                             // Options 211 to 214 and 217 to 224 all use the 0 to 5 range, each
                             // with its own opcode and toast helper.
                             case 211:
-                                if (BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) <= 5) {
+                                if (protocol.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && protocol.BleProtocolHelper.parseIntValue(edtNameStr) <= 5) {
 
                                     if (host.hasBleControl) {
                                         StringBuilder sendMenuSetting1 = new StringBuilder("BA ");
@@ -1128,7 +1128,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
                                 break;
 
                             case 212:
-                                if (BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) <= 5) {
+                                if (protocol.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && protocol.BleProtocolHelper.parseIntValue(edtNameStr) <= 5) {
 
                                     if (host.hasBleControl) {
                                         StringBuilder sendMenuSetting1 = new StringBuilder("BB ");
@@ -1144,7 +1144,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
                                 break;
 
                             case 213:
-                                if (BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) <= 5) {
+                                if (protocol.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && protocol.BleProtocolHelper.parseIntValue(edtNameStr) <= 5) {
 
                                     if (host.hasBleControl) {
                                         StringBuilder sendMenuSetting1 = new StringBuilder("BC ");
@@ -1160,7 +1160,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
                                 break;
 
                             case 214:
-                                if (BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) <= 5) {
+                                if (protocol.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && protocol.BleProtocolHelper.parseIntValue(edtNameStr) <= 5) {
 
                                     if (host.hasBleControl) {
                                         StringBuilder sendMenuSetting1 = new StringBuilder("BD ");
@@ -1177,7 +1177,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
 
                             // Opcode "BE", range 0 to 99.
                             case 215:
-                                if (BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) <= 99) {
+                                if (protocol.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && protocol.BleProtocolHelper.parseIntValue(edtNameStr) <= 99) {
 
                                     if (host.hasBleControl) {
                                         StringBuilder sendMenuSetting1 = new StringBuilder("BE ");
@@ -1194,7 +1194,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
 
                             // Opcode "BF", range 0 to 99.
                             case 216:
-                                if (BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) <= 99) {
+                                if (protocol.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && protocol.BleProtocolHelper.parseIntValue(edtNameStr) <= 99) {
 
                                     if (host.hasBleControl) {
                                         StringBuilder sendMenuSetting1 = new StringBuilder("BF ");
@@ -1210,7 +1210,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
                                 break;
 
                             case 217:
-                                if (BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) <= 5) {
+                                if (protocol.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && protocol.BleProtocolHelper.parseIntValue(edtNameStr) <= 5) {
 
                                     if (host.hasBleControl) {
                                         StringBuilder sendMenuSetting1 = new StringBuilder("C0 ");
@@ -1226,7 +1226,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
                                 break;
 
                             case 218:
-                                if (BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) <= 5) {
+                                if (protocol.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && protocol.BleProtocolHelper.parseIntValue(edtNameStr) <= 5) {
 
                                     if (host.hasBleControl) {
                                         StringBuilder sendMenuSetting1 = new StringBuilder("C1 ");
@@ -1242,7 +1242,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
                                 break;
 
                             case 219:
-                                if (BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) <= 5) {
+                                if (protocol.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && protocol.BleProtocolHelper.parseIntValue(edtNameStr) <= 5) {
 
                                     if (host.hasBleControl) {
                                         StringBuilder sendMenuSetting1 = new StringBuilder("C2 ");
@@ -1258,7 +1258,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
                                 break;
 
                             case 220:
-                                if (BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) <= 5) {
+                                if (protocol.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && protocol.BleProtocolHelper.parseIntValue(edtNameStr) <= 5) {
 
                                     if (host.hasBleControl) {
                                         StringBuilder sendMenuSetting1 = new StringBuilder("C3 ");
@@ -1274,7 +1274,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
                                 break;
 
                             case 221:
-                                if (BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) <= 5) {
+                                if (protocol.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && protocol.BleProtocolHelper.parseIntValue(edtNameStr) <= 5) {
 
                                     if (host.hasBleControl) {
                                         StringBuilder sendMenuSetting1 = new StringBuilder("C4 ");
@@ -1290,7 +1290,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
                                 break;
 
                             case 222:
-                                if (BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) <= 5) {
+                                if (protocol.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && protocol.BleProtocolHelper.parseIntValue(edtNameStr) <= 5) {
 
                                     if (host.hasBleControl) {
                                         StringBuilder sendMenuSetting1 = new StringBuilder("C5 ");
@@ -1306,7 +1306,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
                                 break;
 
                             case 223:
-                                if (BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) <= 5) {
+                                if (protocol.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && protocol.BleProtocolHelper.parseIntValue(edtNameStr) <= 5) {
 
                                     if (host.hasBleControl) {
                                         StringBuilder sendMenuSetting1 = new StringBuilder("C6 ");
@@ -1324,7 +1324,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
                                 break;
 
                             case 224:
-                                if (BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) <= 5) {
+                                if (protocol.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && protocol.BleProtocolHelper.parseIntValue(edtNameStr) <= 5) {
 
                                     if (host.hasBleControl) {
                                         StringBuilder sendMenuSetting1 = new StringBuilder("C7 ");
@@ -1342,7 +1342,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
                             // Opcode "C8", range 0 to 20, wider than the 0 to 5 used by the
                             // options just above.
                             case 225:
-                                if (BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) <= 20) {
+                                if (protocol.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && protocol.BleProtocolHelper.parseIntValue(edtNameStr) <= 20) {
 
                                     if (host.hasBleControl) {
                                         StringBuilder sendMenuSetting1 = new StringBuilder("C8 ");
@@ -1360,7 +1360,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
 
                             // Opcode "C9", range 0 to 99.
                             case 226:
-                                if (BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) <= 99) {
+                                if (protocol.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && protocol.BleProtocolHelper.parseIntValue(edtNameStr) <= 99) {
                                     if (host.hasBleControl) {
                                         StringBuilder sendMenuSetting1 = new StringBuilder("C9 ");
                                         BleCommandHelper.appendValueAndSendToController(host.bleId, sendMenuSetting1, " ", edtNameStr, host);
@@ -1379,7 +1379,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
                             case 227:
                                 if (host.hasBleControl) {
                                     StringBuilder sendMenuSetting1 = new StringBuilder("CE ");
-                                    DebugLog.BleCommandIdWriter.appendWithSeparator(host.bleId, " ", sendMenuSetting1);
+                                    debuglog.BleCommandIdWriter.appendWithSeparator(host.bleId, " ", sendMenuSetting1);
                                     BleCommandHelper.appendChoiceAndSendToController(host.radioChoose, sendMenuSetting1, host);
                                 } else {
                                     StringBuilder sendMenuSetting1 = new StringBuilder("CE");
@@ -1390,7 +1390,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
 
                             // Opcode "CF", range 0 to 99.
                             case 228:
-                                if (BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) <= 99) {
+                                if (protocol.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && protocol.BleProtocolHelper.parseIntValue(edtNameStr) <= 99) {
 
                                     if (host.hasBleControl) {
                                         StringBuilder sendMenuSetting1 = new StringBuilder("CF ");
@@ -1410,7 +1410,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
                             case 229:
                                 if (host.hasBleControl) {
                                     StringBuilder sendMenuSetting1 = new StringBuilder("D2 ");
-                                    DebugLog.BleCommandIdWriter.appendWithSeparator(host.bleId, " ", sendMenuSetting1);
+                                    debuglog.BleCommandIdWriter.appendWithSeparator(host.bleId, " ", sendMenuSetting1);
                                     BleCommandHelper.appendChoiceAndSendToController(host.radioChoose, sendMenuSetting1, host);
                                 } else {
                                     StringBuilder sendMenuSetting1 = new StringBuilder("D2");
@@ -1422,7 +1422,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
                             case 230:
                                 if (host.hasBleControl) {
                                     StringBuilder sendMenuSetting1 = new StringBuilder("D3 ");
-                                    DebugLog.BleCommandIdWriter.appendWithSeparator(host.bleId, " ", sendMenuSetting1);
+                                    debuglog.BleCommandIdWriter.appendWithSeparator(host.bleId, " ", sendMenuSetting1);
                                     BleCommandHelper.appendChoiceAndSendToController(host.radioChoose, sendMenuSetting1, host);
                                 } else {
                                     StringBuilder sendMenuSetting1 = new StringBuilder("D3");
@@ -1434,7 +1434,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
                             case 231:
                                 if (host.hasBleControl) {
                                     StringBuilder sendMenuSetting1 = new StringBuilder("D4 ");
-                                    DebugLog.BleCommandIdWriter.appendWithSeparator(host.bleId, " ", sendMenuSetting1);
+                                    debuglog.BleCommandIdWriter.appendWithSeparator(host.bleId, " ", sendMenuSetting1);
                                     BleCommandHelper.appendChoiceAndSendToController(host.radioChoose, sendMenuSetting1, host);
                                 } else {
                                     StringBuilder sendMenuSetting1 = new StringBuilder("D4");
@@ -1446,7 +1446,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
                             case 232:
                                 if (host.hasBleControl) {
                                     StringBuilder sendMenuSetting1 = new StringBuilder("DB ");
-                                    DebugLog.BleCommandIdWriter.appendWithSeparator(host.bleId, " ", sendMenuSetting1);
+                                    debuglog.BleCommandIdWriter.appendWithSeparator(host.bleId, " ", sendMenuSetting1);
                                     BleCommandHelper.appendChoiceAndSendToController(host.radioChoose, sendMenuSetting1, host);
                                 } else {
                                     StringBuilder sendMenuSetting1 = new StringBuilder("DB");
@@ -1458,7 +1458,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
                             // Opcode "DC", typed value 0 to 5. It sits among radio-index options
                             // but sends the typed text.
                             case 233:
-                                if (BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) <= 5) {
+                                if (protocol.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && protocol.BleProtocolHelper.parseIntValue(edtNameStr) <= 5) {
 
                                     if (host.hasBleControl) {
                                         StringBuilder sendMenuSetting1 = new StringBuilder("DC ");
@@ -1476,7 +1476,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
                             case 234:
                                 if (host.hasBleControl) {
                                     StringBuilder sendMenuSetting1 = new StringBuilder("DE ");
-                                    DebugLog.BleCommandIdWriter.appendWithSeparator(host.bleId, " ", sendMenuSetting1);
+                                    debuglog.BleCommandIdWriter.appendWithSeparator(host.bleId, " ", sendMenuSetting1);
                                     BleCommandHelper.appendChoiceAndSendToController(host.radioChoose, sendMenuSetting1, host);
                                 } else {
                                     StringBuilder sendMenuSetting1 = new StringBuilder("DE");
@@ -1488,7 +1488,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
                             case 235:
                                 if (host.hasBleControl) {
                                     StringBuilder sendMenuSetting1 = new StringBuilder("DF ");
-                                    DebugLog.BleCommandIdWriter.appendWithSeparator(host.bleId, " ", sendMenuSetting1);
+                                    debuglog.BleCommandIdWriter.appendWithSeparator(host.bleId, " ", sendMenuSetting1);
                                     BleCommandHelper.appendChoiceAndSendToController(host.radioChoose, sendMenuSetting1, host);
                                 } else {
                                     StringBuilder sendMenuSetting1 = new StringBuilder("DF");
@@ -1500,7 +1500,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
                             case 236:
                                 if (host.hasBleControl) {
                                     StringBuilder sendMenuSetting1 = new StringBuilder("E0 ");
-                                    DebugLog.BleCommandIdWriter.appendWithSeparator(host.bleId, " ", sendMenuSetting1);
+                                    debuglog.BleCommandIdWriter.appendWithSeparator(host.bleId, " ", sendMenuSetting1);
                                     BleCommandHelper.appendChoiceAndSendToController(host.radioChoose, sendMenuSetting1, host);
                                 } else {
                                     StringBuilder sendMenuSetting1 = new StringBuilder("E0");
@@ -1512,7 +1512,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
                             case 237:
                                 if (host.hasBleControl) {
                                     StringBuilder sendMenuSetting1 = new StringBuilder("E1 ");
-                                    DebugLog.BleCommandIdWriter.appendWithSeparator(host.bleId, " ", sendMenuSetting1);
+                                    debuglog.BleCommandIdWriter.appendWithSeparator(host.bleId, " ", sendMenuSetting1);
                                     BleCommandHelper.appendChoiceAndSendToController(host.radioChoose, sendMenuSetting1, host);
                                 } else {
                                     StringBuilder sendMenuSetting1 = new StringBuilder("E1");
@@ -1524,7 +1524,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
                             case 238:
                                 if (host.hasBleControl) {
                                     StringBuilder sendMenuSetting1 = new StringBuilder("E2 ");
-                                    DebugLog.BleCommandIdWriter.appendWithSeparator(host.bleId, " ", sendMenuSetting1);
+                                    debuglog.BleCommandIdWriter.appendWithSeparator(host.bleId, " ", sendMenuSetting1);
                                     BleCommandHelper.appendChoiceAndSendToController(host.radioChoose, sendMenuSetting1, host);
                                 } else {
                                     StringBuilder sendMenuSetting1 = new StringBuilder("E2");
@@ -1540,7 +1540,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
                             case 241:
                                 if (host.hasBleControl) {
                                     StringBuilder sendMenuSetting1 = new StringBuilder("D5 ");
-                                    DebugLog.BleCommandIdWriter.appendWithSeparator(host.bleId, " ", sendMenuSetting1);
+                                    debuglog.BleCommandIdWriter.appendWithSeparator(host.bleId, " ", sendMenuSetting1);
                                     // trim() removes any padding from the hex form before it is
                                     // joined onto the id.
                                     BleParametersCNSetListActivity.sendBytesToController(host, sendMenuSetting1.append(CommonUtils.toHexByte(host.radioChoose).trim()).toString());
@@ -1556,7 +1556,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
                             case 242:
                                 if (host.hasBleControl) {
                                     StringBuilder sendMenuSetting1 = new StringBuilder("D6 ");
-                                    DebugLog.BleCommandIdWriter.appendWithSeparator(host.bleId, " ", sendMenuSetting1);
+                                    debuglog.BleCommandIdWriter.appendWithSeparator(host.bleId, " ", sendMenuSetting1);
                                     BleParametersCNSetListActivity.sendBytesToController(host, sendMenuSetting1.append(CommonUtils.toHexByte(host.radioChoose).trim()).toString());
                                 } else {
                                     StringBuilder sendMenuSetting1 = new StringBuilder("D6");
@@ -1569,7 +1569,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
                             case 243:
                                 if (host.hasBleControl) {
                                     StringBuilder sendMenuSetting1 = new StringBuilder("E3 ");
-                                    DebugLog.BleCommandIdWriter.appendWithSeparator(host.bleId, " ", sendMenuSetting1);
+                                    debuglog.BleCommandIdWriter.appendWithSeparator(host.bleId, " ", sendMenuSetting1);
                                     BleCommandHelper.appendChoiceAndSendToController(host.radioChoose, sendMenuSetting1, host);
                                 } else {
                                     StringBuilder sendMenuSetting1 = new StringBuilder("E3");
@@ -1581,7 +1581,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
 
                             // Opcode "E9", range 0 to 99.
                             case 250:
-                                if (BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) <= 99) {
+                                if (protocol.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && protocol.BleProtocolHelper.parseIntValue(edtNameStr) <= 99) {
                                     if (host.hasBleControl) {
                                         StringBuilder sendMenuSetting1 = new StringBuilder("E9 ");
                                         BleCommandHelper.appendValueAndSendToController(host.bleId, sendMenuSetting1, " ", edtNameStr, host);
@@ -1599,7 +1599,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
                             case 251:
                                 if (host.hasBleControl) {
                                     StringBuilder sendMenuSetting1 = new StringBuilder("51 ");
-                                    DebugLog.BleCommandIdWriter.appendWithSeparator(host.bleId, " ", sendMenuSetting1);
+                                    debuglog.BleCommandIdWriter.appendWithSeparator(host.bleId, " ", sendMenuSetting1);
                                     BleCommandHelper.appendChoiceAndSendToController(host.radioChoose, sendMenuSetting1, host);
                                 } else {
                                     StringBuilder sendMenuSetting1 = new StringBuilder("51");
@@ -1611,7 +1611,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
                             case 252:
                                 if (host.hasBleControl) {
                                     StringBuilder sendMenuSetting1 = new StringBuilder("52 ");
-                                    DebugLog.BleCommandIdWriter.appendWithSeparator(host.bleId, " ", sendMenuSetting1);
+                                    debuglog.BleCommandIdWriter.appendWithSeparator(host.bleId, " ", sendMenuSetting1);
                                     BleCommandHelper.appendChoiceAndSendToController(host.radioChoose, sendMenuSetting1, host);
                                 } else {
                                     StringBuilder sendMenuSetting1 = new StringBuilder("52");
@@ -1622,7 +1622,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
 
                             // Inclusive 0 to 2, the narrowest typed range in this handler.
                             case 253:
-                                if (BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) <= 2) {
+                                if (protocol.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && protocol.BleProtocolHelper.parseIntValue(edtNameStr) <= 2) {
                                     if (host.hasBleControl) {
                                         StringBuilder sendMenuSetting1 = new StringBuilder("53 ");
                                         BleCommandHelper.appendValueAndSendToController(host.bleId, sendMenuSetting1, " ", edtNameStr, host);
@@ -1639,7 +1639,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
                             // The lower bound is 1, so 0 is rejected. Keep the "1-10" toast text
                             // in step.
                             case 259:
-                                if (BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) >= 1 && BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) <= 10) {
+                                if (protocol.BleProtocolHelper.parseIntValue(edtNameStr) >= 1 && protocol.BleProtocolHelper.parseIntValue(edtNameStr) <= 10) {
                                     if (host.hasBleControl) {
                                         StringBuilder sendMenuSetting1 = new StringBuilder("E6 ");
                                         BleCommandHelper.appendValueAndSendToController(host.bleId, sendMenuSetting1, " ", edtNameStr, host);
@@ -1655,7 +1655,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
 
                             // Opcode "E7", inclusive 0 to 6.
                             case 260:
-                                if (BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) <= 6) {
+                                if (protocol.BleProtocolHelper.parseIntValue(edtNameStr) >= 0 && protocol.BleProtocolHelper.parseIntValue(edtNameStr) <= 6) {
                                     if (host.hasBleControl) {
                                         StringBuilder sendMenuSetting1 = new StringBuilder("E7 ");
                                         BleCommandHelper.appendValueAndSendToController(host.bleId, sendMenuSetting1, " ", edtNameStr, host);
@@ -1673,7 +1673,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
                             case 261:
                                 if (host.hasBleControl) {
                                     StringBuilder sendMenuSetting1 = new StringBuilder("E8 ");
-                                    DebugLog.BleCommandIdWriter.appendWithSeparator(host.bleId, " ", sendMenuSetting1);
+                                    debuglog.BleCommandIdWriter.appendWithSeparator(host.bleId, " ", sendMenuSetting1);
                                     BleCommandHelper.appendChoiceAndSendToController(host.radioChoose, sendMenuSetting1, host);
                                 } else {
                                     StringBuilder sendMenuSetting1 = new StringBuilder("E8");
@@ -1687,7 +1687,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
                             case 15:
                                 if (host.hasBleControl) {
                                     StringBuilder sendMenuSetting1 = new StringBuilder("44 ");
-                                    DebugLog.BleCommandIdWriter.appendWithSeparator(host.bleId, " ", sendMenuSetting1);
+                                    debuglog.BleCommandIdWriter.appendWithSeparator(host.bleId, " ", sendMenuSetting1);
                                     BleCommandHelper.appendChoiceAndSendToController(host.radioChoose, sendMenuSetting1, host);
                                 } else {
                                     StringBuilder sendMenuSetting1 = new StringBuilder("44");
@@ -1704,7 +1704,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
                                     return;
                                 }
 
-                                if (BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) < 0 || BleAddressEncoder.BleProtocolHelper.parseIntValue(edtNameStr) > 60) {
+                                if (protocol.BleProtocolHelper.parseIntValue(edtNameStr) < 0 || protocol.BleProtocolHelper.parseIntValue(edtNameStr) > 60) {
                                     BleParametersCNSetListActivity.showRangeToastForOpt14(host, host.getResources().getString(R.string.parameters_msg) + "0-60");
                                     return;
                                 }
@@ -1724,7 +1724,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
                                 if (TextUtils.equals("RF_BLE_EGA", host.deviceType) || TextUtils.equals("RF_BLE_EGB", host.deviceType) || TextUtils.equals("WIFIANDBLE_EGA", host.deviceType) || TextUtils.equals(host.deviceType, "CAT1_EGA") || TextUtils.equals("WIFIANDBLE_PGA", host.deviceType) || TextUtils.equals(host.deviceType, "CAT1_PGA") || TextUtils.equals(host.deviceType, "CAT1_EGB") || TextUtils.equals("WIFIANDBLE_EGB", host.deviceType) || TextUtils.equals("WIFIANDBLE_PGB", host.deviceType) || TextUtils.equals(host.deviceType, "CAT1_PGB")) {
                                     if (host.hasBleControl) {
                                         StringBuilder sendMenuSetting1 = new StringBuilder("E4 ");
-                                        DebugLog.BleCommandIdWriter.appendWithSeparator(host.bleId, " ", sendMenuSetting1);
+                                        debuglog.BleCommandIdWriter.appendWithSeparator(host.bleId, " ", sendMenuSetting1);
                                         BleCommandHelper.appendChoiceAndSendToController(host.radioChoose, sendMenuSetting1, host);
                                     } else {
                                         StringBuilder sendMenuSetting1 = new StringBuilder("E4");
@@ -1740,7 +1740,7 @@ public final class SetDialogConfirmListener implements BleParametersSetDialog.Di
                             // hasBleControl is.
                             case 248:
                                 StringBuilder sendMenuSetting1 = new StringBuilder("E5 ");
-                                DebugLog.BleCommandIdWriter.appendWithSeparator(host.bleId, " ", sendMenuSetting1);
+                                debuglog.BleCommandIdWriter.appendWithSeparator(host.bleId, " ", sendMenuSetting1);
                                 BleCommandHelper.appendChoiceAndSendToController(host.radioChoose, sendMenuSetting1, host);
                                 break;
                         }

@@ -165,7 +165,7 @@ public class SetIfttButonActivity extends BaseActivity {
                 R.id.radio9,
                 R.id.radio10};
         for (int viewId : viewIds) {
-            findViewById(viewId).setOnClickListener(new ClickDispatcher(this, 22));
+            findViewById(viewId).setOnClickListener(new ActivityClickListener(this, 22));
         }
 
         // Switch labels come from the device passed in as JSON. Without it, the radios keep their

@@ -124,7 +124,7 @@ public class SetLoraAlarmTypeActivity extends BaseActivity {
         };
 
         for (int viewId : viewIds) {
-            findViewById(viewId).setOnClickListener(new ClickDispatcher(this, 23));
+            findViewById(viewId).setOnClickListener(new ActivityClickListener(this, 23));
         }
     }
 

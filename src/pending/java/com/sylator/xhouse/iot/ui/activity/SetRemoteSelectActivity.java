@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import packet.HexCodec;
+import codec.HexCodec;
 
 /**
  * 设置红外类型界面

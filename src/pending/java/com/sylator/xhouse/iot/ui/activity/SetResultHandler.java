@@ -3,7 +3,7 @@ package com.sylator.xhouse.iot.ui.activity;
 import android.os.Handler;
 import android.os.Message;
 
-import com.sylator.xhouse.iot.R$string;
+import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.ActivityStackManager;
 
 public final class SetResultHandler extends Handler {
@@ -22,7 +22,7 @@ public final class SetResultHandler extends Handler {
         switch (msg.what) {
             case 0:
                 String obj = (String) msg.obj;
-                this.activity.showToastShort(this.activity.getString(R$string.nbdevice_set_psw_txt_set_success));
+                this.activity.showToastShort(this.activity.getString(R.string.nbdevice_set_psw_txt_set_success));
                 // On success, the two earlier setting screens are closed as well as this one.
                 ActivityStackManager.getInstance().finishActivitiesByClass(WifiRfSetRelayTimeActivity.class);
                 ActivityStackManager.getInstance().finishActivitiesByClass(WifiControlProSetActivity.class);

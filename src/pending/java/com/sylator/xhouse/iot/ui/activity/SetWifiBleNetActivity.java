@@ -32,7 +32,7 @@ import com.sylator.xhouse.iot.ui.views.RoundProcess;
 import com.sylator.xhouse.iot.wifi.WifiConnectionHelper;
 
 import app.constants.AppConstants;
-import hex.HexCodec;
+import codec.HexCodec;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

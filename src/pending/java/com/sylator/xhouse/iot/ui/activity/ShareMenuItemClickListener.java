@@ -3,7 +3,7 @@ package com.sylator.xhouse.iot.ui.activity;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.sylator.xhouse.iot.R$string;
+import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.common.callback.ItemClickListener;
 import com.sylator.xhouse.iot.ui.adapter.DeviceSelectAdapter;
 
@@ -40,7 +40,7 @@ public final class ShareMenuItemClickListener
           // The title switches to "cancel all" only when selectDatas is as large as menuCodeList.
           // For example, 4 of 4 codes ticked gives the switch.
           if (ShareMenuCodeListActivity.getSelectDatas(activity).size() == ShareMenuCodeListActivity.getMenuCodeList(activity).size()) {
-            activity.titleBtnRight.setText(activity.getResources().getString(R$string.canel_all_choose));
+            activity.titleBtnRight.setText(activity.getResources().getString(R.string.canel_all_choose));
           }
         }
       }
@@ -50,7 +50,7 @@ public final class ShareMenuItemClickListener
         ShareMenuCodeListActivity.getShareDeviceListAdapter(activity).notifyItemChanged(position);
         ShareMenuCodeListActivity.getSelectDatas(activity).remove(ShareMenuCodeListActivity.getMenuCodeList(activity).get(position));
         // Any single untick puts the title back to "choose all".
-        activity.titleBtnRight.setText(activity.getResources().getString(R$string.camera_allchoose));
+        activity.titleBtnRight.setText(activity.getResources().getString(R.string.camera_allchoose));
       }
     }
     else
@@ -61,7 +61,7 @@ public final class ShareMenuItemClickListener
         ShareMenuCodeListActivity.getShareDeviceListAdapter(activity).notifyItemChanged(position);
         ShareMenuCodeListActivity.getSelectDatas(activity).add((String)ShareMenuCodeListActivity.getMenuCodeList(activity).get(position));
         if (ShareMenuCodeListActivity.getSelectDatas(activity).size() == ShareMenuCodeListActivity.getMenuCodeList(activity).size()) {
-          activity.titleBtnRight.setText(activity.getResources().getString(R$string.canel_all_choose));
+          activity.titleBtnRight.setText(activity.getResources().getString(R.string.canel_all_choose));
         }
       }
       else
@@ -69,7 +69,7 @@ public final class ShareMenuItemClickListener
         DeviceSelectAdapter.isSelected.put(position, Boolean.valueOf(false));
         ShareMenuCodeListActivity.getShareDeviceListAdapter(activity).notifyItemChanged(position);
         ShareMenuCodeListActivity.getSelectDatas(activity).remove(ShareMenuCodeListActivity.getMenuCodeList(activity).get(position));
-        activity.titleBtnRight.setText(activity.getResources().getString(R$string.camera_allchoose));
+        activity.titleBtnRight.setText(activity.getResources().getString(R.string.camera_allchoose));
       }
     }
   }

@@ -12,9 +12,9 @@ import com.cydara.subscribers.SubscriberListener;
  * shares the camera with the current user.
  */
 public final class SharedDeviceInfoListener implements SubscriberListener {
-    final DelayedResendRunnable runnable;
+    final InviteCodeRunnable runnable;
 
-    public SharedDeviceInfoListener(DelayedResendRunnable delayedResendRunnable) {
+    public SharedDeviceInfoListener(InviteCodeRunnable delayedResendRunnable) {
         this.runnable = delayedResendRunnable;
     }
 
@@ -25,15 +25,15 @@ public final class SharedDeviceInfoListener implements SubscriberListener {
         switch (errorCode) {
             case "0": {
                 Log.e("在这", "成功");
-                AddDeviceActivity activity = this.runnable.task.callback.activity;
+                AddDeviceActivity activity = this.runnable.loginResultListener.listener.activity;
                 String token = AddDeviceActivity.getToken(activity);
-                Long userId = AddDeviceActivity.getUserId(this.runnable.task.callback.activity);
+                Long userId = AddDeviceActivity.getUserId(this.runnable.loginResultListener.listener.activity);
                 String cameraId = CameraLogUtils.appendToString(new StringBuilder(),
-                        this.runnable.task.callback.cameraId, "");
+                        this.runnable.loginResultListener.listener.cameraId, "");
                 // The share result goes to the activity's handler, tagged with the activity's TAG.
                 ApiRequests.shareDevice(activity,
-                        AddDeviceActivity.getHandler(this.runnable.task.callback.activity), userId, token, cameraId,
-                        this.runnable.task.callback.activity.TAG);
+                        AddDeviceActivity.getHandler(this.runnable.loginResultListener.listener.activity), userId, token, cameraId,
+                        this.runnable.loginResultListener.listener.activity.TAG);
                 break;
             }
             // These known codes are only logged. Nothing is sent to the handler, so the screen

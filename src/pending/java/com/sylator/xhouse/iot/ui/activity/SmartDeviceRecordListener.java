@@ -21,7 +21,7 @@ public final class SmartDeviceRecordListener implements SwipeRecyclerView.OnSwip
         } else {
             activity.showToastShort(activity.getString(R.string.opt_log_txt_no_more));
         }
-        activity.swiperefreshlayout.m();
+        activity.swiperefreshlayout.complete();
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class SmartDeviceRecordLoadListener implements SwipeRecyclerView.On
             smartDeviceRecordActivity.showToastShort(smartDeviceRecordActivity.getString(R.string.opt_log_txt_no_more));
         }
         // The loading indicator is finished in both branches, even when no request was made.
-        smartDeviceRecordActivity.swiperefreshlayout.finishLoading();
+        smartDeviceRecordActivity.swiperefreshlayout.complete();
     }
 
     @Override

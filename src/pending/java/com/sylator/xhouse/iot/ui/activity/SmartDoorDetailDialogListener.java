@@ -27,7 +27,7 @@ public final class SmartDoorDetailDialogListener implements DeviceSetDialog.Dial
             // hasBleControl is true, otherwise through sendSetMenu.
             if (newWifiBleSmartDoorDetailActivity.isSynAssisten) {
                 if (newWifiBleSmartDoorDetailActivity.hasBleControl)
-                    newWifiBleSmartDoorDetailActivity.sendBleCommand(CommonUtils.toBleData(newWifiBleSmartDoorDetailActivity.assistenValue));
+                    newWifiBleSmartDoorDetailActivity.sendBleCommand(CommonUtils.formatHexSpaced(newWifiBleSmartDoorDetailActivity.assistenValue));
                 else
                     newWifiBleSmartDoorDetailActivity.sendSetMenu(newWifiBleSmartDoorDetailActivity.assistenValue);
             } else if (NewWifiBleSmartDoorDetailActivity.getWifiDevice(newWifiBleSmartDoorDetailActivity).getPrimaryUser() == 1) {

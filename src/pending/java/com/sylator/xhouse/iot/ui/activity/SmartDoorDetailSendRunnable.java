@@ -14,6 +14,6 @@ public final class SmartDoorDetailSendRunnable implements Runnable {
     public final void run() {
         // The device id is sent as text, e.g. 15 becomes "15"; the reply goes to the detail
         // activity's own handler.
-        ApiRequests.getNetInfo(this.messageHandler.this$0, NewWifiBleSmartDoorDetailActivity.getHandler(this.messageHandler.this$0), NewWifiBleSmartDoorDetailActivity.getUserId(this.messageHandler.this$0), NewWifiBleSmartDoorDetailActivity.getToken(this.messageHandler.this$0), "" + NewWifiBleSmartDoorDetailActivity.getDeviceId(this.messageHandler.this$0), 26, 1, this.messageHandler.this$0.TAG);
+        ApiRequests.getNetInfo(this.messageHandler.owner, NewWifiBleSmartDoorDetailActivity.getHandler(this.messageHandler.owner), NewWifiBleSmartDoorDetailActivity.getUserId(this.messageHandler.owner), NewWifiBleSmartDoorDetailActivity.getToken(this.messageHandler.owner), "" + NewWifiBleSmartDoorDetailActivity.getDeviceId(this.messageHandler.owner), 26, 1, this.messageHandler.owner.TAG);
     }
 }

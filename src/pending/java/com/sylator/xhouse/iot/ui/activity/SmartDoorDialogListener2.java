@@ -6,10 +6,10 @@ import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
 import com.sylator.xhouse.iot.common.utils.ApiRequests;
 import com.sylator.xhouse.iot.common.utils.CommonUtils;
-import com.sylator.xhouse.iot.ui.dialog.DeviceSetDialog$DialogListener;
+import com.sylator.xhouse.iot.ui.dialog.DeviceSetDialog;
 
 // 确认时按主用户与否提交不同请求，或下发协助设置
-public final class SmartDoorDialogListener2 implements DeviceSetDialog$DialogListener {
+public final class SmartDoorDialogListener2 implements DeviceSetDialog.DialogListener {
     private final BleSmartDoorDetailActivity this$0;
 
     public SmartDoorDialogListener2(BleSmartDoorDetailActivity activity) {
@@ -25,7 +25,7 @@ public final class SmartDoorDialogListener2 implements DeviceSetDialog$DialogLis
             // A pending assist sync takes priority. The primary-user requests run only when
             // isSynAssisten is false.
             if (this$0.isSynAssisten) {
-                this$0.sendAssistValue(CommonUtils.convertValue(this$0.assistenValue));
+                this$0.sendAssistValue(CommonUtils.formatHexSpaced(this$0.assistenValue));
             } else if (BleSmartDoorDetailActivity.getDevice(this$0).getPrimaryUser().intValue() == 1) {
                 ApiRequests.submitDeviceRequest(this$0, BleSmartDoorDetailActivity.getUserId(this$0), BleSmartDoorDetailActivity.getToken(this$0), "" + BleSmartDoorDetailActivity.getDeviceId(this$0), Boolean.FALSE, BleSmartDoorDetailActivity.getHandler(this$0), 20, ((BaseActivity) this$0).TAG);
             } else {

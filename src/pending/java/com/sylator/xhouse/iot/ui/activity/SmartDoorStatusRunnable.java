@@ -27,7 +27,7 @@ public final class SmartDoorStatusRunnable implements Runnable {
         if (TextUtils.equals(((PropertyVo) this.properties.get(this.finalI)).key, "status")) {
             StringBuilder builder = new StringBuilder("shouci32");
             b_2.m(((PropertyVo) this.properties.get(this.finalI)).value, "首次", builder);
-            this.new4GSmartDoorDetailActivity.updateDoorStatus(((PropertyVo) this.properties.get(this.finalI)).value);
+            this.new4GSmartDoorDetailActivity.parseStatusMessage(((PropertyVo) this.properties.get(this.finalI)).value);
         }
     }
 }

@@ -2,13 +2,13 @@ package com.sylator.xhouse.iot.ui.activity;
 
 import android.view.View;
 
-import com.sylator.xhouse.iot.ui.dialog.UserTimePickerView$OnTimeSelectListener;
+import com.sylator.xhouse.iot.ui.dialog.UserTimePickerView;
 
 import java.util.Date;
 
 import util.DateUtils;
 
-public final class SmartHolidayTimeSelectListener implements UserTimePickerView$OnTimeSelectListener {
+public final class SmartHolidayTimeSelectListener implements UserTimePickerView.OnTimeSelectListener {
     final SmartSetHolidayActivity activity;
 
     public SmartHolidayTimeSelectListener(SmartSetHolidayActivity smartSetHolidayActivity) {

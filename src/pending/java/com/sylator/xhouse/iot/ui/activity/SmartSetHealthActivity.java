@@ -36,8 +36,8 @@ import com.google.gson.GsonBuilder;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import debuglog.BleCommandIdWriter;
-import bleaddressencoder.BleProtocolHelper;
-import packetutils.HexCodec;
+import protocol.BleProtocolHelper;
+import codec.HexCodec;
 
 import java.util.Calendar;
 import java.util.List;
@@ -197,7 +197,7 @@ public class SmartSetHealthActivity extends BaseActivity {
         builder.setTitle(smartSetHealthActivity.getString(R.string.device_set_remind));
         builder.setMessage(R.string.lock_bluetooth_txt_bluetooth_out);
         builder.setCancelable(false);
-        builder.setPositiveButton(smartSetHealthActivity.getString(R.string.dialog_ok), new SmartSetHealthDisconnectListener(smartSetHealthActivity));
+        builder.setPositiveButton(smartSetHealthActivity.getString(R.string.dialog_ok), new SmartSetHealthDialogClickListener(smartSetHealthActivity));
         // No dialog window is attached to an activity that is already finishing.
         if (!smartSetHealthActivity.isFinishing()) {
             smartSetHealthActivity.dialogDeConnectd = builder.show();

@@ -33,9 +33,9 @@ public final class SmartSetHealthCountDownTimer extends CountDownTimer {
             }
             if (!owner.isConnect()) {
                 if(owner.getAddress()!=null&&!"".equals(owner.getAddress())) {
-                    new Handler().postDelayed(owner.new SmartSetHealthSendTask(), 300);
+                    new Handler().postDelayed(new SmartSetHealthSendTask(owner), 300);
                 }else{
-                    owner.new SmartSetHealthScanTask().execute();
+                    new SmartSetHealthScanTask(owner).execute();
                 }
             }
         }

@@ -41,7 +41,7 @@ import com.google.gson.GsonBuilder;
 import com.sylator.xhouse.iot.ui.activity.BleAddressEncoder;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import logging.BleCommandIdWriter;
+import debuglog.BleCommandIdWriter;
 import protocol.BleProtocolHelper;
 
 import java.util.Calendar;

@@ -64,7 +64,7 @@ public final class SmartSetHolidayHandler extends Handler {
                                 if (!TextUtils.equals(str3.toLowerCase().substring(12, 14), "ff")) {
                                     // A start-year value of 25 takes the start from the phone's
                                     // current date and time instead of from the frame.
-                                    if (BleAddressEncoder.BleProtocolHelper.parseByte(str3.toLowerCase().substring(12, 14)) == 25) {
+                                    if (protocol.BleProtocolHelper.parseByte(str3.toLowerCase().substring(12, 14)) == 25) {
                                         // Calendar months are 0-based, hence the +1. Indexes 1, 5,
                                         // 11 and 12 are YEAR, DAY_OF_MONTH, HOUR_OF_DAY and
                                         // MINUTE.
@@ -78,16 +78,16 @@ public final class SmartSetHolidayHandler extends Handler {
                                         // Each field is two characters: year at 12-14, then month,
                                         // day, hour and minute up to char 22. The year is an
                                         // offset from 2000, so a parsed 24 gives 2024.
-                                        this.holidayActivity.startYear = Integer.valueOf(BleAddressEncoder.BleProtocolHelper.parseByte(str3.toLowerCase().substring(12, 14)) + 2000);
-                                        this.holidayActivity.startMonth = Integer.valueOf(BleAddressEncoder.BleProtocolHelper.parseByte(str3.toLowerCase().substring(14, 16)));
-                                        this.holidayActivity.startDay = Integer.valueOf(BleAddressEncoder.BleProtocolHelper.parseByte(str3.toLowerCase().substring(16, 18)));
-                                        this.holidayActivity.startHour = Integer.valueOf(BleAddressEncoder.BleProtocolHelper.parseByte(str3.toLowerCase().substring(18, 20)));
-                                        this.holidayActivity.startMin = Integer.valueOf(BleAddressEncoder.BleProtocolHelper.parseByte(str3.toLowerCase().substring(20, 22)));
+                                        this.holidayActivity.startYear = Integer.valueOf(protocol.BleProtocolHelper.parseByte(str3.toLowerCase().substring(12, 14)) + 2000);
+                                        this.holidayActivity.startMonth = Integer.valueOf(protocol.BleProtocolHelper.parseByte(str3.toLowerCase().substring(14, 16)));
+                                        this.holidayActivity.startDay = Integer.valueOf(protocol.BleProtocolHelper.parseByte(str3.toLowerCase().substring(16, 18)));
+                                        this.holidayActivity.startHour = Integer.valueOf(protocol.BleProtocolHelper.parseByte(str3.toLowerCase().substring(18, 20)));
+                                        this.holidayActivity.startMin = Integer.valueOf(protocol.BleProtocolHelper.parseByte(str3.toLowerCase().substring(20, 22)));
                                     }
                                     // An end-year value of 99 replaces the frame's end time with a
                                     // computed one. Otherwise the end is read from chars 22-32 in
                                     // the same layout as the start.
-                                    if (BleAddressEncoder.BleProtocolHelper.parseByte(str3.toLowerCase().substring(22, 24)) == 99) {
+                                    if (protocol.BleProtocolHelper.parseByte(str3.toLowerCase().substring(22, 24)) == 99) {
                                         // End defaults to one day after the start; Calendar months are 0-based
                                         Calendar instance2 = Calendar.getInstance();
                                         // Only the date is set, so the end's hour and minute are
@@ -101,19 +101,19 @@ public final class SmartSetHolidayHandler extends Handler {
                                         this.holidayActivity.endHosr = Integer.valueOf(instance2.get(11));
                                         this.holidayActivity.endMin = Integer.valueOf(instance2.get(12));
                                     } else {
-                                        this.holidayActivity.endYear = Integer.valueOf(BleAddressEncoder.BleProtocolHelper.parseByte(str3.toLowerCase().substring(22, 24)) + 2000);
-                                        this.holidayActivity.endMonth = Integer.valueOf(BleAddressEncoder.BleProtocolHelper.parseByte(str3.toLowerCase().substring(24, 26)));
-                                        this.holidayActivity.endDay = Integer.valueOf(BleAddressEncoder.BleProtocolHelper.parseByte(str3.toLowerCase().substring(26, 28)));
-                                        this.holidayActivity.endHosr = Integer.valueOf(BleAddressEncoder.BleProtocolHelper.parseByte(str3.toLowerCase().substring(28, 30)));
-                                        this.holidayActivity.endMin = Integer.valueOf(BleAddressEncoder.BleProtocolHelper.parseByte(str3.toLowerCase().substring(30, 32)));
+                                        this.holidayActivity.endYear = Integer.valueOf(protocol.BleProtocolHelper.parseByte(str3.toLowerCase().substring(22, 24)) + 2000);
+                                        this.holidayActivity.endMonth = Integer.valueOf(protocol.BleProtocolHelper.parseByte(str3.toLowerCase().substring(24, 26)));
+                                        this.holidayActivity.endDay = Integer.valueOf(protocol.BleProtocolHelper.parseByte(str3.toLowerCase().substring(26, 28)));
+                                        this.holidayActivity.endHosr = Integer.valueOf(protocol.BleProtocolHelper.parseByte(str3.toLowerCase().substring(28, 30)));
+                                        this.holidayActivity.endMin = Integer.valueOf(protocol.BleProtocolHelper.parseByte(str3.toLowerCase().substring(30, 32)));
                                     }
                                     // The last four fields, chars 32-40, are on/off flags. A 0
                                     // shows the close icon and any other value shows the open
                                     // icon.
-                                    this.holidayActivity.closeRemote = BleAddressEncoder.BleProtocolHelper.parseByte(str3.toLowerCase().substring(32, 34));
-                                    this.holidayActivity.alarmEmail = BleAddressEncoder.BleProtocolHelper.parseByte(str3.toLowerCase().substring(34, 36));
-                                    this.holidayActivity.closeport = BleAddressEncoder.BleProtocolHelper.parseByte(str3.toLowerCase().substring(36, 38));
-                                    this.holidayActivity.airalarm = BleAddressEncoder.BleProtocolHelper.parseByte(str3.toLowerCase().substring(38, 40));
+                                    this.holidayActivity.closeRemote = protocol.BleProtocolHelper.parseByte(str3.toLowerCase().substring(32, 34));
+                                    this.holidayActivity.alarmEmail = protocol.BleProtocolHelper.parseByte(str3.toLowerCase().substring(34, 36));
+                                    this.holidayActivity.closeport = protocol.BleProtocolHelper.parseByte(str3.toLowerCase().substring(36, 38));
+                                    this.holidayActivity.airalarm = protocol.BleProtocolHelper.parseByte(str3.toLowerCase().substring(38, 40));
                                     // Month, day, hour and minute below 10 get a leading zero,
                                     // while the year is printed as is. For example: 2024-03-05
                                     // 09:07.
@@ -188,7 +188,7 @@ public final class SmartSetHolidayHandler extends Handler {
                             // Same length and "ff" guards as what 6, combined into one test. Start
                             // is at chars 12-22, end at 22-32, flags at 32-40.
                             if (result.length() >= 40 && !TextUtils.equals(result.toLowerCase().substring(12, 14), "ff")) {
-                                if (BleAddressEncoder.BleProtocolHelper.parseByte(result.toLowerCase().substring(12, 14)) == 25) {
+                                if (protocol.BleProtocolHelper.parseByte(result.toLowerCase().substring(12, 14)) == 25) {
                                     Calendar instance3 = Calendar.getInstance();
                                     this.holidayActivity.startYear = Integer.valueOf(instance3.get(1));
                                     this.holidayActivity.startMonth = Integer.valueOf(instance3.get(2) + 1);
@@ -196,15 +196,15 @@ public final class SmartSetHolidayHandler extends Handler {
                                     this.holidayActivity.startHour = Integer.valueOf(instance3.get(11));
                                     this.holidayActivity.startMin = Integer.valueOf(instance3.get(12));
                                 } else {
-                                    this.holidayActivity.startYear = Integer.valueOf(BleAddressEncoder.BleProtocolHelper.parseByte(result.toLowerCase().substring(12, 14)) + 2000);
-                                    this.holidayActivity.startMonth = Integer.valueOf(BleAddressEncoder.BleProtocolHelper.parseByte(result.toLowerCase().substring(14, 16)));
-                                    this.holidayActivity.startDay = Integer.valueOf(BleAddressEncoder.BleProtocolHelper.parseByte(result.toLowerCase().substring(16, 18)));
-                                    this.holidayActivity.startHour = Integer.valueOf(BleAddressEncoder.BleProtocolHelper.parseByte(result.toLowerCase().substring(18, 20)));
-                                    this.holidayActivity.startMin = Integer.valueOf(BleAddressEncoder.BleProtocolHelper.parseByte(result.toLowerCase().substring(20, 22)));
+                                    this.holidayActivity.startYear = Integer.valueOf(protocol.BleProtocolHelper.parseByte(result.toLowerCase().substring(12, 14)) + 2000);
+                                    this.holidayActivity.startMonth = Integer.valueOf(protocol.BleProtocolHelper.parseByte(result.toLowerCase().substring(14, 16)));
+                                    this.holidayActivity.startDay = Integer.valueOf(protocol.BleProtocolHelper.parseByte(result.toLowerCase().substring(16, 18)));
+                                    this.holidayActivity.startHour = Integer.valueOf(protocol.BleProtocolHelper.parseByte(result.toLowerCase().substring(18, 20)));
+                                    this.holidayActivity.startMin = Integer.valueOf(protocol.BleProtocolHelper.parseByte(result.toLowerCase().substring(20, 22)));
                                 }
                                 // Here too, 99 in the end-year field makes the end the start date
                                 // plus one day.
-                                if (BleAddressEncoder.BleProtocolHelper.parseByte(result.toLowerCase().substring(22, 24)) == 99) {
+                                if (protocol.BleProtocolHelper.parseByte(result.toLowerCase().substring(22, 24)) == 99) {
                                     // End defaults to one day after the start; Calendar months are 0-based
                                     Calendar instance4 = Calendar.getInstance();
                                     // As in what 6, hour and minute stay at the current time of
@@ -216,18 +216,18 @@ public final class SmartSetHolidayHandler extends Handler {
                                     this.holidayActivity.endHosr = Integer.valueOf(instance4.get(11));
                                     this.holidayActivity.endMin = Integer.valueOf(instance4.get(12));
                                 } else {
-                                    this.holidayActivity.endYear = Integer.valueOf(BleAddressEncoder.BleProtocolHelper.parseByte(result.toLowerCase().substring(22, 24)) + 2000);
-                                    this.holidayActivity.endMonth = Integer.valueOf(BleAddressEncoder.BleProtocolHelper.parseByte(result.toLowerCase().substring(24, 26)));
-                                    this.holidayActivity.endDay = Integer.valueOf(BleAddressEncoder.BleProtocolHelper.parseByte(result.toLowerCase().substring(26, 28)));
-                                    this.holidayActivity.endHosr = Integer.valueOf(BleAddressEncoder.BleProtocolHelper.parseByte(result.toLowerCase().substring(28, 30)));
-                                    this.holidayActivity.endMin = Integer.valueOf(BleAddressEncoder.BleProtocolHelper.parseByte(result.toLowerCase().substring(30, 32)));
+                                    this.holidayActivity.endYear = Integer.valueOf(protocol.BleProtocolHelper.parseByte(result.toLowerCase().substring(22, 24)) + 2000);
+                                    this.holidayActivity.endMonth = Integer.valueOf(protocol.BleProtocolHelper.parseByte(result.toLowerCase().substring(24, 26)));
+                                    this.holidayActivity.endDay = Integer.valueOf(protocol.BleProtocolHelper.parseByte(result.toLowerCase().substring(26, 28)));
+                                    this.holidayActivity.endHosr = Integer.valueOf(protocol.BleProtocolHelper.parseByte(result.toLowerCase().substring(28, 30)));
+                                    this.holidayActivity.endMin = Integer.valueOf(protocol.BleProtocolHelper.parseByte(result.toLowerCase().substring(30, 32)));
                                 }
                                 // Each flag shows the close icon when zero and the open icon
                                 // otherwise.
-                                this.holidayActivity.closeRemote = BleAddressEncoder.BleProtocolHelper.parseByte(result.toLowerCase().substring(32, 34));
-                                this.holidayActivity.alarmEmail = BleAddressEncoder.BleProtocolHelper.parseByte(result.toLowerCase().substring(34, 36));
-                                this.holidayActivity.closeport = BleAddressEncoder.BleProtocolHelper.parseByte(result.toLowerCase().substring(36, 38));
-                                this.holidayActivity.airalarm = BleAddressEncoder.BleProtocolHelper.parseByte(result.toLowerCase().substring(38, 40));
+                                this.holidayActivity.closeRemote = protocol.BleProtocolHelper.parseByte(result.toLowerCase().substring(32, 34));
+                                this.holidayActivity.alarmEmail = protocol.BleProtocolHelper.parseByte(result.toLowerCase().substring(34, 36));
+                                this.holidayActivity.closeport = protocol.BleProtocolHelper.parseByte(result.toLowerCase().substring(36, 38));
+                                this.holidayActivity.airalarm = protocol.BleProtocolHelper.parseByte(result.toLowerCase().substring(38, 40));
                                 this.holidayActivity.tvStartTime.setText(new StringBuilder().append(this.holidayActivity.startYear).append("-")
                                         .append(this.holidayActivity.startMonth.intValue() >= 10 ? (Object) this.holidayActivity.startMonth : (Object) ("0" + this.holidayActivity.startMonth)).append("-")
                                         .append(this.holidayActivity.startDay.intValue() >= 10 ? (Object) this.holidayActivity.startDay : (Object) ("0" + this.holidayActivity.startDay)).append(" ")

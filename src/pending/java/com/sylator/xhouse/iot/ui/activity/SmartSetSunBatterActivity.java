@@ -38,7 +38,7 @@ import com.google.gson.GsonBuilder;
 import java.util.Calendar;
 import java.util.List;
 
-import BleProtocol.BleProtocolHelper;
+import protocol.BleProtocolHelper;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
@@ -231,7 +231,7 @@ public class SmartSetSunBatterActivity extends BaseActivity  implements View.OnC
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        DebugLog.BleCommandIdWriter.logValue("resultCode: ", resultCode, TAG);
+        debuglog.BleCommandIdWriter.logValue("resultCode: ", resultCode, TAG);
     }
 
     @Override
@@ -294,7 +294,7 @@ public class SmartSetSunBatterActivity extends BaseActivity  implements View.OnC
                 StringBuilder builder = new StringBuilder("56 ");
                 // The payload begins with subcommand 01, then "0" plus batterType, so batterType
                 // must be a single digit to form one byte.
-                DebugLog.BleCommandIdWriter.appendTo(this.bleId, " 01 0", builder);
+                debuglog.BleCommandIdWriter.appendTo(this.bleId, " 01 0", builder);
                 // Each threshold is multiplied by 1000 and sent as two hex bytes taken from a
                 // four-digit hex string. For example, 13.5 gives 13500 = 0x34bc, which is sent as
                 // "34 bc". This works only while value*1000 is between 4096 and 65535. Fewer
@@ -550,7 +550,7 @@ public class SmartSetSunBatterActivity extends BaseActivity  implements View.OnC
                 byte[] bytes = new byte[parts.length];
                 int i = 0;
                 while (i < parts.length) {
-                    bytes[i] = PacketUtils.HexCodec.hexToBytes(parts[i])[0];
+                    bytes[i] = codec.HexCodec.hexToBytes(parts[i])[0];
                     ++i;
                 }
 

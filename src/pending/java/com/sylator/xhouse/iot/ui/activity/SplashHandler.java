@@ -7,7 +7,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import app.constants.AppConstants;
-import bleaddress.BleProtocolHelper;
+import protocol.BleProtocolHelper;
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.common.utils.CommonUtils;
 import com.sylator.xhouse.iot.entity.CameraUserInfoVo;

@@ -64,7 +64,7 @@ import com.p2p.core.MediaPlayer;
              default:
                  String po = loginGResult.getError_code();
                  // Any other code is only logged under the activity tag; the user sees nothing.
-                 String size = DebugLog.BleCommandIdWriter.concat("GW登录失败测试版(", po, ")");
+                 String size = debuglog.BleCommandIdWriter.concat("GW登录失败测试版(", po, ")");
                  Log.e(SplashDeskTopActivity.TAG, size);
                  break;
          }

@@ -28,8 +28,8 @@ public final class StartPushServiceListener implements BaseAccountManager.OnAcco
 
    @Override
    public final void onSuccess(int code) {
-      // The activity reached through loginListener.parent supplies the Context for both the Intent
+      // The activity reached through loginListener.handler supplies the Context for both the Intent
       // and startService.
-      this.loginListener.parent.this$0.startService(new Intent(this.loginListener.parent.this$0, PushService.class));
+      this.loginListener.handler.loginActivity.startService(new Intent(this.loginListener.handler.loginActivity, PushService.class));
    }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.common.utils.ApiRequests;
-import com.sylator.xhouse.iot.ui.dialog.UserDateSetDialog;
+import com.sylator.xhouse.iot.ui.dialog.UserDateSetDialog$DialogListener1;
 
 import org.json.JSONObject;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Dialog callback that edits one sub-user's validity window. Start and end are sent exactly as the
  * dialog passes them.
  */
-public final class SubUserDateSetListener implements UserDateSetDialog.DialogListener1 {
+public final class SubUserDateSetListener implements UserDateSetDialog$DialogListener1 {
 
     final SubUserListShareActivity owner;
     final Long subUserId;

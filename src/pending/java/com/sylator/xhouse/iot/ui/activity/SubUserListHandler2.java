@@ -87,7 +87,7 @@ public final class SubUserListHandler2 extends Handler {
                // addOnItemTouchListener adds rather than replaces, so each load adds another swipe
                // listener.
                activity.recycleUserList.addOnItemTouchListener(new SwipeItemLayout.OnSwipeItemTouchListener(activity));
-               SubUserListActivity.getAdapter(activity).setOnItemClickListener(new SubUserItemClickListener3(this));
+               SubUserListActivity.getAdapter(activity).setOnItemClickListener(new SubUserListItemClickListener(this));
             }
          } catch (Exception e) {
             e.printStackTrace();

@@ -7,9 +7,9 @@ import com.sylator.xhouse.iot.common.callback.ItemClickListener;
 import com.sylator.xhouse.iot.entity.BindUserVo;
 
 public final class SubUserListItemClickListener implements ItemClickListener {
-   final SubUserListHandler handler;
+   final SubUserListHandler2 handler;
 
-   public SubUserListItemClickListener(SubUserListHandler handler) {
+   public SubUserListItemClickListener(SubUserListHandler2 handler) {
       this.handler = handler;
    }
 

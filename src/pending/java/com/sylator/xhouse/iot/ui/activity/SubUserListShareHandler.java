@@ -47,7 +47,7 @@ public final class SubUserListShareHandler extends Handler {
                     // optString yields the text "null" for a JSON null, so a null, absent or empty
                     // value all fall back to a limit of 300.
                     if (TextUtils.isEmpty(optString2) || optString2.equals("null")) this.shareActivity.effectiveUserLimit = 300;
-                    else this.shareActivity.effectiveUserLimit = BleAddressEncoder.BleProtocolHelper.parseInt(optString2);
+                    else this.shareActivity.effectiveUserLimit = protocol.BleProtocolHelper.parseInt(optString2);
                     // A non-empty list gets a new adapter on every load, and the counter reads for
                     // example "3/300". An empty or null list only sets the counter to "0/" plus
                     // the limit, and the previous adapter stays on the RecyclerView.

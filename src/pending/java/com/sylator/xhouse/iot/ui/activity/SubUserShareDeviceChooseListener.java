@@ -5,14 +5,14 @@ import android.view.View;
 
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.entity.ShareDeviceVo;
-import com.sylator.xhouse.iot.ui.dialog.DeviceChooseSetDialog;
+import com.sylator.xhouse.iot.ui.dialog.DeviceChooseSetDialog$DialogListener1;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
 
-public final class SubUserShareDeviceChooseListener implements DeviceChooseSetDialog.DialogListener1 {
+public final class SubUserShareDeviceChooseListener implements DeviceChooseSetDialog$DialogListener1 {
     final SubUserListShareActivity subUserListShareActivity;
     final int type;
     final Long subUserId;

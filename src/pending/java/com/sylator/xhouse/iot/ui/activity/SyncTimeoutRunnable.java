@@ -2,7 +2,7 @@ package com.sylator.xhouse.iot.ui.activity;
 
 import android.util.Log;
 
-import com.sylator.xhouse.iot.R$string;
+import com.sylator.xhouse.iot.R;
 
 public final class SyncTimeoutRunnable implements Runnable {
    final CardListMessageHandler outer;
@@ -22,7 +22,7 @@ public final class SyncTimeoutRunnable implements Runnable {
             this.outer.activity.isAutoSyn = false;
          } else {
             Ble092CardPwdListActivity activity = this.outer.activity;
-            activity.showToastShort(activity.getResources().getString(R$string.nbdevice_sycn_boot_txt_sycn_fail));
+            activity.showToastShort(activity.getResources().getString(R.string.nbdevice_sycn_boot_txt_sycn_fail));
          }
 
          this.outer.activity.queryCardList();

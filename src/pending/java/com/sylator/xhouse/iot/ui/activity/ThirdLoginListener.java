@@ -3,7 +3,7 @@ package com.sylator.xhouse.iot.ui.activity;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import com.sylator.xhouse.iot.R$string;
+import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
 import com.sylator.xhouse.iot.common.utils.ApiRequests;
 import com.cydara.entity.LoginGResult;
@@ -24,7 +24,7 @@ public final class ThirdLoginListener implements SubscriberListener {
 
     final SharedPreferences sp;
 
-    final SharedPreferences.Editor edt;
+    final SharedPreferences.Editor editor;
 
     final JSONObject jsonObject;
 
@@ -33,7 +33,7 @@ public final class ThirdLoginListener implements SubscriberListener {
     public ThirdLoginListener(AddDeviceActivity addDeviceActivity, SharedPreferences sharedPreferences, SharedPreferences.Editor editor, JSONObject jsonObject, Long cameraId) {
         this.activity = addDeviceActivity;
         this.sp = sharedPreferences;
-        this.edt = editor;
+        this.editor = editor;
         this.jsonObject = jsonObject;
         this.cameraId = cameraId;
     }
@@ -53,12 +53,12 @@ public final class ThirdLoginListener implements SubscriberListener {
             try {
                 Log.e(((BaseActivity) this.activity).TAG, "ThirdLogin: 注册成功");
                 this.sp.getString("userId", "");
-                ThirdLoginResultListener resultListener = new ThirdLoginResultListener(this);
+                LoginResultListener resultListener = new LoginResultListener(this);
                 AddDeviceActivity addDeviceActivity = this.activity;
                 // The checked exceptions caught below come from these two calls. If either is
                 // thrown, the handler only prints the trace and returns, with no failure toast.
                 ApiRequests.bindThirdAccount(addDeviceActivity, AddDeviceActivity.getHandler(this.activity), AddDeviceActivity.getUserId(this.activity), this.sp.getString("token", ""), this.sp.getString("userId", ""), "123456", "JW", ((BaseActivity) this.activity).TAG);
-                // The result of this second login goes to ThirdLoginResultListener, not back to
+                // The result of this second login goes to LoginResultListener, not back to
                 // this listener.
                 HttpSend.getInstance().ThirdLogin2("1", this.sp.getString("userId", ""), this.sp.getString("userId", ""), "123456", "0", "2", this.sp.getString("userId", ""), "", resultListener);
                 return;
@@ -73,10 +73,10 @@ public final class ThirdLoginListener implements SubscriberListener {
         // This code only adds a log line naming the already-added mail; the failure toast below
         // still follows.
         if ("10902021".equals(((LoginGResult) entity).getError_code())) {
-            Log.e(((BaseActivity) this.activity).TAG, "ThirdLogin: 注册失败 " + this.activity.getString(R$string.gw_register_mail_already_added));
+            Log.e(((BaseActivity) this.activity).TAG, "ThirdLogin: 注册失败 " + this.activity.getString(R.string.gw_register_mail_already_added));
         }
         AddDeviceActivity addDeviceActivity2 = this.activity;
-        android.support.v4.media.session.b_2.U(addDeviceActivity2, addDeviceActivity2.getString(R$string.nbdevice_init_txt_init_fail));
+        android.support.v4.media.session.b_2.U(addDeviceActivity2, addDeviceActivity2.getString(R.string.nbdevice_init_txt_init_fail));
     }
 
     @Override

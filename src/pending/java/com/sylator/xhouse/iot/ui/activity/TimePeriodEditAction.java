@@ -1,8 +1,8 @@
 package com.sylator.xhouse.iot.ui.activity;
 
-import com.sylator.xhouse.iot.ui.dialog.TimeRangePickerDialog$ConfirmAction;
+import com.sylator.xhouse.iot.ui.dialog.TimeRangePickerDialog;
 
-public final class TimePeriodEditAction implements TimeRangePickerDialog$ConfirmAction {
+public final class TimePeriodEditAction implements TimeRangePickerDialog.ConfirmAction {
     final CustomizeTimeActivity activity;
     final int position;
 

@@ -38,7 +38,7 @@ public final class TimeZoneItemClickListener implements AdapterView.OnItemClickL
         }
         // position indexes getAllCountryList directly, and this same list is the one handed to the
         // adapter.
-        TimeZoneActivity.getAdapter(activity).setData(TimeZoneActivity.getAllCountryList(activity));
+        TimeZoneActivity.getAdapter(activity).updateList(TimeZoneActivity.getAllCountryList(activity));
 
         // Both fields are set on the activity before either the server or the preference path
         // runs.

@@ -18,6 +18,6 @@ public final class TimeZoneSortClickListener implements View.OnClickListener {
         //根据a-z进行排序源数据
         Collections.sort(TimeZoneActivity.getAllCountryList(timeZoneActivity), TimeZoneActivity.getPinyinComparator(timeZoneActivity));
         timeZoneActivity.loadTimezones();
-        TimeZoneActivity.getAdapter(timeZoneActivity).updateListView(TimeZoneActivity.getAllCountryList(timeZoneActivity));
+        TimeZoneActivity.getAdapter(timeZoneActivity).updateList(TimeZoneActivity.getAllCountryList(timeZoneActivity));
     }
 }

@@ -5,18 +5,18 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import com.sylator.xhouse.iot.R$id;
+import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
 import com.sylator.xhouse.iot.common.utils.ApiRequests;
 import com.sylator.xhouse.iot.entity.WifiDeviceTaskVo;
-import com.sylator.xhouse.iot.ui.dialog.DeviceSetDialog$DialogListener;
+import com.sylator.xhouse.iot.ui.dialog.DeviceSetDialog;
 
 import org.json.JSONObject;
 
 /**
  * Click handler for the timer dialog: cancel closes it, OK asks the server to delete taskVo.
  */
-public final class TimerSetListener implements DeviceSetDialog$DialogListener {
+public final class TimerSetListener implements DeviceSetDialog.DialogListener {
 
     final RfDeviceTimerListActivity activity;
 
@@ -33,11 +33,11 @@ public final class TimerSetListener implements DeviceSetDialog$DialogListener {
 
         int id = view.getId();
 
-        if (id == R$id.dialog_cancel) {
+        if (id == R.id.dialog_cancel) {
 
             RfDeviceTimerListActivity.getSetDialog(activity).dismiss();
 
-        } else if (id == R$id.dialog_ok) {
+        } else if (id == R.id.dialog_ok) {
             Log.e("deviceNo", "" + RfDeviceTimerListActivity.getDeviceNo(activity));
             // LORA_WC and XH_LR005 devices delete through the LoRa JSON endpoint with taskType
             // TIMING; every other type uses the RF task delete call.

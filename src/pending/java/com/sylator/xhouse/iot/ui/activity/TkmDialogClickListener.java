@@ -2,14 +2,14 @@ package com.sylator.xhouse.iot.ui.activity;
 
 import android.view.View;
 
-import com.sylator.xhouse.iot.R$id;
+import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.common.utils.ApiRequests;
-import com.sylator.xhouse.iot.ui.dialog.DeviceSetDialog$DialogListener;
+import com.sylator.xhouse.iot.ui.dialog.DeviceSetDialog;
 
 /**
  * Confirm dialog for the card list. Cancel only dismisses it.
  */
-public final class TkmDialogClickListener implements DeviceSetDialog$DialogListener {
+public final class TkmDialogClickListener implements DeviceSetDialog.DialogListener {
     final BleTKMDetailActivity activity;
 
     public TkmDialogClickListener(BleTKMDetailActivity bleTKMDetailActivity) {
@@ -19,9 +19,9 @@ public final class TkmDialogClickListener implements DeviceSetDialog$DialogListe
     @Override
     public final void onClick(View view) {
         int id = view.getId();
-        if (id == R$id.dialog_cancel) {
+        if (id == R.id.dialog_cancel) {
             BleTKMDetailActivity.getSetDialog(this.activity).dismiss();
-        } else if (id == R$id.dialog_ok) {
+        } else if (id == R.id.dialog_ok) {
             // A primary user (value 1) queries with FALSE and reply message 20. Everyone else
             // queries with TRUE and reply message 23.
             if (BleTKMDetailActivity.getBluetoothControl(this.activity).getPrimaryUser() == 1) {

@@ -3,7 +3,7 @@ package com.sylator.xhouse.iot.ui.activity;
 import com.sylator.xhouse.iot.base.BaseActivity;
 import com.sylator.xhouse.iot.common.utils.ApiRequests;
 import com.sylator.xhouse.iot.common.utils.CommonUtils;
-import com.sylator.xhouse.iot.common.utils.TimePickerPopupUtil;
+import com.sylator.xhouse.iot.common.utils.OnTimeSelectedListener;
 import com.sylator.xhouse.iot.entity.PropertyVo;
 
 import java.util.ArrayList;
@@ -11,14 +11,14 @@ import java.util.ArrayList;
 /**
  * Stores the picked travel time and sends it to the device as the "travelTime" property.
  */
-public final class TravelTimeSelectedListener implements TimePickerPopupUtil.OnTimeSelectedListener {
+public final class TravelTimeSelectedListener implements OnTimeSelectedListener {
     final WifiDevicesSetActivity owner;
 
     public TravelTimeSelectedListener(WifiDevicesSetActivity wifiDevicesSetActivity) {
         this.owner = wifiDevicesSetActivity;
     }
 
-    @Override // com.sylator.xhouse.iot.common.utils.TimePickerPopupUtil.OnTimeSelectedListener
+    @Override // com.sylator.xhouse.iot.common.utils.OnTimeSelectedListener
     public final void onTimeSelected(int time) {
         WifiDevicesSetActivity.setTravelTime(this.owner, time);
         // Shown in seconds; for example, 30 becomes "30S".
@@ -38,7 +38,7 @@ public final class TravelTimeSelectedListener implements TimePickerPopupUtil.OnT
             // new time. Any exception, including missing device info, is reported with code 9.
             ApiRequests.setDeviceProperties(this.owner, WifiDevicesSetActivity.getUserId(this.owner), WifiDevicesSetActivity.getToken(this.owner), WifiDevicesSetActivity.getDeviceInfo(this.owner).getAliDeviceVo().getId(), arrayList, WifiDevicesSetActivity.getHandler(this.owner), 42, 31, ((BaseActivity) this.owner).TAG);
         } catch (Exception e) {
-            CommonUtils.sendErrorMessage(WifiDevicesSetActivity.getHandler(this.owner), e.getMessage(), 9);
+            CommonUtils.sendHandlerMessage(WifiDevicesSetActivity.getHandler(this.owner), e.getMessage(), 9);
         }
     }
 }

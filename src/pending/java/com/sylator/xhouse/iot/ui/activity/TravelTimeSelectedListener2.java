@@ -3,7 +3,7 @@ package com.sylator.xhouse.iot.ui.activity;
 import com.sylator.xhouse.iot.base.BaseActivity;
 import com.sylator.xhouse.iot.common.utils.ApiRequests;
 import com.sylator.xhouse.iot.common.utils.CommonUtils;
-import com.sylator.xhouse.iot.common.utils.TimePickerPopupUtil;
+import com.sylator.xhouse.iot.common.utils.OnTimeSelectedListener;
 import com.sylator.xhouse.iot.entity.PropertyVo;
 
 import java.util.ArrayList;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Sends the picked travel time to the server as a device property.
  */
-public final class TravelTimeSelectedListener2 implements TimePickerPopupUtil.OnTimeSelectedListener {
+public final class TravelTimeSelectedListener2 implements OnTimeSelectedListener {
     final GsmSmartDevicesSetActivity outer;
 
     public TravelTimeSelectedListener2(GsmSmartDevicesSetActivity outer) {

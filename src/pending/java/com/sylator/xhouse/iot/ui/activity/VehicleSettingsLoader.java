@@ -6,7 +6,7 @@ import com.sylator.xhouse.iot.R;
 
 import org.json.JSONObject;
 
-import packetutils.HexCodec;
+import codec.HexCodec;
 
 /**
  * Copies the device's vehicle-recognition settings into the activity's fields and views. It

@@ -3,9 +3,7 @@ package com.sylator.xhouse.iot.ui.activity
 import android.media.MediaMetadataRetriever
 import android.os.Handler
 import android.util.Log
-import app.ui.CompositeHandler
-import ble.BleProtocolHelper
-import collection.CollectionUtils
+import protocol.BleProtocolHelper
 import com.sylator.xhouse.iot.common.utils.ApiRequests
 import com.sylator.xhouse.iot.common.utils.CommonUtils
 import com.sylator.xhouse.iot.common.utils.SslUtils
@@ -15,7 +13,6 @@ import media.NotifyUtils
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
-import okhttp3.internal.connection.RealCall
 import util.PrefsUtils
 import util.ResultCallback
 import java.io.File
@@ -35,9 +32,8 @@ class VideoUploader(private val feedbackActivity: FeedbackActivity) : ResultCall
         val activity = feedbackActivity
         val handler: Handler = FeedbackActivity.getHandler(activity)
         val uuid = UUID.randomUUID().toString()
-        val boundary = CompositeHandler.encodeUtf8(uuid)
         val list = ArrayList<Any>()
-        val formType = MultipartBody.f
+        val formType = MultipartBody.FORM
         if (formType.type != "multipart") {
             val message = "multipart != " + formType
             throw IllegalArgumentException(message.toString())
@@ -73,14 +69,14 @@ class VideoUploader(private val feedbackActivity: FeedbackActivity) : ResultCall
             }
             list.add(BleProtocolHelper.createFormData("video", name, okhttp3.RequestBody.create(mediaType, file)))
             val builder = OkHttpClient.Builder()
-            builder.d(120L, TimeUnit.SECONDS)
-            val client = OkHttpClient(builder)
+            builder.readTimeout(120L, TimeUnit.SECONDS)
+            val client = builder.build()
             val context = SslUtils.getSslContext()
             if (context != null) {
                 builder.sslSocketFactory(context.socketFactory, SslUtils.trustManager)
             }
             builder.hostnameVerifier(SslUtils.HOSTNAME_VERIFIER)
-            OkHttpClient(builder)
+            builder.build()
             val hostAddress = PrefsUtils.getPreference(activity, "", "hostAddress") as String?
             val uploadUrl = ApiRequests.buildRequestUrl(AppConstants.currentHttpIP, "uploadVideo")
             Log.d("uploadImgReturnUrl", "request-path: " + path)
@@ -88,12 +84,14 @@ class VideoUploader(private val feedbackActivity: FeedbackActivity) : ResultCall
             if (list.isEmpty()) {
                 throw IllegalStateException("Multipart body must have at least one part.".toString())
             }
-            val body = MultipartBody(boundary, formType, CollectionUtils.toImmutableList(list))
+            val multipartBuilder = MultipartBody.Builder(uuid).setType(formType)
+            for (part in list) multipartBuilder.addPart(part as MultipartBody.Part)
+            val body = multipartBuilder.build()
             val requestBuilder = ApiRequests.buildAuthHeaders(userId, token)
-            requestBuilder.v(uploadUrl)
-            requestBuilder.s("POST", body)
-            val built = requestBuilder.q()
-            RealCall(client, built, false)
+            requestBuilder.url(uploadUrl)
+            requestBuilder.method("POST", body)
+            val built = requestBuilder.build()
+            client.newCall(built)
                 .enqueue(UploadImgDefaultCallback(activity, handler))
         } else {
             CommonUtils.sendHandlerMessage(handler, "file is null or not exists", 19)

@@ -84,7 +84,7 @@ public class WifiAndBleSmartDoorDetailActivity extends BaseActivity {
     private ProgressDialog connectDialog;
     private String deviceType;
     @SuppressLint("HandlerLeak")
-    private Handler mHandler = new SmartDoorDetailHandler(this);
+    private Handler mHandler = new DoorDetailHandler2(this);
     private String deviceAlias;
     private boolean bleIsOpen = false;
     private boolean firstConnected = true;
@@ -628,7 +628,7 @@ public class WifiAndBleSmartDoorDetailActivity extends BaseActivity {
     public final void sendCardData(int lopCount, String record) {
         if (lopCount == 0) {
             String sendCommand = BleCommandIdWriter.appendJoin(new StringBuilder("40"), bleId, "00 01 ", record);
-            String[] s = ActivityCommandHelper.logAndSplit("发送命令Data: ", sendCommand, TAG, " ");
+            String[] s = CameraLogUtils.concatAndSplit("发送命令Data: ", sendCommand, TAG, " ");
             try {
                 byte[] data2 = new byte[s.length];
                 for (int i = 0; i < s.length; i++) {
@@ -646,7 +646,7 @@ public class WifiAndBleSmartDoorDetailActivity extends BaseActivity {
                 String pageNumber = CommonUtils.spaceHexPairs(lopCount);
                 String sendCommand = "40" + bleId + pageNumber + record;
 
-                String[] s = ActivityCommandHelper.logAndSplit("发送命令Data: ", sendCommand, TAG, " ");
+                String[] s = CameraLogUtils.concatAndSplit("发送命令Data: ", sendCommand, TAG, " ");
                 try {
                     byte[] data2 = new byte[s.length];
                     for (int i = 0; i < s.length; i++) {
@@ -663,7 +663,7 @@ public class WifiAndBleSmartDoorDetailActivity extends BaseActivity {
             } else {
                 String after = "00 00";
                 StringBuilder sb = new StringBuilder("40");
-                String[] s = ActivityCommandHelper.logAndSplit("发送命令Data: ", HexStringUtils.appendPair(bleId, after, sb), TAG, " ");
+                String[] s = CameraLogUtils.concatAndSplit("发送命令Data: ", HexStringUtils.appendPair(bleId, after, sb), TAG, " ");
                 try {
                     byte[] data2 = new byte[s.length];
                     for (int i = 0; i < s.length; i++) {
@@ -893,8 +893,8 @@ public class WifiAndBleSmartDoorDetailActivity extends BaseActivity {
                 activity.showProDialog(activity.getResources().getString(R.string.nblock_sycn_txt_synchronizing));
                 String command;
                 if ((addCount - 1) * 16 < activity.cardList.size()) {
-                    command = StringBuilderUtils.newBuilder(s).append(CommonUtils.hex2Decimal(addCount).substring(0, 2)).append(" ")
-                            .append(CommonUtils.hex2Decimal(addCount).substring(2, 4)).append(" ").toString();
+                    command = StringBuilderUtils.newBuilder(s).append(CommonUtils.toHexWord(addCount).substring(0, 2)).append(" ")
+                            .append(CommonUtils.toHexWord(addCount).substring(2, 4)).append(" ").toString();
                     int groupIndex = (activity.cardList.size() - 1) / 16;
                     if (groupIndex >= addCount) {
                         CameraLogUtils.logIntPair(groupIndex, addCount, "===", "发送ssss");
@@ -993,7 +993,7 @@ public class WifiAndBleSmartDoorDetailActivity extends BaseActivity {
                     activity.showToastShort(activity.getResources().getString(R.string.nblock_sycn_txt_sync_completed));
                 }
 
-                String[] s2 = ActivityCommandHelper.logAndSplit("发送命令Data: ", command, activity.TAG, " ");
+                String[] s2 = CameraLogUtils.concatAndSplit("发送命令Data: ", command, activity.TAG, " ");
                 try {
                     byte[] data2 = new byte[s2.length];
                     for (int i = 0; i < s2.length; i++) {

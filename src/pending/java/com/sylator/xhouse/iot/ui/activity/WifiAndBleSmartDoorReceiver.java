@@ -10,7 +10,7 @@ import android.util.Log;
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.ble.BleManager;
 
-import utils.HexStringUtils;
+import format.HexStringUtils;
 
 /**
  * Handles smart-door BLE actions together with system Bluetooth and screen events. Actions are

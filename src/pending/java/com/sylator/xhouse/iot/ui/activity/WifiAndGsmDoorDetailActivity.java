@@ -114,7 +114,7 @@ public class WifiAndGsmDoorDetailActivity extends BaseActivity {
      */
     private CountDownTimer timeCount;
 
-    private Runnable update_thread = new WifiAndGsmDoorUpdateRunnable(this);
+    private Runnable update_thread = new WifiAndGsmDoorCountdownTask(this);
 
     // Accessors used by the activity's handler, runnables and timer
     public static void setLeftTime(WifiAndGsmDoorDetailActivity activity, Long leftTime) {
@@ -221,7 +221,7 @@ public class WifiAndGsmDoorDetailActivity extends BaseActivity {
         try {
             JSONObject object = new JSONObject();
             object.put("deviceId", deviceId);
-            object.put("language", MultiLanguageUtil.getLanguage());
+            object.put("language", MultiLanguageUtil.getLanguageCode());
             // 8 and 9 are the handler message codes for this request. Code 9 is also used below
             // for a local failure.
             ApiRequests.postRequest(userId, token, handler, activity, "device/getUpgradeVersionInfo",
@@ -237,7 +237,7 @@ public class WifiAndGsmDoorDetailActivity extends BaseActivity {
     public static void postHandlerTask(WifiAndGsmDoorDetailActivity activity) {
         try {
             // Runs the task on the handler's thread. A failure to post is only printed.
-            activity.mHandler.post(new WifiAndGsmDoorHandlerTask(activity));
+            activity.mHandler.post(new WifiGsmPropertiesRunnable(activity));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -262,7 +262,7 @@ public class WifiAndGsmDoorDetailActivity extends BaseActivity {
         }
         if (activity.needRound) {
             if (activity.timeCount == null) {
-                activity.timeCount = new WifiAndGsmDoorCountDownTimer(activity).start();
+                activity.timeCount = new WifiAndGsmDoorFinishTimer(activity).start();
             } else {
                 activity.timeCount.start();
             }
@@ -347,7 +347,7 @@ public class WifiAndGsmDoorDetailActivity extends BaseActivity {
                 ids) {
             // Every id in the array must exist in this layout, because the result of findViewById
             // is used without a null check.
-            findViewById(id).setOnClickListener(new ActivityClickListener2(this, 0));
+            findViewById(id).setOnClickListener(new ActivityClickDispatcher(this, 0));
         }
 
     }

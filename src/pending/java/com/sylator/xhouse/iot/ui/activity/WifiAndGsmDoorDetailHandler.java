@@ -268,7 +268,7 @@ public final class WifiAndGsmDoorDetailHandler extends Handler {
             case 8:
                 String ret = (String) msg.obj;
                 // isWan is passed as a string.
-                FirmwareUtils.handleUpdateResponse(owner, ret, "" + owner.isWan, owner.macId, owner.wifiDeviceVo.getPrimaryUser(), owner.isVersionUpdated);
+                FirmwareUtils.checkFirmwareUpdate(owner, ret, "" + owner.isWan, owner.macId, owner.wifiDeviceVo.getPrimaryUser(), owner.isVersionUpdated);
                 break;
             default:
                 break;

@@ -224,7 +224,7 @@ public class WifiBindKepadListActivity extends BaseActivity {
         } else if (activity.deviceInfoList != null && activity.deviceInfoList.size() > position) {
             activity.mSetDialog = new DeviceOptionDialog(26,
                     activity.getResources().getString(R.string.wifi_remote_unbind), activity.getResources().getString(R.string.part_unbind_remind), activity, R.style.DialogTheme,
-                    new KeypadUnbindConfirmListener(activity, position));
+                    new KeypadCardDialogListener(activity, position));
             activity.mSetDialog.setCancelable(true);
             activity.mSetDialog.setCanceledOnTouchOutside(false);
             activity.mSetDialog.show();
@@ -242,7 +242,7 @@ public class WifiBindKepadListActivity extends BaseActivity {
         builder.setMessage(R.string.lock_bluetooth_txt_bluetooth_out);
         // The dialog cannot be cancelled; only its OK button closes it.
         builder.setCancelable(false);
-        builder.setPositiveButton(activity.getString(R.string.dialog_ok), new KeypadDisconnectOkListener(activity));
+        builder.setPositiveButton(activity.getString(R.string.dialog_ok), new WifiBindKeypadDialogClickListener(activity));
         // Showing a dialog on a finishing activity fails, so it is skipped then.
         if(!activity.isFinishing()) {
             activity.dialogDeConnectd = builder.show();
@@ -280,7 +280,7 @@ public class WifiBindKepadListActivity extends BaseActivity {
 
     }
     @SuppressLint("HandlerLeak")
-    private Handler mHandler = new KeypadListHandler(this);
+    private Handler mHandler = new WifiBindKeypadHandler(this);
 
     public final void registerBleReceiver() {
         receiver = new BluetoothStateReceiver2(this);

@@ -34,9 +34,9 @@ public final class WifiBleEGCConnectTimer extends CountDownTimer {
         // With no address yet, scan for one. Otherwise disconnect, then reconnect by name after
         // 300 ms.
         if (WifiBleEGCDetailActivity.getAddress(this.activity) == null || "".equals(WifiBleEGCDetailActivity.getAddress(this.activity))) {
-            new BleCardPwdScanTask3(this.activity).execute(new Void[0]);
+            new BleScanTask3(this.activity).execute(new Void[0]);
         } else {
-            DebugLog.BleCommandIdWriter.log(new StringBuilder("发送 蓝牙命令调用了connetStart:-----------01 :"), this.activity.num, ((BaseActivity) this.activity).TAG);
+            debuglog.BleCommandIdWriter.log(new StringBuilder("发送 蓝牙命令调用了connetStart:-----------01 :"), this.activity.num, ((BaseActivity) this.activity).TAG);
             Log.e("address==", WifiBleEGCDetailActivity.getAddress(this.activity));
             Log.e("bleName==", WifiBleEGCDetailActivity.getBleName(this.activity));
             WifiBleEGCDetailActivity bleEGCDetailActivity = this.activity;

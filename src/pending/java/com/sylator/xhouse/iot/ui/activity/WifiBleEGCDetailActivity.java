@@ -61,7 +61,7 @@ import java.util.Map;
 import codec.HexCodec;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.com.google.gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import app.compat.PermissionCompat;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -678,8 +678,8 @@ public class WifiBleEGCDetailActivity extends BaseActivity {
         builder.append(" ");
         // The high half is appended with a trailing separator; the low half is appended on the
         // next line.
-        HexStringUtils.appendSubstringSeparated(CommonUtils.intToHex4(index), 0, 2, builder, " ");
-        String command = builder.append(CommonUtils.intToHex4(index).substring(2, 4)).toString();
+        HexStringUtils.appendSubstringSeparated(CommonUtils.toHexWord(index), 0, 2, builder, " ");
+        String command = builder.append(CommonUtils.toHexWord(index).substring(2, 4)).toString();
         String[] parts = CardCommandHelper.logAndSplit("发送命令Data: ", command, activity.TAG, " ");
         try {
             byte[] data = new byte[parts.length];
@@ -716,8 +716,8 @@ public class WifiBleEGCDetailActivity extends BaseActivity {
             int second = calendar.get(Calendar.SECOND);
             String command = CardCommandHelper.appendDateTime(day,
                     new StringBuilder("10 ").append(activity.bleId.trim()).append(" ")
-                            .append(CommonUtils.intToHexByte(year))
-                            .append(CommonUtils.intToHexByte(month)), hour, minute, second);
+                            .append(CommonUtils.toHexByte(year))
+                            .append(CommonUtils.toHexByte(month)), hour, minute, second);
             if (command.equals("")) {
                 Toast.makeText(activity, "No data!", Toast.LENGTH_SHORT).show();
             } else {
@@ -749,8 +749,8 @@ public class WifiBleEGCDetailActivity extends BaseActivity {
                 if (start < activity.cardList.size()) {
                     // The page number goes out as two bytes, high then low, taken from its
                     // four-character hex form.
-                    command = StringBuilders.builderOf(prefix).append(CommonUtils.intToHex4(index).substring(0, 2)).append(" ")
-                            .append(CommonUtils.intToHex4(index).substring(2, 4)).append(" ").toString();
+                    command = StringBuilders.builderOf(prefix).append(CommonUtils.toHexWord(index).substring(0, 2)).append(" ")
+                            .append(CommonUtils.toHexWord(index).substring(2, 4)).append(" ").toString();
                     // lastPage is 0-based, so lastPage >= index means this page is full and all 16
                     // cards exist. With 20 cards, lastPage = 19 / 16 = 1.
                     int lastPage = (activity.cardList.size() - 1) / 16;
@@ -780,10 +780,10 @@ public class WifiBleEGCDetailActivity extends BaseActivity {
                                 String[] endParts = card.getValidEndTime().split("-");
                                 StringBuilder timeBuilder = StringBuilders.builderOf(command);
                                 CardCommandHelper.appendSubstringHex(startParts[0], 2, 4, timeBuilder);
-                                timeBuilder.append(CommonUtils.strToHexByte(startParts[1]));
-                                timeBuilder.append(CommonUtils.strToHexByte(startParts[2]));
+                                timeBuilder.append(CommonUtils.formatHexByteString(startParts[1]));
+                                timeBuilder.append(CommonUtils.formatHexByteString(startParts[2]));
                                 CardCommandHelper.appendSubstringHex(endParts[0], 2, 4, timeBuilder);
-                                StringBuilder endBuilder = timeBuilder.append(CommonUtils.strToHexByte(endParts[1]));
+                                StringBuilder endBuilder = timeBuilder.append(CommonUtils.formatHexByteString(endParts[1]));
                                 command = CardCommandHelper.appendHexToString(endParts[2], endBuilder);
                             }
                         }
@@ -807,10 +807,10 @@ public class WifiBleEGCDetailActivity extends BaseActivity {
                                 String[] endParts = card.getValidEndTime().split("-");
                                 StringBuilder timeBuilder = StringBuilders.builderOf(command);
                                 CardCommandHelper.appendSubstringHex(startParts[0], 2, 4, timeBuilder);
-                                timeBuilder.append(CommonUtils.strToHexByte(startParts[1]));
-                                timeBuilder.append(CommonUtils.strToHexByte(startParts[2]));
+                                timeBuilder.append(CommonUtils.formatHexByteString(startParts[1]));
+                                timeBuilder.append(CommonUtils.formatHexByteString(startParts[2]));
                                 CardCommandHelper.appendSubstringHex(endParts[0], 2, 4, timeBuilder);
-                                StringBuilder endBuilder = timeBuilder.append(CommonUtils.strToHexByte(endParts[1]));
+                                StringBuilder endBuilder = timeBuilder.append(CommonUtils.formatHexByteString(endParts[1]));
                                 command = CardCommandHelper.appendHexToString(endParts[2], endBuilder);
                             }
                         }
@@ -906,8 +906,8 @@ public class WifiBleEGCDetailActivity extends BaseActivity {
             int second = calendar.get(Calendar.SECOND);
             String command = CardCommandHelper.appendDateTime(day,
                     new StringBuilder("10 ").append(activity.bleId).append(" ")
-                            .append(CommonUtils.intToHexByte(year))
-                            .append(CommonUtils.intToHexByte(month)), hour, minute, second);
+                            .append(CommonUtils.toHexByte(year))
+                            .append(CommonUtils.toHexByte(month)), hour, minute, second);
             if (!command.equals("")) {
                 String[] parts = UiHelper.logAndSplit("发送命令Data: ", command, activity.TAG, " ");
                 try {
@@ -956,10 +956,10 @@ public class WifiBleEGCDetailActivity extends BaseActivity {
                             String[] endParts = card.getValidEndTime().split("-");
                             StringBuilder timeBuilder = StringBuilders.builderOf(command);
                             CardCommandHelper.appendSubstringHex(startParts[0], 2, 4, timeBuilder);
-                            timeBuilder.append(CommonUtils.strToHexByte(startParts[1]));
-                            timeBuilder.append(CommonUtils.strToHexByte(startParts[2]));
+                            timeBuilder.append(CommonUtils.formatHexByteString(startParts[1]));
+                            timeBuilder.append(CommonUtils.formatHexByteString(startParts[2]));
                             CardCommandHelper.appendSubstringHex(endParts[0], 2, 4, timeBuilder);
-                            StringBuilder endBuilder = timeBuilder.append(CommonUtils.strToHexByte(endParts[1]));
+                            StringBuilder endBuilder = timeBuilder.append(CommonUtils.formatHexByteString(endParts[1]));
                             command = CardCommandHelper.appendHexToString(endParts[2], endBuilder);
                         }
                         if (!command.equals("")) {
@@ -1597,7 +1597,7 @@ public class WifiBleEGCDetailActivity extends BaseActivity {
             message = "";
             status = 32;
         }
-        mSetDialog = new DeviceOptionDialog(status, message, this, R.style.DialogTheme, new SetDialogListener(this));
+        mSetDialog = new DeviceOptionDialog(status, message, this, R.style.DialogTheme, new WifiBleEGCDialogListener(this));
         mSetDialog.setCancelable(true);
         mSetDialog.setCanceledOnTouchOutside(false);
         mSetDialog.show();

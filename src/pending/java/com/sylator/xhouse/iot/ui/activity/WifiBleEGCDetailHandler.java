@@ -139,7 +139,7 @@ public final class WifiBleEGCDetailHandler extends Handler {
                     // keeps substring(10, 12) in bounds; shorter replies skip the limit-status
                     // update entirely.
                     if (!TextUtils.isEmpty(controlResult) && controlResult.toUpperCase().startsWith("3A") && controlResult.length() >= 12) {
-                        BleAddressEncoder.BleProtocolHelper.parseStatusCode(controlResult.substring(10, 12));
+                        protocol.BleProtocolHelper.parseStatusCode(controlResult.substring(10, 12));
                         // When characters 10..11 read "FF" in any case, the limit view is shown
                         // and processing stops, so no log upload, "33" check or isSignOpen reset
                         // follows.
@@ -163,7 +163,7 @@ public final class WifiBleEGCDetailHandler extends Handler {
                             // Only the single character at index 11 is parsed here. For characters
                             // 10..11 of "02" this passes "2", while the BLE path in case 6 passes
                             // both characters, "02".
-                            int statusCode = BleAddressEncoder.BleProtocolHelper.parseStatusCode(controlResult.substring(11, 12));
+                            int statusCode = protocol.BleProtocolHelper.parseStatusCode(controlResult.substring(11, 12));
                             if (statusCode == 1) {
                                 // isSignOpen chooses the one-key wording. Codes outside 0, 1, 2, 3
                                 // and 6 leave btnName as "", and that empty name is what gets
@@ -197,7 +197,7 @@ public final class WifiBleEGCDetailHandler extends Handler {
                             WifiBleEGCDetailActivity.showSenceStatusMessage(activity, activity.getResources().getString(R.string.ble_door_sence_status1));
                             return;
                         }
-                        int statusCode = BleAddressEncoder.BleProtocolHelper.parseStatusCode(controlResult.substring(11, 12));
+                        int statusCode = protocol.BleProtocolHelper.parseStatusCode(controlResult.substring(11, 12));
                         if (statusCode == 1) {
                             btnName = this.detailActivity.getResources().getString(R.string.wifi_rolling_door_open);
                         } else if (statusCode == 2) {
@@ -471,7 +471,7 @@ public final class WifiBleEGCDetailHandler extends Handler {
                                                 return;
                                             }
                                             if (!TextUtils.isEmpty(bleReply) && bleReply.toUpperCase().startsWith("3A") && bleReply.length() >= 12) {
-                                                BleAddressEncoder.BleProtocolHelper.parseStatusCode(bleReply.substring(10, 12));
+                                                protocol.BleProtocolHelper.parseStatusCode(bleReply.substring(10, 12));
                                                 if (TextUtils.equals(bleReply.substring(10, 12).toUpperCase(), "FF")) {
                                                     WifiBleEGCDetailActivity.getTvLimitStatus(this.detailActivity).setVisibility(View.VISIBLE);
                                                     WifiBleEGCDetailActivity.showControlErrorTip(this.detailActivity, this.detailActivity.getResources().getString(R.string.wifible_control_error));
@@ -483,7 +483,7 @@ public final class WifiBleEGCDetailHandler extends Handler {
                                                 if (!TextUtils.isEmpty(bleReply) && bleReply.toUpperCase().startsWith("3A") && bleReply.length() >= 12) {
                                                     // The status code here is parsed from both
                                                     // characters 10..11.
-                                                    int statusCode = BleAddressEncoder.BleProtocolHelper.parseStatusCode(bleReply.substring(10, 12));
+                                                    int statusCode = protocol.BleProtocolHelper.parseStatusCode(bleReply.substring(10, 12));
                                                     if (statusCode == 1) {
                                                         Log.e("isSignOpen", this.detailActivity.isSignOpen + "device_wifible_door_onekey_open");
                                                         btnName = !this.detailActivity.isSignOpen ? this.detailActivity.getResources().getString(R.string.wifi_rolling_door_open) : this.detailActivity.getResources().getString(R.string.device_wifible_door_onekey_open);
@@ -494,7 +494,7 @@ public final class WifiBleEGCDetailHandler extends Handler {
                                                     }
                                                 }
                                             } else if (!TextUtils.isEmpty(bleReply) && bleReply.toUpperCase().startsWith("3A") && bleReply.length() >= 12) {
-                                                int statusCode = BleAddressEncoder.BleProtocolHelper.parseStatusCode(bleReply.substring(10, 12));
+                                                int statusCode = protocol.BleProtocolHelper.parseStatusCode(bleReply.substring(10, 12));
                                                 if (statusCode == 1) {
                                                     btnName = this.detailActivity.getResources().getString(R.string.wifi_rolling_door_open);
                                                 } else if (statusCode == 2) {
@@ -557,7 +557,7 @@ public final class WifiBleEGCDetailHandler extends Handler {
                     StringBuilder builder = new StringBuilder();
                     // Any failure while handling a BLE reply, including an out-of-range substring,
                     // is reported to the user as a failed sync.
-                    Log.e(textutil.StringBuilderUtils.concatWith(this.detailActivity.TAG, "error111", builder), e.toString());
+                    Log.e(text.StringBuilderUtils.concatWith(this.detailActivity.TAG, "error111", builder), e.toString());
                     WifiBleEGCDetailActivity.showSyncFailMessage(this.detailActivity, this.detailActivity.getResources().getString(R.string.nbdevice_sycn_boot_txt_sycn_fail));
                     return;
                 }
@@ -656,7 +656,7 @@ public final class WifiBleEGCDetailHandler extends Handler {
                 Log.e("uodataBodys", syncBody);
                 int primaryUserValue = WifiBleEGCDetailActivity.getWifiDevice(this.detailActivity).getPrimaryUser();
                 boolean isBleEnabled = WifiBleEGCDetailActivity.isBleEnabled(this.detailActivity);
-                BleAddressEncoder.DeviceSyncHelper.handleSyncResult(
+                firmware.update.FirmwareUtils.checkWifiBleFirmwareUpdate(
                     this.detailActivity,
                     syncBody,
                     primaryUserValue,
@@ -688,13 +688,13 @@ public final class WifiBleEGCDetailHandler extends Handler {
                     // RSSI bands: below -88 gives rssid1, -88 to -78 gives rssid2, -77 to -56
                     // gives rssid3, and -55 to -1 gives rssid4. Values of 0 or more leave the icon
                     // unchanged. Example: -80 shows rssid2.
-                    if (BleAddressEncoder.BleProtocolHelper.parseRssi(rssi) < -88) {
+                    if (protocol.BleProtocolHelper.parseRssi(rssi) < -88) {
                         WifiBleEGCDetailActivity.getRssiImageView(this.detailActivity).setImageResource(R.mipmap.wifible_rssid1);
-                    } else if (BleAddressEncoder.BleProtocolHelper.parseRssi(rssi) >= -88 && BleAddressEncoder.BleProtocolHelper.parseRssi(rssi) < -77) {
+                    } else if (protocol.BleProtocolHelper.parseRssi(rssi) >= -88 && protocol.BleProtocolHelper.parseRssi(rssi) < -77) {
                         WifiBleEGCDetailActivity.getRssiImageView(this.detailActivity).setImageResource(R.mipmap.wifible_rssid2);
-                    } else if (BleAddressEncoder.BleProtocolHelper.parseRssi(rssi) >= -77 && BleAddressEncoder.BleProtocolHelper.parseRssi(rssi) < -55) {
+                    } else if (protocol.BleProtocolHelper.parseRssi(rssi) >= -77 && protocol.BleProtocolHelper.parseRssi(rssi) < -55) {
                         WifiBleEGCDetailActivity.getRssiImageView(this.detailActivity).setImageResource(R.mipmap.wifible_rssid3);
-                    } else if (BleAddressEncoder.BleProtocolHelper.parseRssi(rssi) >= -55 && BleAddressEncoder.BleProtocolHelper.parseRssi(rssi) < 0) {
+                    } else if (protocol.BleProtocolHelper.parseRssi(rssi) >= -55 && protocol.BleProtocolHelper.parseRssi(rssi) < 0) {
                         WifiBleEGCDetailActivity.getRssiImageView(this.detailActivity).setImageResource(R.mipmap.wifible_rssid4);
                     }
                 } catch (Exception e) {
@@ -707,7 +707,7 @@ public final class WifiBleEGCDetailHandler extends Handler {
                     String cardResult = new JSONObject(cardReply).getString("result");
                     // Server card replies match against encodeAddress(bleId), not the
                     // space-stripped bleId used for BLE replies in case 6.
-                    if (cardResult.startsWith("17" + BleAddressEncoder.BleProtocolHelper.encodeAddress(detailActivity.bleId))) {
+                    if (cardResult.startsWith("17" + protocol.BleProtocolHelper.encodeAddress(detailActivity.bleId))) {
                         if (cardResult.length() >= 14) {
                             String countHex = cardResult.substring(10, 14);
                             int cardCount = CommonUtils.hexToInt(countHex);
@@ -746,7 +746,7 @@ public final class WifiBleEGCDetailHandler extends Handler {
                                 WifiBleEGCDetailActivity.requestCardList(detailActivity, 1, "18");
                             }
                         }
-                    } else if (cardResult.startsWith("18" + BleAddressEncoder.BleProtocolHelper.encodeAddress(detailActivity.bleId))) {
+                    } else if (cardResult.startsWith("18" + protocol.BleProtocolHelper.encodeAddress(detailActivity.bleId))) {
                         if (cardResult.length() >= 14) {
                             String countHex = cardResult.substring(10, 14);
                             int cardCount = CommonUtils.hexToInt(countHex);
@@ -782,7 +782,7 @@ public final class WifiBleEGCDetailHandler extends Handler {
                                 WifiBleEGCDetailActivity.onCardCountReceived(detailActivity, 1);
                             }
                         }
-                    } else if (cardResult.startsWith("12" + BleAddressEncoder.BleProtocolHelper.encodeAddress(detailActivity.bleId))) {
+                    } else if (cardResult.startsWith("12" + protocol.BleProtocolHelper.encodeAddress(detailActivity.bleId))) {
                         List<BleCardListVo> cardList = detailActivity.cardList;
                         if (cardList == null || cardList.size() <= 0) {
                             if (cardResult.length() >= 14 && CommonUtils.hexToInt(cardResult.substring(10, 14)) > 0) {

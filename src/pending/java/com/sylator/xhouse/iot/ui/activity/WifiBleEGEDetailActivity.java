@@ -61,7 +61,7 @@ import java.util.List;
 
 import app.constants.AppConstants;
 import app.core.PermissionChecker;
-import compat.ResourceCompat;
+import androidx.core.content.ContextCompat;
 import debuglog.BleCommandIdWriter;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -240,14 +240,14 @@ public class WifiBleEGEDetailActivity extends BaseActivity implements View.OnCli
     }
 
     public static void sendQueryCommand(WifiBleEGEDetailActivity activity) {
-        // Builds "17 <bleId> " and then the two halves of intToHex4(1), its first two and last two
+        // Builds "17 <bleId> " and then the two halves of toHexWord(1), its first two and last two
         // characters, as separate tokens. bleId must be set, since a null value throws before the
         // try.
         StringBuilder builder = new StringBuilder("17 ");
         builder.append(activity.bleId.trim());
         builder.append(" ");
-        StringAppender.appendSubstring(CommonUtils.intToHex4(1), 0, 2, builder, " ");
-        String[] array = builder.append(CommonUtils.intToHex4(1).substring(2, 4)).toString().split(" ");
+        StringAppender.appendSubstring(CommonUtils.toHexWord(1), 0, 2, builder, " ");
+        String[] array = builder.append(CommonUtils.toHexWord(1).substring(2, 4)).toString().split(" ");
         try {
             byte[] bytes = new byte[array.length];
             for (int i = 0; i < array.length; i++) {
@@ -304,7 +304,7 @@ public class WifiBleEGEDetailActivity extends BaseActivity implements View.OnCli
             // keyJson must hold a JSON list of properties. Gson returns null for a null string,
             // and the size() call below would then throw.
             List<PropertyVo> properties = activity.mGson.fromJson(activity.keyJson,
-                    new WifiBleEGENetworkPropertyTypeToken(activity).getType());
+                    new PropertyListTypeToken27(activity).getType());
             aliDeviceVo.setProperties(properties);
             if (activity.mWifiDevice != null) {
                 for (int i = 0; i < aliDeviceVo.getProperties().size(); i++) {
@@ -325,7 +325,7 @@ public class WifiBleEGEDetailActivity extends BaseActivity implements View.OnCli
         }
         try {
             // The runnable is posted on every call, whether or not the offline setup ran.
-            activity.mHandler.post(new WifiBleEGENetworkRunnable(activity));
+            activity.mHandler.post(new WifiBleEGEDetailRunnable(activity));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -348,16 +348,16 @@ public class WifiBleEGEDetailActivity extends BaseActivity implements View.OnCli
             int minute = calendar.get(Calendar.MINUTE);
             int second = calendar.get(Calendar.SECOND);
             Log.e("minute", "" + minute);
-            Log.e("minute", CommonUtils.intToHex(minute) + "==");
+            Log.e("minute", CommonUtils.toHexByte(minute) + "==");
             Log.e("second", "" + second);
-            Log.e("second", CommonUtils.intToHex(second) + "==");
+            Log.e("second", CommonUtils.toHexByte(second) + "==");
             // The fields are concatenated without spaces. split(" ") below writes the first byte
             // of each space-separated token, so the bytes sent depend on the spacing that bleId
             // and intToHex bring.
-            String command = "10" + activity.bleId + CommonUtils.intToHex(year)
-                    + CommonUtils.intToHex(month) + CommonUtils.intToHex(day)
-                    + CommonUtils.intToHex(hour) + CommonUtils.intToHex(minute)
-                    + CommonUtils.intToHex(second);
+            String command = "10" + activity.bleId + CommonUtils.toHexByte(year)
+                    + CommonUtils.toHexByte(month) + CommonUtils.toHexByte(day)
+                    + CommonUtils.toHexByte(hour) + CommonUtils.toHexByte(minute)
+                    + CommonUtils.toHexByte(second);
             if (command.equals("")) {
                 Toast.makeText(activity, "No data!", Toast.LENGTH_SHORT).show();
             } else {
@@ -391,9 +391,9 @@ public class WifiBleEGEDetailActivity extends BaseActivity implements View.OnCli
                     String command;
                     if (start < activity.cardList.size()) {
                         // The page number goes into the header as two tokens, the first two and
-                        // the last two characters of intToHex4(page), so each becomes one byte.
-                        command = StringBuilders.newBuilder(prefix).append(CommonUtils.intToHex4(page).substring(0, 2))
-                                .append(" ").append(CommonUtils.intToHex4(page).substring(2, 4)).append(" ")
+                        // the last two characters of toHexWord(page), so each becomes one byte.
+                        command = StringBuilders.newBuilder(prefix).append(CommonUtils.toHexWord(page).substring(0, 2))
+                                .append(" ").append(CommonUtils.toHexWord(page).substring(2, 4)).append(" ")
                                 .toString();
                         // lastPage is the 0-based index of the last block of 16: (20 − 1) / 16 =
                         // 1, and (16 − 1) / 16 = 0. A page takes the full 16-card loop only while
@@ -439,10 +439,10 @@ public class WifiBleEGEDetailActivity extends BaseActivity implements View.OnCli
                                     String[] endParts = activity.cardList.get(position).getValidEndTime().split("-");
                                     StringBuilder timeBuilder = StringBuilders.newBuilder(command);
                                     CardCommandHelper.appendSubstring(startParts[0], 2, 4, timeBuilder);
-                                    timeBuilder.append(CommonUtils.numberStringToHex(startParts[1]));
-                                    timeBuilder.append(CommonUtils.numberStringToHex(startParts[2]));
+                                    timeBuilder.append(CommonUtils.formatHexByteString(startParts[1]));
+                                    timeBuilder.append(CommonUtils.formatHexByteString(startParts[2]));
                                     CardCommandHelper.appendSubstring(endParts[0], 2, 4, timeBuilder);
-                                    StringBuilder endBuilder = timeBuilder.append(CommonUtils.numberStringToHex(endParts[1]));
+                                    StringBuilder endBuilder = timeBuilder.append(CommonUtils.formatHexByteString(endParts[1]));
                                     command = CardCommandHelper.appendHexToString(endParts[2], endBuilder);
                                 }
                             }
@@ -469,10 +469,10 @@ public class WifiBleEGEDetailActivity extends BaseActivity implements View.OnCli
                                     String[] endParts = activity.cardList.get(position).getValidEndTime().split("-");
                                     StringBuilder timeBuilder = StringBuilders.newBuilder(command);
                                     CardCommandHelper.appendSubstring(startParts[0], 2, 4, timeBuilder);
-                                    timeBuilder.append(CommonUtils.numberStringToHex(startParts[1]));
-                                    timeBuilder.append(CommonUtils.numberStringToHex(startParts[2]));
+                                    timeBuilder.append(CommonUtils.formatHexByteString(startParts[1]));
+                                    timeBuilder.append(CommonUtils.formatHexByteString(startParts[2]));
                                     CardCommandHelper.appendSubstring(endParts[0], 2, 4, timeBuilder);
-                                    StringBuilder endBuilder = timeBuilder.append(CommonUtils.numberStringToHex(endParts[1]));
+                                    StringBuilder endBuilder = timeBuilder.append(CommonUtils.formatHexByteString(endParts[1]));
                                     command = CardCommandHelper.appendHexToString(endParts[2], endBuilder);
                                 }
                             }
@@ -574,10 +574,10 @@ public class WifiBleEGEDetailActivity extends BaseActivity implements View.OnCli
             int hour = calendar.get(Calendar.HOUR_OF_DAY);
             int minute = calendar.get(Calendar.MINUTE);
             int second = calendar.get(Calendar.SECOND);
-            String command = "10" + activity.bleId + CommonUtils.intToHex(year)
-                    + CommonUtils.intToHex(month) + CommonUtils.intToHex(day)
-                    + CommonUtils.intToHex(hour) + CommonUtils.intToHex(minute)
-                    + CommonUtils.intToHex(second);
+            String command = "10" + activity.bleId + CommonUtils.toHexByte(year)
+                    + CommonUtils.toHexByte(month) + CommonUtils.toHexByte(day)
+                    + CommonUtils.toHexByte(hour) + CommonUtils.toHexByte(minute)
+                    + CommonUtils.toHexByte(second);
             if (!command.equals("")) {
                 String[] array = command.split(" ");
                 try {
@@ -626,10 +626,10 @@ public class WifiBleEGEDetailActivity extends BaseActivity implements View.OnCli
                             String[] endParts = card.getValidEndTime().split("-");
                             StringBuilder timeBuilder = StringBuilders.newBuilder(command);
                             CardCommandHelper.appendSubstring(startParts[0], 2, 4, timeBuilder);
-                            timeBuilder.append(CommonUtils.numberStringToHex(startParts[1]));
-                            timeBuilder.append(CommonUtils.numberStringToHex(startParts[2]));
+                            timeBuilder.append(CommonUtils.formatHexByteString(startParts[1]));
+                            timeBuilder.append(CommonUtils.formatHexByteString(startParts[2]));
                             CardCommandHelper.appendSubstring(endParts[0], 2, 4, timeBuilder);
-                            StringBuilder endBuilder = timeBuilder.append(CommonUtils.numberStringToHex(endParts[1]));
+                            StringBuilder endBuilder = timeBuilder.append(CommonUtils.formatHexByteString(endParts[1]));
                             command = CardCommandHelper.appendHexToString(endParts[2], endBuilder);
                         }
                         if (!command.equals("")) {
@@ -1075,7 +1075,7 @@ public class WifiBleEGEDetailActivity extends BaseActivity implements View.OnCli
                 R.mipmap.icon_ege2, R.mipmap.icon_ege3,
                 R.mipmap.icon_ege4, R.mipmap.icon_ege5};//门开始后播放的动画图片
         for (int re : res) {
-            Drawable drawable = ResourceCompat.getDrawable(this, re);
+            Drawable drawable = ContextCompat.getDrawable(this, re);
             mDoorAnim.addFrame(drawable, duration);
         }
 
@@ -1310,7 +1310,7 @@ public class WifiBleEGEDetailActivity extends BaseActivity implements View.OnCli
             hasBleControl = true;
             mWifiDevice = new WifiDevice();
             AliDeviceVo aliDeviceVo3 = new AliDeviceVo();
-            List<PropertyVo> properties3 = mGson.fromJson(keyJson, new WifiBleEGEPropertyListTypeToken(this).getType());
+            List<PropertyVo> properties3 = mGson.fromJson(keyJson, new PropertyListTypeToken27(this).getType());
             aliDeviceVo3.setProperties(properties3);
             if (mWifiDevice != null) {
                 for (int i = 0; i < aliDeviceVo3.getProperties().size(); i++) {
@@ -1447,7 +1447,7 @@ public class WifiBleEGEDetailActivity extends BaseActivity implements View.OnCli
 
             // After a connect, one delayed task runs at 1400 ms. On the first connect only, a
             // second task runs at 1700 ms, 300 ms after the first.
-            new Handler().postDelayed(new WifiBleEgeDelayedStarter(this), 1400);
+            new Handler().postDelayed(new BleEgeDetailCommandTask(this), 1400);
             if (isFirst) {
                 isFirst = false;
                 new Handler().postDelayed(new WifiBleSendRunnable(this), 1700);

@@ -687,7 +687,7 @@ public class WifiBleFirmwareUpdatesActivity extends BaseActivity {
 
     private BleManager controller = BleManager.getInstance();
     @SuppressLint("HandlerLeak")
-    private Handler mHandler = new FirmwareUpdateHandler(this);
+    private Handler mHandler = new ActivityHandler(this);
     int num = 0;
     Integer status;
     int updateType;

@@ -250,7 +250,7 @@ public class WifiBleSmartDoorDetailActivity extends BaseActivity {
             activity.applyPropertyList(aliDeviceVo.properties);
         }
         try {
-            activity.mHandler.post(new OfflineInitRunnable(activity));
+            activity.mHandler.post(new WifiBleSmartDoorRunnable(activity));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -349,10 +349,10 @@ public class WifiBleSmartDoorDetailActivity extends BaseActivity {
                                 String[] endParts = activity.cardList.get(cardIndex).getValidEndTime().split("-");
                                 StringBuilder timeBuilder = StringBuilders.create(command);
                                 CommandStringUtils.appendSubstring(startParts[0], 2, 4, timeBuilder);
-                                timeBuilder.append(CommonUtils.toHexString(startParts[1]));
-                                timeBuilder.append(CommonUtils.toHexString(startParts[2]));
+                                timeBuilder.append(CommonUtils.formatHexByteString(startParts[1]));
+                                timeBuilder.append(CommonUtils.formatHexByteString(startParts[2]));
                                 CommandStringUtils.appendSubstring(endParts[0], 2, 4, timeBuilder);
-                                StringBuilder endBuilder = timeBuilder.append(CommonUtils.toHexString(endParts[1]));
+                                StringBuilder endBuilder = timeBuilder.append(CommonUtils.formatHexByteString(endParts[1]));
                                 command = CommandStringUtils.appendHexAndToString(endParts[2], endBuilder);
                             }
                         }
@@ -377,10 +377,10 @@ public class WifiBleSmartDoorDetailActivity extends BaseActivity {
                                 String[] endParts = activity.cardList.get(cardIndex).getValidEndTime().split("-");
                                 StringBuilder timeBuilder = StringBuilders.create(command);
                                 CommandStringUtils.appendSubstring(startParts[0], 2, 4, timeBuilder);
-                                timeBuilder.append(CommonUtils.toHexString(startParts[1]));
-                                timeBuilder.append(CommonUtils.toHexString(startParts[2]));
+                                timeBuilder.append(CommonUtils.formatHexByteString(startParts[1]));
+                                timeBuilder.append(CommonUtils.formatHexByteString(startParts[2]));
                                 CommandStringUtils.appendSubstring(endParts[0], 2, 4, timeBuilder);
-                                StringBuilder endBuilder = timeBuilder.append(CommonUtils.toHexString(endParts[1]));
+                                StringBuilder endBuilder = timeBuilder.append(CommonUtils.formatHexByteString(endParts[1]));
                                 command = CommandStringUtils.appendHexAndToString(endParts[2], endBuilder);
                             }
                         }
@@ -527,10 +527,10 @@ public class WifiBleSmartDoorDetailActivity extends BaseActivity {
                             String[] endParts = activity.chooseCardList.get(cardIndex).getValidEndTime().split("-");
                             StringBuilder timeBuilder = StringBuilders.create(command);
                             CommandStringUtils.appendSubstring(startParts[0], 2, 4, timeBuilder);
-                            timeBuilder.append(CommonUtils.toHexString(startParts[1]));
-                            timeBuilder.append(CommonUtils.toHexString(startParts[2]));
+                            timeBuilder.append(CommonUtils.formatHexByteString(startParts[1]));
+                            timeBuilder.append(CommonUtils.formatHexByteString(startParts[2]));
                             CommandStringUtils.appendSubstring(endParts[0], 2, 4, timeBuilder);
-                            StringBuilder endBuilder = timeBuilder.append(CommonUtils.toHexString(endParts[1]));
+                            StringBuilder endBuilder = timeBuilder.append(CommonUtils.formatHexByteString(endParts[1]));
                             command = CommandStringUtils.appendHexAndToString(endParts[2], endBuilder);
                         }
                         if (!command.equals("")) {
@@ -1357,7 +1357,7 @@ public class WifiBleSmartDoorDetailActivity extends BaseActivity {
     public final void connectBle() {
         // The connecting hint appears after 200 ms. The old timer is cancelled before the new one
         // starts, so only one connection deadline runs at a time.
-        new Handler().postDelayed(new ShowConnectingRunnable(this), 200L);
+        new Handler().postDelayed(new ConnectingDialogRunnable(this), 200L);
         Log.e("蓝牙连接", "连接已断开");
         isConnect = false;
         cancelConnectTimer();
@@ -2235,7 +2235,7 @@ public class WifiBleSmartDoorDetailActivity extends BaseActivity {
         builder.setMessage(message);
         // Neither back nor a tap outside closes this dialog; only the OK button does.
         builder.setCancelable(false);
-        builder.setPositiveButton(R.string.dialog_ok, new RemindDialogListener(this));
+        builder.setPositiveButton(R.string.dialog_ok, new WifiBleDoorExitListener(this));
         Dialog remindDialog = builder.create();
         remindDialog.setCanceledOnTouchOutside(false);
         remindDialog.show();
@@ -2566,7 +2566,7 @@ public class WifiBleSmartDoorDetailActivity extends BaseActivity {
             // Staged work after a connect runs at 1100 ms and 1400 ms, plus, only once per screen,
             // the step at 1700 ms.
             new Handler().postDelayed(new WifiBleOnlineRunnable(this), 1100L);
-            new Handler().postDelayed(new BleQueryStatusRunnable(this), 1400L);
+            new Handler().postDelayed(new WifiBleSmartDoorSendTask(this), 1400L);
             if (isFirst) {
                 isFirst = false;
                 new Handler().postDelayed(new BleControlRunnable(this), 1700L);
@@ -2703,7 +2703,7 @@ public class WifiBleSmartDoorDetailActivity extends BaseActivity {
             hasBleControl = true;
             mWifiDevice = new WifiDevice();
             AliDeviceVo aliDeviceVo = new AliDeviceVo();
-            aliDeviceVo.setProperties((List) mGson.fromJson(keyJson, new ResumePropertyListTypeToken(this).getType()));
+            aliDeviceVo.setProperties((List) mGson.fromJson(keyJson, new PropertyListToken2(this).getType()));
             if (mWifiDevice != null) {
                 for (; i < aliDeviceVo.getProperties().size(); i++) {
                     if (((PropertyVo) aliDeviceVo.getProperties().get(i)).key.equals("bleCode")) {

@@ -54,7 +54,7 @@ public final class WifiBleSmartDoorDetailHandler extends Handler {
                     // the "33" check and the isSignOpen reset.
                     if (!TextUtils.isEmpty(result) && result.toUpperCase().startsWith("3A") &&
                             result.length() >= 12) {
-                        BleAddressEncoder.BleProtocolHelper.parseStatusCode(result.substring(10, 12));
+                        protocol.BleProtocolHelper.parseStatusCode(result.substring(10, 12));
                         if (TextUtils.equals(result.substring(10, 12).toUpperCase(), "FF")) {
                             wifiActivity.getTvLimitStatus().setVisibility(View.VISIBLE);
                             wifiActivity.showWifibleError(wifiActivity.getResources().getString(R.string.wifible_control_error));
@@ -84,7 +84,7 @@ public final class WifiBleSmartDoorDetailHandler extends Handler {
                                 // Only the single character at index 11 is passed here, while the
                                 // FF/00 checks and case 6 use both characters 10–11. For example,
                                 // a frame whose characters 10–11 are "05" passes "5".
-                                int status1 = BleAddressEncoder.BleProtocolHelper.parseStatusCode(result.substring(11, 12));
+                                int status1 = protocol.BleProtocolHelper.parseStatusCode(result.substring(11, 12));
                                 if (status1 == 1) {
                                     str = wifiActivity.getResources().getString(R.string.wifi_rolling_door_open);
                                 } else if (status1 == 2) {
@@ -131,7 +131,7 @@ public final class WifiBleSmartDoorDetailHandler extends Handler {
                             wifiActivity.showAirStatusToast(wifiActivity.getResources().getString(R.string.ble_door_air_status));
                             return;
                         } else {
-                            int status1 = BleAddressEncoder.BleProtocolHelper.parseStatusCode(result.substring(11, 12));
+                            int status1 = protocol.BleProtocolHelper.parseStatusCode(result.substring(11, 12));
                             // For non-EGB types, isSignOpen selects the one-key wording for open,
                             // close and stop. Statuses 4–7 always use the plain wording.
                             if (status1 == 1) {
@@ -351,7 +351,7 @@ public final class WifiBleSmartDoorDetailHandler extends Handler {
                             // Unlike case 2, the status here is parsed from both characters 10–11.
                             // A frame with "FF" at that position shows the limit status and
                             // returns before any log upload or isSignOpen reset.
-                            int status = BleAddressEncoder.BleProtocolHelper.parseStatusCode(result.substring(10, 12));
+                            int status = protocol.BleProtocolHelper.parseStatusCode(result.substring(10, 12));
                             if (TextUtils.equals(result.substring(10, 12).toUpperCase(), "FF")) {
                                 wifiActivity.getTvLimitStatus().setVisibility(View.VISIBLE);
                                 wifiActivity.showToastRelayH(wifiActivity.getResources().getString(R.string.wifible_control_error));
@@ -370,7 +370,7 @@ public final class WifiBleSmartDoorDetailHandler extends Handler {
                             String str = "";
                             if (!TextUtils.isEmpty(result) && result.toUpperCase().startsWith("3A") && result.length() >= 12) {
 
-                                int status = BleAddressEncoder.BleProtocolHelper.parseStatusCode(result.substring(10, 12));
+                                int status = protocol.BleProtocolHelper.parseStatusCode(result.substring(10, 12));
 
                                 if (status == 1) {
                                     str = wifiActivity.getResources().getString(R.string.wifi_rolling_door_open);
@@ -409,7 +409,7 @@ public final class WifiBleSmartDoorDetailHandler extends Handler {
                         } else {
                             String str = "";
                             if (!TextUtils.isEmpty(result) && result.toUpperCase().startsWith("3A") && result.length() >= 12) {
-                                int status = BleAddressEncoder.BleProtocolHelper.parseStatusCode(result.substring(10, 12));
+                                int status = protocol.BleProtocolHelper.parseStatusCode(result.substring(10, 12));
                                 if (status == 1) {
                                     Log.e("isSignOpen", wifiActivity.isSignOpen + "device_wifible_door_onekey_open");
                                     if (!wifiActivity.isSignOpen) {
@@ -522,13 +522,13 @@ public final class WifiBleSmartDoorDetailHandler extends Handler {
                     String rssi = new JSONObject(result).getJSONObject("result").optString("rssi");
                     wifiActivity.getTvBluetoothStatus().setText(wifiActivity.getResources().getString(R.string.device_wifible_wifionline));
                     // pick the signal icon by rssi level
-                    if (BleAddressEncoder.BleProtocolHelper.parseRssi(rssi) < -88) {
+                    if (protocol.BleProtocolHelper.parseRssi(rssi) < -88) {
                         wifiActivity.getImgRssId().setImageResource(R.mipmap.wifible_rssid1);
-                    } else if (BleAddressEncoder.BleProtocolHelper.parseRssi(rssi) >= -88 && BleAddressEncoder.BleProtocolHelper.parseRssi(rssi) < -77) {
+                    } else if (protocol.BleProtocolHelper.parseRssi(rssi) >= -88 && protocol.BleProtocolHelper.parseRssi(rssi) < -77) {
                         wifiActivity.getImgRssId().setImageResource(R.mipmap.wifible_rssid2);
-                    } else if (BleAddressEncoder.BleProtocolHelper.parseRssi(rssi) >= -77 && BleAddressEncoder.BleProtocolHelper.parseRssi(rssi) < -55) {
+                    } else if (protocol.BleProtocolHelper.parseRssi(rssi) >= -77 && protocol.BleProtocolHelper.parseRssi(rssi) < -55) {
                         wifiActivity.getImgRssId().setImageResource(R.mipmap.wifible_rssid3);
-                    } else if (BleAddressEncoder.BleProtocolHelper.parseRssi(rssi) >= -55 && BleAddressEncoder.BleProtocolHelper.parseRssi(rssi) < 0) {
+                    } else if (protocol.BleProtocolHelper.parseRssi(rssi) >= -55 && protocol.BleProtocolHelper.parseRssi(rssi) < 0) {
                         wifiActivity.getImgRssId().setImageResource(R.mipmap.wifible_rssid4);
                     }
                 } catch (Exception e) {
@@ -570,7 +570,7 @@ public final class WifiBleSmartDoorDetailHandler extends Handler {
                     String commandField = responseJson.getString("result");
                     // Only 12 frames whose prefix is "12" followed by this device's formatted
                     // bleId are counted. The count handling matches the 12 branch in case 6.
-                    if (commandField.startsWith("12" + BleAddressEncoder.BleProtocolHelper.formatBleId(wifiActivity.bleId))) {
+                    if (commandField.startsWith("12" + protocol.BleProtocolHelper.formatBleId(wifiActivity.bleId))) {
                         if (!(wifiActivity.cardList == null || wifiActivity.cardList.size() <= 0)) {
                             Log.e("sssss", commandField.length() + "");
                             if (commandField.length() >= 14) {
@@ -600,7 +600,7 @@ public final class WifiBleSmartDoorDetailHandler extends Handler {
             case 18: {
                 result = (String) msg.obj;
                 Log.e("uodataBodys", result);
-                BleAddressEncoder.DeviceSyncHelper.handleDeviceSync(wifiActivity, result, wifiActivity.getWifiDevice().getPrimaryUser(), wifiActivity.isShowVer(), wifiActivity.getDeviceId() + "", wifiActivity.getDeviceType(), wifiActivity.hasBleControl, wifiActivity.bleId, wifiActivity.getDeviceNo());
+                firmware.update.FirmwareUtils.checkWifiBleFirmwareUpdate(wifiActivity, result, wifiActivity.getWifiDevice().getPrimaryUser(), wifiActivity.isShowVer(), wifiActivity.getDeviceId() + "", wifiActivity.getDeviceType(), wifiActivity.hasBleControl, wifiActivity.bleId, wifiActivity.getDeviceNo());
                 break;
             }
             case 19:
@@ -806,7 +806,7 @@ public final class WifiBleSmartDoorDetailHandler extends Handler {
                                 if (TextUtils.equals(propertyListCommond.get(i).key, "status")) {
                                     if (propertyListCommond.get(i).value != null && propertyListCommond.get(i).value.length() >= 10) {
                                         wifiActivity.bleCode = propertyListCommond.get(i).value.substring(2, 10);
-                                        wifiActivity.bleId = BleAddressEncoder.BleProtocolHelper.convertBleId(propertyListCommond.get(i).value.substring(2, 10));
+                                        wifiActivity.bleId = protocol.BleProtocolHelper.convertBleId(propertyListCommond.get(i).value.substring(2, 10));
                                         List<PropertyVo> list = new ArrayList<>();
                                         PropertyVo propertyVo = new PropertyVo();
                                         propertyVo.key = "bleCode";

@@ -14,7 +14,7 @@ public final class WifiBlecodeRunnable implements Runnable {
     public final void run() {
         // Only wifiVersion 3 sends anything. Other versions do nothing.
         if (this.activity.wifiVersion == 3) {
-            this.activity.sendBleCommand("1B " + BleAddressEncoder.BleProtocolHelper.encode(this.activity.blecode));
+            this.activity.sendBleCommand("1B " + protocol.BleProtocolHelper.encode(this.activity.blecode));
         }
     }
 }

@@ -48,7 +48,7 @@ public class WifiChangePrimaryUserActivity extends BaseActivity {
     private DeviceOptionDialog mSetDialog;
     private Gson mGson;
 
-    private Handler mHandler = new ChangePrimaryUserHandler(this);
+    private Handler mHandler = new WifiChangePrimaryUserHandler(this);
 
     static {
         ZERO = 0;

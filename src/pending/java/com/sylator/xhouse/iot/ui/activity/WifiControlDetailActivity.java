@@ -48,7 +48,7 @@ import com.google.gson.GsonBuilder;
 import app.constants.AppConstants;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import hex.HexCodec;
+import codec.HexCodec;
 import androidx.core.content.ContextCompat;
 import protocol.BleProtocolHelper;
 import app.compat.PermissionRequester;
@@ -139,7 +139,7 @@ public class WifiControlDetailActivity extends BaseActivity {
      */
     @SuppressLint("HandlerLeak")
     private Handler mHandler = new WifiControlDetailHandler(this);
-    private Runnable update_thread = new UpdateThreadRunnable(this);
+    private Runnable update_thread = new WifiControlDetailCountdownTask(this);
     int timecount = 0;
     int num = 0;
 
@@ -217,7 +217,7 @@ public class WifiControlDetailActivity extends BaseActivity {
      */
     public static void postOnUiThread(WifiControlDetailActivity activity) {
         try {
-            activity.mHandler.post(new DeviceStatusRunnable(activity));
+            activity.mHandler.post(new WifiControlDetailRefreshTask(activity));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -527,8 +527,8 @@ public class WifiControlDetailActivity extends BaseActivity {
                     this.dialogDeConnectd.dismiss();
                     this.dialogDeConnectd.cancel();
                 }
-                // After a connect, there is an 800 ms pause before wificontrolDetailBleCode runs.
-                new Handler().postDelayed(new wificontrolDetailBleCode(this), 800);
+                // After a connect, there is an 800 ms pause before WifiBlecodeRunnable runs.
+                new Handler().postDelayed(new WifiBlecodeRunnable(this), 800);
                 return;
             case 4:
                 String name = message.name;
@@ -1024,7 +1024,7 @@ public class WifiControlDetailActivity extends BaseActivity {
             if (str2 != null && !"".equals(str2)) {
 
                 this.properties = new ArrayList<>();
-                this.properties = (List) this.mGson.c(str2, new wifiControlDetailProperties(this).getType());
+                this.properties = (List) this.mGson.c(str2, new WifiControlPropertyListTypeToken(this).getType());
                 if (this.properties != null && this.properties.size() > 0) {
                     for (int i = 0; i < this.properties.size(); i++) {
                         // Switch_1 supplies the switch state and icon, and bleCode supplies the

@@ -20,8 +20,8 @@ import com.sylator.xhouse.iot.entity.UpgradeVersionInfoVo;
 import com.sylator.xhouse.iot.entity.WifiDevice;
 import com.sylator.xhouse.iot.entity.WifiDeviceTaskVo;
 
-import helper.BleProtocolHelper;
-import helper.FirmwareUpgradeHelper;
+import protocol.BleProtocolHelper;
+import firmware.update.FirmwareUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -305,7 +305,7 @@ public final class WifiControlDetailHandler extends Handler {
                                 }
                                 int primaryUser = WifiControlDetailActivity.getWifiDevice(this.detailActivity).getPrimaryUser();
                                 boolean showVer = WifiControlDetailActivity.isShowVer(this.detailActivity);
-                                FirmwareUpgradeHelper.handleUpgradeInfo(this.detailActivity, recvdata, "" + WifiControlDetailActivity.getDeviceId(this.detailActivity), WifiControlDetailActivity.getDeviceType(this.detailActivity), primaryUser, showVer);
+                                FirmwareUtils.checkFirmwareUpdate(this.detailActivity, recvdata, "" + WifiControlDetailActivity.getDeviceId(this.detailActivity), WifiControlDetailActivity.getDeviceType(this.detailActivity), primaryUser, showVer);
                             }
                         }
                     }

@@ -38,7 +38,7 @@ public final class WifiControlImgSelectHandler extends Handler{
                 WifiControlImgSelectActivity.getEditor(wifiControlImgSelectActivity).putString("token", "");
                 WifiControlImgSelectActivity.getEditor(wifiControlImgSelectActivity).putString("userId", "");
                 WifiControlImgSelectActivity.getEditor(wifiControlImgSelectActivity).commit();
-                CommonUtils.toLogin(wifiControlImgSelectActivity);
+                CommonUtils.logout(wifiControlImgSelectActivity);
                 break;
 
             case 0:

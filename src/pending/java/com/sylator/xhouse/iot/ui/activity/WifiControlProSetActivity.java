@@ -248,7 +248,7 @@ public class WifiControlProSetActivity extends BaseActivity {
         for (int clickId : clickIds) {
             // findViewById returns null for an id that is not in activity_wifi_control_pro_set.
             // Every id in this list must therefore exist in that layout, or this loop throws.
-            findViewById(clickId).setOnClickListener(new IndexedClickListener(this, 8));
+            findViewById(clickId).setOnClickListener(new ActivityClickDispatcher(this, 8));
         }
     }
 

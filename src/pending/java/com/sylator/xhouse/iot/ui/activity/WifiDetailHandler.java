@@ -8,9 +8,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.sylator.xhouse.iot.R$color;
-import com.sylator.xhouse.iot.R$mipmap;
-import com.sylator.xhouse.iot.R$string;
+import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.ActivityStackManager;
 import com.sylator.xhouse.iot.base.BaseActivity;
 import com.sylator.xhouse.iot.camera.CameraInfoVo;
@@ -152,8 +150,8 @@ public final class WifiDetailHandler extends Handler {
                                                    WifiSM05W02DetailActivity.getWifiMode(this.outer).setVisibility(8);
                                                 } else {
                                                    this.outer.isBleWifi = false;
-                                                   WifiSM05W02DetailActivity.getTvBluetoothStatus(this.outer).setText(this.outer.getResources().getString(R$string.device_wifible_wifionline));
-                                                   WifiSM05W02DetailActivity.getTvBluetoothStatus(this.outer).setTextColor(this.outer.getResources().getColor(R$color.text_black));
+                                                   WifiSM05W02DetailActivity.getTvBluetoothStatus(this.outer).setText(this.outer.getResources().getString(R.string.device_wifible_wifionline));
+                                                   WifiSM05W02DetailActivity.getTvBluetoothStatus(this.outer).setTextColor(this.outer.getResources().getColor(R.color.text_black));
                                                    WifiSM05W02DetailActivity.getWifiMode(this.outer).setVisibility(0);
                                                    // Only the Wi-Fi path requests device info. Both
                                                    // paths request status further down.
@@ -192,11 +190,11 @@ public final class WifiDetailHandler extends Handler {
                                        // literal "160002" all show the not-associated message and
                                        // close the top activity. Any other text is only shown as a
                                        // toast.
-                                       if(!this.outer.getString(R$string.return_txt_user_not_associated).equals(obj) && !this.outer.getString(R$string.rf_return_code_remote_unexit).equals(obj) && !"160002".equals(obj)) {
+                                       if(!this.outer.getString(R.string.return_txt_user_not_associated).equals(obj) && !this.outer.getString(R.string.rf_return_code_remote_unexit).equals(obj) && !"160002".equals(obj)) {
                                           this.outer.showToastShort(obj);
                                        } else {
                                           WifiSM05W02DetailActivity activity = this.outer;
-                                          activity.showToastShort(activity.getString(R$string.return_txt_user_not_associated));
+                                          activity.showToastShort(activity.getString(R.string.return_txt_user_not_associated));
                                           ActivityStackManager.getInstance().finishTopActivity();
                                        }
                                     }
@@ -207,9 +205,9 @@ public final class WifiDetailHandler extends Handler {
                                     // is passed unchanged. blecode is whatever the last detail
                                     // reply set.
                                     if(!TextUtils.isEmpty(this.outer.boardVersion)) {
-                                       FirmwareUtils.handleCombinedUpgradeResponse(this.outer, obj, WifiSM05W02DetailActivity.getWifiDevice(this.outer).getPrimaryUser(), WifiSM05W02DetailActivity.isShowVer(this.outer), "" + WifiSM05W02DetailActivity.getDeviceId(this.outer), WifiSM05W02DetailActivity.getDeviceType(this.outer) + "New", this.outer.isBleWifi, HexUtils.encodeBleCode(this.outer.blecode), this.outer.deviceNo);
+                                       FirmwareUtils.checkWifiBleFirmwareUpdate(this.outer, obj, WifiSM05W02DetailActivity.getWifiDevice(this.outer).getPrimaryUser(), WifiSM05W02DetailActivity.isShowVer(this.outer), "" + WifiSM05W02DetailActivity.getDeviceId(this.outer), WifiSM05W02DetailActivity.getDeviceType(this.outer) + "New", this.outer.isBleWifi, HexUtils.encodeBleCode(this.outer.blecode), this.outer.deviceNo);
                                     } else {
-                                       FirmwareUtils.handleCombinedUpgradeResponse(this.outer, obj, WifiSM05W02DetailActivity.getWifiDevice(this.outer).getPrimaryUser(), WifiSM05W02DetailActivity.isShowVer(this.outer), "" + WifiSM05W02DetailActivity.getDeviceId(this.outer), WifiSM05W02DetailActivity.getDeviceType(this.outer), this.outer.isBleWifi, HexUtils.encodeBleCode(this.outer.blecode), this.outer.deviceNo);
+                                       FirmwareUtils.checkWifiBleFirmwareUpdate(this.outer, obj, WifiSM05W02DetailActivity.getWifiDevice(this.outer).getPrimaryUser(), WifiSM05W02DetailActivity.isShowVer(this.outer), "" + WifiSM05W02DetailActivity.getDeviceId(this.outer), WifiSM05W02DetailActivity.getDeviceType(this.outer), this.outer.isBleWifi, HexUtils.encodeBleCode(this.outer.blecode), this.outer.deviceNo);
                                     }
                                  }
                               } else {
@@ -244,9 +242,9 @@ public final class WifiDetailHandler extends Handler {
                               // A missing "code" throws, so that request is skipped.
                               if((new JSONObject(obj)).getString("code").equals("0")) {
                                  WifiSM05W02DetailActivity activity = this.outer;
-                                 activity.showToastShort(activity.getString(R$string.rf_remote_txt_control_msg_s));
+                                 activity.showToastShort(activity.getString(R.string.rf_remote_txt_control_msg_s));
                               } else {
-                                 CommonUtils.sendHandlerMessage(WifiSM05W02DetailActivity.getHandler(this.outer), this.outer.getString(R$string.rf_remote_txt_control_msg_f), 31);
+                                 CommonUtils.sendHandlerMessage(WifiSM05W02DetailActivity.getHandler(this.outer), this.outer.getString(R.string.rf_remote_txt_control_msg_f), 31);
                               }
 
                               WifiSM05W02DetailActivity.requestDeviceStatus(this.outer);
@@ -272,13 +270,13 @@ public final class WifiDetailHandler extends Handler {
                      // was.
                      String rssi = (new JSONObject(obj)).getJSONObject("result").optString("rssi");
                      if(HexUtils.parseRssi(rssi) < -88) {
-                        WifiSM05W02DetailActivity.getImgRssId(this.outer).setImageResource(R$mipmap.wifible_rssid1);
+                        WifiSM05W02DetailActivity.getImgRssId(this.outer).setImageResource(R.mipmap.wifible_rssid1);
                      } else if(HexUtils.parseRssi(rssi) >= -88 && HexUtils.parseRssi(rssi) < -77) {
-                        WifiSM05W02DetailActivity.getImgRssId(this.outer).setImageResource(R$mipmap.wifible_rssid2);
+                        WifiSM05W02DetailActivity.getImgRssId(this.outer).setImageResource(R.mipmap.wifible_rssid2);
                      } else if(HexUtils.parseRssi(rssi) >= -77 && HexUtils.parseRssi(rssi) < -55) {
-                        WifiSM05W02DetailActivity.getImgRssId(this.outer).setImageResource(R$mipmap.wifible_rssid3);
+                        WifiSM05W02DetailActivity.getImgRssId(this.outer).setImageResource(R.mipmap.wifible_rssid3);
                      } else if(HexUtils.parseRssi(rssi) >= -55 && HexUtils.parseRssi(rssi) < 0) {
-                        WifiSM05W02DetailActivity.getImgRssId(this.outer).setImageResource(R$mipmap.wifible_rssid4);
+                        WifiSM05W02DetailActivity.getImgRssId(this.outer).setImageResource(R.mipmap.wifible_rssid4);
                      }
                   } catch (Exception e) {
                      // a malformed signal report leaves the icon unchanged
@@ -320,7 +318,7 @@ public final class WifiDetailHandler extends Handler {
          // Shows the delete-success toast, closes every activity except the main one, then
          // finishes this one.
          WifiSM05W02DetailActivity activity = this.outer;
-         activity.showToastShort(activity.getString(R$string.device_set_txt_delete_s));
+         activity.showToastShort(activity.getString(R.string.device_set_txt_delete_s));
          ActivityStackManager.getInstance().finishAllExceptMain();
          this.outer.finish();
       }

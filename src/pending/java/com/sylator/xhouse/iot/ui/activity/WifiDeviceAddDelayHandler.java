@@ -48,7 +48,7 @@ public final class WifiDeviceAddDelayHandler extends Handler {
                 WifiDeviceAddDelayActivity.getEditor(this.owner).putString("token", "");
                 WifiDeviceAddDelayActivity.getEditor(this.owner).putString("userId", "");
                 WifiDeviceAddDelayActivity.getEditor(this.owner).commit();
-                CommonUtils.goToLogin(this.owner);
+                CommonUtils.logout(this.owner);
                 break;
         }
         // Runs for every code, including ones no case matches.

@@ -14,7 +14,7 @@ import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
 import com.sylator.xhouse.iot.common.utils.ApiRequests;
 import com.sylator.xhouse.iot.common.utils.CommonUtils;
-import com.sylator.xhouse.iot.common.utils.TimeUtils;
+import com.sylator.xhouse.iot.common.utils.TimeUtils2;
 import com.sylator.xhouse.iot.entity.OperateLogGroup;
 import com.sylator.xhouse.iot.entity.RfDeviceOperateVo;
 import com.sylator.xhouse.iot.ui.adapter.OperateLogAdapter;
@@ -138,7 +138,7 @@ public class WifiDeviceOptRecordActivity extends BaseActivity {
             // Example: three records dated the same day become one group headed by the first of
             // the three.
             list.add(new OperateLogGroup(maplist.get(entry.getKey()).get(0).getOptMonth(), maplist.get(entry.getKey()).get(0).getOptDate(),
-                    TimeUtils.getWeekdayName(this, maplist.get(entry.getKey()).get(0).getCreateTime()),
+                    TimeUtils2.getWeekdayName(this, maplist.get(entry.getKey()).get(0).getCreateTime()),
                     maplist.get(entry.getKey()).get(0).getCreateTime() + "", entry.getValue()));
         }
         //分组排序

@@ -32,6 +32,6 @@ public final class WifiDeviceOptRecordSwipeListener implements SwipeRecyclerView
 		}
 		// The loading indicator stops right away in both branches, without waiting for the query
 		// to finish.
-		this.owner.swiperefreshlayout.finishLoading();
+		this.owner.swiperefreshlayout.complete();
 	}
 }

@@ -10,10 +10,10 @@ import com.google.gson.reflect.TypeToken;
  * Carries the generic type List<WifiDeviceTaskVo> for JSON parsing. The outer reference is only
  * stored.
  */
-class WifiDeviceTaskTypeToken extends TypeToken<List<WifiDeviceTaskVo>> {
-    final WifiDeviceTaskHandler outer;
+class WifiDeviceTaskTypeToken2 extends TypeToken<List<WifiDeviceTaskVo>> {
+    final LoraWCDeviceDetailHandler outer;
 
-    public WifiDeviceTaskTypeToken(WifiDeviceTaskHandler wifiDeviceTaskHandler) {
+    public WifiDeviceTaskTypeToken2(LoraWCDeviceDetailHandler wifiDeviceTaskHandler) {
         this.outer = wifiDeviceTaskHandler;
     }
 }

@@ -110,7 +110,7 @@ public class WifiDeviceTimerListActivity extends BaseActivity{
         activity.connectDialog.setCanceledOnTouchOutside(false);
         activity.connectDialog.show();
         // Back press is routed through the key listener, while a touch outside does not cancel.
-        activity.connectDialog.setOnKeyListener(new ConnectDialogKeyListener(activity));
+        activity.connectDialog.setOnKeyListener(new WifiTimerBackKeyListener(activity));
         // Cancel the previous countdown before starting a new one, so an older timer cannot still
         // fire its timeout.
         activity.cancelConnectTimer();
@@ -130,7 +130,7 @@ public class WifiDeviceTimerListActivity extends BaseActivity{
         builder.setTitle(activity.getString(R.string.device_set_remind));
         builder.setMessage(R.string.lock_bluetooth_txt_bluetooth_out);
         builder.setCancelable(false);
-        builder.setPositiveButton(activity.getString(R.string.dialog_ok), new DisconnectDialogOkListener(activity));
+        builder.setPositiveButton(activity.getString(R.string.dialog_ok), new DismissDialogsClickListener(activity));
         if (!activity.isFinishing()) {
             activity.dialogDeConnectd = builder.show();
         }
@@ -146,7 +146,7 @@ public class WifiDeviceTimerListActivity extends BaseActivity{
             activity.mSetDialog = null;
         }
         activity.mSetDialog = new DeviceOptionDialog(14, "", activity, R.style.DialogTheme,
-                new TimerSetDialogListener(activity, vo));
+                new WifiTimerTaskDialogListener(activity, vo));
         activity.mSetDialog.setCancelable(true);
         activity.mSetDialog.setCanceledOnTouchOutside(false);
         activity.mSetDialog.show();

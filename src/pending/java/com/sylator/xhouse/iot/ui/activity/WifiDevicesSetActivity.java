@@ -44,11 +44,11 @@ import com.sylator.xhouse.iot.camera.CameraLogUtils;
 import com.sylator.xhouse.iot.common.utils.ApiRequests;
 import com.sylator.xhouse.iot.common.utils.CommonUtils;
 import com.sylator.xhouse.iot.common.utils.FileLogUtils;
-import com.sylator.xhouse.iot.common.utils.LimitPickerPopupUtil;
+import com.sylator.xhouse.iot.common.utils.TimePickerPopup;
 import com.sylator.xhouse.iot.common.utils.MultiLanguageUtil;
-import com.sylator.xhouse.iot.common.utils.NetworkUtils;
+import com.sylator.xhouse.iot.common.utils.NetworkUtil;
 import com.sylator.xhouse.iot.common.utils.TimePickerPopupUtil;
-import com.sylator.xhouse.iot.common.utils.TimeUtils;
+import com.sylator.xhouse.iot.common.utils.TimeUtils2;
 import com.sylator.xhouse.iot.entity.PropertyVo;
 import com.sylator.xhouse.iot.entity.ShareRfDevices;
 import com.sylator.xhouse.iot.entity.WifiDevice;
@@ -129,7 +129,7 @@ public class WifiDevicesSetActivity extends BaseActivity {
            layout_customize_time, layout_ifttbtn_select, layout_limit_mode, layout_msg_push, layout_remote_cope,
            layout_remote_select, layout_travel_time;
    boolean learning;
-   private LimitPickerPopupUtil limitPickerPopupUtil;
+   private TimePickerPopup limitPickerPopupUtil;
    String lock;
    private Gson mGson;
    private DeviceOptionDialog mSetDialog;
@@ -284,7 +284,7 @@ public class WifiDevicesSetActivity extends BaseActivity {
 
       // Each reminder dialog closes and drops the previous one first, so only one stays open. Back
       // closes it; an outside touch does not.
-      activity.mSetDialog1 = new OptionDialog(101, activity.getResources().getString(R.string.device_set_remind), content, activity, R.style.DialogTheme, new AddRemoteRemindListener(activity));
+      activity.mSetDialog1 = new OptionDialog(101, activity.getResources().getString(R.string.device_set_remind), content, activity, R.style.DialogTheme, new WifiDevicesSetDialogListener6(activity));
       activity.mSetDialog1.setCancelable(true);
       activity.mSetDialog1.setCanceledOnTouchOutside(false);
       activity.mSetDialog1.show();
@@ -300,7 +300,7 @@ public class WifiDevicesSetActivity extends BaseActivity {
          activity.mSetDialog = null;
       }
 
-      activity.mSetDialog = new DeviceOptionDialog(105, activity.getResources().getString(R.string.part_leanregc1), activity, R.style.DialogTheme, new ParkLearnDialogListener(activity));
+      activity.mSetDialog = new DeviceOptionDialog(105, activity.getResources().getString(R.string.part_leanregc1), activity, R.style.DialogTheme, new WifiDevicesSetDialogListener4(activity));
       activity.mSetDialog.setCancelable(true);
       activity.mSetDialog.setCanceledOnTouchOutside(false);
       activity.mSetDialog.show();
@@ -325,7 +325,7 @@ public class WifiDevicesSetActivity extends BaseActivity {
       builder.setTitle(activity.getString(R.string.device_set_remind));
       builder.setMessage(R.string.lock_bluetooth_txt_bluetooth_out);
       builder.setCancelable(false);
-      builder.setPositiveButton(activity.getString(R.string.dialog_ok), new BleDisconnectedListener(activity));
+      builder.setPositiveButton(activity.getString(R.string.dialog_ok), new DismissDialogsListener(activity));
       if (!activity.isFinishing()) {
          activity.dialogDeConnectd = builder.show();
       }
@@ -341,7 +341,7 @@ public class WifiDevicesSetActivity extends BaseActivity {
          activity.chargeDialog = null;
       }
 
-      activity.chargeDialog = new OptionDialog(32, "", activity.getResources().getString(R.string.remotecope_nopage), activity, R.style.DialogTheme, new RemoteCopyDialogListener(activity));
+      activity.chargeDialog = new OptionDialog(32, "", activity.getResources().getString(R.string.remotecope_nopage), activity, R.style.DialogTheme, new ChargeDialogListener(activity));
       activity.chargeDialog.setCancelable(true);
       activity.chargeDialog.setCanceledOnTouchOutside(false);
       activity.chargeDialog.show();
@@ -358,7 +358,7 @@ public class WifiDevicesSetActivity extends BaseActivity {
       }
 
       activity.isLearnCat = false;
-      activity.mSetDialogLearn = new OptionDialog(101, activity.getResources().getString(R.string.device_set_remind), activity.getResources().getString(R.string.ega17_learn), activity, R.style.DialogTheme, new LearnRemindListener(activity));
+      activity.mSetDialogLearn = new OptionDialog(101, activity.getResources().getString(R.string.device_set_remind), activity.getResources().getString(R.string.ega17_learn), activity, R.style.DialogTheme, new WifiDevicesSetDialogListener7(activity));
       activity.mSetDialogLearn.setCancelable(true);
       activity.mSetDialogLearn.setCanceledOnTouchOutside(false);
       activity.mSetDialogLearn.show();
@@ -370,10 +370,10 @@ public class WifiDevicesSetActivity extends BaseActivity {
 
    public static void showLimitModePicker(WifiDevicesSetActivity activity) {
       if (activity.limitPickerPopupUtil == null) {
-         activity.limitPickerPopupUtil = new LimitPickerPopupUtil();
+         activity.limitPickerPopupUtil = new TimePickerPopup();
       }
 
-      activity.limitPickerPopupUtil.show(activity, activity.selectedLimitMode, new LimitModeSelectedListener(activity));
+      activity.limitPickerPopupUtil.show(activity, activity.selectedLimitMode, new WifiDevicesTimeSelectedListener(activity));
    }
 
    public static DeviceOptionDialog getSetDialog(WifiDevicesSetActivity activity) {
@@ -386,7 +386,7 @@ public class WifiDevicesSetActivity extends BaseActivity {
          activity.mSetDialogSetWifi1 = null;
       }
 
-      activity.mSetDialogSetWifi1 = new OptionDialog(100, activity.getResources().getString(R.string.device_set_remind), activity.getResources().getString(R.string.net_setaddcard_reminde1), activity, R.style.DialogTheme, new AddCardRemindListener(activity));
+      activity.mSetDialogSetWifi1 = new OptionDialog(100, activity.getResources().getString(R.string.device_set_remind), activity.getResources().getString(R.string.net_setaddcard_reminde1), activity, R.style.DialogTheme, new WifiDevicesSetDialogListener2(activity));
       activity.mSetDialogSetWifi1.setCancelable(true);
       activity.mSetDialogSetWifi1.setCanceledOnTouchOutside(false);
       activity.mSetDialogSetWifi1.show();
@@ -402,7 +402,7 @@ public class WifiDevicesSetActivity extends BaseActivity {
          activity.mSetDialogSetlearn = null;
       }
 
-      activity.mSetDialogSetlearn = new OptionDialog(100, activity.getResources().getString(R.string.device_set_remind), activity.getResources().getString(R.string.net_setlearn_reminde1), activity, R.style.DialogTheme, new LearnSetRemindListener(activity));
+      activity.mSetDialogSetlearn = new OptionDialog(100, activity.getResources().getString(R.string.device_set_remind), activity.getResources().getString(R.string.net_setlearn_reminde1), activity, R.style.DialogTheme, new WifiDevicesSetDialogListener3(activity));
       activity.mSetDialogSetlearn.setCancelable(true);
       activity.mSetDialogSetlearn.setCanceledOnTouchOutside(false);
       activity.mSetDialogSetlearn.show();
@@ -418,7 +418,7 @@ public class WifiDevicesSetActivity extends BaseActivity {
          activity.mSetDialogSetWifi = null;
       }
 
-      activity.mSetDialogSetWifi = new OptionDialog(100, activity.getResources().getString(R.string.device_set_remind), activity.getResources().getString(R.string.net_setwifi_reminde), activity, R.style.DialogTheme, new SetWifiRemindListener(activity));
+      activity.mSetDialogSetWifi = new OptionDialog(100, activity.getResources().getString(R.string.device_set_remind), activity.getResources().getString(R.string.net_setwifi_reminde), activity, R.style.DialogTheme, new WifiDevicesSetDialogListener(activity));
       activity.mSetDialogSetWifi.setCancelable(true);
       activity.mSetDialogSetWifi.setCanceledOnTouchOutside(false);
       activity.mSetDialogSetWifi.show();
@@ -433,7 +433,7 @@ public class WifiDevicesSetActivity extends BaseActivity {
          activity.timePickerPopupUtil = new TimePickerPopupUtil();
       }
 
-      activity.timePickerPopupUtil.show(activity, activity.selectedTime, new TravelTimeSelectedListener(activity));
+      activity.timePickerPopupUtil.showTimePicker(activity, activity.selectedTime, new TravelTimeSelectedListener(activity));
    }
 
    public static WifiDevice getWifiDevice(WifiDevicesSetActivity activity) {
@@ -451,7 +451,7 @@ public class WifiDevicesSetActivity extends BaseActivity {
 
       if (activity.timeCount == null) {
          activity.time = 150;
-         activity.timeCount = new TimeCountTimer(activity).start();
+         activity.timeCount = new WifiDevicesLearnCountDownTimer(activity).start();
       } else {
          activity.timeCount.start();
       }
@@ -742,10 +742,10 @@ public class WifiDevicesSetActivity extends BaseActivity {
          activity.mSetDialog = null;
       }
 
-      if (NetworkUtils.getNetworkType(activity) == -1) {
+      if (NetworkUtil.getNetworkType(activity) == -1) {
          activity.showToastShort(activity.getResources().getString(R.string.network_connect_error));
       } else {
-         activity.mSetDialog = new DeviceOptionDialog(1, "", activity, R.style.DialogTheme, new NetworkDialogListener(activity));
+         activity.mSetDialog = new DeviceOptionDialog(1, "", activity, R.style.DialogTheme, new WifiDevicesSetDialogListener5(activity));
          activity.mSetDialog.setCancelable(true);
          activity.mSetDialog.setCanceledOnTouchOutside(false);
          activity.mSetDialog.show();
@@ -774,7 +774,7 @@ public class WifiDevicesSetActivity extends BaseActivity {
          devices.setDeviceId("" + activity.deviceId);
          devices.setUserId(activity.userId);
          devices.setShareDevices(shareDevices);
-         devices.setTime(TimeUtils.getCurrentTime());
+         devices.setTime(TimeUtils2.currentTimeSeconds());
          String shareJson = activity.mGson.toJson(devices);
          if (shareJson != null && !"".equals(shareJson)) {
             activity.openShareActivity(shareJson);

@@ -56,7 +56,7 @@ public final class WifiDevicesSetClickListener implements View.OnClickListener {
                     ? WifiDevicesSetActivity.getDeviceVo(host).getAliDeviceVo().getDeviceAlias()
                     : "PARK".equals(WifiDevicesSetActivity.getDeviceType(host)) ? host.parkAlias : "";
             WifiDevicesSetActivity.setRenameDialog(host,
-                    new DeviceOptionDialog(0, alias, host, R.style.DialogTheme, new WifiDevicesRenameListener(this)));
+                    new DeviceOptionDialog(0, alias, host, R.style.DialogTheme, new DeviceSetDialogClickListener2(this)));
             WifiDevicesSetActivity.getRenameDialog(host).setCancelable(true);
             WifiDevicesSetActivity.getRenameDialog(host).setCanceledOnTouchOutside(false);
             WifiDevicesSetActivity.getRenameDialog(host).show();
@@ -219,7 +219,7 @@ public final class WifiDevicesSetClickListener implements View.OnClickListener {
             Intent intent5 = new Intent(host, WifiDeviceTimerListActivity.class);
             intent5.putExtra("deviceId", WifiDevicesSetActivity.getDeviceVo(host).getAliDeviceVo().getId());
             intent5.putExtra("deviceType", WifiDevicesSetActivity.getDeviceType(host));
-            intent5.putExtra("bleCode", BleAddressEncoder.BleProtocolHelper.convertBleCode(host.bleId));
+            intent5.putExtra("bleCode", protocol.BleProtocolHelper.convertBleCode(host.bleId));
             intent5.putExtra("deviceJson", WifiDevicesSetActivity.getGson(host).i(WifiDevicesSetActivity.getDeviceVo(host)));
             host.startActivity(intent5);
         } else if (id == R.id.layout_ble_set) {
@@ -444,7 +444,7 @@ public final class WifiDevicesSetClickListener implements View.OnClickListener {
                 intent5.putExtra("intentType", "add");
                 if (TextUtils.isEmpty(host.bleId)) {
                     Log.e(host.blecode + "--", "blecode");
-                    intent5.putExtra("bleId", BleAddressEncoder.BleProtocolHelper.convertBleCode(host.blecode));
+                    intent5.putExtra("bleId", protocol.BleProtocolHelper.convertBleCode(host.blecode));
                 } else {
                     intent5.putExtra("bleId", host.bleId);
                 }
@@ -764,9 +764,9 @@ public final class WifiDevicesSetClickListener implements View.OnClickListener {
                 }
             } else {
                 if (host.isOpen24Mode) {
-                    WifiDevicesSetActivity.sendSetMenu(host, "19" + BleAddressEncoder.BleProtocolHelper.convertBleCode(host.bleId.trim()) + "00");
+                    WifiDevicesSetActivity.sendSetMenu(host, "19" + protocol.BleProtocolHelper.convertBleCode(host.bleId.trim()) + "00");
                 } else {
-                    WifiDevicesSetActivity.sendSetMenu(host, "19" + BleAddressEncoder.BleProtocolHelper.convertBleCode(host.bleId.trim()) + "01");
+                    WifiDevicesSetActivity.sendSetMenu(host, "19" + protocol.BleProtocolHelper.convertBleCode(host.bleId.trim()) + "01");
                 }
             }
 

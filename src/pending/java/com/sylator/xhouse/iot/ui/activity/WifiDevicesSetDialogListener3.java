@@ -31,7 +31,7 @@ public final class WifiDevicesSetDialogListener3 implements DeviceSetDialog1.Dia
                 dialog2.dismiss();
             }
             // With BLE already connected, learning starts at once.
-            if (WifiDevicesSetActivity.isBleConnected(this.activity)) {
+            if (WifiDevicesSetActivity.getIsConnect(this.activity)) {
                 this.activity.startBleService();
                 this.activity.registerBroadcastReceivers();
                 this.activity.showLearnDialog();

@@ -25,7 +25,7 @@ public final class WifiDevicesSetDialogListener4 implements DialogListener {
             WifiDevicesSetActivity.getSetDialog(this.activity).dismiss();
             // Set on every confirm, whichever BLE path follows.
             this.activity.isLearnangle = true;
-            Log.e("isBleWifi", WifiDevicesSetActivity.getBleWifiState(this.activity)+"");
+            Log.e("isBleWifi", WifiDevicesSetActivity.getIsBleWifi(this.activity)+"");
             // With BLE control, the service and receivers start and the command is sent at once.
             // Without it, only the first confirm asks for permissions and registers receivers.
             // Later confirms just reconnect, because isNoFirst stays true.

@@ -16,7 +16,7 @@ public final class WifiDevicesSetDialogListener7
 public final void onClick(View view) {
    int viewId = view.getId();
    if (viewId == R.id.dialog_cancel) {
-      WifiDevicesSetActivity.getDeviceSetDialog(activity).dismiss();
+      WifiDevicesSetActivity.getSetDialogLearn(activity).dismiss();
       // Cancel sends nothing and also clears isLearnCat.
       activity.isLearnCat = false;
       return;
@@ -27,11 +27,11 @@ public final void onClick(View view) {
       // formatting.
       StringBuilder cmdBuilder = new StringBuilder();
       cmdBuilder.append("45");
-      cmdBuilder.append(BleAddressEncoder.BleProtocolHelper.formatBleId(activity.bleId.trim()));
+      cmdBuilder.append(protocol.BleProtocolHelper.formatBleId(activity.bleId.trim()));
       cmdBuilder.append("01");
-      WifiDevicesSetActivity.sendSetMenu(activity, cmdBuilder.toString());
-      // The dialog closes only after the command has been passed to sendSetMenu.
-      WifiDevicesSetActivity.getDeviceSetDialog(activity).dismiss();
+      WifiDevicesSetActivity.sendMenuCommand(activity, cmdBuilder.toString());
+      // The dialog closes only after the command has been passed to sendMenuCommand.
+      WifiDevicesSetActivity.getSetDialogLearn(activity).dismiss();
    }
 }
 }

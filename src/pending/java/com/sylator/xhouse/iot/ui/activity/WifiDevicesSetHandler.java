@@ -27,7 +27,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import helper.BleProtocolHelper;
+import protocol.BleProtocolHelper;
 import app.constants.AppConstants;
 
 public final class WifiDevicesSetHandler extends Handler {

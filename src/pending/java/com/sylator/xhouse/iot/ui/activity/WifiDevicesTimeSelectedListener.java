@@ -3,9 +3,9 @@ package com.sylator.xhouse.iot.ui.activity;
 import com.sylator.xhouse.iot.base.BaseActivity;
 import com.sylator.xhouse.iot.common.utils.ApiRequests;
 import com.sylator.xhouse.iot.common.utils.CommonUtils;
-import com.sylator.xhouse.iot.common.utils.LimitPickerPopupUtil;
+import com.sylator.xhouse.iot.common.utils.LimitPickerPopupUtil$OnTimeSelectedListener;
 
-public final class WifiDevicesTimeSelectedListener implements LimitPickerPopupUtil.OnTimeSelectedListener {
+public final class WifiDevicesTimeSelectedListener implements LimitPickerPopupUtil$OnTimeSelectedListener {
 
     final WifiDevicesSetActivity setActivity;
 

@@ -78,13 +78,13 @@ public final class WifiInfoHandler extends Handler {
                 // RSSI bands: below -88 shows the plain suffix with no " db(...)" wrapper.
                 // [-88,-77), [-77,-55) and [-55,0) each get their own label. A value of 0 or above
                 // leaves the text unchanged.
-                if (BleAddressEncoder.BleProtocolHelper.parseInt(optString2) < -88) {
+                if (protocol.BleProtocolHelper.parseInt(optString2) < -88) {
                     WifInfoActivity.getTvSetKey2(activity).setText(optString2 + this.activity.getResources().getString(R.string.device_wifi_set_wifirssid1));
-                } else if (BleAddressEncoder.BleProtocolHelper.parseInt(optString2) >= -88 && BleAddressEncoder.BleProtocolHelper.parseInt(optString2) < -77) {
+                } else if (protocol.BleProtocolHelper.parseInt(optString2) >= -88 && protocol.BleProtocolHelper.parseInt(optString2) < -77) {
                     WifInfoActivity.getTvSetKey2(activity).setText(optString2 + " db(" + this.activity.getResources().getString(R.string.device_wifi_set_wifirssid2) + ")");
-                } else if (BleAddressEncoder.BleProtocolHelper.parseInt(optString2) >= -77 && BleAddressEncoder.BleProtocolHelper.parseInt(optString2) < -55) {
+                } else if (protocol.BleProtocolHelper.parseInt(optString2) >= -77 && protocol.BleProtocolHelper.parseInt(optString2) < -55) {
                     WifInfoActivity.getTvSetKey2(activity).setText(optString2 + " db(" + this.activity.getResources().getString(R.string.device_wifi_set_wifirssid3) + ")");
-                } else if (BleAddressEncoder.BleProtocolHelper.parseInt(optString2) >= -55 && BleAddressEncoder.BleProtocolHelper.parseInt(optString2) < 0) {
+                } else if (protocol.BleProtocolHelper.parseInt(optString2) >= -55 && protocol.BleProtocolHelper.parseInt(optString2) < 0) {
                     WifInfoActivity.getTvSetKey2(activity).setText(optString2 + " db(" + this.activity.getResources().getString(R.string.device_wifi_set_wifirssid4) + ")");
                 }
                 // optString returns a JSON null as the text "null", so that case is blanked

@@ -117,7 +117,7 @@ public class WifiLcpDelayListActivity extends BaseActivity
             activity.mSetDialog.dismiss();
             activity.mSetDialog = null;
         }
-        activity.mSetDialog = new DeviceOptionDialog(16, activity.getString(R.string.wifi_delay_list_txt_sure_delete_delay), activity, R.style.DialogTheme, new DelayTaskDeleteListener(activity, vo));
+        activity.mSetDialog = new DeviceOptionDialog(16, activity.getString(R.string.wifi_delay_list_txt_sure_delete_delay), activity, R.style.DialogTheme, new WifiLcpDelayDialogListener(activity, vo));
         // The back key can close the confirmation, but a tap outside it cannot.
         activity.mSetDialog.setCancelable(true);
         activity.mSetDialog.setCanceledOnTouchOutside(false);

@@ -1,6 +1,6 @@
 package com.sylator.xhouse.iot.ui.activity;
 
-public final class WifiLcpDelayRefreshListener implements l1.i_2 {
+public final class WifiLcpDelayRefreshListener implements androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
 
     final WifiLcpDelayListActivity activity;
 
@@ -8,7 +8,7 @@ public final class WifiLcpDelayRefreshListener implements l1.i_2 {
         this.activity = wifiLcpDelayListActivity;
     }
 
-    @Override // l1.i_2
+    @Override
     public final void onRefresh() {
         WifiLcpDelayListActivity wifiLcpDelayListActivity = this.activity;
         int i = WifiLcpDelayListActivity.DEFAULT_VALUE;

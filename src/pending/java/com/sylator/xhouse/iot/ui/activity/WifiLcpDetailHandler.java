@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.sylator.xhouse.iot.R$string;
+import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.ActivityStackManager;
 import com.sylator.xhouse.iot.base.BaseActivity;
 import com.sylator.xhouse.iot.camera.CameraInfoVo;
@@ -122,7 +122,7 @@ public final class WifiLcpDetailHandler extends Handler {
                         WifiLcpDetailActivity.onControlSuccess(this.activity);
                     } else {
                         WifiLcpDetailActivity wifiLcpDetailActivity5 = this.activity;
-                        CommonUtils.sendHandlerMessage(WifiLcpDetailActivity.getHandler(wifiLcpDetailActivity5), wifiLcpDetailActivity5.getString(R$string.rf_remote_txt_control_msg_f), 31);
+                        CommonUtils.sendHandlerMessage(WifiLcpDetailActivity.getHandler(wifiLcpDetailActivity5), wifiLcpDetailActivity5.getString(R.string.rf_remote_txt_control_msg_f), 31);
                     }
                     break;
                 } catch (Exception e2) {
@@ -165,7 +165,7 @@ public final class WifiLcpDetailHandler extends Handler {
                     String strOptString = jSONObject2.optString("timingTasks");
                     if (strOptString != null) {
                         Log.e("wifiDeviceTasks", strOptString);
-                        List<WifiDeviceTaskVo> list2 = (List) WifiLcpDetailActivity.getGson(this.activity).fromJson(strOptString, new TaskListTypeToken(this).getType());
+                        List<WifiDeviceTaskVo> list2 = (List) WifiLcpDetailActivity.getGson(this.activity).fromJson(strOptString, new WifiDeviceTaskListType4(this).getType());
                         // The count is reset before recounting, so repeated replies don't
                         // accumulate.
                         WifiLcpDetailActivity.setTimingTaskCount(this.activity, 0);
@@ -223,15 +223,15 @@ public final class WifiLcpDetailHandler extends Handler {
                 // update reply.
                 int primaryUser = WifiLcpDetailActivity.getWifiDevice(wifiLcpDetailActivity7).getPrimaryUser();
                 boolean isPrimaryUser = WifiLcpDetailActivity.isPrimaryUser(this.activity);
-                FirmwareUtils.handleUpdateResponse(wifiLcpDetailActivity7, obj, "" + WifiLcpDetailActivity.getDeviceId(this.activity), WifiLcpDetailActivity.getDeviceType(this.activity), primaryUser, isPrimaryUser);
+                FirmwareUtils.checkFirmwareUpdate(wifiLcpDetailActivity7, obj, "" + WifiLcpDetailActivity.getDeviceId(this.activity), WifiLcpDetailActivity.getDeviceType(this.activity), primaryUser, isPrimaryUser);
                 break;
             case 9:
                 obj = (String) message.obj;
                 // Any of these three values means the user is no longer bound to the device. The
                 // standard message is shown and the top activity closed instead of the raw text.
-                if (this.activity.getString(R$string.return_txt_user_not_associated).equals(obj) || this.activity.getString(R$string.rf_return_code_remote_unexit).equals(obj) || "160002".equals(obj)) {
+                if (this.activity.getString(R.string.return_txt_user_not_associated).equals(obj) || this.activity.getString(R.string.rf_return_code_remote_unexit).equals(obj) || "160002".equals(obj)) {
                     WifiLcpDetailActivity wifiLcpDetailActivity11 = this.activity;
-                    WifiLcpDetailActivity.showMessage(wifiLcpDetailActivity11, wifiLcpDetailActivity11.getString(R$string.return_txt_user_not_associated));
+                    WifiLcpDetailActivity.showMessage(wifiLcpDetailActivity11, wifiLcpDetailActivity11.getString(R.string.return_txt_user_not_associated));
                     ActivityStackManager.getInstance().finishTopActivity();
                     break;
                 } else {

@@ -36,10 +36,10 @@ public final class WifiModeSelectHandler extends Handler {
                         this.owner.finish();
                         break;
                     }
-                    CommonUtils.sendMessage(this.owner.mHandler, this.owner.getString(R.string.nbdevice_set_psw_txt_set_fail), 3);
+                    CommonUtils.sendHandlerMessage(this.owner.mHandler, this.owner.getString(R.string.nbdevice_set_psw_txt_set_fail), 3);
                     break;
                 } catch (Exception e) {
-                    CommonUtils.sendMessage(this.owner.mHandler, e.getMessage(), 3);
+                    CommonUtils.sendHandlerMessage(this.owner.mHandler, e.getMessage(), 3);
                     return;
                 }
             case 3:
@@ -52,7 +52,7 @@ public final class WifiModeSelectHandler extends Handler {
                 this.owner.editor.putString("token", "");
                 this.owner.editor.putString("userId", "");
                 this.owner.editor.commit();
-                CommonUtils.goToLogin(this.owner);
+                CommonUtils.logout(this.owner);
                 break;
         }
         super.handleMessage(message);

@@ -6,7 +6,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.sylator.xhouse.iot.R$string;
+import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.common.utils.CommonUtils;
 import app.constants.AppConstants;
 
@@ -57,9 +57,9 @@ public class WifiRelayButtonImgSelectHandler extends Handler {
                     // "modify" shows the set-success text; any other intentType, including null,
                     // shows the add-success text.
                     if (TextUtils.equals("modify", host.intentType)) {
-                        host.showToastShort(host.getString(R$string.rf_device_set_txt_alert_s));
+                        host.showToastShort(host.getString(R.string.rf_device_set_txt_alert_s));
                     } else {
-                        host.showToastShort(host.getString(R$string
+                        host.showToastShort(host.getString(R.string
                                 .infrared_repeater_txt_add_s));
                     }
                     host.finish();

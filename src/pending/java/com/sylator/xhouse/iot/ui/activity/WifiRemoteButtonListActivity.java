@@ -223,7 +223,7 @@ public class WifiRemoteButtonListActivity extends BaseActivity implements View.O
             activity.mSetDialog.dismiss();
             activity.mSetDialog = null;
         }
-        if (NetworkUtil.getNetworkState(activity) == -1) {
+        if (NetworkUtil.getNetworkType(activity) == -1) {
             activity.showToastShort(activity.getResources().getString(R.string.network_connect_error));
         } else {
             // deleteType 1, 2 and 3 choose the title; any other value gives an empty title but

@@ -40,7 +40,7 @@ public final class WifiRemoteButtonListHandler extends Handler {
                 WifiRemoteButtonListActivity.getEditor(wifiRemoteButtonListActivity).putString("userId", "");
                 WifiRemoteButtonListActivity.getEditor(wifiRemoteButtonListActivity).putString("token", "");
                 WifiRemoteButtonListActivity.getEditor(wifiRemoteButtonListActivity).commit();
-                CommonUtils.toLogin(wifiRemoteButtonListActivity);
+                CommonUtils.logout(wifiRemoteButtonListActivity);
                 break;
 
             case 0:

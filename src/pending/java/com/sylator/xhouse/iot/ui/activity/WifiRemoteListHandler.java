@@ -45,7 +45,7 @@ public final class WifiRemoteListHandler extends Handler {
                     WifiRemoteListAcitvity.getEditor(this.activity).putString("userId", "");
                     WifiRemoteListAcitvity.getEditor(this.activity).putString("token", "");
                     WifiRemoteListAcitvity.getEditor(this.activity).commit();
-                    CommonUtils.goToLogin(this.activity);
+                    CommonUtils.logout(this.activity);
                 }
             } else {
                 String obj = (String) message.obj;

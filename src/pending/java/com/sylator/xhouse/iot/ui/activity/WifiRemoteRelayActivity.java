@@ -214,11 +214,8 @@ public class WifiRemoteRelayActivity extends BaseActivity {
         }
 
         // 添加页签选中监听，已添加过则不重复添加
-        RemoteRelayTabListener tabListener = new RemoteRelayTabListener(activity);
-        ArrayList listeners = activity.tabLayout.G;
-        if (!listeners.contains(tabListener)) {
-            listeners.add(tabListener);
-        }
+        WifiRemoteRelayTabListener tabListener = new WifiRemoteRelayTabListener(activity);
+        activity.tabLayout.addOnTabSelectedListener(tabListener);
     }
 
     /**
@@ -235,7 +232,7 @@ public class WifiRemoteRelayActivity extends BaseActivity {
 
         if (activity.needRound) {
             if (null == activity.timeCount) {
-                activity.timeCount = new CountdownTimer(activity).start();
+                activity.timeCount = new RemoteRelayCountdownTimer(activity).start();
             } else {
                 activity.timeCount.start();
             }

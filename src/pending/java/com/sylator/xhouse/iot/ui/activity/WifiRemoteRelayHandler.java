@@ -138,7 +138,7 @@ public final class WifiRemoteRelayHandler extends Handler{
                     String resultStr = jsonObject.getString("result");
                     UpgradeVersionInfoVo upgradeVersionInfo = (UpgradeVersionInfoVo) WifiRemoteRelayActivity.getGson(activity).fromJson(UpgradeVersionInfoVo.class, resultStr);
                     WifiRemoteRelayActivity.requestDeviceInfo(activity);
-                    FirmwareUtils.handleUpdateResponse(activity, str, WifiRemoteRelayActivity.getDeviceId(activity)+"", activity.deviceType, WifiRemoteRelayActivity.getWifiDevice(activity).getPrimaryUser(), WifiRemoteRelayActivity.isShowVer(activity));
+                    FirmwareUtils.checkFirmwareUpdate(activity, str, WifiRemoteRelayActivity.getDeviceId(activity)+"", activity.deviceType, WifiRemoteRelayActivity.getWifiDevice(activity).getPrimaryUser(), WifiRemoteRelayActivity.isShowVer(activity));
                 }catch (Exception e){
 
                 }

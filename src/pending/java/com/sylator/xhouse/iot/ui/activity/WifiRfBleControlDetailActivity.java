@@ -171,7 +171,7 @@ public class WifiRfBleControlDetailActivity extends BaseActivity {
      * "1" to "4" for the last pressed key, or "" when there is none. Also sent as the log action.
      */
     String keyName = "";
-    private Handler mHandler = new WifiRfBleControlHandler(this);
+    private Handler mHandler = new WifiRfBleControlDetailHandler(this);
     int num = 0;
 
     public static TextView getTvDeviceNo(WifiRfBleControlDetailActivity activity) {
@@ -264,7 +264,7 @@ public class WifiRfBleControlDetailActivity extends BaseActivity {
         }
         if (activity.needRound) {
             if (activity.timeCount == null) {
-                activity.timeCount = new RoundCountDownTimer(activity).start();
+                activity.timeCount = new WifiRfBleControlPollTimer(activity).start();
             } else {
                 activity.timeCount.start();
             }
@@ -406,9 +406,9 @@ public class WifiRfBleControlDetailActivity extends BaseActivity {
         connectDialog.setCancelable(true);
         connectDialog.setCanceledOnTouchOutside(false);
         connectDialog.show();
-        // Key presses while the dialog is up go to ConnectDialogKeyListener. Touches outside the
+        // Key presses while the dialog is up go to WifiRfBleControlKeyListener. Touches outside the
         // dialog do not cancel it.
-        connectDialog.setOnKeyListener(new ConnectDialogKeyListener(this));
+        connectDialog.setOnKeyListener(new WifiRfBleControlKeyListener(this));
         // 开始连接倒计时
         cancelConnectTimer();
         // The old timer is cancelled first, so only one connect timeout runs.
@@ -751,8 +751,8 @@ public class WifiRfBleControlDetailActivity extends BaseActivity {
                 dialogDeConnectd.dismiss();
                 dialogDeConnectd.cancel();
             }
-            // ConnectedDelayTask runs 800 ms after the link comes up.
-            new Handler().postDelayed(new ConnectedDelayTask(this), 800);
+            // BleRfCodeSendRunnable runs 800 ms after the link comes up.
+            new Handler().postDelayed(new BleRfCodeSendRunnable(this), 800);
         } else if (message.type == 3) {             // "连接已断开";
             Log.e("蓝牙连接", "连接已断开");
             tvBluetoothStatus.setText(getString(R.string.device_wifible_bleoffline));

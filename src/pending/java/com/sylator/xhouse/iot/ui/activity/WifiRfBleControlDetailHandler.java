@@ -115,7 +115,7 @@ public final class WifiRfBleControlDetailHandler extends Handler {
                 break;
             case 8:
                 String updateResponse = (String) message.obj;
-                BleAddressEncoder.DeviceSyncHelper.handleUpdateResponse(owner, updateResponse, WifiRfBleControlDetailActivity.getDeviceId(owner) + "", WifiRfBleControlDetailActivity.getDeviceType(owner), WifiRfBleControlDetailActivity.getWifiDevice(owner).getPrimaryUser(), WifiRfBleControlDetailActivity.isShowVer(owner));
+                firmware.update.FirmwareUtils.checkFirmwareUpdate(owner, updateResponse, WifiRfBleControlDetailActivity.getDeviceId(owner) + "", WifiRfBleControlDetailActivity.getDeviceType(owner), WifiRfBleControlDetailActivity.getWifiDevice(owner).getPrimaryUser(), WifiRfBleControlDetailActivity.isShowVer(owner));
                 break;
             case 9:
                 String errorCode = (String) message.obj;
@@ -218,13 +218,13 @@ public final class WifiRfBleControlDetailHandler extends Handler {
                 try {
                     String rssi = new JSONObject((String) message.obj).getJSONObject("result").optString("rssi");
                     // Pick the signal icon by RSSI level
-                    if (BleAddressEncoder.BleProtocolHelper.parseRssi(rssi) < -88) {
+                    if (protocol.BleProtocolHelper.parseRssi(rssi) < -88) {
                         WifiRfBleControlDetailActivity.getImgRssId(owner).setImageResource(R.mipmap.wifible_rssid1);
-                    } else if (BleAddressEncoder.BleProtocolHelper.parseRssi(rssi) >= -88 && BleAddressEncoder.BleProtocolHelper.parseRssi(rssi) < -77) {
+                    } else if (protocol.BleProtocolHelper.parseRssi(rssi) >= -88 && protocol.BleProtocolHelper.parseRssi(rssi) < -77) {
                         WifiRfBleControlDetailActivity.getImgRssId(owner).setImageResource(R.mipmap.wifible_rssid2);
-                    } else if (BleAddressEncoder.BleProtocolHelper.parseRssi(rssi) >= -77 && BleAddressEncoder.BleProtocolHelper.parseRssi(rssi) < -55) {
+                    } else if (protocol.BleProtocolHelper.parseRssi(rssi) >= -77 && protocol.BleProtocolHelper.parseRssi(rssi) < -55) {
                         WifiRfBleControlDetailActivity.getImgRssId(owner).setImageResource(R.mipmap.wifible_rssid3);
-                    } else if (BleAddressEncoder.BleProtocolHelper.parseRssi(rssi) >= -55 && BleAddressEncoder.BleProtocolHelper.parseRssi(rssi) < 0) {
+                    } else if (protocol.BleProtocolHelper.parseRssi(rssi) >= -55 && protocol.BleProtocolHelper.parseRssi(rssi) < 0) {
                         WifiRfBleControlDetailActivity.getImgRssId(owner).setImageResource(R.mipmap.wifible_rssid4);
                     }
                 } catch (Exception ignored) {

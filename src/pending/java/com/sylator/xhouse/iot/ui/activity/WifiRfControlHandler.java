@@ -16,7 +16,7 @@ import com.sylator.xhouse.iot.entity.PropertyVo;
 import com.sylator.xhouse.iot.entity.RfDeviceOperateVo;
 import com.sylator.xhouse.iot.entity.WifiDevice;
 import com.sylator.xhouse.iot.ui.adapter.RfDeviceLogAdapter;
-import com.google.gson.com.google.gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ import org.json.JSONObject;
 
 import app.constants.AppConstants;
 import cn.jiguang.a.b_2;
-import devicesync.DeviceSyncHelper;
+import firmware.update.FirmwareUtils;
 
 /**
  * Runs on the looper it was created with and applies responses, selected by msg.what, to the
@@ -220,7 +220,7 @@ public final class WifiRfControlHandler extends Handler {
                 String updateDeviceInfo = (String) msg.obj;
                 // wifiDevice must already be set by a what-15 response. Otherwise getPrimaryUser
                 // throws.
-                DeviceSyncHelper.handleUpdateResponse(detailActivity, updateDeviceInfo, "" + detailActivity.deviceId,
+                FirmwareUtils.checkFirmwareUpdate(detailActivity, updateDeviceInfo, "" + detailActivity.deviceId,
                         detailActivity.deviceType, detailActivity.wifiDevice.getPrimaryUser(), detailActivity.isShowVer);
                 break;
             case 10000123:

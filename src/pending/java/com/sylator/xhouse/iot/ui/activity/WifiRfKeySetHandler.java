@@ -44,7 +44,7 @@ public final class WifiRfKeySetHandler extends Handler {
                 edit.putString("token", "");
                 edit.putString("userId", "");
                 edit.commit();
-                CommonUtils.goToLogin(this.owner);
+                CommonUtils.logout(this.owner);
                 break;
         }
         super.handleMessage(message);

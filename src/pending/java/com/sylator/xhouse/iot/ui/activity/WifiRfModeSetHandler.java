@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Message;
 
-import com.sylator.xhouse.iot.R$string;
+import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.ActivityStackManager;
 import com.sylator.xhouse.iot.common.utils.CommonUtils;
 
@@ -24,7 +24,7 @@ public class WifiRfModeSetHandler extends Handler {
             case 8:
                 // Success also closes every open WifiControlProSetActivity, so that screen is gone
                 // as well as this one.
-                host.showToastShort(host.getString(R$string.rf_device_set_txt_alert_s));
+                host.showToastShort(host.getString(R.string.rf_device_set_txt_alert_s));
                 // 结束WifiControlProSetActivity界面
                 ActivityStackManager.getInstance().finishActivitiesByClass(WifiControlProSetActivity.class);
                 host.finish();

@@ -192,7 +192,7 @@ public class WifiRfSetRelayTimeActivity extends BaseActivity {
         intent.putExtra("deviceType",deviceType);
         // relayTimeMap holds entries only for switches listed in "deviceKeys", so get returns null
         // for any other code.
-        intent.putExtra("relayTime", Utils.BleProtocolHelper.parseInt(relayTimeMap.get(code)));
+        intent.putExtra("relayTime", protocol.BleProtocolHelper.parseInt(relayTimeMap.get(code)));
         startActivity(intent);
 
 

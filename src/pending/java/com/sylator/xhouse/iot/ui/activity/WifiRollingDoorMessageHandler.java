@@ -212,7 +212,7 @@ public final class WifiRollingDoorMessageHandler extends Handler {
                 WifiRollingDoorDetailActivity deviceActivity = owner;
                 int primaryUser = WifiRollingDoorDetailActivity.getWifiDevice(deviceActivity).getPrimaryUser();
                 boolean isShowVer = WifiRollingDoorDetailActivity.isShowVer(owner);
-                BleAddressEncoder.DeviceSyncHelper.handleDeviceInfo(deviceActivity, infoResult, "" + WifiRollingDoorDetailActivity.getDeviceId(owner), WifiRollingDoorDetailActivity.getDeviceType(owner), primaryUser, isShowVer);
+                firmware.update.FirmwareUtils.checkFirmwareUpdate(deviceActivity, infoResult, "" + WifiRollingDoorDetailActivity.getDeviceId(owner), WifiRollingDoorDetailActivity.getDeviceType(owner), primaryUser, isShowVer);
                 break;
             // Same handling as message 1.
             case 9:

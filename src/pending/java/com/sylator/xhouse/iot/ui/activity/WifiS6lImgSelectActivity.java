@@ -59,7 +59,7 @@ public class WifiS6lImgSelectActivity extends BaseActivity{
     private List<PropertyVo> properties = new ArrayList<>();
     private WifiDevice mWifiDevice;
     private String deviceType;
-    private Handler mHandler = new WifiS6lImgSelectHandler(this);
+    private Handler mHandler = new WifiImgSelectHandler(this);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

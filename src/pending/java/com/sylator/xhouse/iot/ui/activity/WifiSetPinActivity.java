@@ -24,7 +24,7 @@ import com.google.gson.GsonBuilder;
 
 import java.util.ArrayList;
 
-import util.HexStringUtils;
+import format.HexStringUtils;
 
 /**
  * Four one-character fields make up the device pin. The current pin is requested on open, and the

@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import codec.HexCodec;
 import convert.ByteUtils;
-import hexutil.HexStringUtils;
+import format.HexStringUtils;
 
 public class WifiSocketCountdownActivity extends BaseActivity {
     public static final int ZERO = 0x0;
@@ -720,7 +720,7 @@ public class WifiSocketCountdownActivity extends BaseActivity {
 
         // Listeners are attached only after the radios have been set from the stored task, so
         // those programmatic checks do not fire them.
-        groupSelectAction.setOnCheckedChangeListener(new WifiSocketCheckListener(this));
+        groupSelectAction.setOnCheckedChangeListener(new SocketCountdownCheckListener(this));
         groupSelectDoorNum.setOnCheckedChangeListener(new WifiSocketDoorRadioListener(this));
         groupSelectCycle.setOnCheckedChangeListener(new SocketCountdownModeListener(this));
 
@@ -832,7 +832,7 @@ public class WifiSocketCountdownActivity extends BaseActivity {
         connectDialog.setCancelable(true);
         connectDialog.setCanceledOnTouchOutside(false);
         connectDialog.show();
-        connectDialog.setOnKeyListener(new WifiSocketCountdownKeyListener(this));
+        connectDialog.setOnKeyListener(new CountdownKeyListener(this));
 
         // Any earlier timer is cancelled first so that only one connect timeout runs at a time.
         cancelConnectTimer();

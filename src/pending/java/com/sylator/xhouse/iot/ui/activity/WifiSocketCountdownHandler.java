@@ -72,7 +72,7 @@ public final class WifiSocketCountdownHandler extends Handler {
                 } else {
                     // Other device types send hex-encoded JSON, which is decoded before "code" is
                     // read.
-                    String data = PacketUtils.HexCodec.hexToString(received);
+                    String data = codec.HexCodec.hexToString(received);
                     Log.e("接收的数据", "接收数据".concat(data));
                     try {
                         String code = new JSONObject(data).optString("code");

@@ -15,7 +15,7 @@ import com.sylator.xhouse.iot.entity.PropertyVo;
 import com.sylator.xhouse.iot.entity.WifiCountDownTaskVo;
 import com.sylator.xhouse.iot.entity.WifiDevice;
 import com.sylator.xhouse.iot.entity.WifiDeviceTaskVo;
-import com.google.gson.com.google.gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ import org.json.JSONObject;
 
 import app.constants.AppConstants;
 import cn.jiguang.a.b_2;
-import devicesync.DeviceSyncHelper;
+import firmware.update.FirmwareUtils;
 
 /**
  * Runs on the looper it was created with and applies responses, selected by msg.what, to the
@@ -223,7 +223,7 @@ public final class WifiSocketHandler extends Handler {
                 break;
             case 8:
                 String strResult2 = (String) msg.obj;
-                DeviceSyncHelper.handleUpdateResponse(detailActivity, strResult2, "" + detailActivity.deviceId,
+                FirmwareUtils.checkFirmwareUpdate(detailActivity, strResult2, "" + detailActivity.deviceId,
                         detailActivity.deviceType, detailActivity.wifiDevice.getPrimaryUser(), detailActivity.isShowVer);
                 break;
             case 9:

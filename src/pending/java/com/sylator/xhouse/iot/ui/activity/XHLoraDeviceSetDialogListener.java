@@ -2,13 +2,13 @@ package com.sylator.xhouse.iot.ui.activity;
 
 import android.view.View;
 
-import com.sylator.xhouse.iot.R$id;
-import com.sylator.xhouse.iot.ui.dialog.DeviceSetDialog$DialogListener;
+import com.sylator.xhouse.iot.R;
+import com.sylator.xhouse.iot.ui.dialog.DeviceSetDialog;
 
 /**
  * 设置设备---提交确认
  */
-public class XHLoraDeviceSetDialogListener implements DeviceSetDialog$DialogListener {
+public class XHLoraDeviceSetDialogListener implements DeviceSetDialog.DialogListener {
 
     private final XHLoraDeviceSetActivity host;
 
@@ -18,11 +18,11 @@ public class XHLoraDeviceSetDialogListener implements DeviceSetDialog$DialogList
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R$id.dialog_cancel) {
+        if (v.getId() == R.id.dialog_cancel) {
             XHLoraDeviceSetActivity.getSetDialog(host).dismiss();
             XHLoraDeviceSetActivity.setClick(host, false);
 
-        } else if (v.getId() == R$id.dialog_ok) {
+        } else if (v.getId() == R.id.dialog_ok) {
             // While the flag is set, repeated OK taps are ignored. Cancel clears it; OK never
             // dismisses the dialog here.
             if (XHLoraDeviceSetActivity.isClick(host)) {

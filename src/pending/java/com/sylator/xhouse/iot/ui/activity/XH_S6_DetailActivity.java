@@ -70,11 +70,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.constants.AppConstants;
-import bleprotocol.BleProtocolHelper;
-import colorpicker.ColorPickerBuilder;
+import protocol.BleProtocolHelper;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import hexcodec.HexCodec;
+import codec.HexCodec;
 import com.google.gson.reflect.TypeToken;
 import androidx.core.content.ContextCompat;
 import app.compat.PermissionRequester;
@@ -141,7 +140,7 @@ public class XH_S6_DetailActivity extends BaseActivity {
     private static final int REQUEST_PICK_IMAGE = 1001;
     @SuppressLint("HandlerLeak")
     private Handler mHandler = new DetailMessageHandler(this);
-    private Runnable update_thread = new StatusUpdateRunnable(this);
+    private Runnable update_thread = new CountdownTask(this);
 
     LinearLayout ll_log;
     private ImageView imgRssId;
@@ -201,7 +200,7 @@ public class XH_S6_DetailActivity extends BaseActivity {
     int timecount = 0;
     int num = 0;
     private final ActivityResultLauncher pickMediaLauncher =
-            registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.GetContent(), new PickMediaResultCallback(this));
+            registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.GetContent(), new PhotoPickCallback(this));
 
 
     public static void stopPulseAnimation(View imageView) {
@@ -218,7 +217,7 @@ public class XH_S6_DetailActivity extends BaseActivity {
 
     public final void postStatusRefresh() {
         try {
-            mHandler.post(new DeviceViewRefreshRunnable(this));
+            mHandler.post(new XhS6RefreshRunnable(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -248,7 +247,7 @@ public class XH_S6_DetailActivity extends BaseActivity {
         builder.setTitle(getString(R.string.device_set_remind));
         builder.setMessage(R.string.lock_bluetooth_txt_bluetooth_out);
         builder.setCancelable(false);
-        builder.setPositiveButton(getString(R.string.dialog_ok), new BleDisconnectDialogListener(this));
+        builder.setPositiveButton(getString(R.string.dialog_ok), new ResetDialogClickListener(this));
         if (!isFinishing()) {
             dialogDeConnectd = builder.show();
         }
@@ -740,7 +739,7 @@ public class XH_S6_DetailActivity extends BaseActivity {
                 playDoorAnimation(0);
             } else if (icon1Hight == 0) {
                 // 等待布局完成后获取图标高度再播放动画
-                imgDeviceIcon1.getViewTreeObserver().addOnGlobalLayoutListener(new DeviceIconLayoutListener(this));
+                imgDeviceIcon1.getViewTreeObserver().addOnGlobalLayoutListener(new IconHeightLayoutListener(this));
             } else {
                 playDoorAnimation(0);
             }
@@ -1021,16 +1020,15 @@ public class XH_S6_DetailActivity extends BaseActivity {
                 }
                 String okText = getString(R.string.dialog_ok);
                 String cancelText = getString(R.string.dialog_cancel);
-                ColorPickerBuilder colorPicker = new ColorPickerBuilder();
-                colorPicker.context = this;
-                colorPicker.initialColor = Color.RED;
-                colorPicker.enableBrightness = true;
-                colorPicker.enableAlpha = true;
-                colorPicker.okTitle = okText;
-                colorPicker.cancelTitle = cancelText;
-                colorPicker.showIndicator = true;
-                colorPicker.showValue = true;
-                colorPicker.show(llback, new ColorPickerCallback(this));
+                top.defaults.colorpicker.ColorPickerPopup.Builder colorPicker = new top.defaults.colorpicker.ColorPickerPopup.Builder(this);
+                colorPicker.initialColor(Color.RED);
+                colorPicker.enableBrightness(true);
+                colorPicker.enableAlpha(true);
+                colorPicker.okTitle(okText);
+                colorPicker.cancelTitle(cancelText);
+                colorPicker.showIndicator(true);
+                colorPicker.showValue(true);
+                colorPicker.build().show(llback, new ColorPickerCallback(this));
             } else if (viewId == R.id.view6) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     vibrator.vibrate(vibe);

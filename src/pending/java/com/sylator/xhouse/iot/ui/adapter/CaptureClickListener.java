@@ -2,7 +2,7 @@ package com.sylator.xhouse.iot.ui.adapter;
 
 import android.view.View;
 
-import com.sylator.xhouse.iot.ui.adapter.holder.DevicePreviewHolder;
+import com.sylator.xhouse.iot.ui.adapter.holder.CameraPlayViewHolder;
 
 /**
  * Takes a snapshot of the window selected in this holder's own playWndLayout, not the adapter's.
@@ -17,12 +17,12 @@ public final class CaptureClickListener implements View.OnClickListener
         this.adapter.presenter.capture(this.holder.playWndLayout.getSelectedId());
     }
 
-    public CaptureClickListener(DevicePreviewAdapter adapter, DevicePreviewHolder holder)
+    public CaptureClickListener(DevicePreviewAdapter adapter, CameraPlayViewHolder holder)
     {
         this.adapter = adapter;
         this.holder = holder;
     }
 
     final DevicePreviewAdapter adapter;
-    final DevicePreviewHolder holder;
+    final CameraPlayViewHolder holder;
 }

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sylator.xhouse.iot.R;
-import com.sylator.xhouse.iot.ble.BleSendInit;
+import com.sylator.xhouse.iot.ble.BleMessage;
 import com.sylator.xhouse.iot.camera.AddGwellSelectWayActivity;
 import app.constants.AppConstants;
 import com.sylator.xhouse.iot.common.callback.OnItemDeviceTypeClickListener;
@@ -125,7 +125,7 @@ public class DeviceAddRightAdapter extends BaseQuickAdapter<DeviceAddRightListBe
             public void onItemClick(View view, int position) {
                 // Every tap first posts BleSendInit(1000) on the default EventBus, whatever the
                 // device type, and then dispatches.
-                EventBus.getDefault().post(new BleSendInit(1000));
+                EventBus.getDefault().post(new BleMessage(1000));
                 // The device type must not be null, because each branch calls equals on it. A type
                 // that matches no branch does nothing.
                 String deviceType = itemBeans.get(position).getDeviceType();

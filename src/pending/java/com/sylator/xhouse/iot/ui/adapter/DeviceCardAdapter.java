@@ -33,7 +33,7 @@ public final class DeviceCardAdapter extends RecyclerView.Adapter<RecyclerView.V
      */
     public static boolean isSelect = false;
     private Long bleConnectedDeviceId;
-    private DragAdapter$OnShowCanel onShowCanel;
+    private DragAdapter.OnShowCanel onShowCanel;
     public SparseArray<Integer> show = new SparseArray<>();
     private List<DeviceInfo> list;
     private ItemMoveListener mRecycleClick;
@@ -78,7 +78,7 @@ public final class DeviceCardAdapter extends RecyclerView.Adapter<RecyclerView.V
         this.onShowCanel = clickCallBack;
     }
 
-    public final void bindCommonHolder(DragAdapter$DragHolder holder, int position) {
+    public final void bindCommonHolder(DeviceCardHolder holder, int position) {
         try {
             // 获取一个Device对象
             DeviceInfo device = list.get(position);
@@ -480,7 +480,7 @@ public final class DeviceCardAdapter extends RecyclerView.Adapter<RecyclerView.V
         // The cast assumes every holder came from onCreateViewHolder. The holder's recorded
         // viewType, not a fresh getItemViewType call, picks the bind path. So a card whose
         // preference changed after creation keeps its old layout until it is recreated.
-        DragAdapter$DragHolder hols = (DragAdapter$DragHolder) holder;
+        DeviceCardHolder hols = (DeviceCardHolder) holder;
         // Status 2 is checked before the cloud and Bluetooth flags, so a device in state 2 shows
         // as offline on a big card even when its Bluetooth link is up. The small card shows the
         // upgrade text for the same value instead.
@@ -578,7 +578,7 @@ public final class DeviceCardAdapter extends RecyclerView.Adapter<RecyclerView.V
         } else {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_device_detail, parent, false);
         }
-        return new DragAdapter$DragHolder(this, view, mRecycleClick, viewType);
+        return new DeviceCardHolder(this, view, mRecycleClick, viewType);
     }
 
     /**

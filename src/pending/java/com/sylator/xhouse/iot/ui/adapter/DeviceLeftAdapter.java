@@ -5,8 +5,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.sylator.xhouse.iot.R$id;
-import com.sylator.xhouse.iot.R$layout;
+import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.entity.DeviceAddLeftListBean;
 
 import java.util.List;
@@ -21,7 +20,7 @@ public final class DeviceLeftAdapter extends BaseQuickAdapter {
     private int selectPos = 0;
 
     public DeviceLeftAdapter(List<DeviceAddLeftListBean> datas) {
-        super(R$layout.item_add_device_left, datas);
+        super(R.layout.item_add_device_left, datas);
     }
 
     @Override
@@ -29,15 +28,15 @@ public final class DeviceLeftAdapter extends BaseQuickAdapter {
         DeviceAddLeftListBean data = (DeviceAddLeftListBean) item;
         // Compared against the holder's current adapter position, not the bound item.
         if (selectPos == helper.getAdapterPosition()) {
-            helper.c(R$id.item_left_bg, true);
+            helper.c(R.id.item_left_bg, true);
             helper.e.setBackgroundColor(Color.parseColor("#ffffffff"));
-            helper.b(R$id.item_left_type, Color.parseColor("#ffec921a"));
+            helper.b(R.id.item_left_type, Color.parseColor("#ffec921a"));
         } else {
             helper.e.setBackgroundColor(Color.parseColor("#f7f7f7"));
-            helper.b(R$id.item_left_type, Color.parseColor("#212121"));
-            helper.c(R$id.item_left_bg, false);
+            helper.b(R.id.item_left_type, Color.parseColor("#212121"));
+            helper.c(R.id.item_left_bg, false);
         }
-        ((TextView) helper.getView(R$id.item_left_type)).setText(data.getTitle());
+        ((TextView) helper.getView(R.id.item_left_type)).setText(data.getTitle());
     }
 
     /**

@@ -248,8 +248,8 @@ public final class DevicePreviewAdapter extends RecyclerView.Adapter
 
         // These listeners are set on every bind whatever the device type, so a recycled row never
         // keeps a listener tied to an old position.
-        mHolder.img_camera.setOnClickListener(new CameraClickListener(this, position));
-        mHolder.tv_fluency_f.setOnClickListener(new FluencyClickListener(this, mHolder));
+        mHolder.img_camera.setOnClickListener(new CameraToggleClickListener(this, position));
+        mHolder.tv_fluency_f.setOnClickListener(new StreamTypeClickListener(this, mHolder));
         mHolder.img_sound_f.setOnClickListener(new MuteClickListener(this, mHolder));
         mHolder.img_screenshot_top.setOnClickListener(new CaptureClickListener(this, mHolder));
         mHolder.img_record_top.setOnClickListener(new RecordClickListener(this, mHolder));
@@ -300,7 +300,7 @@ public final class DevicePreviewAdapter extends RecyclerView.Adapter
                 dialogPwd.dismiss();
                 dialogPwd = null;
             }
-            dialogPwd = new CameraSetPwdDialog(context, new PwdDialogClickListener(this));//新的dialog
+            dialogPwd = new CameraSetPwdDialog(context, new PasswordInputCallback(this));//新的dialog
             dialogPwd.setCanceledOnTouchOutside(false);
             dialogPwd.setCancelable(true);
             dialogPwd.show();

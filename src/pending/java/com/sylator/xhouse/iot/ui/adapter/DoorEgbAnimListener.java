@@ -13,9 +13,9 @@ public final class DoorEgbAnimListener implements ValueAnimator.AnimatorUpdateLi
 
     final float unit;
 
-    final DoorViews views;
+    final HomeDoorViewHolder views;
 
-    public DoorEgbAnimListener(HomeDoorAnimator homeDoorAnimator, DoorAnimState state, float unit, DoorViews views) {
+    public DoorEgbAnimListener(HomeDoorAnimator homeDoorAnimator, DoorAnimState state, float unit, HomeDoorViewHolder views) {
         this.homeDoorAnimator = homeDoorAnimator;
         this.state = state;
         this.unit = unit;

@@ -15,13 +15,13 @@ public final class DoorFitSizeRunnable implements Runnable {
 
     final int retry;
 
-    final DoorViews views;
+    final HomeDoorViewHolder views;
 
     final boolean isPingKaiMen;
 
     final View door;
 
-    public DoorFitSizeRunnable(HomeDoorAnimator homeDoorAnimator, View cover, int retry, DoorViews views, boolean isPingKaiMen, View door) {
+    public DoorFitSizeRunnable(HomeDoorAnimator homeDoorAnimator, View cover, int retry, HomeDoorViewHolder views, boolean isPingKaiMen, View door) {
         this.homeDoorAnimator = homeDoorAnimator;
         this.cover = cover;
         this.retry = retry;

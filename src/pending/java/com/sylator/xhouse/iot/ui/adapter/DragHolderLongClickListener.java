@@ -4,9 +4,9 @@ import android.view.View;
 
 public final class DragHolderLongClickListener implements View.OnLongClickListener {
     final DeviceCardAdapter deviceCardAdapter;
-    final DragAdapter.DragHolder dragHolder;
+    final DeviceCardHolder dragHolder;
 
-    public DragHolderLongClickListener(DragAdapter.DragHolder dragHolder, DeviceCardAdapter deviceCardAdapter) {
+    public DragHolderLongClickListener(DeviceCardHolder dragHolder, DeviceCardAdapter deviceCardAdapter) {
         this.dragHolder = dragHolder;
         this.deviceCardAdapter = deviceCardAdapter;
     }

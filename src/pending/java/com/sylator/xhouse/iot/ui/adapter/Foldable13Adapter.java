@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.entity.ChildItem;
-import com.sylator.xhouse.iot.ui.activity.GroupClickListener;
 
 import java.util.List;
 
@@ -38,7 +37,7 @@ public final class Foldable13Adapter extends RecyclerView.Adapter<RecyclerView.V
      */
     private static List<ChildItem> datas;
 
-    public void setOnChildItemClickListener(GroupClickListener listener) {
+    public void setOnChildItemClickListener(FoldableChild13Adapter$OnChildItemClickListener listener) {
         mOnChildItemClickListener = listener;
     }
 
@@ -69,7 +68,7 @@ public final class Foldable13Adapter extends RecyclerView.Adapter<RecyclerView.V
         // GONE is used so a hidden mark takes no space in the row.
         childholder.iv_pro_mark.setVisibility(bean.isProMark() ? View.VISIBLE : View.GONE);
         // The 0 tags clicks from this adapter. FoldableChildAdapter passes 1 instead.
-        childholder.itemView.setOnClickListener(new ChildItemClickListener(this, bean, 0));
+        childholder.itemView.setOnClickListener(new TypedClickListener(this, bean, 0));
     }
 
     @Override

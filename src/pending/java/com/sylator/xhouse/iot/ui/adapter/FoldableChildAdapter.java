@@ -76,7 +76,7 @@ public final class FoldableChildAdapter extends RecyclerView.Adapter<RecyclerVie
         childholder.tv_type.setText(code);
         childholder.iv_pro_mark.setVisibility(bean.isProMark() ? View.VISIBLE : View.GONE);
         // The 1 tags clicks from this adapter. Foldable13Adapter passes 0 instead.
-        childholder.itemView.setOnClickListener(new ChildItemClickListener(this, bean, 1));
+        childholder.itemView.setOnClickListener(new TypedClickListener(this, bean, 1));
     }
 
     @Override

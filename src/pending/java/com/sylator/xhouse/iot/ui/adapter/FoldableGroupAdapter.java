@@ -26,7 +26,7 @@ public final class FoldableGroupAdapter extends RecyclerView.Adapter<RecyclerVie
 
     HashMap<Integer, List<ChildItem>> childHash = new HashMap<>();
 
-    private FoldableTwoLayerAdapter1.OnChildItemClickListener mOnChildItemClickListener;
+    private FoldableTwoLayerAdapter1$OnChildItemClickListener mOnChildItemClickListener;
  Typeface digitalTypeface;
     Context mcontext;
     public FoldableGroupAdapter(List<BleSetGroupItem> originalGroupList, HashMap<Integer, List<ChildItem>> childHash, Context context) {
@@ -53,7 +53,7 @@ public final class FoldableGroupAdapter extends RecyclerView.Adapter<RecyclerVie
         notifyDataSetChanged();
     }
 
-    public void setOnChildItemClickListener(FoldableTwoLayerAdapter1.OnChildItemClickListener listener) {
+    public void setOnChildItemClickListener(FoldableTwoLayerAdapter1$OnChildItemClickListener listener) {
         this.mOnChildItemClickListener = listener;
     }
 

@@ -8,8 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.LayoutParams;
 
-import com.sylator.xhouse.iot.R$layout;
-import com.sylator.xhouse.iot.R$string;
+import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.common.callback.ItemClickListener;
 import com.sylator.xhouse.iot.common.utils.CommonUtils;
 import com.sylator.xhouse.iot.entity.GroupDeviceInfo;
@@ -76,9 +75,9 @@ public final class GroupDeviceAdapter2 extends RecyclerView.Adapter {
         holder.imgDevice.setImageResource(CommonUtils.getGroupIconRes(groupDeviceInfo.getDeviceType()));
         if(!isSet){
             if(groupDeviceInfo.getIsAdd()==1){
-                holder.tvIsAdd.setText(R$string.group_add_txt_already_add);
+                holder.tvIsAdd.setText(R.string.group_add_txt_already_add);
             }else{
-                holder.tvIsAdd.setText(R$string.group_add_txt_not_add);
+                holder.tvIsAdd.setText(R.string.group_add_txt_not_add);
             }
             // Both the checked and selected states follow the map entry for this position.
             holder.checkBox.setChecked(isSelected.get(i));
@@ -100,7 +99,7 @@ public final class GroupDeviceAdapter2 extends RecyclerView.Adapter {
         // Inflating with no parent drops the XML root's layout params, so width and height are set
         // explicitly.
         @SuppressLint("InflateParams")
-        View v = View.inflate(context, R$layout.item_group_device_list, null);
+        View v = View.inflate(context, R.layout.item_group_device_list, null);
         LayoutParams params = new LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);

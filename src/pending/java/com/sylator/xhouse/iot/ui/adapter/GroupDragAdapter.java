@@ -47,12 +47,12 @@ public final class GroupDragAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.item_my_group, parent, false);
-        return new GroupDragAdapter$GroupDragHolder(this, view, mRecycleClick);
+        return new GroupDragHolder(this, view, mRecycleClick);
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        GroupDragAdapter$GroupDragHolder gHolder = (GroupDragAdapter$GroupDragHolder) holder;
+        GroupDragHolder gHolder = (GroupDragHolder) holder;
         try {
             // Any exception while binding is caught and ignored. The row is then left with
             // whatever text it had before.

@@ -7,10 +7,10 @@ import android.view.View;
  * row's position in show; either way, all rows are then rebound.
  */
 public final class GroupDragLongClickListener implements View.OnLongClickListener {
-    final GroupDragAdapter$GroupDragHolder holder;
+    final GroupDragHolder holder;
     final GroupDragAdapter adapter;
 
-    public GroupDragLongClickListener(GroupDragAdapter$GroupDragHolder holder, GroupDragAdapter adapter) {
+    public GroupDragLongClickListener(GroupDragHolder holder, GroupDragAdapter adapter) {
         this.holder = holder;
         this.adapter = adapter;
     }
@@ -21,10 +21,10 @@ public final class GroupDragLongClickListener implements View.OnLongClickListene
             GroupDragAdapter.isSelect = false;
         } else {
             GroupDragAdapter.isSelect = true;
-            this.holder.this$0.show.put(this.holder.getAdapterPosition(), this.holder.getAdapterPosition());
+            this.adapter.show.put(this.holder.getAdapterPosition(), this.holder.getAdapterPosition());
         }
 
-        this.holder.this$0.notifyDataSetChanged();
+        this.adapter.notifyDataSetChanged();
         // Returns false, so the long press is reported as not consumed.
         return false;
     }

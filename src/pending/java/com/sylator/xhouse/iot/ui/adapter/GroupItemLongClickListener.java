@@ -16,7 +16,7 @@ public final class GroupItemLongClickListener implements View.OnLongClickListene
 
     @Override
     public boolean onLongClick(View v) {
-        LoraLogParentInfoAdapter$OnItemClickListener clickListener = LogGroupAdapter.getItemClickListener(this.adapter);
+        LoraLogParentInfoAdapter.OnItemClickListener clickListener = LogGroupAdapter.getItemClickListener(this.adapter);
         int i = this.position;
         clickListener.onItemLongClick(v, i);
         // Returning true consumes the long press, so no click fires after it.

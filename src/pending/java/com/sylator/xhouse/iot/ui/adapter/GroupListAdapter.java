@@ -38,12 +38,12 @@ public final class GroupListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         View view = inflater.inflate(R.layout.item_my_group, parent, false);
         // The listener is captured when the holder is created, so it must be set before the first
         // layout.
-        return new GroupListAdapter$GroupDragHolder(this, view, onItemClickListener);
+        return new GroupListHolder(this, view, onItemClickListener);
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        GroupListAdapter$GroupDragHolder gHolder = (GroupListAdapter$GroupDragHolder) holder;
+        GroupListHolder gHolder = (GroupListHolder) holder;
         // Binding errors are caught and ignored, which leaves the row's previous text in place.
         try {
             gHolder.tvItemName.setText(datas.get(position).getName());

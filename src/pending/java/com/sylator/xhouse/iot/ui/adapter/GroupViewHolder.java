@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sylator.xhouse.iot.R$id;
+import com.sylator.xhouse.iot.R;
 
 /**
  * Holds one day group: month, day and week labels, plus a nested list of that day's entries.
@@ -40,11 +40,11 @@ public final class GroupViewHolder extends RecyclerView.ViewHolder {
     public GroupViewHolder(LogGroupAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
-        tvMonth = itemView.findViewById(R$id.tv_month);
-        tvDay = itemView.findViewById(R$id.tv_day);
-        tvWeek = itemView.findViewById(R$id.tv_week);
-        layoutItem = itemView.findViewById(R$id.layout_item);
-        mRecyclerView = itemView.findViewById(R$id.menu_info_recyclerview);
+        tvMonth = itemView.findViewById(R.id.tv_month);
+        tvDay = itemView.findViewById(R.id.tv_day);
+        tvWeek = itemView.findViewById(R.id.tv_week);
+        layoutItem = itemView.findViewById(R.id.layout_item);
+        mRecyclerView = itemView.findViewById(R.id.menu_info_recyclerview);
         Context context = itemView.getContext();
         // Vertical and not reversed, so entries show in list order.
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);

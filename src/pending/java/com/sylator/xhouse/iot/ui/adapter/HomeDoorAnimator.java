@@ -93,19 +93,19 @@ public final class HomeDoorAnimator {
 
         if (data.length() >= 42) {
             // Travel time in ms is 2000 plus 1000 per unit, so a value of 5 gives 7000.
-            s.hightSleepTime1 = 2000 + 1000 * BleFrameCodec.HexUtils.parseHexByte(data.substring(38, 40));
-            s.hightSleepTime2 = 2000 + 1000 * BleFrameCodec.HexUtils.parseHexByte(data.substring(40, 42));
+            s.hightSleepTime1 = 2000 + 1000 * firmware.update.HexUtils.parseHexByte(data.substring(38, 40));
+            s.hightSleepTime2 = 2000 + 1000 * firmware.update.HexUtils.parseHexByte(data.substring(40, 42));
         }
         if (data.length() >= 38) {
-            s.rotationRight = BleFrameCodec.HexUtils.parseHexByte(data.substring(34, 36));
-            s.rotationLeft = BleFrameCodec.HexUtils.parseHexByte(data.substring(36, 38));
+            s.rotationRight = firmware.update.HexUtils.parseHexByte(data.substring(34, 36));
+            s.rotationLeft = firmware.update.HexUtils.parseHexByte(data.substring(36, 38));
             s.lastpro1 = (int) s.rotationLeft;
             s.lastpro2 = (int) s.rotationRight;
         }
 
         // Read without a length check, so strings shorter than 16 throw, and bind catches that.
-        int doorR = BleFrameCodec.HexUtils.parseHexByte(data.substring(12, 14));
-        int doorL = BleFrameCodec.HexUtils.parseHexByte(data.substring(14, 16));
+        int doorR = firmware.update.HexUtils.parseHexByte(data.substring(12, 14));
+        int doorL = firmware.update.HexUtils.parseHexByte(data.substring(14, 16));
 
         // Both sides are -1 only before the first frame, which snaps into place without animating.
         boolean first = (s.lastDoorLeft < 0 && s.lastDoorRight < 0);
@@ -222,13 +222,13 @@ public final class HomeDoorAnimator {
         if (data.length() >= 22) {
             // Unlike layout A there is no 2000 ms base, so 5 gives 5000 ms. Shorter strings keep
             // the earlier or default time.
-            s.hightSleepTime1 = 1000 * BleFrameCodec.HexUtils.parseHexByte(data.substring(20, 22));
+            s.hightSleepTime1 = 1000 * firmware.update.HexUtils.parseHexByte(data.substring(20, 22));
         }
         // This needs 12 characters, but bind only guarantees 11. An 11-character string throws and
         // is caught there.
-        int doorL = BleFrameCodec.HexUtils.parseHexByte(data.substring(10, 12));
+        int doorL = firmware.update.HexUtils.parseHexByte(data.substring(10, 12));
         if (data.length() >= 20) {
-            s.rotationLeft = BleFrameCodec.HexUtils.parseHexByte(data.substring(18, 20));
+            s.rotationLeft = firmware.update.HexUtils.parseHexByte(data.substring(18, 20));
             s.lastpro1 = (int) s.rotationLeft;
         }
 

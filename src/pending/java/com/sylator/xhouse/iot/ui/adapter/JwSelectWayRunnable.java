@@ -13,13 +13,13 @@ public final class JwSelectWayRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Intent intent = new Intent(AddDeviceRightAdapter.getJwSelectWayContext(listener.outer.adapter), AddGwellSelectWayActivity.class);
+        Intent intent = new Intent(AddDeviceRightAdapter.getJwSelectWayContext(listener.thirdLoginListener.addDeviceRightAdapter), AddGwellSelectWayActivity.class);
         // Only JW_RF is passed through as is; any other outer type opens the screen as JW.
-        if (listener.outer.deviceType.equals("JW_RF")) {
+        if (listener.thirdLoginListener.deviceType.equals("JW_RF")) {
             intent.putExtra("deviceType", "JW_RF");
         } else {
             intent.putExtra("deviceType", "JW");
         }
-        AddDeviceRightAdapter.getJwSelectWayActivity(listener.outer.adapter).startActivity(intent);
+        AddDeviceRightAdapter.getJwSelectWayActivity(listener.thirdLoginListener.addDeviceRightAdapter).startActivity(intent);
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sylator.xhouse.iot.R$layout;
+import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.entity.LoraLogOperateLogGroup;
 import com.sylator.xhouse.iot.ui.swiperecyclerview.SimpleItemTouchHelperCallback$ItemTouchHelperAdapter;
 
@@ -34,7 +34,7 @@ public final class LogGroupAdapter extends RecyclerView.Adapter implements Simpl
     }
 
 
-    private LoraLogParentInfoAdapter$OnItemClickListener mOnItemClickListener;
+    private LoraLogParentInfoAdapter.OnItemClickListener mOnItemClickListener;
 
 
     public LogGroupAdapter(Context context, List<LoraLogOperateLogGroup> list) {
@@ -73,7 +73,7 @@ public final class LogGroupAdapter extends RecyclerView.Adapter implements Simpl
         if (viewType == TYPE_HEAD && headerView != null) {
             view = headerView;
         } else {
-            view = LayoutInflater.from(context).inflate(R$layout.item_log_group_head, parent, false);
+            view = LayoutInflater.from(context).inflate(R.layout.item_log_group_head, parent, false);
         }
         GroupViewHolder holder = new GroupViewHolder(this, view);
         return holder;
@@ -106,7 +106,7 @@ public final class LogGroupAdapter extends RecyclerView.Adapter implements Simpl
 
     }
 
-    public static LoraLogParentInfoAdapter$OnItemClickListener getItemClickListener(LogGroupAdapter logGroupAdapter) {
+    public static LoraLogParentInfoAdapter.OnItemClickListener getItemClickListener(LogGroupAdapter logGroupAdapter) {
         return logGroupAdapter.mOnItemClickListener;
     }
 

@@ -42,26 +42,26 @@ public final class LoginResultListener implements SubscriberListener {
                 int code2 = Integer.parseInt(loginGResult.getP2PVerifyCode2());
                 String sessionId = loginGResult.getSessionID();
                 String sessionId2 = loginGResult.getSessionID2();
-                AddDeviceRightAdapter.getEditor(this.thirdLoginListener.adapter).putInt("code1", code1);
-                AddDeviceRightAdapter.getEditor(this.thirdLoginListener.adapter).putInt("code2", code2);
-                AddDeviceRightAdapter.getEditor(this.thirdLoginListener.adapter).putString("sessionId", sessionId);
-                AddDeviceRightAdapter.getEditor(this.thirdLoginListener.adapter).putString("sessionId2", sessionId2);
-                AddDeviceRightAdapter.getEditor(this.thirdLoginListener.adapter).putString("gwellUserId", loginGResult.getUserID());
+                AddDeviceRightAdapter.getEditor(this.thirdLoginListener.addDeviceRightAdapter).putInt("code1", code1);
+                AddDeviceRightAdapter.getEditor(this.thirdLoginListener.addDeviceRightAdapter).putInt("code2", code2);
+                AddDeviceRightAdapter.getEditor(this.thirdLoginListener.addDeviceRightAdapter).putString("sessionId", sessionId);
+                AddDeviceRightAdapter.getEditor(this.thirdLoginListener.addDeviceRightAdapter).putString("sessionId2", sessionId2);
+                AddDeviceRightAdapter.getEditor(this.thirdLoginListener.addDeviceRightAdapter).putString("gwellUserId", loginGResult.getUserID());
                 // commit writes synchronously, so the stored values are in place before the
                 // service start and the delayed step.
-                AddDeviceRightAdapter.getEditor(this.thirdLoginListener.adapter).commit();
+                AddDeviceRightAdapter.getEditor(this.thirdLoginListener.addDeviceRightAdapter).commit();
 
                 // register the P2P library version
                 MediaPlayer.setP2PLibVersion(new int[]{9082821}, new short[]{1284}, 1);
                 Log.e("GWELL_USER_Id", loginGResult.getUserID());
-                Intent intent = new Intent(AddDeviceRightAdapter.getAdapterContext28(this.thirdLoginListener.adapter), GWellService.class);
-                AddDeviceRightAdapter.getAdapterContext30(this.thirdLoginListener.adapter).startService(intent);
+                Intent intent = new Intent(AddDeviceRightAdapter.getAdapterContext28(this.thirdLoginListener.addDeviceRightAdapter), GWellService.class);
+                AddDeviceRightAdapter.getAdapterContext30(this.thirdLoginListener.addDeviceRightAdapter).startService(intent);
                 // The next step runs 300 ms later on the adapter's handler.
-                AddDeviceRightAdapter.getHandler(this.thirdLoginListener.adapter).postDelayed(new JwSelectWayRunnable(this), 300);
+                AddDeviceRightAdapter.getHandler(this.thirdLoginListener.addDeviceRightAdapter).postDelayed(new JwSelectWayRunnable(this), 300);
                 break;
             default:
                 // Any other code is shown to the user together with the code.
-                android.support.v4.media.session.b_2.U(AddDeviceRightAdapter.getAdapterContext36(this.thirdLoginListener.adapter), String.format("登录失败测试版(%s)", loginGResult.getError_code()));
+                android.support.v4.media.session.b_2.U(AddDeviceRightAdapter.getAdapterContext36(this.thirdLoginListener.addDeviceRightAdapter), String.format("登录失败测试版(%s)", loginGResult.getError_code()));
                 break;
         }
     }

@@ -4,11 +4,11 @@ import android.view.View;
 
 public final class MonthDayClickListener implements View.OnClickListener {
 
-    final MonthCalendarAdapter adapter;
+    final CalendarAdapter2 adapter;
 
     final int day;
 
-    public MonthDayClickListener(MonthCalendarAdapter adapter, int day) {
+    public MonthDayClickListener(CalendarAdapter2 adapter, int day) {
         this.adapter = adapter;
         this.day = day;
     }
@@ -16,8 +16,8 @@ public final class MonthDayClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The listener is read at click time; if it is null, the tap is ignored.
-        if (MonthCalendarAdapter.getDayClickListener(adapter) != null) {
-            MonthCalendarAdapter.getDayClickListener(adapter).onDayClick(day);
+        if (CalendarAdapter2.getListener(adapter) != null) {
+            CalendarAdapter2.getListener(adapter).onDayClick(day);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.sylator.xhouse.iot.ui.adapter;
 import android.view.View;
 
 import com.sylator.xhouse.iot.R;
-import com.sylator.xhouse.iot.ui.adapter.holder.DevicePreviewHolder;
+import com.sylator.xhouse.iot.ui.adapter.holder.CameraPlayViewHolder;
 
 /**
  * Toggles sound for the play window currently selected in the adapter's layout.
@@ -29,12 +29,12 @@ public final class MuteClickListener implements View.OnClickListener
         }
     }
 
-    public MuteClickListener(DevicePreviewAdapter adapter, DevicePreviewHolder holder)
+    public MuteClickListener(DevicePreviewAdapter adapter, CameraPlayViewHolder holder)
     {
         this.adapter = adapter;
         this.holder = holder;
     }
 
     final DevicePreviewAdapter adapter;
-    final DevicePreviewHolder holder;
+    final CameraPlayViewHolder holder;
 }

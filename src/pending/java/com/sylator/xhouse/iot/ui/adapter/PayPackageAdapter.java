@@ -28,4 +28,11 @@ public final class PayPackageAdapter extends BaseQuickAdapter<PayPackageEntity, 
                 + " · " + mContext.getResources().getString(R.string.tPurchaseCount) + " " + item.getPurchaseCount();
         tv_expire_date.setText(info);
     }
+
+    /**
+     * Hears which package the user picked, with its row position.
+     */
+    public interface OnPackageSelectedListener {
+        void onPackageSelected(int position, PayPackageEntity item);
+    }
 }

@@ -7,11 +7,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.sylator.xhouse.iot.R$color;
-import com.sylator.xhouse.iot.R$drawable;
-import com.sylator.xhouse.iot.R$id;
-import com.sylator.xhouse.iot.R$layout;
-import com.sylator.xhouse.iot.R$string;
+import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.entity.PayPackageEntity;
 import com.sylator.xhouse.iot.ui.activity.PackageSelectedListener;
 
@@ -26,7 +22,7 @@ public final class PayPackageAdapter2 extends BaseQuickAdapter<PayPackageEntity,
     private int selectedPosition = -1;
 
     /** 套餐选择回调 */
-    private PayPackageAdapter$OnPackageSelectedListener listener;
+    private PayPackageAdapter.OnPackageSelectedListener listener;
 
     /** 套餐列表数据的引用 */
     List<PayPackageEntity> data;
@@ -38,7 +34,7 @@ public final class PayPackageAdapter2 extends BaseQuickAdapter<PayPackageEntity,
     String currencyUnit;
 
     public PayPackageAdapter2(List<PayPackageEntity> data, String lang) {
-        super(R$layout.item_package, data);
+        super(R.layout.item_package, data);
         this.data = data;
 
         // 默认选中第一个实际套餐
@@ -61,16 +57,16 @@ public final class PayPackageAdapter2 extends BaseQuickAdapter<PayPackageEntity,
 
     @Override
     public final void convert(BaseViewHolder helper, PayPackageEntity item) {
-        TextView tvPackageName = helper.getView(R$id.tv_package_name);
-        TextView tvPackageDesc = helper.getView(R$id.tv_package_desc);
-        TextView tvPrice = helper.getView(R$id.tv_price);
-        TextView tvPriceUnit = helper.getView(R$id.tv_price_unit);
-        RadioButton rbSelect = helper.getView(R$id.rb_select);
-        TextView tvTag1 = helper.getView(R$id.tv_tag1);
-        TextView tvTag2 = helper.getView(R$id.tv_tag2);
-        TextView tvTag3 = helper.getView(R$id.tv_free_tag);
-        TextView tvTag4 = helper.getView(R$id.tv_current_tag);
-        View packageContainer = helper.getView(R$id.package_item_container);
+        TextView tvPackageName = helper.getView(R.id.tv_package_name);
+        TextView tvPackageDesc = helper.getView(R.id.tv_package_desc);
+        TextView tvPrice = helper.getView(R.id.tv_price);
+        TextView tvPriceUnit = helper.getView(R.id.tv_price_unit);
+        RadioButton rbSelect = helper.getView(R.id.rb_select);
+        TextView tvTag1 = helper.getView(R.id.tv_tag1);
+        TextView tvTag2 = helper.getView(R.id.tv_tag2);
+        TextView tvTag3 = helper.getView(R.id.tv_free_tag);
+        TextView tvTag4 = helper.getView(R.id.tv_current_tag);
+        View packageContainer = helper.getView(R.id.package_item_container);
 
         String name = item.getName();
         String desc = item.getDescription();
@@ -82,18 +78,18 @@ public final class PayPackageAdapter2 extends BaseQuickAdapter<PayPackageEntity,
 
         // A package is free when its amount is "0" or equals the localized free text. Free rows
         // show no unit and no radio button, and cannot be selected.
-        boolean isFree = "0".equals(amount) || mContext.getResources().getString(R$string.txt_free).equals(amount);
+        boolean isFree = "0".equals(amount) || mContext.getResources().getString(R.string.txt_free).equals(amount);
 
         if (isFree) {
-            tvPrice.setText(mContext.getResources().getString(R$string.txt_free));
-            tvPrice.setTextColor(mContext.getResources().getColor(R$color.colorTextSecondary));
+            tvPrice.setText(mContext.getResources().getString(R.string.txt_free));
+            tvPrice.setTextColor(mContext.getResources().getColor(R.color.colorTextSecondary));
             tvPriceUnit.setVisibility(View.GONE);
         } else {
             // E.g. amount "30" with unit "month" shows "$30" followed by "/month".
             tvPrice.setText(currencyUnit + amount);
             tvPriceUnit.setText("/" + validityUnit);
             tvPriceUnit.setVisibility(View.VISIBLE);
-            tvPrice.setTextColor(mContext.getResources().getColor(R$color.colorTextPrimary));
+            tvPrice.setTextColor(mContext.getResources().getColor(R.color.colorTextPrimary));
         }
 
         // 标签1
@@ -109,22 +105,22 @@ public final class PayPackageAdapter2 extends BaseQuickAdapter<PayPackageEntity,
 
         if (isSelected) {
             tvTag4.setVisibility(View.VISIBLE);
-            tvTag4.setText(mContext.getString(R$string.share_recharge_package_current));
-            tvTag4.setTextColor(mContext.getResources().getColor(R$color.white));
-            tvTag4.setBackgroundResource(R$drawable.bg_package_tag_current);
-            packageContainer.setBackgroundResource(R$drawable.bg_package_selected);
+            tvTag4.setText(mContext.getString(R.string.share_recharge_package_current));
+            tvTag4.setTextColor(mContext.getResources().getColor(R.color.white));
+            tvTag4.setBackgroundResource(R.drawable.bg_package_tag_current);
+            packageContainer.setBackgroundResource(R.drawable.bg_package_selected);
         } else {
             // The first row, when not selected, carries the basic tag; its background is the
             // disabled one if it is free.
             if(helper.getAdapterPosition() == 0){
                 tvTag4.setVisibility(View.VISIBLE);
-                tvTag4.setText(mContext.getString(R$string.share_recharge_package_basic));
-                tvTag4.setTextColor(mContext.getResources().getColor(R$color.color_2693FC));
-                tvTag4.setBackgroundResource(R$drawable.bg_package_tag_basic);
-                packageContainer.setBackgroundResource(isFree ? R$drawable.bg_package_disabled : R$drawable.bg_package_unselected);
+                tvTag4.setText(mContext.getString(R.string.share_recharge_package_basic));
+                tvTag4.setTextColor(mContext.getResources().getColor(R.color.color_2693FC));
+                tvTag4.setBackgroundResource(R.drawable.bg_package_tag_basic);
+                packageContainer.setBackgroundResource(isFree ? R.drawable.bg_package_disabled : R.drawable.bg_package_unselected);
             }else{
                 tvTag4.setVisibility(View.GONE);
-                packageContainer.setBackgroundResource(R$drawable.bg_package_unselected);
+                packageContainer.setBackgroundResource(R.drawable.bg_package_unselected);
             }
 
         }
@@ -145,7 +141,7 @@ public final class PayPackageAdapter2 extends BaseQuickAdapter<PayPackageEntity,
         PayPackageEntity item = adapter.data.get(position);
         if (item == null) return;
         String amount = item.getAmount();
-        if (!"0".equals(amount) && !adapter.mContext.getResources().getString(R$string.txt_free).equals(amount)) {
+        if (!"0".equals(amount) && !adapter.mContext.getResources().getString(R.string.txt_free).equals(amount)) {
             adapter.selectedPosition = position;
             adapter.notifyDataSetChanged();
             if (adapter.listener != null) {

@@ -3,7 +3,7 @@ package com.sylator.xhouse.iot.ui.adapter;
 import android.view.View;
 
 import com.sylator.xhouse.iot.R;
-import com.sylator.xhouse.iot.ui.adapter.holder.DevicePreviewHolder;
+import com.sylator.xhouse.iot.ui.adapter.holder.CameraPlayViewHolder;
 
 /**
  * Toggles recording for the window selected in the adapter's layout.
@@ -30,12 +30,12 @@ public final class RecordClickListener implements View.OnClickListener
         }
     }
 
-    public RecordClickListener(DevicePreviewAdapter adapter, DevicePreviewHolder holder)
+    public RecordClickListener(DevicePreviewAdapter adapter, CameraPlayViewHolder holder)
     {
         this.adapter = adapter;
         this.holder = holder;
     }
 
     final DevicePreviewAdapter adapter;
-    final DevicePreviewHolder holder;
+    final CameraPlayViewHolder holder;
 }

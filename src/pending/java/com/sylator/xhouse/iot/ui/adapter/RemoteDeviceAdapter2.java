@@ -57,7 +57,7 @@ public final class RemoteDeviceAdapter2 extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         ButtonDeviceHolder buttonDeviceHolder = (ButtonDeviceHolder) holder;
         buttonDeviceHolder.tvName.setText(deviceList.get(position).getButtonName());
-        buttonDeviceHolder.img_button.setImageResource(CommonUtils.getDoorIcon(deviceList.get( position ).getButtonIcon(), E2.l_2.b(deviceList.get( position ).getStatus())));
+        buttonDeviceHolder.img_button.setImageResource(CommonUtils.getDoorIcon(deviceList.get( position ).getButtonIcon(), firmware.update.HexUtils.toInt(deviceList.get( position ).getStatus())));
         // When isCustomRC is 1 the battery icon keeps its layout default. Otherwise a battery
         // status of exactly "0" shows it.
         if (isCustomRC.intValue() != 1){

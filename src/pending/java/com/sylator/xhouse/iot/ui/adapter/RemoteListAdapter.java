@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sylator.xhouse.iot.R$layout;
+import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.common.callback.ItemClickListener;
 import com.sylator.xhouse.iot.common.utils.CommonUtils;
 import com.sylator.xhouse.iot.entity.RfDeviceVo;
@@ -47,7 +47,7 @@ public final class RemoteListAdapter extends RecyclerView.Adapter {
     }
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = View.inflate(this.context, R$layout.item_share_remote_list, null);
+        View view = View.inflate(this.context, R.layout.item_share_remote_list, null);
         // Inflating with a null parent drops the layout's own params, so full width (-1,
         // MATCH_PARENT) and wrap-content height (-2) are set here.
         view.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));

@@ -18,7 +18,7 @@ import com.sylator.xhouse.iot.common.utils.CommonUtils;
 import com.sylator.xhouse.iot.ui.activity.ActivityCommandHelper;
 import com.sylator.xhouse.iot.ui.activity.ActivityUtils;
 import com.sylator.xhouse.iot.ui.adapter.holder.MenuStatusHolder;
-import firmware.BleFrameCodec;
+import firmware.update.BleFrameCodec;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package com.sylator.xhouse.iot.ui.adapter;
 import android.view.View;
 
 import com.sylator.xhouse.iot.R;
-import com.sylator.xhouse.iot.ui.adapter.holder.DevicePreviewHolder;
+import com.sylator.xhouse.iot.ui.adapter.holder.CameraPlayViewHolder;
 
 /**
  * Toggles the adapter's stream type between 0 and 1 and updates the fluency label to match.
@@ -35,12 +35,12 @@ public final class StreamTypeClickListener implements View.OnClickListener
         }
     }
 
-    public StreamTypeClickListener(DevicePreviewAdapter adapter, DevicePreviewHolder holder)
+    public StreamTypeClickListener(DevicePreviewAdapter adapter, CameraPlayViewHolder holder)
     {
         this.adapter = adapter;
         this.holder = holder;
     }
 
     final DevicePreviewAdapter adapter;
-    final DevicePreviewHolder holder;
+    final CameraPlayViewHolder holder;
 }

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.sylator.xhouse.iot.R$id;
+import com.sylator.xhouse.iot.R;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ public final class StringAdapter extends BaseQuickAdapter {
     @Override
     public void convert(BaseViewHolder helper, Object item) {
         String bean = (String) item;
-        TextView main = helper.getView(R$id.tv_name);
+        TextView main = helper.getView(R.id.tv_name);
         main.setText(bean);
     }
 

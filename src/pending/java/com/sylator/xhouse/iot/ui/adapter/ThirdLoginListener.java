@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.util.Log;
 
 import com.sylator.xhouse.iot.R;
-import com.sylator.xhouse.iot.common.utils.CameraInfoUtils;
+import com.sylator.xhouse.iot.common.utils.ApiRequests;
 import com.cydara.entity.LoginGResult;
 import com.cydara.subscribers.SubscriberListener;
 import com.p2p.core.P2PSpecial.HttpSend;
@@ -52,7 +52,7 @@ public final class ThirdLoginListener implements SubscriberListener {
                     }
                     // Saving runs before the login call, so if it throws, the login below is
                     // skipped and only the stack trace is printed.
-                    CameraInfoUtils.saveCameraUserInfo(AddDeviceRightAdapter.getCameraInfoContext(addDeviceRightAdapter),
+                    ApiRequests.saveCameraUserInfo(AddDeviceRightAdapter.getCameraInfoContext(addDeviceRightAdapter),
                             AddDeviceRightAdapter.getHandler(addDeviceRightAdapter), userIdLong,
                             sharedPreferences.getString("token", ""),
                             sharedPreferences.getString("userId", ""),

@@ -9,9 +9,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.sylator.xhouse.iot.R$id;
-import com.sylator.xhouse.iot.R$layout;
-import com.sylator.xhouse.iot.R$style;
+import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.ui.activity.LoginTypeDialogListener;
 
 /**
@@ -22,12 +20,12 @@ public final class BottomAnimContactDialog extends Dialog implements View.OnClic
 
     private TextView tvPhone, tvEmail, tvCancel,tvTitle;
 
-    private BottomAnimDialog$BottomAnimDialogListener listener;
+    private BottomAnimDialog.BottomAnimDialogListener listener;
 
     private String  title;
 
     public BottomAnimContactDialog(Context context, String title, LoginTypeDialogListener listener) {
-        super(context, R$style.BottomAnimDialogStyle);
+        super(context, R.style.BottomAnimDialogStyle);
         this.listener = listener;
         this.title = title;
 
@@ -54,12 +52,12 @@ public final class BottomAnimContactDialog extends Dialog implements View.OnClic
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.dialog_bottom_anim_layout);
+        setContentView(R.layout.dialog_bottom_anim_layout);
 
-       tvPhone =  findViewById(R$id.tv_phone);
-       tvEmail =  findViewById(R$id.tv_email);
-       tvCancel =  findViewById(R$id.tv_cancle);
-       tvTitle =  findViewById(R$id.tv_title);
+       tvPhone =  findViewById(R.id.tv_phone);
+       tvEmail =  findViewById(R.id.tv_email);
+       tvCancel =  findViewById(R.id.tv_cancle);
+       tvTitle =  findViewById(R.id.tv_title);
        // The title is applied only here, so it must be passed at construction. It cannot be
        // changed once the dialog has been created.
        tvTitle.setText(title);

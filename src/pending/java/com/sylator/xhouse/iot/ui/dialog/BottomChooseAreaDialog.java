@@ -16,12 +16,12 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.sylator.xhouse.iot.R;
-import com.sylator.xhouse.iot.common.tool.CountryTimeZoneAdapter;
+import com.sylator.xhouse.iot.common.tool.TimeZoneSortAdapter;
 import com.sylator.xhouse.iot.common.tool.TimeZoneSortModel;
 import com.sylator.xhouse.iot.common.utils.OkHttpUtils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.com.google.gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ public class BottomChooseAreaDialog extends Dialog implements View.OnClickListen
     public static String TAG = "BottomChooseAreaDialog";
     Context context;
     private Gson mGson;
-    private CountryTimeZoneAdapter adapter;
+    private TimeZoneSortAdapter adapter;
     // 数据源
     List<TimeZoneSortModel> mAllCountryList = new ArrayList<>();
     private SharedPreferences sp;
@@ -119,9 +119,9 @@ public class BottomChooseAreaDialog extends Dialog implements View.OnClickListen
         country_lv_countryList = (ListView) findViewById(R.id.country_lv_list);
         country_iv_clearText = (ImageView) findViewById(R.id.country_iv_cleartext);
         mAllCountryList = new ArrayList<>();
-        // The adapter starts with an empty list and is refilled through updateListView when the
+        // The adapter starts with an empty list and is refilled through updateList when the
         // download returns.
-        adapter = new CountryTimeZoneAdapter(context, mAllCountryList);
+        adapter = new TimeZoneSortAdapter(context, mAllCountryList);
         country_lv_countryList.setAdapter(adapter);
 
 //        下载时区
@@ -172,7 +172,7 @@ public class BottomChooseAreaDialog extends Dialog implements View.OnClickListen
                         // the positions used in the click handler match the rows on screen.
                         mAllCountryList = mGson.fromJson(result, new TypeToken<List<TimeZoneSortModel>>() {
                         }.getType());
-                        adapter.updateListView(mAllCountryList);
+                        adapter.updateList(mAllCountryList);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

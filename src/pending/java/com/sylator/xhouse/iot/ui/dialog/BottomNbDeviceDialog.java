@@ -9,9 +9,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.sylator.xhouse.iot.R$id;
-import com.sylator.xhouse.iot.R$layout;
-import com.sylator.xhouse.iot.R$style;
+import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.ui.activity.ShareUserMenuClickListener;
 
 /**
@@ -23,11 +21,11 @@ public final class BottomNbDeviceDialog extends Dialog implements View.OnClickLi
     private TextView tvSetPsw, tvDeletePsw, tvDeleteUser;
 
 
-    private BottomNbDeviceSetDialog$BottomShareAddDialogListener listener;
+    private BottomNbDeviceSetDialog.BottomShareAddDialogListener listener;
 
 
     public BottomNbDeviceDialog(Context context, ShareUserMenuClickListener listener) {
-        super(context, R$style.BottomAnimDialogStyle);
+        super(context, R.style.BottomAnimDialogStyle);
         this.listener = listener;
         Window window = this.getWindow();
         // Removing the decor padding lets the MATCH_PARENT width span the full screen.
@@ -49,11 +47,11 @@ public final class BottomNbDeviceDialog extends Dialog implements View.OnClickLi
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.dialog_bottom_nbdevice_layout);
+        setContentView(R.layout.dialog_bottom_nbdevice_layout);
 
-        tvSetPsw = (TextView) findViewById(R$id.tv_set_psw);
-        tvDeletePsw = (TextView) findViewById(R$id.tv_delete_psw);
-        tvDeleteUser = (TextView) findViewById(R$id.tv_delete_user);
+        tvSetPsw = (TextView) findViewById(R.id.tv_set_psw);
+        tvDeletePsw = (TextView) findViewById(R.id.tv_delete_psw);
+        tvDeleteUser = (TextView) findViewById(R.id.tv_delete_user);
 
         tvSetPsw.setOnClickListener(this);
         tvDeletePsw.setOnClickListener(this);

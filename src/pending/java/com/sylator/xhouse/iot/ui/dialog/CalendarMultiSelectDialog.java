@@ -10,10 +10,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.sylator.xhouse.iot.R$id;
-import com.sylator.xhouse.iot.R$layout;
-import com.sylator.xhouse.iot.R$string;
-import com.sylator.xhouse.iot.R$style;
+import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.ui.activity.CustomizeTimeDateListener;
 import com.sylator.xhouse.iot.ui.adapter.CalendarAdapter;
 
@@ -44,7 +41,7 @@ public final class CalendarMultiSelectDialog extends Dialog {
     public String selectedDates;
 
     public CalendarMultiSelectDialog(Context context,CustomizeTimeDateListener listener,String selectedDates) {
-        super(context, R$style.dialog);
+        super(context, R.style.dialog);
         this.context = context;
         this.listener = listener;
         this.selectedDates=selectedDates;
@@ -58,7 +55,7 @@ public final class CalendarMultiSelectDialog extends Dialog {
         super.onCreate(savedInstanceState);
 
         // 加载布局
-        View view = LayoutInflater.from(context).inflate(R$layout.dialog_calendar_multi_select, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_calendar_multi_select, null);
         setContentView(view);
 
 // 宽度为屏幕宽度减去40dp，高度为WRAP_CONTENT
@@ -67,10 +64,10 @@ public final class CalendarMultiSelectDialog extends Dialog {
         getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // 初始化视图
-        tvMonthYear = view.findViewById(R$id.tv_month_year);
-        gridViewCalendar = view.findViewById(R$id.gridview_calendar);
-        tvCancel = view.findViewById(R$id.tv_cancel);
-        tvConfirm = view.findViewById(R$id.tv_confirm);
+        tvMonthYear = view.findViewById(R.id.tv_month_year);
+        gridViewCalendar = view.findViewById(R.id.gridview_calendar);
+        tvCancel = view.findViewById(R.id.tv_cancel);
+        tvConfirm = view.findViewById(R.id.tv_confirm);
 
         // 设置月份显示
         String monthYearText = String.format("%d\u5e74%d\u6708", year, month + 1);
@@ -102,7 +99,7 @@ public final class CalendarMultiSelectDialog extends Dialog {
         Set<Integer> selectedDays = dialog.adapter.getSelectedDays();
         // With nothing selected, only a hint is shown and the dialog stays open.
         if (selectedDays.isEmpty()) {
-            Toast.makeText(dialog.context, dialog.context.getString(R$string.customize_time_txt_please_select_date), Toast.LENGTH_SHORT).show();
+            Toast.makeText(dialog.context, dialog.context.getString(R.string.customize_time_txt_please_select_date), Toast.LENGTH_SHORT).show();
         } else {
             List<String> resultList = new ArrayList<>();
             // The TreeSet sorts the days ascending. For example, {15, 3, 27} is delivered as ["3",

@@ -2,7 +2,7 @@ package com.sylator.xhouse.iot.ui.dialog;
 
 import android.view.View;
 
-import com.sylator.xhouse.iot.R$string;
+import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.ui.activity.SubUserListShareActivity;
 
 /**
@@ -19,13 +19,13 @@ public final class ChooseAllClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (dialog.datas.size() == dialog.selectDatas.size()){
-            dialog.tv_choose_all.setText(DeviceChooseSetDialog.getDialogContext(dialog).getResources().getString(R$string.camera_allchoose));
+            dialog.tv_choose_all.setText(DeviceChooseSetDialog.getDialogContext(dialog).getResources().getString(R.string.camera_allchoose));
             dialog.selectDatas.clear();
             for (int m = 0; m < dialog.datas.size(); m++) {
                 SubUserListShareActivity.isSelected.put(m, false);
             }
         }else {
-            dialog.tv_choose_all.setText(DeviceChooseSetDialog.getDialogContext(dialog).getResources().getString(R$string.canel_all_choose));
+            dialog.tv_choose_all.setText(DeviceChooseSetDialog.getDialogContext(dialog).getResources().getString(R.string.canel_all_choose));
             // Cleared before refilling, so selectDatas ends up holding exactly datas, in order,
             // with no leftovers from earlier taps.
             dialog.selectDatas.clear();

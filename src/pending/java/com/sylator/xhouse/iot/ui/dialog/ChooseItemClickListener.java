@@ -3,8 +3,7 @@ package com.sylator.xhouse.iot.ui.dialog;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.sylator.xhouse.iot.R$id;
-import com.sylator.xhouse.iot.R$string;
+import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.common.callback.ItemClickListener;
 import com.sylator.xhouse.iot.ui.activity.SubUserListShareActivity;
 
@@ -20,7 +19,7 @@ public final class ChooseItemClickListener implements ItemClickListener{
     @Override
     public void onItemClick(View view, int position) {
         switch (view.getId()) {
-            case R$id.img_choose:
+            case R.id.img_choose:
                 //非WIFI_S6_PRO设备时第0项不可切换
                 boolean falg = !TextUtils.equals("WIFI_S6_PRO", dialog.deviceType);
                 if (position >= (falg ? 1 : 0)) {
@@ -40,9 +39,9 @@ public final class ChooseItemClickListener implements ItemClickListener{
                     // The comparison is by count only. The label switches to "cancel all" once
                     // every entry is selected.
                     if (dialog.datas.size() == dialog.selectDatas.size()){
-                        dialog.tv_choose_all.setText(DeviceChooseSetDialog.getDialogContext(dialog).getResources().getString(R$string.canel_all_choose));
+                        dialog.tv_choose_all.setText(DeviceChooseSetDialog.getDialogContext(dialog).getResources().getString(R.string.canel_all_choose));
                     }else {
-                        dialog.tv_choose_all.setText(DeviceChooseSetDialog.getDialogContext(dialog).getResources().getString(R$string.camera_allchoose));
+                        dialog.tv_choose_all.setText(DeviceChooseSetDialog.getDialogContext(dialog).getResources().getString(R.string.camera_allchoose));
                     }
                 }
                 break;

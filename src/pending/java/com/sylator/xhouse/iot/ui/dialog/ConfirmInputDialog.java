@@ -27,7 +27,7 @@ public final class ConfirmInputDialog extends Dialog implements View.OnClickList
     EditText edtName;
     TextView tvDeleteContent;
     TextView tvTitle;
-    private PermissionSetDialog$DialogListener listener;
+    private PermissionSetDialog.DialogListener listener;
     private String msg;
     private String title;
     private Context mContext;

@@ -13,8 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sylator.xhouse.iot.R$id;
-import com.sylator.xhouse.iot.R$layout;
+import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.ui.activity.SubUserShareDeviceChooseListener;
 import com.sylator.xhouse.iot.ui.adapter.ShareChooseAdapter;
 
@@ -65,12 +64,12 @@ public final class DeviceChooseSetDialog extends Dialog implements View.OnClickL
         WindowManager.LayoutParams lp = win.getAttributes();
         lp.gravity = Gravity.CENTER;
         win.setAttributes(lp);
-        this.setContentView(R$layout.dialog_choose_set);
-        btnDialogCancel = (Button) findViewById(R$id.dialog_cancel);
-        tv_choose_all = (TextView)findViewById(R$id.tv_choose_all);
-        btnDialogOk = (Button) findViewById(R$id.dialog_ok);
-        tvTitle = (TextView) findViewById(R$id.dialog_title_tv);
-        rc_list = findViewById(R$id.rc_list);
+        this.setContentView(R.layout.dialog_choose_set);
+        btnDialogCancel = (Button) findViewById(R.id.dialog_cancel);
+        tv_choose_all = (TextView)findViewById(R.id.tv_choose_all);
+        btnDialogOk = (Button) findViewById(R.id.dialog_ok);
+        tvTitle = (TextView) findViewById(R.id.dialog_title_tv);
+        rc_list = findViewById(R.id.rc_list);
         btnDialogCancel.setOnClickListener(this);
         btnDialogOk.setOnClickListener(this);
 

@@ -378,7 +378,7 @@ public final class DeviceOptionDialog extends Dialog implements View.OnClickList
                 btnDialogOk.setText(mContext.getString(R.string.language_title_right_btn_txt));
                 // The watcher is given this dialog, so it can reach the dialog's views while the
                 // user types.
-                edtName.addTextChangedListener(new NameInputWatcher(this));
+                edtName.addTextChangedListener(new NameByteLengthWatcher(this));
                 break;
             case 31:
                 tvTitle.setText(R.string.device_set_remind);
@@ -438,7 +438,7 @@ public final class DeviceOptionDialog extends Dialog implements View.OnClickList
                 tvDeleteContent.setVisibility(View.GONE);
                 btnDialogOk.setText(mContext.getString(R.string.language_title_right_btn_txt));
                 // This matches case 30 except for the watcher class that gets attached.
-                edtName.addTextChangedListener(new NameChangeWatcher(this));
+                edtName.addTextChangedListener(new NameLengthWatcher(this));
                 break;
             case 39:
                 tvTitle.setText(R.string.device_set_remind);
@@ -592,5 +592,10 @@ public final class DeviceOptionDialog extends Dialog implements View.OnClickList
 
     }
 
-
+    /**
+     * Reports which setting the user confirmed, with the order code typed in.
+     */
+    public interface SetDialogClickListener {
+        void onSetOkClick(int which, String orderCode);
+    }
 }

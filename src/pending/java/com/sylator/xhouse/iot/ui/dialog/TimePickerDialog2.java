@@ -10,29 +10,27 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bigkoo.pickerview.R$id;
-import com.bigkoo.pickerview.R$string;
+import com.bigkoo.pickerview.R;
 import com.bigkoo.pickerview.lib.WheelView;
-import com.bigkoo.pickerview.view.c_2;
-import com.bigkoo.pickerview.view.e_2;
-import com.sylator.xhouse.iot.R$layout;
+import com.bigkoo.pickerview.view.BasePickerView;
+import com.bigkoo.pickerview.view.WheelTime;
 
 import java.text.ParseException;
 import java.util.Calendar;
 import java.util.Date;
 
 /**
- * Time picker dialog built from a UserTimePickerView$Builder. Every setting is read from the
+ * Time picker dialog built from a UserTimePickerView.Builder. Every setting is read from the
  * builder once, here in the constructor, so later builder changes do not reach this dialog.
  */
-public final class TimePickerDialog2 extends c_2 implements View.OnClickListener {
+public final class TimePickerDialog2 extends BasePickerView implements View.OnClickListener {
     private static final String TAG_SUBMIT = "submit";
     private static final String TAG_CANCEL = "cancel";
     private timepicker.PickerCustomListener customListener;
 
 
     // 自定义回调
-    private UserTimePickerView$OnTimeSelectListener timeSelectListener;
+    private UserTimePickerView.OnTimeSelectListener timeSelectListener;
     // 自定义控件
     private Button btnSubmit, btnCancel;
     private TextView tvTitle, tv_second;
@@ -71,57 +69,57 @@ public final class TimePickerDialog2 extends c_2 implements View.OnClickListener
     private String label_year, label_month, label_day;
     private String label_hours, label_mins, label_seconds;
 
-    e_2 wheelTime;
+    WheelTime wheelTime;
 
-    public TimePickerDialog2(UserTimePickerView$Builder builder) {
-        super(UserTimePickerView$Builder.n(builder));
-        this.timeSelectListener = UserTimePickerView$Builder.I(builder);
-        this.gravity = UserTimePickerView$Builder.u(builder);
-        this.type = UserTimePickerView$Builder.J(builder);
-        this.Str_Submit = UserTimePickerView$Builder.j(builder);
-        this.Str_Cancel = UserTimePickerView$Builder.i(builder);
-        this.Str_Title = UserTimePickerView$Builder.k(builder);
-        this.Color_Submit = UserTimePickerView$Builder.d(builder);
-        this.Color_Cancel = UserTimePickerView$Builder.c(builder);
-        this.Color_Title = UserTimePickerView$Builder.e(builder);
-        this.Color_Background_Wheel = UserTimePickerView$Builder.b(builder);
-        this.Color_Background_Title = UserTimePickerView$Builder.a(builder);
-        this.Size_Submit_Cancel = UserTimePickerView$Builder.g(builder);
-        this.Size_Title = UserTimePickerView$Builder.h(builder);
-        this.Size_Content = UserTimePickerView$Builder.f(builder);
-        this.startYear = UserTimePickerView$Builder.F(builder);
-        this.endYear = UserTimePickerView$Builder.t(builder);
-        this.startDate = UserTimePickerView$Builder.E(builder);
-        this.endDate = UserTimePickerView$Builder.s(builder);
-        this.date = UserTimePickerView$Builder.p(builder);
-        this.cyclic = UserTimePickerView$Builder.o(builder);
-        this.isCenterLabel = UserTimePickerView$Builder.v(builder);
-        this.cancelable = UserTimePickerView$Builder.m(builder);
-        this.label_year = UserTimePickerView$Builder.C(builder);
-        this.label_month = UserTimePickerView$Builder.A(builder);
-        this.label_day = UserTimePickerView$Builder.x(builder);
-        this.label_hours = UserTimePickerView$Builder.y(builder);
-        this.label_mins = UserTimePickerView$Builder.z(builder);
-        this.label_seconds = UserTimePickerView$Builder.B(builder);
-        this.textColorCenter = UserTimePickerView$Builder.G(builder);
-        this.textColorOut = UserTimePickerView$Builder.H(builder);
-        this.dividerColor = UserTimePickerView$Builder.q(builder);
+    public TimePickerDialog2(UserTimePickerView.Builder builder) {
+        super(UserTimePickerView.Builder.n(builder));
+        this.timeSelectListener = UserTimePickerView.Builder.I(builder);
+        this.gravity = UserTimePickerView.Builder.u(builder);
+        this.type = UserTimePickerView.Builder.J(builder);
+        this.Str_Submit = UserTimePickerView.Builder.j(builder);
+        this.Str_Cancel = UserTimePickerView.Builder.i(builder);
+        this.Str_Title = UserTimePickerView.Builder.k(builder);
+        this.Color_Submit = UserTimePickerView.Builder.d(builder);
+        this.Color_Cancel = UserTimePickerView.Builder.c(builder);
+        this.Color_Title = UserTimePickerView.Builder.e(builder);
+        this.Color_Background_Wheel = UserTimePickerView.Builder.b(builder);
+        this.Color_Background_Title = UserTimePickerView.Builder.a(builder);
+        this.Size_Submit_Cancel = UserTimePickerView.Builder.g(builder);
+        this.Size_Title = UserTimePickerView.Builder.h(builder);
+        this.Size_Content = UserTimePickerView.Builder.f(builder);
+        this.startYear = UserTimePickerView.Builder.F(builder);
+        this.endYear = UserTimePickerView.Builder.t(builder);
+        this.startDate = UserTimePickerView.Builder.E(builder);
+        this.endDate = UserTimePickerView.Builder.s(builder);
+        this.date = UserTimePickerView.Builder.p(builder);
+        this.cyclic = UserTimePickerView.Builder.o(builder);
+        this.isCenterLabel = UserTimePickerView.Builder.v(builder);
+        this.cancelable = UserTimePickerView.Builder.m(builder);
+        this.label_year = UserTimePickerView.Builder.C(builder);
+        this.label_month = UserTimePickerView.Builder.A(builder);
+        this.label_day = UserTimePickerView.Builder.x(builder);
+        this.label_hours = UserTimePickerView.Builder.y(builder);
+        this.label_mins = UserTimePickerView.Builder.z(builder);
+        this.label_seconds = UserTimePickerView.Builder.B(builder);
+        this.textColorCenter = UserTimePickerView.Builder.G(builder);
+        this.textColorOut = UserTimePickerView.Builder.H(builder);
+        this.dividerColor = UserTimePickerView.Builder.q(builder);
         // The layout is fixed here; no builder value can select a different one.
-        this.layoutRes = R$layout.user_pickerview_time;
-        this.lineSpacingMultiplier = UserTimePickerView$Builder.D(builder);
-        this.isDialog = UserTimePickerView$Builder.w(builder);
-        this.dividerType = UserTimePickerView$Builder.r(builder);
-        this.backgroundId = UserTimePickerView$Builder.l(builder);
+        this.layoutRes = com.sylator.xhouse.iot.R.layout.user_pickerview_time;
+        this.lineSpacingMultiplier = UserTimePickerView.Builder.D(builder);
+        this.isDialog = UserTimePickerView.Builder.w(builder);
+        this.dividerType = UserTimePickerView.Builder.r(builder);
+        this.backgroundId = UserTimePickerView.Builder.l(builder);
         this.decorView = builder.decorView;
-        Context context = UserTimePickerView$Builder.n(builder);
-        j(cancelable);
-        g(backgroundId);
-        f();
+        Context context = UserTimePickerView.Builder.n(builder);
+        setDialogOutSideCancelable(cancelable);
+        initViews(backgroundId);
+        init();
         LayoutInflater.from(context).inflate(layoutRes, contentContainer);
-        tvTitle = (TextView) e(R$id.tvTitle);
-        tv_second = (TextView) e(com.sylator.xhouse.iot.R$id.tv_second);
-        btnSubmit = (Button) e(R$id.btnSubmit);
-        btnCancel = (Button) e(R$id.btnCancel);
+        tvTitle = (TextView) findViewById(R.id.tvTitle);
+        tv_second = (TextView) findViewById(com.sylator.xhouse.iot.R.id.tv_second);
+        btnSubmit = (Button) findViewById(R.id.btnSubmit);
+        btnCancel = (Button) findViewById(R.id.btnCancel);
         // onClick tells the two buttons apart only by these tags, so they must stay equal to
         // TAG_SUBMIT and TAG_CANCEL.
         btnSubmit.setTag(TAG_SUBMIT);
@@ -129,10 +127,10 @@ public final class TimePickerDialog2 extends c_2 implements View.OnClickListener
         btnSubmit.setOnClickListener(this);
         btnCancel.setOnClickListener(this);
         btnSubmit.setText(TextUtils.isEmpty(Str_Submit)
-                ? context.getResources().getString(R$string.pickerview_submit)
+                ? context.getResources().getString(R.string.pickerview_submit)
                 : Str_Submit);
         btnCancel.setText(TextUtils.isEmpty(Str_Cancel)
-                ? context.getResources().getString(R$string.pickerview_cancel)
+                ? context.getResources().getString(R.string.pickerview_cancel)
                 : Str_Cancel);
         tvTitle.setText(TextUtils.isEmpty(Str_Title) ? "" : Str_Title);
         // A color of 0 counts as "not set" and falls back to the default, so a fully transparent
@@ -144,18 +142,18 @@ public final class TimePickerDialog2 extends c_2 implements View.OnClickListener
         btnSubmit.setTextSize(14);
         btnCancel.setTextSize(Size_Submit_Cancel);
         tvTitle.setTextSize(Size_Title);
-        RelativeLayout rv_top_bar = (RelativeLayout) e(R$id.rv_topbar);
+        RelativeLayout rv_top_bar = (RelativeLayout) e(R.id.rv_topbar);
         rv_top_bar.setBackgroundColor(Color_Background_Title == 0 ? pickerview_bg_topbar : Color_Background_Title);
-        LinearLayout ll = (LinearLayout) e(R$id.timepicker);
+        LinearLayout ll = (LinearLayout) e(R.id.timepicker);
         ll.setBackgroundColor(Color_Background_Wheel == 0 ? bgColor_default : Color_Background_Wheel);
-        e_2 wheelTime = new e_2(ll, type, gravity, Size_Content);
+        WheelTime wheelTime = new WheelTime(ll, type, gravity, Size_Content);
         // The field must be assigned before initDateRange runs, because that method uses
         // this.wheelTime, not the local variable.
         this.wheelTime = wheelTime;
         // 设置附加参数
         if (startYear != 0 && endYear != 0 && startYear <= endYear) {
-            wheelTime.j = startYear;
-            wheelTime.k = endYear;
+            wheelTime.setStartYear(startYear);
+            wheelTime.setEndYear(endYear);
         }
         // A range with at least one bound is applied. When both bounds are given but start is
         // after end, neither the range nor the date adjustment is applied.
@@ -189,20 +187,20 @@ public final class TimePickerDialog2 extends c_2 implements View.OnClickListener
             minute = date.get(Calendar.MINUTE);
             seconds = date.get(Calendar.SECOND);
         }
-        wheelTime.i(year, month, day, hours, minute, seconds);
-        wheelTime.g(label_year, label_month, label_day, label_hours, label_mins, label_seconds);
-        k(cancelable);
-        wheelTime.d(cyclic);
-        wheelTime.e(dividerColor);
-        wheelTime.f(dividerType);
-        wheelTime.h(lineSpacingMultiplier);
-        wheelTime.l(textColorOut);
-        wheelTime.k(textColorCenter);
-        wheelTime.c(isCenterLabel);
+        wheelTime.setPicker(year, month, day, hours, minute, seconds);
+        wheelTime.setLabels(label_year, label_month, label_day, label_hours, label_mins, label_seconds);
+        setOutSideCancelable(cancelable);
+        wheelTime.setCyclic(cyclic);
+        wheelTime.setDividerColor(dividerColor);
+        wheelTime.setDividerType(dividerType);
+        wheelTime.setLineSpacingMultiplier(lineSpacingMultiplier);
+        wheelTime.setTextColorOut(textColorOut);
+        wheelTime.setTextColorCenter(textColorCenter);
+        wheelTime.isCenterLabel(isCenterLabel);
     }
 
     @Override
-    public final boolean h() {
+    public final boolean isDialog() {
         return isDialog;
     }
 
@@ -212,7 +210,7 @@ public final class TimePickerDialog2 extends c_2 implements View.OnClickListener
      * even if a date was given.
      */
     public final void initDateRange() {
-        wheelTime.j(startDate, endDate);
+        wheelTime.setRangDate(startDate, endDate);
         if (startDate != null && endDate != null) {
             if (date == null || date.getTimeInMillis() < startDate.getTimeInMillis() || date.getTimeInMillis() > endDate.getTimeInMillis()) {
                 date = startDate;
@@ -233,8 +231,8 @@ public final class TimePickerDialog2 extends c_2 implements View.OnClickListener
             if (timeSelectListener != null) {
                 try {
                     // A parse failure is only logged. The listener is then skipped, but the dialog
-                    // still reaches d() below.
-                    Date date = e_2.w.parse(wheelTime.b());
+                    // still reaches dismiss() below.
+                    Date date = WheelTime.dateFormat.parse(wheelTime.getTime());
                     timeSelectListener.onTimeSelect(date, this.clickView);
                 } catch (ParseException e) {
                     e.printStackTrace();
@@ -242,6 +240,6 @@ public final class TimePickerDialog2 extends c_2 implements View.OnClickListener
             }
         }
         // Reached for both buttons, and for submit whether or not a time was delivered.
-        d();
+        dismiss();
     }
 }

@@ -63,7 +63,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import codec.HexCodec;
-import codec.SignUtil;
+import codec.SignUtils;
 import app.compat.PermissionRequester;
 import app.constants.AppConstants;
 import androidx.core.content.ContextCompat;
@@ -321,7 +321,7 @@ public class AddWifiDeviceBleFragment extends Fragment implements DeviceManager.
         fragment.dialog = LoadingDialog2.create(fragment.getActivity());
         cn.jiguang.a.b_2.i(fragment.getResources(), R.string.ykwifi_config_txt_device_conneting, fragment.dialog);
         fragment.dialog.show();
-        new Handler().postDelayed(new ConnectDeviceRunnable(fragment, bean), 100L);
+        new Handler().postDelayed(new BleConnectRunnable(fragment, bean), 100L);
     }
 
     /**
@@ -536,8 +536,8 @@ public class AddWifiDeviceBleFragment extends Fragment implements DeviceManager.
      * 发送一步添加所需要的定时指令
      */
     public final void sendDelayedCommand(String command) {
-        // Every framed command goes out 300 ms after this call, in DelayedSendRunnable.
-        new Handler().postDelayed(new DelayedSendRunnable(this, command), 300);
+        // Every framed command goes out 300 ms after this call, in SendCommandTask2.
+        new Handler().postDelayed(new SendCommandTask2(this, command), 300);
     }
 
     /**
@@ -915,7 +915,7 @@ public class AddWifiDeviceBleFragment extends Fragment implements DeviceManager.
                         if (-1 != jsonBleCamera.indexOf("handshake")) {
                             JSONObject jsonObject = new JSONObject();
                             try {
-                                jsonObject.put("signature", SignUtil.sign("admin"));
+                                jsonObject.put("signature", SignUtils.sign("admin"));
                                 Log.e("前面长度", jsonObject.toString().getBytes().length + "==signature==" + jsonObject.toString());
                                 // The length field is payload bytes plus the 12-byte header, in
                                 // hex, followed by "00". For example, a 30-byte payload gives 42,

@@ -166,7 +166,7 @@ public final class AddWifiDeviceBleHandler extends Handler {
 
                         Log.e("deviceType==", getDeviceType(bleFragment));
                         // EGC sends an ADD_BLE JSON with the random code over BLE, then runs
-                        // EgcAddBleRunnable after 400 ms.
+                        // WifiBleAddRunnable after 400 ms.
                         if ("WIFIANDBLE_EGC".equals(getDeviceType(bleFragment))) {
                             JSONObject rfInitRequest = new JSONObject();
                             try {
@@ -179,7 +179,7 @@ public final class AddWifiDeviceBleHandler extends Handler {
                             } catch (Exception e) {
                             }
                             // This is posted even if building or sending the request above threw.
-                            new Handler().postDelayed(new EgcAddBleRunnable(this), 400);
+                            new Handler().postDelayed(new WifiBleAddRunnable(this), 400);
                         } else if ("RF_BLE_EGA".equals(getDeviceType(bleFragment))
                                 || "RF_BLE_EGB".equals(getDeviceType(bleFragment))) {
                             bleFragment.dismissLoadingDialog();

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.common.utils.ApiRequests;
 import com.sylator.xhouse.iot.ui.activity.RfHostListActivity;
-import com.sylator.xhouse.iot.ui.dialog.DeviceAddBleDialog;
+import com.sylator.xhouse.iot.ui.dialog.DeviceAddBleDialog$DialogListener;
 
 import app.constants.AppConstants;
 import util.LoadingDialog2;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * bindDevice.
  */
 public final class AddWifiDeviceClickListener implements
-        DeviceAddBleDialog.DialogListener {
+        DeviceAddBleDialog$DialogListener {
 
     final AddWifiDeviceBleFragment addWifiDeviceBleFragment;
 

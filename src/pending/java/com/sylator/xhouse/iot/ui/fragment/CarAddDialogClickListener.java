@@ -6,9 +6,9 @@ import android.view.View;
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.common.utils.ApiRequests;
 import com.sylator.xhouse.iot.common.utils.CommonUtils;
-import com.sylator.xhouse.iot.ui.dialog.CarAdddeviceDialog;
+import com.sylator.xhouse.iot.ui.dialog.CarAdddeviceDialog$DialogListener;
 
-public final class CarAddDialogClickListener implements CarAdddeviceDialog.DialogListener {
+public final class CarAddDialogClickListener implements CarAdddeviceDialog$DialogListener {
     final HomeDeviceHandler homeDeviceHandler;
 
 

@@ -7,7 +7,7 @@ import android.view.View;
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.camera.CameraContentVo;
 import com.sylator.xhouse.iot.common.utils.ApiRequests;
-import com.sylator.xhouse.iot.common.utils.MessageUtils;
+import com.sylator.xhouse.iot.common.utils.CommonUtils;
 import com.sylator.xhouse.iot.entity.DeviceInfo;
 import com.sylator.xhouse.iot.entity.PropertyVo;
 import com.sylator.xhouse.iot.ui.dialog.DeviceSetDialog;
@@ -52,7 +52,7 @@ import org.json.JSONObject;
                         ApiRequests.deleteRfGateway(this.fragment.mActivity, this.fragment.token, this.fragment.userId, this.fragment.userId, deviceId, this.fragment.mHandler, 8, 9, "HomeDeviceFragment");
                     } catch (Exception e) {
                         this.fragment.isDeleting = false;
-                        MessageUtils.sendHandlerMessage(this.fragment.mHandler, this.fragment.getString(R.string.device_set_txt_delete_f), 9);
+                        CommonUtils.sendHandlerMessage(this.fragment.mHandler, this.fragment.getString(R.string.device_set_txt_delete_f), 9);
                     }
                 } else if (this.deviceInfo.getDeviceType().equals("RF_RC") || this.deviceInfo.getDeviceType().equals("RF_LRC")) {
                     Long deviceId = this.deviceInfo.getId();
@@ -67,7 +67,7 @@ import org.json.JSONObject;
                     } catch (Exception e) {
                         this.fragment.isDeleting = false;
                         // Here the exception's own message is reported, not a localized string.
-                        MessageUtils.sendHandlerMessage(this.fragment.mHandler, e.getMessage(), 11);
+                        CommonUtils.sendHandlerMessage(this.fragment.mHandler, e.getMessage(), 11);
                     }
                 } else if (this.deviceInfo.getDeviceType().equals("RF_ONE_LCP") || this.deviceInfo.getDeviceType().equals("RF_TWO_LCP") || this.deviceInfo.getDeviceType().equals("RF_THREE_LCP")
                         || this.deviceInfo.getDeviceType().equals("RF_DP") || this.deviceInfo.getDeviceType().equals("RF_CC")
@@ -93,7 +93,7 @@ import org.json.JSONObject;
                             // path.
                             ApiRequests.sendPostRequest(this.fragment.userId, this.fragment.token, this.fragment.mHandler, this.fragment.mActivity, "rfDevice/deleteRfDevice", 10, 11, object.toString(), "deviceAll");
                         } catch (Exception e) {
-                            MessageUtils.sendHandlerMessage(this.fragment.mHandler, this.fragment.getString(R.string.device_set_txt_delete_f), 11);
+                            CommonUtils.sendHandlerMessage(this.fragment.mHandler, this.fragment.getString(R.string.device_set_txt_delete_f), 11);
                         }
                     } else {
                         // Gate devices with no host take the bluetooth delete instead.
@@ -160,9 +160,9 @@ import org.json.JSONObject;
                                 }
                             }
                             // Password change for the "admin" account using the stored password;
-                            // ModifyDevPwdListener receives the outcome.
+                            // HomeDeviceDeleteDevListener receives the outcome.
                             DeviceManager.getInstance().modifyDevPwd(this.deviceInfo.getDeviceNo(), "admin", devicePwd, "",
-                                    new ModifyDevPwdListener(this.fragment, this.deviceInfo));
+                                    new HomeDeviceDeleteDevListener(this.fragment, this.deviceInfo));
                             // ResetDevConfigTask runs 15.6 s later whether or not the password
                             // change has answered. new Handler() binds to the calling thread's
                             // looper, which is the UI thread inside onClick.

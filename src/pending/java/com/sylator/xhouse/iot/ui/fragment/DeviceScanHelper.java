@@ -241,7 +241,7 @@ public abstract class DeviceScanHelper {
                     String[] ls = value.split("/");
                     if (ls.length == 3) {
                         Bundle bundle = new Bundle();
-                        String language = MultiLanguageUtil.getLanguage();
+                        String language = MultiLanguageUtil.getLanguageCode();
                         long timeStamp = CryptoUtils.getTimeStamp();
                         String url = "http://203.0.113.10/xhouse/static/work.html" +
                                 "?saasCode=JUJIANG" +
@@ -773,7 +773,7 @@ public abstract class DeviceScanHelper {
         try {
             JSONObject jsonObject = new JSONObject(value);
             String deviceType = jsonObject.optString("deviceType");
-            if (TimeUtils2.isTimeout(jsonObject.optString("time"))) {
+            if (TimeUtils2.isTimeOut(jsonObject.optString("time"))) {
                 fragment.showToast(fragment.getString(R.string.add_device_txt_time_out));
                 return;
             }

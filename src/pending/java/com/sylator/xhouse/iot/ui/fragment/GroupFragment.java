@@ -45,7 +45,7 @@ public class GroupFragment extends Fragment implements View.OnTouchListener, Ite
     ImageButton imgbtnAddGroup;
     RecyclerView recycleGroupList;
 
-    protected f.j_2 mActivity;
+    protected androidx.appcompat.app.AppCompatActivity mActivity;
     private SharedPreferences sp;
     private SharedPreferences.Editor editor;
     LinearLayout llNodata;
@@ -106,18 +106,18 @@ public class GroupFragment extends Fragment implements View.OnTouchListener, Ite
     }
 
     /**
-     * The host must be an f.j_2; any other host fails here with ClassCastException.
+     * The host must be an AppCompatActivity; any other host fails here with ClassCastException.
      */
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        mActivity = (f.j_2) activity;
+        mActivity = (androidx.appcompat.app.AppCompatActivity) activity;
     }
 
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        mActivity = (f.j_2) context;
+        mActivity = (androidx.appcompat.app.AppCompatActivity) context;
     }
 
     @Override

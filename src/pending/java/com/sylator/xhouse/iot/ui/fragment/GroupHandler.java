@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
-import com.sylator.xhouse.iot.R$string;
+import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.common.utils.CommonUtils;
 
 import java.util.List;
@@ -32,7 +32,7 @@ public final class GroupHandler extends Handler {
                 if (what == 10000123) {
                     String obj = (String) message.obj;
                     Toast.makeText(groupFragment.mActivity,
-                            groupFragment.getResources().getString(R$string.login_txt_login_out), 0).show();
+                            groupFragment.getResources().getString(R.string.login_txt_login_out), 0).show();
                     // userId and token are blanked before logout so the stored login is not
                     // reused. commit writes synchronously.
                     GroupFragment.getEditor(groupFragment).putString("userId", "");

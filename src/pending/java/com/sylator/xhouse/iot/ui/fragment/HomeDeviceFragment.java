@@ -45,7 +45,7 @@ import appinfo.AppVersionUtils;
 import com.sylator.xhouse.iot.base.BaseActivity;
 import androidx.core.content.ContextCompat;
 import app.util2.PushUtils;
-import app.util2.SignUtil2;
+import codec.SignUtils;
 import app.compat.PermissionCompat;
 import app.constants.AppConstants;
 import org.greenrobot.eventbus.EventBus;
@@ -532,7 +532,7 @@ public class HomeDeviceFragment extends Fragment
         tvContent.setOnClickListener(this);
         tvCanel.setOnClickListener(this);
         tvLocation.setOnClickListener(this);
-        imgHeader.setOnClickListener(new HeaderClickListener(this));
+        imgHeader.setOnClickListener(new PhotoPopupClickListener(this));
         mRecyclerView = (RecyclerView) view.findViewById(R.id.recycle_device_list);
         swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
         imgGrouplist = (ImageView) view.findViewById(R.id.img_grouplist);
@@ -1041,7 +1041,7 @@ public class HomeDeviceFragment extends Fragment
     public static void openCamera(HomeDeviceFragment fragment) {
         // tempFile is set before launching. If the launch fails, the exception is ignored and
         // tempFile names a file that case 30 rejects.
-        fragment.tempFile = new File(FileLogUtils.createDir(fragment.getActivity().getExternalFilesDir(null) + "/image/"),
+        fragment.tempFile = new File(FileLogUtils.ensureDirectory(fragment.getActivity().getExternalFilesDir(null) + "/image/"),
                 System.currentTimeMillis() + ".jpg");
         try {
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
@@ -1942,7 +1942,7 @@ public class HomeDeviceFragment extends Fragment
                             if (-1 != temp.indexOf("handshake")) {
                                 JSONObject request = new JSONObject();
                                 try {
-                                    request.put("signature", SignUtil2.computeSignature("admin"));
+                                    request.put("signature", SignUtils.sign("admin"));
                                     // Frame layout: hex of "QYZN", then body length + 12 as
                                     // unpadded hex (a 30-byte body gives 42, written "2a"), then
                                     // "00", then the command through toLittleEndianHex, then the

@@ -53,7 +53,7 @@ import com.sylator.xhouse.iot.base.XHouseApplication;
 import app.constants.AppConstants;
 import com.sylator.xhouse.iot.common.callback.GroupListEvent;
 import com.sylator.xhouse.iot.common.callback.HomeFragmentEvent;
-import com.sylator.xhouse.iot.common.utils.FileUtil;
+import com.sylator.xhouse.iot.common.utils.FileLogUtils;
 import com.sylator.xhouse.iot.common.utils.OkHttpUtils;
 import com.sylator.xhouse.iot.common.utils.Utils;
 import com.sylator.xhouse.iot.entity.DeviceInfo;
@@ -68,7 +68,7 @@ import com.sylator.xhouse.iot.ui.views.CircleImageView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.com.google.gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import com.squareup.picasso.Picasso;
 
 import java.io.File;
@@ -917,7 +917,7 @@ public class HomeDeviceFragmentGroup extends Fragment implements View.OnClickLis
 
         // Kept in a field because the camera writes to EXTRA_OUTPUT and returns no URI of its own.
         // Request code 30 reads this file back.
-        tempFile = new File(FileUtil.checkDirPath(Environment.getExternalStorageDirectory().getPath() + "/image/"), System.currentTimeMillis() + ".jpg");
+        tempFile = new File(FileLogUtils.ensureDirectory(Environment.getExternalStorageDirectory().getPath() + "/image/"), System.currentTimeMillis() + ".jpg");
         try {
             Intent it = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -989,7 +989,7 @@ public class HomeDeviceFragmentGroup extends Fragment implements View.OnClickLis
                         }
                         // The cropped file is shown locally before the upload finishes. The upload
                         // replies with 2 and the URL on success, or 3 on failure.
-                        String imagePath = FileUtil.getRealFilePathFromUri(mActivity.getApplicationContext(), uri);
+                        String imagePath = FileLogUtils.getFilePathFromUri(mActivity.getApplicationContext(), uri);
                         //显示裁剪后的图片
                         Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
 

@@ -54,7 +54,7 @@ import app.constants.AppConstants;
 import com.sylator.xhouse.iot.common.callback.GroupListEvent;
 import com.sylator.xhouse.iot.common.callback.HomeFragmentEvent;
 import com.sylator.xhouse.iot.common.callback.OnItemClickListener;
-import com.sylator.xhouse.iot.common.utils.FileUtil;
+import com.sylator.xhouse.iot.common.utils.FileLogUtils;
 import com.sylator.xhouse.iot.common.utils.OkHttpUtils;
 import com.sylator.xhouse.iot.common.utils.Utils;
 import com.sylator.xhouse.iot.entity.DeviceInfo;
@@ -69,7 +69,7 @@ import com.sylator.xhouse.iot.ui.dialog.DeviceSetDialog1;
 import com.sylator.xhouse.iot.ui.views.CircleImageView;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.com.google.gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import com.squareup.picasso.Picasso;
 
 import java.io.File;
@@ -767,7 +767,7 @@ public class HomeDeviceFragmentGroup1 extends Fragment implements View.OnClickLi
     private void gotoCamera() {
         Log.d("evan", "*****************打开相机********************");
         // 从相机拍摄
-        tempFile = new File(FileUtil.checkDirPath(Environment.getExternalStorageDirectory().getPath() + "/image/"), System.currentTimeMillis() + ".jpg");
+        tempFile = new File(FileLogUtils.ensureDirectory(Environment.getExternalStorageDirectory().getPath() + "/image/"), System.currentTimeMillis() + ".jpg");
         try {
             Intent intent2 = new Intent("android.media.action.IMAGE_CAPTURE");
             // Android 7.0 及以上通过 FileProvider 提供输出 Uri
@@ -837,7 +837,7 @@ public class HomeDeviceFragmentGroup1 extends Fragment implements View.OnClickLi
                             // A crop result without a URI ends here with no upload.
                             return;
                         }
-                        String fileName = FileUtil.getRealFilePathFromUri(mActivity.getApplicationContext(), fileCutUri);
+                        String fileName = FileLogUtils.getFilePathFromUri(mActivity.getApplicationContext(), fileCutUri);
                         Bitmap bitmap = BitmapFactory.decodeFile(fileName);
                         if (type == 1) {
                             imgHeader.setImageBitmap(bitmap);

@@ -664,7 +664,7 @@ public final class HomeDeviceHandler extends Handler {
                                                         break;
                                                     // The device's current offset is stored as text.
                                                     case 88:
-                                                        PrefsUtils.putPreference(this.host.getActivity(), "" + TimeZoneUtil.getTimeZoneOffset(), "timezoneOffset");
+                                                        PrefsUtils.putPreference(this.host.getActivity(), "" + TimeZoneUtil.getTimeZoneOffsetHours(), "timezoneOffset");
                                                         break;
                                                     // Marks each entry in datas whose name matches a
                                                     // deviceName in the result. "added" equal to 0, or
@@ -727,7 +727,7 @@ public final class HomeDeviceHandler extends Handler {
                                                             if (AppConstants.currUser.getIsthird() != null && AppConstants.currUser.getIsthird().intValue() != 0) {
                                                                 this.host.handleThirdPartyUser();
                                                             }
-                                                            float timeZoneOffset = TimeZoneUtil.getTimeZoneOffset();
+                                                            float timeZoneOffset = TimeZoneUtil.getTimeZoneOffsetHours();
                                                             Log.e("timeZonefooSetInHouse", timeZoneOffset + "====" + optDouble);
                                                             if (timeZoneOffset != optDouble) {
                                                                 String nowTimeZone = (String) PrefsUtils.getPreference(this.host.getActivity(), "", "nowTimeZone");
@@ -748,11 +748,11 @@ public final class HomeDeviceHandler extends Handler {
                                                                 }
                                                                 break;
                                                             }
-                                                            String userName = CommonUtils.getUserName(user2);
+                                                            String userName = CommonUtils.getUserDisplayName(user2);
                                                             this.host.setUserName(userName);
                                                             // An empty profile photo falls back to the bundled
                                                             // icon.
-                                                            if (CommonUtils.isNullOrEmpty(AppConstants.currUser.getProfilePhoto())) {
+                                                            if (CommonUtils.isEmptyOrNullText(AppConstants.currUser.getProfilePhoto())) {
                                                                 Picasso.with(this.host.mActivity).load(R.mipmap.icon).into(this.host.imgHeader);
                                                                 break;
                                                             }
@@ -800,7 +800,7 @@ public final class HomeDeviceHandler extends Handler {
                                                         if (this.host.imgHeader != null) {
                                                             User user3 = AppConstants.currUser;
                                                             if (user3 != null) {
-                                                                if (CommonUtils.isNullOrEmpty(user3.getProfilePhoto())) {
+                                                                if (CommonUtils.isEmptyOrNullText(user3.getProfilePhoto())) {
                                                                     Picasso.with(this.host.mActivity).load(R.mipmap.homeicon_ega).into(this.host.imgHeader);
                                                                 } else {
                                                                     Picasso.with(this.host.mActivity).load(AppConstants.currUser.getProfilePhoto()).into(this.host.imgHeader);
@@ -814,7 +814,7 @@ public final class HomeDeviceHandler extends Handler {
                                                     case 901:
                                                         if (this.host.isAdded() && this.host.mActivity != null) {
                                                             this.host.showToast(this.host.mActivity.getString(R.string.rf_remote_txt_control_msg_s));
-                                                            this.host.mHandler.postDelayed(new ControlResultRunnable(this), 2500L);
+                                                            this.host.mHandler.postDelayed(new FragmentRefreshTask(this), 2500L);
                                                         }
                                                         break;
                                                     // Failure uses the server message when one is given
@@ -861,7 +861,7 @@ public final class HomeDeviceHandler extends Handler {
                     this.host.randomSpace = CommonUtils.spaceHexPairs(this.host.random);
                     // A new Handler created here posts to the looper running this method. The 300
                     // ms delay separates the command from the reply just handled.
-                    new Handler().postDelayed(new BleCommandRunnable(this.host.bleHelper, "2E" + this.host.randomSpace), 300L);
+                    new Handler().postDelayed(new SendCommandRunnable(this.host.bleHelper, "2E" + this.host.randomSpace), 300L);
                 } else {
                     // The stored bleCodeInit value for this device name is blanked before
                     // registering.
@@ -893,7 +893,7 @@ public final class HomeDeviceHandler extends Handler {
                             HomeDeviceFragment homeDeviceFragment3 = this.host;
                             ApiRequests.addBluetoothControlWithProperties(homeDeviceFragment3.getActivity(), this.host.userId, this.host.token, this.host.random, this.host.deviceType, this.host.connectAddress, this.host.connectName, null, this.host.bleViesion, this.host.mHandler, "HomeDeviceFragment");
                         } else {
-                            new Handler().postDelayed(new BleCommandRunnable(this.host.bleHelper, "2f" + this.host.randomSpace), 300L);
+                            new Handler().postDelayed(new SendCommandRunnable(this.host.bleHelper, "2f" + this.host.randomSpace), 300L);
                         }
                     } catch (JSONException e13) {
                         e13.printStackTrace();

@@ -1,8 +1,8 @@
 package com.sylator.xhouse.iot.ui.fragment;
 
-import refresh.RefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 
-public final class HomeRefreshListener implements RefreshListener {
+public final class HomeRefreshListener implements OnRefreshListener {
 
     final HomeDeviceFragment homeFragment;
 

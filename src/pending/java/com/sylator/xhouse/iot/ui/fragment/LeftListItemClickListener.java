@@ -2,7 +2,7 @@ package com.sylator.xhouse.iot.ui.fragment;
 
 import com.sylator.xhouse.iot.entity.DeviceAddLeftListBean;
 
-public final class LeftListItemClickListener extends com.chad.library.adapter.base.listener.b_2 {
+public final class LeftListItemClickListener extends com.chad.library.adapter.base.listener.OnItemClickListener {
     private final AddDeviceFragment addDeviceFragment;
 
     public LeftListItemClickListener(AddDeviceFragment addDeviceFragment) {
@@ -10,7 +10,7 @@ public final class LeftListItemClickListener extends com.chad.library.adapter.ba
     }
 
     @Override
-    public void i(int position) {
+    public void onSimpleItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, android.view.View view, int position) {
         // The right list is cleared and refilled, so the same list object stays in use. Both
         // adapters then redraw to show the new selection and its items.
         DeviceAddLeftListBean to = (DeviceAddLeftListBean) AddDeviceFragment.getLeftList(addDeviceFragment).get(position);

@@ -20,8 +20,7 @@ import androidx.fragment.app.Fragment;
 
 import com.sylator.xhouse.iot.base.BaseActivity;
 
-import com.sylator.xhouse.iot.R$id;
-import com.sylator.xhouse.iot.R$layout;
+import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.camera.CameraLogUtils;
 import com.sylator.xhouse.iot.entity.AliDeviceVo;
 import com.sylator.xhouse.iot.entity.SmartLockVo;
@@ -157,14 +156,14 @@ public class LimitedPasswordFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R$layout.fragment_limited_password, container, false);
-        tvLockId = rootView.findViewById(R$id.tv_lock_id);//智能锁ID
-        edtAdminPsw = rootView.findViewById(R$id.edt_admin_psw);//管理员密码
-        tvStartTime = rootView.findViewById(R$id.tv_start_time);//开始时间
-        tvFinishTime = rootView.findViewById(R$id.tv_finish_time);//失效时间
-        tvPsw = rootView.findViewById(R$id.tv_psw);//生成的临时密码
-        layoutStarTime = rootView.findViewById(R$id.layout_star_time);//开始时间
-        layoutFinishTime = rootView.findViewById(R$id.layout_finish_time);//失效时间
+        View rootView = inflater.inflate(R.layout.fragment_limited_password, container, false);
+        tvLockId = rootView.findViewById(R.id.tv_lock_id);//智能锁ID
+        edtAdminPsw = rootView.findViewById(R.id.edt_admin_psw);//管理员密码
+        tvStartTime = rootView.findViewById(R.id.tv_start_time);//开始时间
+        tvFinishTime = rootView.findViewById(R.id.tv_finish_time);//失效时间
+        tvPsw = rootView.findViewById(R.id.tv_psw);//生成的临时密码
+        layoutStarTime = rootView.findViewById(R.id.layout_star_time);//开始时间
+        layoutFinishTime = rootView.findViewById(R.id.layout_finish_time);//失效时间
 
         // Both fields default to now: start as date only, end with hour and minute. The parts
         // appended with cal.get are not zero-padded, so 9:05 shows as "9:5".
@@ -184,13 +183,13 @@ public class LimitedPasswordFragment extends Fragment {
 
         // All four targets get identical constructor arguments, so any per-button behavior can
         // only come from the clicked View.
-        rootView.findViewById(R$id.tv_copy).setOnClickListener(new com.facebook.internal.M_2(3, this));//复制临时密码
+        rootView.findViewById(R.id.tv_copy).setOnClickListener(this::onViewClicked);//复制临时密码
 
-        rootView.findViewById(R$id.layout_star_time).setOnClickListener(new com.facebook.internal.M_2(3, this));//选择开始时间
+        rootView.findViewById(R.id.layout_star_time).setOnClickListener(this::onViewClicked);//选择开始时间
 
-        rootView.findViewById(R$id.layout_finish_time).setOnClickListener(new com.facebook.internal.M_2(3, this));//选择失效时间
+        rootView.findViewById(R.id.layout_finish_time).setOnClickListener(this::onViewClicked);//选择失效时间
 
-        rootView.findViewById(R$id.btn_make_psw).setOnClickListener(new com.facebook.internal.M_2(3, this));//生成临时密码
+        rootView.findViewById(R.id.btn_make_psw).setOnClickListener(this::onViewClicked);//生成临时密码
 
         return rootView;
     }

@@ -1,11 +1,11 @@
 package com.sylator.xhouse.iot.ui.fragment;
 
-import com.sylator.xhouse.iot.common.utils.LineSwitchHelper;
+import com.sylator.xhouse.iot.common.utils.OnLineChangedListener;
 
 /**
  * Forwards LineSwitchHelper line changes so the fragment refreshes its line text.
  */
-public final class MyCenterLineChangeListener implements LineSwitchHelper.OnLineChangedListener {
+public final class MyCenterLineChangeListener implements OnLineChangedListener {
 
     final MyCenterFragment myCenterFragment;
 

@@ -45,8 +45,8 @@ import app.constants.AppConstants;
 import com.sylator.xhouse.iot.common.callback.DragItemCallBack;
 import com.sylator.xhouse.iot.common.callback.HomeFragmentEvent;
 import com.sylator.xhouse.iot.common.callback.RecycleCallBack;
-import com.sylator.xhouse.iot.common.utils.FileUtil;
-import com.sylator.xhouse.iot.common.utils.NetUtil;
+import com.sylator.xhouse.iot.common.utils.FileLogUtils;
+import com.sylator.xhouse.iot.common.utils.NetworkUtil;
 import com.sylator.xhouse.iot.common.utils.OkHttpUtils;
 import com.sylator.xhouse.iot.common.utils.Utils;
 import com.sylator.xhouse.iot.entity.DeviceInfo;
@@ -85,7 +85,7 @@ import com.sylator.xhouse.iot.ui.dialog.DeviceSetDialog1;
 import com.sylator.xhouse.iot.ui.views.SwipeItemLayout;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.com.google.gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import com.cydara.entity.OptionDeviceResult;
 import com.cydara.subscribers.SubscriberListener;
 import com.p2p.core.P2PHandler;
@@ -410,7 +410,7 @@ public class PageDeviceFragment extends Fragment implements RecycleCallBack,View
         it.addAction(P2P_GETARMINGSET);
         // Not exported, so only broadcasts from this app reach the receiver. It is unregistered in
         // onDestroy. That pairing must hold, or unregisterReceiver throws.
-        ContextCompat.registerReceiver(mActivity, mReceiver, it, ContextCompat.RECEIVER_NOT_EXPORTED);
+        mActivity.registerReceiver(mReceiver, it, Context.RECEIVER_NOT_EXPORTED);
     }
 
     /**
@@ -852,7 +852,7 @@ public class PageDeviceFragment extends Fragment implements RecycleCallBack,View
             // A network state of -1 means no connection. From the cache it then shows only
             // BLUETOOTH_CONTROL devices, with their icons set again. With no cache it returns
             // after emptying the list and stopping the spinner.
-            if (NetUtil.getNetWorkState(getActivity()) == -1) {
+            if (NetworkUtil.getNetworkType(getActivity()) == -1) {
                 deviceInfoList.clear();
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
@@ -879,7 +879,7 @@ public class PageDeviceFragment extends Fragment implements RecycleCallBack,View
                     mAdapter.setData(deviceInfoList);
                     Utils.sendHandlerMsg(mHandler, "", 15);
                 }
-            } else if (NetUtil.getNetWorkState(getActivity()) != -1) {
+            } else if (NetworkUtil.getNetworkType(getActivity()) != -1) {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("userId", userId);
                 // The reply arrives on mHandler as 6 on success or 7 on failure.
@@ -1156,7 +1156,7 @@ public class PageDeviceFragment extends Fragment implements RecycleCallBack,View
             Intent intent = new Intent(mActivity, AddDeviceActivity.class);
             startActivity(intent);
         } catch (Exception e) {
-            FileUtil.saveCrashInfo2File(mActivity, e, e);
+            FileLogUtils.saveCrashLog(mActivity, e, e);
         }
     }
 
@@ -1166,7 +1166,7 @@ public class PageDeviceFragment extends Fragment implements RecycleCallBack,View
             Intent intent = new Intent(mActivity, AddDeviceActivity.class);
             startActivity(intent);
         } catch (Exception e) {
-            FileUtil.saveCrashInfo2File(mActivity, e, e);
+            FileLogUtils.saveCrashLog(mActivity, e, e);
         }
     }
 

@@ -46,7 +46,7 @@ public final class PhotoPopupClickListener implements View.OnClickListener {
         // instance goes to the dismiss listener.
         lp.alpha = 0.5f;
         homeFragment.mActivity.getWindow().setAttributes(lp);
-        popupWindow.setOnDismissListener(new PhotoPopupDismissListener(this.homeFragment, lp));
+        popupWindow.setOnDismissListener(new PopupDismissListener(this.homeFragment, lp));
 
         // Each button listener receives this popupWindow instance, together with the fragment.
         btn1.setOnClickListener(new CameraPermissionClickListener2(this.homeFragment, popupWindow));

@@ -129,7 +129,7 @@ import org.json.JSONObject;
                     result = (String) message.obj;
                     // The device id is turned into a String by concatenation, so a null id becomes
                     // "null".
-                    FirmwareUtils.handleUpdateResponse(rfGatewayFragment.getActivity(), result, rfGatewayFragment.deviceInfo.getId() + "", rfGatewayFragment.deviceType, rfGatewayFragment.primaryUser, rfGatewayFragment.isShowVer);
+                    FirmwareUtils.checkFirmwareUpdate(rfGatewayFragment.getActivity(), result, rfGatewayFragment.deviceInfo.getId() + "", rfGatewayFragment.deviceType, rfGatewayFragment.primaryUser, rfGatewayFragment.isShowVer);
                     break;
                 // Clears the saved token and userId and commits synchronously before logging out,
                 // so nothing reads the old credentials afterwards.

@@ -6,7 +6,7 @@ import android.view.View;
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.common.utils.ApiRequests;
 import com.sylator.xhouse.iot.ui.activity.RfHostListActivity;
-import com.sylator.xhouse.iot.ui.dialog.DeviceAddBleDialog;
+import com.sylator.xhouse.iot.ui.dialog.DeviceAddBleDialog$DialogListener;
 
 import app.constants.AppConstants;
 
@@ -18,7 +18,7 @@ import util.LoadingDialog2;
  * Handles the two buttons of the RF/BLE add dialog. receivedData is only used when exactly one RF
  * host exists, and is then passed on to addRfDevice.
  */
-public final class RfHostDialogClickListener implements DeviceAddBleDialog.DialogListener {
+public final class RfHostDialogClickListener implements DeviceAddBleDialog$DialogListener {
     private final DeviceAddHelper helper;
     private final String receivedData;
 

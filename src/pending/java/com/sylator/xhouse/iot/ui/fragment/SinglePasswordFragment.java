@@ -222,14 +222,14 @@ public class SinglePasswordFragment extends Fragment {
         tvRemainingTime = view.findViewById(R.id.tv_remaining_time);
         layoutRemainingTime = view.findViewById(R.id.layout_remaining_time);
         view.findViewById(R.id.tv_copy).setOnClickListener(new CopyPasswordClickListener(this));
-        view.findViewById(R.id.btn_make_psw).setOnClickListener(new MakePasswordClickListener(this));
+        view.findViewById(R.id.btn_make_psw).setOnClickListener(new PasswordConfirmClickListener(this));
         // deviceNo is null for unrecognised device types, and the label then keeps its layout
         // text.
         if(deviceNo != null) {
             tvLockId.setText(deviceNo);
         }
 
-        groupSelectCycle.setOnCheckedChangeListener(new CycleCheckedChangeListener(this));
+        groupSelectCycle.setOnCheckedChangeListener(new CycleRadioCheckedListener(this));
         return view;
     }
 

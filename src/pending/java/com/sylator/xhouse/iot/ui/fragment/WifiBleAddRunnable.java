@@ -19,16 +19,16 @@ public final class WifiBleAddRunnable implements Runnable {
     public void run() {
         // All values are read when the runnable runs, not when it is created, so they reflect the
         // fragment's state at that moment.
-        FragmentActivity mActivity = bleHandler.this$0.getActivity();
-        Long userId = AddWifiDeviceBleFragment.getUserId(bleHandler.this$0);
-        String token = AddWifiDeviceBleFragment.getToken(bleHandler.this$0);
+        FragmentActivity mActivity = bleHandler.bleFragment.getActivity();
+        Long userId = AddWifiDeviceBleFragment.getUserId(bleHandler.bleFragment);
+        String token = AddWifiDeviceBleFragment.getToken(bleHandler.bleFragment);
         
-        String mode = bleHandler.this$0.mode;
-        String random = bleHandler.this$0.random;
-        String deviceNo = bleHandler.this$0.deviceNo;
-        String deviceType = AddWifiDeviceBleFragment.getDeviceType(bleHandler.this$0);
+        String mode = bleHandler.bleFragment.mode;
+        String random = bleHandler.bleFragment.random;
+        String deviceNo = bleHandler.bleFragment.deviceNo;
+        String deviceType = AddWifiDeviceBleFragment.getDeviceType(bleHandler.bleFragment);
         // The name is used as the getter stands.
-        String bleVersion = AddWifiDeviceBleFragment.getBleViesion(bleHandler.this$0);
+        String bleVersion = AddWifiDeviceBleFragment.getBleViesion(bleHandler.bleFragment);
         
         // 调用API添加BLE WiFi设备
         ApiRequests.addBleWifiDeviceWithBoard(
@@ -40,8 +40,8 @@ public final class WifiBleAddRunnable implements Runnable {
             deviceNo,
             deviceType,
             bleVersion,
-            bleHandler.this$0.mHandler,
-            bleHandler.this$0.TAG
+            bleHandler.bleFragment.mHandler,
+            bleHandler.bleFragment.TAG
         );
     }
 }

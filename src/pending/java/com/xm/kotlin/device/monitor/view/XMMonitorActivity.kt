@@ -7,6 +7,7 @@ import com.xm.kotlin.base.XMBaseActivity
 import com.xm.kotlin.device.monitor.contract.XMMonitorContract.IXMMonitorView
 import com.xm.kotlin.device.monitor.presenter.XMMonitorPresenter
 import com.xm.ui.widget.XTitleBar
+import com.xm.uilibrary.R
 
 class XMMonitorActivity:XMBaseActivity<XMMonitorPresenter>(),IXMMonitorView{
 

@@ -1,6 +1,6 @@
 package com.sylator.xhouse.iot.jiefeng.alarmconfig.presenter;
 
-import com.sylator.xhouse.iot.jiefeng.DevConfigConstants;
+import com.sylator.xhouse.iot.jiefeng.DevConfigState;
 import com.manager.device.DeviceManager;
 
 /**
@@ -16,7 +16,7 @@ public final class BlindSaveListener implements DeviceManager.OnDevManagerListen
 
     @Override
     public void onSuccess(final String s, final int n, final Object o) {
-        AlarmSetPresenter.getView(this.presenter).saveBlindResult(DevConfigConstants.DEV_CONFIG_UPDATE_SUCCESS);
+        AlarmSetPresenter.getView(this.presenter).saveBlindResult(DevConfigState.DEV_CONFIG_UPDATE_SUCCESS);
     }
 
     @Override

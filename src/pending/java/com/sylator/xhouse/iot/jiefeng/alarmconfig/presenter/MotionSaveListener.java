@@ -1,6 +1,6 @@
 package com.sylator.xhouse.iot.jiefeng.alarmconfig.presenter;
 
-import com.sylator.xhouse.iot.jiefeng.DevConfigConstants;
+import com.sylator.xhouse.iot.jiefeng.DevConfigState;
 import com.manager.device.DeviceManager;
 
 /**
@@ -16,7 +16,7 @@ public final class MotionSaveListener implements DeviceManager.OnDevManagerListe
 
     @Override
     public void onSuccess(final String s, final int n, final Object o) {
-        AlarmSetPresenter.getView(this.presenter).saveMotionResult(DevConfigConstants.DEV_CONFIG_UPDATE_SUCCESS);
+        AlarmSetPresenter.getView(this.presenter).saveMotionResult(DevConfigState.DEV_CONFIG_UPDATE_SUCCESS);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.sylator.xhouse.iot.jiefeng.alarmconfig.view;
 
 import android.util.Log;
 
-import com.sylator.xhouse.iot.jiefeng.alarmconfig.presenter.DevAlarmMsgPresenter;
+import com.sylator.xhouse.iot.jiefeng.alarmconfig.presenter.AlarmListPresenter;
 import com.sylator.xhouse.iot.photos.calendar.CalendarPopupWindow2;
 import com.sylator.xhouse.iot.photos.calendar.PopRecordCalendar;
 
@@ -48,10 +48,10 @@ public final class CalendarItemClickListener implements PopRecordCalendar.OnItem
         activity.tvDate.setText(date);
         Calendar calendar = Calendar.getInstance();
         // The search date is set and the search run through two presenter accessors that both cast
-        // to DevAlarmMsgPresenter.
+        // to AlarmListPresenter.
         calendar.setTime(startDate);
-        ((DevAlarmMsgPresenter) DevAlarmMsgActivity.getAlarmPresenter(activity)).setSearchDate(calendar);
-        ((DevAlarmMsgPresenter) DevAlarmMsgActivity.getSetPresenter(activity)).searchAlarmMsg();
+        ((AlarmListPresenter) DevAlarmMsgActivity.getAlarmPresenter(activity)).setSearchDate(calendar);
+        ((AlarmListPresenter) DevAlarmMsgActivity.getListPresenter(activity)).searchAlarmMsg();
         popCalendar.dismiss();
     }
 

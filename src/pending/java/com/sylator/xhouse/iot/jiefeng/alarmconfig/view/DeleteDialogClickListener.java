@@ -3,7 +3,7 @@ package com.sylator.xhouse.iot.jiefeng.alarmconfig.view;
 import android.view.View;
 
 import com.sylator.xhouse.iot.R;
-import com.sylator.xhouse.iot.jiefeng.alarmconfig.presenter.DevAlarmMsgPresenter;
+import com.sylator.xhouse.iot.jiefeng.alarmconfig.presenter.AlarmListPresenter;
 import com.sylator.xhouse.iot.ui.dialog.DeviceSetDialog1;
 
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ public final class DeleteDialogClickListener implements DeviceSetDialog1.DialogL
                     }
                 }
             }
-            ((DevAlarmMsgPresenter) DevAlarmMsgActivity.getHostPresenter(activity)).deleteAlarmMsg(positon);
+            ((AlarmListPresenter) DevAlarmMsgActivity.getMsgPresenter(activity)).deleteAlarmMsg(positon);
             // Closed straight after the delete request, before any result is known.
             activity.mSetDialogdel.dismiss();
 

@@ -2,7 +2,7 @@ package com.sylator.xhouse.iot.jiefeng.alarmconfig.view;
 
 import android.view.View;
 
-import com.sylator.xhouse.iot.jiefeng.alarmconfig.presenter.DevAlarmMsgPresenter;
+import com.sylator.xhouse.iot.jiefeng.alarmconfig.presenter.AlarmListPresenter;
 
 /**
  * Implementation of {@link View.OnClickListener} showing the picture
@@ -33,6 +33,6 @@ public final class PictureClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        ((DevAlarmMsgPresenter) DevAlarmMsgActivity.getDevicePresenter(holder.adapter.activity)).showPicture(holder.getAdapterPosition());
+        ((AlarmListPresenter) DevAlarmMsgActivity.getActivityPresenter(holder.adapter.activity)).showPicture(holder.getAdapterPosition());
     }
 }

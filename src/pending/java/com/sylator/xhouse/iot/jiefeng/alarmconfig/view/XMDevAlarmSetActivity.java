@@ -21,7 +21,7 @@ import com.sylator.xhouse.iot.common.utils.ApiRequests;
 import com.sylator.xhouse.iot.common.utils.MultiLanguageUtil;
 import com.sylator.xhouse.iot.jiefeng.BaseConfigActivity;
 import com.sylator.xhouse.iot.jiefeng.DeviceConfigHelper;
-import com.sylator.xhouse.iot.jiefeng.DevConfigConstants;
+import com.sylator.xhouse.iot.jiefeng.DevConfigState;
 import com.sylator.xhouse.iot.jiefeng.alarmconfig.listener.DevAlarmSetContract.IDevAlarmSetView;
 import com.sylator.xhouse.iot.jiefeng.alarmconfig.presenter.AlarmSetPresenter;
 import com.sylator.xhouse.iot.jiefeng.push.listener.DevPushContract.IDevPushView;
@@ -325,7 +325,7 @@ public class XMDevAlarmSetActivity extends BaseConfigActivity<AlarmSetPresenter>
     public final void saveMotionResult(int ret) {
         // After a successful save, the server's defence flag follows the motion switch: 1 when on,
         // 0 when off. The reply goes to mHandler.
-        if(ret == DevConfigConstants.DEV_CONFIG_UPDATE_SUCCESS){
+        if(ret == DevConfigState.DEV_CONFIG_UPDATE_SUCCESS){
             showToast(XMDevAlarmSetActivity.this.getResources().getString(R.string.nbdevice_set_psw_txt_set_success), Toast.LENGTH_SHORT);
             if(btnDevAlarmMotion.isSelected()){
                 ApiRequests.setCameraDefence(XMDevAlarmSetActivity.this, token, userId, deviceId, 1, mHandler,
@@ -342,7 +342,7 @@ public class XMDevAlarmSetActivity extends BaseConfigActivity<AlarmSetPresenter>
 
     @Override
     public final void saveLossResult(int ret) {
-        if(ret == DevConfigConstants.DEV_CONFIG_UPDATE_SUCCESS){
+        if(ret == DevConfigState.DEV_CONFIG_UPDATE_SUCCESS){
             showToast(XMDevAlarmSetActivity.this.getResources().getString(R.string.nbdevice_set_psw_txt_set_success), Toast.LENGTH_SHORT);
         } else {
             showToast(XMDevAlarmSetActivity.this.getResources().getString(R.string.login_txt_request_time_out), Toast.LENGTH_SHORT);
@@ -356,7 +356,7 @@ public class XMDevAlarmSetActivity extends BaseConfigActivity<AlarmSetPresenter>
 
     @Override
     public final void saveBlindResult(int ret) {
-        if(ret == DevConfigConstants.DEV_CONFIG_UPDATE_SUCCESS){
+        if(ret == DevConfigState.DEV_CONFIG_UPDATE_SUCCESS){
             showToast(XMDevAlarmSetActivity.this.getResources().getString(R.string.nbdevice_set_psw_txt_set_success), Toast.LENGTH_SHORT);
         } else {
             showToast(XMDevAlarmSetActivity.this.getResources().getString(R.string.login_txt_request_time_out), Toast.LENGTH_SHORT);

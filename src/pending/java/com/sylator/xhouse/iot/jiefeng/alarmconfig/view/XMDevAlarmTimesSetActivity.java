@@ -19,7 +19,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.entity.XMConfigEvent;
 import com.sylator.xhouse.iot.jiefeng.BaseConfigActivity;
-import com.sylator.xhouse.iot.jiefeng.DevConfigConstants;
+import com.sylator.xhouse.iot.jiefeng.DevConfigState;
 import com.sylator.xhouse.iot.jiefeng.TipVoiceBean;
 import com.sylator.xhouse.iot.jiefeng.alarmconfig.listener.DevAlarmSetContract;
 import com.sylator.xhouse.iot.jiefeng.alarmconfig.presenter.AlarmSetPresenter;
@@ -256,7 +256,7 @@ public class XMDevAlarmTimesSetActivity extends BaseConfigActivity implements De
     @Override
     public final void saveHumanResult(int i) {
         // Only DEV_CONFIG_UPDATE_SUCCESS gives feedback; any other result code is silent.
-        if (i == DevConfigConstants.DEV_CONFIG_UPDATE_SUCCESS) {
+        if (i == DevConfigState.DEV_CONFIG_UPDATE_SUCCESS) {
             Toast.makeText(this, getResources().getString(R.string.nbdevice_set_psw_txt_set_success), Toast.LENGTH_SHORT).show();
         }
 

@@ -19,10 +19,10 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.entity.XMConfigEvent;
 import com.sylator.xhouse.iot.jiefeng.BaseConfigActivity;
-import com.sylator.xhouse.iot.jiefeng.DevConfigConstants;
+import com.sylator.xhouse.iot.jiefeng.DevConfigState;
 import com.sylator.xhouse.iot.jiefeng.HumanDetectConfig;
 import com.sylator.xhouse.iot.jiefeng.TipVoiceBean;
-import com.sylator.xhouse.iot.jiefeng.VoiceTipListener;
+import com.sylator.xhouse.iot.jiefeng.HintAnimationListener;
 import com.sylator.xhouse.iot.jiefeng.alarmconfig.listener.DevAlarmSetContract;
 import com.sylator.xhouse.iot.jiefeng.alarmconfig.presenter.AlarmSetPresenter;
 import com.google.gson.Gson;
@@ -263,7 +263,7 @@ public class XMDevAlarmTypeSetActivity extends BaseConfigActivity implements Dev
                     // the matching label.
                     voiceType = alarmInfoBean.EventHandler.VoiceType;
                     Log.e("devConfigManager1111", "调用");
-                    DevConfigInfo devSoundInfo = DevConfigInfo.create(new VoiceTipListener());
+                    DevConfigInfo devSoundInfo = DevConfigInfo.create(new HintAnimationListener());
                     devSoundInfo.setJsonName("Ability.VoiceTipType");
                     devSoundInfo.setChnId(-1);
                     DeviceManager.getInstance().getDevConfigManager(devId).
@@ -375,7 +375,7 @@ public class XMDevAlarmTypeSetActivity extends BaseConfigActivity implements Dev
     public void saveHumanResult(int result) {
         // Only a successful human detection save shows a message. Other results, and every motion
         // save, give no feedback.
-        if (result == DevConfigConstants.DEV_CONFIG_UPDATE_SUCCESS) {
+        if (result == DevConfigState.DEV_CONFIG_UPDATE_SUCCESS) {
             Toast.makeText(XMDevAlarmTypeSetActivity.this, getResources().getString(R.string.nbdevice_set_psw_txt_set_success)
                     , Toast.LENGTH_SHORT).show();
         }

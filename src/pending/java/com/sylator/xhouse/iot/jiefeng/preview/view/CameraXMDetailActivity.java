@@ -842,7 +842,7 @@ public class CameraXMDetailActivity extends BaseMonitorActivity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(MultiLanguageUtil.attachBaseContext(newBase));
+        super.attachBaseContext(MultiLanguageUtil.wrapContext(newBase));
     }
 
 }

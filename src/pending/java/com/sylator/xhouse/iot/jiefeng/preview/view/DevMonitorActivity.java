@@ -114,7 +114,7 @@ public class DevMonitorActivity extends DemoBaseActivity<DevMonitorPresenter>
     public static final String TAG = "DevMonitorActivity.class";
 
     private Handler mHandler = new DevMonitorHandler(this);
-    private IMonitorView presetViewHolder;
+    private DevMonitorBase presetViewHolder;
 
     private Integer primaryUser;
     private Long deviceId;
@@ -210,7 +210,7 @@ public class DevMonitorActivity extends DemoBaseActivity<DevMonitorPresenter>
             }
             // -11301 opens the password error prompt for the current device.
             if (errorId == -11301) {
-                XMPromptDlg.onShowPasswordErrorDialog(DevMonitorActivity.this, DevDataCenter.getInstance().getDevInfo(presenter.getDevId()).getSdbDevInfo(), 0, new PasswordErrorPromptListener(this));
+                XMPromptDlg.onShowPasswordErrorDialog(DevMonitorActivity.this, DevDataCenter.getInstance().getDevInfo(presenter.getDevId()).getSdbDevInfo(), 0, new DevMonitorPwdErrorListener(this));
             } else if (errorId == -11301) {
                 if (isinputPwd) {
                     android.support.v4.media.session.b_2.U(DevMonitorActivity.this, getResources().getString(R.string.add_camrea_error));
@@ -221,7 +221,7 @@ public class DevMonitorActivity extends DemoBaseActivity<DevMonitorPresenter>
                     dialogPwd.dismiss();
                     dialogPwd = null;
                 }
-                dialogPwd = new CameraSetPwdDialog(DevMonitorActivity.this, new PwdInputResultListener(this));
+                dialogPwd = new CameraSetPwdDialog(DevMonitorActivity.this, new DevMonitorPwdDialogListener(this));
                 dialogPwd.setCanceledOnTouchOutside(false);
                 dialogPwd.setCancelable(true);
                 dialogPwd.show();
@@ -384,7 +384,7 @@ public class DevMonitorActivity extends DemoBaseActivity<DevMonitorPresenter>
                 mLocationremindDialog = null;
             }
             String message = getString(R.string.permission_remind_camera6);
-            mLocationremindDialog = new OptionDialog(29, getString(R.string.dialog_tips), message, this, R.style.DialogTheme, new onSettingPermissionListener(this));
+            mLocationremindDialog = new OptionDialog(29, getString(R.string.dialog_tips), message, this, R.style.DialogTheme, new DevMonitorPermissionDialogListener(this));
             mLocationremindDialog.setCancelable(true);
             mLocationremindDialog.setCanceledOnTouchOutside(false);
             mLocationremindDialog.show();

@@ -95,7 +95,7 @@ public final class DevMonitorFlowHandler extends Handler {
 
                 // The property update reports back to the activity's handler, with 11 and 31
                 // passed as its message codes.
-                ApiRequests.updateDeviceProperties(activity, DevMonitorFlowActivity.getToken(activity), DevMonitorFlowActivity.getUserId(activity), DevMonitorFlowActivity.getDeviceId(activity), propertyList, DevMonitorFlowActivity.getHandler(activity), 11, 31, "DevMonitorActivity.class");
+                ApiRequests.updateDeviceProperties(activity, DevMonitorFlowActivity.getToken(activity), DevMonitorFlowActivity.getUserId(activity), DevMonitorFlowActivity.getDeviceId(activity), propertyList, DevMonitorFlowActivity.getDevMonitorFlowHandler(activity), 11, 31, "DevMonitorActivity.class");
 
                 break;
             //上传图片错误

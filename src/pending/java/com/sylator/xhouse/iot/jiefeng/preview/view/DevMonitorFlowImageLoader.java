@@ -34,7 +34,7 @@ public final class DevMonitorFlowImageLoader implements Runnable {
         String imagePath = FileLogUtils.getFilePathFromUri(activity.getApplicationContext(), uri);
         Long userId = DevMonitorFlowActivity.getUserId(activity);
         String token = DevMonitorFlowActivity.getToken(activity);
-        com.sylator.xhouse.iot.common.utils.ApiRequests.uploadImage(18, 19, activity, DevMonitorFlowActivity.getHandler(activity), userId, token, imagePath);
+        com.sylator.xhouse.iot.common.utils.ApiRequests.uploadImage(18, 19, activity, DevMonitorFlowActivity.getDevMonitorFlowHandler(activity), userId, token, imagePath);
 
     }
 }

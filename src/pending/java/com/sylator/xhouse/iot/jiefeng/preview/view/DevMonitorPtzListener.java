@@ -18,6 +18,6 @@ public final class DevMonitorPtzListener implements PtzView.OnPtzViewListener {
     @Override
     public final void onPtzDirection(int direction, boolean isStop) {
         CameraLogUtils.logIntAndString(direction, "", "direction");
-        ((DevMonitorPresenter) DevMonitorActivity.requirePresenter(activity)).devicePTZControl(activity.playWndLayout.getSelectedId(), direction, isStop);
+        ((DevMonitorPresenter) DevMonitorActivity.monitorPresenter(activity)).devicePTZControl(activity.playWndLayout.getSelectedId(), direction, isStop);
     }
 }

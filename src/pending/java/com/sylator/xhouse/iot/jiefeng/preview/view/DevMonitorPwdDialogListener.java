@@ -38,7 +38,7 @@ public final class DevMonitorPwdDialogListener implements DialogListener {
 
             activity.cameraPwd = edtName.getText().toString();
 
-            ((DevMonitorPresenter) DevMonitorActivity.fetchPresenter(activity)).loginDev();
+            ((DevMonitorPresenter) DevMonitorActivity.currentPresenter(activity)).loginDev();
             activity.dialogPwd.dismiss();
         }
     }

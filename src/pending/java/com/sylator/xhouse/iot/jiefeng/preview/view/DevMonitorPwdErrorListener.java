@@ -16,6 +16,6 @@ public final class DevMonitorPwdErrorListener implements PwdErrorManager.OnRepea
     @Override
     public final void onSendMsg(int code) {
         activity.showWaitDialog();
-        ((DevMonitorPresenter) DevMonitorActivity.peekPresenter(activity)).loginDev();
+        ((DevMonitorPresenter) DevMonitorActivity.presenterOf(activity)).loginDev();
     }
 }

@@ -167,7 +167,7 @@ public class ByQrCodeXMActivity extends BaseActivity implements SetDevToRouterBy
         Log.e("调用","调用了");
         // The pairing window is 180 seconds, counted by ConnectCountDownTimer.
         secondLeft = 180;
-        connectTimer = new ConnectCountDownTimer(this).start();
+        connectTimer = new ConnectTimeoutTimer(this).start();
         Window window=getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
         // Full screen brightness while the QR code is shown.

@@ -34,7 +34,7 @@ public final class ConnectTimeoutTimer extends CountDownTimer {
         // The text is set only while connectTimer is set and secondLeft is not negative, so it
         // never shows a value like "-1S".
         if (activity.connectTimer != null && activity.secondLeft >= 0) {
-            ByQrCodeXMActivity.getSecondTextView(activity).setText(activity.secondLeft + "S");
+            ByQrCodeXMActivity.getSecondView(activity).setText(activity.secondLeft + "S");
         }
     }
 }

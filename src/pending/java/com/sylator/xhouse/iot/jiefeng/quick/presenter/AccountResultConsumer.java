@@ -1,9 +1,9 @@
 package com.sylator.xhouse.iot.jiefeng.quick.presenter;
 
 import disposables.SubscriptionHandle;
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
-public final class AccountResultConsumer implements ValueConsumer {
+public final class AccountResultConsumer implements Consumer {
 
     final DevQuickConnectPresenter presenter;
 

@@ -6,9 +6,9 @@ import android.widget.Toast;
 import com.sylator.xhouse.iot.R;
 import com.lib.FunSDK;
 
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
-public final class ScanResultConsumer implements ValueConsumer {
+public final class ScanResultConsumer implements Consumer {
 
     final DevQuickConnectPresenter presenter;
 

@@ -1,9 +1,9 @@
 package com.sylator.xhouse.iot.jiefeng.quick.presenter;
 
 import io.reactivex.ObservableEmitter;
-import sources.EmitterSource;
+import io.reactivex.ObservableOnSubscribe;
 
-public final class ScanWifiEmitter implements EmitterSource {
+public final class ScanWifiEmitter implements ObservableOnSubscribe {
 
     final DevQuickConnectPresenter presenter;
 

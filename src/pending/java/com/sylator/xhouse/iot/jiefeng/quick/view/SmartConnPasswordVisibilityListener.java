@@ -15,9 +15,9 @@ public final class SmartConnPasswordVisibilityListener implements CompoundButton
 
         // Changing the input type moves the cursor, so the text length is saved first and the
         // cursor is put back at the end.
-        int index = SmartConnXMActivity.getEdtWifiPassword(activity).getText().length();
-        SmartConnXMActivity.getEdtWifiPassword(activity).setInputType(isChecked ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD :
+        int index = SmartConnXMActivity.getPasswordEdit(activity).getText().length();
+        SmartConnXMActivity.getPasswordEdit(activity).setInputType(isChecked ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD :
                 InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-        SmartConnXMActivity.getEdtWifiPassword(activity).setSelection(index);
+        SmartConnXMActivity.getPasswordEdit(activity).setSelection(index);
     }
 }

@@ -1,11 +1,11 @@
 package com.sylator.xhouse.iot.jiefeng.record.view;
 
-import com.sylator.xhouse.iot.photos.calendar.PopRecordCalendar1;
+import com.sylator.xhouse.iot.photos.calendar.PopRecordCalendar1$OnNextPage;
 import player.RecordPlayer;
 
 import java.util.Calendar;
 
-public final class CalendarNextPageListener implements PopRecordCalendar1.OnNextPage {
+public final class CalendarNextPageListener implements PopRecordCalendar1$OnNextPage {
     final DevRecordActivity activity;
 
     public CalendarNextPageListener(DevRecordActivity activity) {

@@ -1,11 +1,11 @@
 package com.sylator.xhouse.iot.jiefeng.record.view;
 
-import com.sylator.xhouse.iot.photos.calendar.PopRecordCalendar1;
+import com.sylator.xhouse.iot.photos.calendar.PopRecordCalendar1$OnPrvtPage;
 import player.RecordPlayer;
 
 import java.util.Calendar;
 
-public final class CalendarPrevPageListener implements PopRecordCalendar1.OnPrvtPage {
+public final class CalendarPrevPageListener implements PopRecordCalendar1$OnPrvtPage {
     final DevRecordActivity activity;
 
     public CalendarPrevPageListener(DevRecordActivity activity) {

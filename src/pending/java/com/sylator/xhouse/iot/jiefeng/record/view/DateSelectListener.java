@@ -2,14 +2,14 @@ package com.sylator.xhouse.iot.jiefeng.record.view;
 
 import android.util.Log;
 
-import com.sylator.xhouse.iot.photos.calendar.PopRecordCalendar1;
+import com.sylator.xhouse.iot.photos.calendar.PopRecordCalendar1$OnItemClick;
 import player.RecordPlayer;
 import util.DateUtils;
 
 import java.util.Calendar;
 import java.util.Date;
 
-public final class DateSelectListener implements PopRecordCalendar1.OnItemClick {
+public final class DateSelectListener implements PopRecordCalendar1$OnItemClick {
     final DevRecordActivity activity;
 
     public DateSelectListener(DevRecordActivity activity) {

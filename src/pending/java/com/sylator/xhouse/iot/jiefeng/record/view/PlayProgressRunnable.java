@@ -25,7 +25,7 @@ public final class PlayProgressRunnable implements Runnable {
         int offset = (int) ((((RecordPlayer) DevRecordActivity.getPresenterForSecondFraction(this.activity)).getPlayTimeBySecond() / 60.0f + remainder)
                 * (DevRecordActivity.getTimeScaleWidth(this.activity) / ((RecordPlayer) DevRecordActivity.getPresenterForShowCount(this.activity)).getShowCount())
                 / ((RecordPlayer) DevRecordActivity.getPresenterForTimeUnitScale(this.activity)).getTimeUnit());
-        DevRecordActivity.getTimeLayoutManager(this.activity).k1(timeUnit, offset * -1);
+        DevRecordActivity.getTimeLayoutManager(this.activity).scrollToPositionWithOffset(timeUnit, offset * -1);
         DevRecordActivity.setProgrammaticScroll(this.activity, true);
         ((RecordPlayer) DevRecordActivity.getPresenterForSeek(this.activity)).seekToTime(playTimeBySecond);
     }

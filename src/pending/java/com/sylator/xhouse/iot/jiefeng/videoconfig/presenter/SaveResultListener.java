@@ -1,6 +1,6 @@
 package com.sylator.xhouse.iot.jiefeng.videoconfig.presenter;
 
-import com.sylator.xhouse.iot.jiefeng.DevConfigConstants;
+import com.sylator.xhouse.iot.jiefeng.DevConfigState;
 import com.manager.device.DeviceManager;
 
 /**
@@ -24,6 +24,6 @@ public final class SaveResultListener implements DeviceManager.OnDevManagerListe
 
     @Override
     public final void onSuccess(String str, int i, Object obj) {
-        RecordSetPresenter.getView(this.presenter).onSaveResult(this.key, DevConfigConstants.DEV_CONFIG_UPDATE_SUCCESS);
+        RecordSetPresenter.getView(this.presenter).onSaveResult(this.key, DevConfigState.DEV_CONFIG_UPDATE_SUCCESS);
     }
 }

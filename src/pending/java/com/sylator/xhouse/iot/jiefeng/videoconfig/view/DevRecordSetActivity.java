@@ -15,7 +15,7 @@ import android.widget.Toast;
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.camera.CameraLogUtils;
 import com.sylator.xhouse.iot.jiefeng.BaseConfigActivity;
-import com.sylator.xhouse.iot.jiefeng.DevConfigConstants;
+import com.sylator.xhouse.iot.jiefeng.DevConfigState;
 import com.sylator.xhouse.iot.jiefeng.RecordConfig;
 import com.sylator.xhouse.iot.jiefeng.videoconfig.listener.DevRecordSetContract;
 import com.sylator.xhouse.iot.jiefeng.videoconfig.presenter.RecordSetPresenter;
@@ -308,8 +308,8 @@ public class DevRecordSetActivity extends BaseConfigActivity implements DevRecor
             // && binds tighter than ||. Success therefore needs main to equal
             // DEV_CONFIG_UPDATE_SUCCESS and sub to equal it or to be -1. Only success closes the
             // screen.
-            if (mMain.getState() != DevConfigConstants.DEV_CONFIG_UPDATE_SUCCESS
-                    || mSub.getState() != DevConfigConstants.DEV_CONFIG_UPDATE_SUCCESS && mSub.getState() != -1){
+            if (mMain.getState() != DevConfigState.DEV_CONFIG_UPDATE_SUCCESS
+                    || mSub.getState() != DevConfigState.DEV_CONFIG_UPDATE_SUCCESS && mSub.getState() != -1){
                 showToast(getResources().getString(R.string.nbdevice_set_psw_txt_set_fail), Toast.LENGTH_SHORT);
             }else{
                 showToast(getResources().getString(R.string.nbdevice_set_psw_txt_set_success), Toast.LENGTH_SHORT);

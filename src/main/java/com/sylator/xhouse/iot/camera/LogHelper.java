@@ -1,0 +1,18 @@
+package com.sylator.xhouse.iot.camera;
+
+import android.util.Log;
+
+/**
+ * Logs an exception's message after the caller's prefix.
+ */
+public abstract class LogHelper {
+    public static void logException(Exception e, StringBuilder sb, String tag) {
+        sb.append(e.getMessage());
+        Log.e(tag, sb.toString());
+    }
+
+    public static void appendErrorAndLog(Exception e, StringBuilder sb, String tag) {
+        sb.append(e.getMessage());
+        Log.e(tag, sb.toString());
+    }
+}
