@@ -40,4 +40,26 @@ public final class PushUtils {
         }
         return bytes;
     }
+
+    /**
+     * Hex text of UTF-8 bytes back to the text.
+     */
+    public static String hexToString(String hex) {
+        return new String(hexToBytes(hex), java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    /**
+     * A frame code as two little-endian bytes in hex: 21001 (0x5209) gives "0952".
+     */
+    public static String toLittleEndianHex(int code) {
+        return String.format("%02x%02x", code & 0xFF, (code >> 8) & 0xFF);
+    }
+
+    /**
+     * The frame length field for a payload: its byte count plus the 12 header bytes, as two
+     * little-endian bytes in hex ("" gives "0c00").
+     */
+    public static String getLengthPrefix(String payload) {
+        return toLittleEndianHex(payload.getBytes().length + 12);
+    }
 }

@@ -1,13 +1,26 @@
 package util;
 
+import android.content.Context;
 import android.util.Log;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.sylator.xhouse.iot.R;
+import com.sylator.xhouse.iot.ble.BleController;
+import com.sylator.xhouse.iot.ble.BleDevice;
+
+import codec.HexCodec;
+
 public abstract class LogUtils2 {
 
     private static final int MAX_LENGTH = 3000;
+
+    /**
+     * Set by a screen just before it sends a frame through sendMsg.
+     */
+    public static boolean isSendMsg;
 
     /**
      * Splits long text into error-level entries of 3000 characters to stay under the logcat
@@ -104,5 +117,20 @@ public abstract class LogUtils2 {
 
     public static FragmentTransaction renewTransaction(FragmentManager manager, FragmentManager owner) {
         return owner.beginTransaction();
+    }
+
+    /**
+     * Writes the hex frame, spaced or compact, to the device connected through BleController. A
+     * refused write shows the send-failed toast and connects the device at address again.
+     */
+    public static void sendMsg(Context context, String data, String address, String deviceName) {
+        Log.e("sendMsg", data);
+        if (!BleController.writeData(HexCodec.hexToBytes(data.replace(" ", "")))) {
+            Toast.makeText(context, context.getString(R.string.GIZ_OPENAPI_SEND_COMMAND_FAILED), Toast.LENGTH_SHORT).show();
+            BleDevice device = new BleDevice();
+            device.setAddress(address);
+            device.dev_name = deviceName;
+            BleController.getInstance().connect(device);
+        }
     }
 }

@@ -13,4 +13,10 @@ public class MiPushClient {
     public static void setAlias(Context context, String alias, String category) {
         MiPushClient.alias = alias;
     }
+
+    public static void unsetAlias(Context context, String alias, String category) {
+        if (alias != null && alias.equals(MiPushClient.alias)) {
+            MiPushClient.alias = null;
+        }
+    }
 }

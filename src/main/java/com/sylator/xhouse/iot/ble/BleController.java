@@ -32,6 +32,7 @@ public final class BleController {
     static BluetoothGattCharacteristic bleGattCharacteristic;
     static BluetoothGattCharacteristic bleGattCharacteristic_write;
     private static BleController instance = null;
+    public static boolean isSendAuth;
     private BluetoothAdapter bleAdapter;
     BluetoothAdapter.LeScanCallback bleScanCallback;
     public BluetoothGattCallback bleGattCallback;
@@ -295,4 +296,9 @@ public final class BleController {
         return bleAdapter;
     }
 
+    public final void connectDevice(String address) {
+        BleDevice bleDevice = new BleDevice();
+        bleDevice.setAddress(address);
+        connect(bleDevice);
+    }
 }

@@ -350,4 +350,8 @@ public final class BleManager {
     public static Handler getServiceHandler(BleManager instance) {
         return instance.serviceHandler;
     }
+
+    public boolean write(byte[] bytes) {
+        return writeBytes(bytes);
+    }
 }

@@ -264,4 +264,346 @@ public abstract class CameraLogUtils {
         sb.append(value);
         Log.e(tag, sb.toString());
     }
+
+    public static void addActions(IntentFilter filter, String action1, String action2, String action3, String action4) {
+        filter.addAction(action1);
+        filter.addAction(action2);
+        filter.addAction(action3);
+        filter.addAction(action4);
+    }
+
+    public static IntentFilter createFilter(String action1, String action2, String action3, String action4, String action5) {
+        return buildActionFilter(new String[]{action1, action2, action3, action4, action5});
+    }
+
+    public static IntentFilter createIntentFilter(String action1, String action2, String action3, String action4, String action5) {
+        return buildActionFilter(new String[]{action1, action2, action3, action4, action5});
+    }
+
+    public static IntentFilter newIntentFilter(String action1, String action2, String action3, String action4, String action5) {
+        return buildActionFilter(new String[]{action1, action2, action3, action4, action5});
+    }
+
+    public static IntentFilter buildActionFilter(String[] actions) {
+        IntentFilter filter = new IntentFilter();
+        for (String action : actions) {
+            filter.addAction(action);
+        }
+        return filter;
+    }
+
+    public static String appendAndBuild(StringBuilder sb, Long longVal, String str) {
+        return appendLongAndString(sb, longVal, str);
+    }
+
+    public static String buildString(StringBuilder sb, Long longVal, String str) {
+        return appendLongAndString(sb, longVal, str);
+    }
+
+    public static String joinToString(StringBuilder sb, Long longVal, String str) {
+        return appendLongAndString(sb, longVal, str);
+    }
+
+    /**
+     * Same as appendCalendarFieldSum: appends field1's value and prefix, returns field2 plus the
+     * plain number field3.
+     */
+    public static int appendDateField(Calendar calendar, int field1, StringBuilder sb, String prefix, int field2, int field3) {
+        return appendCalendarFieldSum(calendar, field1, sb, prefix, field2, field3);
+    }
+
+    public static int appendDatePart(Calendar calendar, int field1, StringBuilder sb, String prefix, int field2, int field3) {
+        return appendCalendarFieldSum(calendar, field1, sb, prefix, field2, field3);
+    }
+
+    public static int appendFieldAndGetNext(Calendar calendar, int field1, StringBuilder sb, String prefix, int field2, int field3) {
+        return appendCalendarFieldSum(calendar, field1, sb, prefix, field2, field3);
+    }
+
+    public static int getFieldPlus(Calendar calendar, int field, int offset) {
+        return calendar.get(field) + offset;
+    }
+
+    public static int getFieldWithOffset(Calendar calendar, int field, int offset) {
+        return calendar.get(field) + offset;
+    }
+
+    public static String appendResourceText(Resources resources, int resId, StringBuilder sb) {
+        return appendResourceString(resources, resId, sb);
+    }
+
+    public static String appendString(Resources resources, int resId, StringBuilder sb) {
+        return appendResourceString(resources, resId, sb);
+    }
+
+    public static void appendResourceString(Resources resources, int resId, StringBuilder sb, String str) {
+        appendResourceAndString(resources, resId, sb, str);
+    }
+
+    public static void appendResString(Resources resources, int resId, StringBuilder sb, String str) {
+        appendResourceAndString(resources, resId, sb, str);
+    }
+
+    public static void appendString(Resources resources, int resId, StringBuilder sb, String str) {
+        appendResourceAndString(resources, resId, sb, str);
+    }
+
+    public static void appendStringRes(Resources resources, int resId, StringBuilder sb, String str) {
+        appendResourceAndString(resources, resId, sb, str);
+    }
+
+    public static void appendResourceText(Resources resources, int resId, StringBuilder sb, TextView textView) {
+        setResourceTextView(resources, resId, sb, textView);
+    }
+
+    public static void appendStringAndSetText(Resources resources, int resId, StringBuilder sb, TextView textView) {
+        setResourceTextView(resources, resId, sb, textView);
+    }
+
+    public static void appendAndSetText(StringBuilder sb, String str1, String str2, TextView textView) {
+        setTextViewAppended(sb, str1, str2, textView);
+    }
+
+    public static void setJoinedText(StringBuilder sb, String str1, String str2, TextView textView) {
+        setTextViewAppended(sb, str1, str2, textView);
+    }
+
+    /**
+     * Like createHandler, this stops any BLE scan before creating a handler on the calling thread.
+     */
+    public static Handler getHandler() {
+        return createHandler();
+    }
+
+    public static Handler getMainHandler() {
+        return createHandler();
+    }
+
+    public static Handler mainHandler() {
+        return createHandler();
+    }
+
+    public static String getText(TextView textView) {
+        return textView.getText().toString();
+    }
+
+    public static String getTextString(TextView textView) {
+        return textView.getText().toString();
+    }
+
+    public static String textOf(TextView textView) {
+        return textView.getText().toString();
+    }
+
+    public static String trimmedText(TextView textView) {
+        return getTrimmedTextView(textView);
+    }
+
+    public static String[] logAndSplit(String prefix, String connectingStr, String tag, String splitter) {
+        return concatAndSplit(prefix, connectingStr, tag, splitter);
+    }
+
+    public static String[] splitWithLog(String prefix, String connectingStr, String tag, String splitter) {
+        return concatAndSplit(prefix, connectingStr, tag, splitter);
+    }
+
+    public static void logError(Exception e, StringBuilder sb, String tag) {
+        logException(e, sb, tag);
+    }
+
+    public static void logErrorMessage(Exception e, StringBuilder sb, String tag) {
+        logException(e, sb, tag);
+    }
+
+    public static void logAndAppend(Exception e, StringBuilder sb, String tag) {
+        logException(e, sb, tag);
+    }
+
+    public static void appendAndLog(StringBuilder sb, String str1, String str2, String tag) {
+        logString(sb, str1, str2, tag);
+    }
+
+    public static void appendAndPrint(StringBuilder sb, String str1, String str2, String tag) {
+        logString(sb, str1, str2, tag);
+    }
+
+    public static void logAppendError(StringBuilder sb, String str1, String str2, String tag) {
+        logString(sb, str1, str2, tag);
+    }
+
+    public static void logAppended(StringBuilder sb, String str1, String str2, String tag) {
+        logString(sb, str1, str2, tag);
+    }
+
+    public static void logAppendedError(StringBuilder sb, String str1, String str2, String tag) {
+        logString(sb, str1, str2, tag);
+    }
+
+    public static void logAppendedMessage(StringBuilder sb, String str1, String str2, String tag) {
+        logString(sb, str1, str2, tag);
+    }
+
+    public static void logAppendedPair(StringBuilder sb, String str1, String str2, String tag) {
+        logString(sb, str1, str2, tag);
+    }
+
+    public static void logConcat(StringBuilder sb, String str1, String str2, String tag) {
+        logString(sb, str1, str2, tag);
+    }
+
+    public static void logConcatError(StringBuilder sb, String str1, String str2, String tag) {
+        logString(sb, str1, str2, tag);
+    }
+
+    public static void logErrorAppended(StringBuilder sb, String str1, String str2, String tag) {
+        logString(sb, str1, str2, tag);
+    }
+
+    public static void logJoined(StringBuilder sb, String str1, String str2, String tag) {
+        logString(sb, str1, str2, tag);
+    }
+
+    public static void logJoinedDebug(StringBuilder sb, String str1, String str2, String tag) {
+        logDebugAppended(sb, str1, str2, tag);
+    }
+
+    public static void logPair(StringBuilder sb, String str1, String str2, String tag) {
+        logString(sb, str1, str2, tag);
+    }
+
+    public static void logWithSeparator(StringBuilder sb, String str1, String str2, String tag) {
+        logString(sb, str1, str2, tag);
+    }
+
+    public static void logWithSuffix(StringBuilder sb, String str1, String str2, String tag) {
+        logString(sb, str1, str2, tag);
+    }
+
+    /**
+     * The third argument is used as the log tag.
+     */
+    public static void logConcat(String msg1, String msg2, String msg3) {
+        logConcatPlain(msg1, msg2, msg3);
+    }
+
+    public static void logDebugAppended(String msg1, String msg2, String tag) {
+        Log.d(tag, msg1 + msg2);
+    }
+
+    public static void logE(String msg1, String msg2, String tag) {
+        logConcatPlain(msg1, msg2, tag);
+    }
+
+    public static void logMessage(String msg1, String msg2, String tag) {
+        logConcatPlain(msg1, msg2, tag);
+    }
+
+    public static void logPair(String msg1, String msg2, String tag) {
+        logConcatPlain(msg1, msg2, tag);
+    }
+
+    public static void logTagged(String msg1, String msg2, String tag) {
+        logConcatPlain(msg1, msg2, tag);
+    }
+
+    public static void logWithLabel(String msg1, String msg2, String tag) {
+        logConcatPlain(msg1, msg2, tag);
+    }
+
+    public static void logWithPrefix(String msg1, String msg2, String tag) {
+        logConcatPlain(msg1, msg2, tag);
+    }
+
+    public static void writeFile(String msg1, String msg2, String tag) {
+        logConcatPlain(msg1, msg2, tag);
+    }
+
+    public static void appendIntAndLog(StringBuilder sb, int num, String tag) {
+        logBuilderInt(sb, num, tag);
+    }
+
+    public static void appendIntAndLogError(StringBuilder sb, int num, String tag) {
+        logBuilderInt(sb, num, tag);
+    }
+
+    public static void log(StringBuilder sb, int num, String tag) {
+        logBuilderInt(sb, num, tag);
+    }
+
+    public static void logAppendedInt(StringBuilder sb, int num, String tag) {
+        logBuilderInt(sb, num, tag);
+    }
+
+    public static void logCountWithBuilder(StringBuilder sb, int num, String tag) {
+        logBuilderInt(sb, num, tag);
+    }
+
+    public static void logIntText(StringBuilder sb, int num, String tag) {
+        logBuilderInt(sb, num, tag);
+    }
+
+    public static void logIntWithPrefix(StringBuilder sb, int num, String tag) {
+        logBuilderInt(sb, num, tag);
+    }
+
+    public static void logWithInt(StringBuilder sb, int num, String tag) {
+        logBuilderInt(sb, num, tag);
+    }
+
+    public static void logWithNumber(StringBuilder sb, int num, String tag) {
+        logBuilderInt(sb, num, tag);
+    }
+
+    public static void logAppendedBoolean(StringBuilder sb, boolean val, String tag) {
+        logBooleanError(sb, val, tag);
+    }
+
+    public static void logDebugAppended(StringBuilder sb, boolean val, String tag) {
+        sb.append(val);
+        Log.d(tag, sb.toString());
+    }
+
+    public static void logErrorCodes(int val1, int val2, String separator, String tag) {
+        logInts(val1, val2, separator, tag);
+    }
+
+    public static void logPair(int val1, int val2, String separator, String tag) {
+        logInts(val1, val2, separator, tag);
+    }
+
+    public static void logTwoInts(int val1, int val2, String separator, String tag) {
+        logInts(val1, val2, separator, tag);
+    }
+
+    public static void logIntValue(String str, int num, String tag) {
+        logStringAndInt(str, num, tag);
+    }
+
+    public static void log(int val, String suffix, String tag) {
+        logInt(val, suffix, tag);
+    }
+
+    public static void logElapsed(long val, String prefix, String tag, StringBuilder sb) {
+        logLongDebug(val, prefix, tag, sb);
+    }
+
+    public static void logElapsedAppended(long val, String prefix, String tag, StringBuilder sb) {
+        logLongDebug(val, prefix, tag, sb);
+    }
+
+    public static void logLong(long val, String prefix, String tag, StringBuilder sb) {
+        logLongDebug(val, prefix, tag, sb);
+    }
+
+    public static void logLongAppended(long val, String prefix, String tag, StringBuilder sb) {
+        logLongDebug(val, prefix, tag, sb);
+    }
+
+    public static void logAppendedLong(long val, String prefix, String tag, StringBuilder sb) {
+        logLongDebug(val, prefix, tag, sb);
+    }
+
+    public static void printLine(String str, int num, PrintStream ps) {
+        printStringAndInt(str, num, ps);
+    }
 }

@@ -46,7 +46,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements Servic
      * Points at the last activity whose onCreate ran.
      */
     public static ServiceListener listener = null;
-    LoadingDialog2 dialog;
+    protected LoadingDialog2 dialog;
     private BaseBroadcastReceiver netBroadcastReceiver;
     private int netType;
     public String TAG = getClass().getName();

@@ -330,7 +330,7 @@ public class CamerDevicesSetActivity extends BaseActivity implements View.OnClic
                                         Long userId = CamerDevicesSetActivity.this.userId;
                                         Long deviceId = CamerDevicesSetActivity.this.deviceId;
                                         String alias = CamerDevicesSetActivity.this.alertName;
-                                        ApiRequests.modifyCameraAlias(CamerDevicesSetActivity.this, mHandler,
+                                        ApiRequests.modifyCamera(CamerDevicesSetActivity.this, mHandler,
                                                 userId, deviceId, token, alias, TAG);
                                     }
                                     catch (Exception e){

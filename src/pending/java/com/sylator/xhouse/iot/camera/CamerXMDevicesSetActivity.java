@@ -455,7 +455,7 @@ public class CamerXMDevicesSetActivity extends BaseActivity implements DeviceMan
                         alertName = edtName.getText().toString().trim();
 
                         try {
-                            ApiRequests.modifyCameraAlias(CamerXMDevicesSetActivity.this, mHandler, userId, deviceId,
+                            ApiRequests.modifyCamera(CamerXMDevicesSetActivity.this, mHandler, userId, deviceId,
                                     token,alertName, TAG);
                         } catch (Exception e) {
                             // An exception thrown while building the request goes to handler code

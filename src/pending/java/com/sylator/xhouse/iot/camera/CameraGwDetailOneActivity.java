@@ -215,14 +215,14 @@ public class CameraGwDetailOneActivity extends BaseActivity implements View.OnCl
                     tv_alarm_statue.setText(getString(R.string.camera_alarm_p));
                     imgAlarmSet.setImageResource(R.mipmap.alarm_p);
                     //这里重启设置主机防区状态
-                    ApiRequests.setCameraDefence(CameraGwDetailOneActivity.this, token, userId, deviceId,
+                    ApiRequests.cameraSetDefenceCamera(CameraGwDetailOneActivity.this, token, userId, deviceId,
                             1, mHandler, 53, 4, TAG);
                 } else {
                     isArming = false;
                     tv_alarm_statue.setText(getString(R.string.camera_alarm_n));
                     imgAlarmSet.setImageResource(R.mipmap.alarm_n);
                     //这里重启设置主机防区状态
-                    ApiRequests.setCameraDefence(CameraGwDetailOneActivity.this, token, userId, deviceId,
+                    ApiRequests.cameraSetDefenceCamera(CameraGwDetailOneActivity.this, token, userId, deviceId,
                             0, mHandler, 53, 4, TAG);
                 }
             } else
@@ -240,13 +240,13 @@ public class CameraGwDetailOneActivity extends BaseActivity implements View.OnCl
                         tv_alarm_statue.setText(getString(R.string.camera_alarm_p));
                         imgAlarmSet.setImageResource(R.mipmap.alarm_p);
                         //这里重启设置主机防区状态
-                        ApiRequests.setCameraDefence(CameraGwDetailOneActivity.this, token, userId, deviceId,
+                        ApiRequests.cameraSetDefenceCamera(CameraGwDetailOneActivity.this, token, userId, deviceId,
                                 1, mHandler, 53,4, TAG);
                     }else{
                         tv_alarm_statue.setText(getString(R.string.camera_alarm_n));
                         imgAlarmSet.setImageResource(R.mipmap.alarm_n);
                         //这里重启设置主机防区状态
-                        ApiRequests.setCameraDefence(CameraGwDetailOneActivity.this, token, userId, deviceId,
+                        ApiRequests.cameraSetDefenceCamera(CameraGwDetailOneActivity.this, token, userId, deviceId,
                                 0, mHandler, 53,4, TAG);
                     }
                 }else{

@@ -245,4 +245,24 @@ public class CameraGwRecordActivity extends BaseActivity {
         // Pairs with regFilter in onCreate.
         unregisterReceiver(receiver);
     }
+
+    /**
+     * Opens the calendar for tv_date, as the listener set in onCreate does.
+     */
+    public void onClick(View view) {
+        CalendarPopupWindow2 popcalendar = new CalendarPopupWindow2(CameraGwRecordActivity.this, items);
+        popcalendar.toggle(titleTvText);
+        popcalendar.setOnItemClick(new PopRecordCalendar.OnItemClick() {
+            @Override
+            public void SetOnitemClick(String date) {
+                items.clear();
+                long timestamp = DateUtils.parseDate(date + " 24:00", "yyyy-MM-dd hh:mm");
+                long timestamp2 = DateUtils.parseDate(date + " 00:00", "yyyy-MM-dd hh:mm");
+                tvDate.setText(date);
+                P2PHandler.getInstance().getRecordFiles(getDeviceId(CameraGwRecordActivity.this),
+                        getDevicePwd(CameraGwRecordActivity.this), new Date(timestamp2), new Date(timestamp), 0);
+                popcalendar.dismiss();
+            }
+        });
+    }
 }

@@ -263,4 +263,18 @@ public class CameraTimeSetActivity extends BaseActivity{
 
         return sdf.format(input);
     }
+
+
+    public void onViewClicked(View view) {
+        if (view.getId() == R.id.layout_time_zone) {
+            Intent intent = new Intent(this, CameraTimeZoneSetActivity.class);
+            intent.putExtra("timezone", tv_time_zone.getText().toString().trim());
+            intent.putExtra("callID", callID);
+            intent.putExtra("callPwd", callPwd);
+            intent.putExtra("brand", brand);
+            startActivity(intent);
+        } else if (view.getId() == R.id.layout_time) {
+            openTimePicker(this);
+        }
+    }
 }

@@ -117,5 +117,20 @@ public class CameraVoideTypeSetActivity extends BaseActivity{
 
     }
 
-
+    /**
+     * The title's right button returns the choice, as its listener set in onCreate does.
+     */
+    public void onViewClicked(View view) {
+        if (intent_type==1){
+            Intent intent = new Intent();
+            intent.putExtra("type",type);
+            setResult(RESULT_OK,intent);
+            finish();
+        }else {
+            Intent intent = new Intent();
+            intent.putExtra("position",position);
+            setResult(RESULT_OK,intent);
+            finish();
+        }
+    }
 }

@@ -37,7 +37,7 @@ public class CameraVoideTypeSetActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.rvTimezone = Utils.findRequiredViewAsType(source, R.id.rv_timezone, "field 'rvTimezone'", RecyclerView.class);
+    target.rv_timezone = Utils.findRequiredViewAsType(source, R.id.rv_timezone, "field 'rvTimezone'", RecyclerView.class);
   }
 
   @Override
@@ -48,7 +48,7 @@ public class CameraVoideTypeSetActivity_ViewBinding implements Unbinder {
 
     target.titleTvText = null;
     target.title_btn_right = null;
-    target.rvTimezone = null;
+    target.rv_timezone = null;
 
     // The listener is removed through the saved view because the target's field has just been
     // nulled.

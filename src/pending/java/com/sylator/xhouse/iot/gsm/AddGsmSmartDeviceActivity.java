@@ -83,7 +83,7 @@ public class AddGsmSmartDeviceActivity extends BaseActivity
                 if (parts != null && parts.length >= 3)
                     code = parts[2];
             }
-            ApiRequests.queryOnlineDevice(this, token, userId, code, mHandler, 1, TAG);
+            ApiRequests.queryUserDevice(this, token, userId, code, mHandler, 1, TAG);
         }
     }
 
@@ -124,7 +124,7 @@ public class AddGsmSmartDeviceActivity extends BaseActivity
                                 // CAT1 devices are looked up online by device number. Other types
                                 // are added from the full QR text.
                                 if (TextUtils.equals("CAT1", parts[1]))
-                                    ApiRequests.queryOnlineDevice(this, token, userId, deviceNo, mHandler, 1, TAG);
+                                    ApiRequests.queryUserDevice(this, token, userId, deviceNo, mHandler, 1, TAG);
                                 else
                                     ApiRequests.addWifiDeviceByQrCode(this, token, userId, "", "QRCODE", result, "", mHandler, 111, 35, TAG);
                             }

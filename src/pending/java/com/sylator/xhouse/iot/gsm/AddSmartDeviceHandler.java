@@ -38,7 +38,7 @@ public final class AddSmartDeviceHandler extends Handler {
                 // message.obj must be a String here, or the cast throws.
                 addSmartDeviceActivity.showToastShort((String) message.obj);
                 // Only an add by serial number relabels the button for another attempt.
-                if (AddSmartDeviceActivity.getAddByID(owner)) {
+                if (AddSmartDeviceActivity.isAddByID(owner)) {
                     owner.btnRfAdd.setText(R.string.add_rf_txt_add_again);
                     break;
                 }

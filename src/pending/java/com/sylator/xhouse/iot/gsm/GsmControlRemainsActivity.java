@@ -229,7 +229,7 @@ public class GsmControlRemainsActivity extends BaseActivity implements
 					object.put("gsmWhitelistId", Long.valueOf(gsmWhitelistId));
 				}
 				// The outcome is delivered to handler with codes 4 and 5.
-				ApiRequests.postRequest(userId, token, handler, this,
+				ApiRequests.postJsonRequest(userId, token, handler, this,
 						"gsm/setGsmDeviceRemind", 0x4, 0x5, object.toString(), TAG);
 			} catch (Exception e) {
 				e.printStackTrace();

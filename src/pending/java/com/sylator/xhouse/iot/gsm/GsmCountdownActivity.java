@@ -496,4 +496,8 @@ public class GsmCountdownActivity extends BaseActivity implements View.OnClickLi
             mGson = null;
         }
     }
+
+    public void onViewClicked(View view) {
+        onClick(view);
+    }
 }

@@ -150,7 +150,7 @@ public class GsmDeviceDetailActivity extends BaseActivity implements View.OnClic
     }
 
     public static void queryTimers(GsmDeviceDetailActivity activity) {
-        ApiRequests.queryGsmCountdown(activity, activity.mHandler, activity.token, activity.userId, activity.deviceId, 12, 13, activity.TAG);
+        ApiRequests.getDeviceBindCameraInfo(activity, activity.mHandler, activity.token, activity.userId, activity.deviceId, 12, 13, activity.TAG);
     }
 
     /**
@@ -721,5 +721,87 @@ public class GsmDeviceDetailActivity extends BaseActivity implements View.OnClic
         // no timer running.
         needRound = false;
         super.onStop();
+    }
+
+    Long countdowndata;
+    private Runnable countdownRunnable = new CountdownTickRunnable(this);
+
+    public static Runnable getCountdownRunnable(GsmDeviceDetailActivity activity) {
+        return activity.countdownRunnable;
+    }
+
+    public static Gson getJsonParser(GsmDeviceDetailActivity activity) {
+        return activity.mGson;
+    }
+
+    public static SharedPreferences getUserPrefs(GsmDeviceDetailActivity activity) {
+        return activity.sp;
+    }
+
+    public static SharedPreferences.Editor getPrefsEditor(GsmDeviceDetailActivity activity) {
+        return activity.editor;
+    }
+
+    public static LinearLayout getCameraLayout(GsmDeviceDetailActivity activity) {
+        return activity.imgBtnCamera;
+    }
+
+    public static ImageView getIvSignal(GsmDeviceDetailActivity activity) {
+        return activity.imgRssi;
+    }
+
+    public static TextView getTvNetworkType(GsmDeviceDetailActivity activity) {
+        return activity.tvNetType;
+    }
+
+    public static boolean isCheckUpdate(GsmDeviceDetailActivity activity) {
+        return activity.isShowVer;
+    }
+
+    public static List<WifiCountDownTaskVo> getTaskList(GsmDeviceDetailActivity activity) {
+        return activity.listGsmCountDownTasks;
+    }
+
+    public static TextView getTvSubStatus(GsmDeviceDetailActivity activity) {
+        return activity.tvCountdownTimes;
+    }
+
+    public static TextView getTvExtraStatus(GsmDeviceDetailActivity activity) {
+        return activity.tvRemindTime;
+    }
+
+    public static TextView getTvTimingCount(GsmDeviceDetailActivity activity) {
+        return activity.tvTimingQuantity;
+    }
+
+    public static Map<String, String> getValueMap(GsmDeviceDetailActivity activity) {
+        return activity.mapKeyStatus;
+    }
+
+    /**
+     * Shows the number of timing tasks, or hides the badge when there is none.
+     */
+    public static void updateDeviceViews(GsmDeviceDetailActivity activity) {
+        if (activity.timingTaskCount != null && activity.timingTaskCount > 0) {
+            activity.tvTimingQuantity.setText("" + activity.timingTaskCount);
+            activity.tvTimingQuantity.setVisibility(View.VISIBLE);
+        } else {
+            activity.tvTimingQuantity.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * When the polling countdown ends, the key status is read again.
+     */
+    public static void onTimerFinish(GsmDeviceDetailActivity activity) {
+        postStatusUpdate(activity);
+    }
+
+    public static void showSuccessToast(GsmDeviceDetailActivity activity, String text) {
+        activity.showToastShort(text);
+    }
+
+    public void onViewClicked(View view) {
+        onClick(view);
     }
 }

@@ -60,7 +60,7 @@ public final class GsmDeviceMessageHandler extends Handler {
                     // getString throws if "result" is absent. The catch then logs and returns, and
                     // the camera layout keeps its previous visibility.
                     String s = (new JSONObject((String)message.obj)).getString("result");
-                    GsmDeviceDetailActivity.setCameraInfo(gsmActivity, (CameraInfoVo)GsmDeviceDetailActivity.getJsonParser(gsmActivity).parseObject(CameraInfoVo.class, s));
+                    GsmDeviceDetailActivity.setCameraInfo(gsmActivity, (CameraInfoVo)GsmDeviceDetailActivity.getJsonParser(gsmActivity).fromJson(s, CameraInfoVo.class));
                     // Camera info is stored even for an empty or "null" result. Only a real value
                     // makes the camera layout visible.
                     if(s != null && !"".equals(s) && !"null".equals(s))
@@ -68,7 +68,7 @@ public final class GsmDeviceMessageHandler extends Handler {
                         String s2 = GsmDeviceDetailActivity.getUserPrefs(gsmActivity).getString("gwellUserId", "");
                         if(s2 != null && !"".equals(s2))
                             "null".equals(s2);
-                        GsmDeviceDetailActivity.setCameraInfo(gsmActivity, (CameraInfoVo)GsmDeviceDetailActivity.getJsonParser(gsmActivity).parseObject(CameraInfoVo.class, s));
+                        GsmDeviceDetailActivity.setCameraInfo(gsmActivity, (CameraInfoVo)GsmDeviceDetailActivity.getJsonParser(gsmActivity).fromJson(s, CameraInfoVo.class));
                         GsmDeviceDetailActivity.getCameraLayout(gsmActivity).setVisibility(0);
                     }
                 }
@@ -138,7 +138,7 @@ public final class GsmDeviceMessageHandler extends Handler {
                     s7 = (new JSONObject(s4)).getString("result");
                     // Any non-empty list sets isAutherNumber, and an empty or null list clears it.
                     // Only JSONException is caught here.
-                    List list1 = (List)GsmDeviceDetailActivity.getJsonParser(gsmActivity).parseType(s7, (new WhiterListToken(this)).getType());
+                    List list1 = (List)GsmDeviceDetailActivity.getJsonParser(gsmActivity).fromJson(s7, (new WhiterListToken(this)).getType());
                     if(list1 != null && list1.size() > 0)
                     {
                         gsmActivity.isAutherNumber = true;
@@ -163,7 +163,7 @@ public final class GsmDeviceMessageHandler extends Handler {
                 try
                 {
                     String s8 = (new JSONObject(s6)).getString("result");
-                    UpgradeVersionInfoVo upgradeversioninfovo = (UpgradeVersionInfoVo)GsmDeviceDetailActivity.getJsonParser(gsmActivity).parseObject(UpgradeVersionInfoVo.class, s8);
+                    UpgradeVersionInfoVo upgradeversioninfovo = (UpgradeVersionInfoVo)GsmDeviceDetailActivity.getJsonParser(gsmActivity).fromJson(s8, UpgradeVersionInfoVo.class);
                     // Any failure in this block, including missing version info, is swallowed so
                     // the firmware check below still runs. In that case the signal views are left
                     // untouched.
@@ -223,7 +223,7 @@ public final class GsmDeviceMessageHandler extends Handler {
                     s13 = jsonobject5.getString("result");
                     JSONObject jsonobject6 = jsonobject5.getJSONObject("result");
                     gsmActivity.menuCodeList = jsonobject6.optString("menuCodeList");
-                    GsmDevice gsmDevice = (GsmDevice)GsmDeviceDetailActivity.getJsonParser(gsmActivity).parseObject(GsmDevice.class, s13);
+                    GsmDevice gsmDevice = (GsmDevice)GsmDeviceDetailActivity.getJsonParser(gsmActivity).fromJson(s13, GsmDevice.class);
                     gsmActivity.mGsmDevice = gsmDevice;
                     // putInt unboxes primaryUser, so a device without it throws here and the catch
                     // returns before any view is touched.
@@ -354,7 +354,7 @@ public final class GsmDeviceMessageHandler extends Handler {
                 // and the refresh at the end is skipped.
                 String s18 = jsonobject4.getString("properties");
                 String s19 = jsonobject4.getString("timing");
-                List list = (List)GsmDeviceDetailActivity.getJsonParser(gsmActivity).parseType(s18, (new PropertyListToken(this)).getType());
+                List list = (List)GsmDeviceDetailActivity.getJsonParser(gsmActivity).fromJson(s18, (new PropertyListToken(this)).getType());
                 if(list != null && list.size() > 0)
                 {
                     for(int k2 = 0; k2 < list.size(); k2++)
@@ -369,7 +369,7 @@ public final class GsmDeviceMessageHandler extends Handler {
                     if(s19 != null && !"".equals(s19))
                     {
                         GsmDeviceDetailActivity gsmdevicedetailactivity2 =gsmActivity;
-                        TimingVo timingrf = (TimingVo)GsmDeviceDetailActivity.getJsonParser(gsmActivity).parseObject(TimingVo.class, s19);
+                        TimingVo timingrf = (TimingVo)GsmDeviceDetailActivity.getJsonParser(gsmActivity).fromJson(s19, TimingVo.class);
                         GsmDeviceDetailActivity.setTimeRemains(gsmdevicedetailactivity2, timingrf);
                     }
                     // optString returns "" rather than null for a missing key, so this block
@@ -377,7 +377,7 @@ public final class GsmDeviceMessageHandler extends Handler {
                     String s20 = jsonobject4.optString("timingTasks");
                     if(s20 != null)
                     {
-                        List list1 = (List)GsmDeviceDetailActivity.getJsonParser(gsmActivity).parseType(s20, (new WifiTaskListToken(this)).getType());
+                        List list1 = (List)GsmDeviceDetailActivity.getJsonParser(gsmActivity).fromJson(s20, (new WifiTaskListToken(this)).getType());
                         // The count restarts from zero. Repeating tasks always count. A one-shot
                         // task counts only while serverCurrentTime is at or before endTimingTime;
                         // otherwise, or with no end time, it is marked isFail = 1. For example,

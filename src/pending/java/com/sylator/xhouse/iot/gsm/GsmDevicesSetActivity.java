@@ -344,7 +344,7 @@ public class GsmDevicesSetActivity extends BaseActivity implements View.OnClickL
             try {
                 requestJson.put("deviceId", deviceId);
                 requestJson.put("userId", userId);
-                ApiRequests.postRequest(userId, token, mHandler, this, "gsm/readDialControl", 26, 5,
+                ApiRequests.postJsonRequest(userId, token, mHandler, this, "gsm/readDialControl", 26, 5,
                         requestJson.toString(), TAG);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -479,7 +479,7 @@ public class GsmDevicesSetActivity extends BaseActivity implements View.OnClickL
                     try {
                         requestJson.put("deviceId", deviceId);
                         requestJson.put("userId", userId);
-                        ApiRequests.postRequest(userId, token, mHandler, this, "gsm/getGsmDeviceRemind", 4, 5,
+                        ApiRequests.postJsonRequest(userId, token, mHandler, this, "gsm/getGsmDeviceRemind", 4, 5,
                                 requestJson.toString(), TAG);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -637,4 +637,7 @@ public class GsmDevicesSetActivity extends BaseActivity implements View.OnClickL
         }
     }
 
+    public void onViewClicked(View view) {
+        onClick(view);
+    }
 }

@@ -52,7 +52,7 @@ public final class RelayTimeConfirmListener implements View.OnClickListener
             final Long deviceId = SetRelayTimeActivity.getDeviceId(relayActivity);
             // The raw text is sent, not the parsed int, so "007" goes out as "007".
             final String editable = relayActivity.edtRelayTime.getText().toString();
-            ApiRequests.setRelayTime(relayActivity, relayActivity.mHandler, userId, deviceId, token, editable, relayActivity.TAG);
+            ApiRequests.setGsmRelayTime(relayActivity, relayActivity.mHandler, userId, deviceId, token, editable, relayActivity.TAG);
         }
     }
 }

@@ -24,7 +24,7 @@ public final class SerialNumberClickListener implements View.OnClickListener {
         }
         // Set before the request so AddSmartDeviceHandler's getAddByID check sees it when a
         // failure reply arrives.
-        AddSmartDeviceActivity.setAddByID(owner);
+        AddSmartDeviceActivity.markAddByID(owner);
         owner.addDeviceBySerial(trimmedText);
     }
 }

@@ -151,7 +151,7 @@ public class SetGsmModeActivity extends BaseActivity {
         String codeNum = activity.token;
         Long deviceid = activity.deviceId;
         String relayTime = activity.edtRelayTime.getText().toString();
-        ApiRequests.setRelayTime(activity, activity.mHandler,userid, deviceid, codeNum, relayTime, activity.TAG);
+        ApiRequests.setGsmRelayTime(activity, activity.mHandler,userid, deviceid, codeNum, relayTime, activity.TAG);
     }
 
     /**

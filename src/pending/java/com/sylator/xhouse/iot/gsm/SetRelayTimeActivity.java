@@ -150,7 +150,7 @@ public class SetRelayTimeActivity extends BaseActivity {
     public static void sendSwitchCommand(SetRelayTimeActivity activity) {
         try {
             Integer status = Integer.parseInt(activity.mode);
-            ApiRequests.setWifiMode(activity, activity.token, activity.userId, activity.deviceId, activity.code_switch, status, activity.mHandler, activity.TAG);
+            ApiRequests.setModelWifi(activity, activity.token, activity.userId, activity.deviceId, activity.code_switch, status, activity.mHandler, activity.TAG);
         }catch (Exception ex)
         {
             CommonUtils.sendHandlerMessage(activity.mHandler, ex.getMessage(), 3);

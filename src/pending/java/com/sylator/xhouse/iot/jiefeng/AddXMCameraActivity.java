@@ -47,4 +47,8 @@ public class AddXMCameraActivity extends BaseActivity {
         title_btn_right.setText(getResources().getString(R.string.camera_sendlog));
         title_btn_right.setOnClickListener(new ShareLogClickListener(this));
     }
+
+    public void onViewClicked() {
+        new AddCamera2ClickListener(this).onClick(btnNext);
+    }
 }

@@ -146,4 +146,8 @@ public class CameraSetPwdActivity extends BaseActivity {
         mSetNoDeviceDialog.setCanceledOnTouchOutside(false);
         mSetNoDeviceDialog.show();
     }
+
+    public void onClick() {
+        new SetPwdClickListener(this).onClick(btnNextStep);
+    }
 }

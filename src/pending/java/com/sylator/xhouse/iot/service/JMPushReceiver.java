@@ -274,7 +274,7 @@ public class JMPushReceiver extends JPushMessageReceiver {
     @Override
     public void onRegister(Context context, String s) {
         super.onRegister(context, s);
-        CameraLogUtils.logWithPrefix("onRegister: ", s, TAG);
+        CameraLogUtils.logConcatError("onRegister: ", s, TAG);
     }
 
     @Override

@@ -3471,7 +3471,7 @@ object ApiRequests {
 
     @JvmStatic
     fun bluetoothSyncSuccessForCards(
-        mContext: Context?, userId: Long?, token: String?, cardIds: ArrayList<*>?,
+        mContext: Context?, userId: Long?, token: String?, cardIds: List<*>?,
         deviceId: Long?, handler: Handler?, code: String?
     ) {
         val jsonObject = JSONObject()

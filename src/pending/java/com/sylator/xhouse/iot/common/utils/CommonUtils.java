@@ -33,7 +33,6 @@ import com.huawei.hms.hmsscankit.ScanUtil;
 import com.huawei.hms.hmsscankit.WriterException;
 import com.huawei.hms.ml.scan.HmsBuildBitmapOption;
 import com.huawei.hms.ml.scan.HmsScanBase;
-import com.xiaomi.push.z1_2;
 
 import app.constants.AppConstants;
 
@@ -702,11 +701,9 @@ public abstract class CommonUtils {
                 String manufacturer = Build.MANUFACTURER;
                 String brand = manufacturer == null ? "" : manufacturer.toLowerCase();
                 if (brand.contains("xiaomi")) {
-                    Context miPushContext = com.xiaomi.mipush.sdk.g.a;
                     // 小米推送解绑别名
-                    com.xiaomi.mipush.sdk.g.C(
+                    com.xiaomi.mipush.sdk.MiPushClient.unsetAlias(
                             mContext,
-                            z1_2.COMMAND_UNSET_ALIAS.a,
                             jpushAlias,
                             ""
                     );

@@ -636,17 +636,17 @@ public class Utils {
         path = "";
 
         Uri originalUri = intent.getData();
-        // Request code 10 uses getFilePath alone. Code 11 falls back to getImagePath when
-        // getFilePath gives nothing. Any other code returns an empty string. intent must not be
+        // Request code 10 uses getFilePathFromUri alone. Code 11 falls back to copyUriToCache when
+        // getFilePathFromUri gives nothing. Any other code returns an empty string. intent must not be
         // null.
         if (requestCode == 10) {
-            path = PhotoUtils.getFilePath(context, originalUri, intent);
+            path = FileLogUtils.getFilePathFromUri(context, originalUri);
         } else if (requestCode == 11) {
-            filePath = PhotoUtils.getFilePath(context, originalUri, intent);
+            filePath = FileLogUtils.getFilePathFromUri(context, originalUri);
             if (filePath != null && !"".equals(filePath)) {
                 path = filePath;
             } else {
-                path = PhotoUtils.getImagePath(context, originalUri, intent);
+                path = FileLogUtils.copyUriToCache(context, originalUri);
             }
         }
 

@@ -1,5 +1,6 @@
 package com.sylator.xhouse.iot.ui.activity;
 
+import android.view.View;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -44,5 +45,13 @@ public class AboutCompanyActivity extends BaseActivity {
         tvAppVersion.setText(getAppVersion);
         // The English slogan image is set regardless of savedLanguageType.
         imgAboutSlogan.setImageResource(R.mipmap.about_slogan_en);
+    }
+
+    public void onViewClicked(View view) {
+        if (view.getId() == R.id.tv_service_term) {
+            new AboutCompanyDisclaimerClickListener(this).onClick(view);
+        } else if (view.getId() == R.id.tv_service_policy) {
+            new AboutCompanyPrivacyClickListener(this).onClick(view);
+        }
     }
 }

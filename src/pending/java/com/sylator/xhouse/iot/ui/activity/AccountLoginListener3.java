@@ -22,7 +22,7 @@ public final class AccountLoginListener3 implements BaseAccountManager.OnAccount
     @Override
     public void onSuccess(int type) {
         Log.e("登录成功", "zhucechenggong");
-        this.mainAccountListener.owner.context.startService(new Intent(this.mainAccountListener.owner.context, PushService.class));
+        this.mainAccountListener.this$1.mainActivity.startService(new Intent(this.mainAccountListener.this$1.mainActivity, PushService.class));
     }
 
     @Override

@@ -126,7 +126,7 @@ public final class ActivityHandler extends Handler {
                             String wifi = jsonresult.optString("wifi");
                             String ble = jsonresult.optString("ble");
 
-                            UpgradeVersionInfoVo bleupgradeVersionInfoVo = (UpgradeVersionInfoVo) owner.getGson().fromJson(UpgradeVersionInfoVo.class, ble);
+                            UpgradeVersionInfoVo bleupgradeVersionInfoVo = (UpgradeVersionInfoVo) owner.getGson().fromJson(ble, UpgradeVersionInfoVo.class);
                             String currentBleVersion = bleupgradeVersionInfoVo.getCurrentVersion();
 
                             // When the device reports the same version the server lists as
@@ -136,7 +136,7 @@ public final class ActivityHandler extends Handler {
                                 return;
                             }
 
-                            UpgradeVersionInfoVo wifiupgradeVersionInfoVo = (UpgradeVersionInfoVo) owner.getGson().fromJson(UpgradeVersionInfoVo.class, wifi);
+                            UpgradeVersionInfoVo wifiupgradeVersionInfoVo = (UpgradeVersionInfoVo) owner.getGson().fromJson(wifi, UpgradeVersionInfoVo.class);
                             String currentWifiVersion = wifiupgradeVersionInfoVo.getCurrentVersion();
 
                             owner.wifiVersion = wifiupgradeVersionInfoVo.getCurrentVersion();
@@ -178,7 +178,7 @@ public final class ActivityHandler extends Handler {
 
                             // This runs after the v prefix is stripped, so the timer receives the
                             // bare version string.
-                            owner.startTimeCount(owner.bleVersion);
+                            owner.startTimeCount();
 
                             if (TextUtils.isEmpty(owner.bleVersion)) {
                                 AppConstants.UPDATA_VERSION = owner.wifiVersion;
@@ -341,8 +341,8 @@ public final class ActivityHandler extends Handler {
                     String wifi = jsonresult.optString("wifi");
                     String ble = jsonresult.optString("ble");
 
-                    UpgradeVersionInfoVo wifiupgradeVersionInfoVo = (UpgradeVersionInfoVo) owner.getGson().fromJson(UpgradeVersionInfoVo.class, wifi);
-                    UpgradeVersionInfoVo bleupgradeVersionInfoVo = (UpgradeVersionInfoVo) owner.getGson().fromJson(UpgradeVersionInfoVo.class, ble);
+                    UpgradeVersionInfoVo wifiupgradeVersionInfoVo = (UpgradeVersionInfoVo) owner.getGson().fromJson(wifi, UpgradeVersionInfoVo.class);
+                    UpgradeVersionInfoVo bleupgradeVersionInfoVo = (UpgradeVersionInfoVo) owner.getGson().fromJson(ble, UpgradeVersionInfoVo.class);
                     String currentBleVersion = bleupgradeVersionInfoVo.getCurrentVersion();
 
                     String currentWifiVersion = wifiupgradeVersionInfoVo.getCurrentVersion();
@@ -583,7 +583,7 @@ public final class ActivityHandler extends Handler {
                             // The upgrade status is reported only when getNetworkType does not
                             // return -1.
                             if (NetworkUtil.getNetworkType(owner) != -1) {
-                                Long userId = owner.getUserId();
+                                Long userId = WifiBleFirmwareUpdatesActivity.getUserId(owner);
                                 String token = owner.getToken();
                                 Long deviceId = owner.getDeviceInfo().getId();
                                 ApiRequests.reportUpgradeStatus(8, 19, owner, owner.getHandler(), userId, deviceId, token, ((BaseActivity) owner).TAG);
@@ -640,7 +640,7 @@ public final class ActivityHandler extends Handler {
                                         AppConstants.UPDATA_LEVEL = 0;
                                         owner.getLlBle().setVisibility(View.GONE);
 
-                                        owner.startTimeCount(owner.getLatestBleVersion());
+                                        owner.startTimeCount();
 
                                         owner.dismissDialog();
                                         Log.e("当前版本", owner.updateType + "");
@@ -652,7 +652,7 @@ public final class ActivityHandler extends Handler {
                                             case 4:
                                                 Handler handler = owner.getHandler();
                                                 String token = owner.getToken();
-                                                long userId = owner.getUserId();
+                                                long userId = WifiBleFirmwareUpdatesActivity.getUserId(owner);
                                                 Long deviceId = owner.getDeviceInfo().getId();
                                                 owner.getDeviceModel();
                                                 ApiRequests.sendDeviceUpgrade(owner, handler, token, userId, deviceId, ((BaseActivity) owner).TAG);
@@ -694,7 +694,7 @@ public final class ActivityHandler extends Handler {
                                         String wifi = jsonresult.optString("wifi");
                                         String ble2 = jsonresult.optString("ble");
 
-                                        UpgradeVersionInfoVo bleupgradeVersionInfoVo = (UpgradeVersionInfoVo) owner.getGson().fromJson(UpgradeVersionInfoVo.class, ble2);
+                                        UpgradeVersionInfoVo bleupgradeVersionInfoVo = (UpgradeVersionInfoVo) owner.getGson().fromJson(ble2, UpgradeVersionInfoVo.class);
                                         String currentBleVersion = bleupgradeVersionInfoVo.getCurrentVersion();
 
                                         // A reported version equal to the server's current version
@@ -704,7 +704,7 @@ public final class ActivityHandler extends Handler {
                                             return;
                                         }
 
-                                        UpgradeVersionInfoVo wifiupgradeVersionInfoVo = (UpgradeVersionInfoVo) owner.getGson().fromJson(UpgradeVersionInfoVo.class, wifi);
+                                        UpgradeVersionInfoVo wifiupgradeVersionInfoVo = (UpgradeVersionInfoVo) owner.getGson().fromJson(wifi, UpgradeVersionInfoVo.class);
                                         String currentWifiVersion = wifiupgradeVersionInfoVo.getCurrentVersion();
 
                                         owner.wifiVersion = wifiupgradeVersionInfoVo.getCurrentVersion();
@@ -739,7 +739,7 @@ public final class ActivityHandler extends Handler {
                                         String bleDeses = CommonUtils.valueOrDefault(bleDesc, "");
                                         String wifiDesces = CommonUtils.valueOrDefault(wifiDesc, "");
 
-                                        owner.startTimeCount(owner.bleVersion);
+                                        owner.startTimeCount();
 
                                         if (TextUtils.isEmpty(owner.bleVersion)) {
                                             AppConstants.UPDATA_VERSION = owner.wifiVersion;

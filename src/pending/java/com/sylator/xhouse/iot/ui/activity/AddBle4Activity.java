@@ -348,11 +348,90 @@ public class AddBle4Activity extends BaseActivity implements View.OnClickListene
     /**
      * The field is cleared after cancelling, so repeated calls do nothing.
      */
-    public static void cancelTimer(AddBle4Activity activity) {
+    public static void cancelTimeout(AddBle4Activity activity) {
         CountDownTimer timer = activity.timer;
         if (timer != null) {
             timer.cancel();
             activity.timer = null;
         }
+    }
+
+    public static boolean isAdding(AddBle4Activity activity) {
+        return activity.isAdding;
+    }
+
+    public static void setAdding(AddBle4Activity activity, boolean isAdding) {
+        activity.isAdding = isAdding;
+    }
+
+    public static BleManager getController(AddBle4Activity activity) {
+        return activity.controller;
+    }
+
+    public static List<BleDevice> getDeviceList(AddBle4Activity activity) {
+        return activity.devices;
+    }
+
+    public static BluetoothListAdapter getListAdapter(AddBle4Activity activity) {
+        return activity.bluetoothListAdapter;
+    }
+
+    public static void setConnectTimer(AddBle4Activity activity, CountDownTimer timer) {
+        activity.timer = timer;
+    }
+
+    public static String getDeviceType(AddBle4Activity activity) {
+        return activity.deviceType;
+    }
+
+    public static void setDeviceType(AddBle4Activity activity, String deviceType) {
+        activity.deviceType = deviceType;
+    }
+
+    public static String getDeviceName(AddBle4Activity activity) {
+        return activity.connectName;
+    }
+
+    public static void setDeviceName(AddBle4Activity activity, String connectName) {
+        activity.connectName = connectName;
+    }
+
+    public static String getDeviceAddress(AddBle4Activity activity) {
+        return activity.connectAddress;
+    }
+
+    public static void setDeviceAddress(AddBle4Activity activity, String connectAddress) {
+        activity.connectAddress = connectAddress;
+    }
+
+    /**
+     * The random number sent with "0D"; the server takes it as the device number.
+     */
+    public static String getRandom(AddBle4Activity activity) {
+        return activity.random;
+    }
+
+    public static String getRandomSpace(AddBle4Activity activity) {
+        return activity.randomSpace;
+    }
+
+    public static void setRandomSpace(AddBle4Activity activity, String randomSpace) {
+        activity.randomSpace = randomSpace;
+    }
+
+    public static Long getUserId(AddBle4Activity activity) {
+        return activity.userId;
+    }
+
+    public static String getToken(AddBle4Activity activity) {
+        return activity.token;
+    }
+
+    public static AlertDialog getDialog(AddBle4Activity activity) {
+        return activity.dialogDeConnectd;
+    }
+
+    public void onViewClicked(View view) {
+        onClick(view);
     }
 }

@@ -10,6 +10,6 @@ public final class AddBle4DelayRunnable implements Runnable {
     @Override
     public final void run() {
         int classAddress = AddBle4Activity.CLASS_ADDRESS_PLACEHOLDER;
-        this.activity.connectDevice();
+        this.activity.startBleScan();
     }
 }

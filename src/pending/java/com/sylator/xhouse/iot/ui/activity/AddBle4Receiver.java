@@ -32,7 +32,7 @@ public class AddBle4Receiver extends BroadcastReceiver {
             int rssi = intent.getIntExtra("rssi", 0);
             // Addresses already listed are skipped, so repeated scan results add each device only
             // once.
-            for (BleDevice bleDevice : owner.deviceList) {
+            for (BleDevice bleDevice : AddBle4Activity.getDeviceList(owner)) {
                 if (bleDevice.getAddress().equals(address)) {
                     return;
                 }
@@ -68,13 +68,13 @@ public class AddBle4Receiver extends BroadcastReceiver {
                 device_modle.deviceType = "BLUETOOTH_EGA14";
             }
 
-            owner.deviceList.add(device_modle);
-            owner.deviceListAdapter.notifyDataSetChanged();
+            AddBle4Activity.getDeviceList(owner).add(device_modle);
+            AddBle4Activity.getListAdapter(owner).notifyDataSetChanged();
         } else if (intent.getAction().equalsIgnoreCase("action.connected.one.device")) {
             owner.showToastShort(intent.getStringExtra("name") + ":" + owner.getString(R.string.lock_or_bluetooth_txt_connected_succed));
-            owner.address = intent.getStringExtra("address");
-            owner.name = intent.getStringExtra("name");
-            Log.e("蓝牙连接", "连接的蓝牙是：" + owner.name + "address：" + owner.address + "==" + System.currentTimeMillis());
+            AddBle4Activity.setDeviceAddress(owner, intent.getStringExtra("address"));
+            AddBle4Activity.setDeviceName(owner, intent.getStringExtra("name"));
+            Log.e("蓝牙连接", "连接的蓝牙是：" + AddBle4Activity.getDeviceName(owner) + "address：" + AddBle4Activity.getDeviceAddress(owner) + "==" + System.currentTimeMillis());
         } else if (intent.getAction().equalsIgnoreCase("action.stop.connect")) {
 
             Log.e("蓝牙连接", "连接已断开");
@@ -88,9 +88,7 @@ public class AddBle4Receiver extends BroadcastReceiver {
             // The received text goes to mHandler as message 2, and after that the progress dialog
             // is told data arrived.
             CommonUtils.sendHandlerMessage(owner.mHandler, message, 2);
-            if (owner.proDialog != null) {
-                owner.proDialog.onDataReceived();
-            }
+            owner.hindProDialog();
 
         } else if (intent.getAction().equalsIgnoreCase(BluetoothDevice.ACTION_ACL_CONNECTED)) {
             // ACL connections need no handling here
@@ -104,7 +102,7 @@ public class AddBle4Receiver extends BroadcastReceiver {
                 case BluetoothAdapter.STATE_ON:
                     owner.showToastShort(owner.getString(R.string.lock_or_bluetooth_txt_on));
 
-                    owner.startScan();
+                    owner.startBleScan();
                     break;
                 case BluetoothAdapter.STATE_TURNING_OFF:
                     break;

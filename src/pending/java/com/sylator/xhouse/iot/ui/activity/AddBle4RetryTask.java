@@ -14,8 +14,8 @@ public final class AddBle4RetryTask implements Runnable {
         // escapes the runnable.
         try {
             Log.e("failAdd","sssss111");
-            AddBle4Activity.prepareRetry(handler.activity);
-            handler.activity.retryAdd();
+            AddBle4Activity.cancelTimeout(handler.host);
+            handler.host.startBleScan();
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("error",e.toString());

@@ -17,10 +17,10 @@ public final class AddBle4ScanRunnable implements Runnable {
     public void run() {
         // Connect preparation and the timer start only when the device list exists and is
         // non-empty; otherwise nothing happens.
-        if (AddBle4Activity.getDeviceList(listener.host) != null
-                && AddBle4Activity.getDeviceList(listener.host).size() != 0) {
-            AddBle4Activity.prepareConnect(listener.host);
-            AddBle4Activity.setConnectTimer(listener.host, new BleConnectTimer(this).start());
+        if (AddBle4Activity.getDeviceList(listener.outer) != null
+                && AddBle4Activity.getDeviceList(listener.outer).size() != 0) {
+            AddBle4Activity.cancelTimeout(listener.outer);
+            AddBle4Activity.setConnectTimer(listener.outer, new BleConnectTimer(this).start());
         }
     }
 }

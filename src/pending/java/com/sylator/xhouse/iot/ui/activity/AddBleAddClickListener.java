@@ -31,7 +31,7 @@ public final class AddBleAddClickListener implements ItemClickListener {
                 // The scan is cancelled before adding, and the add itself runs 100 ms later on a
                 // new Handler.
                 if (AddBle4Activity.getController(this.outer) != null) {
-                    AddBle4Activity.getController(this.outer).cancelScan();
+                    AddBle4Activity.getController(this.outer).stopScan();
                 }
 
                 this.outer.showToastShort(this.outer.getString(R.string.add_blue_txt_adding_start));

@@ -145,7 +145,7 @@ public class AddDeviceActivity extends BaseActivity {
                             if (splitscan != null && splitscan.length == 3) {
                                 String seriaNumber = splitscan[2];
                                 if (TextUtils.equals("CAT1", splitscan[1])) {
-                                    ApiRequests.queryOnlineDevice(this, token, userId, seriaNumber, mHandler, 35, TAG);
+                                    ApiRequests.queryUserDevice(this, token, userId, seriaNumber, mHandler, 35, TAG);
                                 } else {
                                     ApiRequests.addWifiDeviceByQrCode(this, token, userId, "", "QRCODE", result, "", mHandler, 111, 35, TAG);
                                 }

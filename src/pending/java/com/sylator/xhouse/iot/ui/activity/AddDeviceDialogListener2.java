@@ -11,8 +11,11 @@ import ble.BleCommandUtils;
 public final class AddDeviceDialogListener2 implements DeviceSetDialog1.DialogListener {
     public AddDeviceDialogListener2(WifiDevicesSetActivity activity) {
         this.owner = activity;
+        this.activity = activity;
     }
     private final WifiDevicesSetActivity owner;
+    /** The same screen, as the classes this one hands out read it. */
+    final WifiDevicesSetActivity activity;
 
 
     @Override

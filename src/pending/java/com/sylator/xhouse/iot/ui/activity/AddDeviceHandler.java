@@ -49,7 +49,7 @@ public final class AddDeviceHandler extends Handler {
                         String accessCode = CommonUtils.generateRandomDigits();
                         // Codes 32 and 35 are the cases below that report success and show the
                         // reply text.
-                        ApiRequests.addDevice(32, 35, this.activity, AddDeviceActivity.getHandler(this.activity), AddDeviceActivity.getUserId(this.activity), deviceId, AddDeviceActivity.getToken(this.activity), deviceNo, accessCode, ((BaseActivity) this.activity).TAG);
+                        ApiRequests.addWifiDeviceByDeviceNo(32, 35, this.activity, AddDeviceActivity.getHandler(this.activity), AddDeviceActivity.getUserId(this.activity), deviceId, AddDeviceActivity.getToken(this.activity), deviceNo, accessCode, ((BaseActivity) this.activity).TAG);
                     } else {
                         // The list is rebuilt on every reply, so entries from an earlier lookup
                         // never mix in.

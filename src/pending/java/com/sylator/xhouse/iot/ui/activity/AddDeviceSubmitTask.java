@@ -33,6 +33,6 @@ public final class AddDeviceSubmitTask
     {
         // The reply for the share request goes to the activity's handler. The token and user id
         // are read when the task runs, not when it is created.
-        ApiRequests.shareWifiDevicesWithDates(this$0, AddDeviceActivity.getToken(this$0), AddDeviceActivity.getUserId(this$0), val$finalWifiDeviceId, val$finalMenuCodeList, val$validStartTime, val$validEndTime, AddDeviceActivity.getHandler(this$0), ((BaseActivity) this$0).TAG);
+        ApiRequests.shareWifiDevicesWithPeriod(this$0, AddDeviceActivity.getToken(this$0), AddDeviceActivity.getUserId(this$0), val$finalWifiDeviceId, val$finalMenuCodeList, val$validStartTime, val$validEndTime, AddDeviceActivity.getHandler(this$0), ((BaseActivity) this$0).TAG);
     }
 }

@@ -163,7 +163,7 @@ public class AddGroupActivity extends BaseActivity implements View.OnClickListen
             // 6 and 7 are the message codes this request reports back on mHandler. Keep them apart
             // from 0/1 (choose devices) and 2/3 (modify), because all three requests share the
             // same handler.
-            ApiRequests.putJsonRequest(userId,token,mHandler,activity,"group/addGroup",
+            ApiRequests.postJsonRequest(userId,token,mHandler,activity,"group/addGroup",
                     6,7,obj.toString(),TAG);
         }catch (Exception e){
             e.printStackTrace();
@@ -184,7 +184,7 @@ public class AddGroupActivity extends BaseActivity implements View.OnClickListen
         try {
             obj.put("groupId",groupId);
             obj.put("userId",userId);
-            ApiRequests.putJsonRequest(userId,token,mHandler,activity,"group/groupChooseDevices",
+            ApiRequests.postJsonRequest(userId,token,mHandler,activity,"group/groupChooseDevices",
                     0,1,obj.toString(),TAG);
         }catch (Exception e){
             e.printStackTrace();
@@ -220,7 +220,7 @@ public class AddGroupActivity extends BaseActivity implements View.OnClickListen
                 }
                 obj.put("groupDevices",array);
             }
-            ApiRequests.putJsonRequest(userId,token,mHandler,activity,"group/modifyGroups",
+            ApiRequests.postJsonRequest(userId,token,mHandler,activity,"group/modifyGroups",
                     2,3,obj.toString(),TAG);
         }catch (Exception e){
             e.printStackTrace();

@@ -120,4 +120,13 @@ public class AddNbLockActivity extends BaseActivity {
         }
     }
     /*********************************************** 覆写方法 ENG ****************************************************/
+
+
+    public void onViewClicked(android.view.View view) {
+        if (view.getId() == R.id.btn_scan) {
+            new AddNbLockCameraClickListener(this).onClick(view);
+        } else if (view.getId() == R.id.btn_add) {
+            new AddNbLockClickListener(this).onClick(view);
+        }
+    }
 }

@@ -218,5 +218,11 @@ public class AddRFGatewayActivity extends BaseActivity {
         }
     }
 
-
+    public void onViewClicked(View view) {
+        if (view.getId() == R.id.btn_rf_add) {
+            new AddRfGatewayClickListener(this).onClick(view);
+        } else if (view.getId() == R.id.btn_rf_scan) {
+            new ScanQrClickListener2(this).onClick(view);
+        }
+    }
 }

@@ -168,4 +168,8 @@ public class AddRFRemoteActivity extends BaseActivity {
     }
 
 
+
+    public void onViewClicked() {
+        new RfSelectClickListener(this).onClick(btnSelectRemoteTypeOk);
+    }
 }

@@ -253,7 +253,7 @@ public class AddWifiDeviceFiveActivity extends BaseActivity implements View.OnCl
                     udpBuild.sendMessage(mgs);
 
                     Handler handler = new Handler();
-                    handler.postDelayed(new ActionTask(1, this, mgs), 500);
+                    handler.postDelayed(new AddWifiUdpResendTask(this, mgs), 500);
                 }
 
             } catch (JSONException e) {
@@ -500,7 +500,7 @@ public class AddWifiDeviceFiveActivity extends BaseActivity implements View.OnCl
     boolean beginAddDevice;
 
     // Registers the device with the server only once per screen.
-    public static void addDevice(AddWifiDeviceFiveActivity activity) {
+    public static void checkAddResult(AddWifiDeviceFiveActivity activity) {
         try {
             Log.e("sdas", "sdsadas");
             // isRepate is set before the request goes out, and nothing in this class clears it.
@@ -532,4 +532,110 @@ public class AddWifiDeviceFiveActivity extends BaseActivity implements View.OnCl
 
     }
 
+
+    public static CountDownTimer getCheckTask(AddWifiDeviceFiveActivity activity) {
+        return activity.timeCount;
+    }
+
+    public static void clearCheckTask(AddWifiDeviceFiveActivity activity) {
+        activity.timeCount = null;
+    }
+
+    public static LinearLayout getProgressView(AddWifiDeviceFiveActivity activity) {
+        return activity.layoutProcess;
+    }
+
+    public static RoundProcess getProgressBar(AddWifiDeviceFiveActivity activity) {
+        return activity.roundProcess;
+    }
+
+    public static Button getAddButton(AddWifiDeviceFiveActivity activity) {
+        return activity.btnAdd;
+    }
+
+    public static TextView getWifiNameInput(AddWifiDeviceFiveActivity activity) {
+        return activity.tvSsid;
+    }
+
+    public static TextView getWifiNameEdit(AddWifiDeviceFiveActivity activity) {
+        return activity.tvSsid;
+    }
+
+    public static EditText getPasswordInput(AddWifiDeviceFiveActivity activity) {
+        return activity.edtWifiPassword;
+    }
+
+    public static EditText getPasswordEdit(AddWifiDeviceFiveActivity activity) {
+        return activity.edtWifiPassword;
+    }
+
+    public static EditText getEtWifiPassword(AddWifiDeviceFiveActivity activity) {
+        return activity.edtWifiPassword;
+    }
+
+    public static SharedPreferences getPrefs(AddWifiDeviceFiveActivity activity) {
+        return activity.sp;
+    }
+
+    public static SharedPreferences getSp(AddWifiDeviceFiveActivity activity) {
+        return activity.sp;
+    }
+
+    public static BleManager getBleHelper(AddWifiDeviceFiveActivity activity) {
+        return activity.controller;
+    }
+
+    public static BleRemoteCardSyncHelper getCardHelper(AddWifiDeviceFiveActivity activity) {
+        return activity.remoteCardHelper;
+    }
+
+    public static String getDeviceType(AddWifiDeviceFiveActivity activity) {
+        return activity.deviceType;
+    }
+
+    public static Gson getGson(AddWifiDeviceFiveActivity activity) {
+        return activity.mGson;
+    }
+
+    public static Handler getHandler(AddWifiDeviceFiveActivity activity) {
+        return activity.mHandler;
+    }
+
+    public static Long getUserId(AddWifiDeviceFiveActivity activity) {
+        return activity.userId;
+    }
+
+    public static String getToken(AddWifiDeviceFiveActivity activity) {
+        return activity.token;
+    }
+
+    /**
+     * The id the server gave the added device; null until the add reply arrives.
+     */
+    public static Long getWifiDeviceId(AddWifiDeviceFiveActivity activity) {
+        return activity.addDeviceId;
+    }
+
+    public static void setDeviceId(AddWifiDeviceFiveActivity activity, Long addDeviceId) {
+        activity.addDeviceId = addDeviceId;
+    }
+
+    public static void setLoading(AddWifiDeviceFiveActivity activity, boolean isLoad) {
+        activity.isLoad = isLoad;
+    }
+
+    /**
+     * True once the attempt has timed out or been left with back.
+     */
+    public static boolean isConnectedFlag(AddWifiDeviceFiveActivity activity) {
+        return activity.addTimeOut;
+    }
+
+    public static void setTimedOut(AddWifiDeviceFiveActivity activity, boolean addTimeOut) {
+        activity.addTimeOut = addTimeOut;
+    }
+
+    public void onViewClicked() {
+        new AddWifiFiveClickListener(this).onClick(titleBtnRight);
+    }
 }

@@ -16,8 +16,8 @@ public final class AddWifiDeviceFiveFinishTask implements Runnable {
      */
     @Override
     public final void run() {
-        handler.activity.showToastShort(handler.activity.getString(R.string.infrared_repeater_txt_add_s));
+        handler.owner.showToastShort(handler.owner.getString(R.string.infrared_repeater_txt_add_s));
         ActivityStackManager.getInstance().finishAllExceptMain();
-        handler.activity.finish();
+        handler.owner.finish();
     }
 }

@@ -147,7 +147,7 @@ public final class AddWifiDeviceFiveHandler extends Handler {
                             // sendCommand(2) is issued.
                             owner.bleCode = code;
                             AddWifiDeviceFiveActivity.setDeviceId(owner, deviceId);
-                            AddWifiDeviceFiveActivity.getBleController(owner).sendCommand(2);
+                            AddWifiDeviceFiveActivity.getCardHelper(owner).start(2);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();

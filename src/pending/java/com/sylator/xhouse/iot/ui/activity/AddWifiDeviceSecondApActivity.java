@@ -95,4 +95,16 @@ public class AddWifiDeviceSecondApActivity extends BaseActivity {
         // btn_second_last is reached only through its id and is not kept in a field.
         findViewById(R.id.btn_second_last).setOnClickListener(new FinishOnClickListener(this));
     }
+
+    public void onClick() {
+        new NextStepClickListener2(this).onClick(btnSecondNext);
+    }
+
+    public void onViewClicked() {
+        new SecondApPopClickListener(this).onClick(titleBtnRight);
+    }
+
+    public void onViewClickedLast() {
+        new FinishOnClickListener(this).onClick(findViewById(R.id.btn_second_last));
+    }
 }

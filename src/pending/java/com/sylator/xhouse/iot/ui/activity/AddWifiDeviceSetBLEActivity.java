@@ -567,4 +567,9 @@ public class AddWifiDeviceSetBLEActivity extends BaseActivity implements View.On
         }
     }
 
+
+
+    public void onViewClicked(View view) {
+        onClick(view);
+    }
 }

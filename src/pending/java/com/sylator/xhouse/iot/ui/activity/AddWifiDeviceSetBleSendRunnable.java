@@ -21,7 +21,7 @@ public final class AddWifiDeviceSetBleSendRunnable implements Runnable {
         // If the scan fails to start or writeData returns false, the progress dialog closes and
         // the connect dialog opens. A successful write leaves both unchanged.
         if (AddWifiDeviceSetBLEActivity.getController(this.owner).startScan()) {
-            boolean written = AddWifiDeviceSetBLEActivity.getController(this.owner).writeData(hexToBytesRaw);
+            boolean written = AddWifiDeviceSetBLEActivity.getController(this.owner).writeBytes(hexToBytesRaw);
             Log.e("sssss", "" + written);
             if (!written) {
                 this.owner.hindProDialog();

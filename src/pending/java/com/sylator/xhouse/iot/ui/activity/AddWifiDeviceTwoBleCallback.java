@@ -20,6 +20,7 @@ public final class AddWifiDeviceTwoBleCallback
     public AddWifiDeviceTwoBleCallback(AddWifiDeviceTwoBLEActivity addwifidevicetwobleactivity) {
         super();
         outer = addwifidevicetwobleactivity;
+        activity = addwifidevicetwobleactivity;
     }
 
     @Override
@@ -95,4 +96,6 @@ public final class AddWifiDeviceTwoBleCallback
     }
 
     final AddWifiDeviceTwoBLEActivity outer;
+    /** The same screen, as the runnables this callback posts read it. */
+    final AddWifiDeviceTwoBLEActivity activity;
 }

@@ -39,7 +39,7 @@ public final class AlarmPhoneHandlerCallback implements Handler.Callback {
                     // The old list is emptied before the reply is parsed. The existing adapter
                     // still shows that emptied list until setDatas gives it the new one.
                     alarmPhoneActivity.mlist.clear();
-                    alarmPhoneActivity.mlist = GsmLoraAlarmPhoneActivity.getGson(alarmPhoneActivity).c(phones, new com.sylator.xhouse.iot.ui.activity.PhoneAlarmListToken(this).getType());
+                    alarmPhoneActivity.mlist = GsmLoraAlarmPhoneActivity.getGson(alarmPhoneActivity).fromJson(phones, new com.sylator.xhouse.iot.ui.activity.PhoneAlarmListToken(this).getType());
                     // The adapter and its delete and test listeners are created only on the first
                     // load. Later loads only swap the data and refresh.
                     if (alarmPhoneActivity.madapter == null) {

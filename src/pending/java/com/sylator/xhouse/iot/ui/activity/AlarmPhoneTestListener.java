@@ -17,14 +17,14 @@ public final class AlarmPhoneTestListener implements GsmLoraBindPhoneListAdapter
     public final void testonClick(int num) {
         // The token, user and device ids come from the activity at click time, not at
         // construction.
-        String token = GsmLoraAlarmPhoneActivity.getToken(this.alarmPhoneHandlerCallback.activity);
-        Long userId = GsmLoraAlarmPhoneActivity.getUserId(this.alarmPhoneHandlerCallback.activity);
-        Long deviceId = GsmLoraAlarmPhoneActivity.getDeviceId(this.alarmPhoneHandlerCallback.activity);
+        String token = GsmLoraAlarmPhoneActivity.getToken(this.alarmPhoneHandlerCallback.alarmPhoneActivity);
+        Long userId = GsmLoraAlarmPhoneActivity.getUserId(this.alarmPhoneHandlerCallback.alarmPhoneActivity);
+        Long deviceId = GsmLoraAlarmPhoneActivity.getDeviceId(this.alarmPhoneHandlerCallback.alarmPhoneActivity);
         // num indexes mlist directly. A position outside the list throws.
-        String str = this.alarmPhoneHandlerCallback.activity.mlist.get(num).phoneNumber;
-        int i = this.alarmPhoneHandlerCallback.activity.phoneAlarmType;
-        GsmLoraAlarmPhoneActivity gsmLoraAlarmPhoneActivity = this.alarmPhoneHandlerCallback.activity;
+        String str = this.alarmPhoneHandlerCallback.alarmPhoneActivity.mlist.get(num).phoneNumber;
+        int i = this.alarmPhoneHandlerCallback.alarmPhoneActivity.phoneAlarmType;
+        GsmLoraAlarmPhoneActivity gsmLoraAlarmPhoneActivity = this.alarmPhoneHandlerCallback.alarmPhoneActivity;
         // The result is delivered to the activity's mHandler.
-        ApiRequests.testAlarmPush(i, gsmLoraAlarmPhoneActivity, gsmLoraAlarmPhoneActivity.mHandler, userId, deviceId, token, "SMS_PHONE_PUSH", str, this.alarmPhoneHandlerCallback.activity.TAG);
+        ApiRequests.testAlarmPush(i, gsmLoraAlarmPhoneActivity, gsmLoraAlarmPhoneActivity.mHandler, userId, deviceId, token, "SMS_PHONE_PUSH", str, this.alarmPhoneHandlerCallback.alarmPhoneActivity.TAG);
     }
 }

@@ -568,5 +568,7 @@ public class AreaActivity extends BaseActivity implements View.OnClickListener {
         return activity.token;
     }
 
-
+    public void onViewClicked(View view) {
+        onClick(view);
+    }
 }

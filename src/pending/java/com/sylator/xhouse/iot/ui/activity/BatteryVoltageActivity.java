@@ -587,40 +587,6 @@ public class BatteryVoltageActivity extends BaseActivity {
         }
     }
 
-    /**
-     * The activity is held weakly so that the 20 s countdown does not keep a finished activity
-     * alive. A cleared reference ends onFinish early.
-     */
-    private static class ConnectionTimeoutTimer extends CountDownTimer {
-        WeakReference<BatteryVoltageActivity> weakReference;
-        public ConnectionTimeoutTimer(BatteryVoltageActivity activity) {
-            // The total is 20 s. The 500 ms tick does nothing, so only onFinish matters.
-            super(20000L, 500L);
-            weakReference = new WeakReference<>(activity);
-        }
-
-        @Override
-        public void onTick(long millisUntilFinished) {
-
-        }
-
-        @Override
-        public void onFinish() {
-            BatteryVoltageActivity activity = weakReference.get();
-            if (activity == null) {
-                return;
-            }
-
-            activity.isConnect = false;
-            if (activity.connectDialog != null && activity.connectDialog.isShowing()) {
-                activity.connectDialog.dismiss();
-            }
-            // On timeout the dialog is closed and the handler receives
-            // BleMessage.MSG_COMMAND_TIMEOUT.
-            activity.mHandler.sendEmptyMessage(BleMessage.MSG_COMMAND_TIMEOUT);
-        }
-    }
-
 
     public final void drawChart(){
         int today = Integer.parseInt(DateUtils.formatUtcTimestamp(System.currentTimeMillis(),"dd"));
@@ -1156,4 +1122,82 @@ public class BatteryVoltageActivity extends BaseActivity {
         super.onStop();
     }
 
+
+    public static String getBleName(BatteryVoltageActivity activity) {
+        return activity.bleName;
+    }
+
+    public static CountDownTimer getConnectTimer(BatteryVoltageActivity activity) {
+        return activity.connectTimer;
+    }
+
+    public static String getAddress(BatteryVoltageActivity activity) {
+        return activity.address;
+    }
+
+    public static ProgressDialog getConnectDialog(BatteryVoltageActivity activity) {
+        return activity.connectDialog;
+    }
+
+    public static AlertDialog getDialogDeConnectd(BatteryVoltageActivity activity) {
+        return activity.dialogDeConnectd;
+    }
+
+    public static Handler getHandler(BatteryVoltageActivity activity) {
+        return activity.mHandler;
+    }
+
+    public static BleManager getController(BatteryVoltageActivity activity) {
+        return activity.controller;
+    }
+
+    public static Gson getGson(BatteryVoltageActivity activity) {
+        return activity.mGson;
+    }
+
+    public static AnimationDrawable getImageAnimation(BatteryVoltageActivity activity) {
+        return activity.imageAnimation;
+    }
+
+    public static boolean isConnect(BatteryVoltageActivity activity) {
+        return activity.isConnect;
+    }
+
+    public static void setAddress(BatteryVoltageActivity activity, String address) {
+        activity.address = address;
+    }
+
+    public static void setConnect(BatteryVoltageActivity activity, boolean isConnect) {
+        activity.isConnect = isConnect;
+    }
+
+    public static void setBleIsOpen(BatteryVoltageActivity activity, boolean bleIsOpen) {
+        activity.bleIsOpen = bleIsOpen;
+    }
+
+    public static void setImageAnimation(BatteryVoltageActivity activity, AnimationDrawable imageAnimation) {
+        activity.imageAnimation = imageAnimation;
+    }
+
+    public static void clearFirstConnected(BatteryVoltageActivity activity) {
+        activity.firstConnected = false;
+    }
+
+    /**
+     * Stops the blinking of the charging animation.
+     */
+    public static void cancelTimer(BatteryVoltageActivity activity) {
+        if (activity.mTimer != null) {
+            activity.mTimer.cancel();
+            activity.mTimer = null;
+        }
+    }
+
+    public static void disconnectController(BatteryVoltageActivity activity) {
+        activity.disconnectController();
+    }
+
+    public static void showOutOfBluetoothDialog(BatteryVoltageActivity activity) {
+        activity.showOutOfBluetoothDialog();
+    }
 }

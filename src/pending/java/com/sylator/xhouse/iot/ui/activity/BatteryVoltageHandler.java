@@ -42,7 +42,7 @@ public final class BatteryVoltageHandler extends Handler {
                     if (string != null && !TextUtils.equals(string, "null")) {
                         // The list is replaced before drawChart runs, so the chart always draws
                         // from the newest reply.
-                        this$0.smartDeviceStatusLogEvens = (List) BatteryVoltageActivity.getGson(this$0).c(string, new SmartDeviceStatusLogTypeToken(this).getType());
+                        this$0.smartDeviceStatusLogEvens = (List) BatteryVoltageActivity.getGson(this$0).fromJson(string, new SmartDeviceStatusLogTypeToken(this).getType());
                         this$0.drawChart();
                     }
                 }

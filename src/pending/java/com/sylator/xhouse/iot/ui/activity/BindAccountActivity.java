@@ -13,6 +13,7 @@ import com.sylator.xhouse.iot.base.BaseActivity;
 import com.sylator.xhouse.iot.common.utils.RegisterCodeCountdownTimer;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import android.view.View;
 
 /**
  * Binds an email when bindType is 0 and a mobile number for any other value, using the entered
@@ -148,6 +149,14 @@ public class BindAccountActivity extends BaseActivity {
         if (registerCodeCountdownTimer != null) {
             registerCodeCountdownTimer.cancel();
             this.timeCount = null;
+        }
+    }
+
+    public void onClick(View view) {
+        if (view.getId() == R.id.tv_get_ver_code) {
+            new BindAccountClickListener(this).onClick(view);
+        } else {
+            new BindAccountClickListener2(this).onClick(view);
         }
     }
 }

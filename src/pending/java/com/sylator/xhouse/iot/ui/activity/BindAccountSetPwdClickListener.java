@@ -70,7 +70,7 @@ public final class BindAccountSetPwdClickListener implements View.OnClickListene
                 object.put("regionCode", isoCode);
                 object.put("verifyCode", verifyCode);
                 object.put(d_2.l(bindAccount), bindAccount);
-                ApiRequests.postJson(uid, token, handler, bindAccoutSetPwdActivity, "clientUser/bindAccount", 0, 1,
+                ApiRequests.postJsonRequest(uid, token, handler, bindAccoutSetPwdActivity, "clientUser/bindAccount", 0, 1,
                         object.toString(), tag);
             } catch (Exception e) {
                 // A failure while building the request is reported with code 1, the same code

@@ -159,4 +159,8 @@ public class BindAccoutSetPwdActivity extends BaseActivity {
         this.titleBtnRight.setVisibility(0);
         this.titleBtnRight.setOnClickListener(new BindAccountSetPwdClickListener(this));
     }
+
+    public void onClick() {
+        new BindAccountSetPwdClickListener(this).onClick(titleBtnRight);
+    }
 }

@@ -20,21 +20,21 @@ public final class BindPhoneDeleteListener implements GsmLoraBindPhoneListAdapte
     public void delonClick(int pos) {
         // Any dialog still showing is dismissed and dropped first, so only one confirmation is
         // open at a time.
-        if (handler.activity.delDialog != null) {
-            handler.activity.delDialog.dismiss();
-            handler.activity.delDialog = null;
+        if (handler.owner.delDialog != null) {
+            handler.owner.delDialog.dismiss();
+            handler.owner.delDialog = null;
         }
         StringBuilder msg = new StringBuilder();
-        msg.append(handler.activity.getResources().getString(R.string.alarm_del_phone_msg));
+        msg.append(handler.owner.getResources().getString(R.string.alarm_del_phone_msg));
         // pos must be a valid index into mlist. The message is the prompt text, then the phone
         // number, then "?".
-        msg.append(handler.activity.mlist.get(pos).phoneNumber).append("?");
+        msg.append(handler.owner.mlist.get(pos).phoneNumber).append("?");
         // The same pos is passed to the dialog listener.
-        handler.activity.delDialog = new DeviceOptionDialog(26, handler.activity.getResources().getString(R.string.alarm_del_phone_msg), msg.toString(), handler.activity, R.style.DialogTheme,
-                new DeletePhoneConfirmListener(handler.activity, pos));
-        handler.activity.delDialog.setCancelable(true);
+        handler.owner.delDialog = new DeviceOptionDialog(26, handler.owner.getResources().getString(R.string.alarm_del_phone_msg), msg.toString(), handler.owner, R.style.DialogTheme,
+                new DeletePhoneConfirmListener(handler.owner, pos));
+        handler.owner.delDialog.setCancelable(true);
         // The back key can cancel the dialog, but a touch outside it cannot.
-        handler.activity.delDialog.setCanceledOnTouchOutside(false);
-        handler.activity.delDialog.show();
+        handler.owner.delDialog.setCanceledOnTouchOutside(false);
+        handler.owner.delDialog.show();
     }
 }

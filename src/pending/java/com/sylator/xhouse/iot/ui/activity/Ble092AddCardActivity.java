@@ -876,7 +876,7 @@ public class Ble092AddCardActivity extends BaseActivity implements View.OnClickL
                             // with the property. Otherwise the card is added with the property.
                             if (TextUtils.equals(intentType, "BleCardListEdit")) {
                                 if (TextUtils.equals(deviceType,"WIFI_S6_PRO")) {
-                                    ApiRequests.syncCardInfo(this, userId, userSubId, token, cardType, cardId, tvSetDeviceName.getText().toString(), deviceId, endTime, startTime, json, mHandler, TAG);
+                                    ApiRequests.syncBluetoothCardInfo(this, userId, userSubId, token, cardType, cardId, tvSetDeviceName.getText().toString(), deviceId, endTime, startTime, json, mHandler, TAG);
                                 } else {
                                     ApiRequests.updateBluetoothCtlCardInfoWithProperty(this, userId, userSubId, token,
                                             cardType, cardId, tvSetDeviceName.getText().toString(), deviceId, endTime, startTime, json, mHandler, TAG);
@@ -1070,5 +1070,9 @@ public class Ble092AddCardActivity extends BaseActivity implements View.OnClickL
             connectTimer.cancel();
             connectTimer = null;
         }
+    }
+
+    public void onViewClicked(View view) {
+        onClick(view);
     }
 }

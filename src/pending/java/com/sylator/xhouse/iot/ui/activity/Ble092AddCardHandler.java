@@ -72,7 +72,7 @@ public final class Ble092AddCardHandler extends Handler {
                                                 arrayList.add("" + Ble092AddCardActivity.getChooseCardList(this.activity).get(i).getId());
                                             }
                                             Ble092AddCardActivity ble092AddCardActivity = this.activity;
-                                            ApiRequests.reportBluetoothSyncCardIds(ble092AddCardActivity, Ble092AddCardActivity.getUserId(ble092AddCardActivity), Ble092AddCardActivity.getToken(this.activity), arrayList, Ble092AddCardActivity.getBluetoothControl(this.activity).getId(), this.activity.mHandler, this.activity.TAG);
+                                            ApiRequests.bluetoothSyncSuccessForCards(ble092AddCardActivity, Ble092AddCardActivity.getUserId(ble092AddCardActivity), Ble092AddCardActivity.getToken(this.activity), arrayList, Ble092AddCardActivity.getBluetoothControl(this.activity).getId(), this.activity.mHandler, this.activity.TAG);
                                             this.activity.hindProDialog();
                                             Ble092AddCardActivity ble092AddCardActivity2 = this.activity;
                                             ble092AddCardActivity2.showToastShort(ble092AddCardActivity2.getResources().getString(R.string.infrared_repeater_txt_add_s));
@@ -184,7 +184,7 @@ public final class Ble092AddCardHandler extends Handler {
                     ArrayList arrayList2 = new ArrayList();
                     arrayList2.add("" + bleCardListVo2.getId());
                     Ble092AddCardActivity ble092AddCardActivity11 = this.activity;
-                    ApiRequests.reportBluetoothSyncCardIds(ble092AddCardActivity11, Ble092AddCardActivity.getUserId(ble092AddCardActivity11), Ble092AddCardActivity.getToken(this.activity), arrayList2, Ble092AddCardActivity.getBluetoothControl(this.activity).getId(), this.activity.mHandler, this.activity.TAG);
+                    ApiRequests.bluetoothSyncSuccessForCards(ble092AddCardActivity11, Ble092AddCardActivity.getUserId(ble092AddCardActivity11), Ble092AddCardActivity.getToken(this.activity), arrayList2, Ble092AddCardActivity.getBluetoothControl(this.activity).getId(), this.activity.mHandler, this.activity.TAG);
                     Ble092AddCardActivity ble092AddCardActivity12 = this.activity;
                     ble092AddCardActivity12.showToastShort(ble092AddCardActivity12.getResources().getString(R.string.infrared_repeater_txt_add_s));
                     return;

@@ -1144,4 +1144,19 @@ public class Ble092AddPwdCardActivity extends BaseActivity implements View.OnCli
                 break;
         }
     }
+
+    public final String getToken() {
+        return token;
+    }
+
+    public final void sendSyncCommand() {
+        syncNextCard();
+    }
+
+    /**
+     * Ends the card sync; a later sync starts over from the first card.
+     */
+    public final void stopSync() {
+        sycnNum = 0;
+    }
 }

@@ -38,15 +38,15 @@ public class Ble092AddPwdCardHandler extends Handler {
                     // neither syncs nor finishes.
                     JSONObject jsonObject = new JSONObject(ble1_secretKey);
                     String backData = jsonObject.getString("result");
-                    BleCardListVo vo = (BleCardListVo) owner.gson
-                            .fromJson(BleCardListVo.class, backData);
+                    BleCardListVo vo = (BleCardListVo) Ble092AddPwdCardActivity.getGson(owner)
+                            .fromJson(backData, BleCardListVo.class);
                     owner.chooseCardList = new ArrayList();
                     // Only the card just added is kept, so a later sync report in case 6 sends
                     // exactly one id.
-                    owner.quickAddCardList.clear();
-                    owner.quickAddCardList.add(vo);
-                    Log.e("chooseCardList", owner.quickAddCardList.toString());
-                    Log.e("发送isConnect", owner.controler.isConnected() + "======");
+                    owner.chooseCardList.clear();
+                    owner.chooseCardList.add(vo);
+                    Log.e("chooseCardList", owner.chooseCardList.toString());
+                    Log.e("发送isConnect", Ble092AddPwdCardActivity.getController(owner).isConnected() + "======");
                     // For "PARK" devices, and when there is no Bluetooth control, the card counts
                     // as added without any Bluetooth sync.
                     if ("PARK".equals(owner.deviceType)) {
@@ -55,7 +55,7 @@ public class Ble092AddPwdCardHandler extends Handler {
                         return;
                     } else {
                         if (owner.hasBleControl) {
-                            if (owner.controler.isConnected()) {
+                            if (Ble092AddPwdCardActivity.getController(owner).isConnected()) {
                                 // Sync starts at step 1. Each reply in case 6 that starts with
                                 // "10" plus the bleId increments sycnNum and sends the next
                                 // command.
@@ -87,17 +87,17 @@ public class Ble092AddPwdCardHandler extends Handler {
                 try {
                     JSONObject jsonObject = new JSONObject(ble1_secretkey);
                     String backData = jsonObject.getString("result");
-                    BleCardListVo vo = (BleCardListVo) owner.gson
-                            .fromJson(BleCardListVo.class, backData);
+                    BleCardListVo vo = (BleCardListVo) Ble092AddPwdCardActivity.getGson(owner)
+                            .fromJson(backData, BleCardListVo.class);
                     // Unlike case 12, this path reports the new card's id to the server at once,
                     // with no Bluetooth sync.
                     List<String> ids = new ArrayList<>();
                     ids.add(vo.getId() + "");
                     Long userId;
-                    userId = owner.getUserId();
+                    userId = Ble092AddPwdCardActivity.getUserId(owner);
 
                     ApiRequests.reportBluetoothSyncCardIds(owner, userId,
-                            owner.getToken(), ids, owner.bleRoomVo.getId(),
+                            owner.getToken(), ids, Ble092AddPwdCardActivity.getBluetoothControl(owner).getId(),
                             owner.mHandler, owner.TAG);
                     owner.showToastShort(owner.getResources().getString(com.sylator.xhouse.iot.R.string.infrared_repeater_txt_add_s));
                 } catch (JSONException e) {
@@ -126,8 +126,8 @@ public class Ble092AddPwdCardHandler extends Handler {
                     if (bleid.startsWith("0F") || bleid.startsWith("0f")) {
                         owner.showToastShort(owner.getString(R.string.bluetooth_txt_device_init_need_add));
                         owner.stopSync();
-                        if (owner.pogCom != null) {
-                            owner.pogCom.dismiss();
+                        if (Ble092AddPwdCardActivity.getConnectDialog(owner) != null) {
+                            Ble092AddPwdCardActivity.getConnectDialog(owner).dismiss();
                         }
                     } else if (bleid.startsWith("AA") || bleid.startsWith("aa")) {
                     } else if (bleid.startsWith("FF") || bleid.startsWith("ff")) {
@@ -136,10 +136,10 @@ public class Ble092AddPwdCardHandler extends Handler {
                         // server.
                         if (networkType != -1) {
                             Long userId;
-                            userId = owner.getUserId();
+                            userId = Ble092AddPwdCardActivity.getUserId(owner);
                             ApiRequests.deleteBluetoothDevice(8, 19,
                                     owner, owner.mHandler, userId,
-                                    owner.bleRoomVo.getId(), owner.getToken(), owner.TAG);
+                                    Ble092AddPwdCardActivity.getBluetoothControl(owner).getId(), owner.getToken(), owner.TAG);
                         }
 
                     } else if (bleid.startsWith("10" + trimmedBleId) || bleid.startsWith("10" + trimmedBleId)) {
@@ -153,23 +153,23 @@ public class Ble092AddPwdCardHandler extends Handler {
                         owner.isSend = true;
 
                         owner.stopSync();
-                        if (owner.pogCom != null) {
-                            owner.pogCom.dismiss();
+                        if (Ble092AddPwdCardActivity.getConnectDialog(owner) != null) {
+                            Ble092AddPwdCardActivity.getConnectDialog(owner).dismiss();
                         }
-                        if (owner.proDialog != null && owner.proDialog.isShowing()) {
-                            owner.proDialog.dismiss();
-                            owner.proDialog.cancel();
+                        if (Ble092AddPwdCardActivity.getConnectDialog(owner) != null && Ble092AddPwdCardActivity.getConnectDialog(owner).isShowing()) {
+                            Ble092AddPwdCardActivity.getConnectDialog(owner).dismiss();
+                            Ble092AddPwdCardActivity.getConnectDialog(owner).cancel();
                         }
-                        // Every card in quickAddCardList is reported; after case 12 that is the
+                        // Every card in chooseCardList is reported; after case 12 that is the
                         // single card just added.
                         List<String> ids = new ArrayList<>();
-                        for (int i = 0; i < owner.quickAddCardList.size(); i++) {
-                            ids.add(owner.quickAddCardList.get(i).getId() + "");
+                        for (int i = 0; i < owner.chooseCardList.size(); i++) {
+                            ids.add(owner.chooseCardList.get(i).getId() + "");
                         }
-                        Long userId = owner.getUserId();
+                        Long userId = Ble092AddPwdCardActivity.getUserId(owner);
 
                         ApiRequests.reportBluetoothSyncCardIds(owner, userId,
-                                owner.getToken(), ids, owner.bleRoomVo.getId(),
+                                owner.getToken(), ids, Ble092AddPwdCardActivity.getBluetoothControl(owner).getId(),
                                 owner.mHandler, owner.TAG);
 
 
@@ -192,11 +192,11 @@ public class Ble092AddPwdCardHandler extends Handler {
                     // Here "result" must be an object. optString gives "" for a missing key, and
                     // any failure leaves the views unchanged.
                     JSONObject jsonResutObject = jsonObject.getJSONObject("result");
-                    owner.tvCardName.setText("" + jsonResutObject.optString("userName"));
-                    // Only card type "5" shows the card number after the password label. cardType
+                    Ble092AddPwdCardActivity.getTvSetDeviceName(owner).setText("" + jsonResutObject.optString("userName"));
+                    // Only card type "5" puts the generated number in the number field. cardType
                     // must not be null.
                     if (owner.cardType.equals("5")) {
-                        owner.tvPwdType.setText(owner.getResources().getString(R.string.password)+jsonResutObject.optString("cardNo"));
+                        Ble092AddPwdCardActivity.getEdtSerialNumber(owner).setText(jsonResutObject.optString("cardNo"));
                     }
                 } catch (Exception e) {
                 }

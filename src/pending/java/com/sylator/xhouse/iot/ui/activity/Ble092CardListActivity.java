@@ -366,7 +366,7 @@ public class Ble092CardListActivity extends BaseActivity implements View.OnClick
                         Log.e("dddd", "ssssdsd");
                         activity.requestDeviceSync(2);
                     }
-                    ApiRequests.updateCardSyncStatus(activity, activity.userId, activity.token, ids,
+                    ApiRequests.bluetoothSyncSuccessForCards(activity, activity.userId, activity.token, ids,
                             activity.bluetoothControl.getId(), activity.mHandler, activity.TAG);
                     activity.hindProDialog();
                 }
@@ -772,7 +772,7 @@ public class Ble092CardListActivity extends BaseActivity implements View.OnClick
                                 activity.deviceId, chosenIds, activity.mHandler, activity.TAG);
                     }
                 } else {
-                    ApiRequests.updateCardSyncStatus(activity, activity.userId, activity.token, ids,
+                    ApiRequests.bluetoothSyncSuccessForCards(activity, activity.userId, activity.token, ids,
                             activity.bluetoothControl.getId(), activity.mHandler, activity.TAG);
                 }
             }
@@ -1471,4 +1471,51 @@ public class Ble092CardListActivity extends BaseActivity implements View.OnClick
         super.onStop();
     }
 
+    public void onViewClicked(View view) {
+        onClick(view);
+    }
+
+    public static void setCardListAdapter(Ble092CardListActivity activity, CardListAdapter adapter) {
+        setAdapter(activity, adapter);
+    }
+
+    public static void applyRadioFilter(Ble092CardListActivity activity, int radioId) {
+        applyFilter(activity, radioId);
+    }
+
+    public static void sendCardCommand(Ble092CardListActivity activity, int index, String command) {
+        sendIndexedCommand(activity, index, command);
+    }
+
+    public static void showDisconnectDialog(Ble092CardListActivity activity) {
+        showDisconnectedDialog(activity);
+    }
+
+    public final void connectStart() {
+        scheduleConnectRetry();
+    }
+
+    public final void handleResult(int where) {
+        requestDeviceSync(where);
+    }
+
+    public static void showFailureToast(Ble092CardListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showMessageToast(Ble092CardListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showInitToast(Ble092CardListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showTokenInvalidToast(Ble092CardListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showSyncedToast(Ble092CardListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
 }

@@ -63,7 +63,7 @@ public final class Ble092CardListItemClickListener implements ItemClickListener 
             if (this.cardSyncHandler.owner.bluetoothControl.getPrimaryUser() == 1) {
                 intent = new Intent(this.cardSyncHandler.owner, Ble092AddCardActivity.class);
                 StringBuilder builder = new StringBuilder();
-                IntentHelper.putIdExtra(this.cardSyncHandler.owner.bluetoothControl, builder, "", intent, "deviceId");
+                CardCommandBuilder.putIdExtra(this.cardSyncHandler.owner.bluetoothControl, builder, "", intent, "deviceId");
                 intent.putExtra("primaryUser", this.cardSyncHandler.owner.bluetoothControl.getPrimaryUser());
                 BleCardListVo bleCardListVo = (BleCardListVo) Ble092CardListActivity.getBindUserVoList(this.cardSyncHandler.owner).get(i);
                 if (bleCardListVo != null) {

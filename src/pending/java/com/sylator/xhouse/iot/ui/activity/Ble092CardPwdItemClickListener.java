@@ -71,7 +71,7 @@ public final class Ble092CardPwdItemClickListener implements ItemClickListener {
          } else {
             Intent intent = new Intent(cardListMessageHandler.cardPwdListActivity, Ble092AddPwdCardActivity.class);
             StringBuilder builder = new StringBuilder();
-            IntentExtraHelper.putControlExtra(cardListMessageHandler.cardPwdListActivity.bluetoothControl, builder, "", intent, "deviceId");
+            CardCommandBuilder.putIdExtra(cardListMessageHandler.cardPwdListActivity.bluetoothControl, builder, "", intent, "deviceId");
             intent.putExtra("primaryUser", cardListMessageHandler.cardPwdListActivity.bluetoothControl.getPrimaryUser());
             BleCardListVo bleCardListVo = Ble092CardPwdListActivity.getBindUserVoList(cardListMessageHandler.cardPwdListActivity).get(position);
             if (bleCardListVo != null) {

@@ -188,7 +188,7 @@ public class Ble092CardPwdListActivity extends BaseActivity implements View.OnCl
         if (deviceTypeBarrier.equals(deviceType)) {
             deviceId = getIntent().getStringExtra("parkSubId");
             parkSubJson = getIntent().getStringExtra("parkSubJson");
-            partdeviceList = mGson.c(parkSubJson, new DeviceInfoListTypeToken(this).getType());
+            partdeviceList = mGson.fromJson(parkSubJson, new DeviceInfoListTypeToken(this).getType());
             deviceIds = new JSONArray();
             if (partdeviceList != null) {
                 for (int i = 0; i < partdeviceList.size(); i++) {
@@ -384,7 +384,7 @@ public class Ble092CardPwdListActivity extends BaseActivity implements View.OnCl
                 JSONArray array = new JSONArray();
                 array.put("1").put("2").put("3").put("4").put("5");
                 object.put("cardTypes", array);
-                ApiRequests.postRequest(userId, token, mHandler, this, "bluetooth/cardList", 0, 1,
+                ApiRequests.postJsonRequest(userId, token, mHandler, this, "bluetooth/cardList", 0, 1,
                         object.toString(), TAG);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -952,7 +952,7 @@ public class Ble092CardPwdListActivity extends BaseActivity implements View.OnCl
                             }
                         }
                         ble092CardPwdListActivity.hindProDialog();
-                        ApiRequests.deleteBluetoothCardsByForce(ble092CardPwdListActivity, ble092CardPwdListActivity.userId, ble092CardPwdListActivity.token, ble092CardPwdListActivity.deviceId, arrayList2, ble092CardPwdListActivity.mHandler, ble092CardPwdListActivity.TAG);
+                        ApiRequests.deleteBluetoothCardsForcedFlag(ble092CardPwdListActivity, ble092CardPwdListActivity.userId, ble092CardPwdListActivity.token, ble092CardPwdListActivity.deviceId, arrayList2, ble092CardPwdListActivity.mHandler, ble092CardPwdListActivity.TAG);
                     }
                 } else {
                     // With BLE control, z also re-queries the list. PARK reports against deviceId
@@ -962,9 +962,9 @@ public class Ble092CardPwdListActivity extends BaseActivity implements View.OnCl
                         ble092CardPwdListActivity.queryCardList();
                     }
                     if (ble092CardPwdListActivity.deviceType.equals("PARK")) {
-                        ApiRequests.reportBluetoothSyncCardIds(ble092CardPwdListActivity, ble092CardPwdListActivity.userId, ble092CardPwdListActivity.token, arrayList, Long.parseLong(ble092CardPwdListActivity.deviceId), ble092CardPwdListActivity.mHandler, ble092CardPwdListActivity.TAG);
+                        ApiRequests.bluetoothSyncSuccessForCards(ble092CardPwdListActivity, ble092CardPwdListActivity.userId, ble092CardPwdListActivity.token, arrayList, Long.parseLong(ble092CardPwdListActivity.deviceId), ble092CardPwdListActivity.mHandler, ble092CardPwdListActivity.TAG);
                     } else {
-                        ApiRequests.reportBluetoothSyncCardIds(ble092CardPwdListActivity, ble092CardPwdListActivity.userId, ble092CardPwdListActivity.token, arrayList, ble092CardPwdListActivity.bluetoothControl.getId(), ble092CardPwdListActivity.mHandler, ble092CardPwdListActivity.TAG);
+                        ApiRequests.bluetoothSyncSuccessForCards(ble092CardPwdListActivity, ble092CardPwdListActivity.userId, ble092CardPwdListActivity.token, arrayList, ble092CardPwdListActivity.bluetoothControl.getId(), ble092CardPwdListActivity.mHandler, ble092CardPwdListActivity.TAG);
                     }
                     ble092CardPwdListActivity.hindProDialog();
                 }
@@ -1129,10 +1129,10 @@ public class Ble092CardPwdListActivity extends BaseActivity implements View.OnCl
                             }
                         }
                         ble092CardPwdListActivity.hindProDialog();
-                        ApiRequests.deleteBluetoothCardsByForce(ble092CardPwdListActivity, ble092CardPwdListActivity.userId, ble092CardPwdListActivity.token, ble092CardPwdListActivity.deviceId, arrayList2, ble092CardPwdListActivity.mHandler, ble092CardPwdListActivity.TAG);
+                        ApiRequests.deleteBluetoothCardsForcedFlag(ble092CardPwdListActivity, ble092CardPwdListActivity.userId, ble092CardPwdListActivity.token, ble092CardPwdListActivity.deviceId, arrayList2, ble092CardPwdListActivity.mHandler, ble092CardPwdListActivity.TAG);
                     }
                 } else {
-                    ApiRequests.reportBluetoothSyncCardIds(ble092CardPwdListActivity, ble092CardPwdListActivity.userId, ble092CardPwdListActivity.token, arrayList, NumberUtils.toLong(ble092CardPwdListActivity.deviceId), ble092CardPwdListActivity.mHandler, ble092CardPwdListActivity.TAG);
+                    ApiRequests.bluetoothSyncSuccessForCards(ble092CardPwdListActivity, ble092CardPwdListActivity.userId, ble092CardPwdListActivity.token, arrayList, NumberUtils.toLong(ble092CardPwdListActivity.deviceId), ble092CardPwdListActivity.mHandler, ble092CardPwdListActivity.TAG);
                 }
             }
         }
@@ -1380,5 +1380,80 @@ public class Ble092CardPwdListActivity extends BaseActivity implements View.OnCl
                 }
             }
         }
+    }
+
+    boolean isAutoSyn;
+
+    public static String getDeviceType2(Ble092CardPwdListActivity activity) {
+        return activity.deviceType;
+    }
+
+    public static String access$getAddress(Ble092CardPwdListActivity activity) {
+        return activity.address;
+    }
+
+    public static String access$getBleName(Ble092CardPwdListActivity activity) {
+        return activity.bleName;
+    }
+
+    public static CountDownTimer getBleConnection(Ble092CardPwdListActivity activity) {
+        return activity.connectTimer;
+    }
+
+    public static com.sylator.xhouse.iot.ble.BleManager getBleManager(Ble092CardPwdListActivity activity) {
+        return activity.controller;
+    }
+
+    public static util.LoadingDialog2 getLoadingDialog(Ble092CardPwdListActivity activity) {
+        return activity.dialog;
+    }
+
+    public static com.sylator.xhouse.iot.ui.dialog.DeviceOptionDialog getSyncDialog(Ble092CardPwdListActivity activity) {
+        return activity.mSetDialog;
+    }
+
+    public static void handleConnectTimeout(Ble092CardPwdListActivity activity) {
+        showDisconnectDialog(activity);
+    }
+
+    /**
+     * A sync starts again from the first packet.
+     */
+    public static void prepareSync(Ble092CardPwdListActivity activity) {
+        activity.sycnNum = 0;
+    }
+
+    public final void stopSyncTimer() {
+        cancelConnectTimer();
+    }
+
+    public final void startBleScan() {
+        showConnectDialog();
+    }
+
+    public final void connectBle() {
+        showConnectDialog();
+    }
+
+    /**
+     * Without a reply from the lock the progress is closed and the failure shown.
+     */
+    public final void onReceiveTimeout() {
+        if (!isreceive) {
+            hindProDialog();
+            showToastShort(getResources().getString(R.string.nbdevice_sycn_boot_txt_sycn_fail));
+        }
+    }
+
+    public static void showErrorToast(Ble092CardPwdListActivity activity, String str) {
+        activity.showToastShort(str);
+    }
+
+    public static void showToast(Ble092CardPwdListActivity activity, String str) {
+        activity.showToastShort(str);
+    }
+
+    public static void showTokenInvalidToast(Ble092CardPwdListActivity activity, String str) {
+        activity.showToastShort(str);
     }
 }

@@ -11,9 +11,11 @@ import com.sylator.xhouse.iot.ui.dialog.DeviceBarrierDialog1;
 
  public final class Ble092DeleteListener implements DeviceBarrierDialog1.DialogListener  {
         final Ble092CardPwdListActivity cardActivity;
+        final Ble092CardPwdListActivity activity;
 
         public Ble092DeleteListener(Ble092CardPwdListActivity ble092CardPwdListActivity) {
             cardActivity =ble092CardPwdListActivity;
+            this.activity = ble092CardPwdListActivity;
         }
 
         @Override

@@ -115,7 +115,7 @@ public class Ble092DetailActivity extends BaseActivity implements View.OnClickLi
     String bleId;
     int num = 0;
     /**
-     * 1-based cursor into chooseCardList used by syncChooseCards.
+     * 1-based cursor into chooseCardList used by sendSyncCommand.
      */
     int sycnNum = 0;
     //是否已连接
@@ -161,7 +161,7 @@ public class Ble092DetailActivity extends BaseActivity implements View.OnClickLi
     /**
      * 向设备发送带序号的 17 命令
      */
-    public static void sendIndexCommand(Ble092DetailActivity activity, int index) {
+    public static void readCardPage(Ble092DetailActivity activity, int index) {
         StringBuilder builder = new StringBuilder("17 ");
         builder.append(activity.bleId.trim());
         builder.append(" ");
@@ -211,7 +211,7 @@ public class Ble092DetailActivity extends BaseActivity implements View.OnClickLi
     public static void queryBluetoothControl(Ble092DetailActivity activity) {
         // Without loaded device data, no request is made.
         if (activity.bluetoothControl != null) {
-            ApiRequests.queryBluetoothControl(activity, activity.mHandler, activity.token, activity.userId,
+            ApiRequests.getDeviceBindCameraInfo(activity, activity.mHandler, activity.token, activity.userId,
                     activity.bluetoothControl.getId(), 12, 13, activity.TAG);
         }
     }
@@ -219,7 +219,7 @@ public class Ble092DetailActivity extends BaseActivity implements View.OnClickLi
     /**
      * 同步卡：page 为 0 时同步时间，否则按每包 16 张卡发送第 page 包
      */
-    public static void syncCards(Ble092DetailActivity activity, int page) {
+    public static void requestCardList(Ble092DetailActivity activity, int page) {
         if (page == 0) {
             Calendar calendar = Calendar.getInstance();
             // The device takes a two-digit year and a 1-based month: 2025 becomes 25, and
@@ -343,10 +343,10 @@ public class Ble092DetailActivity extends BaseActivity implements View.OnClickLi
                     command = TextBuilders.join(prefix, "00 00");
                     if (!activity.deviceType.equals("BLUETOOTH_SM18BLE")
                             && !activity.deviceType.equals("BLUETOOTH_092BLE1")) {
-                        ApiRequests.queryCardList(activity, activity.mHandler, activity.userId,
+                        ApiRequests.bluetoothSyncSuccess(activity, activity.mHandler, activity.userId,
                                 activity.bluetoothDeviceId, activity.token, activity.TAG);
                     } else {
-                        ApiRequests.uploadCardList(activity, activity.mHandler, activity.userId,
+                        ApiRequests.batchUpdateBluetoothCardsWithNick(activity, activity.mHandler, activity.userId,
                                 activity.bluetoothControl.getId(), activity.token, activity.TAG, activity.cardList);
                     }
                     activity.hindProDialog();
@@ -386,12 +386,12 @@ public class Ble092DetailActivity extends BaseActivity implements View.OnClickLi
                     }
                     if (activity.deviceType.equals("BLUETOOTH_SM18BLE")
                             || activity.deviceType.equals("BLUETOOTH_092BLE1")) {
-                        ApiRequests.uploadCardList(activity, activity.mHandler, activity.userId,
+                        ApiRequests.batchUpdateBluetoothCardsWithNick(activity, activity.mHandler, activity.userId,
                                 activity.bluetoothControl.getId(), activity.token, activity.TAG, activity.cardList);
                     }
                 } else {
                     command = TextBuilders.join(prefix, "00 00");
-                    ApiRequests.queryCardList(activity, activity.mHandler, activity.userId, activity.bluetoothDeviceId,
+                    ApiRequests.bluetoothSyncSuccess(activity, activity.mHandler, activity.userId, activity.bluetoothDeviceId,
                             activity.token, activity.TAG);
                     activity.hindProDialog();
                     activity.showToastShort(activity.getResources().getString(R.string.nblock_sycn_txt_sync_completed));
@@ -416,9 +416,9 @@ public class Ble092DetailActivity extends BaseActivity implements View.OnClickLi
     /**
      * 子用户同步：step 为 0 时同步时间，否则逐张发送选中的卡，全部发送后上报
      */
-    public static void syncChooseCards(Ble092DetailActivity activity, int step) {
+    public static void sendSyncCommand(Ble092DetailActivity activity, int step) {
         int i = 0;
-        // The step 0 time packet has the same layout as in syncCards, but here a refused write
+        // The step 0 time packet has the same layout as in requestCardList, but here a refused write
         // also raises message 17.
         if (step == 0) {
             Calendar calendar = Calendar.getInstance();
@@ -510,7 +510,7 @@ public class Ble092DetailActivity extends BaseActivity implements View.OnClickLi
                     for (; i < activity.chooseCardList.size(); i++) {
                         list.add("" + activity.chooseCardList.get(i).getId());
                     }
-                    ApiRequests.updateCardSyncStatus(activity, activity.userId, activity.token, list,
+                    ApiRequests.bluetoothSyncSuccessForCards(activity, activity.userId, activity.token, list,
                             activity.bluetoothControl.getId(), activity.mHandler, activity.TAG);
                     activity.hindProDialog();
                     activity.showToastShort(activity.getResources().getString(R.string.nblock_sycn_txt_sync_completed));
@@ -559,7 +559,7 @@ public class Ble092DetailActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         isShow = true;
         // isreturn skips the whole reload. It is set when the connecting dialog is dismissed and
         // cleared in onStop, so returning after the screen was fully stopped reloads.
@@ -739,7 +739,7 @@ public class Ble092DetailActivity extends BaseActivity implements View.OnClickLi
 
     //Activity 销毁时释放蓝牙资源
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         // Teardown runs only for these four device types. The order is timer, dialog, BLE link,
         // EventBus, service, then receiver.
         if (deviceType != null) {
@@ -1063,7 +1063,7 @@ public class Ble092DetailActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ble092_detail);
@@ -1203,7 +1203,7 @@ public class Ble092DetailActivity extends BaseActivity implements View.OnClickLi
             // command is dropped, and a toast is posted 100 ms later.
             if(bluetoothControl.getPrimaryUser()==0){
                 if(System.currentTimeMillis()<vlidStartTime||System.currentTimeMillis()>vlidEndTime){
-                    titleImgbtnRight.postDelayed(new DataTimeoutToast(this),100);
+                    titleImgbtnRight.postDelayed(new Ble092DataTimeoutToast(this),100);
                     return;
                 }
             }
@@ -1237,5 +1237,271 @@ public class Ble092DetailActivity extends BaseActivity implements View.OnClickLi
             CameraLogUtils.logException(e, new StringBuilder("error:"), TAG);
             mHandler.sendEmptyMessage(7);
         }
+    }
+
+    public static BluetoothControlVo getBluetoothControlVo(Ble092DetailActivity activity) {
+        return activity.bluetoothControl;
+    }
+
+    public static BluetoothControlVo getBluetoothControl(Ble092DetailActivity activity) {
+        return activity.bluetoothControl;
+    }
+
+    public static void setBluetoothControlVo(Ble092DetailActivity activity, BluetoothControlVo bluetoothControl) {
+        activity.bluetoothControl = bluetoothControl;
+    }
+
+    public static Gson getJsonParser(Ble092DetailActivity activity) {
+        return activity.mGson;
+    }
+
+    public static Handler getHandler(Ble092DetailActivity activity) {
+        return activity.mHandler;
+    }
+
+    public static Long getUserId(Ble092DetailActivity activity) {
+        return activity.userId;
+    }
+
+    public static String getToken(Ble092DetailActivity activity) {
+        return activity.token;
+    }
+
+    public static Long getDeviceId(Ble092DetailActivity activity) {
+        return activity.bluetoothDeviceId;
+    }
+
+    public static Long getBluetoothDeviceId(Ble092DetailActivity activity) {
+        return activity.bluetoothDeviceId;
+    }
+
+    public static String getDeviceType(Ble092DetailActivity activity) {
+        return activity.deviceType;
+    }
+
+    public static SharedPreferences getPreferences(Ble092DetailActivity activity) {
+        return activity.sp;
+    }
+
+    public static SharedPreferences.Editor getPrefsEditor(Ble092DetailActivity activity) {
+        return activity.editor;
+    }
+
+    /**
+     * Primary users see the share entry; other users see the add-card entry.
+     */
+    public static LinearLayout getPrimaryUserLayout(Ble092DetailActivity activity) {
+        return activity.llShare;
+    }
+
+    public static LinearLayout getSecondaryUserLayout(Ble092DetailActivity activity) {
+        return activity.llAddcard;
+    }
+
+    public static TextView getValidityTextView(Ble092DetailActivity activity) {
+        return activity.tvValidTime;
+    }
+
+    public static ImageButton getSwitchView(Ble092DetailActivity activity) {
+        return activity.imgDeviceIcon;
+    }
+
+    public static TextView getPropertyOneTextView(Ble092DetailActivity activity) {
+        return activity.tvSwitch1;
+    }
+
+    public static TextView getPropertyTwoTextView(Ble092DetailActivity activity) {
+        return activity.tvSwitch2;
+    }
+
+    public static TextView getLogTextView(Ble092DetailActivity activity) {
+        return activity.tv2;
+    }
+
+    public static TextView getStatusTextView(Ble092DetailActivity activity) {
+        return activity.tvBluetoothStatus;
+    }
+
+    public static TextView getTvBluetoothStatus(Ble092DetailActivity activity) {
+        return activity.tvBluetoothStatus;
+    }
+
+    public static LinearLayout getCameraView(Ble092DetailActivity activity) {
+        return activity.imgBtnCamera;
+    }
+
+    public static void setCameraInfo(Ble092DetailActivity activity, CameraInfoVo cameraInfo) {
+        activity.cameraInfo = cameraInfo;
+    }
+
+    public static List<RfRCOperateVo> getLogList(Ble092DetailActivity activity) {
+        return activity.operateList;
+    }
+
+    public static void setLogList(Ble092DetailActivity activity, List<RfRCOperateVo> operateList) {
+        activity.operateList = operateList;
+    }
+
+    public static RfRcLogAdapter getLogAdapter(Ble092DetailActivity activity) {
+        return activity.adapter;
+    }
+
+    public static void setLogAdapter(Ble092DetailActivity activity, RfRcLogAdapter adapter) {
+        activity.adapter = adapter;
+    }
+
+    public static ProgressDialog getLoadingDialog(Ble092DetailActivity activity) {
+        return activity.connectDialog;
+    }
+
+    public static ProgressDialog getConnectDialog(Ble092DetailActivity activity) {
+        return activity.connectDialog;
+    }
+
+    public static AlertDialog getProgressDialog(Ble092DetailActivity activity) {
+        return activity.dialogDeConnectd;
+    }
+
+    public static AlertDialog getDialogDeConnectd(Ble092DetailActivity activity) {
+        return activity.dialogDeConnectd;
+    }
+
+    public static DeviceOptionDialog getSetDialog(Ble092DetailActivity activity) {
+        return activity.mSetDialog;
+    }
+
+    public static CountDownTimer getConnectTimer(Ble092DetailActivity activity) {
+        return activity.connectTimer;
+    }
+
+    public static BleManager getController(Ble092DetailActivity activity) {
+        return activity.controller;
+    }
+
+    public static String getAddress(Ble092DetailActivity activity) {
+        return activity.address;
+    }
+
+    public static String getBleAddress(Ble092DetailActivity activity) {
+        return activity.address;
+    }
+
+    public static void setAddress(Ble092DetailActivity activity, String address) {
+        activity.address = address;
+    }
+
+    public static String getBleName(Ble092DetailActivity activity) {
+        return activity.bleName;
+    }
+
+    public static boolean isConnect(Ble092DetailActivity activity) {
+        return activity.isConnect;
+    }
+
+    public static boolean isBleConnected(Ble092DetailActivity activity) {
+        return activity.isConnect;
+    }
+
+    public static void setConnect(Ble092DetailActivity activity, boolean isConnect) {
+        activity.isConnect = isConnect;
+    }
+
+    public static void setBleConnected(Ble092DetailActivity activity, boolean isConnect) {
+        activity.isConnect = isConnect;
+    }
+
+    public static boolean isBluetoothEnabled(Ble092DetailActivity activity) {
+        return activity.bleIsOpen;
+    }
+
+    public static void setBleIsOpen(Ble092DetailActivity activity, boolean bleIsOpen) {
+        activity.bleIsOpen = bleIsOpen;
+    }
+
+    public static boolean isShow(Ble092DetailActivity activity) {
+        return activity.isShow;
+    }
+
+    /**
+     * After a first connection, or a failed one, a later disconnect no longer opens the dialog.
+     */
+    public static void onConnected(Ble092DetailActivity activity) {
+        activity.firstConnected = false;
+    }
+
+    public static void resetState(Ble092DetailActivity activity) {
+        activity.firstConnected = false;
+    }
+
+    public static void connectBle(Ble092DetailActivity activity) {
+        activity.showConnectingDialog();
+    }
+
+    public static void onControlSuccess(Ble092DetailActivity activity) {
+        activity.connectDeviceIfReady();
+    }
+
+    public static void showErrorMessage(Ble092DetailActivity activity, String text) {
+        activity.showToastShort(text);
+    }
+
+    public static void showMessage(Ble092DetailActivity activity, String text) {
+        activity.showToastShort(text);
+    }
+
+    public static void showControlSuccessOffline(Ble092DetailActivity activity, String text) {
+        activity.showToastShort(text);
+    }
+
+    public static void showSyncError(Ble092DetailActivity activity, String text) {
+        activity.showToastShort(text);
+    }
+
+    public static void showControlFailed(Ble092DetailActivity activity, String text) {
+        activity.showToastShort(text);
+    }
+
+    public static void showDeleteSuccess(Ble092DetailActivity activity, String text) {
+        activity.showToastShort(text);
+    }
+
+    public static void showConnectFailed(Ble092DetailActivity activity, String text) {
+        activity.showToastShort(text);
+    }
+
+    public static void showSyncFailed(Ble092DetailActivity activity, String text) {
+        activity.showToastShort(text);
+    }
+
+    public static void showDeleteFailed(Ble092DetailActivity activity, String text) {
+        activity.showToastShort(text);
+    }
+
+    public static void showDisconnectedHintForSync(Ble092DetailActivity activity, String text) {
+        activity.showToastShort(text);
+    }
+
+    public static void showOpenBleHintForSync(Ble092DetailActivity activity, String text) {
+        activity.showToastShort(text);
+    }
+
+    public static void showControlSuccess(Ble092DetailActivity activity, String text) {
+        activity.showToastShort(text);
+    }
+
+    public static void showDisconnectedHint(Ble092DetailActivity activity, String text) {
+        activity.showToastShort(text);
+    }
+
+    public static void showOpenBleHint(Ble092DetailActivity activity, String text) {
+        activity.showToastShort(text);
+    }
+
+    public void onViewClicked(View view) {
+        onClick(view);
+    }
+
+    public void onViewClicked() {
+        new Ble092DetailClickListener(this).onClick(imgBtnCamera);
     }
 }

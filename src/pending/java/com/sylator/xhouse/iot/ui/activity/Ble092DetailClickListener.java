@@ -58,7 +58,7 @@ public class Ble092DetailClickListener implements View.OnClickListener {
                 if (owner.isplay11) {
                     Log.e("isplay11", owner.cameraInfo.getDeviceSerial() + "");
                     owner.popXm = new CameraPreviewPopWindow(owner, owner.cameraInfo, owner.accountGwell);
-                    owner.popXm.show(owner.cl);
+                    owner.popXm.show(owner.imgBtnCamera);
                 } else {
                     if (owner.popXm != null) {
                         owner.popXm.close();
@@ -70,7 +70,7 @@ public class Ble092DetailClickListener implements View.OnClickListener {
                 if (owner.isplay11) {
                     Log.e("isplay11", owner.cameraInfo.getDeviceSerial() + "");
                     owner.pop = new CameraPopWindow(owner, owner.cameraInfo, owner.accountGwell);
-                    owner.pop.show(owner.cl);
+                    owner.pop.show(owner.imgBtnCamera);
                 } else {
                     if (owner.pop != null) {
                         owner.pop.dismiss();
@@ -98,7 +98,7 @@ public class Ble092DetailClickListener implements View.OnClickListener {
                             if (value != null) {
                                 // The Content property holds JSON whose devicePwd is passed on as
                                 // callPwd.
-                                CameraContentVo vo = (CameraContentVo) owner.gson.fromJson
+                                CameraContentVo vo = (CameraContentVo) Ble092DetailActivity.getJsonParser(owner).fromJson
                                         (CameraContentVo.class, value);
                                 if (vo != null) {
                                     callPwd = vo.getDevicePwd();

@@ -56,7 +56,7 @@ public  final class Ble092DetailReceiver extends BroadcastReceiver {
             Ble092DetailActivity.onConnected(detailActivity);
             Ble092DetailActivity.setConnect(detailActivity, true);
             Log.d(detailActivity.TAG, "receivedData: message没有被拦截");
-            detailActivity.onConnectSuccess();
+            detailActivity.cancelConnectTimer();
             // isreturn is set only when a connect dialog exists, and before that dialog is
             // dismissed.
             if (Ble092DetailActivity.getConnectDialog(detailActivity) != null) {
@@ -96,7 +96,7 @@ public  final class Ble092DetailReceiver extends BroadcastReceiver {
             } else if (state == BluetoothAdapter.STATE_ON) {// 蓝牙已打开
                 // When the adapter comes back on, it is marked open before onBluetoothOpened runs.
                 Ble092DetailActivity.setBleIsOpen(detailActivity,true);
-			detailActivity.onBluetoothOpened();
+			detailActivity.showConnectingDialog();
             }
         } else if (intent.getAction().equalsIgnoreCase(Intent.ACTION_SCREEN_ON)) {// 屏幕亮了
             detailActivity.isScreenOn = true;

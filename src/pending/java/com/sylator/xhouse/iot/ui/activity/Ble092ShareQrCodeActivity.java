@@ -307,7 +307,7 @@ public class Ble092ShareQrCodeActivity extends BaseActivity implements View.OnCl
                 }
 
                 //分享设备，分享菜单
-                ApiRequests.shareDevicesByContact(Ble092ShareQrCodeActivity.this, userId, token, deviceIds, edt_account.getText().toString(), validStartTime, validEndTime, _menucode, mHandler, TAG);
+                ApiRequests.shareDevices(Ble092ShareQrCodeActivity.this, userId, token, deviceIds, edt_account.getText().toString(), validStartTime, validEndTime, _menucode, mHandler, TAG);
             } catch (JSONException e) {
                 e.printStackTrace();
                 showToastShort(getString(R.string.add_device_txt_f_rescan));//获取不到分享内容
@@ -384,4 +384,7 @@ public class Ble092ShareQrCodeActivity extends BaseActivity implements View.OnCl
         showQrCode();
     }
 
+    public void onViewClicked(View view) {
+        onClick(view);
+    }
 }

@@ -361,4 +361,50 @@ public class Ble092SubUserDetailActivity extends BaseActivity implements View.On
      */
     public Handler mHandler = new Ble092SubUserDetailHandler(this);
 
+
+
+    public static TextView getTvDate(Ble092SubUserDetailActivity activity) {
+        return activity.tvStartTime;
+    }
+
+    public static TextView getDateTextView(Ble092SubUserDetailActivity activity) {
+        return activity.tvEndTime;
+    }
+
+    public static BleCardAdapter getCardAdapter(Ble092SubUserDetailActivity activity) {
+        return activity.adapter;
+    }
+
+    public static void setCardAdapter(Ble092SubUserDetailActivity activity, BleCardAdapter adapter) {
+        activity.adapter = adapter;
+    }
+
+    public static List<BleCardListVo> getDisplayCardList(Ble092SubUserDetailActivity activity) {
+        return activity.cardList;
+    }
+
+    public static Integer getSelectedPosition(Ble092SubUserDetailActivity activity) {
+        return activity.selectUserPosition;
+    }
+
+    public static DeviceOptionDialog getDeleteDialog(Ble092SubUserDetailActivity activity) {
+        return activity.mSetDialog;
+    }
+
+    public static void clearDeleteDialog(Ble092SubUserDetailActivity activity) {
+        clearSetDialog(activity);
+    }
+
+    public static TextView getTvPassword(Ble092SubUserDetailActivity activity) {
+        return activity.tv_userpwd;
+    }
+
+    public static RecyclerView getRecyclerView(Ble092SubUserDetailActivity activity) {
+        return activity.rvCardList;
+    }
+
+
+    public void onViewClicked(View view) {
+        onClick(view);
+    }
 }

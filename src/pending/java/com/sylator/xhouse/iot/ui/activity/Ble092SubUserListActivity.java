@@ -116,7 +116,7 @@ public class Ble092SubUserListActivity extends BaseActivity implements View.OnCl
             object.put("userId", userId);
             object.put("deviceId", deviceId);
             object.put("deviceType", deviceType);
-            ApiRequests.sendPostRequest(userId, token, mHandler, this, "device/querySubUserList", 0, 1,
+            ApiRequests.postJsonRequest(userId, token, mHandler, this, "device/querySubUserList", 0, 1,
                     object.toString(), TAG);
         } catch (Exception e) {
             e.printStackTrace();
@@ -425,11 +425,11 @@ public class Ble092SubUserListActivity extends BaseActivity implements View.OnCl
                 if (activity.chooseCardList.get(activity.sycnNum - 1).getCardType().toLowerCase().equals("5")) {
                     if ((activity.chooseCardList.get(activity.sycnNum - 1).getPassword() != null && activity.chooseCardList.get(activity.sycnNum - 1).getPassword().length() == 6)) {
                         StringBuilder builder = StringBuilderUtils.appendToBuilder(hex, " ");
-                        ActivityCommandHelper.appendPasswordRange(activity.chooseCardList.get(activity.sycnNum - 1), 0, 1, builder, " 0");
-                        ActivityCommandHelper.appendPasswordRange(activity.chooseCardList.get(activity.sycnNum - 1), 1, 2, builder, " 0");
-                        ActivityCommandHelper.appendPasswordRange(activity.chooseCardList.get(activity.sycnNum - 1), 2, 3, builder, " 0");
-                        ActivityCommandHelper.appendPasswordRange(activity.chooseCardList.get(activity.sycnNum - 1), 3, 4, builder, " 0");
-                        ActivityCommandHelper.appendPasswordRange(activity.chooseCardList.get(activity.sycnNum - 1), 4, 5, builder, " 0");
+                        CardCommandHelper.appendPasswordRange(activity.chooseCardList.get(activity.sycnNum - 1), 0, 1, builder, " 0");
+                        CardCommandHelper.appendPasswordRange(activity.chooseCardList.get(activity.sycnNum - 1), 1, 2, builder, " 0");
+                        CardCommandHelper.appendPasswordRange(activity.chooseCardList.get(activity.sycnNum - 1), 2, 3, builder, " 0");
+                        CardCommandHelper.appendPasswordRange(activity.chooseCardList.get(activity.sycnNum - 1), 3, 4, builder, " 0");
+                        CardCommandHelper.appendPasswordRange(activity.chooseCardList.get(activity.sycnNum - 1), 4, 5, builder, " 0");
                         // The password goes out one character at a time, indexes 0 to 5. The sixth
                         // is appended directly here, followed by the separator.
                         builder.append(activity.chooseCardList.get(activity.sycnNum - 1).getPassword().substring(5, 6)).append(" ");
@@ -445,10 +445,10 @@ public class Ble092SubUserListActivity extends BaseActivity implements View.OnCl
                         // Two zero bytes come before the card number, which is then split into
                         // four 2-character pairs: 0-2, 2-4, 4-6, 6-8.
                         StringBuilder builder = StringBuilderUtils.appendToBuilder(hex, " 00 00 ");
-                        ActivityCommandHelper.appendCardNoSegment(activity.chooseCardList.get(activity.sycnNum - 1), 0, 2, builder, " ");
-                        ActivityCommandHelper.appendCardNoSegment(activity.chooseCardList.get(activity.sycnNum - 1), 2, 4, builder, " ");
-                        ActivityCommandHelper.appendCardNoSegment(activity.chooseCardList.get(activity.sycnNum - 1), 4, 6, builder, " ");
-                        hex = ActivityCommandHelper.appendCardNoRange(activity.chooseCardList.get(activity.sycnNum - 1), 6, 8, builder, " ");
+                        CardCommandHelper.appendCardNoSegment(activity.chooseCardList.get(activity.sycnNum - 1), 0, 2, builder, " ");
+                        CardCommandHelper.appendCardNoSegment(activity.chooseCardList.get(activity.sycnNum - 1), 2, 4, builder, " ");
+                        CardCommandHelper.appendCardNoSegment(activity.chooseCardList.get(activity.sycnNum - 1), 4, 6, builder, " ");
+                        hex = CardCommandHelper.appendCardNoRange(activity.chooseCardList.get(activity.sycnNum - 1), 6, 8, builder, " ");
                     } else {
                         // A card number that is not exactly 8 characters also ends the step
                         // without writing or posting anything.
@@ -463,12 +463,12 @@ public class Ble092SubUserListActivity extends BaseActivity implements View.OnCl
                         String[] start = activity.chooseCardList.get(activity.sycnNum - 1).getValidStartTime().split("-");
                         String[] end = activity.chooseCardList.get(activity.sycnNum - 1).getValidEndTime().split("-");
                         StringBuilder builder = StringBuilderUtils.toBuilder(hex);
-                        ActivityCommandHelper.appendMappedRange(start[0], 2, 4, builder);
+                        CardCommandHelper.appendMappedRange(start[0], 2, 4, builder);
                         builder.append(CommonUtils.formatHexByteString(start[1]));
                         builder.append(CommonUtils.formatHexByteString(start[2]));
-                        ActivityCommandHelper.appendMappedRange(end[0], 2, 4, builder);
+                        CardCommandHelper.appendMappedRange(end[0], 2, 4, builder);
                         StringBuilder endBuilder = builder.append(CommonUtils.formatHexByteString(end[1]));
-                        hex = ActivityCommandHelper.appendMappedText(end[2], endBuilder);
+                        hex = CardCommandHelper.appendMappedText(end[2], endBuilder);
                     }
                 }
             } else {//完成同步用户
@@ -492,7 +492,7 @@ public class Ble092SubUserListActivity extends BaseActivity implements View.OnCl
                         }
                     }else {
                         Log.d(activity.TAG, "发送命令Data: 回0");
-                        ApiRequests.reportBluetoothSyncUserIds(activity, activity.mHandler, activity.userId, activity.bluetoothControl.getId(), activity.token, activity.TAG, activity.userList);
+                        ApiRequests.bluetoothSyncSuccessForUsers(activity, activity.mHandler, activity.userId, activity.bluetoothControl.getId(), activity.token, activity.TAG, activity.userList);
                         activity.hindProDialog();
                     }
                 } catch (Exception e) {
@@ -529,4 +529,134 @@ public class Ble092SubUserListActivity extends BaseActivity implements View.OnCl
         isShow = false;
     }
     boolean isConnectBle;
+
+    public static BleManager getController(Ble092SubUserListActivity activity) {
+        return activity.controller;
+    }
+
+    public static String getAddress(Ble092SubUserListActivity activity) {
+        return activity.address;
+    }
+
+    public static void setAddress(Ble092SubUserListActivity activity, String value) {
+        activity.address = value;
+    }
+
+    public static ProgressDialog getConnectDialog(Ble092SubUserListActivity activity) {
+        return activity.connectDialog;
+    }
+
+    public static void setBleIsOpen(Ble092SubUserListActivity activity, boolean value) {
+        activity.bleIsOpen = value;
+    }
+
+    public static String getBleName(Ble092SubUserListActivity activity) {
+        return activity.bleName;
+    }
+
+    public static Gson getGson(Ble092SubUserListActivity activity) {
+        return activity.mGson;
+    }
+
+    public static void setBindUserVoList(Ble092SubUserListActivity activity, List<BindUserVo> value) {
+        activity.bindUserVoList = value;
+    }
+
+    public static List<BindUserVo> getBindUserVoList(Ble092SubUserListActivity activity) {
+        return activity.bindUserVoList;
+    }
+
+    public static void setAdapter(Ble092SubUserListActivity activity, BindUserAdapter2 value) {
+        activity.adapter = value;
+    }
+
+    public static BindUserAdapter2 getAdapter(Ble092SubUserListActivity activity) {
+        return activity.adapter;
+    }
+
+    public static void setChooseCardList(Ble092SubUserListActivity activity, List<BleCardListVo> value) {
+        activity.chooseCardList = value;
+    }
+
+    public static List<BleCardListVo> getChooseCardList(Ble092SubUserListActivity activity) {
+        return activity.chooseCardList;
+    }
+
+    public static String getDeviceType(Ble092SubUserListActivity activity) {
+        return activity.deviceType;
+    }
+
+    public void onViewClicked(View view) {
+        onClick(view);
+    }
+
+    public static String getDeviceName(Ble092SubUserListActivity activity) {
+        return activity.bleName;
+    }
+
+    public static void onBleConnected(Ble092SubUserListActivity activity) {
+        activity.firstConnected = false;
+    }
+
+    public static void setConnected(Ble092SubUserListActivity activity, boolean isConnect) {
+        activity.isConnect = isConnect;
+    }
+
+    public final void refreshUi() {
+        cancelConnectTimer();
+    }
+
+    public final void resetBleState() {
+        cancelConnectTimer();
+    }
+
+    public final void refreshList() {
+        querySubUserList();
+    }
+
+    public static AlertDialog getDisconnectDialog(Ble092SubUserListActivity activity) {
+        return activity.dialogDeConnectd;
+    }
+
+    public static AlertDialog getProgressDialog(Ble092SubUserListActivity activity) {
+        return activity.dialogDeConnectd;
+    }
+
+    /**
+     * Tells that the device is out of Bluetooth range; an earlier such dialog is closed first.
+     */
+    public static void showDisconnectDialog(Ble092SubUserListActivity activity) {
+        if (activity.dialogDeConnectd != null && activity.dialogDeConnectd.isShowing()) {
+            activity.dialogDeConnectd.dismiss();
+            activity.dialogDeConnectd.cancel();
+        }
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle(activity.getString(R.string.device_set_remind));
+        builder.setMessage(R.string.lock_bluetooth_txt_bluetooth_out);
+        builder.setCancelable(false);
+        builder.setPositiveButton(activity.getString(R.string.dialog_ok), new Ble092SubUserNoOpClickListener(activity));
+        if (!activity.isFinishing()) {
+            activity.dialogDeConnectd = builder.show();
+        }
+    }
+
+    public static RecyclerView getRecyclerView(Ble092SubUserListActivity activity) {
+        return activity.recycleUserList;
+    }
+
+    public static Integer getDeletePosition(Ble092SubUserListActivity activity) {
+        return activity.selectUserPosition;
+    }
+
+    public static DeviceOptionDialog getDeleteDialog(Ble092SubUserListActivity activity) {
+        return activity.mSetDialog;
+    }
+
+    public static void clearDeleteDialog(Ble092SubUserListActivity activity) {
+        activity.mSetDialog = null;
+    }
+
+    public static void syncCardNumber(Ble092SubUserListActivity activity, int sycnNum) {
+        handleSyncStep(activity, sycnNum);
+    }
 }

@@ -58,16 +58,16 @@ public final class Ble4AddHandler extends Handler {
                             AddBle4Activity addBle4Activity4 = this.host;
                             // randomSpace comes from the MAC address and is reused by both the 2E
                             // and 2f commands, so it must be set here before either is sent.
-                            AddBle4Activity.setRandomSpace(addBle4Activity4, CommonUtils.spaceHexPairs(AddBle4Activity.getMacAddress(addBle4Activity4)));
+                            AddBle4Activity.setRandomSpace(addBle4Activity4, CommonUtils.spaceHexPairs(AddBle4Activity.getRandom(addBle4Activity4)));
                             Log.d(((BaseActivity) this.host).TAG, "randomSpace: " + AddBle4Activity.getRandomSpace(this.host));
-                            this.host.sendCommand("2E" + AddBle4Activity.getRandomSpace(this.host));
+                            this.host.sendDelayedCommand("2E" + AddBle4Activity.getRandomSpace(this.host));
                             break;
                         } else {
-                            ApiRequests.addBluetoothControl(this.host, AddBle4Activity.getUserId(this.host), AddBle4Activity.getToken(this.host), AddBle4Activity.getMacAddress(this.host), AddBle4Activity.getDeviceType(this.host), AddBle4Activity.getDeviceName(this.host), AddBle4Activity.getBleName(this.host), 0, this.host.mHandler, 0, this.host.TAG);
+                            ApiRequests.addBluetoothControl(this.host, AddBle4Activity.getUserId(this.host), AddBle4Activity.getToken(this.host), AddBle4Activity.getRandom(this.host), AddBle4Activity.getDeviceType(this.host), AddBle4Activity.getDeviceAddress(this.host), AddBle4Activity.getDeviceName(this.host), 0, this.host.mHandler, 0, this.host.TAG);
                             break;
                         }
                     } else if (str2.startsWith("0E") || str2.startsWith("0e")) {
-                        ApiRequests.addBluetoothControl(this.host, AddBle4Activity.getUserId(this.host), AddBle4Activity.getToken(this.host), AddBle4Activity.getMacAddress(this.host), AddBle4Activity.getDeviceType(this.host), AddBle4Activity.getDeviceName(this.host), AddBle4Activity.getBleName(this.host), 1, this.host.mHandler, 0, this.host.TAG);
+                        ApiRequests.addBluetoothControl(this.host, AddBle4Activity.getUserId(this.host), AddBle4Activity.getToken(this.host), AddBle4Activity.getRandom(this.host), AddBle4Activity.getDeviceType(this.host), AddBle4Activity.getDeviceAddress(this.host), AddBle4Activity.getDeviceName(this.host), 1, this.host.mHandler, 0, this.host.TAG);
                     } else {
                         if (!str2.startsWith("2E") && !str2.startsWith("2e")) {
                             if (str2.startsWith("2f") || str2.startsWith("2F")) {
@@ -83,14 +83,14 @@ public final class Ble4AddHandler extends Handler {
                                     jSONObject.put("name", "menuCode");
                                     jSONArray.put(jSONObject);
                                     AddBle4Activity addBle4Activity = this.host;
-                                    ApiRequests.addBluetoothControlWithProperties(addBle4Activity, AddBle4Activity.getUserId(addBle4Activity), AddBle4Activity.getToken(this.host), AddBle4Activity.getMacAddress(this.host), AddBle4Activity.getDeviceType(this.host), AddBle4Activity.getDeviceName(this.host), AddBle4Activity.getBleName(this.host), jSONArray, this.host.bleViesion, this.host.mHandler, this.host.TAG);
+                                    ApiRequests.addBluetoothControlWithProperties(addBle4Activity, AddBle4Activity.getUserId(addBle4Activity), AddBle4Activity.getToken(this.host), AddBle4Activity.getRandom(this.host), AddBle4Activity.getDeviceType(this.host), AddBle4Activity.getDeviceAddress(this.host), AddBle4Activity.getDeviceName(this.host), jSONArray, this.host.bleViesion, this.host.mHandler, this.host.TAG);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                                 // Disconnect runs even when registration threw, since the catch
                                 // above only prints.
-                                if (AddBle4Activity.getBleClient(this.host) != null) {
-                                    AddBle4Activity.getBleClient(this.host).disconnect();
+                                if (AddBle4Activity.getController(this.host) != null) {
+                                    AddBle4Activity.getController(this.host).disconnect();
                                     break;
                                 }
                             }
@@ -104,7 +104,7 @@ public final class Ble4AddHandler extends Handler {
                                 // optString does not throw, so a missing version still lets the 2f
                                 // command go out.
                                 this.host.bleViesion = new JSONObject(text).optString("version");
-                                this.host.sendCommand("2f" + AddBle4Activity.getRandomSpace(this.host));
+                                this.host.sendDelayedCommand("2f" + AddBle4Activity.getRandomSpace(this.host));
                             } catch (JSONException e2) {
                                 e2.printStackTrace();
                             }
@@ -113,7 +113,7 @@ public final class Ble4AddHandler extends Handler {
                 } else {
                     AddBle4Activity addBle4Activity2 = this.host;
                     addBle4Activity2.showToastShort(addBle4Activity2.getString(R.string.add_blue_txt_no_xhouse_device));
-                    this.host.resetView();
+                    this.host.startBleScan();
                     break;
                 }
                 break;
@@ -121,15 +121,15 @@ public final class Ble4AddHandler extends Handler {
                 AddBle4Activity.cancelTimeout(this.host);
                 AddBle4Activity addBle4Activity3 = this.host;
                 addBle4Activity3.showToastShort(addBle4Activity3.getString(R.string.add_f));
-                this.host.resetView();
+                this.host.startBleScan();
                 break;
             case 60:
                 String str3 = (String) message.obj;
                 Log.e("failAdd", str3);
-                AddBle4Activity.setFailMessage(this.host, str3);
+                AddBle4Activity.showDisconnectDialog(this.host, str3);
                 // The failure text is stored first, then a retry is posted 300 ms later on the UI
                 // handler.
-                AddBle4Activity.getUiHandler(this.host).postDelayed(new AddBle4RetryTask(this), 300L);
+                this.host.mHandler.postDelayed(new AddBle4RetryTask(this), 300L);
                 break;
             case 10000123:
                 AddBle4Activity.setAdding(this.host, false);

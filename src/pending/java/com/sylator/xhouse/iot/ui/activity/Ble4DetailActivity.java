@@ -180,7 +180,7 @@ public class Ble4DetailActivity extends BaseActivity implements View.OnClickList
 
     public static void queryBluetoothRecords(Ble4DetailActivity activity) {
         if (activity.bluetoothControl != null) {
-            ApiRequests.queryBluetoothRecords(activity, activity.mHandler, activity.token, activity.userId,
+            ApiRequests.getDeviceBindCameraInfo(activity, activity.mHandler, activity.token, activity.userId,
                     activity.bluetoothControl.getId(), 12, 13, activity.TAG);
         }
     }
@@ -200,7 +200,7 @@ public class Ble4DetailActivity extends BaseActivity implements View.OnClickList
         builder.setTitle(activity.getString(R.string.device_set_remind));
         builder.setMessage(R.string.lock_bluetooth_txt_bluetooth_out);
         builder.setCancelable(false);
-        builder.setPositiveButton(activity.getString(R.string.dialog_ok), new DisconnectDialogListener(activity));
+        builder.setPositiveButton(activity.getString(R.string.dialog_ok), new Ble4DetailDialogListener(activity));
         if (!activity.isFinishing()) {
             activity.dialogDeConnectd = builder.show();
         }
@@ -377,7 +377,7 @@ public class Ble4DetailActivity extends BaseActivity implements View.OnClickList
             mLocationremindDialog = new OptionDialog(29, getString(R.string.dialog_tips),
                     getString(R.string.permission_remind_locoal),
                     this, R.style.DialogTheme,
-                    new LocationRemindListener(this));
+                    new BleDetailLocationDialogListener(this));
 
 
             mLocationremindDialog.setCancelable(true);
@@ -808,11 +808,11 @@ public class Ble4DetailActivity extends BaseActivity implements View.OnClickList
     public void onEventMainThread(BleMessage message) {
         int type = message.type;
 
-        // When not connected, the control data is fetched from the server. When connected and
+        // When not connected, the device is deleted on the server. When connected and
         // isInit is set, a status command built from key "1" is sent.
         if (type == 0) {
             if (!isConnect) {
-                ApiRequests.requestBluetoothControl(8,19,
+                ApiRequests.deleteBluetoothDevice(8,19,
                         Ble4DetailActivity.this,
                         mHandler, userId,
                         bluetoothControl.getId(),
@@ -927,4 +927,139 @@ public class Ble4DetailActivity extends BaseActivity implements View.OnClickList
         DebugLog.logInt("resultCode: ", resultCode, TAG);
     }
 
+
+    public static BluetoothControlVo getControlVo(Ble4DetailActivity activity) {
+        return activity.bluetoothControl;
+    }
+
+    public static void setControlVo(Ble4DetailActivity activity, BluetoothControlVo bluetoothControl) {
+        activity.bluetoothControl = bluetoothControl;
+    }
+
+    public static Gson getJsonParser(Ble4DetailActivity activity) {
+        return activity.mGson;
+    }
+
+    public static SharedPreferences getPreferences(Ble4DetailActivity activity) {
+        return activity.sp;
+    }
+
+    public static ProgressDialog getLoadingDialog(Ble4DetailActivity activity) {
+        return activity.connectDialog;
+    }
+
+    public static RfRcLogAdapter getLogAdapter(Ble4DetailActivity activity) {
+        return activity.adapter;
+    }
+
+    public static void setLogAdapter(Ble4DetailActivity activity, RfRcLogAdapter adapter) {
+        activity.adapter = adapter;
+    }
+
+    public static List<RfRCOperateVo> getOperateLogs(Ble4DetailActivity activity) {
+        return activity.operateList;
+    }
+
+    public static void setOperateLogs(Ble4DetailActivity activity, List<RfRCOperateVo> operateList) {
+        activity.operateList = operateList;
+    }
+
+    public static Handler getHandler3(Ble4DetailActivity activity) {
+        return activity.mHandler;
+    }
+
+    public static String getBleAddress(Ble4DetailActivity activity) {
+        return activity.address;
+    }
+
+    /**
+     * The connect timer, which runs while a connect is pending.
+     */
+    public static CountDownTimer getPeriodicConnectTask(Ble4DetailActivity activity) {
+        return activity.connectTimer;
+    }
+
+    public static boolean isConnect(Ble4DetailActivity activity) {
+        return activity.isConnect;
+    }
+
+    public final boolean isConnect() {
+        return isConnect;
+    }
+
+    public final BleManager getController() {
+        return controller;
+    }
+
+    public final Handler getHandler() {
+        return mHandler;
+    }
+
+    public final CountDownTimer getConnectTimer() {
+        return connectTimer;
+    }
+
+    public static String getOperateType(Ble4DetailActivity activity, int index) {
+        return getButtonName(activity, index);
+    }
+
+    public static void handleControlFailure(Ble4DetailActivity activity) {
+        clearConnected(activity);
+    }
+
+    public static void resetConnect(Ble4DetailActivity activity) {
+        clearConnected(activity);
+    }
+
+    /**
+     * The link is dropped before the logout.
+     */
+    public static void handleLoginExpired(Ble4DetailActivity activity) {
+        activity.stopBle();
+    }
+
+    /**
+     * Requests the operation log; the reply comes back as message 10.
+     */
+    public static void loadOperateLogs(Ble4DetailActivity activity) {
+        refreshDeviceInfo(activity);
+    }
+
+    /**
+     * The device detail is in: the bound camera is requested.
+     */
+    public static void refreshDeviceViews(Ble4DetailActivity activity) {
+        queryBluetoothRecords(activity);
+    }
+
+    /**
+     * A control was logged on the server: the operation log is read again.
+     */
+    public final void scheduleReconnect() {
+        refreshDeviceInfo(this);
+    }
+
+    public static void showBluetoothOffDialog(Ble4DetailActivity activity) {
+        showDisconnectDialog(activity);
+    }
+
+    public final void showConnectDialog() {
+        showConnectingDialog();
+    }
+
+    public final void postDelayedConnect() {
+        connectDevice();
+    }
+
+    public final void releaseController() {
+        stopBle();
+    }
+
+    public void onViewClicked(View v) {
+        onClick(v);
+    }
+
+    public void onViewClicked() {
+        onClick(imgBtnCamera);
+    }
 }

@@ -70,7 +70,7 @@ public final class Ble4DetailHandler extends Handler {
                 try {
                     JSONObject jsonObject = new JSONObject(json);
                     String result = jsonObject.getString("result");
-                    Ble4DetailActivity.setControlVo(detailActivity, (BluetoothControlVo) Ble4DetailActivity.getJsonParser(detailActivity).b(BluetoothControlVo.class, result));
+                    Ble4DetailActivity.setControlVo(detailActivity, (BluetoothControlVo) Ble4DetailActivity.getJsonParser(detailActivity).fromJson(result, BluetoothControlVo.class));
                     if (Ble4DetailActivity.getControlVo(detailActivity) != null) {
                         detailActivity.tvName.setText(Ble4DetailActivity.getControlVo(detailActivity).getDeviceAlias());
                         // For these types only, the first 7 characters of the device name are
@@ -126,7 +126,7 @@ public final class Ble4DetailHandler extends Handler {
                 try {
                     JSONObject jsonObject = new JSONObject(data);
                     String result = jsonObject.getString("result");
-                    Ble4DetailActivity.setOperateLogs(detailActivity, Ble4DetailActivity.getJsonParser(detailActivity).c(result, new RfOperateListTypeToken2(this).getType()));
+                    Ble4DetailActivity.setOperateLogs(detailActivity, Ble4DetailActivity.getJsonParser(detailActivity).fromJson(result, new RfOperateListTypeToken2(this).getType()));
                     if (Ble4DetailActivity.getLogAdapter(detailActivity) != null) {
                         Ble4DetailActivity.getLogAdapter(detailActivity).setDatas(Ble4DetailActivity.getOperateLogs(detailActivity));
                         break;
@@ -170,7 +170,7 @@ public final class Ble4DetailHandler extends Handler {
                 try {
                     JSONObject jsonObject = new JSONObject((String) msg.obj);
                     String result = jsonObject.getString("result");
-                    Ble4DetailActivity.setCameraInfo(detailActivity, (CameraInfoVo) Ble4DetailActivity.getJsonParser(detailActivity).b(CameraInfoVo.class, result));
+                    Ble4DetailActivity.setCameraInfo(detailActivity, (CameraInfoVo) Ble4DetailActivity.getJsonParser(detailActivity).fromJson(result, CameraInfoVo.class));
                     Log.e("camerainfo", result);
                     // An empty result or the text "null" stops here, so the camera button stays in
                     // its current visibility.
@@ -181,7 +181,7 @@ public final class Ble4DetailHandler extends Handler {
                     if (gwellUserId != null && !"".equals(gwellUserId)) {
                         "null".equals(gwellUserId);
                     }
-                    Ble4DetailActivity.setCameraInfo(detailActivity, (CameraInfoVo) Ble4DetailActivity.getJsonParser(detailActivity).b(CameraInfoVo.class, result));
+                    Ble4DetailActivity.setCameraInfo(detailActivity, (CameraInfoVo) Ble4DetailActivity.getJsonParser(detailActivity).fromJson(result, CameraInfoVo.class));
                     detailActivity.imgBtnCamera.setVisibility(View.VISIBLE);
                 } catch (Exception e) {
                     e.printStackTrace();

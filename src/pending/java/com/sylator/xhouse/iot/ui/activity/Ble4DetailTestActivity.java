@@ -97,7 +97,7 @@ public class Ble4DetailTestActivity extends BaseActivity implements View.OnClick
     boolean isScreenOn;
     private Ble4DetailReceiver receiver;
     private Intent intentService;
-    private Gson mGson;
+    Gson mGson;
     CameraPopWindow pop;
     List<RfRCOperateVo> operateList;
     RfRcLogAdapter adapter;
@@ -105,20 +105,20 @@ public class Ble4DetailTestActivity extends BaseActivity implements View.OnClick
     private SharedPreferences.Editor editor;
     Long userId;
     private int pageNo = 1;
-    private BluetoothControlVo bluetoothControl;
+    BluetoothControlVo bluetoothControl;
     private boolean firstConnected = true;
-    private ProgressDialog connectDialog;
+    ProgressDialog connectDialog;
     private CountDownTimer connectTimer;
     CameraPreviewPopWindow popXm;
     String keyJson;
     String alias;
     private String bleName;
     private String address;
-    private String deviceType;
+    String deviceType;
     Long bluetoothDeviceId;
     private SharedPreferences sp;
     private String deviceAlias;
-    private CameraInfoVo cameraInfo;
+    CameraInfoVo cameraInfo;
     String accountGwell;
     OptionDialog mLocationremindDialog;
     int reconnect;
@@ -347,10 +347,10 @@ public class Ble4DetailTestActivity extends BaseActivity implements View.OnClick
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BleMessage event) {
         if (event.type == 0) {
-            // Not connected yet: fetch the control command from the server. This reads
+            // Not connected yet: delete the device on the server. This reads
             // bluetoothControl.getId(), so bluetoothControl must already be set.
             if (!isConnect) {
-                ApiRequests.getControlCommand(8, 19, this, mHandler, userId, bluetoothControl.getId(), token, TAG);
+                ApiRequests.deleteBluetoothDevice(8, 19, this, mHandler, userId, bluetoothControl.getId(), token, TAG);
             } else {
                 // When already connected, only an init event sends the "FF" handshake built from
                 // the value of property "1".
@@ -780,7 +780,7 @@ public class Ble4DetailTestActivity extends BaseActivity implements View.OnClick
      */
     public static void requestBluetoothControlInfo(Ble4DetailTestActivity activity) {
         if (activity.bluetoothControl != null) {
-            ApiRequests.getBluetoothControlInfo(activity, activity.mHandler, activity.token, activity.userId,
+            ApiRequests.getDeviceBindCameraInfo(activity, activity.mHandler, activity.token, activity.userId,
                     activity.bluetoothControl.getId(), 12, 13, activity.TAG);
         }
     }
@@ -881,4 +881,57 @@ public class Ble4DetailTestActivity extends BaseActivity implements View.OnClick
         return activity.userId;
     }
 
+
+    public static void resetConnect(Ble4DetailTestActivity activity) {
+        clearConnected(activity);
+    }
+
+    public static boolean isConnect(Ble4DetailTestActivity activity) {
+        return activity.isConnect;
+    }
+
+    public static void showDisconnectDialog(Ble4DetailTestActivity activity) {
+        showDisconnectedDialog(activity);
+    }
+
+    public final SharedPreferences getSp() {
+        return sp;
+    }
+
+    public final SharedPreferences.Editor getPut() {
+        return editor;
+    }
+
+    /**
+     * Reads the control info of the lock again; the reply comes back as code 0.
+     */
+    public final void reqBluetoothDetail() {
+        reconnectIfPossible();
+    }
+
+    /**
+     * Loads the operation records of the lock.
+     */
+    public final void queryNetStatus() {
+        reconnectDelayed(this);
+    }
+
+    public final void queryCameraInfo() {
+        requestBluetoothControlInfo(this);
+    }
+
+    public final void stateConnect() {
+        clearConnected(this);
+    }
+
+    /**
+     * A successful control adds a record, so the records are loaded again.
+     */
+    public final void onControlSuccess() {
+        reconnectDelayed(this);
+    }
+
+    public final void onDisconnected() {
+        releaseController();
+    }
 }

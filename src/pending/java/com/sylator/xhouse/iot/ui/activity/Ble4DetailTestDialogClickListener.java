@@ -11,14 +11,14 @@ public class Ble4DetailTestDialogClickListener implements android.content.Dialog
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        if (owner.proDialog != null) {
-            owner.proDialog.dismiss();
+        if (Ble4DetailTestActivity.getConnectDialog(owner) != null) {
+            Ble4DetailTestActivity.getConnectDialog(owner).dismiss();
 
         }
         owner.releaseController();
         owner.cancelConnectTimer();
-        if (owner.disDialog != null) {
-            owner.disDialog.dismiss();
+        if (Ble4DetailTestActivity.getDialogDeConnectd(owner) != null) {
+            Ble4DetailTestActivity.getDialogDeConnectd(owner).dismiss();
         }
     }
 }

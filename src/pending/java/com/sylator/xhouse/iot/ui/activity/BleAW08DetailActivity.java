@@ -60,62 +60,62 @@ public class BleAW08DetailActivity extends BaseActivity implements View.OnClickL
 
     private ImageButton titleImgbtnRight;
     private ImageButton imgDeviceIcon;
-    private TextView tvBluetoothStatus;
+    TextView tvBluetoothStatus;
 
     @SuppressLint("HandlerLeak")
-    private Handler mHandler = new BleAW08DetailHandler(this);
+    Handler mHandler = new BleAW08DetailHandler(this);
 
     //点击的设备的数据
-    private BluetoothControlVo bluetoothControl;
-    private CameraInfoVo cameraInfo;
-    private com.sylator.xhouse.iot.ui.adapter.RfRcLogAdapter adapter;
+    BluetoothControlVo bluetoothControl;
+    CameraInfoVo cameraInfo;
+    com.sylator.xhouse.iot.ui.adapter.RfRcLogAdapter adapter;
     private com.sylator.xhouse.iot.ble.BleManager controller = com.sylator.xhouse.iot.ble.BleManager.getInstance();
-    private Gson mGson;
+    Gson mGson;
     private BleAW08StateReceiver receiver;
     com.sylator.xhouse.iot.popwindow.CameraPreviewPopWindow popXm;
     com.sylator.xhouse.iot.popwindow.CameraPopWindow pop;
 
-    private SharedPreferences sp;
+    SharedPreferences sp;
     SharedPreferences.Editor editor;
 
-    private String address;
+    String address;
     String bleId;
 
     String bleCode;
     private String bleName;
     private String deviceAlias;
-    private String deviceType;
-    private Long bluetoothDeviceId;
+    String deviceType;
+    Long bluetoothDeviceId;
     boolean isScreenOn;
     boolean isSynSend;
     boolean isplay11;
-    private ProgressDialog connectDialog;
+    ProgressDialog connectDialog;
     private CountDownTimer connectTimer;
-    private boolean isConnect = false;
-    private boolean bleIsOpen = false;
+    boolean isConnect = false;
+    boolean bleIsOpen = false;
     private boolean firstConnected = true;
     private boolean isShow = false;
     private TextView tv1;
     TextView tv2;
-    private TextView tvSwitch1;
-    private TextView tvSwitch2;
-    private TextView tvSwitch3;
+    TextView tvSwitch1;
+    TextView tvSwitch2;
+    TextView tvSwitch3;
     private ImageView imgOpen, imgClose, imgStop;
 
     private ImageButton imgbtnAddcard;
     private TextView tvAddcard;
-    private LinearLayout llAddcard;
+    LinearLayout llAddcard;
     private ImageButton imgbtnShare;
     private TextView tvShare;
-    private LinearLayout llShare;
+    LinearLayout llShare;
 
     private ImageButton imgbtnSycn;
     private TextView tvSycn;
     boolean isDel;
 
-    private LinearLayout imgBtnCamera;
+    LinearLayout imgBtnCamera;
 
-    private List<RfRCOperateVo> operateList;
+    List<RfRCOperateVo> operateList;
     List<BleCardListVo> cardList;
     List<BleCardListVo> chooseCardList;
     String accountGwell;
@@ -123,11 +123,11 @@ public class BleAW08DetailActivity extends BaseActivity implements View.OnClickL
 
     private Intent intentService;
 
-    private TextView tvValidTime;
+    TextView tvValidTime;
 
     Long userId;
 
-    private String token;
+    String token;
     String alias;
     String name;
 
@@ -907,7 +907,7 @@ public class BleAW08DetailActivity extends BaseActivity implements View.OnClickL
     }
 
 
-    private AlertDialog dialogDeConnectd;
+    AlertDialog dialogDeConnectd;
 
     public final void showDisconnectDialog() {
         if (dialogDeConnectd != null && dialogDeConnectd.isShowing()) {
@@ -995,7 +995,7 @@ public class BleAW08DetailActivity extends BaseActivity implements View.OnClickL
      */
     public static void requestBluetoothControl(BleAW08DetailActivity activity) {
         if (activity.bluetoothControl != null) {
-            ApiRequests.getBluetoothControl(activity, activity.mHandler, activity.token, activity.userId,
+            ApiRequests.getDeviceBindCameraInfo(activity, activity.mHandler, activity.token, activity.userId,
                     activity.bluetoothControl.getId(), 12, 13, activity.TAG);
         }
     }
@@ -1131,10 +1131,10 @@ public class BleAW08DetailActivity extends BaseActivity implements View.OnClickL
                     command = text.StringBuilderUtils.concat(prefix, "00 00");
                     if (!activity.deviceType.equals("BLUETOOTH_SM18BLE")
                             && !activity.deviceType.equals("BLUETOOTH_092BLE1")) {
-                        ApiRequests.resetBluetoothCards(activity, activity.mHandler, activity.userId,
+                        ApiRequests.bluetoothSyncSuccess(activity, activity.mHandler, activity.userId,
                                 activity.bluetoothDeviceId, activity.token, activity.TAG);
                     } else {
-                        ApiRequests.updateBluetoothCards(activity, activity.mHandler, activity.userId,
+                        ApiRequests.batchUpdateBluetoothCardsWithNick(activity, activity.mHandler, activity.userId,
                                 activity.bluetoothControl.getId(), activity.token, activity.TAG, activity.cardList);
                     }
                     activity.hindProDialog();
@@ -1173,12 +1173,12 @@ public class BleAW08DetailActivity extends BaseActivity implements View.OnClickL
                     }
                     if (activity.deviceType.equals("BLUETOOTH_SM18BLE")
                             || activity.deviceType.equals("BLUETOOTH_092BLE1")) {
-                        ApiRequests.updateBluetoothCards(activity, activity.mHandler, activity.userId,
+                        ApiRequests.batchUpdateBluetoothCardsWithNick(activity, activity.mHandler, activity.userId,
                                 activity.bluetoothControl.getId(), activity.token, activity.TAG, activity.cardList);
                     }
                 } else {
                     command = text.StringBuilderUtils.concat(prefix, "00 00");
-                    ApiRequests.resetBluetoothCards(activity, activity.mHandler, activity.userId,
+                    ApiRequests.bluetoothSyncSuccess(activity, activity.mHandler, activity.userId,
                             activity.bluetoothDeviceId, activity.token, activity.TAG);
                     activity.hindProDialog();
                     activity.showToastShort(activity.getResources().getString(R.string.nblock_sycn_txt_sync_completed));
@@ -1289,7 +1289,7 @@ public class BleAW08DetailActivity extends BaseActivity implements View.OnClickL
                     for (; cardIndex < activity.chooseCardList.size(); cardIndex++) {
                         ids.add("" + activity.chooseCardList.get(cardIndex).getId());
                     }
-                    ApiRequests.updateChosenCardsSync(activity, activity.userId, activity.token, ids,
+                    ApiRequests.bluetoothSyncSuccessForCards(activity, activity.userId, activity.token, ids,
                             activity.bluetoothControl.getId(), activity.mHandler, activity.TAG);
                     activity.hindProDialog();
                     activity.showToastShort(activity.getResources().getString(R.string.nblock_sycn_txt_sync_completed));
@@ -1298,4 +1298,143 @@ public class BleAW08DetailActivity extends BaseActivity implements View.OnClickL
         }
     }
 
+
+    // Accessors used by the helper classes of this screen
+
+    public static String getBleName(BleAW08DetailActivity activity) {
+        return activity.bleName;
+    }
+
+    public static CountDownTimer getConnectTimer(BleAW08DetailActivity activity) {
+        return activity.connectTimer;
+    }
+
+    public static String getAddress(BleAW08DetailActivity activity) {
+        return activity.address;
+    }
+
+    public static void setAddress(BleAW08DetailActivity activity, String address) {
+        activity.address = address;
+    }
+
+    public static void clearIsConnect(BleAW08DetailActivity activity) {
+        activity.isConnect = false;
+    }
+
+    public static void setBleIsOpen(BleAW08DetailActivity activity, boolean bleIsOpen) {
+        activity.bleIsOpen = bleIsOpen;
+    }
+
+    public static TextView getTvBluetoothStatus(BleAW08DetailActivity activity) {
+        return activity.tvBluetoothStatus;
+    }
+
+    public static Long getBluetoothDeviceId(BleAW08DetailActivity activity) {
+        return activity.bluetoothDeviceId;
+    }
+
+    public static Long getUserId(BleAW08DetailActivity activity) {
+        return activity.userId;
+    }
+
+    public static String getToken(BleAW08DetailActivity activity) {
+        return activity.token;
+    }
+
+    public static Handler getHandler(BleAW08DetailActivity activity) {
+        return activity.mHandler;
+    }
+
+    public static CameraInfoVo getCameraInfo(BleAW08DetailActivity activity) {
+        return activity.cameraInfo;
+    }
+
+    public static LinearLayout getImgBtnCamera(BleAW08DetailActivity activity) {
+        return activity.imgBtnCamera;
+    }
+
+    public static Gson getGson(BleAW08DetailActivity activity) {
+        return activity.mGson;
+    }
+
+    public static boolean isConnect(BleAW08DetailActivity activity) {
+        return activity.isConnect;
+    }
+
+    public static boolean isShow(BleAW08DetailActivity activity) {
+        return activity.isShow;
+    }
+
+    public static BleManager getController(BleAW08DetailActivity activity) {
+        return activity.controller;
+    }
+
+    public static ProgressDialog getConnectDialog(BleAW08DetailActivity activity) {
+        return activity.connectDialog;
+    }
+
+    public static AlertDialog getDialogDeConnectd(BleAW08DetailActivity activity) {
+        return activity.dialogDeConnectd;
+    }
+
+    public static DeviceOptionDialog getSetDialog(BleAW08DetailActivity activity) {
+        return activity.mSetDialog;
+    }
+
+    public static String getDeviceType(BleAW08DetailActivity activity) {
+        return activity.deviceType;
+    }
+
+    /**
+     * Message 1 carries the server's text for a failed request; it is shown as it is.
+     */
+    public final void handleDeleteResult(String result) {
+        showToastShort(result);
+    }
+
+    /**
+     * Once the device record is loaded, a link that is not up yet is started, as on the offline
+     * path of onResume.
+     */
+    public final void addEvent() {
+        if (!isConnect) {
+            showConnectDialog();
+        }
+    }
+
+    public final void syncCards(int page) {
+        syncCardPage(this, page);
+    }
+
+    public final void syncDevice(int step) {
+        syncChosenCard(this, step);
+    }
+
+    public final void requestCardPage(int index) {
+        sendIndexCommand(this, index);
+    }
+
+    public final String getBtnNameByindex(int index) {
+        return getSwitchName(this, index);
+    }
+
+    public final void loadControlLogs() {
+        requestBluetoothControl(this);
+    }
+
+    public final void showToast(String text) {
+        showToastShort(text);
+    }
+
+    public final void hideLoading() {
+        hindProDialog();
+    }
+
+    public final void resetLoadingState() {
+        hindProDialog();
+    }
+
+    public final void onBluetoothOff() {
+        releaseController();
+    }
 }

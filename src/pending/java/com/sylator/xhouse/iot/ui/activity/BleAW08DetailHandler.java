@@ -64,69 +64,69 @@ public final class BleAW08DetailHandler extends Handler {
                     JSONObject object = new JSONObject(resultVal);
                     String result = object.getString("result");
 
-                    BluetoothControlVo  bluetoothControlVo=(BluetoothControlVo)detailActivity.gson.b(BluetoothControlVo.class,result);
+                    BluetoothControlVo  bluetoothControlVo=(BluetoothControlVo)detailActivity.mGson.fromJson(result, BluetoothControlVo.class);
 
-                    detailActivity.bluetoothbleVo = bluetoothControlVo;
-                    if(detailActivity.bluetoothbleVo!=null){
-                        detailActivity.setBarTitle(detailActivity.bluetoothbleVo.getDeviceAlias());
+                    detailActivity.bluetoothControl = bluetoothControlVo;
+                    if(detailActivity.bluetoothControl!=null){
+                        detailActivity.setBarTitle(detailActivity.bluetoothControl.getDeviceAlias());
                         // A primary user sees the validity layout. Others see the unlimited
                         // layout, with the validity text filled in only when both start and end
                         // times are present. The validity button is hidden in both branches.
-                        if(detailActivity.bluetoothbleVo.getPrimaryUser()==1){
-                            detailActivity.bleVailtime_layout.setVisibility(View.VISIBLE);
-                            detailActivity.bleUtilimited_layout.setVisibility(View.GONE);
-                            detailActivity.ble_vailtime_btn.setVisibility(View.GONE);
+                        if(detailActivity.bluetoothControl.getPrimaryUser()==1){
+                            detailActivity.llShare.setVisibility(View.VISIBLE);
+                            detailActivity.llAddcard.setVisibility(View.GONE);
+                            detailActivity.tvValidTime.setVisibility(View.GONE);
                         }else{
-                            detailActivity.bleVailtime_layout.setVisibility(View.GONE);
-                            detailActivity.bleUtilimited_layout.setVisibility(View.VISIBLE);
-                            detailActivity.ble_vailtime_btn.setVisibility(View.GONE);
-                            if(detailActivity.bluetoothbleVo.getValidStartTime()!=null&&detailActivity.bluetoothbleVo.getValidEndTime()!=null){
-                                detailActivity.vlidEndTime=detailActivity.bluetoothbleVo.getValidEndTime();
-                                detailActivity.vlidStartTime=detailActivity.bluetoothbleVo.getValidStartTime();
-                                String vlidStartTime1= DateUtils.formatTimestamp(detailActivity.bluetoothbleVo.getValidStartTime(), "yyyy-MM-dd");
-                                String vlidEndTime1= DateUtils.formatTimestamp(detailActivity.bluetoothbleVo.getValidEndTime(),"yyyy-MM-dd");
-                                detailActivity.ble_vailtime_btn.setText(detailActivity.getResources().getString(R.string.ble_validity_period)+vlidStartTime1+"~"+vlidEndTime1);
+                            detailActivity.llShare.setVisibility(View.GONE);
+                            detailActivity.llAddcard.setVisibility(View.VISIBLE);
+                            detailActivity.tvValidTime.setVisibility(View.GONE);
+                            if(detailActivity.bluetoothControl.getValidStartTime()!=null&&detailActivity.bluetoothControl.getValidEndTime()!=null){
+                                detailActivity.vlidEndTime=detailActivity.bluetoothControl.getValidEndTime();
+                                detailActivity.vlidStartTime=detailActivity.bluetoothControl.getValidStartTime();
+                                String vlidStartTime1= DateUtils.formatTimestamp(detailActivity.bluetoothControl.getValidStartTime(), "yyyy-MM-dd");
+                                String vlidEndTime1= DateUtils.formatTimestamp(detailActivity.bluetoothControl.getValidEndTime(),"yyyy-MM-dd");
+                                detailActivity.tvValidTime.setText(detailActivity.getResources().getString(R.string.ble_validity_period)+vlidStartTime1+"~"+vlidEndTime1);
                                 // An end year beginning with 2099 shows the addcardtime2 text in
                                 // place of a date range.
                                 if(vlidEndTime1.startsWith("2099")){
-                                    detailActivity.ble_vailtime_btn.setText(detailActivity.getResources().getString(R.string.addcardtime2));
+                                    detailActivity.tvValidTime.setText(detailActivity.getResources().getString(R.string.addcardtime2));
                                 }else{
-                                    detailActivity.ble_vailtime_btn.setText(detailActivity.getResources().getString(R.string.ble_validity_period)+vlidStartTime1+"~"+vlidEndTime1);
+                                    detailActivity.tvValidTime.setText(detailActivity.getResources().getString(R.string.ble_validity_period)+vlidStartTime1+"~"+vlidEndTime1);
                                 }
                                 // The times are compared directly with System.currentTimeMillis(),
                                 // so they must use the same unit. Green means strictly inside the
                                 // range; both endpoints count as outside.
-                                if(System.currentTimeMillis()>detailActivity.bluetoothbleVo.getValidStartTime()&&System.currentTimeMillis()<detailActivity.bluetoothbleVo.getValidEndTime()){
-                                    detailActivity.ble_vailtime_btn.setTextColor(detailActivity.getResources().getColor(R.color.green));
+                                if(System.currentTimeMillis()>detailActivity.bluetoothControl.getValidStartTime()&&System.currentTimeMillis()<detailActivity.bluetoothControl.getValidEndTime()){
+                                    detailActivity.tvValidTime.setTextColor(detailActivity.getResources().getColor(R.color.green));
                                 }else{
-                                    detailActivity.ble_vailtime_btn.setTextColor(detailActivity.getResources().getColor(R.color.white));
+                                    detailActivity.tvValidTime.setTextColor(detailActivity.getResources().getColor(R.color.white));
                                 }
                             }
                         }
                         // Runs before the property labels below are applied.
                         detailActivity.addEvent();
-                        if(detailActivity.bluetoothbleVo.getProperties()!=null){
-                            for(int i=0;i<detailActivity.bluetoothbleVo.getProperties().size();i++){
-                                if(detailActivity.bluetoothbleVo.getProperties().get(i).key.equals("Switch_1")){
+                        if(detailActivity.bluetoothControl.getProperties()!=null){
+                            for(int i=0;i<detailActivity.bluetoothControl.getProperties().size();i++){
+                                if(detailActivity.bluetoothControl.getProperties().get(i).key.equals("Switch_1")){
 
                                 }
 
                                 // Keys "1" to "3" rename the three control buttons. Any other key
                                 // leaves its button text as it was.
-                                if(detailActivity.bluetoothbleVo.getProperties().get(i).key.equals("1")){
-                                    detailActivity.ble_control_btn1.setText(detailActivity.bluetoothbleVo.getProperties().get(i).name);
+                                if(detailActivity.bluetoothControl.getProperties().get(i).key.equals("1")){
+                                    detailActivity.tvSwitch1.setText(detailActivity.bluetoothControl.getProperties().get(i).name);
                                 }
-                                if(detailActivity.bluetoothbleVo.getProperties().get(i).key.equals("2")){
-                                    detailActivity.ble_control_btn2.setText(detailActivity.bluetoothbleVo.getProperties().get(i).name);
+                                if(detailActivity.bluetoothControl.getProperties().get(i).key.equals("2")){
+                                    detailActivity.tvSwitch2.setText(detailActivity.bluetoothControl.getProperties().get(i).name);
                                 }
-                                if(detailActivity.bluetoothbleVo.getProperties().get(i).key.equals("3")){
-                                    detailActivity.ble_control_btn3.setText(detailActivity.bluetoothbleVo.getProperties().get(i).name);
+                                if(detailActivity.bluetoothControl.getProperties().get(i).key.equals("3")){
+                                    detailActivity.tvSwitch3.setText(detailActivity.bluetoothControl.getProperties().get(i).name);
                                 }
 
-                                if(detailActivity.bluetoothbleVo.getProperties().get(i).key.equals("menuCode")){
+                                if(detailActivity.bluetoothControl.getProperties().get(i).key.equals("menuCode")){
                                     // curmenucode is static, so the last menuCode loaded is shared
                                     // by every instance of the activity.
-                                    BleAW08DetailActivity.curmenucode=detailActivity.bluetoothbleVo.getProperties().get(i).value;
+                                    BleAW08DetailActivity.curmenucode=detailActivity.bluetoothControl.getProperties().get(i).value;
                                 }
                             }
                         }
@@ -165,7 +165,7 @@ public final class BleAW08DetailHandler extends Handler {
 
                                     // A primary user syncs cards. Other users sync the device with
                                     // the step counter reset to 1.
-                                    if(detailActivity.bluetoothbleVo.getPrimaryUser()==1){
+                                    if(detailActivity.bluetoothControl.getPrimaryUser()==1){
                                         detailActivity.syncCards(1);
                                     }else{
                                         detailActivity.sycnNum=1;
@@ -298,12 +298,12 @@ public final class BleAW08DetailHandler extends Handler {
 
                             }else if(resultVal.startsWith("13" + bleId)  || resultVal.startsWith("14"+bleId)){
                                 detailActivity.cancelConnectTimer();
-                                if(detailActivity.dialogspots!=null){
-                                    detailActivity.dialogspots.dismiss();
+                                if(detailActivity.connectDialog!=null){
+                                    detailActivity.connectDialog.dismiss();
                                 }
-                                if(detailActivity.dialogPopupWindow!=null&&detailActivity.dialogPopupWindow.isShowing()){
-                                    detailActivity.dialogPopupWindow.dismiss();
-                                    detailActivity.dialogPopupWindow.cancel();
+                                if(detailActivity.dialogDeConnectd!=null&&detailActivity.dialogDeConnectd.isShowing()){
+                                    detailActivity.dialogDeConnectd.dismiss();
+                                    detailActivity.dialogDeConnectd.cancel();
                                 }
                                 // Pre-increment, so the next step uses the new value: sycnNum 1
                                 // calls syncDevice(2).
@@ -323,9 +323,9 @@ public final class BleAW08DetailHandler extends Handler {
                                     // getNetworkType means none.
                                     if(NetworkUtil.getNetworkType(detailActivity) !=-1){
                                         Long stnId=detailActivity.userId;
-                                        String access_token= detailActivity.access_token;
-                                        Long devID = detailActivity.deviceId;
-                                        ApiRequests.uploadBluetoothControlLog(detailActivity, detailActivity.handler, stnId, devID, access_token, btnnumname, detailActivity.TAG);
+                                        String access_token= detailActivity.token;
+                                        Long devID = detailActivity.bluetoothDeviceId;
+                                        ApiRequests.uploadBluetoothControlLog(detailActivity, detailActivity.mHandler, stnId, devID, access_token, btnnumname, detailActivity.TAG);
                                     }else{
                                         detailActivity.showToast(detailActivity.getString(R.string.rf_remote_txt_control_msg_s));
                                     }
@@ -338,9 +338,9 @@ public final class BleAW08DetailHandler extends Handler {
                             // is dropped with no message.
                             if(NetworkUtil.getNetworkType(detailActivity) !=-1){
                                 Long stnId=detailActivity.userId;
-                                String access_token= detailActivity.access_token;
-                                Long devID=detailActivity.bluetoothbleVo.getId();
-                                ApiRequests.deleteBluetoothDevice(8,19,detailActivity,detailActivity.handler,
+                                String access_token= detailActivity.token;
+                                Long devID=detailActivity.bluetoothControl.getId();
+                                ApiRequests.deleteBluetoothDevice(8,19,detailActivity,detailActivity.mHandler,
                                         stnId,devID,access_token,detailActivity.TAG);
                             }
                         }
@@ -363,25 +363,25 @@ public final class BleAW08DetailHandler extends Handler {
                     String result = object.getJSONObject("result").getString("list");
 
 
-                    detailActivity.chooseCardList=(List<BleCardListVo>) detailActivity.gson.c(result, new TypeToken<List<BleCardListVo>>() {}.getType());
+                    detailActivity.chooseCardList=(List<BleCardListVo>) detailActivity.mGson.fromJson(result, new TypeToken<List<BleCardListVo>>() {}.getType());
 
                     // An empty address shows the disconnected state and the connect dialog, but
                     // handling still goes on to the checks below.
-                    if(detailActivity.addres==null||"".equals(detailActivity.addres)){
+                    if(detailActivity.address==null||"".equals(detailActivity.address)){
 
 
                         Log.e("ssss","addres477s");
                         detailActivity.hideLoading();
 
-                        detailActivity.ble_tittle_contro_tv.setText(detailActivity.getString(R.string.lock_or_bluetooth_txt_status)
+                        detailActivity.tvBluetoothStatus.setText(detailActivity.getString(R.string.lock_or_bluetooth_txt_status)
                                 + detailActivity.getString(R.string.lock_or_bluetooth_txt_off));
-                        detailActivity.ble_tittle_contro_tv.setTextColor(detailActivity.getResources().getColor(R.color.white));
+                        detailActivity.tvBluetoothStatus.setTextColor(detailActivity.getResources().getColor(R.color.white));
                         detailActivity.showConnectDialog();
                     }
 
                     // With Bluetooth off, the system enable prompt opens with request code 10 and
                     // the sync is not started.
-                    if (!detailActivity.bleble) {
+                    if (!detailActivity.bleIsOpen) {
                         detailActivity.showToast(detailActivity.getString(R.string.add_device_txt_must_open_ble));
 
                         // 弹出对话框提示用户是后打开
@@ -389,7 +389,7 @@ public final class BleAW08DetailHandler extends Handler {
                         detailActivity.startActivityForResult(enableBtIntent, 10);
                         return;
                     }
-                    if (!detailActivity.isConnetionBlutooth) {
+                    if (!detailActivity.isConnect) {
                         // reconnect alternates: the first disconnected attempt shows the connect
                         // dialog and still starts the sync. The next one resets the counter to 0,
                         // shows a toast and stops.
@@ -420,21 +420,21 @@ public final class BleAW08DetailHandler extends Handler {
 
                     // Replaces the local card list with the server list before any merge with
                     // cards read from the device.
-                    detailActivity.cardList=(List<BleCardListVo>) detailActivity.gson.c(result, new TypeToken<List<BleCardListVo>>() {}.getType());
+                    detailActivity.cardList=(List<BleCardListVo>) detailActivity.mGson.fromJson(result, new TypeToken<List<BleCardListVo>>() {}.getType());
 
 
-                    if(detailActivity.addres==null||"".equals(detailActivity.addres)){
+                    if(detailActivity.address==null||"".equals(detailActivity.address)){
 
                         Log.e("蓝牙连接","连接已断开430");
                         detailActivity.hideLoading();
 
-                        detailActivity.ble_tittle_contro_tv.setText(detailActivity.getString(R.string.lock_or_bluetooth_txt_status)
+                        detailActivity.tvBluetoothStatus.setText(detailActivity.getString(R.string.lock_or_bluetooth_txt_status)
                                 + detailActivity.getString(R.string.lock_or_bluetooth_txt_off));
-                        detailActivity.ble_tittle_contro_tv.setTextColor(detailActivity.getResources().getColor(R.color.white));
+                        detailActivity.tvBluetoothStatus.setTextColor(detailActivity.getResources().getColor(R.color.white));
                         detailActivity.showConnectDialog();
                     }
 
-                    if (!detailActivity.bleble) {
+                    if (!detailActivity.bleIsOpen) {
                         detailActivity.showToast(detailActivity.getString(R.string.add_device_txt_must_open_ble));
 
                         // 弹出对话框提示用户是后打开
@@ -442,7 +442,7 @@ public final class BleAW08DetailHandler extends Handler {
                         detailActivity.startActivityForResult(enableBtIntent, 10);
                         return;
                     }
-                    if (!detailActivity.isConnetionBlutooth) {
+                    if (!detailActivity.isConnect) {
                         if (detailActivity.reconnect == 0) {
                             detailActivity.showConnectDialog();
                             detailActivity.reconnect = detailActivity.reconnect + 1;
@@ -454,7 +454,7 @@ public final class BleAW08DetailHandler extends Handler {
                     }
                     // These three model names use the paged card read from page 1; every other
                     // value uses syncCards(0). A null bluetoothMac throws and is only logged.
-                    if (detailActivity.bluetoothMac.equals("BLUETOOTH_AW08")||detailActivity.bluetoothMac.equals("BLUETOOTH_SM18BLE")||detailActivity.bluetoothMac.equals("BLUETOOTH_092BLE1")) {
+                    if (detailActivity.deviceType.equals("BLUETOOTH_AW08")||detailActivity.deviceType.equals("BLUETOOTH_SM18BLE")||detailActivity.deviceType.equals("BLUETOOTH_092BLE1")) {
                         detailActivity.requestCardPage(1);
                     }else{
                         detailActivity.syncCards(0);
@@ -477,17 +477,17 @@ public final class BleAW08DetailHandler extends Handler {
                     resultVal = (String) msg.obj;
                     JSONObject jsonObject=new JSONObject(resultVal);
                     String resultObjString=jsonObject.getString("result");
-                    detailActivity.cameraInfoVo=(CameraInfoVo)detailActivity.gson.b(CameraInfoVo.class,resultObjString);
+                    detailActivity.cameraInfo=(CameraInfoVo)detailActivity.mGson.fromJson(resultObjString, CameraInfoVo.class);
 
                     // The camera button shows only when result is non-empty and not the text
                     // "null".
                     if(resultObjString!=null&&!"".equals(resultObjString)&&!"null".equals(resultObjString)){
-                        String gwellUserId= detailActivity.sharedPreferences.getString("gwellUserId", "");
+                        String gwellUserId= detailActivity.sp.getString("gwellUserId", "");
                         if(gwellUserId!=null&&!"".equals(gwellUserId)){
                             "null".equals(gwellUserId);
                         }
-                        detailActivity.cameraInfoVo=(CameraInfoVo)detailActivity.gson.b(CameraInfoVo.class,resultObjString);
-                        detailActivity.ble_camera_control_btn.setVisibility(View.VISIBLE);
+                        detailActivity.cameraInfo=(CameraInfoVo)detailActivity.mGson.fromJson(resultObjString, CameraInfoVo.class);
+                        detailActivity.imgBtnCamera.setVisibility(View.VISIBLE);
 
                     }
                 } catch (Exception e) {
@@ -502,11 +502,11 @@ public final class BleAW08DetailHandler extends Handler {
                     String resultObjString=jSONObject1.getString("result");
                     // Only JSONException is caught here. Any other exception from the parse
                     // reaches the Looper.
-                    detailActivity.rcOperateVoList=(List) detailActivity.gson.c(resultObjString, new TypeToken<List<RfRCOperateVo>>() {}.getType());
-                    if(detailActivity.rcLogAdapter!=null){
-                        detailActivity.rcLogAdapter.setDatas(detailActivity.rcOperateVoList);
+                    detailActivity.operateList=(List) detailActivity.mGson.fromJson(resultObjString, new TypeToken<List<RfRCOperateVo>>() {}.getType());
+                    if(detailActivity.adapter!=null){
+                        detailActivity.adapter.setDatas(detailActivity.operateList);
                     }else{
-                        detailActivity.rcLogAdapter= new RfRcLogAdapter(detailActivity,detailActivity.rcOperateVoList);
+                        detailActivity.adapter= new RfRcLogAdapter(detailActivity,detailActivity.operateList);
                     }
                 }catch (JSONException e){
                     e.printStackTrace();
@@ -521,7 +521,7 @@ public final class BleAW08DetailHandler extends Handler {
                     detailActivity.showToast(detailActivity.getString(R.string.rf_remote_txt_control_msg_s));
                     detailActivity.loadControlLogs();
                 }catch (Exception e){
-                    CommonUtils.sendHandlerMessage(detailActivity.handler, e.getMessage(), 3);
+                    CommonUtils.sendHandlerMessage(detailActivity.mHandler, e.getMessage(), 3);
 
                 }
                 break;
@@ -530,8 +530,8 @@ public final class BleAW08DetailHandler extends Handler {
                 // loading, report, then release the controller. Case 7 also reopens the connect
                 // dialog.
                 detailActivity.cancelConnectTimer();
-                if(detailActivity.dialogspots!=null){
-                    detailActivity.dialogspots.dismiss();
+                if(detailActivity.connectDialog!=null){
+                    detailActivity.connectDialog.dismiss();
                 }
                 detailActivity.resetLoadingState();
                 resultVal = (String) msg.obj;
@@ -548,8 +548,8 @@ public final class BleAW08DetailHandler extends Handler {
                 break;
             case 16:
                 detailActivity.cancelConnectTimer();
-                if(detailActivity.dialogspots!=null){
-                    detailActivity.dialogspots.dismiss();
+                if(detailActivity.connectDialog!=null){
+                    detailActivity.connectDialog.dismiss();
                 }
 
                 detailActivity.resetLoadingState();
@@ -559,8 +559,8 @@ public final class BleAW08DetailHandler extends Handler {
                 break;
             case 17:
                 detailActivity.cancelConnectTimer();
-                if(detailActivity.dialogspots!=null){
-                    detailActivity.dialogspots.dismiss();
+                if(detailActivity.connectDialog!=null){
+                    detailActivity.connectDialog.dismiss();
                 }
 
                 detailActivity.resetLoadingState();
@@ -574,8 +574,8 @@ public final class BleAW08DetailHandler extends Handler {
                 break;
             case 10000123:
                 detailActivity.cancelConnectTimer();
-                if(detailActivity.dialogspots!=null){
-                    detailActivity.dialogspots.dismiss();
+                if(detailActivity.connectDialog!=null){
+                    detailActivity.connectDialog.dismiss();
                 }
                 Log.e("蓝牙连接","连接已断开527");
                 detailActivity.hideLoading();

@@ -240,7 +240,7 @@ public class BleCamerCardLogActivity extends BaseActivity {
     public static void disconnectBle(BleCamerCardLogActivity activity) {
         activity.isConnect = false;
         if (activity.controller != null) {
-            BleController.disconnectDevice();
+            BleController.closeGatt();
             activity.controller.stopScan();
         }
     }
@@ -621,4 +621,120 @@ public class BleCamerCardLogActivity extends BaseActivity {
     }
 
     long stimel;
+
+    public static Handler getHandler(BleCamerCardLogActivity activity) {
+        return activity.mHandler;
+    }
+
+    public static Gson getGson(BleCamerCardLogActivity activity) {
+        return activity.mGson;
+    }
+
+    public static SharedPreferences.Editor getEditor(BleCamerCardLogActivity activity) {
+        return activity.editor;
+    }
+
+    public static List<CardLogData> getCardNoList(BleCamerCardLogActivity activity) {
+        return activity.cardNoList;
+    }
+
+    public static void setCardNoList(BleCamerCardLogActivity activity, List cardNoList) {
+        activity.cardNoList = cardNoList;
+    }
+
+    public static RecyclerView getRecycleUserList(BleCamerCardLogActivity activity) {
+        return activity.recycleUserList;
+    }
+
+    public static String getAddress(BleCamerCardLogActivity activity) {
+        return activity.address;
+    }
+
+    public static CountDownTimer getConnectTimer(BleCamerCardLogActivity activity) {
+        return activity.connectTimer;
+    }
+
+    public static boolean isConnect(BleCamerCardLogActivity activity) {
+        return activity.isConnect;
+    }
+
+    public static boolean isShow(BleCamerCardLogActivity activity) {
+        return activity.isShow;
+    }
+
+    public static void setConnect(BleCamerCardLogActivity activity, boolean isConnect) {
+        activity.isConnect = isConnect;
+    }
+
+    public static void resetConnectState(BleCamerCardLogActivity activity) {
+        activity.isConnect = false;
+    }
+
+    public static void clearFirstConnected(BleCamerCardLogActivity activity) {
+        activity.firstConnected = false;
+    }
+
+    public static ProgressDialog getConnectDialog(BleCamerCardLogActivity activity) {
+        return activity.connectDialog;
+    }
+
+    public static ProgressDialog getLoadingDialog(BleCamerCardLogActivity activity) {
+        return activity.connectDialog;
+    }
+
+    public static AlertDialog getDialogDeConnectd(BleCamerCardLogActivity activity) {
+        return activity.dialogDeConnectd;
+    }
+
+    public static BleController getController(BleCamerCardLogActivity activity) {
+        return activity.controller;
+    }
+
+    public static BleController getBleController(BleCamerCardLogActivity activity) {
+        return activity.controller;
+    }
+
+    public static void onConnectionLost(BleCamerCardLogActivity activity) {
+        activity.showDisconnectDialog();
+    }
+
+    public static CountDownTimer access$getConnectTimer$p(BleCamerCardLogActivity activity) {
+        return activity.connectTimer;
+    }
+
+    public static String access$getAddress(BleCamerCardLogActivity activity) {
+        return activity.address;
+    }
+
+    public static void access$setAddress(BleCamerCardLogActivity activity, String address) {
+        activity.address = address;
+    }
+
+    public static void access$markNotFirstConnected(BleCamerCardLogActivity activity) {
+        activity.firstConnected = false;
+    }
+
+    public static void access$setConnect(BleCamerCardLogActivity activity, boolean isConnect) {
+        activity.isConnect = isConnect;
+    }
+
+    public static ProgressDialog access$getConnectDialog(BleCamerCardLogActivity activity) {
+        return activity.connectDialog;
+    }
+
+    public static AlertDialog access$getDialogDeConnectd(BleCamerCardLogActivity activity) {
+        return activity.dialogDeConnectd;
+    }
+
+    public static void access$setBleIsOpen(BleCamerCardLogActivity activity, boolean bleIsOpen) {
+        activity.bleIsOpen = bleIsOpen;
+    }
+
+    public static void access$disconnectBle(BleCamerCardLogActivity activity) {
+        disconnectBle(activity);
+    }
+
+    public static void access$onConnectionLost(BleCamerCardLogActivity activity) {
+        onConnectionLost(activity);
+    }
 }

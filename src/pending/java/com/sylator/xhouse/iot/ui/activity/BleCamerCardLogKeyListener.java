@@ -20,7 +20,7 @@ public final class BleCamerCardLogKeyListener implements DialogInterface.OnKeyLi
             cardLogActivity.cancelConnectTimer();
             BleCamerCardLogActivity.resetConnectState(cardLogActivity);
             // Called on the controller after the connect state has been reset.
-            BleCamerCardLogActivity.getBleController(cardLogActivity).n();
+            BleCamerCardLogActivity.getBleController(cardLogActivity).isConnected();
             if (BleCamerCardLogActivity.getLoadingDialog(cardLogActivity) != null) {
                 BleCamerCardLogActivity.getLoadingDialog(cardLogActivity).dismiss();
             }

@@ -27,7 +27,7 @@ public final class BleCamerCardLogTimer extends CountDownTimer {
             outer.showToastShort(outer.getString(R.string.GIZ_SDK_CONNECTION_TIMEOUT));
             if (BleCamerCardLogActivity.isShow(outer)) {
                 outer.showDisconnectDialog();
-                BleCamerCardLogActivity.getController(outer).stopConnect();
+                BleCamerCardLogActivity.getController(outer).isConnected();
             }
         }
     }

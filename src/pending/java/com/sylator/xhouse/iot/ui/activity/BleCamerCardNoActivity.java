@@ -416,7 +416,7 @@ public class BleCamerCardNoActivity extends BaseActivity implements View.OnClick
                 JSONArray cardTypes = new JSONArray();
                 cardTypes.put("6");
                 requestJson.put("cardTypes", cardTypes);
-                ApiRequests.requestPost(userId, token, mHandler, this, "bluetooth/cardList", 0, 1,
+                ApiRequests.postJsonRequest(userId, token, mHandler, this, "bluetooth/cardList", 0, 1,
                         requestJson.toString(), TAG);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -431,7 +431,7 @@ public class BleCamerCardNoActivity extends BaseActivity implements View.OnClick
                 JSONArray cardTypes = new JSONArray();
                 cardTypes.put("6");
                 requestJson.put("cardTypes", cardTypes);
-                ApiRequests.requestPost(userId, token, mHandler, this, "bluetooth/cardList", 0, 1,
+                ApiRequests.postJsonRequest(userId, token, mHandler, this, "bluetooth/cardList", 0, 1,
                         requestJson.toString(), TAG);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -718,7 +718,7 @@ public class BleCamerCardNoActivity extends BaseActivity implements View.OnClick
                                 for (int i = 0; i < delList.size(); i++) {
                                     delTempList.add("" + delList.get(i));
                                 }
-                                ApiRequests.reportBluetoothSyncCardIds(BleCamerCardNoActivity.this, userId, token, delTempList, deviceId, mHandler, TAG); //原服务卡数据存在本地设备上不存在则添加到上传接口上
+                                ApiRequests.bluetoothSyncSuccessForCards(BleCamerCardNoActivity.this, userId, token, delTempList, deviceId, mHandler, TAG); //原服务卡数据存在本地设备上不存在则添加到上传接口上
 
                             }
                         } else if (moudle == 10010) {//添加蓝牙卡片返回
@@ -789,7 +789,7 @@ public class BleCamerCardNoActivity extends BaseActivity implements View.OnClick
                                         for (int i = 0; i < delList.size(); i++) {
                                             delTempList.add("" + delList.get(i));
                                         }
-                                        ApiRequests.reportBluetoothSyncCardIds(BleCamerCardNoActivity.this, userId, token, delTempList, deviceId, mHandler, TAG); //原服务卡数据存在本地设备上不存在则添加到上传接口上
+                                        ApiRequests.bluetoothSyncSuccessForCards(BleCamerCardNoActivity.this, userId, token, delTempList, deviceId, mHandler, TAG); //原服务卡数据存在本地设备上不存在则添加到上传接口上
                                         adapter.notifyDataSetChanged();
 
                                     } else if (cardDelNumber < partitionedListsDel.size()) {
@@ -1230,4 +1230,41 @@ public class BleCamerCardNoActivity extends BaseActivity implements View.OnClick
     }
 
 
+
+    public final void clearFirstConnected() {
+        clearFirstConnected(this);
+    }
+
+    public final ProgressDialog getConnectDialog() {
+        return getConnectDialog(this);
+    }
+
+    public final BleController getController() {
+        return getController(this);
+    }
+
+    public final SharedPreferences.Editor getEditor() {
+        return getEditor(this);
+    }
+
+    public final Handler getHandler() {
+        return getHandler(this);
+    }
+
+    public final String getToken() {
+        return getToken(this);
+    }
+
+    public final void setConnect(boolean b) {
+        setConnect(this, b);
+    }
+
+
+    public static void onConnected(BleCamerCardNoActivity activity) {
+        clearFirstConnected(activity);
+    }
+
+    public static void startSync(BleCamerCardNoActivity activity) {
+        adds(activity);
+    }
 }

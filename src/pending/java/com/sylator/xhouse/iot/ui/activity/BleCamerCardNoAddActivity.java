@@ -189,7 +189,7 @@ public class BleCamerCardNoAddActivity extends BaseActivity implements View.OnCl
                 Calendar calendar2 = this.calendar;
                 calendar2.set(this.startYear.intValue(), this.startMonth.intValue(), this.startDay.intValue());
             }
-            this.dialog = new DatePickerDialog(this, R.style.DatePickTheme, new StartDateSetListener(this), this.calendar.get(1), this.calendar.get(2) - 1, this.calendar.get(5));
+            this.dialog = new DatePickerDialog(this, R.style.DatePickTheme, new BleCardStartDateListener(this), this.calendar.get(1), this.calendar.get(2) - 1, this.calendar.get(5));
             this.dialog.show();
         } else if (view.getId() == R.id.tv_end_time) {
             mLicensePlateKeyboard.hideKeyboard();
@@ -459,7 +459,7 @@ public class BleCamerCardNoAddActivity extends BaseActivity implements View.OnCl
     public static void disconnectDevice(BleCamerCardNoAddActivity activity) {
         activity.isConnect = false;
         if (activity.controller != null) {
-            BleController.closeConnection();
+            BleController.closeGatt();
             activity.controller.stopScan();
         }
     }
@@ -771,13 +771,13 @@ public class BleCamerCardNoAddActivity extends BaseActivity implements View.OnCl
                             if (TextUtils.equals(this.intentType, "BleCardListEdit")) {
                                 ArrayList cardIds = new ArrayList<>();
                                 cardIds.add("" + cardId);
-                                ApiRequests.reportBluetoothSyncCardIds(this, userId, token, cardIds, deviceId, mHandler, TAG);
+                                ApiRequests.bluetoothSyncSuccessForCards(this, userId, token, cardIds, deviceId, mHandler, TAG);
                             } else {
                                 ArrayList cardIds2 = new ArrayList<>();
                                 if (this.chooseCardList != null && this.chooseCardList.size() > 0) {
                                     cardIds2.add("" + this.chooseCardList.get(0).getId());
                                 }
-                                ApiRequests.reportBluetoothSyncCardIds(this, userId, this.token, cardIds2, this.deviceId, this.mHandler, TAG);
+                                ApiRequests.bluetoothSyncSuccessForCards(this, userId, this.token, cardIds2, this.deviceId, this.mHandler, TAG);
                             }
                             hindProDialog();
                             finish();
@@ -977,4 +977,70 @@ public class BleCamerCardNoAddActivity extends BaseActivity implements View.OnCl
     int pageNumber = 0;
     int sendNumber = 0;
     private CardNoAddBleReceiver receiver;
+
+    public final void connectBle() {
+        connectAfterDelay();
+    }
+
+    public static void disconnectBle(BleCamerCardNoAddActivity activity) {
+        disconnectDevice(activity);
+    }
+
+    public static String getBleAddress(BleCamerCardNoAddActivity activity) {
+        return activity.address;
+    }
+
+    public static void setBleAddress(BleCamerCardNoAddActivity activity, String address) {
+        activity.address = address;
+    }
+
+    /**
+     * The connect timer, which runs while a connect is pending.
+     */
+    public static CountDownTimer getBleDevice(BleCamerCardNoAddActivity activity) {
+        return activity.connectTimer;
+    }
+
+    public static ProgressDialog getLoadingDialog(BleCamerCardNoAddActivity activity) {
+        return activity.connectDialog;
+    }
+
+    public static AlertDialog getProgressDialog(BleCamerCardNoAddActivity activity) {
+        return activity.dialogDeConnectd;
+    }
+
+    /**
+     * As for a connect event: the connect timeout ends.
+     */
+    public static void handleConnected(BleCamerCardNoAddActivity activity) {
+        activity.firstConnected = false;
+        activity.cancelConnectTimer();
+    }
+
+    /**
+     * Sending is enabled a second after the connect, as for a connect event.
+     */
+    public final void onDeviceConnected() {
+        mHandler.postDelayed(new SynSendEnableRunnable(this), 1000L);
+    }
+
+    public static void setConnected(BleCamerCardNoAddActivity activity, boolean connected) {
+        activity.isConnect = connected;
+    }
+
+    public static void setBluetoothEnabled(BleCamerCardNoAddActivity activity, boolean enabled) {
+        activity.bleIsOpen = enabled;
+    }
+
+    public static void onBluetoothOff(BleCamerCardNoAddActivity activity) {
+        disconnectDevice(activity);
+    }
+
+    public static void onBluetoothOn(BleCamerCardNoAddActivity activity) {
+        showConnectDialog(activity);
+    }
+
+    public static boolean isShow(BleCamerCardNoAddActivity activity) {
+        return activity.isShow;
+    }
 }

@@ -14,7 +14,7 @@ import java.util.List;
  * Confirms deletion of the cards in delList for one device.
  */
 public class BleCamerCardNoDialogListener implements DeviceBarrierDialog1$DialogListener {
-    private final BleCamerCardNoActivity owner;
+    final BleCamerCardNoActivity owner;
     final List delList;
 
     public BleCamerCardNoDialogListener(BleCamerCardNoActivity owner, List delList) {
@@ -45,7 +45,7 @@ public class BleCamerCardNoDialogListener implements DeviceBarrierDialog1$Dialog
             owner.isdelcard = true;
             new Handler().postDelayed(new ClearDeleteCardTask(BleCamerCardNoDialogListener.this), 10000);
             Long userId;
-            userId = owner.getUserId();
+            userId = BleCamerCardNoActivity.getUserId(owner);
             // The device id is sent to the server as a string.
             ApiRequests.deleteBluetoothCards(owner, owner.getToken(), userId, owner.getUserName(), deviceId + "", owner.TAG,delList);
             owner.deviceBarrierDialog1.dismiss();

@@ -743,5 +743,101 @@ public class BleCameraDetailActivity extends BaseActivity implements View.OnClic
         }
     }
 
+    public static CountDownTimer getConnectTimer(BleCameraDetailActivity activity) {
+        return activity.connectTimer;
+    }
 
+    public static boolean isConnect(BleCameraDetailActivity activity) {
+        return activity.isConnect;
+    }
+
+    public static String getAddress(BleCameraDetailActivity activity) {
+        return activity.address;
+    }
+
+    public static void setAddress(BleCameraDetailActivity activity, String value) {
+        activity.address = value;
+    }
+
+    public static void setConnect(BleCameraDetailActivity activity, boolean value) {
+        activity.isConnect = value;
+    }
+
+    public static ProgressDialog getConnectDialog(BleCameraDetailActivity activity) {
+        return activity.connectDialog;
+    }
+
+    public static AlertDialog getDialogDeConnectd(BleCameraDetailActivity activity) {
+        return activity.dialogDeConnectd;
+    }
+
+    public static void setBleIsOpen(BleCameraDetailActivity activity, boolean value) {
+        activity.bleIsOpen = value;
+    }
+
+    public static BleController getController(BleCameraDetailActivity activity) {
+        return activity.controller;
+    }
+
+    public static Handler getHandler(BleCameraDetailActivity activity) {
+        return activity.mHandler;
+    }
+
+    public static Gson getGson(BleCameraDetailActivity activity) {
+        return activity.mGson;
+    }
+
+    public static void setBluetoothControl(BleCameraDetailActivity activity, BluetoothControlVo value) {
+        activity.bluetoothControl = value;
+    }
+
+    public static BluetoothControlVo getBluetoothControl(BleCameraDetailActivity activity) {
+        return activity.bluetoothControl;
+    }
+
+    public static SharedPreferences.Editor getEditor(BleCameraDetailActivity activity) {
+        return activity.editor;
+    }
+
+    public ProgressDialog getConnectDialog() {
+        return connectDialog;
+    }
+
+    public void setConnect(boolean value) {
+        isConnect = value;
+    }
+
+    public static final int INIT_VALUE = 0;
+
+    public static void clearFirstConnected(BleCameraDetailActivity activity) {
+        activity.firstConnected = false;
+    }
+
+    public static ProgressDialog getProgressDialog(BleCameraDetailActivity activity) {
+        return activity.connectDialog;
+    }
+
+    public static ProgressDialog access$getConnectDialog(BleCameraDetailActivity activity) {
+        return activity.connectDialog;
+    }
+
+    public static AlertDialog access$getDialogDeConnectd(BleCameraDetailActivity activity) {
+        return activity.dialogDeConnectd;
+    }
+
+    public static BleController getBleClient(BleCameraDetailActivity activity) {
+        return activity.controller;
+    }
+
+    public static String getLogTag(BleCameraDetailActivity activity) {
+        return activity.TAG;
+    }
+
+    public final void stopScan() {
+        controller.stopScan();
+    }
+
+    public final void stopTimer() {
+        cancelConnectTimer();
+    }
 }

@@ -26,8 +26,8 @@ public final class BleCameraScreenHandler extends Handler {
             case 7:
                 //连接失败
                 hostActivity.cancelConnectTimer();
-                if(hostActivity.mProDialog!=null)
-                    hostActivity.mProDialog.dismiss();
+                if(BleCamreaScreenDistryActivity.getConnectDialog(hostActivity)!=null)
+                    BleCamreaScreenDistryActivity.getConnectDialog(hostActivity).dismiss();
                 hostActivity.stateConnect();
                 String upData=(String)msg.obj;
                 hostActivity.showToastShort(hostActivity.getString(R.string.rf_remote_txt_control_msg_f));
@@ -48,8 +48,8 @@ public final class BleCameraScreenHandler extends Handler {
                 break;
             case 17:
                 hostActivity.cancelConnectTimer();
-                if(hostActivity.mProDialog!=null)
-                    hostActivity.mProDialog.dismiss();
+                if(BleCamreaScreenDistryActivity.getConnectDialog(hostActivity)!=null)
+                    BleCamreaScreenDistryActivity.getConnectDialog(hostActivity).dismiss();
                 hostActivity.stateConnect();
                 hostActivity.showToastShort(hostActivity.getString(R.string.nbdevice_sycn_boot_txt_sycn_fail));
                 hostActivity.showConnectDialog();
@@ -57,20 +57,20 @@ public final class BleCameraScreenHandler extends Handler {
             case 16:
                 //连接失败
                 hostActivity.cancelConnectTimer();
-                if(hostActivity.mProDialog!=null)
-                    hostActivity.mProDialog.dismiss();
+                if(BleCamreaScreenDistryActivity.getConnectDialog(hostActivity)!=null)
+                    BleCamreaScreenDistryActivity.getConnectDialog(hostActivity).dismiss();
                 hostActivity.stateConnect();
                 hostActivity.showToastShort(hostActivity.getString(R.string.ble_connect_failed));
                 hostActivity.showConnectDialog();
                 break;
             case 10000123:
                 hostActivity.cancelConnectTimer();
-                if(hostActivity.mProDialog!=null)
-                    hostActivity.mProDialog.dismiss();
+                if(BleCamreaScreenDistryActivity.getConnectDialog(hostActivity)!=null)
+                    BleCamreaScreenDistryActivity.getConnectDialog(hostActivity).dismiss();
                 Log.e("蓝牙连接","连接已断开527");
                 // The connection is marked closed before the stored token and userId are cleared
                 // and the user is logged out.
-                hostActivity.isConnected = false;
+                BleCamreaScreenDistryActivity.setConnect(hostActivity, false);
                 String blue_error1=(String)msg.obj;
                 Toast.makeText(hostActivity, blue_error1, Toast.LENGTH_SHORT).show();
                 hostActivity.getPut().putString("token","");

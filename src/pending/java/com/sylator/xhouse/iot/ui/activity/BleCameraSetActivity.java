@@ -56,6 +56,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import protocol.BleProtocolHelper;
 import util.CommonDialog;
+import util.LoadingDialog2;
 import util.DateUtils;
 import util.PrefsUtils;
 
@@ -835,7 +836,7 @@ public class BleCameraSetActivity extends BaseActivity {
                         // isdel is cleared before the server delete so that a later 10002 does not
                         // send 21002 again.
                         isdel = false;
-                        ApiRequests.requestDeleteDevice(2,3,this,mHandler,userId,bluetoothControl.getId(),token, TAG);
+                        ApiRequests.deleteBluetoothDevice(2,3,this,mHandler,userId,bluetoothControl.getId(),token, TAG);
                     }else if(BleProtocolHelper.hexToInt(message.substring(12,16))==11035){
                         // 11035 is parsed 200 ms later by BleCameraSetParseTask.
                         new Handler().postDelayed(new BleCameraSetParseTask(this,message),200);
@@ -1168,5 +1169,78 @@ public class BleCameraSetActivity extends BaseActivity {
             tvVersion.setText(AppConstants.UPDATA_VERSION);
         }
         super.onResume();
+    }
+
+
+    public static LoadingDialog2 getLoadingDialog(BleCameraSetActivity activity) {
+        return ((BaseActivity) activity).dialog;
+    }
+
+    public static LoadingDialog2 getProDialog(BleCameraSetActivity activity) {
+        return ((BaseActivity) activity).dialog;
+    }
+
+    public static CommonDialog getDialog(BleCameraSetActivity activity) {
+        return activity.dialog;
+    }
+
+    public static Object getCallbackToken(BleCameraSetActivity activity) {
+        return activity.handleToken;
+    }
+
+    public static TextView getTvScreenPosition(BleCameraSetActivity activity) {
+        return activity.tv_outin;
+    }
+
+    public static void handleViewClick(BleCameraSetActivity activity, View view) {
+        handleClick(activity, view);
+    }
+
+    public static void handleBluetoothOff(BleCameraSetActivity activity) {
+        disconnectBle(activity);
+    }
+
+    public static void disconnectController(BleCameraSetActivity activity) {
+        disconnectBle(activity);
+    }
+
+    /**
+     * The link is marked down before GATT is closed.
+     */
+    public static void resetConnection(BleCameraSetActivity activity) {
+        activity.isConnect = false;
+        disconnectBle(activity);
+    }
+
+    public static void clearSendState(BleCameraSetActivity activity) {
+        activity.cancelAddCardTimer();
+    }
+
+    public static void onDeleteParkDevice(BleCameraSetActivity activity) {
+        disconnectBle(activity);
+    }
+
+    public final void onDeviceConnected() {
+        cancelConnectTimer();
+    }
+
+    public final void connectDevice() {
+        connectAfterDelay();
+    }
+
+    public final void startConnecting() {
+        startConnect();
+    }
+
+    public final void onSendFinished() {
+        cancelConnectTimer();
+    }
+
+    public final void syncPhoneTime() {
+        sendTimeSync();
+    }
+
+    public final void handleCountdownFinish() {
+        cancelAddCardTimer();
     }
 }

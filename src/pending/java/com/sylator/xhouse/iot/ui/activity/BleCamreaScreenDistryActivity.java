@@ -122,7 +122,7 @@ public class BleCamreaScreenDistryActivity extends BaseActivity {
     public static void stopConnection(BleCamreaScreenDistryActivity activity) {
         activity.isConnect = false;
         if (activity.controller != null) {
-            BleController.disconnect();
+            BleController.closeGatt();
             activity.controller.stopScan();
         }
     }
@@ -805,4 +805,54 @@ public class BleCamreaScreenDistryActivity extends BaseActivity {
         super.onDestroy();
     }
 
+
+    public final SharedPreferences.Editor getPut() {
+        return editor;
+    }
+
+    /**
+     * Drops the failed link before the connect dialog starts a new one.
+     */
+    public final void stateConnect() {
+        stopConnection(this);
+    }
+
+    /**
+     * A write failed, so no send is outstanding any more.
+     */
+    public final void onConnectFailed() {
+        issend = false;
+    }
+
+    public static void StartActivityException(BleCamreaScreenDistryActivity activity) {
+        clearFirstConnected(activity);
+    }
+
+    public static boolean isConnect(BleCamreaScreenDistryActivity activity) {
+        return activity.isConnect;
+    }
+
+    public static boolean isShow(BleCamreaScreenDistryActivity activity) {
+        return activity.isShow;
+    }
+
+    public static void resetConnection(BleCamreaScreenDistryActivity activity) {
+        stopConnection(activity);
+    }
+
+    public static void showSetDialog(BleCamreaScreenDistryActivity activity) {
+        showLedNumberDialog(activity);
+    }
+
+    public static void onScreenMode1Selected(BleCamreaScreenDistryActivity activity) {
+        selectScreenMode1(activity);
+    }
+
+    public static void onScreenMode2Selected(BleCamreaScreenDistryActivity activity) {
+        selectScreenMode2(activity);
+    }
+
+    public static void onScreenMode3Selected(BleCamreaScreenDistryActivity activity) {
+        selectScreenMode3(activity);
+    }
 }

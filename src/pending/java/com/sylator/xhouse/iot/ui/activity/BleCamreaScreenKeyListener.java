@@ -22,7 +22,7 @@ public final class BleCamreaScreenKeyListener implements DialogInterface.OnKeyLi
             BleCamreaScreenDistryActivity.getConnectDialog(host).dismiss();
             host.cancelConnectTimer();
             BleCamreaScreenDistryActivity.resetConnection(host);
-            BleCamreaScreenDistryActivity.getController(host).disconnect();
+            BleCamreaScreenDistryActivity.getController(host).isConnected();
             if (BleCamreaScreenDistryActivity.getConnectDialog(host) != null) {
                 BleCamreaScreenDistryActivity.getConnectDialog(host).dismiss();
             }

@@ -42,7 +42,7 @@ public final class BleCardLogHandler extends Handler {
                     // are replaced and the adapter is rebound.
                     if (!CommonUtils.isEmptyOrNullText(string)) {
                         BleCamerCardLogActivity activity = this.host;
-                        BleCamerCardLogActivity.setCardNoList(activity, (List) BleCamerCardLogActivity.getGson(activity).c(string, new CardLogListTypeToken(this).getType()));
+                        BleCamerCardLogActivity.setCardNoList(activity, (List) BleCamerCardLogActivity.getGson(activity).fromJson(string, new CardLogListTypeToken(this).getType()));
                         BleCamerCardLogActivity bleCamerCardLogActivity3 = this.host;
                         bleCamerCardLogActivity3.adapter = new CardLogListAdapter(this.host, BleCamerCardLogActivity.getCardNoList(bleCamerCardLogActivity3));
                         this.host.adapter.setOnItemClickListener(new ItemClickNoOpListener(this));

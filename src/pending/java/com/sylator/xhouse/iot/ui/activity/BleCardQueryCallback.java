@@ -43,7 +43,7 @@ public final class BleCardQueryCallback extends Handler {
                     JSONObject jsonObject = new JSONObject(infoList);
                     JSONObject result = jsonObject.getJSONObject("result");
                     String json = result.getString("list");
-                    cardActivity.bindUserVoList = cardActivity.getGson.c(json, new com.google.gson.reflect.TypeToken<List<BleCardListVo>>() {
+                    cardActivity.bindUserVoList = cardActivity.getGson.fromJson(json, new com.google.gson.reflect.TypeToken<List<BleCardListVo>>() {
                     }.getType());
                     cardActivity.hindProDialog();
                     // Keep only the statuses whose device number starts with "@QY"
@@ -146,7 +146,7 @@ public final class BleCardQueryCallback extends Handler {
                     String list = result.getString("list");
                     // cardList is replaced by a new object, unlike case 0, which refills it in
                     // place. Holders of the old reference keep the old content.
-                    cardActivity.cardList = cardActivity.getGson.c(list, new com.google.gson.reflect.TypeToken<List<BleCardListVo>>() {
+                    cardActivity.cardList = cardActivity.getGson.fromJson(list, new com.google.gson.reflect.TypeToken<List<BleCardListVo>>() {
                     }.getType());
                     cardActivity.showProDialog1();
                 }catch (Exception e){

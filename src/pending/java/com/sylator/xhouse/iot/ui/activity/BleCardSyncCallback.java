@@ -15,8 +15,8 @@ public final class BleCardSyncCallback extends BleRemoteCardSyncHelper.Callback 
 
     @Override // com.sylator.xhouse.iot.common.utils.BleRemoteCardSyncHelper.Callback
     public void onFinished(List cards) {
-        this.this$0.cardList = AddWifiDeviceFiveActivity.access$getCardHelper$p(this.this$0).getCardList();
-        ApiRequests.batchUpdateBluetoothCardsWithNick(this.this$0, AddWifiDeviceFiveActivity.access$getHandler$p(this.this$0), AddWifiDeviceFiveActivity.access$getUserId(this.this$0), AddWifiDeviceFiveActivity.access$getOwnerId(this.this$0), AddWifiDeviceFiveActivity.access$getNickName(this.this$0), this.this$0.TAG, this.this$0.cardList);
+        this.this$0.cardList = AddWifiDeviceFiveActivity.getCardHelper(this.this$0).getCardList();
+        ApiRequests.batchUpdateBluetoothCardsWithNick(this.this$0, AddWifiDeviceFiveActivity.getHandler(this.this$0), AddWifiDeviceFiveActivity.getUserId(this.this$0), AddWifiDeviceFiveActivity.getWifiDeviceId(this.this$0), AddWifiDeviceFiveActivity.getToken(this.this$0), this.this$0.TAG, this.this$0.cardList);
     }
 
     @Override // com.sylator.xhouse.iot.common.utils.BleRemoteCardSyncHelper.Callback

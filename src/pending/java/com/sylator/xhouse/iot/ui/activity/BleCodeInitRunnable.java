@@ -37,7 +37,7 @@ public final class BleCodeInitRunnable implements Runnable {
             String string = jSONObject.getString("properties");
             AddWifiDeviceTwoBLEActivity.setDeviceId(this.callback.activity, l);
             if (!TextUtils.isEmpty(string)) {
-                List list = (List) AddWifiDeviceTwoBLEActivity.getGson(this.callback.activity).c(string, new PropertyListTypeToken3(this).getType());
+                List list = (List) AddWifiDeviceTwoBLEActivity.getGson(this.callback.activity).fromJson(string, new PropertyListTypeToken3(this).getType());
                 if (list != null) {
                     // If several entries carry a non-empty bleCode, the last one wins.
                     for (int i = 0; i < list.size(); i++) {

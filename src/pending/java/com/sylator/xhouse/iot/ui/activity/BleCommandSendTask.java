@@ -29,7 +29,7 @@ public final class BleCommandSendTask implements Runnable {
             //将字节字符串转化成字节数组，并赋值
             dataBytes[i] = HexCodec.hexToBytes(dataStr[i])[0];
         }
-        boolean sendRs = BleTestDetailActivity.getController(host).write(dataBytes);//发送
+        boolean sendRs = BleTestDetailActivity.getController(host).writeData(dataBytes);//发送
         // A failed write hides the progress dialog and posts message 3.
         if (!sendRs) {
             host.hindProDialog();

@@ -21,30 +21,30 @@ public final class BleConnectCountDownTimer2 extends CountDownTimer {
     public final void onFinish() {
         // Reached only if the timer runs out uncancelled: adding is cleared and error code 3 is
         // posted.
-        AddWifiDeviceBleActivity.setIsAdding(this.holder.owner.activity, false);
-        CommonUtils.sendHandlerMessage(this.holder.owner.activity.mHandler, "error", 3);
+        AddWifiDeviceBleActivity.setIsAdding(this.holder.listener.addWifiDeviceBleActivity, false);
+        CommonUtils.sendHandlerMessage(this.holder.listener.addWifiDeviceBleActivity.mHandler, "error", 3);
     }
 
     @Override
     public final void onTick(long j) {
         // Any running scan and connection are stopped before each new attempt.
-        if (AddWifiDeviceBleActivity.getController(this.holder.owner.activity) != null) {
-            AddWifiDeviceBleActivity.getController(this.holder.owner.activity).stopScan();
-            AddWifiDeviceBleActivity.getController(this.holder.owner.activity).disconnect();
+        if (AddWifiDeviceBleActivity.getController(this.holder.listener.addWifiDeviceBleActivity) != null) {
+            AddWifiDeviceBleActivity.getController(this.holder.listener.addWifiDeviceBleActivity).stopScan();
+            AddWifiDeviceBleActivity.getController(this.holder.listener.addWifiDeviceBleActivity).disconnect();
         }
         try {
-            BleManager.getInstance().connectBean((DeviceAddItemBean) AddWifiDeviceBleActivity.getDeviceList(this.holder.owner.activity).get(this.holder.position));
+            BleManager.getInstance().connectBean((DeviceAddItemBean) AddWifiDeviceBleActivity.getDeviceList(this.holder.listener.addWifiDeviceBleActivity).get(this.holder.position));
             Log.e("开始连接蓝牙：", "" + System.currentTimeMillis());
             // Names longer than 3 characters give deviceNo without the first three, e.g. "ABC1234"
             // becomes "1234"; shorter names leave deviceNo unchanged.
-            if (((DeviceAddItemBean) AddWifiDeviceBleActivity.getDeviceList(this.holder.owner.activity).get(this.holder.position)).getName() != null && ((DeviceAddItemBean) AddWifiDeviceBleActivity.getDeviceList(this.holder.owner.activity).get(this.holder.position)).getName().length() > 3) {
-                AddWifiDeviceBleActivity wifiDeviceBleActivity2 = this.holder.owner.activity;
+            if (((DeviceAddItemBean) AddWifiDeviceBleActivity.getDeviceList(this.holder.listener.addWifiDeviceBleActivity).get(this.holder.position)).getName() != null && ((DeviceAddItemBean) AddWifiDeviceBleActivity.getDeviceList(this.holder.listener.addWifiDeviceBleActivity).get(this.holder.position)).getName().length() > 3) {
+                AddWifiDeviceBleActivity wifiDeviceBleActivity2 = this.holder.listener.addWifiDeviceBleActivity;
                 wifiDeviceBleActivity2.deviceNo = ((DeviceAddItemBean) AddWifiDeviceBleActivity.getDeviceList(wifiDeviceBleActivity2).get(this.holder.position)).getName().substring(3);
-                AddWifiDeviceBleActivity wifiDeviceBleActivity3 = this.holder.owner.activity;
+                AddWifiDeviceBleActivity wifiDeviceBleActivity3 = this.holder.listener.addWifiDeviceBleActivity;
                 Log.e("connectName11", wifiDeviceBleActivity3.deviceNo);
             }
         } catch (Exception unused) {
-            CommonUtils.sendHandlerMessage(this.holder.owner.activity.mHandler, "error", 3);
+            CommonUtils.sendHandlerMessage(this.holder.listener.addWifiDeviceBleActivity.mHandler, "error", 3);
         }
     }
 }

@@ -23,12 +23,12 @@ public final class BleConnectRunnable11 implements Runnable {
             BleDevice bleDevice = new BleDevice();
             bleDevice.setAddress(this.activity.address);
             bleDevice.dev_name = this.activity.bleName;
-            BleManager.getInstance().connect(bleDevice);
+            BleManager.getInstance().connectDevice(bleDevice);
             Log.e("开始连接蓝牙：", "" + System.currentTimeMillis());
         } catch (Exception e) {
             String TAG = this.activity.TAG;
             b_2.k(e, new StringBuilder("ble connetStart异常: "), TAG);
-            this.activity.handler.sendEmptyMessage(7);
+            BleParametersSetList13Activity.getHandler(this.activity).sendEmptyMessage(7);
         }
     }
 }

@@ -20,7 +20,7 @@ public final class BleConnectRunnable17 implements Runnable {
             BleDevice bleDevice = new BleDevice();
             bleDevice.setAddress(Ble092DetailActivity.getAddress(activity));
             bleDevice.dev_name = Ble092DetailActivity.getBleName(activity);
-            BleManager.getInstance().connect(bleDevice);
+            BleManager.getInstance().connectDevice(bleDevice);
             //开始连接时间
             Log.e("开始连接蓝牙：", "" + System.currentTimeMillis());
             // stimel is set only after connect returns. On an exception it keeps its old value and

@@ -19,14 +19,14 @@ public final class BleConnectRunnable18 implements Runnable {
         public final void run() {
             try {
                 BleDevice dev = new BleDevice();
-                dev.setAddress(owner.getAddress());
+                dev.setAddress(NewWifiBleSmartDoorDetailActivity.addressOf(owner));
                 dev.dev_name = bleName;
                 BleManager.getInstance().connectDevice(dev);
                 Log.e("发送命令开始连接蓝牙：", System.currentTimeMillis() + "");
                 owner.stimel = System.currentTimeMillis();
             } catch (Exception e) {
                 cn.jiguang.a.b_2.k(e, new StringBuilder("ble connetStart异常: "), owner.TAG);
-                owner.getHandler().sendEmptyMessage(16);
+                NewWifiBleSmartDoorDetailActivity.getHandler(owner).sendEmptyMessage(16);
             }
         }
     }

@@ -18,13 +18,13 @@ public final class BleConnectTaskHolder implements Runnable {
     @Override
     public final void run() {
         // A missing or empty device list leaves any current timer untouched and starts none.
-        if (AddWifiDeviceBleActivity.getDeviceList(listener.activity) == null ||
-                AddWifiDeviceBleActivity.getDeviceList(listener.activity).size() == 0) {
+        if (AddWifiDeviceBleActivity.getDeviceList(listener.addWifiDeviceBleActivity) == null ||
+                AddWifiDeviceBleActivity.getDeviceList(listener.addWifiDeviceBleActivity).size() == 0) {
             return;
         }
         // The old timer is cancelled before the replacement is started and stored.
-        listener.activity.cancelTimer();
+        listener.addWifiDeviceBleActivity.cancelTimer();
         CountDownTimer timer = new BleConnectCountDownTimer2(this);
-        AddWifiDeviceBleActivity.setTimer(listener.activity, timer.start());
+        AddWifiDeviceBleActivity.setTimer(listener.addWifiDeviceBleActivity, timer.start());
     }
 }

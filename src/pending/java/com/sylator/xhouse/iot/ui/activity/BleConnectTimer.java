@@ -19,30 +19,30 @@ public final class BleConnectTimer extends CountDownTimer {
     public void onFinish() {
         // If not cancelled first, the timer always ends by clearing the scanning flag and sending
         // error message 3.
-        AddBle4Activity.setScanning(this.scanRunnable.parent.activity, false);
-        CommonUtils.sendHandlerMessage(this.scanRunnable.parent.activity.mHandler, "error", 3);
+        AddBle4Activity.setAdding(this.scanRunnable.listener.outer, false);
+        CommonUtils.sendHandlerMessage(this.scanRunnable.listener.outer.mHandler, "error", 3);
     }
 
     @Override
     public void onTick(long millisUntilFinished) {
         // Drop any existing connection and stop scanning before each attempt so attempts do not
         // overlap.
-        if (AddBle4Activity.getController(this.scanRunnable.parent.activity) != null) {
-            AddBle4Activity.getController(this.scanRunnable.parent.activity).disconnect();
-            AddBle4Activity.getController(this.scanRunnable.parent.activity).stopScan();
+        if (AddBle4Activity.getController(this.scanRunnable.listener.outer) != null) {
+            AddBle4Activity.getController(this.scanRunnable.listener.outer).disconnect();
+            AddBle4Activity.getController(this.scanRunnable.listener.outer).stopScan();
         }
 
         try {
-            BleManager.getInstance().connectDevice((BleDevice) AddBle4Activity.getDeviceList(this.scanRunnable.parent.activity).get(this.scanRunnable.position));
+            BleManager.getInstance().connectDevice((BleDevice) AddBle4Activity.getDeviceList(this.scanRunnable.listener.outer).get(this.scanRunnable.position));
             Log.e("开始连接蓝牙：", System.currentTimeMillis() + "");
-            this.scanRunnable.parent.activity.stimel = System.currentTimeMillis();
-            AddBle4Activity.setDeviceAddress(this.scanRunnable.parent.activity, ((BleDevice) AddBle4Activity.getDeviceList(this.scanRunnable.parent.activity).get(this.scanRunnable.position)).getAddress());
-            AddBle4Activity.setDeviceName(this.scanRunnable.parent.activity, ((BleDevice) AddBle4Activity.getDeviceList(this.scanRunnable.parent.activity).get(this.scanRunnable.position)).dev_name);
-            Log.e("connectName", AddBle4Activity.getDeviceName(this.scanRunnable.parent.activity));
-            AddBle4Activity.setDeviceType(this.scanRunnable.parent.activity, ((BleDevice) AddBle4Activity.getDeviceList(this.scanRunnable.parent.activity).get(this.scanRunnable.position)).deviceType);
-            Log.e("connectName11", AddBle4Activity.getDeviceType(this.scanRunnable.parent.activity));
+            this.scanRunnable.listener.outer.stimel = System.currentTimeMillis();
+            AddBle4Activity.setDeviceAddress(this.scanRunnable.listener.outer, ((BleDevice) AddBle4Activity.getDeviceList(this.scanRunnable.listener.outer).get(this.scanRunnable.position)).getAddress());
+            AddBle4Activity.setDeviceName(this.scanRunnable.listener.outer, ((BleDevice) AddBle4Activity.getDeviceList(this.scanRunnable.listener.outer).get(this.scanRunnable.position)).dev_name);
+            Log.e("connectName", AddBle4Activity.getDeviceName(this.scanRunnable.listener.outer));
+            AddBle4Activity.setDeviceType(this.scanRunnable.listener.outer, ((BleDevice) AddBle4Activity.getDeviceList(this.scanRunnable.listener.outer).get(this.scanRunnable.position)).deviceType);
+            Log.e("connectName11", AddBle4Activity.getDeviceType(this.scanRunnable.listener.outer));
         } catch (Exception e) {
-            CommonUtils.sendHandlerMessage(this.scanRunnable.parent.activity.mHandler, "error", 3);
+            CommonUtils.sendHandlerMessage(this.scanRunnable.listener.outer.mHandler, "error", 3);
         }
 
     }

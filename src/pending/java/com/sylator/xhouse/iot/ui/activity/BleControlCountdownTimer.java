@@ -23,7 +23,7 @@ public final class BleControlCountdownTimer extends CountDownTimer {
         if (activity.hasBleControl) {
             TextUtils.isEmpty(activity.bleId);
         } else {
-            NewWifiBleSmartDoorDetailActivity.handleBleTimeout(activity);
+            NewWifiBleSmartDoorDetailActivity.initBleControl(activity);
         }
     }
 }

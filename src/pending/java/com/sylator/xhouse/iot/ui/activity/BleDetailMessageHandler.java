@@ -65,7 +65,7 @@ public final class BleDetailMessageHandler extends Handler {
                     WifiBleEGEDetailActivity.getPrefsEditor(detailActivity).putInt("primaryUser", primaryUser);
                     WifiBleEGEDetailActivity.getPrefsEditor(detailActivity).commit();
                     result = (new JSONObject((String) msg.obj)).getString("result");
-                    WifiBleEGEDetailActivity.setWifiDevice(detailActivity, (WifiDevice) WifiBleEGEDetailActivity.getJsonHelper(detailActivity).parseByClass(WifiDevice.class, result));
+                    WifiBleEGEDetailActivity.setWifiDevice(detailActivity, (WifiDevice) WifiBleEGEDetailActivity.getJsonHelper(detailActivity).fromJson(result, WifiDevice.class));
                     if (WifiBleEGEDetailActivity.getWifiDevice(detailActivity) != null) {
                         detailActivity.setBarTitle(WifiBleEGEDetailActivity.getWifiDevice(detailActivity).getAliDeviceVo().getDeviceAlias());
                         if (WifiBleEGEDetailActivity.getWifiDevice(detailActivity).getPrimaryUser() == 1) {
@@ -238,7 +238,7 @@ public final class BleDetailMessageHandler extends Handler {
                     if (properties == null || "".equals(properties)) {
                         return;
                     }
-                    List propertyList = (List) WifiBleEGEDetailActivity.getJsonHelper(detailActivity).parseByType(properties, new PropertyListTypeToken(this).getType());
+                    List propertyList = (List) WifiBleEGEDetailActivity.getJsonHelper(detailActivity).fromJson(properties, new PropertyListTypeToken(this).getType());
                     WifiBleEGEDetailActivity.getWifiDevice(detailActivity).getAliDeviceVo().setProperties(propertyList);
                     // getString throws when timingVo is absent. Such a response then skips the
                     // timing tasks, parseProperties and the status refresh, although the
@@ -246,7 +246,7 @@ public final class BleDetailMessageHandler extends Handler {
                     resultObject.getString("timingVo");
                     String timingTasks = resultObject.optString("timingTasks");
                     if (timingTasks != null) {
-                        List taskList = (List) WifiBleEGEDetailActivity.getJsonHelper(detailActivity).parseByType(timingTasks, new WifiDeviceTaskListToken2(this).getType());
+                        List taskList = (List) WifiBleEGEDetailActivity.getJsonHelper(detailActivity).fromJson(timingTasks, new WifiDeviceTaskListToken2(this).getType());
                         WifiBleEGEDetailActivity.setTimingTaskCount(detailActivity, 0);
                         if (taskList != null) {
                             // 统计仍然有效的定时任务，过期的单次任务标记为失效
@@ -423,7 +423,7 @@ public final class BleDetailMessageHandler extends Handler {
                     result = jsonObject.getString("result");
                     // Only JSONException is caught here. The adapter is reused when present,
                     // otherwise it is created with the new list.
-                    WifiBleEGEDetailActivity.setLogList(detailActivity, (List) WifiBleEGEDetailActivity.getJsonHelper(detailActivity).parseByType(result, (new RfRcOperateTypeToken2(this)).getType()));
+                    WifiBleEGEDetailActivity.setLogList(detailActivity, (List) WifiBleEGEDetailActivity.getJsonHelper(detailActivity).fromJson(result, (new RfRcOperateTypeToken2(this)).getType()));
                     if (WifiBleEGEDetailActivity.getLogAdapter(detailActivity) != null) {
                         WifiBleEGEDetailActivity.getLogAdapter(detailActivity).setDatas(WifiBleEGEDetailActivity.getLogList(detailActivity));
                     } else {
@@ -445,7 +445,7 @@ public final class BleDetailMessageHandler extends Handler {
                     result = (String) msg.obj;
                     JSONObject jsonObject = new JSONObject(result);
                     result = jsonObject.getString("result");
-                    WifiBleEGEDetailActivity.setCameraInfo(detailActivity, (CameraInfoVo) WifiBleEGEDetailActivity.getJsonHelper(detailActivity).parseByClass(CameraInfoVo.class, result));
+                    WifiBleEGEDetailActivity.setCameraInfo(detailActivity, (CameraInfoVo) WifiBleEGEDetailActivity.getJsonHelper(detailActivity).fromJson(result, CameraInfoVo.class));
                     // The camera view appears only for a non-empty result that is not the text
                     // "null".
                     if (result != null && !"".equals(result) && !"null".equals(result)) {
@@ -453,7 +453,7 @@ public final class BleDetailMessageHandler extends Handler {
                         if (gwellUserId != null && !"".equals(gwellUserId)) {
                             "null".equals(gwellUserId);
                         }
-                        WifiBleEGEDetailActivity.setCameraInfo(detailActivity, (CameraInfoVo) WifiBleEGEDetailActivity.getJsonHelper(detailActivity).parseByClass(CameraInfoVo.class, result));
+                        WifiBleEGEDetailActivity.setCameraInfo(detailActivity, (CameraInfoVo) WifiBleEGEDetailActivity.getJsonHelper(detailActivity).fromJson(result, CameraInfoVo.class));
                         WifiBleEGEDetailActivity.getCameraView(detailActivity).setVisibility(View.VISIBLE);
                     }
                 } catch (Exception e) {
@@ -512,7 +512,7 @@ public final class BleDetailMessageHandler extends Handler {
                     result = (String) msg.obj;
                     JSONObject jsonObject = new JSONObject(result);
                     result = jsonObject.getJSONObject("result").getString("list");
-                    detailActivity.cardList = (List<BleCardListVo>) WifiBleEGEDetailActivity.getJsonHelper(detailActivity).parseByType(result, (new BleCardListType3(this)).getType());
+                    detailActivity.cardList = (List<BleCardListVo>) WifiBleEGEDetailActivity.getJsonHelper(detailActivity).fromJson(result, (new BleCardListType3(this)).getType());
 
                     // A missing or empty Bluetooth address marks the lock disconnected and starts
                     // a connection, then continues to the checks below.
@@ -565,7 +565,7 @@ public final class BleDetailMessageHandler extends Handler {
                     result = (String) msg.obj;
                     JSONObject jsonObject = new JSONObject(result);
                     result = jsonObject.getJSONObject("result").getString("list");
-                    detailActivity.chooseCardList = (List<BleCardListVo>) WifiBleEGEDetailActivity.getJsonHelper(detailActivity).parseByType(result, (new BleCardListTypeToken8(this)).getType());
+                    detailActivity.chooseCardList = (List<BleCardListVo>) WifiBleEGEDetailActivity.getJsonHelper(detailActivity).fromJson(result, (new BleCardListTypeToken8(this)).getType());
 
                     // Same as the door card list: no address marks the lock disconnected and
                     // starts a connection.

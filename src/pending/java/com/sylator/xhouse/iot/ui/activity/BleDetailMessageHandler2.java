@@ -52,7 +52,7 @@ public final class BleDetailMessageHandler2 extends Handler {
                     JSONObject result = new JSONObject(str);
                     String result2 = result.getString("result");
                     Ble092DetailActivity.setBluetoothControlVo(detailActivity,
-                            (BluetoothControlVo) Ble092DetailActivity.getJsonParser(detailActivity).fromJsonClass(BluetoothControlVo.class, result2));
+                            (BluetoothControlVo) Ble092DetailActivity.getJsonParser(detailActivity).fromJson(result2, BluetoothControlVo.class));
                     // A null parsed object leaves the screen unchanged and does not connect.
                     if (Ble092DetailActivity.getBluetoothControlVo(detailActivity) != null) {
                         detailActivity.setBarTitle(Ble092DetailActivity.getBluetoothControlVo(detailActivity).getDeviceAlias());
@@ -92,7 +92,7 @@ public final class BleDetailMessageHandler2 extends Handler {
                         }
                         // Controllers are initialized before the property icons and names are
                         // applied.
-                        Ble092DetailActivity.initControllers(detailActivity);
+                        Ble092DetailActivity.queryBluetoothControl(detailActivity);
                         if (Ble092DetailActivity.getBluetoothControlVo(detailActivity).getProperties() != null) {
                             int i = 0;
                             while (i < Ble092DetailActivity.getBluetoothControlVo(detailActivity).getProperties().size()) {
@@ -289,7 +289,7 @@ public final class BleDetailMessageHandler2 extends Handler {
                             // Two chars such as "01" give 1, and non-digits throw into the
                             // sync-failure catch.
                             oldTogNum = Integer.parseInt(str.substring(10, 12));
-                            String strStatus = Ble092DetailActivity.getStatusString(detailActivity, oldTogNum);
+                            String strStatus = Ble092DetailActivity.getSwitchName(detailActivity, oldTogNum);
                             // With a network the status is reported to the server; offline only
                             // the success message is shown.
                             if (NetworkUtil.getNetworkType(detailActivity) != -1) {
@@ -329,7 +329,7 @@ public final class BleDetailMessageHandler2 extends Handler {
                 try {
                     str = (String) message.obj;
                     JSONObject jsonObject = new JSONObject(str);
-                    List list = (List) Ble092DetailActivity.getJsonParser(detailActivity).fromJsonType(jsonObject.getString("result"), new RfRcOperateListToken2(this).getType());
+                    List list = (List) Ble092DetailActivity.getJsonParser(detailActivity).fromJson(jsonObject.getString("result"), new RfRcOperateListToken2(this).getType());
                     Ble092DetailActivity.setLogList(detailActivity, list);
                     // The adapter is created on the first log result; later results replace its
                     // data.
@@ -351,7 +351,7 @@ public final class BleDetailMessageHandler2 extends Handler {
                 try {
                     str = (String) message.obj;
                     String cameraResult = new JSONObject(str).getString("result");
-                    Ble092DetailActivity.setCameraInfo(detailActivity, (CameraInfoVo) Ble092DetailActivity.getJsonParser(detailActivity).fromJsonClass(CameraInfoVo.class, cameraResult));
+                    Ble092DetailActivity.setCameraInfo(detailActivity, (CameraInfoVo) Ble092DetailActivity.getJsonParser(detailActivity).fromJson(cameraResult, CameraInfoVo.class));
                     Log.e("camerainfo", cameraResult);
                     // org.json returns "null" from getString for a JSON null, so that literal is
                     // excluded along with empty text before the camera view is shown.
@@ -360,7 +360,7 @@ public final class BleDetailMessageHandler2 extends Handler {
                         if (gwellUserId != null && !"".equals(gwellUserId)) {
                             "null".equals(gwellUserId);
                         }
-                        Ble092DetailActivity.setCameraInfo(detailActivity, (CameraInfoVo) Ble092DetailActivity.getJsonParser(detailActivity).fromJsonClass(CameraInfoVo.class, cameraResult));
+                        Ble092DetailActivity.setCameraInfo(detailActivity, (CameraInfoVo) Ble092DetailActivity.getJsonParser(detailActivity).fromJson(cameraResult, CameraInfoVo.class));
                         Ble092DetailActivity.getCameraView(detailActivity).setVisibility(0);
                     }
                     break;
@@ -397,7 +397,7 @@ public final class BleDetailMessageHandler2 extends Handler {
             case 20:
                 str = (String) message.obj;
                 try {
-                    detailActivity.cardList = (List) Ble092DetailActivity.getJsonParser(detailActivity).fromJsonType(new JSONObject(str).getJSONObject("result").getString("list"), new CardListTypeToken(this).getType());
+                    detailActivity.cardList = (List) Ble092DetailActivity.getJsonParser(detailActivity).fromJson(new JSONObject(str).getJSONObject("result").getString("list"), new CardListTypeToken(this).getType());
                     // With no stored BLE address, the status shows disconnected and a connect is
                     // started before the Bluetooth checks below.
                     if (Ble092DetailActivity.getBleAddress(detailActivity) == null || "".equals(Ble092DetailActivity.getBleAddress(detailActivity))) {
@@ -456,7 +456,7 @@ public final class BleDetailMessageHandler2 extends Handler {
                 str = (String) message.obj;
                 try {
                     JSONObject deleteObj = new JSONObject(str);
-                    detailActivity.chooseCardList = (List) Ble092DetailActivity.getJsonParser(detailActivity).fromJsonType(deleteObj.getJSONObject("result").getString("list"), new BleCardListTypeToken12(this).getType());
+                    detailActivity.chooseCardList = (List) Ble092DetailActivity.getJsonParser(detailActivity).fromJson(deleteObj.getJSONObject("result").getString("list"), new BleCardListTypeToken12(this).getType());
                     if (Ble092DetailActivity.getBleAddress(detailActivity) == null || "".equals(Ble092DetailActivity.getBleAddress(detailActivity))) {
                         Log.e("ssss", "addres477s");
                         Ble092DetailActivity.setBleConnected(detailActivity, false);

@@ -127,7 +127,7 @@ public class BleDiscriminateActivity extends BaseActivity implements View.OnClic
     public static void disconnect(BleDiscriminateActivity activity) {
         activity.isConnect = false;
         if (activity.controller != null) {
-            BleController.closeConnection();
+            BleController.closeGatt();
             activity.controller.stopScan();
         }
     }
@@ -1030,5 +1030,10 @@ public class BleDiscriminateActivity extends BaseActivity implements View.OnClic
         if (!isFinishing()) {
             dialogDeConnectd = builder.show();
         }
+    }
+
+
+    public static boolean isShown(BleDiscriminateActivity activity) {
+        return isShowing(activity);
     }
 }

@@ -26,7 +26,7 @@ public final class BleDiscriminateKeyListener implements DialogInterface.OnKeyLi
         BleDiscriminateActivity.getConnectDialog(this.owner).dismiss();
         this.owner.cancelConnectTimer();
         BleDiscriminateActivity.disconnect(this.owner);
-        BleDiscriminateActivity.getController(this.owner).stopConnect();
+        BleDiscriminateActivity.getController(this.owner).isConnected();
         if (BleDiscriminateActivity.getConnectDialog(this.owner) != null) {
             BleDiscriminateActivity.getConnectDialog(this.owner).dismiss();
             return false;

@@ -66,35 +66,35 @@ import app.constants.AppConstants;
 public class BleEga17DetailActivity extends BaseActivity {
     private ImageButton titleImgbtnRight;
     private ImageView imgDetailBg;
-    private TextView tvDeviceName, tvDeviceNo;
-    private TextView tvKey1, tvKey2, tvKey3, tvKey4;
+    TextView tvDeviceName, tvDeviceNo;
+    TextView tvKey1, tvKey2, tvKey3, tvKey4;
     private String token;
-    private SharedPreferences sp;
+    SharedPreferences sp;
     private Long userId;
     Long deviceId;
     String deviceType;
-    private String deviceAlias;
+    String deviceAlias;
     Gson mGson;
-    private SharedPreferences.Editor editor;
-    private RecyclerView recycleOptLog;
+    SharedPreferences.Editor editor;
+    RecyclerView recycleOptLog;
     RfDeviceLogAdapter adapter;
-    private LinearLayout imgBtnCamera;//摄像头
+    LinearLayout imgBtnCamera;//摄像头
     private LinearLayout wifiMode;
     private boolean isShowVer = true;
-    private Map<String, String> mapKeyStatus;
-    private List<RfDeviceOperateVo> rfDeviceOperateVoList;
+    Map<String, String> mapKeyStatus;
+    List<RfDeviceOperateVo> rfDeviceOperateVoList;
     private boolean bleIsOpen = false;
     private Intent intentService;
     private BleEga17DetailReceiver receiver;
     String deviceNo;
     boolean isConnect;
     private TextView tvBluetoothStatus;
-    private ImageView imgRssId;
+    ImageView imgRssId;
     String random = "";
     private BleManager controller = BleManager.getInstance();
     String blecode = "";
     String keyName = "";
-    private Handler mHandler = new BleEga17DetailHandler(this);
+    Handler mHandler = new BleEga17DetailHandler(this);
 
     boolean isshow;
     Integer status;//设备状态
@@ -104,14 +104,14 @@ public class BleEga17DetailActivity extends BaseActivity {
     boolean isReConnect;
     private ProgressDialog connectDialog;
     private CountDownTimer connectTimer;
-    private WifiDevice mWifiDevice;
+    WifiDevice mWifiDevice;
     int num = 0;
 
     private AlertDialog dialogDeConnectd;
     VibrationEffect vibe;
     Vibrator vibrator;
 
-    private CameraInfoVo cameraInfo;
+    CameraInfoVo cameraInfo;
     //非 XM 型号摄像头
     CameraPopWindow pop;
     //XM 型号摄像头
@@ -220,10 +220,10 @@ public class BleEga17DetailActivity extends BaseActivity {
                     if (activity.isplay11) {
                         Log.e("isplay11", "" + activity.cameraInfo.getDeviceSerial());
                         activity.popXm = new CameraPreviewPopWindow(activity, activity.cameraInfo, activity.accountGwell);
-                        activity.popXm.showAt(activity.imgBtnCamera);
+                        activity.popXm.toggleTopPopup(activity.imgBtnCamera);
                     } else {
                         if (activity.popXm != null) {
-                            activity.popXm.dismissPreview();
+                            activity.popXm.destroyPlayer();
                         }
                     }
                 } else {
@@ -232,7 +232,7 @@ public class BleEga17DetailActivity extends BaseActivity {
                     if (activity.isplay11) {
                         Log.e("isplay11", "" + activity.cameraInfo.getDeviceSerial());
                         activity.pop = new CameraPopWindow(activity, activity.cameraInfo, activity.accountGwell);
-                        activity.pop.showAt(activity.imgBtnCamera);
+                        activity.pop.togglePopup(activity.imgBtnCamera);
                     } else {
                         if (activity.pop != null) {
                             activity.pop.dismiss();
@@ -875,4 +875,34 @@ public class BleEga17DetailActivity extends BaseActivity {
     }
 
     boolean noSetCode;
+
+    /**
+     * Asks the server for the device's upgrade versions; the reply comes back as message 8.
+     */
+    public final void getDeviceInfo() {
+        sendUpgradeVersionRequest(this);
+    }
+
+    /**
+     * Loads the device's operation records; the reply comes back as message 6.
+     */
+    public final void isPlcOpen() {
+        try {
+            ApiRequests.queryOperates(1, 6, 7, this, mHandler, userId, deviceId, token, TAG);
+        } catch (Exception e) {
+            CommonUtils.sendHandlerMessage(mHandler, e.getMessage(), 7);
+        }
+    }
+
+    public final void stopConnect() {
+        disconnectBle();
+    }
+
+    public static void setScanEnabled(BleEga17DetailActivity activity, boolean bleIsOpen) {
+        activity.bleIsOpen = bleIsOpen;
+    }
+
+    public static BleManager getBleManager(BleEga17DetailActivity activity) {
+        return activity.controller;
+    }
 }

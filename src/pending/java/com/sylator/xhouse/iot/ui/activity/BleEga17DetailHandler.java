@@ -21,7 +21,7 @@ import org.json.JSONObject;
 
 import app.constants.AppConstants;
 import protocol.BleProtocolHelper;
-import helper.DeviceMessageHelper;
+import firmware.update.FirmwareUtils;
 
 /**
  * Handles results posted for the BLE device detail screen. msg.what selects the action, and
@@ -53,13 +53,13 @@ public final class BleEga17DetailHandler extends Handler {
                 content = (String) msg.obj;
                 activity.showToastShort(content);
                 break;
-            // Needs activity.aliDeviceVo, which message 0 fills in. If this message arrives first,
+            // Needs activity.mWifiDevice, which message 0 fills in. If this message arrives first,
             // the getPrimaryUser call has nothing to read from.
             case 8:
                 content = (String) msg.obj;
-                int primaryUser = activity.aliDeviceVo.getPrimaryUser();
-                DeviceMessageHelper.handleDeviceMessage(activity, content, "" + activity.deviceId,
-                        activity.deviceType, primaryUser, activity.isShare);
+                int primaryUser = activity.mWifiDevice.getPrimaryUser();
+                FirmwareUtils.checkFirmwareUpdate(activity, content, "" + activity.deviceId,
+                        activity.deviceType, primaryUser, BleEga17DetailActivity.isShowVer(activity));
                 break;
             // If the list is empty or null, no adapter is created, so the RecyclerView keeps its
             // earlier contents.
@@ -69,19 +69,19 @@ public final class BleEga17DetailHandler extends Handler {
                 try {
                     JSONObject json = new JSONObject(content);
                     String result = json.getString("result");
-                    activity.plcList = activity.mGson.fromJson(result, new RfDeviceListTypeToken2(this).getType());
-                    if (null != activity.plcList && activity.plcList.size() > 0) {
+                    activity.rfDeviceOperateVoList = activity.mGson.fromJson(result, new RfDeviceListTypeToken2(this).getType());
+                    if (null != activity.rfDeviceOperateVoList && activity.rfDeviceOperateVoList.size() > 0) {
 
-                        activity.adapter = new RfDeviceLogAdapter(activity, activity.plcList);
-                        activity.rvPlcList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
-                        activity.rvPlcList.setAdapter(activity.adapter);
+                        activity.adapter = new RfDeviceLogAdapter(activity, activity.rfDeviceOperateVoList);
+                        activity.recycleOptLog.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
+                        activity.recycleOptLog.setAdapter(activity.adapter);
 
                     }
                 } catch (Exception e) {
 
                     // Parse errors are passed on as message 1 to mainHandler rather than handled
                     // here.
-                    CommonUtils.sendHandlerMessage(activity.mainHandler, e.getMessage(), 1);
+                    CommonUtils.sendHandlerMessage(activity.mHandler, e.getMessage(), 1);
                 }
                 break;
             case 9://通信返回码
@@ -108,13 +108,13 @@ public final class BleEga17DetailHandler extends Handler {
                     // -60 gives 3 and -50 gives 4. A value of 0 or above matches no branch, and
                     // neither does any exception, so the icon stays as it was.
                     if (BleProtocolHelper.toInt(rssil) < -88) {
-                        activity.iv_status2.setImageResource(R.mipmap.wifible_rssid1);
+                        activity.imgRssId.setImageResource(R.mipmap.wifible_rssid1);
                     } else if (BleProtocolHelper.toInt(rssil) >= -88 && BleProtocolHelper.toInt(rssil) < -77) {
-                        activity.iv_status2.setImageResource(R.mipmap.wifible_rssid2);
+                        activity.imgRssId.setImageResource(R.mipmap.wifible_rssid2);
                     } else if (BleProtocolHelper.toInt(rssil) >= -77 && BleProtocolHelper.toInt(rssil) < -55) {
-                        activity.iv_status2.setImageResource(R.mipmap.wifible_rssid3);
+                        activity.imgRssId.setImageResource(R.mipmap.wifible_rssid3);
                     } else if (BleProtocolHelper.toInt(rssil) >= -55 && BleProtocolHelper.toInt(rssil) < 0) {
-                        activity.iv_status2.setImageResource(R.mipmap.wifible_rssid4);
+                        activity.imgRssId.setImageResource(R.mipmap.wifible_rssid4);
                     }
                 } catch (Exception e) {
 
@@ -135,13 +135,13 @@ public final class BleEga17DetailHandler extends Handler {
                     if (code.equals("0")) {
                         activity.showToastShort(activity.getString(R.string.rf_remote_txt_control_msg_s));
                     } else {
-                        CommonUtils.sendHandlerMessage(activity.mainHandler, activity.getString(R.string.rf_remote_txt_control_msg_f), 31);
+                        CommonUtils.sendHandlerMessage(activity.mHandler, activity.getString(R.string.rf_remote_txt_control_msg_f), 31);
 
                     }
 
 
                 } catch (Exception e) {
-                    CommonUtils.sendHandlerMessage(activity.mainHandler, e.getMessage(), 31);
+                    CommonUtils.sendHandlerMessage(activity.mHandler, e.getMessage(), 31);
                     // This return skips super.handleMessage, as do the other catch returns below.
                     return;
                 }
@@ -151,9 +151,9 @@ public final class BleEga17DetailHandler extends Handler {
                 Toast.makeText(activity, mess, Toast.LENGTH_SHORT).show();
                 // Token and userId are cleared and committed before logout, so the stored session
                 // is gone when the logout flow starts.
-                activity.setConfig.putString("token", "");
-                activity.setConfig.putString("userId", "");
-                activity.setConfig.commit();
+                activity.editor.putString("token", "");
+                activity.editor.putString("userId", "");
+                activity.editor.commit();
                 CommonUtils.logout(activity);
                 break;
             case 0:
@@ -164,11 +164,11 @@ public final class BleEga17DetailHandler extends Handler {
                     // primaryUser is stored from the nested "result" object before the full device
                     // object is built from the same payload.
                     int primaryUserId = object.getInt("primaryUser");
-                    activity.setConfig.putInt("primaryUser", primaryUserId);
-                    activity.setConfig.commit();
+                    activity.editor.putInt("primaryUser", primaryUserId);
+                    activity.editor.commit();
                     String result = new JSONObject(payload).getString("result");
-                    activity.aliDeviceVo = activity.mGson.fromJson(result, WifiDevice.class);
-                    activity.deviceName = activity.aliDeviceVo.getAliDeviceVo().getDeviceAlias();
+                    activity.mWifiDevice = activity.mGson.fromJson(result, WifiDevice.class);
+                    activity.deviceAlias = activity.mWifiDevice.getAliDeviceVo().getDeviceAlias();
                     activity.lock = object.optString("lock");
                     activity.isBleWifi = true;
                     // The first load fetches device info, PLC state and permissions once. Later
@@ -184,45 +184,43 @@ public final class BleEga17DetailHandler extends Handler {
                             activity.startConnect();
                         }
                     }
-                    activity.ibtn_switch8.setVisibility(View.GONE);
 
                     // Property keys Switch_1 to Switch_4 label the four switches and fill
                     // switchOneKey, and bleCode is kept as activity.blecode. Keys that are missing
                     // leave the earlier labels in place.
-                    if (activity.aliDeviceVo != null && activity.aliDeviceVo.getAliDeviceVo() != null
-                            && activity.aliDeviceVo.getAliDeviceVo().getProperties() != null
-                            && activity.aliDeviceVo.getAliDeviceVo().getProperties().size() > 0) {
-                        for (int i = 0; i < activity.aliDeviceVo.getAliDeviceVo().getProperties().size(); i++) {
-                            if (TextUtils.equals(activity.aliDeviceVo.getAliDeviceVo().getProperties().get(i).key, "Switch_1")) {
-                                activity.switchOneKey.put("Switch_1", activity.aliDeviceVo.getAliDeviceVo().getProperties().get(i).name);
-                                activity.tv_switch1.setText(activity.aliDeviceVo.getAliDeviceVo().getProperties().get(i).name);
+                    if (activity.mWifiDevice != null && activity.mWifiDevice.getAliDeviceVo() != null
+                            && activity.mWifiDevice.getAliDeviceVo().getProperties() != null
+                            && activity.mWifiDevice.getAliDeviceVo().getProperties().size() > 0) {
+                        for (int i = 0; i < activity.mWifiDevice.getAliDeviceVo().getProperties().size(); i++) {
+                            if (TextUtils.equals(activity.mWifiDevice.getAliDeviceVo().getProperties().get(i).key, "Switch_1")) {
+                                activity.mapKeyStatus.put("Switch_1", activity.mWifiDevice.getAliDeviceVo().getProperties().get(i).name);
+                                activity.tvKey1.setText(activity.mWifiDevice.getAliDeviceVo().getProperties().get(i).name);
                             }
-                            if (TextUtils.equals(activity.aliDeviceVo.getAliDeviceVo().getProperties().get(i).key, "Switch_2")) {
-                                activity.switchOneKey.put("Switch_2", activity.aliDeviceVo.getAliDeviceVo().getProperties().get(i).name);
-                                activity.tv_switch2.setText(activity.aliDeviceVo.getAliDeviceVo().getProperties().get(i).name);
+                            if (TextUtils.equals(activity.mWifiDevice.getAliDeviceVo().getProperties().get(i).key, "Switch_2")) {
+                                activity.mapKeyStatus.put("Switch_2", activity.mWifiDevice.getAliDeviceVo().getProperties().get(i).name);
+                                activity.tvKey2.setText(activity.mWifiDevice.getAliDeviceVo().getProperties().get(i).name);
                             }
-                            if (TextUtils.equals(activity.aliDeviceVo.getAliDeviceVo().getProperties().get(i).key, "Switch_3")) {
-                                activity.switchOneKey.put("Switch_3", activity.aliDeviceVo.getAliDeviceVo().getProperties().get(i).name);
-                                activity.tv_switch3.setText(activity.aliDeviceVo.getAliDeviceVo().getProperties().get(i).name);
+                            if (TextUtils.equals(activity.mWifiDevice.getAliDeviceVo().getProperties().get(i).key, "Switch_3")) {
+                                activity.mapKeyStatus.put("Switch_3", activity.mWifiDevice.getAliDeviceVo().getProperties().get(i).name);
+                                activity.tvKey3.setText(activity.mWifiDevice.getAliDeviceVo().getProperties().get(i).name);
                             }
-                            if (TextUtils.equals(activity.aliDeviceVo.getAliDeviceVo().getProperties().get(i).key, "Switch_4")) {
-                                activity.switchOneKey.put("Switch_4", activity.aliDeviceVo.getAliDeviceVo().getProperties().get(i).name);
-                                activity.tv_switch4.setText(activity.aliDeviceVo.getAliDeviceVo().getProperties().get(i).name);
+                            if (TextUtils.equals(activity.mWifiDevice.getAliDeviceVo().getProperties().get(i).key, "Switch_4")) {
+                                activity.mapKeyStatus.put("Switch_4", activity.mWifiDevice.getAliDeviceVo().getProperties().get(i).name);
+                                activity.tvKey4.setText(activity.mWifiDevice.getAliDeviceVo().getProperties().get(i).name);
                             }
-                            if (TextUtils.equals(activity.aliDeviceVo.getAliDeviceVo().getProperties().get(i).key, "bleCode")) {
-                                activity.blecode = activity.aliDeviceVo.getAliDeviceVo().getProperties().get(i).value;
+                            if (TextUtils.equals(activity.mWifiDevice.getAliDeviceVo().getProperties().get(i).key, "bleCode")) {
+                                activity.blecode = activity.mWifiDevice.getAliDeviceVo().getProperties().get(i).value;
                             }
                         }
 
                     }
                     // The local deviceId overrides whatever id came in the payload. The rest of
                     // the app sees the device through AppConstants.currWifiDevice.
-                    activity.aliDeviceVo.getAliDeviceVo().setId(activity.deviceId);
-                    activity.tvSsid.setText(activity.deviceName);
-                    activity.tv_device_id.setText(activity.aliDeviceVo.getAliDeviceVo().getModel());
-                    activity.setBarTitle(activity.deviceName);
-                    AppConstants.currWifiDevice = activity.aliDeviceVo;
-                    activity.sendBroadcast();
+                    activity.mWifiDevice.getAliDeviceVo().setId(activity.deviceId);
+                    activity.tvDeviceName.setText(activity.deviceAlias);
+                    activity.tvDeviceNo.setText(activity.mWifiDevice.getAliDeviceVo().getModel());
+                    activity.setBarTitle(activity.deviceAlias);
+                    AppConstants.currWifiDevice = activity.mWifiDevice;
                 } catch (Exception e) {
                     e.printStackTrace();
                     cn.jiguang.a.b_2.k(e, new StringBuilder("handleMessage: "), activity.TAG);
@@ -235,21 +233,21 @@ public final class BleEga17DetailHandler extends Handler {
 
                     String payload = (String) msg.obj;
                     String result = new JSONObject(payload).getString("result");
-                    activity.cameraInfoVo = activity.mGson.fromJson(result, CameraInfoVo.class);
+                    activity.cameraInfo = activity.mGson.fromJson(result, CameraInfoVo.class);
                     Log.e("cameraJson", result);
 
                     // A JSON null "result" reads back as the text "null", so that text, like an
                     // empty string, means no camera is bound.
                     if (null != result && !"".equals(result) && !"null".equals(result)) {
 
-                        String gwellUserId = activity.mAppSettings.getString("gwellUserId", "");
+                        String gwellUserId = activity.sp.getString("gwellUserId", "");
                         if (null != gwellUserId && !"".equals(gwellUserId) && !"null".equals(gwellUserId)) {
                         }
-                        activity.cameraInfoVo = activity.mGson.fromJson(result, CameraInfoVo.class);
-                        Log.e("cameraInfo..", activity.cameraInfoVo.toString());
-                        activity.iv_add_camera.setVisibility(View.VISIBLE);
+                        activity.cameraInfo = activity.mGson.fromJson(result, CameraInfoVo.class);
+                        Log.e("cameraInfo..", activity.cameraInfo.toString());
+                        activity.imgBtnCamera.setVisibility(View.VISIBLE);
                         activity.isCameraInfo = true;
-                        activity.GwellAPPOnCreate();
+                        BleEga17DetailActivity.onCameraButtonClicked(activity);
                     } else {
 
                         activity.isCameraInfo = false;

@@ -179,7 +179,7 @@ public class BleFirmwareUpdatesActivity extends BaseActivity {
      */
     public static void submitDeviceVersion(BleFirmwareUpdatesActivity activity) {
         try {
-            ApiRequests.submitDeviceVersion(activity.userId, activity, activity.mHandler, activity.deviceInfo.getId(),
+            ApiRequests.updateFirmwareVersion(activity.userId, activity, activity.mHandler, activity.deviceInfo.getId(),
                     activity.token, activity.version, activity.TAG);
         } catch (Exception e) {
             e.printStackTrace();

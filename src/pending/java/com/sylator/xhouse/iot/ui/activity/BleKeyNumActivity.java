@@ -175,7 +175,7 @@ public class BleKeyNumActivity extends BaseActivity {
             } else if (TextUtils.equals(activity.deviceType, "BLUETOOTH_EGA14")) {
                 // Needs mWifiDevice and its AliDeviceVo to be non-null. Both stay null when no
                 // deviceJson was passed.
-                ApiRequests.modifyWifiAndGsmProperties(activity, activity.mHandler, activity.userId, activity.mWifiDevice.getAliDeviceVo().getId(),
+                ApiRequests.modifyWifiAndGsmDeviceProperties(activity, activity.mHandler, activity.userId, activity.mWifiDevice.getAliDeviceVo().getId(),
                         activity.token, activity.TAG, activity.properties);
             } else {
                 ApiRequests.modifyWifiDeviceProperties(activity, activity.token, activity.userId, activity.mWifiDevice.getAliDeviceVo().getId(), activity.properties, activity.mHandler, ZERO, 31, activity.TAG);

@@ -88,7 +88,7 @@ public final class BleKeyNumHandler extends Handler {
                             Long  userId = BleKeyNumActivity.getUserId(activity);
                             Long  aliDeviceId = BleKeyNumActivity.getWifiDevice(activity).getAliDeviceVo().getId();
                             List<PropertyVo> properties = activity.properties;
-                            ApiRequests.modifyWifiAndGsmProperties(activity,BleKeyNumActivity.getHandler(activity),userId,aliDeviceId,token,activity.TAG,properties);
+                            ApiRequests.modifyWifiAndGsmDeviceProperties(activity,BleKeyNumActivity.getHandler(activity),userId,aliDeviceId,token,activity.TAG,properties);
                         }
                     }
                 }catch (Exception e1){

@@ -15,10 +15,10 @@ public final class BleOnlineStatusTask implements Runnable {
     @Override
     public final void run() {
         this.activity.hindProDialog();
-        NewWifiBleSmartDoorDetailActivity.setBleConnected(this.activity, true);
-        NewWifiBleSmartDoorDetailActivity.getTvBleStatus(this.activity).setText(this.activity.getString(R.string.device_pga_bleonline2));
+        NewWifiBleSmartDoorDetailActivity.setConnect(this.activity, true);
+        NewWifiBleSmartDoorDetailActivity.getTvBluetoothStatus(this.activity).setText(this.activity.getString(R.string.device_pga_bleonline2));
         NewWifiBleSmartDoorDetailActivity.getImgRssId(this.activity).setImageResource(R.mipmap.bluetooth_p);
-        NewWifiBleSmartDoorDetailActivity.updateBleViews(this.activity);
+        NewWifiBleSmartDoorDetailActivity.clearFirstConnected(this.activity);
         if (NewWifiBleSmartDoorDetailActivity.getDialogDeConnectd(this.activity) != null && NewWifiBleSmartDoorDetailActivity.getDialogDeConnectd(this.activity).isShowing()) {
             NewWifiBleSmartDoorDetailActivity.getDialogDeConnectd(this.activity).dismiss();
             NewWifiBleSmartDoorDetailActivity.getDialogDeConnectd(this.activity).cancel();

@@ -175,7 +175,7 @@ public final class BleParameterSubmitListener implements BleParametersSetDialog.
                             ActivityCommandHelper.sendSetList13AltCommand(parentActivity.radioChoose, sb, parentActivity);
                         } else {
                             StringBuilder sb = new StringBuilder("28");
-                            ActivityCommandHelper.appendEncodedTrimmed(parentActivity.bleId, sb);
+                            BleCommandHelper.appendBleId(parentActivity.bleId, sb);
                             ActivityCommandHelper.sendSetList13Command(parentActivity.radioChoose, sb, parentActivity);
                         }
                     } else {
@@ -185,7 +185,7 @@ public final class BleParameterSubmitListener implements BleParametersSetDialog.
                             ActivityCommandHelper.sendSetList13AltCommand(parentActivity.radioChoose, sb, parentActivity);
                         } else {
                             StringBuilder sb = new StringBuilder("CA");
-                            ActivityCommandHelper.appendEncodedTrimmed(parentActivity.bleId, sb);
+                            BleCommandHelper.appendBleId(parentActivity.bleId, sb);
                             ActivityCommandHelper.sendSetList13Command(parentActivity.radioChoose, sb, parentActivity);
                         }
                     }
@@ -204,7 +204,7 @@ public final class BleParameterSubmitListener implements BleParametersSetDialog.
                         ActivityCommandHelper.sendSetList13AltCommand(parentActivity.radioChoose, sb, parentActivity);
                     } else {
                         StringBuilder sb = new StringBuilder("29");
-                        ActivityCommandHelper.appendEncodedTrimmed(parentActivity.bleId, sb);
+                        BleCommandHelper.appendBleId(parentActivity.bleId, sb);
                         ActivityCommandHelper.sendSetList13Command(parentActivity.radioChoose, sb, parentActivity);
                     }
                     break;
@@ -218,7 +218,7 @@ public final class BleParameterSubmitListener implements BleParametersSetDialog.
                             ActivityCommandHelper.sendSetList13AltCommand(parentActivity.radioChoose, sb, parentActivity);
                         } else {
                             StringBuilder sb = new StringBuilder("2B");
-                            ActivityCommandHelper.appendEncodedTrimmed(parentActivity.bleId, sb);
+                            BleCommandHelper.appendBleId(parentActivity.bleId, sb);
                             ActivityCommandHelper.sendSetList13Command(parentActivity.radioChoose, sb, parentActivity);
                         }
                     } else {
@@ -228,7 +228,7 @@ public final class BleParameterSubmitListener implements BleParametersSetDialog.
                             ActivityCommandHelper.sendSetList13AltCommand(parentActivity.radioChoose, sb, parentActivity);
                         } else {
                             StringBuilder sb = new StringBuilder("CC");
-                            ActivityCommandHelper.appendEncodedTrimmed(parentActivity.bleId, sb);
+                            BleCommandHelper.appendBleId(parentActivity.bleId, sb);
                             ActivityCommandHelper.sendSetList13Command(parentActivity.radioChoose, sb, parentActivity);
                         }
                     }
@@ -243,7 +243,7 @@ public final class BleParameterSubmitListener implements BleParametersSetDialog.
                             ActivityCommandHelper.sendSetList13AltCommand(parentActivity.radioChoose, sb, parentActivity);
                         } else {
                             StringBuilder sb = new StringBuilder("2C");
-                            ActivityCommandHelper.appendEncodedTrimmed(parentActivity.bleId, sb);
+                            BleCommandHelper.appendBleId(parentActivity.bleId, sb);
                             ActivityCommandHelper.sendSetList13Command(parentActivity.radioChoose, sb, parentActivity);
                         }
                     } else {
@@ -253,7 +253,7 @@ public final class BleParameterSubmitListener implements BleParametersSetDialog.
                             ActivityCommandHelper.sendSetList13AltCommand(parentActivity.radioChoose, sb, parentActivity);
                         } else {
                             StringBuilder sb = new StringBuilder("D0");
-                            ActivityCommandHelper.appendEncodedTrimmed(parentActivity.bleId, sb);
+                            BleCommandHelper.appendBleId(parentActivity.bleId, sb);
                             ActivityCommandHelper.sendSetList13Command(parentActivity.radioChoose, sb, parentActivity);
                         }
                     }
@@ -268,7 +268,7 @@ public final class BleParameterSubmitListener implements BleParametersSetDialog.
                             ActivityCommandHelper.sendSetList13AltCommand(parentActivity.radioChoose, sb, parentActivity);
                         } else {
                             StringBuilder sb = new StringBuilder("2D");
-                            ActivityCommandHelper.appendEncodedTrimmed(parentActivity.bleId, sb);
+                            BleCommandHelper.appendBleId(parentActivity.bleId, sb);
                             ActivityCommandHelper.sendSetList13Command(parentActivity.radioChoose, sb, parentActivity);
                         }
                     } else {
@@ -278,7 +278,7 @@ public final class BleParameterSubmitListener implements BleParametersSetDialog.
                             ActivityCommandHelper.sendSetList13AltCommand(parentActivity.radioChoose, sb, parentActivity);
                         } else {
                             StringBuilder sb = new StringBuilder("CB");
-                            ActivityCommandHelper.appendEncodedTrimmed(parentActivity.bleId, sb);
+                            BleCommandHelper.appendBleId(parentActivity.bleId, sb);
                             ActivityCommandHelper.sendSetList13Command(parentActivity.radioChoose, sb, parentActivity);
                         }
                     }
@@ -330,7 +330,7 @@ public final class BleParameterSubmitListener implements BleParametersSetDialog.
                         ActivityCommandHelper.sendSetList13AltCommand(parentActivity.radioChoose, sb, parentActivity);
                     } else {
                         StringBuilder sb = new StringBuilder("44");
-                        ActivityCommandHelper.appendEncodedTrimmed(parentActivity.bleId, sb);
+                        BleCommandHelper.appendBleId(parentActivity.bleId, sb);
                         ActivityCommandHelper.sendSetList13Command(parentActivity.radioChoose, sb, parentActivity);
                     }
                     break;
@@ -537,7 +537,7 @@ public final class BleParameterSubmitListener implements BleParametersSetDialog.
                             ActivityCommandHelper.sendSetList13AltCommand(parentActivity.radioChoose, sb, parentActivity);
                         } else {
                             StringBuilder sb = new StringBuilder("CD");
-                            ActivityCommandHelper.appendEncodedTrimmed(parentActivity.bleId, sb);
+                            BleCommandHelper.appendBleId(parentActivity.bleId, sb);
                             ActivityCommandHelper.sendSetList13Command(parentActivity.radioChoose, sb, parentActivity);
                         }
                     } else {
@@ -547,7 +547,7 @@ public final class BleParameterSubmitListener implements BleParametersSetDialog.
                             ActivityCommandHelper.sendSetList13AltCommand(parentActivity.radioChoose, sb, parentActivity);
                         } else {
                             StringBuilder sb = new StringBuilder("2A");
-                            ActivityCommandHelper.appendEncodedTrimmed(parentActivity.bleId, sb);
+                            BleCommandHelper.appendBleId(parentActivity.bleId, sb);
                             ActivityCommandHelper.sendSetList13Command(parentActivity.radioChoose, sb, parentActivity);
                         }
                     }
@@ -640,7 +640,7 @@ public final class BleParameterSubmitListener implements BleParametersSetDialog.
                         ActivityCommandHelper.sendSetList13AltCommand(parentActivity.radioChoose, sb, parentActivity);
                     } else {
                         StringBuilder sb = new StringBuilder("3D");
-                        ActivityCommandHelper.appendEncodedTrimmed(parentActivity.bleId, sb);
+                        BleCommandHelper.appendBleId(parentActivity.bleId, sb);
                         ActivityCommandHelper.sendSetList13Command(parentActivity.radioChoose, sb, parentActivity);
                     }
                     break;
@@ -658,7 +658,7 @@ public final class BleParameterSubmitListener implements BleParametersSetDialog.
                             ActivityCommandHelper.sendSetList13AltCommand(parentActivity.radioChoose, sb, parentActivity);
                         } else {
                             StringBuilder sb = new StringBuilder("3E");
-                            ActivityCommandHelper.appendEncodedTrimmed(parentActivity.bleId, sb);
+                            BleCommandHelper.appendBleId(parentActivity.bleId, sb);
                             ActivityCommandHelper.sendSetList13Command(parentActivity.radioChoose, sb, parentActivity);
                         }
                     } else {
@@ -668,7 +668,7 @@ public final class BleParameterSubmitListener implements BleParametersSetDialog.
                             ActivityCommandHelper.sendSetList13AltCommand(parentActivity.radioChoose, sb, parentActivity);
                         } else {
                             StringBuilder sb = new StringBuilder("D9");
-                            ActivityCommandHelper.appendEncodedTrimmed(parentActivity.bleId, sb);
+                            BleCommandHelper.appendBleId(parentActivity.bleId, sb);
                             ActivityCommandHelper.sendSetList13Command(parentActivity.radioChoose, sb, parentActivity);
                         }
                     }
@@ -683,7 +683,7 @@ public final class BleParameterSubmitListener implements BleParametersSetDialog.
                             ActivityCommandHelper.sendSetList13AltCommand(parentActivity.radioChoose, sb, parentActivity);
                         } else {
                             StringBuilder sb = new StringBuilder("3F");
-                            ActivityCommandHelper.appendEncodedTrimmed(parentActivity.bleId, sb);
+                            BleCommandHelper.appendBleId(parentActivity.bleId, sb);
                             ActivityCommandHelper.sendSetList13Command(parentActivity.radioChoose, sb, parentActivity);
                         }
                         // This break leaves the switch, so EGA13 still reaches the dismiss at the
@@ -709,7 +709,7 @@ public final class BleParameterSubmitListener implements BleParametersSetDialog.
                             ActivityCommandHelper.sendSetList13AltCommand(parentActivity.radioChoose, sb, parentActivity);
                         } else {
                             StringBuilder sb = new StringBuilder("3B");
-                            ActivityCommandHelper.appendEncodedTrimmed(parentActivity.bleId, sb);
+                            BleCommandHelper.appendBleId(parentActivity.bleId, sb);
                             ActivityCommandHelper.sendSetList13Command(parentActivity.radioChoose, sb, parentActivity);
                         }
                     } else {
@@ -719,7 +719,7 @@ public final class BleParameterSubmitListener implements BleParametersSetDialog.
                             ActivityCommandHelper.sendSetList13AltCommand(parentActivity.radioChoose, sb, parentActivity);
                         } else {
                             StringBuilder sb = new StringBuilder("DA");
-                            ActivityCommandHelper.appendEncodedTrimmed(parentActivity.bleId, sb);
+                            BleCommandHelper.appendBleId(parentActivity.bleId, sb);
                             ActivityCommandHelper.sendSetList13Command(parentActivity.radioChoose, sb, parentActivity);
                         }
                     }
@@ -886,7 +886,7 @@ public final class BleParameterSubmitListener implements BleParametersSetDialog.
                         ActivityCommandHelper.sendSetList13AltCommand(parentActivity.radioChoose, sb, parentActivity);
                     } else {
                         StringBuilder sb = new StringBuilder("B9");
-                        ActivityCommandHelper.appendEncodedTrimmed(parentActivity.bleId, sb);
+                        BleCommandHelper.appendBleId(parentActivity.bleId, sb);
                         ActivityCommandHelper.sendSetList13Command(parentActivity.radioChoose, sb, parentActivity);
                     }
                     break;
@@ -1107,7 +1107,7 @@ public final class BleParameterSubmitListener implements BleParametersSetDialog.
                         ActivityCommandHelper.sendSetList13AltCommand(parentActivity.radioChoose, sb, parentActivity);
                     } else {
                         StringBuilder sb = new StringBuilder("CE");
-                        ActivityCommandHelper.appendEncodedTrimmed(parentActivity.bleId, sb);
+                        BleCommandHelper.appendBleId(parentActivity.bleId, sb);
                         ActivityCommandHelper.sendSetList13Command(parentActivity.radioChoose, sb, parentActivity);
                     }
                     break;
@@ -1131,7 +1131,7 @@ public final class BleParameterSubmitListener implements BleParametersSetDialog.
                         ActivityCommandHelper.sendSetList13AltCommand(parentActivity.radioChoose, sb, parentActivity);
                     } else {
                         StringBuilder sb = new StringBuilder("D2");
-                        ActivityCommandHelper.appendEncodedTrimmed(parentActivity.bleId, sb);
+                        BleCommandHelper.appendBleId(parentActivity.bleId, sb);
                         ActivityCommandHelper.sendSetList13Command(parentActivity.radioChoose, sb, parentActivity);
                     }
                     break;
@@ -1142,7 +1142,7 @@ public final class BleParameterSubmitListener implements BleParametersSetDialog.
                         ActivityCommandHelper.sendSetList13AltCommand(parentActivity.radioChoose, sb, parentActivity);
                     } else {
                         StringBuilder sb = new StringBuilder("D3");
-                        ActivityCommandHelper.appendEncodedTrimmed(parentActivity.bleId, sb);
+                        BleCommandHelper.appendBleId(parentActivity.bleId, sb);
                         ActivityCommandHelper.sendSetList13Command(parentActivity.radioChoose, sb, parentActivity);
                     }
                     break;
@@ -1153,7 +1153,7 @@ public final class BleParameterSubmitListener implements BleParametersSetDialog.
                         ActivityCommandHelper.sendSetList13AltCommand(parentActivity.radioChoose, sb, parentActivity);
                     } else {
                         StringBuilder sb = new StringBuilder("D4");
-                        ActivityCommandHelper.appendEncodedTrimmed(parentActivity.bleId, sb);
+                        BleCommandHelper.appendBleId(parentActivity.bleId, sb);
                         ActivityCommandHelper.sendSetList13Command(parentActivity.radioChoose, sb, parentActivity);
                     }
                     break;
@@ -1164,7 +1164,7 @@ public final class BleParameterSubmitListener implements BleParametersSetDialog.
                         ActivityCommandHelper.sendSetList13AltCommand(parentActivity.radioChoose, sb, parentActivity);
                     } else {
                         StringBuilder sb = new StringBuilder("DB");
-                        ActivityCommandHelper.appendEncodedTrimmed(parentActivity.bleId, sb);
+                        BleCommandHelper.appendBleId(parentActivity.bleId, sb);
                         ActivityCommandHelper.sendSetList13Command(parentActivity.radioChoose, sb, parentActivity);
                     }
                     break;
@@ -1188,7 +1188,7 @@ public final class BleParameterSubmitListener implements BleParametersSetDialog.
                         ActivityCommandHelper.sendSetList13AltCommand(parentActivity.radioChoose, sb, parentActivity);
                     } else {
                         StringBuilder sb = new StringBuilder("DE");
-                        ActivityCommandHelper.appendEncodedTrimmed(parentActivity.bleId, sb);
+                        BleCommandHelper.appendBleId(parentActivity.bleId, sb);
                         ActivityCommandHelper.sendSetList13Command(parentActivity.radioChoose, sb, parentActivity);
                     }
                     break;
@@ -1199,7 +1199,7 @@ public final class BleParameterSubmitListener implements BleParametersSetDialog.
                         ActivityCommandHelper.sendSetList13AltCommand(parentActivity.radioChoose, sb, parentActivity);
                     } else {
                         StringBuilder sb = new StringBuilder("DF");
-                        ActivityCommandHelper.appendEncodedTrimmed(parentActivity.bleId, sb);
+                        BleCommandHelper.appendBleId(parentActivity.bleId, sb);
                         ActivityCommandHelper.sendSetList13Command(parentActivity.radioChoose, sb, parentActivity);
                     }
                     break;
@@ -1210,7 +1210,7 @@ public final class BleParameterSubmitListener implements BleParametersSetDialog.
                         ActivityCommandHelper.sendSetList13AltCommand(parentActivity.radioChoose, sb, parentActivity);
                     } else {
                         StringBuilder sb = new StringBuilder("E0");
-                        ActivityCommandHelper.appendEncodedTrimmed(parentActivity.bleId, sb);
+                        BleCommandHelper.appendBleId(parentActivity.bleId, sb);
                         ActivityCommandHelper.sendSetList13Command(parentActivity.radioChoose, sb, parentActivity);
                     }
                     break;
@@ -1221,7 +1221,7 @@ public final class BleParameterSubmitListener implements BleParametersSetDialog.
                         ActivityCommandHelper.sendSetList13AltCommand(parentActivity.radioChoose, sb, parentActivity);
                     } else {
                         StringBuilder sb = new StringBuilder("E1");
-                        ActivityCommandHelper.appendEncodedTrimmed(parentActivity.bleId, sb);
+                        BleCommandHelper.appendBleId(parentActivity.bleId, sb);
                         ActivityCommandHelper.sendSetList13Command(parentActivity.radioChoose, sb, parentActivity);
                     }
                     break;
@@ -1232,7 +1232,7 @@ public final class BleParameterSubmitListener implements BleParametersSetDialog.
                         ActivityCommandHelper.sendSetList13AltCommand(parentActivity.radioChoose, sb, parentActivity);
                     } else {
                         StringBuilder sb = new StringBuilder("E2");
-                        ActivityCommandHelper.appendEncodedTrimmed(parentActivity.bleId, sb);
+                        BleCommandHelper.appendBleId(parentActivity.bleId, sb);
                         ActivityCommandHelper.sendSetList13Command(parentActivity.radioChoose, sb, parentActivity);
                     }
                     break;
@@ -1246,7 +1246,7 @@ public final class BleParameterSubmitListener implements BleParametersSetDialog.
                         BleParametersSetList13Activity.sendWithBleControl(parentActivity, sb.append(CommonUtils.toHexByte(parentActivity.radioChoose).trim()).toString());
                     } else {
                         StringBuilder sb = new StringBuilder("D5");
-                        ActivityCommandHelper.appendEncodedTrimmed(parentActivity.bleId, sb);
+                        BleCommandHelper.appendBleId(parentActivity.bleId, sb);
                         ActivityCommandHelper.sendSetList13Command(parentActivity.radioChoose, sb, parentActivity);
                     }
                     break;
@@ -1259,7 +1259,7 @@ public final class BleParameterSubmitListener implements BleParametersSetDialog.
                         BleParametersSetList13Activity.sendWithBleControl(parentActivity, sb.append(CommonUtils.toHexByte(parentActivity.radioChoose).trim()).toString());
                     } else {
                         StringBuilder sb = new StringBuilder("D6");
-                        ActivityCommandHelper.appendEncodedTrimmed(parentActivity.bleId, sb);
+                        BleCommandHelper.appendBleId(parentActivity.bleId, sb);
                         ActivityCommandHelper.sendSetList13Command(parentActivity.radioChoose, sb, parentActivity);
                     }
                     break;
@@ -1270,7 +1270,7 @@ public final class BleParameterSubmitListener implements BleParametersSetDialog.
                         ActivityCommandHelper.sendSetList13AltCommand(parentActivity.radioChoose, sb, parentActivity);
                     } else {
                         StringBuilder sb = new StringBuilder("E3");
-                        ActivityCommandHelper.appendEncodedTrimmed(parentActivity.bleId, sb);
+                        BleCommandHelper.appendBleId(parentActivity.bleId, sb);
                         ActivityCommandHelper.sendSetList13Command(parentActivity.radioChoose, sb, parentActivity);
                     }
                     break;
@@ -1284,7 +1284,7 @@ public final class BleParameterSubmitListener implements BleParametersSetDialog.
                             ActivityCommandHelper.sendSetList13AltCommand(parentActivity.radioChoose, sb, parentActivity);
                         } else {
                             StringBuilder sb = new StringBuilder("E4");
-                            ActivityCommandHelper.appendEncodedTrimmed(parentActivity.bleId, sb);
+                            BleCommandHelper.appendBleId(parentActivity.bleId, sb);
                             ActivityCommandHelper.sendSetList13Command(parentActivity.radioChoose, sb, parentActivity);
                         }
                     }
@@ -1318,7 +1318,7 @@ public final class BleParameterSubmitListener implements BleParametersSetDialog.
                         ActivityCommandHelper.sendSetList13AltCommand(parentActivity.radioChoose, sb, parentActivity);
                     } else {
                         StringBuilder sb = new StringBuilder("51");
-                        ActivityCommandHelper.appendEncodedTrimmed(parentActivity.bleId, sb);
+                        BleCommandHelper.appendBleId(parentActivity.bleId, sb);
                         ActivityCommandHelper.sendSetList13Command(parentActivity.radioChoose, sb, parentActivity);
                     }
                     break;
@@ -1329,7 +1329,7 @@ public final class BleParameterSubmitListener implements BleParametersSetDialog.
                         ActivityCommandHelper.sendSetList13AltCommand(parentActivity.radioChoose, sb, parentActivity);
                     } else {
                         StringBuilder sb = new StringBuilder("52");
-                        ActivityCommandHelper.appendEncodedTrimmed(parentActivity.bleId, sb);
+                        BleCommandHelper.appendBleId(parentActivity.bleId, sb);
                         ActivityCommandHelper.sendSetList13Command(parentActivity.radioChoose, sb, parentActivity);
                     }
                     break;
@@ -1381,7 +1381,7 @@ public final class BleParameterSubmitListener implements BleParametersSetDialog.
                         ActivityCommandHelper.sendSetList13AltCommand(parentActivity.radioChoose, sb, parentActivity);
                     } else {
                         StringBuilder sb = new StringBuilder("E8");
-                        ActivityCommandHelper.appendEncodedTrimmed(parentActivity.bleId, sb);
+                        BleCommandHelper.appendBleId(parentActivity.bleId, sb);
                         ActivityCommandHelper.sendSetList13Command(parentActivity.radioChoose, sb, parentActivity);
                     }
                     break;

@@ -1,5 +1,6 @@
 package com.sylator.xhouse.iot.ui.activity;
 
+import com.sylator.xhouse.iot.camera.ReceiverHelper;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -64,7 +65,7 @@ public class BleParametersCNSetListActivity extends BaseActivity {
     private static final Pattern NUM_PATTERN = Pattern.compile("\\d+");
     List<PropertyVo> properties = new ArrayList<>();
     CountDownTimer connectTimer;
-    private ProgressDialog connectDialog;
+    ProgressDialog connectDialog;
     private BleManager controller = BleManager.getInstance();
     boolean isConnect = true;
     private boolean bleIsOpen = false;
@@ -79,9 +80,9 @@ public class BleParametersCNSetListActivity extends BaseActivity {
      * 蓝牙模块的名字
      */
     String bleName;
-    private WifiDevice mWifiDevice;
+    WifiDevice mWifiDevice;
     private SharedPreferences sp;
-    private String token;
+    String token;
     Long userId;
     /**
      * Request code for the ScanCodeActivity result opened after permission request 35 is granted.
@@ -117,10 +118,10 @@ public class BleParametersCNSetListActivity extends BaseActivity {
     private String model;
     boolean isSend = false;
     int radioChoose = 0;
-    private Handler mHandler;
+    Handler mHandler;
     String hostId;
     String assistenValueNow = "";
-    private Gson mGson;
+    Gson mGson;
     private BleParametersChoiceDialog mSetDialog;
     private BleParametersChoiceDialog mSetDialog1;
     DeviceSetDialog deviceSetDialog;
@@ -383,10 +384,10 @@ public class BleParametersCNSetListActivity extends BaseActivity {
             filter.addAction("android.bluetooth.device.action.ACL_DISCONNECTED");
             filter.addAction("android.bluetooth.device.action.ACL_CONNECTED");
             // Android 13 introduced export flags for receivers registered at runtime. From that
-            // release on, registration goes through ReceiverRegisterCompat; older releases use the
+            // release on, registration goes through ReceiverHelper; older releases use the
             // plain call.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                ReceiverRegisterCompat.registerReceiver(this, receiver, filter);
+                ReceiverHelper.registerReceiver(this, receiver, filter);
             } else {
                 registerReceiver(receiver, filter);
             }
@@ -1690,5 +1691,427 @@ public class BleParametersCNSetListActivity extends BaseActivity {
         activity.mSetDialog.show();
     }
 
+    public static void setBleIsOpen(BleParametersCNSetListActivity activity, boolean value) {
+        activity.bleIsOpen = value;
+    }
 
+    public static Handler getHandler(BleParametersCNSetListActivity activity) {
+        return activity.mHandler;
+    }
+
+    public static WifiDevice getWifiDevice(BleParametersCNSetListActivity activity) {
+        return activity.mWifiDevice;
+    }
+
+    public static BleParametersChoiceDialog getSetDialog(BleParametersCNSetListActivity activity) {
+        return activity.mSetDialog;
+    }
+
+    public static void showEmptyInputToastForOpt1(BleParametersCNSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeToastForOpt1(BleParametersCNSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showEmptyInputToastForOpt2(BleParametersCNSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeToastForOpt2(BleParametersCNSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showEmptyInputToastForOpt3(BleParametersCNSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeToastForOpt3(BleParametersCNSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showEmptyInputToastForOpt4(BleParametersCNSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeToastForOpt4(BleParametersCNSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showEmptyInputToastForOpt5(BleParametersCNSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeToastForOpt5(BleParametersCNSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showEmptyInputToastForOpt101(BleParametersCNSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeToastForOpt101(BleParametersCNSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showEmptyInputToastForOpt102(BleParametersCNSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeToastForOpt102(BleParametersCNSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showEmptyInputToastForOpt103(BleParametersCNSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeToastForOpt103(BleParametersCNSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showEmptyInputToastForOpt104(BleParametersCNSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeToastForOpt104(BleParametersCNSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showEmptyInputToastForOpt105(BleParametersCNSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeToastForOpt105(BleParametersCNSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showEmptyInputToastForOpt106(BleParametersCNSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeToastForOpt106(BleParametersCNSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showEmptyInputToastForOpt107(BleParametersCNSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeToastForOpt107(BleParametersCNSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showEmptyInputToastForOpt108(BleParametersCNSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeToastForOpt108Ega13(BleParametersCNSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeToastForOpt108(BleParametersCNSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showEmptyInputToastForOpt109(BleParametersCNSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeToastForOpt109Ega13(BleParametersCNSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeToastForOpt109(BleParametersCNSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showEmptyInputToastForOpt110(BleParametersCNSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeToastForOpt110(BleParametersCNSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showEmptyInputToastForOpt112(BleParametersCNSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeToastForOpt112(BleParametersCNSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showEmptyInputToastForOpt114(BleParametersCNSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeToastForOpt114(BleParametersCNSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showEmptyInputToastForOpt115(BleParametersCNSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeToastForOpt115Extended(BleParametersCNSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeToastForOpt115(BleParametersCNSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showEmptyInputToastForOpt120(BleParametersCNSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showEmptyInputToastForOpt122(BleParametersCNSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeToastForOpt122(BleParametersCNSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showEmptyInputToastForOpt123(BleParametersCNSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeToastForOpt123(BleParametersCNSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeToastForOpt201(BleParametersCNSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeToastForOpt202(BleParametersCNSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeToastForOpt203(BleParametersCNSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeToastForOpt204(BleParametersCNSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeToastForOpt205Aw08(BleParametersCNSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeToastForOpt205(BleParametersCNSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeToastForOpt206(BleParametersCNSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeToastForOpt207(BleParametersCNSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeToastForOpt208(BleParametersCNSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeToastForOpt209(BleParametersCNSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeToastForOpt211(BleParametersCNSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeToastForOpt212(BleParametersCNSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeToastForOpt213(BleParametersCNSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeToastForOpt214(BleParametersCNSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeToastForOpt215(BleParametersCNSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeToastForOpt216(BleParametersCNSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeToastForOpt217(BleParametersCNSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeToastForOpt218(BleParametersCNSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeToastForOpt219(BleParametersCNSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeToastForOpt220(BleParametersCNSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeToastForOpt221(BleParametersCNSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeToastForOpt222(BleParametersCNSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeToastForOpt223(BleParametersCNSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeToastForOpt224(BleParametersCNSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeToastForOpt225(BleParametersCNSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeToastForOpt226(BleParametersCNSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeToastForOpt228(BleParametersCNSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeToastForOpt233(BleParametersCNSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeToastForOpt250(BleParametersCNSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeToastForOpt253(BleParametersCNSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeToastForOpt259(BleParametersCNSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeToastForOpt260(BleParametersCNSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showEmptyInputToastForOpt14(BleParametersCNSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeToastForOpt14(BleParametersCNSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static String getAddress(BleParametersCNSetListActivity activity) {
+        return activity.address;
+    }
+
+    public static String getBleName(BleParametersCNSetListActivity activity) {
+        return activity.bleName;
+    }
+
+    public static ProgressDialog getConnectDialog(BleParametersCNSetListActivity activity) {
+        return activity.connectDialog;
+    }
+
+    public static BleManager getController(BleParametersCNSetListActivity activity) {
+        return activity.controller;
+    }
+
+    public static BleParametersChoiceDialog getSetDialog1(BleParametersCNSetListActivity activity) {
+        return activity.mSetDialog1;
+    }
+
+    public static void markDisconnected(BleParametersCNSetListActivity activity) {
+        activity.isConnect = false;
+    }
+
+    public static void disconnectController(BleParametersCNSetListActivity activity) {
+        stopController(activity);
+    }
+
+    public static void sendMenuSetting(BleParametersCNSetListActivity activity, String value) {
+        sendMenuValue(activity, value);
+    }
+
+    public static AlertDialog getDisconnectDialog(BleParametersCNSetListActivity activity) {
+        return activity.dialogDeConnectd;
+    }
+
+    public static void onChildClick(BleParametersCNSetListActivity activity, ChildItem childItem) {
+        showSetDialog1(activity, childItem);
+    }
+
+    public final void applyMenuCode(String code) {
+        parseMenuValue(code);
+    }
+
+    public final void sendSetMenuCommand(JSONObject object) {
+        sendJsonSetting(object);
+    }
+
+    public final void sendBleCommand(String command) {
+        sendBytesToController(this, command);
+    }
+
+    public final void sendBleHexCommand(String value) {
+        sendSettingCommand(value);
+    }
+
+    public final void stopLoading() {
+        cancelConnectTimer();
+    }
+
+    public final void clearSendState() {
+        isSend = false;
+    }
+
+    public final void recoverFromFailure() {
+        firstConnected = false;
+    }
+
+    public final void handleBleValue(String message) {
+        showToastShort(message);
+    }
+
+    public final void handleInfoMessage(String message) {
+        showToastShort(message);
+    }
+
+    public final void onMenuSetSuccess(String message) {
+        showToastShort(message);
+    }
+
+    public final void onSyncCompleted(String message) {
+        showToastShort(message);
+    }
+
+    public final void onDeviceNeedsInit(String message) {
+        showToastShort(message);
+    }
+
+    public final void onSetSuccess(String message) {
+        showToastShort(message);
+    }
+
+    public final void onSetFailed(String message) {
+        showToastShort(message);
+    }
 }

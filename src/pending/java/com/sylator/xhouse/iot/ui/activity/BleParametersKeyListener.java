@@ -25,7 +25,7 @@ public final class BleParametersKeyListener implements DialogInterface.OnKeyList
         }
         BleParametersSetActivity.getConnectDialog(this.owner).dismiss();
         this.owner.cancelConnectTimer();
-        BleParametersSetActivity.getController(this.owner).closeConnection();
+        BleParametersSetActivity.getController(this.owner).stopScan();
         BleParametersSetActivity.disconnectController(this.owner);
         if (BleParametersSetActivity.getConnectDialog(this.owner) != null) {
             BleParametersSetActivity.getConnectDialog(this.owner).dismiss();

@@ -31,6 +31,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 import codec.HexCodec;
 import com.sylator.xhouse.iot.camera.CameraLogUtils;
+import com.sylator.xhouse.iot.camera.CameraUtils;
 import android.bluetooth.BluetoothDevice;
 import android.content.IntentFilter;
 import android.os.Build;
@@ -4116,5 +4117,291 @@ public class BleParametersSetActivity extends BaseActivity {
             }
 
         }
+    }
+
+    public static boolean isConnect(BleParametersSetActivity activity) {
+        return activity.isConnect;
+    }
+
+    public static WifiDevice getMWifiDevice(BleParametersSetActivity activity) {
+        return activity.mWifiDevice;
+    }
+
+    public static void showMessageToast(BleParametersSetActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showNeedAddToast(BleParametersSetActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static Handler getMHandler(BleParametersSetActivity activity) {
+        return activity.mHandler;
+    }
+
+    public static void showInitSuccessTip(BleParametersSetActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showSetSuccessTip(BleParametersSetActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showSetFailToast(BleParametersSetActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static Gson getMGson(BleParametersSetActivity activity) {
+        return activity.mGson;
+    }
+
+    public static void showSyncCompletedToast(BleParametersSetActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showInitSuccessToast(BleParametersSetActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showSetSuccessToast(BleParametersSetActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showResponseToast(BleParametersSetActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void toastInputEmptyOpt1(BleParametersSetActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void toastOutOfRangeOpt1(BleParametersSetActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    /**
+     * Every clickable view of the screen ends here. A parameter row, its ll_ container as well
+     * as its tv_ text, opens the dialog of its option. The title's right button reports the menu
+     * code for remote assistance, and the sync row offers to apply the engineer's settings.
+     */
+    public void onViewClicked(View view) {
+        int id = view.getId();
+        if (id == R.id.title_btn_right) {
+            List<PropertyVo> list = new ArrayList<>();
+            PropertyVo propertyVo = new PropertyVo();
+            propertyVo.key = "menuCode";
+            propertyVo.value = meauVaule;
+            propertyVo.type = deviceType;
+            propertyVo.name = "menuCode";
+            list.add(propertyVo);
+            ApiRequests.updateDeviceProperties(this, token, userId, mWifiDevice.getAliDeviceVo().getId(), list, mHandler, 2, 31, TAG);
+        } else if (id == R.id.tv_sycn || id == R.id.ll_device_sycn) {
+            if (deviceSetDialog != null) {
+                deviceSetDialog.dismiss();
+                deviceSetDialog = null;
+            }
+            StringBuilder builder = new StringBuilder(engineerUser);
+            CameraUtils.appendString(getResources(), R.string.remote_assistance_people, builder, "\n");
+            deviceSetDialog = new DeviceOptionDialog(39, builder.append(engineerCreateTime).toString(), this, R.style.DialogTheme, new BleParametersDialogListener(this));
+            deviceSetDialog.setCancelable(true);
+            deviceSetDialog.setCanceledOnTouchOutside(false);
+            deviceSetDialog.show();
+        } else if (id == R.id.tv_hightspeed_obstruction || id == R.id.ll_hightspeed_obstruction) {
+            showParameterDialog(hightspeedObstruction_opt);
+        } else if (id == R.id.tv_hightspeed_time || id == R.id.ll_hightspeed_time) {
+            showParameterDialog(hightspeedTime_opt);
+        } else if (id == R.id.tv_opendoor_time || id == R.id.ll_opendoor_time) {
+            showParameterDialog(opendoorTime_opt);
+        } else if (id == R.id.tv_closedoor_time || id == R.id.ll_closedoor_time) {
+            showParameterDialog(closedoorTime_opt);
+        } else if (id == R.id.tv_closedoor_countdown || id == R.id.ll_closedoor_countdown) {
+            showParameterDialog(closedoorCountdown_opt);
+        } else if (id == R.id.tv_limit_mode || id == R.id.ll_limit_mode || id == R.id.tv_limit_modenew || id == R.id.ll_limit_modenew) {
+            showParameterDialog(limitMode_opt);
+        } else if (id == R.id.tv_remote_mode || id == R.id.ll_remote_mode) {
+            showParameterDialog(remoteMode_opt);
+        } else if (id == R.id.tv_air_mode || id == R.id.ll_air_mode || id == R.id.tv_air_modenew || id == R.id.ll_air_modenew) {
+            showParameterDialog(airMode_opt);
+        } else if (id == R.id.tv_power_direction || id == R.id.ll_power_direction) {
+            showParameterDialog(powerDirection_opt);
+        } else if (id == R.id.tv_limit_direction || id == R.id.ll_limit_direction || id == R.id.ll_limit_directionnew || id == R.id.tv_limit_directionnew) {
+            showParameterDialog(limitDirection_opt);
+        } else if (id == R.id.ll_one_open || id == R.id.tv_one_open) {
+            showParameterDialog(openDoor_opt);
+        } else if (id == R.id.ll_hightspeed_close || id == R.id.tv_hightspeed_close) {
+            showParameterDialog(hightSpeedClose_opt);
+        } else if (id == R.id.tv_lowspeed1_obstruction || id == R.id.ll_lowspeed1_obstruction || id == R.id.tv_lowspeed1_obstruction17 || id == R.id.ll_lowspeed1_obstruction17) {
+            showParameterDialog(lowspeed1Obstruction_opt);
+        } else if (id == R.id.tv_lowspeed2_obstruction || id == R.id.ll_lowspeed2_obstruction || id == R.id.tv_lowspeed2_obstruction17 || id == R.id.ll_lowspeed2_obstruction17) {
+            showParameterDialog(lowspeed2Obstruction_opt);
+        } else if (id == R.id.tv_highpeed1_obstruction || id == R.id.ll_highpeed1_obstruction || id == R.id.tv_highpeed1_obstruction17 || id == R.id.ll_highpeed1_obstruction17) {
+            showParameterDialog(highpeed1Obstruction_opt);
+        } else if (id == R.id.tv_highpeed2_obstruction || id == R.id.ll_highpeed2_obstruction || id == R.id.tv_highpeed2_obstruction17 || id == R.id.ll_highpeed2_obstruction17) {
+            showParameterDialog(highpeed2Obstruction_opt);
+        } else if (id == R.id.tv_hightspeed_time1 || id == R.id.ll_hightspeed_time1 || id == R.id.tv_hightspeed_time117 || id == R.id.ll_hightspeed_time117) {
+            showParameterDialog(hightspeedTime1_opt);
+        } else if (id == R.id.tv_hightspeed_time2 || id == R.id.ll_hightspeed_time2 || id == R.id.tv_hightspeed_time217 || id == R.id.ll_hightspeed_time217) {
+            showParameterDialog(hightspeedTime2_opt);
+        } else if (id == R.id.tv_card_close_time || id == R.id.ll_card_close_time) {
+            showParameterDialog(cardCloseTime_opt);
+        } else if (id == R.id.tv_card_close_time18 || id == R.id.ll_card_close_time18) {
+            showParameterDialog(cardCloseTime_opt18);
+        } else if (id == R.id.tv_open_door_delay || id == R.id.ll_open_door_delay || id == R.id.ll_open_door_delaynew || id == R.id.tv_open_door_delaynew) {
+            showParameterDialog(openDoorDelay_opt);
+        } else if (id == R.id.tv_close_door_delay || id == R.id.ll_close_door_delay || id == R.id.ll_close_door_delaynew || id == R.id.tv_close_door_delaynew) {
+            showParameterDialog(closeDoorDelay_opt);
+        } else if (id == R.id.tv_close_door_auth || id == R.id.ll_close_door_auth) {
+            showParameterDialog(closeDoorAuth_opt);
+        } else if (id == R.id.tv_alarm_mode || id == R.id.ll_alarm_mode || id == R.id.ll_alarm_modenew || id == R.id.tv_alarm_modenew) {
+            showParameterDialog(alarmMode_opt);
+        } else if (id == R.id.tv_elect_lock_time || id == R.id.ll_elect_lock_time || id == R.id.ll_elect_lock_timemew || id == R.id.tv_elect_lock_timenew) {
+            showParameterDialog(electLockTime_opt);
+        } else if (id == R.id.tv_elect_lock_mode || id == R.id.ll_elect_lock_mode || id == R.id.ll_elect_lock_modenew || id == R.id.tv_elect_lock_modenew) {
+            showParameterDialog(electLockMode_opt);
+        } else if (id == R.id.tv_side_port1 || id == R.id.ll_side_port1) {
+            showParameterDialog(sidePort1_opt);
+        } else if (id == R.id.tv_side_port2 || id == R.id.ll_side_port2) {
+            showParameterDialog(sidePort2_opt);
+        } else if (id == R.id.tv_open_sock_time || id == R.id.ll_open_sock_time) {
+            showParameterDialog(openSockTime_opt);
+        } else if (id == R.id.tv_one_open1 || id == R.id.ll_one_open1) {
+            showParameterDialog(oneOpen1_opt);
+        } else if (id == R.id.tv_air_mode1 || id == R.id.ll_air_mode1) {
+            showParameterDialog(airMode1_opt);
+        } else if (id == R.id.tv_slow_speed || id == R.id.ll_slow_speed) {
+            showParameterDialog(slowSpeed_opt);
+        } else if (id == R.id.ll_device_reset) {
+            showParameterDialog(reset_opt);
+        } else if (id == R.id.ll_doorNum || id == R.id.tv_doorNum || id == R.id.ll_doorNumnew || id == R.id.tv_doorNumnew) {
+            showParameterDialog(doorNum_opt);
+        } else if (id == R.id.ll_limit2_mode || id == R.id.tv_limit2_mode) {
+            showParameterDialog(limit2Mode_opt);
+        } else if (id == R.id.ll_motion_slow || id == R.id.tv_motion_slow || id == R.id.ll_motion_slow18 || id == R.id.tv_motion_slow18) {
+            showParameterDialog(motionSlowopt);
+        } else if (id == R.id.ll_motion_slow_menu || id == R.id.tv_ll_motion_slow_menu) {
+            showParameterDialog(motionSlowMenu_opt);
+        } else if (id == R.id.tv_open_high_obstructionstr2 || id == R.id.ll_open_high_obstruction2) {
+            showParameterDialog(open_high_obstruction2_opt);
+        } else if (id == R.id.tv_close_high_obstructionstr2 || id == R.id.ll_close_high_obstruction2) {
+            showParameterDialog(close_high_obstruction2_opt);
+        } else if (id == R.id.tv_open_low_obstructionstr2 || id == R.id.ll_open_low_obstruction2) {
+            showParameterDialog(open_low_obstruction2_opt);
+        } else if (id == R.id.tv_close_low_obstructionstr2 || id == R.id.ll_close_low_obstruction2) {
+            showParameterDialog(close_low_obstruction2_opt);
+        } else if (id == R.id.tv_open_high_obstructionstr1 || id == R.id.ll_open_high_obstruction1) {
+            showParameterDialog(open_high_obstruction1_opt);
+        } else if (id == R.id.tv_close_high_obstructionstr1 || id == R.id.ll_close_high_obstruction1) {
+            showParameterDialog(close_high_obstruction1_opt);
+        } else if (id == R.id.tv_open_low_obstructionstr1 || id == R.id.ll_open_low_obstruction1) {
+            showParameterDialog(open_low_obstruction1_opt);
+        } else if (id == R.id.tv_close_low_obstructionstr1 || id == R.id.ll_close_low_obstruction1) {
+            showParameterDialog(close_low_obstruction1_opt);
+        } else if (id == R.id.ll_obstruction_times || id == R.id.tv_obstruction_times) {
+            showParameterDialog(obstruction_times_opt);
+        } else if (id == R.id.ll_obstruction_opt || id == R.id.tv_obstruction_opt) {
+            showParameterDialog(obstruction_opt_opt);
+        } else if (id == R.id.ll_open_slow2 || id == R.id.tv_open_slow2) {
+            showParameterDialog(open_slow2_opt);
+        } else if (id == R.id.ll_close_slow2 || id == R.id.tv_close_slow2) {
+            showParameterDialog(close_slow2_opt);
+        } else if (id == R.id.ll_open_slow1 || id == R.id.tv_open_slow1) {
+            showParameterDialog(open_slow1_opt);
+        } else if (id == R.id.ll_close_slow1 || id == R.id.tv_close_slow1) {
+            showParameterDialog(close_slow1_opt);
+        } else if (id == R.id.ll_close_auto || id == R.id.tv_close_auto) {
+            showParameterDialog(close_auto_opt);
+        } else if (id == R.id.ll_close_autocard || id == R.id.tv_close_autocard) {
+            showParameterDialog(close_autocard_opt);
+        } else if (id == R.id.ll_open_high_speed2 || id == R.id.tv_open_high_speedstr2) {
+            showParameterDialog(open_high_speed2_opt);
+        } else if (id == R.id.ll_close_high_speed2 || id == R.id.tv_close_high_speedstr2) {
+            showParameterDialog(close_high_speed2opt);
+        } else if (id == R.id.ll_open_low_speed2 || id == R.id.tv_open_low_speedstr2) {
+            showParameterDialog(open_low_speed2opt);
+        } else if (id == R.id.ll_close_low_speed2 || id == R.id.tv_close_low_speedstr2) {
+            showParameterDialog(close_low_speed2opt);
+        } else if (id == R.id.ll_peopel_open_time || id == R.id.tv_peopel_open_time) {
+            showParameterDialog(peopel_open_time_opt);
+        } else if (id == R.id.ll_card_port || id == R.id.tv_card_port) {
+            showParameterDialog(card_port_opt);
+        } else if (id == R.id.ll_side_port1new || id == R.id.tv_side_port1new) {
+            showParameterDialog(sidePort1_optnew);
+        } else if (id == R.id.ll_open_high_speed1 || id == R.id.tv_open_high_speedstr1) {
+            showParameterDialog(open_high_speed1_opt);
+        } else if (id == R.id.ll_close_high_speed1 || id == R.id.tv_close_high_speedstr1) {
+            showParameterDialog(close_high_speed1opt);
+        } else if (id == R.id.ll_open_low_speed1 || id == R.id.tv_open_low_speedstr1) {
+            showParameterDialog(open_low_speed1opt);
+        } else if (id == R.id.ll_close_slow_speed1 || id == R.id.tv_close_slow_speedstr1) {
+            showParameterDialog(close_low_speed1opt);
+        } else if (id == R.id.ll_peopel_close_time || id == R.id.tv_peopel_close_time) {
+            showParameterDialog(peopel_close_time_opt);
+        } else if (id == R.id.ll_sences || id == R.id.tv_sences) {
+            showParameterDialog(sences_opt);
+        } else if (id == R.id.ll_sences_close_time || id == R.id.tv_sences_close_time) {
+            showParameterDialog(sences_close_time_opt);
+        } else if (id == R.id.ll_start_port || id == R.id.tv_start_port) {
+            showParameterDialog(start_port_opt);
+        } else if (id == R.id.ll_open_port || id == R.id.tv_open_port) {
+            showParameterDialog(open_port_opt);
+        } else if (id == R.id.ll_side_port2new || id == R.id.tv_side_port2new) {
+            showParameterDialog(sidePort2_optnew);
+        } else if (id == R.id.ll_batter || id == R.id.tv_batter) {
+            showParameterDialog(batter_opt);
+        } else if (id == R.id.ll_high_stop || id == R.id.tv_high_stop) {
+            showParameterDialog(high_stop_opt);
+        } else if (id == R.id.ll_motor_direction_stop || id == R.id.tv_motor_direction_stop) {
+            showParameterDialog(motor_direction_stop_opt);
+        } else if (id == R.id.ll_remotre1 || id == R.id.tv_mremotre1) {
+            showParameterDialog(mremotre1_opt);
+        } else if (id == R.id.ll_remotre2 || id == R.id.tv_mremotre2) {
+            showParameterDialog(mremotre2_opt);
+        } else if (id == R.id.ll_remotre3 || id == R.id.tv_mremotre3) {
+            showParameterDialog(mremotre3_opt);
+        } else if (id == R.id.ll_remotre4 || id == R.id.tv_mremotre4) {
+            showParameterDialog(mremotre4_opt);
+        } else if (id == R.id.ll_close_port || id == R.id.tv_close_port) {
+            showParameterDialog(close_port_opt);
+        } else if (id == R.id.ll_doortype || id == R.id.tv_doortype) {
+            showParameterDialog(door_type_opt);
+        } else if (id == R.id.ll_aw8_lock || id == R.id.tv_aw8_lock) {
+            showParameterDialog(aw08_lock_opt);
+        } else if (id == R.id.ll_ega13_24card || id == R.id.tv_ega13_24card) {
+            showParameterDialog(ega13_24card_opt);
+        } else if (id == R.id.ll_ega13_openport || id == R.id.tv_ega13_openport) {
+            showParameterDialog(ega13_openport_opt);
+        } else if (id == R.id.ll_ega13_closeport || id == R.id.tv_ega13_closeport) {
+            showParameterDialog(ega13_closeport_opt);
+        } else if (id == R.id.ll_ega13_obstruction || id == R.id.tv_ega13_obstruction) {
+            showParameterDialog(ega13_obstruction_opt);
+        } else if (id == R.id.ll_limit_return || id == R.id.tv_limit_return) {
+            showParameterDialog(limit_return_opt);
+        } else if (id == R.id.ll_limit_reverse || id == R.id.tv_limit_reverse) {
+            showParameterDialog(limit_reverse_opt);
+        }
+    }
+
+    public static void dispatchViewClick(BleParametersSetActivity activity, View view) {
+        activity.onViewClicked(view);
+    }
+
+    public static void markNotFirstConnected(BleParametersSetActivity activity) {
+        activity.firstConnected = false;
+    }
+
+    public static void sendRfBleCommand(BleParametersSetActivity activity, String code) {
+        activity.sendCommandString(code);
+    }
+
+    public static void writeBleCommand(BleParametersSetActivity activity, String command) {
+        sendCommandData(activity, command);
+    }
+
+    public static void requestSetAssisten(BleParametersSetActivity activity, String menu) {
+        sendSetMenuCommand(activity, menu);
+    }
+
+    public static BleParametersChoiceDialog getParametersDialog(BleParametersSetActivity activity) {
+        return activity.mSetDialog;
     }
 }

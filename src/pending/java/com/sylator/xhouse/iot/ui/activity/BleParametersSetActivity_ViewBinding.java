@@ -267,7 +267,7 @@ public class BleParametersSetActivity_ViewBinding implements Unbinder {
     // Looked up without a listener. Any click handling for the back button must be set up
     // elsewhere, and unbind() only nulls this field.
     target.titleBtnBack = Utils.findRequiredViewAsType(source, R.id.title_btn_back, "field 'titleBtnBack'", ImageButton.class);
-    target.titleTvText = Utils.findRequiredViewAsType(source, R.id.title_tv_text, "field 'titleTvText'", TextView.class);
+    target.title_tv_text = Utils.findRequiredViewAsType(source, R.id.title_tv_text, "field 'titleTvText'", TextView.class);
     // The field name says button, but the view is looked up by ll_btn_camera and cast to
     // LinearLayout. A layout change that makes this view anything other than a LinearLayout (or a
     // subclass) throws here.
@@ -1159,7 +1159,7 @@ public class BleParametersSetActivity_ViewBinding implements Unbinder {
     // throw a NullPointerException. That includes handlers or callbacks posted earlier.
     target.titleBtnRight = null;
     target.titleBtnBack = null;
-    target.titleTvText = null;
+    target.title_tv_text = null;
     target.imgBtnCamera = null;
     target.titleImgbtnRight = null;
     target.tvHightspeedObstruction = null;

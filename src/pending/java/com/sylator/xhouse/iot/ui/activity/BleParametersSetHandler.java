@@ -232,7 +232,7 @@ public final class BleParametersSetHandler extends Handler {
                      return;
                   }
 
-                  List list = (List) BleParametersSetActivity.getMGson(this.owner).c(propertyList, new PropertyListTypeToken(this).getType());
+                  List list = (List) BleParametersSetActivity.getMGson(this.owner).fromJson(propertyList, new PropertyListTypeToken(this).getType());
 
                   for (int i = 0; i < list.size(); ++i) {
                      if (TextUtils.equals(((PropertyVo) list.get(i)).key, "menuCode")) {

@@ -43,6 +43,7 @@ import com.sylator.xhouse.iot.common.utils.MultiLanguageUtil;
 import com.sylator.xhouse.iot.entity.ChildItem;
 import com.sylator.xhouse.iot.entity.PropertyVo;
 import com.sylator.xhouse.iot.entity.WifiDevice;
+import util.LoadingDialog2;
 import com.sylator.xhouse.iot.ui.adapter.Foldable13Adapter;
 import com.sylator.xhouse.iot.ui.dialog.BleParametersChoiceDialog;
 import com.sylator.xhouse.iot.ui.dialog.DeviceOptionDialog;
@@ -453,7 +454,7 @@ public class BleParametersSetList13Activity extends BaseActivity {
         if (controller != null) {
             // The controller disconnects first and only then is closed.
             controller.disconnect();
-            activity.controller.close();
+            activity.controller.stopScan();
         }
     }
 
@@ -571,7 +572,7 @@ public class BleParametersSetList13Activity extends BaseActivity {
                     // Example: "2F 01 A0" becomes 0x2F, 0x01, 0xA0.
                     bytes[i] = HexUtils.hexToBytes(parts[i])[0];
                 }
-                boolean isWrite = activity.controller.writeData(bytes);
+                boolean isWrite = activity.controller.writeBytes(bytes);
                 Log.e("sss", "isWrite=" + isWrite);
                 // After a failed write, a reconnect is tried only when the device has a name.
                 // Otherwise, as on any exception, handler message 7 is sent.
@@ -1046,4 +1047,479 @@ public class BleParametersSetList13Activity extends BaseActivity {
         }
     }
 
+    public static BleParametersChoiceDialog getDialog(BleParametersSetList13Activity activity) {
+        return activity.mSetDialog;
+    }
+
+    public static void sendWithBleControl(BleParametersSetList13Activity activity, String data) {
+        writeBleData(activity, data);
+    }
+
+    public static void sendWithoutBleControl(BleParametersSetList13Activity activity, String value) {
+        sendMenuValue(activity, value);
+    }
+
+    public static void showEmptyInputOpt1(BleParametersSetList13Activity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showEmptyInputOpt101(BleParametersSetList13Activity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showEmptyInputOpt102(BleParametersSetList13Activity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showEmptyInputOpt103(BleParametersSetList13Activity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showEmptyInputOpt104(BleParametersSetList13Activity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showEmptyInputOpt105(BleParametersSetList13Activity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showEmptyInputOpt106(BleParametersSetList13Activity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showEmptyInputOpt107(BleParametersSetList13Activity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showEmptyInputOpt108(BleParametersSetList13Activity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showEmptyInputOpt109(BleParametersSetList13Activity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showEmptyInputOpt110(BleParametersSetList13Activity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showEmptyInputOpt112(BleParametersSetList13Activity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showEmptyInputOpt114(BleParametersSetList13Activity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showEmptyInputOpt115(BleParametersSetList13Activity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showEmptyInputOpt122(BleParametersSetList13Activity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showEmptyInputOpt2(BleParametersSetList13Activity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showEmptyInputOpt3(BleParametersSetList13Activity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showEmptyInputOpt39(BleParametersSetList13Activity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showEmptyInputOpt4(BleParametersSetList13Activity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showEmptyInputOpt5(BleParametersSetList13Activity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showEmptyInputOpt50(BleParametersSetList13Activity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showEmptyInputOpt74(BleParametersSetList13Activity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeOpt1(BleParametersSetList13Activity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeOpt101(BleParametersSetList13Activity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeOpt102(BleParametersSetList13Activity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeOpt103(BleParametersSetList13Activity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeOpt104(BleParametersSetList13Activity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeOpt105(BleParametersSetList13Activity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeOpt106(BleParametersSetList13Activity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeOpt107(BleParametersSetList13Activity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeOpt108(BleParametersSetList13Activity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeOpt108Ega13(BleParametersSetList13Activity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeOpt109(BleParametersSetList13Activity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeOpt109Ega13(BleParametersSetList13Activity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeOpt110(BleParametersSetList13Activity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeOpt112(BleParametersSetList13Activity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeOpt114(BleParametersSetList13Activity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeOpt115(BleParametersSetList13Activity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeOpt115Ega(BleParametersSetList13Activity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeOpt122(BleParametersSetList13Activity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeOpt2(BleParametersSetList13Activity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeOpt201(BleParametersSetList13Activity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeOpt202(BleParametersSetList13Activity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeOpt203(BleParametersSetList13Activity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeOpt204(BleParametersSetList13Activity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeOpt205(BleParametersSetList13Activity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeOpt205Aw08(BleParametersSetList13Activity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeOpt206(BleParametersSetList13Activity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeOpt207(BleParametersSetList13Activity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeOpt208(BleParametersSetList13Activity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeOpt209(BleParametersSetList13Activity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeOpt211(BleParametersSetList13Activity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeOpt212(BleParametersSetList13Activity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeOpt213(BleParametersSetList13Activity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeOpt214(BleParametersSetList13Activity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeOpt215(BleParametersSetList13Activity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeOpt216(BleParametersSetList13Activity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeOpt217(BleParametersSetList13Activity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeOpt218(BleParametersSetList13Activity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeOpt219(BleParametersSetList13Activity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeOpt220(BleParametersSetList13Activity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeOpt221(BleParametersSetList13Activity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeOpt222(BleParametersSetList13Activity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeOpt223(BleParametersSetList13Activity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeOpt224(BleParametersSetList13Activity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeOpt225(BleParametersSetList13Activity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeOpt226(BleParametersSetList13Activity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeOpt228(BleParametersSetList13Activity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeOpt233(BleParametersSetList13Activity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeOpt250(BleParametersSetList13Activity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeOpt253(BleParametersSetList13Activity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeOpt259(BleParametersSetList13Activity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeOpt260(BleParametersSetList13Activity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeOpt3(BleParametersSetList13Activity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeOpt39(BleParametersSetList13Activity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeOpt4(BleParametersSetList13Activity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeOpt5(BleParametersSetList13Activity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRangeOpt74(BleParametersSetList13Activity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static Handler getHandler(BleParametersSetList13Activity activity) {
+        return activity.mHandler;
+    }
+
+    public static Gson getGson(BleParametersSetList13Activity activity) {
+        return activity.mGson;
+    }
+
+    public static String getToken(BleParametersSetList13Activity activity) {
+        return activity.token;
+    }
+
+    public static Long getUserId(BleParametersSetList13Activity activity) {
+        return activity.userId;
+    }
+
+    public static WifiDevice getDevice(BleParametersSetList13Activity activity) {
+        return activity.mWifiDevice;
+    }
+
+    public static WifiDevice getDeviceInfo(BleParametersSetList13Activity activity) {
+        return activity.mWifiDevice;
+    }
+
+    public static String getAddress(BleParametersSetList13Activity activity) {
+        return activity.address;
+    }
+
+    public static String getBleName(BleParametersSetList13Activity activity) {
+        return activity.bleName;
+    }
+
+    public static CountDownTimer getConnectTimer(BleParametersSetList13Activity activity) {
+        return activity.connectTimer;
+    }
+
+    public static boolean isConnected(BleParametersSetList13Activity activity) {
+        return activity.isConnect;
+    }
+
+    public static void setBleIsOpen(BleParametersSetList13Activity activity, boolean bleIsOpen) {
+        activity.bleIsOpen = bleIsOpen;
+    }
+
+    public static void resetConnection(BleParametersSetList13Activity activity) {
+        activity.isConnect = false;
+    }
+
+    public static void clearBleState(BleParametersSetList13Activity activity) {
+        releaseController(activity);
+    }
+
+    public static void disconnectDevice(BleParametersSetList13Activity activity) {
+        activity.isConnect = false;
+        activity.controller.disconnect();
+    }
+
+    public static void disconnectBle(BleParametersSetList13Activity activity) {
+        disconnectDevice(activity);
+    }
+
+    public static BleManager getBleClient(BleParametersSetList13Activity activity) {
+        return activity.controller;
+    }
+
+    public final void stopScan() {
+        controller.stopScan();
+    }
+
+    public static LoadingDialog2 getLoadingDialog(BleParametersSetList13Activity activity) {
+        return activity.dialog;
+    }
+
+    public static ProgressDialog getProgressDialog(BleParametersSetList13Activity activity) {
+        return activity.connectDialog;
+    }
+
+    public static BleParametersChoiceDialog getSetDialog(BleParametersSetList13Activity activity) {
+        return activity.mSetDialog1;
+    }
+
+    public final void stopLoading() {
+        hindProDialog();
+    }
+
+    public static void cancelTimeout(BleParametersSetList13Activity activity) {
+        activity.cancelConnectTimer();
+    }
+
+    /**
+     * A failed write leaves the last send unconfirmed.
+     */
+    public static void handleSyncFail(BleParametersSetList13Activity activity) {
+        activity.isSend = false;
+    }
+
+    public final void refreshMenu(String menuValue) {
+        parseMenuValue(menuValue);
+    }
+
+    public final void sendRequest(JSONObject object) {
+        sendJsonCommand(object);
+    }
+
+    public static void sendCommand(BleParametersSetList13Activity activity, String data) {
+        writeBleData(activity, data);
+    }
+
+    public static void sendBleCommand(BleParametersSetList13Activity activity, String data) {
+        writeBleData(activity, data);
+    }
+
+    public static void sendFormattedCommand(BleParametersSetList13Activity activity, String data) {
+        writeBleData(activity, data);
+    }
+
+    public static void writeBleCommand(BleParametersSetList13Activity activity, String value) {
+        activity.sendCommand(value);
+    }
+
+    public static void sendCommandAfterDelay(BleParametersSetList13Activity activity, String value) {
+        sendMenuValue(activity, value);
+    }
+
+    public static void handleReceivedData(BleParametersSetList13Activity activity, String msg) {
+        activity.showToastShort(msg);
+    }
+
+    public static void handleBleResponse(BleParametersSetList13Activity activity, String msg) {
+        activity.showToastShort(msg);
+    }
+
+    public static void showInitToast(BleParametersSetList13Activity activity, String msg) {
+        activity.showToastShort(msg);
+    }
+
+    public static void showSetSuccessToast(BleParametersSetList13Activity activity, String msg) {
+        activity.showToastShort(msg);
+    }
+
+    public static void showSetFailToast(BleParametersSetList13Activity activity, String msg) {
+        activity.showToastShort(msg);
+    }
+
+    public static void showSyncCompletedToast(BleParametersSetList13Activity activity, String msg) {
+        activity.showToastShort(msg);
+    }
+
+    public static void showRemoteSetSuccessToast(BleParametersSetList13Activity activity, String msg) {
+        activity.showToastShort(msg);
+    }
 }

@@ -296,7 +296,7 @@ public class BleParametersSetListActivity extends BaseActivity {
     public final int limit_reverse_opt = 260;  //关门自动校正
     public final int door1_reverse_opt = 261;  //失电回反
 
-    private Handler mHandler = new BleParametersSetHandler(this);
+    private Handler mHandler = new BleParametersSetListHandler(this);
 
 
     /**
@@ -2728,5 +2728,447 @@ public class BleParametersSetListActivity extends BaseActivity {
             }
         }
 
+    }
+
+    public static AlertDialog access$getDialogDeConnectd(BleParametersSetListActivity activity) {
+        return activity.dialogDeConnectd;
+    }
+
+    public static ProgressDialog access$getConnectDialog(BleParametersSetListActivity activity) {
+        return activity.connectDialog;
+    }
+
+    public static void access$disconnectBle(BleParametersSetListActivity activity) {
+        releaseController(activity);
+    }
+
+    public static BleManager getBleClient(BleParametersSetListActivity activity) {
+        return activity.controller;
+    }
+
+    public static boolean isConnected(BleParametersSetListActivity activity) {
+        return activity.isConnect;
+    }
+
+    public static String getBleAddress(BleParametersSetListActivity activity) {
+        return activity.address;
+    }
+
+    public static void onConnectTimeout(BleParametersSetListActivity activity) {
+        showDisconnectDialog(activity);
+    }
+
+    /**
+     * Bluetooth went off: the disconnect dialog shows the link is down.
+     */
+    public static void refreshViews(BleParametersSetListActivity activity) {
+        showDisconnectDialog(activity);
+    }
+
+    /**
+     * The device reset entry opens the reset dialog.
+     */
+    public static void refreshParameters(BleParametersSetListActivity activity) {
+        showResetDialog(activity);
+    }
+
+    /**
+     * Parameter codes sort by the number in them, e.g. "A8" before "A9".
+     */
+    public static int getCodeOrder(String code) {
+        return parseLeadingNumber(code);
+    }
+
+    public final void sortList(ArrayList<ChildItem> data) {
+        sortChildItems(data);
+    }
+
+    public final String getParamDescription(String[] menuData, int j) {
+        return getMenuModeText(menuData, j);
+    }
+
+    /**
+     * Spaced BLE frames go to the controller; compact ones go out as SET_MENU values.
+     */
+    public final void sendBleCommand(String command) {
+        writeCommandData(this, command);
+    }
+
+    public static void writeBleCommand(BleParametersSetListActivity activity, String command) {
+        writeCommandData(activity, command);
+    }
+
+    public static void sendRawCommand(BleParametersSetListActivity activity, String command) {
+        writeCommandData(activity, command);
+    }
+
+    public static void sendMenuCommand(BleParametersSetListActivity activity, String command) {
+        writeCommandData(activity, command);
+    }
+
+    public static void sendSettingCommand(BleParametersSetListActivity activity, String command) {
+        writeCommandData(activity, command);
+    }
+
+    public static void sendAssistenOverBle(BleParametersSetListActivity activity, String command) {
+        writeCommandData(activity, command);
+    }
+
+    public static void sendEncodedCommand(BleParametersSetListActivity activity, String value) {
+        sendSetMenu(activity, value);
+    }
+
+    public static void sendAssistenOverNetwork(BleParametersSetListActivity activity, String value) {
+        sendSetMenu(activity, value);
+    }
+
+    public static void sendMenuCommandDirect(BleParametersSetListActivity activity, String value) {
+        activity.setSubDeviceMenu(value);
+    }
+
+    public final void sendWifiCommand(JSONObject object) {
+        sendWifiCode(object);
+    }
+
+    /**
+     * Clears the flag set when a BLE reply arrives, after a failed set.
+     */
+    public static void clearSetState(BleParametersSetListActivity activity) {
+        activity.isSend = false;
+    }
+
+    public static void handleSyncMessage(BleParametersSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showDeviceInitToast(BleParametersSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showSetFailToast(BleParametersSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showSyncResultToast(BleParametersSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showResultMessage(BleParametersSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    /**
+     * Input checks of the parameter dialog: each shows its message as a short toast.
+     */
+    public static void showOpt101InputRequired(BleParametersSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showOpt101OutOfRange(BleParametersSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showOpt102InputRequired(BleParametersSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showOpt102OutOfRange(BleParametersSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showOpt103InputRequired(BleParametersSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showOpt103OutOfRange(BleParametersSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showOpt104InputRequired(BleParametersSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showOpt104OutOfRange(BleParametersSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showOpt105InputRequired(BleParametersSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showOpt105OutOfRange(BleParametersSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showOpt106InputRequired(BleParametersSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showOpt106OutOfRange(BleParametersSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showOpt107InputRequired(BleParametersSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showOpt107OutOfRange(BleParametersSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showOpt108InputRequired(BleParametersSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showOpt108OutOfRange(BleParametersSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showOpt108OutOfRangeEga13(BleParametersSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showOpt109InputRequired(BleParametersSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showOpt109OutOfRange(BleParametersSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showOpt109OutOfRangeEga13(BleParametersSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showOpt110InputRequired(BleParametersSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showOpt110OutOfRange(BleParametersSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showOpt112InputRequired(BleParametersSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showOpt112OutOfRange(BleParametersSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showOpt114InputRequired(BleParametersSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showOpt114OutOfRange(BleParametersSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showOpt115InputRequired(BleParametersSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showOpt115OutOfRange(BleParametersSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showOpt115OutOfRangeListed(BleParametersSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showOpt120InputRequired(BleParametersSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showOpt122InputRequired(BleParametersSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showOpt122OutOfRange(BleParametersSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showOpt123InputRequired(BleParametersSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showOpt123OutOfRange(BleParametersSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showOpt14InputRequired(BleParametersSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showOpt14OutOfRange(BleParametersSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showOpt1InputRequired(BleParametersSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showOpt1OutOfRange(BleParametersSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showOpt201OutOfRange(BleParametersSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showOpt202OutOfRange(BleParametersSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showOpt203OutOfRange(BleParametersSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showOpt204OutOfRange(BleParametersSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showOpt205OutOfRange(BleParametersSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showOpt205OutOfRangeAw08(BleParametersSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showOpt206OutOfRange(BleParametersSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showOpt207OutOfRange(BleParametersSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showOpt208OutOfRange(BleParametersSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showOpt209OutOfRange(BleParametersSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showOpt211OutOfRange(BleParametersSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showOpt212OutOfRange(BleParametersSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showOpt213OutOfRange(BleParametersSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showOpt214OutOfRange(BleParametersSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showOpt215OutOfRange(BleParametersSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showOpt216OutOfRange(BleParametersSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showOpt217OutOfRange(BleParametersSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showOpt218OutOfRange(BleParametersSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showOpt219OutOfRange(BleParametersSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showOpt220OutOfRange(BleParametersSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showOpt221OutOfRange(BleParametersSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showOpt222OutOfRange(BleParametersSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showOpt223OutOfRange(BleParametersSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showOpt224OutOfRange(BleParametersSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showOpt225OutOfRange(BleParametersSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showOpt226OutOfRange(BleParametersSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showOpt228OutOfRange(BleParametersSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showOpt233OutOfRange(BleParametersSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showOpt250OutOfRange(BleParametersSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showOpt253OutOfRange(BleParametersSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showOpt259OutOfRange(BleParametersSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showOpt260OutOfRange(BleParametersSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showOpt2InputRequired(BleParametersSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showOpt2OutOfRange(BleParametersSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showOpt3InputRequired(BleParametersSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showOpt3OutOfRange(BleParametersSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showOpt4InputRequired(BleParametersSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showOpt4OutOfRange(BleParametersSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showOpt5InputRequired(BleParametersSetListActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showOpt5OutOfRange(BleParametersSetListActivity activity, String message) {
+        activity.showToastShort(message);
     }
 }

@@ -128,7 +128,7 @@ public final class BleParametersSetListHandler extends Handler {
                                         this.activity.properties.get(i).value=this.activity.isSetRemote+"";
                                     }
                                 }
-                                ApiRequests.submitDeviceProperties(this.activity,
+                                ApiRequests.modifyWifiAndGsmDeviceProperties(this.activity,
                                         BleParametersSetListActivity.getHandler(this.activity),
                                         BleParametersSetListActivity.getUserId(this.activity),BleParametersSetListActivity.getWifiDevice(this.activity).getAliDeviceVo().getId(),
                                         BleParametersSetListActivity.getToken(this.activity),((BaseActivity) this.activity).TAG,this.activity.properties);

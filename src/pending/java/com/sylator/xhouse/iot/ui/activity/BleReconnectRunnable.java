@@ -25,8 +25,8 @@ public final class BleReconnectRunnable implements Runnable {
             BleSmartDoorDetailActivity.getConnectDialog(this.activity).cancel();
         }
         Log.d(this.activity.TAG, "receivedData: 发送message没有被拦截");
-        // Pending commands are flushed after the state is set and the dialog is closed.
-        this.activity.flushPendingCommands();
+        // The connect timer stops once the state is set and the dialog is closed.
+        this.activity.cancelConnectTimer();
         // Clicks are enabled last, after the flush.
         this.activity.isCanClick = true;
     }

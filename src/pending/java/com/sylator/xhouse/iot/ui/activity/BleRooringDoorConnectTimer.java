@@ -55,7 +55,7 @@ public final class BleRooringDoorConnectTimer extends CountDownTimer {
             BleCommandIdWriter.logWithNumber(new StringBuilder("调用了connetStart:-----------01 :"), this.owner.num, ((BaseActivity) this.owner).TAG);
             Log.e("address==", BleRooringDoorDetailActivity.getAddress(this.owner));
             Log.e("bleName==", BleRooringDoorDetailActivity.getBleName(this.owner));
-            this.owner.scheduleConnectCheck();
+            this.owner.scanTwoSecond();
         }
     }
 }

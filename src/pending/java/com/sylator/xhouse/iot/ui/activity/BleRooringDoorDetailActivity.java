@@ -58,6 +58,7 @@ import org.json.JSONObject;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import util.DateUtils;
+import android.app.Dialog;
 
 public class BleRooringDoorDetailActivity extends BaseActivity {
 	public static final int DEFAULT_VALUE = 0;
@@ -305,7 +306,7 @@ public class BleRooringDoorDetailActivity extends BaseActivity {
 	 * Loads the card list through mHandler, with the current token, userId and device id.
 	 */
 	public static void requestCardList(BleRooringDoorDetailActivity activity) {
-		ApiRequests.queryBluetoothCards(activity, activity.mHandler, activity.token, activity.userId,
+		ApiRequests.getUpgradeVersionInfo(activity, activity.mHandler, activity.token, activity.userId,
 				activity.bluetoothDeviceId, 18, 9, activity.TAG);
 	}
 
@@ -444,7 +445,7 @@ public class BleRooringDoorDetailActivity extends BaseActivity {
 					// reported. The end is reported before the frame is written, whether or not
 					// the write succeeds.
 					data = prefix + "00 00";
-					ApiRequests.reportCardSyncEnd(activity, activity.mHandler, activity.userId, activity.bluetoothDeviceId,
+					ApiRequests.bluetoothSyncSuccess(activity, activity.mHandler, activity.userId, activity.bluetoothDeviceId,
 							activity.token, activity.TAG);
 					activity.hindProDialog();
 					activity.showToastShort(activity.getResources().getString(R.string.nblock_sycn_txt_sync_completed));
@@ -483,7 +484,7 @@ public class BleRooringDoorDetailActivity extends BaseActivity {
 					}
 				} else {
 					data = prefix + "00 00";
-					ApiRequests.reportCardSyncEnd(activity, activity.mHandler, activity.userId, activity.bluetoothDeviceId,
+					ApiRequests.bluetoothSyncSuccess(activity, activity.mHandler, activity.userId, activity.bluetoothDeviceId,
 							activity.token, activity.TAG);
 					activity.hindProDialog();
 					activity.showToastShort(activity.getResources().getString(R.string.nblock_sycn_txt_sync_completed));
@@ -596,7 +597,7 @@ public class BleRooringDoorDetailActivity extends BaseActivity {
 					for (; i < activity.chooseCardList.size(); i++) {
 						ids.add("" + activity.chooseCardList.get(i).getId());
 					}
-					ApiRequests.reportCardsSynced(activity, activity.userId, activity.token, ids,
+					ApiRequests.bluetoothSyncSuccessForCards(activity, activity.userId, activity.token, ids,
 							activity.bluetoothControl.getId(), activity.mHandler, activity.TAG);
 					activity.hindProDialog();
 				}
@@ -1125,4 +1126,268 @@ public class BleRooringDoorDetailActivity extends BaseActivity {
 		}
 	}
 
+	public static Handler getHandler(BleRooringDoorDetailActivity activity) {
+		return activity.mHandler;
+	}
+
+	public static Gson getGson(BleRooringDoorDetailActivity activity) {
+		return activity.mGson;
+	}
+
+	public static DeviceOptionDialog getSetDialog(BleRooringDoorDetailActivity activity) {
+		return activity.mSetDialog;
+	}
+
+	public static BleManager getController(BleRooringDoorDetailActivity activity) {
+		return activity.controller;
+	}
+
+	public static CountDownTimer getConnectTimer(BleRooringDoorDetailActivity activity) {
+		return activity.connectTimer;
+	}
+
+	public static ProgressDialog getConnectDialog(BleRooringDoorDetailActivity activity) {
+		return activity.connectDialog;
+	}
+
+	public static AlertDialog getDisconnectDialog(BleRooringDoorDetailActivity activity) {
+		return activity.dialogDeConnectd;
+	}
+
+	public static Dialog getLoadingDialog(BleRooringDoorDetailActivity activity) {
+		return activity.dialog;
+	}
+
+	public static SharedPreferences.Editor getEditor(BleRooringDoorDetailActivity activity) {
+		return activity.editor;
+	}
+
+	public static String getToken(BleRooringDoorDetailActivity activity) {
+		return activity.token;
+	}
+
+	public static Long getUserId(BleRooringDoorDetailActivity activity) {
+		return activity.userId;
+	}
+
+	public static BluetoothControlVo getBluetoothControl(BleRooringDoorDetailActivity activity) {
+		return activity.bluetoothControl;
+	}
+
+	public static void setBluetoothControl(BleRooringDoorDetailActivity activity, BluetoothControlVo value) {
+		activity.bluetoothControl = value;
+	}
+
+	public static String getDeviceType(BleRooringDoorDetailActivity activity) {
+		return activity.deviceType;
+	}
+
+	public static Long getBluetoothDeviceId(BleRooringDoorDetailActivity activity) {
+		return activity.bluetoothDeviceId;
+	}
+
+	public static Long getBleDeviceId(BleRooringDoorDetailActivity activity) {
+		return activity.bluetoothDeviceId;
+	}
+
+	public static boolean isBleOpen(BleRooringDoorDetailActivity activity) {
+		return activity.bleIsOpen;
+	}
+
+	public static void setBluetoothOn(BleRooringDoorDetailActivity activity, boolean value) {
+		activity.bleIsOpen = value;
+	}
+
+	public static boolean isConnected(BleRooringDoorDetailActivity activity) {
+		return activity.isConnect;
+	}
+
+	public static void setConnect(BleRooringDoorDetailActivity activity, boolean value) {
+		activity.isConnect = value;
+	}
+
+	public static void setConnected(BleRooringDoorDetailActivity activity, boolean value) {
+		activity.isConnect = value;
+	}
+
+	public static boolean isScreenShown(BleRooringDoorDetailActivity activity) {
+		return activity.isShow;
+	}
+
+	public static void setScreenOn(BleRooringDoorDetailActivity activity, boolean value) {
+		activity.isShow = value;
+	}
+
+	public static String getAddress(BleRooringDoorDetailActivity activity) {
+		return activity.address;
+	}
+
+	public static void setAddress(BleRooringDoorDetailActivity activity, String value) {
+		activity.address = value;
+	}
+
+	public static String getBleName(BleRooringDoorDetailActivity activity) {
+		return activity.bleName;
+	}
+
+	public static RfRcLogAdapter getAdapter(BleRooringDoorDetailActivity activity) {
+		return activity.adapter;
+	}
+
+	public static void setAdapter(BleRooringDoorDetailActivity activity, RfRcLogAdapter value) {
+		activity.adapter = value;
+	}
+
+	public static List<RfRCOperateVo> getOperateList(BleRooringDoorDetailActivity activity) {
+		return activity.operateList;
+	}
+
+	public static void setOperateList(BleRooringDoorDetailActivity activity, List<RfRCOperateVo> value) {
+		activity.operateList = value;
+	}
+
+	public static ImageButton getImgDeviceIcon(BleRooringDoorDetailActivity activity) {
+		return activity.imgDeviceIcon;
+	}
+
+	public static LinearLayout getLlAddcard(BleRooringDoorDetailActivity activity) {
+		return activity.llAddcard;
+	}
+
+	public static LinearLayout getLlShare(BleRooringDoorDetailActivity activity) {
+		return activity.llShare;
+	}
+
+	public static TextView getTv2(BleRooringDoorDetailActivity activity) {
+		return activity.tv2;
+	}
+
+	public static TextView getTvBluetoothStatus(BleRooringDoorDetailActivity activity) {
+		return activity.tvBluetoothStatus;
+	}
+
+	public static TextView getTvStatus(BleRooringDoorDetailActivity activity) {
+		return activity.tvBluetoothStatus;
+	}
+
+	public static TextView getTvValidTime(BleRooringDoorDetailActivity activity) {
+		return activity.tvValidTime;
+	}
+
+	public static void clearFirstConnected(BleRooringDoorDetailActivity activity) {
+		activity.firstConnected = false;
+	}
+
+	/**
+	 * The controller's Bluetooth adapter; null until BLE is set up.
+	 */
+	public static BluetoothAdapter getBleDevice(BleRooringDoorDetailActivity activity) {
+		return BleManager.getBleAdapter(activity.controller);
+	}
+
+	/**
+	 * The link is up: the connect timer stops and the next drop shows no reset dialog.
+	 */
+	public static void handleConnected(BleRooringDoorDetailActivity activity) {
+		activity.cancelConnectTimer();
+		activity.firstConnected = false;
+	}
+
+	/**
+	 * First load of the device: the request that the handler answers with what 18.
+	 */
+	public static void refreshDeviceData(BleRooringDoorDetailActivity activity) {
+		requestCardList(activity);
+	}
+
+	public static void sendSyncCommand(BleRooringDoorDetailActivity activity, int index) {
+		sendSyncCardsCommand(activity, index);
+	}
+
+	public static void sendChosenCards(BleRooringDoorDetailActivity activity, int index) {
+		sendChooseCommand(activity, index);
+	}
+
+	public static void triggerConnect(BleRooringDoorDetailActivity activity) {
+		activity.startConnecting();
+	}
+
+	public static void triggerTryConnect(BleRooringDoorDetailActivity activity) {
+		activity.tryConnectDevice();
+	}
+
+	public static void showToastVariant1(BleRooringDoorDetailActivity activity, String text) {
+		activity.showToastShort(text);
+	}
+
+	public static void showToastVariant2(BleRooringDoorDetailActivity activity, String text) {
+		activity.showToastShort(text);
+	}
+
+	public static void showToastVariant3(BleRooringDoorDetailActivity activity, String text) {
+		activity.showToastShort(text);
+	}
+
+	public static void showToastVariant4(BleRooringDoorDetailActivity activity, String text) {
+		activity.showToastShort(text);
+	}
+
+	public static void showToastVariant5(BleRooringDoorDetailActivity activity, String text) {
+		activity.showToastShort(text);
+	}
+
+	public static void showToastVariant6(BleRooringDoorDetailActivity activity, String text) {
+		activity.showToastShort(text);
+	}
+
+	public static void showToastVariant7(BleRooringDoorDetailActivity activity, String text) {
+		activity.showToastShort(text);
+	}
+
+	public static void showToastVariant8(BleRooringDoorDetailActivity activity, String text) {
+		activity.showToastShort(text);
+	}
+
+	public static void showToastVariant9(BleRooringDoorDetailActivity activity, String text) {
+		activity.showToastShort(text);
+	}
+
+	public static void showToastVariant10(BleRooringDoorDetailActivity activity, String text) {
+		activity.showToastShort(text);
+	}
+
+	public static void showToastVariant11(BleRooringDoorDetailActivity activity, String text) {
+		activity.showToastShort(text);
+	}
+
+	public static void showToastVariant12(BleRooringDoorDetailActivity activity, String text) {
+		activity.showToastShort(text);
+	}
+
+	public static void showToastVariant13(BleRooringDoorDetailActivity activity, String text) {
+		activity.showToastShort(text);
+	}
+
+	public static void showToastVariant14(BleRooringDoorDetailActivity activity, String text) {
+		activity.showToastShort(text);
+	}
+
+	/**
+	 * Asks the door for its state ("32" and the bleId); the reply updates the icon.
+	 */
+	public final void requestStatus() {
+		new BleRooringDoorCommandRunnable(this).run();
+	}
+
+	public final void startScanTask() {
+		controller.startScan();
+	}
+
+	public final void stopScanTask() {
+		controller.stopScan();
+	}
+
+	public void onViewClicked(View view) {
+		onButtonClick(this, view);
+	}
 }

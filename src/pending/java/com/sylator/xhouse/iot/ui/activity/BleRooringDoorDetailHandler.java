@@ -47,7 +47,7 @@ public final class BleRooringDoorDetailHandler extends Handler {
                     String l = jo.getString("result");
                     // The parsed value is stored even when null. Everything below runs only for a
                     // non-null device.
-                    BluetoothControlVo cameraVo = (BluetoothControlVo) BleRooringDoorDetailActivity.getGson(this.this$0).b(BluetoothControlVo.class, l);
+                    BluetoothControlVo cameraVo = (BluetoothControlVo) BleRooringDoorDetailActivity.getGson(this.this$0).fromJson(l, BluetoothControlVo.class);
                     BleRooringDoorDetailActivity.setBluetoothControl(this.this$0, cameraVo);
                     if (BleRooringDoorDetailActivity.getBluetoothControl(this.this$0) != null) {
                         this.this$0.setBarTitle(BleRooringDoorDetailActivity.getBluetoothControl(this.this$0).getDeviceAlias());
@@ -269,7 +269,7 @@ public final class BleRooringDoorDetailHandler extends Handler {
                 try {
                     String result2 = (String) msg.obj;
                     String l2 = new JSONObject(result2).getString("result");
-                    BleRooringDoorDetailActivity.setOperateList(this.this$0, (List) BleRooringDoorDetailActivity.getGson(this.this$0).c(l2, new RfRCOperateListTypeOne(this).getType()));
+                    BleRooringDoorDetailActivity.setOperateList(this.this$0, (List) BleRooringDoorDetailActivity.getGson(this.this$0).fromJson(l2, new RfRCOperateListTypeOne(this).getType()));
                     // The adapter is created once; later results only replace its data.
                     if (BleRooringDoorDetailActivity.getAdapter(this.this$0) == null) {
                         BleRooringDoorDetailActivity.setAdapter(this.this$0, new RfRcLogAdapter(this.this$0, BleRooringDoorDetailActivity.getOperateList(this.this$0)));
@@ -322,7 +322,7 @@ public final class BleRooringDoorDetailHandler extends Handler {
                 String result4 = (String) msg.obj;
                 try {
                     String l3 = new JSONObject(result4).getJSONObject("result").getString("list");
-                    this.this$0.cardList = (List) BleRooringDoorDetailActivity.getGson(this.this$0).c(l3, new BleCardListToken3(this).getType());
+                    this.this$0.cardList = (List) BleRooringDoorDetailActivity.getGson(this.this$0).fromJson(l3, new BleCardListToken3(this).getType());
                     // An empty address marks the link down, updates the status text and starts a
                     // connect. The flow still continues to the Bluetooth checks below.
                     if (BleRooringDoorDetailActivity.getAddress(this.this$0) == null || "".equals(BleRooringDoorDetailActivity.getAddress(this.this$0))) {
@@ -366,7 +366,7 @@ public final class BleRooringDoorDetailHandler extends Handler {
                 String result5 = (String) msg.obj;
                 try {
                     String l4 = new JSONObject(result5).getJSONObject("result").getString("list");
-                    this.this$0.chooseCardList = (List) BleRooringDoorDetailActivity.getGson(this.this$0).c(l4, new BleCardListTypeToken16(this).getType());
+                    this.this$0.chooseCardList = (List) BleRooringDoorDetailActivity.getGson(this.this$0).fromJson(l4, new BleCardListTypeToken16(this).getType());
                     // This follows the same connect and retry rules as case 20, and shares the
                     // reconnect counter with it.
                     if (BleRooringDoorDetailActivity.getAddress(this.this$0) == null || "".equals(BleRooringDoorDetailActivity.getAddress(this.this$0))) {

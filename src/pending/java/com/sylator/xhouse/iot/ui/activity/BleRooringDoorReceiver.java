@@ -32,7 +32,7 @@ public final class BleRooringDoorReceiver extends BroadcastReceiver {
                 // results with the same name do not start another connection.
                 BleRooringDoorDetailActivity.setAddress(this.activity, address);
                 BleManager.getInstance().stopScan();
-                this.activity.connectDevice();
+                this.activity.scanTwoSecond();
             }
         } else if (intent.getAction().equalsIgnoreCase("action.connected.one.device")) {
             BleRooringDoorDetailActivity bleActivity = this.activity;

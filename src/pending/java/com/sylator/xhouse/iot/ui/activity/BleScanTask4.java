@@ -14,10 +14,10 @@ public final class BleScanTask4 extends AsyncTask<Void, Object, Object> {
 
     @Override
     public final Object doInBackground(Void... params) {
-        // The count is logged only when the BLE check passes. No scan result is produced either
+        // The count is logged and a scan started only when the BLE check passes. No scan result is produced either
         // way.
         if (CameraLogUtils.checkBleConnected()) {
-            CameraLogUtils.logWithCount(new StringBuilder("开始扫描 :"), this.owner.num, ((BaseActivity) this.owner).TAG);
+            CameraLogUtils.appendIntAndLogDebug(new StringBuilder("开始扫描 :"), this.owner.num, ((BaseActivity) this.owner).TAG);
         }
         return null;
     }

@@ -20,16 +20,16 @@ public final class BleSmartDoorConnectTimer extends CountDownTimer {
     @Override
     public final void onFinish() {
         // With no device, or once connected, the timeout is ignored.
-        if (this.activity.bleDevice == null || this.activity.bleConnectSuccess) {
+        if (BleSmartDoorDetailActivity.getConnectTimer(this.activity) == null || BleSmartDoorDetailActivity.isConnected(this.activity)) {
             return;
         }
         BleSmartDoorDetailActivity bleSmartDoorDetailActivity = this.activity;
         bleSmartDoorDetailActivity.showToastShort(bleSmartDoorDetailActivity.getString(R.string.GIZ_SDK_CONNECTION_TIMEOUT));
-        // The toast always shows, but timeout handling and release happen only when scan_doh_state
-        // is set.
-        if (this.activity.scan_doh_state) {
-            this.activity.handleConnectTimeout();
-            this.activity.bleDeviceAo.release();
+        // The toast always shows, but timeout handling and release happen only while the
+        // screen is shown.
+        if (BleSmartDoorDetailActivity.isShowing(this.activity)) {
+            this.activity.showDisconnectDialog();
+            this.activity.releaseController();
         }
     }
 
@@ -39,10 +39,10 @@ public final class BleSmartDoorConnectTimer extends CountDownTimer {
         BleSmartDoorDetailActivity bleSmartDoorDetailActivity = this.activity;
         // num counts every tick, including those that return early below.
         bleSmartDoorDetailActivity.num = bleSmartDoorDetailActivity.num + 1;
-        if (this.activity.bleDevice == null) {
+        if (BleSmartDoorDetailActivity.getConnectTimer(this.activity) == null) {
             return;
         }
-        if (this.activity.bleConnectSuccess) {
+        if (BleSmartDoorDetailActivity.isConnected(this.activity)) {
             return;
         }
         // With no address yet, this tick only starts the address query. Connecting waits for a
@@ -55,6 +55,6 @@ public final class BleSmartDoorConnectTimer extends CountDownTimer {
         debuglog.BleCommandIdWriter.appendAndLog(new StringBuilder("发送命令调用了connetStart:-----------01 :"), this.activity.num, TAG);
         Log.e("address==", this.activity.address);
         Log.e("bleName==", this.activity.bleName);
-        this.activity.connectStart();
+        this.activity.scheduleReconnect();
     }
 }

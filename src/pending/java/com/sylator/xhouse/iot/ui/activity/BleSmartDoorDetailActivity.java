@@ -514,7 +514,7 @@ public class BleSmartDoorDetailActivity extends BaseActivity {
     }
 
     public static void requestRemoteAssistance(BleSmartDoorDetailActivity activity) {
-        ApiRequests.getRemoteAssistance(activity, activity.mHandler, activity.token, activity.userId,
+        ApiRequests.getDeviceBindCameraInfo(activity, activity.mHandler, activity.token, activity.userId,
                 activity.deviceId, 12, 13, activity.TAG);
     }
 
@@ -657,7 +657,7 @@ public class BleSmartDoorDetailActivity extends BaseActivity {
                     // uploaded to the server, and the dialog is hidden with the completion toast
                     // shown, all before the frame itself is written below.
                     command = StringBuilderUtils.concat(syncCardCommand, "00 00");
-                    ApiRequests.syncCardList(activity, activity.mHandler, activity.userId, activity.deviceId,
+                    ApiRequests.batchUpdateBluetoothCardsWithNick(activity, activity.mHandler, activity.userId, activity.deviceId,
                             activity.token, activity.TAG, activity.cardList);
                     activity.hindProDialog();
                     activity.showToastShort(activity.getResources().getString(R.string.nblock_sycn_txt_sync_completed));
@@ -693,7 +693,7 @@ public class BleSmartDoorDetailActivity extends BaseActivity {
                     // Clearing the server list and showing the completion toast happen before the
                     // end frame is written.
                     command = StringBuilderUtils.concat(syncCardCommand, "00 00");
-                    ApiRequests.clearCardList(activity, activity.mHandler, activity.userId, activity.deviceId,
+                    ApiRequests.bluetoothSyncSuccess(activity, activity.mHandler, activity.userId, activity.deviceId,
                             activity.token, activity.TAG);
                     activity.hindProDialog();
                     activity.showToastShort(activity.getResources().getString(R.string.nblock_sycn_txt_sync_completed));
@@ -806,7 +806,7 @@ public class BleSmartDoorDetailActivity extends BaseActivity {
                     for (int i = 0; i < activity.chooseCardList.size(); i++) {
                         cardsId.add("" + activity.chooseCardList.get(i).getId());
                     }
-                    ApiRequests.deleteCards(activity, activity.userId, activity.token, cardsId, activity.deviceId,
+                    ApiRequests.bluetoothSyncSuccessForCards(activity, activity.userId, activity.token, cardsId, activity.deviceId,
                             activity.mHandler, activity.TAG);
                     activity.hindProDialog();
                 }
@@ -1193,7 +1193,7 @@ public class BleSmartDoorDetailActivity extends BaseActivity {
                     isDel = true;
                     writeCommand(macAddress);
                 } else {
-                    ApiRequests.deleteDevice(98, 19, this, mHandler, userId, deviceId, token, TAG);
+                    ApiRequests.deleteBluetoothDevice(98, 19, this, mHandler, userId, deviceId, token, TAG);
                 }
             }
 
@@ -1258,7 +1258,7 @@ public class BleSmartDoorDetailActivity extends BaseActivity {
                         Long userId = this.userId;
                         String token = this.token;
                         Long deviceId = this.deviceId;
-                        ApiRequests.deleteDevice(98, 19, this, mHandler, userId, deviceId, token, TAG);
+                        ApiRequests.deleteBluetoothDevice(98, 19, this, mHandler, userId, deviceId, token, TAG);
                     } else {
                         Log.e("接收的数据", "接收数据daozhe");
                         Toast.makeText(BleSmartDoorDetailActivity.this, getString(R.string.bluetooth_txt_device_init_need_add), Toast.LENGTH_SHORT).show();
@@ -1271,7 +1271,7 @@ public class BleSmartDoorDetailActivity extends BaseActivity {
                     // a single server update.
                     if (isShowUpdata) {
                         isShowUpdata = false;
-                        ApiRequests.updateDeviceInfo(this, mHandler, token, userId, deviceId, 18, 9, TAG);
+                        ApiRequests.getUpgradeVersionInfo(this, mHandler, token, userId, deviceId, 18, 9, TAG);
                     }
                     // A reply of ten characters or fewer carries no device fields. It only hides
                     // the dialog and may trigger the one-shot server update above.
@@ -1605,7 +1605,7 @@ public class BleSmartDoorDetailActivity extends BaseActivity {
                 String token = this.token;
                 Long userId = this.userId;
                 Long deviceId = this.deviceId;
-                ApiRequests.getDeviceDetail(this, mHandler, userId, deviceId, token, TAG);
+                ApiRequests.getWifiAndGsmDeviceInfo(this, mHandler, userId, deviceId, token, TAG);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1641,7 +1641,7 @@ public class BleSmartDoorDetailActivity extends BaseActivity {
             String token = this.token;
             Long userId = this.userId;
             Long deviceId = this.deviceId;
-            ApiRequests.getLinkedCameraInfo(this, mHandler, userId, deviceId, token, TAG);
+            ApiRequests.getLatestAssistanceRecord(this, mHandler, userId, deviceId, token, TAG);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2006,7 +2006,7 @@ public class BleSmartDoorDetailActivity extends BaseActivity {
                     Long userId = this.userId;
                     String token = this.token;
                     Long deviceId = this.deviceId;
-                    ApiRequests.deleteDevice(98, 19, this, mHandler, userId, deviceId, token, TAG);
+                    ApiRequests.deleteBluetoothDevice(98, 19, this, mHandler, userId, deviceId, token, TAG);
                 } else {
                     mHandler.sendEmptyMessage(7);
                 }
@@ -2260,5 +2260,280 @@ public class BleSmartDoorDetailActivity extends BaseActivity {
         mSetDialog.setCancelable(true);
         mSetDialog.setCanceledOnTouchOutside(false);
         mSetDialog.show();
+    }
+
+    public static final int DEFAULT_VALUE = 0;
+
+    public static String access$getAddress(BleSmartDoorDetailActivity activity) {
+        return activity.address;
+    }
+
+    public static void access$setAddress(BleSmartDoorDetailActivity activity, String address) {
+        activity.address = address;
+    }
+
+    public static String access$getBleName(BleSmartDoorDetailActivity activity) {
+        return activity.bleName;
+    }
+
+    public static CountDownTimer access$getConnectTimer$p(BleSmartDoorDetailActivity activity) {
+        return activity.connectTimer;
+    }
+
+    public static AlertDialog access$getConnectDialog(BleSmartDoorDetailActivity activity) {
+        return activity.dialogDeConnectd;
+    }
+
+    public static TextView access$getTvStatus(BleSmartDoorDetailActivity activity) {
+        return activity.tvBluetoothStatus;
+    }
+
+    public static void access$markNotFirstConnected(BleSmartDoorDetailActivity activity) {
+        activity.firstConnected = false;
+    }
+
+    public static void access$setBleIsOpen(BleSmartDoorDetailActivity activity, boolean bleIsOpen) {
+        activity.bleIsOpen = bleIsOpen;
+    }
+
+    public static void access$setConnect(BleSmartDoorDetailActivity activity, boolean isConnect) {
+        activity.isConnect = isConnect;
+    }
+
+    public static void access$setScreenOn(BleSmartDoorDetailActivity activity, boolean isShow) {
+        activity.isShow = isShow;
+    }
+
+    public static LinearLayout getAssistView(BleSmartDoorDetailActivity activity) {
+        return activity.llSysn;
+    }
+
+    public static LinearLayout getShareView(BleSmartDoorDetailActivity activity) {
+        return activity.llShare;
+    }
+
+    public static LinearLayout getUserManageView(BleSmartDoorDetailActivity activity) {
+        return activity.llAddcard;
+    }
+
+    public static LinearLayout getCameraView(BleSmartDoorDetailActivity activity) {
+        return activity.imgBtnCamera;
+    }
+
+    public static TextView getSyncAssistantView(BleSmartDoorDetailActivity activity) {
+        return activity.tvSycnAssistance;
+    }
+
+    public static TextView getTimingCountText(BleSmartDoorDetailActivity activity) {
+        return activity.tvTimingQuantity;
+    }
+
+    public static TextView getBleStatusText(BleSmartDoorDetailActivity activity) {
+        return activity.tvBluetoothStatus;
+    }
+
+    public static TextView getStatusView(BleSmartDoorDetailActivity activity) {
+        return activity.tvBluetoothStatus;
+    }
+
+    public static TextView getCountDownText(BleSmartDoorDetailActivity activity) {
+        return activity.tvCountdownTimes;
+    }
+
+    public static TextView getCountDownSubText(BleSmartDoorDetailActivity activity) {
+        return activity.tvRemindTime;
+    }
+
+    public static TextView getCountDownExtraText(BleSmartDoorDetailActivity activity) {
+        return activity.tvAirStatus;
+    }
+
+    public static String getBleAddress(BleSmartDoorDetailActivity activity) {
+        return activity.address;
+    }
+
+    public static String getDeviceMac(BleSmartDoorDetailActivity activity) {
+        return activity.address;
+    }
+
+    public static AlertDialog getConfirmDialog(BleSmartDoorDetailActivity activity) {
+        return activity.dialogDeConnectd;
+    }
+
+    public static AlertDialog getConnectDialog(BleSmartDoorDetailActivity activity) {
+        return activity.dialogDeConnectd;
+    }
+
+    public static AlertDialog getSyncDialog(BleSmartDoorDetailActivity activity) {
+        return activity.dialogDeConnectd;
+    }
+
+    public static Runnable getCountDownRunnable(BleSmartDoorDetailActivity activity) {
+        return activity.update_thread;
+    }
+
+    public static Long getCountDown(BleSmartDoorDetailActivity activity) {
+        return activity.leftTime;
+    }
+
+    public static void setCountDown(BleSmartDoorDetailActivity activity, Long value) {
+        activity.leftTime = value;
+    }
+
+    public static void setCountDownSeconds(BleSmartDoorDetailActivity activity, Long value) {
+        activity.leftTime = value;
+    }
+
+    public static WifiDevice getDevice(BleSmartDoorDetailActivity activity) {
+        return activity.mWifiDevice;
+    }
+
+    public static Gson getJsonParser(BleSmartDoorDetailActivity activity) {
+        return activity.mGson;
+    }
+
+    public static SharedPreferences getPreferences(BleSmartDoorDetailActivity activity) {
+        return activity.sp;
+    }
+
+    public static void setTimingVo(BleSmartDoorDetailActivity activity, TimingVo value) {
+        activity.timeRemains = value;
+    }
+
+    public static boolean isBleConnected(BleSmartDoorDetailActivity activity) {
+        return activity.isConnect;
+    }
+
+    public static void setBleConnected(BleSmartDoorDetailActivity activity, boolean value) {
+        activity.isConnect = value;
+    }
+
+    public static void setConnected(BleSmartDoorDetailActivity activity, boolean value) {
+        activity.isConnect = value;
+    }
+
+    public static boolean isBluetoothEnabled(BleSmartDoorDetailActivity activity) {
+        return activity.bleIsOpen;
+    }
+
+    /**
+     * Whether the user administers the lock: the primary user of the loaded device.
+     */
+    public static boolean isLockAdmin(BleSmartDoorDetailActivity activity) {
+        return activity.mWifiDevice != null && activity.mWifiDevice.getPrimaryUser() != null
+                && activity.mWifiDevice.getPrimaryUser().intValue() == 1;
+    }
+
+    public static String getButtonName(BleSmartDoorDetailActivity activity, int controlState) {
+        return getRoutDescription(activity, controlState);
+    }
+
+    /**
+     * The link is up: the next drop shows no disconnect dialog again.
+     */
+    public static void refreshBleStatus(BleSmartDoorDetailActivity activity) {
+        activity.firstConnected = false;
+    }
+
+    /**
+     * After the device detail is loaded, its bound camera is asked for.
+     */
+    public static void onDeviceInfoLoaded(BleSmartDoorDetailActivity activity) {
+        requestRemoteAssistance(activity);
+    }
+
+    public static void requestCardList(BleSmartDoorDetailActivity activity, int page, String opt) {
+        sendIndexedCommand(activity, page, opt);
+    }
+
+    public static void syncCards(BleSmartDoorDetailActivity activity, int index) {
+        syncTimeOrCards(activity, index);
+    }
+
+    public static void sendSyncCommand(BleSmartDoorDetailActivity activity, int position) {
+        sendChooseCardCommand(activity, position);
+    }
+
+    public static void showBleRequiredToast(BleSmartDoorDetailActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showBleRequiredToastForChoose(BleSmartDoorDetailActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showControlSuccessToast(BleSmartDoorDetailActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showDeleteFailToast(BleSmartDoorDetailActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showDeleteSuccessToast(BleSmartDoorDetailActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showDisconnectedToast(BleSmartDoorDetailActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showDisconnectedToastForChoose(BleSmartDoorDetailActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showErrorToast(BleSmartDoorDetailActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showNotAssociatedToast(BleSmartDoorDetailActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showOfflineControlToast(BleSmartDoorDetailActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showOfflineRemoteToast(BleSmartDoorDetailActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showRequestErrorToast(BleSmartDoorDetailActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showSyncCompletedToast(BleSmartDoorDetailActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showSyncFailToast(BleSmartDoorDetailActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    /**
+     * Asks the lock for its state once the link is up.
+     */
+    public final void refreshConnectedState() {
+        if (bleId != null) {
+            writeCommand("32 " + bleId.trim());
+        }
+    }
+
+    /**
+     * Starts the periodic status query again (screen or Bluetooth back on).
+     */
+    public final void startAutoTasks() {
+        restartTimeCount();
+    }
+
+    /**
+     * Stops the periodic status query and the countdown (screen or Bluetooth off).
+     */
+    public final void stopAutoTasks() {
+        mHandler.removeCallbacks(update_thread);
+        if (timeCount != null) {
+            timeCount.cancel();
+            timeCount = null;
+        }
     }
 }

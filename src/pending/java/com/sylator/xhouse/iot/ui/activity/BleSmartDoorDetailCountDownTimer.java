@@ -20,7 +20,7 @@ public final class BleSmartDoorDetailCountDownTimer extends CountDownTimer {
         sb.append("32 ");
         // trim drops surrounding whitespace, e.g. bleId " 12 " sends "32 12".
         sb.append(this.bleSmartDoorDetailActivity.bleId.trim());
-        this.bleSmartDoorDetailActivity.sendCommand(sb.toString());
+        this.bleSmartDoorDetailActivity.writeCommand(sb.toString());
     }
 
     @Override

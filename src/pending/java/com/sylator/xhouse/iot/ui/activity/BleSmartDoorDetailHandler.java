@@ -68,14 +68,14 @@ public final class BleSmartDoorDetailHandler extends Handler {
                     try {
                         String data = (String) msg.obj;
                         String cameraJson = new JSONObject(data).getString("result");
-                        BleSmartDoorDetailActivity.setCameraInfo(this.owner, (CameraInfoVo) BleSmartDoorDetailActivity.getJsonParser(this.owner).parseObject(CameraInfoVo.class, cameraJson));
+                        BleSmartDoorDetailActivity.setCameraInfo(this.owner, (CameraInfoVo) BleSmartDoorDetailActivity.getJsonParser(this.owner).fromJson(cameraJson, CameraInfoVo.class));
                         // The camera view is shown only when the result is non-empty, is not the
                         // text "null", and a gwellUserId is stored. An empty result clears
                         // isCameraInfo. A missing user id leaves isCameraInfo unchanged.
                         if (cameraJson != null && !"".equals(cameraJson) && !"null".equals(cameraJson)) {
                             String gwellUserId = BleSmartDoorDetailActivity.getPreferences(this.owner).getString("gwellUserId", "");
                             if (gwellUserId != null && !"".equals(gwellUserId) && !"null".equals(gwellUserId)) {
-                                BleSmartDoorDetailActivity.setCameraInfo(this.owner, (CameraInfoVo) BleSmartDoorDetailActivity.getJsonParser(this.owner).parseObject(CameraInfoVo.class, cameraJson));
+                                BleSmartDoorDetailActivity.setCameraInfo(this.owner, (CameraInfoVo) BleSmartDoorDetailActivity.getJsonParser(this.owner).fromJson(cameraJson, CameraInfoVo.class));
                                 BleSmartDoorDetailActivity.getCameraView(this.owner).setVisibility(View.VISIBLE);
                                 this.owner.isCameraInfo = true;
                             }
@@ -103,17 +103,17 @@ public final class BleSmartDoorDetailHandler extends Handler {
                                 if (properties == null || "".equals(properties)) {
                                     return;
                                 }
-                                List list = (List) BleSmartDoorDetailActivity.getJsonParser(this.owner).parseJson(properties, new PropertyListTypeToken13(this).getType());
+                                List list = (List) BleSmartDoorDetailActivity.getJsonParser(this.owner).fromJson(properties, new PropertyListTypeToken13(this).getType());
                                 BleSmartDoorDetailActivity.getWifiDevice(this.owner).getAliDeviceVo().setProperties(list);
                                 String timingJson = result.getString("timingVo");
                                 if (timingJson != null && !"".equals(timingJson)) {
-                                    BleSmartDoorDetailActivity.setTimingVo(this.owner, (TimingVo) BleSmartDoorDetailActivity.getJsonParser(this.owner).parseObject(TimingVo.class, timingJson));
+                                    BleSmartDoorDetailActivity.setTimingVo(this.owner, (TimingVo) BleSmartDoorDetailActivity.getJsonParser(this.owner).fromJson(timingJson, TimingVo.class));
                                 }
                                 // optString returns an empty string instead of throwing when the
                                 // key is absent.
                                 String timingTasks = result.optString("timingTasks");
                                 if (timingTasks != null) {
-                                    List taskList = (List) BleSmartDoorDetailActivity.getJsonParser(this.owner).parseJson(timingTasks, new WifiDeviceTaskListTypeToken(this).getType());
+                                    List taskList = (List) BleSmartDoorDetailActivity.getJsonParser(this.owner).fromJson(timingTasks, new WifiDeviceTaskTypeToken(this).getType());
                                     // The count is reset before recounting, so repeated replies do
                                     // not add up.
                                     BleSmartDoorDetailActivity.setTimingTaskCount(this.owner, 0);
@@ -153,8 +153,8 @@ public final class BleSmartDoorDetailHandler extends Handler {
                                         BleSmartDoorDetailActivity.getTimingCountText(this.owner).setVisibility(8);
                                     }
                                 }
-                                this.owner.updateProperties(list);
-                                this.owner.refreshView();
+                                this.owner.updatePropertyList(list);
+                                this.owner.restartTimeCount();
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 String tag = this.owner.TAG;
@@ -164,7 +164,7 @@ public final class BleSmartDoorDetailHandler extends Handler {
                             break;
                         }
                         case 5:
-                            this.owner.refreshView();
+                            this.owner.restartTimeCount();
                             break;
                         case 6: {
                             String data = (String) msg.obj;
@@ -222,7 +222,7 @@ public final class BleSmartDoorDetailHandler extends Handler {
                                     } else if (data.startsWith("13" + bleId) || data.startsWith("14" + bleId)) {
                                         // A 13 or 14 reply ends the wait: the sync timer stops and
                                         // any progress or sync dialog is closed.
-                                        this.owner.stopSyncTimer();
+                                        this.owner.cancelConnectTimer();
                                         this.owner.hindProDialog();
                                         if (BleSmartDoorDetailActivity.getSyncDialog(this.owner) != null && BleSmartDoorDetailActivity.getSyncDialog(this.owner).isShowing()) {
                                             BleSmartDoorDetailActivity.getSyncDialog(this.owner).dismiss();
@@ -395,7 +395,7 @@ public final class BleSmartDoorDetailHandler extends Handler {
                                     if (propertyList == null || "".equals(propertyList)) {
                                         return;
                                     }
-                                    List list = (List) BleSmartDoorDetailActivity.getJsonParser(this.owner).parseJson(propertyList, new PropertyVoListTypeTokenB(this).getType());
+                                    List list = (List) BleSmartDoorDetailActivity.getJsonParser(this.owner).fromJson(propertyList, new PropertyVoListTypeTokenB(this).getType());
                                     // If several entries carry the key menuCode, the last one's
                                     // value is kept.
                                     for (int i = 0; i < list.size(); i++) {
@@ -441,13 +441,13 @@ public final class BleSmartDoorDetailHandler extends Handler {
                                     String data = (String) msg.obj;
                                     try {
                                         String listJson = new JSONObject(data).getJSONObject("result").getString("list");
-                                        this.owner.chooseCardList = (List) BleSmartDoorDetailActivity.getJsonParser(this.owner).parseJson(listJson, new BleSmartDoorCardListTypeToken(this).getType());
+                                        this.owner.chooseCardList = (List) BleSmartDoorDetailActivity.getJsonParser(this.owner).fromJson(listJson, new BleSmartDoorCardListTypeToken(this).getType());
                                         if (BleSmartDoorDetailActivity.getBleAddress(this.owner) == null || "".equals(BleSmartDoorDetailActivity.getBleAddress(this.owner))) {
                                             Log.e("ssss", "addres477s");
                                             BleSmartDoorDetailActivity.setBleConnected(this.owner, false);
                                             BleSmartDoorDetailActivity.getBleStatusText(this.owner).setText(this.owner.getString(R.string.lock_or_bluetooth_txt_status) + this.owner.getString(R.string.lock_or_bluetooth_txt_off));
                                             BleSmartDoorDetailActivity.getBleStatusText(this.owner).setTextColor(this.owner.getResources().getColor(R.color.white));
-                                            this.owner.connectBle();
+                                            this.owner.connectController();
                                         }
                                         if (!BleSmartDoorDetailActivity.isBluetoothEnabled(this.owner)) {
                                             BleSmartDoorDetailActivity.showBleRequiredToastForChoose(this.owner, this.owner.getString(R.string.add_device_txt_must_open_ble));
@@ -467,7 +467,7 @@ public final class BleSmartDoorDetailHandler extends Handler {
                                                 BleSmartDoorDetailActivity.showDisconnectedToastForChoose(this.owner, this.owner.getString(R.string.add_bluetooth_disconnected));
                                                 return;
                                             }
-                                            this.owner.connectBle();
+                                            this.owner.connectController();
                                             this.owner.reconnect++;
                                         }
                                         // The choose-card flow always starts its lock sync at
@@ -520,7 +520,7 @@ public final class BleSmartDoorDetailHandler extends Handler {
                     try {
                         String data = (String) msg.obj;
                         String listJson = new JSONObject(data).getJSONObject("result").getString("list");
-                        this.owner.cardList = (List) BleSmartDoorDetailActivity.getJsonParser(this.owner).parseJson(listJson, new BleCardListTypeToken5(this).getType());
+                        this.owner.cardList = (List) BleSmartDoorDetailActivity.getJsonParser(this.owner).fromJson(listJson, new BleCardListTypeToken5(this).getType());
                         // An empty BLE address means there is no link. The status is shown as off
                         // in white and a connect is started, but the checks below still run.
                         if (BleSmartDoorDetailActivity.getBleAddress(this.owner) == null || "".equals(BleSmartDoorDetailActivity.getBleAddress(this.owner))) {
@@ -528,7 +528,7 @@ public final class BleSmartDoorDetailHandler extends Handler {
                             BleSmartDoorDetailActivity.setBleConnected(this.owner, false);
                             BleSmartDoorDetailActivity.getBleStatusText(this.owner).setText(this.owner.getString(R.string.lock_or_bluetooth_txt_status) + this.owner.getString(R.string.lock_or_bluetooth_txt_off));
                             BleSmartDoorDetailActivity.getBleStatusText(this.owner).setTextColor(this.owner.getResources().getColor(R.color.white));
-                            this.owner.connectBle();
+                            this.owner.connectController();
                         }
                         // Bluetooth off: ask the system to enable it under request code 10, and
                         // return before any lock command is sent.
@@ -546,7 +546,7 @@ public final class BleSmartDoorDetailHandler extends Handler {
                                 BleSmartDoorDetailActivity.showDisconnectedToast(this.owner, this.owner.getString(R.string.add_bluetooth_disconnected));
                                 return;
                             }
-                            this.owner.connectBle();
+                            this.owner.connectController();
                             this.owner.reconnect++;
                         }
                         // Card sync always starts with page 1 of command "17". The 17 and 18
@@ -583,7 +583,7 @@ public final class BleSmartDoorDetailHandler extends Handler {
                     BleSmartDoorDetailActivity.getUserManageView(this.owner).setVisibility(View.GONE);
                 }
                 String deviceJson = root.getString("result");
-                BleSmartDoorDetailActivity.setWifiDevice(this.owner, (WifiDevice) BleSmartDoorDetailActivity.getJsonParser(this.owner).parseObject(WifiDevice.class, deviceJson));
+                BleSmartDoorDetailActivity.setWifiDevice(this.owner, (WifiDevice) BleSmartDoorDetailActivity.getJsonParser(this.owner).fromJson(deviceJson, WifiDevice.class));
                 BleSmartDoorDetailActivity.getWifiDevice(this.owner).setPrimaryUser(primaryUser);
                 BleSmartDoorDetailActivity.setTimingTaskCount(this.owner, result.getInt("timingTaskCount"));
                 // The pending countdown tick is removed before any new one is posted, so two
@@ -622,10 +622,10 @@ public final class BleSmartDoorDetailHandler extends Handler {
                 this.owner.hindProDialog();
                 // Device info arriving also triggers the BLE connect when none is active.
                 if (!BleSmartDoorDetailActivity.isBleConnected(this.owner)) {
-                    this.owner.connectBle();
+                    this.owner.connectController();
                 }
                 this.owner.isShowUpdata = true;
-                this.owner.updateProperties(BleSmartDoorDetailActivity.getWifiDevice(this.owner).getAliDeviceVo().getProperties());
+                this.owner.updatePropertyList(BleSmartDoorDetailActivity.getWifiDevice(this.owner).getAliDeviceVo().getProperties());
                 BleSmartDoorDetailActivity.onDeviceInfoLoaded(this.owner);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -1321,4 +1321,147 @@ public class BleSmartDoorEga17DetailActivity extends BaseActivity {
 		}
 	}
 
+
+	/**
+	 * Whether the screen is on, as the screen on/off broadcasts report it.
+	 */
+	boolean screenOn = true;
+
+	public static void setScreenOn(BleSmartDoorEga17DetailActivity ctx, boolean on) {
+		ctx.screenOn = on;
+	}
+
+	public static Handler getHandler(BleSmartDoorEga17DetailActivity ctx) {
+		return ctx.mHandler;
+	}
+
+	public static SharedPreferences getSp(BleSmartDoorEga17DetailActivity ctx) {
+		return ctx.sp;
+	}
+
+	public static LinearLayout getLlBtnCamera(BleSmartDoorEga17DetailActivity ctx) {
+		return getCameraButton(ctx);
+	}
+
+	public static TextView getStatusTextView(BleSmartDoorEga17DetailActivity ctx) {
+		return ctx.tvBluetoothStatus;
+	}
+
+	public static AlertDialog getDialogDeConnectd(BleSmartDoorEga17DetailActivity ctx) {
+		return ctx.dialogDeConnectd;
+	}
+
+	public static AlertDialog getOfflineDialog(BleSmartDoorEga17DetailActivity ctx) {
+		return ctx.dialogDeConnectd;
+	}
+
+	public static boolean isBleIsOpen(BleSmartDoorEga17DetailActivity ctx) {
+		return ctx.bleIsOpen;
+	}
+
+	public static void setBluetoothOn(BleSmartDoorEga17DetailActivity ctx, boolean on) {
+		ctx.bleIsOpen = on;
+	}
+
+	public static boolean isConnect(BleSmartDoorEga17DetailActivity ctx) {
+		return ctx.isConnect;
+	}
+
+	public static void setBleConnected(BleSmartDoorEga17DetailActivity ctx, boolean connected) {
+		ctx.isConnect = connected;
+	}
+
+	public static boolean isShow(BleSmartDoorEga17DetailActivity ctx) {
+		return ctx.isShow;
+	}
+
+	public static boolean isShowVer(BleSmartDoorEga17DetailActivity ctx) {
+		return ctx.isShowVer;
+	}
+
+	/**
+	 * The lock is connected: as for a connect event, the link is shown online and the clock set a
+	 * second later.
+	 */
+	public static void handleConnected(BleSmartDoorEga17DetailActivity ctx) {
+		new Handler().postDelayed(new ConnectTimeoutRunnable(ctx), 1000);
+	}
+
+	public void disconnectBle() {
+		disconnectController();
+	}
+
+	/**
+	 * The link was given up: the connect timeout is no longer needed.
+	 */
+	public void refreshBleState() {
+		cancelConnectTimer();
+	}
+
+	/**
+	 * The chosen-card sync starts with the clock frame; the lock's replies carry it on.
+	 */
+	public static void sendChooseCardCommand(BleSmartDoorEga17DetailActivity ctx) {
+		sendTimeCommand(ctx);
+	}
+
+	public static void showToastMessage1(BleSmartDoorEga17DetailActivity ctx, String text) {
+		ctx.showToastShort(text);
+	}
+
+	public static void showToastMessage2(BleSmartDoorEga17DetailActivity ctx, String text) {
+		ctx.showToastShort(text);
+	}
+
+	public static void showToastMessage3(BleSmartDoorEga17DetailActivity ctx, String text) {
+		ctx.showToastShort(text);
+	}
+
+	public static void showToastMessage4(BleSmartDoorEga17DetailActivity ctx, String text) {
+		ctx.showToastShort(text);
+	}
+
+	public static void showToastMessage5(BleSmartDoorEga17DetailActivity ctx, String text) {
+		ctx.showToastShort(text);
+	}
+
+	public static void showToastMessage6(BleSmartDoorEga17DetailActivity ctx, String text) {
+		ctx.showToastShort(text);
+	}
+
+	public static void showToastMessage7(BleSmartDoorEga17DetailActivity ctx, String text) {
+		ctx.showToastShort(text);
+	}
+
+	public static void showToastMessage8(BleSmartDoorEga17DetailActivity ctx, String text) {
+		ctx.showToastShort(text);
+	}
+
+	public static void showToastMessage9(BleSmartDoorEga17DetailActivity ctx, String text) {
+		ctx.showToastShort(text);
+	}
+
+	public static void showToastMessage10(BleSmartDoorEga17DetailActivity ctx, String text) {
+		ctx.showToastShort(text);
+	}
+
+	public static void showToastMessage11(BleSmartDoorEga17DetailActivity ctx, String text) {
+		ctx.showToastShort(text);
+	}
+
+	public static void showToastMessage12(BleSmartDoorEga17DetailActivity ctx, String text) {
+		ctx.showToastShort(text);
+	}
+
+	public static void showToastMessage13(BleSmartDoorEga17DetailActivity ctx, String text) {
+		ctx.showToastShort(text);
+	}
+
+	public static void showToastMessage14(BleSmartDoorEga17DetailActivity ctx, String text) {
+		ctx.showToastShort(text);
+	}
+
+	public static void showToastMessage15(BleSmartDoorEga17DetailActivity ctx, String text) {
+		ctx.showToastShort(text);
+	}
 }

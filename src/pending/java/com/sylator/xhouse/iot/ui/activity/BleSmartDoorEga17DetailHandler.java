@@ -399,7 +399,7 @@ public final class BleSmartDoorEga17DetailHandler extends Handler {
                 String result10 = (String) msg.obj;
                 try {
                     String onlineDate2 = new JSONObject(result10).getJSONObject("result").getString("list");
-                    detailActivity.chooseCardList = (List) BleSmartDoorEga17DetailActivity.getGson(detailActivity).c(onlineDate2, new BleCardListTypeToken10(this).getType());
+                    detailActivity.chooseCardList = (List) BleSmartDoorEga17DetailActivity.getGson(detailActivity).fromJson(onlineDate2, new BleCardListTypeToken10(this).getType());
                     // This flow is the same as case 20, except it fills chooseCardList and sends
                     // the choose-card command.
                     if (BleSmartDoorEga17DetailActivity.getAddress(detailActivity) == null || "".equals(BleSmartDoorEga17DetailActivity.getAddress(detailActivity))) {

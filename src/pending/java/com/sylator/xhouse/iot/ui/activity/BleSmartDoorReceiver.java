@@ -26,7 +26,7 @@ public final class BleSmartDoorReceiver extends BroadcastReceiver {
             if (stringExtra.equals(BleSmartDoorDetailActivity.access$getBleName(this.this$0)) && BleSmartDoorDetailActivity.access$getConnectTimer$p(this.this$0) != null && (BleSmartDoorDetailActivity.access$getAddress(this.this$0) == null || "".equals(BleSmartDoorDetailActivity.access$getAddress(this.this$0)))) {
                 BleSmartDoorDetailActivity.access$setAddress(this.this$0, stringExtra2);
                 BleManager.getInstance().stopScan();
-                this.this$0.connectBle();
+                this.this$0.scheduleReconnect();
                 return;
             }
             return;

@@ -130,11 +130,11 @@ public class BleTKMAddPwdActivity extends BaseActivity {
             if (activity.chooseCardList.get(activity.sycnNum - 1).getPassword() != null && activity.chooseCardList.get(activity.sycnNum - 1).getPassword().length() == 6) {
 
                 StringBuilder stringBuilder = StringBuilderUtils.startBuilderWith(data_, "0");
-                ActivityCommandHelper.appendPasswordDigit(activity.chooseCardList.get(activity.sycnNum - 1), 0, 1, stringBuilder, " 0");
-                ActivityCommandHelper.appendPasswordDigit(activity.chooseCardList.get(activity.sycnNum - 1), 1, 2, stringBuilder, " 0");
-                ActivityCommandHelper.appendPasswordDigit(activity.chooseCardList.get(activity.sycnNum - 1), 2, 3, stringBuilder, " 0");
-                ActivityCommandHelper.appendPasswordDigit(activity.chooseCardList.get(activity.sycnNum - 1), 3, 4, stringBuilder, " 0");
-                ActivityCommandHelper.appendPasswordDigit(activity.chooseCardList.get(activity.sycnNum - 1), 4, 5, stringBuilder, " 0");
+                CardCommandHelper.appendPasswordRange(activity.chooseCardList.get(activity.sycnNum - 1), 0, 1, stringBuilder, " 0");
+                CardCommandHelper.appendPasswordRange(activity.chooseCardList.get(activity.sycnNum - 1), 1, 2, stringBuilder, " 0");
+                CardCommandHelper.appendPasswordRange(activity.chooseCardList.get(activity.sycnNum - 1), 2, 3, stringBuilder, " 0");
+                CardCommandHelper.appendPasswordRange(activity.chooseCardList.get(activity.sycnNum - 1), 3, 4, stringBuilder, " 0");
+                CardCommandHelper.appendPasswordRange(activity.chooseCardList.get(activity.sycnNum - 1), 4, 5, stringBuilder, " 0");
 
                 // The first five digits go through appendPasswordDigit, each followed by " 0". The
                 // sixth digit closes the list with a trailing space, so each digit ends up as its
@@ -150,13 +150,13 @@ public class BleTKMAddPwdActivity extends BaseActivity {
                     StringBuilder stringBuilderTiome = StringBuilderUtils.startBuilder(data_);
                     // Only the last two year digits are used, for example "2024" gives "24". Month
                     // and day are formatted by CommonUtils.formatHexByteString.
-                    ActivityCommandHelper.appendSubstring(start[0], 2, 4, stringBuilderTiome);
+                    CardCommandHelper.appendSubstring(start[0], 2, 4, stringBuilderTiome);
                     stringBuilderTiome.append(CommonUtils.formatHexByteString(start[1]));
                     stringBuilderTiome.append(CommonUtils.formatHexByteString(start[2]));
 
-                    ActivityCommandHelper.appendSubstring(end[0], 2, 4, stringBuilderTiome);
+                    CardCommandHelper.appendSubstring(end[0], 2, 4, stringBuilderTiome);
                     stringBuilderTiome.append(CommonUtils.formatHexByteString(end[1]));
-                    data_ = ActivityCommandHelper.appendAndBuild(end[2], stringBuilderTiome);
+                    data_ = CardCommandHelper.appendHexAndBuild(end[2], stringBuilderTiome);
                 }
                 if (!data_.equals("")) {
                     String[] datas = CameraLogUtils.logAndSplit("发送命令Data: ", data_, activity.TAG, " ");
@@ -405,12 +405,12 @@ public class BleTKMAddPwdActivity extends BaseActivity {
         if (primaryUser == 1) {
             ApiRequests.getRegularString(this, userId, token, deviceId, "ALL", mHandler, TAG);
         } else {
-            if (!ApiRequests.cannotRequest(mHandler, this, 13)) {
+            if (!ApiRequests.checkRateLimit(mHandler, this, 13)) {
                 JSONObject object = new JSONObject();
                 try {
                     object.put("deviceId", deviceId);
                     object.put("userId", userSubId);
-                    ApiRequests.postRequest(userId, token, mHandler, this, "bluetooth/queryPassword", 18, 13, object.toString(), TAG);
+                    ApiRequests.postJsonRequest(userId, token, mHandler, this, "bluetooth/queryPassword", 18, 13, object.toString(), TAG);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -654,7 +654,7 @@ public class BleTKMAddPwdActivity extends BaseActivity {
                 validEndTime = endYear + "-" + endMonth + "-" + endDay;
             }
             String nickName = tvSetDeviceName.getText().toString();
-            if (!ApiRequests.cannotRequest(mHandler, this, 13)) {
+            if (!ApiRequests.checkRateLimit(mHandler, this, 13)) {
                 JSONObject object = new JSONObject();
                 try {
                     object.put("password", password);
@@ -672,7 +672,7 @@ public class BleTKMAddPwdActivity extends BaseActivity {
                         object.put("nickName", nickName);
                     }
                     // The response comes back to mHandler using codes 12 and 13, as passed here.
-                    ApiRequests.postRequest(userId, token, mHandler, this, "bluetooth/addBluetoothCtlCard", 12, 13, object.toString(), TAG);
+                    ApiRequests.postJsonRequest(userId, token, mHandler, this, "bluetooth/addBluetoothCtlCard", 12, 13, object.toString(), TAG);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

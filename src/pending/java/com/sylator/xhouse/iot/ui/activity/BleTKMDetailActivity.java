@@ -460,7 +460,7 @@ public class BleTKMDetailActivity extends BaseActivity {
                 // to the server, and closes the progress dialog before the write below is
                 // attempted.
                 command = StringBuilderUtils.concat(cmdType, "00 00");
-                ApiRequests.reportBluetoothSyncSuccess(activity, activity.mHandler, activity.userId, activity.bluetoothDeviceId, activity.token, activity.TAG);
+                ApiRequests.bluetoothSyncSuccess(activity, activity.mHandler, activity.userId, activity.bluetoothDeviceId, activity.token, activity.TAG);
                 activity.hindProDialog();
                 activity.showToastShort(activity.getResources().getString(R.string.nblock_sycn_txt_sync_completed));
             }
@@ -514,7 +514,7 @@ public class BleTKMDetailActivity extends BaseActivity {
                 }
             } else {
                 command = StringBuilderUtils.concat(cmdType, "00 00");
-                ApiRequests.reportBluetoothSyncSuccess(activity, activity.mHandler, activity.userId, activity.bluetoothDeviceId, activity.token, activity.TAG);
+                ApiRequests.bluetoothSyncSuccess(activity, activity.mHandler, activity.userId, activity.bluetoothDeviceId, activity.token, activity.TAG);
                 activity.hindProDialog();
                 activity.showToastShort(activity.getResources().getString(R.string.nblock_sycn_txt_sync_completed));
             }
@@ -664,7 +664,7 @@ public class BleTKMDetailActivity extends BaseActivity {
                 }
                 // This sends every chosen card's id, not just the ones whose writes succeeded. It
                 // needs bluetoothControl to be set already.
-                ApiRequests.reportBluetoothSyncCardIds(activity, activity.userId, activity.token, data, activity.bluetoothControl.getId(), activity.mHandler, activity.TAG);
+                ApiRequests.bluetoothSyncSuccessForCards(activity, activity.userId, activity.token, data, activity.bluetoothControl.getId(), activity.mHandler, activity.TAG);
                 activity.hindProDialog();
             }
         }
@@ -849,7 +849,7 @@ public class BleTKMDetailActivity extends BaseActivity {
         if (bluetoothDeviceId == null || bluetoothDeviceId == 0) {
             return;
         }
-        mHandler.postDelayed(new BleConnectRunnable(this), 200L);
+        mHandler.postDelayed(new BleTKMDetailRunnable(this), 200L);
 
     }
 
@@ -908,7 +908,7 @@ public class BleTKMDetailActivity extends BaseActivity {
         builder.setMessage(R.string.lock_bluetooth_txt_bluetooth_out);
         // The dialog cannot be cancelled, so it closes only through the OK button listener.
         builder.setCancelable(false);
-        builder.setPositiveButton(getString(R.string.dialog_ok), new DisconnectDialogListener(this));
+        builder.setPositiveButton(getString(R.string.dialog_ok), new BluetoothOffClickListener(this));
         // Showing a dialog on a finishing activity throws BadTokenException on Android, so the
         // builder is not shown then.
         if (!isFinishing()) {
@@ -1415,5 +1415,135 @@ public class BleTKMDetailActivity extends BaseActivity {
             controller.disconnect();
             controller.stopScan();
         }
+    }
+
+    public static void cancelConnectTimerStatic(BleTKMDetailActivity activity) {
+        activity.cancelConnectTimer();
+    }
+
+    public static void checkBleAndConnectStatic(BleTKMDetailActivity activity) {
+        activity.checkBleAndConnect();
+    }
+
+    public static void connectDevice(BleTKMDetailActivity activity) {
+        showConnectingDialog(activity);
+    }
+
+    /**
+     * Screen on: the link is opened again.
+     */
+    public static void onScreenOn(BleTKMDetailActivity activity) {
+        showConnectingDialog(activity);
+    }
+
+    /**
+     * The connect timer, which runs while a connect is pending.
+     */
+    public static CountDownTimer getBleDevice(BleTKMDetailActivity activity) {
+        return activity.connectTimer;
+    }
+
+    public static String getBleAddress(BleTKMDetailActivity activity) {
+        return activity.address;
+    }
+
+    public static void setBleAddress(BleTKMDetailActivity activity, String address) {
+        activity.address = address;
+    }
+
+    public static String getSwitchStatus(BleTKMDetailActivity activity, int index) {
+        return getSwitchText(activity, index);
+    }
+
+    public static boolean isBleIsOpen(BleTKMDetailActivity activity) {
+        return activity.bleIsOpen;
+    }
+
+    public static boolean isConnect(BleTKMDetailActivity activity) {
+        return activity.isConnect;
+    }
+
+    public static void setConnected(BleTKMDetailActivity activity, boolean connected) {
+        activity.isConnect = connected;
+    }
+
+    public static void setBleConnected(BleTKMDetailActivity activity, boolean connected) {
+        activity.isConnect = connected;
+    }
+
+    public static boolean isShow(BleTKMDetailActivity activity) {
+        return activity.isShow;
+    }
+
+    public static void setShow(BleTKMDetailActivity activity, boolean show) {
+        activity.isShow = show;
+    }
+
+    public static void markNotFirstConnected(BleTKMDetailActivity activity) {
+        activity.firstConnected = false;
+    }
+
+    /**
+     * As for a connect event: the first connection of the screen syncs the lock a second later.
+     */
+    public static void onDeviceConnected(BleTKMDetailActivity activity) {
+        activity.firstConnected = false;
+        if (activity.isFirst) {
+            activity.isFirst = false;
+            activity.mHandler.postDelayed(new BleTKMSynRunnable(activity), 1000L);
+        }
+    }
+
+    public static void showToastVariant1(BleTKMDetailActivity activity, String s) {
+        activity.showToastShort(s);
+    }
+
+    public static void showToastVariant2(BleTKMDetailActivity activity, String s) {
+        activity.showToastShort(s);
+    }
+
+    public static void showToastVariant3(BleTKMDetailActivity activity, String s) {
+        activity.showToastShort(s);
+    }
+
+    public static void showToastVariant4(BleTKMDetailActivity activity, String s) {
+        activity.showToastShort(s);
+    }
+
+    public static void showToastVariant5(BleTKMDetailActivity activity, String s) {
+        activity.showToastShort(s);
+    }
+
+    public static void showToastVariant6(BleTKMDetailActivity activity, String s) {
+        activity.showToastShort(s);
+    }
+
+    public static void showToastVariant7(BleTKMDetailActivity activity, String s) {
+        activity.showToastShort(s);
+    }
+
+    public static void showToastVariant8(BleTKMDetailActivity activity, String s) {
+        activity.showToastShort(s);
+    }
+
+    public static void showToastVariant9(BleTKMDetailActivity activity, String s) {
+        activity.showToastShort(s);
+    }
+
+    public static void showToastVariant10(BleTKMDetailActivity activity, String s) {
+        activity.showToastShort(s);
+    }
+
+    public static void showToastVariant11(BleTKMDetailActivity activity, String s) {
+        activity.showToastShort(s);
+    }
+
+    public static void showToastVariant12(BleTKMDetailActivity activity, String s) {
+        activity.showToastShort(s);
+    }
+
+
+    public static Long getDeviceId(BleTKMDetailActivity activity) {
+        return activity.bluetoothDeviceId;
     }
 }

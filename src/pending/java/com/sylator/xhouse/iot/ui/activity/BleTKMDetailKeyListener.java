@@ -15,7 +15,7 @@ public final class BleTKMDetailKeyListener implements DialogInterface.OnKeyListe
             BleTKMDetailActivity.getConnectDialog(activity).dismiss();
             activity.cancelConnectTimer();
             activity.releaseController();
-            BleTKMDetailActivity.getController(activity).stop();
+            BleTKMDetailActivity.getController(activity).stopScan();
             if (BleTKMDetailActivity.getConnectDialog(activity) != null) {
                 BleTKMDetailActivity.getConnectDialog(activity).dismiss();
             }

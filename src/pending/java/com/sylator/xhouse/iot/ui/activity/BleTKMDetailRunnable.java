@@ -19,6 +19,6 @@ public final class BleTKMDetailRunnable implements Runnable {
         Long deviceId = BleTKMDetailActivity.getDeviceId(this.activity);
         // This only sends the query. The reply arrives through the activity's handler, and the
         // arguments are userId, deviceId, token, in that order.
-        ApiRequests.queryDeviceInfo(bleTKMDetailActivity, BleTKMDetailActivity.getHandler(this.activity), userId, deviceId, token, ((BaseActivity) this.activity).TAG);
+        ApiRequests.getBluetoothControlInfo(bleTKMDetailActivity, BleTKMDetailActivity.getHandler(this.activity), userId, deviceId, token, ((BaseActivity) this.activity).TAG);
     }
 }

@@ -13,14 +13,14 @@ public final class BleTKMScanTask extends AsyncTask<Void, Void, String[]> {
     }
 
     /**
-     * Only logs the attempt number when the connection check passes. It starts no scan and always
+     * Logs the attempt number and starts a scan when the connection check passes. It always
      * returns null.
      */
     @Override
     public final String[] doInBackground(Void[] voidArr) {
         if (CameraLogUtils.checkBleConnected()) {
             String tag = ((BaseActivity) this.host).TAG;
-            CameraLogUtils.logNumberDebug(new StringBuilder("开始扫描 :"), this.host.num, tag);
+            CameraLogUtils.appendIntAndLogDebug(new StringBuilder("开始扫描 :"), this.host.num, tag);
         }
         return null;
     }

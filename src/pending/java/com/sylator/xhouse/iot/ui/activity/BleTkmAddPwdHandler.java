@@ -75,7 +75,7 @@ public final class BleTkmAddPwdHandler extends Handler {
                                 for (int i2 = 0; i2 < BleTKMAddPwdActivity.getChooseCardList(this.activity).size(); i2++) {
                                     ids2.add(((BleCardListVo) BleTKMAddPwdActivity.getChooseCardList(this.activity).get(i2)).getId() + "");
                                 }
-                                ApiRequests.reportBluetoothSyncCardIds(this.activity, BleTKMAddPwdActivity.getUserId(this.activity), BleTKMAddPwdActivity.getToken(this.activity), ids2, BleTKMAddPwdActivity.getBluetoothControl(this.activity).getId(), this.activity.mHandler, this.activity.TAG);
+                                ApiRequests.bluetoothSyncSuccessForCards(this.activity, BleTKMAddPwdActivity.getUserId(this.activity), BleTKMAddPwdActivity.getToken(this.activity), ids2, BleTKMAddPwdActivity.getBluetoothControl(this.activity).getId(), this.activity.mHandler, this.activity.TAG);
                                 // The dialog is hidden and the screen closed only after the report
                                 // has been issued. The report's reply goes to mHandler.
                                 this.activity.hindProDialog();

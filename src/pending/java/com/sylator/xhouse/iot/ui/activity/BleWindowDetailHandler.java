@@ -54,7 +54,7 @@ public final class BleWindowDetailHandler extends Handler {
                     result = json.getString("result");
                     BleWindowDetailActivity.setBluetoothControl(activity, (BluetoothControlVo)
                             BleWindowDetailActivity.getMGson
-                                    (activity).b(BluetoothControlVo.class, result));
+                                    (activity).fromJson(result, BluetoothControlVo.class));
                     if (BleWindowDetailActivity.getBluetoothControl(activity) != null) {
                         activity.tvName.setText
                                 (BleWindowDetailActivity.getBluetoothControl
@@ -237,7 +237,7 @@ public final class BleWindowDetailHandler extends Handler {
                     String result = json.getString("result");
                     BleWindowDetailActivity.setOperateList
                             (activity, (List) BleWindowDetailActivity.getMGson
-                                    (activity).c(result,
+                                    (activity).fromJson(result,
                                             new RfRcOperateListTypeToken4(this).getType()));
                     // The adapter and layout manager are created on the first list only. Later
                     // lists reuse the same adapter through setDatas. The 1 passed to
@@ -270,7 +270,7 @@ public final class BleWindowDetailHandler extends Handler {
                     JSONObject json = new JSONObject(cameraJson);
                     String result = json.getString("result");
                     BleWindowDetailActivity.setCameraInfo(activity, (CameraInfoVo)
-                            BleWindowDetailActivity.getMGson(activity).b(CameraInfoVo.class, result));
+                            BleWindowDetailActivity.getMGson(activity).fromJson(result, CameraInfoVo.class));
                     Log.e("camerainfo", result);
                     // The camera button is shown only for a result that is non-empty and not the
                     // text "null". setVisibility(0) is View.VISIBLE.
@@ -282,7 +282,7 @@ public final class BleWindowDetailHandler extends Handler {
 
                         BleWindowDetailActivity.setCameraInfo(activity, (CameraInfoVo)
                                 BleWindowDetailActivity.getMGson(activity)
-                                        .b(CameraInfoVo.class, result));
+                                        .fromJson(result, CameraInfoVo.class));
                         activity.imgBtnCamera.setVisibility(0);
                     }
                 } catch (Exception e) {

@@ -69,38 +69,38 @@ public final class BluetoothDetailHandler extends Handler{
                     // The reply is a JSON object whose "result" string holds the device details.
                     JSONObject json = new JSONObject(data);
                     String jsonStr = json.getString("result");
-                    hostActivity.vo = hostActivity.jsonUtil.parseObject(BluetoothControlVo.class, jsonStr);
-                    if(hostActivity.vo!=null){
-                        hostActivity.tvName.setText(hostActivity.vo.getDeviceAlias());
-                        if(hostActivity.CM_MODEL.equals("BLUETOOTH_RD")||hostActivity.CM_MODEL.equals("BLUETOOTH_BleTKM")|| hostActivity.CM_MODEL.equals("BLUETOOTH_CONTROL")||"BLUETOOTH_EGB18".equals(hostActivity.CM_MODEL)||"BLUETOOTH_EGA14".equals(hostActivity.CM_MODEL)||"BLUETOOTH_EGA17".equals(hostActivity.CM_MODEL)){
+                    hostActivity.bluetoothControl = hostActivity.mGson.fromJson(jsonStr, BluetoothControlVo.class);
+                    if(hostActivity.bluetoothControl!=null){
+                        hostActivity.tvName.setText(hostActivity.bluetoothControl.getDeviceAlias());
+                        if(hostActivity.deviceType.equals("BLUETOOTH_RD")||hostActivity.deviceType.equals("BLUETOOTH_BleTKM")|| hostActivity.deviceType.equals("BLUETOOTH_CONTROL")||"BLUETOOTH_EGB18".equals(hostActivity.deviceType)||"BLUETOOTH_EGA14".equals(hostActivity.deviceType)||"BLUETOOTH_EGA17".equals(hostActivity.deviceType)){
                             // For these models the first 7 characters of the device name are
                             // dropped; a shorter name throws, and the catch returns without
                             // updating the rest.
-                            hostActivity.tvNo.setText(hostActivity.vo.getDeviceName().substring(7));
+                            hostActivity.tvNo.setText(hostActivity.bluetoothControl.getDeviceName().substring(7));
                         }else{
-                            hostActivity.tvNo.setText(hostActivity.vo.getDeviceName());
+                            hostActivity.tvNo.setText(hostActivity.bluetoothControl.getDeviceName());
                         }
                         hostActivity.queryNetStatus();
-                        hostActivity.setBarTitle(hostActivity.vo.getDeviceAlias());
-                        if(hostActivity.vo.getProperties()!=null){
+                        hostActivity.setBarTitle(hostActivity.bluetoothControl.getDeviceAlias());
+                        if(hostActivity.bluetoothControl.getProperties()!=null){
                             // Button labels are applied only when there are at least 3 properties;
                             // keys "1", "2" and "3" map to the three buttons.
-                            if(hostActivity.vo.getProperties().size()>=3){
-                                for(int i=0;i<hostActivity.vo.getProperties().size();i++){
-                                    if(TextUtils.equals(hostActivity.vo.getProperties().get(i).key,"1")){
-                                        hostActivity.tvBtn1.setText(hostActivity.vo.getProperties().get(i).getName());
+                            if(hostActivity.bluetoothControl.getProperties().size()>=3){
+                                for(int i=0;i<hostActivity.bluetoothControl.getProperties().size();i++){
+                                    if(TextUtils.equals(hostActivity.bluetoothControl.getProperties().get(i).key,"1")){
+                                        hostActivity.tvBtn1.setText(hostActivity.bluetoothControl.getProperties().get(i).getName());
                                         // bleId is characters 2 to 13 of property "1"'s value,
                                         // only when the value is longer than 14; for a
                                         // 16-character value, indexes 0, 1, 14 and 15 are dropped.
-                                        if(hostActivity.vo.getProperties().get(i).getValue()!=null&&hostActivity.vo.getProperties().get(i).getValue().length()>14){
-                                            hostActivity.bleId=hostActivity.vo.getProperties().get(i).getValue().substring(2, 14);
+                                        if(hostActivity.bluetoothControl.getProperties().get(i).getValue()!=null&&hostActivity.bluetoothControl.getProperties().get(i).getValue().length()>14){
+                                            hostActivity.bleId=hostActivity.bluetoothControl.getProperties().get(i).getValue().substring(2, 14);
                                         }
                                     }
-                                    if(TextUtils.equals(hostActivity.vo.getProperties().get(i).key,"2")){
-                                        hostActivity.tvBtn2.setText(hostActivity.vo.getProperties().get(i).getName());
+                                    if(TextUtils.equals(hostActivity.bluetoothControl.getProperties().get(i).key,"2")){
+                                        hostActivity.tvBtn2.setText(hostActivity.bluetoothControl.getProperties().get(i).getName());
                                     }
-                                    if(TextUtils.equals(hostActivity.vo.getProperties().get(i).key,"3")){
-                                        hostActivity.tvBtn3.setText(hostActivity.vo.getProperties().get(i).getName());
+                                    if(TextUtils.equals(hostActivity.bluetoothControl.getProperties().get(i).key,"3")){
+                                        hostActivity.tvBtn3.setText(hostActivity.bluetoothControl.getProperties().get(i).getName());
                                     }
                                 }
                             }
@@ -117,8 +117,8 @@ public final class BluetoothDetailHandler extends Handler{
             // connection state, then fetch the details again.
             case 7: {
                 hostActivity.cancelConnectTimer();
-                if(hostActivity.mProDialog!=null){
-                    hostActivity.mProDialog.dismiss();
+                if(hostActivity.connectDialog!=null){
+                    hostActivity.connectDialog.dismiss();
                 }
                 hostActivity.stateConnect();
                 String data = (String) msg.obj;
@@ -131,7 +131,7 @@ public final class BluetoothDetailHandler extends Handler{
                     String data = (String) msg.obj;
                     JSONObject json = new JSONObject(data);
                     String jsonStr = json.getString("result");
-                    hostActivity.operateList = hostActivity.jsonUtil.fromJson(jsonStr, new RfRcOperateListType2(this).getType());
+                    hostActivity.operateList = hostActivity.mGson.fromJson(jsonStr, new RfRcOperateListType2(this).getType());
                     // The adapter and layout manager are created once; later replies only replace
                     // its data.
                     if (hostActivity.adapter == null) {
@@ -150,7 +150,7 @@ public final class BluetoothDetailHandler extends Handler{
                     String data = (String)msg.obj;
                     JSONObject json=new JSONObject(data);
                     String jsonStr=json.getString("result");
-                    hostActivity.cinfo = hostActivity.jsonUtil.parseObject(CameraInfoVo.class, jsonStr);
+                    hostActivity.cameraInfo = hostActivity.mGson.fromJson(jsonStr, CameraInfoVo.class);
                     Log.e("camerainfo", jsonStr);
                     // "result" may be empty or the literal "null"; the camera button is shown only
                     // for real camera info.
@@ -160,7 +160,7 @@ public final class BluetoothDetailHandler extends Handler{
                             if(!"null".equals(userId)){
                             }
                         }
-                        hostActivity.cinfo = hostActivity.jsonUtil.parseObject(CameraInfoVo.class, jsonStr);
+                        hostActivity.cameraInfo = hostActivity.mGson.fromJson(jsonStr, CameraInfoVo.class);
                         hostActivity.imgBtnCamera.setVisibility(View.VISIBLE);
                     }
                 }catch (Exception e){
@@ -181,8 +181,8 @@ public final class BluetoothDetailHandler extends Handler{
                             if (data.startsWith("0f") || data.startsWith("0F")) {
                                 hostActivity.showToastShort(hostActivity.getString(R.string.bluetooth_txt_device_init_need_add));
                                 hostActivity.cancelConnectTimer();
-                                if (hostActivity.mProDialog != null) {
-                                    hostActivity.mProDialog.dismiss();
+                                if (hostActivity.connectDialog != null) {
+                                    hostActivity.connectDialog.dismiss();
                                 }
                             } else if (data.startsWith("AA") || data.startsWith("aa")) {
                                 // no action for this reply
@@ -191,13 +191,13 @@ public final class BluetoothDetailHandler extends Handler{
                                 // is available; the outcome comes back as 8 or 19.
                                 if (NetworkUtil.getNetworkType(hostActivity) != -1) {
                                     ApiRequests.deleteBluetoothDevice(8, 19, hostActivity, hostActivity.mHandler,
-                                            hostActivity.userId, hostActivity.vo.getId(), hostActivity.token, hostActivity.TAG);
+                                            hostActivity.userId, hostActivity.bluetoothControl.getId(), hostActivity.token, hostActivity.TAG);
                                 }
                             } else if (data.length() > 12) {
                                 // Characters 10 and 11 are read as a decimal button number, e.g.
                                 // "07" gives 7; non-digits throw and are caught below.
                                 int button = Integer.parseInt(data.substring(10, 12));
-                                String log = hostActivity.getButtons(button);
+                                String log = Ble4DetailTestActivity.getButtonText(hostActivity, button);
                                 if (NetworkUtil.getNetworkType(hostActivity) != -1) {
                                     ApiRequests.uploadBluetoothControlLog(hostActivity, hostActivity.mHandler, hostActivity.userId,
                                             hostActivity.bluetoothDeviceId, hostActivity.token, log, hostActivity.TAG);
@@ -232,8 +232,8 @@ public final class BluetoothDetailHandler extends Handler{
             // synchronously with commit before logging out.
             case 10000123: {
                 hostActivity.cancelConnectTimer();
-                if(hostActivity.mProDialog!=null){
-                    hostActivity.mProDialog.dismiss();
+                if(hostActivity.connectDialog!=null){
+                    hostActivity.connectDialog.dismiss();
                 }
                 hostActivity.onDisconnected();
                 String data = (String) msg.obj;

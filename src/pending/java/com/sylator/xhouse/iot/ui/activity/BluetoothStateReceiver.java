@@ -28,7 +28,7 @@ public final class BluetoothStateReceiver extends BroadcastReceiver {
                 CopyCardListActivity.disconnectController(this.activity);
             } else if (state == 12) {
                 CopyCardListActivity.setBleIsOpen(this.activity, true);
-                CopyCardListActivity.getController(this.activity).onBluetoothEnabled();
+                CopyCardListActivity.getController(this.activity).startScan();
             }
         }
     }

@@ -26,7 +26,7 @@ public final class BluetoothStateReceiver2 extends BroadcastReceiver {
                 wifiBindKepadListActivity.showToastShort(wifiBindKepadListActivity.getString(R.string.angle_bind_kepad1));
                 WifiBindKepadListActivity.closeController(wifiBindKepadListActivity);
             } else if (type == BluetoothAdapter.STATE_ON) {
-                WifiBindKepadListActivity.getController(wifiBindKepadListActivity).s();
+                WifiBindKepadListActivity.getController(wifiBindKepadListActivity).startScan();
             }
         }
     }

@@ -27,7 +27,7 @@ public final class BluetoothStateReceiver3 extends BroadcastReceiver {
                 Ble092CardListActivity.releaseController(bleActivity);
             } else if (intExtra == BluetoothAdapter.STATE_ON) {
                 Ble092CardListActivity.setBleIsOpen(bleActivity, true);
-                Ble092CardListActivity.getController(bleActivity).onBluetoothOn();
+                Ble092CardListActivity.getController(bleActivity).startScan();
             }
         }
     }

@@ -15,13 +15,13 @@ public final class CalendarDateClickListener implements PopRecordCalendar$OnItem
 
     @Override
     public final void SetOnitemClick(String date) {
-        dateSelect.this$0.tvDate.setText(date);
+        dateSelect.bleCamerCardLogActivity.tvDate.setText(date);
         // Drops the separators at index 4 and 7, so "yyyy-MM-dd" becomes "yyyyMMdd". With a
         // shorter or null date, seacherDate is left unchanged but the search still runs.
         if (date != null && date.length() >= 10) {
-            dateSelect.this$0.seacherDate = date.substring(0, 4) + date.substring(5, 7) + date.substring(8, 10);
+            dateSelect.bleCamerCardLogActivity.seacherDate = date.substring(0, 4) + date.substring(5, 7) + date.substring(8, 10);
         }
-        dateSelect.this$0.searchByDate();
+        dateSelect.bleCamerCardLogActivity.searchByDate();
         popCalendar.dismiss();
     }
 }

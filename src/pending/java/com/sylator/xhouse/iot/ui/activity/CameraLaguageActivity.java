@@ -150,4 +150,17 @@ public class CameraLaguageActivity extends BaseActivity {
     }
 
 
+
+
+    public static Integer getBindTarget(CameraLaguageActivity activity) {
+        return activity.curPosition;
+    }
+
+    public static void selectLanguage(CameraLaguageActivity activity, String curLanguage) {
+        showLanguages(activity, curLanguage);
+    }
+
+    public static void requestLanguage(CameraLaguageActivity activity) {
+        requestCurrentLanguage(activity);
+    }
 }

@@ -107,7 +107,7 @@ public final class CameraToggleClickListener implements View.OnClickListener {
                             String contentjson = BleAW08DetailActivity.getCameraInfo(detailActivity).getProperties().get(i).value;
                             if (contentjson != null) {
                                 CameraContentVo reco = (CameraContentVo) BleAW08DetailActivity.getGson(detailActivity)
-                                        .fromJson(CameraContentVo.class, contentjson);
+                                        .fromJson(contentjson, CameraContentVo.class);
                                 if (reco != null) {
                                     value = reco.getDevicePwd();
                                 }

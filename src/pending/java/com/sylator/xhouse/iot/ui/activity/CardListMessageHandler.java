@@ -34,9 +34,13 @@ public final class CardListMessageHandler extends Handler {
      * handled.
      */
     final Ble092CardPwdListActivity owner;
+    final Ble092CardPwdListActivity cardPwdListActivity;
+    final Ble092CardPwdListActivity activity;
 
     public CardListMessageHandler(Ble092CardPwdListActivity activity) {
         owner = activity;
+        cardPwdListActivity = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -351,7 +355,7 @@ public final class CardListMessageHandler extends Handler {
                     String list = new JSONObject(ok).getJSONObject("result").getString("list");
                     // The server card list replaces cardList and becomes the baseline the device
                     // pages are merged into. Paging always starts with "17" page 1.
-                    owner.cardList = (List) Ble092CardPwdListActivity.getGson(owner).c(list, new BleCardListType(this).getType());
+                    owner.cardList = (List) Ble092CardPwdListActivity.getGson(owner).fromJson(list, new BleCardListType(this).getType());
                     // The progress dialog is shown before the first "17" command, so later steps
                     // rely on something dismissing it.
                     owner.showProDialog1();

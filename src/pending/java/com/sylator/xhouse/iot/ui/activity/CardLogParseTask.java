@@ -36,7 +36,7 @@ public final class CardLogParseTask implements Runnable {
             // A cardStr shorter than 24 characters throws here. The outer catch clears cardStr and
             // rethrows.
             String hex = HexCodec.hexToString(substring);
-            CameraCardLogBean cameraCardLogBean = (CameraCardLogBean) BleCamerCardLogActivity.getGson(this.activity).parseJson(CameraCardLogBean.class, hex);
+            CameraCardLogBean cameraCardLogBean = (CameraCardLogBean) BleCamerCardLogActivity.getGson(this.activity).fromJson(hex, CameraCardLogBean.class);
             // With no Response_regRecord, nothing is added, requested or shown. Only cardStr is
             // cleared.
             if (cameraCardLogBean.Response_regRecord != null) {

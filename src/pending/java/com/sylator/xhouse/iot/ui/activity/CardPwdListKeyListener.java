@@ -19,7 +19,7 @@ public final class CardPwdListKeyListener implements DialogInterface.OnKeyListen
         if (i == KeyEvent.KEYCODE_BACK) {
             Ble092CardPwdListActivity.getConnectDialog(this.owner).dismiss();
             this.owner.cancelConnectTimer();
-            Ble092CardPwdListActivity.getController(this.owner).cancel();
+            Ble092CardPwdListActivity.getController(this.owner).stopScan();
             Ble092CardPwdListActivity.disconnectController(this.owner);
             if (Ble092CardPwdListActivity.getConnectDialog(this.owner) != null) {
                 Ble092CardPwdListActivity.getConnectDialog(this.owner).dismiss();

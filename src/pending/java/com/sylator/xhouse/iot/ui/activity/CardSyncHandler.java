@@ -31,9 +31,12 @@ import org.json.JSONObject;
  */
 public final class CardSyncHandler extends Handler {
   final Ble092CardListActivity owner;
+  /** The same screen, as the classes this one hands out read it. */
+  final Ble092CardListActivity activity;
 
   public CardSyncHandler(Ble092CardListActivity activity) {
       this.owner = activity;
+      this.activity = activity;
    }
 
   /**
@@ -156,7 +159,7 @@ public final class CardSyncHandler extends Handler {
                     // The follow-up server request is sent only when getNetworkType does not
                     // return -1; otherwise the reply has no effect.
                     if (NetworkUtil.getNetworkType(owner) != -1) {
-                        ApiRequests.requestBleCommand(8, 19, owner, owner.mHandler, Ble092CardListActivity.getUserId(owner), owner.bluetoothControl.getId(), Ble092CardListActivity.getToken(owner), owner.TAG);
+                        ApiRequests.deleteBluetoothDevice(8, 19, owner, owner.mHandler, Ble092CardListActivity.getUserId(owner), owner.bluetoothControl.getId(), Ble092CardListActivity.getToken(owner), owner.TAG);
                     }
                 }else if(msg.startsWith("10"+deviceid1) || msg.startsWith("10"+deviceid1)){
                 	Log.e("dddd", "fasong");

@@ -236,7 +236,7 @@ public class CatFirmwareUpdatesActivity extends BaseActivity {
         try {
             Handler mHandler = activity.mHandler;
             String token = activity.token;
-            ApiRequests.requestDeviceUpgrade(activity.userId, activity, mHandler, activity.deviceInfo.getId(),
+            ApiRequests.updateBoardVersion(activity.userId, activity, mHandler, activity.deviceInfo.getId(),
                     token, data, activity.TAG);
         } catch (Exception e) {
             e.printStackTrace();
@@ -521,7 +521,7 @@ public class CatFirmwareUpdatesActivity extends BaseActivity {
             // Type 1 maps to command type 37 and every other value maps to 7. sendCommandData
             // relies on this to send "2e" commands as type 1.
             int commandType = type == 1 ? 37 : 7;
-            ApiRequests.sendDeviceCommand(this, token, userId, deviceInfo.getId(), object, "", mHandler, 6,
+            ApiRequests.sendWifiCode(this, token, userId, deviceInfo.getId(), object, "", mHandler, 6,
                     commandType, TAG);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -622,4 +622,120 @@ public class CatFirmwareUpdatesActivity extends BaseActivity {
         }
     }
 
+
+    public final Gson getGson() {
+        return mGson;
+    }
+
+    public final Handler getHandler() {
+        return mHandler;
+    }
+
+    public final String getToken() {
+        return token;
+    }
+
+    public final String getDeviceType() {
+        return deviceType;
+    }
+
+    public final String getCurrDeviceType() {
+        return currDeviceType;
+    }
+
+    public final SharedPreferences.Editor getEdt() {
+        return edt;
+    }
+
+    public final CountDownTimer getTimeCount() {
+        return timeCount;
+    }
+
+    public final void startTimeCount() {
+        startTimeCount(this);
+    }
+
+    public final String getLatestBleVersion() {
+        return latestBleVersion;
+    }
+
+    public final void setLatestBleVersion(String latestBleVersion) {
+        this.latestBleVersion = latestBleVersion;
+    }
+
+    public final String getLatestWifiVersion() {
+        return latestWifiVersion;
+    }
+
+    public final void setLatestWifiVersion(String latestWifiVersion) {
+        this.latestWifiVersion = latestWifiVersion;
+    }
+
+    public final boolean getIsShowing() {
+        return isShowing;
+    }
+
+    public final void setIsShowing(boolean isShowing) {
+        this.isShowing = isShowing;
+    }
+
+    public final boolean getIsUpdating() {
+        return isUpdating;
+    }
+
+    public final void setIsUpdating(boolean isUpdating) {
+        this.isUpdating = isUpdating;
+    }
+
+    public final void stopUpdate() {
+        isUpdating = false;
+    }
+
+    public final void sendCommand(String data) {
+        sendCommandData(this, data);
+    }
+
+    public final void sendBlePacket(int index, String data) {
+        sendUpgradePacket(index, data);
+    }
+
+    public final void sendDeviceRequest(String data) {
+        requestUpgrade(this, data);
+    }
+
+    public final void showSuccessToast(String message) {
+        showToastShort(message);
+    }
+
+    public final void showStartToast(String message) {
+        showToastShort(message);
+    }
+
+    public final void showWarningToast(String message) {
+        showToastShort(message);
+    }
+
+    public final void showBleFailToast(String message) {
+        showToastShort(message);
+    }
+
+    public final void showResultToast(String message) {
+        showToastShort(message);
+    }
+
+    public final void showPromptToast(String message) {
+        showToastShort(message);
+    }
+
+    public final void showInfoToast(String message) {
+        showToastShort(message);
+    }
+
+    public final void showUpdateFailToast(String message) {
+        showToastShort(message);
+    }
+
+    public final void showFailToast(String message) {
+        showToastShort(message);
+    }
 }

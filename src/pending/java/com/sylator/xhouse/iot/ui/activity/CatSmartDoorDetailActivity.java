@@ -291,7 +291,7 @@ public class CatSmartDoorDetailActivity extends BaseActivity {
      * The reply is delivered to mHandler.
      */
     public static void requestDeviceStatus(CatSmartDoorDetailActivity activity) {
-        ApiRequests.getDeviceStatus(activity, activity.mHandler, activity.token, activity.userId,
+        ApiRequests.getUpgradeVersionInfoV2(activity, activity.mHandler, activity.token, activity.userId,
                 activity.deviceId, 18, 9, activity.TAG);
     }
 
@@ -2031,5 +2031,199 @@ public class CatSmartDoorDetailActivity extends BaseActivity {
         this.dialog = LoadingDialog2.create(this);
         b_2.i(getResources(), R.string.foot_view_loading, this.dialog);
         this.dialog.show();
+    }
+
+    public final CameraInfoVo getCameraInfo() {
+        return getCameraInfo(this);
+    }
+
+    public final String getDeviceType() {
+        return getDeviceType(this);
+    }
+
+    public final SharedPreferences.Editor getEditor() {
+        return getEditor(this);
+    }
+
+    public final Gson getGson() {
+        return getGson(this);
+    }
+
+    public final Handler getHandler() {
+        return getHandler(this);
+    }
+
+    public final LinearLayout getImgBtnCamera() {
+        return getImgBtnCamera(this);
+    }
+
+    public final ImageView getImgRssId() {
+        return getImgRssId(this);
+    }
+
+    public final LoadAnimationTextView getLtvStatus() {
+        return getLtvStatus(this);
+    }
+
+    public final SharedPreferences getSp() {
+        return getSp(this);
+    }
+
+    public final Integer getTimingTaskCount() {
+        return getTimingTaskCount(this);
+    }
+
+    public final String getToken() {
+        return getToken(this);
+    }
+
+    public final TextView getTvBluetoothStatus() {
+        return getTvBluetoothStatus(this);
+    }
+
+    public final TextView getTvCountdownTimes() {
+        return getTvCountdownTimes(this);
+    }
+
+    public final TextView getTvLimitStatus() {
+        return getTvLimitStatus(this);
+    }
+
+    public final TextView getTvPush() {
+        return getTvPush(this);
+    }
+
+    public final TextView getTvStatus() {
+        return getTvStatus(this);
+    }
+
+    public final TextView getTvSycnAssistance() {
+        return getTvSycnAssistance(this);
+    }
+
+    public final TextView getTvTimingQuantity() {
+        return getTvTimingQuantity(this);
+    }
+
+    public final TextView getTvValidTime() {
+        return getTvValidTime(this);
+    }
+
+    public final Runnable getUpdateThread() {
+        return getUpdateThread(this);
+    }
+
+    public final WifiDevice getWifiDevice() {
+        return getWifiDevice(this);
+    }
+
+    public final void setCameraInfo(CameraInfoVo cameraInfo) {
+        setCameraInfo(this, cameraInfo);
+    }
+
+    public final void setLeftTime(Long leftTime) {
+        setLeftTime(this, leftTime);
+    }
+
+    public final void setTimeRemains(TimingVo timeRemains) {
+        setTimeRemains(this, timeRemains);
+    }
+
+    public final void setTimingTaskCount(Integer timingTaskCount) {
+        setTimingTaskCount(this, timingTaskCount);
+    }
+
+    public final void setWifiDevice(WifiDevice mWifiDevice) {
+        setWifiDevice(this, mWifiDevice);
+    }
+
+    /**
+     * These fourteen wrappers all forward the text unchanged to showToastShort.
+     */
+    public static void forwardToast1(CatSmartDoorDetailActivity activity, String s) {
+        activity.showToastShort(s);
+    }
+
+    public static void forwardToast2(CatSmartDoorDetailActivity activity, String s) {
+        activity.showToastShort(s);
+    }
+
+    public static void forwardToast3(CatSmartDoorDetailActivity activity, String s) {
+        activity.showToastShort(s);
+    }
+
+    public static void forwardToast4(CatSmartDoorDetailActivity activity, String s) {
+        activity.showToastShort(s);
+    }
+
+    public static void forwardToast5(CatSmartDoorDetailActivity activity, String s) {
+        activity.showToastShort(s);
+    }
+
+    public static void forwardToast6(CatSmartDoorDetailActivity activity, String s) {
+        activity.showToastShort(s);
+    }
+
+    public static void forwardToast7(CatSmartDoorDetailActivity activity, String s) {
+        activity.showToastShort(s);
+    }
+
+    public static void forwardToast8(CatSmartDoorDetailActivity activity, String s) {
+        activity.showToastShort(s);
+    }
+
+    public static void forwardToast9(CatSmartDoorDetailActivity activity, String s) {
+        activity.showToastShort(s);
+    }
+
+    public static void forwardToast10(CatSmartDoorDetailActivity activity, String s) {
+        activity.showToastShort(s);
+    }
+
+    public static void forwardToast11(CatSmartDoorDetailActivity activity, String s) {
+        activity.showToastShort(s);
+    }
+
+    public static void forwardToast12(CatSmartDoorDetailActivity activity, String s) {
+        activity.showToastShort(s);
+    }
+
+    public static void forwardToast13(CatSmartDoorDetailActivity activity, String s) {
+        activity.showToastShort(s);
+    }
+
+    public static void forwardToast14(CatSmartDoorDetailActivity activity, String s) {
+        activity.showToastShort(s);
+    }
+
+    /**
+     * Each property reply, or its failure, re-arms the poll timer.
+     */
+    public static void requestDeviceInfo(CatSmartDoorDetailActivity activity) {
+        restartTimeCount(activity);
+    }
+
+    public static void checkDeviceUpdate(CatSmartDoorDetailActivity activity) {
+        requestDeviceStatus(activity);
+    }
+
+    public static void showNetworkInfo(CatSmartDoorDetailActivity activity) {
+        postNetworkRefresh(activity);
+    }
+
+    public final void forwardToggleCameraPopup() {
+        toggleCameraPopup();
+    }
+
+    public final void forwardSetMenu(JSONObject object) {
+        sendMenuCommand(this, object);
+    }
+
+    public final boolean isBleConnected() {
+        return isShowVer(this);
+    }
+
+    public final String getBleKey() {
+        return getDeviceNo(this);
     }
 }

@@ -12,8 +12,8 @@ public final class CatSmartDoorSyncTask implements Runnable {
 
     @Override
     public final void run() {
-        // There is no try/catch, so an exception from loadDeviceDetail reaches whatever runs this
+        // There is no try/catch, so an exception from getWifiProperties reaches whatever runs this
         // task. The codes 4 and 5 go along with the handler.
-        ApiRequests.loadDeviceDetail(this$0, CatSmartDoorDetailActivity.getUserId(this$0), CatSmartDoorDetailActivity.getToken(this$0), CatSmartDoorDetailActivity.getDeviceId(this$0), CatSmartDoorDetailActivity.getHandler(this$0), 4, 5, ((BaseActivity) this$0).TAG);
+        ApiRequests.getWifiProperties(this$0, CatSmartDoorDetailActivity.getHandler(this$0), CatSmartDoorDetailActivity.getToken(this$0), CatSmartDoorDetailActivity.getUserId(this$0), CatSmartDoorDetailActivity.getDeviceId(this$0), 4, 5, ((BaseActivity) this$0).TAG);
     }
 }

@@ -130,4 +130,26 @@ private  BottomAnimContactDialog bottomAnimDialog;
 
     }
 
+
+
+    public static EditText getOldPwdEdit(ChangeLoginPwdActivity activity) {
+        return activity.edtOldPwd;
+    }
+
+    public static EditText getNewPwdEdit(ChangeLoginPwdActivity activity) {
+        return activity.edtPwd;
+    }
+
+    public static EditText getConfirmPwdEdit(ChangeLoginPwdActivity activity) {
+        return activity.edtPwdAgain;
+    }
+
+    public static String getAccount(ChangeLoginPwdActivity activity) {
+        return activity.bindAccount;
+    }
+
+
+    public void onClick() {
+        new ChangeLoginPwdSubmitListener(this).onClick(null);
+    }
 }

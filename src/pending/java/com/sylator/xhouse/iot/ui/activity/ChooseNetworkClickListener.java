@@ -17,19 +17,19 @@ public final class ChooseNetworkClickListener implements PopChooseNetWork.OnItem
         // Only type 1 opens the Wi-Fi add flow and stores the chosen type; any other type just
         // closes the popup.
         if (type == 1) {
-            this.listener.this$0.type = type;
+            this.listener.activity.type = type;
 
-            Intent intent = new Intent(this.listener.this$0, AddWifiDeviceFirstActivity.class);
-            intent.putExtra("deviceType", AddWifiDeviceSecondActivity.getDeviceType(this.listener.this$0));
+            Intent intent = new Intent(this.listener.activity, AddWifiDeviceFirstActivity.class);
+            intent.putExtra("deviceType", AddWifiDeviceSecondActivity.getDeviceType(this.listener.activity));
             intent.putExtra("type", type);
-            this.listener.this$0.startActivity(intent);
+            this.listener.activity.startActivity(intent);
             if (type == 0) {
-                this.listener.this$0.titleBtnRight.setText(listener.this$0.getString(R.string.ap_network_smart));
+                this.listener.activity.titleBtnRight.setText(listener.activity.getString(R.string.ap_network_smart));
             } else {
-                this.listener.this$0.titleBtnRight.setText(listener.this$0.getString(R.string.ap_network_ap));
+                this.listener.activity.titleBtnRight.setText(listener.activity.getString(R.string.ap_network_ap));
             }
         }
         // The popup is dismissed whatever type was picked.
-        this.listener.this$0.pop.dismiss();
+        this.listener.activity.pop.dismiss();
     }
 }

@@ -30,7 +30,7 @@ public final class ChooseRemoteBrandHandler extends Handler {
           String result = jsonObjlist.getString("result");
           ArrayList dataList=new ArrayList<>();
           if(result!=null && !"".equals(result)){
-            dataList = (ArrayList) ChooseRemortBrandActivity.getGson(activity).c(result,new RemoteBrandListTypeToken(this).getType());
+            dataList = (ArrayList) ChooseRemortBrandActivity.getGson(activity).fromJson(result,new RemoteBrandListTypeToken(this).getType());
             ChooseRemortBrandActivity.setBrandDatas(activity,dataList);
           }
           ChooseRemortBrandActivity.setRemoteBrandListAdapter(activity, new RemoteBrandAdapter(activity, ChooseRemortBrandActivity.getBrandDatas(activity)));

@@ -17,7 +17,7 @@ public final class ClearClickListener implements View.OnClickListener {
             AddBleDeviceAllActivity.getDevices(owner).clear();
         }
         if (AddBleDeviceAllActivity.getController(owner) != null) {
-            AddBleDeviceAllActivity.getController(owner).resetScan();
+            AddBleDeviceAllActivity.getController(owner).stopScan();
         }
         owner.startScan();
     }

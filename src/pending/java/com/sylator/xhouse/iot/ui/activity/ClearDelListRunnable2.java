@@ -10,10 +10,10 @@ public final class ClearDelListRunnable2 implements Runnable {
     @Override
     public final void run() {
         // deviceName is reset only when delList exists; the progress dialog is always hidden.
-        if (this.listener.activity.delList != null) {
-            this.listener.activity.deviceName = "";
-            this.listener.activity.delList.clear();
+        if (this.listener.bleCamerCardNoActivity.delList != null) {
+            this.listener.bleCamerCardNoActivity.deviceName = "";
+            this.listener.bleCamerCardNoActivity.delList.clear();
         }
-        this.listener.activity.hindProDialog();
+        this.listener.bleCamerCardNoActivity.hindProDialog();
     }
 }

@@ -10,11 +10,11 @@ public final class ClearDeleteCardTask implements Runnable {
   @Override
   public final void run() {
     // Delete state is reset only in delete-card mode; the progress dialog is hidden either way.
-    if (this.listener.activity.isdelcard) {
-      this.listener.activity.deviceName = "";
-      this.listener.activity.delList.clear();
+    if (this.listener.owner.isdelcard) {
+      this.listener.owner.deviceName = "";
+      this.listener.owner.delList.clear();
     }
 
-    this.listener.activity.hindProDialog();
+    this.listener.owner.hindProDialog();
   }
 }

@@ -42,28 +42,28 @@ public abstract class CommandBuilder {
     }
 
     /**
-     * The text is trimmed but the mapped raw part is not, and the result goes through writeData.
+     * The text is trimmed but the mapped raw part is not, and the result is written to the device over BLE.
      * The three mapped-command variants differ only in the target activity.
      */
     public static void sendCnMappedCommand(String text, StringBuilder builder, String separator, String raw, BleParametersCNSetListActivity activity) {
         builder.append(text.trim());
         builder.append(separator);
         builder.append(CommonUtils.formatHexByteString(raw));
-        BleParametersCNSetListActivity.writeData(activity, builder.toString());
+        BleParametersCNSetListActivity.sendBytesToController(activity, builder.toString());
     }
 
     public static void sendMappedCommand(String text, StringBuilder builder, String separator, String raw, BleParametersSetActivity activity) {
         builder.append(text.trim());
         builder.append(separator);
         builder.append(CommonUtils.formatHexByteString(raw));
-        BleParametersSetActivity.writeData(activity, builder.toString());
+        BleParametersSetActivity.sendCommandData(activity, builder.toString());
     }
 
     public static void sendMappedList13Command(String text, StringBuilder builder, String separator, String raw, BleParametersSetList13Activity activity) {
         builder.append(text.trim());
         builder.append(separator);
         builder.append(CommonUtils.formatHexByteString(raw));
-        BleParametersSetList13Activity.writeData(activity, builder.toString());
+        BleParametersSetList13Activity.writeBleData(activity, builder.toString());
     }
 
     public static void appendMappedRange(String text, int start, int end, StringBuilder builder) {
@@ -76,24 +76,24 @@ public abstract class CommandBuilder {
 
     /**
      * The text is trimmed before encoding and raw is trimmed after mapping. No separator is added,
-     * and the result goes through writeCommand rather than writeData.
+     * and the result is sent as a menu value rather than written over BLE.
      */
     public static void sendCnEncodedCommand(String text, StringBuilder builder, String raw, BleParametersCNSetListActivity activity) {
         builder.append(BleProtocolHelper.encodeText(text.trim()));
         builder.append(CommonUtils.formatHexByteString(raw).trim());
-        BleParametersCNSetListActivity.writeCommand(activity, builder.toString());
+        BleParametersCNSetListActivity.sendMenuValue(activity, builder.toString());
     }
 
     public static void sendEncodedCommand(String text, StringBuilder builder, String raw, BleParametersSetActivity activity) {
         builder.append(BleProtocolHelper.encodeText(text.trim()));
         builder.append(CommonUtils.formatHexByteString(raw).trim());
-        BleParametersSetActivity.writeCommand(activity, builder.toString());
+        BleParametersSetActivity.sendSetMenuCommand(activity, builder.toString());
     }
 
     public static void sendEncodedList13Command(String text, StringBuilder builder, String raw, BleParametersSetList13Activity activity) {
         builder.append(BleProtocolHelper.encodeText(text.trim()));
         builder.append(CommonUtils.formatHexByteString(raw).trim());
-        BleParametersSetList13Activity.writeCommand(activity, builder.toString());
+        BleParametersSetList13Activity.sendMenuValue(activity, builder.toString());
     }
 
     public static void putIdExtra(BluetoothControlVo vo, StringBuilder builder, String suffix, Intent intent, String key) {
@@ -134,22 +134,22 @@ public abstract class CommandBuilder {
     }
 
     /**
-     * These Alt variants trim the hex text and use writeCommand. The plain variants below do not
-     * trim and use writeData.
+     * These Alt variants trim the hex text and send a menu value. The plain variants below do not
+     * trim and write over BLE.
      */
     public static void sendCnAltCommand(int value, StringBuilder builder, BleParametersCNSetListActivity activity) {
         builder.append(CommonUtils.toHexByte(value).trim());
-        BleParametersCNSetListActivity.writeCommand(activity, builder.toString());
+        BleParametersCNSetListActivity.sendMenuValue(activity, builder.toString());
     }
 
     public static void sendSetAltCommand(int value, StringBuilder builder, BleParametersSetActivity activity) {
         builder.append(CommonUtils.toHexByte(value).trim());
-        BleParametersSetActivity.writeCommand(activity, builder.toString());
+        BleParametersSetActivity.sendSetMenuCommand(activity, builder.toString());
     }
 
     public static void sendSetList13AltCommand(int value, StringBuilder builder, BleParametersSetList13Activity activity) {
         builder.append(CommonUtils.toHexByte(value).trim());
-        BleParametersSetList13Activity.writeCommand(activity, builder.toString());
+        BleParametersSetList13Activity.sendMenuValue(activity, builder.toString());
     }
 
     public static void appendCardNoSegment(BleCardListVo vo, int start, int end, StringBuilder builder, String suffix) {
@@ -181,17 +181,17 @@ public abstract class CommandBuilder {
 
     public static void sendCnListCommand(int value, StringBuilder builder, BleParametersCNSetListActivity activity) {
         builder.append(CommonUtils.toHexByte(value));
-        BleParametersCNSetListActivity.writeData(activity, builder.toString());
+        BleParametersCNSetListActivity.sendBytesToController(activity, builder.toString());
     }
 
     public static void sendSetCommand(int value, StringBuilder builder, BleParametersSetActivity activity) {
         builder.append(CommonUtils.toHexByte(value));
-        BleParametersSetActivity.writeData(activity, builder.toString());
+        BleParametersSetActivity.sendCommandData(activity, builder.toString());
     }
 
     public static void sendSetList13Command(int value, StringBuilder builder, BleParametersSetList13Activity activity) {
         builder.append(CommonUtils.toHexByte(value));
-        BleParametersSetList13Activity.writeData(activity, builder.toString());
+        BleParametersSetList13Activity.writeBleData(activity, builder.toString());
     }
 
     /**
@@ -216,5 +216,37 @@ public abstract class CommandBuilder {
     public static Resources appendStringResource(Resources resources, int resId, StringBuilder builder, BleParametersSetActivity activity) {
         builder.append(resources.getString(resId));
         return activity.getResources();
+    }
+
+    public static String appendCardNoEnd(BleCardListVo vo, int start, int end, StringBuilder builder, String suffix) {
+        return appendCardNoRange(vo, start, end, builder, suffix);
+    }
+
+    public static void appendCardNoPart(BleCardListVo vo, int start, int end, StringBuilder builder, String suffix) {
+        appendCardNoSegment(vo, start, end, builder, suffix);
+    }
+
+    public static void appendPasswordDigit(BleCardListVo vo, int start, int end, StringBuilder builder, String suffix) {
+        appendPasswordRange(vo, start, end, builder, suffix);
+    }
+
+    public static String appendDateTime(int first, StringBuilder builder, int second, int third, int fourth) {
+        return appendFourHexCodes(first, builder, second, third, fourth);
+    }
+
+    public static void appendYearPart(String text, int start, int end, StringBuilder builder) {
+        appendMappedRange(text, start, end, builder);
+    }
+
+    public static String appendLastDatePart(String text, StringBuilder builder) {
+        return appendMappedText(text, builder);
+    }
+
+    public static Object getPagedItem(int index, int offset, int stride, int base, List list) {
+        return listItemAt(index, offset, stride, base, list);
+    }
+
+    public static String[] splitWithLog(String prefix, String text, String tag, String separator) {
+        return logAndSplit(prefix, text, tag, separator);
     }
 }

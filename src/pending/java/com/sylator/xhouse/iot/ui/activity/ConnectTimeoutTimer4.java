@@ -26,7 +26,7 @@ public final class ConnectTimeoutTimer4 extends CountDownTimer {
             // the toast appears either way.
             if (BleCamreaRateActivity.isShown(rateActivity)) {
                  rateActivity.showDisconnectedDialog();
-                BleCamreaRateActivity.getController(rateActivity).n();
+                BleCamreaRateActivity.getController(rateActivity).isConnected();
             }
         }
     }

@@ -23,13 +23,13 @@ public final class ConnectTypeDialogListener implements SmartChangeTypeDialog$Di
 
    @Override
    public final void onClick(View view) {
-      RadioButton radio1 = (RadioButton)NewWifiBleSmartDoorDetailActivity.access$getTypeDialog$p(this.host).findViewById(R.id.radio1);
-      RadioButton radio2 = (RadioButton)NewWifiBleSmartDoorDetailActivity.access$getTypeDialog$p(this.host).findViewById(R.id.radio2);
-      RadioButton radio3 = (RadioButton)NewWifiBleSmartDoorDetailActivity.access$getTypeDialog$p(this.host).findViewById(R.id.radio3);
+      RadioButton radio1 = (RadioButton)NewWifiBleSmartDoorDetailActivity.getSetTypeDialog(this.host).findViewById(R.id.radio1);
+      RadioButton radio2 = (RadioButton)NewWifiBleSmartDoorDetailActivity.getSetTypeDialog(this.host).findViewById(R.id.radio2);
+      RadioButton radio3 = (RadioButton)NewWifiBleSmartDoorDetailActivity.getSetTypeDialog(this.host).findViewById(R.id.radio3);
       int id = view.getId();
       // Cancel closes the dialog without saving anything.
       if(id == R.id.dialog_cancel) {
-         NewWifiBleSmartDoorDetailActivity.access$getTypeDialog$p(this.host).dismiss();
+         NewWifiBleSmartDoorDetailActivity.getSetTypeDialog(this.host).dismiss();
       } else if(id == R.id.radio1) {
          this.host.radioChoose = 0;
       } else if(id == R.id.radio2) {
@@ -51,14 +51,14 @@ public final class ConnectTypeDialogListener implements SmartChangeTypeDialog$Di
          activity.chooseType = activity.radioChoose;
          // The key is deviceKey, deviceId and "connectType" joined, e.g. "k" + 7 gives
          // "k7connectType".
-         PrefsUtils.putPreference(activity, this.host.chooseType, "" + NewWifiBleSmartDoorDetailActivity.access$getDeviceKey$p(this.host) + NewWifiBleSmartDoorDetailActivity.access$getDeviceId$p(this.host) + "connectType");
+         PrefsUtils.putPreference(activity, this.host.chooseType, "" + NewWifiBleSmartDoorDetailActivity.getUserId(this.host) + NewWifiBleSmartDoorDetailActivity.getDeviceId(this.host) + "connectType");
          // Device info is reloaded only when getNetworkType is not -1. The choice is saved either
          // way.
          if(NetworkUtil.getNetworkType(this.host) != -1) {
             this.host.loadDeviceInfo();
          }
 
-         NewWifiBleSmartDoorDetailActivity.access$getTypeDialog$p(this.host).dismiss();
+         NewWifiBleSmartDoorDetailActivity.getSetTypeDialog(this.host).dismiss();
       }
 
    }

@@ -23,7 +23,7 @@ public final class ConnectionTimeoutTimer2 extends CountDownTimer {
             bleActivity.showToastShort(bleActivity.getString(R.string.GIZ_SDK_CONNECTION_TIMEOUT));
             if (BleCamerCardNoAddActivity.isShow(bleActivity)) {
                 bleActivity.showDisconnectDialog();
-                BleCamerCardNoAddActivity.getController(bleActivity).connect();
+                BleCamerCardNoAddActivity.getController(bleActivity).reconnect();
             }
         }
     }

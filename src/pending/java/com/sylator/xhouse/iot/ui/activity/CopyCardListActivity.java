@@ -716,7 +716,7 @@ public class CopyCardListActivity extends BaseActivity implements View.OnClickLi
     public static void disconnectController(CopyCardListActivity activity) {
         if (activity.controller != null) {
             // Disconnect first, then stop scanning, so no new scan result can start a reconnect.
-            activity.controller.bleDisconnect();
+            activity.controller.disconnect();
             activity.controller.stopScan();
         }
     }

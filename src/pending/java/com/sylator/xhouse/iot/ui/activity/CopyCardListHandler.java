@@ -48,7 +48,7 @@ public final class CopyCardListHandler extends Handler {
                     // list, counts and radio rows keep their previous state.
                     JSONObject resultObject = new JSONObject(obj).getJSONObject("result");
                     String string = resultObject.getString("list");
-                    CopyCardListActivity.setBindUserVoList(this.owner, (List) CopyCardListActivity.getGson(this.owner).c(string, new BleCardListTypeToken11(this).getType()));
+                    CopyCardListActivity.setBindUserVoList(this.owner, (List) CopyCardListActivity.getGson(this.owner).fromJson(string, new BleCardListTypeToken11(this).getType()));
                     // allCardList is a new list holding the parsed elements, or an empty list when
                     // parsing gave null. Adding or removing items in the bound list later does not
                     // change it.

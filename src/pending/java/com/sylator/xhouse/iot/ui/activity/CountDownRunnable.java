@@ -23,7 +23,7 @@ public final class CountDownRunnable implements Runnable {
         NewWifiBleSmartDoorDetailActivity.getCountDownTime(this.activity);
         // The count drops before the test. Starting from 3, it shows 2s, then 1s, then the 0s text
         // and message 22.
-        NewWifiBleSmartDoorDetailActivity.setCountDownTime(this.activity, NewWifiBleSmartDoorDetailActivity.getCountDownTime(this.activity) - 1);
+        NewWifiBleSmartDoorDetailActivity.setCountDownSeconds(this.activity, NewWifiBleSmartDoorDetailActivity.getCountDownTime(this.activity) - 1);
         if (NewWifiBleSmartDoorDetailActivity.getCountDownTime(this.activity) > 0) {
             String currentCountDown = TimeUtils2.formatCountDown(NewWifiBleSmartDoorDetailActivity.getCountDownTime(this.activity));
             // conuntDownData 0 selects the "closed later" suffix and 1 the "open later" suffix.

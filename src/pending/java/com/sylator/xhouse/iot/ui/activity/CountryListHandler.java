@@ -32,7 +32,7 @@ public final class CountryListHandler extends Handler {
             // A missing "result" key or malformed JSON throws JSONException here, before the
             // country list is replaced.
             String result = (new JSONObject(obj)).getString("result");
-            CountryActivity.setCountryList(this.countryActivity, (List)CountryActivity.getGson(this.countryActivity).c(result, (new CountrySortTypeToken(this)).getType()));
+            CountryActivity.setCountryList(this.countryActivity, (List)CountryActivity.getGson(this.countryActivity).fromJson(result, (new CountrySortTypeToken(this)).getType()));
             if(CountryActivity.getCountryList(this.countryActivity) != null) {
                // Each entry is rebuilt with the name in the chosen language, so pinyin, sort
                // letters and the list all use the name the user sees.

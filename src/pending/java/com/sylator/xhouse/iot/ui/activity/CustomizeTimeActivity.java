@@ -317,7 +317,7 @@ public class CustomizeTimeActivity extends BaseActivity {
             String strs = getIntent().getStringExtra("taskListStr");
             Log.e("taskListStr", strs + "");
             if (!TextUtils.isEmpty(strs)) {
-                taskList = (List) mGson.c(strs, new TypeToken<List<CustomizeTimeBean>>() {
+                taskList = (List) mGson.fromJson(strs, new TypeToken<List<CustomizeTimeBean>>() {
                 }.getType());
             }
         }
@@ -893,7 +893,7 @@ public class CustomizeTimeActivity extends BaseActivity {
             Log.e("propertyValue==", jsonObject.toString());
 
             // changeId is 0 for a new task and the intent's "id" in edit mode.
-            ApiRequests.saveCustomizeControl(this, token, userId, deviceId, jsonObject, changeId, etModeName.getText().toString().trim(), mHandler);
+            ApiRequests.customizeControl(this, token, userId, deviceId, jsonObject, changeId, etModeName.getText().toString().trim(), mHandler);
 
 
         } catch (Exception e) {

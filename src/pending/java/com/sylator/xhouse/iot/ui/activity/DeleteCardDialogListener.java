@@ -28,7 +28,7 @@ public final class DeleteCardDialogListener implements DeviceSetDialog.DialogLis
     }else if(id == R.id.dialog_ok) {
       // Logs the controller state before the request. The result comes back through the activity's
       // handler.
-      Log.e("controll", "" + BleCamerCardNoActivity.getController(activity).getState());
+      Log.e("controll", "" + BleCamerCardNoActivity.getController(activity).isConnected());
       ApiRequests.deleteBluetoothCards(activity, BleCamerCardNoActivity.getHandler(activity),
               BleCamerCardNoActivity.getUserId(activity), BleCamerCardNoActivity.getToken(activity),
               CameraLogUtils.appendLongAndString(new StringBuilder(), activity.deviceId, ""),

@@ -16,14 +16,14 @@ public final class DeleteDeviceItemClickListener implements ItemClickListener {
     @Override
     public final void onItemClick(View view, int i) {
         // The position is stored before the view check, so taps on any child view update it.
-        RfDeleteDeviceListActivity.setSelectPosition(this.handler.activity, i);
+        RfDeleteDeviceListActivity.setSelectPosition(this.handler.host, i);
         if (view.getId() == R.id.layout_device_delete) {
             // Mode 0 is used when the child user id equals the current user id; otherwise mode 1
             // is used. Index i must be within rfDeviceVoList.
-            if (RfDeleteDeviceListActivity.getChildUserId(this.handler.activity) == RfDeleteDeviceListActivity.getUserId(this.handler.activity)) {
-                RfDeleteDeviceListActivity.showConfirmDialog(this.handler.activity, 0, (RfDeviceVo) RfDeleteDeviceListActivity.getRfDeviceVoList(this.handler.activity).get(i));
+            if (RfDeleteDeviceListActivity.getChildUserId(this.handler.host) == RfDeleteDeviceListActivity.getUserId(this.handler.host)) {
+                RfDeleteDeviceListActivity.showConfirmDialog(this.handler.host, 0, (RfDeviceVo) RfDeleteDeviceListActivity.getRfDeviceVoList(this.handler.host).get(i));
             } else {
-                RfDeleteDeviceListActivity.showConfirmDialog(this.handler.activity, 1, (RfDeviceVo) RfDeleteDeviceListActivity.getRfDeviceVoList(this.handler.activity).get(i));
+                RfDeleteDeviceListActivity.showConfirmDialog(this.handler.host, 1, (RfDeviceVo) RfDeleteDeviceListActivity.getRfDeviceVoList(this.handler.host).get(i));
             }
         } else {
             // Other views change nothing beyond the stored position.

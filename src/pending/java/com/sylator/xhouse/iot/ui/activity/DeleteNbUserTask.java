@@ -29,7 +29,7 @@ public final class DeleteNbUserTask implements Runnable {
         Long nbUserId = nbDeviceUserVo.getId();
         String tag = ((BaseActivity) this.activity).TAG;
         // the request is only sent when the check reports no problem
-        if (!ApiRequests.isNetworkUnavailable(handler, this.activity, 5)) {
+        if (!ApiRequests.checkRateLimit(handler, this.activity, 5)) {
             JSONObject object = new JSONObject();
             try {
                 object.put("userId", userId);
@@ -39,7 +39,7 @@ public final class DeleteNbUserTask implements Runnable {
                 object.put("language", MultiLanguageUtil.getLanguageCode());
                 // Request codes 4 and 5 route the reply to the activity handler. A JSON error is
                 // only printed, with no message sent.
-                ApiRequests.postJson(userId, token, handler, this.activity, "nb/deleteNbDeviceUser", 4, 5, object.toString(), tag);
+                ApiRequests.postJsonRequest(userId, token, handler, this.activity, "nb/deleteNbDeviceUser", 4, 5, object.toString(), tag);
             } catch (Exception e) {
                 e.printStackTrace();
             }

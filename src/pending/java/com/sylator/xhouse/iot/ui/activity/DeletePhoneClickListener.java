@@ -18,29 +18,29 @@ public final class DeletePhoneClickListener implements GsmLoraBindPhoneListAdapt
   public final void delonClick(int position) {
     // Deleting is offered only while isSmsPhonePush is non-zero; at zero the click does nothing
     // and no dialog opens.
-    if (callback.owner.isSmsPhonePush == 0) {
+    if (callback.alarmPhoneActivity.isSmsPhonePush == 0) {
       return;
     }
 
     // Any open dialog is closed first so delDialog holds only one delete dialog at a time.
-    if (callback.owner.delDialog != null) {
-      callback.owner.delDialog.dismiss();
-      callback.owner.delDialog = null;
+    if (callback.alarmPhoneActivity.delDialog != null) {
+      callback.alarmPhoneActivity.delDialog.dismiss();
+      callback.alarmPhoneActivity.delDialog = null;
     }
 
     StringBuilder builder = new StringBuilder()
-            .append(callback.owner.getResources().getString(R.string.alarm_del_phone_msg));
-    String msg = StringAppender.concat(callback.owner.mlist.get(position).phoneNumber, "?", builder);
+            .append(callback.alarmPhoneActivity.getResources().getString(R.string.alarm_del_phone_msg));
+    String msg = StringAppender.concat(callback.alarmPhoneActivity.mlist.get(position).phoneNumber, "?", builder);
 
-    callback.owner.delDialog = new DeviceOptionDialog(26,
-            callback.owner.getResources().getString(R.string.alarm_del_phone_msg), msg,
-            callback.owner,
+    callback.alarmPhoneActivity.delDialog = new DeviceOptionDialog(26,
+            callback.alarmPhoneActivity.getResources().getString(R.string.alarm_del_phone_msg), msg,
+            callback.alarmPhoneActivity,
             R.style.DialogTheme,
-            new GsmLoraDeleteDialogListener(callback.owner, position));
-    callback.owner.delDialog.setCancelable(true);
+            new GsmLoraDeleteDialogListener(callback.alarmPhoneActivity, position));
+    callback.alarmPhoneActivity.delDialog.setCancelable(true);
     // The back button can cancel the dialog, but a touch outside it cannot.
-    callback.owner.delDialog.setCanceledOnTouchOutside(false);
-    callback.owner.delDialog.show();
+    callback.alarmPhoneActivity.delDialog.setCanceledOnTouchOutside(false);
+    callback.alarmPhoneActivity.delDialog.show();
 
   }
 }

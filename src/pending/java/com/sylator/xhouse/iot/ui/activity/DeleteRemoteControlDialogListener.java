@@ -36,9 +36,9 @@ public final class DeleteRemoteControlDialogListener implements DeviceSetDialog.
                 JSONArray jsonArray = new JSONArray();
                 jsonArray.put(cardListVo.getId());
                 jso.put("ids", jsonArray);
-                // When offline, nothing is sent. The check uses the same code 3 that the request
+                // Within the 500 ms click throttle, nothing is sent. The check uses the same code 3 that the request
                 // below receives.
-                if (ApiRequests.isNetworkUnavailable(outer.mHandler, outer, 3)) {
+                if (ApiRequests.checkRateLimit(outer.mHandler, outer, 3)) {
                     return;
                 }
                 ApiRequests.postJsonRequest(

@@ -20,7 +20,7 @@ import com.sylator.xhouse.iot.entity.WifiDeviceTaskVo;
 
 import app.constants.AppConstants;
 import protocol.BleProtocolHelper;
-import helpers.UpgradeHelper;
+import firmware.update.FirmwareUtils;
 import util.DateUtils;
 import util.PrefsUtils;
 
@@ -58,7 +58,7 @@ public final class DetailMessageHandler extends Handler {
                     XH_S6_DetailActivity.getPrefs(this.detailActivity).putInt("primaryUser", this.detailActivity.primaryUser);
                     XH_S6_DetailActivity.getPrefs(this.detailActivity).commit();
                     String obj = jSONObject.getString("result");
-                    XH_S6_DetailActivity.setWifiDevice(this.detailActivity, (WifiDevice) XH_S6_DetailActivity.getGson(this.detailActivity).b(WifiDevice.class, obj));
+                    XH_S6_DetailActivity.setWifiDevice(this.detailActivity, (WifiDevice) XH_S6_DetailActivity.getGson(this.detailActivity).fromJson(obj, WifiDevice.class));
                     XH_S6_DetailActivity.getWifiDevice(this.detailActivity).setPrimaryUser(this.detailActivity.primaryUser);
                     XH_S6_DetailActivity.setTimingTaskCount(this.detailActivity, jSONObject2.getInt("timingTaskCount"));
                     // Pending ticks are removed before they may be reposted further down. Without
@@ -317,7 +317,7 @@ public final class DetailMessageHandler extends Handler {
                         return;
                     }
                     List arrayList = new ArrayList();
-                    arrayList = (List) XH_S6_DetailActivity.getGson(this.detailActivity).c(string, new PropertyListTypeToken11(this).getType());
+                    arrayList = (List) XH_S6_DetailActivity.getGson(this.detailActivity).fromJson(string, new PropertyListTypeToken11(this).getType());
                     if (arrayList != null && arrayList.size() > 0) {
                         for (int i2 = 0; i2 < arrayList.size(); i2++) {
                             TextUtils.equals(((PropertyVo) arrayList.get(i2)).key, "travelTime");
@@ -358,7 +358,7 @@ public final class DetailMessageHandler extends Handler {
                     String optString = jSONObject4.optString("timingTasks");
                     if (optString != null) {
                         Log.e("wifiDeviceTasks", optString);
-                        arrayList = (List) XH_S6_DetailActivity.getGson(this.detailActivity).c(optString, new WifiDeviceTaskListType(this).getType());
+                        arrayList = (List) XH_S6_DetailActivity.getGson(this.detailActivity).fromJson(optString, new WifiDeviceTaskListType(this).getType());
                         XH_S6_DetailActivity.setTimingTaskCount(this.detailActivity, 0);
                         if (arrayList != null) {
                             // Repeating tasks always count. A one-off task (repeat 0) counts only
@@ -392,7 +392,7 @@ public final class DetailMessageHandler extends Handler {
                     if (optString == null || "".equals(optString)) {
                         XH_S6_DetailActivity.setTimingVo(this.detailActivity, null);
                     } else {
-                        XH_S6_DetailActivity.setTimingVo(this.detailActivity, (TimingVo) XH_S6_DetailActivity.getGson(this.detailActivity).b(TimingVo.class, optString));
+                        XH_S6_DetailActivity.setTimingVo(this.detailActivity, (TimingVo) XH_S6_DetailActivity.getGson(this.detailActivity).fromJson(optString, TimingVo.class));
                     }
                 } catch (Exception e3) {
                     e3.printStackTrace();
@@ -409,7 +409,7 @@ public final class DetailMessageHandler extends Handler {
                 message2 = (String) message.obj;
                 try {
                     String result = new JSONObject(message2).getString("result");
-                    UpgradeVersionInfoVo upgradeInfo = (UpgradeVersionInfoVo) XH_S6_DetailActivity.getGson(this.detailActivity).b(UpgradeVersionInfoVo.class, result);
+                    UpgradeVersionInfoVo upgradeInfo = (UpgradeVersionInfoVo) XH_S6_DetailActivity.getGson(this.detailActivity).fromJson(result, UpgradeVersionInfoVo.class);
                     this.detailActivity.isSupportBle = true;
                     // isSupportBle is set on any parsed response. The upgrade check runs only when
                     // the device status is not 0, and it receives the raw response, not the parsed
@@ -417,7 +417,7 @@ public final class DetailMessageHandler extends Handler {
                     if (XH_S6_DetailActivity.getWifiDevice(this.detailActivity).getAliDeviceVo().getStatus().intValue() != 0) {
                         int primaryUser = XH_S6_DetailActivity.getWifiDevice(this.detailActivity).getPrimaryUser();
                         boolean upgradeFlag = XH_S6_DetailActivity.getUpgradeFlag(this.detailActivity);
-                        UpgradeHelper.checkUpgrade(this.detailActivity, message2, "" + XH_S6_DetailActivity.getDeviceId(this.detailActivity), XH_S6_DetailActivity.getDeviceModel(this.detailActivity), primaryUser, upgradeFlag);
+                        FirmwareUtils.checkFirmwareUpdate(this.detailActivity, message2, "" + XH_S6_DetailActivity.getDeviceId(this.detailActivity), XH_S6_DetailActivity.getDeviceModel(this.detailActivity), primaryUser, upgradeFlag);
                     }
                     // Runs whatever the status is, but not if parsing above threw.
                     XH_S6_DetailActivity.onUpgradeChecked(this.detailActivity);
@@ -438,7 +438,7 @@ public final class DetailMessageHandler extends Handler {
                 try {
                     message2 = (String) message.obj;
                     String obj2 = new JSONObject(message2).getString("result");
-                    XH_S6_DetailActivity.setCameraInfo(this.detailActivity, (CameraInfoVo) XH_S6_DetailActivity.getGson(this.detailActivity).b(CameraInfoVo.class, obj2));
+                    XH_S6_DetailActivity.setCameraInfo(this.detailActivity, (CameraInfoVo) XH_S6_DetailActivity.getGson(this.detailActivity).fromJson(obj2, CameraInfoVo.class));
                     Log.e("camerainfo", obj2);
                     // The camera button is shown and the camera opened only for a result that is
                     // non-empty and not the text "null". The first setCameraInfo call above runs
@@ -448,7 +448,7 @@ public final class DetailMessageHandler extends Handler {
                         if (str4 != null && !"".equals(str4)) {
                             "null".equals(str4);
                         }
-                        XH_S6_DetailActivity.setCameraInfo(this.detailActivity, (CameraInfoVo) XH_S6_DetailActivity.getGson(this.detailActivity).b(CameraInfoVo.class, obj2));
+                        XH_S6_DetailActivity.setCameraInfo(this.detailActivity, (CameraInfoVo) XH_S6_DetailActivity.getGson(this.detailActivity).fromJson(obj2, CameraInfoVo.class));
                         XH_S6_DetailActivity.getImgBtnCamera(this.detailActivity).setVisibility(0);
                         XH_S6_DetailActivity.triggerOpenCamera(this.detailActivity);
                     }

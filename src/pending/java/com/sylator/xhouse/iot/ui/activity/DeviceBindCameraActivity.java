@@ -115,7 +115,7 @@ public class DeviceBindCameraActivity extends BaseActivity {
         try {
             params.put("userId", userId);
             params.put("deviceId", deviceId);
-            ApiRequests.postRequest(userId, token, mHandler, this, "camera/queryUserCameras ", 0, 1,
+            ApiRequests.postJsonRequest(userId, token, mHandler, this, "camera/queryUserCameras ", 0, 1,
                     params.toString(), TAG);
         } catch (Exception e) {
             // Failures from building the body or sending the request are only printed. No request
@@ -144,4 +144,8 @@ public class DeviceBindCameraActivity extends BaseActivity {
                 activity.token, activity.deviceType, activity.TAG);
     }
 
+
+    public void onClick() {
+        new DeviceBindCameraClickListener(this).onClick(titleBtnRight);
+    }
 }

@@ -14,7 +14,7 @@ import com.sylator.xhouse.iot.entity.BluetoothControlVo;
 import com.sylator.xhouse.iot.entity.WifiDevice;
 
 import firmware.update.HexUtils;
-import app.util2.PushUtils;
+import R1.PushUtils;
 
 import org.json.JSONObject;
 
@@ -318,7 +318,7 @@ public final class DeviceButtonListener implements ItemClickListener {
                 intent.putExtra("deviceId", this.partActivity.partdeviceList.get(position).getId());
                 intent.putExtra("blestatus", this.partActivity.partdeviceList.get(position).getStatus());
                 intent.putExtra("intentType", "PARK");
-                String busDeviceJson = PartEGCActivity.getMGson(this.partActivity).i(bluetoothControlVo);
+                String busDeviceJson = PartEGCActivity.getMGson(this.partActivity).toJson(bluetoothControlVo);
                 intent.putExtra("bluetooth", busDeviceJson);
                 Log.e("bluetooth", busDeviceJson);
                 intent.putExtra("alias", this.partActivity.partdeviceList.get(position).getDeviceAlias());
@@ -338,7 +338,7 @@ public final class DeviceButtonListener implements ItemClickListener {
             aliDeviceVo.setModel(this.partActivity.partdeviceList.get(this.partActivity.pos).getModel());
             aliDeviceVo.setDeviceType(this.partActivity.partdeviceList.get(this.partActivity.pos).getDeviceType());
             device.setAliDeviceVo(aliDeviceVo);
-            intent2.putExtra("deviceJson", PartEGCActivity.getMGson(this.partActivity).i(device));
+            intent2.putExtra("deviceJson", PartEGCActivity.getMGson(this.partActivity).toJson(device));
             // isBleWifi is true in all three cases. hasBleControl is true only when the device is
             // not online and isConnect is 1.
             if (this.partActivity.partdeviceList.get(position).getStatus() != null && this.partActivity.partdeviceList.get(position).getStatus().intValue() == 1) {

@@ -221,7 +221,7 @@ public class DeviceCardListActivity extends BaseActivity {
             params.put("userId", userId);
             params.put("deviceId", deviceId);
             params.put("deviceType", deviceType);
-            ApiRequests.postRequest(userId, token, mHandler, this, "rfDevice/queryRemoteControl", 0, 1,
+            ApiRequests.postJsonRequest(userId, token, mHandler, this, "rfDevice/queryRemoteControl", 0, 1,
                     params.toString(), TAG);
         } catch (Exception e) {
             e.printStackTrace();

@@ -100,7 +100,7 @@ public class DeviceMessagePushActivity extends BaseActivity  {
             params.put("isDoorUnclosedAlert", isDoorUnclosedAlert);
             params.put("isDoorbellAlert", isDoorbellAlert);
             params.put("isPush", 1);
-            ApiRequests.postRequest(userId, token, mHandler, this, "wifi/setWifiDevicePush", 6, 7,
+            ApiRequests.postJsonRequest(userId, token, mHandler, this, "wifi/setWifiDevicePush", 6, 7,
                     params.toString(), TAG);
         } catch (Exception e) {
             e.printStackTrace();

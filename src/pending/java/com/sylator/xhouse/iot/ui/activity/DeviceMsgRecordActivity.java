@@ -136,7 +136,7 @@ public class DeviceMsgRecordActivity extends BaseActivity{
                 params.put("pageNo", pageNo);
                 params.put("userId", userId);
                 params.put("deviceId", deviceId);
-                ApiRequests.postRequest(userId, token, mHandler, this, "device/msgPushRecord", 0, 1,
+                ApiRequests.postJsonRequest(userId, token, mHandler, this, "device/msgPushRecord", 0, 1,
                         params.toString(), TAG);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -27,29 +27,29 @@ public final class DeviceNameDialogListener3 implements DeviceSetDialog.DialogLi
 
     @Override
     public final void onClick(View view) {
-        EditText editText = (EditText) GsmSmartDevicesSetActivity.getSetDialog(this$1.this$0).findViewById(R.id.dialog_edt_name);
+        EditText editText = (EditText) GsmSmartDevicesSetActivity.getSetDialog(this$1.gsmActivity).findViewById(R.id.dialog_edt_name);
         int viewId = view.getId();
         if (viewId == R.id.dialog_cancel) {
-            GsmSmartDevicesSetActivity.getSetDialog(this$1.this$0).dismiss();
+            GsmSmartDevicesSetActivity.getSetDialog(this$1.gsmActivity).dismiss();
         } else if (viewId == R.id.dialog_ok) {
             // Empty input shows a prompt and returns without sending anything.
             if (CameraLogUtils.isTextEmpty(editText)) {
-                GsmSmartDevicesSetActivity activity = this$1.this$0;
+                GsmSmartDevicesSetActivity activity = this$1.gsmActivity;
                 activity.showToastShort(activity.getString(R.string.device_set_txt_enter_name));
                 return;
             }
-            b_2.j(editText, GsmSmartDevicesSetActivity.getTvSetDeviceName(this$1.this$0));
-            GsmSmartDevicesSetActivity.setAlertName(this$1.this$0, editText.getText().toString().trim());
+            b_2.j(editText, GsmSmartDevicesSetActivity.getTvSetDeviceName(this$1.gsmActivity));
+            GsmSmartDevicesSetActivity.setAlertName(this$1.gsmActivity, editText.getText().toString().trim());
 
             try {
-                GsmSmartDevicesSetActivity activity = this$1.this$0;
+                GsmSmartDevicesSetActivity activity = this$1.gsmActivity;
                 String tag = ((BaseActivity) activity).TAG;
                 // The two gate types use modifyWifiAndGsmAlias with the Ali device id. PARK uses
                 // activity.deviceId, and every other type uses modifyWifiDeviceAlias with the Ali
                 // device id.
                 if (TextUtils.equals(GsmSmartDevicesSetActivity.getDeviceType(activity), "WIFI_SMART_GATE")
                         || TextUtils.equals(GsmSmartDevicesSetActivity.getDeviceType(activity), "GSM_SMART_GATE")) {
-                    ApiRequests.modifyWifiAndGsmAlias(activity, GsmSmartDevicesSetActivity.getHandler(activity),
+                    ApiRequests.modifyWifiAndGsmDeviceAlias(activity, GsmSmartDevicesSetActivity.getHandler(activity),
                             GsmSmartDevicesSetActivity.getUserId(activity),
                             GsmSmartDevicesSetActivity.getWifiDevice(activity).getAliDeviceVo().getId(),
                             GsmSmartDevicesSetActivity.getToken(activity),
@@ -71,7 +71,7 @@ public final class DeviceNameDialogListener3 implements DeviceSetDialog.DialogLi
             } catch (Exception e) {
                 // Any exception, such as a null wifi device while building the request, is posted
                 // as code 9 to the activity handler.
-                CommonUtils.sendHandlerMessage(GsmSmartDevicesSetActivity.getHandler(this$1.this$0), e.getMessage(), 9);
+                CommonUtils.sendHandlerMessage(GsmSmartDevicesSetActivity.getHandler(this$1.gsmActivity), e.getMessage(), 9);
             }
         }
     }

@@ -37,9 +37,9 @@ public final class DeviceSetClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     if (v.getId() == R.id.tv_set_device_name || v.getId() == R.id.layout_name) {//修改设备名
-      if (gsmActivity.deviceNameChangeDialog != null) {
-        gsmActivity.deviceNameChangeDialog.dismiss();
-        gsmActivity.deviceNameChangeDialog = null;
+      if (gsmActivity.mSetDialog != null) {
+        gsmActivity.mSetDialog.dismiss();
+        gsmActivity.mSetDialog = null;
       }
       String aliName = "";
       if (gsmActivity.deviceVo != null) {
@@ -47,10 +47,10 @@ public final class DeviceSetClickListener implements View.OnClickListener {
       } else if ("PARK".equals(gsmActivity.deviceType)) {
         aliName = gsmActivity.parkAlias;
       }
-      gsmActivity.deviceNameChangeDialog = new DeviceOptionDialog(0, aliName, gsmActivity, R.style.DialogTheme, new DeviceNameDialogListener3(this));
-      gsmActivity.deviceNameChangeDialog.setCancelable(true);
-      gsmActivity.deviceNameChangeDialog.setCanceledOnTouchOutside(false);
-      gsmActivity.deviceNameChangeDialog.show();
+      gsmActivity.mSetDialog = new DeviceOptionDialog(0, aliName, gsmActivity, R.style.DialogTheme, new DeviceNameDialogListener3(this));
+      gsmActivity.mSetDialog.setCancelable(true);
+      gsmActivity.mSetDialog.setCanceledOnTouchOutside(false);
+      gsmActivity.mSetDialog.show();
     } else if (v.getId() == R.id.layout_custom_bg) {//自定义背景
       Intent intent = new Intent(gsmActivity, ChangeDeviceBgActivity.class);
       intent.putExtra("deviceType", gsmActivity.deviceType);
@@ -77,20 +77,20 @@ public final class DeviceSetClickListener implements View.OnClickListener {
       gsmActivity.startActivity(intent);
     }else if (v.getId() == R.id.tv_travel_time || v.getId() == R.id.layout_travel_time) {
 
-      if ("WIFI_S6_PRO".equals(gsmActivity.deviceType) && gsmActivity.isBleMode) {
-        gsmActivity.showTravelTimeTip(gsmActivity.getResources().getString(R.string.ble_noset));
+      if ("WIFI_S6_PRO".equals(gsmActivity.deviceType) && gsmActivity.isBleWifi) {
+        GsmSmartDevicesSetActivity.showToastOne(gsmActivity, gsmActivity.getResources().getString(R.string.ble_noset));
         return;
       }
-      gsmActivity.getGsmDeviceTravelTime();
+      GsmSmartDevicesSetActivity.showTravelTimePicker(gsmActivity);
     } else if (v.getId() == R.id.tv_limit_mode || v.getId() == R.id.layout_limit_mode) {
-      if ("WIFI_S6_PRO".equals(gsmActivity.deviceType) && gsmActivity.isBleMode) {
-        gsmActivity.showLimitModeTip(gsmActivity.getResources().getString(R.string.ble_noset));
+      if ("WIFI_S6_PRO".equals(gsmActivity.deviceType) && gsmActivity.isBleWifi) {
+        GsmSmartDevicesSetActivity.showToastTwo(gsmActivity, gsmActivity.getResources().getString(R.string.ble_noset));
         return;
       }
-      gsmActivity.setLimitMode();
+      GsmSmartDevicesSetActivity.showLimitModePicker(gsmActivity);
     } else if (v.getId() == R.id.layout_customize_time) {
-      if ("WIFI_S6_PRO".equals(gsmActivity.deviceType) && gsmActivity.isBleMode) {
-        gsmActivity.showCustomizeTimeTip(gsmActivity.getResources().getString(R.string.ble_noset));
+      if ("WIFI_S6_PRO".equals(gsmActivity.deviceType) && gsmActivity.isBleWifi) {
+        GsmSmartDevicesSetActivity.showToastThree(gsmActivity, gsmActivity.getResources().getString(R.string.ble_noset));
         return;
       }
       Intent intent = new Intent(gsmActivity, CustomizeTimeListActivity.class);
@@ -156,27 +156,27 @@ public final class DeviceSetClickListener implements View.OnClickListener {
                   || "WIFIANDBLE_EGB".equals(gsmActivity.deviceType)
                   || "WIFIANDBLE_PGB".equals(gsmActivity.deviceType)) {
               Intent intent = new Intent(gsmActivity, BleKeyNumActivity.class);
-              intent.putExtra("deviceJson", gsmActivity.gson.i(gsmActivity.deviceVo));
+              intent.putExtra("deviceJson", gsmActivity.mGson.toJson(gsmActivity.deviceVo));
               intent.putExtra("deviceType", gsmActivity.deviceType);
               intent.putExtra("bleId",gsmActivity.bleId);
               gsmActivity.startActivity(intent);
           } else {
               Intent intent = new Intent(gsmActivity, WifiAndGsmKeyNumActivity.class);
-              intent.putExtra("deviceJson", gsmActivity.gson.i(gsmActivity.deviceVo));
+              intent.putExtra("deviceJson", gsmActivity.mGson.toJson(gsmActivity.deviceVo));
               intent.putExtra("deviceType", gsmActivity.deviceType);
               gsmActivity.startActivity(intent);
           }
       }
   } else if (v.getId() == R.id.layout_set_timing) {//修改指令设备定时
-      if (!"WIFIANDBLE_EGC".equals(gsmActivity.deviceType) && gsmActivity.isBleMode){
-          gsmActivity.showTimingTip(gsmActivity.getResources().getString(R.string.ble_noset));
+      if (!"WIFIANDBLE_EGC".equals(gsmActivity.deviceType) && gsmActivity.isBleWifi){
+          GsmSmartDevicesSetActivity.showToastFour(gsmActivity, gsmActivity.getResources().getString(R.string.ble_noset));
           return;
       }
       Intent intent = new Intent(gsmActivity, WifiDeviceTimerListActivity.class);
       intent.putExtra("deviceId", gsmActivity.deviceVo.getAliDeviceVo().getId());
       intent.putExtra("deviceType", gsmActivity.deviceType);
       intent.putExtra("bleCode", BleProtocolHelper.formatCode(gsmActivity.bleId));
-      intent.putExtra("deviceJson", gsmActivity.gson.i(gsmActivity.deviceVo));
+      intent.putExtra("deviceJson", gsmActivity.mGson.toJson(gsmActivity.deviceVo));
       gsmActivity.startActivity(intent);
   } else if (v.getId() == R.id.layout_ble_set) {//蓝牙参数设置
       if (gsmActivity.deviceVo != null) {
@@ -188,7 +188,7 @@ public final class DeviceSetClickListener implements View.OnClickListener {
           }else {
               intent = new Intent(gsmActivity, BleParametersSetActivity.class);
           }
-          String str = gsmActivity.gson.i(gsmActivity.deviceVo);
+          String str = gsmActivity.mGson.toJson(gsmActivity.deviceVo);
           if ("RF_BLE_EGB".equals(gsmActivity.deviceType) || "RF_BLE_EGA".equals(gsmActivity.deviceType)) {
               intent.putExtra("hostId", gsmActivity.hostId);
           }
@@ -210,7 +210,7 @@ public final class DeviceSetClickListener implements View.OnClickListener {
       gsmActivity.startActivity(intent);
   } else if (v.getId() == R.id.layout_ifttbtn_select) {//设置ifttt
       Intent intent = new Intent(gsmActivity, SetIfttButonActivity.class);
-      String str = gsmActivity.gson.i(gsmActivity.deviceVo);
+      String str = gsmActivity.mGson.toJson(gsmActivity.deviceVo);
       intent.putExtra("deviceJson", str);
       intent.putExtra("deviceId", gsmActivity.deviceVo.getAliDeviceVo().getId());
       intent.putExtra("deviceType", gsmActivity.deviceType);
@@ -237,47 +237,47 @@ public final class DeviceSetClickListener implements View.OnClickListener {
           } else {
               intent.setClass(gsmActivity, WifiRemoteKeySetActivity.class);
           }
-          intent.putExtra("deviceKeys", gsmActivity.gson.i(gsmActivity.deviceVo.getAliDeviceVo().properties));
+          intent.putExtra("deviceKeys", gsmActivity.mGson.toJson(gsmActivity.deviceVo.getAliDeviceVo().properties));
           intent.putExtra("deviceId", gsmActivity.deviceVo.getAliDeviceVo().id);
           intent.putExtra("deviceType", "WIFI_DEVICE");
           gsmActivity.startActivity(intent);
       }
   } else if (v.getId() == R.id.layout_close_switch) {
-      if (gsmActivity.isBleMode) {
-          gsmActivity.showRelayTip(gsmActivity.getResources().getString(R.string.ble_setrelay));
+      if (gsmActivity.isBleWifi) {
+          GsmSmartDevicesSetActivity.showToastFive(gsmActivity, gsmActivity.getResources().getString(R.string.ble_setrelay));
           return;
       }
       Intent intent = new Intent(gsmActivity, WifiRfSetRelayTimeActivity.class);
-      intent.putExtra("deviceKeys", gsmActivity.gson.i(gsmActivity.deviceVo.getAliDeviceVo().properties));
+      intent.putExtra("deviceKeys", gsmActivity.mGson.toJson(gsmActivity.deviceVo.getAliDeviceVo().properties));
       intent.putExtra("deviceType", gsmActivity.deviceType);
       gsmActivity.startActivity(intent);
   } else if (v.getId() == R.id.layout_mode) {//模式选择
       if (NetworkUtil.getNetworkType(gsmActivity) == -1) {
-          gsmActivity.showNetworkErrorTip(gsmActivity.getResources().getString(R.string.network_connect_error));
+          GsmSmartDevicesSetActivity.showToastSix(gsmActivity, gsmActivity.getResources().getString(R.string.network_connect_error));
           return;
       }
-      if ("WIFI_S6_PRO".equals(gsmActivity.deviceType) && gsmActivity.isBleMode) {
-          gsmActivity.showModeTip(gsmActivity.getResources().getString(R.string.ble_noset));
+      if ("WIFI_S6_PRO".equals(gsmActivity.deviceType) && gsmActivity.isBleWifi) {
+          GsmSmartDevicesSetActivity.showToastSeven(gsmActivity, gsmActivity.getResources().getString(R.string.ble_noset));
           return;
       }
       Intent intent = new Intent(gsmActivity, WifiRfModeSetActivity.class);
-      intent.putExtra("deviceKeys", gsmActivity.gson.i(gsmActivity.deviceVo.getAliDeviceVo().properties));
+      intent.putExtra("deviceKeys", gsmActivity.mGson.toJson(gsmActivity.deviceVo.getAliDeviceVo().properties));
       intent.putExtra("deviceType", gsmActivity.deviceType);
       gsmActivity.startActivity(intent);
   } else if (v.getId() == R.id.layout_remains){
-      if (gsmActivity.getDevicesInfo){
+      if (gsmActivity.isGetRemain){
           return;
       }
-      if (gsmActivity.isBleMode) {
-          gsmActivity.showRemainsTip(gsmActivity.getResources().getString(R.string.ble_nosetnoclose));
+      if (gsmActivity.isBleWifi) {
+          GsmSmartDevicesSetActivity.showToastEight(gsmActivity, gsmActivity.getResources().getString(R.string.ble_nosetnoclose));
           return;
       }
       try {
-          gsmActivity.getDevicesInfo = true;
+          gsmActivity.isGetRemain = true;
           if (TextUtils.equals(gsmActivity.deviceType, "WIFI_S6_PRO")) {
               if (gsmActivity.hasDoorMagnet == 0) {
-                  gsmActivity.getDevicesInfo = false;
-                  gsmActivity.ToastShow(gsmActivity.getResources().getString(R.string.undoorsence_remind));
+                  gsmActivity.isGetRemain = false;
+                  gsmActivity.showToastShort(gsmActivity.getResources().getString(R.string.undoorsence_remind));
                   return;
               }
           }
@@ -288,7 +288,7 @@ public final class DeviceSetClickListener implements View.OnClickListener {
           }
       }catch (Exception ex) {
           cn.jiguang.a.b_2.k(ex, new StringBuilder("Exception: "), gsmActivity.TAG);
-          gsmActivity.getDevicesInfo = false;
+          gsmActivity.isGetRemain = false;
       }
   } else if (v.getId() == R.id.layout_support_app){//进入语音助手
       Intent intent = new Intent(gsmActivity, VoiceControlActivity.class);
@@ -296,12 +296,12 @@ public final class DeviceSetClickListener implements View.OnClickListener {
       intent.putExtra("deviceType", gsmActivity.deviceType);
       gsmActivity.startActivity(intent);
   } else if (v.getId() == R.id.img_notify_set){//推送开关
-      if (gsmActivity.lockState != null && gsmActivity.lockState != 0) {
-          gsmActivity.isOpenNotify.setImageResource(R.mipmap.close);
-          gsmActivity.lockState = 0;
+      if (gsmActivity.curPush != null && gsmActivity.curPush != 0) {
+          GsmSmartDevicesSetActivity.getImgNotifySet(gsmActivity).setImageResource(R.mipmap.close);
+          gsmActivity.curPush = 0;
       } else {
-          gsmActivity.lockState = 1;
-          gsmActivity.isOpenNotify.setImageResource(R.mipmap.open);
+          gsmActivity.curPush = 1;
+          GsmSmartDevicesSetActivity.getImgNotifySet(gsmActivity).setImageResource(R.mipmap.open);
       }
       gsmActivity.mHandler.post(new GsmSmartDeviceSetTask(this));
   } else if (v.getId() == R.id.layout_bind_camera) {
@@ -346,7 +346,7 @@ public final class DeviceSetClickListener implements View.OnClickListener {
       intent.putExtra("deviceId", gsmActivity.deviceId);
       gsmActivity.startActivity(intent);
   } else if (v.getId() == R.id.btn_delete || v.getId() == R.id.imgbtn_delete || v.getId() == R.id.layout_delete) {
-      gsmActivity.showConfirmDialog();
+      GsmSmartDevicesSetActivity.showDeviceOptionDialog(gsmActivity);
   } else if (v.getId() == R.id.title_btn_right) {
       if (gsmActivity.hasBleControl) {
           if (!TextUtils.isEmpty(gsmActivity.assistenValueNow)) {
@@ -373,22 +373,22 @@ public final class DeviceSetClickListener implements View.OnClickListener {
           gsmActivity.startActivity(intent);
       }
   } else if (v.getId() == R.id.img_pin_set) {//修改PIN码
-      if (gsmActivity.isBleMode) {
-          gsmActivity.showPinImgTip(gsmActivity.getResources().getString(R.string.ble_nosetpin));
+      if (gsmActivity.isBleWifi) {
+          GsmSmartDevicesSetActivity.showToastNine(gsmActivity, gsmActivity.getResources().getString(R.string.ble_nosetpin));
           return;
       }
-      gsmActivity.midifyPin();
+      GsmSmartDevicesSetActivity.togglePin(gsmActivity);
   } else if (v.getId() == R.id.layout_pin_set) {//修改PIN码
-      if (gsmActivity.isBleMode) {
-          gsmActivity.showPinSetTip(gsmActivity.getResources().getString(R.string.ble_nosetpin));
+      if (gsmActivity.isBleWifi) {
+          GsmSmartDevicesSetActivity.showToastTen(gsmActivity, gsmActivity.getResources().getString(R.string.ble_nosetpin));
           return;
       }
       Intent intent = new Intent(gsmActivity, WifiSetPinActivity.class);
       intent.putExtra("deviceId", gsmActivity.deviceVo.getAliDeviceVo().getId());
       gsmActivity.startActivity(intent);
   } else if (v.getId() == R.id.layout_wifi_info) {//WIFI信息
-      if (gsmActivity.isBleMode) {
-          gsmActivity.showWifiInfoTip(gsmActivity.getResources().getString(R.string.device_wifi_nowifiinfo));
+      if (gsmActivity.isBleWifi) {
+          GsmSmartDevicesSetActivity.showToastEleven(gsmActivity, gsmActivity.getResources().getString(R.string.device_wifi_nowifiinfo));
           return;
       }
       Intent intent = new Intent();
@@ -397,19 +397,19 @@ public final class DeviceSetClickListener implements View.OnClickListener {
       intent.putExtra("deviceId", "" + gsmActivity.deviceVo.getAliDeviceVo().getId());
       gsmActivity.startActivity(intent);
   } else if (v.getId() == R.id.layout_set_wifi) {//修改WIFI
-      gsmActivity.editWifiName();
+      GsmSmartDevicesSetActivity.showSetWifiDialog(gsmActivity);
   } else if (v.getId() == R.id.img_24mode) {
       if (gsmActivity.hasBleControl) {
           if (gsmActivity.isOpen24Mode) {
-              gsmActivity.sendBleCommand("19 " + gsmActivity.bleId.trim() + " 00");
+              gsmActivity.sendCommand("19 " + gsmActivity.bleId.trim() + " 00");
           } else {
-              gsmActivity.sendBleCommand("19 " + gsmActivity.bleId.trim() + " 01");
+              gsmActivity.sendCommand("19 " + gsmActivity.bleId.trim() + " 01");
           }
       }else{
           if (gsmActivity.isOpen24Mode) {
-              gsmActivity.sendBuffer("19" + BleProtocolHelper.formatCode(gsmActivity.bleId.trim()) + "00");
+              GsmSmartDevicesSetActivity.sendSetMenuValue(gsmActivity, "19" + BleProtocolHelper.formatCode(gsmActivity.bleId.trim()) + "00");
           } else {
-              gsmActivity.sendBuffer("19" + BleProtocolHelper.formatCode(gsmActivity.bleId.trim()) + "01");
+              GsmSmartDevicesSetActivity.sendSetMenuValue(gsmActivity, "19" + BleProtocolHelper.formatCode(gsmActivity.bleId.trim()) + "01");
           }
       }
   } else if (v.getId() == R.id.btn_learn) {//学习按键
@@ -418,18 +418,18 @@ public final class DeviceSetClickListener implements View.OnClickListener {
 
       gsmActivity.isLearnRemoteF0 = true;
       gsmActivity.isLearnAddCardF0 = false;
-      if (gsmActivity.isBleMode) {
-          gsmActivity.sendBleF0Buffer();
-          gsmActivity.sendBleCBuffer();
-          gsmActivity.bleLearnRemote();
+      if (gsmActivity.isBleWifi) {
+          gsmActivity.startBleService();
+          gsmActivity.registerBleReceiver();
+          GsmSmartDevicesSetActivity.openLearnDialog(gsmActivity);
       } else {
           if (!gsmActivity.isNoFirst) {
               gsmActivity.isNoFirst = true;
               gsmActivity.applypermission();
-              gsmActivity.sendBleF0Buffer();
-              gsmActivity.sendBleCBuffer();
+              gsmActivity.startBleService();
+              gsmActivity.registerBleReceiver();
           }
-          gsmActivity.learnRemoteMode();
+          gsmActivity.reconnectDevice();
       }
   } else if (v.getId() == R.id.btn_addcard) {//添加卡片
       gsmActivity.isLearnRemote = false;
@@ -440,14 +440,14 @@ public final class DeviceSetClickListener implements View.OnClickListener {
 
       Log.e("isConnect", gsmActivity.isConnect + "...");
       if (gsmActivity.isConnectBle) {
-          gsmActivity.sendAddCardBuffer();
+          gsmActivity.showAddRemoteDialog();
       } else {
-          gsmActivity.sendBlecode();
+          GsmSmartDevicesSetActivity.showAddCardWifiDialog(gsmActivity);
       }
   } else if (v.getId() == R.id.img_lock_key) {// 锁按钮
       try {
-          if (gsmActivity.isBleMode) {
-              gsmActivity.showLockKeyTip(gsmActivity.getResources().getString(R.string.wifi_socket_rf_txt_need_select_lockuload));
+          if (gsmActivity.isBleWifi) {
+              GsmSmartDevicesSetActivity.showToastTwelve(gsmActivity, gsmActivity.getResources().getString(R.string.wifi_socket_rf_txt_need_select_lockuload));
               return;
           }
           JSONObject jsonObject = new JSONObject();
@@ -464,24 +464,24 @@ public final class DeviceSetClickListener implements View.OnClickListener {
               jsonObject1.put("lock", 1);// 0：解锁， 1：锁定
           }
           jsonObject.put("object", jsonObject1);
-          gsmActivity.sendCommand(jsonObject, str);
+          GsmSmartDevicesSetActivity.sendWifiCommand(gsmActivity, jsonObject, str);
       } catch (JSONException e) {
           e.printStackTrace();
           FileLogUtils.saveCrashLog(gsmActivity, e, e);
           CommonUtils.sendHandlerMessage(gsmActivity.mHandler, e.getMessage(), 31);
       }
   } else if (v.getId() == R.id.btn_angle) {
-      gsmActivity.btnAngleClick();
+      GsmSmartDevicesSetActivity.showLearnRegisterDialog(gsmActivity);
   } else if (v.getId() == R.id.tv_check_update || v.getId() == R.id.img_check_update || v.getId() == R.id.layout_device_check_update) {//检测更新
       if (TextUtils.equals(gsmActivity.deviceType, "BLUETOOTH_EGB18") || TextUtils.equals(gsmActivity.deviceType, "BLUETOOTH_EGA14")) {
-            gsmActivity.checkBleControlVersion();
+            GsmSmartDevicesSetActivity.openBleFirmwareUpdates(gsmActivity);
       } else {
             if ("RF_BLE_EGB".equals(gsmActivity.deviceType) || "RF_BLE_EGA".equals(gsmActivity.deviceType)) {
-                gsmActivity.bleHostUpdate();
+                GsmSmartDevicesSetActivity.openRfBleFirmwareUpdates(gsmActivity);
             } else if ("WIFIANDBLE_EGB18".equals(gsmActivity.deviceType) || "WIFIANDBLE_EGA15".equals(gsmActivity.deviceType) || "WIFIANDBLE_EGA13".equals(gsmActivity.deviceType) ||"WIFIANDBLE_EGB".equals(gsmActivity.deviceType) ||"WIFIANDBLE_PGB".equals(gsmActivity.deviceType) ||"WIFIANDBLE_EGA".equals(gsmActivity.deviceType) ||"WIFIANDBLE_PGA".equals(gsmActivity.deviceType)||"WIFIANDBLE_EGC".equals(gsmActivity.deviceType)) {
-                gsmActivity.gsmUpdate();
+                GsmSmartDevicesSetActivity.openWifiBleFirmwareUpdates(gsmActivity);
             } else {
-                gsmActivity.wifiUpdate();
+                GsmSmartDevicesSetActivity.openFirmwareUpdates(gsmActivity);
             }
         }
     } else if (v.getId() == R.id.layout_card_list) {//卡片列表
@@ -493,7 +493,7 @@ public final class DeviceSetClickListener implements View.OnClickListener {
           vo.setPrimaryUser(gsmActivity.isPrimary);
           vo.setId(gsmActivity.deviceId);
           intent.putExtra("deviceId", gsmActivity.deviceId + "");
-          intent.putExtra("bluetooth", gsmActivity.gson.i(vo));
+          intent.putExtra("bluetooth", gsmActivity.mGson.toJson(vo));
           intent.putExtra("parkSubId", gsmActivity.parkSubId + "");
           intent.putExtra("parkSubJson", gsmActivity.parkSubJson + "");
           intent.putExtra("deviceType", gsmActivity.deviceType);
@@ -516,7 +516,7 @@ public final class DeviceSetClickListener implements View.OnClickListener {
           vo.setId(gsmActivity.deviceVo.aliDeviceVo.getId());
           vo.setId(gsmActivity.deviceVo.aliDeviceVo.getId());
           intent.putExtra("deviceId", vo.getId() + "");
-          intent.putExtra("bluetooth", gsmActivity.gson.i(vo));
+          intent.putExtra("bluetooth", gsmActivity.mGson.toJson(vo));
           intent.putExtra("deviceType", gsmActivity.deviceType);
           intent.putExtra("bleId", gsmActivity.bleId);
           intent.putExtra("deviceNo", gsmActivity.deviceNo);
@@ -532,7 +532,7 @@ public final class DeviceSetClickListener implements View.OnClickListener {
           vo.setPrimaryUser(gsmActivity.isPrimary);
           vo.setId(gsmActivity.deviceId);
           intent.putExtra("deviceId", gsmActivity.deviceId + "");
-          intent.putExtra("bluetooth", gsmActivity.gson.i(vo));
+          intent.putExtra("bluetooth", gsmActivity.mGson.toJson(vo));
           intent.putExtra("parkSubId", gsmActivity.parkSubId + "");
           intent.putExtra("parkSubJson", gsmActivity.parkSubJson + "");
           intent.putExtra("deviceType", gsmActivity.deviceType);
@@ -554,7 +554,7 @@ public final class DeviceSetClickListener implements View.OnClickListener {
           vo.setId(gsmActivity.deviceVo.aliDeviceVo.getId());
           vo.setId(gsmActivity.deviceVo.aliDeviceVo.getId());
           intent.putExtra("deviceId", vo.getId() + "");
-          intent.putExtra("bluetooth", gsmActivity.gson.i(vo));
+          intent.putExtra("bluetooth", gsmActivity.mGson.toJson(vo));
           intent.putExtra("deviceType", gsmActivity.deviceType);
           intent.putExtra("bleId", gsmActivity.bleId);
           Log.e("bleId", gsmActivity.bleId);
@@ -576,7 +576,7 @@ public final class DeviceSetClickListener implements View.OnClickListener {
       intent.putExtra("intentType", "addRd");
       intent.putExtra("bleId", gsmActivity.bleId);
       intent.putExtra("deviceNo", gsmActivity.deviceNo);
-      intent.putExtra("bluetooth", gsmActivity.gson.i(vo));
+      intent.putExtra("bluetooth", gsmActivity.mGson.toJson(vo));
       intent.putExtra("deviceType", gsmActivity.deviceType);
       gsmActivity.startActivity(intent);
   } else if (v.getId() == R.id.layout_addcard2) {//蓝牙绑定卡片2
@@ -590,7 +590,7 @@ public final class DeviceSetClickListener implements View.OnClickListener {
           intent.putExtra("primaryUser", gsmActivity.isPrimary);
           intent.putExtra("hasBleControl", gsmActivity.hasBleControl);
           intent.putExtra("bleId", gsmActivity.bleId);
-          intent.putExtra("bluetooth", gsmActivity.gson.i(vo));
+          intent.putExtra("bluetooth", gsmActivity.mGson.toJson(vo));
           intent.putExtra("deviceAlias", gsmActivity.deviceName.getText().toString().trim());
           intent.putExtra("deviceType", gsmActivity.deviceType);
           gsmActivity.startActivity(intent);
@@ -612,7 +612,7 @@ public final class DeviceSetClickListener implements View.OnClickListener {
           intent.putExtra("hasBleControl", gsmActivity.hasBleControl);
           intent.putExtra("bleId", gsmActivity.bleId);
           intent.putExtra("deviceNo", gsmActivity.deviceNo);
-          intent.putExtra("bluetooth", gsmActivity.gson.i(vo));
+          intent.putExtra("bluetooth", gsmActivity.mGson.toJson(vo));
           intent.putExtra("deviceType", gsmActivity.deviceType);
           gsmActivity.startActivity(intent);
       }
@@ -627,7 +627,7 @@ public final class DeviceSetClickListener implements View.OnClickListener {
           intent.putExtra("primaryUser", gsmActivity.isPrimary);
           intent.putExtra("hasBleControl", gsmActivity.hasBleControl);
           intent.putExtra("bleId", gsmActivity.bleId);
-          String bluetoothJson = gsmActivity.gson.i(vo);
+          String bluetoothJson = gsmActivity.mGson.toJson(vo);
           intent.putExtra("intentTypeSmart", "smart");
           intent.putExtra("bluetooth", bluetoothJson);
           intent.putExtra("deviceAlias", gsmActivity.deviceName.getText().toString().trim());
@@ -657,7 +657,7 @@ public final class DeviceSetClickListener implements View.OnClickListener {
               intent.putExtra("bleId", gsmActivity.bleId);
           }
           intent.putExtra("deviceNo", gsmActivity.deviceNo);
-          intent.putExtra("bluetooth", gsmActivity.gson.i(vo));
+          intent.putExtra("bluetooth", gsmActivity.mGson.toJson(vo));
           intent.putExtra("deviceType", gsmActivity.deviceType);
           gsmActivity.startActivity(intent);
       }
@@ -694,12 +694,12 @@ public final class DeviceSetClickListener implements View.OnClickListener {
                   gsmActivity.startActivity(intent);
               } else if (TextUtils.equals(gsmActivity.deviceType, "RF_BLE_EGB") || TextUtils.equals(gsmActivity.deviceType, "RF_BLE_EGA")) {
                   if (!TextUtils.isEmpty(gsmActivity.hostId)) {
-                      gsmActivity.showRemoteShareTip();
+                      GsmSmartDevicesSetActivity.shareDevice(gsmActivity);
                   } else {
-                      gsmActivity.nextShare(jsonBleObj.toString());
+                      gsmActivity.openShareActivity(jsonBleObj.toString());
                   }
               } else {
-                  gsmActivity.nextShare(jsonBleObj.toString());
+                  gsmActivity.openShareActivity(jsonBleObj.toString());
               }
           }
       } catch (Exception ex) {

@@ -17,8 +17,8 @@ public final class DeviceUserItemClickListener implements ItemClickListener {
 	public final void onItemClick(View view, int position) {
 
 		// The position is stored before the bottom dialog opens, so the dialog can read it.
-		NbDeviceUsersActivity.setSelectUserPosition(handler.activity, position);
-		NbDeviceUsersActivity.showBottomDialog(handler.activity);
+		NbDeviceUsersActivity.setSelectUserPosition(handler.usersActivity, position);
+		NbDeviceUsersActivity.showBottomDialog(handler.usersActivity);
 
 	}
 

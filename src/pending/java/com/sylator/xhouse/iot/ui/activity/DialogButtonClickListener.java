@@ -25,7 +25,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
             dialog.dismiss();
         } else if (v.getId() == R.id.btn_right) {
             // The activity held by the handler is the context for opening the store.
-            AppStoreUtil.openAppStore(mainActivityHandler.activity);
+            AppStoreUtil.openAppStore(mainActivityHandler.mainActivity);
             dialog.dismiss();
         }
 

@@ -24,7 +24,7 @@ import com.sylator.xhouse.iot.entity.WifiDeviceTaskVo;
 import cn.jiguang.a.b_2;
 import app.constants.AppConstants;
 import protocol.BleProtocolHelper;
-import helper.UpdateHelper;
+import firmware.update.FirmwareUtils;
 import util.DateUtils;
 
 import java.util.List;
@@ -101,7 +101,7 @@ public final class DoorDetailHandler extends Handler {
                 case 18:
                     json = (String) msg.obj;
                     Log.e("uodataBodys", json);
-                    UpdateHelper.handleUpdateBody(detailActivity, json, detailActivity.getWifiDevice().getPrimaryUser(), detailActivity.isBleConnected(), "" + detailActivity.getDeviceId(), detailActivity.getDeviceType(), detailActivity.hasBleControl, detailActivity.bleId, detailActivity.getBleKey());
+                    FirmwareUtils.checkBleFirmwareUpdate(detailActivity, json, detailActivity.getWifiDevice().getPrimaryUser(), detailActivity.isBleConnected(), "" + CatSmartDoorDetailActivity.getDeviceId(detailActivity), detailActivity.getDeviceType(), detailActivity.hasBleControl, detailActivity.bleId, detailActivity.getBleKey());
                     break;
                 case 15:
                     json = (String) msg.obj;
@@ -235,7 +235,7 @@ public final class DoorDetailHandler extends Handler {
 
                                     // str is the text that goes into the uploaded control log. If
                                     // the state is not in the table, the log text is empty.
-                                    ApiRequests.uploadBluetoothControlLog(detailActivity, detailActivity.getHandler(), detailActivity.getUserId(), detailActivity.getWifiDevice().getAliDeviceVo().getId(), detailActivity.getToken(), str, detailActivity.TAG);
+                                    ApiRequests.uploadBluetoothControlLog(detailActivity, detailActivity.getHandler(), CatSmartDoorDetailActivity.getUserId(detailActivity), detailActivity.getWifiDevice().getAliDeviceVo().getId(), detailActivity.getToken(), str, detailActivity.TAG);
                                 } else {
 
                                     CatSmartDoorDetailActivity.forwardToast14(detailActivity, detailActivity.getString(R.string.rf_remote_txt_control_msg_s));
@@ -292,7 +292,7 @@ public final class DoorDetailHandler extends Handler {
                                     if (TextUtils.equals(result.substring(10, 12).toUpperCase(), "00")) {
                                         return;
                                     }
-                                    ApiRequests.uploadBluetoothControlLog(detailActivity, detailActivity.getHandler(), detailActivity.getUserId(), detailActivity.getWifiDevice().getAliDeviceVo().getId(), detailActivity.getToken(), str, detailActivity.TAG);
+                                    ApiRequests.uploadBluetoothControlLog(detailActivity, detailActivity.getHandler(), CatSmartDoorDetailActivity.getUserId(detailActivity), detailActivity.getWifiDevice().getAliDeviceVo().getId(), detailActivity.getToken(), str, detailActivity.TAG);
                                 } else {
 
                                     CatSmartDoorDetailActivity.forwardToast12(detailActivity, detailActivity.getString(R.string.rf_remote_txt_control_msg_s));
@@ -335,7 +335,7 @@ public final class DoorDetailHandler extends Handler {
                         json = (String) msg.obj;
                         JSONObject jsonObject1 = new JSONObject(json);
                         String result = jsonObject1.getString("result");
-                        CameraInfoVo cameraInfo1 = (CameraInfoVo) detailActivity.getGson().parseObject(CameraInfoVo.class, result);
+                        CameraInfoVo cameraInfo1 = (CameraInfoVo) detailActivity.getGson().fromJson(result, CameraInfoVo.class);
                         detailActivity.setCameraInfo(cameraInfo1);
                         Log.e("cameraJson", result);
                         // The literal string "null" counts as no camera. In that case the camera
@@ -344,7 +344,7 @@ public final class DoorDetailHandler extends Handler {
                             String cameraUserId = detailActivity.getSp().getString("gwellUserId", "");
                             if (cameraUserId == null || "".equals(cameraUserId) || "null".equals(cameraUserId)) {
                             }
-                            CameraInfoVo cameraInfo = (CameraInfoVo) detailActivity.getGson().parseObject(CameraInfoVo.class, result);
+                            CameraInfoVo cameraInfo = (CameraInfoVo) detailActivity.getGson().fromJson(result, CameraInfoVo.class);
                             detailActivity.setCameraInfo(cameraInfo);
                             Log.e("cameraInfo..", detailActivity.getCameraInfo().toString() + "");
                             detailActivity.getImgBtnCamera().setVisibility(View.VISIBLE);
@@ -428,7 +428,7 @@ public final class DoorDetailHandler extends Handler {
                         String result = jsonObject.getString("result");
                         // The device object is built from the same "result" JSON that jo was read
                         // from.
-                        detailActivity.setWifiDevice((WifiDevice) detailActivity.getGson().parseObject(WifiDevice.class, result));
+                        detailActivity.setWifiDevice((WifiDevice) detailActivity.getGson().fromJson(result, WifiDevice.class));
                         detailActivity.setDeviceNo(detailActivity.getWifiDevice().getAliDeviceVo().getDeviceNo());
                         detailActivity.getWifiDevice().setPrimaryUser(primaryUser);
                         detailActivity.setTimingTaskCount(jo.getInt("timingTaskCount"));
@@ -528,7 +528,7 @@ public final class DoorDetailHandler extends Handler {
 
                             // Hardware info is fetched only for online devices. Its reply sets the
                             // real signal icon in place of the ic_rss1g placeholder.
-                            ApiRequests.getHardwareInfo(detailActivity, detailActivity.getHandler(), detailActivity.getUserId(), detailActivity.getDeviceId(), detailActivity.getToken(), detailActivity.TAG);
+                            ApiRequests.getHardwareInfo(detailActivity, detailActivity.getHandler(), CatSmartDoorDetailActivity.getUserId(detailActivity), CatSmartDoorDetailActivity.getDeviceId(detailActivity), detailActivity.getToken(), detailActivity.TAG);
                         } else {
                             detailActivity.getTvBluetoothStatus().setText(detailActivity.getResources().getString(R.string.txt_device_status_off));
                             detailActivity.getTvBluetoothStatus().setTextColor(detailActivity.getResources().getColor(R.color.red));
@@ -586,7 +586,7 @@ public final class DoorDetailHandler extends Handler {
                         String timingTasks = jo.getString("timingVo");
 
                         if (timingTasks != null && !"".equals(timingTasks)) {
-                            detailActivity.setTimeRemains((TimingVo) detailActivity.getGson().parseObject(TimingVo.class, timingTasks));
+                            detailActivity.setTimeRemains((TimingVo) detailActivity.getGson().fromJson(timingTasks, TimingVo.class));
                         }
 
                         String timingTasks1 = jo.optString("timingTasks");

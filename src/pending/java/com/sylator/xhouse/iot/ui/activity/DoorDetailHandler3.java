@@ -66,7 +66,7 @@ public final class DoorDetailHandler3 extends Handler {
                     String result = object.getString("result");
                     New4GSmartDoorDetailActivity.setWifiDevice(doorActivity,
                             (WifiDevice) New4GSmartDoorDetailActivity.getJsonHelper(doorActivity)
-                                    .parseObject(WifiDevice.class, result));
+                                    .fromJson(result, WifiDevice.class));
                     New4GSmartDoorDetailActivity.getWifiDevice(doorActivity).setPrimaryUser(primaryUser);
                     New4GSmartDoorDetailActivity.setTimingTaskCount(doorActivity, jsonObject.getInt("timingTaskCount"));
                     // Any pending countdown runnable is removed before the device is reloaded.
@@ -93,8 +93,8 @@ public final class DoorDetailHandler3 extends Handler {
                             doorActivity.tvValidTime.setText(doorActivity.getResources().getString(R.string.ble_validity_period)
                                     + doorActivity.vlidStartTime + "~" + doorActivity.vlidEndTime);
                         }
-                        long startTime = DateUtils.parseTime(doorActivity.vlidStartTime, "yyyy-MM-dd");
-                        long endTime = DateUtils.parseTime(doorActivity.vlidEndTime, "yyyy-MM-dd");
+                        long startTime = DateUtils.parseDate(doorActivity.vlidStartTime, "yyyy-MM-dd");
+                        long endTime = DateUtils.parseDate(doorActivity.vlidEndTime, "yyyy-MM-dd");
                         // The window check runs before the usable check, so an expired sub-user
                         // sees the date-timeout message even when isUsable is also false.
                         if (System.currentTimeMillis() < startTime || System.currentTimeMillis() > endTime) {
@@ -180,7 +180,7 @@ public final class DoorDetailHandler3 extends Handler {
                     String token = New4GSmartDoorDetailActivity.getToken(doorActivity);
                     Long userId = New4GSmartDoorDetailActivity.getUserId(doorActivity);
                     Long deviceId = New4GSmartDoorDetailActivity.getDeviceId(doorActivity);
-                    ApiRequests.queryDeviceInfo(doorActivity, New4GSmartDoorDetailActivity.getHandler(doorActivity), userId, deviceId,
+                    ApiRequests.getHardwareInfo(doorActivity, New4GSmartDoorDetailActivity.getHandler(doorActivity), userId, deviceId,
                             token, ((BaseActivity) doorActivity).TAG);
                     // onPrimaryUserOnline runs only for a primary user, primaryUser == 1, whose
                     // device status is 1.
@@ -278,7 +278,7 @@ public final class DoorDetailHandler3 extends Handler {
                                 Long userId = New4GSmartDoorDetailActivity.getUserId(doorActivity);
                                 String token = New4GSmartDoorDetailActivity.getToken(doorActivity);
                                 Long id = New4GSmartDoorDetailActivity.getWifiDevice(doorActivity).aliDeviceVo.getId();
-                                ApiRequests.addOperationRecord(doorActivity,
+                                ApiRequests.uploadBluetoothControlLog(doorActivity,
                                         New4GSmartDoorDetailActivity.getHandler(doorActivity), userId, id, token, buttonName,
                                         ((BaseActivity) doorActivity).TAG);
                             } else {
@@ -328,7 +328,7 @@ public final class DoorDetailHandler3 extends Handler {
                             Long userId = New4GSmartDoorDetailActivity.getUserId(doorActivity);
                             String token = New4GSmartDoorDetailActivity.getToken(doorActivity);
                             Long id = New4GSmartDoorDetailActivity.getWifiDevice(doorActivity).aliDeviceVo.getId();
-                            ApiRequests.addOperationRecord(doorActivity,
+                            ApiRequests.uploadBluetoothControlLog(doorActivity,
                                     New4GSmartDoorDetailActivity.getHandler(doorActivity), userId, id, token, buttonName,
                                     ((BaseActivity) doorActivity).TAG);
                         } else {
@@ -361,7 +361,7 @@ public final class DoorDetailHandler3 extends Handler {
                     String result = new JSONObject(obj).getString("result");
                     New4GSmartDoorDetailActivity.setCameraInfo(doorActivity,
                             (CameraInfoVo) New4GSmartDoorDetailActivity.getJsonHelper(doorActivity)
-                                    .parseObject(CameraInfoVo.class, result));
+                                    .fromJson(result, CameraInfoVo.class));
                     Log.e("cameraJson", result);
                     // A result of "" or the literal "null" counts as no camera and hides the
                     // camera layout. Parsing has already run once before this check.
@@ -372,7 +372,7 @@ public final class DoorDetailHandler3 extends Handler {
                         }
                         New4GSmartDoorDetailActivity.setCameraInfo(doorActivity,
                                 (CameraInfoVo) New4GSmartDoorDetailActivity.getJsonHelper(doorActivity)
-                                        .parseObject(CameraInfoVo.class, result));
+                                        .fromJson(result, CameraInfoVo.class));
                         Log.e("cameraInfo..", New4GSmartDoorDetailActivity.getCameraInfo(doorActivity).toString());
                         New4GSmartDoorDetailActivity.getCameraLayout(doorActivity).setVisibility(View.VISIBLE);
                         doorActivity.isCameraInfo = true;
@@ -423,13 +423,13 @@ public final class DoorDetailHandler3 extends Handler {
                         return;
                     }
                     List list = (List) New4GSmartDoorDetailActivity.getJsonHelper(doorActivity)
-                            .fromJson(properties, new PropertyListType(this).getType());
+                            .fromJson(properties, new PropertyListType2(this).getType());
                     New4GSmartDoorDetailActivity.getWifiDevice(doorActivity).getAliDeviceVo().setProperties(list);
                     String timingVo = jsonObject.getString("timingVo");
                     if (timingVo != null && !"".equals(timingVo)) {
                         New4GSmartDoorDetailActivity.setTimingVo(doorActivity,
                                 (TimingVo) New4GSmartDoorDetailActivity.getJsonHelper(doorActivity)
-                                        .parseObject(TimingVo.class, timingVo));
+                                        .fromJson(timingVo, TimingVo.class));
                     }
                     String timingTasks = jsonObject.optString("timingTasks");
                     // optString gives "" rather than null for a missing key, so this block runs
@@ -599,7 +599,7 @@ public final class DoorDetailHandler3 extends Handler {
                 boolean bleConnected = New4GSmartDoorDetailActivity.isBleConnected(doorActivity);
                 String deviceId = "" + New4GSmartDoorDetailActivity.getDeviceId(doorActivity);
                 String deviceType = New4GSmartDoorDetailActivity.getDeviceType(doorActivity);
-                DeviceSyncHelper.syncDevice(doorActivity, obj, primaryUser, bleConnected, deviceId, deviceType,
+                firmware.update.FirmwareUtils.checkWifiBleFirmwareUpdate(doorActivity, obj, primaryUser, bleConnected, deviceId, deviceType,
                         doorActivity.hasBleControl,
                         doorActivity.bleId,
                         New4GSmartDoorDetailActivity.getBleName(doorActivity));

@@ -65,7 +65,7 @@ public final class DoorDetailMessageHandler extends Handler {
                     // The device is parsed from the same "result" object. primaryUser is then set
                     // explicitly from the integer read above, and again before it is published at
                     // 105.
-                    WifiDevice wifiDevice = (WifiDevice) NewWifiBleSmartDoorDetailActivity.getJsonParser(this.owner).parseObject(WifiDevice.class, jSONObject.getString("result"));
+                    WifiDevice wifiDevice = (WifiDevice) NewWifiBleSmartDoorDetailActivity.getJsonParser(this.owner).fromJson(jSONObject.getString("result"), WifiDevice.class);
                     NewWifiBleSmartDoorDetailActivity.setWifiDevice(this.owner, wifiDevice);
                     NewWifiBleSmartDoorDetailActivity.getWifiDevice(this.owner).setPrimaryUser(i);
                     NewWifiBleSmartDoorDetailActivity.setTimingTaskCount(this.owner, jSONObject2.getInt("timingTaskCount"));
@@ -101,7 +101,7 @@ public final class DoorDetailMessageHandler extends Handler {
                             return;
                         }
                     }
-                    NewWifiBleSmartDoorDetailActivity.getStatusHintView(this.owner).setText("", TextView.BufferType.NORMAL);
+                    NewWifiBleSmartDoorDetailActivity.accessLtvStatus(this.owner).setText("", TextView.BufferType.NORMAL);
                     this.owner.setBarTitle(NewWifiBleSmartDoorDetailActivity.getWifiDevice(this.owner).getAliDeviceVo().getDeviceAlias());
                     NewWifiBleSmartDoorDetailActivity.setDeviceNo(this.owner, NewWifiBleSmartDoorDetailActivity.getWifiDevice(this.owner).getAliDeviceVo().getDeviceNo());
                     if (NewWifiBleSmartDoorDetailActivity.getWifiDevice(this.owner).getWifiCountDownTasks() != null && NewWifiBleSmartDoorDetailActivity.getWifiDevice(this.owner).getWifiCountDownTasks().size() > 0) {
@@ -247,7 +247,7 @@ public final class DoorDetailMessageHandler extends Handler {
                     NewWifiBleSmartDoorDetailActivity.refreshView(this.owner);
                     if (i == 1 && this.owner.isShowUpdata) {
                         this.owner.isShowUpdata = false;
-                        NewWifiBleSmartDoorDetailActivity.checkFirmwareUpdate(this.owner);
+                        NewWifiBleSmartDoorDetailActivity.requestDeviceInfo(this.owner);
                     }
                     // With no bleCode found in the properties, one is taken from characters 2 to
                     // 10 of a "status" property at least 10 characters long, then uploaded as a
@@ -425,16 +425,16 @@ public final class DoorDetailMessageHandler extends Handler {
                     if (string5 == null || "".equals(string5)) {
                         return;
                     }
-                    List list = (List) NewWifiBleSmartDoorDetailActivity.getJsonParser(this.owner).parseList(string5, new TypeToken<List<PropertyVo>>() {
+                    List list = (List) NewWifiBleSmartDoorDetailActivity.getJsonParser(this.owner).fromJson(string5, new TypeToken<List<PropertyVo>>() {
                     }.getType());
                     NewWifiBleSmartDoorDetailActivity.getWifiDevice(this.owner).getAliDeviceVo().setProperties(list);
                     String string6 = jSONObject.getString("timingVo");
                     if (string6 != null && !"".equals(string6)) {
-                        NewWifiBleSmartDoorDetailActivity.setTimingVo(this.owner, (TimingVo) NewWifiBleSmartDoorDetailActivity.getJsonParser(this.owner).parseObject(TimingVo.class, string6));
+                        NewWifiBleSmartDoorDetailActivity.setTimeRemains(this.owner, (TimingVo) NewWifiBleSmartDoorDetailActivity.getJsonParser(this.owner).fromJson(string6, TimingVo.class));
                     }
                     String strOptString = jSONObject.optString("timingTasks");
                     if (strOptString != null) {
-                        List list2 = (List) NewWifiBleSmartDoorDetailActivity.getJsonParser(this.owner).parseList(strOptString, new TypeToken<List<WifiDeviceTaskVo>>() {
+                        List list2 = (List) NewWifiBleSmartDoorDetailActivity.getJsonParser(this.owner).fromJson(strOptString, new TypeToken<List<WifiDeviceTaskVo>>() {
                         }.getType());
                         // The count is rebuilt from zero. Repeating tasks always count, and
                         // one-shot tasks count only while the server time has not passed their end
@@ -759,9 +759,9 @@ public final class DoorDetailMessageHandler extends Handler {
                                 } else {
                                     this.owner.cancelConnectTimer();
                                     this.owner.hindProDialog();
-                                    if (NewWifiBleSmartDoorDetailActivity.getSyncDialog(this.owner) != null && NewWifiBleSmartDoorDetailActivity.getSyncDialog(this.owner).isShowing()) {
-                                        NewWifiBleSmartDoorDetailActivity.getSyncDialog(this.owner).dismiss();
-                                        NewWifiBleSmartDoorDetailActivity.getSyncDialog(this.owner).cancel();
+                                    if (NewWifiBleSmartDoorDetailActivity.getDialogDeConnectd(this.owner) != null && NewWifiBleSmartDoorDetailActivity.getDialogDeConnectd(this.owner).isShowing()) {
+                                        NewWifiBleSmartDoorDetailActivity.getDialogDeConnectd(this.owner).dismiss();
+                                        NewWifiBleSmartDoorDetailActivity.getDialogDeConnectd(this.owner).cancel();
                                     }
                                     // The sync counter only advances on a reply of at least 14
                                     // characters. Shorter replies still close the dialogs and
@@ -807,20 +807,20 @@ public final class DoorDetailMessageHandler extends Handler {
                 try {
                     String str = (String) msg.obj;
                     String result = new JSONObject(str).getString("result");
-                    NewWifiBleSmartDoorDetailActivity.setCameraInfo(this.owner, (CameraInfoVo) NewWifiBleSmartDoorDetailActivity.getJsonParser(this.owner).parseObject(CameraInfoVo.class, result));
+                    NewWifiBleSmartDoorDetailActivity.setCameraInfo(this.owner, (CameraInfoVo) NewWifiBleSmartDoorDetailActivity.getJsonParser(this.owner).fromJson(result, CameraInfoVo.class));
                     Log.e("cameraJson", result);
                     // A result that is empty or the literal "null" hides the camera view.
                     // Otherwise the camera is shown and initialised.
                     if (result != null && !"".equals(result) && !"null".equals(result)) {
-                        String gwellUserId = NewWifiBleSmartDoorDetailActivity.getSharedPrefs(this.owner).getString("gwellUserId", "");
+                        String gwellUserId = NewWifiBleSmartDoorDetailActivity.getSp(this.owner).getString("gwellUserId", "");
                         if (gwellUserId != null && !"".equals(gwellUserId)) {
                             "null".equals(gwellUserId);
                         }
-                        NewWifiBleSmartDoorDetailActivity.setCameraInfo(this.owner, (CameraInfoVo) NewWifiBleSmartDoorDetailActivity.getJsonParser(this.owner).parseObject(CameraInfoVo.class, result));
-                        Log.e("cameraInfo..", NewWifiBleSmartDoorDetailActivity.getCameraInfo(this.owner).toString());
+                        NewWifiBleSmartDoorDetailActivity.setCameraInfo(this.owner, (CameraInfoVo) NewWifiBleSmartDoorDetailActivity.getJsonParser(this.owner).fromJson(result, CameraInfoVo.class));
+                        Log.e("cameraInfo..", NewWifiBleSmartDoorDetailActivity.accessCameraInfo(this.owner).toString());
                         NewWifiBleSmartDoorDetailActivity.getCameraView(this.owner).setVisibility(View.VISIBLE);
                         this.owner.isCameraInfo = true;
-                        NewWifiBleSmartDoorDetailActivity.initCamera(this.owner);
+                        NewWifiBleSmartDoorDetailActivity.accessTogglePopup(this.owner);
                     } else {
                         NewWifiBleSmartDoorDetailActivity.getCameraView(this.owner).setVisibility(View.GONE);
                     }
@@ -848,14 +848,14 @@ public final class DoorDetailMessageHandler extends Handler {
                         if (propertyList == null || "".equals(propertyList)) {
                             return;
                         }
-                        List list = (List) NewWifiBleSmartDoorDetailActivity.getJsonParser(this.owner).parseList(propertyList, new TypeToken<List<PropertyVo>>() {
+                        List list = (List) NewWifiBleSmartDoorDetailActivity.getJsonParser(this.owner).fromJson(propertyList, new TypeToken<List<PropertyVo>>() {
                         }.getType());
                         for (int i = 0; i < list.size(); i++) {
                             if (TextUtils.equals(((PropertyVo) list.get(i)).key, "menuCode")) {
                                 this.owner.assistenValue = ((PropertyVo) list.get(i)).value;
                             }
                         }
-                        NewWifiBleSmartDoorDetailActivity.refreshAssistMenu(this.owner);
+                        NewWifiBleSmartDoorDetailActivity.accessShowSetDialog(this.owner);
                     } else {
                         NewWifiBleSmartDoorDetailActivity.getAssistSyncView(this.owner).setVisibility(View.GONE);
                         this.owner.isSynAssisten = false;
@@ -874,10 +874,10 @@ public final class DoorDetailMessageHandler extends Handler {
                 String str10 = (String) msg.obj;
                 Log.e("uodataBodys", str10);
                 int primaryUser = NewWifiBleSmartDoorDetailActivity.getWifiDevice(this.owner).getPrimaryUser();
-                boolean upgradeFlag = NewWifiBleSmartDoorDetailActivity.getUpgradeFlag(this.owner);
+                boolean upgradeFlag = NewWifiBleSmartDoorDetailActivity.accessIsShowVer(this.owner);
                 String deviceId = "" + NewWifiBleSmartDoorDetailActivity.getDeviceId(this.owner);
                 String deviceType = NewWifiBleSmartDoorDetailActivity.getDeviceType(this.owner);
-                firmware.update.FirmwareUtils.checkWifiBleFirmwareUpdate(this.owner, str10, primaryUser, upgradeFlag, deviceId, deviceType, this.owner.hasBleControl, this.owner.bleId, NewWifiBleSmartDoorDetailActivity.getVersionInfo(this.owner));
+                firmware.update.FirmwareUtils.checkWifiBleFirmwareUpdate(this.owner, str10, primaryUser, upgradeFlag, deviceId, deviceType, this.owner.hasBleControl, this.owner.bleId, NewWifiBleSmartDoorDetailActivity.getDeviceNo(this.owner));
                 break;
             }
             case 19: {

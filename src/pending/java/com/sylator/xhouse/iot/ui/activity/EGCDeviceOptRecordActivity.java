@@ -53,7 +53,7 @@ import org.json.JSONObject;
 import blecodec.BleCodecUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import app.util2.PushUtils;
+import R1.PushUtils;
 import logging.LogHelper;
 
 public class EGCDeviceOptRecordActivity extends BaseActivity {

@@ -40,7 +40,7 @@ public final class EgcConnectRunnable implements Runnable{
         int second = calendar.get(Calendar.SECOND);
         // The command starts with "10 ", the trimmed bleId, a space, then year and month in hex.
         // Date, hour, minute and second are passed to appendFourHexCodes.
-        String cmdStr = ActivityCommandHelper.appendFourHexCodes(date,
+        String cmdStr = CardCommandHelper.appendDateTime(date,
                 new StringBuilder()
                 .append("10 ")
                 .append(activity.bleId.trim())

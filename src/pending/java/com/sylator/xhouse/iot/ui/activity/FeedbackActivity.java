@@ -98,7 +98,7 @@ public class FeedbackActivity extends BaseActivity {
      * These static accessors let the callback, handler and listener classes in this package reach
      * private state.
      */
-    public static List getDeviceInfoList(FeedbackActivity activity) {
+    public static List<DeviceInfo> getDeviceInfoList(FeedbackActivity activity) {
         return activity.deviceInfoList;
     }
 

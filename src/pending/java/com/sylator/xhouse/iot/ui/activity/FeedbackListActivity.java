@@ -168,7 +168,7 @@ public class FeedbackListActivity extends BaseActivity {
         JSONObject object = new JSONObject();
         try {
             object.put("userId", userId);
-            ApiRequests.sendJsonRequest(userId, token, mHandler, FeedbackListActivity.this, "clientUser/listUserFeedback", 0,
+            ApiRequests.postJsonRequest(userId, token, mHandler, FeedbackListActivity.this, "clientUser/listUserFeedback", 0,
                     1, object.toString(), TAG);
         } catch (Exception e) {
             // A failure is only logged. No request is sent and the list shown stays as it was.

@@ -39,7 +39,7 @@ public final class FeedbackListHandler extends Handler {
             // The old list is cleared before parsing. If parsing throws, the list stays empty and
             // the catch below runs.
             FeedbackListActivity.access$getBindUserVoList$p(this.host).clear();
-            FeedbackListActivity.access$setBindUserVoList$p(this.host, (List)FeedbackListActivity.access$getGson$p(this.host).c(result, new FeedBackListTypeToken(this).getType()));
+            FeedbackListActivity.access$setBindUserVoList$p(this.host, (List)FeedbackListActivity.access$getGson$p(this.host).fromJson(result, new FeedBackListTypeToken(this).getType()));
             List list = FeedbackListActivity.access$getBindUserVoList$p(this.host);
             // A null or empty result skips the adapter rebuild, refreshes any existing adapter,
             // and shows ll_nodata instead.

@@ -73,8 +73,8 @@ public final class FirmwareUpdateHandler2 extends Handler {
                     // below always pass. A missing section ends up in the catch.
                     String ble  = json.optString("ble");
 
-                    UpgradeVersionInfoVo vo1 = (UpgradeVersionInfoVo) catActivity.getGson().fromJson(UpgradeVersionInfoVo.class, wifi);
-                    UpgradeVersionInfoVo vo2 = (UpgradeVersionInfoVo) catActivity.getGson().fromJson(UpgradeVersionInfoVo.class, ble);
+                    UpgradeVersionInfoVo vo1 = (UpgradeVersionInfoVo) catActivity.getGson().fromJson(wifi, UpgradeVersionInfoVo.class);
+                    UpgradeVersionInfoVo vo2 = (UpgradeVersionInfoVo) catActivity.getGson().fromJson(ble, UpgradeVersionInfoVo.class);
 
                     // currentVersionWifiNew is read from vo2, the "ble" section, and drives the
                     // BLE comparison below.
@@ -399,7 +399,7 @@ public final class FirmwareUpdateHandler2 extends Handler {
                             if (NetworkUtil.getNetworkType(catActivity) != -1) {
                                 ApiRequests.deleteBluetoothDevice(8, 19, catActivity,
                                         catActivity.getHandler(),
-                                        catActivity.getUserId(),
+                                        CatFirmwareUpdatesActivity.getUserId(catActivity),
                                         catActivity.deviceInfo.getId(),
                                         catActivity.getToken(),
                                         catActivity.TAG);
@@ -465,7 +465,7 @@ public final class FirmwareUpdateHandler2 extends Handler {
                                     if (catActivity.updateType == 3 || catActivity.updateType == 4) {
                                         catActivity.getCurrDeviceType();
                                         ApiRequests.sendDeviceUpgrade(catActivity,
-                                                catActivity.getHandler(), catActivity.getToken(), catActivity.getUserId(),
+                                                catActivity.getHandler(), catActivity.getToken(), CatFirmwareUpdatesActivity.getUserId(catActivity),
                                                 catActivity.deviceInfo.getId(),
                                                 catActivity.TAG);
                                     } else if (catActivity.updateType == 1) {
@@ -509,7 +509,7 @@ public final class FirmwareUpdateHandler2 extends Handler {
                                     String wifi = json.optString("wifi");
                                     String ble  = json.optString("ble");
 
-                                    UpgradeVersionInfoVo bleVo = (UpgradeVersionInfoVo) catActivity.getGson().fromJson(UpgradeVersionInfoVo.class, ble);
+                                    UpgradeVersionInfoVo bleVo = (UpgradeVersionInfoVo) catActivity.getGson().fromJson(ble, UpgradeVersionInfoVo.class);
                                     String currentVersionBle = bleVo.getCurrentVersion();
 
                                     // 设备版本与服务端一致时不再刷新
@@ -519,7 +519,7 @@ public final class FirmwareUpdateHandler2 extends Handler {
                                         return;
                                     }
 
-                                    UpgradeVersionInfoVo wifiVo = (UpgradeVersionInfoVo) catActivity.getGson().fromJson(UpgradeVersionInfoVo.class, wifi);
+                                    UpgradeVersionInfoVo wifiVo = (UpgradeVersionInfoVo) catActivity.getGson().fromJson(wifi, UpgradeVersionInfoVo.class);
                                     String currentVersionWifi = wifiVo.getCurrentVersion();
                                     catActivity.wifiVersion = wifiVo.getCurrentVersion();
                                     catActivity.setLatestBleVersion(bleVo.getLatestVersion());

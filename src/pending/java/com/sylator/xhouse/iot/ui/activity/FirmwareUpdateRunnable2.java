@@ -12,7 +12,7 @@ public final class FirmwareUpdateRunnable2 implements Runnable {
 
     @Override
     public final void run() {
-        FirmwareUpdatesActivity firmwareUpdatesActivity = this.handler.activity;
+        FirmwareUpdatesActivity firmwareUpdatesActivity = this.handler.this$0;
         int unused = FirmwareUpdatesActivity.DEFAULT_VALUE;
         firmwareUpdatesActivity.checkVersion();
     }

@@ -125,7 +125,7 @@ public class FirmwareUpdatesActivity extends BaseActivity {
 					|| activity.deviceType.equals("WIFI_SSMINI")) {
 				activity.currDeviceType = "WIFI_SS";
 			}
-			ApiRequests.upgradeDeviceFirmware(activity, activity.mHandler, activity.token, activity.userId,
+			ApiRequests.sendDeviceUpgrade(activity, activity.mHandler, activity.token, activity.userId,
 					activity.deviceInfo.getId(), activity.TAG);
 		} catch (Exception e) {
 			activity.tvUpdate.setEnabled(true);
@@ -318,4 +318,13 @@ public class FirmwareUpdatesActivity extends BaseActivity {
 	}
 
 	
+
+
+	public static DeviceInfo getDevice(FirmwareUpdatesActivity activity) {
+		return activity.deviceInfo;
+	}
+
+	public static void startCountDown(FirmwareUpdatesActivity activity) {
+		startTimeCount(activity);
+	}
 }

@@ -32,7 +32,7 @@ public final class FirmwareUpgradeDialogListener implements DeviceSetDialog.Dial
             int i = this.this$0.updata;
             if (i == 1) {
                 CatFirmwareUpdatesActivity.getCurrDeviceType(this.this$0);
-                ApiRequests.sendFirmwareUpgrade(this.this$0, CatFirmwareUpdatesActivity.getHandler(this.this$0), CatFirmwareUpdatesActivity.getToken(this.this$0), CatFirmwareUpdatesActivity.getUserId(this.this$0), CatFirmwareUpdatesActivity.getDeviceInfo(this.this$0).getId(), this.this$0.TAG);
+                ApiRequests.sendDeviceUpgrade(this.this$0, CatFirmwareUpdatesActivity.getHandler(this.this$0), CatFirmwareUpdatesActivity.getToken(this.this$0), CatFirmwareUpdatesActivity.getUserId(this.this$0), CatFirmwareUpdatesActivity.getDeviceInfo(this.this$0).getId(), this.this$0.TAG);
             } else if (i == 2) {
                 Handler handler = CatFirmwareUpdatesActivity.getHandler(this.this$0);
                 String token = CatFirmwareUpdatesActivity.getToken(this.this$0);
@@ -46,7 +46,7 @@ public final class FirmwareUpgradeDialogListener implements DeviceSetDialog.Dial
                     // Fixed upgrade type for the updata == 2 path. The == 1 path goes through
                     // sendFirmwareUpgrade instead.
                     jsonObject.put("upgradeType", "BOARD_UPGRADE");
-                    ApiRequests.postRequest(userId, token, handler, this.this$0, "device/sendUpgrade", 5, 3, jsonObject.toString(), tag);
+                    ApiRequests.postJsonRequest(userId, token, handler, this.this$0, "device/sendUpgrade", 5, 3, jsonObject.toString(), tag);
                 } catch (Exception e) {
                     e.printStackTrace();
                     CommonUtils.sendHandlerMessage(handler, e.getMessage(), 3);

@@ -106,7 +106,7 @@ public class GroupDetailActivity extends BaseActivity {
 	public static void requestDeviceDetail(GroupDetailActivity activity, GroupDeviceInfo info) {
 		try {
 			activity.nbDeviceId = info.getId();
-			ApiRequests.queryNbDeviceDetail(6, 7, activity, activity.mHandler, activity.userId, info.getId(), activity.token, activity.TAG);
+			ApiRequests.nbDeviceUnlock(6, 7, activity, activity.mHandler, activity.userId, info.getId(), activity.token, activity.TAG);
 		} catch (Exception e) {
 			cn.jiguang.a.b_2.k(e, new StringBuilder("Exception: "), activity.TAG);
 		}

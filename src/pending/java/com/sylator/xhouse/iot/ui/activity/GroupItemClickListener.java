@@ -16,21 +16,21 @@ public final class GroupItemClickListener implements ItemClickListener {
     public void onItemClick(View view, int position) {
         // Toggles one row. The adapter flag, the saveId list and mapSelectList must change
         // together so they stay in step.
-        if (!AddGroupActivity.getSelectDeviceAdapter(this.handler.activity).isSelected.get(position)) {
-            AddGroupActivity.getSelectDeviceAdapter(this.handler.activity).isSelected.put(position, true);
+        if (!AddGroupActivity.getSelectDeviceAdapter(this.handler.owner).isSelected.get(position)) {
+            AddGroupActivity.getSelectDeviceAdapter(this.handler.owner).isSelected.put(position, true);
             // Only the changed row is redrawn.
-            AddGroupActivity.getSelectDeviceAdapter(this.handler.activity).notifyItemChanged(position);
+            AddGroupActivity.getSelectDeviceAdapter(this.handler.owner).notifyItemChanged(position);
             // position must be a valid index into the device list, because its id is the key in
             // both saveId and mapSelectList.
-            AddGroupActivity.getSaveId(this.handler.activity).add(AddGroupActivity.getDeviceInfoList(this.handler.activity).get(position).getId());
-            this.handler.activity.mapSelectList.put(AddGroupActivity.getDeviceInfoList(this.handler.activity).get(position).getId(), AddGroupActivity.getDeviceInfoList(this.handler.activity).get(position));
+            AddGroupActivity.getSaveId(this.handler.owner).add(AddGroupActivity.getDeviceInfoList(this.handler.owner).get(position).getId());
+            this.handler.owner.mapSelectList.put(AddGroupActivity.getDeviceInfoList(this.handler.owner).get(position).getId(), AddGroupActivity.getDeviceInfoList(this.handler.owner).get(position));
         } else {
-            AddGroupActivity.getSelectDeviceAdapter(this.handler.activity).isSelected.put(position, false);
-            AddGroupActivity.getSelectDeviceAdapter(this.handler.activity).notifyItemChanged(position);
+            AddGroupActivity.getSelectDeviceAdapter(this.handler.owner).isSelected.put(position, false);
+            AddGroupActivity.getSelectDeviceAdapter(this.handler.owner).notifyItemChanged(position);
             // Deselecting removes the same id that selecting added, keeping saveId and
             // mapSelectList in line with the flags.
-            AddGroupActivity.getSaveId(this.handler.activity).remove(AddGroupActivity.getDeviceInfoList(this.handler.activity).get(position).getId());
-            this.handler.activity.mapSelectList.remove(AddGroupActivity.getDeviceInfoList(this.handler.activity).get(position).getId());
+            AddGroupActivity.getSaveId(this.handler.owner).remove(AddGroupActivity.getDeviceInfoList(this.handler.owner).get(position).getId());
+            this.handler.owner.mapSelectList.remove(AddGroupActivity.getDeviceInfoList(this.handler.owner).get(position).getId());
         }
     }
 }

@@ -224,4 +224,12 @@ public class GroupListAcitvity extends BaseActivity implements View.OnTouchListe
 			}
 		}
 	}
+
+	public void onViewClicked() {
+		new GroupListClickListener(this).onClick(findViewById(R.id.title_imgbtn_right));
+	}
+
+	public void onViewClickedAdd() {
+		new GroupListAddClickListener(this).onClick(findViewById(R.id.img_add));
+	}
 }

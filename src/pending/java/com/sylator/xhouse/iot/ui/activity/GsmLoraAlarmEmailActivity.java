@@ -182,4 +182,7 @@ public class GsmLoraAlarmEmailActivity extends BaseActivity implements View.OnCl
         }
     }
 
+    public void onViewClicked(View view) {
+        onClick(view);
+    }
 }

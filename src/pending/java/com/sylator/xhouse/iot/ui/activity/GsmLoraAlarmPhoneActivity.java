@@ -245,4 +245,17 @@ public class GsmLoraAlarmPhoneActivity extends BaseActivity {
                 break;
         }
     }
+
+
+    public static Gson getGson(GsmLoraAlarmPhoneActivity activity) {
+        return activity.mGson;
+    }
+
+    public static long getDeviceId(GsmLoraAlarmPhoneActivity activity) {
+        return activity.deviceId;
+    }
+
+    public static long getUserId(GsmLoraAlarmPhoneActivity activity) {
+        return activity.userId;
+    }
 }

@@ -114,4 +114,17 @@ public class GsmLoraAlarmSetActivity extends BaseActivity {
         ApiRequests.getAlarmPushStatus(GsmLoraAlarmSetActivity.this,mHandler,userId,deviceId, token,TAG);
         super.onResume();
     }
+
+
+    public static long getDeviceId(GsmLoraAlarmSetActivity activity) {
+        return activity.deviceId;
+    }
+
+    public static TextView getAlarmStatueView(GsmLoraAlarmSetActivity activity) {
+        return activity.tvAlarmStatue;
+    }
+
+    public static TextView getAlarmPhoneStatueView(GsmLoraAlarmSetActivity activity) {
+        return activity.tvAlarmPhoneStatue;
+    }
 }

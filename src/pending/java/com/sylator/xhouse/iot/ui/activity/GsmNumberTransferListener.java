@@ -48,7 +48,7 @@ public final class GsmNumberTransferListener implements DeviceSetDialog.DialogLi
                 // The response comes back on the activity handler as message 10 for success or 11
                 // for error. A JSON build failure is reported as 11 too, so both end up on the
                 // same error path.
-                ApiRequests.postRequest(userId, token, handler, activity, "gsm/transferGsmNumber", 10, 11,
+                ApiRequests.postJsonRequest(userId, token, handler, activity, "gsm/transferGsmNumber", 10, 11,
                         json.toString(), activity.TAG);
             } catch (Exception e) {
                 CommonUtils.sendHandlerMessage(handler, e.getMessage(), 11);

@@ -15,12 +15,12 @@ public final class GsmSmartDeviceSetTask implements Runnable {
 
     public final void run() {
         // Smart gate devices use their own push setting request
-        if (!"WIFI_SMART_GATE".equals(GsmSmartDevicesSetActivity.getDeviceType(listener.owner)) && !"GSM_SMART_GATE".equals(GsmSmartDevicesSetActivity.getDeviceType(listener.owner))) {
-            GsmSmartDevicesSetActivity owner = listener.owner;
-            ApiRequests.setWifiDevicePush(owner, GsmSmartDevicesSetActivity.getUserId(owner), GsmSmartDevicesSetActivity.getToken(listener.owner), GsmSmartDevicesSetActivity.getDevice(listener.owner).getAliDeviceVo().getId(), GsmSmartDevicesSetActivity.getPushEnabled(listener.owner), GsmSmartDevicesSetActivity.getHandler(listener.owner), ((BaseActivity) listener.owner).TAG);
+        if (!"WIFI_SMART_GATE".equals(GsmSmartDevicesSetActivity.getDeviceType(listener.gsmActivity)) && !"GSM_SMART_GATE".equals(GsmSmartDevicesSetActivity.getDeviceType(listener.gsmActivity))) {
+            GsmSmartDevicesSetActivity owner = listener.gsmActivity;
+            ApiRequests.setWifiDevicePush(owner, GsmSmartDevicesSetActivity.getUserId(owner), GsmSmartDevicesSetActivity.getToken(listener.gsmActivity), GsmSmartDevicesSetActivity.getWifiDevice(listener.gsmActivity).getAliDeviceVo().getId(), GsmSmartDevicesSetActivity.getCurPush(listener.gsmActivity), GsmSmartDevicesSetActivity.getHandler(listener.gsmActivity), ((BaseActivity) listener.gsmActivity).TAG);
         } else {
-            GsmSmartDevicesSetActivity owner = listener.owner;
-            ApiRequests.setWifiAndGsmPush(owner, GsmSmartDevicesSetActivity.getUserId(owner), GsmSmartDevicesSetActivity.getToken(listener.owner), GsmSmartDevicesSetActivity.getDevice(listener.owner).getAliDeviceVo().getId(), GsmSmartDevicesSetActivity.getPushEnabled(listener.owner), GsmSmartDevicesSetActivity.getHandler(listener.owner), ((BaseActivity) listener.owner).TAG);
+            GsmSmartDevicesSetActivity owner = listener.gsmActivity;
+            ApiRequests.setWifiAndGsmPush(owner, GsmSmartDevicesSetActivity.getUserId(owner), GsmSmartDevicesSetActivity.getToken(listener.gsmActivity), GsmSmartDevicesSetActivity.getWifiDevice(listener.gsmActivity).getAliDeviceVo().getId(), GsmSmartDevicesSetActivity.getCurPush(listener.gsmActivity), GsmSmartDevicesSetActivity.getHandler(listener.gsmActivity), ((BaseActivity) listener.gsmActivity).TAG);
         }
     }
 }

@@ -64,6 +64,10 @@ public class GsmSmartDevicesSetActivity extends BaseActivity {
     }
 
     private TextView tvSetDeviceName;
+    /**
+     * The device name view, under the name the click listener reads.
+     */
+    TextView deviceName;
     private LinearLayout layoutName;
     private TextView tvDeviceNo;
     private TextView tvVersion;
@@ -138,7 +142,7 @@ public class GsmSmartDevicesSetActivity extends BaseActivity {
     private LinearLayout layout_custom_bg;
 
     long userId;
-    private Boolean isSupportBle, isBleWifi, activated;
+    Boolean isSupportBle, isBleWifi, activated;
     Long deviceId;
     /**
      * Angle calibration step: 1 at the start and after status "04", 2 after status "05".
@@ -167,10 +171,14 @@ public class GsmSmartDevicesSetActivity extends BaseActivity {
     boolean isConnect = true;
     private ProgressDialog connectDialog;
     private CountDownTimer connectTimer;
-    private Gson mGson;
+    Gson mGson;
     List<PropertyVo> properties = new ArrayList<>();
     private WifiDevice mWifiDevice;
-    private com.sylator.xhouse.iot.ui.dialog.DeviceOptionDialog mSetDialog;
+    /**
+     * The same device as mWifiDevice, under the name the click listener reads.
+     */
+    WifiDevice deviceVo;
+    com.sylator.xhouse.iot.ui.dialog.DeviceOptionDialog mSetDialog;
     private com.sylator.xhouse.iot.ui.dialog.OptionDialog mSetDialog1;
     private com.sylator.xhouse.iot.ui.dialog.OptionDialog mSetDialogLearn;
     private com.sylator.xhouse.iot.ui.dialog.OptionDialog mSetDialogSetWifi;
@@ -179,14 +187,14 @@ public class GsmSmartDevicesSetActivity extends BaseActivity {
     String menuCodeListStr;
     String address;
 
-    private boolean isGetRemain = false;
+    boolean isGetRemain = false;
     private BleManager controller = BleManager.getInstance();
     private AlertDialog dialogDeConnectd;
     private String pin;
     String meauVaule;
     private Boolean usePin, usePinForClosing;
     int smart, car, our, isPrimary;
-    private Integer curPush;
+    Integer curPush;
     Integer isEmailPush;
     String parkSubJson, parkNo, parkAlias;
     Long parkSubId;
@@ -339,6 +347,7 @@ public class GsmSmartDevicesSetActivity extends BaseActivity {
 
     public static void setWifiDevice(GsmSmartDevicesSetActivity activity, WifiDevice mWifiDevice) {
         activity.mWifiDevice = mWifiDevice;
+        activity.deviceVo = mWifiDevice;
     }
 
     public static void setPin(GsmSmartDevicesSetActivity activity, String pin) {
@@ -378,7 +387,7 @@ public class GsmSmartDevicesSetActivity extends BaseActivity {
             activity.mSetDialog.dismiss();
             activity.mSetDialog = null;
         }
-        if (com.sylator.xhouse.iot.common.utils.NetworkUtils.getNetworkType(activity) == -1) {
+        if (com.sylator.xhouse.iot.common.utils.NetworkUtil.getNetworkType(activity) == -1) {
             activity.showToastShort(activity.getResources().getString(R.string.network_connect_error));
         } else {
             activity.mSetDialog = new com.sylator.xhouse.iot.ui.dialog.DeviceOptionDialog(1, "", activity,
@@ -523,7 +532,7 @@ public class GsmSmartDevicesSetActivity extends BaseActivity {
      */
     public static void togglePin(GsmSmartDevicesSetActivity activity) {
         if (activity.usePin) {
-            com.sylator.xhouse.iot.common.utils.ApiRequests.setPinStatus(activity, activity.token,
+            com.sylator.xhouse.iot.common.utils.ApiRequests.updateDevicePin(activity, activity.token,
                     activity.usePinForClosing, activity.pin, Boolean.FALSE, activity.userId,
                     activity.mWifiDevice.getAliDeviceVo().getId(), activity.mHandler, activity.TAG);
         } else {
@@ -978,6 +987,7 @@ public class GsmSmartDevicesSetActivity extends BaseActivity {
         Log.e("daozhe", "dddd??");
         titleBtnRight = findViewById(R.id.title_btn_right);
         tvSetDeviceName = findViewById(R.id.tv_set_device_name);
+        deviceName = tvSetDeviceName;
         layoutName = findViewById(R.id.layout_name);
         tvDeviceNo = findViewById(R.id.tv_device_no);
         tvVersion = findViewById(R.id.tv_version);
@@ -1176,6 +1186,7 @@ public class GsmSmartDevicesSetActivity extends BaseActivity {
         // no-device paths.
         if (deviceJson != null && !"".equals(deviceJson)) {
             mWifiDevice = (WifiDevice) mGson.fromJson(deviceJson, WifiDevice.class);
+            deviceVo = mWifiDevice;
             if (mWifiDevice != null && mWifiDevice.getAliDeviceVo().getProperties() != null) {
 
                 deviceId = mWifiDevice.aliDeviceVo.getId();

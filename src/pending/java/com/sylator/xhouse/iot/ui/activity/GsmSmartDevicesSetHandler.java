@@ -276,7 +276,7 @@ public final class GsmSmartDevicesSetHandler extends Handler {
             case 98:
                 Log.e("ssssssssss", "ssssss");
                 if (GsmSmartDevicesSetActivity.getController(outer) != null) {
-                    GsmSmartDevicesSetActivity.getController(outer).release();
+                    GsmSmartDevicesSetActivity.getController(outer).disconnect();
                 }
                 outer.showToastShort(outer.getString(R.string.device_set_txt_delete_s));
                 ActivityStackManager.getInstance().finishAllExceptMain();

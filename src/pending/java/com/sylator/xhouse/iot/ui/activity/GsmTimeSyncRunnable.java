@@ -37,7 +37,7 @@ public final class GsmTimeSyncRunnable implements Runnable {
                 // bytes. Day and time are appended by the helper.
                 sb.append("10 ").append(bleId.trim()).append(" ").append(CommonUtils.toHexByte(year)).append(CommonUtils.toHexByte(month));
 
-                String command = ActivityCommandHelper.appendFourHexCodes(day,sb,hour,minute,second);
+                String command = CardCommandHelper.appendDateTime(day,sb,hour,minute,second);
 
                 activity.sendCommand(command);
             }

@@ -17,7 +17,7 @@ import com.sylator.xhouse.iot.entity.PropertyVo;
 import com.sylator.xhouse.iot.entity.UpgradeVersionInfoVo;
 
 import protocol.BleProtocolHelper;
-import helper.DeviceSyncHelper;
+import firmware.update.FirmwareUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -278,10 +278,10 @@ public final class HostDetailHandler extends Handler {
                 String resultSet2 = (String) msg.obj;
                 try {
                     String upVersion = new JSONObject(resultSet2).getJSONObject("result").optString("wifi");
-                    UpgradeVersionInfoVo upgradeVersionInfo = (UpgradeVersionInfoVo) XH_LR005HostDetailActivity.getJsonParser(host).fromJson(UpgradeVersionInfoVo.class, upVersion);
+                    UpgradeVersionInfoVo upgradeVersionInfo = (UpgradeVersionInfoVo) XH_LR005HostDetailActivity.getJsonParser(host).fromJson(upVersion, UpgradeVersionInfoVo.class);
                     int deviceTypeVersion = XH_LR005HostDetailActivity.getDeviceTypeVersion(host);
                     boolean isShare = XH_LR005HostDetailActivity.isShare(host);
-                    DeviceSyncHelper.checkUpgrade(host, resultSet2, "" + XH_LR005HostDetailActivity.getDeviceId(host), host.device_type, deviceTypeVersion, isShare);
+                    FirmwareUtils.checkFirmwareUpdate(host, resultSet2, "" + XH_LR005HostDetailActivity.getDeviceId(host), host.device_type, deviceTypeVersion, isShare);
                     // Stored so that later code 0 messages can run the same version check without
                     // asking again.
                     host.cruuentVersion = upgradeVersionInfo.getCurrentVersion();
@@ -382,7 +382,7 @@ public final class HostDetailHandler extends Handler {
                     String cameraJson = (String) msg.obj;
                     JSONObject jsonObjectItem = new JSONObject(cameraJson);
                     cameraJson = jsonObjectItem.getString("result");
-                    XH_LR005HostDetailActivity.setCameraInfo(host, (CameraInfoVo) XH_LR005HostDetailActivity.getJsonParser(host).fromJson(CameraInfoVo.class, cameraJson));
+                    XH_LR005HostDetailActivity.setCameraInfo(host, (CameraInfoVo) XH_LR005HostDetailActivity.getJsonParser(host).fromJson(cameraJson, CameraInfoVo.class));
                     if (cameraJson == null || "".equals(cameraJson) || "null".equals(cameraJson)) {
                         host.isCameraInfo = false;
                         break;
@@ -394,7 +394,7 @@ public final class HostDetailHandler extends Handler {
                     }
                     // The camera layout is shown only after a non-empty result has been parsed.
                     host.isCameraInfo = true;
-                    XH_LR005HostDetailActivity.setCameraInfo(host, (CameraInfoVo) XH_LR005HostDetailActivity.getJsonParser(host).fromJson(CameraInfoVo.class, cameraJson));
+                    XH_LR005HostDetailActivity.setCameraInfo(host, (CameraInfoVo) XH_LR005HostDetailActivity.getJsonParser(host).fromJson(cameraJson, CameraInfoVo.class));
                     XH_LR005HostDetailActivity.getCameraLayout(host).setVisibility(View.VISIBLE);
                 } catch (Exception e) {
                     e.printStackTrace();

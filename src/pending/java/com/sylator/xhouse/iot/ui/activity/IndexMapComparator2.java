@@ -8,7 +8,7 @@ public final class IndexMapComparator2 implements Comparator {
     final New4GSmartDoorDetailActivity owner;
     final Map longListIndexMap;
 
-    public IndexMapComparator2(New4GSmartDoorDetailActivity act, HashMap longListIndexMap) {
+    public IndexMapComparator2(New4GSmartDoorDetailActivity act, Map longListIndexMap) {
         this.owner = act;
         this.longListIndexMap = longListIndexMap;
     }

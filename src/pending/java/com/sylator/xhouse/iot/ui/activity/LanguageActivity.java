@@ -6,6 +6,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
@@ -197,5 +200,26 @@ public class LanguageActivity extends BaseActivity {
         // activity is destroyed.
         handler.removeCallbacksAndMessages(null);
         super.onDestroy();
+    }
+
+    /**
+     * The Chinese and English rows, as LanguageActivity_ViewBinding binds them.
+     */
+    TextView tvLanugageCn;
+    ImageView imgLanguageCn;
+    RelativeLayout layoutCn;
+    TextView tvLanugageEn;
+    ImageView imgLanguageEn;
+    RelativeLayout layoutEn;
+
+    /**
+     * A tap on a row's text or the row itself selects that row's language.
+     */
+    public void onViewClicked(View view) {
+        for (LanguageItem item : languageItems) {
+            if (item.tv == view || item.layout == view) {
+                selectLanguage(item.languageType);
+            }
+        }
     }
 }

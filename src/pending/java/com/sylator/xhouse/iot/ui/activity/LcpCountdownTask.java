@@ -36,6 +36,6 @@ public final class LcpCountdownTask implements Runnable {
         WifiLcpDetailActivity.getTvStatusInfo(this.owner).setText(WifiLcpDetailActivity.getStatusInfo(this.owner));
         // The same runnable is fetched from the activity so that removing it there stops the
         // countdown.
-        WifiLcpDetailActivity.getHandler(this.owner).postDelayed(WifiLcpDetailActivity.getCountdownRunnable(this.owner), 1000L);
+        WifiLcpDetailActivity.getHandler(this.owner).postDelayed(WifiLcpDetailActivity.getUpdateThread2(this.owner), 1000L);
     }
 }

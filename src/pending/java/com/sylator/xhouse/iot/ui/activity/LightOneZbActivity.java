@@ -112,7 +112,7 @@ public class LightOneZbActivity extends BaseActivity implements View.OnClickList
     }
 
     public static void queryDeviceStatus(LightOneZbActivity activity) {
-        ApiRequests.queryDeviceStatus(activity, activity.mHandler, activity.userId,
+        ApiRequests.getZigBeeDeviceKeysStatus(activity, activity.mHandler, activity.userId,
                 activity.deviceInfo.getId(), activity.token, activity.TAG);
     }
 

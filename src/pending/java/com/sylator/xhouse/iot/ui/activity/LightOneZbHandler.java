@@ -39,7 +39,7 @@ public final class LightOneZbHandler extends Handler {
                     this.activity.editor.commit();
                     String string = jSONObject.getString("rfDevice");
                     LightOneZbActivity lightOneZbActivity2 = this.activity;
-                    lightOneZbActivity2.rfDeviceInfo = (RfDeviceInfo) lightOneZbActivity2.gson.parseObject(RfDeviceInfo.class, string);
+                    lightOneZbActivity2.rfDeviceInfo = (RfDeviceInfo) lightOneZbActivity2.gson.fromJson(string, RfDeviceInfo.class);
                     String string2 = jSONObject.getString("rfDeviceOperates");
                     LightOneZbActivity lightOneZbActivity3 = this.activity;
                     lightOneZbActivity3.rfDeviceOperatesVoList = (List) lightOneZbActivity3.gson.fromJson(string2, new RfRCOperateListTypeTwo(this).getType());

@@ -219,7 +219,7 @@ public class LightTwoOrThreeZbActivity extends BaseActivity implements View.OnCl
 		Long userId = activity.userId;
 		String token = activity.token;
 		Long deviceId = activity.deviceInfo.getId();
-		ApiRequests.getRfDeviceOperateRecords(activity, activity.mHandler, userId, deviceId, token, activity.TAG);
+		ApiRequests.getRfDeviceInfo(activity, activity.mHandler, userId, deviceId, token, activity.TAG);
 	}
 
 	/**
@@ -396,4 +396,13 @@ public class LightTwoOrThreeZbActivity extends BaseActivity implements View.OnCl
 		}
 	}
 
+
+
+	public static void requestDeviceDetail(LightTwoOrThreeZbActivity activity) {
+		activity.queryDeviceStatus();
+	}
+
+	public static Handler getHandler(LightTwoOrThreeZbActivity activity) {
+		return activity.mHandler;
+	}
 }

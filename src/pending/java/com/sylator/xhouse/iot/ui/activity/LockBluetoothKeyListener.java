@@ -16,7 +16,7 @@ public final class LockBluetoothKeyListener implements DialogInterface.OnKeyList
         if (i == 4) {
             LockOrBluetoothSetActivity.getConnectDialog(owner).dismiss();
             owner.cancelConnectTimer();
-            LockOrBluetoothSetActivity.getController(owner).stopConnect();
+            LockOrBluetoothSetActivity.getController(owner).stopScan();
             LockOrBluetoothSetActivity.disconnectController(owner);
             if (LockOrBluetoothSetActivity.getConnectDialog(owner) != null) {
                 LockOrBluetoothSetActivity.getConnectDialog(owner).dismiss();

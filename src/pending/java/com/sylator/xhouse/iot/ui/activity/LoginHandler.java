@@ -154,7 +154,7 @@ public final class LoginHandler extends Handler {
                     String xmstring = json.getString("result");
                     int accountmanager = 0;
                     if (xmstring != null && !"".equals(xmstring)) {
-                        LoginActivity.setCameraUserList(this.loginActivity, (List<CameraUserInfoVo>)LoginActivity.getGson(this.loginActivity).c(xmstring, new CameraUserInfoListType(this).getType()));
+                        LoginActivity.setCameraUserList(this.loginActivity, (List<CameraUserInfoVo>)LoginActivity.getGson(this.loginActivity).fromJson(xmstring, new CameraUserInfoListType(this).getType()));
                         if (LoginActivity.getCameraUserList(this.loginActivity) != null && LoginActivity.getCameraUserList(this.loginActivity).size() > 0) {
                             for (CameraUserInfoVo model : LoginActivity.getCameraUserList(this.loginActivity)) {
                                 // A brand of null throws here and ends in the catch below, which

@@ -526,7 +526,7 @@ public class LoraAddCardActivity extends BaseActivity implements View.OnClickLis
                 String nickName = tvSetDeviceName.getText().toString();
                 // No request body is built when ApiRequests reports code 13 as blocked for this
                 // handler.
-                if (!ApiRequests.isRequestBlocked(mHandler, this, 13)) {
+                if (!ApiRequests.checkRateLimit(mHandler, this, 13)) {
                     JSONObject object = new JSONObject();
                     try {
                         object.put("rcNo", cardNo);
@@ -544,7 +544,7 @@ public class LoraAddCardActivity extends BaseActivity implements View.OnClickLis
                         if (!TextUtils.isEmpty(nickName)) {
                             object.put("nickName", nickName);
                         }
-                        ApiRequests.postRequest(userId, token, mHandler, this,
+                        ApiRequests.postJsonRequest(userId, token, mHandler, this,
                                 "lora/addSubDeviceRemoteControl", 12, 13, object.toString(), TAG);
                     } catch (Exception e) {
                         e.printStackTrace();

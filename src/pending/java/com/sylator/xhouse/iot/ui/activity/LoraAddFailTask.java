@@ -15,13 +15,13 @@ public final class LoraAddFailTask implements Runnable {
 
     @Override
     public final void run() {
-        handler.owner.hindProDialog();
-        handler.owner.showToastShort(handler.owner.getString(R.string.infrared_repeater_txt_add_s));
+        handler.activity.hindProDialog();
+        handler.activity.showToastShort(handler.activity.getString(R.string.infrared_repeater_txt_add_s));
         // LORA_WC closes only this page. Other types also finish every activity except the main
         // one.
-        if (!TextUtils.equals(AddLoraDeviceActivity.getDeviceType(handler.owner), "LORA_WC")) {
+        if (!TextUtils.equals(AddLoraDeviceActivity.getDeviceType(handler.activity), "LORA_WC")) {
             ActivityStackManager.getInstance().finishAllExceptMain();
         }
-        handler.owner.finish();
+        handler.activity.finish();
     }
 }

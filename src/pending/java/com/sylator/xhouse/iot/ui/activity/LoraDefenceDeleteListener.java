@@ -45,7 +45,7 @@ public final class LoraDefenceDeleteListener implements DeviceSetDialog.DialogLi
 
                 // If building the request throws, the error is only printed. No handler message is
                 // sent, so the screen gets no error from that path.
-                ApiRequests.postRequest(originUserId, token, mHandler, activity, url, code, errorCode, json.toString(), activity.TAG);
+                ApiRequests.postJsonRequest(originUserId, token, mHandler, activity, url, code, errorCode, json.toString(), activity.TAG);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -200,4 +200,8 @@ public class LoraDefenceTasksActivity extends BaseActivity {
     public static DeviceOptionDialog getSetDialog(LoraDefenceTasksActivity loraDefenceTasksActivity) {
         return loraDefenceTasksActivity.mSetDialog;
     }
+
+    public void onViewClicked() {
+        new LoraDefenceTaskAddListener(this).onClick(titleImgbtnRight);
+    }
 }

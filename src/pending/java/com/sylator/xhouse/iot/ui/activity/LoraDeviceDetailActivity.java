@@ -444,4 +444,122 @@ public class LoraDeviceDetailActivity extends BaseActivity {
      */
     boolean isplay11;
 
+
+    boolean isCameraInfo;
+
+    public static Gson getGson(LoraDeviceDetailActivity activity) {
+        return activity.mGson;
+    }
+
+    public static SharedPreferences getSp(LoraDeviceDetailActivity activity) {
+        return activity.sp;
+    }
+
+    public static LinearLayout getImgBtnCamera(LoraDeviceDetailActivity activity) {
+        return activity.imgBtnCamera;
+    }
+
+    public static Handler getHandler(LoraDeviceDetailActivity activity) {
+        return activity.mHandle;
+    }
+
+    public static List<LoraOperateLogVo> getLogList(LoraDeviceDetailActivity activity) {
+        return activity.logList;
+    }
+
+    public static Integer getPrimaryUser(LoraDeviceDetailActivity activity) {
+        return activity.primaryUser;
+    }
+
+    public static Long getLoraHostId(LoraDeviceDetailActivity activity) {
+        return activity.loraHostId;
+    }
+
+    public static DeviceOptionDialog getSetDialog(LoraDeviceDetailActivity activity) {
+        return activity.mSetDialog;
+    }
+
+    public static String getDeviceNo(LoraDeviceDetailActivity activity) {
+        return activity.deviceNo;
+    }
+
+    public static String getDeviceType(LoraDeviceDetailActivity activity) {
+        return activity.deviceType;
+    }
+
+    public static void setCameraInfo(LoraDeviceDetailActivity activity, CameraInfoVo cameraInfo) {
+        activity.cameraInfo = cameraInfo;
+    }
+
+    public static void setAlias(LoraDeviceDetailActivity activity, String alias) {
+        activity.alias = alias;
+    }
+
+    public static void setDeviceNo(LoraDeviceDetailActivity activity, String deviceNo) {
+        activity.deviceNo = deviceNo;
+    }
+
+    public static void setDeviceType(LoraDeviceDetailActivity activity, String deviceType) {
+        activity.deviceType = deviceType;
+    }
+
+    public static void setLoraHostId(LoraDeviceDetailActivity activity, long loraHostId) {
+        activity.loraHostId = loraHostId;
+    }
+
+    public static void setPrimaryUser(LoraDeviceDetailActivity activity, int primaryUser) {
+        activity.primaryUser = primaryUser;
+    }
+
+    public static void setModel(LoraDeviceDetailActivity activity, String model) {
+        activity.model = model;
+    }
+
+    public static void setBattery(LoraDeviceDetailActivity activity, String battery) {
+        activity.battery = battery;
+    }
+
+    public static void setPlace(LoraDeviceDetailActivity activity, String place) {
+        activity.place = place;
+    }
+
+    public static void setDefenceStatus(LoraDeviceDetailActivity activity, String defenceStatus) {
+        activity.defenceStatus = defenceStatus;
+    }
+
+    public static void setLoraAlarmType(LoraDeviceDetailActivity activity, int loraAlarmType) {
+        activity.loraAlarmType = loraAlarmType;
+    }
+
+    public static void setLoraAlarmTime(LoraDeviceDetailActivity activity, int loraAlarmTime) {
+        activity.loraAlarmTime = loraAlarmTime;
+    }
+
+    public static void setIcon(LoraDeviceDetailActivity activity, String icon) {
+        activity.icon = icon;
+    }
+
+    public static void setLogList(LoraDeviceDetailActivity activity, List logList) {
+        activity.logList = logList;
+    }
+
+    /**
+     * Asks for the camera bound to this device; the reply comes back as code 12.
+     */
+    public static void queryDeviceStatus(LoraDeviceDetailActivity activity) {
+        activity.getDeviceBindCameraInfo();
+    }
+
+    public static void updateViews(LoraDeviceDetailActivity activity) {
+        activity.updateDetailUI();
+    }
+
+    public void onClick(View view) {
+        onClickView(view);
+    }
+
+
+    public static void handleClick(LoraDeviceDetailActivity activity, View view) {
+        activity.onClickView(view);
+    }
 }

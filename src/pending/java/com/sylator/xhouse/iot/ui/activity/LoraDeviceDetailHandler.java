@@ -43,7 +43,7 @@ public final class LoraDeviceDetailHandler extends Handler {
                         String response = (String) message.obj;
                         String result = new JSONObject(response).getString("result");
                         LoraDeviceDetailActivity.setCameraInfo(owner,
-                                (CameraInfoVo) LoraDeviceDetailActivity.getGson(owner).b(CameraInfoVo.class, result));
+                                (CameraInfoVo) LoraDeviceDetailActivity.getGson(owner).fromJson(result, CameraInfoVo.class));
                         // The camera button is shown only when the result is neither empty nor the
                         // literal "null".
                         if (result != null && !"".equals(result) && !"null".equals(result)) {
@@ -51,7 +51,7 @@ public final class LoraDeviceDetailHandler extends Handler {
                             LoraDeviceDetailActivity.getSp(owner).getString("gwellUserId", "");
 
                             LoraDeviceDetailActivity.setCameraInfo(owner,
-                                    (CameraInfoVo) LoraDeviceDetailActivity.getGson(owner).b(CameraInfoVo.class, result));
+                                    (CameraInfoVo) LoraDeviceDetailActivity.getGson(owner).fromJson(result, CameraInfoVo.class));
                             LoraDeviceDetailActivity.getImgBtnCamera(owner).setVisibility(View.VISIBLE);
                         }
 
@@ -156,7 +156,7 @@ public final class LoraDeviceDetailHandler extends Handler {
                 // replaces it.
                 if (!(loraOperateLogs == null || "".equals(loraOperateLogs))) {
                     LoraDeviceDetailActivity.setLogList(owner,
-                            (List) LoraDeviceDetailActivity.getGson(owner).c(loraOperateLogs, new LoraOperateLogListType(this).getType()));
+                            (List) LoraDeviceDetailActivity.getGson(owner).fromJson(loraOperateLogs, new LoraOperateLogListType(this).getType()));
                 }
 
                 LoraDeviceDetailActivity.queryDeviceStatus(owner);

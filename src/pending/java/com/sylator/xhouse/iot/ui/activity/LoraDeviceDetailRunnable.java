@@ -12,8 +12,8 @@ public final class LoraDeviceDetailRunnable implements Runnable {
 
     @Override
     public void run() {
-        LoraDeviceDetailActivity activity = this.handler.activity;
-        int defaultState = LoraDeviceDetailActivity.defaultState;
+        LoraDeviceDetailActivity activity = this.handler.owner;
+        int defaultState = LoraDeviceDetailActivity.DEFAULT_VALUE;
         activity.requestDeviceInfo();
     }
 }

@@ -102,7 +102,7 @@ public class LoraDeviceImgSelectActivity extends BaseActivity {
         deviceType = intent.getStringExtra("deviceType");
         intentType = intent.getStringExtra("intentType");
         String propertiesStr = intent.getStringExtra("properties");
-        properties = (List<PropertyVo>) mGson.c(propertiesStr, new TypeToken<List<PropertyVo>>() {
+        properties = (List<PropertyVo>) mGson.fromJson(propertiesStr, new TypeToken<List<PropertyVo>>() {
         }.getType());
         // A missing deviceId extra becomes 0.
         deviceId = intent.getLongExtra("deviceId", 0L);

@@ -96,7 +96,7 @@ public class LoraDeviceListActivity extends BaseActivity {
             object.put("hornId", hornId);
             // Sub-devices are fetched by horn id, and the reply goes to mHandler. If building the
             // body throws, only a stack trace is printed and no request goes out.
-            ApiRequests.sendPostRequest(userId, token, mHandler, this, "lora/queryLoraSubDeviceByHorn", 4, 5,
+            ApiRequests.postJsonRequest(userId, token, mHandler, this, "lora/queryLoraSubDeviceByHorn", 4, 5,
                     object.toString(), TAG);
         } catch (Exception e) {
             e.printStackTrace();

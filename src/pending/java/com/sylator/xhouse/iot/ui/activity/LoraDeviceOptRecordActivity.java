@@ -116,7 +116,7 @@ public class LoraDeviceOptRecordActivity extends BaseActivity {
             try {
                 object.put("userId", userId);
                 object.put("deviceId", deviceId);
-                ApiRequests.sendPostRequest(userId, token, mHandler, this, "lora/getLoraOperateLog", 0, 1,
+                ApiRequests.postJsonRequest(userId, token, mHandler, this, "lora/getLoraOperateLog", 0, 1,
                         object.toString(), TAG);
             } catch (Exception e) {
                 e.printStackTrace();

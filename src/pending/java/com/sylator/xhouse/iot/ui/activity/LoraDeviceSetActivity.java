@@ -23,6 +23,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import text.StringBuilderUtils;
+import android.app.Dialog;
 
 /**
  * Settings screen for one LoRa sub-device. Its state comes only from the launching Intent and the
@@ -412,4 +413,39 @@ public class LoraDeviceSetActivity extends BaseActivity {
         }
     }
 
+    public static Dialog getProgressDialog(LoraDeviceSetActivity activity) {
+        return activity.dialog;
+    }
+
+    public static String getNewName(LoraDeviceSetActivity activity) {
+        return activity.alertName;
+    }
+
+    public static String getNewRemark(LoraDeviceSetActivity activity) {
+        return activity.alertPlace;
+    }
+
+    public static String getDeviceName(LoraDeviceSetActivity activity) {
+        return activity.alias;
+    }
+
+    public static void setDeviceName(LoraDeviceSetActivity activity, String value) {
+        activity.alias = value;
+    }
+
+    public static String getRemark(LoraDeviceSetActivity activity) {
+        return activity.place;
+    }
+
+    public static void setRemark(LoraDeviceSetActivity activity, String value) {
+        activity.place = value;
+    }
+
+    public static TextView getTvDeviceName(LoraDeviceSetActivity activity) {
+        return activity.tvSetDeviceName;
+    }
+
+    public static TextView getTvRemark(LoraDeviceSetActivity activity) {
+        return activity.tvAddress;
+    }
 }

@@ -64,7 +64,7 @@ public final class LoraDeviceSetHandler extends Handler {
                     // A missing "result" key makes getString throw, which lands in the catch.
                     if(result!=null  && !"".equals(result)){
 
-                        list_file = (List) XHLoraDeviceSetActivity.getGson(activity).c(result, new DeviceListToken(this).getType());
+                        list_file = (List) XHLoraDeviceSetActivity.getGson(activity).fromJson(result, new DeviceListToken(this).getType());
 
                     }
 

@@ -104,7 +104,7 @@ public final class LoraHostBindClickListener implements View.OnClickListener {
                 json.put("userId", userId);
                 json.put("hostId", hostId);
                 json.put("deviceId", deviceId);
-                ApiRequests.postJson(userId, token, handler, this.activity, "lora/changeBindLoraHost", 0, 1, json.toString(), tag);
+                ApiRequests.postJsonRequest(userId, token, handler, this.activity, "lora/changeBindLoraHost", 0, 1, json.toString(), tag);
             } catch (Exception e3) {
                 e3.printStackTrace();
             }

@@ -52,7 +52,7 @@ public final class LoraHostCallback implements Callback {
                 // string() reads the whole body and can be called only once per response.
                 String w = body.string();
                 Log.e(this.tag, "ResponseBody: ".concat(w));
-                CommonUtils.sendHandlerMessage(this.activity.handler, w, 10);
+                CommonUtils.sendHandlerMessage(LoraHostListActivity.getHandler(this.activity), w, 10);
             } catch (Exception e2) {
                 cn.jiguang.a.b_2.k(e2, new StringBuilder("Exception: "), this.tag);
             }

@@ -186,7 +186,7 @@ public class LoraHostDetailActivity extends BaseActivity {
                         return;
                     }
                     JsonArray ajDevices = joDeviceList.getAsJsonArray("dataResultList");
-                    devices = mGson.fromJson(LoraDeviceVo.class, ajDevices);
+                    devices = mGson.fromJson(ajDevices, LoraDeviceVo.class);
                     updateViews();
                     break;
                 //刷新设备列表
@@ -596,5 +596,32 @@ public class LoraHostDetailActivity extends BaseActivity {
         }
 
 
+    }
+
+
+    public static void onViewClicked(LoraHostDetailActivity activity, View view) {
+        activity.onViewClicked(view);
+    }
+
+
+    public static DeviceOptionDialog getSetDialog(LoraHostDetailActivity activity) {
+        return activity.mSetDialog;
+    }
+
+    public static Handler getHandler(LoraHostDetailActivity activity) {
+        return activity.mHandle;
+    }
+
+    public static Long getDeviceId(LoraHostDetailActivity activity) {
+        return activity.deviceId;
+    }
+
+    public static Long getUserId(LoraHostDetailActivity activity) {
+        return activity.userId;
+    }
+
+
+    public static String getToken(LoraHostDetailActivity activity) {
+        return activity.token;
     }
 }

@@ -50,7 +50,7 @@ public class LoraHostListActivity extends BaseActivity {
     boolean isLoraAH;
     String deviceType;
     String deviceNo;
-    private Gson mGson;
+    Gson mGson;
     String seriaNumber;
     LoraHostVo checkDevice;
     List<LoraHostVo> deviceInfoList;
@@ -88,7 +88,7 @@ public class LoraHostListActivity extends BaseActivity {
         call.enqueue(new LoraHostCallback(this, TAG));
     }
     @Override
-    protected void onCreate(Bundle savedInstanceState){
+    public void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lora_hosts);
         titleBtnRight = (Button) findViewById(R.id.title_btn_right);
@@ -149,4 +149,55 @@ public class LoraHostListActivity extends BaseActivity {
         titleBtnRight.setOnClickListener(new LoraHostBindClickListener(this));
     }
 
+    public static LoraHostAdapter getAdapter(LoraHostListActivity activity) {
+        return activity.adapter;
+    }
+
+    public static LoraHostVo getCheckDevice(LoraHostListActivity activity) {
+        return activity.checkDevice;
+    }
+
+    public static void setCheckDevice(LoraHostListActivity activity, LoraHostVo value) {
+        activity.checkDevice = value;
+    }
+
+    public static Long getChooseLoraDeviceId(LoraHostListActivity activity) {
+        return activity.chooseLoraDeviceId;
+    }
+
+    public static void setChooseLoraDeviceId(LoraHostListActivity activity, Long value) {
+        activity.chooseLoraDeviceId = value;
+    }
+
+    public static JSONArray getChooseLoraDeviceIds(LoraHostListActivity activity) {
+        return activity.chooseLoraDeviceIds;
+    }
+
+    public static void setChooseLoraDeviceIds(LoraHostListActivity activity, JSONArray value) {
+        activity.chooseLoraDeviceIds = value;
+    }
+
+    public static List<LoraHostVo> getDeviceInfoList(LoraHostListActivity activity) {
+        return activity.deviceInfoList;
+    }
+
+    public static String getDeviceType(LoraHostListActivity activity) {
+        return activity.deviceType;
+    }
+
+    public static Handler getHandler(LoraHostListActivity activity) {
+        return activity.mHandler;
+    }
+
+    public static Long getLoraDeviceId(LoraHostListActivity activity) {
+        return activity.loraDeviceId;
+    }
+
+    public static String getToken(LoraHostListActivity activity) {
+        return activity.token;
+    }
+
+    public static Long getUserId(LoraHostListActivity activity) {
+        return activity.userId;
+    }
 }

@@ -17,10 +17,12 @@ import org.json.JSONObject;
 
 public final class LoraHostListHandler extends Handler {
         final LoraHostListActivity owner;
+        final LoraHostListActivity activity;
 
         public LoraHostListHandler(LoraHostListActivity owner) {
             super();
             this.owner = owner;
+            this.activity = owner;
         }
 
         @Override
@@ -40,7 +42,7 @@ public final class LoraHostListHandler extends Handler {
                         JSONObject obj = data.getJSONObject("result");
                         String devices = obj.getString("aliDevices");
                         if (devices != null && !"".equals(devices)) {
-                            owner.deviceInfoList = owner.gson.c(devices, new LoraHostListTypeToken(this).getType());
+                            owner.deviceInfoList = owner.mGson.fromJson(devices, new LoraHostListTypeToken3(this).getType());
                             if (owner.deviceInfoList != null && owner.deviceInfoList.size() > 0) {
                                 // LORA_WC keeps only XH_LR005 hosts, every other type drops them
                                 if (TextUtils.equals(owner.deviceType, "LORA_WC")) {

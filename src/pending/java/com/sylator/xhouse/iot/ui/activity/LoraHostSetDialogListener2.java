@@ -34,7 +34,7 @@ public final class LoraHostSetDialogListener2 implements DeviceSetDialog.DialogL
       // through getGsmNumber.
       LoraHostSetActivity.setGsmNumber(owner, edtDialogName.getText().toString().trim());
       try {
-        ApiRequests.updateGsmNumber(owner,
+        ApiRequests.modifyGsmDevice(owner,
                 LoraHostSetActivity.getHandler(owner),
                 LoraHostSetActivity.getUserId(owner),
                 LoraHostSetActivity.getDeviceId(owner),

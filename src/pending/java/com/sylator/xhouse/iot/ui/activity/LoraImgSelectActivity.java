@@ -131,4 +131,9 @@ protected void onViewClick(View view) {
             highlightIcon(this.icon);
         }
     }
+
+
+    public static void onViewClick(LoraImgSelectActivity activity, View view) {
+        activity.onViewClick(view);
+    }
 }

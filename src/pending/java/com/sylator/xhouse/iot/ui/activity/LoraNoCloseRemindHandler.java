@@ -86,7 +86,7 @@ public final class LoraNoCloseRemindHandler extends Handler {
                LoraNoCloseRemindActivity.getTaskList(this.remindActivity).clear();
             }
 
-            LoraNoCloseRemindActivity.setTaskList(this.remindActivity, (List)LoraNoCloseRemindActivity.getGson(this.remindActivity).c(result, (new LoraDefenceTypeToken(this)).getType()));
+            LoraNoCloseRemindActivity.setTaskList(this.remindActivity, (List)LoraNoCloseRemindActivity.getGson(this.remindActivity).fromJson(result, (new LoraDefenceTypeToken(this)).getType()));
             // An empty result still hands a non-null list to the adapter, so old rows disappear,
             // and a toast says there is no plan.
             if(LoraNoCloseRemindActivity.getTaskList(this.remindActivity) != null && LoraNoCloseRemindActivity.getTaskList(this.remindActivity).size() > 0) {

@@ -356,4 +356,26 @@ public class LoraOffLineRemindActivity extends BaseActivity {
                 activity.repeatType = "REPEAT";
         }
     }
+
+
+    public void onViewClicked(View view) {
+        onViewClick(this, view);
+    }
+
+
+    public static TextView getTvRemainSms(LoraOffLineRemindActivity activity) {
+        return activity.tvSmsNum;
+    }
+
+    public static ImageView getIvEnable(LoraOffLineRemindActivity activity) {
+        return activity.imgPush;
+    }
+
+    public static RadioButton getRbRepeat(LoraOffLineRemindActivity activity) {
+        return activity.radioRepeat;
+    }
+
+    public static RadioButton getRbOnce(LoraOffLineRemindActivity activity) {
+        return activity.radioOnces;
+    }
 }

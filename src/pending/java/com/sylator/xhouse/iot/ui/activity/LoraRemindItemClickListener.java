@@ -27,7 +27,7 @@ public final class LoraRemindItemClickListener implements ItemClickListener {
       LoraNoCloseRemindActivity.showSetDialog(activity, (LoraDefenceVo)LoraNoCloseRemindActivity.getTaskList(activity).get(position));
     } else {
       // Open the edit screen with the selected task serialized as JSON
-      String taskJson = LoraNoCloseRemindActivity.getGson(this.outer).h(LoraDefenceVo.class, LoraNoCloseRemindActivity.getTaskList(this.outer).get(position));
+      String taskJson = LoraNoCloseRemindActivity.getGson(this.outer).toJson(LoraNoCloseRemindActivity.getTaskList(this.outer).get(position), LoraDefenceVo.class);
       Intent intent = new Intent();
       intent.setClass(this.outer, LoraAddNoCloseTaskActivity.class);
       // The edit screen reads these three extras by key, so keep the names in step with it.

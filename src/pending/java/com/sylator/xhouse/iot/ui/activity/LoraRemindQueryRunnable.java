@@ -31,7 +31,7 @@ public final class LoraRemindQueryRunnable implements Runnable {
             // For a null Long, JSONObject.put drops the key instead of sending a null value.
             object.put("userId", userId);
             object.put("deviceId", deviceId);
-            ApiRequests.requestPost(userId, token, handler, loraNoCloseRemindActivity, "lora/queryUnCloseDoorRemindTasks", 0, 1, object.toString(), tag);
+            ApiRequests.postJsonRequest(userId, token, handler, loraNoCloseRemindActivity, "lora/queryUnCloseDoorRemindTasks", 0, 1, object.toString(), tag);
         } catch (Exception e) {
             e.printStackTrace();
         }

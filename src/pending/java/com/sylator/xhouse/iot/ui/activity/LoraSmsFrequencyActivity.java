@@ -140,7 +140,7 @@ public class LoraSmsFrequencyActivity extends BaseActivity {
                 // The stored code (1, 3 or 5) is sent as is, not the minute count shown on the
                 // row.
                 object.put("intervalTime", offLineDuration);
-                ApiRequests.sendJsonRequest(userId, token, mHandler, this, "lora/setSmsInterval", 2, 1, object.toString(), TAG);
+                ApiRequests.postJsonRequest(userId, token, mHandler, this, "lora/setSmsInterval", 2, 1, object.toString(), TAG);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -154,5 +154,10 @@ public class LoraSmsFrequencyActivity extends BaseActivity {
             offLineDuration = 5;
             updateCheckboxes();
         }
+    }
+
+
+    public static void onFrequencyClick(LoraSmsFrequencyActivity activity, View view) {
+        activity.onFrequencyClick(view);
     }
 }

@@ -60,7 +60,7 @@ public final class LoraSmsFrequencyHandler extends Handler {
                 String property = resultJson.getJSONObject("result").getString("properties");
                 // The properties value is itself a JSON string parsed into a list. Only
                 // intervalTime entries are used, and if several appear the last one wins.
-                List<PropertyVo> propertyVoList = (List<PropertyVo>) LoraSmsFrequencyActivity.getGson(owner).c(property, new PropertyListType(this).getType());
+                List<PropertyVo> propertyVoList = (List<PropertyVo>) LoraSmsFrequencyActivity.getGson(owner).fromJson(property, new PropertyListTypeToken22(this).getType());
                 if( propertyVoList != null && propertyVoList.size() > 0 ) {
                     for( int h = 0; h < propertyVoList.size(); ++h ) {
                         if( (propertyVoList.get(h)).key.equals("intervalTime") ) {

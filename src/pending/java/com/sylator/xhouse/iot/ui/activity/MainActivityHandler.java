@@ -94,7 +94,7 @@ public final class MainActivityHandler extends Handler {
                         if (deviceParam != null && !"".equals(deviceParam) && !"null".equals(deviceParam)) {
 
                             // The element type handed over comes from CameraUserListTypeToken.
-                            List<CameraUserInfoVo> listCameras = (List<CameraUserInfoVo>) MainActivity.getGson(mainActivity).c(deviceParam, (new CameraUserListTypeToken(this)).getType());
+                            List<CameraUserInfoVo> listCameras = (List<CameraUserInfoVo>) MainActivity.getGson(mainActivity).fromJson(deviceParam, (new CameraUserListTypeToken(this)).getType());
                             if (listCameras != null && listCameras.size() > 0) {
                                 for (CameraUserInfoVo cameraUserInfoVo : listCameras) {
                                     // An entry without a brand throws here and ends in the catch,

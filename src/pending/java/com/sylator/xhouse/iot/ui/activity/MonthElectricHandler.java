@@ -34,7 +34,7 @@ public final class MonthElectricHandler extends Handler {
                     JSONObject jsonObject = new JSONObject(message);
                     //获取电量数据
                     String main = jsonObject.getString("result");
-                    WifiDeviceMonthElectricActivity.setQuantityList(owner, (List) WifiDeviceMonthElectricActivity.getGson(owner).c(main, new QuantityVoTypeToken(this).getType()));
+                    WifiDeviceMonthElectricActivity.setQuantityList(owner, (List) WifiDeviceMonthElectricActivity.getGson(owner).fromJson(main, new QuantityVoTypeToken(this).getType()));
                     // The entry list is cleared before the result is checked, so a null or empty
                     // result leaves it empty and the chart gets no new data.
                     WifiDeviceMonthElectricActivity.getDatas(owner).clear();

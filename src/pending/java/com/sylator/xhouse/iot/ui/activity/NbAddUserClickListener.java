@@ -11,9 +11,12 @@ import com.sylator.xhouse.iot.camera.CameraLogUtils;
  */
 public final class NbAddUserClickListener implements View.OnClickListener {
     final NbDeviceAddUserActivity m;
+    /** The same screen, as the classes this one hands out read it. */
+    final NbDeviceAddUserActivity activity;
 
     public NbAddUserClickListener(NbDeviceAddUserActivity m) {
         this.m = m;
+        activity = m;
     }
 
     @Override

@@ -18,9 +18,9 @@ public final class NbCommandDeleteRunnable implements java.lang.Runnable {
         java.lang.Long userId = com.sylator.xhouse.iot.ui.activity.NbDeviceSyncListActivity.getUserId(this.this$0);
         java.lang.String token = com.sylator.xhouse.iot.ui.activity.NbDeviceSyncListActivity.getToken(this.this$0);
         java.lang.Long deviceId = com.sylator.xhouse.iot.ui.activity.NbDeviceSyncListActivity.getNbDeviceId(this.this$0);
-        // When the network check reports no connection, nothing is sent; the same what 5 is passed
+        // When the click throttle rejects the tap, nothing is sent; the same what 5 is passed
         // to the request below.
-        if (!com.sylator.xhouse.iot.common.utils.ApiRequests.isNetworkUnavailable(handler, this.this$0, 5)) {
+        if (!com.sylator.xhouse.iot.common.utils.ApiRequests.checkRateLimit(handler, this.this$0, 5)) {
             org.json.JSONObject params = new org.json.JSONObject();
             try {
                 params.put("userId", userId);

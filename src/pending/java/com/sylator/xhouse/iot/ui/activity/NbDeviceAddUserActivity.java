@@ -74,4 +74,8 @@ public class NbDeviceAddUserActivity extends BaseActivity {
         edtUserName.setOnEditorActionListener(new NbAddUserEditorListener(this));
         findViewById(R.id.btn_ok).setOnClickListener(new NbAddUserClickListener(this));
     }
+
+    public void onViewClicked() {
+        new NbAddUserClickListener(this).onClick(findViewById(R.id.btn_ok));
+    }
 }

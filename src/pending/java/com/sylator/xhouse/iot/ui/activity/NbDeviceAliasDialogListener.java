@@ -44,7 +44,7 @@ public final class NbDeviceAliasDialogListener implements DeviceSetDialog.Dialog
                     object.put("userId", userId);
                     object.put("deviceId", deviceId);
                     object.put("alias", alias);
-                    ApiRequests.postJson(userId, token, handler, activity, "nb/modifyNbDeviceInfo", 0, 1,
+                    ApiRequests.postJsonRequest(userId, token, handler, activity, "nb/modifyNbDeviceInfo", 0, 1,
                             object.toString(), tag);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -123,4 +123,8 @@ public class NbDeviceSetPswActivity extends BaseActivity {
         }
         findViewById(R.id.btn_ok).setOnClickListener(new NbDeviceSetPswClickListener(this));
     }
+
+    public void onViewClicked() {
+        new NbDeviceSetPswClickListener(this).onClick(findViewById(R.id.btn_ok));
+    }
 }

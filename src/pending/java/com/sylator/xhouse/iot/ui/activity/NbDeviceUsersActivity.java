@@ -210,4 +210,131 @@ public class NbDeviceUsersActivity extends BaseActivity {
         mSetDialog.setCanceledOnTouchOutside(false);
         mSetDialog.show();
     }
+
+    public static Handler getHandler(NbDeviceUsersActivity activity) {
+        return activity.mHandler;
+    }
+
+    public static Handler handlerOf(NbDeviceUsersActivity activity) {
+        return activity.mHandler;
+    }
+
+    public static Long getUserId(NbDeviceUsersActivity activity) {
+        return activity.userId;
+    }
+
+    public static Long userIdOf(NbDeviceUsersActivity activity) {
+        return activity.userId;
+    }
+
+    public static String getToken(NbDeviceUsersActivity activity) {
+        return activity.token;
+    }
+
+    public static String tokenOf(NbDeviceUsersActivity activity) {
+        return activity.token;
+    }
+
+    public static Long getNbDeviceId(NbDeviceUsersActivity activity) {
+        return activity.nbDeviceId;
+    }
+
+    public static Long deviceIdOf(NbDeviceUsersActivity activity) {
+        return activity.nbDeviceId;
+    }
+
+    public static com.google.gson.Gson getGson(NbDeviceUsersActivity activity) {
+        return activity.mGson;
+    }
+
+    public static SharedPreferences.Editor getEditor(NbDeviceUsersActivity activity) {
+        return activity.editor;
+    }
+
+    public static RecyclerView getRecycleUserList(NbDeviceUsersActivity activity) {
+        return activity.recycleUserList;
+    }
+
+    public static List<NbDeviceUserVo> getUserList(NbDeviceUsersActivity activity) {
+        return activity.userList;
+    }
+
+    public static List<NbDeviceUserVo> getNbDeviceUserVoList(NbDeviceUsersActivity activity) {
+        return activity.userList;
+    }
+
+    public static List<NbDeviceUserVo> usersOf(NbDeviceUsersActivity activity) {
+        return activity.userList;
+    }
+
+    public static void setUserList(NbDeviceUsersActivity activity, List<NbDeviceUserVo> userList) {
+        activity.userList = userList;
+    }
+
+    public static NbDeviceUserAdapter getAdapter(NbDeviceUsersActivity activity) {
+        return activity.adapter;
+    }
+
+    public static void setAdapter(NbDeviceUsersActivity activity, NbDeviceUserAdapter adapter) {
+        activity.adapter = adapter;
+    }
+
+    /**
+     * The list position of the user whose menu was opened last.
+     */
+    public static Integer getSelectUserPosition(NbDeviceUsersActivity activity) {
+        return activity.selectUserPosition;
+    }
+
+    public static Integer getClickUserPosition(NbDeviceUsersActivity activity) {
+        return activity.selectUserPosition;
+    }
+
+    public static Integer selectedPositionOf(NbDeviceUsersActivity activity) {
+        return activity.selectUserPosition;
+    }
+
+    public static DeviceOptionDialog getSetDialog(NbDeviceUsersActivity activity) {
+        return activity.mSetDialog;
+    }
+
+    public final DeviceOptionDialog getSetDialog() {
+        return mSetDialog;
+    }
+
+    public static void resetLinking(NbDeviceUsersActivity activity) {
+        activity.isLinking = false;
+    }
+
+    public static void dismissShareAddSelectDialog(NbDeviceUsersActivity activity) {
+        activity.dismissBottomDialog();
+    }
+
+    public static void deletePsw(NbDeviceUsersActivity activity) {
+        activity.showDeleteGsmDialog();
+    }
+
+    public static void deleteUser(NbDeviceUsersActivity activity) {
+        activity.showDeletePhoneDialog();
+    }
+
+    public static void fetchUserList(NbDeviceUsersActivity activity) {
+        activity.deleteSelectedUser();
+    }
+
+    public final void reloadUserList() {
+        deleteGsmNumber();
+    }
+
+    public static void postDeleteNbUser(NbDeviceUsersActivity activity) {
+        activity.deleteNbUser();
+    }
+
+    public static void setSelectUserPosition(NbDeviceUsersActivity activity, Integer selectUserPosition) {
+        activity.selectUserPosition = selectUserPosition;
+    }
+
+    public static void showBottomDialog(NbDeviceUsersActivity activity) {
+        activity.showBottomDialog();
+    }
 }

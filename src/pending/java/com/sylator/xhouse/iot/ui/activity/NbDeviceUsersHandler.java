@@ -39,7 +39,7 @@ public final class NbDeviceUsersHandler extends Handler {
                     try {
                         JSONObject dataObj = new JSONObject(obj);
                         String result1 = dataObj.getString("result");
-                        List userList = (List) NbDeviceUsersActivity.getGson(this.usersActivity).c(result1, new NbDeviceUserListTypeToken(this).getType());
+                        List userList = (List) NbDeviceUsersActivity.getGson(this.usersActivity).fromJson(result1, new NbDeviceUserListTypeToken(this).getType());
                         NbDeviceUsersActivity.setUserList(this.usersActivity, userList);
                         if (NbDeviceUsersActivity.getUserList(this.usersActivity) != null && NbDeviceUsersActivity.getUserList(this.usersActivity).size() > 0) {
                             List list = NbDeviceUsersActivity.getUserList(this.usersActivity);

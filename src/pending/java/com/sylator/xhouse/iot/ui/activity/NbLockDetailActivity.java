@@ -171,7 +171,7 @@ public class NbLockDetailActivity extends BaseActivity {
             try {
                 object.put("userId", userId);
                 object.put("deviceId", nbDeviceId);
-                ApiRequests.postRequest(userId, token, mHandler, this, "nb/getNbDeviceInfo", 0, 1,
+                ApiRequests.postJsonRequest(userId, token, mHandler, this, "nb/getNbDeviceInfo", 0, 1,
                         object.toString(), TAG);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -34,7 +34,7 @@ public final class NbLockDetailDialogListener
             {
                 // 2 and 3 are the handler message codes for the reply. The dialog is dismissed as
                 // soon as this call returns.
-                ApiRequests.sendNbLockRequest(2,
+                ApiRequests.nbDeviceUnlock(2,
                                3,
                                hostActivity,
                                NbLockDetailActivity.getHandler(hostActivity),

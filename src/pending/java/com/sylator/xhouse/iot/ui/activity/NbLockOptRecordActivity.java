@@ -142,7 +142,7 @@ public class NbLockOptRecordActivity extends BaseActivity {
             JSONObject object = new JSONObject();
             try {
                 object.put("deviceId", nbDeviceId);
-                ApiRequests.postRequest(userId, token, mHandler, this, "nb/queryNbDeviceOperates", 0,
+                ApiRequests.postJsonRequest(userId, token, mHandler, this, "nb/queryNbDeviceOperates", 0,
                         1, object.toString(), TAG);
             } catch (Exception e) {
                 e.printStackTrace();

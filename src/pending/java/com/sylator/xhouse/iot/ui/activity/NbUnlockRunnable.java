@@ -17,6 +17,6 @@ public final class NbUnlockRunnable implements Runnable {
     public void run() {
         // userId, device id and token are read at run time, so changes made after posting are
         // picked up.
-        ApiRequests.sendNbLockCommand(nbLockRemoteUnlockActivity, NbLockRemoteUnlockActivity.getHandler(nbLockRemoteUnlockActivity), NbLockRemoteUnlockActivity.getUserId(nbLockRemoteUnlockActivity), NbLockRemoteUnlockActivity.getNbDeviceId(nbLockRemoteUnlockActivity), NbLockRemoteUnlockActivity.getToken(nbLockRemoteUnlockActivity), "UNLOCK", ((BaseActivity) nbLockRemoteUnlockActivity).TAG);
+        ApiRequests.getNbCommandStatus(nbLockRemoteUnlockActivity, NbLockRemoteUnlockActivity.getHandler(nbLockRemoteUnlockActivity), NbLockRemoteUnlockActivity.getUserId(nbLockRemoteUnlockActivity), NbLockRemoteUnlockActivity.getNbDeviceId(nbLockRemoteUnlockActivity), NbLockRemoteUnlockActivity.getToken(nbLockRemoteUnlockActivity), "UNLOCK", ((BaseActivity) nbLockRemoteUnlockActivity).TAG);
     }
 }

@@ -16,20 +16,20 @@ public final class NetworkChooseItemClickListener implements PopChooseNetWork.On
     public final void SetOnitemClick(int i2) {
         // Only index 0 opens the first setup step. Other indexes just close the popup.
         if (i2 == 0) {
-            this.outer.activity.type = i2;
-            Intent intent = new Intent(this.outer.activity, AddWifiDeviceFirstActivity.class);
-            intent.putExtra("deviceType", AddWifiDeviceFiveActivity.getDeviceType(this.outer.activity));
+            this.outer.fiveActivity.type = i2;
+            Intent intent = new Intent(this.outer.fiveActivity, AddWifiDeviceFirstActivity.class);
+            intent.putExtra("deviceType", AddWifiDeviceFiveActivity.getDeviceType(this.outer.fiveActivity));
             intent.putExtra("type", i2);
-            this.outer.activity.startActivity(intent);
+            this.outer.fiveActivity.startActivity(intent);
             // The finishing activity still runs the label update and the popup dismissal below.
-            this.outer.activity.finish();
+            this.outer.fiveActivity.finish();
             if (i2 == 0) {
-                AddWifiDeviceFiveActivity.getNetworkTypeView(this.outer.activity).setText(this.outer.activity.getString(R.string.ap_network_smart));
+                AddWifiDeviceFiveActivity.getNetworkTypeView(this.outer.fiveActivity).setText(this.outer.fiveActivity.getString(R.string.ap_network_smart));
             } else {
-                AddWifiDeviceFiveActivity.getNetworkTypeView(this.outer.activity).setText(this.outer.activity.getString(R.string.ap_network_ap));
+                AddWifiDeviceFiveActivity.getNetworkTypeView(this.outer.fiveActivity).setText(this.outer.fiveActivity.getString(R.string.ap_network_ap));
             }
         }
         // Runs for every index, so the popup always closes after a choice.
-        this.outer.activity.pop.dismiss();
+        this.outer.fiveActivity.pop.dismiss();
     }
 }

@@ -2592,4 +2592,171 @@ public class New4GSmartDoorDetailActivity extends BaseActivity {
             }
         }
     }
+
+    public static Gson getJsonHelper(New4GSmartDoorDetailActivity activity) {
+        return activity.mGson;
+    }
+
+    public static SharedPreferences getPreferences(New4GSmartDoorDetailActivity activity) {
+        return activity.sp;
+    }
+
+    public static Runnable getCountDownRunnable(New4GSmartDoorDetailActivity activity) {
+        return activity.update_thread;
+    }
+
+    public static TextView getCountDownTextView(New4GSmartDoorDetailActivity activity) {
+        return activity.tvCountdownTimes;
+    }
+
+    public static TextView getTvCountdown(New4GSmartDoorDetailActivity activity) {
+        return activity.tvCountdownTimes;
+    }
+
+    public static void setCountDownSeconds(New4GSmartDoorDetailActivity activity, long seconds) {
+        activity.leftTime = seconds;
+    }
+
+    public static LoadAnimationTextVieww getMessageView(New4GSmartDoorDetailActivity activity) {
+        return activity.ltvStatus;
+    }
+
+    public static TextView getInputView(New4GSmartDoorDetailActivity activity) {
+        return activity.tvPush;
+    }
+
+    public static ImageView getSignalView(New4GSmartDoorDetailActivity activity) {
+        return activity.imgRssId;
+    }
+
+    public static TextView getStatusView(New4GSmartDoorDetailActivity activity) {
+        return activity.tvBluetoothStatus;
+    }
+
+    public static TextView getControlErrorView(New4GSmartDoorDetailActivity activity) {
+        return activity.tvLimitStatus;
+    }
+
+    public static LinearLayout getCameraLayout(New4GSmartDoorDetailActivity activity) {
+        return activity.imgBtnCamera;
+    }
+
+    public static TextView getTimingCountView(New4GSmartDoorDetailActivity activity) {
+        return activity.tvTimingQuantity;
+    }
+
+    public static TextView getAssistantSureView(New4GSmartDoorDetailActivity activity) {
+        return activity.tvSycnAssistance;
+    }
+
+    public static String getBleName(New4GSmartDoorDetailActivity activity) {
+        return activity.bleName;
+    }
+
+    public static boolean isBleConnected(New4GSmartDoorDetailActivity activity) {
+        return activity.isShowVer;
+    }
+
+    public static void setTimingVo(New4GSmartDoorDetailActivity activity, TimingVo timingVo) {
+        activity.timeRemains = timingVo;
+    }
+
+    public static void refreshProperties(New4GSmartDoorDetailActivity activity, List list) {
+        applyDeviceProperties(activity, list);
+    }
+
+    public static void refreshView(New4GSmartDoorDetailActivity activity) {
+        updateButtonLabels(activity);
+    }
+
+    /**
+     * A primary user of an online lock asks for the firmware versions; code 18 carries them.
+     */
+    public static void onPrimaryUserOnline(New4GSmartDoorDetailActivity activity) {
+        getUpgradeVersionInfo(activity);
+    }
+
+    public static void loadCamera(New4GSmartDoorDetailActivity activity) {
+        activity.showCameraPopup();
+    }
+
+    public static void onBleCodeSent(New4GSmartDoorDetailActivity activity) {
+        activity.isclicked = false;
+    }
+
+    public static void handleTimerFinish(New4GSmartDoorDetailActivity activity) {
+        postNetworkCheck(activity);
+    }
+
+    public final void showUnavailableDialog(String content) {
+        showRemindDialog(content);
+    }
+
+    public final void sendMenuCommand(JSONObject jsonObject) {
+        sendSetMenuRequest(jsonObject);
+    }
+
+    public final void sendBleCommand(String value) {
+        sendSetMenuValue(value);
+    }
+
+    public static void showControlError(New4GSmartDoorDetailActivity activity, String s) {
+        activity.showToastShort(s);
+    }
+
+    public static void showAirStatus(New4GSmartDoorDetailActivity activity, String s) {
+        activity.showToastShort(s);
+    }
+
+    public static void showSceneStatus(New4GSmartDoorDetailActivity activity, String s) {
+        activity.showToastShort(s);
+    }
+
+    public static void showPgbControlSent(New4GSmartDoorDetailActivity activity, String s) {
+        activity.showToastShort(s);
+    }
+
+    public static void showPgbControlSentOffline(New4GSmartDoorDetailActivity activity, String s) {
+        activity.showToastShort(s);
+    }
+
+    public static void showAirStatusWarning(New4GSmartDoorDetailActivity activity, String s) {
+        activity.showToastShort(s);
+    }
+
+    public static void showControlSent(New4GSmartDoorDetailActivity activity, String s) {
+        activity.showToastShort(s);
+    }
+
+    public static void showControlSentOffline(New4GSmartDoorDetailActivity activity, String s) {
+        activity.showToastShort(s);
+    }
+
+    public static void showPartMessage(New4GSmartDoorDetailActivity activity, String s) {
+        activity.showToastShort(s);
+    }
+
+    public static void showDeleteSuccess(New4GSmartDoorDetailActivity activity, String s) {
+        activity.showToastShort(s);
+    }
+
+    public static void showDeleteFailed(New4GSmartDoorDetailActivity activity, String s) {
+        activity.showToastShort(s);
+    }
+
+    public static void showRequestError(New4GSmartDoorDetailActivity activity, String s) {
+        activity.showToastShort(s);
+    }
+
+    public static void showUserNotAssociated(New4GSmartDoorDetailActivity activity, String s) {
+        activity.showToastShort(s);
+    }
+
+    public static void showSyncCompleted(New4GSmartDoorDetailActivity activity, String s) {
+        activity.showToastShort(s);
+    }
+
+    public static void showErrorMessage(New4GSmartDoorDetailActivity activity, String s) {
+        activity.showToastShort(s);
+    }
 }

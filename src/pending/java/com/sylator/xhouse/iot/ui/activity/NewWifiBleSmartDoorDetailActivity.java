@@ -268,7 +268,7 @@ public class NewWifiBleSmartDoorDetailActivity extends BaseActivity {
     String alias;
     private boolean firstConnected = true;
 
-    public static void setLeftTime(NewWifiBleSmartDoorDetailActivity activity, Long leftTime) {
+    public static void setCountDownSeconds(NewWifiBleSmartDoorDetailActivity activity, Long leftTime) {
         activity.leftTime = leftTime;
     }
 
@@ -466,7 +466,7 @@ public class NewWifiBleSmartDoorDetailActivity extends BaseActivity {
     private BleManager controller = BleManager.getInstance();
     boolean isclicked = false;
 
-    public static void toastShort(NewWifiBleSmartDoorDetailActivity activity, String s) {
+    public static void showAirStatusToast(NewWifiBleSmartDoorDetailActivity activity, String s) {
         activity.showToastShort(s);
     }
 
@@ -474,7 +474,7 @@ public class NewWifiBleSmartDoorDetailActivity extends BaseActivity {
         return activity.mWifiDevice;
     }
 
-    public static void toastShortMessage(NewWifiBleSmartDoorDetailActivity activity, String s) {
+    public static void showControlErrorToast(NewWifiBleSmartDoorDetailActivity activity, String s) {
         activity.showToastShort(s);
     }
 
@@ -494,27 +494,27 @@ public class NewWifiBleSmartDoorDetailActivity extends BaseActivity {
         return activity.tvBluetoothStatus;
     }
 
-    public static TextView getTvCountdownTimes(NewWifiBleSmartDoorDetailActivity activity) {
+    public static TextView getCountDownView(NewWifiBleSmartDoorDetailActivity activity) {
         return activity.tvCountdownTimes;
     }
 
-    public static TextView getTvLimitStatus(NewWifiBleSmartDoorDetailActivity activity) {
+    public static TextView getErrorHintView(NewWifiBleSmartDoorDetailActivity activity) {
         return activity.tvLimitStatus;
     }
 
-    public static TextView getTvPush(NewWifiBleSmartDoorDetailActivity activity) {
+    public static TextView getInputView(NewWifiBleSmartDoorDetailActivity activity) {
         return activity.tvPush;
     }
 
-    public static TextView getTvSycnAssistance(NewWifiBleSmartDoorDetailActivity activity) {
+    public static TextView getAssistSyncView(NewWifiBleSmartDoorDetailActivity activity) {
         return activity.tvSycnAssistance;
     }
 
-    public static TextView getTvTimingQuantity(NewWifiBleSmartDoorDetailActivity activity) {
+    public static TextView getTimingCountView(NewWifiBleSmartDoorDetailActivity activity) {
         return activity.tvTimingQuantity;
     }
 
-    public static Runnable getUpdateThread(NewWifiBleSmartDoorDetailActivity activity) {
+    public static Runnable getCountDownRunnable(NewWifiBleSmartDoorDetailActivity activity) {
         return activity.update_thread;
     }
 
@@ -522,7 +522,7 @@ public class NewWifiBleSmartDoorDetailActivity extends BaseActivity {
         return activity.userId;
     }
 
-    public static void setBleIsOpen(NewWifiBleSmartDoorDetailActivity activity, boolean bleIsOpen) {
+    public static void setBleAvailable(NewWifiBleSmartDoorDetailActivity activity, boolean bleIsOpen) {
         activity.bleIsOpen = bleIsOpen;
     }
 
@@ -561,7 +561,7 @@ public class NewWifiBleSmartDoorDetailActivity extends BaseActivity {
             int hour = mCalendar.get(Calendar.HOUR_OF_DAY);
             int minute = mCalendar.get(Calendar.MINUTE);
             int second = mCalendar.get(Calendar.SECOND);
-            String msg = ActivityCommandHelper.appendDateTime(day,
+            String msg = CardCommandHelper.appendDateTime(day,
                     new StringBuilder("10 ").append(activity.bleId.trim()).append(" ")
                             .append(CommonUtils.toHexByte(year)).append(CommonUtils.toHexByte(month)),
                     hour, minute, second);
@@ -613,7 +613,7 @@ public class NewWifiBleSmartDoorDetailActivity extends BaseActivity {
                             StringBuilder utils = StringBuilderUtils.newBuilderWithSuffix(cardNo, "0");
                             // Each card's fields are appended to the running cardNo string, so one
                             // command carries every card of the page.
-                            cardNo = ActivityCommandHelper.appendCardType(activity.cardList.get(i * 16 + j), utils, " 00 00 ");
+                            cardNo = CardCommandHelper.appendCardType(activity.cardList.get(i * 16 + j), utils, " 00 00 ");
                             // A missing number or one that is not exactly 8 characters ends the
                             // method. Nothing is written for this page, the cards already appended
                             // are dropped, and message 17 is not posted.
@@ -623,10 +623,10 @@ public class NewWifiBleSmartDoorDetailActivity extends BaseActivity {
                             StringBuilder builderUtils1 = StringBuilderUtils.newBuilder(cardNo);
                             // The 8-character card number is split into four 2-character segments,
                             // giving four bytes.
-                            ActivityCommandHelper.appendCardNoSegment(activity.cardList.get(i * 16 + j), 0, 2, builderUtils1, " ");
-                            ActivityCommandHelper.appendCardNoSegment(activity.cardList.get(i * 16 + j), 2, 4, builderUtils1, " ");
-                            ActivityCommandHelper.appendCardNoSegment(activity.cardList.get(i * 16 + j), 4, 6, builderUtils1, " ");
-                            cardNo = ActivityCommandHelper.appendCardNoRange(activity.cardList.get(i * 16 + j), 6, 8, builderUtils1, " ");
+                            CardCommandHelper.appendCardNoSegment(activity.cardList.get(i * 16 + j), 0, 2, builderUtils1, " ");
+                            CardCommandHelper.appendCardNoSegment(activity.cardList.get(i * 16 + j), 2, 4, builderUtils1, " ");
+                            CardCommandHelper.appendCardNoSegment(activity.cardList.get(i * 16 + j), 4, 6, builderUtils1, " ");
+                            cardNo = CardCommandHelper.appendCardNoRange(activity.cardList.get(i * 16 + j), 6, 8, builderUtils1, " ");
                             // Dates are added only when both are present. Each must split on "-"
                             // into at least three parts. Only positions 2 to 4 of the year part
                             // are used, followed by the next two parts.
@@ -634,12 +634,12 @@ public class NewWifiBleSmartDoorDetailActivity extends BaseActivity {
                                 String[] time1 = activity.cardList.get(i * 16 + j).getValidStartTime().split("-");
                                 String[] time2 = activity.cardList.get(i * 16 + j).getValidEndTime().split("-");
                                 StringBuilder builderUtils2 = StringBuilderUtils.newBuilder(cardNo);
-                                ActivityCommandHelper.appendMappedRange(time1[0], 2, 4, builderUtils2);
+                                CardCommandHelper.appendMappedRange(time1[0], 2, 4, builderUtils2);
                                 builderUtils2.append(CommonUtils.formatHexByteString(time1[1]));
                                 builderUtils2.append(CommonUtils.formatHexByteString(time1[2]));
-                                ActivityCommandHelper.appendMappedRange(time2[0], 2, 4, builderUtils2);
+                                CardCommandHelper.appendMappedRange(time2[0], 2, 4, builderUtils2);
                                 builderUtils2.append(CommonUtils.formatHexByteString(time2[1]));
-                                cardNo = ActivityCommandHelper.appendMappedText(time2[2], builderUtils2);
+                                cardNo = CardCommandHelper.appendMappedText(time2[2], builderUtils2);
                             }
                         }
                     } else {
@@ -647,26 +647,26 @@ public class NewWifiBleSmartDoorDetailActivity extends BaseActivity {
                         // the list, for example cards 32-39 of 40.
                         for (int j = lastPage * 16; j < activity.cardList.size(); j++) {
                             StringBuilder utils = StringBuilderUtils.newBuilderWithSuffix(cardNo, "0");
-                            cardNo = ActivityCommandHelper.appendCardType(activity.cardList.get(j), utils, " 00 00 ");
+                            cardNo = CardCommandHelper.appendCardType(activity.cardList.get(j), utils, " 00 00 ");
 
                             if (activity.cardList.get(j).getCardNo() == null || activity.cardList.get(j).getCardNo().length() != 8) {
                                 return;
                             }
                             StringBuilder builderUtils1 = StringBuilderUtils.newBuilder(cardNo);
-                            ActivityCommandHelper.appendCardNoSegment(activity.cardList.get(j), 0, 2, builderUtils1, " ");
-                            ActivityCommandHelper.appendCardNoSegment(activity.cardList.get(j), 2, 4, builderUtils1, " ");
-                            ActivityCommandHelper.appendCardNoSegment(activity.cardList.get(j), 4, 6, builderUtils1, " ");
-                            cardNo = ActivityCommandHelper.appendCardNoRange(activity.cardList.get(j), 6, 8, builderUtils1, " ");
+                            CardCommandHelper.appendCardNoSegment(activity.cardList.get(j), 0, 2, builderUtils1, " ");
+                            CardCommandHelper.appendCardNoSegment(activity.cardList.get(j), 2, 4, builderUtils1, " ");
+                            CardCommandHelper.appendCardNoSegment(activity.cardList.get(j), 4, 6, builderUtils1, " ");
+                            cardNo = CardCommandHelper.appendCardNoRange(activity.cardList.get(j), 6, 8, builderUtils1, " ");
                             if (activity.cardList.get(j).getValidStartTime() != null && activity.cardList.get(j).getValidEndTime() != null) {
                                 String[] time1 = activity.cardList.get(j).getValidStartTime().split("-");
                                 String[] time2 = activity.cardList.get(j).getValidEndTime().split("-");
                                 StringBuilder builderUtils2 = StringBuilderUtils.newBuilder(cardNo);
-                                ActivityCommandHelper.appendMappedRange(time1[0], 2, 4, builderUtils2);
+                                CardCommandHelper.appendMappedRange(time1[0], 2, 4, builderUtils2);
                                 builderUtils2.append(CommonUtils.formatHexByteString(time1[1]));
                                 builderUtils2.append(CommonUtils.formatHexByteString(time1[2]));
-                                ActivityCommandHelper.appendMappedRange(time2[0], 2, 4, builderUtils2);
+                                CardCommandHelper.appendMappedRange(time2[0], 2, 4, builderUtils2);
                                 builderUtils2.append(CommonUtils.formatHexByteString(time2[1]));
-                                cardNo = ActivityCommandHelper.appendMappedText(time2[2], builderUtils2);
+                                cardNo = CardCommandHelper.appendMappedText(time2[2], builderUtils2);
                             }
                         }
 
@@ -728,7 +728,7 @@ public class NewWifiBleSmartDoorDetailActivity extends BaseActivity {
                     // Tag -1 sends the end marker. Success is reported and the dialog hidden
                     // before the write, so neither depends on whether the write succeeds.
                     msg = StringBuilderUtils.concat(head, "00 00");
-                    ApiRequests.reportBluetoothSyncSuccess(activity, activity.mHandler, activity.userId, activity.deviceId,
+                    ApiRequests.bluetoothSyncSuccess(activity, activity.mHandler, activity.userId, activity.deviceId,
                             activity.token, activity.TAG);
                     activity.hindProDialog();
                     activity.showToastShort(activity.getResources().getString(R.string.nblock_sycn_txt_sync_completed));
@@ -762,7 +762,7 @@ public class NewWifiBleSmartDoorDetailActivity extends BaseActivity {
             int hour = mCalendar.get(Calendar.HOUR_OF_DAY);
             int minute = mCalendar.get(Calendar.MINUTE);
             int second = mCalendar.get(Calendar.SECOND);
-            String msg = ActivityCommandHelper.appendDateTime(day,
+            String msg = CardCommandHelper.appendDateTime(day,
                     new StringBuilder("10 ").append(activity.bleId).append(" ")
                             .append(CommonUtils.toHexByte(year)).append(CommonUtils.toHexByte(month)),
                     hour, minute, second);
@@ -798,17 +798,17 @@ public class NewWifiBleSmartDoorDetailActivity extends BaseActivity {
                         head = CommandFormatter.appendBleId(activity.bleId, " ", new StringBuilder("13 "));
                     }
                     StringBuilder builderUtils = StringBuilderUtils.newBuilderWithSuffix(head, "0");
-                    String cardNo = ActivityCommandHelper.appendCardType(activity.chooseCardList.get(tag - 1), builderUtils, " 00 00 ");
+                    String cardNo = CardCommandHelper.appendCardType(activity.chooseCardList.get(tag - 1), builderUtils, " 00 00 ");
                     // As in sendCardSync, a card number that is not exactly 8 characters stops the
                     // method without writing or posting message 17.
                     if (activity.chooseCardList.get(tag - 1).getCardNo() == null || activity.chooseCardList.get(tag - 1).getCardNo().length() != 8) {
                         return;
                     }
                     StringBuilder builderUtils1 = StringBuilderUtils.newBuilder(cardNo);
-                    ActivityCommandHelper.appendCardNoSegment(activity.chooseCardList.get(tag - 1), 0, 2, builderUtils1, " ");
-                    ActivityCommandHelper.appendCardNoSegment(activity.chooseCardList.get(tag - 1), 2, 4, builderUtils1, " ");
-                    ActivityCommandHelper.appendCardNoSegment(activity.chooseCardList.get(tag - 1), 4, 6, builderUtils1, " ");
-                    cardNo = ActivityCommandHelper.appendCardNoRange(activity.chooseCardList.get(tag - 1), 6, 8, builderUtils1, " ");
+                    CardCommandHelper.appendCardNoSegment(activity.chooseCardList.get(tag - 1), 0, 2, builderUtils1, " ");
+                    CardCommandHelper.appendCardNoSegment(activity.chooseCardList.get(tag - 1), 2, 4, builderUtils1, " ");
+                    CardCommandHelper.appendCardNoSegment(activity.chooseCardList.get(tag - 1), 4, 6, builderUtils1, " ");
+                    cardNo = CardCommandHelper.appendCardNoRange(activity.chooseCardList.get(tag - 1), 6, 8, builderUtils1, " ");
                     // Status-2 commands never carry validity dates. Other cards get them only when
                     // both dates are present.
                     if (activity.chooseCardList.get(tag - 1).getSyncStatus() != 2 &&
@@ -816,12 +816,12 @@ public class NewWifiBleSmartDoorDetailActivity extends BaseActivity {
                         String[] time1 = activity.chooseCardList.get(tag - 1).getValidStartTime().split("-");
                         String[] time2 = activity.chooseCardList.get(tag - 1).getValidEndTime().split("-");
                         StringBuilder builderUtils2 = StringBuilderUtils.newBuilder(cardNo);
-                        ActivityCommandHelper.appendMappedRange(time1[0], 2, 4, builderUtils2);
+                        CardCommandHelper.appendMappedRange(time1[0], 2, 4, builderUtils2);
                         builderUtils2.append(CommonUtils.formatHexByteString(time1[1]));
                         builderUtils2.append(CommonUtils.formatHexByteString(time1[2]));
-                        ActivityCommandHelper.appendMappedRange(time2[0], 2, 4, builderUtils2);
+                        CardCommandHelper.appendMappedRange(time2[0], 2, 4, builderUtils2);
                         builderUtils2.append(CommonUtils.formatHexByteString(time2[1]));
-                        cardNo = ActivityCommandHelper.appendMappedText(time2[2], builderUtils2);
+                        cardNo = CardCommandHelper.appendMappedText(time2[2], builderUtils2);
                     }
 
                     String msg = cardNo;
@@ -852,7 +852,7 @@ public class NewWifiBleSmartDoorDetailActivity extends BaseActivity {
                     for (int i = 0; i < activity.chooseCardList.size(); i++) {
                         list.add("" + activity.chooseCardList.get(i).getId());
                     }
-                    ApiRequests.reportBluetoothSyncCardIds(activity, activity.userId, activity.token, list,
+                    ApiRequests.bluetoothSyncSuccessForCards(activity, activity.userId, activity.token, list,
                             activity.deviceId, activity.mHandler, activity.TAG);
                     activity.hindProDialog();
 
@@ -874,7 +874,7 @@ public class NewWifiBleSmartDoorDetailActivity extends BaseActivity {
     }
 
     // Cancels the running timer and, when rounds are wanted, starts a new one
-    public static void restartTimeCount(NewWifiBleSmartDoorDetailActivity activity) {
+    public static void refreshView(NewWifiBleSmartDoorDetailActivity activity) {
         // The old timer is cancelled and cleared first, so a fresh BleControlCountdownTimer is always
         // built when rounds are wanted. If they are not wanted, the field is left null with no
         // timer running.
@@ -893,31 +893,31 @@ public class NewWifiBleSmartDoorDetailActivity extends BaseActivity {
         }
     }
 
-    public static void accessShowToastShort1(NewWifiBleSmartDoorDetailActivity activity, String s) {
+    public static void showControlSuccessToast(NewWifiBleSmartDoorDetailActivity activity, String s) {
         activity.showToastShort(s);
     }
 
-    public static void accessShowToastShort2(NewWifiBleSmartDoorDetailActivity activity, String s) {
+    public static void showControlTimeoutToast(NewWifiBleSmartDoorDetailActivity activity, String s) {
         activity.showToastShort(s);
     }
 
-    public static void accessShowToastShort3(NewWifiBleSmartDoorDetailActivity activity, String s) {
+    public static void showDeleteFailedToast(NewWifiBleSmartDoorDetailActivity activity, String s) {
         activity.showToastShort(s);
     }
 
-    public static String accessAddress(NewWifiBleSmartDoorDetailActivity activity) {
+    public static String addressOf(NewWifiBleSmartDoorDetailActivity activity) {
         return activity.address;
     }
 
-    public static void accessShowToastShort4(NewWifiBleSmartDoorDetailActivity activity, String s) {
+    public static void showDeleteSuccessToast(NewWifiBleSmartDoorDetailActivity activity, String s) {
         activity.showToastShort(s);
     }
 
-    public static String accessBleName(NewWifiBleSmartDoorDetailActivity activity) {
+    public static String bleNameOf(NewWifiBleSmartDoorDetailActivity activity) {
         return activity.bleName;
     }
 
-    public static void accessShowToastShort5(NewWifiBleSmartDoorDetailActivity activity, String s) {
+    public static void showErrorToast(NewWifiBleSmartDoorDetailActivity activity, String s) {
         activity.showToastShort(s);
     }
 
@@ -925,7 +925,7 @@ public class NewWifiBleSmartDoorDetailActivity extends BaseActivity {
         return activity.cameraInfo;
     }
 
-    public static void accessShowToastShort6(NewWifiBleSmartDoorDetailActivity activity, String s) {
+    public static void showGateAirStatusToast(NewWifiBleSmartDoorDetailActivity activity, String s) {
         activity.showToastShort(s);
     }
 
@@ -933,71 +933,71 @@ public class NewWifiBleSmartDoorDetailActivity extends BaseActivity {
         return activity.connectTimer;
     }
 
-    public static void accessShowToastShort7(NewWifiBleSmartDoorDetailActivity activity, String s) {
+    public static void showGateOfflineControlToast(NewWifiBleSmartDoorDetailActivity activity, String s) {
         activity.showToastShort(s);
     }
 
-    public static Long accessDeviceId(NewWifiBleSmartDoorDetailActivity activity) {
+    public static Long getDeviceId(NewWifiBleSmartDoorDetailActivity activity) {
         return activity.deviceId;
     }
 
-    public static void accessShowToastShort8(NewWifiBleSmartDoorDetailActivity activity, String s) {
+    public static void showGateOnlineControlToast(NewWifiBleSmartDoorDetailActivity activity, String s) {
         activity.showToastShort(s);
     }
 
-    public static String accessDeviceNo(NewWifiBleSmartDoorDetailActivity activity) {
+    public static String getDeviceNo(NewWifiBleSmartDoorDetailActivity activity) {
         return activity.deviceNo;
     }
 
-    public static void accessShowToastShort9(NewWifiBleSmartDoorDetailActivity activity, String s) {
+    public static void showGateSceneStatusToast(NewWifiBleSmartDoorDetailActivity activity, String s) {
         activity.showToastShort(s);
     }
 
-    public static String accessDeviceType(NewWifiBleSmartDoorDetailActivity activity) {
+    public static String getDeviceType(NewWifiBleSmartDoorDetailActivity activity) {
         return activity.deviceType;
     }
 
-    public static void accessShowToastShort10(NewWifiBleSmartDoorDetailActivity activity, String s) {
+    public static void showMessageToast(NewWifiBleSmartDoorDetailActivity activity, String s) {
         activity.showToastShort(s);
     }
 
-    public static AlertDialog accessDialogDeConnectd(NewWifiBleSmartDoorDetailActivity activity) {
+    public static AlertDialog getDialogDeConnectd(NewWifiBleSmartDoorDetailActivity activity) {
         return activity.dialogDeConnectd;
     }
 
-    public static void accessShowToastShort11(NewWifiBleSmartDoorDetailActivity activity, String s) {
+    public static void showNotAssociatedToast(NewWifiBleSmartDoorDetailActivity activity, String s) {
         activity.showToastShort(s);
     }
 
-    public static SharedPreferences.Editor accessEditor(NewWifiBleSmartDoorDetailActivity activity) {
+    public static SharedPreferences.Editor getPrefsEditor(NewWifiBleSmartDoorDetailActivity activity) {
         return activity.editor;
     }
 
-    public static void accessShowToastShort12(NewWifiBleSmartDoorDetailActivity activity, String s) {
+    public static void showOfflineControlToast(NewWifiBleSmartDoorDetailActivity activity, String s) {
         activity.showToastShort(s);
     }
 
-    public static LinearLayout accessImgBtnCamera(NewWifiBleSmartDoorDetailActivity activity) {
+    public static LinearLayout getCameraView(NewWifiBleSmartDoorDetailActivity activity) {
         return activity.imgBtnCamera;
     }
 
-    public static void accessShowToastShort13(NewWifiBleSmartDoorDetailActivity activity, String s) {
+    public static void showOnlineControlToast(NewWifiBleSmartDoorDetailActivity activity, String s) {
         activity.showToastShort(s);
     }
 
-    public static ImageView accessImgRssId(NewWifiBleSmartDoorDetailActivity activity) {
+    public static ImageView getImgRssId(NewWifiBleSmartDoorDetailActivity activity) {
         return activity.imgRssId;
     }
 
-    public static void accessShowToastShort14(NewWifiBleSmartDoorDetailActivity activity, String s) {
+    public static void showPartialToast(NewWifiBleSmartDoorDetailActivity activity, String s) {
         activity.showToastShort(s);
     }
 
-    public static boolean accessIsConnect(NewWifiBleSmartDoorDetailActivity activity) {
+    public static boolean isConnectedOf(NewWifiBleSmartDoorDetailActivity activity) {
         return activity.isConnect;
     }
 
-    public static void accessShowToastShort15(NewWifiBleSmartDoorDetailActivity activity, String s) {
+    public static void showSceneStatusToast(NewWifiBleSmartDoorDetailActivity activity, String s) {
         activity.showToastShort(s);
     }
 
@@ -1029,7 +1029,7 @@ public class NewWifiBleSmartDoorDetailActivity extends BaseActivity {
         return activity.isShow;
     }
 
-    public static void accessShowToastShort16(NewWifiBleSmartDoorDetailActivity activity, String s) {
+    public static void showSyncCompletedToast(NewWifiBleSmartDoorDetailActivity activity, String s) {
         activity.showToastShort(s);
     }
 
@@ -1037,15 +1037,15 @@ public class NewWifiBleSmartDoorDetailActivity extends BaseActivity {
         return activity.isShowVer;
     }
 
-    public static void accessShowToastShort17(NewWifiBleSmartDoorDetailActivity activity, String s) {
+    public static void showSyncFailedToast(NewWifiBleSmartDoorDetailActivity activity, String s) {
         activity.showToastShort(s);
     }
 
-    public static Long accessLeftTime(NewWifiBleSmartDoorDetailActivity activity) {
+    public static Long getCountDownTime(NewWifiBleSmartDoorDetailActivity activity) {
         return activity.leftTime;
     }
 
-    public static void accessShowToastShort18(NewWifiBleSmartDoorDetailActivity activity, String s) {
+    public static void showWifiAirStatusToast(NewWifiBleSmartDoorDetailActivity activity, String s) {
         activity.showToastShort(s);
     }
 
@@ -1053,23 +1053,23 @@ public class NewWifiBleSmartDoorDetailActivity extends BaseActivity {
         return activity.ltvStatus;
     }
 
-    public static void accessShowToastShort19(NewWifiBleSmartDoorDetailActivity activity, String s) {
+    public static void showWifiControlErrorToast(NewWifiBleSmartDoorDetailActivity activity, String s) {
         activity.showToastShort(s);
     }
 
-    public static Gson accessGson(NewWifiBleSmartDoorDetailActivity activity) {
+    public static Gson getJsonParser(NewWifiBleSmartDoorDetailActivity activity) {
         return activity.mGson;
     }
 
-    public static void accessShowToastShort20(NewWifiBleSmartDoorDetailActivity activity, String s) {
+    public static void showWifiOfflineControlToast(NewWifiBleSmartDoorDetailActivity activity, String s) {
         activity.showToastShort(s);
     }
 
-    public static Handler accessHandler(NewWifiBleSmartDoorDetailActivity activity) {
+    public static Handler getHandler(NewWifiBleSmartDoorDetailActivity activity) {
         return activity.mHandler;
     }
 
-    public static void accessShowToastShort21(NewWifiBleSmartDoorDetailActivity activity, String s) {
+    public static void showWifiOnlineControlToast(NewWifiBleSmartDoorDetailActivity activity, String s) {
         activity.showToastShort(s);
     }
 
@@ -1080,7 +1080,7 @@ public class NewWifiBleSmartDoorDetailActivity extends BaseActivity {
         return activity.mSetDialog;
     }
 
-    public static void showActivityToast(NewWifiBleSmartDoorDetailActivity activity, String msg) {
+    public static void showWifiPartialToast(NewWifiBleSmartDoorDetailActivity activity, String msg) {
         activity.showToastShort(msg);
     }
 
@@ -2804,7 +2804,7 @@ public class NewWifiBleSmartDoorDetailActivity extends BaseActivity {
         if (controller != null) {
 
             controller.disconnect();
-            controller.close();
+            controller.stopScan();
 
 
         }
@@ -2825,9 +2825,9 @@ public class NewWifiBleSmartDoorDetailActivity extends BaseActivity {
         if (checkPermission) {
             PermissionRequester.requestPermissions(this, AppConstants.permissionsBle, 1);
         } else {
-            if (!BleManager.getInstance().isSupportBle()) {
+            if (!BleManager.getInstance().initBle()) {
                 showToastShort(getString(R.string.add_device_txt_unable_support_ble));
-            } else if (!BleManager.getInstance().isBleEnabled()) {
+            } else if (!BleManager.getInstance().isBluetoothEnabled()) {
                 showToastShort(getString(R.string.add_device_txt_must_open_ble));
                 // Asks the user to turn Bluetooth on, using request code 10.
                 startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), 10);
@@ -3318,7 +3318,7 @@ public class NewWifiBleSmartDoorDetailActivity extends BaseActivity {
         if (NetworkUtil.getNetworkType(this) != -1) {
             Log.e("111", "111");
             loadDeviceInfo();
-            ApiRequests.getWifiDeviceInfo(this, mHandler, token, userId, deviceId, 12, 13, TAG);
+            ApiRequests.getDeviceBindCameraInfo(this, mHandler, token, userId, deviceId, 12, 13, TAG);
         } else {
             // isFirst lets the BLE service, receiver and permission request start once. Type 16
             // clears the same flag, so whichever runs first wins.
@@ -3354,7 +3354,7 @@ public class NewWifiBleSmartDoorDetailActivity extends BaseActivity {
         }
         // Bind info is requested in both the online and offline branches.
         try {
-            ApiRequests.getDeviceBindInfo(this, mHandler, userId, deviceId, token, TAG);
+            ApiRequests.getLatestAssistanceRecord(this, mHandler, userId, deviceId, token, TAG);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -3725,7 +3725,7 @@ public class NewWifiBleSmartDoorDetailActivity extends BaseActivity {
                         JSONObject object1 = new JSONObject();
                         object1.put("value", "3A" + bleCode.trim() + "0405");
                         value1.put("object", object1);
-                        sendControlRequestWithTag(getResources().getString(R.string.parameters_remotre_egb_msg1), value1);
+                        sendControlRequest(getResources().getString(R.string.parameters_remotre_egb_msg1), value1);
                         Log.e("doorLeft", doorLeft + "");
                         isSignOpen = true;
                         egb18signler = true;
@@ -4040,5 +4040,44 @@ public class NewWifiBleSmartDoorDetailActivity extends BaseActivity {
         dialog = LoadingDialog2.create(this);
         LoadingDialog2.setMessage(getResources().getString(R.string.foot_view_loading));
         dialog.show();
+    }
+
+    public static ImageView getSignalView(NewWifiBleSmartDoorDetailActivity activity) {
+        return activity.imgRssId;
+    }
+
+    public static TextView getCountDownText(NewWifiBleSmartDoorDetailActivity activity) {
+        return activity.tvCountdownTimes;
+    }
+
+    public static TextView getTvStatus(NewWifiBleSmartDoorDetailActivity activity) {
+        return activity.tvStatus;
+    }
+
+    public static boolean isBleEnabledOf(NewWifiBleSmartDoorDetailActivity activity) {
+        return activity.bleIsOpen;
+    }
+
+    public static BleManager bleClientOf(NewWifiBleSmartDoorDetailActivity activity) {
+        return activity.controller;
+    }
+
+    public static void setBleControl(NewWifiBleSmartDoorDetailActivity activity, boolean hasBleControl) {
+        activity.hasBleControl = hasBleControl;
+    }
+
+    /**
+     * Asks the lock for one page of its card list: functionHex "17" or "18", then the page number.
+     */
+    public static void queryCardList(NewWifiBleSmartDoorDetailActivity activity, int page, String functionHex) {
+        sendBleCommand(activity, page, functionHex);
+    }
+
+    public final void initBleManager() {
+        startBleService();
+    }
+
+    public final void initBleCallbacks() {
+        registerBleReceiver();
     }
 }

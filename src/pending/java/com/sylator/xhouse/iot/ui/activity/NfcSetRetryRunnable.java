@@ -10,6 +10,6 @@ public final class NfcSetRetryRunnable implements Runnable {
     @Override 
     public final void run() {
         // Moves the owner to step 3 with no extra data.
-        this.outer.owner.showStep(3, null);
+        this.outer.nfcSetActivity.showStep(3, null);
     }
 }

@@ -134,7 +134,7 @@ public final class OffLineRemindHandler extends Handler {
                     dialog3.dismiss();
                 }
                 LoraOffLineRemindActivity loraOffLineRemindActivity12 = this.owner;
-                ApiRequests.queryPhoneAlarmList(10, loraOffLineRemindActivity12, LoraOffLineRemindActivity.getHandler(loraOffLineRemindActivity12), LoraOffLineRemindActivity.getUserId(this.owner), LoraOffLineRemindActivity.getDeviceId(this.owner), LoraOffLineRemindActivity.getToken(this.owner), LoraOffLineRemindActivity.TAG);
+                ApiRequests.getAlarmPhone(10, loraOffLineRemindActivity12, LoraOffLineRemindActivity.getHandler(loraOffLineRemindActivity12), LoraOffLineRemindActivity.getUserId(this.owner), LoraOffLineRemindActivity.getDeviceId(this.owner), LoraOffLineRemindActivity.getToken(this.owner), LoraOffLineRemindActivity.TAG);
                 break;
             // Session expired: clears the stored token and userId, then opens login. commit()
             // writes synchronously, so the clear lands before navigation.

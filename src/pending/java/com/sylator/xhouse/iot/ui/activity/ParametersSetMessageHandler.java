@@ -252,7 +252,7 @@ public final class ParametersSetMessageHandler extends Handler {
                         if (propertyList == null || "".equals(propertyList)) {
                             return;
                         }
-                        List<PropertyVo> propertyVos = (List<PropertyVo>) BleParametersSetList13Activity.getGson(host).c(propertyList,
+                        List<PropertyVo> propertyVos = (List<PropertyVo>) BleParametersSetList13Activity.getGson(host).fromJson(propertyList,
                                 new PropertyVoListTypeToken3(this).getType());
                         for (int i = 0; i < propertyVos.size(); i++) {
                             if (TextUtils.equals(propertyVos.get(i).key, "menuCode")) {

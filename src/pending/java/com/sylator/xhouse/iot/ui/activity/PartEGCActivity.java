@@ -177,7 +177,7 @@ public class PartEGCActivity extends BaseActivity {
 
     public static void sendDeviceControl(PartEGCActivity activity, Long deviceId, JSONObject object) {
         try {
-            ApiRequests.sendDeviceControl(activity, activity.token, activity.userId, deviceId, object, "",
+            ApiRequests.sendWifiCode(activity, activity.token, activity.userId, deviceId, object, "",
                     activity.mHandler, 2, 31, activity.TAG);
         } catch (Exception e) {
             FileLogUtils.saveCrashLog(activity, e, e);
@@ -834,5 +834,64 @@ public class PartEGCActivity extends BaseActivity {
         if (!activity.isFinishing()) {
             activity.dialogDeConnectd = dialogDeConnectedBuilder.show();
         }
+    }
+
+    public static BleController getCameraController(PartEGCActivity activity) {
+        return activity.controller1;
+    }
+
+    public static Gson getMGson(PartEGCActivity activity) {
+        return activity.mGson;
+    }
+
+    public static Handler getMHandler(PartEGCActivity activity) {
+        return activity.mHandler;
+    }
+
+    public static boolean isConnect(PartEGCActivity activity) {
+        return activity.isConnect;
+    }
+
+    public static void markDisconnected(PartEGCActivity activity) {
+        clearConnect(activity);
+    }
+
+    public static void registerBleReceiver(PartEGCActivity activity) {
+        register(activity);
+    }
+
+    public static void sendBleCommand(PartEGCActivity activity, String data) {
+        sendbyte(activity, data);
+    }
+
+    public static void sendParkRequest(PartEGCActivity activity, Long deviceId, JSONObject object) {
+        sendDeviceControl(activity, deviceId, object);
+    }
+
+    public static void showDisconnectDialog(PartEGCActivity activity) {
+        showBleDeConnectedBuilder(activity);
+    }
+
+    public final void cancelConnectTimer() {
+        cancleConnectTimer();
+    }
+
+    public final void disconnectBle() {
+        closeBleConn();
+    }
+
+    public final void startBleConnect() {
+        showConnectionDialog();
+    }
+
+    /**
+     * Sends a camera frame over the camera link after the usual delay, as spaced hex bytes.
+     */
+    public final void sendCommandDelayed(byte[] data) {
+        StringBuilder builder = new StringBuilder();
+        for (byte b : data) {
+            builder.append(String.format("%02x ", b & 0xFF));
+        }
+        sendDataDelayed(builder.toString().trim());
     }
 }

@@ -22,7 +22,7 @@ public final class PartEgcConnectTimer extends CountDownTimer {
       this.outer.showToastShort(this.outer.getString(R.string.GIZ_SDK_CONNECTION_TIMEOUT));
       if (PartEGCActivity.getIsShow(this.outer)) {
         PartEGCActivity.showDisconnectDialog(this.outer);
-        PartEGCActivity.getController(this.outer).s();
+        PartEGCActivity.getController(this.outer).startScan();
       } 
     } 
   }

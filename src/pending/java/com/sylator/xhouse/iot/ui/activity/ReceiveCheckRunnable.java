@@ -15,7 +15,7 @@ public final class ReceiveCheckRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		if (!ble092DialogClickListener.activity.isreceive) {
+		if (!ble092DialogClickListener.owner.isreceive) {
 			Log.e("错误回调", "错误回调错误回调错误回调" + "ss");
 		}
 	}

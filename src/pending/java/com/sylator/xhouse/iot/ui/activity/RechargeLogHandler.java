@@ -46,7 +46,7 @@ public final class RechargeLogHandler extends Handler {
                 try {
                     JSONObject jsonObject = new JSONObject(message);
                     JSONArray jsonArray = jsonObject.getJSONArray("result");
-                    RechargeLogActivity.setPayLogList(owner, (List) RechargeLogActivity.getGson(owner).c(jsonArray.toString(), new PayLogTypeToken(this).getType()));
+                    RechargeLogActivity.setPayLogList(owner, (List) RechargeLogActivity.getGson(owner).fromJson(jsonArray.toString(), new PayLogTypeToken(this).getType()));
                     // A null result is replaced by an empty list, so the size checks and adapter
                     // calls below never see null.
                     if (RechargeLogActivity.getPayLogList(owner) == null) {

@@ -31,7 +31,7 @@ public final class RechargeLogLoadTask implements Runnable {
         try {
             object.put("userId", userId);
             object.put("deviceId", deviceId);
-            ApiRequests.postRequest(userId, token, handler, activity, "device/plan/api/getOrderList", 37, 38,
+            ApiRequests.postJsonRequest(userId, token, handler, activity, "device/plan/api/getOrderList", 37, 38,
                     object.toString(), tag);
         } catch (Exception e) {
             e.printStackTrace();

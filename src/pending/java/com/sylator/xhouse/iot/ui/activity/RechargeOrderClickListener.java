@@ -48,9 +48,9 @@ public final class RechargeOrderClickListener implements View.OnClickListener {
             clientBuilder.readTimeout(20L, TimeUnit.SECONDS);
             okhttp3.OkHttpClient client = clientBuilder.build();
             Log.e("start,", XHouseApplication.instances.getGson().toJson(map));
-            String url = ApiRequests.buildUrl("", ":9022/temperatureControl/wxPay/unifiedOrder");
+            String url = ApiRequests.buildRequestUrl("", ":9022/temperatureControl/wxPay/unifiedOrder");
             Log.e("urlUpLoad,", url);
-            okhttp3.Request.Builder requestBuilder = ApiRequests.newRequestBuilder(userId, token);
+            okhttp3.Request.Builder requestBuilder = ApiRequests.buildAuthHeaders(userId, token);
             requestBuilder.url(url);
             requestBuilder.method("POST", body);
             okhttp3.Request request = requestBuilder.build();

@@ -45,7 +45,7 @@ public final class RestoreDefaultsDialogListener implements DeviceSetDialog.Dial
                     object.put("userId", userId);
                     object.put("deviceId", deviceId);
                     object.put("language", MultiLanguageUtil.getLanguageCode());
-                    ApiRequests.postRequest(userId, token, handler, nbDeviceSetActivity, "nb/restoreNbDeviceFactoryDefaults", 4, 5, object.toString(), tag);
+                    ApiRequests.postJsonRequest(userId, token, handler, nbDeviceSetActivity, "nb/restoreNbDeviceFactoryDefaults", 4, 5, object.toString(), tag);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

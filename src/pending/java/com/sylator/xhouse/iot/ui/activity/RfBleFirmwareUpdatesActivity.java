@@ -225,7 +225,7 @@ public class RfBleFirmwareUpdatesActivity extends BaseActivity {
         try {
             Handler mHandler = activity.mHandler;
             String token = activity.token;
-            ApiRequests.updateBleVersion(activity.userId, activity, mHandler, activity.deviceInfo.getId(),
+            ApiRequests.updateBoardVersion(activity.userId, activity, mHandler, activity.deviceInfo.getId(),
                     token, activity.latestBleVersion, activity.TAG);
         } catch (Exception e) {
             e.printStackTrace();

@@ -51,7 +51,7 @@ public final class RfBleFirmwareUpdatesHandler extends Handler {
                     // The same "ble" text is read twice: once as UpgradeVersionInfoVo, and once
                     // raw for upgradePackageVO.showUrl.
                     String gatewayJson = resultJson.optString("ble");
-                    UpgradeVersionInfoVo info = (UpgradeVersionInfoVo) RfBleFirmwareUpdatesActivity.getGson(owner).fromJson(UpgradeVersionInfoVo.class, gatewayJson);
+                    UpgradeVersionInfoVo info = (UpgradeVersionInfoVo) RfBleFirmwareUpdatesActivity.getGson(owner).fromJson(gatewayJson, UpgradeVersionInfoVo.class);
                     String deviceVersion = info.getCurrentVersion();
                     this.owner.bleVersion = info.getCurrentVersion();
                     RfBleFirmwareUpdatesActivity.setLatestBleVersion(this.owner, info.getLatestVersion());

@@ -105,7 +105,7 @@ public class RfBleSmartDoorDetailActivity extends BaseActivity {
     String bleId;
     private String bleName;
     String btnName1;
-    private CameraInfoVo cameraInfo;
+    CameraInfoVo cameraInfo;
     List<BleCardListVo> cardList;
     List<BleCardListVo> chooseCardList;
     private CountDownTimer connectTimer;
@@ -113,11 +113,11 @@ public class RfBleSmartDoorDetailActivity extends BaseActivity {
     private String deviceAlias;
     String deviceIcon;
     //设备id
-    private Long deviceId;
-    private String deviceNo;
-    private String deviceType;
+    Long deviceId;
+    String deviceNo;
+    String deviceType;
     LoadingDialog2 dialog;
-    private AlertDialog dialogDeConnectd;
+    AlertDialog dialogDeConnectd;
     /**
      * Leaf states from the latest status frame: 0 closing, 1 opening, 3 stopped; other values fall
      * to the open or stopped display.
@@ -127,7 +127,7 @@ public class RfBleSmartDoorDetailActivity extends BaseActivity {
     int doorNum;
     int doorRight;
     int doorStatus;
-    private SharedPreferences.Editor editor;
+    SharedPreferences.Editor editor;
     boolean egb18signler;
     RelativeLayout flEga14;
     FrameLayout flEgb18;
@@ -200,11 +200,11 @@ public class RfBleSmartDoorDetailActivity extends BaseActivity {
     LinearLayout llSysn;
     LoadAnimationTextView ltvStatus;
     float mCurrentFraction;
-    private Gson mGson;
+    Gson mGson;
     private AnimatorSet mRightOutAnimatorSet;
     int mRout;
     private DeviceOptionDialog mSetDialog;
-    private WifiDevice mWifiDevice;
+    WifiDevice mWifiDevice;
     private Map<String, String> mapKeyStatus;
     CameraPopWindow pop;
     CameraPreviewPopWindow popXm;
@@ -216,7 +216,7 @@ public class RfBleSmartDoorDetailActivity extends BaseActivity {
     int reconnect;
     float rotationLrft;
     float rotationRight;
-    private SharedPreferences sp;
+    SharedPreferences sp;
     long stimel;
     private CountDownTimer timeCount;
     private TimingVo timeRemains;
@@ -247,15 +247,15 @@ public class RfBleSmartDoorDetailActivity extends BaseActivity {
     TextView tvSycnAssistance;
     TextView tvTimingQuantity;
     TextView tvValidTime;
-    private Long userId;
+    Long userId;
     VibrationEffect vibe;
     Vibrator vibrator;
     private final int TIMER_FINISH = 22;
-    private Long leftTime = 0L; //剩余时间
+    Long leftTime = 0L; //剩余时间
     private boolean needRound = false; //是否需要轮询
-    private boolean isShowVer = true;
+    boolean isShowVer = true;
     private BleManager controller = BleManager.getInstance();
-    private boolean isConnect = false;
+    boolean isConnect = false;
     //蓝牙是否开启
     private boolean bleIsOpen = false;
     private boolean firstConnected = true;
@@ -282,8 +282,8 @@ public class RfBleSmartDoorDetailActivity extends BaseActivity {
     float egaleftDoor = 0.0F;
     float egaRightDoor = 0.0F;
     @SuppressLint("HandlerLeak")
-    private Handler mHandler = new RfBleSmartDoorDetailHandler(this);
-    private Runnable update_thread = new RfCountDownRunnable(this);
+    Handler mHandler = new RfBleSmartDoorDetailHandler(this);
+    Runnable update_thread = new RfCountDownRunnable(this);
     int num = 0;
     int lastpro1 = 0;
 
@@ -580,7 +580,7 @@ public class RfBleSmartDoorDetailActivity extends BaseActivity {
                             String token = activity.token;
                             List<BleCardListVo> cards = activity.cardList;
                             Long deviceId = activity.deviceId;
-                            ApiRequests.syncAllCards(activity, activity.mHandler, userId, deviceId, token,
+                            ApiRequests.batchUpdateBluetoothCardsWithNick(activity, activity.mHandler, userId, deviceId, token,
                                     activity.TAG, cards);
                             activity.hindProDialog();
                             activity.showToastShort(activity.getResources()
@@ -609,7 +609,7 @@ public class RfBleSmartDoorDetailActivity extends BaseActivity {
                     Long userId = activity.userId;
                     String token = activity.token;
                     Long deviceId = activity.deviceId;
-                    ApiRequests.syncEmptyCards(activity, activity.mHandler, userId, deviceId, token, activity.TAG);
+                    ApiRequests.bluetoothSyncSuccess(activity, activity.mHandler, userId, deviceId, token, activity.TAG);
                     activity.hindProDialog();
                     activity.showToastShort(activity.getResources().getString(R.string.nblock_sycn_txt_sync_completed));
                 }
@@ -729,7 +729,7 @@ public class RfBleSmartDoorDetailActivity extends BaseActivity {
                     for (int j = 0; j < activity.chooseCardList.size(); j++) {
                         list.add("" + activity.chooseCardList.get(j).getId());
                     }
-                    ApiRequests.updateCardSyncStatus(activity, activity.userId, activity.token, list,
+                    ApiRequests.bluetoothSyncSuccessForCards(activity, activity.userId, activity.token, list,
                             activity.deviceId, activity.mHandler, activity.TAG);
                     activity.hindProDialog();
                 }
@@ -976,7 +976,7 @@ public class RfBleSmartDoorDetailActivity extends BaseActivity {
                     Long userId = this.userId;
                     String token = this.token;
                     Long deviceId = this.deviceId;
-                    ApiRequests.deleteDevice(98, 19, this, mHandler, userId, deviceId, token, TAG);
+                    ApiRequests.deleteBluetoothDevice(98, 19, this, mHandler, userId, deviceId, token, TAG);
                 } else {
                     isConnect = false;
                     mHandler.sendEmptyMessage(7);
@@ -999,7 +999,7 @@ public class RfBleSmartDoorDetailActivity extends BaseActivity {
             Long userId = this.userId;
             Long deviceId = this.deviceId;
             String hostId = this.hostId;
-            ApiRequests.sendControlCommand(2, this, mHandler, userId, deviceId, token, str, hostId, TAG);
+            ApiRequests.setSubDeviceMenu(2, this, mHandler, userId, deviceId, token, str, hostId, TAG);
         } catch (Exception e) {
             FileLogUtils.saveCrashLog(this, e, e);
             CommonUtils.sendHandlerMessage(mHandler, e.getMessage(), 31);
@@ -1018,7 +1018,7 @@ public class RfBleSmartDoorDetailActivity extends BaseActivity {
             JSONObject object2 = new JSONObject();
             object2.put("value", s);
             object.put("object", object2);
-            ApiRequests.setDeviceProperty(this, token, userId, mWifiDevice.aliDeviceVo.id, object, "",
+            ApiRequests.sendWifiCode(this, token, userId, mWifiDevice.aliDeviceVo.id, object, "",
                     mHandler, 30, 31, TAG);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1514,7 +1514,7 @@ public class RfBleSmartDoorDetailActivity extends BaseActivity {
                     Long userId = this.userId;
                     String token = this.token;
                     Long deviceId = this.deviceId;
-                    ApiRequests.deleteDevice(98, 19, this, mHandler, userId, deviceId, token, TAG);
+                    ApiRequests.deleteBluetoothDevice(98, 19, this, mHandler, userId, deviceId, token, TAG);
                 } else {
                     String s = "FF " + bleId.trim();
                     isDel = true;
@@ -1582,7 +1582,7 @@ public class RfBleSmartDoorDetailActivity extends BaseActivity {
                         Long userId = this.userId;
                         String token = this.token;
                         Long deviceId = this.deviceId;
-                        ApiRequests.deleteDevice(98, 19, this, mHandler, userId, deviceId, token, TAG);
+                        ApiRequests.deleteBluetoothDevice(98, 19, this, mHandler, userId, deviceId, token, TAG);
                     } else {
                         Log.e("\u63a5\u6536\u7684\u6570\u636e", "\u63a5\u6536\u6570\u636edaozhe");
                         Toast.makeText(this, getString(R.string.bluetooth_txt_device_init_need_add), Toast.LENGTH_SHORT).show();
@@ -1652,11 +1652,11 @@ public class RfBleSmartDoorDetailActivity extends BaseActivity {
                 String token = this.token;
                 Long userId = this.userId;
                 Long deviceId = this.deviceId;
-                ApiRequests.getBindCamera(this, mHandler, userId, deviceId, token, TAG);
+                ApiRequests.getWifiAndGsmDeviceInfo(this, mHandler, userId, deviceId, token, TAG);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            ApiRequests.getDeviceDetail(this, mHandler, token, userId, deviceId, 12, 13, TAG);
+            ApiRequests.getDeviceBindCameraInfo(this, mHandler, token, userId, deviceId, 12, 13, TAG);
         } else {
             // The BLE service, receiver and permission check start only on the first offline
             // resume.
@@ -1698,7 +1698,7 @@ public class RfBleSmartDoorDetailActivity extends BaseActivity {
             Long userId = this.userId;
             Long deviceId = this.deviceId;
             // The timer list is requested in both modes.
-            ApiRequests.getDeviceTimer(this, mHandler, userId, deviceId, token, TAG);
+            ApiRequests.getLatestAssistanceRecord(this, mHandler, userId, deviceId, token, TAG);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -3081,5 +3081,77 @@ public class RfBleSmartDoorDetailActivity extends BaseActivity {
         LoadingDialog2 loadingDialog = dialog = LoadingDialog2.create(this);
         cn.jiguang.a.b_2.i(getResources(), R.string.foot_view_loading, loadingDialog);
         dialog.show();
+    }
+
+
+    public static void initBleDevice(RfBleSmartDoorDetailActivity activity) {
+        onNetworkChanged(activity);
+    }
+
+    public final void initBluetoothAdapter() {
+        startBleService();
+    }
+
+    public final void scanLeDevice() {
+        registerReveiver();
+    }
+
+    /**
+     * Each property reply re-arms the poll timer.
+     */
+    public final void updataBleHint() {
+        restartRoundTimer(this);
+    }
+
+    public final void checkBeforeDeviceUpgrade() {
+        requestUpgradeVersion(this);
+    }
+
+    public final void showToastMsg(String s) {
+        showToastShort(s);
+    }
+
+    public final void showLongToast(String s) {
+        showToastLong(s);
+    }
+
+    public final void handleTokenError(String s) {
+        showToastShort(s);
+    }
+
+    public final void notifyDataTimingChanged(TimingVo timingVo) {
+        setTimeRemains(this, timingVo);
+    }
+
+    public final void getPasswordList(int page) {
+        sendCardSyncCommand(this, page);
+    }
+
+    public final void sendSync(int step) {
+        sendChosenCardCommand(this, step);
+    }
+
+    public final void getCardList(int index, String command) {
+        sendKeyCommand(this, index, command);
+    }
+
+    public final void dis() {
+        cancelConnectTimer();
+    }
+
+    public final void setMqttCamera() {
+        toggleCameraPreview();
+    }
+
+    public final void reconnectBle() {
+        connectBle();
+    }
+
+    public final void disconnectController() {
+        disconnectBle();
+    }
+
+    public final void sendBleData(String data) {
+        sendBleCommand(data);
     }
 }

@@ -62,34 +62,34 @@ public final class RfBleSmartDoorDetailHandler extends Handler {
                     int primaryUser = result.getInt("primaryUser");
                     // primaryUser is committed to preferences before the device JSON is parsed, so
                     // it is kept even if a later step throws.
-                    detailActivity.spf.putInt("primaryUser", primaryUser);
-                    detailActivity.spf.commit();
+                    detailActivity.editor.putInt("primaryUser", primaryUser);
+                    detailActivity.editor.commit();
                     String devices = jsonObject.getString("result");
 
 
-                    detailActivity.currWifiDevice = detailActivity.gson.parseObject(WifiDevice.class, devices);
+                    detailActivity.mWifiDevice = detailActivity.mGson.fromJson(devices, WifiDevice.class);
 
-                    detailActivity.currWifiDevice.setPrimaryUser(primaryUser);
+                    detailActivity.mWifiDevice.setPrimaryUser(primaryUser);
 
                     detailActivity.timingTaskCount = result.getInt("timingTaskCount");
                     // The countdown runnable is removed before it can be posted again at 85.
                     // Repeated device refreshes therefore queue at most one tick from here.
-                    detailActivity.handler.removeCallbacks(detailActivity.countdown);
+                    detailActivity.mHandler.removeCallbacks(detailActivity.update_thread);
 
                     detailActivity.tvCountdownTimes.setText("");
                     detailActivity.tvStatus.setText("");
                     detailActivity.ltvStatus.setText("", TextView.BufferType.NORMAL);
-                    detailActivity.setBarTitle(detailActivity.currWifiDevice.getAliDeviceVo().getDeviceAlias());
-                    if (detailActivity.currWifiDevice.getWifiCountDownTasks() != null && detailActivity.currWifiDevice.getWifiCountDownTasks().size() > 0) {
+                    detailActivity.setBarTitle(detailActivity.mWifiDevice.getAliDeviceVo().getDeviceAlias());
+                    if (detailActivity.mWifiDevice.getWifiCountDownTasks() != null && detailActivity.mWifiDevice.getWifiCountDownTasks().size() > 0) {
                         // Every task overwrites remainSecond and conuntDownData, so only the last
                         // task in the list decides the countdown that is shown.
-                        for (int i = 0; i < detailActivity.currWifiDevice.getWifiCountDownTasks().size(); i++) {
-                            WifiCountDownTaskVo wifiCountDownTaskVo = detailActivity.currWifiDevice.getWifiCountDownTasks().get(i);
+                        for (int i = 0; i < detailActivity.mWifiDevice.getWifiCountDownTasks().size(); i++) {
+                            WifiCountDownTaskVo wifiCountDownTaskVo = detailActivity.mWifiDevice.getWifiCountDownTasks().get(i);
                             Long execute3 = wifiCountDownTaskVo.getTimeDifference();
                             // Integer division truncates milliseconds to seconds: 90500 gives 90.
                             // A null time difference throws on unboxing and drops the whole
                             // refresh into the catch.
-                            detailActivity.remainSecond = execute3 / 1000;
+                            detailActivity.leftTime = execute3 / 1000;
                             String code = wifiCountDownTaskVo.getCode();
                             if (TextUtils.equals(code, "Switch_1")) {
                                 detailActivity.conuntDownData = 1;
@@ -98,16 +98,16 @@ public final class RfBleSmartDoorDetailHandler extends Handler {
                             }
 
                         }
-                        detailActivity.handler.postDelayed(detailActivity.countdown, 1000);
+                        detailActivity.mHandler.postDelayed(detailActivity.update_thread, 1000);
                     }
-                    Log.e("ddd", "ddd" + detailActivity.currWifiDevice.getWifiCountDownTasks().size());
-                    detailActivity.currWifiDevice.setPrimaryUser(primaryUser);
-                    AppConstants.currWifiDevice = detailActivity.currWifiDevice;
+                    Log.e("ddd", "ddd" + detailActivity.mWifiDevice.getWifiCountDownTasks().size());
+                    detailActivity.mWifiDevice.setPrimaryUser(primaryUser);
+                    AppConstants.currWifiDevice = detailActivity.mWifiDevice;
                     detailActivity.hindProDialog();
-                    Log.e("isConnect1111..", "" + detailActivity.isconnect);
+                    Log.e("isConnect1111..", "" + detailActivity.isConnect);
                     // A null status also takes the else branch. Only a status that is present and
                     // not 1 enables Bluetooth control and hides the signal icon.
-                    if (detailActivity.currWifiDevice.getAliDeviceVo().getStatus() != null && detailActivity.currWifiDevice.getAliDeviceVo().getStatus() != 1) {
+                    if (detailActivity.mWifiDevice.getAliDeviceVo().getStatus() != null && detailActivity.mWifiDevice.getAliDeviceVo().getStatus() != 1) {
                         Log.e("isFirstaaa..", "" + detailActivity.isFirst);
                         // Bluetooth setup and scanning run only while isFirst is set, and this
                         // case does not clear it.
@@ -128,7 +128,7 @@ public final class RfBleSmartDoorDetailHandler extends Handler {
                     // The flag is set and then consumed at once, so the upgrade check runs at most
                     // once per refresh and only for a primary user (primaryUser == 1).
                     detailActivity.isShowUpdata = true;
-                    detailActivity.updateProperties(detailActivity.currWifiDevice.getAliDeviceVo().getProperties());
+                    detailActivity.updateProperties(detailActivity.mWifiDevice.getAliDeviceVo().getProperties());
                     detailActivity.updataBleHint();
                     if (primaryUser == 1) {
                         if (detailActivity.isShowUpdata) {
@@ -165,7 +165,7 @@ public final class RfBleSmartDoorDetailHandler extends Handler {
                     }
                     // The EGB device types take the branch below. There a scene flag also blocks
                     // control, and values 4, 5 and 6 get their own labels.
-                    if (!"RF_BLE_EGB".equals(detailActivity.dateType) && !"WIFIANDBLE_EGB".equals(detailActivity.dateType)) {
+                    if (!"RF_BLE_EGB".equals(detailActivity.deviceType) && !"WIFIANDBLE_EGB".equals(detailActivity.deviceType)) {
                         if (!TextUtils.isEmpty(result) && result.toUpperCase().startsWith("3A") && result.length() >= 12) {
                             //判断空气净化器
                             if (detailActivity.lastAirStatus == 1) {
@@ -216,7 +216,7 @@ public final class RfBleSmartDoorDetailHandler extends Handler {
                                 if (TextUtils.equals(result.substring(10, 12).toUpperCase(), "00")) {
                                     return;
                                 }
-                                ApiRequests.uploadBluetoothControlLog(detailActivity, detailActivity.handler, detailActivity.communityId, detailActivity.currWifiDevice.aliDeviceVo.getId(), detailActivity.token, data,
+                                ApiRequests.uploadBluetoothControlLog(detailActivity, detailActivity.mHandler, detailActivity.userId, detailActivity.mWifiDevice.aliDeviceVo.getId(), detailActivity.token, data,
                                         detailActivity.TAG);
                             } else {
                                 detailActivity.showLongToast(detailActivity.getString(R.string.rf_remote_txt_control_msg_s));
@@ -266,7 +266,7 @@ public final class RfBleSmartDoorDetailHandler extends Handler {
                                 if (TextUtils.equals(result.substring(10, 12).toUpperCase(), "00")) {
                                     return;
                                 }
-                                ApiRequests.uploadBluetoothControlLog(detailActivity, detailActivity.handler, detailActivity.communityId, detailActivity.currWifiDevice.aliDeviceVo.getId(), detailActivity.token, data,
+                                ApiRequests.uploadBluetoothControlLog(detailActivity, detailActivity.mHandler, detailActivity.userId, detailActivity.mWifiDevice.aliDeviceVo.getId(), detailActivity.token, data,
                                         detailActivity.TAG);
                             } else {
                                 detailActivity.showLongToast(detailActivity.getString(R.string.rf_remote_txt_control_msg_s));
@@ -285,7 +285,7 @@ public final class RfBleSmartDoorDetailHandler extends Handler {
                     detailActivity.isSignOpen = false;
                 } catch (Exception e) {
                     // The exception text is reposted as what 31, which shows it as a toast.
-                    CommonUtils.sendHandlerMessage(detailActivity.handler, e.getMessage(), 31);
+                    CommonUtils.sendHandlerMessage(detailActivity.mHandler, e.getMessage(), 31);
                     return;
                 }
                 break;
@@ -302,20 +302,20 @@ public final class RfBleSmartDoorDetailHandler extends Handler {
                         return;
                     }
 
-                    List<PropertyVo> bleVo = detailActivity.gson.parseList(properties, new PropertyListTypeToken35(this).getType());
-                    detailActivity.currWifiDevice.getAliDeviceVo().setProperties(bleVo);
+                    List<PropertyVo> bleVo = detailActivity.mGson.fromJson(properties, new PropertyListTypeToken35(this).getType());
+                    detailActivity.mWifiDevice.getAliDeviceVo().setProperties(bleVo);
 
                     String timings = result.getString("timingVo");
 
                     if (timings != null && !"".equals(timings)) {
-                        TimingVo devices = detailActivity.gson.parseObject(TimingVo.class, timings);
+                        TimingVo devices = detailActivity.mGson.fromJson(timings, TimingVo.class);
                         detailActivity.notifyDataTimingChanged(devices);
                     }
                     // optString returns "" when the key is absent, never null, so the count is
                     // always reset and recomputed here.
                     String timingTasks = result.optString("timingTasks");
                     if (timingTasks != null) {
-                        List<WifiDeviceTaskVo> wifiDeviceTaskVos = detailActivity.gson.parseList(timingTasks, new WifiDeviceTaskListTypeToken3(this).getType());
+                        List<WifiDeviceTaskVo> wifiDeviceTaskVos = detailActivity.mGson.fromJson(timingTasks, new WifiDeviceTaskListTypeToken3(this).getType());
                         detailActivity.timingTaskCount = 0;
                         if (wifiDeviceTaskVos != null) {
                             for (int i = 0; i < wifiDeviceTaskVos.size(); i++) {
@@ -385,8 +385,8 @@ public final class RfBleSmartDoorDetailHandler extends Handler {
                         if (cardListStatue.startsWith("FF") || cardListStatue.startsWith("ff")) {
                             // FF reply: request the removal of the device
                             if (NetworkUtil.getNetworkType(detailActivity) != -1) {
-                                ApiRequests.deleteDevice(98, 19, detailActivity, detailActivity.handler, detailActivity.communityId,
-                                        detailActivity.currWifiDevice.aliDeviceVo.id, detailActivity.token, detailActivity.TAG);
+                                ApiRequests.deleteDevice(98, 19, detailActivity, detailActivity.mHandler, detailActivity.userId,
+                                        detailActivity.mWifiDevice.aliDeviceVo.id, detailActivity.token, detailActivity.TAG);
                             }
                         } else if (cardListStatue.startsWith("10" + bleIdData)) {
                             Log.e(detailActivity.TAG, "isSynSend=" + detailActivity.isSynSend);
@@ -396,7 +396,7 @@ public final class RfBleSmartDoorDetailHandler extends Handler {
                             // Either way the flag ends up cleared.
                             if (!detailActivity.isSynSend) {
                                 detailActivity.isSynSend = false;
-                                if (detailActivity.currWifiDevice.getPrimaryUser().intValue() == 1) {
+                                if (detailActivity.mWifiDevice.getPrimaryUser().intValue() == 1) {
                                     detailActivity.getPasswordList(1);
                                 } else {
                                     detailActivity.sendSync(1);
@@ -435,9 +435,9 @@ public final class RfBleSmartDoorDetailHandler extends Handler {
                         } else if (cardListStatue.startsWith("13" + bleIdData) || cardListStatue.startsWith("14" + bleIdData)) {
                             detailActivity.dis();
                             detailActivity.hindProDialog();
-                            if (detailActivity.syncProgressDialog != null && detailActivity.syncProgressDialog.isShowing()) {
-                                detailActivity.syncProgressDialog.dismiss();
-                                detailActivity.syncProgressDialog.cancel();
+                            if (detailActivity.dialogDeConnectd != null && detailActivity.dialogDeConnectd.isShowing()) {
+                                detailActivity.dialogDeConnectd.dismiss();
+                                detailActivity.dialogDeConnectd.cancel();
                             }
                             // num is advanced before sending, so each 13 or 14 reply asks the lock
                             // for the next sync step. Dialogs are closed first so progress is not
@@ -570,7 +570,7 @@ public final class RfBleSmartDoorDetailHandler extends Handler {
                                     detailActivity.tvLimitStatus.setVisibility(View.GONE);
                                 }
                             }
-                            if (!"RF_BLE_EGB".equals(detailActivity.dateType) && !"WIFIANDBLE_EGB".equals(detailActivity.dateType)) {
+                            if (!"RF_BLE_EGB".equals(detailActivity.deviceType) && !"WIFIANDBLE_EGB".equals(detailActivity.deviceType)) {
                                 if (!TextUtils.isEmpty(cardListStatue) && cardListStatue.toUpperCase().startsWith("3A") && cardListStatue.length() >= 12) {
                                     // Unlike the reply handled under what 2, the whole byte at
                                     // 10..12 is parsed here. For example, "06" gives 6 and "16"
@@ -634,7 +634,7 @@ public final class RfBleSmartDoorDetailHandler extends Handler {
                                 // Unlike what 2, a "00" byte does not skip the upload here. The
                                 // log is sent whenever any network is present, with whatever label
                                 // the branches above chose, even an empty one.
-                                ApiRequests.uploadBluetoothControlLog(detailActivity, detailActivity.handler, detailActivity.communityId, detailActivity.currWifiDevice.aliDeviceVo.getId(), detailActivity.token, btnName,
+                                ApiRequests.uploadBluetoothControlLog(detailActivity, detailActivity.mHandler, detailActivity.userId, detailActivity.mWifiDevice.aliDeviceVo.getId(), detailActivity.token, btnName,
                                         detailActivity.TAG);
                                 detailActivity.showToastMsg(detailActivity.getString(R.string.rf_remote_txt_control_msg_s));
                             } else {
@@ -649,9 +649,9 @@ public final class RfBleSmartDoorDetailHandler extends Handler {
                         } else if (cardListStatue.startsWith("36" + bleIdData)) {
                             if (NetworkUtil.getNetworkType(detailActivity) != -1) {
                                 ApiRequests.syncRemoteAssistanceConfig(detailActivity,
-                                        detailActivity.handler,
-                                        detailActivity.communityId,
-                                        detailActivity.currWifiDevice.aliDeviceVo.getId(),
+                                        detailActivity.mHandler,
+                                        detailActivity.userId,
+                                        detailActivity.mWifiDevice.aliDeviceVo.getId(),
                                         detailActivity.token,
                                         detailActivity.TAG
 
@@ -686,9 +686,9 @@ public final class RfBleSmartDoorDetailHandler extends Handler {
                 Toast.makeText(detailActivity, toke, Toast.LENGTH_SHORT).show();
                 // The stored token and userId are emptied and committed before logging out, so a
                 // restart does not reuse them.
-                detailActivity.spf.putString("token", "");
-                detailActivity.spf.putString("userId", "");
-                detailActivity.spf.commit();
+                detailActivity.editor.putString("token", "");
+                detailActivity.editor.putString("userId", "");
+                detailActivity.editor.commit();
                 CommonUtils.logout(detailActivity);
                 break;
             }
@@ -709,7 +709,7 @@ public final class RfBleSmartDoorDetailHandler extends Handler {
                         if (propertyList == null || "".equals(propertyList)) {
                             return;
                         }
-                        List<PropertyVo> propertyVos = detailActivity.gson.parseList(propertyList, new PropertyListTypeToken33(this).getType());
+                        List<PropertyVo> propertyVos = detailActivity.mGson.fromJson(propertyList, new PropertyListTypeToken33(this).getType());
                         // If several properties carry menuCode, the last one wins.
                         for (int i = 0; i < propertyVos.size(); i++) {
                             if (TextUtils.equals(propertyVos.get(i).key, "menuCode")) {
@@ -740,21 +740,21 @@ public final class RfBleSmartDoorDetailHandler extends Handler {
                     String devices = jsonObject.getString("result");
 
 
-                    detailActivity.cameraInfoVo = detailActivity.gson.parseObject(CameraInfoVo.class, devices);
+                    detailActivity.cameraInfo = detailActivity.mGson.fromJson(devices, CameraInfoVo.class);
 
                     Log.e("cameraJson", devices);
                     // org.json getString turns a JSON null into the text "null". That text is
                     // checked for here, so no camera is set up when the server has none.
                     if (devices != null && !"".equals(devices) && !"null".equals(devices)) {
-                        String gwellUserId = detailActivity.sharedPreferences.getString("gwellUserId", "");
+                        String gwellUserId = detailActivity.sp.getString("gwellUserId", "");
                         if (gwellUserId != null && !"".equals(gwellUserId) && !"null".equals(gwellUserId)) {
 
                         }
 
 
-                        detailActivity.cameraInfoVo = detailActivity.gson.parseObject(CameraInfoVo.class, devices);
+                        detailActivity.cameraInfo = detailActivity.mGson.fromJson(devices, CameraInfoVo.class);
 
-                        Log.e("cameraInfo..", detailActivity.cameraInfoVo.toString());
+                        Log.e("cameraInfo..", detailActivity.cameraInfo.toString());
                         detailActivity.imgBtnCamera.setVisibility(View.VISIBLE);
                         detailActivity.isCameraInfo = true;
                         detailActivity.setMqttCamera();
@@ -773,13 +773,13 @@ public final class RfBleSmartDoorDetailHandler extends Handler {
                 FirmwareUtils.checkBleFirmwareUpdate(
                         detailActivity,
                         json,
-                        detailActivity.currWifiDevice.getPrimaryUser(),
-                        detailActivity.isBleEnabled,
-                        "" + detailActivity.bleVesion,
-                        detailActivity.dateType,
+                        detailActivity.mWifiDevice.getPrimaryUser(),
+                        detailActivity.isShowVer,
+                        "" + detailActivity.deviceId,
+                        detailActivity.deviceType,
                         detailActivity.hasBleControl,
                         detailActivity.bleId,
-                        detailActivity.bluetoothAdapter);
+                        detailActivity.deviceNo);
 
             }
             break;
@@ -789,10 +789,10 @@ public final class RfBleSmartDoorDetailHandler extends Handler {
             }
             break;
             case 22: {
-                detailActivity.remainSecond = 0;
+                detailActivity.leftTime = 0L;
                 // remainSecond is zeroed and pending ticks are removed, so the countdown stops and
                 // its text is blanked.
-                detailActivity.handler.removeCallbacks(detailActivity.countdown);
+                detailActivity.mHandler.removeCallbacks(detailActivity.update_thread);
 
                 detailActivity.tvCountdownTimes.setText("");
             }

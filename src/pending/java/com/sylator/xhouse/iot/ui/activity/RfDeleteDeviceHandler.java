@@ -42,7 +42,7 @@ public final class RfDeleteDeviceHandler extends Handler {
             }
 
             String devices = result.getString("rfDevices");
-            RfDeleteDeviceListActivity.access$setRfDeviceVoList$p(this.host, (List)RfDeleteDeviceListActivity.access$getGson$p(this.host).c(devices, new RfDeviceListTypeToken3(this).getType()));
+            RfDeleteDeviceListActivity.access$setRfDeviceVoList$p(this.host, (List)RfDeleteDeviceListActivity.access$getGson$p(this.host).fromJson(devices, new RfDeviceListTypeToken3(this).getType()));
             // A null or empty device list leaves the current adapter and RecyclerView as they
             // were.
             if(RfDeleteDeviceListActivity.access$getRfDeviceVoList$p(this.host) != null && RfDeleteDeviceListActivity.access$getRfDeviceVoList$p(this.host).size() > 0) {

@@ -146,4 +146,83 @@ public class RfDeleteDeviceListActivity extends BaseActivity {
 
 
 
+
+
+    // Accessors used by the handler and listeners of this screen
+
+    public static List<RfDeviceVo> access$getRfDeviceVoList$p(RfDeleteDeviceListActivity activity) {
+        return activity.rfDeviceVoList;
+    }
+
+    public static void access$setRfDeviceVoList$p(RfDeleteDeviceListActivity activity, List<RfDeviceVo> rfDeviceVoList) {
+        activity.rfDeviceVoList = rfDeviceVoList;
+    }
+
+    public static List<RfDeviceVo> getRfDeviceVoList(RfDeleteDeviceListActivity activity) {
+        return activity.rfDeviceVoList;
+    }
+
+    public static RfDeviceAdapter access$getAdapter$p(RfDeleteDeviceListActivity activity) {
+        return activity.mAdapter;
+    }
+
+    public static void access$setAdapter$p(RfDeleteDeviceListActivity activity, RfDeviceAdapter adapter) {
+        activity.mAdapter = adapter;
+    }
+
+    public static Gson access$getGson$p(RfDeleteDeviceListActivity activity) {
+        return activity.mGson;
+    }
+
+    public static Handler access$getHandler$p(RfDeleteDeviceListActivity activity) {
+        return activity.mHandler;
+    }
+
+    public static RecyclerView access$getRecyclerView$p(RfDeleteDeviceListActivity activity) {
+        return activity.mRecyclerView;
+    }
+
+    public static SharedPreferences access$getSp$p(RfDeleteDeviceListActivity activity) {
+        return activity.sp;
+    }
+
+    public static Integer access$getSelectPosition$p(RfDeleteDeviceListActivity activity) {
+        return activity.selectPosition;
+    }
+
+    public static void setSelectPosition(RfDeleteDeviceListActivity activity, Integer selectPosition) {
+        activity.selectPosition = selectPosition;
+    }
+
+    public static DeviceOptionDialog access$getSetDialog$p(RfDeleteDeviceListActivity activity) {
+        return activity.mSetDialog;
+    }
+
+    public static DeviceOptionDialog getDeleteDialog(RfDeleteDeviceListActivity activity) {
+        return activity.mSetDialog;
+    }
+
+    public static void access$clearSetDialog(RfDeleteDeviceListActivity activity) {
+        activity.mSetDialog = null;
+    }
+
+    public static Long getChildUserId(RfDeleteDeviceListActivity activity) {
+        return activity.childUserId;
+    }
+
+    public static Long getUserId(RfDeleteDeviceListActivity activity) {
+        return activity.userId;
+    }
+
+    public static void deleteRemoteControl(RfDeleteDeviceListActivity activity, RfDeviceVo rfDevice) {
+        activity.deleteRfRemoteControl(rfDevice);
+    }
+
+    public static void deleteDevice(RfDeleteDeviceListActivity activity, RfDeviceVo rfDevice) {
+        activity.deleteRfDevice(rfDevice);
+    }
+
+    public static void unbindDevice(RfDeleteDeviceListActivity activity, RfDeviceVo rfDevice) {
+        activity.deleteUserRfDevice(rfDevice);
+    }
 }

@@ -635,7 +635,7 @@ public class RfDeviceDetailActivity extends BaseActivity {
     public static void loadCameraInfo(RfDeviceDetailActivity activity) {
         // The device must already be in deviceInfo. The two integers are passed unchanged to the
         // request.
-        ApiRequests.getDeviceCamera(activity, activity.mHandler, activity.token, activity.userId,
+        ApiRequests.getDeviceBindCameraInfo(activity, activity.mHandler, activity.token, activity.userId,
                 activity.deviceInfo.getId(), 12, 13, activity.TAG);
     }
 

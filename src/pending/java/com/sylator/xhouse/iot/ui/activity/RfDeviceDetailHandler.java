@@ -120,7 +120,7 @@ public final class RfDeviceDetailHandler extends Handler {
                 RfDeviceDetailActivity.getDeviceVo(owner).setHostAlias(jsonObject4.getString("hostAlias"));
                 operates = jsonObject4.getString("deviceOperates");
                 // deviceOperates is a JSON string that is parsed into the operation list.
-                List rfList = (List) RfDeviceDetailActivity.getGson(owner).c(operates, new RfRcOperateListTypeToken3(this).getType());
+                List rfList = (List) RfDeviceDetailActivity.getGson(owner).fromJson(operates, new RfRcOperateListTypeToken3(this).getType());
                 RfDeviceDetailActivity.setOperateList(owner, rfList);
                 // The adapter and layout manager are set only for a non-empty list. An empty reply
                 // leaves any list already shown unchanged.

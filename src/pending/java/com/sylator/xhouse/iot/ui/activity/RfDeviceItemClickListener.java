@@ -50,7 +50,7 @@ public final class RfDeviceItemClickListener implements ItemClickListener {
             intent.putExtra("alias", ((RfDeviceVo) RfRghHostDetailActivity.getRfDeviceVoList(this.handler.activity).get(position)).getDeviceAlias());
             // keyJson carries the device properties passed through the host activity's Gson
             // instance.
-            intent.putExtra("keyJson", RfRghHostDetailActivity.getGson(this.handler.activity).i(((RfDeviceVo) RfRghHostDetailActivity.getRfDeviceVoList(this.handler.activity).get(position)).getProperties()));
+            intent.putExtra("keyJson", RfRghHostDetailActivity.getGson(this.handler.activity).toJson(((RfDeviceVo) RfRghHostDetailActivity.getRfDeviceVoList(this.handler.activity).get(position)).getProperties()));
             intent.putExtra("status", ((RfDeviceVo) RfRghHostDetailActivity.getRfDeviceVoList(this.handler.activity).get(position)).getStatus());
             // The same id is sent as both bluetoothDeviceId and deviceId.
             intent.putExtra("bluetoothDeviceId", ((RfDeviceVo) RfRghHostDetailActivity.getRfDeviceVoList(this.handler.activity).get(position)).getId());

@@ -43,6 +43,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import app.constants.AppConstants;
+import android.app.Dialog;
 
 /**
  * RF设备设置
@@ -659,7 +660,7 @@ public class RfDeviceSetActivity extends BaseActivity {
 		try {
 			// The current user is passed both as the acting user and as the user to remove from
 			// the gateway; the codes are 4 (success) and 5 (failure).
-			ApiRequests.deleteRfGatewayUser(activity,activity.token
+			ApiRequests.deleteUserRfGateway(activity,activity.token
 					, activity.userId, activity.userId, activity.deviceInfo.getId(), activity.mHandler,
 					4,
 					5,activity.TAG);
@@ -938,4 +939,142 @@ public class RfDeviceSetActivity extends BaseActivity {
 		}
 	}
 
+    public static DeviceOptionDialog getDialog(RfDeviceSetActivity activity) {
+        return activity.mSetDialog;
+    }
+
+    public static boolean isSubmitting(RfDeviceSetActivity activity) {
+        return activity.isClick;
+    }
+
+    public static void setSubmitting(RfDeviceSetActivity activity, boolean value) {
+        activity.isClick = value;
+    }
+
+    public static TextView getDeviceIdentifier(RfDeviceSetActivity activity) {
+        return activity.tvSetRfName;
+    }
+
+    public static void setDeviceAlias(RfDeviceSetActivity activity, String value) {
+        activity.alertName = value;
+    }
+
+    public static String getDeviceType(RfDeviceSetActivity activity) {
+        return activity.currDeviceType;
+    }
+
+    public static String getDeviceModel(RfDeviceSetActivity activity) {
+        return activity.currDeviceType;
+    }
+
+    public static Long getDeviceId(RfDeviceSetActivity activity) {
+        return activity.deviceInfo.getId();
+    }
+
+    /**
+     * Saves the new alias of a plain RF device.
+     */
+    public static void saveDefaultDevice(RfDeviceSetActivity activity, Long deviceId) {
+        modifyRfDeviceAlias(activity, activity.alertName);
+    }
+
+    /**
+     * Saves the new alias of a remote control.
+     */
+    public static void saveRcDevice(RfDeviceSetActivity activity, Long deviceId) {
+        modifyRfRemoteAlias(activity, activity.alertName);
+    }
+
+    /**
+     * Saves the new alias of a gateway.
+     */
+    public static void saveGhDevice(RfDeviceSetActivity activity, Long deviceId) {
+        modifyRfGatewayAlias(activity, activity.alertName);
+    }
+
+    public static void submitGateway(RfDeviceSetActivity activity) {
+        deleteRfGateway(activity);
+    }
+
+    public static void submitDevice(RfDeviceSetActivity activity) {
+        deleteRfDevice(activity);
+    }
+
+    public static void submitRemoteControl(RfDeviceSetActivity activity) {
+        deleteRfRemote(activity);
+    }
+
+    public static void handleViewClick(RfDeviceSetActivity activity, View view) {
+        handleClick(activity, view);
+    }
+
+    public void onViewClicked(View view) {
+        handleClick(this, view);
+    }
+
+    public final void setLoading(boolean loading) {
+        isClick = loading;
+    }
+
+    public final Gson getGson() {
+        return mGson;
+    }
+
+    public final Handler getHandler() {
+        return mHandler;
+    }
+
+    public final ImageView getImgReverse() {
+        return imgReverse;
+    }
+
+    public final ImageView getImgUsePin() {
+        return imgPinSet;
+    }
+
+    public final DeviceInfo getDevice() {
+        return deviceInfo;
+    }
+
+    public final String getAlias() {
+        return alertName;
+    }
+
+    public final Dialog getProgressDialog() {
+        return dialog;
+    }
+
+    public final SharedPreferences getPrefs() {
+        return sp;
+    }
+
+    public final boolean isUsePin() {
+        return usePin != null && usePin;
+    }
+
+    public final void setUsePin(boolean usePin) {
+        this.usePin = usePin;
+    }
+
+    public final void setUsePinForClosing(boolean usePinForClosing) {
+        this.usePinForClosing = usePinForClosing;
+    }
+
+    public final void setPin(String pin) {
+        this.pin = pin;
+    }
+
+    /**
+     * The gateway's devices were listed: the user picks which of them to share.
+     */
+    public final void saveRfDevices(String devicesJson) {
+        openShareDeviceList(this, devicesJson);
+    }
+
+    /**
+     * The gateway has no devices: it is shared alone, by QR code.
+     */
+    public final void onNoRfDevices() {
+        shareRfDevice(this);
+    }
 }

@@ -226,4 +226,25 @@ public class RfDeviceTimerListActivity extends BaseActivity {
         mHandler.post(loadRunnable);
     }
 
+
+
+    public void onViewClicked() {
+        new TimerAddClickListener(this).onClick(titleImgbtnRight);
+    }
+
+
+    public static void setClickPosition(RfDeviceTimerListActivity activity, Integer selectPosition) {
+        setSelectPosition(activity, selectPosition);
+    }
+
+    /**
+     * Deleting asks first, through the option dialog.
+     */
+    public static void deleteTask(RfDeviceTimerListActivity activity, WifiDeviceTaskVo vo) {
+        showOptionDialog(activity, vo);
+    }
+
+    public static String getDeviceJson(RfDeviceTimerListActivity activity) {
+        return activity.mWifiDeviceJson;
+    }
 }

@@ -20,7 +20,7 @@ public final class RfFirmwareScanTask extends AsyncTask<Void, Void, String[]> {
     @Override
     protected String[] doInBackground(Void... params) {
         if (CameraLogUtils.checkBleConnected()) {
-            CameraLogUtils.logWithNumber(new StringBuilder("开始扫描 :"), outer.num, ((BaseActivity) outer).TAG);
+            CameraLogUtils.appendIntAndLogDebug(new StringBuilder("开始扫描 :"), outer.num, ((BaseActivity) outer).TAG);
         }
         return null;
     }

@@ -215,4 +215,43 @@ public class RfHostListActivity extends BaseActivity {
         }
         btnAddOk.setOnClickListener(new RfHostOnClickListener(this));
     }
+
+    /**
+     * Same as the add button's listener.
+     */
+    public void onViewClicked() {
+        new RfHostOnClickListener(this).onClick(btnAddOk);
+    }
+
+    public static RfDeviceVo selectedHostOf(RfHostListActivity activity) {
+        return activity.currRfDeviceVo;
+    }
+
+    public static void setSelectedHost(RfHostListActivity activity, RfDeviceVo host) {
+        activity.currRfDeviceVo = host;
+    }
+
+    public static List<RfDeviceVo> hostListOf(RfHostListActivity activity) {
+        return activity.devices;
+    }
+
+    public static String addDeviceTypeOf(RfHostListActivity activity) {
+        return activity.type;
+    }
+
+    public static void addRghDevice(RfHostListActivity activity) {
+        startAddRfRghDevice(activity);
+    }
+
+    public static void addRemoteControl(RfHostListActivity activity) {
+        startAddRfRemote(activity);
+    }
+
+    public static void addRfDevice(RfHostListActivity activity) {
+        startAddRfDevice(activity);
+    }
+
+    public static void addToHost(RfHostListActivity activity, String hostId) {
+        addRfDevice(activity, hostId);
+    }
 }

@@ -299,7 +299,7 @@ public class RfLearnDeviceActivity extends BaseActivity {
                             // Each request passes a pair of message codes: 0/1 here, 2/3 for
                             // getLearnControl and 4/5 for stopLearn. Every local catch sends the
                             // second code of the pair with the exception message.
-                            ApiRequests.postRequest(userId, token, mHandler, this, "rfRemote/addLearnControl", 0, 1,
+                            ApiRequests.postJsonRequest(userId, token, mHandler, this, "rfRemote/addLearnControl", 0, 1,
                                     object.toString(), TAG);
                         } catch (Exception e) {
                             CommonUtils.sendHandlerMessage(mHandler, e.getMessage(), 1);
@@ -501,7 +501,7 @@ public class RfLearnDeviceActivity extends BaseActivity {
                 object.put("hostId", activity.rfHostId);
                 object.put("userId", activity.userId);
                 object.put("deviceId", activity.rfRemoteControlId);
-                ApiRequests.postRequest(activity.userId, activity.token, activity.mHandler, activity,
+                ApiRequests.postJsonRequest(activity.userId, activity.token, activity.mHandler, activity,
                         "rfRemote/getLearnControl", 2, 3, object.toString(), activity.TAG);
             } catch (Exception e) {
                 CommonUtils.sendHandlerMessage(activity.mHandler, e.getMessage(), 3);
@@ -525,7 +525,7 @@ public class RfLearnDeviceActivity extends BaseActivity {
                 object.put("hostId", rfHostId);
                 object.put("deviceId", rfRemoteControlId);
                 object.put("userId", userId);
-                ApiRequests.postRequest(userId, token, mHandler, this, "rfRemote/stopLearnControl", 4, 5,
+                ApiRequests.postJsonRequest(userId, token, mHandler, this, "rfRemote/stopLearnControl", 4, 5,
                         object.toString(), TAG);
             } catch (Exception e) {
                 CommonUtils.sendHandlerMessage(mHandler, e.getMessage(), 5);
@@ -543,5 +543,38 @@ public class RfLearnDeviceActivity extends BaseActivity {
             timeCount.cancel();
             timeCount = null;
         }
+    }
+
+    public static Button getLearnButton(RfLearnDeviceActivity activity) {
+        return activity.btnStart;
+    }
+
+    public static LinearLayout getLoadingView(RfLearnDeviceActivity activity) {
+        return activity.layoutProcess;
+    }
+
+    public static SharedPreferences getSharedPrefs(RfLearnDeviceActivity activity) {
+        return activity.sp;
+    }
+
+    public static void setDeviceId(RfLearnDeviceActivity activity, long deviceId) {
+        activity.rfRemoteControlId = deviceId;
+    }
+
+    /**
+     * Stops the polling countdown once the learned keys have arrived.
+     */
+    public static void cancelTimer(RfLearnDeviceActivity activity) {
+        if (activity.timeCount != null) {
+            activity.timeCount.cancel();
+        }
+    }
+
+    /**
+     * Shows the learned keys of the session.
+     */
+    public static void setDeviceList(RfLearnDeviceActivity activity, List<PropertyVo> deviceList) {
+        resetSum(activity);
+        refreshKeyImages(activity, deviceList);
     }
 }

@@ -125,7 +125,7 @@ public class RfRghDeviceDetailActivity extends BaseActivity {
     }
 
     public static void requestDeviceData(RfRghDeviceDetailActivity activity) {
-        ApiRequests.getDeviceData(activity, activity.mHandler, activity.token, activity.userId,
+        ApiRequests.getDeviceBindCameraInfo(activity, activity.mHandler, activity.token, activity.userId,
                 activity.deviceInfo.getId(), 12, 13, activity.TAG);
     }
 
@@ -546,4 +546,47 @@ public class RfRghDeviceDetailActivity extends BaseActivity {
     }
 
 
+
+
+    public static void restartCountdown(RfRghDeviceDetailActivity activity) {
+        restartStatusTimer(activity);
+    }
+
+    public static void refreshStatus(RfRghDeviceDetailActivity activity) {
+        requestDeviceStatus(activity);
+    }
+
+    /**
+     * After the device record the bound camera is asked for (message 12 or 13).
+     */
+    public static void syncDevice(RfRghDeviceDetailActivity activity) {
+        requestDeviceData(activity);
+    }
+
+    public static DeviceInfo getDevice(RfRghDeviceDetailActivity activity) {
+        return activity.deviceInfo;
+    }
+
+    public static SharedPreferences getSp(RfRghDeviceDetailActivity activity) {
+        return activity.sp;
+    }
+
+    /**
+     * These four wrappers all forward the text unchanged to showToastShort.
+     */
+    public static void showStatusToast(RfRghDeviceDetailActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showInfoToast(RfRghDeviceDetailActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showErrorToast(RfRghDeviceDetailActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showShortToast(RfRghDeviceDetailActivity activity, String message) {
+        activity.showToastShort(message);
+    }
 }

@@ -113,7 +113,7 @@ public final class RfRghDeviceDetailHandler extends Handler {
                                 }
 
                                 List propertyList = new ArrayList();
-                                propertyList = (List)RfRghDeviceDetailActivity.getGson(this.rfActivity).c(properties, (new PropertyListTypeToken(this)).getType());
+                                propertyList = (List)RfRghDeviceDetailActivity.getGson(this.rfActivity).fromJson(properties, (new PropertyListTypeToken(this)).getType());
                                 // A null or empty list skips all icon updates, but the countdown
                                 // is still restarted after the try block.
                                 if (propertyList != null && propertyList.size() > 0) {

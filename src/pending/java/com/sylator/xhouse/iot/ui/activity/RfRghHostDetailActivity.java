@@ -125,7 +125,7 @@ public class RfRghHostDetailActivity extends BaseActivity {
     public static void requestHostInfo(RfRghHostDetailActivity activity) {
         // Replies arrive on the handler with codes 12 and 13. The other requests here use 0/1,
         // 10/11 and 22/23.
-        ApiRequests.requestRfHostInfo(activity, activity.mHandle, activity.token, activity.userId,
+        ApiRequests.getDeviceBindCameraInfo(activity, activity.mHandle, activity.token, activity.userId,
                 activity.deviceId, 12, 13, activity.TAG);
     }
 
@@ -136,7 +136,7 @@ public class RfRghHostDetailActivity extends BaseActivity {
             jo.put("userId", activity.userId);
             // Takes the id from the shared current device rather than from the deviceId extra.
             jo.put("deviceId", activity.deviceInfo.getId());
-            ApiRequests.postRequest(activity.userId, activity.token, activity.mHandle, activity,
+            ApiRequests.postJsonRequest(activity.userId, activity.token, activity.mHandle, activity,
                     "rfHost/queryUserRfDevices", 10, 11, jo.toString(), "RfDeviceListFragment");
         } catch (Exception e) {
             // Build errors are sent as code 1, not as this request's own 11.
@@ -462,7 +462,7 @@ public class RfRghHostDetailActivity extends BaseActivity {
             jo.put("userId", userId);
             // Replies arrive on the handler with codes 0 and 1. A failure while building the
             // request is also sent as code 1.
-            ApiRequests.postRequest(userId, token, mHandle, RfRghHostDetailActivity.this, "rfHost/getRfGatewayHost", 0, 1, jo.toString(), "RfRghHostDetailActivity");
+            ApiRequests.postJsonRequest(userId, token, mHandle, RfRghHostDetailActivity.this, "rfHost/getRfGatewayHost", 0, 1, jo.toString(), "RfRghHostDetailActivity");
         } catch (Exception e) {
             CommonUtils.sendHandlerMessage(mHandle, e.getMessage(), 1);
         }
@@ -486,7 +486,7 @@ public class RfRghHostDetailActivity extends BaseActivity {
                 body.put("userId", userId);
                 body.put("propertyValue", jo);
                 body.put("action", action);
-                ApiRequests.postRequest(userId, token, mHandle, this, "rfHost/controlAllSubDevice", 22, 23, body.toString(), TAG);
+                ApiRequests.postJsonRequest(userId, token, mHandle, this, "rfHost/controlAllSubDevice", 22, 23, body.toString(), TAG);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -497,5 +497,9 @@ public class RfRghHostDetailActivity extends BaseActivity {
         }
 
 
+    }
+
+    public void onClick(View view) {
+        onViewClicked(view);
     }
 }

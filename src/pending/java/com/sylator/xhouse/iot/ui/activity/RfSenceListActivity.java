@@ -157,4 +157,35 @@ public class RfSenceListActivity extends BaseActivity {
         // The confirm button is the only entry point to binding shown here.
         findViewById(R.id.title_btn_right).setOnClickListener(new AddedSensorFilterListener(RfSenceListActivity.this));
     }
+
+    /**
+     * Same as the confirm button's listener.
+     */
+    public void onClick() {
+        new AddedSensorFilterListener(this).onClick(titleBtnRight);
+    }
+
+    public static List<RfSensorVo> getSenceList(RfSenceListActivity that) {
+        return that.rfSensorVoList;
+    }
+
+    public static void setSenceList(RfSenceListActivity that, List<RfSensorVo> rfSensorVoList) {
+        that.rfSensorVoList = rfSensorVoList;
+    }
+
+    public static void setSelectedSences(RfSenceListActivity that, ArrayList<RfSensorVo> selectIdList) {
+        that.selectIdList = selectIdList;
+    }
+
+    public static RfSensorListAdapter getSenceAdapter(RfSenceListActivity that) {
+        return that.adapter;
+    }
+
+    public static void setSenceAdapter(RfSenceListActivity that, RfSensorListAdapter adapter) {
+        that.adapter = adapter;
+    }
+
+    public static RecyclerView getListView(RfSenceListActivity that) {
+        return that.recycleHosts;
+    }
 }

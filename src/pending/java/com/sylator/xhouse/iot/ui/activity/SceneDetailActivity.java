@@ -211,9 +211,49 @@ public class SceneDetailActivity extends BaseActivity {
                 object.put("sceneId", this.sceneId);
             }
             object.put("language", MultiLanguageUtil.getLanguageCode());
-            ApiRequests.postRequest(userId, this.token, this.mHandler, this, "scene/getSceneInfo", 0, 1, object.toString(), this.TAG);
+            ApiRequests.postJsonRequest(userId, this.token, this.mHandler, this, "scene/getSceneInfo", 0, 1, object.toString(), this.TAG);
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    public final SharedPreferences.Editor getEditor() {
+        return getEditor(this);
+    }
+
+    public final Gson getGson() {
+        return getGson(this);
+    }
+
+    public final ImageView getImgSceneBg() {
+        return getImgSceneBg(this);
+    }
+
+    public final SceneDeviceListAdapter getSceneActiveAdapter() {
+        return getSceneActiveAdapter(this);
+    }
+
+    public final Long getSceneId() {
+        return getSceneId(this);
+    }
+
+    public final SceneDeviceListAdapter getSceneTriggerAdapter() {
+        return getSceneTriggerAdapter(this);
+    }
+
+    public final TextView getTvCondition() {
+        return getTvCondition(this);
+    }
+
+    public final TextView getTvDevices() {
+        return getTvDevices(this);
+    }
+
+    public final TextView getTvSceneName() {
+        return getTvSceneName(this);
+    }
+
+    public final TextView getTvWeek() {
+        return getTvWeek(this);
     }
 }

@@ -76,7 +76,7 @@ public final class SceneDetailHandler extends Handler {
                     // LINKAGE uses "triggerDevices". Other types skip both.
                     if ("TIMING".equals(type)) {
                         if (timing != null && !"".equals(timing)) {
-                            TimingVo timingVo = host.getGson().parseObject(TimingVo.class, timing);
+                            TimingVo timingVo = host.getGson().fromJson(timing, TimingVo.class);
                             AppConstants.sceneInfo.setTiming(timingVo);
                             host.getTvCondition().setText(timingVo.getTimes());
                             host.getTvWeek().setVisibility(View.VISIBLE);

@@ -77,7 +77,7 @@ public final class SceneSelectConfirmClickListener implements View.OnClickListen
                 }
             }
         }
-        String i3 = SceneSelectDeviceListActivity.getGson(this.this$0).i(SceneSelectDeviceListActivity.getDeviceList(this.this$0));
+        String i3 = SceneSelectDeviceListActivity.getGson(this.this$0).toJson(SceneSelectDeviceListActivity.getDeviceList(this.this$0));
         org.greenrobot.eventbus.EventBus eventBus = org.greenrobot.eventbus.EventBus.getDefault();
         DeviceListState deviceListState = new DeviceListState();
         deviceListState.deviceListJson = i3;

@@ -253,4 +253,78 @@ public class SceneSelectDeviceListActivity extends BaseActivity {
     }
 
 
+
+    /**
+     * Same as the title button's listener: confirms the host or the device selection.
+     */
+    public void onViewClicked() {
+        new SceneSelectConfirmClickListener(this).onClick(titleBtnRight);
+    }
+
+    static boolean isHostSelectMode(SceneSelectDeviceListActivity activity) {
+        return activity.isHost;
+    }
+
+    static boolean isTrigger(SceneSelectDeviceListActivity activity) {
+        return activity.isTrigger;
+    }
+
+    static Handler getHandler(SceneSelectDeviceListActivity activity) {
+        return activity.mHandler;
+    }
+
+    static long getUserId(SceneSelectDeviceListActivity activity) {
+        return activity.userId;
+    }
+
+    static String getToken(SceneSelectDeviceListActivity activity) {
+        return activity.token;
+    }
+
+    static SharedPreferences.Editor getEditor(SceneSelectDeviceListActivity activity) {
+        return activity.editor;
+    }
+
+    static Gson getGson(SceneSelectDeviceListActivity activity) {
+        return activity.mGson;
+    }
+
+    static Long getSelectedHostId(SceneSelectDeviceListActivity activity) {
+        return activity.saveHostId;
+    }
+
+    static void setSaveHostId(SceneSelectDeviceListActivity activity, Long hostId) {
+        activity.saveHostId = hostId;
+    }
+
+    static List<AliDeviceVo> getHostList(SceneSelectDeviceListActivity activity) {
+        return activity.hostList;
+    }
+
+    static HostSelectAdapter getHostAdapter(SceneSelectDeviceListActivity activity) {
+        return activity.hostAdapter;
+    }
+
+    static List<SceneDeviceVo> getDeviceList(SceneSelectDeviceListActivity activity) {
+        return activity.deviceList;
+    }
+
+    static SceneDeviceAdapter getDeviceListAdapter(SceneSelectDeviceListActivity activity) {
+        return activity.deviceListAdapter;
+    }
+
+    static LinearLayout getDeviceListLayout(SceneSelectDeviceListActivity activity) {
+        return activity.layoutSelectDevice;
+    }
+
+    static LinearLayout getHostListLayout(SceneSelectDeviceListActivity activity) {
+        return activity.layoutSelectHost;
+    }
+
+    /**
+     * Leaves host-pick mode once a host is confirmed: the screen now picks that host's devices.
+     */
+    static void resetDeviceList(SceneSelectDeviceListActivity activity) {
+        activity.isHost = false;
+    }
 }

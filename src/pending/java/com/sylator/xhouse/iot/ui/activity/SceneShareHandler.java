@@ -33,7 +33,7 @@ public final class SceneShareHandler extends Handler {
                 try {
                     JSONObject object = new JSONObject(result);
                     String users = object.getString("result");
-                    SceneShareActivity.setUserList(outer, (List) SceneShareActivity.getGson(outer).c(users, new BindUserVoListType(this).getType()));
+                    SceneShareActivity.setUserList(outer, (List) SceneShareActivity.getGson(outer).fromJson(users, new BindUserVoListType(this).getType()));
 
                     // A null or empty list only shows a toast; the adapter already on recycleUser
                     // stays.

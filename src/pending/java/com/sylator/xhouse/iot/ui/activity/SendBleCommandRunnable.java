@@ -16,7 +16,7 @@ public final class SendBleCommandRunnable implements Runnable {
   public void run() {
     // An empty command clears the sending flag and is not written.
     if(sendStr.equals("")) {
-      AddBle4Activity.setSending(activity, false);
+      AddBle4Activity.setAdding(activity, false);
       activity.showToastShort("No data!");
       return;
     }

@@ -72,8 +72,8 @@ public final class SetHandler extends Handler {
                             return;
                         }
                         if(values1.startsWith("36")){
-                            ApiRequests.syncRemoteAssistanceConfig(activity,activity.handler,
-                                    activity.userId, activity.mDeviceVo.getAliDeviceVo().getId(),activity.accessToken,activity.TAG);
+                            ApiRequests.syncRemoteAssistanceConfig(activity,activity.mHandler,
+                                    activity.userId, activity.mWifiDevice.getAliDeviceVo().getId(),activity.token,activity.TAG);
                             break;
                         }
 
@@ -152,7 +152,7 @@ public final class SetHandler extends Handler {
                                 return;
                             }
 
-                            List<PropertyVo> propertys2 = (List<PropertyVo>) activity.gson.c(propertys,new TypeToken<List<PropertyVo>>(){}.getType());
+                            List<PropertyVo> propertys2 = (List<PropertyVo>) activity.mGson.fromJson(propertys,new TypeToken<List<PropertyVo>>(){}.getType());
                             for (int i = 0; i < propertys2.size(); i++) {
                                 if(TextUtils.equals(propertys2.get(i).key,"menuCode")){
                                     activity.assistenValue = propertys2.get(i).value;
@@ -205,13 +205,13 @@ public final class SetHandler extends Handler {
                     stringbuilder = new StringBuilder();
                     stringbuilder.append("?saasCode=").append("DEMOSAAS").append("&signature=").append(s5).append("&timeStamp=");
                     stringbuilder.append(timeStamp).append("&platformCode=demoplatform").append("&userId=").append(activity.userId);
-                    stringbuilder.append("&token=").append(activity.accessToken);
+                    stringbuilder.append("&token=").append(activity.token);
                     stringbuilder.append("&language=").append(language);
-                    stringbuilder.append("&deviceId=").append(activity.mDeviceVo.getAliDeviceVo().getId());
+                    stringbuilder.append("&deviceId=").append(activity.mWifiDevice.getAliDeviceVo().getId());
                     s1 = stringbuilder.toString();
                     bundle.putString("web_title", activity.getString(R.string.remote_assistance_verification));
                     bundle.putString("web_url", (new StringBuilder()).append(s).append(s1).toString());
-                    s5 = activity.mDeviceVo.getAliDeviceVo().getId() + "";
+                    s5 = activity.mWifiDevice.getAliDeviceVo().getId() + "";
                     bundle.putString("deviceId", s5);
                     intent = new Intent(activity, WebViewJsActivity.class);
                     intent.putExtras(bundle);
@@ -238,8 +238,8 @@ public final class SetHandler extends Handler {
                             String msg = activity.getString(R.string.bluetooth_txt_device_init_need_add);
                             activity.onDeviceNeedsInit(msg);
                             activity.stopLoading();
-                            if(null != activity.progressOnDialog){
-                                activity.progressOnDialog.dismiss();
+                            if(null != activity.connectDialog){
+                                activity.connectDialog.dismiss();
                             }
                             break;
                         }
@@ -261,8 +261,8 @@ public final class SetHandler extends Handler {
                                 propertyVo.type = activity.deviceType;
                                 propertyVo.name = "menuCode";
                                 lstproperty.add(propertyVo);
-                                ApiRequests.updateDeviceProperties(activity,activity.accessToken,activity.userId,
-                                    activity.mDeviceVo.getAliDeviceVo().getId(),lstproperty,activity.handler,0,32,activity.TAG);
+                                ApiRequests.updateDeviceProperties(activity,activity.token,activity.userId,
+                                    activity.mWifiDevice.getAliDeviceVo().getId(),lstproperty,activity.mHandler,0,32,activity.TAG);
 
                                 activity.applyMenuCode(result);
                             }
@@ -352,8 +352,8 @@ public final class SetHandler extends Handler {
 
                                 int nettype = NetworkUtil.getNetworkType(activity);
                                 if (nettype != -1) {
-                                    ApiRequests.syncRemoteAssistanceConfig(activity,activity.handler,
-                                            activity.userId, activity.mDeviceVo.getAliDeviceVo().getId(),activity.accessToken,activity.TAG);
+                                    ApiRequests.syncRemoteAssistanceConfig(activity,activity.mHandler,
+                                            activity.userId, activity.mWifiDevice.getAliDeviceVo().getId(),activity.token,activity.TAG);
                                 }
                             }
 
@@ -368,13 +368,13 @@ public final class SetHandler extends Handler {
                                     activity.properties.get(i).value = "" + activity.isSetRemote;
                                 }
                             }
-                            ApiRequests.saveDeviceProperties(activity,activity.handler,activity.userId,
-                                    activity.mDeviceVo.getAliDeviceVo().getId(),activity.accessToken,activity.TAG,activity.properties);
+                            ApiRequests.saveDeviceProperties(activity,activity.mHandler,activity.userId,
+                                    activity.mWifiDevice.getAliDeviceVo().getId(),activity.token,activity.TAG,activity.properties);
                             activity.isSetRemote = 0;
                         }
 
                     }catch(Exception e){
-                        CommonUtils.sendHandlerMessage(activity.handler, e.getMessage(), 7);
+                        CommonUtils.sendHandlerMessage(activity.mHandler, e.getMessage(), 7);
                         return;
                     }
 
@@ -385,8 +385,8 @@ public final class SetHandler extends Handler {
                 {
                     HashMap<Integer, Boolean> originalGroupListLast = BleParametersCNSetListActivity.mOriginalGroupListlast;
                     activity.stopLoading();
-                    if(null != activity.progressOnDialog){
-                        activity.progressOnDialog.dismiss();
+                    if(null != activity.connectDialog){
+                        activity.connectDialog.dismiss();
                     }
 
                     activity.clearSendState();

@@ -134,7 +134,7 @@ public class SetIfttButonActivity extends BaseActivity {
             object.put("userId", userId);
             object.put("deviceId", deviceId);
             // Asks the server for this device's current voice button settings.
-            ApiRequests.sendRequest(userId, token, mHandler, this, "wifi/getVoiceButtonInfo", 26, 1,
+            ApiRequests.postJsonRequest(userId, token, mHandler, this, "wifi/getVoiceButtonInfo", 26, 1,
                     object.toString(), TAG);
         } catch (Exception e) {
             e.printStackTrace();
@@ -181,24 +181,24 @@ public class SetIfttButonActivity extends BaseActivity {
                 // to 6) and its close radio (7 to 10), so both lists show the same names. Other
                 // keys are ignored, and a repeated key leaves the last name found.
                 for (int i = ZERO; i < wifiDevice.getAliDeviceVo().getProperties().size(); i++) {
-                    if (TextUtils.equals(((PropertyVo) DeviceUtil.getAliDeviceProperty(wifiDevice, i)).key, "Switch_1")) {
-                        radio3.setText(((PropertyVo) DeviceUtil.getAliDeviceProperty(wifiDevice, i)).name);
-                        radio7.setText(((PropertyVo) DeviceUtil.getAliDeviceProperty(wifiDevice, i)).name);
+                    if (TextUtils.equals(((PropertyVo) ActivityUtils.getAliDeviceProperty(wifiDevice, i)).key, "Switch_1")) {
+                        radio3.setText(((PropertyVo) ActivityUtils.getAliDeviceProperty(wifiDevice, i)).name);
+                        radio7.setText(((PropertyVo) ActivityUtils.getAliDeviceProperty(wifiDevice, i)).name);
                     }
 
-                    if (TextUtils.equals(((PropertyVo) DeviceUtil.getAliDeviceProperty(wifiDevice, i)).key, "Switch_2")) {
-                        radio4.setText(((PropertyVo) DeviceUtil.getAliDeviceProperty(wifiDevice, i)).name);
-                        radio8.setText(((PropertyVo) DeviceUtil.getAliDeviceProperty(wifiDevice, i)).name);
+                    if (TextUtils.equals(((PropertyVo) ActivityUtils.getAliDeviceProperty(wifiDevice, i)).key, "Switch_2")) {
+                        radio4.setText(((PropertyVo) ActivityUtils.getAliDeviceProperty(wifiDevice, i)).name);
+                        radio8.setText(((PropertyVo) ActivityUtils.getAliDeviceProperty(wifiDevice, i)).name);
                     }
 
-                    if (TextUtils.equals(((PropertyVo) DeviceUtil.getAliDeviceProperty(wifiDevice, i)).key, "Switch_3")) {
-                        radio5.setText(((PropertyVo) DeviceUtil.getAliDeviceProperty(wifiDevice, i)).name);
-                        radio9.setText(((PropertyVo) DeviceUtil.getAliDeviceProperty(wifiDevice, i)).name);
+                    if (TextUtils.equals(((PropertyVo) ActivityUtils.getAliDeviceProperty(wifiDevice, i)).key, "Switch_3")) {
+                        radio5.setText(((PropertyVo) ActivityUtils.getAliDeviceProperty(wifiDevice, i)).name);
+                        radio9.setText(((PropertyVo) ActivityUtils.getAliDeviceProperty(wifiDevice, i)).name);
                     }
 
-                    if (TextUtils.equals(((PropertyVo) DeviceUtil.getAliDeviceProperty(wifiDevice, i)).key, "Switch_4")) {
-                        radio6.setText(((PropertyVo) DeviceUtil.getAliDeviceProperty(wifiDevice, i)).name);
-                        radio10.setText(((PropertyVo) DeviceUtil.getAliDeviceProperty(wifiDevice, i)).name);
+                    if (TextUtils.equals(((PropertyVo) ActivityUtils.getAliDeviceProperty(wifiDevice, i)).key, "Switch_4")) {
+                        radio6.setText(((PropertyVo) ActivityUtils.getAliDeviceProperty(wifiDevice, i)).name);
+                        radio10.setText(((PropertyVo) ActivityUtils.getAliDeviceProperty(wifiDevice, i)).name);
                     }
                 }
 
@@ -268,7 +268,7 @@ public class SetIfttButonActivity extends BaseActivity {
                 object.put("buttonMode", buttonMode);
                 object.put("closeButton", closeButton);
                 object.put("openButton", openButton);
-                ApiRequests.sendRequest(userId, token, mHandler, this, "wifi/modifyVoiceButtonInfo", 0, 1,
+                ApiRequests.postJsonRequest(userId, token, mHandler, this, "wifi/modifyVoiceButtonInfo", 0, 1,
                         object.toString(), TAG);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -334,5 +334,49 @@ public class SetIfttButonActivity extends BaseActivity {
             radio10.setChecked(true);
             radioClose = 4;
         }
+    }
+
+    public static RadioButton defaultModeRadioOf(SetIfttButonActivity activity) {
+        return activity.radio1;
+    }
+
+    public static RadioButton customModeRadioOf(SetIfttButonActivity activity) {
+        return activity.radio2;
+    }
+
+    public static LinearLayout buttonSettingLayoutOf(SetIfttButonActivity activity) {
+        return activity.llType1;
+    }
+
+    public static RadioButton openRadio1Of(SetIfttButonActivity activity) {
+        return activity.radio3;
+    }
+
+    public static RadioButton openRadio2Of(SetIfttButonActivity activity) {
+        return activity.radio4;
+    }
+
+    public static RadioButton openRadio3Of(SetIfttButonActivity activity) {
+        return activity.radio5;
+    }
+
+    public static RadioButton openRadio4Of(SetIfttButonActivity activity) {
+        return activity.radio6;
+    }
+
+    public static RadioButton closeRadio1Of(SetIfttButonActivity activity) {
+        return activity.radio7;
+    }
+
+    public static RadioButton closeRadio2Of(SetIfttButonActivity activity) {
+        return activity.radio8;
+    }
+
+    public static RadioButton closeRadio3Of(SetIfttButonActivity activity) {
+        return activity.radio9;
+    }
+
+    public static RadioButton closeRadio4Of(SetIfttButonActivity activity) {
+        return activity.radio10;
     }
 }

@@ -203,7 +203,7 @@ public class SetLoraAlarmTypeActivity extends BaseActivity {
                 // Sent as plain ints, using the same codes that drive the checkbox views.
                 object.put("alarmType", alarmType.intValue());
                 object.put("alarmTime", alarmTime.intValue());
-                ApiRequests.sendRequest(userId, token, mHandler, this, "lora/setLoraHornAlarmType", 0, 1,
+                ApiRequests.postJsonRequest(userId, token, mHandler, this, "lora/setLoraHornAlarmType", 0, 1,
                         object.toString(), TAG);
             } catch (Exception e) {
                 e.printStackTrace();

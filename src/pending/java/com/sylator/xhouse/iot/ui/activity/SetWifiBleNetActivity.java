@@ -385,4 +385,9 @@ public class SetWifiBleNetActivity extends BaseActivity {
                 break;
         }
     }
+
+
+    public void onClick(View view) {
+        onViewClicked(view);
+    }
 }

@@ -360,7 +360,7 @@ public class ShareAccountActivity extends BaseActivity {
 
             Log.e("deviceIds..", shareAccountActivity.deviceIds.toString());
             // The result of the request is delivered to mHandler.
-            ApiRequests.shareDevicesByContact(shareAccountActivity,
+            ApiRequests.shareDevices(shareAccountActivity,
                     shareAccountActivity.userId, shareAccountActivity.token,
                     shareAccountActivity.deviceIds,
                     shareAccountActivity.edt_account.getText().toString(),

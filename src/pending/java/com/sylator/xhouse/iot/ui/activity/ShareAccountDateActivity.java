@@ -441,7 +441,7 @@ public class ShareAccountDateActivity extends BaseActivity implements View.OnCli
                 }
 
                 // The reply is handled on mHandler.
-                ApiRequests.shareDevicesByContact(ShareAccountDateActivity.this, userId, token, deviceIds, edt_account.getText().toString(), validStartTime, validEndTime, jsonArray, mHandler, TAG);
+                ApiRequests.shareDevices(ShareAccountDateActivity.this, userId, token, deviceIds, edt_account.getText().toString(), validStartTime, validEndTime, jsonArray, mHandler, TAG);
 
             } catch (JSONException e) {
                 e.printStackTrace();

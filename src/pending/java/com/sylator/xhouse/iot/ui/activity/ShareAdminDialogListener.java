@@ -28,12 +28,12 @@ public final class ShareAdminDialogListener implements DeviceSetDialog.DialogLis
             String deviceId = activity.deviceId;
             Handler handler = ShareQrCodeActivity.getHandler(activity);
             String tag = activity.TAG;
-            if (!ApiRequests.isNetworkUnavailable(handler, activity, 3)) {
+            if (!ApiRequests.checkRateLimit(handler, activity, 3)) {
                 JSONObject object = new JSONObject();
                 try {
                     object.put("deviceId", deviceId);
                     object.put("userName", userAccount);
-                    ApiRequests.postJson(userId, token, handler, activity, "device/transferAdmin", 2, 3,
+                    ApiRequests.postJsonRequest(userId, token, handler, activity, "device/transferAdmin", 2, 3,
                             object.toString(), tag);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -456,7 +456,7 @@ public class ShareQrCodeActivity extends BaseActivity {
             }
             Log.e("deviceIds..", activity.deviceIds.toString());
             // The outcome is delivered to mHandler.
-            ApiRequests.shareDevicesByContact(activity, activity.userId, activity.token, activity.deviceIds,
+            ApiRequests.shareDevices(activity, activity.userId, activity.token, activity.deviceIds,
                     activity.edt_account.getText().toString(), activity.validStartTime, activity.validEndTime, params,
                     activity.mHandler, activity.TAG);
         } catch (JSONException e) {

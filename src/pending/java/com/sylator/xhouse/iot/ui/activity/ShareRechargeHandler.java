@@ -114,7 +114,7 @@ public final class ShareRechargeHandler extends Handler {
                             String bodysAvailablePlans = result.getString("result");
                             Log.e("bodysAvailablePlans", bodys);
                             // result is a JSON string that is parsed into the available-plan list.
-                            List<PayPackageEntity> listPayPackageAvailable = (List<PayPackageEntity>) ShareRechargeActivity.getGson(owner).c(bodysAvailablePlans, new PayPackageListType(this).getType());
+                            List<PayPackageEntity> listPayPackageAvailable = (List<PayPackageEntity>) ShareRechargeActivity.getGson(owner).fromJson(bodysAvailablePlans, new PayPackageListType(this).getType());
                             ShareRechargeActivity.setAvailablePlans(owner, listPayPackageAvailable);
                             // Shows only the first non-null plan whose amount is not "0". If none
                             // qualifies, the package views keep their previous text.
@@ -152,7 +152,7 @@ public final class ShareRechargeHandler extends Handler {
                         JSONObject result = new JSONObject(bodys);
                         String bodysAvailablePlans = result.getString("result");
                         Log.e("bodysAvailablePlans", bodysAvailablePlans);
-                        List<PayPackageEntity> listPayPackage = (List<PayPackageEntity>) ShareRechargeActivity.getGson(owner).c(bodysAvailablePlans, new PayPackageListTypeToken(this).getType());
+                        List<PayPackageEntity> listPayPackage = (List<PayPackageEntity>) ShareRechargeActivity.getGson(owner).fromJson(bodysAvailablePlans, new PayPackageListTypeToken(this).getType());
                         ShareRechargeActivity.setPackageList(owner, listPayPackage);
                         // A null parse result becomes an empty list, so the loop below and later
                         // readers never see null.
@@ -199,7 +199,7 @@ public final class ShareRechargeHandler extends Handler {
                 ShareRechargeActivity.getEditor(owner).commit();
                 // The whole result object is parsed again, this time as a WifiDevice.
                 bodys = result.getString("result");
-                WifiDevice wifiDevice = (WifiDevice) ShareRechargeActivity.getGson(owner).b(WifiDevice.class, bodys);
+                WifiDevice wifiDevice = (WifiDevice) ShareRechargeActivity.getGson(owner).fromJson(bodys, WifiDevice.class);
                 Log.e("deviceType", owner.deviceType);
                 // The icon comes from owner.deviceType rather than the reply, and is set even when
                 // wifiDevice is null.

@@ -19,7 +19,7 @@ public final class ShareRfDevicesTask implements Runnable {
             // json is passed through unchanged together with the codes 34 and 45 and the
             // activity's handler. Exceptions thrown here are only printed and send no message to
             // the handler.
-            ApiRequests.postJson(AddDeviceActivity.getUserId(this$0), AddDeviceActivity.getToken(this$0), AddDeviceActivity.getHandler(this$0), this$0, "rfHost/shareRfDevices", 34, 45, json, ((BaseActivity) this$0).TAG);
+            ApiRequests.postJsonRequest(AddDeviceActivity.getUserId(this$0), AddDeviceActivity.getToken(this$0), AddDeviceActivity.getHandler(this$0), this$0, "rfHost/shareRfDevices", 34, 45, json, ((BaseActivity) this$0).TAG);
         } catch (Exception e2) {
             e2.printStackTrace();
         }

@@ -31,7 +31,7 @@ public final class SharedDeviceInfoListener implements SubscriberListener {
                 String cameraId = CameraLogUtils.appendToString(new StringBuilder(),
                         this.runnable.loginResultListener.listener.cameraId, "");
                 // The share result goes to the activity's handler, tagged with the activity's TAG.
-                ApiRequests.shareDevice(activity,
+                ApiRequests.shareCamera(activity,
                         AddDeviceActivity.getHandler(this.runnable.loginResultListener.listener.activity), userId, token, cameraId,
                         this.runnable.loginResultListener.listener.activity.TAG);
                 break;

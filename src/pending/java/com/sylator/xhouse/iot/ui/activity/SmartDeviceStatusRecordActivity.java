@@ -282,4 +282,9 @@ public class SmartDeviceStatusRecordActivity extends BaseActivity {
     List<SmartDeviceStatusLogEven> smartDeviceStatusLogEvens = new ArrayList<>();
 
 
+
+
+    public static List<RfDeviceOperateVo> getRecordList(SmartDeviceStatusRecordActivity activity) {
+        return activity.rfDeviceOperateVoList;
+    }
 }

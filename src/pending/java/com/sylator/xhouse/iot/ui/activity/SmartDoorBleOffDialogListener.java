@@ -20,7 +20,7 @@ public final class SmartDoorBleOffDialogListener implements DialogInterface.OnCl
         NewWifiBleSmartDoorDetailActivity.getImgRssId(this.this$0).setImageResource(R.mipmap.ble_n);
         this.this$0.disconnectBle();
         // 8 is View.GONE. The status view is hidden, not just made invisible.
-        NewWifiBleSmartDoorDetailActivity.getLtvStatus(this.this$0).setVisibility(8);
+        NewWifiBleSmartDoorDetailActivity.accessLtvStatus(this.this$0).setVisibility(8);
         this.this$0.cancelConnectTimer();
         this.this$0.hindProDialog();
     }

@@ -10,6 +10,6 @@ public final class SmartDoorCommandRunnable implements Runnable {
     @Override
     public final void run() {
         // The command is "2f", a space, then the trimmed bleId.
-        this.host.sendCommand("2f " + host.bleId.trim());
+        this.host.writeCommand("2f " + host.bleId.trim());
     }
 }

@@ -25,11 +25,11 @@ public final class SmartDoorDialogListener2 implements DeviceSetDialog.DialogLis
             // A pending assist sync takes priority. The primary-user requests run only when
             // isSynAssisten is false.
             if (this$0.isSynAssisten) {
-                this$0.sendAssistValue(CommonUtils.formatHexSpaced(this$0.assistenValue));
+                this$0.writeCommand(CommonUtils.formatHexSpaced(this$0.assistenValue));
             } else if (BleSmartDoorDetailActivity.getDevice(this$0).getPrimaryUser().intValue() == 1) {
-                ApiRequests.submitDeviceRequest(this$0, BleSmartDoorDetailActivity.getUserId(this$0), BleSmartDoorDetailActivity.getToken(this$0), "" + BleSmartDoorDetailActivity.getDeviceId(this$0), Boolean.FALSE, BleSmartDoorDetailActivity.getHandler(this$0), 20, ((BaseActivity) this$0).TAG);
+                ApiRequests.queryBluetoothCardList(this$0, BleSmartDoorDetailActivity.getUserId(this$0), BleSmartDoorDetailActivity.getToken(this$0), "" + BleSmartDoorDetailActivity.getDeviceId(this$0), Boolean.FALSE, BleSmartDoorDetailActivity.getHandler(this$0), 20, ((BaseActivity) this$0).TAG);
             } else {
-                ApiRequests.submitDeviceRequest(this$0, BleSmartDoorDetailActivity.getUserId(this$0), BleSmartDoorDetailActivity.getToken(this$0), "" + BleSmartDoorDetailActivity.getDeviceId(this$0), Boolean.TRUE, BleSmartDoorDetailActivity.getHandler(this$0), 23, ((BaseActivity) this$0).TAG);
+                ApiRequests.queryBluetoothCardList(this$0, BleSmartDoorDetailActivity.getUserId(this$0), BleSmartDoorDetailActivity.getToken(this$0), "" + BleSmartDoorDetailActivity.getDeviceId(this$0), Boolean.TRUE, BleSmartDoorDetailActivity.getHandler(this$0), 23, ((BaseActivity) this$0).TAG);
             }
 
             // The dialog closes right after whichever ok branch ran, without waiting for the

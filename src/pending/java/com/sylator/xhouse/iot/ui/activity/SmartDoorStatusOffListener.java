@@ -23,7 +23,7 @@ public final class SmartDoorStatusOffListener implements DialogInterface.OnClick
         }
         BleSmartDoorDetailActivity.getStatusView(host).setText(host.getString(R.string.lock_or_bluetooth_txt_status) + host.getString(R.string.lock_or_bluetooth_txt_off));
         BleSmartDoorDetailActivity.getStatusView(host).setTextColor(host.getResources().getColor(R.color.white));
-        host.disconnectBle();
+        host.releaseController();
         host.cancelConnectTimer();
         host.hindProDialog();
     }

@@ -659,4 +659,9 @@ public class SmartSetHolidayActivity extends BaseActivity implements View.OnClic
 
 
 
+
+
+    public static void stopConnect(SmartSetHolidayActivity activity) {
+        closeController(activity);
+    }
 }

@@ -21,9 +21,12 @@ import org.json.JSONObject;
  */
 public final class SmartSetHolidayHandler extends Handler {
     final SmartSetHolidayActivity holidayActivity;
+    /** The same screen, as the classes this one hands out read it. */
+    final SmartSetHolidayActivity activity;
 
     public SmartSetHolidayHandler(SmartSetHolidayActivity activity) {
         this.holidayActivity = activity;
+        this.activity = activity;
     }
 
     @Override

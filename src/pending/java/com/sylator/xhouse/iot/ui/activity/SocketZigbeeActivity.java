@@ -312,4 +312,12 @@ public class SocketZigbeeActivity extends BaseActivity {
             countDownTimer2.start();
         }
     }
+
+    public final void updateViews() {
+        updateViews(this);
+    }
+
+    public final boolean getNeedRound() {
+        return needRound;
+    }
 }

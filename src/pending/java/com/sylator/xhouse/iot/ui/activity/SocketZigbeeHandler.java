@@ -40,29 +40,29 @@ import org.json.JSONObject;
                         int primaryUser = jsonObject.getInt("primaryUser");
                         // commit writes synchronously, so primaryUser stays saved even if a later
                         // field fails to parse and the views are never refreshed.
-                        socketActivity.edit.putInt("primaryUser",primaryUser);
-                        socketActivity.edit.commit();
+                        SocketZigbeeActivity.getEditor(socketActivity).putInt("primaryUser",primaryUser);
+                        SocketZigbeeActivity.getEditor(socketActivity).commit();
                         String rfDevice = jsonObject.getString("rfDevice");
-                        socketActivity.rfDeviceInfo = socketActivity.gson.b(RfDeviceInfo.class, rfDevice);
+                        socketActivity.rfDeviceInfo = SocketZigbeeActivity.getGson(socketActivity).fromJson(rfDevice, RfDeviceInfo.class);
 
                         String rfDeviceOperates = jsonObject.getString("rfDeviceOperates");
-                        socketActivity.rfDeviceOperatesVoList = socketActivity.gson.c(rfDeviceOperates, new RfRcOperateListType(this).getType());
+                        socketActivity.rfDeviceOperatesVoList = SocketZigbeeActivity.getGson(socketActivity).fromJson(rfDeviceOperates, new RfRcOperateListType(this).getType());
                         // The log adapter is replaced only for a non-empty list. A null or empty
                         // list leaves the previous adapter on screen.
                         if (socketActivity.rfDeviceOperatesVoList != null && socketActivity.rfDeviceOperatesVoList.size() > 0) {
                             socketActivity.adapter = new RfRcLogAdapter(socketActivity, socketActivity.rfDeviceOperatesVoList);
-                            socketActivity.recycleRemoteDetailLog.setLayoutManager(new LinearLayoutManager(1));
+                            socketActivity.recycleRemoteDetailLog.setLayoutManager(new LinearLayoutManager(socketActivity));
                             socketActivity.recycleRemoteDetailLog.setAdapter(socketActivity.adapter);
                         }
                         // Both maps are rebuilt together, keyed by key name, so a duplicate name
                         // keeps the last entry's code and status. An empty or null key list leaves
                         // both maps untouched.
                         if (socketActivity.rfDeviceInfo.getZigbeeDeviceKeys() != null && socketActivity.rfDeviceInfo.getZigbeeDeviceKeys().size() > 0) {
-                            socketActivity.keyCodeMap.clear();
-                            socketActivity.keyStatusMap.clear();
+                            SocketZigbeeActivity.getMapKeyCode(socketActivity).clear();
+                            SocketZigbeeActivity.getMapKeyStatus(socketActivity).clear();
                             for (int i = 0; i < socketActivity.rfDeviceInfo.getZigbeeDeviceKeys().size(); i++) {
-                                socketActivity.keyCodeMap.put(socketActivity.rfDeviceInfo.getZigbeeDeviceKeys().get(i).getName(), socketActivity.rfDeviceInfo.getZigbeeDeviceKeys().get(i).getKey());
-                                socketActivity.keyStatusMap.put(socketActivity.rfDeviceInfo.getZigbeeDeviceKeys().get(i).getName(), socketActivity.rfDeviceInfo.getZigbeeDeviceKeys().get(i).getStatus());
+                                SocketZigbeeActivity.getMapKeyCode(socketActivity).put(socketActivity.rfDeviceInfo.getZigbeeDeviceKeys().get(i).getName(), socketActivity.rfDeviceInfo.getZigbeeDeviceKeys().get(i).getKey());
+                                SocketZigbeeActivity.getMapKeyStatus(socketActivity).put(socketActivity.rfDeviceInfo.getZigbeeDeviceKeys().get(i).getName(), socketActivity.rfDeviceInfo.getZigbeeDeviceKeys().get(i).getStatus());
                             }
                         }
                         // Refresh only after every field parsed; any exception skips it.
@@ -87,10 +87,10 @@ import org.json.JSONObject;
                         // Only result "0000" counts as success; any other value is ignored. A
                         // parse failure is reposted as code 3 so its message shows as a toast.
                         if (result != null && result.equals("0000")) {
-                            socketActivity.onOperateSuccess();
+                            socketActivity.loadRfDeviceStatus();
                         }
                     } catch (Exception e) {
-                        CommonUtils.sendHandlerMessage(socketActivity.handler, e.getMessage(), 3);
+                        CommonUtils.sendHandlerMessage(SocketZigbeeActivity.getHandler(socketActivity), e.getMessage(), 3);
                     }
                     break;
                 case 3:
@@ -104,13 +104,13 @@ import org.json.JSONObject;
                     try {
                         JSONObject jsonObject = new JSONObject(errno);
                         String zigbeeDeviceKeys = jsonObject.getString("zigbeeDeviceKeys");
-                        List<ZigbeeDeviceKeyVo> keyList= socketActivity.gson.c(zigbeeDeviceKeys, new ZigbeeKeyListTypeToken(this).getType());
+                        List<ZigbeeDeviceKeyVo> keyList= SocketZigbeeActivity.getGson(socketActivity).fromJson(zigbeeDeviceKeys, new ZigbeeKeyListTypeToken(this).getType());
                         // Only key statuses are replaced here; key codes stay as set by the last
                         // case 0 load. An empty list keeps the old statuses.
                         if (keyList != null && keyList.size() > 0) {
-                            socketActivity.keyStatusMap.clear();
+                            SocketZigbeeActivity.getMapKeyStatus(socketActivity).clear();
                             for (int i = 0; i < keyList.size(); i++) {
-                                socketActivity.keyStatusMap.put(keyList.get(i).getName(), keyList.get(i).getStatus());
+                                SocketZigbeeActivity.getMapKeyStatus(socketActivity).put(keyList.get(i).getName(), keyList.get(i).getStatus());
                             }
                         }
                     } catch (Exception e) {
@@ -137,9 +137,9 @@ import org.json.JSONObject;
                     Toast.makeText(socketActivity, errno, Toast.LENGTH_SHORT).show();
                     // commit writes synchronously, so the blank token and userId are stored before
                     // logout starts.
-                    socketActivity.edit.putString("token", "");
-                    socketActivity.edit.putString("userId", "");
-                    socketActivity.edit.commit();
+                    SocketZigbeeActivity.getEditor(socketActivity).putString("token", "");
+                    SocketZigbeeActivity.getEditor(socketActivity).putString("userId", "");
+                    SocketZigbeeActivity.getEditor(socketActivity).commit();
                     CommonUtils.logout(socketActivity);
 
                     break;

@@ -135,7 +135,7 @@ public final class SplashHandler extends Handler {
                             }
                         } else {
                             Type typeCameraUserList = new CameraUserInfoTypeToken(SplashHandler.this).getType();
-                            SplashActivity.setCameraUserList(splashActivity, SplashActivity.getGson(splashActivity).c(cameraUserList,typeCameraUserList));
+                            SplashActivity.setCameraUserList(splashActivity, SplashActivity.getGson(splashActivity).fromJson(cameraUserList,typeCameraUserList));
                             int addXmCameraUserCount = 0;
                             if (SplashActivity.getCameraUserList(splashActivity) != null && SplashActivity.getCameraUserList(splashActivity).size() > 0) {
                                 for (CameraUserInfoVo cameraUserInfoVo : SplashActivity.getCameraUserList(splashActivity)) {

@@ -110,7 +110,7 @@ public final class SplashHandler2 extends Handler {
                                 SplashDeskTopActivity.jumpToNextPage(activity);
                             }
                         } else {
-                            SplashDeskTopActivity.setCameraUserList(activity, (List<CameraUserInfoVo>) SplashDeskTopActivity.getGson(activity).c(data, new CameraUserListTypeToken2(this).getType()));
+                            SplashDeskTopActivity.setCameraUserList(activity, (List<CameraUserInfoVo>) SplashDeskTopActivity.getGson(activity).fromJson(data, new CameraUserListTypeToken2(this).getType()));
                             int xmCount = 0;
                             if (SplashDeskTopActivity.getCameraUserList(activity) != null && SplashDeskTopActivity.getCameraUserList(activity).size() > 0) {
                                 for (CameraUserInfoVo cameraUserInfoVo : SplashDeskTopActivity.getCameraUserList(activity)) {

@@ -47,7 +47,7 @@ public final class SubUserItemClickListener2 implements ItemClickListener {
              Intent intent = new Intent(subUserListHandler.activity, Ble092SubUserDetailActivity.class);
             intent.putExtra("deviceId", subUserListHandler.activity.bluetoothControl.getId());
             // The same serialized row is sent under both "userJson" and "userList".
-            String temp = Ble092SubUserListActivity.getGson( subUserListHandler.activity).i(Ble092SubUserListActivity.getBindUserVoList( subUserListHandler.activity).get(position));
+            String temp = Ble092SubUserListActivity.getGson( subUserListHandler.activity).toJson(Ble092SubUserListActivity.getBindUserVoList( subUserListHandler.activity).get(position));
             intent.putExtra("userJson", temp);
             intent.putExtra("userList", temp);
             intent.putExtra("bluetooth", subUserListHandler.activity.bluetooth);

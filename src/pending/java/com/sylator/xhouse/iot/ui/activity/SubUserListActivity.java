@@ -145,7 +145,7 @@ public class SubUserListActivity extends BaseActivity {
     public final void requestUserList() {
         // Smart gate devices use their own sub-user query
         if (TextUtils.equals(deviceType, "GSM_SMART_GATE") || TextUtils.equals(deviceType, "WIFI_SMART_GATE")) {
-            ApiRequests.querySubUserListWifiAndGsm(this, mHandler, userId, deviceId, token, deviceType, TAG);
+            ApiRequests.queryWifiAndGsmSubUserList(this, mHandler, userId, deviceId, token, deviceType, TAG);
         } else {
             ApiRequests.querySubUserList(this, mHandler, userId, deviceId, token, deviceType, TAG);
         }

@@ -25,9 +25,12 @@ import org.json.JSONObject;
  */
 public final class SubUserListHandler extends Handler {
     final Ble092SubUserListActivity subUserListActivity;
+    /** The same screen, as the classes this one hands out read it. */
+    final Ble092SubUserListActivity activity;
 
     public SubUserListHandler(Ble092SubUserListActivity ble092SubUserListActivity) {
         subUserListActivity = ble092SubUserListActivity;
+        activity = ble092SubUserListActivity;
     }
 
     @Override

@@ -260,7 +260,7 @@ public class SubUserListShareActivity extends BaseActivity {
         subUserListShareActivity.adapter = userShareListAdapter;
     }
 
-    public static List getBindUserVoList(SubUserListShareActivity subUserListShareActivity) {
+    public static List<BindUserVo> getBindUserVoList(SubUserListShareActivity subUserListShareActivity) {
         return subUserListShareActivity.bindUserVoList;
     }
 
@@ -309,7 +309,7 @@ public class SubUserListShareActivity extends BaseActivity {
             jSONObject.put("userId", l);
             jSONObject.put("deviceId", subUserListShareActivity.deviceId);
             jSONObject.put("menuCodes", jSONArray);
-            ApiRequests.postRequest(subUserListShareActivity.userId, subUserListShareActivity.token, subUserListShareActivity.mHandler, subUserListShareActivity, "clientUser/updateUserMenuCodes", 19, 60, jSONObject.toString(), subUserListShareActivity.TAG);
+            ApiRequests.postJsonRequest(subUserListShareActivity.userId, subUserListShareActivity.token, subUserListShareActivity.mHandler, subUserListShareActivity, "clientUser/updateUserMenuCodes", 19, 60, jSONObject.toString(), subUserListShareActivity.TAG);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -326,7 +326,7 @@ public class SubUserListShareActivity extends BaseActivity {
             jSONObject.put("userId", l);
             jSONObject.put("deviceId", subUserListShareActivity.deviceId);
             jSONObject.put("enable", z);
-            ApiRequests.postRequest(subUserListShareActivity.userId, subUserListShareActivity.token, subUserListShareActivity.mHandler, subUserListShareActivity, "device/updateSubUserStatus", 19, 60, jSONObject.toString(), subUserListShareActivity.TAG);
+            ApiRequests.postJsonRequest(subUserListShareActivity.userId, subUserListShareActivity.token, subUserListShareActivity.mHandler, subUserListShareActivity, "device/updateSubUserStatus", 19, 60, jSONObject.toString(), subUserListShareActivity.TAG);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -338,7 +338,7 @@ public class SubUserListShareActivity extends BaseActivity {
      */
     public final void loadUsers() {
         if (TextUtils.equals(this.deviceType, "GSM_SMART_GATE") || TextUtils.equals(this.deviceType, "WIFI_SMART_GATE")) {
-            ApiRequests.querySubUserListWifiAndGsm(this, this.mHandler, this.userId, this.deviceId, this.token, this.deviceType, this.TAG);
+            ApiRequests.queryWifiAndGsmSubUserList(this, this.mHandler, this.userId, this.deviceId, this.token, this.deviceType, this.TAG);
         } else {
             ApiRequests.querySubUserList(this, this.mHandler, this.userId, this.deviceId, this.token, this.deviceType, this.TAG);
         }

@@ -23,9 +23,11 @@ import org.json.JSONObject;
  */
 public final class SubUserListShareHandler extends Handler {
     final SubUserListShareActivity shareActivity;
+    final SubUserListShareActivity activity;
 
     public SubUserListShareHandler(SubUserListShareActivity activity) {
         this.shareActivity = activity;
+        this.activity = activity;
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class SunBatterKeyListener implements DialogInterface.OnKeyListener
         if (keyCode == KeyEvent.KEYCODE_BACK){
             SmartSetSunBatterActivity.getConnectDialog(activity).dismiss();
             activity.cancelConnectTimer();
-            SmartSetSunBatterActivity.getController(activity).v();
+            SmartSetSunBatterActivity.getController(activity).stopScan();
             SmartSetSunBatterActivity.closeController(activity);
             if (SmartSetSunBatterActivity.getConnectDialog(activity) != null) {
                 SmartSetSunBatterActivity.getConnectDialog(activity).dismiss();

@@ -11,6 +11,6 @@ public final class SynSendRunnable2 implements Runnable {
     public final void run() {
         // isSynSend is set before the sync starts at index 0.
         this.owner.isSynSend = true;
-        Ble092DetailActivity.syncCardData(this.owner, 0);
+        Ble092DetailActivity.requestCardList(this.owner, 0);
     }
 }

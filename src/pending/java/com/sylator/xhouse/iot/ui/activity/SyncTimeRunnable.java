@@ -32,7 +32,7 @@ public final class SyncTimeRunnable implements Runnable {
             sb.append(" ");
             sb.append(CommonUtils.toHexByte(i));
             sb.append(CommonUtils.toHexByte(i2));
-            this.activity.sendBleCommandText(ActivityCommandHelper.appendFourHexCodes(i3, sb, i4, i5, i6));
+            this.activity.sendBleCommandText(CardCommandHelper.appendDateTime(i3, sb, i4, i5, i6));
         }
     }
 }

@@ -57,7 +57,7 @@ public final class ThirdLoginListener implements SubscriberListener {
                 AddDeviceActivity addDeviceActivity = this.activity;
                 // The checked exceptions caught below come from these two calls. If either is
                 // thrown, the handler only prints the trace and returns, with no failure toast.
-                ApiRequests.bindThirdAccount(addDeviceActivity, AddDeviceActivity.getHandler(this.activity), AddDeviceActivity.getUserId(this.activity), this.sp.getString("token", ""), this.sp.getString("userId", ""), "123456", "JW", ((BaseActivity) this.activity).TAG);
+                ApiRequests.saveCameraUserInfo(addDeviceActivity, AddDeviceActivity.getHandler(this.activity), AddDeviceActivity.getUserId(this.activity), this.sp.getString("token", ""), this.sp.getString("userId", ""), "123456", "JW", ((BaseActivity) this.activity).TAG);
                 // The result of this second login goes to LoginResultListener, not back to
                 // this listener.
                 HttpSend.getInstance().ThirdLogin2("1", this.sp.getString("userId", ""), this.sp.getString("userId", ""), "123456", "0", "2", this.sp.getString("userId", ""), "", resultListener);

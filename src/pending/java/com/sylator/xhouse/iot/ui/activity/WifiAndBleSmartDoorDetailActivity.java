@@ -643,7 +643,7 @@ public class WifiAndBleSmartDoorDetailActivity extends BaseActivity {
         } else {
             Log.e("number", HexStringUtils.startBuilder(lopCount, "hash=").append(hash.size()).toString());
             if (lopCount <= hash.size() + 1) {
-                String pageNumber = CommonUtils.spaceHexPairs(lopCount);
+                String pageNumber = CommonUtils.toSpacedHexBytes(lopCount);
                 String sendCommand = "40" + bleId + pageNumber + record;
 
                 String[] s = CameraLogUtils.concatAndSplit("发送命令Data: ", sendCommand, TAG, " ");
@@ -902,52 +902,52 @@ public class WifiAndBleSmartDoorDetailActivity extends BaseActivity {
                             StringBuilder append = StringBuilderUtils.newBuilderWith(command, "0");
                             int cardVoIndex = (addCount - 1) * 16 + a;
                             BleCardListVo bleCardListVo = activity.cardList.get(cardVoIndex);
-                            String s1 = ActivityCommandHelper.appendCardType(bleCardListVo, append, " 00 00 ");
+                            String s1 = CardCommandHelper.appendCardType(bleCardListVo, append, " 00 00 ");
                             if (bleCardListVo.getCardNo() == null || bleCardListVo.getCardNo().length() != 8) {
                                 return;
                             }
                             StringBuilder afterSegment = StringBuilderUtils.newBuilder(s1);
-                            ActivityCommandHelper.appendCardNoSegment(bleCardListVo, 0, 2, afterSegment, " ");
-                            ActivityCommandHelper.appendCardNoSegment(bleCardListVo, 2, 4, afterSegment, " ");
-                            ActivityCommandHelper.appendCardNoSegment(bleCardListVo, 4, 6, afterSegment, " ");
-                            command = ActivityCommandHelper.appendCardNoRange(bleCardListVo, 6, 8, afterSegment, " ");
+                            CardCommandHelper.appendCardNoSegment(bleCardListVo, 0, 2, afterSegment, " ");
+                            CardCommandHelper.appendCardNoSegment(bleCardListVo, 2, 4, afterSegment, " ");
+                            CardCommandHelper.appendCardNoSegment(bleCardListVo, 4, 6, afterSegment, " ");
+                            command = CardCommandHelper.appendCardNoRange(bleCardListVo, 6, 8, afterSegment, " ");
 
                             if (bleCardListVo.getValidStartTime() != null && bleCardListVo.getValidEndTime() != null) {
                                 String[] split = bleCardListVo.getValidStartTime().split("-");
                                 String[] split1 = bleCardListVo.getValidEndTime().split("-");
                                 StringBuilder dates = StringBuilderUtils.newBuilder(command);
-                                ActivityCommandHelper.appendMappedRange(split[0], 2, 4, dates);//年
+                                CardCommandHelper.appendMappedRange(split[0], 2, 4, dates);//年
                                 dates.append(CommonUtils.formatHexByteString(split[1]));//月
                                 dates.append(CommonUtils.formatHexByteString(split[2]));//日
-                                ActivityCommandHelper.appendMappedRange(split1[0], 2, 4, dates);//年
+                                CardCommandHelper.appendMappedRange(split1[0], 2, 4, dates);//年
                                 StringBuilder e5 = dates.append(CommonUtils.formatHexByteString(split1[1]));//月
-                                command = ActivityCommandHelper.appendMappedText(split1[2], e5);//日
+                                command = CardCommandHelper.appendMappedText(split1[2], e5);//日
                             }
                         }
                     } else {
                         for (int a = (groupIndex) * 16; a < activity.cardList.size(); a++) {
                             StringBuilder append = StringBuilderUtils.newBuilderWith(command, "0");
                             BleCardListVo bleCardListVo = activity.cardList.get(a);
-                            String s1 = ActivityCommandHelper.appendCardType(bleCardListVo, append, " 00 00 ");
+                            String s1 = CardCommandHelper.appendCardType(bleCardListVo, append, " 00 00 ");
                             if (bleCardListVo.getCardNo() == null || bleCardListVo.getCardNo().length() != 8) {
                                 return;
                             }
                             StringBuilder afterSegment = StringBuilderUtils.newBuilder(s1);
-                            ActivityCommandHelper.appendCardNoSegment(bleCardListVo, 0, 2, afterSegment, " ");
-                            ActivityCommandHelper.appendCardNoSegment(bleCardListVo, 2, 4, afterSegment, " ");
-                            ActivityCommandHelper.appendCardNoSegment(bleCardListVo, 4, 6, afterSegment, " ");
-                            command = ActivityCommandHelper.appendCardNoRange(bleCardListVo, 6, 8, afterSegment, " ");
+                            CardCommandHelper.appendCardNoSegment(bleCardListVo, 0, 2, afterSegment, " ");
+                            CardCommandHelper.appendCardNoSegment(bleCardListVo, 2, 4, afterSegment, " ");
+                            CardCommandHelper.appendCardNoSegment(bleCardListVo, 4, 6, afterSegment, " ");
+                            command = CardCommandHelper.appendCardNoRange(bleCardListVo, 6, 8, afterSegment, " ");
 
                             if (bleCardListVo.getValidStartTime() != null && bleCardListVo.getValidEndTime() != null) {
                                 String[] split = bleCardListVo.getValidStartTime().split("-");
                                 String[] split1 = bleCardListVo.getValidEndTime().split("-");
                                 StringBuilder dates = StringBuilderUtils.newBuilder(command);
-                                ActivityCommandHelper.appendMappedRange(split[0], 2, 4, dates);//年
+                                CardCommandHelper.appendMappedRange(split[0], 2, 4, dates);//年
                                 dates.append(CommonUtils.formatHexByteString(split[1]));//月
                                 dates.append(CommonUtils.formatHexByteString(split[2]));//日
-                                ActivityCommandHelper.appendMappedRange(split1[0], 2, 4, dates);//年
+                                CardCommandHelper.appendMappedRange(split1[0], 2, 4, dates);//年
                                 StringBuilder e5 = dates.append(CommonUtils.formatHexByteString(split1[1]));//月
-                                command = ActivityCommandHelper.appendMappedText(split1[2], e5);//日
+                                command = CardCommandHelper.appendMappedText(split1[2], e5);//日
                             }
                         }
 
@@ -955,7 +955,7 @@ public class WifiAndBleSmartDoorDetailActivity extends BaseActivity {
                 } else {
                     String after = "00 00";
                     command = StringBuilderUtils.join(s, after);
-                    ApiRequests.reportBluetoothSyncSuccess(activity, activity.mHandler, activity.userId, activity.bluetoothDeviceId, activity.token, activity.TAG);
+                    ApiRequests.bluetoothSyncSuccess(activity, activity.mHandler, activity.userId, activity.bluetoothDeviceId, activity.token, activity.TAG);
                     activity.hindProDialog();
                     activity.showToastShort(activity.getResources().getString(R.string.nblock_sycn_txt_sync_completed));
                 }
@@ -988,7 +988,7 @@ public class WifiAndBleSmartDoorDetailActivity extends BaseActivity {
                 } else {
                     String after = "00 00";
                     command = StringBuilderUtils.join(s, after);
-                    ApiRequests.reportBluetoothSyncSuccess(activity, activity.mHandler, activity.userId, activity.bluetoothDeviceId, activity.token, activity.TAG);
+                    ApiRequests.bluetoothSyncSuccess(activity, activity.mHandler, activity.userId, activity.bluetoothDeviceId, activity.token, activity.TAG);
                     activity.hindProDialog();
                     activity.showToastShort(activity.getResources().getString(R.string.nblock_sycn_txt_sync_completed));
                 }
@@ -1053,13 +1053,13 @@ public class WifiAndBleSmartDoorDetailActivity extends BaseActivity {
                         after = "13" + activity.bleId;
                     }
                     StringBuilder append = StringBuilderUtils.newBuilderWith(after, "0");
-                    String s = ActivityCommandHelper.appendCardType(chooseCardList.get(index), append, " 00 00 ");
+                    String s = CardCommandHelper.appendCardType(chooseCardList.get(index), append, " 00 00 ");
                     if (chooseCardList.get(index).getCardNo() != null && chooseCardList.get(index).getCardNo().length() == 8) {
                         StringBuilder afterSegment = StringBuilderUtils.newBuilder(s);
-                        ActivityCommandHelper.appendCardNoSegment(chooseCardList.get(index), 0, 2, afterSegment, " ");
-                        ActivityCommandHelper.appendCardNoSegment(chooseCardList.get(index), 2, 4, afterSegment, " ");
-                        ActivityCommandHelper.appendCardNoSegment(chooseCardList.get(index), 4, 6, afterSegment, " ");
-                        String s1 = ActivityCommandHelper.appendCardNoRange(chooseCardList.get(index), 6, 8, afterSegment, " ");
+                        CardCommandHelper.appendCardNoSegment(chooseCardList.get(index), 0, 2, afterSegment, " ");
+                        CardCommandHelper.appendCardNoSegment(chooseCardList.get(index), 2, 4, afterSegment, " ");
+                        CardCommandHelper.appendCardNoSegment(chooseCardList.get(index), 4, 6, afterSegment, " ");
+                        String s1 = CardCommandHelper.appendCardNoRange(chooseCardList.get(index), 6, 8, afterSegment, " ");
 
                         // validity dates are only sent when the card is not being deleted (status 2)
                         if (chooseCardList.get(index).getSyncStatus() != 2
@@ -1068,12 +1068,12 @@ public class WifiAndBleSmartDoorDetailActivity extends BaseActivity {
                             String[] split = chooseCardList.get(index).getValidStartTime().split("-");
                             String[] split1 = chooseCardList.get(index).getValidEndTime().split("-");
                             StringBuilder dates = StringBuilderUtils.newBuilder(s1);
-                            ActivityCommandHelper.appendMappedRange(split[0], 2, 4, dates);//年
+                            CardCommandHelper.appendMappedRange(split[0], 2, 4, dates);//年
                             dates.append(CommonUtils.formatHexByteString(split[1]));//月
                             dates.append(CommonUtils.formatHexByteString(split[2]));//日
-                            ActivityCommandHelper.appendMappedRange(split1[0], 2, 4, dates);//年
+                            CardCommandHelper.appendMappedRange(split1[0], 2, 4, dates);//年
                             StringBuilder e5 = dates.append(CommonUtils.formatHexByteString(split1[1]));//月
-                            s1 = ActivityCommandHelper.appendMappedText(split1[2], e5);//日
+                            s1 = CardCommandHelper.appendMappedText(split1[2], e5);//日
                         }
 
                         if (!s1.equals("")) {
@@ -1099,7 +1099,7 @@ public class WifiAndBleSmartDoorDetailActivity extends BaseActivity {
                     for (int i = 0; i < activity.chooseCardList.size(); i++) {
                         list.add("" + activity.chooseCardList.get(i).getId());
                     }
-                    ApiRequests.updateCardSyncStatus(activity, activity.userId, activity.token, list,
+                    ApiRequests.bluetoothSyncSuccessForCards(activity, activity.userId, activity.token, list,
                             activity.bluetoothControl.getId(), activity.mHandler, activity.TAG);
                     activity.hindProDialog();
                 }
@@ -1173,4 +1173,75 @@ public class WifiAndBleSmartDoorDetailActivity extends BaseActivity {
         BleCommandIdWriter.logInt("resultCode: ", resultCode, TAG);
     }
 
+
+    public static void noop(WifiAndBleSmartDoorDetailActivity activity) {
+        noOp(activity);
+    }
+
+    public static void showConnectDialog(WifiAndBleSmartDoorDetailActivity activity) {
+        showConnecting(activity);
+    }
+
+    /**
+     * A control was logged on the server: the device detail is read again.
+     */
+    public static void triggerBleConnect(WifiAndBleSmartDoorDetailActivity activity) {
+        connectIfAvailable(activity);
+    }
+
+    public static void showErrorMessage(WifiAndBleSmartDoorDetailActivity activity, String str) {
+        activity.showToastShort(str);
+    }
+
+    public static void setIsConnect(WifiAndBleSmartDoorDetailActivity activity, boolean isConnect) {
+        setConnect(activity, isConnect);
+    }
+
+    public static boolean isBleIsOpen(WifiAndBleSmartDoorDetailActivity activity) {
+        return isBleOpen(activity);
+    }
+
+    public static boolean isConnect(WifiAndBleSmartDoorDetailActivity activity) {
+        return isConnected(activity);
+    }
+
+    public final String getBleName() {
+        return bleName;
+    }
+
+    public final CountDownTimer getConnectTimer() {
+        return connectTimer;
+    }
+
+    public final String getAddress() {
+        return address;
+    }
+
+    public final void setAddress(String address) {
+        this.address = address;
+    }
+
+    public final TextView getTvBluetoothStatus() {
+        return tvBluetoothStatus;
+    }
+
+    public final void clearFirstConnected() {
+        clearFirstConnected(this);
+    }
+
+    public final void setIsConnect(boolean isConnect) {
+        this.isConnect = isConnect;
+    }
+
+    public final ProgressDialog getConnectDialog() {
+        return connectDialog;
+    }
+
+    public final AlertDialog getDialogDeConnectd() {
+        return dialogDeConnectd;
+    }
+
+    public final void setBleIsOpen(boolean bleIsOpen) {
+        this.bleIsOpen = bleIsOpen;
+    }
 }

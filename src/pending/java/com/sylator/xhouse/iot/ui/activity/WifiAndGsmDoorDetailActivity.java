@@ -224,7 +224,7 @@ public class WifiAndGsmDoorDetailActivity extends BaseActivity {
             object.put("language", MultiLanguageUtil.getLanguageCode());
             // 8 and 9 are the handler message codes for this request. Code 9 is also used below
             // for a local failure.
-            ApiRequests.postRequest(userId, token, handler, activity, "device/getUpgradeVersionInfo",
+            ApiRequests.postJsonRequest(userId, token, handler, activity, "device/getUpgradeVersionInfo",
                     8, 9, object.toString(), tag);
         } catch (Exception e) {
             e.printStackTrace();
@@ -245,7 +245,7 @@ public class WifiAndGsmDoorDetailActivity extends BaseActivity {
 
     public static void requestDeviceDetail(WifiAndGsmDoorDetailActivity activity) {
         // 12 and 13 are the handler message codes for this request's results.
-        ApiRequests.getWifiAndGsmDeviceDetail(activity, activity.mHandler, activity.token, activity.userId,
+        ApiRequests.getDeviceBindCameraInfo(activity, activity.mHandler, activity.token, activity.userId,
                 activity.deviceId, 12, 13, activity.TAG);
     }
 

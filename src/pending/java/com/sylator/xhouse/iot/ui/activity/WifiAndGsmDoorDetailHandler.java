@@ -55,28 +55,28 @@ public final class WifiAndGsmDoorDetailHandler extends Handler {
                     owner.editor.commit();
 
                     String wifiDeviceVoModel = result.getString("result");
-                    owner.wifiDeviceVo = (WifiDevice) owner.gson.fromJson(WifiDevice.class, wifiDeviceVoModel);
-                    owner.wifiDeviceVo.setPrimaryUser(primaryUser);
+                    WifiAndGsmDoorDetailActivity.setWifiDevice(owner, WifiAndGsmDoorDetailActivity.getGson(owner).fromJson(wifiDeviceVoModel, WifiDevice.class));
+                    WifiAndGsmDoorDetailActivity.getWifiDevice(owner).setPrimaryUser(primaryUser);
                     owner.timingTaskCount = resMod.getInt("timingTaskCount");
 
                     // Drop any pending countdown tick before the countdown is rebuilt, so at most
                     // one one-second tick loop runs.
-                    owner.handler.removeCallbacks(owner.updateThread);
-                    owner.tvCountDownSmartAutoClose.setText("");
+                    WifiAndGsmDoorDetailActivity.getHandler(owner).removeCallbacks(WifiAndGsmDoorDetailActivity.getUpdateThread(owner));
+                    owner.tvCountdownTimes.setText("");
 
-                    owner.tvCountdownOpenLockTime.setText("");
-                    owner.tvDelayCloseOpenDoorTime.setText("");
-                    owner.setBarTitle(owner.wifiDeviceVo.getAliDeviceVo().getDeviceAlias());
-                    if (owner.wifiDeviceVo.getWifiCountDownTasks() != null && owner.wifiDeviceVo.getWifiCountDownTasks().size() > 0) {
+                    owner.tvCountdownTimes.setText("");
+                    owner.tvCountdownTimes.setText("");
+                    owner.setBarTitle(WifiAndGsmDoorDetailActivity.getWifiDevice(owner).getAliDeviceVo().getDeviceAlias());
+                    if (WifiAndGsmDoorDetailActivity.getWifiDevice(owner).getWifiCountDownTasks() != null && WifiAndGsmDoorDetailActivity.getWifiDevice(owner).getWifiCountDownTasks().size() > 0) {
                         // Each task overwrites the left time and conuntDownData, so the last task
                         // in the list wins. timeDifference is in milliseconds: 90000 gives 90
                         // seconds. Codes other than Switch_1 or Switch_2 leave conuntDownData
                         // unchanged.
-                        for (int i = 0; i < owner.wifiDeviceVo.getWifiCountDownTasks().size(); i++) {
+                        for (int i = 0; i < WifiAndGsmDoorDetailActivity.getWifiDevice(owner).getWifiCountDownTasks().size(); i++) {
 
-                            WifiCountDownTaskVo wifiCountDownTaskVo = (WifiCountDownTaskVo) owner.wifiDeviceVo.getWifiCountDownTasks().get(i);
+                            WifiCountDownTaskVo wifiCountDownTaskVo = (WifiCountDownTaskVo) WifiAndGsmDoorDetailActivity.getWifiDevice(owner).getWifiCountDownTasks().get(i);
                             long wifiCountDownLeftTime = wifiCountDownTaskVo.getTimeDifference();
-                            owner.setLeftTime(wifiCountDownLeftTime / 1000);
+                            WifiAndGsmDoorDetailActivity.setLeftTime(owner, wifiCountDownLeftTime / 1000);
                             String code = wifiCountDownTaskVo.getCode();
 
 
@@ -88,16 +88,16 @@ public final class WifiAndGsmDoorDetailHandler extends Handler {
                             Log.e("conuntDownData", owner.conuntDownData + "");
                         }
                         // The tick loop is started only when at least one countdown task exists.
-                        owner.handler.postDelayed(owner.updateThread, 1000);
+                        WifiAndGsmDoorDetailActivity.getHandler(owner).postDelayed(WifiAndGsmDoorDetailActivity.getUpdateThread(owner), 1000);
                     }
-                    owner.wifiDeviceVo.setPrimaryUser(primaryUser);
+                    WifiAndGsmDoorDetailActivity.getWifiDevice(owner).setPrimaryUser(primaryUser);
                     // The global current device is set before the views below read it.
-                    AppConstants.currWifiDevice = owner.wifiDeviceVo;
+                    AppConstants.currWifiDevice = WifiAndGsmDoorDetailActivity.getWifiDevice(owner);
 
-                    owner.setCurrentLevel(owner.wifiDeviceVo.getAliDeviceVo().getProperties());
-                    owner.setCuurentLockState();
-                    owner.setCurrentDoorState();
-                    owner.setCameraShow();
+                    WifiAndGsmDoorDetailActivity.updateDeviceProperties(owner, WifiAndGsmDoorDetailActivity.getWifiDevice(owner).getAliDeviceVo().getProperties());
+                    WifiAndGsmDoorDetailActivity.requestUpgradeVersionInfo(owner);
+                    WifiAndGsmDoorDetailActivity.restartCountDown(owner);
+                    WifiAndGsmDoorDetailActivity.requestDeviceDetail(owner);
                 } catch (Exception e) {
                     e.printStackTrace();
                     b_2.k(e, new StringBuilder("handleMessage: "), owner.TAG);
@@ -118,12 +118,12 @@ public final class WifiAndGsmDoorDetailHandler extends Handler {
                     if (properties == null || "".equals(properties)) {
                         return;
                     }
-                    List<PropertyVo> propertyVos = (List<PropertyVo>) owner.gson.fromJsonType(properties, new PropertyListToken3(WifiAndGsmDoorDetailHandler.this).getType());
-                    owner.wifiDeviceVo.getAliDeviceVo().setProperties(propertyVos);
+                    List<PropertyVo> propertyVos = (List<PropertyVo>) WifiAndGsmDoorDetailActivity.getGson(owner).fromJson(properties, new PropertyListToken3(WifiAndGsmDoorDetailHandler.this).getType());
+                    WifiAndGsmDoorDetailActivity.getWifiDevice(owner).getAliDeviceVo().setProperties(propertyVos);
 
                     String timingVoJson = res.getString("timingVo");
                     if (timingVoJson != null && !"".equals(timingVoJson)) {
-                        owner.timingVo = (TimingVo) owner.gson.fromJson(TimingVo.class, timingVoJson);
+                        WifiAndGsmDoorDetailActivity.setTimeRemains(owner, WifiAndGsmDoorDetailActivity.getGson(owner).fromJson(timingVoJson, TimingVo.class));
 
                     }
 
@@ -134,7 +134,7 @@ public final class WifiAndGsmDoorDetailHandler extends Handler {
 
 
                     if (timingTasks != null) {
-                        List<WifiDeviceTaskVo> wifiDeviceTaskVoList = (List<WifiDeviceTaskVo>) owner.gson.fromJsonType(timingTasks, new WifiDeviceTaskListSecondTypeToken(WifiAndGsmDoorDetailHandler.this).getType());
+                        List<WifiDeviceTaskVo> wifiDeviceTaskVoList = (List<WifiDeviceTaskVo>) WifiAndGsmDoorDetailActivity.getGson(owner).fromJson(timingTasks, new WifiDeviceTaskListSecondTypeToken(WifiAndGsmDoorDetailHandler.this).getType());
                         // Count rules: repeating tasks always count. A one-shot task counts only
                         // if endTimingTime exists and is not before serverCurrentTime; otherwise
                         // it is marked isFail = 1. For example, server time 1000 and end 900 marks
@@ -163,15 +163,15 @@ public final class WifiAndGsmDoorDetailHandler extends Handler {
                         // The badge is hidden when no task counts.
                         if (owner.timingTaskCount != null && owner.timingTaskCount > 0) {
 
-                            owner.tvCountSmartLockTimer.setText("" + owner.timingTaskCount);
-                            owner.tvCountSmartLockTimer.setVisibility(View.VISIBLE);
+                            owner.tvTimingQuantity.setText("" + owner.timingTaskCount);
+                            owner.tvTimingQuantity.setVisibility(View.VISIBLE);
 
                         } else {
-                            owner.tvCountSmartLockTimer.setVisibility(View.GONE);
+                            owner.tvTimingQuantity.setVisibility(View.GONE);
                         }
                     }
-                    owner.setCurrentLevel(propertyVos);
-                    owner.setCurrentDoorState();
+                    WifiAndGsmDoorDetailActivity.updateDeviceProperties(owner, propertyVos);
+                    WifiAndGsmDoorDetailActivity.restartCountDown(owner);
                 } catch (Exception e) {
                     e.printStackTrace();
                     CameraLogUtils.appendErrorAndLog(e, new StringBuilder("handleMessage: "), owner.TAG);
@@ -182,7 +182,7 @@ public final class WifiAndGsmDoorDetailHandler extends Handler {
             }
 
             case 5:
-                owner.setCurrentDoorState();
+                WifiAndGsmDoorDetailActivity.restartCountDown(owner);
                 break;
 
             case 1:
@@ -220,10 +220,10 @@ public final class WifiAndGsmDoorDetailHandler extends Handler {
                         String successMsg = owner.getString(R.string.rf_remote_txt_control_msg_s);
                         owner.showToastShort(successMsg);
                     } else {
-                        CommonUtils.sendHandlerMessage(owner.handler, owner.getString(R.string.rf_remote_txt_control_msg_f), 31);
+                        CommonUtils.sendHandlerMessage(WifiAndGsmDoorDetailActivity.getHandler(owner), owner.getString(R.string.rf_remote_txt_control_msg_f), 31);
                     }
                 } catch (Exception e) {
-                    CommonUtils.sendHandlerMessage(owner.handler, e.getMessage(), 31);
+                    CommonUtils.sendHandlerMessage(WifiAndGsmDoorDetailActivity.getHandler(owner), e.getMessage(), 31);
                     return;
                 }
                 break;
@@ -235,9 +235,9 @@ public final class WifiAndGsmDoorDetailHandler extends Handler {
 
             case 22:
                 // Zero the left time and stop the tick loop; this is the same loop case 0 starts.
-                owner.setLeftTime(0);
-                owner.handler.removeCallbacks(owner.updateThread);
-                owner.tvCountDownSmartAutoClose.setText("");
+                WifiAndGsmDoorDetailActivity.setLeftTime(owner, 0L);
+                WifiAndGsmDoorDetailActivity.getHandler(owner).removeCallbacks(WifiAndGsmDoorDetailActivity.getUpdateThread(owner));
+                owner.tvCountdownTimes.setText("");
                 break;
             case 12: {
                 JSONObject jobEvent = null;
@@ -248,12 +248,12 @@ public final class WifiAndGsmDoorDetailHandler extends Handler {
                     // cameraInfoVo is set from any result. The panel and isCameraInfo turn on only
                     // when both the result and the stored gwellUserId are non-empty and not the
                     // text "null".
-                    owner.cameraInfoVo = (CameraInfoVo) owner.gson.fromJson(CameraInfoVo.class, recordResult);
-                    String nameGwell = owner.userInfo.getString("gwellUserId", "");
+                    WifiAndGsmDoorDetailActivity.setCameraInfo(owner, WifiAndGsmDoorDetailActivity.getGson(owner).fromJson(recordResult, CameraInfoVo.class));
+                    String nameGwell = WifiAndGsmDoorDetailActivity.getSp(owner).getString("gwellUserId", "");
                     if (recordResult != null && !"".equals(recordResult) && !"null".equals(recordResult)) {
                         if (nameGwell != null && !"".equals(nameGwell) && !"null".equals(nameGwell)) {
-                            owner.cameraInfoVo = (CameraInfoVo) owner.gson.fromJson(CameraInfoVo.class, recordResult);
-                            owner.llCameraStatus.setVisibility(View.VISIBLE);
+                            WifiAndGsmDoorDetailActivity.setCameraInfo(owner, WifiAndGsmDoorDetailActivity.getGson(owner).fromJson(recordResult, CameraInfoVo.class));
+                            owner.imgBtnCamera.setVisibility(View.VISIBLE);
                             owner.isCameraInfo = true;
                         }
                     }
@@ -268,7 +268,7 @@ public final class WifiAndGsmDoorDetailHandler extends Handler {
             case 8:
                 String ret = (String) msg.obj;
                 // isWan is passed as a string.
-                FirmwareUtils.checkFirmwareUpdate(owner, ret, "" + owner.isWan, owner.macId, owner.wifiDeviceVo.getPrimaryUser(), owner.isVersionUpdated);
+                FirmwareUtils.checkFirmwareUpdate(owner, ret, "" + WifiAndGsmDoorDetailActivity.getDeviceId(owner), WifiAndGsmDoorDetailActivity.getDeviceType(owner), WifiAndGsmDoorDetailActivity.getWifiDevice(owner).getPrimaryUser(), WifiAndGsmDoorDetailActivity.isShowVer(owner));
                 break;
             default:
                 break;

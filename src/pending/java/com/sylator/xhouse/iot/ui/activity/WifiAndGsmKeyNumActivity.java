@@ -134,7 +134,7 @@ public class WifiAndGsmKeyNumActivity extends BaseActivity {
             case R.id.title_btn_right:
                 // Gate device types are saved through a separate request from other Wi-Fi devices.
                 if(TextUtils.equals(deviceType,"GSM_SMART_GATE")||TextUtils.equals(deviceType,"WIFI_SMART_GATE")) {
-                    ApiRequests.modifyWifiAndGsmProperties(this, mHandler, userId, mWifiDevice.getAliDeviceVo().getId(), token, TAG, properties);
+                    ApiRequests.modifyWifiAndGsmDeviceProperties(this, mHandler, userId, mWifiDevice.getAliDeviceVo().getId(), token, TAG, properties);
                 }
                 else {
                     ApiRequests.modifyWifiDeviceProperties(this,token,userId,mWifiDevice.getAliDeviceVo().getId(),properties,mHandler, 0,

@@ -68,7 +68,7 @@ public final class WifiBindBarrierHandler extends Handler {
                     JSONObject object = new JSONObject(result);
                     String query = object.getString("result");
                     WifiBindBarrierListActivity.setDeviceInfoList(outer,
-                            (List) WifiBindBarrierListActivity.getGson(outer).c(query, new DeviceInfoListTypeToken4(this).getType()));
+                            (List) WifiBindBarrierListActivity.getGson(outer).fromJson(query, new DeviceInfoListTypeToken4(this).getType()));
                     WifiBindBarrierListActivity.getAdapter(outer).setData(WifiBindBarrierListActivity.getDeviceInfoList(outer));
                     Log.e("deviceInfoList", "" + WifiBindBarrierListActivity.getDeviceInfoList(outer).size());
                 } catch (Exception e) {

@@ -19,25 +19,25 @@ public final class WifiBindKeypadDialogListener implements DeviceSetDialog.Dialo
    @Override
    public final void onClick(View view) {
       // The edit field is looked up on every click, cancel included.
-      EditText nameEdit = (EditText)WifiBindKepadListActivity.getSetDialog(parent.owner).findViewById(R.id.dialog_edt_name);
+      EditText nameEdit = (EditText)WifiBindKepadListActivity.getSetDialog(parent.activity).findViewById(R.id.dialog_edt_name);
       int viewId = view.getId();
       if(viewId == R.id.dialog_cancel) {
-         WifiBindKepadListActivity.getSetDialog(parent.owner).dismiss();
+         WifiBindKepadListActivity.getSetDialog(parent.activity).dismiss();
       } else if(viewId == R.id.dialog_ok) {
-         if(WifiBindKepadListActivity.isConnect(parent.owner)) {
+         if(WifiBindKepadListActivity.isConnect(parent.activity)) {
             // only a code of 8 characters is sent to the device
             if(nameEdit.getText().toString().trim().length() == 8) {
-               parent.owner.keypad = CameraLogUtils.getTrimmedText(nameEdit);
+               parent.activity.keypad = CameraLogUtils.getTrimmedText(nameEdit);
                // The frame is "13 ", the trimmed bleId and " 0d 00 00 ", then the encoded code and
                // the fixed tail " 17 01 01 63 01 01".
-               WifiBindKepadListActivity.writeBleData(parent.owner, "13 " + parent.owner.bleId.trim() + " 0d 00 00 " + BleProtocolHelper.encodeKeypadCode(nameEdit.getText().toString().trim()) + " 17 01 01 63 01 01");
+               WifiBindKepadListActivity.writeBleData(parent.activity, "13 " + parent.activity.bleId.trim() + " 0d 00 00 " + BleProtocolHelper.encodeKeypadCode(nameEdit.getText().toString().trim()) + " 17 01 01 63 01 01");
             }
          } else {
             // When disconnected, OK reconnects instead of sending.
-            parent.owner.reconnect();
+            parent.activity.reconnect();
          }
 
-         WifiBindKepadListActivity.getSetDialog(parent.owner).dismiss();
+         WifiBindKepadListActivity.getSetDialog(parent.activity).dismiss();
       }
 
    }

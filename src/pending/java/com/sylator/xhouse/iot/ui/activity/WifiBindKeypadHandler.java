@@ -35,7 +35,7 @@ public final class WifiBindKeypadHandler extends Handler {
                         JSONObject json = new JSONObject(result);
                         JSONObject response = json.getJSONObject("result");
                         String list = response.getString("list");
-                        owner.deviceInfoList = owner.gson.c(list, new BleCardListTypeToken14(this).getType());
+                        owner.deviceInfoList = owner.gson.fromJson(list, new BleCardListTypeToken14(this).getType());
                         owner.adapter.setData(owner.deviceInfoList);
 
                         Log.e("deviceInfoList", owner.deviceInfoList.size() + "");

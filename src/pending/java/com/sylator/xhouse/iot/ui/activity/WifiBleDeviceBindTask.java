@@ -27,7 +27,7 @@ public final class WifiBleDeviceBindTask implements Runnable {
                 propertyVo.type = AddWifiDeviceTwoBLEActivity.getDeviceType(this.task.listener.owner);
                 propertyVo.name = "supportRollCode";
                 propertyValues.add(propertyVo);
-                ApiRequests.addBleWifiDeviceWithProperties(this.task.listener.owner, AddWifiDeviceTwoBLEActivity.getUserId(this.task.listener.owner), AddWifiDeviceTwoBLEActivity.getToken(this.task.listener.owner), this.task.listener.owner.bleCode, this.task.listener.owner.deviceNo, AddWifiDeviceTwoBLEActivity.getDeviceType(this.task.listener.owner), this.task.listener.owner.mode, "1.0.0", propertyValues, this.task.listener.owner.handler, this.task.listener.owner.TAG);
+                ApiRequests.addWifiDeviceWithProperties(this.task.listener.owner, AddWifiDeviceTwoBLEActivity.getUserId(this.task.listener.owner), AddWifiDeviceTwoBLEActivity.getToken(this.task.listener.owner), this.task.listener.owner.bleCode, this.task.listener.owner.deviceNo, AddWifiDeviceTwoBLEActivity.getDeviceType(this.task.listener.owner), this.task.listener.owner.mode, "1.0.0", propertyValues, this.task.listener.owner.handler, this.task.listener.owner.TAG);
             } else {
                 ApiRequests.addBleWifiDeviceWithModel(this.task.listener.owner, AddWifiDeviceTwoBLEActivity.getUserId(this.task.listener.owner), AddWifiDeviceTwoBLEActivity.getToken(this.task.listener.owner), this.task.listener.owner.bleCode, this.task.listener.owner.deviceNo, AddWifiDeviceTwoBLEActivity.getDeviceType(this.task.listener.owner), this.task.listener.owner.mode, "2.0.0", this.task.listener.owner.handler, this.task.listener.owner.TAG);
             }

@@ -866,7 +866,7 @@ public class WifiBleEGCDetailActivity extends BaseActivity {
                     // Index -1 with an empty list sends the closing packet and also reports an
                     // empty card set to the server.
                     command = StringBuilders.concat(prefix, "00 00");
-                    ApiRequests.syncBluetoothCardsEmpty(activity, activity.mHandler, activity.userId, activity.deviceId,
+                    ApiRequests.bluetoothSyncSuccess(activity, activity.mHandler, activity.userId, activity.deviceId,
                             activity.token, activity.TAG);
                     activity.hindProDialog();
                     activity.showToastShort(activity.getResources().getString(R.string.nblock_sycn_txt_sync_completed));
@@ -985,7 +985,7 @@ public class WifiBleEGCDetailActivity extends BaseActivity {
                     for (; k < activity.chooseCardList.size(); k++) {
                         list.add("" + activity.chooseCardList.get(k).getId());
                     }
-                    ApiRequests.updateCardsSyncStatus(activity, activity.userId, activity.token, list,
+                    ApiRequests.bluetoothSyncSuccessForCards(activity, activity.userId, activity.token, list,
                             activity.deviceId, activity.mHandler, activity.TAG);
                     activity.hindProDialog();
                 }
@@ -1006,7 +1006,7 @@ public class WifiBleEGCDetailActivity extends BaseActivity {
     }
 
     public static void refreshDeviceInfo(WifiBleEGCDetailActivity wifiBleEGCDetailActivity) {
-        ApiRequests.queryDeviceInfo(wifiBleEGCDetailActivity, wifiBleEGCDetailActivity.mHandler,
+        ApiRequests.getUpgradeVersionInfoV2(wifiBleEGCDetailActivity, wifiBleEGCDetailActivity.mHandler,
                 wifiBleEGCDetailActivity.token, wifiBleEGCDetailActivity.userId, wifiBleEGCDetailActivity.deviceId,
                 18, 9, wifiBleEGCDetailActivity.TAG);
     }
@@ -2459,4 +2459,291 @@ public class WifiBleEGCDetailActivity extends BaseActivity {
         startActivity(intent);
     }
 
+
+    /**
+     * Same value as DEFAULT_MODE, read by the receiver.
+     */
+    public static final int DEFAULT_VALUE = 0;
+
+    public static Handler getMainHandler(WifiBleEGCDetailActivity activity) {
+        return activity.mHandler;
+    }
+
+    public static SharedPreferences.Editor getSpEditor(WifiBleEGCDetailActivity activity) {
+        return activity.editor;
+    }
+
+    public static Runnable getCountDownRunnable(WifiBleEGCDetailActivity activity) {
+        return activity.update_thread;
+    }
+
+    /**
+     * Seconds left of the countdown task, kept in leftTime.
+     */
+    public static long getCountdownSeconds(WifiBleEGCDetailActivity activity) {
+        return activity.leftTime;
+    }
+
+    public static void setCountdownSeconds(WifiBleEGCDetailActivity activity, long seconds) {
+        activity.leftTime = seconds;
+    }
+
+    public static void setCountDownTime(WifiBleEGCDetailActivity activity, long seconds) {
+        activity.leftTime = seconds;
+    }
+
+    public static TextView getTvCountDown(WifiBleEGCDetailActivity activity) {
+        return activity.tvCountdownTimes;
+    }
+
+    public static TextView getTvCountDownTip(WifiBleEGCDetailActivity activity) {
+        return activity.tvRemindTime;
+    }
+
+    /**
+     * The title bar text, which setBarTitle fills with the device alias.
+     */
+    public static TextView getTvDeviceName(WifiBleEGCDetailActivity activity) {
+        return (TextView) activity.findViewById(R.id.title_tv_text);
+    }
+
+    public static TextView getTvTimingCount(WifiBleEGCDetailActivity activity) {
+        return activity.tvTimingQuantity;
+    }
+
+    public static TextView getBleStatusView(WifiBleEGCDetailActivity activity) {
+        return activity.tvBluetoothStatus;
+    }
+
+    public static TextView getAssistantSyncView(WifiBleEGCDetailActivity activity) {
+        return activity.tvSycnAssistance;
+    }
+
+    public static ImageView getRssiImageView(WifiBleEGCDetailActivity activity) {
+        return activity.imgRssId;
+    }
+
+    /**
+     * The signal icon, shown only while the Bluetooth link is up (as in onEventMainThread).
+     */
+    public static ImageView getBleLayout(WifiBleEGCDetailActivity activity) {
+        return activity.imgRssId;
+    }
+
+    public static ImageView getBleControlLayout(WifiBleEGCDetailActivity activity) {
+        return activity.imgRssId;
+    }
+
+    public static LinearLayout getCameraLayout(WifiBleEGCDetailActivity activity) {
+        return activity.imgBtnCamera;
+    }
+
+    public static LinearLayout getLayoutCountdown(WifiBleEGCDetailActivity activity) {
+        return activity.layoutRemindTime;
+    }
+
+    public static LoadingDialog2 getProDialog(WifiBleEGCDetailActivity activity) {
+        return activity.dialog;
+    }
+
+    public static LoadingDialog2 getConnectingDialog(WifiBleEGCDetailActivity activity) {
+        return activity.dialog;
+    }
+
+    public static LoadingDialog2 getSyncDialog(WifiBleEGCDetailActivity activity) {
+        return activity.dialog;
+    }
+
+    public static AlertDialog getConnectDialog(WifiBleEGCDetailActivity activity) {
+        return activity.dialogDeConnectd;
+    }
+
+    public static String getBleAddress(WifiBleEGCDetailActivity activity) {
+        return activity.address;
+    }
+
+    public static String getDeviceMac(WifiBleEGCDetailActivity activity) {
+        return activity.address;
+    }
+
+    public static String getDeviceNumber(WifiBleEGCDetailActivity activity) {
+        return activity.deviceNo;
+    }
+
+    public static boolean isBleConnected(WifiBleEGCDetailActivity activity) {
+        return activity.isConnect;
+    }
+
+    public static void setBleConnected(WifiBleEGCDetailActivity activity, boolean connected) {
+        activity.isConnect = connected;
+    }
+
+    public static boolean isBleEnabled(WifiBleEGCDetailActivity activity) {
+        return activity.bleIsOpen;
+    }
+
+    public static void setBluetoothOn(WifiBleEGCDetailActivity activity, boolean on) {
+        activity.bleIsOpen = on;
+    }
+
+    public static void setTimingVo(WifiBleEGCDetailActivity activity, TimingVo timingVo) {
+        activity.timeRemains = timingVo;
+    }
+
+    /**
+     * Registers the Bluetooth receiver unless initBleControl already did.
+     */
+    public static void initBleListener(WifiBleEGCDetailActivity activity) {
+        if (activity.receiver == null) {
+            activity.registerBleReceiver();
+        }
+    }
+
+    /**
+     * A property reply (or its failure) arrived: the next poll is scheduled.
+     */
+    public static void updateDeviceView(WifiBleEGCDetailActivity activity) {
+        restartCountdown(activity);
+    }
+
+    /**
+     * Asks the server for the firmware version; the reply comes back as message 18.
+     */
+    public static void showUpdateDialog(WifiBleEGCDetailActivity activity) {
+        ApiRequests.getUpgradeVersionInfo(activity, activity.mHandler, activity.token, activity.userId,
+                activity.deviceId, 18, 9, activity.TAG);
+    }
+
+    public static void showCameraView(WifiBleEGCDetailActivity activity) {
+        activity.showCameraPopup();
+    }
+
+    public static void requestCardList(WifiBleEGCDetailActivity activity, int index, String cmd) {
+        sendBleAndMenuJson(activity, index, cmd);
+    }
+
+    public static void onCardCountReceived(WifiBleEGCDetailActivity activity, int index) {
+        syncCards(activity, index);
+    }
+
+    public static void sendSyncCommand(WifiBleEGCDetailActivity activity, int index) {
+        syncCards(activity, index);
+    }
+
+    /**
+     * A sync reply arrived, so no sync command is outstanding.
+     */
+    public final void onSyncReply() {
+        isSynSend = false;
+    }
+
+    /**
+     * The connect timeout is no longer needed once the link is up.
+     */
+    public static void updateConnectedState(WifiBleEGCDetailActivity activity) {
+        activity.cancelConnectTimer();
+    }
+
+    /**
+     * Asks the connected lock for its status ("32" command).
+     */
+    public final void onBleConnected() {
+        sendBleCommandText("32 " + bleId.trim());
+    }
+
+    public final void onBluetoothEnabled() {
+        connectBle();
+    }
+
+    public final void releaseBle() {
+        disconnectBle();
+    }
+
+    public static void showAirStatusToast(WifiBleEGCDetailActivity activity, String s) {
+        activity.showToastShort(s);
+    }
+
+    public static void showAirStatusMessage(WifiBleEGCDetailActivity activity, String s) {
+        activity.showToastShort(s);
+    }
+
+    public static void showAirStatusTip(WifiBleEGCDetailActivity activity, String s) {
+        activity.showToastShort(s);
+    }
+
+    public static void showSenceStatusMessage(WifiBleEGCDetailActivity activity, String s) {
+        activity.showToastShort(s);
+    }
+
+    public static void showSenceStatusTip(WifiBleEGCDetailActivity activity, String s) {
+        activity.showToastShort(s);
+    }
+
+    public static void showControlErrorToast(WifiBleEGCDetailActivity activity, String s) {
+        activity.showToastShort(s);
+    }
+
+    public static void showControlErrorTip(WifiBleEGCDetailActivity activity, String s) {
+        activity.showToastShort(s);
+    }
+
+    public static void showControlMessageToast(WifiBleEGCDetailActivity activity, String s) {
+        activity.showToastShort(s);
+    }
+
+    public static void showControlMessage(WifiBleEGCDetailActivity activity, String s) {
+        activity.showToastShort(s);
+    }
+
+    public static void showControlMessageTip(WifiBleEGCDetailActivity activity, String s) {
+        activity.showToastShort(s);
+    }
+
+    public static void showControlFailureToast(WifiBleEGCDetailActivity activity, String s) {
+        activity.showToastShort(s);
+    }
+
+    public static void showControlFailure(WifiBleEGCDetailActivity activity, String s) {
+        activity.showToastShort(s);
+    }
+
+    public static void showControlFailureTip(WifiBleEGCDetailActivity activity, String s) {
+        activity.showToastShort(s);
+    }
+
+    public static void showPartMessageToast(WifiBleEGCDetailActivity activity, String s) {
+        activity.showToastShort(s);
+    }
+
+    public static void showPartTip(WifiBleEGCDetailActivity activity, String s) {
+        activity.showToastShort(s);
+    }
+
+    public static void showSyncFailMessage(WifiBleEGCDetailActivity activity, String s) {
+        activity.showToastShort(s);
+    }
+
+    public static void showSyncMessage(WifiBleEGCDetailActivity activity, String s) {
+        activity.showToastShort(s);
+    }
+
+    public static void showNotAssociatedMessage(WifiBleEGCDetailActivity activity, String s) {
+        activity.showToastShort(s);
+    }
+
+    public static void showErrorText(WifiBleEGCDetailActivity activity, String s) {
+        activity.showToastShort(s);
+    }
+
+    public static void showErrorMessage(WifiBleEGCDetailActivity activity, String s) {
+        activity.showToastShort(s);
+    }
+
+    public static void showDeleteFailMessage(WifiBleEGCDetailActivity activity, String s) {
+        activity.showToastShort(s);
+    }
+
+    public static void showDeleteSuccessMessage(WifiBleEGCDetailActivity activity, String s) {
+        activity.showToastShort(s);
+    }
 }

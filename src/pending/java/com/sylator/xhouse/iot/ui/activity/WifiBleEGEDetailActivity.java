@@ -113,8 +113,8 @@ public class WifiBleEGEDetailActivity extends BaseActivity implements View.OnCli
     private Gson mGson;
 
     private LinearLayout layout_bluetooth_status;
-    private LinearLayout imgBtnCamera;
-    private CameraInfoVo cameraInfo;
+    LinearLayout imgBtnCamera;
+    CameraInfoVo cameraInfoVo;
     private RfRcLogAdapter adapter;
     private String address;
     private Integer timingTaskCount;
@@ -203,7 +203,7 @@ public class WifiBleEGEDetailActivity extends BaseActivity implements View.OnCli
     }
 
     public static void setCameraInfo(WifiBleEGEDetailActivity activity, CameraInfoVo cameraInfo) {
-        activity.cameraInfo = cameraInfo;
+        activity.cameraInfoVo = cameraInfo;
     }
 
     public static void clearFirstConnected(WifiBleEGEDetailActivity activity) {
@@ -231,7 +231,7 @@ public class WifiBleEGEDetailActivity extends BaseActivity implements View.OnCli
     }
 
     public static void requestDeviceRecords(WifiBleEGEDetailActivity activity) {
-        ApiRequests.getDeviceRecords(activity, activity.mHandler, activity.token, activity.userId,
+        ApiRequests.getUpgradeVersionInfoV2(activity, activity.mHandler, activity.token, activity.userId,
                 activity.deviceId, 18, 9, activity.TAG);
     }
 
@@ -485,10 +485,10 @@ public class WifiBleEGEDetailActivity extends BaseActivity implements View.OnCli
                         // deviceId. Every other type only marks the sync under bluetoothDeviceId.
                         if (!activity.deviceType.equals("BLUETOOTH_SM18BLE")
                                 && !activity.deviceType.equals("BLUETOOTH_092BLE1")) {
-                            ApiRequests.markCardsSynced(activity, activity.mHandler, activity.userId,
+                            ApiRequests.bluetoothSyncSuccess(activity, activity.mHandler, activity.userId,
                                     activity.bluetoothDeviceId, activity.token, activity.TAG);
                         } else {
-                            ApiRequests.uploadSyncedCards(activity, activity.mHandler, activity.userId,
+                            ApiRequests.batchUpdateBluetoothCardsWithNick(activity, activity.mHandler, activity.userId,
                                     activity.deviceId, activity.token, activity.TAG, activity.cardList);
                         }
                         activity.hindProDialog();
@@ -532,12 +532,12 @@ public class WifiBleEGEDetailActivity extends BaseActivity implements View.OnCli
                         }
                         if (activity.deviceType.equals("BLUETOOTH_SM18BLE")
                                 || activity.deviceType.equals("BLUETOOTH_092BLE1")) {
-                            ApiRequests.uploadSyncedCards(activity, activity.mHandler, activity.userId,
+                            ApiRequests.batchUpdateBluetoothCardsWithNick(activity, activity.mHandler, activity.userId,
                                     activity.deviceId, activity.token, activity.TAG, activity.cardList);
                         }
                     } else {
                         command = StringBuilders.concat(prefix, "00 00");
-                        ApiRequests.markCardsSynced(activity, activity.mHandler, activity.userId,
+                        ApiRequests.bluetoothSyncSuccess(activity, activity.mHandler, activity.userId,
                                 activity.bluetoothDeviceId, activity.token, activity.TAG);
                         activity.hindProDialog();
                         activity.showToastShort(activity.getResources()
@@ -656,7 +656,7 @@ public class WifiBleEGEDetailActivity extends BaseActivity implements View.OnCli
                     for (; index < activity.chooseCardList.size(); index++) {
                         ids.add("" + activity.chooseCardList.get(index).getId());
                     }
-                    ApiRequests.markSubUserCardsSynced(activity, activity.userId, activity.token, ids,
+                    ApiRequests.bluetoothSyncSuccessForCards(activity, activity.userId, activity.token, ids,
                             activity.deviceId, activity.mHandler, activity.TAG);
                     activity.hindProDialog();
                     activity.showToastShort(activity.getResources().getString(R.string.nblock_sycn_txt_sync_completed));
@@ -704,7 +704,7 @@ public class WifiBleEGEDetailActivity extends BaseActivity implements View.OnCli
     }
 
     public static CameraInfoVo getCameraInfo(WifiBleEGEDetailActivity activity) {
-        return activity.cameraInfo;
+        return activity.cameraInfoVo;
     }
 
     public static ProgressDialog getConnectDialog(WifiBleEGEDetailActivity activity) {
@@ -1728,4 +1728,217 @@ public class WifiBleEGEDetailActivity extends BaseActivity implements View.OnCli
         activity.showToastShort(value);
     }
 
+    public static SharedPreferences.Editor getPrefsEditor(WifiBleEGEDetailActivity activity) {
+        return activity.editor;
+    }
+
+    public static Gson getJsonHelper(WifiBleEGEDetailActivity activity) {
+        return activity.mGson;
+    }
+
+    public static TextView getAliasView(WifiBleEGEDetailActivity activity) {
+        return activity.tvValidTime;
+    }
+
+    public static TextView getStatusView(WifiBleEGEDetailActivity activity) {
+        return activity.tvBluetoothStatus;
+    }
+
+    public static TextView statusTextOf(WifiBleEGEDetailActivity activity) {
+        return activity.tvBluetoothStatus;
+    }
+
+    public static TextView getTvBluetoothStatus(WifiBleEGEDetailActivity activity) {
+        return activity.tvBluetoothStatus;
+    }
+
+    public static TextView getTimingCountView(WifiBleEGEDetailActivity activity) {
+        return activity.tvTimingQuantity;
+    }
+
+    public static LinearLayout getCameraView(WifiBleEGEDetailActivity activity) {
+        return activity.imgBtnCamera;
+    }
+
+    public static ProgressDialog getLoadingDialog(WifiBleEGEDetailActivity activity) {
+        return activity.connectDialog;
+    }
+
+    public static ProgressDialog getProgressDialog(WifiBleEGEDetailActivity activity) {
+        return activity.connectDialog;
+    }
+
+    public static BleManager getBleHelper(WifiBleEGEDetailActivity activity) {
+        return activity.controller;
+    }
+
+    public static BleManager bleClientOf(WifiBleEGEDetailActivity activity) {
+        return activity.controller;
+    }
+
+    public static String getBleAddress(WifiBleEGEDetailActivity activity) {
+        return activity.address;
+    }
+
+    public static String addressOf(WifiBleEGEDetailActivity activity) {
+        return activity.address;
+    }
+
+    public static String bleNameOf(WifiBleEGEDetailActivity activity) {
+        return activity.bleName;
+    }
+
+    public static Long getBleDeviceId(WifiBleEGEDetailActivity activity) {
+        return activity.bluetoothDeviceId;
+    }
+
+    public static boolean isBluetoothEnabled(WifiBleEGEDetailActivity activity) {
+        return activity.bleIsOpen;
+    }
+
+    public static void setBluetoothOn(WifiBleEGEDetailActivity activity, boolean value) {
+        activity.bleIsOpen = value;
+    }
+
+    public static boolean isBleConnected(WifiBleEGEDetailActivity activity) {
+        return activity.isConnect;
+    }
+
+    public static boolean isPrimaryDataPending(WifiBleEGEDetailActivity activity) {
+        return activity.isShowUpdata;
+    }
+
+    public static RfRcLogAdapter getLogAdapter(WifiBleEGEDetailActivity activity) {
+        return activity.adapter;
+    }
+
+    public static void setLogAdapter(WifiBleEGEDetailActivity activity, RfRcLogAdapter value) {
+        activity.adapter = value;
+    }
+
+    public static List<RfRCOperateVo> getLogList(WifiBleEGEDetailActivity activity) {
+        return activity.operateList;
+    }
+
+    public static void setLogList(WifiBleEGEDetailActivity activity, List<RfRCOperateVo> value) {
+        activity.operateList = value;
+    }
+
+    public static String getButtonName(WifiBleEGEDetailActivity activity) {
+        return takeClickedSwitchText(activity);
+    }
+
+    public static void handleStatusData(WifiBleEGEDetailActivity activity) {
+        refreshDoorStatus(activity);
+    }
+
+    public static void markDisconnected(WifiBleEGEDetailActivity activity) {
+        clearConnected(activity);
+    }
+
+    public static void handleDisconnect(WifiBleEGEDetailActivity activity) {
+        clearConnected(activity);
+    }
+
+    public static void resetControlState(WifiBleEGEDetailActivity activity) {
+        clearFirstConnected(activity);
+    }
+
+    public static void refreshDeviceStatus(WifiBleEGEDetailActivity activity) {
+        restartCountdown(activity);
+    }
+
+    public static void initBleControl(WifiBleEGEDetailActivity activity) {
+        checkNetworkAndInitBle(activity);
+    }
+
+    public static void loadPrimaryUserData(WifiBleEGEDetailActivity activity) {
+        disableShowUpdate(activity);
+    }
+
+    /**
+     * The primary user's first load asks for the firmware version (what 18).
+     */
+    public static void loadPrimaryUserSettings(WifiBleEGEDetailActivity activity) {
+        requestDeviceRecords(activity);
+    }
+
+    public static void requestCardSync(WifiBleEGEDetailActivity activity, int page) {
+        syncSubUserCards(activity, page);
+    }
+
+    /**
+     * Locks that keep their own card list are asked for it first ("17", page 1).
+     */
+    public static void syncCardsDirectly(WifiBleEGEDetailActivity activity) {
+        sendQueryCommand(activity);
+    }
+
+    public static void sendCommand(WifiBleEGEDetailActivity activity, String command) {
+        activity.sendCommand(command);
+    }
+
+    public static void showCommandSentMessage(WifiBleEGEDetailActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showConnectFailed(WifiBleEGEDetailActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showControlFailed(WifiBleEGEDetailActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showControlSuccess(WifiBleEGEDetailActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showDeleteFailed(WifiBleEGEDetailActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showDeleteSuccess(WifiBleEGEDetailActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showDisconnectedHint(WifiBleEGEDetailActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showDisconnectedHintForCards(WifiBleEGEDetailActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showOfflineControlSuccess(WifiBleEGEDetailActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showOfflineSwitchSuccess(WifiBleEGEDetailActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showOpenBleHint(WifiBleEGEDetailActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showOpenBleHintForCards(WifiBleEGEDetailActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showReceiveError(WifiBleEGEDetailActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showResultMessage(WifiBleEGEDetailActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showServerMessage(WifiBleEGEDetailActivity activity, String message) {
+        activity.showToastShort(message);
+    }
+
+    public static void showSyncFailed(WifiBleEGEDetailActivity activity, String message) {
+        activity.showToastShort(message);
+    }
 }

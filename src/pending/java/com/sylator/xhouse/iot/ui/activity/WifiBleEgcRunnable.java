@@ -13,9 +13,9 @@ public final class WifiBleEgcRunnable implements Runnable {
         // Each run sends one wifi properties request for the current device. It uses the
         // activity's token, user id and handler, with 4 and 5 passed through.
         ApiRequests.getWifiProperties(outer,
-                WifiBleEGCDetailActivity.getDeviceVo(outer),
-                WifiBleEGCDetailActivity.getToken(outer),WifiBleEGCDetailActivity.getUserId(outer),
                 WifiBleEGCDetailActivity.getHandler(outer),
+                WifiBleEGCDetailActivity.getToken(outer),WifiBleEGCDetailActivity.getUserId(outer),
+                WifiBleEGCDetailActivity.getDeviceId(outer),
                 4,
                 5,
                 outer.TAG);

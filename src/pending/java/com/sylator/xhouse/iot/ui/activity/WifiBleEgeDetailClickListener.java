@@ -56,7 +56,7 @@ public final class WifiBleEgeDetailClickListener implements View.OnClickListener
                 if (owner.isplay11) {
                     Log.e("isplay11", owner.cameraInfoVo.getDeviceSerial() + "");
                     owner.popXm = new CameraPreviewPopWindow(owner, owner.cameraInfoVo, owner.accountGwell);
-                    owner.popXm.toggleTopPopup(owner.anchorView);
+                    owner.popXm.toggleTopPopup(owner.imgBtnCamera);
                 } else {
                     if (owner.popXm != null) {
                         owner.popXm.destroyPlayer();
@@ -69,7 +69,7 @@ public final class WifiBleEgeDetailClickListener implements View.OnClickListener
                     Log.e("isplay11", owner.cameraInfoVo.getDeviceSerial() + "");
 
                     owner.pop = new CameraPopWindow(owner, owner.cameraInfoVo, owner.accountGwell);
-                    owner.pop.togglePopup(owner.anchorView);
+                    owner.pop.togglePopup(owner.imgBtnCamera);
                 } else {
                     if (owner.pop != null) {
                         owner.pop.dismiss();
@@ -97,7 +97,7 @@ public final class WifiBleEgeDetailClickListener implements View.OnClickListener
                     if (TextUtils.equals(owner.cameraInfoVo.getProperties().get(i).key, "Content")) {
                         String activatorVo = owner.cameraInfoVo.getProperties().get(i).value;
                         if (activatorVo != null) {
-                            CameraContentVo contentVo = (CameraContentVo) owner.gson.fromJson(CameraContentVo.class, activatorVo);
+                            CameraContentVo contentVo = (CameraContentVo) WifiBleEGEDetailActivity.getGson(owner).fromJson(activatorVo, CameraContentVo.class);
                             if (contentVo != null) {
                                 callPwd = contentVo.getDevicePwd();
                             }

@@ -15,6 +15,6 @@ public final class WifiBleEgeDetailTask implements Runnable {
      * and 1 are passed unchanged.
      */
     public void run() {
-        ApiRequests.getNetInfo(this.h.owner, WifiBleEGEDetailActivity.getToken(this.h.owner), WifiBleEGEDetailActivity.getUserId(this.h.owner), WifiBleEGEDetailActivity.getHandler(this.h.owner), WifiBleEGEDetailActivity.getDeviceId(this.h.owner) + "", 26, 1, ((BaseActivity)this.h.owner).TAG);
+        ApiRequests.getNetInfo(this.h.detailActivity, WifiBleEGEDetailActivity.getToken(this.h.detailActivity), WifiBleEGEDetailActivity.getUserId(this.h.detailActivity), WifiBleEGEDetailActivity.getHandler(this.h.detailActivity), WifiBleEGEDetailActivity.getDeviceId(this.h.detailActivity) + "", 26, 1, ((BaseActivity)this.h.detailActivity).TAG);
     }
 }

@@ -14,6 +14,6 @@ public final class WifiBleEgeRunnable implements Runnable {
     public void run() {
         // The handler, token, user and device id are read from the activity when run executes, so
         // any values set after posting are used.
-        ApiRequests.getNetInfo(bleDetailMessageHandler.wifiBleEGEDetailActivity, WifiBleEGEDetailActivity.getHandler(bleDetailMessageHandler.wifiBleEGEDetailActivity), WifiBleEGEDetailActivity.getToken(bleDetailMessageHandler.wifiBleEGEDetailActivity), WifiBleEGEDetailActivity.getUserId(bleDetailMessageHandler.wifiBleEGEDetailActivity), WifiBleEGEDetailActivity.getDeviceId(bleDetailMessageHandler.wifiBleEGEDetailActivity) + "", 26, 1, bleDetailMessageHandler.wifiBleEGEDetailActivity.TAG);
+        ApiRequests.getNetInfo(bleDetailMessageHandler.detailActivity, WifiBleEGEDetailActivity.getHandler(bleDetailMessageHandler.detailActivity), WifiBleEGEDetailActivity.getToken(bleDetailMessageHandler.detailActivity), WifiBleEGEDetailActivity.getUserId(bleDetailMessageHandler.detailActivity), WifiBleEGEDetailActivity.getDeviceId(bleDetailMessageHandler.detailActivity) + "", 26, 1, bleDetailMessageHandler.detailActivity.TAG);
     }
 }

@@ -112,6 +112,8 @@ public class WifiBleFirmwareUpdatesActivity extends BaseActivity {
         tvNewVersionBle = (TextView) findViewById(R.id.tv_new_version_ble);
         tvUpdateMessageBle = (TextView) findViewById(R.id.tv_update_message_ble);
         llWifi = (LinearLayout) findViewById(R.id.ll_wifi);
+        llUpdateMessage = (LinearLayout) findViewById(R.id.ll_update_message);
+        llUpdateMessageBle = (LinearLayout) findViewById(R.id.ll_update_message_ble);
         btn1 = (Button) findViewById(R.id.btn_1);
         // This is balanced by the matching call on the same object in onDestroy.
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
@@ -837,7 +839,7 @@ public class WifiBleFirmwareUpdatesActivity extends BaseActivity {
      * 是否开启弹出蓝牙升级框
      */
     boolean isUpdating = false;
-    private boolean isShowing = false;
+    boolean showing = false;
 
     /**
      * Any existing loading dialog is closed and replaced by a fresh one showing the message.
@@ -871,5 +873,200 @@ public class WifiBleFirmwareUpdatesActivity extends BaseActivity {
             LoadingDialog2.setMessage(msg);
             dialog.show();
         }
+    }
+
+    static CountDownTimer getConnectTimer(WifiBleFirmwareUpdatesActivity activity) {
+        return activity.connectTimer;
+    }
+
+    static boolean isConnect(WifiBleFirmwareUpdatesActivity activity) {
+        return activity.isConnect;
+    }
+
+    static String getAddress(WifiBleFirmwareUpdatesActivity activity) {
+        return activity.address;
+    }
+
+    static String getBleName(WifiBleFirmwareUpdatesActivity activity) {
+        return activity.bleName;
+    }
+
+    static Handler getHandler(WifiBleFirmwareUpdatesActivity activity) {
+        return activity.mHandler;
+    }
+
+    static ProgressDialog getConnectDialog(WifiBleFirmwareUpdatesActivity activity) {
+        return activity.connectDialog;
+    }
+
+    static BleManager getController(WifiBleFirmwareUpdatesActivity activity) {
+        return activity.controller;
+    }
+
+    static TextView getTvUpdate(WifiBleFirmwareUpdatesActivity activity) {
+        return activity.tvUpdate;
+    }
+
+    static String getCurrDeviceType(WifiBleFirmwareUpdatesActivity activity) {
+        return activity.currDeviceType;
+    }
+
+    static DeviceInfo getDeviceInfo(WifiBleFirmwareUpdatesActivity activity) {
+        return activity.deviceInfo;
+    }
+
+    TextView getTvUpdate() {
+        return tvUpdate;
+    }
+
+    Gson getGson() {
+        return mGson;
+    }
+
+    void setLatestBleVersion(String value) {
+        latestBleVersion = value;
+    }
+
+    void setLatestWifiVersion(String value) {
+        latestWifiVersion = value;
+    }
+
+    String getLatestBleVersion() {
+        return latestBleVersion;
+    }
+
+    String getLatestWifiVersion() {
+        return latestWifiVersion;
+    }
+
+    TextView getTvVersionName() {
+        return tvVersionName;
+    }
+
+    DeviceInfo getDeviceInfo() {
+        return deviceInfo;
+    }
+
+    ImageView getImgNotify() {
+        return imgNotify;
+    }
+
+    TextView getTvUpdateBle() {
+        return tvUpdateBle;
+    }
+
+    LinearLayout getLlBle() {
+        return llBle;
+    }
+
+    TextView getTvCurrentVersionBle() {
+        return tvCurrentVersionBle;
+    }
+
+    String getDeviceType() {
+        return deviceType;
+    }
+
+    LinearLayout getLlWifi() {
+        return llWifi;
+    }
+
+    TextView getTvCurrentVersion() {
+        return tvCurrentVersion;
+    }
+
+    CountDownTimer getTimeCount() {
+        return timeCount;
+    }
+
+    TextView getTvNewVersion() {
+        return tvNewVersion;
+    }
+
+    TextView getTvNewVersionBle() {
+        return tvNewVersionBle;
+    }
+
+    TextView getTvUpdateMessageBle() {
+        return tvUpdateMessageBle;
+    }
+
+    TextView getTvUpdateMessage() {
+        return tvUpdateMessage;
+    }
+
+    Handler getHandler() {
+        return mHandler;
+    }
+
+    static AlertDialog getDialogDeConnectd(WifiBleFirmwareUpdatesActivity activity) {
+        return activity.dialogDeConnectd;
+    }
+
+    LinearLayout llUpdateMessage;
+    LinearLayout llUpdateMessageBle;
+    /**
+     * Set while the BLE part of the device is being upgraded.
+     */
+    boolean isBleupIng;
+    boolean startNow;
+
+    LinearLayout getLlUpdateMessage() {
+        return llUpdateMessage;
+    }
+
+    LinearLayout getLlUpdateMessageBle() {
+        return llUpdateMessageBle;
+    }
+
+    SharedPreferences.Editor getEditor() {
+        return edt;
+    }
+
+    String getToken() {
+        return token;
+    }
+
+    static Long getUserId(WifiBleFirmwareUpdatesActivity activity) {
+        return activity.userId;
+    }
+
+    String getDeviceModel() {
+        return deviceInfo.getModel();
+    }
+
+    /**
+     * Stops the connect countdown of a failed upgrade.
+     */
+    void stopUpgrade() {
+        cancelConnectTimer();
+    }
+
+    public void onViewClickedRemind() {
+        onViewClicked(imgNotify);
+    }
+
+    void showWarningToast(String message) {
+        showToastShort(message);
+    }
+
+    void showErrorToast(String message) {
+        showToastShort(message);
+    }
+
+    void showFailToast(String message) {
+        showToastShort(message);
+    }
+
+    void showNoticeToast(String message) {
+        showToastShort(message);
+    }
+
+    void showStatusToast(String message) {
+        showToastShort(message);
+    }
+
+    void showMessageToast(String message) {
+        showToastShort(message);
     }
 }

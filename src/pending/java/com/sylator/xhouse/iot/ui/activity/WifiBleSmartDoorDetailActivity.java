@@ -211,7 +211,7 @@ public class WifiBleSmartDoorDetailActivity extends BaseActivity {
      * and 9.
      */
     public static void refreshDevice(WifiBleSmartDoorDetailActivity activity) {
-        ApiRequests.refreshDeviceStatus(activity, activity.mHandler, activity.token, activity.userId,
+        ApiRequests.getUpgradeVersionInfoV2(activity, activity.mHandler, activity.token, activity.userId,
                 activity.deviceId, 18, 9, activity.TAG);
     }
 
@@ -232,7 +232,7 @@ public class WifiBleSmartDoorDetailActivity extends BaseActivity {
             AliDeviceVo aliDeviceVo = new AliDeviceVo();
             // keyJson is the property list handed in by the caller. Its bleCode entry gives both
             // bleCode and the spaced bleId used in frames.
-            aliDeviceVo.setProperties((List) activity.mGson.fromJson(activity.keyJson, new PropertyListTypeToken(activity).getType()));
+            aliDeviceVo.setProperties((List) activity.mGson.fromJson(activity.keyJson, new PropertyTypeToken(activity).getType()));
             if (activity.mWifiDevice != null) {
                 for (int i = 0; i < aliDeviceVo.getProperties().size(); i++) {
                     if (((PropertyVo) aliDeviceVo.getProperties().get(i)).key.equals("bleCode")) {
@@ -408,7 +408,7 @@ public class WifiBleSmartDoorDetailActivity extends BaseActivity {
                             }
                         } else if (activity.isSycnAll) {
                             activity.isSycnAll = false;
-                            ApiRequests.syncBleCardList(activity, activity.mHandler, activity.userId, activity.deviceId,
+                            ApiRequests.batchUpdateBluetoothCardsWithNick(activity, activity.mHandler, activity.userId, activity.deviceId,
                                     activity.token, activity.TAG, activity.cardList);
                             activity.hindProDialog();
                             activity.showToastShort(activity.getResources()
@@ -434,7 +434,7 @@ public class WifiBleSmartDoorDetailActivity extends BaseActivity {
                     }
                 } else {
                     command = StringBuilders.concat(header, "00 00");
-                    ApiRequests.syncEmptyCardList(activity, activity.mHandler, activity.userId, activity.deviceId,
+                    ApiRequests.bluetoothSyncSuccess(activity, activity.mHandler, activity.userId, activity.deviceId,
                             activity.token, activity.TAG);
                     activity.hindProDialog();
                     activity.showToastShort(activity.getResources().getString(R.string.nblock_sycn_txt_sync_completed));
@@ -554,7 +554,7 @@ public class WifiBleSmartDoorDetailActivity extends BaseActivity {
                     for (; index < activity.chooseCardList.size(); index++) {
                         list.add("" + activity.chooseCardList.get(index).getId());
                     }
-                    ApiRequests.updateCardSyncStatus(activity, activity.userId, activity.token, list,
+                    ApiRequests.bluetoothSyncSuccessForCards(activity, activity.userId, activity.token, list,
                             activity.deviceId, activity.mHandler, activity.TAG);
                     activity.hindProDialog();
                 }
@@ -1941,7 +1941,7 @@ public class WifiBleSmartDoorDetailActivity extends BaseActivity {
                     if (senceStatus == 1) {
                         if (senceChanged) {
                             StringBuilder senceBuilder = new StringBuilder("> ")
-                                    .append(DateUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
+                                    .append(DateUtils.formatTimestamp(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
                             CameraLogUtils.appendStringAndSetText(getResources(), R.string.ble_door_sence_status1, senceBuilder, tvSenceStatus);
                         }
                         tvSenceStatus.setVisibility(View.VISIBLE);
@@ -2688,11 +2688,11 @@ public class WifiBleSmartDoorDetailActivity extends BaseActivity {
         // resume.
         if (NetworkUtil.getNetworkType(this) != -1) {
             try {
-                ApiRequests.getWifiDeviceInfo(this, mHandler, userId, deviceId, token, TAG);
+                ApiRequests.getWifiAndGsmDeviceInfo(this, mHandler, userId, deviceId, token, TAG);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            ApiRequests.getTimingTasks(this, mHandler, token, userId, deviceId, 12, 13, TAG);
+            ApiRequests.getDeviceBindCameraInfo(this, mHandler, token, userId, deviceId, 12, 13, TAG);
         } else {
             if (isFirst) {
                 isFirst = false;
@@ -2728,7 +2728,7 @@ public class WifiBleSmartDoorDetailActivity extends BaseActivity {
             sendBleCommand("32 " + bleId.trim());
         }
         try {
-            ApiRequests.getBindCameraInfo(this, mHandler, userId, deviceId, token, TAG);
+            ApiRequests.getLatestAssistanceRecord(this, mHandler, userId, deviceId, token, TAG);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2766,5 +2766,377 @@ public class WifiBleSmartDoorDetailActivity extends BaseActivity {
         dialog = LoadingDialog2.create(this);
         cn.jiguang.a.b_2.i(getResources(), R.string.foot_view_loading, dialog);
         dialog.show();
+    }
+
+    public static Handler getHandler(WifiBleSmartDoorDetailActivity activity) {
+        return activity.mHandler;
+    }
+
+    public static String getToken(WifiBleSmartDoorDetailActivity activity) {
+        return activity.token;
+    }
+
+    public static Long getUserId(WifiBleSmartDoorDetailActivity activity) {
+        return activity.userId;
+    }
+
+    public static Long getDeviceId(WifiBleSmartDoorDetailActivity activity) {
+        return activity.deviceId;
+    }
+
+    public static String getAddress(WifiBleSmartDoorDetailActivity activity) {
+        return activity.address;
+    }
+
+    public static String getBleName(WifiBleSmartDoorDetailActivity activity) {
+        return activity.bleName;
+    }
+
+    public static CountDownTimer getConnectTimer(WifiBleSmartDoorDetailActivity activity) {
+        return activity.connectTimer;
+    }
+
+    public static boolean isConnect(WifiBleSmartDoorDetailActivity activity) {
+        return activity.isConnect;
+    }
+
+    public static boolean isShow(WifiBleSmartDoorDetailActivity activity) {
+        return activity.isShow;
+    }
+
+    public static void setBleConnected(WifiBleSmartDoorDetailActivity activity, boolean connected) {
+        activity.isConnect = connected;
+    }
+
+    /**
+     * After a connection the next disconnect is again announced by the dialog.
+     */
+    public static void refreshBleState(WifiBleSmartDoorDetailActivity activity) {
+        activity.firstConnected = false;
+    }
+
+    public static AlertDialog getBleDialog(WifiBleSmartDoorDetailActivity activity) {
+        return activity.dialogDeConnectd;
+    }
+
+    public static AlertDialog getDisconnectDialog(WifiBleSmartDoorDetailActivity activity) {
+        return activity.dialogDeConnectd;
+    }
+
+    public static DeviceOptionDialog getSetDialog(WifiBleSmartDoorDetailActivity activity) {
+        return activity.mSetDialog;
+    }
+
+    public static TextView getTvBluetoothStatus(WifiBleSmartDoorDetailActivity activity) {
+        return activity.tvBluetoothStatus;
+    }
+
+    public static TextView getTvBleState(WifiBleSmartDoorDetailActivity activity) {
+        return activity.tvBluetoothStatus;
+    }
+
+    public static ImageView getImgRssId(WifiBleSmartDoorDetailActivity activity) {
+        return activity.imgRssId;
+    }
+
+    public static TextView getTvStatus(WifiBleSmartDoorDetailActivity activity) {
+        return activity.tvStatus;
+    }
+
+    public static LoadAnimationTextView getLtvStatus(WifiBleSmartDoorDetailActivity activity) {
+        return activity.ltvStatus;
+    }
+
+    public static TextView getTvCountdownTimes(WifiBleSmartDoorDetailActivity activity) {
+        return activity.tvCountdownTimes;
+    }
+
+    public static Long getLeftTime(WifiBleSmartDoorDetailActivity activity) {
+        return activity.leftTime;
+    }
+
+    public static void setLeftTime(WifiBleSmartDoorDetailActivity activity, long leftTime) {
+        activity.leftTime = leftTime;
+    }
+
+    public final Handler getHandler() {
+        return mHandler;
+    }
+
+    public final String getToken() {
+        return token;
+    }
+
+    public final String getDeviceType() {
+        return deviceType;
+    }
+
+    public final String getDeviceNo() {
+        return deviceNo;
+    }
+
+    public final void setDeviceNo(String deviceNo) {
+        this.deviceNo = deviceNo;
+    }
+
+    public final WifiDevice getWifiDevice() {
+        return mWifiDevice;
+    }
+
+    public final void setWifiDevice(WifiDevice wifiDevice) {
+        mWifiDevice = wifiDevice;
+    }
+
+    public final Gson getJsonParser() {
+        return mGson;
+    }
+
+    public final CameraInfoVo getCameraInfo() {
+        return cameraInfo;
+    }
+
+    public final void setCameraInfo(CameraInfoVo cameraInfo) {
+        this.cameraInfo = cameraInfo;
+    }
+
+    public final void setTimeRemains(TimingVo timeRemains) {
+        this.timeRemains = timeRemains;
+    }
+
+    public final Integer getTimingTaskCount() {
+        return timingTaskCount;
+    }
+
+    public final void setTimingTaskCount(int timingTaskCount) {
+        this.timingTaskCount = timingTaskCount;
+    }
+
+    public final void setLeftTime(long leftTime) {
+        this.leftTime = leftTime;
+    }
+
+    public final Runnable getUpdateThread() {
+        return update_thread;
+    }
+
+    public final SharedPreferences.Editor getEditor() {
+        return editor;
+    }
+
+    public final SharedPreferences getSharedPrefs() {
+        return sp;
+    }
+
+    public final boolean isShowVer() {
+        return isShowVer;
+    }
+
+    public final boolean isConnect() {
+        return isConnect;
+    }
+
+    public final AlertDialog getDisconnectDialog() {
+        return dialogDeConnectd;
+    }
+
+    public final TextView getTvLimitStatus() {
+        return tvLimitStatus;
+    }
+
+    public final TextView getTvTimingQuantity() {
+        return tvTimingQuantity;
+    }
+
+    public final TextView getTvSycnAssistance() {
+        return tvSycnAssistance;
+    }
+
+    public final TextView getTvCountdownTimes() {
+        return tvCountdownTimes;
+    }
+
+    public final TextView getTvBluetoothStatus() {
+        return tvBluetoothStatus;
+    }
+
+    public final TextView getTvValidTime() {
+        return tvValidTime;
+    }
+
+    public final TextView getTvStatus() {
+        return tvStatus;
+    }
+
+    public final TextView getTvPush() {
+        return tvPush;
+    }
+
+    public final LoadAnimationTextView getLtvStatus() {
+        return ltvStatus;
+    }
+
+    public final ImageView getImgRssId() {
+        return imgRssId;
+    }
+
+    public final LinearLayout getImgBtnCamera() {
+        return imgBtnCamera;
+    }
+
+    public final void writeBleCommand(String hex) {
+        sendBleCommand(hex);
+    }
+
+    public final void setMenuCode(String menuCode) {
+        syncMenuCode(menuCode);
+    }
+
+    public final void uploadMenuJsonOf(JSONObject json) {
+        sendWifiCommand(json);
+    }
+
+    /**
+     * Asks the server for the device status; code 18 carries the firmware check.
+     */
+    public final void requestDeviceInfo() {
+        refreshDevice(this);
+    }
+
+    public final void startBleServiceOf() {
+        startBleService();
+    }
+
+    public final void registerBleReceiverOf() {
+        registerBleReceiver();
+    }
+
+    public final void toggleCameraOf() {
+        toggleCameraPreview();
+    }
+
+    public final void restartCountdownOf() {
+        restartTimeCount(this);
+    }
+
+    public final void sendSyncCommandOf(int packetIndex) {
+        sendCardSyncPacket(this, packetIndex);
+    }
+
+    public final void sendCardCommandOf(int cardNumber) {
+        sendChosenCardPacket(this, cardNumber);
+    }
+
+    /**
+     * A card reply ends the connection deadline.
+     */
+    public final void onSyncDataReceived() {
+        cancelConnectTimer();
+    }
+
+    public final void syncDeviceState() {
+        cancelConnectTimer();
+    }
+
+    public final void cancelConnectCountdown() {
+        cancelConnectTimer();
+    }
+
+    public final void onBluetoothOn() {
+        connectBle();
+    }
+
+    public final void disconnectController() {
+        disconnectBle();
+    }
+
+    public final void showDisconnectDialog() {
+        showBleDisconnectedDialog();
+    }
+
+    /**
+     * Offers the menu code that remote assistance sent.
+     */
+    public final void applyAssistenValue() {
+        showSyncDialog();
+    }
+
+    public final void showAccessDenied(String message) {
+        showRemindDialog(message);
+    }
+
+    public final void handleSyncError(String message) {
+        showToastShort(message);
+    }
+
+    public final void showToast(String message) {
+        showToastShort(message);
+    }
+
+    public final void showWifibleError(String message) {
+        showToastShort(message);
+    }
+
+    public final void showAirStatusToast(String message) {
+        showToastShort(message);
+    }
+
+    public final void showAirStatusToastB(String message) {
+        showToastShort(message);
+    }
+
+    public final void showSenceStatusToast(String message) {
+        showToastShort(message);
+    }
+
+    public final void showEgbControlMsg(String message) {
+        showToastShort(message);
+    }
+
+    public final void showCtrlMsgRight(String message) {
+        showToastShort(message);
+    }
+
+    public final void showRemoteControlMsg(String message) {
+        showToastShort(message);
+    }
+
+    public final void showRemoteCtrlMsgError(String message) {
+        showToastShort(message);
+    }
+
+    public final void showPartMsg(String message) {
+        showToastShort(message);
+    }
+
+    public final void showToastRelayH(String message) {
+        showToastShort(message);
+    }
+
+    public final void showControlMsg(String message) {
+        showToastShort(message);
+    }
+
+    public final void showControlError(String message) {
+        showToastShort(message);
+    }
+
+    public final void showDeviceToast(String message) {
+        showToastShort(message);
+    }
+
+    public final void showSyncFail(String message) {
+        showToastShort(message);
+    }
+
+    public final void showUserNotAssociated(String message) {
+        showToastShort(message);
+    }
+
+    public final void showServerError(String message) {
+        showToastShort(message);
+    }
+
+    public final void showDeleteSuccess(String message) {
+        showToastShort(message);
     }
 }

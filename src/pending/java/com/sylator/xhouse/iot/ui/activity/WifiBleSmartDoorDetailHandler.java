@@ -36,9 +36,11 @@ import org.json.JSONObject;
  */
 public final class WifiBleSmartDoorDetailHandler extends Handler {
     final WifiBleSmartDoorDetailActivity wifiActivity;
+    final WifiBleSmartDoorDetailActivity this$0;
 
     public WifiBleSmartDoorDetailHandler(WifiBleSmartDoorDetailActivity wifiActivity) {
         this.wifiActivity = wifiActivity;
+        this.this$0 = wifiActivity;
     }
 
     @Override
@@ -116,7 +118,7 @@ public final class WifiBleSmartDoorDetailHandler extends Handler {
                                     if (TextUtils.equals(result.substring(10, 12).toUpperCase(), "00")) {
                                         return;
                                     }
-                                    ApiRequests.uploadBluetoothControlLog(wifiActivity, wifiActivity.getHandler(), wifiActivity.getUserId(),
+                                    ApiRequests.uploadBluetoothControlLog(wifiActivity, wifiActivity.getHandler(), WifiBleSmartDoorDetailActivity.getUserId(wifiActivity),
                                             wifiActivity.getWifiDevice().aliDeviceVo.getId(),
                                             wifiActivity.getToken(), str, ((BaseActivity) wifiActivity).TAG);
                                 } else {
@@ -175,7 +177,7 @@ public final class WifiBleSmartDoorDetailHandler extends Handler {
                                 if (TextUtils.equals(result.substring(10, 12).toUpperCase(), "00")) {
                                     return;
                                 }
-                                ApiRequests.uploadBluetoothControlLog(wifiActivity, wifiActivity.getHandler(), wifiActivity.getUserId(),
+                                ApiRequests.uploadBluetoothControlLog(wifiActivity, wifiActivity.getHandler(), WifiBleSmartDoorDetailActivity.getUserId(wifiActivity),
                                         wifiActivity.getWifiDevice().aliDeviceVo.getId(),
                                         wifiActivity.getToken(), str, ((BaseActivity) wifiActivity).TAG);
                             } else {
@@ -209,12 +211,11 @@ public final class WifiBleSmartDoorDetailHandler extends Handler {
                         return;
                     }
                     Type parametersPropertyVo = new PropertyVoTypeToken(this).getType();
-                    List<PropertyVo> tempCommond = wifiActivity.getJsonParser().parseList(properties, parametersPropertyVo);
+                    List<PropertyVo> tempCommond = wifiActivity.getJsonParser().fromJson(properties, parametersPropertyVo);
                     wifiActivity.getWifiDevice().getAliDeviceVo().setProperties(tempCommond);
                     properties = jsonObject.getString("timingVo");
                     if (properties != null && !"".equals(properties)) {
-                        TimingVo timingVo = wifiActivity.getJsonParser().parseObject(
-                                TimingVo.class, properties);
+                        TimingVo timingVo = wifiActivity.getJsonParser().fromJson(properties, TimingVo.class);
                         wifiActivity.setTimeRemains(timingVo);
                     }
                     // optString yields an empty string for a missing key, so this block and the
@@ -222,7 +223,7 @@ public final class WifiBleSmartDoorDetailHandler extends Handler {
                     String timingTasks = jsonObject.optString("timingTasks");
                     if (timingTasks != null) {
                         Type token = new WifiTaskListTypeToken2(this).getType();
-                        List<WifiDeviceTaskVo> taskList = wifiActivity.getJsonParser().parseList(timingTasks, token);
+                        List<WifiDeviceTaskVo> taskList = wifiActivity.getJsonParser().fromJson(timingTasks, token);
                         // The count is rebuilt from zero on each response. Repeating tasks always
                         // count, and a one-shot task (repeat 0) counts only while
                         // serverCurrentTime is not past endTimingTime. A one-shot task with no end
@@ -291,7 +292,7 @@ public final class WifiBleSmartDoorDetailHandler extends Handler {
                     if (result.startsWith("FF") || result.startsWith("ff")) { //删除
                         Log.e("删除", "deleteBluetoothDevice");
                         if (NetworkUtil.getNetworkType(wifiActivity) != -1) {
-                            ApiRequests.deleteWifiDevice(98, 19, wifiActivity, wifiActivity.getHandler(), wifiActivity.getUserId(),
+                            ApiRequests.deleteWifiDevice(98, 19, wifiActivity, wifiActivity.getHandler(), WifiBleSmartDoorDetailActivity.getUserId(wifiActivity),
                                     wifiActivity.getWifiDevice().aliDeviceVo.id, wifiActivity.getToken(), ((BaseActivity) wifiActivity).TAG);
                         }
                     } else if (result.startsWith("10") || result.startsWith("10")) {
@@ -396,7 +397,7 @@ public final class WifiBleSmartDoorDetailHandler extends Handler {
                             // "00". The success message follows the upload, and without a network
                             // only the error message is shown.
                             if (NetworkUtil.getNetworkType(wifiActivity) != -1) {
-                                ApiRequests.uploadBluetoothControlLog(wifiActivity, wifiActivity.getHandler(), wifiActivity.getUserId(),
+                                ApiRequests.uploadBluetoothControlLog(wifiActivity, wifiActivity.getHandler(), WifiBleSmartDoorDetailActivity.getUserId(wifiActivity),
                                         wifiActivity.getWifiDevice().aliDeviceVo.getId(),
                                         wifiActivity.getToken(), str, ((BaseActivity) wifiActivity).TAG);
                                 wifiActivity.showControlMsg(wifiActivity.getString(R.string.rf_remote_txt_control_msg_s));
@@ -448,7 +449,7 @@ public final class WifiBleSmartDoorDetailHandler extends Handler {
                             }
                             Log.e("btnName", str + NetworkUtil.getNetworkType(wifiActivity));
                             if (NetworkUtil.getNetworkType(wifiActivity) != -1) {
-                                ApiRequests.uploadBluetoothControlLog(wifiActivity, wifiActivity.getHandler(), wifiActivity.getUserId(),
+                                ApiRequests.uploadBluetoothControlLog(wifiActivity, wifiActivity.getHandler(), WifiBleSmartDoorDetailActivity.getUserId(wifiActivity),
                                         wifiActivity.getWifiDevice().aliDeviceVo.getId(),
                                         wifiActivity.getToken(), str, ((BaseActivity) wifiActivity).TAG);
                                 wifiActivity.showControlMsg(wifiActivity.getString(R.string.rf_remote_txt_control_msg_s));
@@ -463,7 +464,7 @@ public final class WifiBleSmartDoorDetailHandler extends Handler {
                         // only when a network is available.
                         if (NetworkUtil.getNetworkType(wifiActivity) != -1) {
                             ApiRequests.syncRemoteAssistanceConfig(wifiActivity, wifiActivity.getHandler(),
-                                    wifiActivity.getUserId(),
+                                    WifiBleSmartDoorDetailActivity.getUserId(wifiActivity),
                                     wifiActivity.getWifiDevice().aliDeviceVo.getId(),
                                     wifiActivity.getToken(), ((BaseActivity) wifiActivity).TAG);
 
@@ -539,7 +540,7 @@ public final class WifiBleSmartDoorDetailHandler extends Handler {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     String resultCamera = jsonObject.getString("result");
-                    wifiActivity.setCameraInfo(wifiActivity.getJsonParser().parseObject(CameraInfoVo.class, resultCamera));
+                    wifiActivity.setCameraInfo(wifiActivity.getJsonParser().fromJson(resultCamera, CameraInfoVo.class));
 
                     Log.e("cameraJson", resultCamera);
                     // The camera button is shown and isCameraInfo is set only for a non-empty
@@ -551,7 +552,7 @@ public final class WifiBleSmartDoorDetailHandler extends Handler {
                             "null".equals(gwellUserId);
                         }
 
-                        wifiActivity.setCameraInfo(wifiActivity.getJsonParser().parseObject(CameraInfoVo.class, resultCamera));
+                        wifiActivity.setCameraInfo(wifiActivity.getJsonParser().fromJson(resultCamera, CameraInfoVo.class));
                         Log.e("cameraInfo..", wifiActivity.getCameraInfo().toString());
                         wifiActivity.getImgBtnCamera().setVisibility(View.VISIBLE);
                         wifiActivity.isCameraInfo = true;
@@ -585,7 +586,7 @@ public final class WifiBleSmartDoorDetailHandler extends Handler {
                         }
                     } else if (commandField.startsWith("36") && NetworkUtil.getNetworkType(wifiActivity) != -1) {
                         ApiRequests.syncRemoteAssistanceConfig(wifiActivity, wifiActivity.getHandler(),
-                                wifiActivity.getUserId(),
+                                WifiBleSmartDoorDetailActivity.getUserId(wifiActivity),
                                 wifiActivity.getWifiDevice().aliDeviceVo.getId(),
                                 wifiActivity.getToken(), ((BaseActivity) wifiActivity).TAG);
                     }
@@ -600,7 +601,7 @@ public final class WifiBleSmartDoorDetailHandler extends Handler {
             case 18: {
                 result = (String) msg.obj;
                 Log.e("uodataBodys", result);
-                firmware.update.FirmwareUtils.checkWifiBleFirmwareUpdate(wifiActivity, result, wifiActivity.getWifiDevice().getPrimaryUser(), wifiActivity.isShowVer(), wifiActivity.getDeviceId() + "", wifiActivity.getDeviceType(), wifiActivity.hasBleControl, wifiActivity.bleId, wifiActivity.getDeviceNo());
+                firmware.update.FirmwareUtils.checkWifiBleFirmwareUpdate(wifiActivity, result, wifiActivity.getWifiDevice().getPrimaryUser(), wifiActivity.isShowVer(), WifiBleSmartDoorDetailActivity.getDeviceId(wifiActivity) + "", wifiActivity.getDeviceType(), wifiActivity.hasBleControl, wifiActivity.bleId, wifiActivity.getDeviceNo());
                 break;
             }
             case 19:
@@ -626,7 +627,7 @@ public final class WifiBleSmartDoorDetailHandler extends Handler {
                             return;
                         }
                         Type propertyType = new AssistancePropertyTypeToken(this).getType();
-                        List<PropertyVo> propertyList = wifiActivity.getJsonParser().parseList(propertyListJson, propertyType);
+                        List<PropertyVo> propertyList = wifiActivity.getJsonParser().fromJson(propertyListJson, propertyType);
                         // If several menuCode entries are present, the last one wins.
                         for (int i = 0; i < propertyList.size(); i++) {
                             if (TextUtils.equals(propertyList.get(i).key, "menuCode")) {
@@ -661,7 +662,7 @@ public final class WifiBleSmartDoorDetailHandler extends Handler {
                     wifiActivity.getEditor().putInt("primaryUser", primaryUser);
                     wifiActivity.getEditor().commit();
                     String jsonStirng2 = jsonObject.getString("result");
-                    WifiDevice wifiDevice = wifiActivity.getJsonParser().parseObject(WifiDevice.class, jsonStirng2);
+                    WifiDevice wifiDevice = wifiActivity.getJsonParser().fromJson(jsonStirng2, WifiDevice.class);
                     wifiActivity.setWifiDevice(wifiDevice);
                     // Only sub-users (primaryUser 0) have their validity window checked. A missing
                     // or "null" start time shows the addcardtime2 text and skips both the date and
@@ -807,7 +808,7 @@ public final class WifiBleSmartDoorDetailHandler extends Handler {
                                     if (propertyListCommond.get(i).value != null && propertyListCommond.get(i).value.length() >= 10) {
                                         wifiActivity.bleCode = propertyListCommond.get(i).value.substring(2, 10);
                                         wifiActivity.bleId = protocol.BleProtocolHelper.convertBleId(propertyListCommond.get(i).value.substring(2, 10));
-                                        List<PropertyVo> list = new ArrayList<>();
+                                        ArrayList<PropertyVo> list = new ArrayList<>();
                                         PropertyVo propertyVo = new PropertyVo();
                                         propertyVo.key = "bleCode";
                                         propertyVo.value = wifiActivity.bleCode;
@@ -815,7 +816,7 @@ public final class WifiBleSmartDoorDetailHandler extends Handler {
                                         list.add(propertyVo);
                                         /*api requests to sync property*/
                                         ApiRequests.updateDeviceProperties(wifiActivity, wifiActivity.getToken(),
-                                                wifiActivity.getUserId(),
+                                                WifiBleSmartDoorDetailActivity.getUserId(wifiActivity),
                                                 wifiActivity.getWifiDevice().getAliDeviceVo().getId(), list, wifiActivity.getHandler(),
                                                 0, 31, ((BaseActivity) wifiActivity).TAG);
                                     }

@@ -84,7 +84,7 @@ public class WifiChangePrimaryUserActivity extends BaseActivity {
         // mHandler.
         if (TextUtils.equals(this.deviceType, "WIFI_SMART_GATE")
                 || TextUtils.equals(this.deviceType, "GSM_SMART_GATE")) {
-            ApiRequests.querySubUserListWifiAndGsm(WifiChangePrimaryUserActivity.this, mHandler,this.userId,deviceId, this.token,this.deviceType, TAG);
+            ApiRequests.queryWifiAndGsmSubUserList(WifiChangePrimaryUserActivity.this, mHandler,this.userId,deviceId, this.token,this.deviceType, TAG);
 
         } else {
             ApiRequests.querySubUserList(WifiChangePrimaryUserActivity.this, mHandler,this.userId,deviceId, this.token,this.deviceType, TAG);

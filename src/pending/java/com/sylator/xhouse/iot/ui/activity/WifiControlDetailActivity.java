@@ -1024,7 +1024,7 @@ public class WifiControlDetailActivity extends BaseActivity {
             if (str2 != null && !"".equals(str2)) {
 
                 this.properties = new ArrayList<>();
-                this.properties = (List) this.mGson.c(str2, new WifiControlPropertyListTypeToken(this).getType());
+                this.properties = (List) this.mGson.fromJson(str2, new WifiControlPropertyListTypeToken(this).getType());
                 if (this.properties != null && this.properties.size() > 0) {
                     for (int i = 0; i < this.properties.size(); i++) {
                         // Switch_1 supplies the switch state and icon, and bleCode supplies the
@@ -1072,7 +1072,7 @@ public class WifiControlDetailActivity extends BaseActivity {
         // With a network, the device is fetched from the server; the reply arrives on mHandler as
         // message 0.
         try {
-            ApiRequests.findDeviceInfo(0, this, this.mHandler, this.userId, this.deviceId, this.token, this.TAG);
+            ApiRequests.getWifiDeviceInfo(0, this, this.mHandler, this.userId, this.deviceId, this.token, this.TAG);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -63,7 +63,7 @@ public final class WifiControlDetailHandler extends Handler {
                     // The same "result" object is read again as text so it can be mapped onto
                     // WifiDevice.
                     String resultdata = json.getString("result");
-                    WifiControlDetailActivity.setWifiDevice(this.detailActivity, (WifiDevice) WifiControlDetailActivity.getGson(this.detailActivity).fromJson(WifiDevice.class, resultdata));
+                    WifiControlDetailActivity.setWifiDevice(this.detailActivity, (WifiDevice) WifiControlDetailActivity.getGson(this.detailActivity).fromJson(resultdata, WifiDevice.class));
                     WifiControlDetailActivity.getWifiDevice(this.detailActivity).setPrimaryUser(primaryUser2);
                     WifiControlDetailActivity.setTimingTaskCount(this.detailActivity, resultjson.getInt("timingTaskCount"));
                     // Remove any pending update runnable and clear the countdown text first, so
@@ -222,7 +222,7 @@ public final class WifiControlDetailHandler extends Handler {
                     String rfDataVoContent = resultjson2.getString("timingVo");
                     if (rfDataVoContent != null && !"".equals(rfDataVoContent)) {
                         WifiControlDetailActivity wifiControlDetailActivity4 = this.detailActivity;
-                        WifiControlDetailActivity.setTimeRemains(wifiControlDetailActivity4, (TimingVo) WifiControlDetailActivity.getGson(wifiControlDetailActivity4).fromJson(TimingVo.class, rfDataVoContent));
+                        WifiControlDetailActivity.setTimeRemains(wifiControlDetailActivity4, (TimingVo) WifiControlDetailActivity.getGson(wifiControlDetailActivity4).fromJson(rfDataVoContent, TimingVo.class));
                     }
                 } catch (Exception e3) {
                     e3.printStackTrace();
@@ -243,7 +243,7 @@ public final class WifiControlDetailHandler extends Handler {
                 String recvdata = (String) message.obj;
                 try {
                     String resultstr = new JSONObject(recvdata).getString("result");
-                    UpgradeVersionInfoVo upgradeVersionInfoVo = (UpgradeVersionInfoVo) WifiControlDetailActivity.getGson(this.detailActivity).fromJson(UpgradeVersionInfoVo.class, resultstr);
+                    UpgradeVersionInfoVo upgradeVersionInfoVo = (UpgradeVersionInfoVo) WifiControlDetailActivity.getGson(this.detailActivity).fromJson(resultstr, UpgradeVersionInfoVo.class);
                     // Only versions whose first character is 2 or 3 are handled. For example,
                     // "3.1.0" sets wifiVersion 3 and requests camera info, and "2.0" sets 2. Any
                     // other version goes straight to onVersionInfoHandled. The isEmpty check keeps
@@ -335,14 +335,14 @@ public final class WifiControlDetailHandler extends Handler {
                     // Camera info is replaced before the check below. A JSON null result comes
                     // back from getString as the text "null", which keeps the camera layout
                     // hidden.
-                    WifiControlDetailActivity.setCameraInfo(this.detailActivity, (CameraInfoVo) WifiControlDetailActivity.getGson(this.detailActivity).fromJson(CameraInfoVo.class, cameraInfoJson));
+                    WifiControlDetailActivity.setCameraInfo(this.detailActivity, (CameraInfoVo) WifiControlDetailActivity.getGson(this.detailActivity).fromJson(cameraInfoJson, CameraInfoVo.class));
                     Log.e("camerainfo", cameraInfoJson);
                     if (cameraInfoJson != null && !"".equals(cameraInfoJson) && !"null".equals(cameraInfoJson)) {
                         String gwellUserId = WifiControlDetailActivity.getPreferences(this.detailActivity).getString("gwellUserId", "");
                         if (gwellUserId != null && !"".equals(gwellUserId)) {
                             "null".equals(gwellUserId);
                         }
-                        WifiControlDetailActivity.setCameraInfo(this.detailActivity, (CameraInfoVo) WifiControlDetailActivity.getGson(this.detailActivity).fromJson(CameraInfoVo.class, cameraInfoJson));
+                        WifiControlDetailActivity.setCameraInfo(this.detailActivity, (CameraInfoVo) WifiControlDetailActivity.getGson(this.detailActivity).fromJson(cameraInfoJson, CameraInfoVo.class));
                         WifiControlDetailActivity.getCameraLayout(this.detailActivity).setVisibility(0);
                     }
                 } catch (Exception e6) {

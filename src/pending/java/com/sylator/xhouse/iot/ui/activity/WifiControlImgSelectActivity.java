@@ -237,7 +237,7 @@ public class WifiControlImgSelectActivity extends BaseActivity {
             // Gate device types are saved through a different request than other devices. Both
             // send the current properties list, including any icon chosen on this screen.
             if (TextUtils.equals(deviceType, "GSM_SMART_GATE") || TextUtils.equals(deviceType, "WIFI_SMART_GATE")) {
-                ApiRequests.modifyWifiAndGsmProperties(this, mHandler, userId, deviceId, token, TAG, properties);
+                ApiRequests.modifyWifiAndGsmDeviceProperties(this, mHandler, userId, deviceId, token, TAG, properties);
             }else{
                 ApiRequests.modifyWifiDeviceProperties(this, token, userId, deviceId, properties, mHandler, DEFAULT_FLAG, 31, TAG);
 
@@ -325,4 +325,9 @@ public class WifiControlImgSelectActivity extends BaseActivity {
 
     }
 
+
+
+    public static List<PropertyVo> getProperties2(WifiControlImgSelectActivity activity) {
+        return activity.properties;
+    }
 }

@@ -46,7 +46,7 @@ public final class WifiControlImgSelectHandler extends Handler{
                 // These four BLE types return the properties as a JSON "properties" result and
                 // finish. They skip the global device update and the toast.
                 if ("BLUETOOTH_SM18BLE".equals(WifiControlImgSelectActivity.getDeviceType(wifiControlImgSelectActivity))|| "BLUETOOTH_092BLE1".equals(WifiControlImgSelectActivity.getDeviceType(wifiControlImgSelectActivity)) || "BLUETOOTH_CONTROL_092".equals(WifiControlImgSelectActivity.getDeviceType(wifiControlImgSelectActivity))|| "BLUETOOTH_RD".equals(WifiControlImgSelectActivity.getDeviceType(wifiControlImgSelectActivity))) {
-                    String jsonStr = WifiControlImgSelectActivity.getGson(wifiControlImgSelectActivity).i(WifiControlImgSelectActivity.getProperties2(wifiControlImgSelectActivity));
+                    String jsonStr = WifiControlImgSelectActivity.getGson(wifiControlImgSelectActivity).toJson(WifiControlImgSelectActivity.getProperties2(wifiControlImgSelectActivity));
                     Intent intent = new Intent();
                     intent.putExtra("properties", jsonStr);
                     wifiControlImgSelectActivity.setResult(Activity.RESULT_OK, intent);

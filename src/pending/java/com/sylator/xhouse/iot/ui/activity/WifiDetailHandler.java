@@ -74,7 +74,7 @@ public final class WifiDetailHandler extends Handler {
                                                 // primaryUser is current before the later steps run.
                                                 WifiSM05W02DetailActivity.getEditor(this.outer).commit();
                                                 String resultJson = object.getString("result");
-                                                WifiSM05W02DetailActivity.setWifiDevice(this.outer, (WifiDevice)WifiSM05W02DetailActivity.getGson(this.outer).parseObject(WifiDevice.class, resultJson));
+                                                WifiSM05W02DetailActivity.setWifiDevice(this.outer, (WifiDevice)WifiSM05W02DetailActivity.getGson(this.outer).fromJson(resultJson, WifiDevice.class));
                                                 WifiSM05W02DetailActivity.setDeviceAlias(this.outer, WifiSM05W02DetailActivity.getWifiDevice(this.outer).getAliDeviceVo().getDeviceAlias());
                                                 this.outer.deviceNo = WifiSM05W02DetailActivity.getWifiDevice(this.outer).getAliDeviceVo().getDeviceNo();
                                                 // Only the value 1 shows the share icon. Any other
@@ -223,7 +223,7 @@ public final class WifiDetailHandler extends Handler {
 
                               try {
                                  String result = new JSONObject(obj).getString("result");
-                                 WifiSM05W02DetailActivity.setRfDeviceOperateVoList(this.outer, (List)WifiSM05W02DetailActivity.getGson(this.outer).parseJson(result, (new RfDeviceOperateListType(this)).getType()));
+                                 WifiSM05W02DetailActivity.setRfDeviceOperateVoList(this.outer, (List)WifiSM05W02DetailActivity.getGson(this.outer).fromJson(result, (new RfDeviceOperateListType(this)).getType()));
                                  if(WifiSM05W02DetailActivity.getDatas(this.outer) != null && WifiSM05W02DetailActivity.getDatas(this.outer).size() > 0) {
                                     WifiSM05W02DetailActivity.setAdapter(this.outer, new RfDeviceLogAdapter(this.outer, WifiSM05W02DetailActivity.getDatas(this.outer)));
                                     WifiSM05W02DetailActivity.getRecycleOptLog(this.outer).setLayoutManager(new LinearLayoutManager(this.outer, 1, false));
@@ -288,7 +288,7 @@ public final class WifiDetailHandler extends Handler {
                try {
                   obj = (String)message.obj;
                   String result = (new JSONObject(obj)).getString("result");
-                  WifiSM05W02DetailActivity.setCameraInfo(this.outer, (CameraInfoVo)WifiSM05W02DetailActivity.getGson(this.outer).parseObject(CameraInfoVo.class, result));
+                  WifiSM05W02DetailActivity.setCameraInfo(this.outer, (CameraInfoVo)WifiSM05W02DetailActivity.getGson(this.outer).fromJson(result, CameraInfoVo.class));
                   Log.e("cameraJson", result);
                   if(result != null && !"".equals(result) && !"null".equals(result)) {
                      String gwellUserId = WifiSM05W02DetailActivity.getSp(this.outer).getString("gwellUserId", "");
@@ -296,7 +296,7 @@ public final class WifiDetailHandler extends Handler {
                         "null".equals(gwellUserId);
                      }
 
-                     WifiSM05W02DetailActivity.setCameraInfo(this.outer, (CameraInfoVo)WifiSM05W02DetailActivity.getGson(this.outer).parseObject(CameraInfoVo.class, result));
+                     WifiSM05W02DetailActivity.setCameraInfo(this.outer, (CameraInfoVo)WifiSM05W02DetailActivity.getGson(this.outer).fromJson(result, CameraInfoVo.class));
                      Log.e("cameraInfo..", WifiSM05W02DetailActivity.getCameraInfo(this.outer).toString());
                      WifiSM05W02DetailActivity.getImgBtnCamera(this.outer).setVisibility(0);
                      this.outer.isCameraInfo = true;

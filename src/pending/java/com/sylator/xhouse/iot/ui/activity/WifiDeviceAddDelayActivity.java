@@ -424,4 +424,8 @@ public class WifiDeviceAddDelayActivity extends BaseActivity {
             activity.updatePickersForRoute();
         }
     }
+
+    public void onViewClicked() {
+        new WifiDeviceDelaySaveClickListener(this).onClick(titleBtnRight);
+    }
 }

@@ -79,9 +79,25 @@ public class WifiDeviceMonthElectricActivity extends BaseActivity {
             object.put("userId", userId);
             // The reply arrives on mHandler; the month total shown above comes from the caller,
             // not from this request.
-            ApiRequests.postRequest(userId,token,mHandler,this,"wifi/queryWifiDeviceMonthElectric",0,1,object.toString(),TAG);
+            ApiRequests.postJsonRequest(userId,token,mHandler,this,"wifi/queryWifiDeviceMonthElectric",0,1,object.toString(),TAG);
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    public static Gson getGson(WifiDeviceMonthElectricActivity activity) {
+        return activity.mGson;
+    }
+
+    public static List<QuantityVo> getQuantityList(WifiDeviceMonthElectricActivity activity) {
+        return activity.quantityList;
+    }
+
+    public static void setQuantityList(WifiDeviceMonthElectricActivity activity, List<QuantityVo> quantityList) {
+        activity.quantityList = quantityList;
+    }
+
+    public static List<ChartEntry> getDatas(WifiDeviceMonthElectricActivity activity) {
+        return activity.datas;
     }
 }

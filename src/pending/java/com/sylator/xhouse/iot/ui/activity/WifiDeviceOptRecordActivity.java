@@ -152,4 +152,8 @@ public class WifiDeviceOptRecordActivity extends BaseActivity {
             adapter.notifyDataSetChanged();
         }
     }
+
+    public void onViewClicked(View view) {
+        new WifiDeviceLogToggleListener(this).onClick(view);
+    }
 }

@@ -36,7 +36,7 @@ import org.json.JSONObject;
                         jsonObject = new JSONObject(errno);
                         String data = jsonObject.getString("result");
                         recordActivity.rfDeviceOperateVoListpage.clear();
-                        recordActivity.rfDeviceOperateVoListpage= recordActivity.gson.c(data, new RfDeviceOperateListToken(this).getType());
+                        recordActivity.rfDeviceOperateVoListpage= recordActivity.gson.fromJson(data, new RfDeviceOperateListToken(this).getType());
                         Log.e("rfDeviceOperatepage","" + recordActivity.rfDeviceOperateVoListpage.size());
                         // A non-empty page is appended to the full list. An empty page sets
                         // isNodata and leaves the list as it was.

@@ -158,7 +158,7 @@ public class WifiDeviceTimerListActivity extends BaseActivity{
     public static void disconnectBle(WifiDeviceTimerListActivity activity) {
         if (activity.controller != null) {
             activity.controller.disconnect();
-            activity.controller.close();
+            activity.controller.stopScan();
         }
     }
 
@@ -450,5 +450,14 @@ public class WifiDeviceTimerListActivity extends BaseActivity{
      */
     public final void refreshTaskList() {
         mHandler.post(new TimerTaskQueryRunnable(WifiDeviceTimerListActivity.this));
+    }
+
+
+    public static void resetController(WifiDeviceTimerListActivity activity) {
+        disconnectBle(activity);
+    }
+
+    public static BleManager getBleService(WifiDeviceTimerListActivity activity) {
+        return activity.controller;
     }
 }

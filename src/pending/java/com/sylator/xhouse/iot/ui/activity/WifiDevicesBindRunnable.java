@@ -17,10 +17,10 @@ public final class WifiDevicesBindRunnable implements Runnable {
     public void run() {
         // WIFI and GSM gate types use their own endpoint. Any other type, including null, goes to
         // setWifiDevicePush.
-        if("WIFI_SMART_GATE".equals(WifiDevicesSetActivity.getDeviceType(this.this$0.this$0)) || "GSM_SMART_GATE".equals(WifiDevicesSetActivity.getDeviceType(this.this$0.this$0))) {
-            ApiRequests.setWifiAndGsmPush(this.this$0.this$0, WifiDevicesSetActivity.getToken(this.this$0.this$0), WifiDevicesSetActivity.getUserId(this.this$0.this$0), WifiDevicesSetActivity.getDeviceVo(this.this$0.this$0).getAliDeviceVo().getId(), WifiDevicesSetActivity.getPushStatus(this.this$0.this$0), WifiDevicesSetActivity.getHandler(this.this$0.this$0), this.this$0.this$0.TAG);
+        if("WIFI_SMART_GATE".equals(WifiDevicesSetActivity.getDeviceType(this.this$0.host)) || "GSM_SMART_GATE".equals(WifiDevicesSetActivity.getDeviceType(this.this$0.host))) {
+            ApiRequests.setWifiAndGsmPush(this.this$0.host, WifiDevicesSetActivity.getToken(this.this$0.host), WifiDevicesSetActivity.getUserId(this.this$0.host), WifiDevicesSetActivity.getDeviceVo(this.this$0.host).getAliDeviceVo().getId(), WifiDevicesSetActivity.getPushStatus(this.this$0.host), WifiDevicesSetActivity.getHandler(this.this$0.host), this.this$0.host.TAG);
         } else {
-            ApiRequests.setWifiDevicePush(this.this$0.this$0, WifiDevicesSetActivity.getToken(this.this$0.this$0), WifiDevicesSetActivity.getUserId(this.this$0.this$0), WifiDevicesSetActivity.getDeviceVo(this.this$0.this$0).getAliDeviceVo().getId(), WifiDevicesSetActivity.getPushStatus(this.this$0.this$0), WifiDevicesSetActivity.getHandler(this.this$0.this$0), this.this$0.this$0.TAG);
+            ApiRequests.setWifiDevicePush(this.this$0.host, WifiDevicesSetActivity.getToken(this.this$0.host), WifiDevicesSetActivity.getUserId(this.this$0.host), WifiDevicesSetActivity.getDeviceVo(this.this$0.host).getAliDeviceVo().getId(), WifiDevicesSetActivity.getPushStatus(this.this$0.host), WifiDevicesSetActivity.getHandler(this.this$0.host), this.this$0.host.TAG);
         }
 
     }

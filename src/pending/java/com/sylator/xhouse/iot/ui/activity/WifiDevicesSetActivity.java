@@ -1,5 +1,7 @@
 package com.sylator.xhouse.iot.ui.activity;
 
+import com.sylator.xhouse.iot.camera.ReceiverHelper;
+import com.sylator.xhouse.iot.camera.VibrationHelper;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -256,7 +258,7 @@ public class WifiDevicesSetActivity extends BaseActivity {
     */
    public static void handlePinSet(WifiDevicesSetActivity activity) {
       if (activity.usePin) {
-         ApiRequests.setDevicePin(activity, activity.token, activity.usePinForClosing, activity.pin, Boolean.FALSE, activity.userId, activity.mWifiDevice.getAliDeviceVo().getId(), activity.mHandler, activity.TAG);
+         ApiRequests.updateDevicePin(activity, activity.token, activity.usePinForClosing, activity.pin, Boolean.FALSE, activity.userId, activity.mWifiDevice.getAliDeviceVo().getId(), activity.mHandler, activity.TAG);
       } else {
          Intent intent = new Intent(activity, WifiSetPinActivity.class);
          intent.putExtra("deviceId", activity.mWifiDevice.getAliDeviceVo().getId());
@@ -797,7 +799,7 @@ public class WifiDevicesSetActivity extends BaseActivity {
    }
 
    public static void requestDeviceData(WifiDevicesSetActivity activity) {
-      ApiRequests.requestDeviceData(activity, activity.mHandler, activity.token, activity.userId, activity.deviceId, 14, 51, activity.TAG);
+      ApiRequests.getWifiProperties(activity, activity.mHandler, activity.token, activity.userId, activity.deviceId, 14, 51, activity.TAG);
    }
 
    public static ImageView getImgLockKey(WifiDevicesSetActivity activity) {
@@ -889,7 +891,7 @@ public class WifiDevicesSetActivity extends BaseActivity {
       // From API 33 registration goes through ReceiverHelper; older releases use the plain
       // registerReceiver overload.
       if (Build.VERSION.SDK_INT >= 33) {
-         ReceiverHelper.register(this, this.receiver, filter);
+         ReceiverHelper.registerReceiver(this, this.receiver, filter);
       } else {
          registerReceiver(this.receiver, filter);
       }
@@ -2429,5 +2431,435 @@ public class WifiDevicesSetActivity extends BaseActivity {
          CommonUtils.sendHandlerMessage(this.mHandler, var4.getMessage(), 31);
       }
 
+   }
+
+   public static WifiDevice getDeviceVo(WifiDevicesSetActivity activity) {
+      return activity.mWifiDevice;
+   }
+
+   public static WifiDevice getDevice(WifiDevicesSetActivity activity) {
+      return activity.mWifiDevice;
+   }
+
+   public static WifiDevice getDeviceInfo(WifiDevicesSetActivity activity) {
+      return activity.mWifiDevice;
+   }
+
+   public static String getModelType(WifiDevicesSetActivity activity) {
+      return activity.deviceType;
+   }
+
+   public static String getDeviceNo(WifiDevicesSetActivity activity) {
+      return activity.deviceNo;
+   }
+
+   public static boolean isBleWifi(WifiDevicesSetActivity activity) {
+      return Boolean.TRUE.equals(activity.isBleWifi);
+   }
+
+   public static boolean isSupportBle(WifiDevicesSetActivity activity) {
+      return Boolean.TRUE.equals(activity.isSupportBle);
+   }
+
+   public static boolean isConnect(WifiDevicesSetActivity activity) {
+      return activity.isConnect;
+   }
+
+   public static boolean isBleConnected(WifiDevicesSetActivity activity) {
+      return activity.isConnectBle;
+   }
+
+   /**
+    * True when every BLE permission that applypermission asks for is granted.
+    */
+   public static boolean isPermissionGranted(WifiDevicesSetActivity activity) {
+      for (String permission : AppConstants.permissionsBle) {
+         if (ContextCompat.checkSelfPermission(activity.getApplicationContext(), permission) != 0) {
+            return false;
+         }
+      }
+      return true;
+   }
+
+   public static TextView getNicknameEdt(WifiDevicesSetActivity activity) {
+      return activity.tvSetDeviceName;
+   }
+
+   public static TextView getTagView(WifiDevicesSetActivity activity) {
+      return activity.tvSetDeviceName;
+   }
+
+   public static TextView getLimitModeText(WifiDevicesSetActivity activity) {
+      return activity.tv_limit_mode;
+   }
+
+   public static void setDeviceName(WifiDevicesSetActivity activity, String name) {
+      activity.alertName = name;
+   }
+
+   public static String getDeviceAlias(WifiDevicesSetActivity activity) {
+      return activity.alertName;
+   }
+
+   public static String getBleAddress(WifiDevicesSetActivity activity) {
+      return activity.address;
+   }
+
+   public static String getMac(WifiDevicesSetActivity activity) {
+      return activity.address;
+   }
+
+   public static DeviceOptionDialog getRenameDialog(WifiDevicesSetActivity activity) {
+      return activity.mSetDialog;
+   }
+
+   public static void setRenameDialog(WifiDevicesSetActivity activity, DeviceOptionDialog dialog) {
+      activity.mSetDialog = dialog;
+   }
+
+   public static DeviceOptionDialog getDialog(WifiDevicesSetActivity activity) {
+      return activity.mSetDialog;
+   }
+
+   public static CountDownTimer getLearnTimer(WifiDevicesSetActivity activity) {
+      return activity.timeCount;
+   }
+
+   /**
+    * Shows the learn time left in the loading dialog.
+    */
+   public static void updateLearnCountdown(WifiDevicesSetActivity activity) {
+      if (activity.dialog != null) {
+         LoadingDialog2.setMessage(activity.getResources().getString(R.string.rf_learn_pro_ing) + activity.time + "s");
+      }
+   }
+
+   public static void setTravelTime(WifiDevicesSetActivity activity, int time) {
+      activity.selectedTime = time;
+   }
+
+   public static void setProgressDialog(WifiDevicesSetActivity activity, Object handleToken) {
+      activity.handleToken = handleToken;
+   }
+
+   public static void setCountDownTimer(WifiDevicesSetActivity activity, CountDownTimer timer) {
+      activity.connectTimeraddcard = timer;
+   }
+
+   public static void sendSetMenu(WifiDevicesSetActivity activity, String value) {
+      sendMenuCommand(activity, value);
+   }
+
+   public static void setLockKey(WifiDevicesSetActivity activity, JSONObject object, String value) {
+      sendWifiCommand(activity, object, value);
+   }
+
+   public static void releaseBleControl(WifiDevicesSetActivity activity) {
+      activity.releaseBleController();
+   }
+
+   /**
+    * Bluetooth went off or BLE control was let go: the screen no longer counts on a connection.
+    */
+   public static void resetBleState(WifiDevicesSetActivity activity) {
+      activity.bleIsOpen = false;
+      activity.isConnectBle = false;
+   }
+
+   public static boolean isVerify(WifiDevicesSetActivity activity) {
+      return activity.isGetRemain;
+   }
+
+   public static void setButtonEnabled(WifiDevicesSetActivity activity, boolean isGetRemain) {
+      activity.isGetRemain = isGetRemain;
+   }
+
+   public static Integer getIsShowMsgAlerts(WifiDevicesSetActivity activity) {
+      return activity.curPush;
+   }
+
+   public static void setIsShowMsgAlerts(WifiDevicesSetActivity activity, int curPush) {
+      activity.curPush = curPush;
+   }
+
+   public static Integer getPushStatus(WifiDevicesSetActivity activity) {
+      return activity.curPush;
+   }
+
+   public static void showTimePicker(WifiDevicesSetActivity activity) {
+      showTravelTimePicker(activity);
+   }
+
+   public static void showLimitPicker(WifiDevicesSetActivity activity) {
+      showLimitModePicker(activity);
+   }
+
+   public static void showNoPageDialog(WifiDevicesSetActivity activity) {
+      showRemoteCopyDialog(activity);
+   }
+
+   public static void showRemoteRemindDialog(WifiDevicesSetActivity activity) {
+      showAddRemoteRemindDialog(activity);
+   }
+
+   public static void showSetWifiDialog(WifiDevicesSetActivity activity) {
+      showAddCardRemindDialog(activity);
+   }
+
+   public static void showLearnCatDialog(WifiDevicesSetActivity activity) {
+      showLearnRemindDialog(activity);
+   }
+
+   public static void showSetLearnDialog(WifiDevicesSetActivity activity) {
+      showLearnSetRemindDialog(activity);
+   }
+
+   public static void showLearnPromptDialog(WifiDevicesSetActivity activity) {
+      showParkLearnDialog(activity);
+   }
+
+   public static void showAlertDialog(WifiDevicesSetActivity activity) {
+      showNetworkCheckedDialog(activity);
+   }
+
+   public static void togglePin(WifiDevicesSetActivity activity) {
+      handlePinSet(activity);
+   }
+
+   public static void getShorUrl(WifiDevicesSetActivity activity) {
+      shareDevice(activity);
+   }
+
+   public static void checkEga14Version(WifiDevicesSetActivity activity) {
+      openBleFirmwareUpdates(activity);
+   }
+
+   public static void checkHostversion(WifiDevicesSetActivity activity) {
+      openRfBleFirmwareUpdates(activity);
+   }
+
+   public static void checkBlmStatus(WifiDevicesSetActivity activity) {
+      openWifiBleFirmwareUpdates(activity);
+   }
+
+   public static void checkGsmVersion(WifiDevicesSetActivity activity) {
+      openCatFirmwareUpdates(activity);
+   }
+
+   public static void checkDeviceVersion(WifiDevicesSetActivity activity) {
+      openFirmwareUpdates(activity);
+   }
+
+   public static void showTravelTimeTip(WifiDevicesSetActivity activity, String msg) {
+      activity.showToastShort(msg);
+   }
+
+   public static void showLimitModeTip(WifiDevicesSetActivity activity, String msg) {
+      activity.showToastShort(msg);
+   }
+
+   public static void showCustomizeTimeTip(WifiDevicesSetActivity activity, String msg) {
+      activity.showToastShort(msg);
+   }
+
+   public static void showTimingTip(WifiDevicesSetActivity activity, String msg) {
+      activity.showToastShort(msg);
+   }
+
+   public static void showCloseSwitchTip(WifiDevicesSetActivity activity, String msg) {
+      activity.showToastShort(msg);
+   }
+
+   public static void showNetworkErrorTip(WifiDevicesSetActivity activity, String msg) {
+      activity.showToastShort(msg);
+   }
+
+   public static void showModeTip(WifiDevicesSetActivity activity, String msg) {
+      activity.showToastShort(msg);
+   }
+
+   public static void showWifiInfoTip(WifiDevicesSetActivity activity, String msg) {
+      activity.showToastShort(msg);
+   }
+
+   public static void showRemainsTip(WifiDevicesSetActivity activity, String msg) {
+      activity.showToastShort(msg);
+   }
+
+   public static void showPinSetTip(WifiDevicesSetActivity activity, String msg) {
+      activity.showToastShort(msg);
+   }
+
+   public static void showPinSwitchTip(WifiDevicesSetActivity activity, String msg) {
+      activity.showToastShort(msg);
+   }
+
+   public static void showLockKeyTip(WifiDevicesSetActivity activity, String msg) {
+      activity.showToastShort(msg);
+   }
+
+   public static void showDeleteToast(WifiDevicesSetActivity activity, String msg) {
+      activity.showToastShort(msg);
+   }
+
+   public static void showRemoteInfo(WifiDevicesSetActivity activity, String msg) {
+      activity.showToastShort(msg);
+   }
+
+   public static void showAlert(WifiDevicesSetActivity activity, String msg) {
+      activity.showToastShort(msg);
+   }
+
+   public static void showModifyFailed(WifiDevicesSetActivity activity, String msg) {
+      activity.showToastShort(msg);
+   }
+
+   public static void showLearnSuccess(WifiDevicesSetActivity activity, String msg) {
+      activity.showToastShort(msg);
+   }
+
+   public static void showLearnFailure(WifiDevicesSetActivity activity, String msg) {
+      activity.showToastShort(msg);
+   }
+
+   public static void showRemoteMessage(WifiDevicesSetActivity activity, String msg) {
+      activity.showToastShort(msg);
+   }
+
+   public static void showAddMessage(WifiDevicesSetActivity activity, String msg) {
+      activity.showToastShort(msg);
+   }
+
+   public static void showAddCardResult(WifiDevicesSetActivity activity, String msg) {
+      activity.showToastShort(msg);
+   }
+
+   public static void showBindSuccess(WifiDevicesSetActivity activity, String msg) {
+      activity.showToastShort(msg);
+   }
+
+   public static void showSetSuccess(WifiDevicesSetActivity activity, String msg) {
+      activity.showToastShort(msg);
+   }
+
+   public static void showSettingsResult(WifiDevicesSetActivity activity, String msg) {
+      activity.showToastShort(msg);
+   }
+
+   public static void showAddFailure(WifiDevicesSetActivity activity, String msg) {
+      activity.showToastShort(msg);
+   }
+
+   public static void showPasswordSetSuccess(WifiDevicesSetActivity activity, String msg) {
+      activity.showToastShort(msg);
+   }
+
+   public static void showLockMessage(WifiDevicesSetActivity activity, String msg) {
+      activity.showToastShort(msg);
+   }
+
+   public static void handleTokenExpired(WifiDevicesSetActivity activity, String msg) {
+      activity.showToastShort(msg);
+   }
+
+   public static void showDeleteSuccess(WifiDevicesSetActivity activity, String msg) {
+      activity.showToastShort(msg);
+   }
+
+   public static void setSwitchValue(WifiDevicesSetActivity activity, String msg) {
+      activity.showToastShort(msg);
+   }
+
+   public static LoadingDialog2 getProDialog(WifiDevicesSetActivity activity) {
+      return activity.dialog;
+   }
+
+   public static Integer getSwitchStatus(WifiDevicesSetActivity activity) {
+      return activity.curPush;
+   }
+
+   public static ImageView getSwitchImage(WifiDevicesSetActivity activity) {
+      return activity.imgNotifySet;
+   }
+
+   public static SharedPreferences.Editor getPrefsEditor(WifiDevicesSetActivity activity) {
+      return activity.editor;
+   }
+
+   public static TextView getAddDoorText(WifiDevicesSetActivity activity) {
+      return activity.tvIsAdd;
+   }
+
+   public static int getLimitMode(WifiDevicesSetActivity activity) {
+      return activity.selectedLimitMode;
+   }
+
+   public static boolean isUsePin(WifiDevicesSetActivity activity) {
+      return activity.usePin;
+   }
+
+   public static ImageView getPinSwitchImage(WifiDevicesSetActivity activity) {
+      return activity.imgPinSet;
+   }
+
+   public static Object getTimeoutToken(WifiDevicesSetActivity activity) {
+      return activity.handleToken;
+   }
+
+   public static TextView getKeypadText(WifiDevicesSetActivity activity) {
+      return activity.tv_set_kepad;
+   }
+
+   public static ImageView get24ModeImage(WifiDevicesSetActivity activity) {
+      return activity.img24mode;
+   }
+
+   public static TextView getDoor24Text(WifiDevicesSetActivity activity) {
+      return activity.tvUsbMode;
+   }
+
+   public static ImageView getLockImage(WifiDevicesSetActivity activity) {
+      return activity.imgLockKey;
+   }
+
+   public static TextView getRemoteModeText(WifiDevicesSetActivity activity) {
+      return activity.tv_remote_type;
+   }
+
+   public static BleManager getConnection(WifiDevicesSetActivity activity) {
+      return activity.controller;
+   }
+
+   public static void setAdding(WifiDevicesSetActivity activity, boolean adding) {
+      activity.adding = adding;
+   }
+
+   public static void setSwitchStatus(WifiDevicesSetActivity activity, int status) {
+      activity.curPush = status;
+   }
+
+   public static void setDeviceInfo(WifiDevicesSetActivity activity, WifiDevice device) {
+      activity.mWifiDevice = device;
+   }
+
+   public static void setLimitSwitch(WifiDevicesSetActivity activity, int limitSwitch) {
+      activity.selectedLimitMode = limitSwitch;
+   }
+
+   public static void setMenuValue(WifiDevicesSetActivity activity, String value) {
+      activity.meauVaule = value;
+      activity.assistenValueNow = value;
+   }
+
+   public static void setPinAndStatus(WifiDevicesSetActivity activity, String cardId, String cardType) {
+      activity.addRemoteCard(cardId, cardType);
+   }
+
+   public static String getRemoteModeName(WifiDevicesSetActivity activity, int mode) {
+      return activity.getRemoteTypeName(mode);
+   }
+
+   public final void finishAdding() {
+      cancelAddCardTimer();
    }
 }

@@ -95,7 +95,7 @@ public final class WifiDevicesSetClickListener implements View.OnClickListener {
             host.startActivity(intent5);
         } else if (id == R.id.layout_remote_select) {
             Intent keySetListIntent = new Intent(host, SetRemoteSelectActivity.class);
-            keySetListIntent.putExtra("deviceJson", WifiDevicesSetActivity.getGson(host).i(WifiDevicesSetActivity.getDeviceVo(host)));
+            keySetListIntent.putExtra("deviceJson", WifiDevicesSetActivity.getGson(host).toJson(WifiDevicesSetActivity.getDeviceVo(host)));
             keySetListIntent.putExtra("deviceId", WifiDevicesSetActivity.getDeviceVo(host).getAliDeviceVo().getId());
             keySetListIntent.putExtra("deviceType", WifiDevicesSetActivity.getDeviceType(host));
             keySetListIntent.putExtra("isBleWifi", WifiDevicesSetActivity.isBleWifi(host));
@@ -197,13 +197,13 @@ public final class WifiDevicesSetClickListener implements View.OnClickListener {
                         || "WIFIANDBLE_EGB".equals(WifiDevicesSetActivity.getDeviceType(host))
                         || "WIFIANDBLE_PGB".equals(WifiDevicesSetActivity.getDeviceType(host)) ){
                     Intent keySetListIntent = new Intent(host, BleKeyNumActivity.class);
-                    keySetListIntent.putExtra("deviceJson", WifiDevicesSetActivity.getGson(host).i(WifiDevicesSetActivity.getDeviceVo(host)));
+                    keySetListIntent.putExtra("deviceJson", WifiDevicesSetActivity.getGson(host).toJson(WifiDevicesSetActivity.getDeviceVo(host)));
                     keySetListIntent.putExtra("deviceType", WifiDevicesSetActivity.getDeviceType(host));
                     keySetListIntent.putExtra("bleId", host.bleId);
                     host.startActivity(keySetListIntent);
                 } else {
                     Intent keySetListIntent = new Intent(host, WifiAndGsmKeyNumActivity.class);
-                    keySetListIntent.putExtra("deviceJson", WifiDevicesSetActivity.getGson(host).i(WifiDevicesSetActivity.getDeviceVo(host)));
+                    keySetListIntent.putExtra("deviceJson", WifiDevicesSetActivity.getGson(host).toJson(WifiDevicesSetActivity.getDeviceVo(host)));
                     keySetListIntent.putExtra("deviceType", WifiDevicesSetActivity.getDeviceType(host));
                     host.startActivity(keySetListIntent);
                 }
@@ -220,7 +220,7 @@ public final class WifiDevicesSetClickListener implements View.OnClickListener {
             intent5.putExtra("deviceId", WifiDevicesSetActivity.getDeviceVo(host).getAliDeviceVo().getId());
             intent5.putExtra("deviceType", WifiDevicesSetActivity.getDeviceType(host));
             intent5.putExtra("bleCode", protocol.BleProtocolHelper.convertBleCode(host.bleId));
-            intent5.putExtra("deviceJson", WifiDevicesSetActivity.getGson(host).i(WifiDevicesSetActivity.getDeviceVo(host)));
+            intent5.putExtra("deviceJson", WifiDevicesSetActivity.getGson(host).toJson(WifiDevicesSetActivity.getDeviceVo(host)));
             host.startActivity(intent5);
         } else if (id == R.id.layout_ble_set) {
             if (WifiDevicesSetActivity.getDeviceVo(host) != null) {
@@ -240,7 +240,7 @@ public final class WifiDevicesSetClickListener implements View.OnClickListener {
                 } else {
                     intent5 = new Intent(host, BleParametersSetActivity.class);
                 }
-                String deviceJson = WifiDevicesSetActivity.getGson(host).i(WifiDevicesSetActivity.getDeviceVo(host));
+                String deviceJson = WifiDevicesSetActivity.getGson(host).toJson(WifiDevicesSetActivity.getDeviceVo(host));
                 if ("RF_BLE_EGB".equals(WifiDevicesSetActivity.getDeviceType(host)) || "RF_BLE_EGA".equals(WifiDevicesSetActivity.getDeviceType(host))) {
                     intent5.putExtra("hostId", host.hostId);
                 }
@@ -271,7 +271,7 @@ public final class WifiDevicesSetClickListener implements View.OnClickListener {
             host.startActivity(intent3);
         } else if (id == R.id.layout_ifttbtn_select) {
             Intent ifttButonsIntent = new Intent(host, SetIfttButonActivity.class);
-            ifttButonsIntent.putExtra("deviceJson", WifiDevicesSetActivity.getGson(host).i(WifiDevicesSetActivity.getDeviceVo(host)));
+            ifttButonsIntent.putExtra("deviceJson", WifiDevicesSetActivity.getGson(host).toJson(WifiDevicesSetActivity.getDeviceVo(host)));
             ifttButonsIntent.putExtra("deviceId", WifiDevicesSetActivity.getDeviceVo(host).getAliDeviceVo().getId());
             ifttButonsIntent.putExtra("deviceType", WifiDevicesSetActivity.getDeviceType(host));
             host.startActivity(ifttButonsIntent);
@@ -300,7 +300,7 @@ public final class WifiDevicesSetClickListener implements View.OnClickListener {
             } else {
                 intent2.setClass(host, WifiRemoteKeySetActivity.class);
             }
-            intent2.putExtra("deviceKeys", WifiDevicesSetActivity.getGson(host).i(WifiDevicesSetActivity.getDeviceVo(host).getAliDeviceVo().properties));
+            intent2.putExtra("deviceKeys", WifiDevicesSetActivity.getGson(host).toJson(WifiDevicesSetActivity.getDeviceVo(host).getAliDeviceVo().properties));
             intent2.putExtra("deviceId", WifiDevicesSetActivity.getDeviceVo(host).getAliDeviceVo().id);
             intent2.putExtra("deviceType", "WIFI_DEVICE");
             host.startActivity(intent2);
@@ -310,7 +310,7 @@ public final class WifiDevicesSetClickListener implements View.OnClickListener {
                 return;
             }
             Intent intent2 = new Intent(host, WifiRfSetRelayTimeActivity.class);
-            intent2.putExtra("deviceKeys", WifiDevicesSetActivity.getGson(host).i(WifiDevicesSetActivity.getDeviceVo(host).getAliDeviceVo().properties));
+            intent2.putExtra("deviceKeys", WifiDevicesSetActivity.getGson(host).toJson(WifiDevicesSetActivity.getDeviceVo(host).getAliDeviceVo().properties));
             intent2.putExtra("deviceType", WifiDevicesSetActivity.getDeviceType(host));
             host.startActivity(intent2);
         } else if (id == R.id.layout_mode) {
@@ -325,7 +325,7 @@ public final class WifiDevicesSetClickListener implements View.OnClickListener {
 
             // 模式切换
             Intent intent2 = new Intent(host, WifiRfModeSetActivity.class);
-            intent2.putExtra("deviceKeys", WifiDevicesSetActivity.getGson(host).i(WifiDevicesSetActivity.getDeviceVo(host).getAliDeviceVo().properties));
+            intent2.putExtra("deviceKeys", WifiDevicesSetActivity.getGson(host).toJson(WifiDevicesSetActivity.getDeviceVo(host).getAliDeviceVo().properties));
             intent2.putExtra("deviceType", WifiDevicesSetActivity.getDeviceType(host));
             host.startActivity(intent2);
 

@@ -57,7 +57,7 @@ public final class WifiDevicesSetDialogListener implements DeviceSetDialog1.Dial
             intent.putExtra("deviceType", WifiDevicesSetActivity.getDeviceType(this.devicesSetActivity));
             // The next screen receives the full device as JSON, serialized with the activity's
             // Gson.
-            intent.putExtra("deviceJson", WifiDevicesSetActivity.getGson(this.devicesSetActivity).i(WifiDevicesSetActivity.getDevice(this.devicesSetActivity)));
+            intent.putExtra("deviceJson", WifiDevicesSetActivity.getGson(this.devicesSetActivity).toJson(WifiDevicesSetActivity.getDevice(this.devicesSetActivity)));
             this.devicesSetActivity.startActivity(intent);
             // The dialog is dismissed only after the new activity has been started.
             WifiDevicesSetActivity.getSetDialog(this.devicesSetActivity).dismiss();

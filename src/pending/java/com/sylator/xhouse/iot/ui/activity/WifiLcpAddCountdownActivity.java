@@ -352,7 +352,7 @@ public class WifiLcpAddCountdownActivity extends BaseActivity {
             } else {
                 mSetWifiDeviceTaskReq.setWifiDeviceTaskId(mWifiDeviceTask.id);
                 String jSetWifiDeviceTaskReq = mGson.toJson(mSetWifiDeviceTaskReq);
-                ApiRequests.modifyWifiTimingTask(WifiLcpAddCountdownActivity.this, mHandler, userId, token, jSetWifiDeviceTaskReq, TAG);
+                ApiRequests.modifyWifiDeviceTimingTask(WifiLcpAddCountdownActivity.this, mHandler, userId, token, jSetWifiDeviceTaskReq, TAG);
             }
         } else if (id == R.id.tv_week1 || id == R.id.layout_week1) {
             if (timesMap.get(route).getMon() == 1) {

@@ -30,11 +30,11 @@ public final class WifiLcpCountdownTask implements Runnable {
         if (WifiLcpDetailActivity.getLeftTime(this.detailActivity) > 0L) {
             String leftTime = TimeUtils2.formatDuration(WifiLcpDetailActivity.getLeftTime(this.detailActivity));
             WifiLcpDetailActivity.getTvTips3(this.detailActivity).setText(StringBuilderHelper.newBuilder(leftTime).append(this.detailActivity.getString(R.string.wifilcp_detail_txt_left)).toString());
-            WifiLcpDetailActivity.getTvTime5(this.detailActivity).setText(WifiLcpDetailActivity.getDeviceNo(this.detailActivity));
+            WifiLcpDetailActivity.getTvTime5(this.detailActivity).setText(WifiLcpDetailActivity.getAction3(this.detailActivity));
             WifiLcpDetailActivity.getForDelayHandler(this.detailActivity).postDelayed(WifiLcpDetailActivity.getUpdateThread(this.detailActivity), 1000L);
         } else {
             WifiLcpDetailActivity.getTvTips3(this.detailActivity).setText("0s");
-            WifiLcpDetailActivity.getTvTime5(this.detailActivity).setText(WifiLcpDetailActivity.getDeviceNo(this.detailActivity));
+            WifiLcpDetailActivity.getTvTime5(this.detailActivity).setText(WifiLcpDetailActivity.getAction3(this.detailActivity));
             Message msg = new Message();
             msg.what = 24;
             WifiLcpDetailActivity.getForDelayHandler(this.detailActivity).sendMessage(msg);

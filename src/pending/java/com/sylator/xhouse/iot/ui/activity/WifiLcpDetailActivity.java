@@ -778,4 +778,218 @@ public class WifiLcpDetailActivity extends BaseActivity{
     public static LinearLayout getImgBtnCamera(WifiLcpDetailActivity activity) {
         return activity.imgBtnCamera;
     }
+
+
+    // Accessors used by the handler and the countdown tasks of this screen
+
+    public static SharedPreferences.Editor getPrefsEditor(WifiLcpDetailActivity activity) {
+        return activity.editor;
+    }
+
+    public static SharedPreferences getPrefs(WifiLcpDetailActivity activity) {
+        return activity.sp;
+    }
+
+    public static void assignWifiDevice(WifiLcpDetailActivity activity, WifiDevice mWifiDevice) {
+        activity.mWifiDevice = mWifiDevice;
+    }
+
+    public static void setWifiCountDownTasks(WifiLcpDetailActivity activity, List<WifiCountDownTaskVo> countDownTaskList) {
+        activity.countDownTaskList = countDownTaskList;
+    }
+
+    public static Runnable countDownTask1(WifiLcpDetailActivity activity) {
+        return activity.update_thread1;
+    }
+
+    public static Runnable countDownTask2(WifiLcpDetailActivity activity) {
+        return activity.update_thread2;
+    }
+
+    public static Runnable countDownTask3(WifiLcpDetailActivity activity) {
+        return activity.update_thread3;
+    }
+
+    public static void setCountDown1(WifiLcpDetailActivity activity, Long leftTime1) {
+        activity.leftTime1 = leftTime1;
+    }
+
+    public static void setCountDown2(WifiLcpDetailActivity activity, Long leftTime2) {
+        activity.leftTime2 = leftTime2;
+    }
+
+    public static void setCountDown3(WifiLcpDetailActivity activity, Long leftTime3) {
+        activity.leftTime3 = leftTime3;
+    }
+
+    public static TextView getLabelView1(WifiLcpDetailActivity activity) {
+        return activity.tvTimeLight1;
+    }
+
+    public static TextView getValueView1(WifiLcpDetailActivity activity) {
+        return activity.tvActionLight1;
+    }
+
+    public static TextView getLabelView2(WifiLcpDetailActivity activity) {
+        return activity.tvTimeLight2;
+    }
+
+    public static TextView getValueView2(WifiLcpDetailActivity activity) {
+        return activity.tvActionLight2;
+    }
+
+    public static TextView getLabelView3(WifiLcpDetailActivity activity) {
+        return activity.tvTimeLight3;
+    }
+
+    public static TextView getValueView3(WifiLcpDetailActivity activity) {
+        return activity.tvActionLight3;
+    }
+
+    public static Map<String, String> getIconMap(WifiLcpDetailActivity activity) {
+        return activity.mapKeyIcon;
+    }
+
+    public static Map<String, Integer> getValueMap(WifiLcpDetailActivity activity) {
+        return activity.mapKeyStatus;
+    }
+
+    public static TextView getTimingCountView(WifiLcpDetailActivity activity) {
+        return activity.tvTimingQuantity;
+    }
+
+    public static LinearLayout getBadgeContainer(WifiLcpDetailActivity activity) {
+        return activity.imgBtnCamera;
+    }
+
+    public static boolean isPrimaryUser(WifiLcpDetailActivity activity) {
+        return activity.isShowVer;
+    }
+
+    /**
+     * After a device reply the version check is asked for (message 8 or 9) ...
+     */
+    public static void prepareProperties(WifiLcpDetailActivity activity) {
+        requestUpgradeVersionInfo(activity);
+    }
+
+    /**
+     * ... and then the bound camera (message 12 or 13).
+     */
+    public static void updateStatusLabels(WifiLcpDetailActivity activity) {
+        requestDeviceBindCameraInfo(activity);
+    }
+
+    public static void updateTaskBadgeCounts(WifiLcpDetailActivity activity) {
+        updateCountDownTasks(activity);
+    }
+
+    public static void refreshActionButtons(WifiLcpDetailActivity activity) {
+        refreshLightViews(activity);
+    }
+
+    /**
+     * Each property reply, or its failure, re-arms the poll timer.
+     */
+    public static void refreshDisplay(WifiLcpDetailActivity activity) {
+        restartTimeCount(activity);
+    }
+
+    public static void onControlSuccess(WifiLcpDetailActivity activity) {
+        refreshLightStatus(activity);
+    }
+
+    public final void onCountDownFinished() {
+        postWifiLcpRunnable(this);
+    }
+
+    public static void showToast(WifiLcpDetailActivity activity, String msg) {
+        activity.showToastShort(msg);
+    }
+
+    public static void showMessage(WifiLcpDetailActivity activity, String msg) {
+        activity.showToastShort(msg);
+    }
+
+    public static void showCustomError(WifiLcpDetailActivity activity, String msg) {
+        activity.showToastShort(msg);
+    }
+
+    public static void showControlResult(WifiLcpDetailActivity activity, String msg) {
+        activity.showToastShort(msg);
+    }
+
+    // Switch 1 countdown (WifiLcpCountdownRunnable)
+
+    public static Long getCountdownTime(WifiLcpDetailActivity activity) {
+        return activity.leftTime1;
+    }
+
+    public static void setCountdownTime(WifiLcpDetailActivity activity, Long leftTime1) {
+        activity.leftTime1 = leftTime1;
+    }
+
+    public static TextView getCountdownTextView(WifiLcpDetailActivity activity) {
+        return activity.tvTimeLight1;
+    }
+
+    public static TextView getTimeTextView(WifiLcpDetailActivity activity) {
+        return activity.tvActionLight1;
+    }
+
+    public static String getTimeText(WifiLcpDetailActivity activity) {
+        return activity.action1;
+    }
+
+    public static Runnable getCountdownRunnable(WifiLcpDetailActivity activity) {
+        return activity.update_thread1;
+    }
+
+    // Switch 2 countdown (LcpCountdownTask)
+
+    public static Long getRemainingSeconds(WifiLcpDetailActivity activity) {
+        return activity.leftTime2;
+    }
+
+    public static void setRemainingSeconds(WifiLcpDetailActivity activity, Long leftTime2) {
+        activity.leftTime2 = leftTime2;
+    }
+
+    public static TextView getTvLeftTime(WifiLcpDetailActivity activity) {
+        return activity.tvTimeLight2;
+    }
+
+    public static TextView getTvStatusInfo(WifiLcpDetailActivity activity) {
+        return activity.tvActionLight2;
+    }
+
+    public static String getStatusInfo(WifiLcpDetailActivity activity) {
+        return activity.action2;
+    }
+
+    // Switch 3 countdown (WifiLcpCountdownTask)
+
+    public static Long getLeftTime(WifiLcpDetailActivity activity) {
+        return activity.leftTime3;
+    }
+
+    public static void setLeftTime(WifiLcpDetailActivity activity, Long leftTime3) {
+        activity.leftTime3 = leftTime3;
+    }
+
+    public static TextView getTvTips3(WifiLcpDetailActivity activity) {
+        return activity.tvTimeLight3;
+    }
+
+    public static TextView getTvTime5(WifiLcpDetailActivity activity) {
+        return activity.tvActionLight3;
+    }
+
+    public static Handler getForDelayHandler(WifiLcpDetailActivity activity) {
+        return activity.mHandler;
+    }
+
+    public static Runnable getUpdateThread(WifiLcpDetailActivity activity) {
+        return activity.update_thread3;
+    }
 }

@@ -52,7 +52,7 @@ public final class WifiLcpDetailHandler extends Handler {
                     WifiLcpDetailActivity.getPrefsEditor(this.activity).putInt("primaryUser", i2);
                     WifiLcpDetailActivity.getPrefsEditor(this.activity).commit();
                     WifiLcpDetailActivity wifiLcpDetailActivity = this.activity;
-                    WifiLcpDetailActivity.assignWifiDevice(wifiLcpDetailActivity, (WifiDevice) WifiLcpDetailActivity.getGson(wifiLcpDetailActivity).fromJson(WifiDevice.class, jSONObject.getString("result")));
+                    WifiLcpDetailActivity.assignWifiDevice(wifiLcpDetailActivity, (WifiDevice) WifiLcpDetailActivity.getGson(wifiLcpDetailActivity).fromJson(jSONObject.getString("result"), WifiDevice.class));
                     // The primary user read above overrides whatever the device parse produced.
                     WifiLcpDetailActivity.getWifiDevice(this.activity).setPrimaryUser(i2);
                     WifiLcpDetailActivity wifiLcpDetailActivity2 = this.activity;
@@ -85,15 +85,15 @@ public final class WifiLcpDetailHandler extends Handler {
                         while (i < WifiLcpDetailActivity.getWifiDevice(this.activity).getAliDeviceVo().getProperties().size()) {
                             if (TextUtils.equals(WifiLcpDetailActivity.getWifiDevice(this.activity).getAliDeviceVo().getProperties().get(i).key, "Switch_1")) {
                                 WifiLcpDetailActivity.getIconMap(this.activity).put("Switch_1", WifiLcpDetailActivity.getWifiDevice(this.activity).getAliDeviceVo().getProperties().get(i).icon);
-                                WifiLcpDetailActivity.getValueMap(this.activity).put("Switch_1", HexUtils.toHexString(WifiLcpDetailActivity.getWifiDevice(this.activity).getAliDeviceVo().getProperties().get(i).value));
+                                WifiLcpDetailActivity.getValueMap(this.activity).put("Switch_1", CommonUtils.hexToInt(WifiLcpDetailActivity.getWifiDevice(this.activity).getAliDeviceVo().getProperties().get(i).value));
                             }
                             if (TextUtils.equals(WifiLcpDetailActivity.getWifiDevice(this.activity).getAliDeviceVo().getProperties().get(i).key, "Switch_2")) {
                                 WifiLcpDetailActivity.getIconMap(this.activity).put("Switch_2", WifiLcpDetailActivity.getWifiDevice(this.activity).getAliDeviceVo().getProperties().get(i).icon);
-                                WifiLcpDetailActivity.getValueMap(this.activity).put("Switch_2", HexUtils.toHexString(WifiLcpDetailActivity.getWifiDevice(this.activity).getAliDeviceVo().getProperties().get(i).value));
+                                WifiLcpDetailActivity.getValueMap(this.activity).put("Switch_2", CommonUtils.hexToInt(WifiLcpDetailActivity.getWifiDevice(this.activity).getAliDeviceVo().getProperties().get(i).value));
                             }
                             if (TextUtils.equals(WifiLcpDetailActivity.getWifiDevice(this.activity).getAliDeviceVo().getProperties().get(i).key, "Switch_3")) {
                                 WifiLcpDetailActivity.getIconMap(this.activity).put("Switch_3", WifiLcpDetailActivity.getWifiDevice(this.activity).getAliDeviceVo().getProperties().get(i).icon);
-                                WifiLcpDetailActivity.getValueMap(this.activity).put("Switch_3", HexUtils.toHexString(WifiLcpDetailActivity.getWifiDevice(this.activity).getAliDeviceVo().getProperties().get(i).value));
+                                WifiLcpDetailActivity.getValueMap(this.activity).put("Switch_3", CommonUtils.hexToInt(WifiLcpDetailActivity.getWifiDevice(this.activity).getAliDeviceVo().getProperties().get(i).value));
                             }
                             i++;
                         }
@@ -148,15 +148,15 @@ public final class WifiLcpDetailHandler extends Handler {
                         for (int i3 = 0; i3 < list.size(); i3++) {
                             if (TextUtils.equals(list.get(i3).key, "Switch_1")) {
                                 WifiLcpDetailActivity.getIconMap(this.activity).put("Switch_1", WifiLcpDetailActivity.getWifiDevice(this.activity).getAliDeviceVo().getProperties().get(i3).icon);
-                                WifiLcpDetailActivity.getValueMap(this.activity).put("Switch_1", HexUtils.toHexString(WifiLcpDetailActivity.getWifiDevice(this.activity).getAliDeviceVo().getProperties().get(i3).value));
+                                WifiLcpDetailActivity.getValueMap(this.activity).put("Switch_1", CommonUtils.hexToInt(WifiLcpDetailActivity.getWifiDevice(this.activity).getAliDeviceVo().getProperties().get(i3).value));
                             }
                             if (TextUtils.equals(WifiLcpDetailActivity.getWifiDevice(this.activity).getAliDeviceVo().getProperties().get(i3).key, "Switch_2")) {
                                 WifiLcpDetailActivity.getIconMap(this.activity).put("Switch_2", WifiLcpDetailActivity.getWifiDevice(this.activity).getAliDeviceVo().getProperties().get(i3).icon);
-                                WifiLcpDetailActivity.getValueMap(this.activity).put("Switch_2", HexUtils.toHexString(WifiLcpDetailActivity.getWifiDevice(this.activity).getAliDeviceVo().getProperties().get(i3).value));
+                                WifiLcpDetailActivity.getValueMap(this.activity).put("Switch_2", CommonUtils.hexToInt(WifiLcpDetailActivity.getWifiDevice(this.activity).getAliDeviceVo().getProperties().get(i3).value));
                             }
                             if (TextUtils.equals(WifiLcpDetailActivity.getWifiDevice(this.activity).getAliDeviceVo().getProperties().get(i3).key, "Switch_3")) {
                                 WifiLcpDetailActivity.getIconMap(this.activity).put("Switch_3", WifiLcpDetailActivity.getWifiDevice(this.activity).getAliDeviceVo().getProperties().get(i3).icon);
-                                WifiLcpDetailActivity.getValueMap(this.activity).put("Switch_3", HexUtils.toHexString(WifiLcpDetailActivity.getWifiDevice(this.activity).getAliDeviceVo().getProperties().get(i3).value));
+                                WifiLcpDetailActivity.getValueMap(this.activity).put("Switch_3", CommonUtils.hexToInt(WifiLcpDetailActivity.getWifiDevice(this.activity).getAliDeviceVo().getProperties().get(i3).value));
                             }
                         }
                     }
@@ -245,14 +245,14 @@ public final class WifiLcpDetailHandler extends Handler {
                     WifiLcpDetailActivity wifiLcpDetailActivity12 = this.activity;
                     // Camera info is stored even before the result is checked. The badge appears
                     // only when the result is non-empty and not the text "null".
-                    WifiLcpDetailActivity.setCameraInfo(wifiLcpDetailActivity12, (CameraInfoVo) WifiLcpDetailActivity.getGson(wifiLcpDetailActivity12).fromJson(CameraInfoVo.class, result));
+                    WifiLcpDetailActivity.setCameraInfo(wifiLcpDetailActivity12, (CameraInfoVo) WifiLcpDetailActivity.getGson(wifiLcpDetailActivity12).fromJson(result, CameraInfoVo.class));
                     if (result != null && !"".equals(result) && !"null".equals(result)) {
                         String string3 = WifiLcpDetailActivity.getPrefs(this.activity).getString("gwellUserId", "");
                         if (string3 != null && !"".equals(string3)) {
                             "null".equals(string3);
                         }
                         WifiLcpDetailActivity wifiLcpDetailActivity13 = this.activity;
-                        WifiLcpDetailActivity.setCameraInfo(wifiLcpDetailActivity13, (CameraInfoVo) WifiLcpDetailActivity.getGson(wifiLcpDetailActivity13).fromJson(CameraInfoVo.class, result));
+                        WifiLcpDetailActivity.setCameraInfo(wifiLcpDetailActivity13, (CameraInfoVo) WifiLcpDetailActivity.getGson(wifiLcpDetailActivity13).fromJson(result, CameraInfoVo.class));
                         WifiLcpDetailActivity.getBadgeContainer(this.activity).setVisibility(0);
                     }
                 } catch (Exception e5) {

@@ -135,7 +135,7 @@ public class WifiModeSelectActivity extends BaseActivity
             // A mode that does not parse is caught here. For example, a null mode makes parseInt
             // throw, and its message is posted to mHandler with code 3 instead of crashing.
             try {
-                ApiRequests.setWifiMode(this, token, userId, deviceId, code_switch, Integer.parseInt(mode), mHandler, TAG);
+                ApiRequests.setModelWifi(this, token, userId, deviceId, code_switch, Integer.parseInt(mode), mHandler, TAG);
             }
             catch (Exception e) {
                 CommonUtils.sendHandlerMessage(mHandler, e.getMessage(), 3);

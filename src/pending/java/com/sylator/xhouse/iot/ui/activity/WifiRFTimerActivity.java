@@ -190,9 +190,9 @@ public class WifiRFTimerActivity extends BaseActivity {
         // then keyList is the empty list, so saving finds no selected key and shows the
         // select-action toast.
         if (deviceType.equals("WIFI_RF_CONTROL")) {
-            ApiRequests.queryDeviceKeys(this, mHandler, token, userId, deviceId, TAG);
+            ApiRequests.getDeviceCommandKeys(this, mHandler, token, userId, deviceId, TAG);
         } else if (deviceType.equals("WIFI_SM18_03") || deviceType.equals("WIFI_S6_PRO")) {
-            ApiRequests.queryDeviceKeys(this, mHandler, token, userId, deviceId, TAG);
+            ApiRequests.getDeviceCommandKeys(this, mHandler, token, userId, deviceId, TAG);
         } else {
             keyList = wifiDevice.getAliDeviceVo().getProperties();
         }
@@ -488,18 +488,18 @@ public class WifiRFTimerActivity extends BaseActivity {
                     if (TextUtils.equals(deviceType, "GSM_SMART_GATE")
                             || TextUtils.equals(deviceType, "WIFI_SMART_GATE")) {
                         // gsm 修改
-                        ApiRequests.updateGateDeviceTask(this, mHandler, userId, token, json, TAG);
+                        ApiRequests.modifyWifiAndGsmDeviceTimingTask(this, mHandler, userId, token, json, TAG);
                     } else {
-                        ApiRequests.updateWifiDeviceTask(this, mHandler, userId, token, json, TAG);
+                        ApiRequests.modifyWifiDeviceTimingTask(this, mHandler, userId, token, json, TAG);
                     }
                 } else {
                     String json = mGson.toJson(setWifiDeviceTaskReq);
                     if (TextUtils.equals(deviceType, "GSM_SMART_GATE")
                             || TextUtils.equals(deviceType, "WIFI_SMART_GATE")) {
                         // gsm 添加
-                        ApiRequests.addGateDeviceTask(this, mHandler, userId, token, json, TAG);
+                        ApiRequests.setWifiAndGsmDeviceTask(this, mHandler, userId, token, json, TAG);
                     } else {
-                        ApiRequests.addWifiDeviceTask(this, mHandler, userId, token, json, TAG);
+                        ApiRequests.setWifiDeviceTask(this, mHandler, userId, token, json, TAG);
                     }
                 }
             } catch (Exception e) {

@@ -37,7 +37,7 @@ public class WifiRelayButtonImgSelectHandler extends Handler {
                     // Converted properties go back under the "properties" extra with result -1
                     // (RESULT_OK); no toast is shown on this path.
                     String str = WifiRelayButtonImgSelectActivity.getGson(host)
-                            .i(WifiRelayButtonImgSelectActivity.getProperties3(host));
+                            .toJson(WifiRelayButtonImgSelectActivity.getProperties3(host));
                     Intent intent = new Intent();
                     intent.putExtra("properties", str);
                     host.setResult(-1, intent);

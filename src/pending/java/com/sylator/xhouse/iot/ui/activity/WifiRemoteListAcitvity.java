@@ -118,4 +118,48 @@ public class WifiRemoteListAcitvity extends BaseActivity implements View.OnTouch
         // Returning false never consumes the touch, so the view's normal handling still runs.
         return false;
     }
+
+    public void onViewClicked() {
+        new RemoteAddClickListener(this).onClick(findViewById(R.id.title_imgbtn_right));
+    }
+
+    public void onViewClickedAdd() {
+        new AddRemoteClickListener(this).onClick(findViewById(R.id.img_add));
+    }
+
+    public static List<RemoteControVo> getGroupVoList(WifiRemoteListAcitvity activity) {
+        return activity.groupVoList;
+    }
+
+    public static SharedPreferences.Editor getEditor(WifiRemoteListAcitvity activity) {
+        return activity.editor;
+    }
+
+    public static Gson getGson(WifiRemoteListAcitvity activity) {
+        return activity.mGson;
+    }
+
+    public static void setWifiDevice(WifiRemoteListAcitvity activity, WifiDevice value) {
+        activity.mWifiDevice = value;
+    }
+
+    public static WifiDevice getWifiDevice(WifiRemoteListAcitvity activity) {
+        return activity.mWifiDevice;
+    }
+
+    public static RemoteListAdapter2 getAdapter(WifiRemoteListAcitvity activity) {
+        return activity.mAdapter;
+    }
+
+    public static LinearLayout getEmptyView(WifiRemoteListAcitvity activity) {
+        return activity.llNodata;
+    }
+
+    public static List<RemoteControVo> getRemoteList(WifiRemoteListAcitvity activity) {
+        return activity.groupVoList;
+    }
+
+    public static void setRemoteList(WifiRemoteListAcitvity activity, List<RemoteControVo> remoteList) {
+        activity.groupVoList = remoteList;
+    }
 }

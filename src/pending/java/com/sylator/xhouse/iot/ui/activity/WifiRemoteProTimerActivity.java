@@ -149,6 +149,17 @@ public class WifiRemoteProTimerActivity extends BaseActivity {
         rbBtn7 = (RadioButton) findViewById(R.id.rb_btn7);
         rbBtn8 = (RadioButton) findViewById(R.id.rb_btn8);
         rgSelectRoute4 = (RadioGroup) findViewById(R.id.rg_select_route4);
+        tvL1 = (TextView) findViewById(R.id.tv_l1);
+        tvL2 = (TextView) findViewById(R.id.tv_l2);
+        tvL3 = (TextView) findViewById(R.id.tv_l3);
+        tvL4 = (TextView) findViewById(R.id.tv_l4);
+        tvTL1 = (TextView) findViewById(R.id.tv_tl1);
+        tvTL2 = (TextView) findViewById(R.id.tv_tl2);
+        tvTL3 = (TextView) findViewById(R.id.tv_tl3);
+        tvTL4 = (TextView) findViewById(R.id.tv_tl4);
+        vLineL2 = findViewById(R.id.v_line_l2);
+        vLineL3 = findViewById(R.id.v_line_l3);
+        vLineL4 = findViewById(R.id.v_line_l4);
         sp = this.getSharedPreferences("xhouseiot", Context.MODE_PRIVATE);
         editor = sp.edit();
         token = sp.getString("token", "");
@@ -537,7 +548,7 @@ public class WifiRemoteProTimerActivity extends BaseActivity {
                         // endpoints. All other types share the generic ones.
                         if (TextUtils.equals(deviceType, "GSM_SMART_GATE") ||
                                 TextUtils.equals(deviceType, "WIFI_SMART_GATE")) {
-                            ApiRequests.setWifiAndGsmTask(this, mHandler, userId, token, jsonStr, TAG);
+                            ApiRequests.setWifiAndGsmDeviceTask(this, mHandler, userId, token, jsonStr, TAG);
                         } else {
                             ApiRequests.setWifiDeviceTask(this, mHandler, userId, token, jsonStr, TAG);
                         }
@@ -547,9 +558,9 @@ public class WifiRemoteProTimerActivity extends BaseActivity {
                         String jsonStr = mGson.toJson(reqVo);
                         if (TextUtils.equals(deviceType, "GSM_SMART_GATE") ||
                                 TextUtils.equals(deviceType, "WIFI_SMART_GATE")) {
-                            ApiRequests.modifyWifiAndGsmTimingTask(this, mHandler, userId, token, jsonStr, TAG);
+                            ApiRequests.modifyWifiAndGsmDeviceTimingTask(this, mHandler, userId, token, jsonStr, TAG);
                         } else {
-                            ApiRequests.modifyWifiTimingTask(this, mHandler, userId, token, jsonStr, TAG);
+                            ApiRequests.modifyWifiDeviceTimingTask(this, mHandler, userId, token, jsonStr, TAG);
                         }
                     }
                 } catch (Exception e) {
@@ -712,5 +723,29 @@ public class WifiRemoteProTimerActivity extends BaseActivity {
             imgOnces.setImageResource(R.mipmap.checkbox_default);
             imgRepeat.setImageResource(R.mipmap.checkbox_default);
         }
+    }
+
+    /**
+     * Keys of a WIFI_RF_CONTROL device as the server sends them, and the rows that show each
+     * key's two states (tvL for "0", tvTL for "1").
+     */
+    List<PropertyVo> mList = new ArrayList<>();
+    TextView tvL1;
+    TextView tvL2;
+    TextView tvL3;
+    TextView tvL4;
+    TextView tvTL1;
+    TextView tvTL2;
+    TextView tvTL3;
+    TextView tvTL4;
+    View vLineL2;
+    View vLineL3;
+    View vLineL4;
+
+    /**
+     * A failed add or modify leaves the screen open, so another submit is allowed.
+     */
+    public final void ToTimerClpse() {
+        clearAdding(this);
     }
 }

@@ -354,7 +354,7 @@ public class WifiRemoteRelayActivity extends BaseActivity {
 
         // Replies for the remote list come back to mHandle as codes 8 and 9. Network info comes
         // back as 26 and 27.
-        ApiRequests.getRemoteControlList(this, mHandle, token, userId, deviceId, 8, 9, TAG);
+        ApiRequests.getUpgradeVersionInfo(this, mHandle, token, userId, deviceId, 8, 9, TAG);
 
         //获取网络参数
         ApiRequests.getNetInfo(this, mHandle, token, userId,

@@ -437,14 +437,14 @@ public class WifiRemoteRelayTimerActivity extends BaseActivity {
                     // Gate device types use their own endpoints for both modify and create. All
                     // other types share the generic Wi-Fi task calls.
                     if (TextUtils.equals(deviceType, "GSM_SMART_GATE") || TextUtils.equals(deviceType, "WIFI_SMART_GATE")) {
-                        ApiRequests.modifyWifiAndGsmTimingTask(this, mHandler, userId, token, setRemoteSchedule, TAG);
+                        ApiRequests.modifyWifiAndGsmDeviceTimingTask(this, mHandler, userId, token, setRemoteSchedule, TAG);
                     } else {
-                        ApiRequests.modifyWifiTimingTask(this, mHandler, userId, token, setRemoteSchedule, TAG);
+                        ApiRequests.modifyWifiDeviceTimingTask(this, mHandler, userId, token, setRemoteSchedule, TAG);
                     }
                 } else {
                     String setRemoteSchedule = mGson.toJson(mSetRemote);
                     if (TextUtils.equals(deviceType,"GSM_SMART_GATE")||TextUtils.equals(deviceType,"WIFI_SMART_GATE")) {
-                        ApiRequests.setWifiAndGsmTask(this, mHandler, userId, token, setRemoteSchedule, TAG);
+                        ApiRequests.setWifiAndGsmDeviceTask(this, mHandler, userId, token, setRemoteSchedule, TAG);
                     } else {
                         ApiRequests.setWifiDeviceTask(this, mHandler, userId, token, setRemoteSchedule, TAG);
                     }

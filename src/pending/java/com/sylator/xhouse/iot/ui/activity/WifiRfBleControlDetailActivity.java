@@ -208,7 +208,7 @@ public class WifiRfBleControlDetailActivity extends BaseActivity {
 
     public static void requestDeviceStatus(WifiRfBleControlDetailActivity activity) {
         // The reply arrives on mHandler with what 8 or 9.
-        ApiRequests.getWifiDeviceDetail(activity, activity.mHandler, activity.token, activity.userId,
+        ApiRequests.getUpgradeVersionInfo(activity, activity.mHandler, activity.token, activity.userId,
                 activity.deviceId, 8, 9, activity.TAG);
     }
 
@@ -226,7 +226,7 @@ public class WifiRfBleControlDetailActivity extends BaseActivity {
             String token = activity.token;
             Long userId = activity.userId;
             Long deviceId = activity.deviceId;
-            ApiRequests.queryDeviceState(1, 6, 7, activity, activity.mHandler, userId, deviceId, token,
+            ApiRequests.queryOperates(1, 6, 7, activity, activity.mHandler, userId, deviceId, token,
                     activity.TAG);
         } catch (Exception e) {
             // A failure to start the query reports the same what code 7 as a failed query.
@@ -973,7 +973,7 @@ public class WifiRfBleControlDetailActivity extends BaseActivity {
             // Online: device details, network info and camera binding are fetched. Their replies
             // arrive on mHandler with what codes 15, 26/1 and 10/11.
             try {
-                ApiRequests.getWifiDevice(15, this, mHandler, userId, deviceId, token, TAG);               //查询设备信息
+                ApiRequests.getWifiDeviceInfo(15, this, mHandler, userId, deviceId, token, TAG);               //查询设备信息
             } catch (Exception e) {
                 e.printStackTrace();
             }

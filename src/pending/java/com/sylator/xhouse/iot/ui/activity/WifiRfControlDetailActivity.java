@@ -95,17 +95,17 @@ public class WifiRfControlDetailActivity extends BaseActivity {
     List<RfDeviceOperateVo> rfDeviceOperateVoList;
     RfDeviceLogAdapter adapter;
 
-    private Gson mGson;
+    Gson mGson;
     private Map<String, String> mapKeyStatus;
     private Map<String, String> mapKeyMode;
-    private WifiDevice mWifiDevice;
+    WifiDevice mWifiDevice;
     CameraInfoVo cameraInfo;
     private String accountGwell;
 
     boolean isShowVer = true;
 
 
-    private Handler mHandler = new WifiRfControlHandler(this);
+    Handler mHandler = new WifiRfControlHandler(this);
     private CountDownTimer timeCount;
     private boolean needRound = false;
 
@@ -446,7 +446,7 @@ public class WifiRfControlDetailActivity extends BaseActivity {
      * The status reply is delivered on codes 8 and 9.
      */
     public static void refreshDeviceStatus(WifiRfControlDetailActivity activity) {
-        ApiRequests.queryDeviceStatus(activity, activity.mHandler, activity.token, activity.userId, activity.deviceId, 8, 9, activity.TAG);
+        ApiRequests.getUpgradeVersionInfo(activity, activity.mHandler, activity.token, activity.userId, activity.deviceId, 8, 9, activity.TAG);
     }
 
     /**
@@ -671,4 +671,7 @@ public class WifiRfControlDetailActivity extends BaseActivity {
         return activity.userId;
     }
 
+    public final void queryDeviceStatus() {
+        requestDeviceDetail(this);
+    }
 }

@@ -72,20 +72,20 @@ public final class WifiRfControlHandler extends Handler {
                     // requests below are sent.
                     detailActivity.editor.commit();
                     result = json.getString("result");
-                    detailActivity.wifiDevice = detailActivity.gson.parseObject(WifiDevice.class, result);
-                    detailActivity.deviceAlias = detailActivity.wifiDevice.getAliDeviceVo().getDeviceAlias();
+                    detailActivity.mWifiDevice = detailActivity.mGson.fromJson(result, WifiDevice.class);
+                    detailActivity.deviceAlias = detailActivity.mWifiDevice.getAliDeviceVo().getDeviceAlias();
                     // updateKeyStates is only given a non-empty property list. An empty list
                     // leaves the current key states as they are.
-                    if (detailActivity.wifiDevice != null && detailActivity.wifiDevice.getAliDeviceVo() != null
-                            && detailActivity.wifiDevice.getAliDeviceVo().getProperties() != null
-                            && detailActivity.wifiDevice.getAliDeviceVo().getProperties().size() > 0) {
-                        detailActivity.updateKeyStates(detailActivity.wifiDevice.getAliDeviceVo().getProperties());
+                    if (detailActivity.mWifiDevice != null && detailActivity.mWifiDevice.getAliDeviceVo() != null
+                            && detailActivity.mWifiDevice.getAliDeviceVo().getProperties() != null
+                            && detailActivity.mWifiDevice.getAliDeviceVo().getProperties().size() > 0) {
+                        detailActivity.updateKeyStates(detailActivity.mWifiDevice.getAliDeviceVo().getProperties());
                     }
                     // The device id from the response is replaced with the activity's deviceId
                     // before the object is published below.
-                    detailActivity.wifiDevice.getAliDeviceVo().setId(detailActivity.deviceId);
+                    detailActivity.mWifiDevice.getAliDeviceVo().setId(detailActivity.deviceId);
                     detailActivity.tvDeviceName.setText(detailActivity.deviceAlias);
-                    detailActivity.tvDeviceNo.setText(detailActivity.wifiDevice.getAliDeviceVo().getModel());
+                    detailActivity.tvDeviceNo.setText(detailActivity.mWifiDevice.getAliDeviceVo().getModel());
                     detailActivity.setBarTitle(detailActivity.deviceAlias);
                     // The follow-up requests start only after the views hold the new alias and
                     // model.
@@ -94,7 +94,7 @@ public final class WifiRfControlHandler extends Handler {
                     detailActivity.restartCountDown();
                     // Other screens read the current device from this static field, so it is set
                     // only after a successful parse.
-                    AppConstants.currWifiDevice = detailActivity.wifiDevice;
+                    AppConstants.currWifiDevice = detailActivity.mWifiDevice;
                     detailActivity.queryDeviceStatus();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -118,7 +118,7 @@ public final class WifiRfControlHandler extends Handler {
                     List<PropertyVo> list = new ArrayList<>();
                     Type userType = new TypeToken<List<PropertyVo>>() {
                     }.getType();
-                    list = detailActivity.gson.parseJson(properties, userType);
+                    list = detailActivity.mGson.fromJson(properties, userType);
                     if (list != null && list.size() > 0) {
                         detailActivity.updateKeyStates(list);
                     }
@@ -147,12 +147,12 @@ public final class WifiRfControlHandler extends Handler {
                     } else {
                         // A failure is posted back as what 3 and is shown as a toast on a later
                         // pass.
-                        CommonUtils.sendHandlerMessage(detailActivity.handler, detailActivity.getString(R.string.rf_remote_txt_control_msg_f), 3);
+                        CommonUtils.sendHandlerMessage(detailActivity.mHandler, detailActivity.getString(R.string.rf_remote_txt_control_msg_f), 3);
                     }
                     // Device detail is refreshed after both a successful and a failed control.
                     detailActivity.requestDeviceDetail();
                 } catch (Exception e) {
-                    CommonUtils.sendHandlerMessage(detailActivity.handler, e.getMessage(), 3);
+                    CommonUtils.sendHandlerMessage(detailActivity.mHandler, e.getMessage(), 3);
                     return;
                 }
                 break;
@@ -161,14 +161,14 @@ public final class WifiRfControlHandler extends Handler {
                     String cameraInfoResponse = (String) msg.obj;
                     JSONObject json = new JSONObject(cameraInfoResponse);
                     result = json.getString("result");
-                    detailActivity.cameraInfo = detailActivity.gson.parseObject(CameraInfoVo.class, result);
+                    detailActivity.cameraInfo = detailActivity.mGson.fromJson(result, CameraInfoVo.class);
                     // getString yields the text "null" for a JSON null, so the camera button is
                     // shown only for a real object.
                     if (result != null && !"".equals(result) && !"null".equals(result)) {
                         String token = detailActivity.sp.getString("gwellUserId", "");
                         if (token != null && !"".equals(token) && !"null".equals(token)) {
                         }
-                        detailActivity.cameraInfo = detailActivity.gson.parseObject(CameraInfoVo.class, result);
+                        detailActivity.cameraInfo = detailActivity.mGson.fromJson(result, CameraInfoVo.class);
                         detailActivity.imgBtnCamera.setVisibility(View.VISIBLE);
                     }
                 } catch (Exception e) {
@@ -197,7 +197,7 @@ public final class WifiRfControlHandler extends Handler {
                     String tempResult = jsonObject.getString("result");
                     // The whole log list is replaced. A null or empty result keeps the previous
                     // adapter on screen.
-                    detailActivity.rfDeviceOperateVoList = detailActivity.gson.parseJson(tempResult, new TypeToken<List<RfDeviceOperateVo>>() {}.getType());
+                    detailActivity.rfDeviceOperateVoList = detailActivity.mGson.fromJson(tempResult, new TypeToken<List<RfDeviceOperateVo>>() {}.getType());
                     if (detailActivity.rfDeviceOperateVoList != null && detailActivity.rfDeviceOperateVoList.size() > 0) {
                         detailActivity.adapter = new RfDeviceLogAdapter(detailActivity, detailActivity.rfDeviceOperateVoList);
                         detailActivity.recycleOptLog.setLayoutManager(new LinearLayoutManager(detailActivity, LinearLayoutManager.VERTICAL, false));
@@ -205,7 +205,7 @@ public final class WifiRfControlHandler extends Handler {
                     }
                 } catch (Exception e) {
                     // Parse errors are posted back as what 1 so they appear as a toast.
-                    CommonUtils.sendHandlerMessage(detailActivity.handler, e.getMessage(), 1);
+                    CommonUtils.sendHandlerMessage(detailActivity.mHandler, e.getMessage(), 1);
                 }
                 break;
             case 3:
@@ -221,7 +221,7 @@ public final class WifiRfControlHandler extends Handler {
                 // wifiDevice must already be set by a what-15 response. Otherwise getPrimaryUser
                 // throws.
                 FirmwareUtils.checkFirmwareUpdate(detailActivity, updateDeviceInfo, "" + detailActivity.deviceId,
-                        detailActivity.deviceType, detailActivity.wifiDevice.getPrimaryUser(), detailActivity.isShowVer);
+                        detailActivity.deviceType, detailActivity.mWifiDevice.getPrimaryUser(), detailActivity.isShowVer);
                 break;
             case 10000123:
                 String error = (String) msg.obj;

@@ -198,7 +198,7 @@ public class WifiRfKeySetActivity extends BaseActivity {
      * This hands out the activity's own list reference, so changes made through it show up in
      * keyList.
      */
-    public static List getKeyList(WifiRfKeySetActivity activity) {
+    public static List<PropertyVo> getKeyList(WifiRfKeySetActivity activity) {
         return activity.keyList;
     }
 

@@ -199,7 +199,7 @@ public class WifiS6lImgSelectActivity extends BaseActivity{
             // The two gate types are saved through a separate request. All other types go through
             // the generic property update.
             if(TextUtils.equals(deviceType,"GSM_SMART_GATE") || TextUtils.equals(deviceType,"WIFI_SMART_GATE")){
-                ApiRequests.modifyWifiAndGsmProperties(this,mHandler,userId,deviceId,token,TAG,properties);
+                ApiRequests.modifyWifiAndGsmDeviceProperties(this,mHandler,userId,deviceId,token,TAG,properties);
             }else{
                 ApiRequests.modifyWifiDeviceProperties(this,token,userId,deviceId,properties,mHandler,0,31,TAG);
             }

@@ -575,7 +575,7 @@ public class WifiSM05W02DetailActivity extends BaseActivity {
     }
 
     public final void requestDeviceRecords() {
-        ApiRequests.getDeviceRecords(this, mHandler, token, userId, deviceId, 8, 9, TAG);
+        ApiRequests.getUpgradeVersionInfoV2(this, mHandler, token, userId, deviceId, 8, 9, TAG);
     }
 
     /**
@@ -584,7 +584,7 @@ public class WifiSM05W02DetailActivity extends BaseActivity {
      */
     public final void requestDeviceState() {
         try {
-            ApiRequests.getDeviceState(1, 6, 7, this, mHandler, userId, deviceId, token, TAG);
+            ApiRequests.queryOperates(1, 6, 7, this, mHandler, userId, deviceId, token, TAG);
         } catch (Exception e) {
             CommonUtils.sendHandlerMessage(mHandler, e.getMessage(), 7);
         }
@@ -950,5 +950,149 @@ public class WifiSM05W02DetailActivity extends BaseActivity {
         }
         mToast = Toast.makeText(WifiSM05W02DetailActivity.this, toast, Toast.LENGTH_SHORT);
         mToast.show();
+    }
+
+    public static SharedPreferences.Editor getEditor(WifiSM05W02DetailActivity activity) {
+        return activity.editor;
+    }
+
+    public static Gson getGson(WifiSM05W02DetailActivity activity) {
+        return activity.mGson;
+    }
+
+    public static void setWifiDevice(WifiSM05W02DetailActivity activity, WifiDevice value) {
+        activity.mWifiDevice = value;
+    }
+
+    public static WifiDevice getWifiDevice(WifiSM05W02DetailActivity activity) {
+        return activity.mWifiDevice;
+    }
+
+    public static Map<String,String> getMapKeyStatus(WifiSM05W02DetailActivity activity) {
+        return activity.mapKeyStatus;
+    }
+
+    public static TextView getTvKey1(WifiSM05W02DetailActivity activity) {
+        return activity.tvKey1;
+    }
+
+    public static TextView getTvKey2(WifiSM05W02DetailActivity activity) {
+        return activity.tvKey2;
+    }
+
+    public static TextView getTvKey3(WifiSM05W02DetailActivity activity) {
+        return activity.tvKey3;
+    }
+
+    public static TextView getTvKey4(WifiSM05W02DetailActivity activity) {
+        return activity.tvKey4;
+    }
+
+    public static LinearLayout getWifiMode(WifiSM05W02DetailActivity activity) {
+        return activity.wifiMode;
+    }
+
+    public static TextView getTvBluetoothStatus(WifiSM05W02DetailActivity activity) {
+        return activity.tvBluetoothStatus;
+    }
+
+    public static TextView getTvDeviceName(WifiSM05W02DetailActivity activity) {
+        return activity.tvDeviceName;
+    }
+
+    public static TextView getTvDeviceNo(WifiSM05W02DetailActivity activity) {
+        return activity.tvDeviceNo;
+    }
+
+    public static String getDeviceAlias(WifiSM05W02DetailActivity activity) {
+        return activity.deviceAlias;
+    }
+
+    public static String getDeviceType(WifiSM05W02DetailActivity activity) {
+        return activity.deviceType;
+    }
+
+    public static boolean isShowVer(WifiSM05W02DetailActivity activity) {
+        return activity.isShowVer;
+    }
+
+    public static void setRfDeviceOperateVoList(WifiSM05W02DetailActivity activity, List<RfDeviceOperateVo> value) {
+        activity.rfDeviceOperateVoList = value;
+    }
+
+    public static void setAdapter(WifiSM05W02DetailActivity activity, RfDeviceLogAdapter value) {
+        activity.adapter = value;
+    }
+
+    public static RecyclerView getRecycleOptLog(WifiSM05W02DetailActivity activity) {
+        return activity.recycleOptLog;
+    }
+
+    public static RfDeviceLogAdapter getAdapter(WifiSM05W02DetailActivity activity) {
+        return activity.adapter;
+    }
+
+    public static Handler getHandler(WifiSM05W02DetailActivity activity) {
+        return activity.mHandler;
+    }
+
+    public static ImageView getImgRssId(WifiSM05W02DetailActivity activity) {
+        return activity.imgRssId;
+    }
+
+    public static void setCameraInfo(WifiSM05W02DetailActivity activity, CameraInfoVo value) {
+        activity.cameraInfo = value;
+    }
+
+    public static SharedPreferences getSp(WifiSM05W02DetailActivity activity) {
+        return activity.sp;
+    }
+
+    public static CameraInfoVo getCameraInfo(WifiSM05W02DetailActivity activity) {
+        return activity.cameraInfo;
+    }
+
+    public static LinearLayout getImgBtnCamera(WifiSM05W02DetailActivity activity) {
+        return activity.imgBtnCamera;
+    }
+
+    public static void setBleIsOpen(WifiSM05W02DetailActivity activity, boolean value) {
+        activity.bleIsOpen = value;
+    }
+
+    public static ProgressDialog getConnectDialog(WifiSM05W02DetailActivity activity) {
+        return activity.connectDialog;
+    }
+
+    public static BleManager getController(WifiSM05W02DetailActivity activity) {
+        return activity.controller;
+    }
+
+    public static Long getDeviceId(WifiSM05W02DetailActivity activity) {
+        return activity.deviceId;
+    }
+
+    public static CountDownTimer getConnectTimer(WifiSM05W02DetailActivity activity) {
+        return activity.connectTimer;
+    }
+
+    public static AlertDialog getDialogDeConnected(WifiSM05W02DetailActivity activity) {
+        return activity.dialogDeConnectd;
+    }
+
+    public static List<RfDeviceOperateVo> getDatas(WifiSM05W02DetailActivity activity) {
+        return activity.rfDeviceOperateVoList;
+    }
+
+    public static void requestDeviceInfo(WifiSM05W02DetailActivity activity) {
+        activity.requestDeviceRecords();
+    }
+
+    public static void requestDeviceStatus(WifiSM05W02DetailActivity activity) {
+        activity.requestDeviceState();
+    }
+
+    public static void setDeviceAlias(WifiSM05W02DetailActivity activity, String deviceAlias) {
+        activity.deviceAlias = deviceAlias;
     }
 }

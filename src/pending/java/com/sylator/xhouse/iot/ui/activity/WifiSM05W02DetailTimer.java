@@ -23,7 +23,7 @@ public final class WifiSM05W02DetailTimer extends CountDownTimer {
         Log.d(owner.TAG, owner.num + ":时间: " + millisUntilFinished);
         owner.num++;
         // Without a GATT handle a tick does nothing; a rescan starts only while not connected.
-        if (owner.mBluetoothGatt == null) {
+        if (WifiSM05W02DetailActivity.getConnectTimer(owner) == null) {
             return;
         }
         if (!owner.isConnect) {
@@ -36,14 +36,14 @@ public final class WifiSM05W02DetailTimer extends CountDownTimer {
     @Override
     public final void onFinish() {
         // Reaching the end is treated as a connection timeout.
-        if (owner.mBluetoothGatt == null) {
+        if (WifiSM05W02DetailActivity.getConnectTimer(owner) == null) {
             return;
         }
-        if (owner.mProgressDialog != null) {
-            owner.mProgressDialog.dismiss();
+        if (WifiSM05W02DetailActivity.getConnectDialog(owner) != null) {
+            WifiSM05W02DetailActivity.getConnectDialog(owner).dismiss();
         }
         owner.showToastShort(owner.getString(R.string.GIZ_SDK_CONNECTION_TIMEOUT));
-        owner.to0xff();
+        owner.setBleOffline();
         BleManager.getInstance().disconnect();
 
     }

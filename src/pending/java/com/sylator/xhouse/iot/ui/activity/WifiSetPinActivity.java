@@ -69,7 +69,7 @@ public class WifiSetPinActivity extends BaseActivity{
         // This checks the pin field, not the text fields, so the field has to be filled before the
         // call. An empty pin or any length other than 4 only shows the toast and sends nothing.
         if (!TextUtils.isEmpty(activity.pin) && activity.pin.length() == 4) {
-            ApiRequests.setDevicePin(activity, activity.token, activity.usePinForClosing, activity.pin,
+            ApiRequests.updateDevicePin(activity, activity.token, activity.usePinForClosing, activity.pin,
                     Boolean.TRUE, activity.userId, activity.deviceId, activity.mHandler, activity.TAG);
         } else {
             activity.showToastShort("Please input pin code");

@@ -330,7 +330,7 @@ public class WifiSocketCountdownActivity extends BaseActivity {
 
                                 writeHexCommand(s);
                             } else {
-                                controller.sendJson(jsonStr);
+                                controller.sendCommand(jsonStr);
                             }
                         } catch (Exception e) {
                         }
@@ -343,7 +343,7 @@ public class WifiSocketCountdownActivity extends BaseActivity {
                         if (mWifiDeviceTask == null) {
                             String json = mGson.toJson(reqs);
                             Log.e("requestJson==", json);
-                            ApiRequests.addGateTask(WifiSocketCountdownActivity.this, mHandler, userId, token,
+                            ApiRequests.setWifiAndGsmDeviceTask(WifiSocketCountdownActivity.this, mHandler, userId, token,
                                     json, TAG);
                         } else {
                             // Editing keeps the server task id on the request, and it has to be
@@ -352,7 +352,7 @@ public class WifiSocketCountdownActivity extends BaseActivity {
                             reqs.setWifiDeviceTaskId(taskId);
                             String json = mGson.toJson(reqs);
                             try {
-                                ApiRequests.postTaskRequest(userId, token, mHandler, WifiSocketCountdownActivity.this,
+                                ApiRequests.postJsonRequest(userId, token, mHandler, WifiSocketCountdownActivity.this,
                                         "rfDevice/setSubTimingTask", 4, 5, json, TAG);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -363,7 +363,7 @@ public class WifiSocketCountdownActivity extends BaseActivity {
                             String json = mGson.toJson(reqs);
                             Log.e("requestJson==", json);
                             try {
-                                ApiRequests.postTaskRequest(userId, token, mHandler, WifiSocketCountdownActivity.this,
+                                ApiRequests.postJsonRequest(userId, token, mHandler, WifiSocketCountdownActivity.this,
                                         "rfDevice/setSubTimingTask", 0, 1, json, TAG);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -375,20 +375,20 @@ public class WifiSocketCountdownActivity extends BaseActivity {
                             Long taskId = mWifiDeviceTask.id;
                             reqs.setWifiDeviceTaskId(taskId);
                             String json = mGson.toJson(reqs);
-                            ApiRequests.updateWifiDeviceTask(WifiSocketCountdownActivity.this, mHandler, userId, token,
+                            ApiRequests.modifyWifiDeviceTimingTask(WifiSocketCountdownActivity.this, mHandler, userId, token,
                                     json, TAG);
                         }
                     } else {
                         if (mWifiDeviceTask == null) {
                             String json = mGson.toJson(reqs);
                             Log.e("requestJson==", json);
-                            ApiRequests.addWifiDeviceTask(WifiSocketCountdownActivity.this, mHandler, userId, token,
+                            ApiRequests.setWifiDeviceTask(WifiSocketCountdownActivity.this, mHandler, userId, token,
                                     json, TAG);
                         } else {
                             Long taskId = mWifiDeviceTask.id;
                             reqs.setWifiDeviceTaskId(taskId);
                             String json = mGson.toJson(reqs);
-                            ApiRequests.updateWifiDeviceTask(WifiSocketCountdownActivity.this, mHandler, userId, token,
+                            ApiRequests.modifyWifiDeviceTimingTask(WifiSocketCountdownActivity.this, mHandler, userId, token,
                                     json, TAG);
                         }
                     }
@@ -909,6 +909,47 @@ public class WifiSocketCountdownActivity extends BaseActivity {
 
     TextView tvSelectAction;
 
+    public static String getDeviceType(WifiSocketCountdownActivity activity) {
+        return activity.deviceType;
+    }
 
+    public static AlertDialog getDialogDeConnectd(WifiSocketCountdownActivity activity) {
+        return activity.dialogDeConnectd;
+    }
 
+    public static Handler getHandler(WifiSocketCountdownActivity activity) {
+        return activity.mHandler;
+    }
+
+    public static SharedPreferences.Editor getEditor(WifiSocketCountdownActivity activity) {
+        return activity.editor;
+    }
+
+    public static void setKeyCode(WifiSocketCountdownActivity activity, int value) {
+        activity.keyCode = value;
+    }
+
+    public static ProgressDialog getConnectDialog(WifiSocketCountdownActivity activity) {
+        return activity.connectDialog;
+    }
+
+    public static BleManager getController(WifiSocketCountdownActivity activity) {
+        return activity.controller;
+    }
+
+    public static void setRepeatType(WifiSocketCountdownActivity activity, String value) {
+        activity.repeatType = value;
+    }
+
+    public static void setRepeat(WifiSocketCountdownActivity activity, Integer value) {
+        activity.repeat = value;
+    }
+
+    public static CountDownTimer getBleDevice(WifiSocketCountdownActivity activity) {
+        return activity.connectTimer;
+    }
+
+    public static void handleConnectTimeout(WifiSocketCountdownActivity activity) {
+        activity.showDisconnectDialog();
+    }
 }

@@ -52,8 +52,8 @@ public class WifiSocketDetailActivity extends BaseActivity{
     String deviceType;
     String actions = "";
 
-    private WifiDevice mWifiDevice;
-    private Gson mGson;
+    WifiDevice mWifiDevice;
+    Gson mGson;
 
     Long  leftTime = 0l;
     Integer timingTaskCount;
@@ -86,7 +86,7 @@ public class WifiSocketDetailActivity extends BaseActivity{
      * and onDestroy remove callbacks from this handler.
      */
     @SuppressLint("HandlerLeak")
-    private Handler mHandler = new WifiSocketHandler(this);
+    Handler mHandler = new WifiSocketHandler(this);
 
 
     /**
@@ -125,7 +125,7 @@ public class WifiSocketDetailActivity extends BaseActivity{
      * Removed from mHandler in onPause and onDestroy, so it never runs against a paused or
      * destroyed screen.
      */
-    private Runnable update_thread = new WifiSocketDetailCountdownTask(this);
+    Runnable update_thread = new WifiSocketDetailCountdownTask(this);
     /**
      * Wall-clock milliseconds when the last control command was sent; 0 until then.
      */
@@ -267,7 +267,7 @@ public class WifiSocketDetailActivity extends BaseActivity{
         needRound = true;
         imgBtnCamera.setVisibility(View.GONE);
         try {
-            ApiRequests.getWifiDeviceDetail(0, this, mHandler, userId, deviceId, token, TAG);
+            ApiRequests.getWifiDeviceInfo(0, this, mHandler, userId, deviceId, token, TAG);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -646,4 +646,27 @@ public class WifiSocketDetailActivity extends BaseActivity{
     }
 
 
+    public static void postRefresh(WifiSocketDetailActivity activity) {
+        postDeviceRefresh(activity);
+    }
+
+    public final void requestDeviceDetail() {
+        requestDeviceDetail(this);
+    }
+
+    public final void requestDeviceStatus() {
+        requestDeviceStatus(this);
+    }
+
+    public final void updateDeviceViews() {
+        updateDeviceViews(this);
+    }
+
+    public final void applyControlResult() {
+        applyControlResult(this);
+    }
+
+    public final void restartCountdown() {
+        restartCountDown(this);
+    }
 }

@@ -68,16 +68,16 @@ public final class WifiSocketHandler extends Handler {
                     detailActivity.editor.putInt("primaryUser", primaryUser);
                     detailActivity.editor.commit();
                     result = mJSONObject.getString("result");
-                    detailActivity.wifiDevice = detailActivity.gson.parseObject(WifiDevice.class, result);
-                    detailActivity.wifiDevice.setPrimaryUser(primaryUser);
-                    detailActivity.timingTaskCount = detailActivity.wifiDevice.getTimingTaskCount();
+                    detailActivity.mWifiDevice = detailActivity.mGson.fromJson(result, WifiDevice.class);
+                    detailActivity.mWifiDevice.setPrimaryUser(primaryUser);
+                    detailActivity.timingTaskCount = detailActivity.mWifiDevice.getTimingTaskCount();
                     // The pending tick is removed and the timer text cleared before tasks are
                     // re-read, so at most one tick chain runs.
-                    detailActivity.handler.removeCallbacks(detailActivity.updateThread);
+                    detailActivity.mHandler.removeCallbacks(detailActivity.update_thread);
                     detailActivity.tvTimerMsg.setText("");
-                    if (detailActivity.wifiDevice.getWifiCountDownTasks() != null && detailActivity.wifiDevice.getWifiCountDownTasks().size() > 0) {
-                        for (int i = 0; i < detailActivity.wifiDevice.getWifiCountDownTasks().size(); i++) {
-                            WifiCountDownTaskVo timerTaskVo = detailActivity.wifiDevice.getWifiCountDownTasks().get(i);
+                    if (detailActivity.mWifiDevice.getWifiCountDownTasks() != null && detailActivity.mWifiDevice.getWifiCountDownTasks().size() > 0) {
+                        for (int i = 0; i < detailActivity.mWifiDevice.getWifiCountDownTasks().size(); i++) {
+                            WifiCountDownTaskVo timerTaskVo = detailActivity.mWifiDevice.getWifiCountDownTasks().get(i);
                             // timeDifference is in milliseconds. Integer division gives whole
                             // seconds, e.g. 90500 ms becomes a leftTime of 90.
                             long countDownTimeLong = timerTaskVo.getTimeDifference();
@@ -95,20 +95,20 @@ public final class WifiSocketHandler extends Handler {
                         }
                         // One tick is scheduled 1000 ms ahead, and only when at least one
                         // countdown task exists.
-                        detailActivity.handler.postDelayed(detailActivity.updateThread, 1000L);
+                        detailActivity.mHandler.postDelayed(detailActivity.update_thread, 1000L);
                     }
-                    detailActivity.wifiDevice.setPrimaryUser(primaryUser);
-                    AppConstants.currWifiDevice = detailActivity.wifiDevice;
-                    if (detailActivity.wifiDevice != null && detailActivity.wifiDevice.getAliDeviceVo() != null && detailActivity.wifiDevice.getAliDeviceVo().getProperties() != null && detailActivity.wifiDevice.getAliDeviceVo().getProperties().size() > 0) {
-                        for (int i = 0; i < detailActivity.wifiDevice.getAliDeviceVo().getProperties().size(); i++) {
+                    detailActivity.mWifiDevice.setPrimaryUser(primaryUser);
+                    AppConstants.currWifiDevice = detailActivity.mWifiDevice;
+                    if (detailActivity.mWifiDevice != null && detailActivity.mWifiDevice.getAliDeviceVo() != null && detailActivity.mWifiDevice.getAliDeviceVo().getProperties() != null && detailActivity.mWifiDevice.getAliDeviceVo().getProperties().size() > 0) {
+                        for (int i = 0; i < detailActivity.mWifiDevice.getAliDeviceVo().getProperties().size(); i++) {
                             // Keys must match exactly and case-sensitively. TextUtils.equals also
                             // accepts a null key. If several entries match, the last one wins.
-                            if (TextUtils.equals(detailActivity.wifiDevice.getAliDeviceVo().getProperties().get(i).key, "Switch_1")) {
-                                detailActivity.deviceStatus = detailActivity.wifiDevice.getAliDeviceVo().getProperties().get(i).value;
-                                detailActivity.deviceIcon = detailActivity.wifiDevice.getAliDeviceVo().getProperties().get(i).icon;
+                            if (TextUtils.equals(detailActivity.mWifiDevice.getAliDeviceVo().getProperties().get(i).key, "Switch_1")) {
+                                detailActivity.deviceStatus = detailActivity.mWifiDevice.getAliDeviceVo().getProperties().get(i).value;
+                                detailActivity.deviceIcon = detailActivity.mWifiDevice.getAliDeviceVo().getProperties().get(i).icon;
                             }
-                            if (TextUtils.equals(detailActivity.wifiDevice.getAliDeviceVo().getProperties().get(i).key, "Lock")) {
-                                detailActivity.deviceIsLock = detailActivity.wifiDevice.getAliDeviceVo().getProperties().get(i).value;
+                            if (TextUtils.equals(detailActivity.mWifiDevice.getAliDeviceVo().getProperties().get(i).key, "Lock")) {
+                                detailActivity.deviceIsLock = detailActivity.mWifiDevice.getAliDeviceVo().getProperties().get(i).value;
                             }
                         }
                     }
@@ -139,7 +139,7 @@ public final class WifiSocketHandler extends Handler {
                     List<PropertyVo> list = new ArrayList<>();
                     Type propertyType = new TypeToken<List<PropertyVo>>() {
                     }.getType();
-                    list = detailActivity.gson.parseJson(properties, propertyType);
+                    list = detailActivity.mGson.fromJson(properties, propertyType);
                     if (list != null && list.size() > 0) {
                         for (int i = 0; i < list.size(); i++) {
                             if (TextUtils.equals(list.get(i).key, "Switch_1")) {
@@ -157,7 +157,7 @@ public final class WifiSocketHandler extends Handler {
                         Log.e("wifiDeviceTasks", timingTasks);
                         Type taskType = new TypeToken<List<WifiDeviceTaskVo>>() {
                         }.getType();
-                        List<WifiDeviceTaskVo> tasks = detailActivity.gson.parseJson(timingTasks, taskType);
+                        List<WifiDeviceTaskVo> tasks = detailActivity.mGson.fromJson(timingTasks, taskType);
                         // The count is rebuilt from scratch on each response, so removed tasks no
                         // longer count.
                         detailActivity.timingTaskCount = 0;
@@ -210,7 +210,7 @@ public final class WifiSocketHandler extends Handler {
                     detailActivity.applyControlResult();
                 } catch (Exception e) {
                     e.printStackTrace();
-                    CommonUtils.sendHandlerMessage(detailActivity.handler, e.getMessage(), 31);
+                    CommonUtils.sendHandlerMessage(detailActivity.mHandler, e.getMessage(), 31);
                 }
                 break;
             case 31:
@@ -224,7 +224,7 @@ public final class WifiSocketHandler extends Handler {
             case 8:
                 String strResult2 = (String) msg.obj;
                 FirmwareUtils.checkFirmwareUpdate(detailActivity, strResult2, "" + detailActivity.deviceId,
-                        detailActivity.deviceType, detailActivity.wifiDevice.getPrimaryUser(), detailActivity.isShowVer);
+                        detailActivity.deviceType, detailActivity.mWifiDevice.getPrimaryUser(), detailActivity.isShowVer);
                 break;
             case 9:
                 String mError = (String) msg.obj;
@@ -254,12 +254,12 @@ public final class WifiSocketHandler extends Handler {
                     String mResult = (String) msg.obj;
                     JSONObject jsonObject = new JSONObject(mResult);
                     result = jsonObject.getString("result");
-                    detailActivity.cameraInfo = detailActivity.gson.parseObject(CameraInfoVo.class, result);
+                    detailActivity.cameraInfo = detailActivity.mGson.fromJson(result, CameraInfoVo.class);
                     if (result != null && !"".equals(result) && !"null".equals(result)) {
                         String token = detailActivity.sp.getString("gwellUserId", "");
                         if (token != null && !"".equals(token) && !"null".equals(token)) {
                         }
-                        detailActivity.cameraInfo = detailActivity.gson.parseObject(CameraInfoVo.class, result);
+                        detailActivity.cameraInfo = detailActivity.mGson.fromJson(result, CameraInfoVo.class);
                         detailActivity.imgBtnCamera.setVisibility(View.VISIBLE);
                     }
                 } catch (Exception e) {
@@ -271,8 +271,8 @@ public final class WifiSocketHandler extends Handler {
             case 22:
                 // Stops the countdown: leftTime is zeroed, the pending tick is removed and the
                 // timer text is cleared.
-                detailActivity.leftTime = 0;
-                detailActivity.handler.removeCallbacks(detailActivity.updateThread);
+                detailActivity.leftTime = 0L;
+                detailActivity.mHandler.removeCallbacks(detailActivity.update_thread);
                 detailActivity.tvTimerMsg.setText("");
                 break;
             case 5:

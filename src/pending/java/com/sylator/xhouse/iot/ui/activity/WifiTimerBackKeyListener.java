@@ -18,7 +18,7 @@ public final class WifiTimerBackKeyListener implements DialogInterface.OnKeyList
             WifiDeviceTimerListActivity.getConnectDialog(wifiDeviceTimerListActivity).dismiss();
             wifiDeviceTimerListActivity.cancelConnectTimer();
 
-            WifiDeviceTimerListActivity.getController(wifiDeviceTimerListActivity).release();
+            WifiDeviceTimerListActivity.getController(wifiDeviceTimerListActivity).stopScan();
             WifiDeviceTimerListActivity.resetController(wifiDeviceTimerListActivity);
 
             if (WifiDeviceTimerListActivity.getConnectDialog(wifiDeviceTimerListActivity) != null) {

@@ -136,7 +136,7 @@ public class XHLoraDeviceSetActivity extends BaseActivity {
             body.put("userId", activity.userId);
             // Ids are passed directly to the call. On failure the catch below posts 7 and
             // re-enables clicks.
-            ApiRequests.weUnbindRelatedDevice(6, 11, activity, activity.mHandler, activity.userId, activity.deviceId,
+            ApiRequests.deleteLoraDevice(6, 11, activity, activity.mHandler, activity.userId, activity.deviceId,
                     activity.token, activity.TAG);
         } catch (Exception e) {
             CommonUtils.sendHandlerMessage(activity.mHandler, e.getMessage(), 7);
@@ -148,7 +148,7 @@ public class XHLoraDeviceSetActivity extends BaseActivity {
         try {
             // Success is 4 and failure 5. The catch posts 5, so local errors look like server
             // failures.
-            ApiRequests.deleteDevice(4, 5, activity, activity.mHandler, activity.userId, activity.deviceId,
+            ApiRequests.deleteLoraDevice(4, 5, activity, activity.mHandler, activity.userId, activity.deviceId,
                     activity.token, activity.TAG);
         } catch (Exception e) {
             CommonUtils.sendHandlerMessage(activity.mHandler, e.getMessage(), 5);
@@ -833,5 +833,20 @@ public class XHLoraDeviceSetActivity extends BaseActivity {
         intent.putExtra("deviceId", deviceId + "");
         intent.putExtra("shareJson", shareJson);
         startActivity(intent);
+    }
+
+    public static void setClick(XHLoraDeviceSetActivity activity, boolean value) {
+        activity.isClick = value;
+    }
+
+    public static void openDelFileActivity(XHLoraDeviceSetActivity activity, String devicesJson) {
+        openShareDeviceList(activity, devicesJson);
+    }
+
+    /**
+     * The host has no sub-devices: it is shared alone.
+     */
+    public static void handleEmptyList(XHLoraDeviceSetActivity activity) {
+        shareHost(activity);
     }
 }

@@ -214,12 +214,12 @@ public class XH_LR005HostDetailActivity extends BaseActivity {
      * same call, so the handler can tell the two replies apart.
      */
     public static void requestHostStatus(XH_LR005HostDetailActivity activity) {
-        ApiRequests.requestLoraHostDetail(0, activity, activity.mHandle, activity.userId, activity.deviceId,
+        ApiRequests.getLoraHostInfo(0, activity, activity.mHandle, activity.userId, activity.deviceId,
                 activity.token, activity.TAG);
     }
 
     public static void requestHostSettings(XH_LR005HostDetailActivity activity) {
-        ApiRequests.requestLoraHostDetail(20, activity, activity.mHandle, activity.userId, activity.deviceId,
+        ApiRequests.getLoraHostInfo(20, activity, activity.mHandle, activity.userId, activity.deviceId,
                 activity.token, activity.TAG);
     }
 
@@ -227,7 +227,7 @@ public class XH_LR005HostDetailActivity extends BaseActivity {
      * Camera list replies come back as 12 or 13.
      */
     public static void requestCameraList(XH_LR005HostDetailActivity activity) {
-        ApiRequests.requestHostCameras(activity, activity.mHandle, activity.token, activity.userId,
+        ApiRequests.getDeviceBindCameraInfo(activity, activity.mHandle, activity.token, activity.userId,
                 activity.deviceId, 12, 13, activity.TAG);
     }
 
@@ -374,7 +374,7 @@ public class XH_LR005HostDetailActivity extends BaseActivity {
         isCameraInfo = false;
         llNoCamera.setVisibility(View.GONE);
         isgetNet = false;
-        ApiRequests.requestLoraHostDetail(0, this, mHandle, userId, deviceId, token, TAG);
+        ApiRequests.getLoraHostInfo(0, this, mHandle, userId, deviceId, token, TAG);
         // Set after the status request, so a later resetTimeCount call will start the countdown.
         needRound = true;
     }
@@ -574,4 +574,123 @@ public class XH_LR005HostDetailActivity extends BaseActivity {
         }
     }
 
+
+    public static void setDeviceAlias(XH_LR005HostDetailActivity activity, String alias) {
+        activity.alias = alias;
+    }
+
+    public static void setDeviceNo(XH_LR005HostDetailActivity activity, String deviceNo) {
+        activity.deviceNo = deviceNo;
+    }
+
+    public static String getDeviceNo(XH_LR005HostDetailActivity activity) {
+        return activity.deviceNo;
+    }
+
+    public static void setFirmwareVersion(XH_LR005HostDetailActivity activity, String version) {
+        activity.version = version;
+    }
+
+    public static String getFirmwareVersion(XH_LR005HostDetailActivity activity) {
+        return activity.version;
+    }
+
+    public static void setIsPrimary(XH_LR005HostDetailActivity activity, int primaryUser) {
+        activity.primaryUser = primaryUser;
+    }
+
+    public static int getDeviceTypeVersion(XH_LR005HostDetailActivity activity) {
+        return activity.primaryUser;
+    }
+
+    public static boolean isShare(XH_LR005HostDetailActivity activity) {
+        return activity.isShowVer;
+    }
+
+    public static Long getFamilyId(XH_LR005HostDetailActivity activity) {
+        return activity.userId;
+    }
+
+    public static Gson getJsonParser(XH_LR005HostDetailActivity activity) {
+        return activity.mGson;
+    }
+
+    public static List<LoraDeviceVo> getLoraDevices(XH_LR005HostDetailActivity activity) {
+        return activity.devices;
+    }
+
+    public static void setLoraDevices(XH_LR005HostDetailActivity activity, List<LoraDeviceVo> devices) {
+        activity.devices = devices;
+    }
+
+    public static ImageView getRssiImage(XH_LR005HostDetailActivity activity) {
+        return activity.imgRssi;
+    }
+
+    public static ImageView getWlanImage(XH_LR005HostDetailActivity activity) {
+        return activity.img_wlan;
+    }
+
+    public static TextView getNetTypeText(XH_LR005HostDetailActivity activity) {
+        return activity.tvNetType;
+    }
+
+    public static LinearLayout getCameraLayout(XH_LR005HostDetailActivity activity) {
+        return activity.imgBtnCamera;
+    }
+
+    /**
+     * Shows the armed or disarmed state of the host.
+     */
+    public static void refreshDefenceView(XH_LR005HostDetailActivity activity) {
+        if (activity.defenceStatus == 1) {
+            activity.imgBg.setImageResource(R.mipmap.detail_lora_host_status_arm);
+            activity.tvArms.setText(activity.getString(R.string.lora_device_txt_armed));
+        } else if (activity.defenceStatus == 0) {
+            activity.imgBg.setImageResource(R.mipmap.detail_lora_host_status_disarm);
+            activity.tvArms.setText(activity.getString(R.string.lora_device_txt_disarmed));
+        }
+    }
+
+    /**
+     * Only the primary user may add devices to the host.
+     */
+    public static void refreshMenuView(XH_LR005HostDetailActivity activity) {
+        activity.img_adddev.setVisibility(activity.primaryUser == 1 ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * After the defence was set, the host status is read again.
+     */
+    public static void onPasswordSet(XH_LR005HostDetailActivity activity) {
+        requestHostStatus(activity);
+    }
+
+    public static void handleDefenceResult(XH_LR005HostDetailActivity activity, String msg) {
+        showSetDialog(activity, msg);
+    }
+
+    public static void sendRequest(XH_LR005HostDetailActivity activity, int command, Long subDeviceId) {
+        requestControlLoraSubDevice(activity, command, subDeviceId);
+    }
+
+    public static void handlePasswordSetResult(XH_LR005HostDetailActivity activity, String msg) {
+        activity.showToastShort(msg);
+    }
+
+    public static void handleUpgradeInfoFailure(XH_LR005HostDetailActivity activity, String msg) {
+        activity.showToastShort(msg);
+    }
+
+    public static void showDisconnectedToast(XH_LR005HostDetailActivity activity, String msg) {
+        activity.showToastShort(msg);
+    }
+
+    public static void showControlToast(XH_LR005HostDetailActivity activity, String msg) {
+        activity.showToastShort(msg);
+    }
+
+    public static void showSetSuccessToast(XH_LR005HostDetailActivity activity, String msg) {
+        activity.showToastShort(msg);
+    }
 }

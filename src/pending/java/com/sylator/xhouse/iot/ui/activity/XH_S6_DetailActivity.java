@@ -212,7 +212,7 @@ public class XH_S6_DetailActivity extends BaseActivity {
     }
 
     public final void requestTimingRemains() {
-        ApiRequests.getTimingRemains(this, mHandler, token, userId, deviceId, 8, 9, TAG);
+        ApiRequests.getUpgradeVersionInfo(this, mHandler, token, userId, deviceId, 8, 9, TAG);
     }
 
     public final void postStatusRefresh() {
@@ -224,7 +224,7 @@ public class XH_S6_DetailActivity extends BaseActivity {
     }
 
     public final void requestTimingTaskCount() {
-        ApiRequests.getTimingTaskCount(this, mHandler, token, userId, deviceId, 12, 13, TAG);
+        ApiRequests.getDeviceBindCameraInfo(this, mHandler, token, userId, deviceId, 12, 13, TAG);
     }
 
     public final void restartBleService() {
@@ -1126,7 +1126,7 @@ public class XH_S6_DetailActivity extends BaseActivity {
 
     public final void requestDeviceDetail() {
         try {
-            ApiRequests.getWifiDeviceDetail(0, this, mHandler, userId, deviceId, token, TAG);
+            ApiRequests.getWifiDeviceInfo(0, this, mHandler, userId, deviceId, token, TAG);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1625,5 +1625,230 @@ public class XH_S6_DetailActivity extends BaseActivity {
             controller.disconnect();
             controller.stopScan();
         }
+    }
+
+    // Accessors used by the helper classes of this screen
+
+    public static WifiDevice getWifiDevice(XH_S6_DetailActivity activity) {
+        return activity.mWifiDevice;
+    }
+
+    public static void setWifiDevice(XH_S6_DetailActivity activity, WifiDevice mWifiDevice) {
+        activity.mWifiDevice = mWifiDevice;
+    }
+
+    public static void postUpdateRunnable(XH_S6_DetailActivity activity) {
+        activity.postStatusRefresh();
+    }
+
+    public static void setBleIsOpen(XH_S6_DetailActivity activity, boolean bleIsOpen) {
+        activity.bleIsOpen = bleIsOpen;
+    }
+
+    public static Long getLeftTime(XH_S6_DetailActivity activity) {
+        return activity.leftTime;
+    }
+
+    public static void setLeftTime(XH_S6_DetailActivity activity, long leftTime) {
+        activity.leftTime = leftTime;
+    }
+
+    public static TextView getTvCountdownTimes(XH_S6_DetailActivity activity) {
+        return activity.tvCountdownTimes;
+    }
+
+    public static Handler getHandler(XH_S6_DetailActivity activity) {
+        return activity.mHandler;
+    }
+
+    public static AlertDialog getDialogDeConnectd(XH_S6_DetailActivity activity) {
+        return activity.dialogDeConnectd;
+    }
+
+    public static ProgressDialog getConnectDialog(XH_S6_DetailActivity activity) {
+        return activity.connectDialog;
+    }
+
+    public static CountDownTimer getConnectTimer(XH_S6_DetailActivity activity) {
+        return activity.connectTimer;
+    }
+
+    public static ImageView getIvIcon1(XH_S6_DetailActivity activity) {
+        return activity.imgDeviceIcon1;
+    }
+
+    public static ImageView getImgDeviceIcon1(XH_S6_DetailActivity activity) {
+        return activity.imgDeviceIcon1;
+    }
+
+    public static ImageView getImgDeviceIconEgb(XH_S6_DetailActivity activity) {
+        return activity.imgDeviceIconegb;
+    }
+
+    public static ImageView getImgDeviceIconRight(XH_S6_DetailActivity activity) {
+        return activity.imgDeviceIconRight;
+    }
+
+    public static SharedPreferences.Editor getPrefs(XH_S6_DetailActivity activity) {
+        return activity.editor;
+    }
+
+    public static SharedPreferences getSharedPrefs(XH_S6_DetailActivity activity) {
+        return activity.sp;
+    }
+
+    public static Gson getGson(XH_S6_DetailActivity activity) {
+        return activity.mGson;
+    }
+
+    public static Integer getTimingTaskCount(XH_S6_DetailActivity activity) {
+        return activity.timingTaskCount;
+    }
+
+    public static void setTimingTaskCount(XH_S6_DetailActivity activity, Integer timingTaskCount) {
+        activity.timingTaskCount = timingTaskCount;
+    }
+
+    public static Runnable getUpdateThread(XH_S6_DetailActivity activity) {
+        return activity.update_thread;
+    }
+
+    public static TextView getTvRemindTime(XH_S6_DetailActivity activity) {
+        return activity.tvRemindTime;
+    }
+
+    public static TextView getTvStatus(XH_S6_DetailActivity activity) {
+        return activity.tvStatus;
+    }
+
+    public static TextView getTvBluetoothStatus(XH_S6_DetailActivity activity) {
+        return activity.tvBluetoothStatus;
+    }
+
+    public static LinearLayout getLayoutBluetoothStatus(XH_S6_DetailActivity activity) {
+        return activity.layoutBluetoothStatus;
+    }
+
+    public static RelativeLayout getFlEga14(XH_S6_DetailActivity activity) {
+        return activity.flEga14;
+    }
+
+    public static FrameLayout getFlEgb18(XH_S6_DetailActivity activity) {
+        return activity.flEgb18;
+    }
+
+    public static FrameLayout getFlDoorCar(XH_S6_DetailActivity activity) {
+        return activity.fl_door_car;
+    }
+
+    public static FrameLayout getFlSwitch(XH_S6_DetailActivity activity) {
+        return activity.fl_switch;
+    }
+
+    public static BleManager getController(XH_S6_DetailActivity activity) {
+        return activity.controller;
+    }
+
+    public static ImageView getImgRssId(XH_S6_DetailActivity activity) {
+        return activity.imgRssId;
+    }
+
+    public static LinearLayout getImgBtnCamera(XH_S6_DetailActivity activity) {
+        return activity.imgBtnCamera;
+    }
+
+    public static SmartChangeTypeDialog getSetTypeDialog(XH_S6_DetailActivity activity) {
+        return activity.mSetTypeDialog;
+    }
+
+    public static void setTimingVo(XH_S6_DetailActivity activity, TimingVo timeRemains) {
+        activity.timeRemains = timeRemains;
+    }
+
+    public static void setCameraInfo(XH_S6_DetailActivity activity, CameraInfoVo cameraInfo) {
+        activity.cameraInfo = cameraInfo;
+    }
+
+    public static Long getDeviceId(XH_S6_DetailActivity activity) {
+        return activity.deviceId;
+    }
+
+    public static Long getUserId(XH_S6_DetailActivity activity) {
+        return activity.userId;
+    }
+
+    public static String getDeviceModel(XH_S6_DetailActivity activity) {
+        return activity.deviceType;
+    }
+
+    public static boolean getUpgradeFlag(XH_S6_DetailActivity activity) {
+        return activity.isShowVer;
+    }
+
+    /**
+     * Replies arrive on mHandler as message 8 or 9.
+     */
+    public static void requestDeviceInfo(XH_S6_DetailActivity activity) {
+        activity.requestTimingRemains();
+    }
+
+    /**
+     * The version check runs once per screen; the camera bound to the lock is asked for next
+     * (message 12 or 13).
+     */
+    public static void onUpgradeChecked(XH_S6_DetailActivity activity) {
+        activity.isShowVer = false;
+        activity.requestTimingTaskCount();
+    }
+
+    public static void restartBleService(XH_S6_DetailActivity activity) {
+        activity.restartBleService();
+    }
+
+    public static void showDisconnectDialog(XH_S6_DetailActivity activity) {
+        activity.showBleDisconnectDialog();
+    }
+
+    public static void triggerOpenCamera(XH_S6_DetailActivity activity) {
+        activity.openCamera();
+    }
+
+    /**
+     * These nine wrappers all forward the text unchanged to showToastShort.
+     */
+    public static void showToastRelay1(XH_S6_DetailActivity activity, String s) {
+        activity.showToastShort(s);
+    }
+
+    public static void showToastRelay2(XH_S6_DetailActivity activity, String s) {
+        activity.showToastShort(s);
+    }
+
+    public static void showToastRelay3(XH_S6_DetailActivity activity, String s) {
+        activity.showToastShort(s);
+    }
+
+    public static void showToastRelay4(XH_S6_DetailActivity activity, String s) {
+        activity.showToastShort(s);
+    }
+
+    public static void showToastRelay5(XH_S6_DetailActivity activity, String s) {
+        activity.showToastShort(s);
+    }
+
+    public static void showToastRelay6(XH_S6_DetailActivity activity, String s) {
+        activity.showToastShort(s);
+    }
+
+    public static void showToastRelay7(XH_S6_DetailActivity activity, String s) {
+        activity.showToastShort(s);
+    }
+
+    public static void showToastRelay8(XH_S6_DetailActivity activity, String s) {
+        activity.showToastShort(s);
+    }
+
+    public static void showToastRelay9(XH_S6_DetailActivity activity, String s) {
+        activity.showToastShort(s);
     }
 }

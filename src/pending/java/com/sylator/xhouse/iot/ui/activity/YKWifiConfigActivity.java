@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -100,5 +101,14 @@ public class YKWifiConfigActivity extends BaseActivity {
 		}
 
 
+	}
+
+	Button btnWifiAdd;
+	RelativeLayout layoutPasswrod;
+
+	public void onViewClicked(View view) {
+		if (view.getId() == R.id.img_btn_clear) {
+			edtWifiPassword.setText("");
+		}
 	}
 }

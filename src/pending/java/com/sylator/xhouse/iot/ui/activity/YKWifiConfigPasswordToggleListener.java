@@ -14,14 +14,14 @@ public class YKWifiConfigPasswordToggleListener implements CompoundButton.OnChec
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // The length is read first so the cursor can be put back at the end after the input type
         // changes.
-        int textLength = owner.device_wifi_password.getText().length();
+        int textLength = owner.edtWifiPassword.getText().length();
         if (isChecked) {
             // The variation only takes effect when combined with TYPE_CLASS_TEXT.
-            owner.device_wifi_password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            owner.edtWifiPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
-            owner.device_wifi_password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            owner.edtWifiPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }
         //将输入框的光标移动至输入框的末位
-        owner.device_wifi_password.setSelection(textLength);
+        owner.edtWifiPassword.setSelection(textLength);
     }
 }

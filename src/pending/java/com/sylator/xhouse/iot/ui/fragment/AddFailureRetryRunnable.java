@@ -15,8 +15,8 @@ public final class AddFailureRetryRunnable implements Runnable {
         // and swallowed.
         try {
             Log.e("failAdd","sssss111");
-            handler.fragment.cancelTimer();
-            handler.fragment.startBleScan();
+            handler.bleFragment.cancelTimer();
+            handler.bleFragment.startBleScan();
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("error", e.toString());

@@ -520,7 +520,7 @@ public class AddWifiDeviceBleFragment extends Fragment implements DeviceManager.
     public final void startBleScan() {
         isAdding = false;
         BleManager bleManager = BleManager.getInstance();
-        if (!bleManager.isSupportBle()) {
+        if (!bleManager.initBle()) {
             showToast(getString(R.string.add_device_txt_unable_support_ble));
             return;
         } else if (!BleManager.getInstance().isBluetoothEnabled()) {
@@ -548,7 +548,7 @@ public class AddWifiDeviceBleFragment extends Fragment implements DeviceManager.
         //获取字符串byte[]
         byte[] bytes = HexCodec.hexToBytes(orderStr);
         if (controller.isConnected()) {
-            boolean b = controller.writeData(bytes);
+            boolean b = controller.writeBytes(bytes);
             Log.e("sssss", b + "");
             if (!b) {
                 dismissLoadingDialog();
@@ -646,7 +646,7 @@ public class AddWifiDeviceBleFragment extends Fragment implements DeviceManager.
         //初始化bleservice
         intentService = new Intent(getActivity(), BLEService.class);
         getActivity().startService(intentService);
-        BleManager.getInstance().isSupportBle();
+        BleManager.getInstance().initBle();
 
         addReceiver = new AddWifiBleReceiver(this);
         IntentFilter filter = CameraLogUtils.buildActionFilter("action.update.device.list",
@@ -716,7 +716,7 @@ public class AddWifiDeviceBleFragment extends Fragment implements DeviceManager.
         isAdding = false;
         if (controller != null) {
             controller.disconnect();
-            controller.release();
+            controller.stopScan();
         }
         EventBus.getDefault().unregister(this);
         getActivity().stopService(intentService);
@@ -732,7 +732,7 @@ public class AddWifiDeviceBleFragment extends Fragment implements DeviceManager.
         if (message.type == 1000) {
             if (controller != null) {
                 controller.disconnect();
-                controller.release();
+                controller.stopScan();
             }
         }
         if (message.type == 12) {
@@ -780,7 +780,7 @@ public class AddWifiDeviceBleFragment extends Fragment implements DeviceManager.
                         jsonObject1.put("object", new JSONObject());
                         String s = jsonObject1.toString();
                         Log.e("message11", s);
-                        controller.sendMessage(s);
+                        controller.sendCommand(s);
                     } catch (Exception e) {
                         dismissLoadingDialog();
                     }

@@ -201,7 +201,7 @@ public final class AddWifiDeviceBleHandler extends Handler {
                     }
                     // The controller is notified even when the branch above threw.
                     if (getController(bleFragment) != null) {
-                        getController(bleFragment).onMenuCodeReceived();
+                        getController(bleFragment).stopScan();
                     }
 
                 }

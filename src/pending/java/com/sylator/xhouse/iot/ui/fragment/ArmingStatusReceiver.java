@@ -32,9 +32,9 @@ public final class ArmingStatusReceiver extends BroadcastReceiver {
                         && AppConstants.currDeviceInfo.getDefenceStatus().intValue() == 0){
                     // Uses the fragment's token, user and handler, so replies are delivered to
                     // HomeDeviceFragment's handler.
-                    ApiRequests.setCameraDefence(homeDeviceFragment.mActivity, homeDeviceFragment.token, homeDeviceFragment.userId, AppConstants.currDeviceInfo.getId(), 1, homeDeviceFragment.mHandler, 16, 17,"HomeDeviceFragment");
+                    ApiRequests.cameraSetDefenceCamera(homeDeviceFragment.mActivity, homeDeviceFragment.token, homeDeviceFragment.userId, AppConstants.currDeviceInfo.getId(), 1, homeDeviceFragment.mHandler, 16, 17,"HomeDeviceFragment");
                 }else if(AppConstants.currDeviceInfo != null){
-                    ApiRequests.setCameraDefence(homeDeviceFragment.mActivity, homeDeviceFragment.token, homeDeviceFragment.userId, AppConstants.currDeviceInfo.getId(), 0, homeDeviceFragment.mHandler, 16, 17,"HomeDeviceFragment");
+                    ApiRequests.cameraSetDefenceCamera(homeDeviceFragment.mActivity, homeDeviceFragment.token, homeDeviceFragment.userId, AppConstants.currDeviceInfo.getId(), 0, homeDeviceFragment.mHandler, 16, 17,"HomeDeviceFragment");
                 }
             }
         }

@@ -49,7 +49,7 @@ import org.json.JSONObject;
                 if (this.deviceInfo.getDeviceType().equals("RF_GH") || this.deviceInfo.getDeviceType().equals("RF_RGH") || this.deviceInfo.getDeviceType().equals("RF_HOST")) {
                     Long deviceId = this.deviceInfo.getId();
                     try {
-                        ApiRequests.deleteRfGateway(this.fragment.mActivity, this.fragment.token, this.fragment.userId, this.fragment.userId, deviceId, this.fragment.mHandler, 8, 9, "HomeDeviceFragment");
+                        ApiRequests.deleteUserRfGateway(this.fragment.mActivity, this.fragment.token, this.fragment.userId, this.fragment.userId, deviceId, this.fragment.mHandler, 8, 9, "HomeDeviceFragment");
                     } catch (Exception e) {
                         this.fragment.isDeleting = false;
                         CommonUtils.sendHandlerMessage(this.fragment.mHandler, this.fragment.getString(R.string.device_set_txt_delete_f), 9);
@@ -63,7 +63,7 @@ import org.json.JSONObject;
                         object.put("deviceId", deviceId);
                         object.put("userId", this.fragment.userId);
                         // This call is tagged "deviceAll" rather than "HomeDeviceFragment".
-                        ApiRequests.sendPostRequest(this.fragment.userId, this.fragment.token, this.fragment.mHandler, this.fragment.mActivity, "rfRemote/deleteRfRemoteControl", 10, 11, object.toString(), "deviceAll");
+                        ApiRequests.postJsonRequest(this.fragment.userId, this.fragment.token, this.fragment.mHandler, this.fragment.mActivity, "rfRemote/deleteRfRemoteControl", 10, 11, object.toString(), "deviceAll");
                     } catch (Exception e) {
                         this.fragment.isDeleting = false;
                         // Here the exception's own message is reported, not a localized string.
@@ -91,7 +91,7 @@ import org.json.JSONObject;
                             object.put("userId", this.fragment.userId);
                             // Same endpoint pattern as the remote branch, but with the rfDevice
                             // path.
-                            ApiRequests.sendPostRequest(this.fragment.userId, this.fragment.token, this.fragment.mHandler, this.fragment.mActivity, "rfDevice/deleteRfDevice", 10, 11, object.toString(), "deviceAll");
+                            ApiRequests.postJsonRequest(this.fragment.userId, this.fragment.token, this.fragment.mHandler, this.fragment.mActivity, "rfDevice/deleteRfDevice", 10, 11, object.toString(), "deviceAll");
                         } catch (Exception e) {
                             CommonUtils.sendHandlerMessage(this.fragment.mHandler, this.fragment.getString(R.string.device_set_txt_delete_f), 11);
                         }

@@ -121,7 +121,7 @@ public abstract class DeviceScanHelper {
                 if (ls.length > 0) {
                     String deviceNo = ls[ls.length - 1];
                     try {
-                        ApiRequests.addDeviceByNo(
+                        ApiRequests.addGsmDevice(
                                 38, 39, fragment.getActivity(), fragment.mHandler, fragment.userId, fragment.token,
                                 deviceNo, "DEVICENO", "", "HomeDeviceFragment"
                         );
@@ -143,9 +143,9 @@ public abstract class DeviceScanHelper {
                 }
                 String deviceNo = parts[2];
                 if (TextUtils.equals("CAT1", parts[1])) {
-                    ApiRequests.addCat1Device(fragment.getActivity(), fragment.token, fragment.userId, deviceNo, fragment.mHandler, 1, "HomeDeviceFragment");
+                    ApiRequests.queryUserDevice(fragment.getActivity(), fragment.token, fragment.userId, deviceNo, fragment.mHandler, 1, "HomeDeviceFragment");
                 } else {
-                    ApiRequests.addDeviceByQrCode(
+                    ApiRequests.addWifiDeviceByQrCode(
                             fragment.getActivity(), fragment.token, fragment.userId, "", "QRCODE", value, "", fragment.mHandler, 111, 35, "HomeDeviceFragment"
                     );
                 }
@@ -915,7 +915,7 @@ public abstract class DeviceScanHelper {
                     deviceType.equals("LORA_GSM_HOST") ||
                     deviceType.equals("XH_LR005")) {
                 ShareLoraDevice shareLoraDevice = (ShareLoraDevice) gson.fromJson(value, ShareLoraDevice.class);
-                ApiRequests.acceptLoraHostShare(fragment.getActivity(), fragment.token, fragment.userId, shareLoraDevice.getLoraHostId(), shareLoraDevice.getLoraDeviceIds(), shareLoraDevice.getMenuCodeList(), fragment.mHandler, "HomeDeviceFragment");
+                ApiRequests.shareLoraDeviceWithMenus(fragment.getActivity(), fragment.token, fragment.userId, shareLoraDevice.getLoraHostId(), shareLoraDevice.getLoraDeviceIds(), shareLoraDevice.getMenuCodeList(), fragment.mHandler, "HomeDeviceFragment");
             } else if (deviceType.equals("LORA_DM") ||
                     deviceType.equals("LORA_BD") ||
                     deviceType.equals("LORA_AH") ||
@@ -926,7 +926,7 @@ public abstract class DeviceScanHelper {
                     deviceType.equals("LORA_WC")) {
                 ShareLoraDevice shareLoraDevice = (ShareLoraDevice) gson.fromJson(value, ShareLoraDevice.class);
                 if (shareLoraDevice != null && shareLoraDevice.getLoraDeviceIds().size() > 0) {
-                    ApiRequests.acceptLoraDeviceShare(fragment.getActivity(), fragment.mHandler, fragment.userId, shareLoraDevice.getLoraHostId(), fragment.token, "HomeDeviceFragment", shareLoraDevice.getLoraDeviceIds());
+                    ApiRequests.shareLoraDevice(fragment.getActivity(), fragment.mHandler, fragment.userId, shareLoraDevice.getLoraHostId(), fragment.token, "HomeDeviceFragment", shareLoraDevice.getLoraDeviceIds());
                 }
             } else if (deviceType.equals("GSM_SMART_GATE") ||
                     deviceType.equals("WIFI_SMART_GATE")) {
@@ -984,7 +984,7 @@ public abstract class DeviceScanHelper {
                 jsonObject.optString("shareUserId");
 
                 fragment.cameraShareId = deviceId;
-                ApiRequests.acceptCameraShare(fragment.getActivity(), fragment.mHandler, fragment.userId, fragment.token, "" + deviceId, "HomeDeviceFragment");
+                ApiRequests.shareCamera(fragment.getActivity(), fragment.mHandler, fragment.userId, fragment.token, "" + deviceId, "HomeDeviceFragment");
             }
         } catch (JSONException e) {
             e.printStackTrace();

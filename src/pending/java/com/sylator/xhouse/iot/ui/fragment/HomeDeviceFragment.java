@@ -648,9 +648,9 @@ public class HomeDeviceFragment extends Fragment
                // false as 0.
                if (eventVo.data){
                    //布防;
-                   ApiRequests.setCameraDefence(getActivity(), token, userId, deviceCameraId, 1, mHandler, 53, 4, "HomeDeviceFragment");
+                   ApiRequests.cameraSetDefenceCamera(getActivity(), token, userId, deviceCameraId, 1, mHandler, 53, 4, "HomeDeviceFragment");
                }else {
-                   ApiRequests.setCameraDefence(getActivity(), token, userId, deviceCameraId, 0, mHandler, 53, 4, "HomeDeviceFragment");
+                   ApiRequests.cameraSetDefenceCamera(getActivity(), token, userId, deviceCameraId, 0, mHandler, 53, 4, "HomeDeviceFragment");
 
                }
                return;
@@ -2061,5 +2061,26 @@ public class HomeDeviceFragment extends Fragment
                 }
                 break;
         }
+    }
+
+
+    public static void launchCamera(HomeDeviceFragment fragment) {
+        openCamera(fragment);
+    }
+
+    public static void launchImagePicker(HomeDeviceFragment fragment) {
+        openGallery(fragment);
+    }
+
+    public static DeviceOptionDialog getSetDialogLoraHost(HomeDeviceFragment fragment) {
+        return fragment.mSetDialogLoraHost;
+    }
+
+    /**
+     * Ends a connect attempt of the add flow: the link is dropped and scanning stops.
+     */
+    public final void stopConnect() {
+        controller.disconnect();
+        controller.stopScan();
     }
 }

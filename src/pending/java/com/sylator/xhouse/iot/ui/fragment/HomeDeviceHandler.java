@@ -913,7 +913,7 @@ public final class HomeDeviceHandler extends Handler {
                     jSONArray7.put(jSONObject4);
                     if ("WIFIANDBLE_EGC".equals(this.host.deviceType)) {
                         HomeDeviceFragment homeDeviceFragment4 = this.host;
-                        ApiRequests.addBleWifiDeviceWithBoard(homeDeviceFragment4.getActivity(), this.host.userId, this.host.token, this.host.mode, this.host.random, this.host.deviceNo, this.host.deviceType, this.host.bleViesion, this.host.mHandler, "HomeDeviceFragment");
+                        ApiRequests.addWifiDeviceWithBoard(homeDeviceFragment4.getActivity(), this.host.userId, this.host.token, this.host.mode, this.host.random, this.host.deviceNo, this.host.deviceType, this.host.bleViesion, this.host.mHandler, "HomeDeviceFragment");
                     } else if ("RF_BLE_EGA".equals(this.host.deviceType) || "RF_BLE_EGB".equals(this.host.deviceType)) {
                         this.host.dismissDialog();
                         this.host.bleHelper.showRfBleDialog(str12);

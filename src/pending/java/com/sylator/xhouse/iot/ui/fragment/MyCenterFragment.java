@@ -624,4 +624,24 @@ public class MyCenterFragment extends Fragment implements View.OnClickListener {
     public static String getLogTag() {
         return TAG;
     }
+
+    public static SharedPreferences.Editor getDeCache(MyCenterFragment fragment) {
+        return fragment.editor;
+    }
+
+    public static String getCurrentVersion(MyCenterFragment fragment) {
+        return fragment.versionName;
+    }
+
+    public static void onUserLoaded(MyCenterFragment fragment, User value) {
+        fragment.user = value;
+    }
+
+    public static void updateHeaderPhoto(MyCenterFragment fragment, String photoUrl) {
+        Picasso.with(fragment.mActivity).load(photoUrl).into(fragment.imgUserHeader);
+    }
+
+    public void onViewClicked(View view) {
+        onClick(view);
+    }
 }

@@ -320,7 +320,7 @@ public class RfGatewayFragment extends Fragment {
      */
     public static void unbindUser(RfGatewayFragment fragment, BindUserVo bindUserVo) {
         try {
-            ApiRequests.deleteRfGatewayUser(fragment.mActivity, fragment.token, fragment.userId, bindUserVo.getId(),
+            ApiRequests.deleteUserRfGateway(fragment.mActivity, fragment.token, fragment.userId, bindUserVo.getId(),
                     fragment.deviceInfo.getId(), fragment.mHandler, 2, 3, "RfGatewayFragment");
         } catch (Exception ex) {
             CommonUtils.sendHandlerMessage(fragment.mHandler, ex.getMessage(), 3);

@@ -32,7 +32,7 @@ public final class RfHostDialogClickListener implements DeviceAddBleDialog$Dialo
         if (v.getId() == R.id.dialog_cancel) {
             // Cancel still submits the device through addBleWifiDeviceWithBoard, using the host
             // fragment's current fields. Replies go to mHandler.
-            ApiRequests.addBleWifiDeviceWithBoard(DeviceAddHelper.getHost(helper).getActivity(), DeviceAddHelper.getHost(helper).userId, DeviceAddHelper.getHost(helper).token,
+            ApiRequests.addWifiDeviceWithBoard(DeviceAddHelper.getHost(helper).getActivity(), DeviceAddHelper.getHost(helper).userId, DeviceAddHelper.getHost(helper).token,
                     DeviceAddHelper.getHost(helper).mode, DeviceAddHelper.getHost(helper).random, DeviceAddHelper.getHost(helper).deviceNo, DeviceAddHelper.getHost(helper).deviceType, DeviceAddHelper.getHost(helper).bleViesion, DeviceAddHelper.getHost(helper).mHandler, "HomeDeviceFragment");
 
             helper.mSetDialogAddRfBle.dismiss();

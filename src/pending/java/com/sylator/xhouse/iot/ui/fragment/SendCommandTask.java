@@ -2,7 +2,7 @@ package com.sylator.xhouse.iot.ui.fragment;
 
 import android.util.Log;
 
-import app.util2.PushUtils;
+import R1.PushUtils;
 
 public final class SendCommandTask implements Runnable {
     private final DeviceAddHelper helper;

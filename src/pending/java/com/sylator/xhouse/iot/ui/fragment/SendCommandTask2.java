@@ -2,7 +2,7 @@ package com.sylator.xhouse.iot.ui.fragment;
 
 import android.util.Log;
 
-import app.util2.PushUtils;
+import R1.PushUtils;
 
 /**
  * Writes sendStr over BLE as space-separated hex tokens, one byte per token. For example, "A5 01

@@ -26,7 +26,7 @@ public final class SendTimedMenuCodesTask implements Runnable {
     public final void run() {
         // The argument order differs from shareWifiDevicesWithMenus: the token comes before
         // userId, and the handler comes near the end.
-        com.sylator.xhouse.iot.common.utils.ApiRequests.shareWifiDevicesWithDates(
+        com.sylator.xhouse.iot.common.utils.ApiRequests.shareWifiDevicesWithPeriod(
                 host.getActivity(), host.token,
                 host.userId,
                 wifiDeviceId,

@@ -31,7 +31,7 @@ public final class WifiBleAddRunnable implements Runnable {
         String bleVersion = AddWifiDeviceBleFragment.getBleViesion(bleHandler.bleFragment);
         
         // 调用API添加BLE WiFi设备
-        ApiRequests.addBleWifiDeviceWithBoard(
+        ApiRequests.addWifiDeviceWithBoard(
             mActivity,
             userId,
             token,

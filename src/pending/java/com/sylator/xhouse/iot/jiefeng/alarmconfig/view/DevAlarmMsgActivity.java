@@ -204,4 +204,10 @@ public class DevAlarmMsgActivity extends DemoBaseActivity<AlarmListPresenter> im
         alarmMsgAdapter.notifyDataSetChanged();
     }
 
+    /**
+     * The title's back button closes the screen.
+     */
+    public void onViewClicked() {
+        finish();
+    }
 }

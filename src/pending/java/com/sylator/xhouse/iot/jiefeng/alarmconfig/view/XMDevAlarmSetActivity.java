@@ -328,10 +328,10 @@ public class XMDevAlarmSetActivity extends BaseConfigActivity<AlarmSetPresenter>
         if(ret == DevConfigState.DEV_CONFIG_UPDATE_SUCCESS){
             showToast(XMDevAlarmSetActivity.this.getResources().getString(R.string.nbdevice_set_psw_txt_set_success), Toast.LENGTH_SHORT);
             if(btnDevAlarmMotion.isSelected()){
-                ApiRequests.setCameraDefence(XMDevAlarmSetActivity.this, token, userId, deviceId, 1, mHandler,
+                ApiRequests.cameraSetDefenceCamera(XMDevAlarmSetActivity.this, token, userId, deviceId, 1, mHandler,
                         53, 4, TAG);
             } else {
-                ApiRequests.setCameraDefence(XMDevAlarmSetActivity.this, token, userId, deviceId, 0, mHandler,
+                ApiRequests.cameraSetDefenceCamera(XMDevAlarmSetActivity.this, token, userId, deviceId, 0, mHandler,
                         53, 4, TAG);
             }
         } else {

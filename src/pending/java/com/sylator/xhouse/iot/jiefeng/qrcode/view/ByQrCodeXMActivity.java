@@ -34,6 +34,9 @@ import com.sylator.xhouse.iot.jiefeng.quick.presenter.DevQuickConnectPresenter;
 import com.sylator.xhouse.iot.ui.dialog.CameraSetPwdDialog;
 import com.sylator.xhouse.iot.ui.dialog.OptionDialog;
 import com.manager.db.XMDevInfo;
+import android.widget.ImageButton;
+import android.widget.Button;
+import android.widget.CheckBox;
 
 /**
  *  二维码工具
@@ -272,4 +275,20 @@ public class ByQrCodeXMActivity extends BaseActivity implements SetDevToRouterBy
         return this;
     }
 
+
+    ImageButton titleBtnBack;
+    TextView titleTvText;
+    LinearLayout imgBtnCamera;
+    ImageButton titleImgbtnRight;
+    Button titleBtnRight;
+    ImageView imgCameraBg;
+    TextView tvSsid;
+    ImageButton imgBtnClear;
+    CheckBox checkboxPswOpt;
+    Button btnNext;
+    LinearLayout layoutSsid;
+    TextView tvNoDudu;
+    Button btn_add;
+    Button btnListenDudu;
+    LinearLayout layoutDudu;
 }

@@ -1,0 +1,751 @@
+package cloud;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Stand-in for the app's cloud: the server behind AppConstants.currentHttpIP that keeps the
+ * accounts with their devices, groups, scenes and shares, and passes commands on to the devices.
+ * The real one can't be had, so this plain HTTP server on 127.0.0.1 answers the paths that
+ * OkHttpUtils and ApiRequests call ("family/action" after any prefix) in the app's envelope
+ * {"code":"0","msg":"...","result":...}, and keeps everything in memory while it runs. No device
+ * is linked to it: a command is answered as accepted and every device is listed as offline.
+ *
+ * By hand: java -cp ... cloud.CloudServer [port]; the app is pointed at it with the system
+ * property xhouse.currentHttpIP=http://127.0.0.1:PORT/app/
+ */
+public class CloudServer {
+    /**
+     * Reply codes the app knows (Constant.toastErrorByServiceCode and the session checks of its
+     * callbacks).
+     */
+    static final String OK = "0";
+    static final String TOKEN_EXPIRED = "000000000011";
+    static final String ARGUMENT_ERROR = "100005";
+    static final String SYSTEM_ERROR = "100002";
+    static final String USER_NOT_EXIST = "901000000002";
+    static final String ACCOUNT_PASSWORD_ERROR = "806020030002";
+    static final String PHONE_REGISTERED = "806010010001";
+    static final String EMAIL_REGISTERED = "806010010002";
+    static final String WRONG_OLD_PASSWORD = "120501";
+    static final String RECORD_NOT_EXIST = "100004";
+    static final String DEVICE_NOT_EXIST = "901000000003";
+    static final String NOT_ADMIN = "901000010004";
+
+    /** The calls that add a device, whatever its family. */
+    static final Set<String> DEVICE_ADDS = new HashSet<>(Arrays.asList("bluetooth/addBluetoothControl",
+            "camera/addCamera", "gsm/addGsmDevice", "host/addSmartLock", "lora/addLoraDevice", "lora/addLoraHost",
+            "nb/addNbDevice", "rfDevice/addRfDevice", "rfHost/addRfGatewayHost", "wifi/addBleWiFiDevice",
+            "wifi/addWifiDevice", "wifiAndGsm/addWifiAndGsmDevice"));
+    /** The device type an add call stands for when its body names none. */
+    static final Map<String, String> FAMILY_TYPES = new HashMap<>();
+    static {
+        FAMILY_TYPES.put("camera", "CAMERA");
+        FAMILY_TYPES.put("gsm", "GSM_CONTROL");
+        FAMILY_TYPES.put("host", "SMART_LOCK");
+        FAMILY_TYPES.put("lora", "LORA_BD");
+        FAMILY_TYPES.put("nb", "NB_LOCK");
+        FAMILY_TYPES.put("rfHost", "RF_GH");
+        FAMILY_TYPES.put("wifi", "GSM_SMART_GATE");
+        FAMILY_TYPES.put("wifiAndGsm", "WIFIANDGSM");
+    }
+    static final Pattern DEVICE_GET = Pattern.compile("get\\w*(DeviceInfo|HostInfo|ControlInfo|CameraInfo|SmartLockInfo|Properties)");
+    static final Pattern DEVICE_MODIFY = Pattern.compile("(modify|update)\\w*(Device|DeviceInfo|Camera|SmartLock|BluetoothControl|Properties|FirmwareVersion)");
+    static final Pattern DEVICE_DELETE = Pattern.compile("(delete|del)\\w*(Device|Host|Camera|SmartLock|RfGH)");
+    static final Pattern VERB = Pattern.compile("(add|save|create|bind|set|share|upload|query|list|get|page|modify|update|edit|delete|del|remove|cancel)([A-Z]\\w*)?");
+
+    private HttpServer server;
+    /** Ids start above the int range: the app casts ids read from JSON arrays to Long. */
+    private long lastId = 10000000000L;
+    private final Map<Long, JSONObject> users = new LinkedHashMap<>();
+    private final Map<String, Long> tokens = new HashMap<>();
+    /** Records by store: "device", "group", "share", and "family/Noun" for the rest. */
+    private final Map<String, Map<Long, JSONObject>> stores = new LinkedHashMap<>();
+    private final Map<Long, byte[]> files = new HashMap<>();
+
+    /**
+     * Listens on 127.0.0.1; port 0 takes any free port. Returns the bound port.
+     */
+    public int start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+        server.start();
+        return server.getAddress().getPort();
+    }
+
+    public void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = new CloudServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println("-Dxhouse.currentHttpIP=http://127.0.0.1:" + port + "/app/");
+    }
+
+    private synchronized void handle(HttpExchange exchange) throws IOException {
+        byte[] out;
+        String contentType = "application/json; charset=utf-8";
+        try {
+            List<String> path = new ArrayList<>();
+            for (String part : exchange.getRequestURI().getPath().split("/")) {
+                if (!part.isEmpty()) {
+                    path.add(part);
+                }
+            }
+            String action = path.isEmpty() ? "" : path.get(path.size() - 1);
+            String family = path.size() > 1 ? path.get(path.size() - 2) : "";
+            byte[] raw = exchange.getRequestBody().readAllBytes();
+            if (family.equals("files") && action.matches("\\d+") && files.containsKey(Long.parseLong(action))) {
+                out = files.get(Long.parseLong(action));
+                contentType = "application/octet-stream";
+            } else {
+                out = answer(exchange, family, action, raw).toString().getBytes(StandardCharsets.UTF_8);
+            }
+        } catch (Exception e) {
+            out = reply(SYSTEM_ERROR, e.toString(), null).toString().getBytes(StandardCharsets.UTF_8);
+        }
+        exchange.getResponseHeaders().set("Content-Type", contentType);
+        exchange.sendResponseHeaders(200, out.length);
+        try (OutputStream body = exchange.getResponseBody()) {
+            body.write(out);
+        }
+    }
+
+    private JSONObject answer(HttpExchange exchange, String family, String action, byte[] raw) throws Exception {
+        JSONObject b = body(exchange, raw);
+        String token = exchange.getRequestHeaders().getFirst("token");
+        Long uid = token == null ? null : tokens.get(token);
+        boolean open = action.equals("getLatestAppVersion") || family.equals("verifyCode") && !action.startsWith("getDeregister")
+                || family.equals("clientUser") && action.matches("login|register|resetPwd");
+        if (!open && (uid == null || !String.valueOf(uid).equals(exchange.getRequestHeaders().getFirst("userId")))) {
+            return reply(TOKEN_EXPIRED, "token expired", null);
+        }
+        if (action.equals("uploadImg") || action.equals("uploadVideo")) {
+            return upload(exchange, raw);
+        }
+        JSONObject user = uid == null ? null : users.get(uid);
+        switch (family + "/" + action) {
+            case "app/getLatestAppVersion":
+                // No release is newer than the one asking.
+                return ok(new JSONObject().put("version", b.optString("version")).put("forceUpdate", 0)
+                        .put("appType", b.optString("appType")));
+            case "clientUser/register": {
+                String key = b.has("email") ? "email" : "phone";
+                if (b.optString(key).isEmpty() || b.optString("password").isEmpty()) {
+                    return reply(ARGUMENT_ERROR, "account and password are required", null);
+                }
+                if (findUser(key, b.optString(key)) != null) {
+                    return reply(key.equals("email") ? EMAIL_REGISTERED : PHONE_REGISTERED, "account already registered", null);
+                }
+                JSONObject created = newUser(b).put(key, b.optString(key)).put("name", b.optString(key))
+                        .put("password", b.optString("password"));
+                return ok(created.getLong("id"));
+            }
+            case "clientUser/login": {
+                JSONObject found;
+                if ("THIRD".equals(b.optString("type"))) {
+                    found = findUser("thirdNo", b.optString("thirdNo"));
+                    if (found == null || !found.optString("thirdType").equals(b.optString("thirdType"))) {
+                        found = newUser(b).put("thirdNo", b.optString("thirdNo")).put("thirdType", b.optString("thirdType"))
+                                .put("nickName", b.optString("thirdNickName")).put("profilePhoto", b.optString("thirdProfilePhoto"))
+                                .put("thirdFirstLogin", 1);
+                    } else {
+                        found.put("thirdFirstLogin", 0);
+                    }
+                } else {
+                    String key = b.has("email") ? "email" : "phone";
+                    found = findUser(key, b.optString(key));
+                    if (found == null) {
+                        return reply(USER_NOT_EXIST, "user does not exist", null);
+                    }
+                    if (!found.optString("password").equals(b.optString("password"))) {
+                        return reply(ACCOUNT_PASSWORD_ERROR, "wrong account or password", null);
+                    }
+                }
+                String newToken = UUID.randomUUID().toString().replace("-", "");
+                tokens.put(newToken, found.getLong("id"));
+                return ok(new JSONObject().put("token", newToken).put("clientUser", userView(found)));
+            }
+            case "clientUser/resetPwd": {
+                String key = b.has("email") ? "email" : "phone";
+                JSONObject found = findUser(key, b.optString(key));
+                if (found == null) {
+                    return reply(USER_NOT_EXIST, "user does not exist", null);
+                }
+                found.put("password", b.optString("password"));
+                return ok(null);
+            }
+            case "clientUser/getClientUserById":
+                return ok(userView(user));
+            case "clientUser/modifyUserInfo":
+            case "clientUser/setTimezone":
+            case "clientUser/bindAccount":
+                copy(b, user, "userId", "token", "saasCode", "verifyCode", "id");
+                return ok(null);
+            case "clientUser/modifyPwd":
+                if (!user.optString("password").equals(b.optString("oldPassword"))) {
+                    return reply(WRONG_OLD_PASSWORD, "wrong old password", null);
+                }
+                user.put("password", b.optString("newPassword"));
+                return ok(null);
+            case "clientUser/logout":
+                tokens.remove(token);
+                return ok(null);
+            case "clientUser/deregister":
+            case "clientUser/logicDelete":
+                users.remove(uid);
+                tokens.values().removeIf(uid::equals);
+                store("device").values().removeIf(d -> d.optLong("userId") == uid);
+                return ok(null);
+            case "clientUser/unreadMessageCount":
+                // Nobody answers feedback here, so no message waits unread.
+                return ok(0);
+            case "clientUser/queryUserDevices":
+                return ok(new JSONObject().put("deviceInfos", devicesOf(uid, b.optJSONArray("deviceTypes"))));
+            case "clientUser/shareDevices":
+                return shareDevices(b, uid);
+            case "clientUser/listShareDevices": {
+                JSONArray shares = new JSONArray();
+                for (JSONObject share : store("share").values()) {
+                    if (share.optLong("toUserId") == uid) {
+                        shares.put(share);
+                    }
+                }
+                return ok(shares);
+            }
+            case "device/handleShareDevice": {
+                Set<String> recordIds = ids(b);
+                for (Iterator<JSONObject> it = store("share").values().iterator(); it.hasNext(); ) {
+                    JSONObject share = it.next();
+                    if (share.optLong("toUserId") == uid && recordIds.contains(share.getString("id"))) {
+                        JSONArray deviceIds = share.getJSONArray("deviceIds");
+                        for (int i = 0; b.optBoolean("isAccept") && i < deviceIds.length(); i++) {
+                            JSONObject device = store("device").get(deviceIds.optLong(i));
+                            if (device != null) {
+                                shared(device).put(uid);
+                            }
+                        }
+                        it.remove();
+                    }
+                }
+                return ok(null);
+            }
+            case "device/queryPrimaryUserByDeviceNo": {
+                JSONObject device = deviceByNo(b.optString("deviceNo"));
+                return ok(device == null ? null : userView(users.get(device.optLong("userId"))));
+            }
+            case "device/querySubUserList":
+            case "wifiAndGsm/querySubUserList": {
+                JSONObject device = store("device").get(b.optLong("deviceId"));
+                JSONArray subUsers = new JSONArray();
+                for (int i = 0; device != null && i < shared(device).length(); i++) {
+                    subUsers.put(userView(users.get(shared(device).optLong(i))));
+                }
+                return ok(subUsers);
+            }
+            case "device/deleteSubUser": {
+                JSONObject device = store("device").get(b.optLong("deviceId"));
+                if (device != null && device.optLong("userId") == uid) {
+                    device.put("sharedUserIds", without(shared(device), ids(b)));
+                }
+                return ok(null);
+            }
+            case "group/queryGroups": {
+                List<JSONObject> groups = new ArrayList<>();
+                for (JSONObject group : store("group").values()) {
+                    if (group.optLong("userId") == uid) {
+                        groups.add(new JSONObject(group.toString()).put("deviceCount", groupDevices(group, uid).length()));
+                    }
+                }
+                return ok(ordered(groups));
+            }
+            case "group/updateGroupOrder":
+            case "lora/updateUserDeviceOrder": {
+                JSONArray order = b.has("groupIds") ? b.getJSONArray("groupIds") : b.getJSONArray("deviceOrderList");
+                for (int i = 0; i < order.length(); i++) {
+                    JSONObject entry = order.optJSONObject(i);
+                    JSONObject record = store(b.has("groupIds") ? "group" : "device").get(entry == null ? order.optLong(i) : entry.optLong("deviceId"));
+                    if (record != null && (record.optLong("userId") == uid || record.has("sharedUserIds") && contains(shared(record), uid))) {
+                        record.put("order", entry == null ? i : entry.optInt("orderLocation"));
+                    }
+                }
+                return ok(null);
+            }
+            case "group/queryGroupDevices": {
+                JSONObject group = store("group").get(b.optLong("groupId"));
+                if (b.optLong("groupId") == 0) {
+                    return ok(new JSONObject().put("groupId", 0).put("deviceInfos", devicesOf(uid, null)));
+                }
+                if (group == null || group.optLong("userId") != uid) {
+                    return reply(RECORD_NOT_EXIST, "group does not exist", null);
+                }
+                return ok(new JSONObject(group.toString()).put("groupId", group.getLong("id")).put("groupName", group.optString("name"))
+                        .put("deviceInfos", groupDevices(group, uid)));
+            }
+            case "group/groupChooseDevices": {
+                JSONObject group = store("group").get(b.optLong("groupId"));
+                JSONArray devices = devicesOf(uid, null);
+                for (int i = 0; i < devices.length(); i++) {
+                    JSONObject device = devices.getJSONObject(i);
+                    device.put("isAdd", group != null && contains(group.getJSONArray("deviceIds"), device.getLong("id")) ? 1 : 0);
+                }
+                return ok(devices);
+            }
+            case "group/addGroup":
+            case "group/modifyGroups": {
+                JSONObject group = action.equals("addGroup") ? add("group", new JSONObject(), uid) : store("group").get(b.optLong("groupId"));
+                if (group == null || group.optLong("userId") != uid) {
+                    return reply(RECORD_NOT_EXIST, "group does not exist", null);
+                }
+                JSONArray deviceIds = new JSONArray();
+                JSONArray chosen = b.optJSONArray("groupDevices");
+                for (int i = 0; chosen != null && i < chosen.length(); i++) {
+                    deviceIds.put(chosen.getJSONObject(i).optLong("deviceId"));
+                }
+                group.put("name", b.optString("name")).put("icon", b.optString("icon"))
+                        .put("background", b.optString("background")).put("deviceIds", deviceIds);
+                return ok(group.getLong("id"));
+            }
+            case "group/deleteGroup":
+                store("group").values().removeIf(group -> group.optLong("userId") == uid && group.optLong("id") == b.optLong("groupId"));
+                return ok(null);
+            case "group/deleteGroupDevice": {
+                JSONObject group = store("group").get(b.optLong("groupId"));
+                if (group != null && group.optLong("userId") == uid) {
+                    group.put("deviceIds", without(group.getJSONArray("deviceIds"), new HashSet<>(Arrays.asList(b.optString("deviceId")))));
+                }
+                return ok(null);
+            }
+            default:
+                break;
+        }
+        if (family.equals("verifyCode")) {
+            // Any code is taken: no message is sent from here.
+            return ok(null);
+        }
+        if (DEVICE_ADDS.contains(family + "/" + action)) {
+            return addDevice(family, b, uid);
+        }
+        JSONObject device = store("device").get(b.optLong("deviceId", b.optLong("smartLockId", b.optLong("hostId"))));
+        boolean mine = device != null && (device.optLong("userId") == uid || contains(shared(device), uid));
+        if (DEVICE_GET.matcher(action).matches() || DEVICE_MODIFY.matcher(action).matches() || DEVICE_DELETE.matcher(action).matches()
+                || action.equals("changePrimaryUser")) {
+            if (!mine) {
+                return reply(DEVICE_NOT_EXIST, "device does not exist", null);
+            }
+            if (DEVICE_GET.matcher(action).matches()) {
+                return ok(deviceView(device, uid));
+            }
+            if (action.equals("changePrimaryUser") && device.optLong("userId") == uid) {
+                device.put("userId", b.optLong("newPrimaryUserId"));
+            } else if (DEVICE_DELETE.matcher(action).matches()) {
+                if (device.optLong("userId") == uid) {
+                    store("device").remove(device.getLong("id"));
+                } else {
+                    device.put("sharedUserIds", without(shared(device), new HashSet<>(Arrays.asList(String.valueOf(uid)))));
+                }
+            } else {
+                modifyDevice(device, b);
+            }
+            return ok(null);
+        }
+        Matcher verb = VERB.matcher(action);
+        if (!verb.matches() && !action.endsWith("List")) {
+            // A command to a device: accepted; a defence command also changes the state listed.
+            if (mine && action.endsWith("SetDefence")) {
+                device.put("defenceStatus", b.optInt("defenceStatus"));
+                setProperty(device, "DefenceStatus", b.optString("defenceStatus"), null);
+            }
+            return ok(null);
+        }
+        String noun = verb.matches() ? noun(verb.group(2)) : noun(action.substring(0, action.length() - 4));
+        String kind = verb.matches() ? verb.group(1) : "list";
+        return generic(family, kind, noun, b, uid);
+    }
+
+    /**
+     * add/save/create/bind/share/upload store a record with a new id; set updates the record the
+     * body names (or the one of the same device) and stores one otherwise; query/list/get/page
+     * return the user's records; modify/update/edit update; delete/del/remove/cancel remove.
+     */
+    private JSONObject generic(String family, String kind, String noun, JSONObject b, long uid) throws JSONException {
+        Set<String> ids = ids(b);
+        JSONObject named = null;
+        List<JSONObject> found = new ArrayList<>();
+        for (Map.Entry<String, Map<Long, JSONObject>> entry : stores.entrySet()) {
+            boolean sameNoun = entry.getKey().toLowerCase().endsWith(noun.toLowerCase());
+            for (JSONObject record : entry.getKey().startsWith(family + "/") ? entry.getValue().values() : new ArrayList<JSONObject>()) {
+                if (record.optLong("userId") != uid) {
+                    continue;
+                }
+                if (ids.contains(record.getString("id"))) {
+                    named = record;
+                }
+                if (sameNoun && (!b.has("deviceId") || b.optString("deviceId").equals(record.optString("deviceId")))) {
+                    found.add(record);
+                }
+            }
+        }
+        if (kind.matches("modify|update|edit") || kind.equals("set") && named != null) {
+            if (named == null) {
+                return reply(RECORD_NOT_EXIST, "record does not exist", null);
+            }
+            copy(b, named, "id", "userId", "token", "saasCode", "language");
+            return ok(named);
+        }
+        if (kind.matches("delete|del|remove|cancel")) {
+            for (Map.Entry<String, Map<Long, JSONObject>> entry : stores.entrySet()) {
+                if (entry.getKey().startsWith(family + "/")) {
+                    entry.getValue().values().removeIf(record -> record.optLong("userId") == uid && ids.contains(record.optString("id")));
+                }
+            }
+            return ok(null);
+        }
+        if (kind.equals("set") && !noun.endsWith("Task") && b.has("deviceId") && !found.isEmpty()) {
+            copy(b, found.get(0), "id", "userId", "token", "saasCode", "language");
+            return ok(found.get(0));
+        }
+        if (kind.matches("add|save|create|bind|set|share|upload")) {
+            JSONObject record = new JSONObject();
+            copy(b, record, "id", "userId", "token", "saasCode", "language");
+            return ok(add(family + "/" + noun, record, uid));
+        }
+        if (kind.equals("get") && (named != null || b.has("deviceId"))) {
+            return ok(named != null ? named : found.isEmpty() ? null : found.get(0));
+        }
+        return ok(new JSONArray(found));
+    }
+
+    private JSONObject addDevice(String family, JSONObject b, long uid) throws JSONException {
+        String deviceNo = first(b, "deviceNo", "rfHostNo", "lockNo", "smartLockNo", "deviceSerial");
+        if (deviceNo == null && b.has("qrCode")) {
+            deviceNo = b.optString("qrCode").substring(b.optString("qrCode").lastIndexOf('/') + 1);
+        }
+        JSONObject device = deviceNo == null ? store("device").get(b.optLong("deviceId")) : deviceByNo(deviceNo);
+        if (device != null && device.optLong("userId") != uid) {
+            return reply(NOT_ADMIN, "the device has another administrator", null);
+        }
+        if (device == null) {
+            String type = first(b, "deviceType", "rfDeviceType");
+            String name = first(b, "name", "alias", "deviceAlias");
+            device = add("device", new JSONObject(), uid);
+            device.put("deviceNo", deviceNo == null ? "" : deviceNo)
+                    .put("deviceType", type != null ? type : FAMILY_TYPES.getOrDefault(family, ""))
+                    .put("status", 0).put("defenceStatus", 0).put("switchs", 0)
+                    .put("properties", new JSONArray()).put("sharedUserIds", new JSONArray())
+                    .put("createTime", System.currentTimeMillis());
+            device.put("deviceName", name != null ? name : device.getString("deviceType"))
+                    .put("deviceAlias", device.getString("deviceName"));
+        }
+        for (String key : new String[] {"model", "brand", "mac", "firmwareVersion", "boardVersion", "icon", "bleCode",
+                "bssid", "wifiName", "ipAddress", "devicePwd", "qrCode"}) {
+            if (b.has(key)) {
+                device.put(key, b.get(key));
+            }
+        }
+        String hostId = first(b, "hostId", "rfHostId");
+        if (hostId != null) {
+            device.put("hostId", hostId);
+        }
+        JSONArray properties = b.has("propertyList") ? array(b.opt("propertyList")) : array(b.opt("properties"));
+        if (properties != null) {
+            device.put("properties", properties);
+        }
+        return ok(deviceView(device, uid));
+    }
+
+    private void modifyDevice(JSONObject device, JSONObject b) throws JSONException {
+        String alias = first(b, "deviceAlias", "alias");
+        if (alias != null) {
+            device.put("deviceAlias", alias);
+        }
+        JSONArray properties = array(b.opt("properties"));
+        for (int i = 0; properties != null && i < properties.length(); i++) {
+            JSONObject property = properties.optJSONObject(i);
+            if (property != null && property.has("key")) {
+                setProperty(device, property.getString("key"), property.optString("value"), property);
+            }
+        }
+        if (b.has("key")) {
+            setProperty(device, b.getString("key"), b.optString("value"), b);
+        }
+        for (String key : new String[] {"icon", "firmwareVersion", "boardVersion", "devicePwd", "gsmNumber", "place", "wifiName"}) {
+            if (b.has(key)) {
+                device.put(key, b.get(key));
+            }
+        }
+    }
+
+    private void setProperty(JSONObject device, String key, String value, JSONObject from) throws JSONException {
+        JSONArray properties = device.getJSONArray("properties");
+        JSONObject property = null;
+        for (int i = 0; i < properties.length(); i++) {
+            if (key.equals(properties.getJSONObject(i).optString("key"))) {
+                property = properties.getJSONObject(i);
+            }
+        }
+        if (property == null) {
+            property = new JSONObject().put("key", key);
+            properties.put(property);
+        }
+        property.put("value", value);
+        for (String field : new String[] {"name", "icon", "type", "mode"}) {
+            if (from != null && from.has(field)) {
+                property.put(field, from.get(field));
+            }
+        }
+    }
+
+    private JSONObject shareDevices(JSONObject b, long uid) throws JSONException {
+        String key = b.has("email") ? "email" : "phone";
+        JSONObject to = findUser(key, b.optString(key));
+        if (to == null) {
+            return reply(USER_NOT_EXIST, "user does not exist", null);
+        }
+        JSONObject share = new JSONObject().put("toUserId", to.getLong("id")).put("deviceIds", new JSONArray())
+                .put("deviceNames", new JSONArray()).put("deviceAliases", new JSONArray());
+        JSONArray deviceIds = array(b.opt("deviceIds"));
+        for (int i = 0; deviceIds != null && i < deviceIds.length(); i++) {
+            JSONObject device = store("device").get(deviceIds.optLong(i));
+            if (device != null && device.optLong("userId") == uid) {
+                share.getJSONArray("deviceIds").put(device.getLong("id"));
+                share.getJSONArray("deviceNames").put(device.optString("deviceName"));
+                share.getJSONArray("deviceAliases").put(device.optString("deviceAlias"));
+            }
+        }
+        copy(b, share, "deviceIds", "email", "phone", "userId", "token", "saasCode");
+        return ok(add("share", share, uid).getLong("id"));
+    }
+
+    private JSONObject upload(HttpExchange exchange, byte[] raw) throws JSONException {
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
+        String text = new String(raw, StandardCharsets.ISO_8859_1);
+        int start = text.indexOf("\r\n\r\n", text.indexOf(boundary)) + 4;
+        int end = text.indexOf("\r\n" + boundary, start);
+        long id = ++lastId;
+        files.put(id, Arrays.copyOfRange(raw, start, end));
+        String path = exchange.getRequestURI().getPath();
+        return ok("http://" + exchange.getRequestHeaders().getFirst("Host") + path.substring(0, path.lastIndexOf('/') + 1) + "files/" + id);
+    }
+
+    /** The devices the user owns or was given, of the listed types (all when types is null). */
+    private JSONArray devicesOf(long uid, JSONArray types) throws JSONException {
+        List<JSONObject> devices = new ArrayList<>();
+        for (JSONObject device : store("device").values()) {
+            if ((device.optLong("userId") == uid || contains(shared(device), uid))
+                    && (types == null || types.toString().contains("\"" + device.optString("deviceType") + "\""))) {
+                devices.add(deviceView(device, uid));
+            }
+        }
+        return ordered(devices);
+    }
+
+    /** In the order the user set (updateUserDeviceOrder, updateGroupOrder), the rest as added. */
+    private static JSONArray ordered(List<JSONObject> records) {
+        records.sort(Comparator.comparingLong(record -> record.optLong("order", Long.MAX_VALUE)));
+        return new JSONArray(records);
+    }
+
+    private JSONArray groupDevices(JSONObject group, long uid) throws JSONException {
+        JSONArray devices = devicesOf(uid, null);
+        JSONArray inGroup = new JSONArray();
+        for (int i = 0; i < devices.length(); i++) {
+            if (contains(group.getJSONArray("deviceIds"), devices.getJSONObject(i).getLong("id"))) {
+                inGroup.put(devices.getJSONObject(i));
+            }
+        }
+        return inGroup;
+    }
+
+    /** The device as the user sees it: primaryUser 1 for its owner, 0 for whom it was shared with. */
+    private JSONObject deviceView(JSONObject device, long uid) throws JSONException {
+        JSONObject view = new JSONObject(device.toString());
+        view.remove("sharedUserIds");
+        int primary = device.optLong("userId") == uid ? 1 : 0;
+        return view.put("deviceId", device.getLong("id")).put("alias", device.optString("deviceAlias"))
+                .put("primaryUser", primary).put("isPrimary", primary);
+    }
+
+    private JSONObject deviceByNo(String deviceNo) {
+        for (JSONObject device : store("device").values()) {
+            if (device.optString("deviceNo").equals(deviceNo) && !deviceNo.isEmpty()) {
+                return device;
+            }
+        }
+        return null;
+    }
+
+    private JSONObject newUser(JSONObject b) throws JSONException {
+        JSONObject user = new JSONObject().put("id", ++lastId).put("saasCode", b.optString("saasCode"))
+                .put("regionCode", b.optString("areaCode")).put("nickName", "").put("profilePhoto", "")
+                .put("thirdFirstLogin", 0).put("createTime", System.currentTimeMillis());
+        users.put(user.getLong("id"), user);
+        return user;
+    }
+
+    private JSONObject findUser(String key, String value) {
+        for (JSONObject user : users.values()) {
+            if (!value.isEmpty() && value.equals(user.optString(key))) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /** The account as the app reads it (CommonUtils.parseUser): no password, with its device count. */
+    private JSONObject userView(JSONObject user) throws JSONException {
+        if (user == null) {
+            return null;
+        }
+        JSONObject view = new JSONObject(user.toString());
+        view.remove("password");
+        int bound = 0;
+        for (JSONObject device : store("device").values()) {
+            bound += device.optLong("userId") == user.getLong("id") ? 1 : 0;
+        }
+        return view.put("bindDevices", bound);
+    }
+
+    private JSONObject add(String store, JSONObject record, long uid) throws JSONException {
+        record.put("id", ++lastId).put("userId", uid);
+        store(store).put(record.getLong("id"), record);
+        return record;
+    }
+
+    private Map<Long, JSONObject> store(String name) {
+        return stores.computeIfAbsent(name, key -> new LinkedHashMap<>());
+    }
+
+    private static JSONArray shared(JSONObject device) throws JSONException {
+        return device.getJSONArray("sharedUserIds");
+    }
+
+    /** "queryScenes" and "getSceneInfo" name the same store as "addScene". */
+    private static String noun(String word) {
+        String noun = word == null ? "" : word.replaceAll("(Info|List|s)$", "");
+        return noun;
+    }
+
+    /** Every id the body names (keys "id", "...Id" and "...Ids"), as text. */
+    private static Set<String> ids(JSONObject b) {
+        Set<String> ids = new HashSet<>();
+        for (Iterator<String> it = b.keys(); it.hasNext(); ) {
+            String key = it.next();
+            if (key.equals("id") || key.endsWith("Id") || key.endsWith("Ids")) {
+                JSONArray values = array(b.opt(key));
+                for (int i = 0; values != null && i < values.length(); i++) {
+                    ids.add(values.optString(i));
+                }
+                if (values == null) {
+                    ids.addAll(Arrays.asList(b.optString(key).split(",")));
+                }
+            }
+        }
+        return ids;
+    }
+
+    /** A JSON array given as such or as its text; null otherwise. */
+    private static JSONArray array(Object value) {
+        try {
+            return value instanceof JSONArray ? (JSONArray) value : value instanceof String && ((String) value).startsWith("[") ? new JSONArray((String) value) : null;
+        } catch (JSONException e) {
+            return null;
+        }
+    }
+
+    private static JSONArray without(JSONArray values, Set<String> gone) {
+        JSONArray kept = new JSONArray();
+        for (int i = 0; i < values.length(); i++) {
+            if (!gone.contains(values.optString(i))) {
+                kept.put(values.opt(i));
+            }
+        }
+        return kept;
+    }
+
+    private static boolean contains(JSONArray values, long id) {
+        for (int i = 0; i < values.length(); i++) {
+            if (values.optLong(i) == id) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static String first(JSONObject b, String... keys) {
+        for (String key : keys) {
+            if (b.has(key) && !b.isNull(key) && !b.optString(key).isEmpty()) {
+                return b.optString(key);
+            }
+        }
+        return null;
+    }
+
+    private static void copy(JSONObject from, JSONObject to, String... skipped) throws JSONException {
+        List<String> skip = Arrays.asList(skipped);
+        for (Iterator<String> it = from.keys(); it.hasNext(); ) {
+            String key = it.next();
+            if (!skip.contains(key) && !key.equals("password") && !key.equals("oldPassword")) {
+                to.put(key, from.get(key));
+            }
+        }
+    }
+
+    /** The JSON body, or {"list": [...]} for an array body, with the query parameters added. */
+    private static JSONObject body(HttpExchange exchange, byte[] raw) throws JSONException {
+        String text = new String(raw, StandardCharsets.UTF_8).trim();
+        JSONObject body = text.startsWith("{") ? new JSONObject(text) : new JSONObject();
+        if (text.startsWith("[")) {
+            body.put("list", new JSONArray(text));
+        }
+        String query = exchange.getRequestURI().getRawQuery();
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            int at = pair.indexOf('=');
+            if (at > 0) {
+                body.put(URLDecoder.decode(pair.substring(0, at), StandardCharsets.UTF_8),
+                        URLDecoder.decode(pair.substring(at + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return body;
+    }
+
+    private static JSONObject ok(Object result) throws JSONException {
+        return reply(OK, "success", result);
+    }
+
+    private static JSONObject reply(String code, String msg, Object result) {
+        try {
+            return new JSONObject().put("code", code).put("msg", msg).put("result", result == null ? JSONObject.NULL : result);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
