@@ -160,4 +160,8 @@ public final class LogFormatter {
             return 0;
         }
     }
+
+    public static String appendIntAndString(StringBuilder builder, int value, String suffix) {
+        return builder.append(value).append(suffix).toString();
+    }
 }

@@ -1,6 +1,6 @@
 package numfmt;
 
-public abstract class NumberFormatter {
+public abstract class NumberFormatter extends com.github.mikephil.charting.formatter.ValueFormatter {
 
   /**
    * Subclasses change the output by overriding formatValue; this entry point only forwards to it.
@@ -11,5 +11,10 @@ public abstract class NumberFormatter {
 
   public String formatValue(float value) {
     return String.valueOf(value);
+  }
+
+  @Override
+  public String getFormattedValue(float value) {
+    return format(value);
   }
 }

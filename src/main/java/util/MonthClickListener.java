@@ -1,7 +1,7 @@
 package util;
 
 /**
- * Declares no methods. MonthAdapter casts any instance to MonthPickerListener to reach its dialog.
+ * Declares no methods. MonthAdapter casts any instance to DialogDateClickListener to reach its dialog.
  */
 public interface MonthClickListener {
 }

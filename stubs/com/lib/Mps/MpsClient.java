@@ -45,4 +45,18 @@ public class MpsClient {
                                          int height, int seq) {
         return com.lib.FunSDK.EE_NOT_CONNECTED;
     }
+
+    /**
+     * Searches the alarm messages of a device for one day (yyyy-MM-dd).
+     */
+    public static int SearchAlarmInfo(int hUser, String devId, String date, int seq) {
+        return FunSDK.EE_NOT_CONNECTED;
+    }
+
+    /**
+     * Deletes the alarm messages whose ids are given, separated by ';'.
+     */
+    public static int DeleteAlarmInfo(int hUser, String devId, String alarmIds, int seq) {
+        return FunSDK.EE_NOT_CONNECTED;
+    }
 }

@@ -3,6 +3,8 @@ package com.facebook
 import android.content.Intent
 
 interface CallbackManager {
+    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean
+
     data class ActivityResultParameters(
         val requestCode: Int,
         val resultCode: Int,

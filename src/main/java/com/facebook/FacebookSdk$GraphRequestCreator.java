@@ -6,5 +6,5 @@ public interface FacebookSdk$GraphRequestCreator {
     /**
      * Builds a POST GraphRequest carrying the JSON object; the callback handles the result.
      */
-    GraphRequest createPostRequest(AccessToken accessToken, String str, JSONObject jSONObject, GraphRequest$Callback callback);
+    GraphRequest createPostRequest(AccessToken accessToken, String str, JSONObject jSONObject, GraphRequest.Callback callback);
 }

@@ -112,4 +112,11 @@ public class XHouseApplication extends Application {
             Log.e("MiPush", "setMiPushAlias error: " + e);
         }
     }
+
+    /**
+     * The folder where camera previews leave their captured frames.
+     */
+    public String getSnapshotDir() {
+        return com.manager.path.PathManager.getInstance(this).tempCaptures;
+    }
 }

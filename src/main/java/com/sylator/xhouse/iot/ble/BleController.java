@@ -301,4 +301,18 @@ public final class BleController {
         bleDevice.setAddress(address);
         connect(bleDevice);
     }
+
+    public final void disconnect() {
+        closeGatt();
+    }
+
+    /**
+     * Stops scanning and connects again to the address of the last connect call, if there was one.
+     */
+    public final void reconnect() {
+        stopScan();
+        if (deviceAddress != null) {
+            connectDevice(deviceAddress);
+        }
+    }
 }

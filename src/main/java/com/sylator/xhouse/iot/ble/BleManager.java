@@ -146,7 +146,7 @@ public final class BleManager {
         return isconned;
     }
 
-    public void startScan() {
+    public boolean startScan() {
         // Records the scan mode for the shared scan callback: 0 here, 4 for the quick scan.
         scanType = 0;
         Log.e("开始扫描", "开始扫描、、、");
@@ -154,14 +154,15 @@ public final class BleManager {
         stopScan();
         if (Build.VERSION.SDK_INT > 30 && ContextCompat.checkSelfPermission(XHouseApplication.instances, Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED) {
             Log.e("开始扫描", "开始扫描3333、");
-            return;
+            return false;
         }
         if (bleAdapter != null) {
             Log.e("开始扫描", "daozhe、");
-            bleAdapter.startLeScan(bleScanCallback);
+            return bleAdapter.startLeScan(bleScanCallback);
         }else {
             Log.e("开始扫描", "daozh?????");
         }
+        return false;
     }
 
     public void startQuickScan() {
@@ -353,5 +354,19 @@ public final class BleManager {
 
     public boolean write(byte[] bytes) {
         return writeBytes(bytes);
+    }
+
+    /**
+     * Closes the shared GATT at once; disconnect closes it 300 ms later.
+     */
+    public void close() {
+        new GattCloseTask(this).run();
+    }
+
+    /**
+     * Abandons a pending connection by closing the shared GATT at once.
+     */
+    public void cancelConnect() {
+        close();
     }
 }

@@ -66,4 +66,12 @@ public final class BleMessage {
     public BleMessage(int type) {
         this.type = type;
     }
+
+    public int getType() {
+        return type;
+    }
+
+    public String getMessage() {
+        return message;
+    }
 }

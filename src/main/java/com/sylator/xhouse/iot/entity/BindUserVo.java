@@ -1,5 +1,7 @@
 package com.sylator.xhouse.iot.entity;
 
+import java.util.List;
+
 public class BindUserVo {
     private Long id;
     private String nickName;
@@ -13,6 +15,8 @@ public class BindUserVo {
     private String validStartTime;
     private String validEndTime;
     private boolean choose;
+    private Long userId;
+    private List<String> menuCodes;
 
     public boolean getChoose() {
         return choose;
@@ -52,5 +56,13 @@ public class BindUserVo {
 
     public void setChoose(boolean choose) {
         this.choose = choose;
+    }
+
+    public Long getUserId() {
+        return userId;
+    }
+
+    public List<String> getMenuCodes() {
+        return menuCodes;
     }
 }

@@ -51,4 +51,14 @@ public class PayPackageEntity {
     public String getValidityUnit() {
         return validityUnit;
     }
+
+    private Long id;
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
 }

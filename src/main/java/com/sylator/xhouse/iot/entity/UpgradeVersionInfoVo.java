@@ -16,4 +16,14 @@ public class UpgradeVersionInfoVo {
     public String getLatestVersion() {
         return latestVersion;
     }
+
+    private String upgradeLevel;
+
+    public String getUpgradeLevel() {
+        return upgradeLevel;
+    }
+
+    public void setUpgradeLevel(String upgradeLevel) {
+        this.upgradeLevel = upgradeLevel;
+    }
 }

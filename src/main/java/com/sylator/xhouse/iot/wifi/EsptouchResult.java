@@ -5,7 +5,7 @@ import java.net.InetAddress;
 /**
  * 一台设备的 ESPTouch 配网结果：是否成功、设备的 bssid 和 IP 地址，以及配网是否被取消
  */
-public class EsptouchResult {
+public class EsptouchResult implements ClientMarker {
     private final boolean isSuc;
     private final String bssid;
     private final InetAddress inetAddress;

@@ -133,4 +133,11 @@ public abstract class TimeUtils2 {
         // Input must fit in an int and be in seconds; it is multiplied to milliseconds as a long.
         return dateTimeFormat.format(new Date(Integer.parseInt(seconds) * 1000L));
     }
+
+    /**
+     * Formats the seconds left of a countdown, the same way as formatDuration (e.g. "2s").
+     */
+    public static String formatCountDown(Long second) {
+        return formatDuration(second);
+    }
 }

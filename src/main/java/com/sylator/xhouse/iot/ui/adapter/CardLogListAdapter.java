@@ -64,4 +64,12 @@ public final class CardLogListAdapter extends RecyclerView.Adapter {
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_cardlog_list, viewGroup, false);
         return new RfCardHolder(inflate, this.onItemClickListener);
     }
+
+    /**
+     * Shows the given records; the count the caller passes is the list's size, which getItemCount
+     * already reads from the list.
+     */
+    public final void setListAndNum(List<CardLogData> list, int num) {
+        this.datas = list;
+    }
 }

@@ -82,4 +82,8 @@ public final class RfSensorListAdapter extends RecyclerView.Adapter {
     public final void setOnItemClickListener(ItemClickListener itemClickListener) {
         this.onItemClickListener = itemClickListener;
     }
+
+    public static ItemClickListener access$getOnItemClickListener$p(RfSensorListAdapter adapter) {
+        return adapter.onItemClickListener;
+    }
 }

@@ -114,4 +114,15 @@ public final class DeviceSetAngleDialog extends Dialog implements View.OnClickLi
             timeCount.cancel(); timeCount = null;
         }
     }
+
+    /**
+     * Puts back the title and text the dialog was created with, ready for the first step again.
+     * Does nothing before onCreate.
+     */
+    public void resetStep(){
+        if(tvTitle!=null){
+            tvTitle.setText(title);
+            tvDeleteContent.setText(msg);
+        }
+    }
 }

@@ -1,0 +1,33 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+/**
+ * Back key on the connect dialog cancels the whole connection attempt.
+ */
+public final class CopyCardDialogKeyListener implements DialogInterface.OnKeyListener {
+    final CopyCardListActivity activity;
+
+    public CopyCardDialogKeyListener(CopyCardListActivity copyCardListActivity) {
+        this.activity = copyCardListActivity;
+    }
+
+    @Override
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
+        // 4 is KeyEvent.KEYCODE_BACK. Dialog key listeners get both down and up events, so this
+        // teardown runs twice per press.
+        if (keyCode == 4) {
+            CopyCardListActivity copyCardListActivity = this.activity;
+            copyCardListActivity.connectDialog.dismiss();
+            copyCardListActivity.cancelConnectTimer();
+            copyCardListActivity.controller.stopScan();
+            CopyCardListActivity.disconnectController(copyCardListActivity);
+            if (copyCardListActivity.connectDialog != null) {
+                copyCardListActivity.connectDialog.dismiss();
+            }
+        }
+        // Returning false leaves normal back handling to the dialog as well.
+        return false;
+    }
+}

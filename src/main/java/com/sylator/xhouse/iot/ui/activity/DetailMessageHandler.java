@@ -1,0 +1,531 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.sylator.xhouse.iot.R;
+import com.sylator.xhouse.iot.base.ActivityStackManager;
+import com.sylator.xhouse.iot.camera.CameraInfoVo;
+import com.sylator.xhouse.iot.camera.CameraLogUtils;
+import com.sylator.xhouse.iot.common.utils.CommonUtils;
+import com.sylator.xhouse.iot.entity.PropertyVo;
+import com.sylator.xhouse.iot.entity.TimingVo;
+import com.sylator.xhouse.iot.entity.UpgradeVersionInfoVo;
+import com.sylator.xhouse.iot.entity.WifiCountDownTaskVo;
+import com.sylator.xhouse.iot.entity.WifiDevice;
+import com.sylator.xhouse.iot.entity.WifiDeviceTaskVo;
+
+import app.constants.AppConstants;
+import protocol.BleProtocolHelper;
+import firmware.update.FirmwareUtils;
+import util.DateUtils;
+import util.PrefsUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+
+/**
+ * Dispatches server replies and internal events for XH_S6_DetailActivity by message.what. For most
+ * cases obj is expected to be a String.
+ */
+public final class DetailMessageHandler extends Handler {
+    /**
+     * Pending or delayed messages keep this handler, and through it the activity, reachable until
+     * they are handled or removed.
+     */
+    final XH_S6_DetailActivity detailActivity;
+
+    public DetailMessageHandler(XH_S6_DetailActivity detailActivity) {
+        this.detailActivity = detailActivity;
+    }
+
+    @Override
+    public final void handleMessage(Message message) {
+        String message2;
+        switch (message.what) {
+            case 0:
+                message2 = (String) message.obj;
+                try {
+                    JSONObject jSONObject = new JSONObject(message2);
+                    JSONObject jSONObject2 = jSONObject.getJSONObject("result");
+                    this.detailActivity.primaryUser = jSONObject2.getInt("primaryUser");
+                    this.detailActivity.menuCodeList = jSONObject2.optString("menuCodeList");
+                    XH_S6_DetailActivity.getPrefs(this.detailActivity).putInt("primaryUser", this.detailActivity.primaryUser);
+                    XH_S6_DetailActivity.getPrefs(this.detailActivity).commit();
+                    String obj = jSONObject.getString("result");
+                    XH_S6_DetailActivity.setWifiDevice(this.detailActivity, (WifiDevice) XH_S6_DetailActivity.getGson(this.detailActivity).fromJson(obj, WifiDevice.class));
+                    XH_S6_DetailActivity.getWifiDevice(this.detailActivity).setPrimaryUser(this.detailActivity.primaryUser);
+                    XH_S6_DetailActivity.setTimingTaskCount(this.detailActivity, jSONObject2.getInt("timingTaskCount"));
+                    // Pending ticks are removed before they may be reposted further down. Without
+                    // this, repeated detail responses would run several countdown ticks at once.
+                    XH_S6_DetailActivity.getHandler(this.detailActivity).removeCallbacks(XH_S6_DetailActivity.getUpdateThread(this.detailActivity));
+                    XH_S6_DetailActivity.getTvCountdownTimes(this.detailActivity).setText("");
+                    XH_S6_DetailActivity.getTvRemindTime(this.detailActivity).setText("");
+                    XH_S6_DetailActivity.getTvStatus(this.detailActivity).setText("");
+                    this.detailActivity.deviceNo = XH_S6_DetailActivity.getWifiDevice(this.detailActivity).getAliDeviceVo().getDeviceNo();
+                    this.detailActivity.tv_deviceNo.setText(this.detailActivity.deviceNo);
+                    this.detailActivity.setBarTitle(XH_S6_DetailActivity.getWifiDevice(this.detailActivity).getAliDeviceVo().getDeviceAlias());
+                    // A primaryUser of 0 must pass three gates in order: the date range, then
+                    // isUsable, then withinPermission. The first gate that fails shows a dialog
+                    // and returns. Everything after it is then skipped, including the Bluetooth
+                    // setup and updateDeviceStatusView, and super.handleMessage is not reached.
+                    if (this.detailActivity.primaryUser == 0) {
+                        long parseDate;
+                        long parseDate2;
+                        this.detailActivity.vlidStartTime = jSONObject2.optString("validStartTime");
+                        this.detailActivity.vlidEndTime = jSONObject2.optString("validEndTime");
+                        // optBoolean yields false when a key is absent. A response without
+                        // isUsable or withinPermission therefore blocks this user.
+                        boolean optBoolean = jSONObject2.optBoolean("isUsable");
+                        boolean optBoolean2 = jSONObject2.optBoolean("withinPermission");
+                        this.detailActivity.tvValidTime.setVisibility(0);
+                        this.detailActivity.tvValidTime.setText(this.detailActivity.getResources().getString(R.string.ble_validity_period) + this.detailActivity.vlidStartTime + "~" + this.detailActivity.vlidEndTime);
+                        // An end date beginning with "2099" only changes the label shown here. The
+                        // same date-range check below still runs against that end date.
+                        if (this.detailActivity.vlidEndTime.startsWith("2099")) {
+                            this.detailActivity.tvValidTime.setText(this.detailActivity.getResources().getString(R.string.addcardtime2));
+                        } else {
+                            this.detailActivity.tvValidTime.setText(this.detailActivity.getResources().getString(R.string.ble_validity_period) + this.detailActivity.vlidStartTime + "~" + this.detailActivity.vlidEndTime);
+                        }
+                        parseDate = DateUtils.parseDate(this.detailActivity.vlidStartTime, "yyyy-MM-dd");
+                        parseDate2 = DateUtils.parseDate(this.detailActivity.vlidEndTime, "yyyy-MM-dd");
+                        // Both bounds are compared with the wall clock in milliseconds, so a
+                        // device clock outside the range blocks access even if the server would
+                        // allow it.
+                        if (System.currentTimeMillis() < parseDate || System.currentTimeMillis() > parseDate2) {
+                            this.detailActivity.showRemindDialog(this.detailActivity.getResources().getString(R.string.ble_datatimeout));
+                            return;
+                        } else if (!optBoolean) {
+                            this.detailActivity.showRemindDialog(this.detailActivity.getResources().getString(R.string.s6_door_lock_subuser));
+                            return;
+                        } else if (!optBoolean2) {
+                            this.detailActivity.showRemindDialog(this.detailActivity.getResources().getString(R.string.s6_door_lock_subuser));
+                            return;
+                        }
+                    }
+                    // Every task overwrites leftTime, so only the last task in the list decides
+                    // the countdown. Dividing by 1000 keeps whole seconds, for example 90500
+                    // becomes 90.
+                    if (!(XH_S6_DetailActivity.getWifiDevice(this.detailActivity).getWifiCountDownTasks() == null || XH_S6_DetailActivity.getWifiDevice(this.detailActivity).getWifiCountDownTasks().size() <= 0)) {
+                        for (int i = 0; i < XH_S6_DetailActivity.getWifiDevice(this.detailActivity).getWifiCountDownTasks().size(); i++) {
+                            XH_S6_DetailActivity.setLeftTime(this.detailActivity, ((WifiCountDownTaskVo) XH_S6_DetailActivity.getWifiDevice(this.detailActivity).getWifiCountDownTasks().get(i)).getTimeDifference() / 1000);
+                        }
+                        XH_S6_DetailActivity.getHandler(this.detailActivity).postDelayed(XH_S6_DetailActivity.getUpdateThread(this.detailActivity), 1000);
+                    }
+                    XH_S6_DetailActivity.getWifiDevice(this.detailActivity).setPrimaryUser(this.detailActivity.primaryUser);
+                    // A static field keeps this device reachable after the activity is gone, until
+                    // it is overwritten.
+                    AppConstants.currWifiDevice = XH_S6_DetailActivity.getWifiDevice(this.detailActivity);
+                    XH_S6_DetailActivity.requestDeviceInfo(this.detailActivity);
+                    // Properties are matched by key. If a key appears twice, the later entry wins.
+                    // Finding "activated" sets the flag to true whatever its value, and this loop
+                    // never sets it back to false.
+                    if (!(XH_S6_DetailActivity.getWifiDevice(this.detailActivity) == null || XH_S6_DetailActivity.getWifiDevice(this.detailActivity).getAliDeviceVo() == null || XH_S6_DetailActivity.getWifiDevice(this.detailActivity).getAliDeviceVo().getProperties() == null || XH_S6_DetailActivity.getWifiDevice(this.detailActivity).getAliDeviceVo().getProperties().size() <= 0)) {
+                        for (int i = 0; i < XH_S6_DetailActivity.getWifiDevice(this.detailActivity).getAliDeviceVo().getProperties().size(); i++) {
+                            if (TextUtils.equals(XH_S6_DetailActivity.getWifiDevice(this.detailActivity).getAliDeviceVo().getProperties().get(i).key, "hasDoorMagnet")) {
+                                this.detailActivity.hasDoorMagnet = BleProtocolHelper.parseHexInt(XH_S6_DetailActivity.getWifiDevice(this.detailActivity).getAliDeviceVo().getProperties().get(i).value);
+                            }
+                            if (TextUtils.equals(XH_S6_DetailActivity.getWifiDevice(this.detailActivity).getAliDeviceVo().getProperties().get(i).key, "Switch_1")) {
+                                this.detailActivity.switchStatus = XH_S6_DetailActivity.getWifiDevice(this.detailActivity).getAliDeviceVo().getProperties().get(i).value;
+                                this.detailActivity.deviceIcon = XH_S6_DetailActivity.getWifiDevice(this.detailActivity).getAliDeviceVo().getProperties().get(i).icon;
+                                // Exactly one of the three layouts is made visible (0 is VISIBLE,
+                                // 8 is GONE). Icons 1, 4 and 7, and any icon not listed, use the
+                                // door/car layout. Icons 2, 5 and 8 use Egb18. Icons 3, 6 and 9
+                                // use Ega14.
+                                if ("WIFI_CONTROL_1".equals(this.detailActivity.deviceIcon) || "WIFI_CONTROL_7".equals(this.detailActivity.deviceIcon) || "WIFI_CONTROL_4".equals(this.detailActivity.deviceIcon)) {
+                                    XH_S6_DetailActivity.getFlEgb18(this.detailActivity).setVisibility(8);
+                                    XH_S6_DetailActivity.getFlEga14(this.detailActivity).setVisibility(8);
+                                    XH_S6_DetailActivity.getFlDoorCar(this.detailActivity).setVisibility(0);
+                                } else if ("WIFI_CONTROL_2".equals(this.detailActivity.deviceIcon) || "WIFI_CONTROL_5".equals(this.detailActivity.deviceIcon) || "WIFI_CONTROL_8".equals(this.detailActivity.deviceIcon)) {
+                                    XH_S6_DetailActivity.getFlEgb18(this.detailActivity).setVisibility(0);
+                                    XH_S6_DetailActivity.getFlEga14(this.detailActivity).setVisibility(8);
+                                    XH_S6_DetailActivity.getFlDoorCar(this.detailActivity).setVisibility(8);
+                                } else if ("WIFI_CONTROL_3".equals(this.detailActivity.deviceIcon) || "WIFI_CONTROL_6".equals(this.detailActivity.deviceIcon) || "WIFI_CONTROL_9".equals(this.detailActivity.deviceIcon)) {
+                                    XH_S6_DetailActivity.getFlEgb18(this.detailActivity).setVisibility(8);
+                                    XH_S6_DetailActivity.getFlEga14(this.detailActivity).setVisibility(0);
+                                    XH_S6_DetailActivity.getFlDoorCar(this.detailActivity).setVisibility(8);
+                                } else {
+                                    XH_S6_DetailActivity.getFlEgb18(this.detailActivity).setVisibility(8);
+                                    XH_S6_DetailActivity.getFlEga14(this.detailActivity).setVisibility(8);
+                                    XH_S6_DetailActivity.getFlDoorCar(this.detailActivity).setVisibility(0);
+                                }
+                            }
+                            TextUtils.equals(XH_S6_DetailActivity.getWifiDevice(this.detailActivity).getAliDeviceVo().getProperties().get(i).key, "Lock");
+                            if (TextUtils.equals(XH_S6_DetailActivity.getWifiDevice(this.detailActivity).getAliDeviceVo().getProperties().get(i).key, "doorStatus")) {
+                                this.detailActivity.deviceStatus = XH_S6_DetailActivity.getWifiDevice(this.detailActivity).getAliDeviceVo().getProperties().get(i).value;
+                            }
+                            if (TextUtils.equals(XH_S6_DetailActivity.getWifiDevice(this.detailActivity).getAliDeviceVo().getProperties().get(i).key, "bleCode")) {
+                                this.detailActivity.blecode = XH_S6_DetailActivity.getWifiDevice(this.detailActivity).getAliDeviceVo().getProperties().get(i).value;
+                            }
+                            if (TextUtils.equals(XH_S6_DetailActivity.getWifiDevice(this.detailActivity).getAliDeviceVo().getProperties().get(i).key, "activated")) {
+                                this.detailActivity.activated = true;
+                            }
+                            if (TextUtils.equals(XH_S6_DetailActivity.getWifiDevice(this.detailActivity).getAliDeviceVo().getProperties().get(i).key, "travelTime")) {
+                                this.detailActivity.timeAnimator = BleProtocolHelper.parseHexInt(XH_S6_DetailActivity.getWifiDevice(this.detailActivity).getAliDeviceVo().getProperties().get(i).value);
+                            }
+                        }
+                    }
+                    this.detailActivity.updateDeviceStatusView();
+                    // The preference key is plain string concatenation, with no separator. For
+                    // example, userId 12 and deviceId 34 give "1234connectType". A missing entry
+                    // defaults to 0.
+                    this.detailActivity.chooseType = ((Integer) PrefsUtils.getPreference(this.detailActivity, 0, "" + XH_S6_DetailActivity.getUserId(this.detailActivity) + XH_S6_DetailActivity.getDeviceId(this.detailActivity) + "connectType")).intValue();
+                    Log.e("chooseType..", this.detailActivity.chooseType + "");
+                    if (this.detailActivity.chooseType == 0) {
+                        this.detailActivity.status = XH_S6_DetailActivity.getWifiDevice(this.detailActivity).getAliDeviceVo().getStatus().intValue();
+                        // With status 0, the device is driven over Bluetooth. The first response
+                        // starts the service, the receiver and the permission request. Later
+                        // responses either reconnect or, if already connected, send the bleCode
+                        // command.
+                        if (XH_S6_DetailActivity.getWifiDevice(this.detailActivity).getAliDeviceVo().getStatus().intValue() == 0) {
+                            // isFirst makes the service restart and receiver registration happen
+                            // once per activity. Clearing it first means later refreshes take the
+                            // reconnect path instead.
+                            if (this.detailActivity.isFirst) {
+                                this.detailActivity.isFirst = false;
+                                this.detailActivity.isBleWifi = true;
+                                XH_S6_DetailActivity.getLayoutBluetoothStatus(this.detailActivity).setVisibility(0);
+                                XH_S6_DetailActivity.restartBleService(this.detailActivity);
+                                this.detailActivity.registerBleReceiver();
+                                this.detailActivity.applypermission();
+                                this.detailActivity.hasBleControl = true;
+                            } else if (!XH_S6_DetailActivity.getController(this.detailActivity).isConnected()) {
+                                this.detailActivity.isConnect = false;
+                                this.detailActivity.connectBle();
+                            } else {
+                                String str = "1B " + BleProtocolHelper.formatBleCode(this.detailActivity.blecode);
+                                this.detailActivity.sendBleData(str);
+                            }
+                        } else {
+                            this.detailActivity.isBleWifi = false;
+                            this.detailActivity.hasBleControl = false;
+                            XH_S6_DetailActivity.getTvBluetoothStatus(this.detailActivity).setText(this.detailActivity.getResources().getString(R.string.txt_device_status_online));
+                            XH_S6_DetailActivity.getLayoutBluetoothStatus(this.detailActivity).setVisibility(0);
+                        }
+                    } else if (this.detailActivity.chooseType == 1) {
+                        this.detailActivity.status = XH_S6_DetailActivity.getWifiDevice(this.detailActivity).getAliDeviceVo().getStatus().intValue();
+                        this.detailActivity.isBleWifi = false;
+                        this.detailActivity.hasBleControl = false;
+                        XH_S6_DetailActivity.getTvBluetoothStatus(this.detailActivity).setText(this.detailActivity.getResources().getString(R.string.txt_device_status_online));
+                        XH_S6_DetailActivity.getLayoutBluetoothStatus(this.detailActivity).setVisibility(0);
+                    } else {
+                        Log.e("daozhe", "qehuan111");
+                        if (this.detailActivity.isFirst) {
+                            Log.e("daozhe", "qehuan222");
+                            this.detailActivity.isFirst = false;
+                            this.detailActivity.isBleWifi = true;
+                            XH_S6_DetailActivity.getLayoutBluetoothStatus(this.detailActivity).setVisibility(0);
+                            XH_S6_DetailActivity.restartBleService(this.detailActivity);
+                            this.detailActivity.registerBleReceiver();
+                            this.detailActivity.applypermission();
+                            this.detailActivity.hasBleControl = true;
+                        } else {
+                            Log.e("daozhe", "qehuan");
+                            if (!XH_S6_DetailActivity.getController(this.detailActivity).isConnected()) {
+                                this.detailActivity.isConnect = false;
+                                this.detailActivity.connectBle();
+                            } else {
+                                XH_S6_DetailActivity.getTvBluetoothStatus(this.detailActivity).setText(this.detailActivity.getString(R.string.device_pga_bleonline2));
+                                XH_S6_DetailActivity.getImgRssId(this.detailActivity).setImageResource(R.mipmap.bluetooth_p);
+                                String str2 = "1B " + BleProtocolHelper.formatBleCode(this.detailActivity.blecode);
+                                this.detailActivity.sendBleData(str2);
+                            }
+                        }
+                        this.detailActivity.status = 0;
+                    }
+                    // Only chooseType exactly 2 skips the countdown restart and the Wi-Fi info
+                    // request. Any other value that reached the Bluetooth branch above, such as 3,
+                    // still runs both.
+                    if (this.detailActivity.chooseType != 2) {
+                        this.detailActivity.restartCountdownTimer();
+                        this.detailActivity.requestDeviceDetail();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    cn.jiguang.a.b_2.k(e, new StringBuilder("handleMessage: "), this.detailActivity.TAG);
+                    return;
+                }
+                break;
+            case 1:
+                message2 = (String) message.obj;
+                // Any of these three replies ends the screen after the not-associated toast. Any
+                // other text is shown as it is. Case 9 follows the same rule.
+                if (this.detailActivity.getString(R.string.return_txt_user_not_associated).equals(message2) || this.detailActivity.getString(R.string.rf_return_code_remote_unexit).equals(message2) || "160002".equals(message2)) {
+                    XH_S6_DetailActivity.showToastRelay5(this.detailActivity, this.detailActivity.getString(R.string.return_txt_user_not_associated));
+                    ActivityStackManager.getInstance().finishTopActivity();
+                } else {
+                    XH_S6_DetailActivity.showToastRelay6(this.detailActivity, message2);
+                }
+                break;
+            case 2:
+                message2 = (String) message.obj;
+                try {
+                    JSONObject jSONObject3 = new JSONObject(message2);
+                    if (jSONObject3.getString("code").equals("0")) {
+                        // A result of "-3" shows the sub-user message and cancels any running flip
+                        // or scale animation. Any other result with code "0" counts as success.
+                        if (TextUtils.equals(jSONObject3.optString("result"), "-3")) {
+                            XH_S6_DetailActivity.showToastRelay7(this.detailActivity, this.detailActivity.getString(R.string.s6_door_lock_subuser1));
+                            if (this.detailActivity.flipAnimatorRight != null) {
+                                this.detailActivity.flipAnimatorRight.cancel();
+                            }
+                            if (this.detailActivity.flipAnimator != null) {
+                                this.detailActivity.flipAnimator.cancel();
+                            }
+                            if (this.detailActivity.scaleAnimator != null) {
+                                this.detailActivity.scaleAnimator.cancel();
+                            }
+                        } else {
+                            this.detailActivity.isDurAnimator = false;
+                            Log.e("hasDoorMagnet==", this.detailActivity.hasDoorMagnet + "==" + this.detailActivity.isBleWifi);
+                            // The door animation runs only when a door magnet is reported and the
+                            // device is not being driven over Bluetooth. Its length is travelTime
+                            // times 1000, for example 12 becomes 12000.
+                            if (this.detailActivity.hasDoorMagnet == 1 && !this.detailActivity.isBleWifi) {
+                                this.detailActivity.playDoorAnimation(this.detailActivity.timeAnimator * 1000);
+                            }
+                            Log.e("daozhe", "daozhe。。");
+                            // Snapshotting the status here lets later updates be compared against
+                            // the state at the time of the last successful command.
+                            this.detailActivity.lastDeviceStatus = this.detailActivity.deviceStatus;
+                            XH_S6_DetailActivity.showToastRelay8(this.detailActivity, this.detailActivity.getString(R.string.rf_remote_txt_control_msg_s));
+                        }
+                    } else {
+                        // Both a non-zero code and a parse failure are posted to the activity
+                        // handler as what 31, which this class shows as a toast of obj.
+                        CommonUtils.sendHandlerMessage(XH_S6_DetailActivity.getHandler(this.detailActivity), this.detailActivity.getString(R.string.rf_remote_txt_control_msg_f), 31);
+                    }
+                } catch (Exception e2) {
+                    CommonUtils.sendHandlerMessage(XH_S6_DetailActivity.getHandler(this.detailActivity), e2.getMessage(), 31);
+                    return;
+                }
+                break;
+            case 4:
+                try {
+                    message2 = (String) message.obj;
+                    JSONObject jSONObject4 = new JSONObject(message2).getJSONObject("result");
+                    String string = jSONObject4.getString("properties");
+                    // An empty properties string returns before timing tasks, timingVo,
+                    // updateDeviceStatusView and restartCountdownTimer are handled. getString also
+                    // throws if the key is missing, which ends up in the catch below.
+                    if (string == null || "".equals(string)) {
+                        return;
+                    }
+                    List arrayList = new ArrayList();
+                    arrayList = (List) XH_S6_DetailActivity.getGson(this.detailActivity).fromJson(string, new PropertyListTypeToken11(this).getType());
+                    if (arrayList != null && arrayList.size() > 0) {
+                        for (int i2 = 0; i2 < arrayList.size(); i2++) {
+                            TextUtils.equals(((PropertyVo) arrayList.get(i2)).key, "travelTime");
+                            if (TextUtils.equals(((PropertyVo) arrayList.get(i2)).key, "doorStatus")) {
+                                this.detailActivity.deviceStatus = ((PropertyVo) arrayList.get(i2)).value;
+                            }
+                            TextUtils.equals(((PropertyVo) arrayList.get(i2)).key, "Lock");
+                            if (TextUtils.equals(((PropertyVo) arrayList.get(i2)).key, "hasDoorMagnet")) {
+                                this.detailActivity.hasDoorMagnet = BleProtocolHelper.parseHexInt(((PropertyVo) arrayList.get(i2)).value);
+                            }
+                            if (TextUtils.equals(((PropertyVo) arrayList.get(i2)).key, "Switch_1")) {
+                                Log.e("hasDoorMagnet===", this.detailActivity.hasDoorMagnet + "");
+                                this.detailActivity.switchStatus = ((PropertyVo) arrayList.get(i2)).value;
+                                this.detailActivity.deviceIcon = ((PropertyVo) arrayList.get(i2)).icon;
+                                this.detailActivity.mode = ((PropertyVo) arrayList.get(i2)).mode;
+                                XH_S6_DetailActivity.getFlSwitch(this.detailActivity).setVisibility(8);
+                                // Unlike the detail response, an icon not listed here has no else
+                                // branch, so the layouts keep whatever visibility they already
+                                // had.
+                                if ("WIFI_CONTROL_1".equals(this.detailActivity.deviceIcon) || "WIFI_CONTROL_7".equals(this.detailActivity.deviceIcon) || "WIFI_CONTROL_4".equals(this.detailActivity.deviceIcon)) {
+                                    XH_S6_DetailActivity.getFlEgb18(this.detailActivity).setVisibility(8);
+                                    XH_S6_DetailActivity.getFlEga14(this.detailActivity).setVisibility(8);
+                                    XH_S6_DetailActivity.getFlDoorCar(this.detailActivity).setVisibility(0);
+                                } else if ("WIFI_CONTROL_2".equals(this.detailActivity.deviceIcon) || "WIFI_CONTROL_5".equals(this.detailActivity.deviceIcon) || "WIFI_CONTROL_8".equals(this.detailActivity.deviceIcon)) {
+                                    XH_S6_DetailActivity.getFlEgb18(this.detailActivity).setVisibility(0);
+                                    XH_S6_DetailActivity.getFlEga14(this.detailActivity).setVisibility(8);
+                                    XH_S6_DetailActivity.getFlDoorCar(this.detailActivity).setVisibility(8);
+                                } else if ("WIFI_CONTROL_3".equals(this.detailActivity.deviceIcon) || "WIFI_CONTROL_6".equals(this.detailActivity.deviceIcon) || "WIFI_CONTROL_9".equals(this.detailActivity.deviceIcon)) {
+                                    XH_S6_DetailActivity.getFlEgb18(this.detailActivity).setVisibility(8);
+                                    XH_S6_DetailActivity.getFlEga14(this.detailActivity).setVisibility(0);
+                                    XH_S6_DetailActivity.getFlDoorCar(this.detailActivity).setVisibility(8);
+                                }
+                            }
+                        }
+                    }
+                    // optString returns "" rather than null for a missing key, so this block
+                    // always runs and the count is always reset to 0.
+                    String optString = jSONObject4.optString("timingTasks");
+                    if (optString != null) {
+                        Log.e("wifiDeviceTasks", optString);
+                        arrayList = (List) XH_S6_DetailActivity.getGson(this.detailActivity).fromJson(optString, new WifiDeviceTaskListType(this).getType());
+                        XH_S6_DetailActivity.setTimingTaskCount(this.detailActivity, 0);
+                        if (arrayList != null) {
+                            // Repeating tasks always count. A one-off task (repeat 0) counts only
+                            // if it has an end time that is not earlier than serverCurrentTime.
+                            // For example, serverCurrentTime 1000 with end 900 is marked isFail 1
+                            // and not counted.
+                            for (int i3 = 0; i3 < arrayList.size(); i3++) {
+                                if (((WifiDeviceTaskVo) arrayList.get(i3)).getContent().getRepeat() == 0) {
+                                    if (((WifiDeviceTaskVo) arrayList.get(i3)).getContent().endTimingTime != null) {
+                                        if (((WifiDeviceTaskVo) arrayList.get(i3)).serverCurrentTime > ((WifiDeviceTaskVo) arrayList.get(i3)).getContent().endTimingTime.longValue()) {
+                                            ((WifiDeviceTaskVo) arrayList.get(i3)).isFail = 1;
+                                        } else {
+                                            ((WifiDeviceTaskVo) arrayList.get(i3)).isFail = 0;
+                                            XH_S6_DetailActivity.getTimingTaskCount(this.detailActivity);
+                                            XH_S6_DetailActivity.setTimingTaskCount(this.detailActivity, XH_S6_DetailActivity.getTimingTaskCount(this.detailActivity).intValue() + 1);
+                                        }
+                                    } else {
+                                        ((WifiDeviceTaskVo) arrayList.get(i3)).isFail = 1;
+                                    }
+                                } else {
+                                    XH_S6_DetailActivity.getTimingTaskCount(this.detailActivity);
+                                    XH_S6_DetailActivity.setTimingTaskCount(this.detailActivity, XH_S6_DetailActivity.getTimingTaskCount(this.detailActivity).intValue() + 1);
+                                }
+                            }
+                        }
+                        Log.e("timingTaskCount", XH_S6_DetailActivity.getTimingTaskCount(this.detailActivity) + "");
+                    }
+                    // getString throws when timingVo is absent, which skips the view update and
+                    // the timer restart. An empty string clears the stored TimingVo.
+                    optString = jSONObject4.getString("timingVo");
+                    if (optString == null || "".equals(optString)) {
+                        XH_S6_DetailActivity.setTimingVo(this.detailActivity, null);
+                    } else {
+                        XH_S6_DetailActivity.setTimingVo(this.detailActivity, (TimingVo) XH_S6_DetailActivity.getGson(this.detailActivity).fromJson(optString, TimingVo.class));
+                    }
+                } catch (Exception e3) {
+                    e3.printStackTrace();
+                    CameraLogUtils.appendErrorAndLog(e3, new StringBuilder("handleMessage: "), this.detailActivity.TAG);
+                    return;
+                }
+                this.detailActivity.updateDeviceStatusView();
+                this.detailActivity.restartCountdownTimer();
+                break;
+            case 5:
+                detailActivity.restartCountdownTimer();
+                break;
+            case 8:
+                message2 = (String) message.obj;
+                try {
+                    String result = new JSONObject(message2).getString("result");
+                    UpgradeVersionInfoVo upgradeInfo = (UpgradeVersionInfoVo) XH_S6_DetailActivity.getGson(this.detailActivity).fromJson(result, UpgradeVersionInfoVo.class);
+                    this.detailActivity.isSupportBle = true;
+                    // isSupportBle is set on any parsed response. The upgrade check runs only when
+                    // the device status is not 0, and it receives the raw response, not the parsed
+                    // result.
+                    if (XH_S6_DetailActivity.getWifiDevice(this.detailActivity).getAliDeviceVo().getStatus().intValue() != 0) {
+                        int primaryUser = XH_S6_DetailActivity.getWifiDevice(this.detailActivity).getPrimaryUser();
+                        boolean upgradeFlag = XH_S6_DetailActivity.getUpgradeFlag(this.detailActivity);
+                        FirmwareUtils.checkFirmwareUpdate(this.detailActivity, message2, "" + XH_S6_DetailActivity.getDeviceId(this.detailActivity), XH_S6_DetailActivity.getDeviceModel(this.detailActivity), primaryUser, upgradeFlag);
+                    }
+                    // Runs whatever the status is, but not if parsing above threw.
+                    XH_S6_DetailActivity.onUpgradeChecked(this.detailActivity);
+                } catch (Exception e5) {
+                    // parse failures are ignored
+                }
+                break;
+            case 9:
+                message2 = (String) message.obj;
+                if (this.detailActivity.getString(R.string.return_txt_user_not_associated).equals(message2) || this.detailActivity.getString(R.string.rf_return_code_remote_unexit).equals(message2) || "160002".equals(message2)) {
+                    XH_S6_DetailActivity.showToastRelay3(this.detailActivity, this.detailActivity.getString(R.string.return_txt_user_not_associated));
+                    ActivityStackManager.getInstance().finishTopActivity();
+                } else {
+                    XH_S6_DetailActivity.showToastRelay4(this.detailActivity, message2);
+                }
+                break;
+            case 12:
+                try {
+                    message2 = (String) message.obj;
+                    String obj2 = new JSONObject(message2).getString("result");
+                    XH_S6_DetailActivity.setCameraInfo(this.detailActivity, (CameraInfoVo) XH_S6_DetailActivity.getGson(this.detailActivity).fromJson(obj2, CameraInfoVo.class));
+                    Log.e("camerainfo", obj2);
+                    // The camera button is shown and the camera opened only for a result that is
+                    // non-empty and not the text "null". The first setCameraInfo call above runs
+                    // before this check.
+                    if (!(obj2 == null || "".equals(obj2) || "null".equals(obj2))) {
+                        String str4 = XH_S6_DetailActivity.getSharedPrefs(this.detailActivity).getString("gwellUserId", "");
+                        if (str4 != null && !"".equals(str4)) {
+                            "null".equals(str4);
+                        }
+                        XH_S6_DetailActivity.setCameraInfo(this.detailActivity, (CameraInfoVo) XH_S6_DetailActivity.getGson(this.detailActivity).fromJson(obj2, CameraInfoVo.class));
+                        XH_S6_DetailActivity.getImgBtnCamera(this.detailActivity).setVisibility(0);
+                        XH_S6_DetailActivity.triggerOpenCamera(this.detailActivity);
+                    }
+                } catch (Exception e4) {
+                    e4.printStackTrace();
+                    CameraLogUtils.appendErrorAndLog(e4, new StringBuilder("handleMessage: "), this.detailActivity.TAG);
+                    return;
+                }
+                break;
+            case 18:
+                Log.e("ddddd", "dddd");
+                String str3 = (String) message.obj;
+                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.detailActivity).load(str3).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)).into(this.detailActivity.img_back);
+                // Keys include the device id, for example deviceId 42 gives "device_photo_42" and
+                // "backType42". backType 1 is stored together with the photo.
+                PrefsUtils.putPreference(this.detailActivity, str3, "device_photo_" + XH_S6_DetailActivity.getDeviceId(this.detailActivity));
+                PrefsUtils.putPreference(this.detailActivity, (Object) Integer.valueOf(1), "backType" + XH_S6_DetailActivity.getDeviceId(this.detailActivity));
+                this.detailActivity.finish();
+                break;
+            case 19:
+                XH_S6_DetailActivity.showToastRelay1(this.detailActivity, (String) message.obj);
+                break;
+            case 22:
+                // Ends the countdown: zero remaining time, no further ticks, empty label.
+                XH_S6_DetailActivity.setLeftTime(this.detailActivity, 0);
+                XH_S6_DetailActivity.getHandler(this.detailActivity).removeCallbacks(XH_S6_DetailActivity.getUpdateThread(this.detailActivity));
+                XH_S6_DetailActivity.getTvCountdownTimes(this.detailActivity).setText("");
+                break;
+            case 26:
+                try {
+                    message2 = (String) message.obj;
+                    String rssi = new JSONObject(message2).getJSONObject("result").optString("rssi");
+                    XH_S6_DetailActivity.getImgRssId(this.detailActivity).setImageResource(R.mipmap.wifi_white_3);
+                    XH_S6_DetailActivity.getTvBluetoothStatus(this.detailActivity).setText(this.detailActivity.getResources().getString(R.string.txt_device_status_online));
+                    // RSSI buckets: below -88 uses icon 1, -88 to -78 uses icon 2, -77 to -56 uses
+                    // icon 3, and -55 to -1 uses icon 4. A value of 0 or above keeps icon 3, which
+                    // was set before the checks. For example, -80 gives icon 2.
+                    if (BleProtocolHelper.parseRssi(rssi) < -88) {
+                        XH_S6_DetailActivity.getImgRssId(this.detailActivity).setImageResource(R.mipmap.wifi_white_1);
+                    } else if (BleProtocolHelper.parseRssi(rssi) >= -88 && BleProtocolHelper.parseRssi(rssi) < -77) {
+                        XH_S6_DetailActivity.getImgRssId(this.detailActivity).setImageResource(R.mipmap.wifi_white_2);
+                    } else if (BleProtocolHelper.parseRssi(rssi) >= -77 && BleProtocolHelper.parseRssi(rssi) < -55) {
+                        XH_S6_DetailActivity.getImgRssId(this.detailActivity).setImageResource(R.mipmap.wifi_white_3);
+                    } else if (BleProtocolHelper.parseRssi(rssi) >= -55 && BleProtocolHelper.parseRssi(rssi) < 0) {
+                        XH_S6_DetailActivity.getImgRssId(this.detailActivity).setImageResource(R.mipmap.wifi_white_4);
+                    }
+                } catch (Exception e6) {
+                    // parse failures are ignored
+                }
+                break;
+            case 31:
+                message2 = (String) message.obj;
+                XH_S6_DetailActivity.showToastRelay9(this.detailActivity, message2);
+                break;
+            case 98:
+                message2 = (String) message.obj;
+                XH_S6_DetailActivity.showToastRelay2(this.detailActivity, this.detailActivity.getString(R.string.device_set_txt_delete_s));
+                // After a delete, every activity except the main one is removed and this one is
+                // finished.
+                ActivityStackManager.getInstance().finishAllExceptMain();
+                this.detailActivity.finish();
+                break;
+            case 10000123:
+                String message3 = (String) message.obj;
+                // A duration of 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(this.detailActivity, message3, 0).show();
+                // Both the token and userId are blanked and committed before logout.
+                XH_S6_DetailActivity.getPrefs(this.detailActivity).putString("token", "");
+                XH_S6_DetailActivity.getPrefs(this.detailActivity).putString("userId", "");
+                XH_S6_DetailActivity.getPrefs(this.detailActivity).commit();
+                CommonUtils.logout(this.detailActivity);
+                break;
+            default:
+                break;
+        }
+        // Reached only through break. Cases that return early, and the catch blocks that return,
+        // skip it.
+        super.handleMessage(message);
+    }
+}

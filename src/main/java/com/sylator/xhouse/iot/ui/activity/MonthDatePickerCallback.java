@@ -1,0 +1,74 @@
+package com.sylator.xhouse.iot.ui.activity;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+import util.OnDateSelectedListener;
+import util.OnMonthSelectedListener;
+
+public final class MonthDatePickerCallback
+    implements OnMonthSelectedListener, OnDateSelectedListener
+{
+
+    /**
+     * Receives both day and month picks. Each becomes a start/end time range, and then the data is
+     * reloaded through initData.
+     */
+    public MonthDatePickerCallback(BatteryVoltageClickListener batteryvoltageclicklistener)
+    {
+        owner = batteryvoltageclicklistener;
+    }
+
+    public void onDatePicked(Date date)
+    {
+        // A null date is ignored, so the text, the range and the data stay as they were.
+        if (date == null) 
+        {
+            return;
+        } else
+        {
+            String date1 = String.format(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(date));
+            owner.owner.tv_time.setText(date1);
+            // The picked day becomes a whole-day range, from 00:00:00 to 23:59:59 on the same
+            // date.
+            owner.owner.startTime = (new StringBuilder()).append(date1).append(" 00:00:00").toString();
+            owner.owner.endTime = (new StringBuilder()).append(date1).append(" 23:59:59").toString();
+            owner.owner.initData();
+            return;
+        }
+    }
+
+    public void onMonthPicked(int year, int month)
+    {
+        String monthName = (new String[] {"1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12"})[month];
+        // month is zero-based as in Calendar.MONTH, so month 0 is shown as 1, with no zero
+        // padding.
+        int displayMonth = month + 1;
+        String s = (new StringBuilder()).append(year).append("-").append(displayMonth).toString();
+        owner.owner.tv_time.setText(s);
+        // first day of the selected month
+        Calendar startCalendar = Calendar.getInstance();
+        // Fields 1, 2 and 5 are Calendar.YEAR, MONTH and DAY_OF_MONTH. The time of day is dropped
+        // by the date-only format.
+        startCalendar.set(1, year);
+        startCalendar.set(2, month);
+        startCalendar.set(5, 1);
+        owner.owner.startTime = (new StringBuilder()).append(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(startCalendar.getTime())).append(" 00:00:00").toString();
+        // last day of the selected month
+        Calendar endCalendar = Calendar.getInstance();
+        endCalendar.set(1, year);
+        endCalendar.set(2, month);
+        endCalendar.set(5, endCalendar.getActualMaximum(5));
+        owner.owner.endTime = (new StringBuilder()).append(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(endCalendar.getTime())).append(" 23:59:59").toString();
+        Calendar monthCalendar = Calendar.getInstance();
+        monthCalendar.set(1, year);
+        monthCalendar.set(2, month - 1);
+        owner.owner.daysInMonth = monthCalendar.getActualMaximum(5);
+        BatteryVoltageActivity.setTargetMonth(owner.owner, displayMonth);
+        owner.owner.initData();
+    }
+
+    public final BatteryVoltageClickListener owner;
+}

@@ -1,0 +1,545 @@
+package com.sylator.xhouse.iot.ui.adapter;
+
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sylator.xhouse.iot.R;
+import com.sylator.xhouse.iot.common.callback.ItemClickListener;
+import com.sylator.xhouse.iot.common.utils.CommonUtils;
+import com.sylator.xhouse.iot.entity.GroupDeviceInfo;
+import com.sylator.xhouse.iot.entity.PropertyVo;
+import com.sylator.xhouse.iot.ui.activity.ActivityUtils;
+import com.sylator.xhouse.iot.ui.activity.GroupDetailActivity;
+import com.sylator.xhouse.iot.ui.adapter.holder.SwitchPanelViewHolder;
+
+import firmware.update.HexUtils;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Lists the devices of a group in one view type. Each row picks a switch panel by device type and
+ * labels its buttons from the device's properties.
+ */
+public final class GroupDeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private List<GroupDeviceInfo> datas;
+    private GroupDetailActivity context;
+    private ItemClickListener onItemClickListener;
+
+
+    /**
+     * The list is stored as given, not copied, so later changes to it show up only after setData
+     * or a notify call.
+     */
+    public GroupDeviceAdapter(GroupDetailActivity mContext, List list) {
+        context = mContext;
+        datas = list;
+    }
+
+    // Gives listeners created by this adapter access to the hosting activity
+    public static GroupDetailActivity getContext(GroupDeviceAdapter adapter) {
+        return adapter.context;
+    }
+
+    /**
+     * This replaces the list reference and redraws every row. It does not diff the old and new
+     * contents.
+     */
+    public final void setData(List list) {
+        datas = list;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(context).inflate(R.layout.item_group_detail_list, parent, false);
+        // Holders receive the listener that is current when they are created. Calling
+        // setOnItemClickListener later does not reach holders that already exist, so it should be
+        // called before the list is first laid out.
+        return new SwitchPanelViewHolder(itemView, onItemClickListener);
+    }
+
+    @Override
+    public final int getItemCount() {
+        // The list must be non-null, because this reads its size directly.
+        return datas.size();
+    }
+
+
+    /**
+     * View holders are reused across rows, so each branch must set the visibility of every panel
+     * it does not use. Otherwise a recycled row keeps the layout of the device type it last
+     * showed.
+     */
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        String properties;
+        GroupDeviceInfo data;
+        // This cast holds because onCreateViewHolder only ever creates SwitchPanelViewHolder.
+        SwitchPanelViewHolder holder = (SwitchPanelViewHolder) viewHolder;
+        // The elements must be GroupDeviceInfo. The raw list given to the constructor or setData
+        // is not checked, so a wrong element type fails with ClassCastException here.
+        data = datas.get(position);
+        // The device type string selects the panel layout, the button labels and the icon for this
+        // row.
+        properties = data.getDeviceType();
+        TextView textView5 = holder.tvAction;
+        textView5.setText(data.getAction());
+        TextView textView6 = holder.tvDeviceName;
+        textView6.setText(data.getAlias());
+        ImageView devicePicture = holder.imgDeviceIcon;
+        if (TextUtils.equals(properties, "CAMERA")) {
+            devicePicture.setImageResource(CommonUtils.getGroupIconRes(properties));
+        } else {
+            devicePicture.setImageResource(CommonUtils.getGroupIconRes(properties));
+        }
+        // This calls equals on the device type itself, so a null type throws here. The TextUtils
+        // and constant-first checks used elsewhere accept null.
+        if (data.getDeviceType().equals("RF_DP")){
+            HashMap map = new HashMap<>();
+            if(null!= data.getProperties() && data.getProperties().size()>0) {
+                for (int i = 0; i < data.getProperties().size(); i++) {
+                    map.put(data.getProperties().get(i).getKey(), data.getProperties().get(i).getValue());
+                }
+            }
+            // The seek listener gets the adapter, this holder and this row's data, so dimming
+            // changes act on the device bound at this moment.
+            holder.seekBar.setOnSeekBarChangeListener(new DimmingSeekListener(this,holder,data));
+        }
+        // Lighting types (one- and two-channel LCP panels and RF_DP) skip this chain and go to the
+        // final else, which builds the on/off layout. Every other type picks exactly one switch
+        // panel below.
+        if (!"RF_ONE_LCP".equals(properties) && !"RF_TWO_LCP".equals(properties) && !"RF_DP".equals(properties) && !"ZIGBEE_ONE_LCP".equals(properties) && !"ZIGBEE_TWO_LCP".equals(properties) && !"WIFI_ONE_LCP".equals(properties) && !"WIFI_TWO_LCP".equals(properties)) {
+            // Both types start with every panel hidden and then show only the one-switch panel.
+            // They differ only in how the single button is styled.
+            if ("NB_LOCK".equals(properties) || "WIFI_CONTROL".equals(properties)) {
+                holder.layoutOnOff.setVisibility(View.GONE);
+                holder.layoutOneSwitchs.setVisibility(View.GONE);
+                holder.layoutLightTwo.setVisibility(View.GONE);
+                holder.layoutSixSwitchs.setVisibility(View.GONE);
+                holder.layoutProcess.setVisibility(View.GONE);
+                // WIFI_CONTROL shows a bare power button. Its text is cleared and its padding
+                // removed so the background drawable fills the button.
+                if ("WIFI_CONTROL".equals(properties)) {
+                    holder.tvClass5Btn1.setBackgroundResource(R.drawable.btn_power_group_bg);
+                    holder.layoutOneSwitchs.setVisibility(View.VISIBLE);
+                    holder.layoutOnOff.setVisibility(View.GONE);
+                    holder.tvClass5Btn1.setText("");
+                    ViewGroup.LayoutParams layoutParams = holder.tvClass5Btn1.getLayoutParams();
+                    holder.tvClass5Btn1.setPadding(0, 0, 0, 0);
+                    holder.tvClass5Btn1.setLayoutParams(layoutParams);
+
+                } else if ("NB_LOCK".equals(properties)) {
+                    holder.layoutOneSwitchs.setVisibility(View.VISIBLE);
+                    holder.layoutOnOff.setVisibility(View.GONE);
+                    holder.tvClass5Btn1.setBackgroundResource(R.drawable.btn_pressed_bg_group_detail);
+
+                    ViewGroup.LayoutParams layoutParams = holder.tvClass5Btn1.getLayoutParams();
+                    // The padding values are raw pixels, not dp, so the visible inset changes with
+                    // screen density.
+                    holder.tvClass5Btn1.setPadding(10, 10, 10, 10);
+                    holder.tvClass5Btn1.setLayoutParams(layoutParams);
+
+                } else {
+                    holder.layoutOnOff.setVisibility(View.VISIBLE);
+                    holder.layoutOneSwitchs.setVisibility(View.GONE);
+                }
+                holder.layoutThreeSwitchs.setVisibility(View.GONE);
+                holder.layoutFourSwitchs.setVisibility(View.GONE);
+                holder.layoutEightSwitchs.setVisibility(View.GONE);
+            } else if ("RF_THREE_LCP".equals(properties) || "ZIGBEE_THREE_LCP".equals(properties) || "WIFI_THREE_LCP".equals(properties)) {
+                holder.layoutThreeSwitchs.setVisibility(View.VISIBLE);
+                holder.layoutOnOff.setVisibility(View.GONE);
+                holder.layoutFourSwitchs.setVisibility(View.GONE);
+                holder.layoutEightSwitchs.setVisibility(View.GONE);
+                holder.layoutSixSwitchs.setVisibility(View.GONE);
+                holder.layoutOneSwitchs.setVisibility(View.GONE);
+            } else if ("RF_CC".equals(properties) || "RF_OW".equals(properties) || "RF_SW".equals(properties) || "RF_SDC".equals(properties) || "RF_ODC".equals(properties) || "RF_SS".equals(properties) || "ZIGBEE_SS".equals(properties) || "GSM_CONTROL".equals(properties) || "WIFI_SS".equals(properties) || "WIFI_SS86".equals(properties) || "WIFI_SSMINI".equals(properties) || "WIFI_SSUS".equals(properties)) {
+                holder.layoutFourSwitchs.setVisibility(View.VISIBLE);
+                holder.layoutThreeSwitchs.setVisibility(View.GONE);
+                holder.layoutOnOff.setVisibility(View.GONE);
+                holder.layoutEightSwitchs.setVisibility(View.GONE);
+                holder.layoutSixSwitchs.setVisibility(View.GONE);
+                holder.layoutOneSwitchs.setVisibility(View.GONE);
+                if ("RF_CC".equals(properties)) {
+                    // RF_CC, RF_OW, RF_SW and RF_SDC share open, stop and close on the first three
+                    // buttons. Only the fourth label differs between them.
+                    holder.tvClass3Btn1.setText(context.getString(R.string.device_control_txt_open));
+                    holder.tvClass3Btn2.setText(context.getString(R.string.wifi_rolling_door_stop));
+                    holder.tvClass3Btn3.setText(context.getString(R.string.device_control_txt_close));
+                    holder.tvClass3Btn4.setText(context.getString(R.string.device_control_txt_all_close));
+                } else if ("RF_OW".equals(properties)) {
+                    holder.tvClass3Btn1.setText(context.getString(R.string.device_control_txt_open));
+                    holder.tvClass3Btn2.setText(context.getString(R.string.wifi_rolling_door_stop));
+                    holder.tvClass3Btn3.setText(context.getString(R.string.device_control_txt_close));
+                    holder.tvClass3Btn4.setText(context.getString(R.string.device_control_txt_all_close));
+                } else if ("RF_SW".equals(properties)) {
+                    holder.tvClass3Btn1.setText(context.getString(R.string.device_control_txt_open));
+                    holder.tvClass3Btn2.setText(context.getString(R.string.wifi_rolling_door_stop));
+                    holder.tvClass3Btn3.setText(context.getString(R.string.device_control_txt_close));
+                    holder.tvClass3Btn4.setText(context.getString(R.string.device_control_txt_lock));
+                } else if ("RF_ODC".equals(properties)) {
+                    // RF_ODC uses a different button set from the other types here: double, work
+                    // mode, single and alarm.
+                    holder.tvClass3Btn1.setText(context.getString(R.string.device_control_txt_double_opt));
+                    holder.tvClass3Btn2.setText(context.getString(R.string.device_control_txt_work_model));
+                    holder.tvClass3Btn3.setText(context.getString(R.string.device_control_txt_single_opt));
+                    holder.tvClass3Btn4.setText(context.getString(R.string.device_control_txt_alarm));
+                } else if ("RF_SDC".equals(properties)) {
+                    holder.tvClass3Btn1.setText(context.getString(R.string.device_control_txt_open));
+                    holder.tvClass3Btn2.setText(context.getString(R.string.wifi_rolling_door_stop));
+                    holder.tvClass3Btn3.setText(context.getString(R.string.device_control_txt_close));
+                    holder.tvClass3Btn4.setText(context.getString(R.string.device_control_txt_work_model));
+                } else if ("RF_SS".equals(properties) || "ZIGBEE_SS".equals(properties) || "WIFI_SS".equals(properties) || "WIFI_SS86".equals(properties) || "WIFI_SSMINI".equals(properties) || "WIFI_SSUS".equals(properties)) {
+                    holder.tvClass3Btn1.setText(context.getString(R.string.device_control_txt_open));
+                    holder.tvClass3Btn2.setText(context.getString(R.string.device_control_txt_close));
+                    holder.tvClass3Btn3.setText(context.getString(R.string.device_control_txt_lock));
+                    holder.tvClass3Btn4.setText(context.getString(R.string.device_control_txt_unlock));
+                } else if ("GSM_CONTROL".equals(properties)) {
+                    holder.tvClass3Btn1.setText(context.getString(R.string.device_control_txt_open));
+                    holder.tvClass3Btn2.setText(context.getString(R.string.device_control_txt_close));
+                    holder.tvClass3Btn3.setText(context.getString(R.string.device_control_txt_lock));
+                    holder.tvClass3Btn4.setText(context.getString(R.string.device_control_txt_unlock));
+                    // GSM_CONTROL uses only open and close. Buttons 3 and 4 are labelled like the
+                    // other switch types but then hidden.
+                    holder.tvClass3Btn3.setVisibility(View.GONE);
+                    holder.tvClass3Btn4.setVisibility(View.GONE);
+                }
+            } else if ("WIFI_REMOTE_CONTROL".equals(properties) || "WIFI_RC_MINI".equals(properties)) {
+                holder.layoutEightSwitchs.setVisibility(View.VISIBLE);
+                holder.layoutFourSwitchs.setVisibility(View.GONE);
+                holder.layoutThreeSwitchs.setVisibility(View.GONE);
+                holder.layoutOnOff.setVisibility(View.GONE);
+                holder.layoutOneSwitchs.setVisibility(View.GONE);
+                holder.layoutSixSwitchs.setVisibility(View.GONE);
+                // Labels buttons 1 to 4 from properties 0 to 3 and hides 5 to 8. A non-empty list
+                // must therefore hold at least four entries, or get(3) throws
+                // IndexOutOfBoundsException.
+                if (data.getProperties() != null && data.getProperties().size() > 0) {
+                    holder.tvClass4Btn2.setVisibility(View.VISIBLE);
+                    holder.tvClass4Btn3.setVisibility(View.VISIBLE);
+                    holder.tvClass4Btn4.setVisibility(View.VISIBLE);
+                    holder.tvClass4Btn5.setVisibility(View.GONE);
+                    holder.tvClass4Btn6.setVisibility(View.GONE);
+                    holder.tvClass4Btn7.setVisibility(View.GONE);
+                    holder.tvClass4Btn8.setVisibility(View.GONE);
+                    TextView textView12 = holder.tvClass4Btn1;
+                    ActivityUtils.setPropertyName((data.getProperties().get(0)), textView12);
+                    TextView textView13 = holder.tvClass4Btn2;
+                    ActivityUtils.setPropertyName(data.getProperties().get(1),textView13);
+                    TextView textView14 =  holder.tvClass4Btn3;
+                    ActivityUtils.setPropertyName(data.getProperties().get(2),textView14);
+                    TextView textView15 = holder.tvClass4Btn4;
+                    ActivityUtils.setPropertyName(data.getProperties().get(3),textView15);
+                }
+            } else if ("RF_LRC".equals(properties) || "RF_RC".equals(properties) || "WIFI_RF_CONTROL".equals(properties)) {
+                holder.layoutEightSwitchs.setVisibility(View.VISIBLE);
+                holder.layoutFourSwitchs.setVisibility(View.GONE);
+                holder.layoutThreeSwitchs.setVisibility(View.GONE);
+                holder.layoutOnOff.setVisibility(View.GONE);
+                holder.layoutSixSwitchs.setVisibility(View.GONE);
+                holder.layoutOneSwitchs.setVisibility(View.GONE);
+                if (data.getProperties() != null && data.getProperties().size() > 0) {
+                    // RF_RC always labels exactly four buttons from positions 0 to 3 and hides 5
+                    // to 8. It relies on the list holding at least four properties whenever it is
+                    // non-empty.
+                    if ("RF_RC".equals(properties)) {
+                        holder.tvClass4Btn2.setVisibility(View.VISIBLE);
+                        holder.tvClass4Btn3.setVisibility(View.VISIBLE);
+                        holder.tvClass4Btn4.setVisibility(View.VISIBLE);
+                        holder.tvClass4Btn5.setVisibility(View.GONE);
+                        holder.tvClass4Btn6.setVisibility(View.GONE);
+                        holder.tvClass4Btn7.setVisibility(View.GONE);
+                        holder.tvClass4Btn8.setVisibility(View.GONE);
+                        TextView textView8 = holder.tvClass4Btn1;
+                        ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(0), textView8);
+                        TextView textView9 = holder.tvClass4Btn2;
+                        ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(1), textView9);
+                        TextView textView10 = holder.tvClass4Btn3;
+                        ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(2), textView10);
+                        TextView textView11 = holder.tvClass4Btn4;
+                        ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(3), textView11);
+                    } else {
+                        // The bottom row of four keys is shown only when the row has more than
+                        // four properties. For example, 5 properties show it and 4 hide it. The
+                        // key-matched and count-based branches below both rely on this.
+                        if (data.getProperties().size() > 4) {
+                            holder.layoutBottomFourKeys.setVisibility(View.VISIBLE);
+                        } else {
+                            holder.layoutBottomFourKeys.setVisibility(View.GONE);
+                        }
+                        if ("WIFI_RF_CONTROL".equals(properties)) {
+                            // With the key-matched path, buttons that have no matching key keep
+                            // the visibility and label they had before.
+                            for (int i2 = 0; i2 < data.getProperties().size(); i2++) {
+                                PropertyVo propertyVo = (PropertyVo) data.getProperties().get(i2);
+                                // WIFI_RF_CONTROL buttons are matched by the property key
+                                // "Switch_1" to "Switch_8", not by list position, so the
+                                // properties may arrive in any order. A key outside that set is
+                                // ignored, and each matched button gets both its label and its
+                                // on/off style from that property.
+                                if (TextUtils.equals(data.getProperties().get(i2).key, "Switch_1")) {
+                                    ActivityUtils.setPropertyName(propertyVo, holder.tvClass4Btn1);
+                                    styleSwitchButton(holder.tvClass4Btn1, propertyVo.value);
+                                }
+                                if (TextUtils.equals(propertyVo.key, "Switch_2")) {
+                                    ActivityUtils.setPropertyName(propertyVo, holder.tvClass4Btn2);
+                                    holder.tvClass4Btn2.setVisibility(View.VISIBLE);
+                                    styleSwitchButton(holder.tvClass4Btn2, propertyVo.value);
+                                }
+                                if (TextUtils.equals(propertyVo.key, "Switch_3")) {
+                                    ActivityUtils.setPropertyName(propertyVo, holder.tvClass4Btn3);
+                                    holder.tvClass4Btn3.setVisibility(View.VISIBLE);
+                                    styleSwitchButton(holder.tvClass4Btn3, propertyVo.value);
+                                }
+                                if (TextUtils.equals(propertyVo.key, "Switch_4")) {
+                                    ActivityUtils.setPropertyName(propertyVo, holder.tvClass4Btn4);
+                                    styleSwitchButton(holder.tvClass4Btn4, propertyVo.value);
+                                }
+                                if (TextUtils.equals(propertyVo.key, "Switch_5")) {
+                                    ActivityUtils.setPropertyName(propertyVo, holder.tvClass4Btn5);
+                                    holder.tvClass4Btn5.setVisibility(View.VISIBLE);
+                                    styleSwitchButton(holder.tvClass4Btn5, propertyVo.value);
+                                }
+                                if (TextUtils.equals(propertyVo.key, "Switch_6")) {
+                                    ActivityUtils.setPropertyName(propertyVo, holder.tvClass4Btn6);
+                                    holder.tvClass4Btn6.setVisibility(View.VISIBLE);
+                                    styleSwitchButton(holder.tvClass4Btn6, propertyVo.value);
+                                }
+                                if (TextUtils.equals(propertyVo.key, "Switch_7")) {
+                                    ActivityUtils.setPropertyName(propertyVo, holder.tvClass4Btn7);
+                                    holder.tvClass4Btn7.setVisibility(View.VISIBLE);
+                                    styleSwitchButton(holder.tvClass4Btn7, propertyVo.value);
+                                }
+                                if (TextUtils.equals(propertyVo.key, "Switch_8")) {
+                                    ActivityUtils.setPropertyName(propertyVo, holder.tvClass4Btn8);
+                                    holder.tvClass4Btn8.setVisibility(View.VISIBLE);
+                                    styleSwitchButton(holder.tvClass4Btn8, propertyVo.value);
+                                }
+                            }
+                        } else {
+                            // The number of properties decides how many buttons appear. Case n
+                            // labels buttons 1 to n from list positions 0 to n-1 and hides the
+                            // rest. For example, 3 properties label buttons 1 to 3 and hide 4 to
+                            // 8. Button 1 is never hidden by this switch.
+                            switch (data.getProperties().size()) {
+                                case 1:
+                                    TextView textView16 = holder.tvClass4Btn1;
+                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(0), textView16);
+                                    holder.tvClass4Btn2.setVisibility(View.GONE);
+                                    holder.tvClass4Btn3.setVisibility(View.GONE);
+                                    holder.tvClass4Btn4.setVisibility(View.GONE);
+                                    holder.tvClass4Btn5.setVisibility(View.GONE);
+                                    holder.tvClass4Btn6.setVisibility(View.GONE);
+                                    holder.tvClass4Btn7.setVisibility(View.GONE);
+                                    holder.tvClass4Btn8.setVisibility(View.GONE);
+                                    break;
+                                case 2:
+                                    holder.tvClass4Btn2.setVisibility(View.VISIBLE);
+                                    holder.tvClass4Btn3.setVisibility(View.GONE);
+                                    holder.tvClass4Btn4.setVisibility(View.GONE);
+                                    holder.tvClass4Btn5.setVisibility(View.GONE);
+                                    holder.tvClass4Btn6.setVisibility(View.GONE);
+                                    holder.tvClass4Btn7.setVisibility(View.GONE);
+                                    holder.tvClass4Btn8.setVisibility(View.GONE);
+                                    TextView textView17 = holder.tvClass4Btn1;
+                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(0), textView17);
+                                    TextView textView18 = holder.tvClass4Btn2;
+                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(1), textView18);
+                                    break;
+                                case 3:
+                                    holder.tvClass4Btn2.setVisibility(View.VISIBLE);
+                                    holder.tvClass4Btn3.setVisibility(View.VISIBLE);
+                                    holder.tvClass4Btn4.setVisibility(View.GONE);
+                                    holder.tvClass4Btn5.setVisibility(View.GONE);
+                                    holder.tvClass4Btn6.setVisibility(View.GONE);
+                                    holder.tvClass4Btn7.setVisibility(View.GONE);
+                                    holder.tvClass4Btn8.setVisibility(View.GONE);
+                                    TextView textView24 = holder.tvClass4Btn1;
+                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(0), textView24);
+                                    TextView textView25 = holder.tvClass4Btn2;
+                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(1), textView25);
+                                    TextView textView26 = holder.tvClass4Btn3;
+                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(2), textView26);
+                                    break;
+                                case 4:
+                                    holder.tvClass4Btn2.setVisibility(View.VISIBLE);
+                                    holder.tvClass4Btn3.setVisibility(View.VISIBLE);
+                                    holder.tvClass4Btn4.setVisibility(View.VISIBLE);
+                                    holder.tvClass4Btn5.setVisibility(View.GONE);
+                                    holder.tvClass4Btn6.setVisibility(View.GONE);
+                                    holder.tvClass4Btn7.setVisibility(View.GONE);
+                                    holder.tvClass4Btn8.setVisibility(View.GONE);
+                                    TextView textView27 = holder.tvClass4Btn1;
+                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(0), textView27);
+                                    TextView textView28 = holder.tvClass4Btn2;
+                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(1), textView28);
+                                    TextView textView29 = holder.tvClass4Btn3;
+                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(2), textView29);
+                                    TextView textView30 = holder.tvClass4Btn4;
+                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(3), textView30);
+                                    break;
+                                case 5:
+                                    holder.tvClass4Btn2.setVisibility(View.VISIBLE);
+                                    holder.tvClass4Btn3.setVisibility(View.VISIBLE);
+                                    holder.tvClass4Btn4.setVisibility(View.VISIBLE);
+                                    holder.tvClass4Btn5.setVisibility(View.VISIBLE);
+                                    holder.tvClass4Btn6.setVisibility(View.GONE);
+                                    holder.tvClass4Btn7.setVisibility(View.GONE);
+                                    holder.tvClass4Btn8.setVisibility(View.GONE);
+                                    TextView textView31 = holder.tvClass4Btn1;
+                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(0), textView31);
+                                    TextView textView32 = holder.tvClass4Btn2;
+                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(1), textView32);
+                                    TextView textView33 = holder.tvClass4Btn3;
+                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(2), textView33);
+                                    TextView textView34 = holder.tvClass4Btn4;
+                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(3), textView34);
+                                    TextView textView35 = holder.tvClass4Btn5;
+                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(4), textView35);
+                                    break;
+                                case 6:
+                                    holder.tvClass4Btn2.setVisibility(View.VISIBLE);
+                                    holder.tvClass4Btn3.setVisibility(View.VISIBLE);
+                                    holder.tvClass4Btn4.setVisibility(View.VISIBLE);
+                                    holder.tvClass4Btn5.setVisibility(View.VISIBLE);
+                                    holder.tvClass4Btn6.setVisibility(View.VISIBLE);
+                                    holder.tvClass4Btn7.setVisibility(View.GONE);
+                                    holder.tvClass4Btn8.setVisibility(View.GONE);
+                                    TextView textView36 = holder.tvClass4Btn1;
+                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(0), textView36);
+                                    TextView textView37 = holder.tvClass4Btn2;
+                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(1), textView37);
+                                    TextView textView38 = holder.tvClass4Btn3;
+                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(2), textView38);
+                                    TextView textView39 = holder.tvClass4Btn4;
+                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(3), textView39);
+                                    TextView textView40 = holder.tvClass4Btn5;
+                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(4), textView40);
+                                    TextView textView41 = holder.tvClass4Btn6;
+                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(5), textView41);
+                                    break;
+                                case 7:
+                                    holder.tvClass4Btn2.setVisibility(View.VISIBLE);
+                                    holder.tvClass4Btn3.setVisibility(View.VISIBLE);
+                                    holder.tvClass4Btn4.setVisibility(View.VISIBLE);
+                                    holder.tvClass4Btn5.setVisibility(View.VISIBLE);
+                                    holder.tvClass4Btn6.setVisibility(View.VISIBLE);
+                                    holder.tvClass4Btn7.setVisibility(View.VISIBLE);
+                                    holder.tvClass4Btn8.setVisibility(View.GONE);
+                                    TextView textView42 = holder.tvClass4Btn1;
+                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(0), textView42);
+                                    TextView textView43 = holder.tvClass4Btn2;
+                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(1), textView43);
+                                    TextView textView44 = holder.tvClass4Btn3;
+                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(2), textView44);
+                                    TextView textView45 = holder.tvClass4Btn4;
+                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(3), textView45);
+                                    TextView textView46 = holder.tvClass4Btn5;
+                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(4), textView46);
+                                    TextView textView47 = holder.tvClass4Btn6;
+                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(5), textView47);
+                                    TextView textView48 = holder.tvClass4Btn7;
+                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(6), textView48);
+                                    break;
+                                case 8:
+                                    holder.tvClass4Btn2.setVisibility(View.VISIBLE);
+                                    holder.tvClass4Btn3.setVisibility(View.VISIBLE);
+                                    holder.tvClass4Btn4.setVisibility(View.VISIBLE);
+                                    holder.tvClass4Btn5.setVisibility(View.VISIBLE);
+                                    holder.tvClass4Btn6.setVisibility(View.VISIBLE);
+                                    holder.tvClass4Btn7.setVisibility(View.VISIBLE);
+                                    holder.tvClass4Btn8.setVisibility(View.VISIBLE);
+                                    TextView textView49 = holder.tvClass4Btn1;
+                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(0), textView49);
+                                    TextView textView50 = holder.tvClass4Btn2;
+                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(1), textView50);
+                                    TextView textView51 = holder.tvClass4Btn3;
+                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(2), textView51);
+                                    TextView textView52 = holder.tvClass4Btn4;
+                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(3), textView52);
+                                    TextView textView53 = holder.tvClass4Btn5;
+                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(4), textView53);
+                                    TextView textView54 = holder.tvClass4Btn6;
+                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(5), textView54);
+                                    TextView textView55 = holder.tvClass4Btn7;
+                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(6), textView55);
+                                    TextView textView56 = holder.tvClass4Btn8;
+                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(7), textView56);
+                                    break;
+                            }
+                        }
+                    }
+                }
+            } else {
+                // Any device type not matched above shows none of the switch panels, only the
+                // name, action and icon set at the top.
+                holder.layoutEightSwitchs.setVisibility(View.GONE);
+                holder.layoutFourSwitchs.setVisibility(View.GONE);
+                holder.layoutThreeSwitchs.setVisibility(View.GONE);
+                holder.layoutOnOff.setVisibility(View.GONE);
+                holder.layoutOneSwitchs.setVisibility(View.GONE);
+                holder.layoutSixSwitchs.setVisibility(View.GONE);
+
+            }
+
+        } else {
+            // All lighting types show the on/off row. RF_DP adds the dimming progress layout, the
+            // two-channel types add the second light layout, and one-channel types show neither.
+            holder.layoutOnOff.setVisibility(View.VISIBLE);
+            holder.layoutLightTwo.setVisibility(View.GONE);
+            holder.layoutProcess.setVisibility(View.GONE);
+            // The progress layout is shown only for RF_DP, which is also the only type given a
+            // seek listener above.
+            if ("RF_DP".equals(properties)) {
+                holder.layoutProcess.setVisibility(View.VISIBLE);
+                holder.layoutLightTwo.setVisibility(View.GONE);
+            } else {
+                // One-channel lighting types match neither test, so they keep only the on/off row.
+                if ("RF_TWO_LCP".equals(properties) || "ZIGBEE_TWO_LCP".equals(properties) || "WIFI_TWO_LCP".equals(properties)) {
+                    holder.layoutLightTwo.setVisibility(View.VISIBLE);
+                    holder.layoutProcess.setVisibility(View.GONE);
+                }
+            }
+            holder.layoutOneSwitchs.setVisibility(View.GONE);
+            holder.layoutThreeSwitchs.setVisibility(View.GONE);
+            holder.layoutSixSwitchs.setVisibility(View.GONE);
+            holder.layoutFourSwitchs.setVisibility(View.GONE);
+            holder.layoutEightSwitchs.setVisibility(View.GONE);
+        }
+    }
+
+    // A value of 1 shows the button in its pressed (on) style
+    public static void styleSwitchButton(TextView textView, String str) {
+        // A null view is ignored, so callers may pass a button that is absent from the layout.
+        if (textView == null) {
+            return;
+        }
+        // Any value other than 1, including one HexUtils cannot parse into 1, falls through to the
+        // default (off) style.
+        if (HexUtils.toInt(str) == 1) {
+            textView.setBackgroundResource(R.mipmap.switch_btn_press);
+            // -1 as an ARGB int is 0xFFFFFFFF, which is opaque white text on the pressed
+            // background.
+            textView.setTextColor(-1);
+            return;
+        }
+        textView.setBackgroundResource(R.mipmap.switch_btn_default);
+        textView.setTextColor(Color.parseColor("#ffea921a"));
+    }
+
+    public final void setOnItemClickListener(ItemClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
+    }
+
+    public static GroupDetailActivity getActivity(GroupDeviceAdapter adapter) {
+        return adapter.context;
+    }
+}

@@ -1,0 +1,946 @@
+package com.sylator.xhouse.iot.ui.fragment;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+
+import com.sylator.xhouse.iot.R;
+import com.sylator.xhouse.iot.base.ActivityStackManager;
+import com.sylator.xhouse.iot.ble.BleManager;
+import com.sylator.xhouse.iot.common.utils.ApiRequests;
+import com.sylator.xhouse.iot.common.utils.CommonUtils;
+import com.sylator.xhouse.iot.common.utils.TimeZoneUtil;
+import com.sylator.xhouse.iot.entity.DeviceInfo;
+import com.sylator.xhouse.iot.entity.GroupVo;
+import com.sylator.xhouse.iot.entity.PropertyVo;
+import com.sylator.xhouse.iot.entity.User;
+import com.sylator.xhouse.iot.ui.activity.WifiControlImgSelectActivity;
+import com.sylator.xhouse.iot.ui.adapter.AreaTitleAdapter;
+import com.sylator.xhouse.iot.ui.adapter.DeviceAddAdapter;
+import com.sylator.xhouse.iot.ui.dialog.BarrierDeviceDialog;
+import com.squareup.picasso.Picasso;
+
+import app.constants.AppConstants;
+import app.util2.PushUtils;
+import push.NotifyUtils;
+import firmware.update.HexUtils;
+import util.PrefsUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Routes the results that the request and Bluetooth helpers post back to the fragment, keyed by
+ * message.what, onto the fragment's views and lists. Nested switches mean each code is matched by
+ * exactly one case, and codes with no case do nothing.
+ */
+public final class HomeDeviceHandler extends Handler {
+    private final HomeDeviceFragment host;
+
+    public HomeDeviceHandler(HomeDeviceFragment homeDeviceFragment) {
+        this.host = homeDeviceFragment;
+    }
+
+    @Override
+    public final void handleMessage(Message message) {
+        // Both flags are cleared for every message before dispatch, so any reply reopens the
+        // fragment for the next action, even one with an unhandled code or one that returns early.
+        this.host.isNock = false;
+        this.host.isDeleting = false;
+        // Code 2 carries a Bluetooth reply (handled at the bottom), 3 a failed Bluetooth add, and
+        // 10000123 an ended session. Every other code goes to the nested switches.
+        int i = message.what;
+        if (i != 2) {
+            // Bluetooth add failed. The timer is stopped, the failure is reported, and scanning
+            // starts again for another attempt.
+            if (i == 3) {
+                this.host.bleHelper.cancelTimer();
+                this.host.showToast(this.host.getString(R.string.add_f));
+                this.host.bleHelper.startBleScan();
+            } else if (i != 10000123) {
+                switch (i) {
+                    // Bluetooth add succeeded. The connection is dropped, the list is refreshed,
+                    // and every activity except the main one is closed.
+                    case 0:
+                        BleManager.getInstance().disconnect();
+                        this.host.refreshDeviceList();
+                        this.host.bleHelper.cancelTimer();
+                        this.host.dismissDialog();
+                        this.host.showToast(this.host.getString(R.string.infrared_repeater_txt_add_s));
+                        ActivityStackManager.getInstance().finishAllExceptMain();
+                        break;
+                    case 1:
+                        try {
+                            // A message object that is not a String throws here and ends handling
+                            // with no message shown.
+                            this.host.showToast((String) message.obj);
+                        } catch (Exception e15) {
+                            e15.printStackTrace();
+                            return;
+                        }
+                        break;
+                    default:
+                        switch (i) {
+                            case 5:
+                                this.host.showToast((String) message.obj);
+                                break;
+                            case 6:
+                                if (this.host.swipeRefreshLayout.isRefreshing()) {
+                                    this.host.swipeRefreshLayout.setRefreshing(false);
+                                }
+                                String str = (String) message.obj;
+                                if (!this.host.isHomeDoorPolling()) {
+                                    this.host.loadShareDevices();
+                                }
+                                try {
+                                    if (TextUtils.isEmpty(str)) {
+                                        return;
+                                    }
+                                    JSONObject jSONObject = new JSONObject(str);
+                                    // The code field is compared as a string, so a numeric 0 and a
+                                    // string "0" both pass, because getString renders numbers as
+                                    // text.
+                                    if (!TextUtils.equals(jSONObject.getString("code"), "0")) {
+                                        return;
+                                    }
+                                    String string = jSONObject.getJSONObject("result").getString("deviceInfos");
+                                    // A JSON null for deviceInfos reads back as the text "null".
+                                    // It empties the list and every static host list without going
+                                    // through Gson.
+                                    if (string == null || TextUtils.equals(string, "null")) {
+                                        this.host.deviceInfoList.clear();
+                                        AppConstants.rfHostList.clear();
+                                        AppConstants.rfHostListSmart.clear();
+                                        AppConstants.loraHostList.clear();
+                                        AppConstants.XHloraHostList.clear();
+                                        AppConstants.wifiS6List.clear();
+                                    } else {
+                                        // This replaces the list object rather than filling the
+                                        // old one. The adapter only sees the new list through
+                                        // setData below.
+                                        this.host.deviceInfoList = (List) this.host.mGson.fromJson(string, new DeviceListTypeToken(this).getType());
+                                    }
+                                    this.host.cameraDeviceList.clear();
+                                    // An empty result blanks the offline cache for this user and
+                                    // shows the no-data view. The message depends on whether the
+                                    // device tab (selectItem 0) or the host tab is active.
+                                    if (this.host.deviceInfoList == null || this.host.deviceInfoList.size() == 0) {
+                                        this.host.deviceInfoList.clear();
+                                        PrefsUtils.putPreference(this.host.getActivity(), "", this.host.userId + "OFFLINE_DEVICE");
+                                        this.host.llNodata.setVisibility(View.VISIBLE);
+                                        if (this.host.selectItem == 0) {
+                                            this.host.tvContent.setText(this.host.getResources().getString(R.string.home_nodevice));
+                                        } else {
+                                            this.host.tvContent.setText(this.host.getResources().getString(R.string.home_nohost));
+                                        }
+                                    } else {
+                                        this.host.llNodata.setVisibility(View.GONE);
+                                    }
+                                    if (this.host.deviceInfoList != null) {
+                                        // The static host lists are rebuilt from scratch on every
+                                        // response, so devices no longer returned do not linger in
+                                        // them.
+                                        AppConstants.rfHostList.clear();
+                                        AppConstants.rfHostListSmart.clear();
+                                        AppConstants.loraHostList.clear();
+                                        AppConstants.XHloraHostList.clear();
+                                        AppConstants.wifiS6List.clear();
+                                        if (this.host.deviceInfoList != null && this.host.deviceInfoList.size() > 0) {
+                                            // The notification prompt shows at most once.
+                                            // isPushOpen is set to 1 before the dialog opens, and
+                                            // the prompt appears only when notifications are off
+                                            // and at least one device exists.
+                                            boolean notificationEnabled = NotifyUtils.isNotificationEnabled(this.host.getActivity());
+                                            int intValue = ((Integer) PrefsUtils.getPreference(this.host.getActivity(), 0, "isPushOpen")).intValue();
+                                            if (!notificationEnabled && intValue == 0) {
+                                                PrefsUtils.putPreference(this.host.getActivity(), 1, "isPushOpen");
+                                                this.host.showNoDeviceDialog();
+                                            }
+                                            for (int i3 = 0; i3 < this.host.deviceInfoList.size(); i3++) {
+                                                DeviceInfo deviceInfo = this.host.deviceInfoList.get(i3);
+                                                // Cameras take their icon from the model and other
+                                                // types from the device type. LORA_WC waits until
+                                                // its properties are read, because its icon depends
+                                                // on the switch status and Icon values.
+                                                if (deviceInfo.getDeviceType() != null && deviceInfo.getDeviceType().equals("CAMERA")) {
+                                                    deviceInfo.setResourceId(CommonUtils.getDeviceIconRes(deviceInfo.getModel()));
+                                                } else if (deviceInfo.getDeviceType() != null && deviceInfo.getDeviceType().equals("LORA_WC")) {
+                                                    Log.e("到这11", "===" + deviceInfo.getDeviceNo() + "===" + deviceInfo.getDeviceType());
+                                                } else {
+                                                    deviceInfo.setResourceId(CommonUtils.getDeviceIconRes(deviceInfo.getDeviceType()));
+                                                }
+                                                int i2 = 0;
+                                                String str2 = "";
+                                                if (deviceInfo.getProperties() != null && !"".equals(deviceInfo.getProperties()) && deviceInfo.getProperties().size() > 0) {
+                                                    for (int i4 = 0; i4 < deviceInfo.getProperties().size(); i4++) {
+                                                        PropertyVo propertyVo = deviceInfo.getProperties().get(i4);
+                                                        // DefenceStatus is parsed with Integer.parseInt,
+                                                        // while Switch_1, SwitchStatus and IsUse go through
+                                                        // HexUtils.toInt. A value that cannot be parsed
+                                                        // throws into the catch below, which empties the
+                                                        // whole list.
+                                                        if (TextUtils.equals("DefenceStatus", propertyVo.key) && !TextUtils.isEmpty(propertyVo.value)) {
+                                                            this.host.deviceInfoList.get(i3).setDefenceStatus(Integer.parseInt(propertyVo.value));
+                                                        }
+                                                        if (propertyVo.key.equals("Switch_1")) {
+                                                            this.host.deviceInfoList.get(i3).setSwitchs(HexUtils.toInt(propertyVo.value));
+                                                        }
+                                                        if (propertyVo.key.equals("Mac")) {
+                                                            this.host.deviceInfoList.get(i3).setMac(propertyVo.value);
+                                                        }
+                                                        if (propertyVo.key.equals("DeviceSerial")) {
+                                                            this.host.deviceInfoList.get(i3).setDeviceNo(propertyVo.value);
+                                                        }
+                                                        if (propertyVo.key.equals("SwitchStatus")) {
+                                                            i2 = HexUtils.toInt(propertyVo.value);
+                                                            // For LORA_WC, SwitchStatus also sets the defence
+                                                            // status, parsed with Integer.parseInt.
+                                                            if (TextUtils.equals("LORA_WC", deviceInfo.getDeviceType())) {
+                                                                this.host.deviceInfoList.get(i3).setDefenceStatus(Integer.parseInt(propertyVo.value));
+                                                            }
+                                                        }
+                                                        if (propertyVo.key.equals("Brand")) {
+                                                            this.host.deviceInfoList.get(i3).setBrand(propertyVo.value);
+                                                        }
+                                                        if (propertyVo.key.equals("IsUse")) {
+                                                            this.host.deviceInfoList.get(i3).setIsUse(HexUtils.toInt(propertyVo.value));
+                                                        }
+                                                        if (propertyVo.key.equals("Battery")) {
+                                                            this.host.deviceInfoList.get(i3).setBattery(propertyVo.value);
+                                                        }
+                                                        // Only LORA_WC keeps an Icon value, and when the
+                                                        // property repeats, the last one wins.
+                                                        if (propertyVo.key.equals("Icon") && deviceInfo.getDeviceType() != null && deviceInfo.getDeviceType().equals("LORA_WC")) {
+                                                            str2 = propertyVo.value;
+                                                        }
+                                                    }
+                                                }
+                                                if (deviceInfo.getDeviceType() != null && deviceInfo.getDeviceType().equals("LORA_WC")) {
+                                                    deviceInfo.setResourceId(CommonUtils.getXhWcIconRes(i2, str2));
+                                                }
+                                                // Types not named here join no static host list.
+                                                if (deviceInfo.getDeviceType().equals("RF_GH") || deviceInfo.getDeviceType().equals("RF_RGH")) {
+                                                    AppConstants.rfHostList.add(deviceInfo);
+                                                } else if (deviceInfo.getDeviceType().equals("RF_HOST")) {
+                                                    AppConstants.rfHostListSmart.add(deviceInfo);
+                                                } else if (deviceInfo.getDeviceType().equals("LORA_HOST") || deviceInfo.getDeviceType().equals("LORA_GSM_HOST")) {
+                                                    AppConstants.loraHostList.add(deviceInfo);
+                                                } else if (deviceInfo.getDeviceType().equals("XH_LR005")) {
+                                                    AppConstants.XHloraHostList.add(deviceInfo);
+                                                } else if (deviceInfo.getDeviceType().equals("WIFI_S6_PRO")) {
+                                                    AppConstants.wifiS6List.add(deviceInfo);
+                                                }
+                                            }
+                                            // The bound-device count is taken only on tab 0, where
+                                            // the list holds every device rather than only hosts.
+                                            if (this.host.deviceInfoList != null && this.host.selectItem == 0) {
+                                                User user = AppConstants.currUser;
+                                                if (user != null) {
+                                                    user.setBindDevices(this.host.deviceInfoList.size());
+                                                }
+                                            }
+                                            // The offline cache is written only when the list is
+                                            // non-empty, as Gson JSON under userId +
+                                            // "OFFLINE_DEVICE". The empty case stored "" above.
+                                            String json = this.host.mGson.toJson(this.host.deviceInfoList);
+                                            PrefsUtils.putPreference(this.host.getActivity(), json, this.host.userId + "OFFLINE_DEVICE");
+                                        }
+                                        if (this.host.mAdapter != null) {
+                                            this.host.mAdapter.setData(this.host.deviceInfoList);
+                                            // Code 15 posted back to this handler runs
+                                            // refreshHomeView after the current message finishes.
+                                            CommonUtils.sendHandlerMessage(this.host.mHandler, "", 15);
+                                        }
+                                    }
+                                    // The door poll check is reached only after a successful
+                                    // parse. Empty responses and responses with a non-"0" code
+                                    // return before it.
+                                    this.host.checkDoorPollDevice();
+                                    break;
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                    if (this.host.mAdapter == null || this.host.deviceInfoList == null) {
+                                        return;
+                                    }
+                                    this.host.deviceInfoList.clear();
+                                    this.host.mAdapter.setData(this.host.deviceInfoList);
+                                    this.host.mAdapter.notifyDataSetChanged();
+                                    return;
+                                }
+                            // Request failed. After the message, the displayed list is emptied
+                            // rather than left stale.
+                            case 7:
+                                if (this.host.swipeRefreshLayout.isRefreshing()) {
+                                    this.host.swipeRefreshLayout.setRefreshing(false);
+                                }
+                                try {
+                                    this.host.showToast((String) message.obj);
+                                    if (this.host.mAdapter != null && this.host.deviceInfoList != null) {
+                                        this.host.deviceInfoList.clear();
+                                        this.host.mAdapter.setData(this.host.deviceInfoList);
+                                        this.host.mAdapter.notifyDataSetChanged();
+                                    }
+                                } catch (Exception e2) {
+                                    e2.printStackTrace();
+                                    return;
+                                }
+                                break;
+                            // Delete succeeded. Open dialogs are closed and the home view is
+                            // refreshed before the list is reloaded for the active tab.
+                            case 8:
+                                if (this.host.swipeRefreshLayout.isRefreshing()) {
+                                    this.host.swipeRefreshLayout.setRefreshing(false);
+                                }
+                                if (this.host.mSetDialog != null) {
+                                    this.host.mSetDialog.dismiss();
+                                }
+                                this.host.dismissDialog();
+                                this.host.refreshHomeView();
+                                String str3 = (String) message.obj;
+                                this.host.showToast(this.host.getResources().getString(R.string.device_set_txt_delete_s));
+                                if (this.host.selectItem == 0) {
+                                    this.host.refreshDeviceList();
+                                } else {
+                                    this.host.loadHostDevices();
+                                }
+                                break;
+                            case 9:
+                                this.host.dismissDialog();
+                                if (this.host.swipeRefreshLayout.isRefreshing()) {
+                                    this.host.swipeRefreshLayout.setRefreshing(false);
+                                }
+                                try {
+                                    this.host.showToast((String) message.obj);
+                                } catch (Exception e3) {
+                                    e3.printStackTrace();
+                                    return;
+                                }
+                                break;
+                            // Same as code 8 but leaves the refresh indicator alone.
+                            case 10:
+                                if (this.host.mSetDialog != null) {
+                                    this.host.mSetDialog.dismiss();
+                                }
+                                this.host.dismissDialog();
+                                this.host.refreshHomeView();
+                                String str4 = (String) message.obj;
+                                this.host.showToast(this.host.mActivity.getString(R.string.device_set_txt_delete_s));
+                                if (this.host.selectItem == 0) {
+                                    this.host.refreshDeviceList();
+                                } else {
+                                    this.host.loadHostDevices();
+                                }
+                                break;
+                            case 11:
+                                try {
+                                    this.host.dismissDialog();
+                                    this.host.showToast((String) message.obj);
+                                } catch (Exception e4) {
+                                    e4.printStackTrace();
+                                    return;
+                                }
+                                break;
+                            case 12:
+                                try {
+                                    this.host.showToast((String) message.obj);
+                                } catch (Exception e5) {
+                                    e5.printStackTrace();
+                                    return;
+                                }
+                                break;
+                            // Lookup by device number. No match shows a not-found message. One
+                            // match is added directly with fresh random digits. Several matches
+                            // open a picker.
+                            case 13:
+                                String str5 = (String) message.obj;
+                                try {
+                                    JSONArray jSONArray = new JSONObject(str5).getJSONArray("result");
+                                    Log.e("jsonArrayresult", jSONArray.length() + "");
+                                    if (jSONArray.length() == 0) {
+                                        this.host.showToast(this.host.getString(R.string.rf_return_code_device_unexit));
+                                    } else if (jSONArray.length() == 1) {
+                                        JSONObject jSONObject2 = jSONArray.getJSONObject(0);
+                                        String optString = jSONObject2.optString("deviceNo");
+                                        Long valueOf2 = Long.valueOf(jSONObject2.optLong("id"));
+                                        String generateRandomDigits = CommonUtils.generateRandomDigits();
+                                        ApiRequests.addWifiDeviceByDeviceNo(0, 1, this.host.getActivity(), this.host.mHandler, this.host.userId, valueOf2, this.host.token, optString, generateRandomDigits, "HomeDeviceFragment");
+                                    } else {
+                                        this.host.deviceInfoListAdd = new ArrayList();
+                                        for (int i5 = 0; i5 < jSONArray.length(); i5++) {
+                                            DeviceInfo deviceInfo2 = new DeviceInfo();
+                                            deviceInfo2.setDeviceNo(jSONArray.getJSONObject(i5).optString("deviceNo"));
+                                            deviceInfo2.setId(Long.valueOf(jSONArray.getJSONObject(i5).optLong("id")));
+                                            deviceInfo2.setModel(jSONArray.getJSONObject(i5).optString("model"));
+                                            this.host.deviceInfoListAdd.add(deviceInfo2);
+                                        }
+                                        // Any earlier picker is cancelled and dropped before the
+                                        // new one is created, so only one is ever shown.
+                                        if (this.host.carAddDialog != null) {
+                                            if (this.host.carAddDialog.isShowing()) {
+                                                this.host.carAddDialog.cancel();
+                                            }
+                                            this.host.carAddDialog = null;
+                                        }
+                                        this.host.carAddDialog = new BarrierDeviceDialog(this.host.getActivity(), this.host.deviceInfoListAdd, new CarAddDialogClickListener(this));
+                                        this.host.carAddDialog.show();
+                                    }
+                                } catch (JSONException e6) {
+                                    e6.printStackTrace();
+                                }
+                                break;
+                            default:
+                                switch (i) {
+                                    case 15:
+                                        this.host.refreshHomeView();
+                                        break;
+                                    // The list reload depends on the active tab: the full device
+                                    // list on tab 0, the hosts otherwise.
+                                    case 16:
+                                        this.host.isNock = false;
+                                        if (this.host.selectItem == 0) {
+                                            this.host.refreshDeviceList();
+                                        } else {
+                                            this.host.loadHostDevices();
+                                        }
+                                        break;
+                                    case 17:
+                                        this.host.isNock = false;
+                                        try {
+                                            this.host.showToast((String) message.obj);
+                                        } catch (Exception e7) {
+                                            e7.printStackTrace();
+                                            return;
+                                        }
+                                        break;
+                                    // Bluetooth scan results. The adapter is created and attached
+                                    // on the first non-empty list and only notified after that. An
+                                    // empty list hides the panel.
+                                    case 18:
+                                        if (this.host.devicesdatas.size() > 0) {
+                                            if (this.host.homeBleDevicesAdapter == null) {
+                                                this.host.homeBleDevicesAdapter = new DeviceAddAdapter(this.host.getActivity(), this.host.devicesdatas);
+                                                this.host.rv_device.setAdapter(this.host.homeBleDevicesAdapter);
+                                                this.host.homeBleDevicesAdapter.setOnItemClickListener(new DeviceItemClickListener(this));
+                                            } else {
+                                                this.host.homeBleDevicesAdapter.notifyDataSetChanged();
+                                            }
+                                            // The panel is shown and its count updated only while
+                                            // isshowDevice is false.
+                                            if (!this.host.isshowDevice) {
+                                                this.host.ll_deviceble.setVisibility(View.VISIBLE);
+                                                this.host.tv_add_device_num.setText(this.host.devicesdatas.size() + "");
+                                            }
+                                            break;
+                                        }
+                                        this.host.ll_deviceble.setVisibility(View.GONE);
+                                        break;
+                                    default:
+                                        switch (i) {
+                                            case 22:
+                                                this.host.refreshDeviceList();
+                                                this.host.showToast(this.host.getString(R.string.nbdevice_set_psw_txt_set_success));
+                                                break;
+                                            case 23:
+                                                this.host.showToast((String) message.obj);
+                                                break;
+                                            // A non-empty result other than the text "null" goes
+                                            // to the host dialog. Otherwise defence is set to 1
+                                            // for the stored host without asking.
+                                            case 24:
+                                                String str6 = (String) message.obj;
+                                                try {
+                                                    String string2 = new JSONObject(str6).getString("result");
+                                                    if (!TextUtils.isEmpty(string2) && !string2.equals("null")) {
+                                                        this.host.showLoraHostDialog(string2);
+                                                    } else {
+                                                        ApiRequests.loraSetDefence(this.host.getActivity(), this.host.token, this.host.userId, this.host.loraHostdeviceId, this.host.loraHostDeviceType, 1, this.host.mHandler, "HomeDeviceFragment");
+                                                    }
+                                                } catch (Exception e8) {
+                                                    e8.printStackTrace();
+                                                    return;
+                                                }
+                                                break;
+                                            default:
+                                                switch (i) {
+                                                    // Share list. hashMap is keyed and valued by device
+                                                    // id, so its size counts distinct devices across all
+                                                    // shares. For example, shares with deviceIds [5,7]
+                                                    // and [7] give a count of 2, with 2 share ids.
+                                                    case 26:
+                                                        String str7 = (String) message.obj;
+                                                        try {
+                                                            JSONArray jSONArray2 = new JSONObject(str7).getJSONArray("result");
+                                                            if (jSONArray2 != null && jSONArray2.length() > 0) {
+                                                                JSONArray jSONArray3 = new JSONArray();
+                                                                HashMap hashMap = new HashMap();
+                                                                HashMap hashMap2 = new HashMap();
+                                                                for (int i6 = 0; i6 < jSONArray2.length(); i6++) {
+                                                                    JSONObject jSONObject3 = (JSONObject) jSONArray2.get(i6);
+                                                                    jSONArray3.put(jSONObject3.optLong("id"));
+                                                                    JSONArray jSONArray4 = jSONObject3.getJSONArray("deviceIds");
+                                                                    JSONArray jSONArray5 = jSONObject3.getJSONArray("deviceNames");
+                                                                    JSONArray jSONArray6 = jSONObject3.getJSONArray("deviceAliases");
+                                                                    if (jSONArray4 != null && jSONArray4.length() > 0) {
+                                                                        // deviceIds, deviceNames and deviceAliases are read
+                                                                        // as parallel arrays by the same index. The label is
+                                                                        // "· alias(name)", and a later share overwrites the
+                                                                        // label of a device id already seen.
+                                                                        for (int i7 = 0; i7 < jSONArray4.length(); i7++) {
+                                                                            hashMap.put((Long) jSONArray4.get(i7), (Long) jSONArray4.get(i7));
+                                                                            hashMap2.put((Long) jSONArray4.get(i7), "· " + ((String) jSONArray6.get(i7)) + "(" + ((String) jSONArray5.get(i7)) + ")");
+                                                                        }
+                                                                    }
+                                                                }
+                                                                // The dialog gets every share id, including shares
+                                                                // with no devices, but only devices that appear in
+                                                                // some share are counted.
+                                                                this.host.showShareDialog(jSONArray3, hashMap.size(), hashMap2);
+                                                            }
+                                                        } catch (Exception e9) {
+                                                            // a malformed share list shows no dialog
+                                                        }
+                                                        break;
+                                                    case 27:
+                                                        String str8 = (String) message.obj;
+                                                        try {
+                                                            String string3 = new JSONObject(str8).getString("result");
+                                                            if (CommonUtils.isEmptyOrNullText(string3)) {
+                                                                return;
+                                                            }
+                                                            this.host.groupVoList = (List) this.host.mGson.fromJson(string3, new GroupListTypeToken2(this).getType());
+                                                            if (this.host.groupVoList == null) {
+                                                                this.host.groupVoList = new ArrayList();
+                                                            }
+                                                            GroupVo groupVo = new GroupVo();
+                                                            groupVo.setIcon("");
+                                                            groupVo.setName(this.host.getResources().getString(R.string.group_all));
+                                                            groupVo.setId(0L);
+                                                            this.host.groupVoList.add(0, groupVo);
+                                                            if (this.host.adapter == null) {
+                                                                this.host.adapter = new AreaTitleAdapter(this.host.getActivity(), this.host.groupVoList);
+                                                                this.host.adapter.setData(this.host.groupVoList);
+                                                                this.host.rcTitle.setAdapter(this.host.adapter);
+                                                            } else {
+                                                                this.host.adapter.setData(this.host.groupVoList);
+                                                                this.host.adapter.notifyDataSetChanged();
+                                                            }
+                                                            // Only the first group load restores the saved home
+                                                            // group and then loads devices. A homeGroupId of 0
+                                                            // means the "all" entry, which is already at
+                                                            // position 0.
+                                                            if (this.host.isFrist) {
+                                                                this.host.isFrist = false;
+                                                                if (this.host.homeGroupId != 0) {
+                                                                    for (int i8 = 0; i8 < this.host.groupVoList.size(); i8++) {
+                                                                        if (this.host.homeGroupId == this.host.groupVoList.get(i8).getId().longValue()) {
+                                                                            this.host.groundId = this.host.groupVoList.get(i8).getId();
+                                                                            this.host.adapter.setThisPosition(i8);
+                                                                            this.host.adapter.notifyDataSetChanged();
+                                                                        }
+                                                                    }
+                                                                }
+                                                                this.host.refreshDeviceList();
+                                                            }
+                                                        } catch (Exception e10) {
+                                                            e10.printStackTrace();
+                                                            return;
+                                                        }
+                                                        break;
+                                                    case 28:
+                                                        this.host.showToast((String) message.obj);
+                                                        break;
+                                                    case 29:
+                                                        this.host.showToast(this.host.getResources().getString(R.string.device_accout_shares));
+                                                        this.host.refreshDeviceList();
+                                                        break;
+                                                    case 30:
+                                                        this.host.refreshDeviceList();
+                                                        this.host.showToast(this.host.getActivity().getString(R.string.infrared_repeater_txt_add_s));
+                                                        break;
+                                                    case 31:
+                                                        this.host.showToast(this.host.getString(R.string.add_f));
+                                                        break;
+                                                    case 32:
+                                                        this.host.refreshDeviceList();
+                                                        this.host.showToast(this.host.getString(R.string.infrared_repeater_txt_add_s));
+                                                        break;
+                                                    case 33:
+                                                        this.host.showToast(this.host.getString(R.string.add_f));
+                                                        break;
+                                                    // The reload still runs after the fragment detaches,
+                                                    // and only the message is skipped.
+                                                    case 34:
+                                                        try {
+                                                            this.host.refreshDeviceList();
+                                                            if (this.host.isAdded()) {
+                                                                this.host.showToast(this.host.getString(R.string.infrared_repeater_txt_add_s));
+                                                            }
+                                                        } catch (Exception e11) {
+                                                            // the fragment may already be detached
+                                                        }
+                                                        break;
+                                                    case 35:
+                                                        this.host.showToast((String) message.obj);
+                                                        break;
+                                                    case 36:
+                                                        this.host.refreshDeviceList();
+                                                        this.host.showToast(this.host.getString(R.string.gsm_transfeed));
+                                                        break;
+                                                    case 37:
+                                                        this.host.showToast((String) message.obj);
+                                                        break;
+                                                    case 38:
+                                                        this.host.dismissDialog();
+                                                        this.host.refreshDeviceList();
+                                                        this.host.showToast(this.host.getString(R.string.infrared_repeater_txt_add_s));
+                                                        break;
+                                                    // The parse-error text is replaced by the generic
+                                                    // add-failure message, and any other message is
+                                                    // shown as received.
+                                                    case 39:
+                                                        this.host.dismissDialog();
+                                                        String str10 = (String) message.obj;
+                                                        if (str10.equals(this.host.getString(R.string.json_parse_error))) {
+                                                            this.host.showToast(this.host.getString(R.string.add_f));
+                                                        } else {
+                                                            this.host.showToast(str10);
+                                                        }
+                                                        break;
+                                                    case 40:
+                                                        this.host.showToast(this.host.getResources().getString(R.string.device_accout_sharer));
+                                                        this.host.refreshDeviceList();
+                                                        break;
+                                                    case 44:
+                                                        String str13 = (String) message.obj;
+                                                        this.host.showToast(this.host.mActivity.getString(R.string.home_device_txt_img_upload_s));
+                                                        break;
+                                                    case 45:
+                                                        this.host.showToast((String) message.obj);
+                                                        break;
+                                                    case 48:
+                                                        this.host.dismissDialog();
+                                                        String str14 = (String) message.obj;
+                                                        CommonUtils.showMessageDialog(this.host.getActivity(), str14);
+                                                        break;
+                                                    case 53:
+                                                        this.host.refreshDeviceList();
+                                                        break;
+                                                    case 60:
+                                                        BleManager.getInstance().disconnect();
+                                                        String str18 = (String) message.obj;
+                                                        this.host.showToast(str18);
+                                                        this.host.bleHelper.cancelTimer();
+                                                        this.host.dismissDialog();
+                                                        break;
+                                                    // Version check. Only a forced update newer than
+                                                    // versionName returns early. Every other result,
+                                                    // including a parse failure, does nothing more here.
+                                                    case 61:
+                                                        String str19 = (String) message.obj;
+                                                        if (!TextUtils.isEmpty(str19)) {
+                                                            try {
+                                                                JSONObject jSONObject9 = new JSONObject(str19);
+                                                                if (jSONObject9.getInt("code") == 0) {
+                                                                    JSONObject jSONObject10 = jSONObject9.getJSONObject("result");
+                                                                    String version = jSONObject10.getString("version");
+                                                                    boolean needsUpdate = HexUtils.needsUpdate(this.host.versionName, version);
+                                                                    if (!this.host.versionName.equals(version) && needsUpdate && jSONObject10.getInt("forceUpdate") != 0) {
+                                                                        return;
+                                                                    }
+                                                                }
+                                                            } catch (Exception e16) {
+                                                                Log.d("HomeDeviceFragment", e16.getMessage());
+                                                                return;
+                                                            }
+                                                        }
+                                                        break;
+                                                    // The device's current offset is stored as text.
+                                                    case 88:
+                                                        PrefsUtils.putPreference(this.host.getActivity(), "" + TimeZoneUtil.getTimeZoneOffsetHours(), "timezoneOffset");
+                                                        break;
+                                                    // Marks each entry in datas whose name matches a
+                                                    // deviceName in the result. "added" equal to 0, or
+                                                    // missing, gives status 2, and any other value gives
+                                                    // 1.
+                                                    case 97:
+                                                        String str15 = (String) message.obj;
+                                                        try {
+                                                            JSONObject jSONObject7 = new JSONObject(str15);
+                                                            // A response without "code" throws here, so no entry
+                                                            // is marked.
+                                                            jSONObject7.getString("code");
+                                                            JSONArray jSONArray8 = jSONObject7.getJSONArray("result");
+                                                            if (jSONArray8 != null) {
+                                                                for (int i9 = 0; i9 < jSONArray8.length(); i9++) {
+                                                                    for (int i10 = 0; i10 < this.host.datas.size(); i10++) {
+                                                                        JSONObject jSONObject8 = jSONArray8.getJSONObject(i9);
+                                                                        if (TextUtils.equals(jSONObject8.optString("deviceName"), this.host.datas.get(i10).getName())) {
+                                                                            if (jSONObject8.optInt("added") == 0) {
+                                                                                this.host.datas.get(i10).setIsShowStatus(2);
+                                                                            } else {
+                                                                                this.host.datas.get(i10).setIsShowStatus(1);
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        } catch (Exception e17) {
+                                                            // a malformed response leaves the remaining entries unchanged
+                                                        }
+                                                        break;
+                                                    // Explicit logout. userId and token are blanked,
+                                                    // saveAreaType is kept, and commit() runs before
+                                                    // logout so the cleared values are written first.
+                                                    case 102:
+                                                        this.host.edt.putString("userId", "");
+                                                        this.host.edt.putString("token", "");
+                                                        this.host.edt.putInt("saveAreaType", this.host.saveAreaType);
+                                                        this.host.edt.commit();
+                                                        this.host.mSetDialog.dismiss();
+                                                        CommonUtils.logout(this.host.mActivity);
+                                                        break;
+                                                    // currUser is cleared before parsing, so a failure
+                                                    // anywhere below leaves no current user rather than
+                                                    // the previous one.
+                                                    case 110:
+                                                        if (AppConstants.currUser != null) {
+                                                            AppConstants.currUser = null;
+                                                        }
+                                                        String str16 = (String) message.obj;
+                                                        try {
+                                                            JSONObject jSONObject5 = (JSONObject) new JSONObject(str16).get("result");
+                                                            // A missing timezoneOffset gives NaN. NaN never
+                                                            // equals the device offset, so the comparison below
+                                                            // always treats it as different.
+                                                            double optDouble = jSONObject5.optDouble("timezoneOffset");
+                                                            PrefsUtils.putPreference(this.host.getActivity(), "" + optDouble, "timezoneOffsetserve");
+                                                            AppConstants.currUser = CommonUtils.parseUser(jSONObject5);
+                                                            this.host.updateUserInfo();
+                                                            if (AppConstants.currUser.getIsthird() != null && AppConstants.currUser.getIsthird().intValue() != 0) {
+                                                                this.host.showBindPhoneDialog();
+                                                            }
+                                                            float timeZoneOffset = TimeZoneUtil.getTimeZoneOffsetHours();
+                                                            Log.e("timeZonefooSetInHouse", timeZoneOffset + "====" + optDouble);
+                                                            if (timeZoneOffset != optDouble) {
+                                                                String nowTimeZone = (String) PrefsUtils.getPreference(this.host.getActivity(), "", "nowTimeZone");
+                                                                Log.e("nowTimeZone", nowTimeZone + "====");
+                                                                // The check key is the server offset followed by the
+                                                                // device offset. For example, server 8.0 and device
+                                                                // 9.0 give "8.09.0". The change callback fires only
+                                                                // when this pair differs from the stored
+                                                                // nowTimeZone.
+                                                                if (!TextUtils.equals("" + optDouble + timeZoneOffset, nowTimeZone)) {
+                                                                    this.host.showPermissionRemindDialog(5);
+                                                                }
+                                                            }
+                                                            User user2 = AppConstants.currUser;
+                                                            if (user2 == null) {
+                                                                if (this.host.userId != null) {
+                                                                    this.host.loadUserInfo();
+                                                                }
+                                                                break;
+                                                            }
+                                                            String userName = CommonUtils.getUserDisplayName(user2);
+                                                            this.host.setNickName(userName);
+                                                            // An empty profile photo falls back to the bundled
+                                                            // icon.
+                                                            if (CommonUtils.isEmptyOrNullText(AppConstants.currUser.getProfilePhoto())) {
+                                                                Picasso.with(this.host.mActivity).load(R.mipmap.icon).into(this.host.imgHeader);
+                                                                break;
+                                                            }
+                                                            Picasso.with(this.host.mActivity).load(AppConstants.currUser.getProfilePhoto()).into(this.host.imgHeader);
+                                                            break;
+                                                        } catch (Exception e18) {
+                                                            Log.e("erropr", e18.toString());
+                                                            return;
+                                                        }
+                                                    // The server result opens image selection for the
+                                                    // new GSM_SMART_GATE in add mode, passing the device
+                                                    // id and the raw properties string.
+                                                    case 111:
+                                                        String str17 = (String) message.obj;
+                                                        try {
+                                                            JSONObject jSONObject6 = new JSONObject(str17).getJSONObject("result");
+                                                            Long deviceId = jSONObject6.getLong("deviceId");
+                                                            String properties = jSONObject6.getString("properties");
+                                                            Intent intent = new Intent(this.host.getActivity(), WifiControlImgSelectActivity.class);
+                                                            intent.putExtra("deviceId", deviceId);
+                                                            intent.putExtra("properties", properties);
+                                                            intent.putExtra("deviceType", "GSM_SMART_GATE");
+                                                            intent.putExtra("intentType", "add");
+                                                            this.host.startActivity(intent);
+                                                        } catch (JSONException e19) {
+                                                            e19.printStackTrace();
+                                                        }
+                                                        break;
+                                                    // A non-empty message is the uploaded photo
+                                                    // reference. An empty one means the upload failed.
+                                                    case 221:
+                                                        String str20 = (String) message.obj;
+                                                        if (!TextUtils.isEmpty(str20)) {
+                                                            AppConstants.currUser.setProfilePhoto(str20);
+                                                            this.host.updateProfilePhoto(str20);
+                                                        } else {
+                                                            this.host.showToast(this.host.getResources().getString(R.string.home_device_txt_img_upload_f));
+                                                        }
+                                                        break;
+                                                    // After the message, the header image is reloaded
+                                                    // from the current user. It falls back to
+                                                    // homeicon_ega when there is no photo.
+                                                    case 311:
+                                                        this.host.showToast((String) message.obj);
+                                                        if (this.host.imgHeader != null) {
+                                                            User user3 = AppConstants.currUser;
+                                                            if (user3 != null) {
+                                                                if (CommonUtils.isEmptyOrNullText(user3.getProfilePhoto())) {
+                                                                    Picasso.with(this.host.mActivity).load(R.mipmap.homeicon_ega).into(this.host.imgHeader);
+                                                                } else {
+                                                                    Picasso.with(this.host.mActivity).load(AppConstants.currUser.getProfilePhoto()).into(this.host.imgHeader);
+                                                                }
+                                                            }
+                                                        }
+                                                        break;
+                                                    // Success is acknowledged only while the fragment is
+                                                    // attached. A follow-up runs 2500 ms later on the
+                                                    // fragment's handler.
+                                                    case 901:
+                                                        if (this.host.isAdded() && this.host.mActivity != null) {
+                                                            this.host.showToast(this.host.mActivity.getString(R.string.rf_remote_txt_control_msg_s));
+                                                            this.host.mHandler.postDelayed(new FragmentRefreshTask(this), 2500L);
+                                                        }
+                                                        break;
+                                                    // Failure uses the server message when one is given
+                                                    // and a generic control-failed text otherwise.
+                                                    case 902:
+                                                        if (this.host.isAdded() && this.host.mActivity != null) {
+                                                            String str21 = (String) message.obj;
+                                                            this.host.showToast(TextUtils.isEmpty(str21) ? this.host.mActivity.getString(R.string.rf_remote_txt_control_msg_f) : str21);
+                                                        }
+                                                        break;
+                                                    default:
+                                                        break;
+                                                }
+                                        }
+                                }
+                        }
+                }
+            } else {
+                // Session ended. saveAreaType is saved again before logout, but userId and token
+                // are left as they are. A failure anywhere here ends handling silently.
+                try {
+                    String str11 = (String) message.obj;
+                    this.host.showToast(this.host.getString(R.string.login_txt_login_out));
+                    this.host.edt.putInt("saveAreaType", this.host.saveAreaType);
+                    this.host.edt.commit();
+                    CommonUtils.logout(this.host.mActivity);
+                } catch (Exception e12) {
+                    return;
+                }
+            }
+        } else {
+            // The reply is a hex string, and its first two characters choose the step, matched in
+            // either case. A null reply means no matching device answered, so the timer is stopped
+            // and scanning starts again.
+            String str12 = (String) message.obj;
+            this.host.bleHelper.cancelTimer();
+            if (str12 == null) {
+                this.host.showToast(this.host.getString(R.string.add_blue_txt_no_xhouse_device));
+                this.host.bleHelper.startBleScan();
+            } else if (str12.startsWith("0D") || str12.startsWith("0d")) {
+                if ("RF_BLE_EGA".equals(this.host.deviceType) || "RF_BLE_EGB".equals(this.host.deviceType) || "WIFIANDBLE_EGC".equals(this.host.deviceType) || TextUtils.equals(this.host.deviceType, "BLUETOOTH_EGA14") || TextUtils.equals(this.host.deviceType, "BLUETOOTH_EGA17") || TextUtils.equals(this.host.deviceType, "BLUETOOTH_EGB18") || TextUtils.equals(this.host.deviceType, "BLUETOOTH_RD") || TextUtils.equals(this.host.deviceType, "BLUETOOTH_092BLE1") || TextUtils.equals(this.host.deviceType, "BLUETOOTH_AW08")) {
+                    // randomSpace is set only on this step. The 2E step below reuses it, so 2E
+                    // depends on a 0D reply having been handled first in the same session.
+                    this.host.randomSpace = CommonUtils.spaceHexPairs(this.host.random);
+                    // A new Handler created here posts to the looper running this method. The 300
+                    // ms delay separates the command from the reply just handled.
+                    new Handler().postDelayed(new SendCommandRunnable(this.host.bleHelper, "2E" + this.host.randomSpace), 300L);
+                } else {
+                    // The stored bleCodeInit value for this device name is blanked before
+                    // registering.
+                    PrefsUtils.putPreference(this.host.getActivity(), "", this.host.connectName + "bleCodeInit");
+                    HomeDeviceFragment homeDeviceFragment = this.host;
+                    ApiRequests.addBluetoothControl(homeDeviceFragment.getActivity(), this.host.userId, this.host.token, this.host.random, this.host.deviceType, this.host.connectAddress, this.host.connectName, 0, this.host.mHandler, 0, "HomeDeviceFragment");
+                }
+            } else if (str12.startsWith("0E") || str12.startsWith("0e")) {
+                // 0E reply. RF_BLE_EGA and RF_BLE_EGB stop here with a prompt that the device must
+                // be added first. Other types register with flag 1 instead of 0.
+                if ("RF_BLE_EGA".equals(this.host.deviceType) || "RF_BLE_EGB".equals(this.host.deviceType)) {
+                    this.host.showToast(this.host.getResources().getString(R.string.bluetooth_txt_device_init_need_add));
+                    this.host.dismissDialog();
+                    return;
+                }
+                HomeDeviceFragment homeDeviceFragment2 = this.host;
+                ApiRequests.addBluetoothControl(homeDeviceFragment2.getActivity(), this.host.userId, this.host.token, this.host.random, this.host.deviceType, this.host.connectAddress, this.host.connectName, 1, this.host.mHandler, 0, "HomeDeviceFragment");
+            } else if (str12.startsWith("2E") || str12.startsWith("2e")) {
+                // Replies of 10 characters or fewer are ignored. Longer ones carry hex-encoded
+                // JSON after the first 10 characters, and its "version" field is kept in
+                // bleViesion for the later registration calls.
+                if (str12.length() > 10) {
+                    try {
+                        String string4 = new JSONObject(PushUtils.hexToString(str12.substring(10))).optString("version");
+                        this.host.bleViesion = string4;
+                        // BLUETOOTH_092BLE1 finishes here and registers with only the version and
+                        // no property array. Other types go on to request the 2F step.
+                        if ("BLUETOOTH_092BLE1".equals(this.host.deviceType)) {
+                            HomeDeviceFragment homeDeviceFragment3 = this.host;
+                            ApiRequests.addBluetoothControlWithProperties(homeDeviceFragment3.getActivity(), this.host.userId, this.host.token, this.host.random, this.host.deviceType, this.host.connectAddress, this.host.connectName, null, this.host.bleViesion, this.host.mHandler, "HomeDeviceFragment");
+                        } else {
+                            new Handler().postDelayed(new SendCommandRunnable(this.host.bleHelper, "2f" + this.host.randomSpace), 300L);
+                        }
+                    } catch (JSONException e13) {
+                        e13.printStackTrace();
+                    }
+                }
+            } else if (str12.startsWith("2f") || str12.startsWith("2F")) {
+                // 2F reply. The whole reply string is stored as a single "menuCode" property.
+                // WIFIANDBLE_EGC registers through the Wi-Fi board call, and the RF Bluetooth
+                // types hand the reply to a dialog instead of registering.
+                try {
+                    JSONArray jSONArray7 = new JSONArray();
+                    JSONObject jSONObject4 = new JSONObject();
+                    jSONObject4.put("key", "menuCode");
+                    jSONObject4.put("value", str12);
+                    jSONObject4.put("type", this.host.deviceType);
+                    jSONObject4.put("name", "menuCode");
+                    jSONArray7.put(jSONObject4);
+                    if ("WIFIANDBLE_EGC".equals(this.host.deviceType)) {
+                        HomeDeviceFragment homeDeviceFragment4 = this.host;
+                        ApiRequests.addWifiDeviceWithBoard(homeDeviceFragment4.getActivity(), this.host.userId, this.host.token, this.host.mode, this.host.random, this.host.deviceNo, this.host.deviceType, this.host.bleViesion, this.host.mHandler, "HomeDeviceFragment");
+                    } else if ("RF_BLE_EGA".equals(this.host.deviceType) || "RF_BLE_EGB".equals(this.host.deviceType)) {
+                        this.host.dismissDialog();
+                        this.host.bleHelper.showRfBleDialog(str12);
+                    } else {
+                        HomeDeviceFragment homeDeviceFragment5 = this.host;
+                        ApiRequests.addBluetoothControlWithProperties(homeDeviceFragment5.getActivity(), this.host.userId, this.host.token, this.host.random, this.host.deviceType, this.host.connectAddress, this.host.connectName, jSONArray7, this.host.bleViesion, this.host.mHandler, "HomeDeviceFragment");
+                    }
+                } catch (Exception e14) {
+                    e14.printStackTrace();
+                }
+                // The controller is disconnected after a 2F reply whether or not building or
+                // sending the request threw.
+                BleManager bleManager = this.host.controller;
+                if (bleManager != null) {
+                    bleManager.disconnect();
+                }
+            }
+        }
+        // The early returns inside the cases skip this call. The base Handler implementation does
+        // nothing, so only the work already done in the case matters.
+        super.handleMessage(message);
+    }
+
+    /**
+     * Gives helper classes built with this handler access to the fragment it serves.
+     */
+    public static HomeDeviceFragment getHost(HomeDeviceHandler homeDeviceHandler) {
+        return homeDeviceHandler.host;
+    }
+}

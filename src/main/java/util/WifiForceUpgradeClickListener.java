@@ -1,0 +1,44 @@
+package util;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.sylator.xhouse.iot.R;
+import com.sylator.xhouse.iot.ui.activity.BleFirmwareUpdatesActivity;
+import com.sylator.xhouse.iot.ui.activity.FirmwareUpdatesActivity;
+
+/**
+ * Button of the forced-update CommonDialog (it has no left button): btn_right dismisses it and
+ * opens the update screen for deviceType with autoUpdate true.
+ */
+public final class WifiForceUpgradeClickListener implements View.OnClickListener {
+    final CommonDialog dialog;
+    final String deviceType;
+    final Context context;
+
+    public WifiForceUpgradeClickListener(CommonDialog dialog, String deviceType, Context context) {
+        this.dialog = dialog;
+        this.deviceType = deviceType;
+        this.context = context;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        if (v.getId() == R.id.btn_right) {
+            dialog.dismiss();
+            if (TextUtils.equals(deviceType, "BLUETOOTH_EGB18") || TextUtils.equals(deviceType, "BLUETOOTH_RD") || TextUtils.equals(deviceType, "BLUETOOTH_EGA14")) {
+                Intent intent = new Intent(context, BleFirmwareUpdatesActivity.class);
+                intent.putExtra("deviceType", deviceType);
+                intent.putExtra("autoUpdate", true);
+                context.startActivity(intent);
+            } else {
+                Intent intent = new Intent(context, FirmwareUpdatesActivity.class);
+                intent.putExtra("deviceType", deviceType);
+                intent.putExtra("autoUpdate", true);
+                context.startActivity(intent);
+            }
+        }
+    }
+}

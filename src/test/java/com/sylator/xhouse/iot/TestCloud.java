@@ -1,0 +1,77 @@
+package com.sylator.xhouse.iot;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import org.json.JSONObject;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import cloud.CloudServer;
+
+/**
+ * Starts the cloud stand-in once for the test run and points the app at it with the setting
+ * xhouse.currentHttpIP, before the app reads it.
+ */
+final class TestCloud {
+    static final String SETTING = "xhouse.currentHttpIP";
+
+    private TestCloud() {
+    }
+
+    static synchronized String start() throws Exception {
+        if (System.getProperty(SETTING) == null) {
+            int port = new CloudServer().start(0);
+            System.setProperty(SETTING, "http://127.0.0.1:" + port + "/app/");
+        }
+        return System.getProperty(SETTING);
+    }
+
+    /** Posts straight to the stand-in, as a second phone would; token and userId may be null. */
+    static JSONObject post(String path, JSONObject body, String token, Object userId) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(start() + path).openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        if (token != null) {
+            connection.setRequestProperty("token", token);
+            connection.setRequestProperty("userId", String.valueOf(userId));
+        }
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream()) {
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
+    /** Registers and logs in an account by hand and stores the login as the app does; returns {token, userId}. */
+    static String[] signIn(Context context, String email) throws Exception {
+        post("clientUser/register", new JSONObject().put("email", email).put("password", "secret1"), null, null);
+        JSONObject result = post("clientUser/login", new JSONObject().put("type", "ACCOUNT").put("email", email)
+                .put("password", "secret1"), null, null).getJSONObject("result");
+        String[] login = {result.getString("token"), String.valueOf(result.getJSONObject("clientUser").getLong("id"))};
+        context.getSharedPreferences("xhouseiot", Context.MODE_PRIVATE).edit()
+                .putString("token", login[0]).putString("userId", login[1]).commit();
+        return login;
+    }
+
+    /** Runs the main looper until the condition holds (replies come back on OkHttp's threads). */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out");
+    }
+}
