@@ -14,4 +14,8 @@ public final class ImageInfo
    public int    top;
    public int    bottom;
    public int    type;
+   /**
+    * In XImagesListAdapter, the list row after a group's last row.
+    */
+   public int    end;
 }

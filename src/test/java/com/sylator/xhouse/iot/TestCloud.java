@@ -5,6 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import com.google.gson.Gson;
+import com.sylator.xhouse.iot.entity.DeviceInfo;
+
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.io.InputStream;
@@ -14,6 +18,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
+import app.constants.AppConstants;
 import cloud.CloudServer;
 
 /**
@@ -60,6 +65,22 @@ final class TestCloud {
         context.getSharedPreferences("xhouseiot", Context.MODE_PRIVATE).edit()
                 .putString("token", login[0]).putString("userId", login[1]).commit();
         return login;
+    }
+
+    /** The devices the cloud lists for the account, as the home screen asks for them. */
+    static JSONArray devicesOf(String[] login) throws Exception {
+        return post("clientUser/queryUserDevices", new JSONObject().put("userId", Long.parseLong(login[1])),
+                login[0], login[1]).getJSONObject("result").getJSONArray("deviceInfos");
+    }
+
+    /** Adds a device to the account as a second phone would; returns the device as the cloud lists it. */
+    static JSONObject addDevice(String path, JSONObject body, String[] login) throws Exception {
+        return post(path, body.put("userId", Long.parseLong(login[1])), login[0], login[1]).getJSONObject("result");
+    }
+
+    /** Takes the device as the home screen does when it is tapped (the detail screens read it from there). */
+    static void tap(JSONObject device) {
+        AppConstants.currDeviceInfo = new Gson().fromJson(device.toString(), DeviceInfo.class);
     }
 
     /** Runs the main looper until the condition holds (replies come back on OkHttp's threads). */

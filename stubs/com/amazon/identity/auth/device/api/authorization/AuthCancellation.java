@@ -1,0 +1,7 @@
+package com.amazon.identity.auth.device.api.authorization;
+
+/**
+ * Stand-in for the sign-in SDK's cancellation of an authorize request.
+ */
+public class AuthCancellation {
+}

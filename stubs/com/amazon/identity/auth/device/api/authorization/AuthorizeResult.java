@@ -1,0 +1,7 @@
+package com.amazon.identity.auth.device.api.authorization;
+
+/**
+ * Stand-in for the sign-in SDK's authorize result; the stand-in never makes one.
+ */
+public class AuthorizeResult {
+}
