@@ -277,6 +277,9 @@ public class CloudServer {
                 }
                 return ok(null);
             }
+            case "scene/sceneChooseDevices":
+                // The devices a scene can use are the account's own and shared ones.
+                return ok(new JSONObject().put("sceneDevices", devicesOf(uid, null)));
             case "group/queryGroups": {
                 List<JSONObject> groups = new ArrayList<>();
                 for (JSONObject group : store("group").values()) {
