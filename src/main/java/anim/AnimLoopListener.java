@@ -2,12 +2,14 @@ package anim;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import com.xm.ui.widget.rotateloadingview.animcontroller.RotateAnimController;
 
 /**
- * Ends one step of a looping animation. Kind 1: the rotating loading view takes its next shape
- * and, while its controller still runs, the next step is posted.
+ * Steps of a looping animation. Kind 1: at the end of a step the rotating loading view takes its
+ * next shape and, while its controller still runs, the next step is posted. Kind 2: an
+ * AnimationsMoveView shows when its move starts, since resetAnimation hides it.
  */
 public final class AnimLoopListener extends AnimatorListenerAdapter {
     final int kind;
@@ -16,6 +18,13 @@ public final class AnimLoopListener extends AnimatorListenerAdapter {
     public AnimLoopListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
+    }
+
+    @Override
+    public void onAnimationStart(Animator animation) {
+        if (kind == 2) {
+            ((View) target).setVisibility(View.VISIBLE);
+        }
     }
 
     @Override

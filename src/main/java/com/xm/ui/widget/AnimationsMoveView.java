@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import animation.AnimLoopListener;
+import anim.AnimLoopListener;
 
 /**
  * Moves from the parent's center to its laid-out position while fading in, once startAnimation has

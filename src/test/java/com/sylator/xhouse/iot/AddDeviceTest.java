@@ -7,8 +7,6 @@ import android.widget.EditText;
 
 import com.sylator.xhouse.iot.ui.activity.AddRFGatewayActivity;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,11 +17,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Adding an RF gateway by its serial number, from the add screen, lands it on the account. */
 @RunWith(RobolectricTestRunner.class)
 public class AddDeviceTest {
-    private JSONArray devicesOf(String[] login) throws Exception {
-        return TestCloud.post("clientUser/queryUserDevices", new JSONObject().put("userId", Long.parseLong(login[1])),
-                login[0], login[1]).getJSONObject("result").getJSONArray("deviceInfos");
-    }
-
     private AddRFGatewayActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddRFGatewayActivity.class).putExtra("type", "RF_RGH");
         return Robolectric.buildActivity(AddRFGatewayActivity.class, intent).setup().get();
@@ -37,12 +30,12 @@ public class AddDeviceTest {
         add.findViewById(R.id.btn_rf_add).performClick();
         TestCloud.waitFor(() -> {
             try {
-                return devicesOf(login).length() == 1;
+                return TestCloud.devicesOf(login).length() == 1;
             } catch (Exception e) {
                 throw new AssertionError(e);
             }
         });
-        assertEquals("RGH42", devicesOf(login).getJSONObject(0).getString("deviceNo"));
+        assertEquals("RGH42", TestCloud.devicesOf(login).getJSONObject(0).getString("deviceNo"));
     }
 
     @Test
@@ -51,6 +44,6 @@ public class AddDeviceTest {
         AddRFGatewayActivity add = open();
         add.findViewById(R.id.btn_rf_add).performClick();
         assertEquals(add.getString(R.string.add_rf_txt_seria_number_unnull), ShadowToast.getTextOfLatestToast());
-        assertEquals(0, devicesOf(login).length());
+        assertEquals(0, TestCloud.devicesOf(login).length());
     }
 }
