@@ -42,24 +42,12 @@ public class CameraDevice2 implements Comparable<CameraDevice2> {
         return cameraNo;
     }
 
-    public void setCameraNo(String cameraNo) {
-        this.cameraNo = cameraNo;
-    }
-
     public int getBindKey() {
         return bindKey;
     }
 
-    public void setBindKey(int bindKey) {
-        this.bindKey = bindKey;
-    }
-
     public int getPasswordFlag() {
         return passwordFlag;
-    }
-
-    public void setPasswordFlag(int passwordFlag) {
-        this.passwordFlag = passwordFlag;
     }
 
     public int getType() {

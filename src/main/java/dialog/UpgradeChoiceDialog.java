@@ -13,10 +13,6 @@ public final class UpgradeChoiceDialog {
         Log.i(TAG, message);
     }
 
-    public static void logFailure(String message) {
-        Log.e(TAG, message);
-    }
-
     public static void logTagged(String tag, String message) {
         Log.i(TAG, "[" + tag + "] " + message);
     }

@@ -10,8 +10,4 @@ public class CountryFlagBean {
     public boolean isDefalutCountry() {
         return defalutCountry;
     }
-
-    public void setDefalutCountry(boolean defalutCountry) {
-        this.defalutCountry = defalutCountry;
-    }
 }

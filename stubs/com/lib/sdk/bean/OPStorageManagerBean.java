@@ -18,10 +18,6 @@ public class OPStorageManagerBean {
         this.action = action;
     }
 
-    public int getSerialNo() {
-        return serialNo;
-    }
-
     public void setSerialNo(int serialNo) {
         this.serialNo = serialNo;
     }
@@ -32,10 +28,6 @@ public class OPStorageManagerBean {
 
     public void setType(String type) {
         this.type = type;
-    }
-
-    public int getPartNo() {
-        return partNo;
     }
 
     public void setPartNo(int partNo) {

@@ -13,23 +13,11 @@ public class WifiRouteInfo {
         return signalLevel;
     }
 
-    public void setSignalLevel(int signalLevel) {
-        this.signalLevel = signalLevel;
-    }
-
     public String getWlanMac() {
         return wlanMac;
     }
 
-    public void setWlanMac(String wlanMac) {
-        this.wlanMac = wlanMac;
-    }
-
     public boolean isEth0Status() {
         return eth0Status;
-    }
-
-    public void setEth0Status(boolean eth0Status) {
-        this.eth0Status = eth0Status;
     }
 }

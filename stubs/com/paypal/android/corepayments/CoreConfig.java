@@ -10,8 +10,4 @@ public class CoreConfig {
     public CoreConfig(Environment environment) {
         this.environment = environment;
     }
-
-    public Environment getEnvironment() {
-        return environment;
-    }
 }

@@ -20,12 +20,4 @@ public class PayPalSDKError extends Exception {
     public int getCode() {
         return code;
     }
-
-    public String getErrorDescription() {
-        return errorDescription;
-    }
-
-    public String getCorrelationId() {
-        return correlationId;
-    }
 }

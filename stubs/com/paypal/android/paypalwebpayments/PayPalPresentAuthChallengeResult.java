@@ -14,10 +14,6 @@ public abstract class PayPalPresentAuthChallengeResult {
         public Success(String authState) {
             this.authState = authState;
         }
-
-        public String getAuthState() {
-            return authState;
-        }
     }
 
     public static final class Failure extends PayPalPresentAuthChallengeResult {

@@ -24,10 +24,6 @@ public abstract class PayPalWebCheckoutFinishStartResult {
         public String getOrderId() {
             return orderId;
         }
-
-        public String getPayerId() {
-            return payerId;
-        }
     }
 
     public static final class Canceled extends PayPalWebCheckoutFinishStartResult {

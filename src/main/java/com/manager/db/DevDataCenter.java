@@ -116,10 +116,6 @@ public class DevDataCenter {
         return loginType == LOGIN_BY_ACCOUNT;
     }
 
-    public int getAppLoginOemType() {
-        return appLoginOemType;
-    }
-
     public void setAppLoginOemType(int appLoginOemType) {
         this.appLoginOemType = appLoginOemType;
     }
@@ -168,10 +164,6 @@ public class DevDataCenter {
 
     public void setSmcInitInfo(SMCInitInfo smcInitInfo) {
         this.smcInitInfo = smcInitInfo;
-    }
-
-    public List<OtherShareDevUserBean> getOtherShareDevUserBeanList() {
-        return otherShareDevUserBeanList;
     }
 
     public void setOtherShareDevUserBeanList(List<OtherShareDevUserBean> otherShareDevUserBeanList) {

@@ -8,10 +8,6 @@ public class DevStateInfo {
     public int devStateMask;
     public final boolean[] devStates = new boolean[11];
 
-    public int getDevStateMask() {
-        return devStateMask;
-    }
-
     public void setDevStateMask(int devStateMask) {
         this.devStateMask = devStateMask;
     }

@@ -105,10 +105,6 @@ public class XMDevInfo {
         this.devIp = devIp;
     }
 
-    public int getDevPort() {
-        return devPort;
-    }
-
     /**
      * 局域网地址：IP:端口
      */
@@ -145,10 +141,6 @@ public class XMDevInfo {
 
     public int getDevType() {
         return devType;
-    }
-
-    public void setDevType(int devType) {
-        this.devType = devType;
     }
 
     public String getPid() {

@@ -18,10 +18,6 @@ public class WebSocketInfo implements ICacheTarget<WebSocketInfo> {
     public boolean isPrepareReconnect;
     public int state;
 
-    public WebSocket getWebSocket() {
-        return webSocket;
-    }
-
     public WebSocketInfo setWebSocket(WebSocket webSocket) {
         this.webSocket = webSocket;
         return this;
@@ -34,10 +30,6 @@ public class WebSocketInfo implements ICacheTarget<WebSocketInfo> {
     public WebSocketInfo setStrMsg(String strMsg) {
         this.strMsg = strMsg;
         return this;
-    }
-
-    public ByteString getByteMsg() {
-        return byteMsg;
     }
 
     public WebSocketInfo setByteMsg(ByteString byteMsg) {

@@ -43,10 +43,6 @@ public abstract class AxisBase extends ComponentBase {
         granularityEnabled = enabled;
     }
 
-    public boolean isGranularityEnabled() {
-        return granularityEnabled;
-    }
-
     public void setValueFormatter(ValueFormatter formatter) {
         valueFormatter = formatter;
     }

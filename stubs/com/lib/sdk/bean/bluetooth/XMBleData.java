@@ -26,12 +26,4 @@ public class XMBleData {
         contentData = Arrays.copyOfRange(data, XMBleHead.HEAD_LEN, XMBleHead.HEAD_LEN + length);
         return true;
     }
-
-    public XMBleHead getHead() {
-        return head;
-    }
-
-    public byte[] getContentData() {
-        return contentData;
-    }
 }

@@ -37,10 +37,6 @@ public class XMBleHead {
         return cmdId;
     }
 
-    public int getPacketNo() {
-        return packetNo;
-    }
-
     public int getContentDataLen() {
         return contentDataLen;
     }

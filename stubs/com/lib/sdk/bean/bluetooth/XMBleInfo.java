@@ -30,16 +30,8 @@ public class XMBleInfo {
         this.mac = mac;
     }
 
-    public String getProductId() {
-        return productId;
-    }
-
     public void setProductId(String productId) {
         this.productId = productId;
-    }
-
-    public String getSn() {
-        return sn;
     }
 
     public void setSn(String sn) {
@@ -60,10 +52,6 @@ public class XMBleInfo {
 
     public void setVersion(int version) {
         this.version = version;
-    }
-
-    public boolean isActivated() {
-        return activated;
     }
 
     public void setActivated(boolean activated) {

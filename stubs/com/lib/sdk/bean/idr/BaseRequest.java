@@ -30,10 +30,6 @@ public class BaseRequest implements IFunSDKResult {
         return sending;
     }
 
-    public void setSending(boolean sending) {
-        this.sending = sending;
-    }
-
     /**
      * A result ends the waiting.
      */

@@ -69,10 +69,6 @@ public abstract class MediaManager<T extends PlayerAttribute, L extends MediaMan
         this.onFrameInfoListener = onFrameInfoListener;
     }
 
-    public void setOnRecordClipTimingListener(OnRecordClipTimingListener onRecordClipTimingListener) {
-        this.onRecordClipTimingListener = onRecordClipTimingListener;
-    }
-
     public String getDevId() {
         return playerAttribute != null ? playerAttribute.getDevId() : null;
     }
@@ -202,16 +198,6 @@ public abstract class MediaManager<T extends PlayerAttribute, L extends MediaMan
 
     public void setStarted(boolean started) {
         this.started = started;
-    }
-
-    /**
-     * 连接进度走完仍无画面：停止等待并报无数据超时
-     */
-    public void onProgressTimeout() {
-        setProgressVisible(false);
-        setWorking(false);
-        setStarted(false);
-        setPlayState(PlayerAttribute.E_STATE_NO_BUFFER_TIMEOUT);
     }
 
     /**

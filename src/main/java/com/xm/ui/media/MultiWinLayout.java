@@ -32,10 +32,6 @@ public class MultiWinLayout extends LinearLayout {
         gestureDetector = new GestureDetector(context, new WndGestureListener(this));
     }
 
-    public void setOnMultiWndListener(OnMultiWndKeyListener multiWndListener) {
-        this.multiWndListener = multiWndListener;
-    }
-
     /**
      * Rebuilds the grid with count windows and returns them, first window top left.
      */
@@ -63,10 +59,6 @@ public class MultiWinLayout extends LinearLayout {
         return windows;
     }
 
-    public int getViewCount() {
-        return windows.length;
-    }
-
     public int getSelectedId() {
         return selectedId;
     }
@@ -75,10 +67,6 @@ public class MultiWinLayout extends LinearLayout {
         if (selectedId >= 0 && selectedId < windows.length) {
             this.selectedId = selectedId;
         }
-    }
-
-    public boolean isSingleWnd() {
-        return singleWnd;
     }
 
     /**

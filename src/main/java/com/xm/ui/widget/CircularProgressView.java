@@ -58,11 +58,6 @@ public class CircularProgressView extends View {
         invalidate();
     }
 
-    public void setMaxProgress(float maxProgress) {
-        this.maxProgress = maxProgress;
-        invalidate();
-    }
-
     public float getProgress() {
         return currentValue;
     }

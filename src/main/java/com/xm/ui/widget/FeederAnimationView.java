@@ -28,10 +28,6 @@ public class FeederAnimationView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setFeederImages(int[] feederImages) {
-        this.feederImages = feederImages;
-    }
-
     /**
      * The flight starts once both views are laid out and their centres known.
      */

@@ -20,10 +20,6 @@ public class GetVerifyCodeView extends TextView {
         super(context, attrs);
     }
 
-    public void setOnGetCodeCountDownListener(OnGetCodeCountDownListener countDownListener) {
-        this.countDownListener = countDownListener;
-    }
-
     public void start() {
         stop();
         setEnabled(false);

@@ -6,9 +6,7 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Image that turns round its centre while running: each tick turns it by step degrees in the
@@ -31,16 +29,6 @@ public class RotateView extends ImageView {
 
     public void setDirection(Path.Direction direction) {
         this.direction = direction;
-    }
-
-    public void setStep(float step) {
-        this.step = step;
-    }
-
-    public synchronized void startRotate() {
-        stopRotate();
-        executor = Executors.newScheduledThreadPool(1);
-        executor.scheduleAtFixedRate(new TaskDispatcher(0, this), PERIOD, PERIOD, TimeUnit.MILLISECONDS);
     }
 
     public synchronized void stopRotate() {

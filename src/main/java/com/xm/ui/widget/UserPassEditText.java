@@ -21,8 +21,4 @@ public class UserPassEditText extends AppCompatEditText {
         super(context, attrs);
         addTextChangedListener(new UserPassWatcher(this));
     }
-
-    public void setTextWatcher(TextWatcher watcherListener) {
-        this.watcherListener = watcherListener;
-    }
 }

@@ -20,10 +20,6 @@ public class XMAudioPlayManager {
     public AudioPlayThread playThread;
     public OnPlayListener playListener;
 
-    public void setOnPlayListener(OnPlayListener playListener) {
-        this.playListener = playListener;
-    }
-
     public boolean isPlaying() {
         return playing;
     }

@@ -22,8 +22,4 @@ public class UpgradeVersionInfoVo {
     public String getUpgradeLevel() {
         return upgradeLevel;
     }
-
-    public void setUpgradeLevel(String upgradeLevel) {
-        this.upgradeLevel = upgradeLevel;
-    }
 }

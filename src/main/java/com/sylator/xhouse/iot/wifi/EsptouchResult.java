@@ -60,8 +60,4 @@ public class EsptouchResult implements ClientMarker {
     public boolean isCancelled() {
         return isCancelled;
     }
-
-    public void setIsCancelled(boolean isCancelled) {
-        this.isCancelled = isCancelled;
-    }
 }

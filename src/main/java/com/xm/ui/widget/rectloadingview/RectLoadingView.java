@@ -52,14 +52,6 @@ public class RectLoadingView extends View {
         invalidate();
     }
 
-    /**
-     * The controller builds its animation on this view.
-     */
-    public void setAnimController(IAnimController<RectLoadingView> animController) {
-        this.animController = animController;
-        animController.createAnim(this);
-    }
-
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
