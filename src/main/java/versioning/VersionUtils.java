@@ -1,5 +1,7 @@
 package versioning;
 
+import protocol.BleProtocolHelper;
+
 /**
  * Dotted version numbers such as "4.4.0".
  */
@@ -26,15 +28,7 @@ public final class VersionUtils {
      * The id split into space-separated byte pairs, e.g. "A1B2C3" gives "A1 B2 C3".
      */
     public static String formatAddress(String id) {
-        String compact = id.replace(" ", "");
-        StringBuilder builder = new StringBuilder();
-        for (int i = 0; i < compact.length(); i += 2) {
-            if (i > 0) {
-                builder.append(' ');
-            }
-            builder.append(compact, i, Math.min(i + 2, compact.length()));
-        }
-        return builder.toString();
+        return BleProtocolHelper.toBleId(id);
     }
 
     private static int compare(String first, String second) {

@@ -49,7 +49,6 @@ import io.reactivex.plugins.RxJavaPlugins
 import org.json.JSONException
 import org.json.JSONObject
 
-import util.BleForceUpgradeClickListener
 import util.BleUpgradeClickListener
 import util.CommonDialog
 import util.DeviceUpdateDialog
@@ -61,9 +60,7 @@ import util.ForceUpgradeClickListener
 import util.PrefsUtils
 import util.UpgradeCancelListener
 import util.UpgradeClickListener
-import util.VersionForceUpgradeClickListener
 import util.UpgradeDialogClickListener
-import util.WifiForceUpgradeClickListener
 import util.UpgradeDialogActionListener
 
 /**
@@ -870,7 +867,7 @@ object FirmwareUtils {
                     CommonDialog.hideLeftButton()
                     CommonDialog.updataLevel = 2
                     CommonDialog.setButtons("", context.getString(R.string.firmvare_update_txt_update_now),
-                            WifiForceUpgradeClickListener(dialog, deviceType, context))
+                            ForceUpgradeClickListener(dialog, deviceType, context))
                     dialog.show()
                 }
             }
@@ -932,7 +929,7 @@ object FirmwareUtils {
                     CommonDialog.hideLeftButton()
                     CommonDialog.updataLevel = 2
                     CommonDialog.setButtons("", context.getString(R.string.firmvare_update_txt_update_now),
-                            VersionForceUpgradeClickListener(dialog, deviceType, context))
+                            ForceUpgradeClickListener(dialog, deviceType, context))
                     dialog.show()
                 }
             }
@@ -1025,7 +1022,7 @@ object FirmwareUtils {
                     CommonDialog.hideLeftButton()
                     CommonDialog.updataLevel = 2
                     CommonDialog.setButtons("", context.getString(R.string.firmvare_update_txt_update_now),
-                            BleForceUpgradeClickListener(dialog, deviceType, context))
+                            ForceUpgradeClickListener(dialog, deviceType, context))
                     dialog.show()
                 }
             }

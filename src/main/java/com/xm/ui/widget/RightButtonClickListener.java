@@ -3,7 +3,8 @@ package com.xm.ui.widget;
 import android.view.View;
 
 /**
- * Right image button of the title bar: tells the right-click listener, read on each click.
+ * Right image button and right text of the title bar: tells the right-click listener, read on each
+ * click.
  */
 public final class RightButtonClickListener implements View.OnClickListener {
     public final XTitleBar titleBar;

@@ -289,7 +289,7 @@ public class XTitleBar extends RelativeLayout {
     }
 
     if (this.rightTextView != null) {
-      this.rightTextView.setOnClickListener(new RightTextClickListener(this));
+      this.rightTextView.setOnClickListener(new RightButtonClickListener(this));
     }
     this.rightExtraViewLayout = ((FrameLayout) findViewById(R.id.right_ex_view_layout));
     if (this.rightExtraViewLayoutId != 0) {

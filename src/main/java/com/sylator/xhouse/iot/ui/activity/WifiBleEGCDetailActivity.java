@@ -34,7 +34,7 @@ import com.sylator.xhouse.iot.ble.BleMessage;
 import com.sylator.xhouse.iot.camera.CameraContentVo;
 import com.sylator.xhouse.iot.camera.CameraGwDetailActivity;
 import com.sylator.xhouse.iot.camera.CameraInfoVo;
-import com.sylator.xhouse.iot.camera.UiHelper;
+import com.sylator.xhouse.iot.camera.CameraUtils;
 import com.sylator.xhouse.iot.camera.VibrationHelper;
 import com.sylator.xhouse.iot.common.utils.ApiRequests;
 import com.sylator.xhouse.iot.common.utils.CommonUtils;
@@ -693,7 +693,7 @@ public class WifiBleEGCDetailActivity extends BaseActivity {
             }
         } catch (Exception e) {
             // Bad hex or write exceptions are reported to the handler as message 17.
-            UiHelper.logException(e, new StringBuilder("error:"), activity.TAG);
+            CameraUtils.logError(e, new StringBuilder("error:"), activity.TAG);
             activity.mHandler.sendEmptyMessage(17);
         }
     }
@@ -721,7 +721,7 @@ public class WifiBleEGCDetailActivity extends BaseActivity {
             if (command.equals("")) {
                 Toast.makeText(activity, "No data!", Toast.LENGTH_SHORT).show();
             } else {
-                String[] parts = UiHelper.logAndSplit("发送命令Data: ", command, activity.TAG, " ");
+                String[] parts = CameraUtils.logAndSplit("发送命令Data: ", command, activity.TAG, " ");
                 try {
                     byte[] data = new byte[parts.length];
                     for (int i = 0; i < parts.length; i++) {
@@ -731,7 +731,7 @@ public class WifiBleEGCDetailActivity extends BaseActivity {
                         activity.mHandler.sendEmptyMessage(17);
                     }
                 } catch (Exception e) {
-                    UiHelper.logException(e, new StringBuilder("error:"), activity.TAG);
+                    CameraUtils.logError(e, new StringBuilder("error:"), activity.TAG);
                     activity.mHandler.sendEmptyMessage(17);
                 }
             }
@@ -755,7 +755,7 @@ public class WifiBleEGCDetailActivity extends BaseActivity {
                     // cards exist. With 20 cards, lastPage = 19 / 16 = 1.
                     int lastPage = (activity.cardList.size() - 1) / 16;
                     if (lastPage >= index) {
-                        UiHelper.logTwoInts(index, index, "===", "发送ssss");
+                        CameraUtils.logPair(index, index, "===", "发送ssss");
                         for (int j = 0; j < 16; j++) {
                             BleCardListVo card = activity.cardList.get(start + j);
                             StringBuilder headBuilder = StringBuilders.builderOfAppended(command, "0");
@@ -824,7 +824,7 @@ public class WifiBleEGCDetailActivity extends BaseActivity {
                 if (command.equals("")) {
                     Toast.makeText(activity, "No data!", Toast.LENGTH_SHORT).show();
                 } else {
-                    String[] parts = UiHelper.logAndSplit("发送命令Data: ", command, activity.TAG, " ");
+                    String[] parts = CameraUtils.logAndSplit("发送命令Data: ", command, activity.TAG, " ");
                     try {
                         byte[] data = new byte[parts.length];
                         for (int i = 0; i < parts.length; i++) {
@@ -848,7 +848,7 @@ public class WifiBleEGCDetailActivity extends BaseActivity {
                             activity.sendSetMenuText(command.replace(" ", ""));
                         }
                     } catch (Exception e) {
-                        UiHelper.logException(e, new StringBuilder("error:"), activity.TAG);
+                        CameraUtils.logError(e, new StringBuilder("error:"), activity.TAG);
                         activity.mHandler.sendEmptyMessage(17);
                     }
                 }
@@ -881,7 +881,7 @@ public class WifiBleEGCDetailActivity extends BaseActivity {
                         activity.mHandler.sendEmptyMessage(17);
                     }
                 } catch (Exception e) {
-                    UiHelper.logException(e, new StringBuilder("error:"), activity.TAG);
+                    CameraUtils.logError(e, new StringBuilder("error:"), activity.TAG);
                     activity.mHandler.sendEmptyMessage(17);
                 }
             }
@@ -909,7 +909,7 @@ public class WifiBleEGCDetailActivity extends BaseActivity {
                             .append(CommonUtils.toHexByte(year))
                             .append(CommonUtils.toHexByte(month)), hour, minute, second);
             if (!command.equals("")) {
-                String[] parts = UiHelper.logAndSplit("发送命令Data: ", command, activity.TAG, " ");
+                String[] parts = CameraUtils.logAndSplit("发送命令Data: ", command, activity.TAG, " ");
                 try {
                     byte[] data = new byte[parts.length];
                     for (int i = 0; i < parts.length; i++) {
@@ -919,7 +919,7 @@ public class WifiBleEGCDetailActivity extends BaseActivity {
                         activity.mHandler.sendEmptyMessage(17);
                     }
                 } catch (Exception e) {
-                    UiHelper.logException(e, new StringBuilder("error:"), activity.TAG);
+                    CameraUtils.logError(e, new StringBuilder("error:"), activity.TAG);
                     activity.mHandler.sendEmptyMessage(17);
                 }
             }
@@ -963,7 +963,7 @@ public class WifiBleEGCDetailActivity extends BaseActivity {
                             command = CardCommandHelper.appendHexToString(endParts[2], endBuilder);
                         }
                         if (!command.equals("")) {
-                            String[] parts = UiHelper.logAndSplit("发送命令Data: ", command, activity.TAG, " ");
+                            String[] parts = CameraUtils.logAndSplit("发送命令Data: ", command, activity.TAG, " ");
                             try {
                                 byte[] data = new byte[parts.length];
                                 for (int i = 0; i < parts.length; i++) {
@@ -973,7 +973,7 @@ public class WifiBleEGCDetailActivity extends BaseActivity {
                                     activity.mHandler.sendEmptyMessage(17);
                                 }
                             } catch (Exception e) {
-                                UiHelper.logException(e, new StringBuilder("error:"), activity.TAG);
+                                CameraUtils.logError(e, new StringBuilder("error:"), activity.TAG);
                                 activity.mHandler.sendEmptyMessage(17);
                             }
                         }
@@ -1590,7 +1590,7 @@ public class WifiBleEGCDetailActivity extends BaseActivity {
         if (isSynAssisten) {
             StringBuilder builder = new StringBuilder();
             builder.append(engineerUser);
-            UiHelper.appendResourceString(getResources(), R.string.remote_assistance_people, builder, "\n");
+            CameraUtils.appendString(getResources(), R.string.remote_assistance_people, builder, "\n");
             message = builder.append(engineerCreateTime).toString();
             status = 39;
         } else {
@@ -1656,7 +1656,7 @@ public class WifiBleEGCDetailActivity extends BaseActivity {
             }
             StringBuilder builder = new StringBuilder();
             String tag = HexStringUtils.appendSeparated(TAG, "蓝牙连接", builder);
-            UiHelper.logDebugAppended(new StringBuilder("配对成功：address："), address, "==", tag);
+            CameraUtils.logJoined(new StringBuilder("配对成功：address："), address, "==", tag);
 
 
         } else if (type == 3) {
@@ -1690,7 +1690,7 @@ public class WifiBleEGCDetailActivity extends BaseActivity {
             }
         } else if (type == 6) {
             String str = event.message;
-            UiHelper.logConcat("接收数据", str, "接收的数据");
+            CameraUtils.logMessage("接收数据", str, "接收的数据");
             beginClick = false;
             if (str != null) {
                 // A reply starting with 0F, in either case, ends the connect timeout and hides the
@@ -1794,7 +1794,7 @@ public class WifiBleEGCDetailActivity extends BaseActivity {
                     // keep the time the state first appeared, not the time of the latest report.
                     if (previousSenceStatus != senceStatus) {
 
-                        UiHelper.setResourceTextView(getResources(), R.string.ble_door_sence_status1, new StringBuilder("> ").append(DateUtils.formatTimestamp(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss")), tvSenceStatus);
+                        CameraUtils.appendAndSetText(getResources(), R.string.ble_door_sence_status1, new StringBuilder("> ").append(DateUtils.formatTimestamp(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss")), tvSenceStatus);
                     }
                     tvSenceStatus.setVisibility(View.VISIBLE);
 
@@ -1830,13 +1830,13 @@ public class WifiBleEGCDetailActivity extends BaseActivity {
                             tvPower.setTextColor(getResources().getColor(R.color.alarm_red));
                             StringBuilder builder = new StringBuilder();
                             StringBuilder powerText = builder.append(String.format("%.1f", ActivityUtils.appendResourceValue(getResources(), R.string.ble_door_power, builder, p))).append(" V");
-                            UiHelper.setResourceTextView(getResources(), R.string.ble_door_power_low, powerText, tvPower);
+                            CameraUtils.appendAndSetText(getResources(), R.string.ble_door_power_low, powerText, tvPower);
                         }
                     } else if (p >= 15) {
                         tvPower.setTextColor(getResources().getColor(R.color.alarm_red));
                         StringBuilder builder = new StringBuilder();
                         StringBuilder powerText = builder.append(String.format("%.1f", ActivityUtils.appendResourceValue(getResources(), R.string.ble_door_power, builder, p))).append(" V");
-                        UiHelper.setResourceTextView(getResources(), R.string.ble_door_power_hight, powerText, tvPower);
+                        CameraUtils.appendAndSetText(getResources(), R.string.ble_door_power_hight, powerText, tvPower);
 
                     } else {
                         tvPower.setTextColor(getResources().getColor(R.color.green));
@@ -1860,14 +1860,14 @@ public class WifiBleEGCDetailActivity extends BaseActivity {
                             tvPower.setTextColor(getResources().getColor(R.color.alarm_red));
                             StringBuilder builder = new StringBuilder();
                             StringBuilder powerText = builder.append(String.format("%.1f", ActivityUtils.appendResourceValue(getResources(), R.string.ble_door_power, builder, p))).append(" V");
-                            UiHelper.setResourceTextView(getResources(), R.string.ble_door_power_low, powerText, tvPower);
+                            CameraUtils.appendAndSetText(getResources(), R.string.ble_door_power_low, powerText, tvPower);
                         }
                     } else if (p >= 30) {
 
                         tvPower.setTextColor(getResources().getColor(R.color.alarm_red));
                         StringBuilder builder = new StringBuilder();
                         StringBuilder powerText = builder.append(String.format("%.1f", ActivityUtils.appendResourceValue(getResources(), R.string.ble_door_power, builder, p))).append(" V");
-                        UiHelper.setResourceTextView(getResources(), R.string.ble_door_power_hight, powerText, tvPower);
+                        CameraUtils.appendAndSetText(getResources(), R.string.ble_door_power_hight, powerText, tvPower);
                     } else {
                         tvPower.setTextColor(getResources().getColor(R.color.green));
                         StringBuilder builder = new StringBuilder();
@@ -2043,9 +2043,9 @@ public class WifiBleEGCDetailActivity extends BaseActivity {
                     Log.e("min", "" + min);
                     if (hour > 0) {
 
-                        UiHelper.setResourceTextView(getResources(), R.string.wifilcp_add_delay_txt_minute, new StringBuilder().append(hour).append(getResources().getString(R.string.wifilcp_add_delay_txt_hour)).append(min), tvRemindTime);
+                        CameraUtils.appendAndSetText(getResources(), R.string.wifilcp_add_delay_txt_minute, new StringBuilder().append(hour).append(getResources().getString(R.string.wifilcp_add_delay_txt_hour)).append(min), tvRemindTime);
                     } else {
-                        UiHelper.setResourceTextView(getResources(), R.string.wifilcp_add_delay_txt_minute, new StringBuilder().append(min), tvRemindTime);
+                        CameraUtils.appendAndSetText(getResources(), R.string.wifilcp_add_delay_txt_minute, new StringBuilder().append(min), tvRemindTime);
                     }
 
                 }
@@ -2238,8 +2238,8 @@ public class WifiBleEGCDetailActivity extends BaseActivity {
      */
     public final void registerBleReceiver() {
         receiver = new WifiBleEGCReceiver(this);
-        IntentFilter filter = UiHelper.buildActionFilter("action.update.device.list", "action.connected.one.device", "action.receive.message", "action.stop.connect", BluetoothAdapter.ACTION_STATE_CHANGED);
-        UiHelper.addFilterActions(filter, BluetoothDevice.ACTION_ACL_DISCONNECTED, BluetoothDevice.ACTION_ACL_CONNECTED, Intent.ACTION_SCREEN_ON, Intent.ACTION_SCREEN_OFF);
+        IntentFilter filter = CameraUtils.buildActionFilter("action.update.device.list", "action.connected.one.device", "action.receive.message", "action.stop.connect", BluetoothAdapter.ACTION_STATE_CHANGED);
+        CameraUtils.addFilterActions(filter, BluetoothDevice.ACTION_ACL_DISCONNECTED, BluetoothDevice.ACTION_ACL_CONNECTED, Intent.ACTION_SCREEN_ON, Intent.ACTION_SCREEN_OFF);
         // API 33 and above go through ReceiverRegistrar; older versions use the plain
         // registerReceiver.
         if (android.os.Build.VERSION.SDK_INT >= 33) {
@@ -2255,7 +2255,7 @@ public class WifiBleEGCDetailActivity extends BaseActivity {
         if (command.equals("")) {
             Toast.makeText(this, "No data!", Toast.LENGTH_SHORT).show();
         } else {
-            String[] str = UiHelper.logAndSplit("蓝牙发送命令Data: ", command, TAG, " ");
+            String[] str = CameraUtils.logAndSplit("蓝牙发送命令Data: ", command, TAG, " ");
 
             try {
                 int i;
@@ -2290,7 +2290,7 @@ public class WifiBleEGCDetailActivity extends BaseActivity {
 
                 // Bad hex tokens and write exceptions are reported the same way as later write
                 // failures, as message 7.
-                UiHelper.logException(e, new StringBuilder("error:"), TAG);
+                CameraUtils.logError(e, new StringBuilder("error:"), TAG);
                 mHandler.sendEmptyMessage(7);
             }
 
@@ -2431,7 +2431,7 @@ public class WifiBleEGCDetailActivity extends BaseActivity {
         // Denied permissions are only logged; no retry or fallback follows here.
         for (int i = 0; i < grantResults.length; i++) {
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
-                UiHelper.logAppendedError(new StringBuilder(), permissions[i], "拒绝授权", "");
+                CameraUtils.logAppended(new StringBuilder(), permissions[i], "拒绝授权", "");
             }
         }
     }
