@@ -105,6 +105,13 @@ public final class LogFormatter {
         return newBuilder(value, suffix);
     }
 
+    /**
+     * The value as text ("null" for none).
+     */
+    public static String format(Object value) {
+        return String.valueOf(value);
+    }
+
     public static String prefixed(int value, String prefix) {
         return prefix + value;
     }

@@ -12,7 +12,7 @@ import retrofit2.Call;
 public interface DouBaoApiService {
     // 发送聊天请求
     @POST("v1/chat/completions")
-    Call createChatCompletion(
+    Call<Object> createChatCompletion(
             @Header("Authorization") String authHeader,
             @Body ChatRequest request
     );

@@ -2,9 +2,9 @@ package util.doubao;
 
 import com.google.gson.Gson;
 
-import app.json.AccessToken;
-import buffer.NativeBufferPool;
-import logging.ReceiverRegistrar2;
+import android.util.Log;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -17,8 +17,8 @@ import retrofit2.Retrofit;
 public abstract class DouBaoAiManager {
     private static final String TAG = "DouBaoAiManager";
 
-    // 豆包API地址
-    private static final String BASE_URL = "https://api.doubao.com/";
+    // 豆包API地址; the system property "xhouse.doubaoBaseUrl" replaces it when set
+    private static final String BASE_URL = System.getProperty("xhouse.doubaoBaseUrl", "https://api.doubao.com/");
 
     // 豆包API密钥
     private static final String API_KEY = "YOUR_API_KEY";
@@ -38,8 +38,8 @@ public abstract class DouBaoAiManager {
         // 1. 初始化Retrofit（首次调用时初始化，复用实例）
         if (retrofit == null) {
             // 配置OkHttp客户端（设置超时时间，避免请求卡死）
-            ReceiverRegistrar2 interceptor = new ReceiverRegistrar2(new NativeBufferPool(11));
-            interceptor.level = 2; // 只记录请求行，不记录含密钥的请求头和请求体
+            HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(message -> Log.d(TAG, message));
+            interceptor.setLevel(HttpLoggingInterceptor.Level.BASIC); // 只记录请求行，不记录含密钥的请求头和请求体
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             clientBuilder.addInterceptor(interceptor);
             TimeUnit timeUnit = TimeUnit.SECONDS;
@@ -53,7 +53,7 @@ public abstract class DouBaoAiManager {
             // slash as Retrofit requires.
             temp.baseUrl(BASE_URL);
             temp.client(client);
-            temp.addConverterFactory(new AccessToken(new Gson()));
+            temp.addConverterFactory(GsonConverterFactory.create(new Gson()));
             Retrofit build = temp.build();
             retrofit = build;
 
