@@ -1,6 +1,6 @@
 package app.decoder;
 
-import app.codec.DecoderException;
+import androidx.media3.decoder.DecoderException;
 
 /**
  * Error type FrameDecoder creates in mode 0, the bitmap path.

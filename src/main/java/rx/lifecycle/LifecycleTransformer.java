@@ -2,8 +2,6 @@ package rx.lifecycle;
 
 import io.reactivex.Observable;
 
-import io.reactivex.internal.operators.observable.B_2;
-
 /**
  * Value holder for the observable a lifecycle binding is built on; equality follows the wrapped observable.
  */
@@ -15,7 +13,7 @@ public final class LifecycleTransformer {
      * The argument is stored as the LifecycleSource field. It must be non-null, because equals and
      * hashCode call it directly and would throw.
      */
-    public LifecycleTransformer(B_2 observable) {
+    public LifecycleTransformer(Observable observable) {
         this.observable = observable;
     }
 
