@@ -301,6 +301,38 @@ public class CloudServer {
                 }
                 return ok(null);
             }
+            case "lora/queryUserLoraSubDevices": {
+                // The devices of the host that deviceId names, of the type asked for (all when none is).
+                JSONArray all = devicesOf(uid, b.has("deviceType") ? new JSONArray().put(b.getString("deviceType")) : null);
+                JSONArray subDevices = new JSONArray();
+                for (int i = 0; i < all.length(); i++) {
+                    if (all.getJSONObject(i).optString("hostId").equals(b.optString("deviceId"))) {
+                        subDevices.put(all.getJSONObject(i));
+                    }
+                }
+                return ok(subDevices);
+            }
+            case "nb/addNbDeviceUser":
+                // A new user of an NB lock waits to be synchronized to the lock (status 0 once it is).
+                return ok(add("nb/NbDeviceUser", new JSONObject().put("deviceId", b.optLong("deviceId"))
+                        .put("nickName", b.optString("nickName")).put("status", 1), uid));
+            case "nb/getNbDeviceInfo": {
+                // An NB lock as its detail screen reads it: under "aliDevice", with the caller's role beside it.
+                JSONObject device = store("device").get(b.optLong("deviceId"));
+                if (device == null || device.optLong("userId") != uid && !contains(shared(device), uid)) {
+                    return reply(DEVICE_NOT_EXIST, "device does not exist", null);
+                }
+                JSONObject view = deviceView(device, uid);
+                return ok(new JSONObject().put("primaryUser", view.getInt("primaryUser")).put("aliDevice", view));
+            }
+            case "lora/getAlarmPushStatus":
+            case "lora/setAlarmPush":
+            case "lora/setPhoneAlarmType":
+            case "lora/getAlarmPhone":
+            case "lora/getAlarmEmail":
+            case "lora/addAlarmReceive":
+            case "lora/delAlarmReceive":
+                return alarmReceive(action, b, uid);
             case "group/queryGroupDevices": {
                 JSONObject group = store("group").get(b.optLong("groupId"));
                 if (b.optLong("groupId") == 0) {
@@ -545,6 +577,45 @@ public class CloudServer {
         }
         copy(b, share, "deviceIds", "email", "phone", "userId", "token", "saasCode");
         return ok(add("share", share, uid).getLong("id"));
+    }
+
+    /**
+     * A device's alarm receivers: phone numbers (SMS_PHONE_PUSH) and emails (EMAIL_PUSH), with a
+     * switch for each kind and the way phones are told (phoneAlarmType 1 SMS, 2 call, 3 both).
+     */
+    private JSONObject alarmReceive(String action, JSONObject b, long uid) throws JSONException {
+        JSONObject device = store("device").get(b.optLong("deviceId"));
+        if (device == null || device.optLong("userId") != uid && !contains(shared(device), uid)) {
+            return reply(DEVICE_NOT_EXIST, "device does not exist", null);
+        }
+        String type = action.equals("getAlarmEmail") ? "EMAIL_PUSH" : action.equals("getAlarmPhone") ? "SMS_PHONE_PUSH" : b.optString("alarmPushType");
+        String key = type.equals("SMS_PHONE_PUSH") ? "phoneNumber" : "email";
+        switch (action) {
+            case "getAlarmPushStatus":
+                return ok(new JSONObject().put("isSmsPhonePush", device.optInt("isSmsPhonePush")).put("isEmailPush", device.optInt("isEmailPush")));
+            case "setAlarmPush":
+                device.put(type.equals("SMS_PHONE_PUSH") ? "isSmsPhonePush" : "isEmailPush", b.optInt("isPush"));
+                return ok(null);
+            case "setPhoneAlarmType":
+                device.put("phoneAlarmType", b.optInt("phoneAlarmType"));
+                return ok(null);
+            case "addAlarmReceive":
+                return ok(add("lora/AlarmReceive", new JSONObject().put("deviceId", device.getLong("id")).put("alarmPushType", type)
+                        .put(key, b.optString(key)).put("areaCode", b.optString("areaCode")).put("createTime", System.currentTimeMillis()), uid));
+            case "delAlarmReceive":
+                store("lora/AlarmReceive").values().removeIf(r -> r.optLong("deviceId") == device.optLong("id")
+                        && r.optString("alarmPushType").equals(type) && r.optString(key).equals(b.optString(key)));
+                return ok(null);
+            default:
+                JSONArray receivers = new JSONArray();
+                for (JSONObject r : store("lora/AlarmReceive").values()) {
+                    if (r.optLong("deviceId") == device.optLong("id") && r.optString("alarmPushType").equals(type)) {
+                        receivers.put(r);
+                    }
+                }
+                return ok(action.equals("getAlarmEmail") ? receivers
+                        : new JSONObject().put("phoneAlarmType", device.optInt("phoneAlarmType")).put("phoneAlarmVoList", receivers));
+        }
     }
 
     private JSONObject upload(HttpExchange exchange, byte[] raw) throws JSONException {

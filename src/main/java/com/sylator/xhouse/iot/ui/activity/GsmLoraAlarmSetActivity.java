@@ -100,7 +100,7 @@ public class GsmLoraAlarmSetActivity extends BaseActivity {
             public void onClick(View v) {
                 Intent it = new Intent(GsmLoraAlarmSetActivity.this,GsmLoraAlarmEmailActivity.class);
                 it.putExtra("deviceId", deviceId);
-                it.putExtra("isSmsPhonePush", isSmsPhonePush);
+                it.putExtra("isSmsPhonePush", isEmailPush);
                 it.putExtra("isEmailPush", isEmailPush);
                 startActivity(it);
             }
