@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.Button;
 import android.widget.EditText;
 
 import com.sylator.xhouse.iot.ui.activity.AddLoraDeviceActivity;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -75,5 +77,27 @@ public class LoraDevicesTest {
         assertEquals(1, ChooseLoraDeviceListActivity.getRfInfos(choose).size());
         assertEquals("DM000001", ChooseLoraDeviceListActivity.getRfInfos(choose).get(0).getDeviceNo());
         assertTrue(RemoteListAdapter.isSelected.get(0));
+    }
+
+    @Test
+    public void deviceOfAnotherAccountIsRefusedAndMayBeTriedAgain() throws Exception {
+        TestCloud.addDevice("lora/addLoraDevice", new JSONObject().put("deviceNo", "LD000009"),
+                TestCloud.signIn(context, "lora-owner@example.com"));
+        String[] login = TestCloud.signIn(context, "lora-other@example.com");
+        JSONObject host = TestCloud.addDevice("lora/addLoraHost", new JSONObject().put("deviceNo", "LH000009")
+                .put("deviceType", "XH_LR005"), login);
+        // A window controller's host screen hands its id on as text.
+        AddLoraDeviceActivity add = Robolectric.buildActivity(AddLoraDeviceActivity.class,
+                new Intent(context, AddLoraDeviceActivity.class).putExtra("deviceType", "LORA_WC")
+                        .putExtra("hostId", host.getLong("id") + "")).setup().get();
+        ((EditText) add.findViewById(R.id.edt_serial_number)).setText("LD000009");
+        add.findViewById(R.id.btn_lora_add).performClick();
+        String refused = add.getString(R.string.return_error_txt_no_admin_not_add);
+        TestCloud.waitFor(() -> refused.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(add.getString(R.string.add_rf_txt_add_again), ((Button) add.findViewById(R.id.btn_lora_add)).getText().toString());
+        assertEquals(1, count(login));
+        ShadowToast.reset();
+        add.findViewById(R.id.btn_lora_add).performClick();
+        TestCloud.waitFor(() -> refused.equals(ShadowToast.getTextOfLatestToast()));
     }
 }

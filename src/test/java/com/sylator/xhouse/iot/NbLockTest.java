@@ -79,11 +79,12 @@ public class NbLockTest {
                 TestCloud.signIn(context, "nb-owner@example.com"));
         String[] login = TestCloud.signIn(context, "nb-other@example.com");
         AddNbLockActivity add = addLock("860000000002");
-        TestCloud.waitFor(() -> ShadowToast.getLatestToast() != null);
+        String refused = add.getString(R.string.return_error_txt_no_admin_not_add);
+        TestCloud.waitFor(() -> refused.equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(add.isFinishing());
         assertEquals(0, TestCloud.devicesOf(login).length());
         ShadowToast.reset();
         add.findViewById(R.id.btn_add).performClick();
-        TestCloud.waitFor(() -> ShadowToast.getLatestToast() != null);
+        TestCloud.waitFor(() -> refused.equals(ShadowToast.getTextOfLatestToast()));
     }
 }
