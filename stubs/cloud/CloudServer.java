@@ -312,6 +312,14 @@ public class CloudServer {
                 }
                 return ok(subDevices);
             }
+            case "host/getSmartLockInfo": {
+                // The lock's detail screen reads the lock beside the envelope, as "smartLock" with its number as smartLockNo.
+                JSONObject device = store("device").get(b.optLong("smartLockId"));
+                if (device == null || device.optLong("userId") != uid && !contains(shared(device), uid)) {
+                    return reply(DEVICE_NOT_EXIST, "device does not exist", null);
+                }
+                return ok(null).put("smartLock", deviceView(device, uid).put("smartLockNo", device.optString("deviceNo")));
+            }
             case "nb/addNbDeviceUser":
                 // A new user of an NB lock waits to be synchronized to the lock (status 0 once it is).
                 return ok(add("nb/NbDeviceUser", new JSONObject().put("deviceId", b.optLong("deviceId"))

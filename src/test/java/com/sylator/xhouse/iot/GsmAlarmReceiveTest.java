@@ -30,12 +30,16 @@ public class GsmAlarmReceiveTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     /** Opens the device's alarm settings and from there the screen of the given entry. */
-    private <T extends android.app.Activity> T open(String email, int entry, Class<T> screen) throws Exception {
+    private <T extends android.app.Activity> T open(String email, int entry, Class<T> screen, int phones) throws Exception {
         String[] login = TestCloud.signIn(context, email);
         JSONObject gsm = TestCloud.addDevice("gsm/addGsmDevice", new JSONObject().put("deviceNo", email + "GSM"), login);
-        // Phone alarms are on (switched from a second phone); email alarms stay off.
+        // Phone alarms are on (switched from a second phone), with the given count of phones; email alarms stay off.
         TestCloud.post("lora/setAlarmPush", new JSONObject().put("userId", Long.parseLong(login[1])).put("deviceId", gsm.getLong("id"))
                 .put("alarmPushType", "SMS_PHONE_PUSH").put("isPush", 1), login[0], login[1]);
+        for (int i = 0; i < phones; i++) {
+            TestCloud.post("lora/addAlarmReceive", new JSONObject().put("userId", Long.parseLong(login[1])).put("deviceId", gsm.getLong("id"))
+                    .put("alarmPushType", "SMS_PHONE_PUSH").put("phoneNumber", "770090010" + i).put("areaCode", "+44"), login[0], login[1]);
+        }
         TestCloud.tap(gsm);
         GsmLoraAlarmSetActivity set = Robolectric.buildActivity(GsmLoraAlarmSetActivity.class,
                 new Intent(context, GsmLoraAlarmSetActivity.class).putExtra("deviceId", gsm.getLong("id"))).setup().get();
@@ -54,7 +58,7 @@ public class GsmAlarmReceiveTest {
 
     @Test
     public void phoneIsAddedAndDeleted() throws Exception {
-        GsmLoraAlarmPhoneActivity phone = open("alarm-phone@example.com", R.id.layout_gsmlora_phone_receive, GsmLoraAlarmPhoneActivity.class);
+        GsmLoraAlarmPhoneActivity phone = open("alarm-phone@example.com", R.id.layout_gsmlora_phone_receive, GsmLoraAlarmPhoneActivity.class, 0);
         phone.findViewById(R.id.layout_add_phone).performClick();
         ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_edt_areacode)).setText("+44");
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_edt_name)).setText(" 7700900123 ");
@@ -69,7 +73,7 @@ public class GsmAlarmReceiveTest {
 
     @Test
     public void emailIsAddedAndDeleted() throws Exception {
-        GsmLoraAlarmEmailActivity mail = open("alarm-mail@example.com", R.id.layout_gsmlora_email, GsmLoraAlarmEmailActivity.class);
+        GsmLoraAlarmEmailActivity mail = open("alarm-mail@example.com", R.id.layout_gsmlora_email, GsmLoraAlarmEmailActivity.class, 0);
         // The email screen shows the email switch, off, and takes no address while it is.
         assertEquals(View.VISIBLE, mail.findViewById(R.id.view_unclick).getVisibility());
         mail.findViewById(R.id.layout_add_phone).performClick();
@@ -86,5 +90,14 @@ public class GsmAlarmReceiveTest {
 
         clickFirstDelete(mail.findViewById(R.id.rv_phone));
         TestCloud.waitFor(() -> mail.mlist.isEmpty());
+    }
+
+    @Test
+    public void sixthPhoneIsRefused() throws Exception {
+        GsmLoraAlarmPhoneActivity phone = open("alarm-five@example.com", R.id.layout_gsmlora_phone_receive, GsmLoraAlarmPhoneActivity.class, 5);
+        TestCloud.waitFor(() -> phone.mlist.size() == 5);
+        phone.findViewById(R.id.layout_add_phone).performClick();
+        assertEquals(phone.getString(R.string.alarm_add_phone_limit), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, ShadowDialog.getLatestDialog());
     }
 }
