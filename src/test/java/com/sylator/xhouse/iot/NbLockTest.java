@@ -8,6 +8,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.sylator.xhouse.iot.ui.activity.AddNbLockActivity;
 import com.sylator.xhouse.iot.ui.activity.NbDeviceAddUserActivity;
 import com.sylator.xhouse.iot.ui.activity.NbDeviceUsersActivity;
@@ -25,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** An NB lock added by its number opens from the home list; from there it is unlocked and given a user. */
+/** An NB lock added by its number opens from the home list; from there it is unlocked and a user is added and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class NbLockTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -38,7 +40,7 @@ public class NbLockTest {
     }
 
     @Test
-    public void addedLockUnlocksAndTakesAUser() throws Exception {
+    public void addedLockUnlocksAndTakesAndDropsAUser() throws Exception {
         String[] login = TestCloud.signIn(context, "nb@example.com");
         AddNbLockActivity add = addLock(" ");
         assertEquals(add.getString(R.string.add_rf_txt_seria_number_unnull), ShadowToast.getTextOfLatestToast());
@@ -71,6 +73,17 @@ public class NbLockTest {
         users.pause().resume();
         TestCloud.waitFor(() -> NbDeviceUsersActivity.getUserList(users.get()) != null && NbDeviceUsersActivity.getUserList(users.get()).size() == 1);
         assertEquals("Grandma", ((NbDeviceUserVo) NbDeviceUsersActivity.getUserList(users.get()).get(0)).getNickName());
+
+        // Tapping the user offers deleting it; once confirmed the user is gone.
+        RecyclerView list = users.get().findViewById(R.id.recycle_user_list);
+        list.measure(1000, 1000);
+        list.layout(0, 0, 1000, 1000);
+        list.getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete_user).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
+        TestCloud.waitFor(() -> NbDeviceUsersActivity.getUserList(users.get()).isEmpty());
+        assertEquals(0, TestCloud.post("nb/queryNbDeviceUsers", new JSONObject().put("userId", Long.parseLong(login[1]))
+                .put("deviceId", lock.getLong("id")), login[0], login[1]).getJSONArray("result").length());
     }
 
     @Test
