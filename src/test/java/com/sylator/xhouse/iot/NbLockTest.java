@@ -17,6 +17,8 @@ import com.sylator.xhouse.iot.ui.activity.NbLockDetailActivity;
 import com.sylator.xhouse.iot.ui.activity.NbLockRemoteUnlockActivity;
 import com.sylator.xhouse.iot.entity.NbDeviceUserVo;
 
+import java.util.concurrent.TimeUnit;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,9 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** An NB lock added by its number opens from the home list; from there it is unlocked and a user is added and deleted. */
+/** An NB lock added by its number opens from the home list; from there it is unlocked (the wait fails in time when the lock never answers) and a user is added and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class NbLockTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -60,6 +63,11 @@ public class NbLockTest {
         Intent unlock = shadowOf(detail).getNextStartedActivity();
         assertEquals(NbLockRemoteUnlockActivity.class.getName(), unlock.getComponent().getClassName());
         assertEquals(lock.getLong("id"), unlock.getLongExtra("nbDeviceId", 0));
+        // The waiting screen polls the command status; a lock that never answers fails it in time.
+        NbLockRemoteUnlockActivity waiting = Robolectric.buildActivity(NbLockRemoteUnlockActivity.class, unlock).setup().get();
+        ShadowLooper.idleMainLooper(120, TimeUnit.SECONDS);
+        TestCloud.waitFor(waiting::isFinishing);
+        assertEquals(waiting.getString(R.string.nbdevice_unlock_txt_unlock_fail), ShadowToast.getTextOfLatestToast());
 
         detail.findViewById(R.id.imgbtn_device_user).performClick();
         ActivityController<NbDeviceUsersActivity> users = Robolectric.buildActivity(NbDeviceUsersActivity.class,

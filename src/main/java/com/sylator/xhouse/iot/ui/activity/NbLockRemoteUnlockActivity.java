@@ -73,6 +73,8 @@ public class NbLockRemoteUnlockActivity extends BaseActivity {
         setBarTitle(getString(R.string.nblock_remote_unlock_txt_title));
         registerBack();
         tvActionStatus.setText(getString(R.string.nbdevice_unlock_txt_unlocking));
+        queryNbCommandStatus(this);
+        timeCount = new NbLockUnlockTimer(this).start();
         findViewById(R.id.btn_unlocked).setOnClickListener(new NbLockBackClickListener(this));
     }
 
