@@ -74,7 +74,7 @@ public class CloudServer {
         FAMILY_TYPES.put("wifiAndGsm", "WIFIANDGSM");
     }
     static final Pattern DEVICE_GET = Pattern.compile("get\\w*(DeviceInfo|HostInfo|ControlInfo|CameraInfo|SmartLockInfo|Properties)");
-    static final Pattern DEVICE_MODIFY = Pattern.compile("(modify|update)\\w*(Device|DeviceInfo|Camera|SmartLock|BluetoothControl|Properties|FirmwareVersion)");
+    static final Pattern DEVICE_MODIFY = Pattern.compile("(modify|update)\\w*(Device|DeviceInfo|Camera|SmartLock|BluetoothControl|Properties|FirmwareVersion|Host)");
     static final Pattern DEVICE_DELETE = Pattern.compile("(delete|del)\\w*(Device|Host|Camera|SmartLock|RfGH)");
     static final Pattern VERB = Pattern.compile("(add|save|create|bind|set|share|upload|query|list|get|page|modify|update|edit|delete|del|remove|cancel)([A-Z]\\w*)?");
 
@@ -276,6 +276,35 @@ public class CloudServer {
                     device.put("sharedUserIds", without(shared(device), ids(b)));
                 }
                 return ok(null);
+            }
+            case "rfHost/queryUserRfDevices": {
+                // The devices under the gateway that deviceId names; without one, the user's devices of the listed types.
+                JSONArray listed = devicesOf(uid, b.optJSONArray("deviceTypes"));
+                JSONArray rfDevices = b.has("deviceId") ? new JSONArray() : listed;
+                for (int i = 0; b.has("deviceId") && i < listed.length(); i++) {
+                    if (listed.getJSONObject(i).optString("hostId").equals(b.optString("deviceId"))) {
+                        rfDevices.put(listed.getJSONObject(i));
+                    }
+                }
+                return ok(new JSONObject().put("rfDevices", rfDevices));
+            }
+            case "rfDevice/getRfDeviceInfo":
+            case "wifi/getWifiDeviceInfo": {
+                // The device, nested as the RF screens (device) and the Wi-Fi ones (aliDeviceVo) read it, with its gateway's
+                // name, type and firmware; no operation log is kept here.
+                JSONObject device = store("device").get(b.optLong("deviceId"));
+                if (device == null || device.optLong("userId") != uid && !contains(shared(device), uid)) {
+                    return reply(DEVICE_NOT_EXIST, "device does not exist", null);
+                }
+                JSONObject view = deviceView(device, uid);
+                JSONObject host = store("device").getOrDefault(device.optLong("hostId"), new JSONObject());
+                return ok(new JSONObject().put("primaryUser", view.getInt("primaryUser")).put("device", view).put("aliDeviceVo", view)
+                        .put("hostAlias", host.optString("deviceAlias")).put("hostType", host.optString("deviceType"))
+                        .put("deviceOperates", new JSONArray()).put("getUpgradeVersionInfoResult", upgradeInfo(host)));
+            }
+            case "device/getUpgradeVersion": {
+                JSONObject device = store("device").get(b.optLong("deviceId"));
+                return ok(upgradeInfo(device == null ? new JSONObject() : device));
             }
             case "scene/sceneChooseDevices":
                 // The devices a scene can use are the account's own and shared ones.
@@ -595,6 +624,12 @@ public class CloudServer {
         int primary = device.optLong("userId") == uid ? 1 : 0;
         return view.put("deviceId", device.getLong("id")).put("alias", device.optString("deviceAlias"))
                 .put("primaryUser", primary).put("isPrimary", primary);
+    }
+
+    /** A device's firmware as the update checks read it: no release is newer than the one it runs. */
+    private static JSONObject upgradeInfo(JSONObject device) throws JSONException {
+        String version = device.optString("firmwareVersion");
+        return new JSONObject().put("currentVersion", version).put("latestVersion", version);
     }
 
     private JSONObject deviceByNo(String deviceNo) {

@@ -20,9 +20,14 @@ public final class HexUtils {
     }
 
     /**
-     * The decimal text as an int, e.g. a device state "1".
+     * The decimal text as an int, e.g. a device state "1"; a state not reported (null) or not a
+     * number gives 0.
      */
     public static int toInt(String text) {
-        return Integer.parseInt(text);
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 }

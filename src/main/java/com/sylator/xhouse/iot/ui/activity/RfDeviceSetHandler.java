@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.ActivityStackManager;
 import com.sylator.xhouse.iot.common.utils.CommonUtils;
-import com.sylator.xhouse.iot.entity.RfDeviceListVo;
+import com.sylator.xhouse.iot.entity.RfDeviceVo;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
@@ -43,11 +43,11 @@ public final class RfDeviceSetHandler extends Handler {
                     JSONObject obj = new JSONObject(queryRfDeviceSuccess);
                     JSONObject jsonObject = obj.getJSONObject("result");
                     String jsonRfDevice = jsonObject.getString("rfDevices");
-                    List<RfDeviceListVo> rfDeviceVos = new ArrayList<>();
+                    List<RfDeviceVo> rfDeviceVos = new ArrayList<>();
                     // An empty "rfDevices" string leaves the list empty, so the flow reaches
                     // onNoRfDevices.
                     if (jsonRfDevice != null && !"".equals(jsonRfDevice)) {
-                        Type typeOfT = new TypeToken<List<RfDeviceListVo>>() {
+                        Type typeOfT = new TypeToken<List<RfDeviceVo>>() {
                         }.getType();
 
                         rfDeviceVos = host.getGson().fromJson(jsonRfDevice,

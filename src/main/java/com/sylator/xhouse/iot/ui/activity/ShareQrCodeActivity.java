@@ -310,9 +310,8 @@ public class ShareQrCodeActivity extends BaseActivity {
                 // The host id goes first, followed by every entry of shareDevices.
                 String rfDeviceId = jsonObject.optString("hostId");
                 jsonObject.optString("deviceId");
-                // shareDevices is required here, because getJSONArray throws when it is absent,
-                // ending in the rescan toast.
-                JSONArray shareDevices = jsonObject.getJSONArray("shareDevices");
+                // Without shareDevices (a gateway that has no devices) the host is shared alone.
+                JSONArray shareDevices = jsonObject.optJSONArray("shareDevices");
                 // Only the RF, Bluetooth and Wi-Fi branches read the validity times. Other types
                 // send whatever an earlier scan left, which starts as null.
                 activity.validEndTime = jsonObject.optString("validEndTime");

@@ -396,7 +396,7 @@ public class WifiSocketDetailActivity extends BaseActivity{
                     try {
                         // A status of 1 means on, so a press sends Switch_1 = 0. Any other value,
                         // including null or unparsed text, sends 1.
-                        if (firmware.update.HexUtils.toInt(deviceStatus) == 1) {
+                        if (E2.HexUtils.toInt(deviceStatus) == 1) {
                             String action = getString(R.string.device_control_txt_close);
                             JSONObject controlObj = new JSONObject();
                             controlObj.put("Switch_1", 0);
@@ -417,7 +417,7 @@ public class WifiSocketDetailActivity extends BaseActivity{
                 case R.id.imgbtn_locks:
                     try {
                         // Same toggle for the lock: 1 sends Lock = 0, anything else sends 1.
-                        if (firmware.update.HexUtils.toInt(deviceIsLock) == 1) {
+                        if (E2.HexUtils.toInt(deviceIsLock) == 1) {
                             String action = getString(R.string.device_control_txt_unlock);
                             JSONObject controlObj = new JSONObject();
                             controlObj.put("Lock", 0);
@@ -463,7 +463,7 @@ public class WifiSocketDetailActivity extends BaseActivity{
      * AliDeviceVo to be non-null.
      */
     public static void updateDeviceViews(WifiSocketDetailActivity activity) {
-        if (firmware.update.HexUtils.toInt(activity.deviceStatus) == 1) {
+        if (E2.HexUtils.toInt(activity.deviceStatus) == 1) {
             activity.imgbtnPower.setBackgroundResource(R.mipmap.detail_btn_control_socket_power_open);
             if ("WIFI_SSMINI".equals(activity.deviceType))
                 activity.tvSocketStauts.setText(R.string.wifi_smart_btn_open);
@@ -477,7 +477,7 @@ public class WifiSocketDetailActivity extends BaseActivity{
                 activity.tvSocketStauts.setText(R.string.wifi_socket_detail_txt_socket_is_off);
         }
 
-        if (firmware.update.HexUtils.toInt(activity.deviceIsLock) == 1)
+        if (E2.HexUtils.toInt(activity.deviceIsLock) == 1)
             activity.imgbtnLocks.setImageResource(R.mipmap.detail_btn_control_lock);
         else
             activity.imgbtnLocks.setImageResource(R.mipmap.detail_btn_control_unlock);

@@ -1,4 +1,0 @@
-package com.sylator.xhouse.iot.entity;
-
-public class RfDeviceListVo {
-}

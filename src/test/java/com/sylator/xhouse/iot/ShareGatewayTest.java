@@ -1,0 +1,91 @@
+package com.sylator.xhouse.iot;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.sylator.xhouse.iot.common.utils.AppStatus;
+import com.sylator.xhouse.iot.ui.activity.RfDeviceSetActivity;
+import com.sylator.xhouse.iot.ui.activity.ShareDeviceListActivity;
+import com.sylator.xhouse.iot.ui.activity.ShareQrCodeActivity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Sharing an RF gateway from its settings screen: the owner picks the gateway's devices to share
+ * (or shares the gateway alone when it has none) and names the other account by email; once that
+ * account accepts, it has them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShareGatewayTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private JSONObject gateway;
+
+    /** Taps share on the gateway's settings screen, as its owner; returns the screen that opens. */
+    private Intent share(String email, boolean withRelay) throws Exception {
+        // The user came in through the splash screen, so the screens open no second one.
+        AppStatus.getInstance().setStatusActive();
+        String[] login = TestCloud.signIn(context, email);
+        gateway = TestCloud.addDevice("rfHost/addRfGatewayHost",
+                new JSONObject().put("deviceNo", email + "GW").put("deviceType", "RF_RGH"), login);
+        if (withRelay) {
+            TestCloud.addDevice("rfDevice/addRfDevice", new JSONObject().put("deviceNo", email + "SW")
+                    .put("deviceType", "RF_RSW").put("hostId", gateway.getLong("id")), login);
+        }
+        TestCloud.tap(gateway);
+        context.getSharedPreferences("xhouseiot", Context.MODE_PRIVATE).edit().putInt("primaryUser", 1).commit();
+        Intent intent = new Intent(context, RfDeviceSetActivity.class).putExtra("deviceType", "RF_RGH");
+        RfDeviceSetActivity set = Robolectric.buildActivity(RfDeviceSetActivity.class, intent).setup().get();
+        set.findViewById(R.id.layout_rf_device_share).performClick();
+        TestCloud.waitFor(() -> shadowOf(set).peekNextStartedActivity() != null);
+        return shadowOf(set).getNextStartedActivity();
+    }
+
+    /** Shares to the account by email and has it accept; returns the ids of the devices it then has. */
+    private JSONArray shareTo(Intent qrCode, String[] to, String email) throws Exception {
+        ShareQrCodeActivity share = Robolectric.buildActivity(ShareQrCodeActivity.class, qrCode).setup().get();
+        ((EditText) share.findViewById(R.id.edt_account)).setText(email);
+        share.findViewById(R.id.login_btn).performClick();
+        String shared = share.getString(R.string.scene_share_txt_share_s);
+        TestCloud.waitFor(() -> shared.equals(ShadowToast.getTextOfLatestToast()));
+        JSONArray waiting = TestCloud.post("clientUser/listShareDevices", new JSONObject(), to[0], to[1]).getJSONArray("result");
+        TestCloud.post("device/handleShareDevice", new JSONObject().put("userId", Long.parseLong(to[1]))
+                .put("recordIds", new JSONArray().put(waiting.getJSONObject(0).getLong("id"))).put("isAccept", true), to[0], to[1]);
+        JSONArray ids = new JSONArray();
+        for (int i = 0; i < TestCloud.devicesOf(to).length(); i++) {
+            ids.put(TestCloud.devicesOf(to).getJSONObject(i).getLong("id"));
+        }
+        return ids;
+    }
+
+    @Test
+    public void gatewayIsSharedWithTheDevicesPicked() throws Exception {
+        String[] to = TestCloud.signIn(context, "share-gw-to@example.com");
+        Intent list = share("share-gw-from@example.com", true);
+        assertEquals(ShareDeviceListActivity.class.getName(), list.getComponent().getClassName());
+        ShareDeviceListActivity pick = Robolectric.buildActivity(ShareDeviceListActivity.class, list).setup().get();
+        pick.findViewById(R.id.title_btn_right).performClick();
+        pick.findViewById(R.id.btn_select_ok).performClick();
+        JSONArray ids = shareTo(shadowOf(pick).getNextStartedActivity(), to, "share-gw-to@example.com");
+        assertEquals(2, ids.length());
+        assertEquals(gateway.getLong("id"), ids.getLong(0));
+    }
+
+    @Test
+    public void gatewayWithoutDevicesIsSharedAlone() throws Exception {
+        String[] to = TestCloud.signIn(context, "share-gw-alone-to@example.com");
+        Intent qrCode = share("share-gw-alone@example.com", false);
+        assertEquals(ShareQrCodeActivity.class.getName(), qrCode.getComponent().getClassName());
+        assertEquals(gateway.getLong("id"), shareTo(qrCode, to, "share-gw-alone-to@example.com").getLong(0));
+    }
+}
