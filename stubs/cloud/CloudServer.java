@@ -59,7 +59,7 @@ public class CloudServer {
     /** The calls that add a device, whatever its family. */
     static final Set<String> DEVICE_ADDS = new HashSet<>(Arrays.asList("bluetooth/addBluetoothControl",
             "camera/addCamera", "gsm/addGsmDevice", "host/addSmartLock", "lora/addLoraDevice", "lora/addLoraHost",
-            "nb/addNbDevice", "rfDevice/addRfDevice", "rfHost/addRfGatewayHost", "wifi/addBleWiFiDevice",
+            "nb/addNbDevice", "rfDevice/addRfDevice", "rfHost/addRfGatewayHost", "rfRemote/addRfRemoteControl", "wifi/addBleWiFiDevice",
             "wifi/addWifiDevice", "wifiAndGsm/addWifiAndGsmDevice"));
     /** The device type an add call stands for when its body names none. */
     static final Map<String, String> FAMILY_TYPES = new HashMap<>();
@@ -70,6 +70,7 @@ public class CloudServer {
         FAMILY_TYPES.put("lora", "LORA_BD");
         FAMILY_TYPES.put("nb", "NB_LOCK");
         FAMILY_TYPES.put("rfHost", "RF_GH");
+        FAMILY_TYPES.put("rfRemote", "RF_RC");
         FAMILY_TYPES.put("wifi", "GSM_SMART_GATE");
         FAMILY_TYPES.put("wifiAndGsm", "WIFIANDGSM");
     }

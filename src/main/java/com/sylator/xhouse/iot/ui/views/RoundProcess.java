@@ -41,20 +41,26 @@ public class RoundProcess extends View {
     }
 
     /**
-     * Moves the arc to progress (0 to 100) within one second.
+     * Moves the arc to progress (0 to 100) within one second. The screens' timers call this from
+     * their own threads, so the animation is started on the view's thread.
      */
-    public void setProgress(int progress) {
-        stop();
-        animator = ValueAnimator.ofFloat(shownProgress, Math.max(0, Math.min(100, progress)));
-        animator.setDuration(1000L);
-        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+    public void setProgress(final int progress) {
+        post(new Runnable() {
             @Override
-            public void onAnimationUpdate(ValueAnimator valueAnimator) {
-                shownProgress = (Float) valueAnimator.getAnimatedValue();
-                invalidate();
+            public void run() {
+                stop();
+                animator = ValueAnimator.ofFloat(shownProgress, Math.max(0, Math.min(100, progress)));
+                animator.setDuration(1000L);
+                animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+                    @Override
+                    public void onAnimationUpdate(ValueAnimator valueAnimator) {
+                        shownProgress = (Float) valueAnimator.getAnimatedValue();
+                        invalidate();
+                    }
+                });
+                animator.start();
             }
         });
-        animator.start();
     }
 
     /**

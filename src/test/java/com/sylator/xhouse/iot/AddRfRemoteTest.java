@@ -1,0 +1,65 @@
+package com.sylator.xhouse.iot;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sylator.xhouse.iot.ui.activity.AddRFRemoteActivity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Adding an RF remote to a gateway: the user picks its model from the cloud's list, and the remote joins the gateway. */
+@RunWith(RobolectricTestRunner.class)
+public class AddRfRemoteTest {
+    private String[] login;
+    private JSONObject gateway;
+    private AddRFRemoteActivity add;
+
+    /** Opens the screen for the gateway, as the gateway list does, once the cloud lists a remote model. */
+    private void open(String email) throws Exception {
+        login = TestCloud.signIn(RuntimeEnvironment.getApplication(), email);
+        gateway = TestCloud.addDevice("rfHost/addRfGatewayHost",
+                new JSONObject().put("deviceNo", email + "GW").put("deviceType", "RF_RGH"), login);
+        // The models are the cloud operator's records; the stand-in lists those put to it.
+        TestCloud.post("rfRemoteType/addRfRemoteControlModel", new JSONObject().put("name", "Four keys"), login[0], login[1]);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddRFRemoteActivity.class)
+                .putExtra("rfHostId", gateway.getLong("id"));
+        add = Robolectric.buildActivity(AddRFRemoteActivity.class, intent).setup().get();
+        RecyclerView models = add.findViewById(R.id.recycle_rf_remote_types);
+        TestCloud.waitFor(() -> models.getAdapter() != null);
+        models.measure(0, 0);
+        models.layout(0, 0, 1080, 960);
+    }
+
+    @Test
+    public void pickedModelIsAddedToTheGateway() throws Exception {
+        open("rf-remote@example.com");
+        ((RecyclerView) add.findViewById(R.id.recycle_rf_remote_types)).getChildAt(0).performClick();
+        add.findViewById(R.id.btn_select_remote_type_ok).performClick();
+        String added = add.getString(R.string.infrared_repeater_txt_add_s);
+        TestCloud.waitFor(() -> added.equals(ShadowToast.getTextOfLatestToast()));
+        JSONObject remote = TestCloud.devicesOf(login).getJSONObject(1);
+        assertEquals("RF_RC", remote.getString("deviceType"));
+        assertEquals(gateway.getLong("id"), remote.getLong("hostId"));
+        assertTrue(add.isFinishing());
+    }
+
+    @Test
+    public void nothingIsAddedBeforeAModelIsPicked() throws Exception {
+        open("rf-remote-none@example.com");
+        add.findViewById(R.id.btn_select_remote_type_ok).performClick();
+        assertEquals(add.getString(R.string.select_rf_txt_no_select), ShadowToast.getTextOfLatestToast());
+        JSONArray devices = TestCloud.devicesOf(login);
+        assertEquals(1, devices.length());
+    }
+}
