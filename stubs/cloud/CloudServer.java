@@ -290,16 +290,17 @@ public class CloudServer {
                 return ok(new JSONObject().put("rfDevices", rfDevices));
             }
             case "rfDevice/getRfDeviceInfo":
+            case "rfRemote/getRfRemoteControl":
             case "wifi/getWifiDeviceInfo": {
-                // The device, nested as the RF screens (device) and the Wi-Fi ones (aliDeviceVo) read it, with its gateway's
-                // name, type and firmware; no operation log is kept here.
+                // The device, nested as the RF screens (device, rfRC) and the Wi-Fi ones (aliDeviceVo) read it, with its
+                // gateway's name, type and firmware; no operation log is kept here.
                 JSONObject device = store("device").get(b.optLong("deviceId"));
                 if (device == null || device.optLong("userId") != uid && !contains(shared(device), uid)) {
                     return reply(DEVICE_NOT_EXIST, "device does not exist", null);
                 }
-                JSONObject view = deviceView(device, uid);
                 JSONObject host = store("device").getOrDefault(device.optLong("hostId"), new JSONObject());
-                return ok(new JSONObject().put("primaryUser", view.getInt("primaryUser")).put("device", view).put("aliDeviceVo", view)
+                JSONObject view = deviceView(device, uid).put("hostAlias", host.optString("deviceAlias"));
+                return ok(new JSONObject().put("primaryUser", view.getInt("primaryUser")).put("device", view).put("aliDeviceVo", view).put("rfRC", view)
                         .put("hostAlias", host.optString("deviceAlias")).put("hostType", host.optString("deviceType"))
                         .put("deviceOperates", new JSONArray()).put("getUpgradeVersionInfoResult", upgradeInfo(host)));
             }

@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sylator.xhouse.iot.common.utils.AppStatus;
 import com.sylator.xhouse.iot.ui.activity.AddRFRemoteActivity;
+import com.sylator.xhouse.iot.ui.activity.RfRemoteDetailActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -18,7 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Adding an RF remote to a gateway: the user picks its model from the cloud's list, and the remote joins the gateway. */
+/**
+ * Adding an RF remote to a gateway: the user picks its model from the cloud's list, and the remote
+ * joins the gateway; its detail screen then sends its key presses.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AddRfRemoteTest {
     private String[] login;
@@ -61,5 +67,23 @@ public class AddRfRemoteTest {
         assertEquals(add.getString(R.string.select_rf_txt_no_select), ShadowToast.getTextOfLatestToast());
         JSONArray devices = TestCloud.devicesOf(login);
         assertEquals(1, devices.length());
+    }
+
+    @Test
+    public void remoteSendsItsKeysThroughItsGateway() throws Exception {
+        AppStatus.getInstance().setStatusActive();
+        login = TestCloud.signIn(RuntimeEnvironment.getApplication(), "rf-remote-keys@example.com");
+        gateway = TestCloud.addDevice("rfHost/addRfGatewayHost",
+                new JSONObject().put("deviceNo", "RCKEYSGW").put("deviceType", "RF_RGH"), login);
+        JSONObject remote = TestCloud.addDevice("rfRemote/addRfRemoteControl",
+                new JSONObject().put("hostId", gateway.getLong("id")).put("deviceAlias", "Garage"), login);
+        TestCloud.tap(remote);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RfRemoteDetailActivity.class)
+                .putExtra("deviceType", "RF_RC").putExtra("deviceId", remote.getLong("id"));
+        RfRemoteDetailActivity detail = Robolectric.buildActivity(RfRemoteDetailActivity.class, intent).setup().get();
+        TestCloud.waitFor(() -> "Garage".equals(((TextView) detail.findViewById(R.id.title_tv_text)).getText().toString()));
+        detail.findViewById(R.id.tv_key_1).performClick();
+        String accepted = detail.getString(R.string.rf_remote_txt_control_msg_s);
+        TestCloud.waitFor(() -> accepted.equals(ShadowToast.getTextOfLatestToast()));
     }
 }
