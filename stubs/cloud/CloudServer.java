@@ -142,7 +142,8 @@ public class CloudServer {
         JSONObject b = body(exchange, raw);
         String token = exchange.getRequestHeaders().getFirst("token");
         Long uid = token == null ? null : tokens.get(token);
-        boolean open = action.equals("getLatestAppVersion") || family.equals("verifyCode") && !action.startsWith("getDeregister")
+        boolean open = action.equals("getLatestAppVersion") || family.equals("country-codes")
+                || family.equals("verifyCode") && !action.startsWith("getDeregister")
                 || family.equals("clientUser") && action.matches("login|register|resetPwd");
         if (!open && (uid == null || !String.valueOf(uid).equals(exchange.getRequestHeaders().getFirst("userId")))) {
             return reply(TOKEN_EXPIRED, "token expired", null);
@@ -275,6 +276,42 @@ public class CloudServer {
                 if (device != null && device.optLong("userId") == uid) {
                     device.put("sharedUserIds", without(shared(device), ids(b)));
                 }
+                return ok(null);
+            }
+            case "camera/getCameraInfo": {
+                JSONObject camera = store("device").get(b.optLong("deviceId"));
+                if (camera == null || camera.optLong("userId") != uid && !contains(shared(camera), uid)) {
+                    return reply(DEVICE_NOT_EXIST, "device does not exist", null);
+                }
+                // With the camera comes the account's login on the camera maker's platform of that brand.
+                JSONObject cameraUser = null;
+                for (JSONObject record : store("camera/CameraUser").values()) {
+                    if (record.optLong("userId") == uid && record.optString("brand").equals(camera.optString("brand"))) {
+                        cameraUser = record;
+                    }
+                }
+                JSONObject view = deviceView(camera, uid).put("deviceSerial", camera.optString("deviceNo"));
+                return ok(new JSONObject().put("primaryUser", view.getInt("primaryUser")).put("cameraInfo", view)
+                        .put("cameraUserInfo", cameraUser == null ? JSONObject.NULL : cameraUser));
+            }
+            case "camera/queryUserCameras": {
+                // The account's cameras; bindStatus 1 marks the one bound to the device asked about.
+                JSONObject bound = store("device").get(b.optLong("deviceId"));
+                JSONArray cameras = devicesOf(uid, new JSONArray().put("CAMERA"));
+                for (int i = 0; i < cameras.length(); i++) {
+                    JSONObject camera = cameras.getJSONObject(i);
+                    camera.put("deviceSerial", camera.optString("deviceNo"))
+                            .put("bindStatus", bound != null && bound.optLong("cameraId") == camera.getLong("id") ? 1 : 0);
+                }
+                return ok(cameras);
+            }
+            case "camera/bindCamera": {
+                JSONObject device = store("device").get(b.optLong("deviceId"));
+                if (device == null || device.optLong("userId") != uid && !contains(shared(device), uid)) {
+                    return reply(DEVICE_NOT_EXIST, "device does not exist", null);
+                }
+                // No cameraId unbinds the device's camera.
+                device.put("cameraId", b.optLong("cameraId"));
                 return ok(null);
             }
             case "scene/sceneChooseDevices":
@@ -472,6 +509,17 @@ public class CloudServer {
             if (b.has(key)) {
                 device.put(key, b.get(key));
             }
+        }
+        if (family.equals("camera")) {
+            // The app reads a camera's serial, brand, mac and passwords from its properties.
+            JSONObject content = new JSONObject();
+            for (String key : new String[] {"userPwd", "guestPwd", "rtspPwd", "devicePwd", "ipAddress"}) {
+                content.put(key, b.opt(key));
+            }
+            setProperty(device, "DeviceSerial", device.getString("deviceNo"), null);
+            setProperty(device, "Brand", b.optString("brand"), null);
+            setProperty(device, "Mac", b.optString("mac"), null);
+            setProperty(device, "Content", content.toString(), null);
         }
         String hostId = first(b, "hostId", "rfHostId");
         if (hostId != null) {

@@ -2,7 +2,9 @@ package com.sylator.xhouse.iot;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.google.gson.Gson;
@@ -94,5 +96,15 @@ final class TestCloud {
             Thread.sleep(20);
         }
         throw new AssertionError("timed out");
+    }
+
+    /** The next screen of the given class that the screen started, past others it started before. */
+    static Intent started(Activity from, Class<?> screen) {
+        for (Intent next = shadowOf(from).getNextStartedActivity(); next != null; next = shadowOf(from).getNextStartedActivity()) {
+            if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
+                return next;
+            }
+        }
+        throw new AssertionError(screen.getSimpleName() + " not started");
     }
 }

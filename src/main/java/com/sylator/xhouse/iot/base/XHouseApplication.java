@@ -9,15 +9,16 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.cydara.http.HttpSender;
 import com.google.gson.Gson;
 import com.sylator.xhouse.iot.common.utils.MultiLanguageUtil;
 import com.sylator.xhouse.iot.service.LocationService;
 import com.xiaomi.mipush.sdk.MiPushClient;
 
 /**
- * The application: keeps itself in instances for code without a context, sets up the language
- * and the location service, and counts started screens to tell whether the app is in the
- * background.
+ * The application: keeps itself in instances for code without a context, sets up the language,
+ * the camera cloud's HTTP layer and the location service, and counts started screens to tell
+ * whether the app is in the background.
  */
 public class XHouseApplication extends Application {
 
@@ -39,6 +40,7 @@ public class XHouseApplication extends Application {
         super.onCreate();
         instances = this;
         MultiLanguageUtil.init(this);
+        HttpSender.getInstance().initContext(this);
         gson = new Gson();
         locationService = new LocationService(getApplicationContext());
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {

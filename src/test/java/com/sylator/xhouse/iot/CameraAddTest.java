@@ -1,0 +1,74 @@
+package com.sylator.xhouse.iot;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.sylator.xhouse.iot.jiefeng.CameraSetPwdActivity;
+import com.sylator.xhouse.iot.jiefeng.quick.view.SmartConnXMActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+/**
+ * Adding a camera: its password step, where the camera SDK (a stand-in that reaches no camera)
+ * has not found the camera, tells so, adds nothing and leads back to the network setup.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CameraAddTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    /** Opens the password step with the extra that the add screen puts in for the camera it found. */
+    private CameraSetPwdActivity open() {
+        Intent intent = new Intent(context, CameraSetPwdActivity.class).putExtra("devId", "XM0000000001");
+        return Robolectric.buildActivity(CameraSetPwdActivity.class, intent).setup().get();
+    }
+
+    private void submit(CameraSetPwdActivity set, String password, String again) {
+        ((EditText) set.findViewById(R.id.edt_pwd)).setText(password);
+        ((EditText) set.findViewById(R.id.edt_pwd_again)).setText(again);
+        set.findViewById(R.id.btn_next_step).performClick();
+    }
+
+    @Test
+    public void unreachableCameraIsToldAndNothingIsAdded() throws Exception {
+        String[] login = TestCloud.signIn(context, "camera-add@example.com");
+        CameraSetPwdActivity set = open();
+        submit(set, "abcd1234", "abcd1234");
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv_content);
+        assertEquals(set.getString(R.string.xm_camera_fail), message.getText().toString());
+        assertEquals(0, TestCloud.devicesOf(login).length());
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestCloud.started(set, SmartConnXMActivity.class);
+        assertTrue(set.isFinishing());
+    }
+
+    @Test
+    public void passwordMustMixLettersAndDigitsAndBeTypedTwice() throws Exception {
+        TestCloud.signIn(context, "camera-add-pwd@example.com");
+        CameraSetPwdActivity set = open();
+        submit(set, "ab12", "ab12");
+        assertEquals(set.getString(R.string.add_xm_set_pwd2), ShadowToast.getTextOfLatestToast());
+        submit(set, "abcdefgh", "abcdefgh");
+        assertEquals(set.getString(R.string.add_xm_set_pwd2), ShadowToast.getTextOfLatestToast());
+        submit(set, "abcd1234", "abcd1235");
+        assertEquals(set.getString(R.string.password_different), ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+}
