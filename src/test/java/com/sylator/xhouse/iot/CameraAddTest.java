@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.sylator.xhouse.iot.jiefeng.CameraSetPwdActivity;
+import com.sylator.xhouse.iot.jiefeng.qrcode.view.ByQrCodeXMActivity;
 import com.sylator.xhouse.iot.jiefeng.quick.view.SmartConnXMActivity;
 
 import org.junit.Test;
@@ -25,8 +26,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 /**
- * Adding a camera: its password step, where the camera SDK (a stand-in that reaches no camera)
- * has not found the camera, tells so, adds nothing and leads back to the network setup.
+ * Adding a camera, where the camera SDK is a stand-in that reaches no camera: the Wi-Fi QR step
+ * gives up when its time runs out, and the password step tells that the camera wasn't found and
+ * leads back to the network setup; nothing is added to the account.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CameraAddTest {
@@ -70,5 +72,18 @@ public class CameraAddTest {
         submit(set, "abcd1234", "abcd1235");
         assertEquals(set.getString(R.string.password_different), ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void qrCodeSetupGivesUpWhenNoCameraJoinsInTime() throws Exception {
+        String[] login = TestCloud.signIn(context, "camera-add-qr@example.com");
+        // The extras that the step before puts in: the Wi-Fi network the camera is to join.
+        Intent intent = new Intent(context, ByQrCodeXMActivity.class).putExtra("deviceType", "CAMERA")
+                .putExtra("ssid", "Home").putExtra("pwd", "wifi1234");
+        ByQrCodeXMActivity qr = Robolectric.buildActivity(ByQrCodeXMActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(181));
+        assertTrue(qr.isFinishing());
+        assertEquals(qr.getString(R.string.add_wifi_txt_config_fail_need_init), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, TestCloud.devicesOf(login).length());
     }
 }
