@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.sylator.xhouse.iot.camera.CamerDeviceShareActivity;
 import com.sylator.xhouse.iot.camera.CamerDevicesSetActivity;
+import com.sylator.xhouse.iot.camera.CameraGwDetailOneActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -23,6 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import util.PrefsUtils;
+
 /** A camera's settings screen renames and deletes the camera on the cloud, and opens its share screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraSettingsTest {
@@ -30,15 +33,18 @@ public class CameraSettingsTest {
     private String[] login;
     private JSONObject camera;
 
-    /** Opens the settings with the extras that the camera's screen hands them. */
+    /** Opens the settings from the camera's screen, as it is opened from the home list. */
     private CamerDevicesSetActivity open(String email) throws Exception {
         login = TestCloud.signIn(context, email);
         camera = TestCloud.addDevice("camera/addCamera", new JSONObject().put("deviceSerial", email + "CAM")
                 .put("brand", "JW").put("model", "CAMERA").put("devicePwd", "135790"), login);
-        Intent intent = new Intent(context, CamerDevicesSetActivity.class).putExtra("alias", "Camera")
-                .putExtra("deviceType", "CAMERA").putExtra("deviceId", camera.getLong("id")).putExtra("primaryUser", 1)
-                .putExtra("callID", email + "CAM").putExtra("callPwd", "135790");
-        return Robolectric.buildActivity(CamerDevicesSetActivity.class, intent).setup().get();
+        Intent intent = new Intent(context, CameraGwDetailOneActivity.class).putExtra("deviceId", camera.getLong("id"))
+                .putExtra("brand", "JW").putExtra("alias", camera.getString("deviceAlias"));
+        CameraGwDetailOneActivity screen = Robolectric.buildActivity(CameraGwDetailOneActivity.class, intent).setup().get();
+        TestCloud.waitFor(() -> "135790".equals(PrefsUtils.getPreference(screen, "", email + "CAM_pwd")));
+        screen.findViewById(R.id.title_imgbtn_right).performClick();
+        return Robolectric.buildActivity(CamerDevicesSetActivity.class, TestCloud.started(screen, CamerDevicesSetActivity.class))
+                .setup().get();
     }
 
     private void confirm(String name) {
