@@ -1,0 +1,64 @@
+package com.sylator.xhouse.iot;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.sylator.xhouse.iot.camera.CamerXMDevicesSetActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+/**
+ * An XM camera's settings screen renames the camera on the cloud, and deletes it there after
+ * asking the camera (the SDK stand-in reaches none) to reset.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CameraXMSettingsTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private String[] login;
+
+    /** Opens the settings with the extras that the XM camera's preview screen puts in. */
+    private CamerXMDevicesSetActivity open(String email) throws Exception {
+        login = TestCloud.signIn(context, email);
+        JSONObject camera = TestCloud.addDevice("camera/addCamera", new JSONObject().put("deviceSerial", email + "XM")
+                .put("brand", "XM").put("model", "XM").put("devicePwd", "abcd1234"), login);
+        Intent intent = new Intent(context, CamerXMDevicesSetActivity.class).putExtra("alias", "Camera").putExtra("brand", "XM")
+                .putExtra("deviceId", camera.getLong("id")).putExtra("primaryUser", 1).putExtra("callID", email + "XM")
+                .putExtra("cameraPwd", "abcd1234");
+        return Robolectric.buildActivity(CamerXMDevicesSetActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void renameSavesTheNewName() throws Exception {
+        CamerXMDevicesSetActivity set = open("xm-rename@example.com");
+        set.findViewById(R.id.layout_name).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_edt_name)).setText("Porch");
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
+        TestCloud.waitFor(() -> set.getString(R.string.rf_device_set_txt_alert_s).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Porch", TestCloud.devicesOf(login).getJSONObject(0).getString("deviceAlias"));
+    }
+
+    @Test
+    public void deleteRemovesTheCameraWhenTheResetGetsNoAnswer() throws Exception {
+        CamerXMDevicesSetActivity set = open("xm-delete@example.com");
+        set.findViewById(R.id.layout_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestCloud.waitFor(set::isFinishing);
+        assertEquals(set.getString(R.string.device_set_txt_delete_s), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, TestCloud.devicesOf(login).length());
+    }
+}
