@@ -73,8 +73,10 @@ public class RegisterFromLoginTest {
         ((EditText) login.findViewById(R.id.login_edt_password)).setText("secret8");
         ((CheckBox) login.findViewById(R.id.cb_privacy)).setChecked(true);
         login.findViewById(R.id.login_btn).performClick();
-        TestCloud.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        TestCloud.waitFor(() -> {
+            Intent next = shadowOf(login).getNextStartedActivity();
+            return next != null && MainActivity.class.getName().equals(next.getComponent().getClassName());
+        });
     }
 
     @Test
