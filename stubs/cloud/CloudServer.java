@@ -55,6 +55,8 @@ public class CloudServer {
     static final String RECORD_NOT_EXIST = "100004";
     static final String DEVICE_NOT_EXIST = "901000000003";
     static final String NOT_ADMIN = "901000010004";
+    /** Records in one page of a paged list (pageNo). */
+    static final int PAGE_SIZE = 20;
 
     /** The calls that add a device, whatever its family. */
     static final Set<String> DEVICE_ADDS = new HashSet<>(Arrays.asList("bluetooth/addBluetoothControl",
@@ -219,14 +221,70 @@ public class CloudServer {
                 tokens.remove(token);
                 return ok(null);
             case "clientUser/deregister":
-            case "clientUser/logicDelete":
                 users.remove(uid);
                 tokens.values().removeIf(uid::equals);
                 store("device").values().removeIf(d -> d.optLong("userId") == uid);
                 return ok(null);
-            case "clientUser/unreadMessageCount":
-                // Nobody answers feedback here, so no message waits unread.
-                return ok(0);
+            case "clientUser/unreadMessageCount": {
+                int unread = 0;
+                for (JSONObject feedback : store("feedback").values()) {
+                    unread += feedback.optLong("userId") == uid ? unread(feedback) : 0;
+                }
+                return ok(unread);
+            }
+            case "clientUser/addUserFeedback": {
+                JSONObject feedback = new JSONObject();
+                copy(b, feedback, "id", "userId", "token", "saasCode", "userAgent");
+                add("feedback", feedback.put("status", 0).put("createTime", System.currentTimeMillis()), uid);
+                return ok(feedback.getLong("id"));
+            }
+            case "clientUser/listUserFeedback": {
+                List<JSONObject> list = new ArrayList<>();
+                for (JSONObject feedback : store("feedback").values()) {
+                    if (feedback.optLong("userId") == uid) {
+                        list.add(0, new JSONObject(feedback.toString()).put("unreadMessageCount", unread(feedback)));
+                    }
+                }
+                return ok(new JSONArray(list));
+            }
+            case "clientUser/logicDelete": {
+                // Deletes the user's feedback (ids) with its messages.
+                Set<String> gone = new HashSet<>();
+                for (int i = 0; b.optJSONArray("ids") != null && i < b.optJSONArray("ids").length(); i++) {
+                    gone.add(b.optJSONArray("ids").optString(i));
+                }
+                store("feedback").values().removeIf(feedback -> feedback.optLong("userId") == uid && gone.contains(feedback.optString("id")));
+                store("feedbackMsg").values().removeIf(message -> !store("feedback").containsKey(message.optLong("feedbackId")));
+                return ok(null);
+            }
+            case "clientUser/sendFeedbackMsg": {
+                // The user writes to their own feedback; support answers it from another account.
+                JSONObject feedback = store("feedback").get(b.optLong("feedbackId"));
+                if (feedback == null) {
+                    return reply(RECORD_NOT_EXIST, "feedback does not exist", null);
+                }
+                JSONObject message = new JSONObject().put("feedbackId", feedback.optString("id")).put("senderId", String.valueOf(uid))
+                        .put("senderNickName", user.optString("nickName")).put("profilePhoto", user.optString("profilePhoto"))
+                        .put("messageContent", b.optString("messageContent")).put("messageTime", System.currentTimeMillis())
+                        .put("images", array(b.opt("images")) == null ? new JSONArray() : array(b.opt("images"))).put("readStatus", "0");
+                return ok(add("feedbackMsg", message, uid).getLong("id"));
+            }
+            case "clientUser/getFeedbackMsg":
+            case "clientUser/setRead": {
+                // setRead marks what others wrote to the user's feedback as read.
+                JSONObject feedback = store("feedback").get(b.optLong("feedbackId"));
+                if (feedback == null || feedback.optLong("userId") != uid) {
+                    return reply(RECORD_NOT_EXIST, "feedback does not exist", null);
+                }
+                JSONArray messages = new JSONArray();
+                for (JSONObject message : store("feedbackMsg").values()) {
+                    if (message.optString("feedbackId").equals(feedback.optString("id"))) {
+                        message.put("readStatus", action.equals("setRead") && message.optLong("userId") != uid ? "1" : message.optString("readStatus"));
+                        messages.put(new JSONObject(message.toString()).put("isCurrentUser", message.optLong("userId") == uid ? 1 : 0));
+                    }
+                }
+                return ok(action.equals("setRead") ? null : messages);
+            }
             case "clientUser/queryUserDevices":
                 return ok(new JSONObject().put("deviceInfos", devicesOf(uid, b.optJSONArray("deviceTypes"))));
             case "clientUser/shareDevices":
@@ -275,6 +333,90 @@ public class CloudServer {
                 if (device != null && device.optLong("userId") == uid) {
                     device.put("sharedUserIds", without(shared(device), ids(b)));
                 }
+                return ok(null);
+            }
+            case "device/getUpgradeVersion": {
+                JSONObject device = store("device").get(b.optLong("deviceId"));
+                if (device == null || device.optLong("userId") != uid && !contains(shared(device), uid)) {
+                    return reply(DEVICE_NOT_EXIST, "device does not exist", null);
+                }
+                return ok(upgradeInfo(device));
+            }
+            case "device/msgPushRecord": {
+                // The messages the device pushed (device/addMsgPushRecord, as the device would),
+                // newest first, a page of PAGE_SIZE at pageNo.
+                JSONObject device = store("device").get(b.optLong("deviceId"));
+                List<JSONObject> records = new ArrayList<>();
+                for (JSONObject record : store("device/MsgPushRecord").values()) {
+                    if (device != null && (device.optLong("userId") == uid || contains(shared(device), uid))
+                            && record.optLong("deviceId") == device.getLong("id")) {
+                        records.add(0, record);
+                    }
+                }
+                int from = Math.min(records.size(), (Math.max(b.optInt("pageNo", 1), 1) - 1) * PAGE_SIZE);
+                return ok(new JSONObject().put("list", new JSONArray(records.subList(from, Math.min(records.size(), from + PAGE_SIZE)))));
+            }
+            case "api/createPayment": {
+                // The payment waits unpaid (status 0) for a checkout that nobody completes here;
+                // its order id is its own id, so getPaymentByTransactionId finds it.
+                JSONObject payment = new JSONObject();
+                copy(b, payment, "id", "userId", "token", "saasCode", "language");
+                add("api/Payment", payment.put("status", 0), uid);
+                return ok(new JSONObject(payment.toString()).put("paypalOrderId", payment.getString("id")));
+            }
+            case "rfDevice/getRfDeviceInfo": {
+                // The RF device with its gateway, the commands sent to it (newest first) and the
+                // gateway's firmware; both names its screens read are given.
+                JSONObject device = store("device").get(b.optLong("deviceId"));
+                if (device == null || device.optLong("userId") != uid && !contains(shared(device), uid)) {
+                    return reply(DEVICE_NOT_EXIST, "device does not exist", null);
+                }
+                JSONObject host = store("device").get(device.optLong("hostId"));
+                List<JSONObject> log = new ArrayList<>();
+                for (JSONObject operate : store("rfOperate").values()) {
+                    if (operate.optLong("deviceId") == device.getLong("id")) {
+                        log.add(0, operate);
+                    }
+                }
+                JSONArray operates = new JSONArray(log);
+                JSONObject view = deviceView(device, uid);
+                return ok(new JSONObject().put("primaryUser", view.getInt("primaryUser")).put("device", view).put("rfDevice", view)
+                        .put("deviceOperates", operates).put("rfDeviceOperates", operates)
+                        .put("hostAlias", host == null ? "" : host.optString("deviceAlias")).put("hostType", host == null ? "" : host.optString("deviceType"))
+                        .put("getUpgradeVersionInfoResult", upgradeInfo(host == null ? device : host)));
+            }
+            case "rfHost/sendRfCode": {
+                // The gateway sends the code; the command is kept in the device's log.
+                JSONObject device = store("device").get(b.optLong("deviceId"));
+                if (device != null && (device.optLong("userId") == uid || contains(shared(device), uid))) {
+                    add("rfOperate", new JSONObject().put("deviceId", device.getLong("id")).put("action", b.optString("action"))
+                            .put("createUser", user.optString("name")).put("createTime", System.currentTimeMillis()), uid);
+                }
+                return ok(null);
+            }
+            case "scene/queryScenes": {
+                List<JSONObject> scenes = new ArrayList<>();
+                for (JSONObject scene : store("scene/Scene").values()) {
+                    if (scene.optLong("userId") == uid) {
+                        scenes.add(sceneView(scene, user));
+                    }
+                }
+                return ok(new JSONArray(scenes));
+            }
+            case "scene/getSceneInfo": {
+                JSONObject scene = store("scene/Scene").get(b.optLong("sceneId"));
+                if (scene == null || scene.optLong("userId") != uid) {
+                    return reply(RECORD_NOT_EXIST, "scene does not exist", null);
+                }
+                return ok(sceneView(scene, user));
+            }
+            case "scene/enableOrDisableScene": {
+                // Each call switches the scene on or off; a new scene is off.
+                JSONObject scene = store("scene/Scene").get(b.optLong("sceneId"));
+                if (scene == null || scene.optLong("userId") != uid) {
+                    return reply(RECORD_NOT_EXIST, "scene does not exist", null);
+                }
+                scene.put("enable", scene.optInt("enable") == 1 ? 0 : 1);
                 return ok(null);
             }
             case "scene/sceneChooseDevices":
@@ -557,6 +699,42 @@ public class CloudServer {
         files.put(id, Arrays.copyOfRange(raw, start, end));
         String path = exchange.getRequestURI().getPath();
         return ok("http://" + exchange.getRequestHeaders().getFirst("Host") + path.substring(0, path.lastIndexOf('/') + 1) + "files/" + id);
+    }
+
+    /**
+     * The device's firmware against the latest release, the last one published for its type
+     * (device/addUpgradeVersion, as its maker would); none leaves the device's own.
+     */
+    private JSONObject upgradeInfo(JSONObject device) throws JSONException {
+        JSONObject latest = new JSONObject().put("version", device.optString("firmwareVersion"));
+        for (JSONObject release : store("device/UpgradeVersion").values()) {
+            latest = release.optString("deviceType").equals(device.optString("deviceType")) ? release : latest;
+        }
+        return new JSONObject().put("currentVersion", device.optString("firmwareVersion"))
+                .put("latestVersion", latest.optString("version")).put("description", latest.optString("description"))
+                .put("upgradeLevel", latest.optString("upgradeLevel", "0")).put("upgradeStatus", 0);
+    }
+
+    /**
+     * The scene as its owner's screens read it: what addScene stored, with its device count, its
+     * timing and trigger devices as text ("" when it has none) and its creator.
+     */
+    private static JSONObject sceneView(JSONObject scene, JSONObject owner) throws JSONException {
+        JSONArray devices = array(scene.opt("sceneDevices"));
+        return new JSONObject(scene.toString()).put("deviceCount", devices == null ? 0 : devices.length()).put("isPrimary", 1)
+                .put("timing", scene.has("timing") ? scene.get("timing").toString() : "").put("hostId", scene.optLong("hostId"))
+                .put("triggerDevices", scene.has("triggerSceneDevices") ? scene.get("triggerSceneDevices").toString() : "")
+                .put("createUser", owner.optString("name"));
+    }
+
+    /** The messages that others wrote to the feedback and its owner has not read. */
+    private int unread(JSONObject feedback) {
+        int unread = 0;
+        for (JSONObject message : store("feedbackMsg").values()) {
+            unread += message.optString("feedbackId").equals(feedback.optString("id")) && message.optLong("userId") != feedback.optLong("userId")
+                    && message.optString("readStatus").equals("0") ? 1 : 0;
+        }
+        return unread;
     }
 
     /** The devices the user owns or was given, of the listed types (all when types is null). */

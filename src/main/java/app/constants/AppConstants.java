@@ -10,6 +10,7 @@ import com.sylator.xhouse.iot.entity.User;
 import com.sylator.xhouse.iot.entity.WifiDevice;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -49,13 +50,14 @@ public class AppConstants {
     /** Relay time of the device being set. */
     public static String currRelay;
 
-    public static SceneInfo sceneInfo;
+    /** The scene whose details were loaded last; its screens fill it in. */
+    public static SceneInfo sceneInfo = new SceneInfo();
 
     /** Host chosen for a new scene, null while none is chosen. */
     public static Long SELECT_HOST;
 
     /** Devices picked as a scene's actions, by device id. */
-    public static Map<Long, SceneDeviceVo> mapActiveDevices;
+    public static Map<Long, SceneDeviceVo> mapActiveDevices = new HashMap<>();
 
     /** Devices picked as a scene's triggers, by device id. */
     public static Map<Long, SceneDeviceVo> maptriggerDevices;

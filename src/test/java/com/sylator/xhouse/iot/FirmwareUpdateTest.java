@@ -1,0 +1,59 @@
+package com.sylator.xhouse.iot;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.sylator.xhouse.iot.ui.activity.FirmwareUpdatesActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Checking an RF gateway's firmware from its update screen: up to date while no newer release
+ * exists; a newer one is offered with its notes and the upgrade is sent to the device.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FirmwareUpdateTest {
+    private String[] login;
+
+    /** Opens the update screen as the update dialog of the gateway's screen does. */
+    private FirmwareUpdatesActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FirmwareUpdatesActivity.class)
+                .putExtra("deviceType", "RF_GH").putExtra("autoUpdate", true);
+        return Robolectric.buildActivity(FirmwareUpdatesActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void upToDateUntilANewerReleaseIsOffered() throws Exception {
+        login = TestCloud.signIn(RuntimeEnvironment.getApplication(), "firmware@example.com");
+        TestCloud.tap(TestCloud.addDevice("rfHost/addRfGatewayHost", new JSONObject().put("deviceNo", "FW01")
+                .put("deviceType", "RF_GH").put("firmwareVersion", "1.0"), login));
+        FirmwareUpdatesActivity current = open();
+        View isLast = current.findViewById(R.id.layout_version_is_last);
+        TestCloud.waitFor(() -> isLast.getVisibility() == View.VISIBLE);
+        assertEquals("1.0", ((TextView) current.findViewById(R.id.tv_version_name)).getText().toString());
+        assertEquals(View.INVISIBLE, current.findViewById(R.id.tv_update).getVisibility());
+
+        TestCloud.post("device/addUpgradeVersion", new JSONObject().put("deviceType", "RF_GH").put("version", "1.2")
+                .put("description", "fix A;fix B"), login[0], login[1]);
+        FirmwareUpdatesActivity newer = open();
+        View existNew = newer.findViewById(R.id.layout_version_exist_new);
+        TestCloud.waitFor(() -> existNew.getVisibility() == View.VISIBLE);
+        assertEquals("1.2", ((TextView) newer.findViewById(R.id.tv_new_version)).getText().toString());
+        assertEquals("fix A\nfix B", ((TextView) newer.findViewById(R.id.tv_update_message)).getText().toString());
+
+        newer.findViewById(R.id.tv_update).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
+        String started = newer.getString(R.string.firmware_updates_txt_start_up);
+        TestCloud.waitFor(() -> started.equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
