@@ -1,12 +1,15 @@
 package com.sylator.xhouse.iot;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.sylator.xhouse.iot.ui.activity.FirmwareUpdatesActivity;
+import com.sylator.xhouse.iot.ui.activity.LightControlPanelActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -17,9 +20,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import util.DeviceUpdateDialog;
+
 /**
  * Checking an RF gateway's firmware from its update screen: up to date while no newer release
- * exists; a newer one is offered with its notes and the upgrade is sent to the device.
+ * exists; a newer one is offered with its notes and the upgrade is sent to the device. A screen of
+ * a device on the gateway offers a newer release that asks to be offered, and leads to the update
+ * screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FirmwareUpdateTest {
@@ -55,5 +62,28 @@ public class FirmwareUpdateTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
         String started = newer.getString(R.string.firmware_updates_txt_start_up);
         TestCloud.waitFor(() -> started.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void deviceScreenOffersTheGatewaysNewerFirmware() throws Exception {
+        login = TestCloud.signIn(RuntimeEnvironment.getApplication(), "firmware-offer@example.com");
+        JSONObject gateway = TestCloud.addDevice("rfHost/addRfGatewayHost", new JSONObject().put("deviceNo", "FW02")
+                .put("deviceType", "RF_GH").put("firmwareVersion", "1.0"), login);
+        TestCloud.tap(TestCloud.addDevice("rfDevice/addRfDevice", new JSONObject().put("deviceNo", "FW02L")
+                .put("deviceType", "RF_ONE_LCP").put("hostId", gateway.getLong("id")), login));
+        TestCloud.post("device/addUpgradeVersion", new JSONObject().put("deviceType", "RF_GH").put("version", "1.3")
+                .put("upgradeLevel", "1"), login[0], login[1]);
+        LightControlPanelActivity panel = Robolectric.buildActivity(LightControlPanelActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LightControlPanelActivity.class).putExtra("deviceType", "RF_ONE_LCP"))
+                .setup().get();
+        TestCloud.waitFor(() -> ShadowDialog.getLatestDialog() instanceof DeviceUpdateDialog);
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertEquals(panel.getString(R.string.firmware_updates_txt_latest_version) + "1.3",
+                ((TextView) offer.findViewById(R.id.tv_dialog_msg3)).getText().toString());
+
+        offer.findViewById(R.id.btn_right).performClick();
+        Intent update = shadowOf(panel).getNextStartedActivity();
+        assertEquals(FirmwareUpdatesActivity.class.getName(), update.getComponent().getClassName());
+        assertEquals("RF_GH", update.getStringExtra("deviceType"));
     }
 }
