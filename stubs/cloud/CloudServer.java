@@ -342,6 +342,17 @@ public class CloudServer {
                 }
                 return ok(upgradeInfo(device));
             }
+            case "wifi/setWifiDevicePush": {
+                // Which alerts the device pushes are kept on the device, where its screens read them.
+                JSONObject device = store("device").get(b.optLong("deviceId"));
+                if (device == null || device.optLong("userId") != uid && !contains(shared(device), uid)) {
+                    return reply(DEVICE_NOT_EXIST, "device does not exist", null);
+                }
+                for (String key : new String[] {"isDoorOpenCloseAlert", "isDoorUnclosedAlert", "isDoorbellAlert", "isPush"}) {
+                    device.put(key, b.opt(key));
+                }
+                return ok(null);
+            }
             case "device/msgPushRecord": {
                 // The messages the device pushed (device/addMsgPushRecord, as the device would),
                 // newest first, a page of PAGE_SIZE at pageNo.
