@@ -3,11 +3,14 @@ package com.sylator.xhouse.iot;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sylator.xhouse.iot.ui.activity.FeedbackActivity;
 import com.sylator.xhouse.iot.ui.activity.FeedbackDetailActivity;
 import com.sylator.xhouse.iot.ui.activity.FeedbackListActivity;
 import com.sylator.xhouse.iot.ui.activity.MainActivity;
@@ -23,15 +26,16 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The personal centre's messages: support's answer to the user's feedback, stored in the cloud,
- * is marked unread until the user opens the feedback and reads it; a feedback can be deleted.
+ * The personal centre's messages: the user writes a feedback and answers in its thread; support's
+ * answer, stored in the cloud, is marked unread until the user opens the feedback and reads it; a
+ * feedback can be deleted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackMessagesTest {
     private String[] login;
 
-    /** The user's feedback, answered by support (another account) when answer is given. */
-    private void feedback(String email, String answer) throws Exception {
+    /** The user's feedback, answered by support (another account) when answer is given; returns its id. */
+    private long feedback(String email, String answer) throws Exception {
         String[] support = TestCloud.signIn(RuntimeEnvironment.getApplication(), "support-" + email);
         login = TestCloud.signIn(RuntimeEnvironment.getApplication(), email);
         long feedbackId = TestCloud.post("clientUser/addUserFeedback", new JSONObject().put("userId", Long.parseLong(login[1]))
@@ -40,6 +44,13 @@ public class FeedbackMessagesTest {
             TestCloud.post("clientUser/sendFeedbackMsg", new JSONObject().put("feedbackId", feedbackId)
                     .put("messageContent", answer), support[0], support[1]);
         }
+        return feedbackId;
+    }
+
+    private static void write(FeedbackActivity write, String content, String contact) {
+        ((EditText) write.findViewById(R.id.content_et)).setText(content);
+        ((EditText) write.findViewById(R.id.phone_number_et)).setText(contact);
+        write.findViewById(R.id.submit_btn).performClick();
     }
 
     /** The first row of the list, bound as the list binds it. */
@@ -90,5 +101,42 @@ public class FeedbackMessagesTest {
         TestCloud.waitFor(() -> feedbacks.findViewById(R.id.ll_nodata).getVisibility() == View.VISIBLE);
         assertEquals(0, TestCloud.post("clientUser/listUserFeedback", new JSONObject(), login[0], login[1])
                 .getJSONArray("result").length());
+    }
+
+    @Test
+    public void writtenFeedbackNeedsAContactAndIsListed() throws Exception {
+        login = TestCloud.signIn(RuntimeEnvironment.getApplication(), "feedback-write@example.com");
+        // No submit yet, as when the app starts (the time of the last one outlives the screen).
+        FeedbackActivity.setLastClickTime(0);
+        FeedbackActivity write = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        write(write, "Light stays off", "");
+        assertEquals(write.getString(R.string.pls_enter_your_contact), ShadowToast.getTextOfLatestToast());
+        // The screen takes one submit in 1.5 seconds.
+        Thread.sleep(1600);
+        write(write, "Light stays off", "me@example.com");
+        String submitted = write.getString(R.string.submitted_successfully);
+        TestCloud.waitFor(() -> submitted.equals(ShadowToast.getTextOfLatestToast()));
+        JSONObject listed = TestCloud.post("clientUser/listUserFeedback", new JSONObject(), login[0], login[1])
+                .getJSONArray("result").getJSONObject(0);
+        assertEquals("Light stays off", listed.getString("content"));
+        assertEquals("me@example.com", listed.getString("contactDetails"));
+    }
+
+    @Test
+    public void answerGoesIntoTheThread() throws Exception {
+        long feedbackId = feedback("feedback-answer@example.com", null);
+        FeedbackActivity.setLastClickTime(0);
+        // The extras that the feedback's thread hands to the write screen.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FeedbackActivity.class).putExtra("intentType", "edit")
+                .putExtra("feedbackId", String.valueOf(feedbackId)).putExtra("contactDetails", "feedback-answer@example.com");
+        FeedbackActivity write = Robolectric.buildActivity(FeedbackActivity.class, intent).setup().get();
+        ((EditText) write.findViewById(R.id.content_et)).setText("Still off");
+        write.findViewById(R.id.submit_btn).performClick();
+        String submitted = write.getString(R.string.submitted_successfully);
+        TestCloud.waitFor(() -> submitted.equals(ShadowToast.getTextOfLatestToast()));
+        JSONObject answer = TestCloud.post("clientUser/getFeedbackMsg", new JSONObject().put("feedbackId", feedbackId),
+                login[0], login[1]).getJSONArray("result").getJSONObject(0);
+        assertEquals("Still off", answer.getString("messageContent"));
+        assertEquals(1, answer.getInt("isCurrentUser"));
     }
 }

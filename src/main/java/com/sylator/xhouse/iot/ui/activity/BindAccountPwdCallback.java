@@ -5,7 +5,7 @@ import android.util.Log;
 import com.sylator.xhouse.iot.common.callback.ResultBean;
 import com.sylator.xhouse.iot.common.callback.ToastCallback;
 
-public final class BindAccountPwdCallback extends ToastCallback {
+public final class BindAccountPwdCallback extends ToastCallback<String> {
     final BindAccoutSetPwdActivity owner;
 
     public BindAccountPwdCallback(BindAccoutSetPwdActivity activity) {

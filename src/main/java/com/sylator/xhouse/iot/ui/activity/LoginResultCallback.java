@@ -5,7 +5,7 @@ import android.util.Log;
 import com.sylator.xhouse.iot.common.callback.ResultBean;
 import com.sylator.xhouse.iot.common.callback.ToastCallback;
 
-public final class LoginResultCallback extends ToastCallback {
+public final class LoginResultCallback extends ToastCallback<String> {
     final LoginActivity owner;
 
     public LoginResultCallback(LoginActivity loginActivity) {

@@ -9,7 +9,7 @@ import com.sylator.xhouse.iot.wxapi.WXPayUtils;
  * Payment callback for the recharge screen. An error is shown as a short toast, and then the base
  * handling runs.
  */
-public final class RechargeWxPayCallback extends ToastCallback {
+public final class RechargeWxPayCallback extends ToastCallback<WxREchargeEntity> {
 
     final RechargeCenterActivity owner;
 
