@@ -40,9 +40,12 @@ import util.HmacSigner;
 public class LockHandshakeTest {
     public final List<BleMessage> posted = new ArrayList<>();
 
+    /** Keeps what the lock sent; the type-5 "notifications on" event comes whenever discovery ends. */
     @Subscribe
     public void onEvent(BleMessage message) {
-        posted.add(message);
+        if (message.type != 5) {
+            posted.add(message);
+        }
     }
 
     @Test
