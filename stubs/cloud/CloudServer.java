@@ -9,6 +9,9 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -276,6 +279,50 @@ public class CloudServer {
                     device.put("sharedUserIds", without(shared(device), ids(b)));
                 }
                 return ok(null);
+            }
+            case "wifi/getWifiDeviceInfo": {
+                // A Wi-Fi device as its screens read it (WifiDevice): the device under "aliDeviceVo".
+                JSONObject device = store("device").get(b.optLong("deviceId"));
+                if (device == null || device.optLong("userId") != uid && !contains(shared(device), uid)) {
+                    return reply(DEVICE_NOT_EXIST, "device does not exist", null);
+                }
+                JSONObject view = deviceView(device, uid);
+                return ok(new JSONObject().put("aliDeviceVo", view).put("primaryUser", view.getInt("primaryUser")));
+            }
+            case "wifi/setWifiDeviceTask":
+            case "wifi/modifyWifiDeviceTimingTask":
+            case "wifiAndGsm/setWifiAndGsmDeviceTask":
+            case "wifiAndGsm/modifyWifiAndGsmDeviceTimingTask": {
+                // A device's task as the list reads it (WifiDeviceTaskVo): its slot on the device and,
+                // under "content", the timing, the action and whether it repeats.
+                Map<Long, JSONObject> tasks = store(family + "/DeviceTask");
+                JSONObject task = action.startsWith("set") ? new JSONObject() : tasks.get(b.optLong("wifiDeviceTaskId"));
+                if (task == null || !action.startsWith("set") && task.optLong("userId") != uid) {
+                    return reply(RECORD_NOT_EXIST, "task does not exist", null);
+                }
+                int slot = task.optInt("taskId", 1);
+                for (JSONObject other : action.startsWith("set") ? tasks.values() : new ArrayList<JSONObject>()) {
+                    slot = other.optLong("deviceId") == b.optLong("deviceId") && other.optInt("taskId") >= slot ? other.optInt("taskId") + 1 : slot;
+                }
+                JSONObject content = new JSONObject();
+                copy(b, content, "userId", "deviceId", "wifiDeviceTaskId", "taskType", "repeatType", "timingTime", "phoneTime", "token", "saasCode", "language");
+                JSONObject timing = b.optJSONObject("timingTime") == null ? new JSONObject() : b.getJSONObject("timingTime");
+                boolean repeat = "REPEAT".equals(b.optString("repeatType"));
+                content.put("timingVo", timing).put("repeat", repeat ? 1 : 0).put("taskId", slot)
+                        .put("endTimingTime", repeat ? null : nextRun(timing, b.optLong("phoneTime", System.currentTimeMillis())));
+                task.put("deviceId", b.optLong("deviceId")).put("taskType", b.optString("taskType")).put("taskId", slot).put("content", content);
+                return ok(action.startsWith("set") ? add(family + "/DeviceTask", task, uid) : task);
+            }
+            case "wifi/queryWifiDeviceTasks":
+            case "wifiAndGsm/queryWifiAndGsmDeviceTasks": {
+                JSONArray tasks = new JSONArray();
+                for (JSONObject task : store(family + "/DeviceTask").values()) {
+                    if (task.optLong("userId") == uid && task.optLong("deviceId") == b.optLong("deviceId")
+                            && task.optString("taskType").equals(b.optString("taskType"))) {
+                        tasks.put(new JSONObject(task.toString()).put("serverCurrentTime", System.currentTimeMillis()));
+                    }
+                }
+                return ok(tasks);
             }
             case "scene/sceneChooseDevices":
                 // The devices a scene can use are the account's own and shared ones.
@@ -595,6 +642,19 @@ public class CloudServer {
         int primary = device.optLong("userId") == uid ? 1 : 0;
         return view.put("deviceId", device.getLong("id")).put("alias", device.optString("deviceAlias"))
                 .put("primaryUser", primary).put("isPrimary", primary);
+    }
+
+    /** When a timing {hou, min, sec, mon ... sun} next comes round after the given time, in local time. */
+    private static Long nextRun(JSONObject timing, long from) {
+        String[] days = {"mon", "tue", "wed", "thu", "fri", "sat", "sun"};
+        ZonedDateTime at = Instant.ofEpochMilli(from).atZone(ZoneId.systemDefault()).withHour(timing.optInt("hou"))
+                .withMinute(timing.optInt("min")).withSecond(timing.optInt("sec")).withNano(0);
+        for (int i = 0; i < 8; i++, at = at.plusDays(1)) {
+            if (at.toInstant().toEpochMilli() > from && timing.optInt(days[at.getDayOfWeek().getValue() - 1]) == 1) {
+                return at.toInstant().toEpochMilli();
+            }
+        }
+        return null;
     }
 
     private JSONObject deviceByNo(String deviceNo) {
