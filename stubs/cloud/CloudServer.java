@@ -22,6 +22,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeSet;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -145,7 +146,7 @@ public class CloudServer {
         JSONObject b = body(exchange, raw);
         String token = exchange.getRequestHeaders().getFirst("token");
         Long uid = token == null ? null : tokens.get(token);
-        boolean open = action.equals("getLatestAppVersion") || family.equals("verifyCode") && !action.startsWith("getDeregister")
+        boolean open = action.equals("getLatestAppVersion") || family.equals("timezones") || family.equals("verifyCode") && !action.startsWith("getDeregister")
                 || family.equals("clientUser") && action.matches("login|register|resetPwd");
         if (!open && (uid == null || !String.valueOf(uid).equals(exchange.getRequestHeaders().getFirst("userId")))) {
             return reply(TOKEN_EXPIRED, "token expired", null);
@@ -207,6 +208,18 @@ public class CloudServer {
             }
             case "clientUser/getClientUserById":
                 return ok(userView(user));
+            case "timezones/allList": {
+                // The zones of the time zone database, each with the hours it is now ahead of UTC.
+                JSONArray zones = new JSONArray();
+                for (String zone : new TreeSet<>(ZoneId.getAvailableZoneIds())) {
+                    if (zone.matches("[A-Z][a-z]+/[A-Za-z_]+")) {
+                        int seconds = ZoneId.of(zone).getRules().getOffset(Instant.now()).getTotalSeconds();
+                        zones.put(new JSONObject().put("id", zone).put("country", zone.substring(zone.indexOf('/') + 1).replace('_', ' '))
+                                .put("timezone", zone).put("timezoneOffset", String.valueOf(seconds / 3600.0)));
+                    }
+                }
+                return ok(zones);
+            }
             case "clientUser/modifyUserInfo":
             case "clientUser/setTimezone":
             case "clientUser/bindAccount":
@@ -441,7 +454,7 @@ public class CloudServer {
     }
 
     /**
-     * add/save/create/bind/share/upload store a record with a new id; set updates the record the
+     * add/save/create/bind/share/upload store a record with a new id and its creation time; set updates the record the
      * body names (or the one of the same device) and stores one otherwise; query/list/get/page
      * return the user's records; modify/update/edit update; delete/del/remove/cancel remove.
      */
@@ -483,7 +496,7 @@ public class CloudServer {
             return ok(found.get(0));
         }
         if (kind.matches("add|save|create|bind|set|share|upload")) {
-            JSONObject record = new JSONObject();
+            JSONObject record = new JSONObject().put("createTime", System.currentTimeMillis());
             copy(b, record, "id", "userId", "token", "saasCode", "language");
             return ok(add(family + "/" + noun, record, uid));
         }

@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * 描述：网络请求回调类
  *
  */
-public abstract class BaseCallback {
+public abstract class BaseCallback<T> {
     private Handler mHandler;
     private Gson mGson;
 

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.sylator.xhouse.iot.base.XHouseApplication;
 import com.sylator.xhouse.iot.common.utils.CommonUtils;
 
-public abstract class ToastCallback extends BaseCallback {
+public abstract class ToastCallback<T> extends BaseCallback<T> {
     //弹出提示
     @Override
     public void onError(long code, String string) {

@@ -1372,7 +1372,7 @@ object ApiRequests {
     fun queryJpushDevice(
         activity: Activity,
         mRegistrationID: String?,
-        callBack: ToastCallback?
+        callBack: ToastCallback<*>?
     ) {
         // The token comes from the "xhouseiot" preferences and is empty if absent. The userId
         // header comes from XHouseApplication instead.
@@ -1718,7 +1718,7 @@ object ApiRequests {
     fun postMapRequest(
         url: String?,
         map: HashMap<*, *>?,
-        callBack: ToastCallback?,
+        callBack: ToastCallback<*>?,
         token: String?,
         userId: Long?,
         gson: Gson?

@@ -7,7 +7,7 @@ import com.sylator.xhouse.iot.base.BaseActivity;
 import com.sylator.xhouse.iot.common.callback.ResultBean;
 import com.sylator.xhouse.iot.common.callback.ToastCallback;
 
-public final class FeedbackCallback extends ToastCallback {
+public final class FeedbackCallback extends ToastCallback<Object> {
     final FeedbackActivity feedbackActivity;
 
     public FeedbackCallback(FeedbackActivity feedbackActivity) {

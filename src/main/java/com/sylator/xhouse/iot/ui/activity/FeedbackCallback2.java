@@ -6,7 +6,7 @@ import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.common.callback.ResultBean;
 import com.sylator.xhouse.iot.common.callback.ToastCallback;
 
-public final class FeedbackCallback2 extends ToastCallback {
+public final class FeedbackCallback2 extends ToastCallback<Object> {
     final FeedbackActivity host;
 
     public FeedbackCallback2(FeedbackActivity host) {
