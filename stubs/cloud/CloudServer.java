@@ -305,16 +305,25 @@ public class CloudServer {
             case "wifi/setWifiDeviceTask":
             case "wifi/modifyWifiDeviceTimingTask":
             case "wifiAndGsm/setWifiAndGsmDeviceTask":
-            case "wifiAndGsm/modifyWifiAndGsmDeviceTimingTask": {
+            case "wifiAndGsm/modifyWifiAndGsmDeviceTimingTask":
+            case "wifi/setWifiDeviceRemind":
+            case "wifiAndGsm/setWifiAndGsmDeviceRemind": {
                 // A device's task as the list reads it (WifiDeviceTaskVo): its slot on the device and,
-                // under "content", the timing, the action and whether it repeats.
+                // under "content", the timing, the action and whether it repeats. A device has one
+                // open-door reminder, which a new one replaces.
                 Map<Long, JSONObject> tasks = store(family + "/DeviceTask");
-                JSONObject task = action.startsWith("set") ? new JSONObject() : tasks.get(b.optLong("wifiDeviceTaskId"));
-                if (task == null || !action.startsWith("set") && task.optLong("userId") != uid) {
+                boolean remind = action.endsWith("Remind");
+                JSONObject task = action.startsWith("set") ? null : tasks.get(b.optLong("wifiDeviceTaskId"));
+                for (JSONObject other : remind ? tasks.values() : new ArrayList<JSONObject>()) {
+                    task = other.optLong("deviceId") == b.optLong("deviceId") && other.optString("taskType").equals("OPEN_REMIND") ? other : task;
+                }
+                boolean added = task == null && action.startsWith("set");
+                task = added ? new JSONObject() : task;
+                if (task == null || !added && task.optLong("userId") != uid) {
                     return reply(RECORD_NOT_EXIST, "task does not exist", null);
                 }
                 int slot = task.optInt("taskId", 1);
-                for (JSONObject other : action.startsWith("set") ? tasks.values() : new ArrayList<JSONObject>()) {
+                for (JSONObject other : added ? tasks.values() : new ArrayList<JSONObject>()) {
                     slot = other.optLong("deviceId") == b.optLong("deviceId") && other.optInt("taskId") >= slot ? other.optInt("taskId") + 1 : slot;
                 }
                 JSONObject content = new JSONObject();
@@ -323,8 +332,9 @@ public class CloudServer {
                 boolean repeat = "REPEAT".equals(b.optString("repeatType"));
                 content.put("timingVo", timing).put("repeat", repeat ? 1 : 0).put("taskId", slot)
                         .put("endTimingTime", repeat ? null : nextRun(timing, b.optLong("phoneTime", System.currentTimeMillis())));
-                task.put("deviceId", b.optLong("deviceId")).put("taskType", b.optString("taskType")).put("taskId", slot).put("content", content);
-                return ok(action.startsWith("set") ? add(family + "/DeviceTask", task, uid) : task);
+                task.put("deviceId", b.optLong("deviceId")).put("taskType", remind ? "OPEN_REMIND" : b.optString("taskType"))
+                        .put("taskId", slot).put("content", content);
+                return ok(added ? add(family + "/DeviceTask", task, uid) : task);
             }
             case "wifi/queryWifiDeviceTasks":
             case "wifiAndGsm/queryWifiAndGsmDeviceTasks": {
