@@ -1,9 +1,11 @@
 package com.sylator.xhouse.iot;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -102,5 +104,30 @@ public class RelayTimerTest {
         add.findViewById(R.id.title_btn_right).performClick();
         assertEquals(add.getString(R.string.wifi_countdown_txt_select_once_or_other), ShadowToast.getTextOfLatestToast());
         assertEquals(0, cloudTasks().length());
+    }
+
+    @Test
+    public void taskIsEditedInPlace() throws Exception {
+        openList("timer-edit@example.com");
+        // A Monday task on the second button, set from another phone.
+        TestCloud.post("wifi/setWifiDeviceTask", new JSONObject().put("deviceId", relay.getLong("id")).put("taskType", "TIMING")
+                .put("repeatType", "REPEAT").put("code", "Switch_2").put("key", "Switch_2")
+                .put("timingTime", new JSONObject().put("hou", 7).put("min", 30).put("mon", 1)), login[0], login[1]);
+        list.pause().resume();
+        TestCloud.waitFor(() -> rows().getAdapter().getItemCount() == 1);
+        rows().getChildAt(0).findViewById(R.id.layout_timer_item).performClick();
+        Intent next = shadowOf(list.get()).getNextStartedActivity();
+        WifiRemoteRelayTimerActivity edit = Robolectric.buildActivity(WifiRemoteRelayTimerActivity.class, next).setup().get();
+        RecyclerView keys = edit.findViewById(R.id.rc_key);
+        assertTrue(((RadioButton) keys.getChildAt(1).findViewById(R.id.rb_btn)).isChecked());
+        edit.findViewById(R.id.tv_week2).performClick();
+        edit.findViewById(R.id.title_btn_right).performClick();
+        TestCloud.waitFor(edit::isFinishing);
+        assertEquals(edit.getString(R.string.rf_device_set_txt_alert_s), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, cloudTasks().length());
+        JSONObject timing = cloudTasks().getJSONObject(0).getJSONObject("content").getJSONObject("timingVo");
+        assertEquals(1, timing.getInt("mon"));
+        assertEquals(1, timing.getInt("tue"));
+        assertEquals(7, timing.getInt("hou"));
     }
 }
