@@ -9,6 +9,9 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -19,6 +22,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeSet;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -145,7 +149,7 @@ public class CloudServer {
         JSONObject b = body(exchange, raw);
         String token = exchange.getRequestHeaders().getFirst("token");
         Long uid = token == null ? null : tokens.get(token);
-        boolean open = action.equals("getLatestAppVersion") || family.equals("country-codes")
+        boolean open = action.equals("getLatestAppVersion") || family.equals("country-codes") || family.equals("timezones")
                 || family.equals("verifyCode") && !action.startsWith("getDeregister")
                 || family.equals("clientUser") && action.matches("login|register|resetPwd");
         if (!open && (uid == null || !String.valueOf(uid).equals(exchange.getRequestHeaders().getFirst("userId")))) {
@@ -208,6 +212,18 @@ public class CloudServer {
             }
             case "clientUser/getClientUserById":
                 return ok(userView(user));
+            case "timezones/allList": {
+                // The zones of the time zone database, each with the hours it is now ahead of UTC.
+                JSONArray zones = new JSONArray();
+                for (String zone : new TreeSet<>(ZoneId.getAvailableZoneIds())) {
+                    if (zone.matches("[A-Z][a-z]+/[A-Za-z_]+")) {
+                        int seconds = ZoneId.of(zone).getRules().getOffset(Instant.now()).getTotalSeconds();
+                        zones.put(new JSONObject().put("id", zone).put("country", zone.substring(zone.indexOf('/') + 1).replace('_', ' '))
+                                .put("timezone", zone).put("timezoneOffset", String.valueOf(seconds / 3600.0)));
+                    }
+                }
+                return ok(zones);
+            }
             case "clientUser/modifyUserInfo":
             case "clientUser/setTimezone":
             case "clientUser/bindAccount":
@@ -482,6 +498,51 @@ public class CloudServer {
                 scene.put("enable", scene.optInt("enable") == 1 ? 0 : 1);
                 return ok(null);
             }
+            case "wifi/setWifiDeviceTask":
+            case "wifi/modifyWifiDeviceTimingTask":
+            case "wifiAndGsm/setWifiAndGsmDeviceTask":
+            case "wifiAndGsm/modifyWifiAndGsmDeviceTimingTask":
+            case "wifi/setWifiDeviceRemind":
+            case "wifiAndGsm/setWifiAndGsmDeviceRemind": {
+                // A device's task as the list reads it (WifiDeviceTaskVo): its slot on the device and,
+                // under "content", the timing, the action and whether it repeats. A device has one
+                // open-door reminder, which a new one replaces.
+                Map<Long, JSONObject> tasks = store(family + "/DeviceTask");
+                boolean remind = action.endsWith("Remind");
+                JSONObject task = action.startsWith("set") ? null : tasks.get(b.optLong("wifiDeviceTaskId"));
+                for (JSONObject other : remind ? tasks.values() : new ArrayList<JSONObject>()) {
+                    task = other.optLong("deviceId") == b.optLong("deviceId") && other.optString("taskType").equals("OPEN_REMIND") ? other : task;
+                }
+                boolean added = task == null && action.startsWith("set");
+                task = added ? new JSONObject() : task;
+                if (task == null || !added && task.optLong("userId") != uid) {
+                    return reply(RECORD_NOT_EXIST, "task does not exist", null);
+                }
+                int slot = task.optInt("taskId", 1);
+                for (JSONObject other : added ? tasks.values() : new ArrayList<JSONObject>()) {
+                    slot = other.optLong("deviceId") == b.optLong("deviceId") && other.optInt("taskId") >= slot ? other.optInt("taskId") + 1 : slot;
+                }
+                JSONObject content = new JSONObject();
+                copy(b, content, "userId", "deviceId", "wifiDeviceTaskId", "taskType", "repeatType", "timingTime", "phoneTime", "token", "saasCode", "language");
+                JSONObject timing = b.optJSONObject("timingTime") == null ? new JSONObject() : b.getJSONObject("timingTime");
+                boolean repeat = "REPEAT".equals(b.optString("repeatType"));
+                content.put("timingVo", timing).put("repeat", repeat ? 1 : 0).put("taskId", slot)
+                        .put("endTimingTime", repeat ? null : nextRun(timing, b.optLong("phoneTime", System.currentTimeMillis())));
+                task.put("deviceId", b.optLong("deviceId")).put("taskType", remind ? "OPEN_REMIND" : b.optString("taskType"))
+                        .put("taskId", slot).put("content", content);
+                return ok(added ? add(family + "/DeviceTask", task, uid) : task);
+            }
+            case "wifi/queryWifiDeviceTasks":
+            case "wifiAndGsm/queryWifiAndGsmDeviceTasks": {
+                JSONArray tasks = new JSONArray();
+                for (JSONObject task : store(family + "/DeviceTask").values()) {
+                    if (task.optLong("userId") == uid && task.optLong("deviceId") == b.optLong("deviceId")
+                            && task.optString("taskType").equals(b.optString("taskType"))) {
+                        tasks.put(new JSONObject(task.toString()).put("serverCurrentTime", System.currentTimeMillis()));
+                    }
+                }
+                return ok(tasks);
+            }
             case "scene/sceneChooseDevices":
                 // The devices a scene can use are the account's own and shared ones.
                 return ok(new JSONObject().put("sceneDevices", devicesOf(uid, null)));
@@ -639,7 +700,7 @@ public class CloudServer {
     }
 
     /**
-     * add/save/create/bind/share/upload store a record with a new id; set updates the record the
+     * add/save/create/bind/share/upload store a record with a new id and its creation time; set updates the record the
      * body names (or the one of the same device) and stores one otherwise; query/list/get/page
      * return the user's records; modify/update/edit update; delete/del/remove/cancel remove.
      */
@@ -681,7 +742,7 @@ public class CloudServer {
             return ok(found.get(0));
         }
         if (kind.matches("add|save|create|bind|set|share|upload")) {
-            JSONObject record = new JSONObject();
+            JSONObject record = new JSONObject().put("createTime", System.currentTimeMillis());
             copy(b, record, "id", "userId", "token", "saasCode", "language");
             return ok(add(family + "/" + noun, record, uid));
         }
@@ -926,6 +987,19 @@ public class CloudServer {
         int primary = device.optLong("userId") == uid ? 1 : 0;
         return view.put("deviceId", device.getLong("id")).put("alias", device.optString("deviceAlias"))
                 .put("primaryUser", primary).put("isPrimary", primary);
+    }
+
+    /** When a timing {hou, min, sec, mon ... sun} next comes round after the given time, in local time. */
+    private static Long nextRun(JSONObject timing, long from) {
+        String[] days = {"mon", "tue", "wed", "thu", "fri", "sat", "sun"};
+        ZonedDateTime at = Instant.ofEpochMilli(from).atZone(ZoneId.systemDefault()).withHour(timing.optInt("hou"))
+                .withMinute(timing.optInt("min")).withSecond(timing.optInt("sec")).withNano(0);
+        for (int i = 0; i < 8; i++, at = at.plusDays(1)) {
+            if (at.toInstant().toEpochMilli() > from && timing.optInt(days[at.getDayOfWeek().getValue() - 1]) == 1) {
+                return at.toInstant().toEpochMilli();
+            }
+        }
+        return null;
     }
 
     private JSONObject deviceByNo(String deviceNo) {
