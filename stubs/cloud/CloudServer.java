@@ -305,7 +305,8 @@ public class CloudServer {
                         .put("hostAlias", host.optString("deviceAlias")).put("hostType", host.optString("deviceType"))
                         .put("deviceOperates", new JSONArray()).put("getUpgradeVersionInfoResult", upgradeInfo(host)));
             }
-            case "device/getUpgradeVersion": {
+            case "device/getUpgradeVersion":
+            case "device/getUpgradeVersionInfo": {
                 JSONObject device = store("device").get(b.optLong("deviceId"));
                 return ok(upgradeInfo(device == null ? new JSONObject() : device));
             }
@@ -400,6 +401,25 @@ public class CloudServer {
                 }
                 JSONObject view = deviceView(device, uid);
                 return ok(new JSONObject().put("primaryUser", view.getInt("primaryUser")).put("aliDevice", view));
+            }
+            case "wifiAndGsm/getWifiAndGsmDeviceInfo": {
+                // A Wi-Fi or 4G device as its detail screen reads it: under "aliDeviceVo", with the caller's role and its tasks beside it.
+                JSONObject device = store("device").get(b.optLong("deviceId"));
+                if (device == null || device.optLong("userId") != uid && !contains(shared(device), uid)) {
+                    return reply(DEVICE_NOT_EXIST, "device does not exist", null);
+                }
+                JSONObject view = deviceView(device, uid);
+                JSONObject info = new JSONObject().put("primaryUser", view.getInt("primaryUser")).put("aliDeviceVo", view)
+                        .put("timingTaskCount", 0).put("delayTaskCount", 0).put("wifiCountDownTasks", new JSONArray());
+                for (Map.Entry<String, Map<Long, JSONObject>> entry : stores.entrySet()) {
+                    for (JSONObject task : entry.getKey().endsWith("DeviceTask") ? entry.getValue().values() : new ArrayList<JSONObject>()) {
+                        if (task.optLong("deviceId") == device.getLong("id")) {
+                            String count = task.optString("taskType").equals("TIMING") ? "timingTaskCount" : "delayTaskCount";
+                            info.put(count, info.getInt(count) + 1);
+                        }
+                    }
+                }
+                return ok(info);
             }
             case "lora/getAlarmPushStatus":
             case "lora/setAlarmPush":

@@ -94,7 +94,7 @@ public class AddDeviceActivity extends BaseActivity {
                 }
 
                 if (result != null && !"".equals(result)) {
-                    if (result.startsWith("sylator")) {
+                    if (result.startsWith("giigle")) {
                         if (result.startsWith("giigleaddhost")) {
                             //如果是新的加机指令
                             String[] splitscan = result.split("/");
