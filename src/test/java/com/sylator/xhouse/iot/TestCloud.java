@@ -12,6 +12,7 @@ import com.sylator.xhouse.iot.entity.DeviceInfo;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -106,5 +107,15 @@ final class TestCloud {
             }
         }
         throw new AssertionError(screen.getSimpleName() + " not started");
+    }
+
+    /** The Intent the home list opens a Wi-Fi, 4G or Bluetooth door's detail screen with, for the device as the cloud lists it. */
+    static Intent doorScreen(Class<?> screen, JSONObject device) throws Exception {
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("deviceType", device.getString("deviceType"))
+                .putExtra("deviceAlias", device.getString("deviceAlias")).putExtra("deviceNo", device.getString("deviceNo"))
+                .putExtra("primaryUser", device.getInt("primaryUser")).putExtra("address", device.optString("mac", null))
+                .putExtra("name", device.getString("deviceName")).putExtra("alias", device.getString("deviceAlias"))
+                .putExtra("keyJson", device.getJSONArray("properties").toString()).putExtra("status", device.getInt("status"))
+                .putExtra("bluetoothDeviceId", device.getLong("id")).putExtra("deviceId", device.getLong("id"));
     }
 }

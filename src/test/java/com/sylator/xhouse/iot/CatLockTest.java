@@ -1,0 +1,91 @@
+package com.sylator.xhouse.iot;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.huawei.hms.ml.scan.HmsScan;
+import com.sylator.xhouse.iot.ui.activity.AddDeviceActivity;
+import com.sylator.xhouse.iot.ui.activity.CatSmartDoorDetailActivity;
+import com.sylator.xhouse.iot.ui.activity.New4GSmartDoorDetailActivity;
+import com.sylator.xhouse.iot.ui.activity.WifiDevicesSetActivity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** A 4G (CAT1) gate lock: its scanned code is looked up among the locks the cloud has seen online; a lock on the account opens its screen from the home list, its open command goes through the cloud and its new name is kept there. */
+@RunWith(RobolectricTestRunner.class)
+public class CatLockTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void scannedLockTheCloudNeverSawIsNotFound() throws Exception {
+        String[] login = TestCloud.signIn(context, "cat-scan@example.com");
+        ActivityController<AddDeviceActivity> adding = Robolectric.buildActivity(AddDeviceActivity.class).setup();
+        AddDeviceActivity add = adding.get();
+        add.onActivityResult(10001, Activity.RESULT_OK, new Intent().putExtra("scanResult", new HmsScan("giigleaddSG/CAT1/CT000009")));
+        String notFound = add.getString(R.string.rf_return_code_device_unexit);
+        TestCloud.waitFor(() -> notFound.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, TestCloud.devicesOf(login).length());
+        adding.destroy();
+    }
+
+    /** Adds a 4G lock to the account as a second phone would, with the Bluetooth code it reports. */
+    private static JSONObject addLock(String[] login, String deviceNo, String deviceType) throws Exception {
+        return TestCloud.addDevice("wifi/addBleWiFiDevice", new JSONObject().put("deviceNo", deviceNo).put("deviceType", deviceType)
+                .put("properties", new JSONArray().put(new JSONObject().put("key", "bleCode").put("value", "1A2B3C4D"))), login);
+    }
+
+    @Test
+    public void lockOpensThroughTheCloud() throws Exception {
+        String[] login = TestCloud.signIn(context, "cat@example.com");
+        JSONObject lock = addLock(login, "CT000001", "CAT1_EGA");
+        CatSmartDoorDetailActivity detail = Robolectric.buildActivity(CatSmartDoorDetailActivity.class,
+                TestCloud.doorScreen(CatSmartDoorDetailActivity.class, TestCloud.devicesOf(login).getJSONObject(0))).setup().get();
+        TestCloud.waitFor(() -> detail.getWifiDevice() != null);
+        assertEquals(lock.getString("deviceAlias"), ((TextView) detail.findViewById(R.id.title_tv_text)).getText().toString());
+        detail.findViewById(R.id.img_open).performClick();
+        // A second tap within a second is held back on the phone.
+        detail.findViewById(R.id.img_stop).performClick();
+        assertEquals(detail.getString(R.string.return_error_no_opt_often_frequently), ShadowToast.getTextOfLatestToast());
+
+        // Renamed from the lock's settings, the cloud keeps the new name.
+        Thread.sleep(1100);
+        detail.findViewById(R.id.title_imgbtn_right).performClick();
+        WifiDevicesSetActivity settings = Robolectric.buildActivity(WifiDevicesSetActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        settings.findViewById(R.id.layout_name).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_edt_name)).setText("Back gate");
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
+        TestCloud.waitFor(() -> {
+            try {
+                return "Back gate".equals(TestCloud.devicesOf(login).getJSONObject(0).getString("deviceAlias"));
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    @Test
+    public void lockOfTheNewerKindOpensItsOwnScreen() throws Exception {
+        String[] login = TestCloud.signIn(context, "cat-pga@example.com");
+        JSONObject lock = addLock(login, "CT000002", "CAT1_PGA");
+        New4GSmartDoorDetailActivity detail = Robolectric.buildActivity(New4GSmartDoorDetailActivity.class,
+                TestCloud.doorScreen(New4GSmartDoorDetailActivity.class, TestCloud.devicesOf(login).getJSONObject(0))).setup().get();
+        TestCloud.waitFor(() -> New4GSmartDoorDetailActivity.getWifiDevice(detail) != null);
+        assertEquals(lock.getString("deviceAlias"), ((TextView) detail.findViewById(R.id.title_tv_text)).getText().toString());
+    }
+}

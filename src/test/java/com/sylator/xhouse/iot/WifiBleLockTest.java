@@ -1,0 +1,72 @@
+package com.sylator.xhouse.iot;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.sylator.xhouse.iot.ui.activity.AddWifiBleLastDeviceActivity;
+import com.sylator.xhouse.iot.ui.activity.NewWifiBleSmartDoorDetailActivity;
+import com.sylator.xhouse.iot.ui.activity.WifiBleEGCDetailActivity;
+import com.sylator.xhouse.iot.ui.activity.WifiBleSmartDoorDetailActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+/** A Wi-Fi gate lock added over Bluetooth opens its screen from the home list (each kind its own); while the cloud lists it offline the screen opens it over Bluetooth, not through the cloud. */
+@RunWith(RobolectricTestRunner.class)
+public class WifiBleLockTest {
+    @Test
+    public void lockListedOfflineIsOpenedOverBluetooth() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        String[] login = TestCloud.signIn(context, "wifilock@example.com");
+        ActivityController<AddWifiBleLastDeviceActivity> adding = WifiGateTest.addOverBluetooth(context, "WL000001", "WIFIANDBLE_EGA");
+        TestCloud.waitFor(adding.get()::isFinishing);
+        adding.destroy();
+        JSONObject lock = TestCloud.devicesOf(login).getJSONObject(0);
+        assertEquals("WIFIANDBLE_EGA", lock.getString("deviceType"));
+
+        ActivityController<WifiBleSmartDoorDetailActivity> opened = Robolectric.buildActivity(WifiBleSmartDoorDetailActivity.class,
+                TestCloud.doorScreen(WifiBleSmartDoorDetailActivity.class, lock)).setup();
+        WifiBleSmartDoorDetailActivity detail = opened.get();
+        TestCloud.waitFor(() -> detail.getWifiDevice() != null);
+        assertEquals(lock.getString("deviceAlias"), ((TextView) detail.findViewById(R.id.title_tv_text)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        detail.findViewById(R.id.img_open).performClick();
+        assertEquals(detail.getString(R.string.device_wifible_bleoffline),
+                ((TextView) detail.findViewById(R.id.tv_bluetooth_status)).getText().toString());
+        assertEquals(detail.getString(R.string.add_device_txt_must_open_ble), ShadowToast.getTextOfLatestToast());
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(detail).getNextStartedActivityForResult().intent.getAction());
+        opened.destroy();
+    }
+
+    @Test
+    public void locksOfTheNewerKindsOpenTheirOwnScreens() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        String[] login = TestCloud.signIn(context, "wifilock-new@example.com");
+        JSONObject pga = TestCloud.addDevice("wifi/addWifiDevice", new JSONObject().put("deviceNo", "WL000002").put("deviceType", "WIFIANDBLE_PGA"), login);
+        JSONObject egc = TestCloud.addDevice("wifi/addWifiDevice", new JSONObject().put("deviceNo", "WL000003").put("deviceType", "WIFIANDBLE_EGC"), login);
+        ActivityController<NewWifiBleSmartDoorDetailActivity> pgaOpened = Robolectric.buildActivity(NewWifiBleSmartDoorDetailActivity.class,
+                TestCloud.doorScreen(NewWifiBleSmartDoorDetailActivity.class, pga)).setup();
+        ActivityController<WifiBleEGCDetailActivity> egcOpened = Robolectric.buildActivity(WifiBleEGCDetailActivity.class,
+                TestCloud.doorScreen(WifiBleEGCDetailActivity.class, egc)).setup();
+        NewWifiBleSmartDoorDetailActivity pgaScreen = pgaOpened.get();
+        WifiBleEGCDetailActivity egcScreen = egcOpened.get();
+        TestCloud.waitFor(() -> NewWifiBleSmartDoorDetailActivity.getWifiDevice(pgaScreen) != null && WifiBleEGCDetailActivity.getWifiDevice(egcScreen) != null);
+        assertEquals(pga.getString("deviceAlias"), ((TextView) pgaScreen.findViewById(R.id.title_tv_text)).getText().toString());
+        assertEquals(egc.getString("deviceAlias"), ((TextView) egcScreen.findViewById(R.id.title_tv_text)).getText().toString());
+        pgaOpened.destroy();
+        egcOpened.destroy();
+    }
+}

@@ -1,0 +1,87 @@
+package com.sylator.xhouse.iot;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.sylator.xhouse.iot.ble.BleMessage;
+import com.sylator.xhouse.iot.ui.activity.AddWifiBleLastDeviceActivity;
+import com.sylator.xhouse.iot.ui.activity.WifiAndGsmDoorDetailActivity;
+import com.sylator.xhouse.iot.ui.activity.WifiControlImgSelectActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.charset.StandardCharsets;
+
+/** A Wi-Fi gate controller added over Bluetooth opens from the home list, and opening the gate is a command the cloud accepts. */
+@RunWith(RobolectricTestRunner.class)
+public class WifiGateTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    /**
+     * Adds a device from the last Wi-Fi add screen, with the device connected over Bluetooth: it
+     * is given the network, names its type and reports that it joined.
+     */
+    static ActivityController<AddWifiBleLastDeviceActivity> addOverBluetooth(Context context, String deviceNo, String deviceType) {
+        ActivityController<AddWifiBleLastDeviceActivity> adding = Robolectric.buildActivity(AddWifiBleLastDeviceActivity.class,
+                new Intent(context, AddWifiBleLastDeviceActivity.class).putExtra("deviceNo", deviceNo)).setup();
+        AddWifiBleLastDeviceActivity add = adding.get();
+        ((TextView) add.findViewById(R.id.tv_ssid)).setText("home");
+        ((EditText) add.findViewById(R.id.edt_wifi_password)).setText("secret");
+        add.findViewById(R.id.btn_add).performClick();
+        fromDevice("{\"code\":1,\"msg\":\"" + deviceType + "\"}");
+        fromDevice("{\"code\":5}");
+        return adding;
+    }
+
+    /** A message from the device over Bluetooth, as hex text. */
+    private static void fromDevice(String json) {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : json.getBytes(StandardCharsets.UTF_8)) {
+            hex.append(String.format("%02X", b));
+        }
+        EventBus.getDefault().post(new BleMessage(hex.toString(), 6));
+    }
+
+    @Test
+    public void addedGateOpensFromItsDetailScreen() throws Exception {
+        String[] login = TestCloud.signIn(context, "gate@example.com");
+        ActivityController<AddWifiBleLastDeviceActivity> adding = addOverBluetooth(context, "SG000001", "WIFI_SMART_GATE");
+        AddWifiBleLastDeviceActivity add = adding.get();
+        TestCloud.waitFor(add::isFinishing);
+        assertEquals(add.getString(R.string.infrared_repeater_txt_add_s), ShadowToast.getTextOfLatestToast());
+        JSONObject gate = TestCloud.devicesOf(login).getJSONObject(0);
+        assertEquals("SG000001", gate.getString("deviceNo"));
+        Intent select = shadowOf(add).getNextStartedActivity();
+        assertEquals(WifiControlImgSelectActivity.class.getName(), select.getComponent().getClassName());
+        assertEquals(gate.getLong("id"), select.getLongExtra("deviceId", 0));
+        adding.destroy();
+
+        // The extras the home list gives a gate's detail screen.
+        ActivityController<WifiAndGsmDoorDetailActivity> opened = Robolectric.buildActivity(WifiAndGsmDoorDetailActivity.class,
+                new Intent(context, WifiAndGsmDoorDetailActivity.class).putExtra("deviceType", gate.getString("deviceType"))
+                        .putExtra("deviceAlias", gate.getString("deviceAlias")).putExtra("deviceId", gate.getLong("id"))).setup();
+        WifiAndGsmDoorDetailActivity detail = opened.get();
+        TestCloud.waitFor(() -> WifiAndGsmDoorDetailActivity.getWifiDevice(detail) != null);
+        assertEquals(gate.getString("deviceAlias"), ((TextView) detail.findViewById(R.id.title_tv_text)).getText().toString());
+        // Opening is a command the cloud accepts; the same command again at once is held back on the phone.
+        detail.findViewById(R.id.img_open).performClick();
+        detail.findViewById(R.id.img_open).performClick();
+        TestCloud.waitFor(() -> ShadowToast.showedToast(detail.getString(R.string.rf_remote_txt_control_msg_s)));
+        assertTrue(ShadowToast.showedToast(detail.getString(R.string.return_error_no_opt_often_frequently)));
+        opened.destroy();
+    }
+}
