@@ -29,16 +29,16 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.math.BigInteger;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import util.HmacSigner;
 
 /** A lock's "0B" challenge is answered over BLE with 0B and the signature of the rest; other data goes to the screens. */
 @RunWith(RobolectricTestRunner.class)
 public class LockHandshakeTest {
-    public final List<BleMessage> posted = new ArrayList<>();
+    public final List<BleMessage> posted = new CopyOnWriteArrayList<>();
 
     @Subscribe
     public void onEvent(BleMessage message) {
@@ -64,9 +64,12 @@ public class LockHandshakeTest {
         service.addCharacteristic(new BluetoothGattCharacteristic(UUID.fromString("0000fff2-0000-1000-8000-00805f9b34fb"),
                 BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
         shadowOf(gatt).addDiscoverableService(service);
-        shadowOf(device).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         EventBus.getDefault().register(this);
+        shadowOf(device).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+        // Services are discovered on a thread of their own; the screens hear (type 5) once notifications are on.
+        TestCloud.waitFor(() -> posted.stream().anyMatch(message -> message.type == 5));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        posted.clear();
 
         notify.setValue(new byte[] {0x0B, 0x12, 0x34});
         manager.bleGattCallback.onCharacteristicChanged(gatt, notify);
