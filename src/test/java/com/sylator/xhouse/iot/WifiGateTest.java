@@ -13,6 +13,7 @@ import com.sylator.xhouse.iot.ble.BleMessage;
 import com.sylator.xhouse.iot.ui.activity.AddWifiBleLastDeviceActivity;
 import com.sylator.xhouse.iot.ui.activity.WifiAndGsmDoorDetailActivity;
 import com.sylator.xhouse.iot.ui.activity.WifiControlImgSelectActivity;
+import com.sylator.xhouse.iot.ui.activity.WifiDevicesSetActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
@@ -22,11 +23,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 
-/** A Wi-Fi gate controller added over Bluetooth opens from the home list, and opening the gate is a command the cloud accepts. */
+/** A Wi-Fi gate controller added over Bluetooth opens from the home list, and opening the gate is a command the cloud accepts; its new name is kept there. */
 @RunWith(RobolectricTestRunner.class)
 public class WifiGateTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -82,6 +84,21 @@ public class WifiGateTest {
         detail.findViewById(R.id.img_open).performClick();
         TestCloud.waitFor(() -> ShadowToast.showedToast(detail.getString(R.string.rf_remote_txt_control_msg_s)));
         assertTrue(ShadowToast.showedToast(detail.getString(R.string.return_error_no_opt_often_frequently)));
+
+        // Renamed from the gate's settings, the cloud keeps the new name.
+        detail.findViewById(R.id.title_imgbtn_right).performClick();
+        WifiDevicesSetActivity settings = Robolectric.buildActivity(WifiDevicesSetActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        settings.findViewById(R.id.layout_name).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_edt_name)).setText("Drive gate");
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
+        TestCloud.waitFor(() -> {
+            try {
+                return "Drive gate".equals(TestCloud.devicesOf(login).getJSONObject(0).getString("deviceAlias"));
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
         opened.destroy();
     }
 }
