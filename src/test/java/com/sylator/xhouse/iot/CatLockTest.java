@@ -13,6 +13,7 @@ import com.huawei.hms.ml.scan.HmsScan;
 import com.sylator.xhouse.iot.ui.activity.AddDeviceActivity;
 import com.sylator.xhouse.iot.ui.activity.CatSmartDoorDetailActivity;
 import com.sylator.xhouse.iot.ui.activity.New4GSmartDoorDetailActivity;
+import com.sylator.xhouse.iot.ui.activity.SubUserListActivity;
 import com.sylator.xhouse.iot.ui.activity.WifiDevicesSetActivity;
 
 import org.json.JSONArray;
@@ -26,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A 4G (CAT1) gate lock: its scanned code is looked up among the locks the cloud has seen online; a lock on the account opens its screen from the home list, its open command goes through the cloud and its new name is kept there. */
+/** A 4G (CAT1) gate lock: its scanned code is looked up among the locks the cloud has seen online; a lock on the account opens its screen from the home list, its open command goes through the cloud, its new name is kept there and its settings list whom it is shared with. */
 @RunWith(RobolectricTestRunner.class)
 public class CatLockTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -87,5 +88,29 @@ public class CatLockTest {
                 TestCloud.doorScreen(New4GSmartDoorDetailActivity.class, TestCloud.devicesOf(login).getJSONObject(0))).setup().get();
         TestCloud.waitFor(() -> New4GSmartDoorDetailActivity.getWifiDevice(detail) != null);
         assertEquals(lock.getString("deviceAlias"), ((TextView) detail.findViewById(R.id.title_tv_text)).getText().toString());
+    }
+
+    @Test
+    public void lockSettingsListTheAccountsItIsSharedWith() throws Exception {
+        String[] guest = TestCloud.signIn(context, "cat-guest@example.com");
+        String[] login = TestCloud.signIn(context, "cat-owner@example.com");
+        JSONObject lock = addLock(login, "CT000003", "CAT1_EGB");
+        TestCloud.post("clientUser/shareDevices", new JSONObject().put("email", "cat-guest@example.com")
+                .put("deviceIds", new JSONArray().put(lock.getLong("id"))), login[0], login[1]);
+        JSONArray waiting = TestCloud.post("clientUser/listShareDevices", new JSONObject(), guest[0], guest[1]).getJSONArray("result");
+        TestCloud.post("device/handleShareDevice", new JSONObject().put("recordIds", new JSONArray().put(waiting.getJSONObject(0).getLong("id")))
+                .put("isAccept", true), guest[0], guest[1]);
+
+        CatSmartDoorDetailActivity detail = Robolectric.buildActivity(CatSmartDoorDetailActivity.class,
+                TestCloud.doorScreen(CatSmartDoorDetailActivity.class, TestCloud.devicesOf(login).getJSONObject(0))).setup().get();
+        TestCloud.waitFor(() -> detail.getWifiDevice() != null);
+        detail.findViewById(R.id.title_imgbtn_right).performClick();
+        WifiDevicesSetActivity settings = Robolectric.buildActivity(WifiDevicesSetActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        settings.findViewById(R.id.layout_sub_user_list).performClick();
+        SubUserListActivity users = Robolectric.buildActivity(SubUserListActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        TestCloud.waitFor(() -> SubUserListActivity.getBindUserVoList(users) != null);
+        assertEquals(1, SubUserListActivity.getBindUserVoList(users).size());
+        assertEquals(Long.valueOf(guest[1]), SubUserListActivity.getBindUserVoList(users).get(0).getId());
     }
 }
