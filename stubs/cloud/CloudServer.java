@@ -342,7 +342,9 @@ public class CloudServer {
                 JSONObject device = store("device").get(b.optLong("deviceId"));
                 JSONArray subUsers = new JSONArray();
                 for (int i = 0; device != null && i < shared(device).length(); i++) {
-                    subUsers.put(userView(users.get(shared(device).optLong(i))));
+                    // A user it was shared with, with primaryUser 0 and status 1 while signed in.
+                    subUsers.put(userView(users.get(shared(device).optLong(i))).put("primaryUser", 0)
+                            .put("status", tokens.containsValue(shared(device).optLong(i)) ? 1 : 0));
                 }
                 return ok(subUsers);
             }
@@ -388,7 +390,8 @@ public class CloudServer {
                         .put("hostAlias", host == null ? "" : host.optString("deviceAlias")).put("hostType", host == null ? "" : host.optString("deviceType"))
                         .put("getUpgradeVersionInfoResult", upgradeInfo(host == null ? device : host)));
             }
-            case "device/getUpgradeVersion": {
+            case "device/getUpgradeVersion":
+            case "device/getUpgradeVersionInfo": {
                 JSONObject device = store("device").get(b.optLong("deviceId"));
                 if (device == null || device.optLong("userId") != uid && !contains(shared(device), uid)) {
                     return reply(DEVICE_NOT_EXIST, "device does not exist", null);
@@ -598,6 +601,25 @@ public class CloudServer {
                 }
                 JSONObject view = deviceView(device, uid);
                 return ok(new JSONObject().put("primaryUser", view.getInt("primaryUser")).put("aliDevice", view));
+            }
+            case "wifiAndGsm/getWifiAndGsmDeviceInfo": {
+                // A Wi-Fi or 4G device as its detail screen reads it: under "aliDeviceVo", with the caller's role and its tasks beside it.
+                JSONObject device = store("device").get(b.optLong("deviceId"));
+                if (device == null || device.optLong("userId") != uid && !contains(shared(device), uid)) {
+                    return reply(DEVICE_NOT_EXIST, "device does not exist", null);
+                }
+                JSONObject view = deviceView(device, uid);
+                JSONObject info = new JSONObject().put("primaryUser", view.getInt("primaryUser")).put("aliDeviceVo", view)
+                        .put("timingTaskCount", 0).put("delayTaskCount", 0).put("wifiCountDownTasks", new JSONArray());
+                for (Map.Entry<String, Map<Long, JSONObject>> entry : stores.entrySet()) {
+                    for (JSONObject task : entry.getKey().endsWith("DeviceTask") ? entry.getValue().values() : new ArrayList<JSONObject>()) {
+                        if (task.optLong("deviceId") == device.getLong("id")) {
+                            String count = task.optString("taskType").equals("TIMING") ? "timingTaskCount" : "delayTaskCount";
+                            info.put(count, info.getInt(count) + 1);
+                        }
+                    }
+                }
+                return ok(info);
             }
             case "lora/getAlarmPushStatus":
             case "lora/setAlarmPush":
