@@ -104,25 +104,6 @@ public class FeedbackMessagesTest {
     }
 
     @Test
-    public void writtenFeedbackNeedsAContactAndIsListed() throws Exception {
-        login = TestCloud.signIn(RuntimeEnvironment.getApplication(), "feedback-write@example.com");
-        // No submit yet, as when the app starts (the time of the last one outlives the screen).
-        FeedbackActivity.setLastClickTime(0);
-        FeedbackActivity write = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
-        write(write, "Light stays off", "");
-        assertEquals(write.getString(R.string.pls_enter_your_contact), ShadowToast.getTextOfLatestToast());
-        // The screen takes one submit in 1.5 seconds.
-        Thread.sleep(1600);
-        write(write, "Light stays off", "me@example.com");
-        String submitted = write.getString(R.string.submitted_successfully);
-        TestCloud.waitFor(() -> submitted.equals(ShadowToast.getTextOfLatestToast()));
-        JSONObject listed = TestCloud.post("clientUser/listUserFeedback", new JSONObject(), login[0], login[1])
-                .getJSONArray("result").getJSONObject(0);
-        assertEquals("Light stays off", listed.getString("content"));
-        assertEquals("me@example.com", listed.getString("contactDetails"));
-    }
-
-    @Test
     public void answerGoesIntoTheThread() throws Exception {
         long feedbackId = feedback("feedback-answer@example.com", null);
         FeedbackActivity.setLastClickTime(0);

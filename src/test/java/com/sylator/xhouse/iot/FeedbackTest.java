@@ -51,7 +51,7 @@ public class FeedbackTest {
 
     @Test
     public void feedbackIsKeptAndListed() throws Exception {
-        FeedbackActivity form = openForm("feedback@example.com");
+        FeedbackActivity form = openForm("feedback-form@example.com");
         ((EditText) form.findViewById(R.id.content_et)).setText("The relay is slow");
         ((EditText) form.findViewById(R.id.phone_number_et)).setText("5550100");
         form.findViewById(R.id.submit_btn).performClick();

@@ -40,12 +40,9 @@ import util.HmacSigner;
 public class LockHandshakeTest {
     public final List<BleMessage> posted = new CopyOnWriteArrayList<>();
 
-    /** Keeps what the lock sent; the type-5 "notifications on" event comes whenever discovery ends. */
     @Subscribe
     public void onEvent(BleMessage message) {
-        if (message.type != 5) {
-            posted.add(message);
-        }
+        posted.add(message);
     }
 
     @Test
@@ -55,6 +52,8 @@ public class LockHandshakeTest {
         Robolectric.buildService(BLEService.class).create().startCommand(0, 0);
         BleManager manager = BleManager.getInstance();
         manager.initBle();
+        // As on a fresh start: no GATT left in the shared manager by a lock opened before.
+        manager.close();
         BleDevice lock = new BleDevice();
         lock.setAddress("00:11:22:33:44:55");
         manager.connectDevice(lock);

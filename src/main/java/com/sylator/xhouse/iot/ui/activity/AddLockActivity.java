@@ -89,9 +89,9 @@ public class AddLockActivity extends BaseActivity {
                 }
                 try {
                     if (qrcode!=null&&!"".equals(qrcode)){
-                        // Only codes starting with "giigleaddlock" are submitted. Other "sylator"
+                        // Only codes starting with "giigleaddlock" are submitted. Other "giigle"
                         // codes and foreign codes get the same failure toast.
-                        if (qrcode.startsWith("sylator")){
+                        if (qrcode.startsWith("giigle")){
                             if(qrcode.startsWith("giigleaddlock")){
                                 mHandler.post(new QrCodeSubmitTask(AddLockActivity.this,qrcode));
                             }else {

@@ -97,9 +97,9 @@ public class AddNbLockActivity extends BaseActivity {
                 Log.d(TAG, "scanResult: "+scanResult);
                 //处理扫描结果
                 if (scanResult!=null&&!"".equals(scanResult)){
-                    // Only codes starting with "giigleaddnblock" are sent. Other "sylator" codes
+                    // Only codes starting with "giigleaddnblock" are sent. Other "giigle" codes
                     // and all other codes get the same scan-failed toast.
-                    if(scanResult.startsWith("sylator")){
+                    if(scanResult.startsWith("giigle")){
                         if (scanResult.startsWith("giigleaddnblock")){
                             // Sent with the method "QRCODE", "" in the first slot and the full
                             // scanned string in the last.

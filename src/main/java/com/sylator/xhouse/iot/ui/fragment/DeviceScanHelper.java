@@ -93,7 +93,7 @@ public abstract class DeviceScanHelper {
     public static void handleScanResult(HomeDeviceFragment fragment, String value) {
         if (TextUtils.isEmpty(value)) return;
 
-        if (value.startsWith("sylator")) {
+        if (value.startsWith("giigle")) {
             if (value.startsWith("giigleaddhost")) {
                 String[] ls = value.split("/");
                 if (ls.length > 2) {
