@@ -380,6 +380,16 @@ public class CloudServer {
                 }
                 return ok(subDevices);
             }
+            case "bluetooth/cardList": {
+                // A Bluetooth lock's cards and passwords (cardType 5) with their counts, as its card screens read them.
+                JSONArray cards = generic(family, "list", "Card", b, uid).getJSONArray("result");
+                int passwords = 0;
+                for (int i = 0; i < cards.length(); i++) {
+                    passwords += "5".equals(cards.getJSONObject(i).optString("cardType")) ? 1 : 0;
+                }
+                return ok(new JSONObject().put("list", cards).put("extendData", new JSONObject()
+                        .put("cardCount", cards.length() - passwords).put("passwordCount", passwords)));
+            }
             case "host/getSmartLockInfo": {
                 // The lock's detail screen reads the lock beside the envelope, as "smartLock" with its number as smartLockNo.
                 JSONObject device = store("device").get(b.optLong("smartLockId"));

@@ -1,0 +1,85 @@
+package com.sylator.xhouse.iot;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sylator.xhouse.iot.ui.activity.Ble092AddCardActivity;
+import com.sylator.xhouse.iot.ui.activity.Ble092CardListActivity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** A Bluetooth lock's cards: one added from its add-card screen is kept by the cloud, and its card list shows what the cloud keeps. */
+@RunWith(RobolectricTestRunner.class)
+public class BleLockCardTest {
+    private String[] login;
+    private JSONObject lock;
+
+    /** Adds a lock as the app does and takes it as its detail screen loads it from the cloud. */
+    private Intent lockScreen(Class<?> screen, String email) throws Exception {
+        login = TestCloud.signIn(RuntimeEnvironment.getApplication(), email);
+        JSONObject added = TestCloud.addDevice("bluetooth/addBluetoothControl", new JSONObject().put("deviceNo", email)
+                .put("deviceType", "BLUETOOTH_CONTROL_092").put("bleCode", "0A1B2C3D").put("propertyList", new JSONArray()
+                        .put(new JSONObject().put("key", "Mac").put("value", "00:11:22:33:44:55"))), login);
+        lock = TestCloud.post("bluetooth/getBluetoothControlInfo", new JSONObject().put("deviceId", added.getLong("id")),
+                login[0], login[1]).getJSONObject("result");
+        // The extras that the lock's settings screen hands to its card screens.
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("deviceId", lock.getLong("id") + "")
+                .putExtra("bluetooth", lock.toString()).putExtra("deviceType", "BLUETOOTH_CONTROL_092")
+                .putExtra("primaryUser", lock.getInt("primaryUser"));
+    }
+
+    private JSONArray cards() throws Exception {
+        return TestCloud.post("bluetooth/cardList", new JSONObject().put("deviceId", lock.getLong("id") + "").put("queryAll", true),
+                login[0], login[1]).getJSONObject("result").getJSONArray("list");
+    }
+
+    private Ble092AddCardActivity addCard(String email, String number) throws Exception {
+        Ble092AddCardActivity add = Robolectric.buildActivity(Ble092AddCardActivity.class,
+                lockScreen(Ble092AddCardActivity.class, email)).setup().get();
+        ((EditText) add.findViewById(R.id.edt_serial_number)).setText(number);
+        ((TextView) add.findViewById(R.id.tv_set_device_name)).setText("Anna");
+        add.findViewById(R.id.btn_rf_add).performClick();
+        return add;
+    }
+
+    @Test
+    public void addedCardIsKeptInUpperCase() throws Exception {
+        Ble092AddCardActivity add = addCard("blecard@example.com", "0a1b2c3d");
+        TestCloud.waitFor(add::isFinishing);
+        JSONObject card = cards().getJSONObject(0);
+        assertEquals("0A1B2C3D", card.getString("cardNo"));
+        assertEquals("Anna", card.getString("nickName"));
+    }
+
+    @Test
+    public void cardNumberOfOtherLengthIsRefused() throws Exception {
+        Ble092AddCardActivity add = addCard("blecard-short@example.com", "0A1B2C");
+        assertEquals(add.getString(R.string.ble_input_card), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, cards().length());
+    }
+
+    @Test
+    public void cardListShowsTheCloudsCards() throws Exception {
+        Intent intent = lockScreen(Ble092CardListActivity.class, "blecard-list@example.com");
+        TestCloud.post("bluetooth/addBluetoothCtlCard", new JSONObject().put("deviceId", lock.getLong("id") + "").put("cardNo", "11223344")
+                .put("cardType", "2").put("nickName", "Ben").put("validStartTime", "2023-01-01").put("validEndTime", "2299-01-01"),
+                login[0], login[1]);
+        Ble092CardListActivity list = Robolectric.buildActivity(Ble092CardListActivity.class, intent).setup().get();
+        RecyclerView view = list.findViewById(R.id.recycle_user_list);
+        TestCloud.waitFor(() -> view.getAdapter() != null && view.getAdapter().getItemCount() == 1);
+        assertTrue(((TextView) list.findViewById(R.id.tv_numble)).getText().toString().startsWith(list.getString(R.string.ble_userlist_card) + "(1/"));
+    }
+}
