@@ -1,0 +1,72 @@
+package com.sylator.xhouse.iot;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.sylator.xhouse.iot.ui.activity.LockOrBluetoothSetActivity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** A Bluetooth lock's settings screen renames the lock on the cloud, and lets one it was shared with give it up. */
+@RunWith(RobolectricTestRunner.class)
+public class BleLockSettingsTest {
+    private String[] login;
+    private LockOrBluetoothSetActivity set;
+
+    /** Opens the settings with the extras the lock's detail screen puts in, its device as the cloud gives it to the one signed in. */
+    private void open(String[] user, long lockId) throws Exception {
+        login = user;
+        JSONObject lock = TestCloud.post("bluetooth/getBluetoothControlInfo", new JSONObject().put("deviceId", lockId),
+                login[0], login[1]).getJSONObject("result");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LockOrBluetoothSetActivity.class)
+                .putExtra("bluetooth", lock.toString()).putExtra("deviceId", lockId).putExtra("deviceType", "BLUETOOTH_CONTROL_092");
+        set = Robolectric.buildActivity(LockOrBluetoothSetActivity.class, intent).setup().get();
+    }
+
+    private long addLock(String[] owner, String deviceNo) throws Exception {
+        return TestCloud.addDevice("bluetooth/addBluetoothControl", new JSONObject().put("deviceNo", deviceNo)
+                .put("deviceType", "BLUETOOTH_CONTROL_092").put("propertyList", new JSONArray()), owner).getLong("id");
+    }
+
+    @Test
+    public void renamedLockIsSavedTrimmed() throws Exception {
+        String[] owner = TestCloud.signIn(RuntimeEnvironment.getApplication(), "blename@example.com");
+        open(owner, addLock(owner, "BLENAME"));
+        set.findViewById(R.id.layout_name).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_edt_name)).setText(" Back door ");
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
+        TestCloud.waitFor(() -> set.getString(R.string.rf_device_set_txt_alert_s).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Back door", TestCloud.devicesOf(owner).getJSONObject(0).getString("deviceAlias"));
+    }
+
+    @Test
+    public void sharedUserRemovesTheLockFromTheirAccountOnly() throws Exception {
+        String[] to = TestCloud.signIn(RuntimeEnvironment.getApplication(), "to-bleremove@example.com");
+        String[] owner = TestCloud.signIn(RuntimeEnvironment.getApplication(), "bleremove@example.com");
+        long lockId = addLock(owner, "BLEREMOVE");
+        TestCloud.post("clientUser/shareDevices", new JSONObject().put("deviceIds", new JSONArray().put(lockId))
+                .put("email", "to-bleremove@example.com"), owner[0], owner[1]);
+        JSONObject offer = TestCloud.post("clientUser/listShareDevices", new JSONObject(), to[0], to[1]).getJSONArray("result").getJSONObject(0);
+        TestCloud.post("device/handleShareDevice", new JSONObject().put("recordIds", new JSONArray().put(offer.getLong("id")))
+                .put("isAccept", true), to[0], to[1]);
+        RuntimeEnvironment.getApplication().getSharedPreferences("xhouseiot", 0).edit()
+                .putString("token", to[0]).putString("userId", to[1]).commit();
+        open(to, lockId);
+        set.findViewById(R.id.layout_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
+        TestCloud.waitFor(set::isFinishing);
+        assertEquals(set.getString(R.string.device_set_txt_delete_s), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, TestCloud.devicesOf(to).length());
+        assertEquals(1, TestCloud.devicesOf(owner).length());
+    }
+}
