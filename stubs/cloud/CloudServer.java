@@ -9,6 +9,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -252,6 +254,12 @@ public class CloudServer {
                             JSONObject device = store("device").get(deviceIds.optLong(i));
                             if (device != null) {
                                 shared(device).put(uid);
+                                if ((share.optString("validStartTime") + share.optString("validEndTime")).matches("(\\d{4}-\\d{2}-\\d{2}){2}")) {
+                                    // The period the share grants, kept for the user it was given to.
+                                    device.put("validTimes", device.optJSONObject("validTimes") != null ? device.getJSONObject("validTimes") : new JSONObject());
+                                    device.getJSONObject("validTimes").put(String.valueOf(uid), new JSONArray().put(millis(share.getString("validStartTime")))
+                                            .put(millis(share.getString("validEndTime"))));
+                                }
                             }
                         }
                         it.remove();
@@ -389,6 +397,18 @@ public class CloudServer {
                 }
                 return ok(new JSONObject().put("list", cards).put("extendData", new JSONObject()
                         .put("cardCount", cards.length() - passwords).put("passwordCount", passwords)));
+            }
+            case "bluetooth/syncSuccessCallBack": {
+                // The cards the lock took are marked synced (syncStatus 1).
+                Set<String> cardIds = ids(b);
+                for (Map.Entry<String, Map<Long, JSONObject>> entry : stores.entrySet()) {
+                    for (JSONObject card : entry.getKey().startsWith("bluetooth/") ? entry.getValue().values() : new ArrayList<JSONObject>()) {
+                        if (card.optLong("userId") == uid && cardIds.contains(card.getString("id"))) {
+                            card.put("syncStatus", 1);
+                        }
+                    }
+                }
+                return ok(null);
             }
             case "host/getSmartLockInfo": {
                 // The lock's detail screen reads the lock beside the envelope, as "smartLock" with its number as smartLockNo.
@@ -760,9 +780,19 @@ public class CloudServer {
     private JSONObject deviceView(JSONObject device, long uid) throws JSONException {
         JSONObject view = new JSONObject(device.toString());
         view.remove("sharedUserIds");
+        view.remove("validTimes");
         int primary = device.optLong("userId") == uid ? 1 : 0;
+        JSONArray validTimes = device.optJSONObject("validTimes") == null ? null : device.getJSONObject("validTimes").optJSONArray(String.valueOf(uid));
+        if (primary == 0 && validTimes != null) {
+            view.put("validStartTime", validTimes.getLong(0)).put("validEndTime", validTimes.getLong(1));
+        }
         return view.put("deviceId", device.getLong("id")).put("alias", device.optString("deviceAlias"))
                 .put("primaryUser", primary).put("isPrimary", primary);
+    }
+
+    /** A "yyyy-MM-dd" date as the app's validity times read it: milliseconds at the start of that day. */
+    private static long millis(String date) {
+        return LocalDate.parse(date).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 
     /** A device's firmware as the update checks read it: no release is newer than the one it runs. */
