@@ -393,6 +393,8 @@ public class CloudServer {
                 JSONArray cards = generic(family, "list", "Card", b, uid).getJSONArray("result");
                 int passwords = 0;
                 for (int i = 0; i < cards.length(); i++) {
+                    // A card the lock has not taken yet is listed unsynced (0).
+                    cards.getJSONObject(i).put("syncStatus", cards.getJSONObject(i).optInt("syncStatus"));
                     passwords += "5".equals(cards.getJSONObject(i).optString("cardType")) ? 1 : 0;
                 }
                 return ok(new JSONObject().put("list", cards).put("extendData", new JSONObject()
