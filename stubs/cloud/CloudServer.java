@@ -10,6 +10,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Instant;
+import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
 import java.util.ArrayList;
@@ -326,6 +327,12 @@ public class CloudServer {
                             JSONObject device = store("device").get(deviceIds.optLong(i));
                             if (device != null) {
                                 shared(device).put(uid);
+                                if ((share.optString("validStartTime") + share.optString("validEndTime")).matches("(\\d{4}-\\d{2}-\\d{2}){2}")) {
+                                    // The period the share grants, kept for the user it was given to.
+                                    device.put("validTimes", device.optJSONObject("validTimes") != null ? device.getJSONObject("validTimes") : new JSONObject());
+                                    device.getJSONObject("validTimes").put(String.valueOf(uid), new JSONArray().put(millis(share.getString("validStartTime")))
+                                            .put(millis(share.getString("validEndTime"))));
+                                }
                             }
                         }
                         it.remove();
@@ -580,6 +587,30 @@ public class CloudServer {
                     }
                 }
                 return ok(subDevices);
+            }
+            case "bluetooth/cardList": {
+                // A Bluetooth lock's cards and passwords (cardType 5) with their counts, as its card screens read them.
+                JSONArray cards = generic(family, "list", "Card", b, uid).getJSONArray("result");
+                int passwords = 0;
+                for (int i = 0; i < cards.length(); i++) {
+                    // A card the lock has not taken yet is listed unsynced (0).
+                    cards.getJSONObject(i).put("syncStatus", cards.getJSONObject(i).optInt("syncStatus"));
+                    passwords += "5".equals(cards.getJSONObject(i).optString("cardType")) ? 1 : 0;
+                }
+                return ok(new JSONObject().put("list", cards).put("extendData", new JSONObject()
+                        .put("cardCount", cards.length() - passwords).put("passwordCount", passwords)));
+            }
+            case "bluetooth/syncSuccessCallBack": {
+                // The cards the lock took are marked synced (syncStatus 1).
+                Set<String> cardIds = ids(b);
+                for (Map.Entry<String, Map<Long, JSONObject>> entry : stores.entrySet()) {
+                    for (JSONObject card : entry.getKey().startsWith("bluetooth/") ? entry.getValue().values() : new ArrayList<JSONObject>()) {
+                        if (card.optLong("userId") == uid && cardIds.contains(card.getString("id"))) {
+                            card.put("syncStatus", 1);
+                        }
+                    }
+                }
+                return ok(null);
             }
             case "host/getSmartLockInfo": {
                 // The lock's detail screen reads the lock beside the envelope, as "smartLock" with its number as smartLockNo.
@@ -1006,7 +1037,12 @@ public class CloudServer {
     private JSONObject deviceView(JSONObject device, long uid) throws JSONException {
         JSONObject view = new JSONObject(device.toString());
         view.remove("sharedUserIds");
+        view.remove("validTimes");
         int primary = device.optLong("userId") == uid ? 1 : 0;
+        JSONArray validTimes = device.optJSONObject("validTimes") == null ? null : device.getJSONObject("validTimes").optJSONArray(String.valueOf(uid));
+        if (primary == 0 && validTimes != null) {
+            view.put("validStartTime", validTimes.getLong(0)).put("validEndTime", validTimes.getLong(1));
+        }
         return view.put("deviceId", device.getLong("id")).put("alias", device.optString("deviceAlias"))
                 .put("primaryUser", primary).put("isPrimary", primary);
     }
@@ -1022,6 +1058,11 @@ public class CloudServer {
             }
         }
         return null;
+    }
+
+    /** A "yyyy-MM-dd" date as the app's validity times read it: milliseconds at the start of that day. */
+    private static long millis(String date) {
+        return LocalDate.parse(date).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 
     private JSONObject deviceByNo(String deviceNo) {
