@@ -301,9 +301,53 @@ public class CloudServer {
                 }
                 JSONObject host = store("device").getOrDefault(device.optLong("hostId"), new JSONObject());
                 JSONObject view = deviceView(device, uid).put("hostAlias", host.optString("deviceAlias"));
-                return ok(new JSONObject().put("primaryUser", view.getInt("primaryUser")).put("device", view).put("aliDeviceVo", view).put("rfRC", view)
+                JSONObject info = ok(new JSONObject().put("primaryUser", view.getInt("primaryUser")).put("device", view).put("aliDeviceVo", view).put("rfRC", view)
                         .put("hostAlias", host.optString("deviceAlias")).put("hostType", host.optString("deviceType"))
                         .put("deviceOperates", new JSONArray()).put("getUpgradeVersionInfoResult", upgradeInfo(host)));
+                // The Zigbee screens read the device (as rfDevice) and its log at the top of the reply.
+                return info.put("primaryUser", view.getInt("primaryUser")).put("rfDeviceOperates", new JSONArray())
+                        .put("rfDevice", view.put("rfHostId", device.optLong("hostId")).put("rfHostAlias", host.optString("deviceAlias"))
+                                .put("rfDeviceType", device.optString("deviceType")));
+            }
+            case "rfDevice/addRfDevice": {
+                // The Zigbee add screen reads the outcome and the new device's id at the top of the reply.
+                JSONObject added = addDevice(family, b, uid);
+                JSONObject device = added.optJSONObject("result");
+                return device == null ? added : added.put("returnCode", 0).put("returnMsg", added.getString("msg")).put("id", device.getLong("id"));
+            }
+            case "rfDevice/queryLearningStatus": {
+                // A device stays stored once added: addStatus 0 (added), 1 when it is not there; read at the top of the reply.
+                JSONObject device = store("device").get(b.optLong("deviceId"));
+                boolean added = device != null && device.optLong("userId") == uid;
+                return ok(null).put("returnCode", 0).put("returnMsg", "success").put("addStatus", added ? 0 : 1);
+            }
+            case "host/getZigBeeDeviceKeysStatus": {
+                // The keys a Zigbee device reported, with the status each last set, at the top of the reply.
+                JSONObject device = store("device").get(b.optLong("zigBeeDeviceId"));
+                boolean mine = device != null && (device.optLong("userId") == uid || contains(shared(device), uid));
+                return mine ? ok(null).put("zigbeeDeviceKeys", device.optJSONArray("zigbeeDeviceKeys")) : reply(DEVICE_NOT_EXIST, "device does not exist", null);
+            }
+            case "rfHost/sendRfCode": {
+                // A Zigbee key (rfKeyCode): the key sent is now on (status 1) and its counterpart ("1_on" / "1_off",
+                // "lock" / "unlock") off; the result "0000" tells the screen to read the device again.
+                JSONObject device = store("device").get(b.optLong("rfDeviceId"));
+                JSONArray keys = device == null || !b.has("rfKeyCode") ? null : device.optJSONArray("zigbeeDeviceKeys");
+                if (keys == null || device.optLong("userId") != uid && !contains(shared(device), uid)) {
+                    break;
+                }
+                String sent = null;
+                for (int i = 0; i < keys.length(); i++) {
+                    if (keys.getJSONObject(i).optString("key").equals(b.optString("rfKeyCode"))) {
+                        sent = keys.getJSONObject(i).optString("name");
+                    }
+                }
+                for (int i = 0; sent != null && i < keys.length(); i++) {
+                    String name = keys.getJSONObject(i).optString("name");
+                    if (name.replace("unlock", "lock").replace("off", "on").equals(sent.replace("unlock", "lock").replace("off", "on"))) {
+                        keys.getJSONObject(i).put("status", name.equals(sent) ? 1 : 0);
+                    }
+                }
+                return ok("0000");
             }
             case "device/getUpgradeVersion": {
                 JSONObject device = store("device").get(b.optLong("deviceId"));
@@ -576,7 +620,7 @@ public class CloudServer {
                     .put("deviceAlias", device.getString("deviceName"));
         }
         for (String key : new String[] {"model", "brand", "mac", "firmwareVersion", "boardVersion", "icon", "bleCode",
-                "bssid", "wifiName", "ipAddress", "devicePwd", "qrCode"}) {
+                "bssid", "wifiName", "ipAddress", "devicePwd", "qrCode", "zigbeeDeviceKeys"}) {
             if (b.has(key)) {
                 device.put(key, b.get(key));
             }
