@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.UUID;
@@ -56,7 +57,8 @@ public class BleControllerTest {
                 .putExtra("keyJson", keys.toString()).putExtra("status", 0).putExtra("bluetoothDeviceId", controller.getLong("id"));
         // The service the screen starts (Robolectric runs no service by itself).
         Robolectric.buildService(BLEService.class).create().startCommand(0, 0);
-        Ble4DetailActivity screen = Robolectric.buildActivity(Ble4DetailActivity.class, intent).setup().get();
+        ActivityController<Ble4DetailActivity> opened = Robolectric.buildActivity(Ble4DetailActivity.class, intent).setup();
+        Ble4DetailActivity screen = opened.get();
         TextView first = screen.findViewById(R.id.tv_btn1);
         // The device is asked for 200 ms after the screen starts.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
@@ -77,5 +79,7 @@ public class BleControllerTest {
 
         screen.findViewById(R.id.img_btn_2).performClick();
         assertArrayEquals(new byte[] {(byte) 0xA0, 0x11, 0x22, 0x33, 0x44, 0x55, 0x02}, shadowOf(gatt).getLatestWrittenBytes());
+        // Leaving the screen drops the link.
+        opened.pause().stop().destroy();
     }
 }

@@ -133,7 +133,7 @@ public class AddBle4Activity extends BaseActivity implements View.OnClickListene
             startActivityForResult(enable,10);
             return;
         }
-        new Ble4InitTask(this).execute();
+        new Ble4InitTask(this).execute(new Void[0]);
     }
     
     //发送指令
