@@ -379,8 +379,8 @@ public class CloudServer {
                 // The device with its gateway, the commands sent to it (newest first) and the
                 // gateway's firmware, nested under each name its screens read (device, rfDevice,
                 // rfRC; aliDeviceVo on the Wi-Fi ones).
-                JSONObject device = store("device").get(b.optLong("deviceId"));
-                if (device == null || device.optLong("userId") != uid && !contains(shared(device), uid)) {
+                JSONObject device = visible(b.optLong("deviceId"), uid);
+                if (device == null) {
                     return reply(DEVICE_NOT_EXIST, "device does not exist", null);
                 }
                 JSONObject host = store("device").get(device.optLong("hostId"));
@@ -421,15 +421,15 @@ public class CloudServer {
             }
             case "device/getUpgradeVersion":
             case "device/getUpgradeVersionInfo": {
-                JSONObject device = store("device").get(b.optLong("deviceId"));
-                if (device == null || device.optLong("userId") != uid && !contains(shared(device), uid)) {
+                JSONObject device = visible(b.optLong("deviceId"), uid);
+                if (device == null) {
                     return reply(DEVICE_NOT_EXIST, "device does not exist", null);
                 }
                 return ok(upgradeInfo(device));
             }
             case "camera/getCameraInfo": {
-                JSONObject camera = store("device").get(b.optLong("deviceId"));
-                if (camera == null || camera.optLong("userId") != uid && !contains(shared(camera), uid)) {
+                JSONObject camera = visible(b.optLong("deviceId"), uid);
+                if (camera == null) {
                     return reply(DEVICE_NOT_EXIST, "device does not exist", null);
                 }
                 // With the camera comes the account's login on the camera maker's platform of that brand.
@@ -455,8 +455,8 @@ public class CloudServer {
                 return ok(cameras);
             }
             case "camera/bindCamera": {
-                JSONObject device = store("device").get(b.optLong("deviceId"));
-                if (device == null || device.optLong("userId") != uid && !contains(shared(device), uid)) {
+                JSONObject device = visible(b.optLong("deviceId"), uid);
+                if (device == null) {
                     return reply(DEVICE_NOT_EXIST, "device does not exist", null);
                 }
                 // No cameraId unbinds the device's camera.
@@ -465,8 +465,8 @@ public class CloudServer {
             }
             case "wifi/setWifiDevicePush": {
                 // Which alerts the device pushes are kept on the device, where its screens read them.
-                JSONObject device = store("device").get(b.optLong("deviceId"));
-                if (device == null || device.optLong("userId") != uid && !contains(shared(device), uid)) {
+                JSONObject device = visible(b.optLong("deviceId"), uid);
+                if (device == null) {
                     return reply(DEVICE_NOT_EXIST, "device does not exist", null);
                 }
                 for (String key : new String[] {"isDoorOpenCloseAlert", "isDoorUnclosedAlert", "isDoorbellAlert", "isPush"}) {
@@ -655,8 +655,8 @@ public class CloudServer {
             }
             case "host/getSmartLockInfo": {
                 // The lock's detail screen reads the lock beside the envelope, as "smartLock" with its number as smartLockNo.
-                JSONObject device = store("device").get(b.optLong("smartLockId"));
-                if (device == null || device.optLong("userId") != uid && !contains(shared(device), uid)) {
+                JSONObject device = visible(b.optLong("smartLockId"), uid);
+                if (device == null) {
                     return reply(DEVICE_NOT_EXIST, "device does not exist", null);
                 }
                 return ok(null).put("smartLock", deviceView(device, uid).put("smartLockNo", device.optString("deviceNo")));
@@ -667,8 +667,8 @@ public class CloudServer {
                         .put("nickName", b.optString("nickName")).put("status", 1), uid));
             case "nb/getNbDeviceInfo": {
                 // An NB lock as its detail screen reads it: under "aliDevice", with the caller's role beside it.
-                JSONObject device = store("device").get(b.optLong("deviceId"));
-                if (device == null || device.optLong("userId") != uid && !contains(shared(device), uid)) {
+                JSONObject device = visible(b.optLong("deviceId"), uid);
+                if (device == null) {
                     return reply(DEVICE_NOT_EXIST, "device does not exist", null);
                 }
                 JSONObject view = deviceView(device, uid);
@@ -676,8 +676,8 @@ public class CloudServer {
             }
             case "wifiAndGsm/getWifiAndGsmDeviceInfo": {
                 // A Wi-Fi or 4G device as its detail screen reads it: under "aliDeviceVo", with the caller's role and its tasks beside it.
-                JSONObject device = store("device").get(b.optLong("deviceId"));
-                if (device == null || device.optLong("userId") != uid && !contains(shared(device), uid)) {
+                JSONObject device = visible(b.optLong("deviceId"), uid);
+                if (device == null) {
                     return reply(DEVICE_NOT_EXIST, "device does not exist", null);
                 }
                 JSONObject view = deviceView(device, uid);
@@ -963,8 +963,8 @@ public class CloudServer {
      * switch for each kind and the way phones are told (phoneAlarmType 1 SMS, 2 call, 3 both).
      */
     private JSONObject alarmReceive(String action, JSONObject b, long uid) throws JSONException {
-        JSONObject device = store("device").get(b.optLong("deviceId"));
-        if (device == null || device.optLong("userId") != uid && !contains(shared(device), uid)) {
+        JSONObject device = visible(b.optLong("deviceId"), uid);
+        if (device == null) {
             return reply(DEVICE_NOT_EXIST, "device does not exist", null);
         }
         String type = action.equals("getAlarmEmail") ? "EMAIL_PUSH" : action.equals("getAlarmPhone") ? "SMS_PHONE_PUSH" : b.optString("alarmPushType");
@@ -1104,6 +1104,12 @@ public class CloudServer {
     /** A "yyyy-MM-dd" date as the app's validity times read it: milliseconds at the start of that day. */
     private static long millis(String date) {
         return LocalDate.parse(date).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+    }
+
+    /** The device of that id when the user owns it or it is shared with them, else null. */
+    private JSONObject visible(long deviceId, long uid) throws JSONException {
+        JSONObject device = store("device").get(deviceId);
+        return device == null || device.optLong("userId") != uid && !contains(shared(device), uid) ? null : device;
     }
 
     private JSONObject deviceByNo(String deviceNo) {
