@@ -192,14 +192,6 @@ public abstract class MediaManager<T extends PlayerAttribute, L extends MediaMan
         }
     }
 
-    public void setWorking(boolean working) {
-        this.working = working;
-    }
-
-    public void setStarted(boolean started) {
-        this.started = started;
-    }
-
     /**
      * 5500 开始缓冲，5501 开始播放，5502 出错，5503 播放信息（码流、时间）
      */
