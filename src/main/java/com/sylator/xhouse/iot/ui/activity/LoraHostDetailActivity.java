@@ -66,6 +66,7 @@ public class LoraHostDetailActivity extends BaseActivity {
     private Long deviceId;//设备ID
     String device_type;//设备型号
     private int defenceStatus = 0;//主机当前撤布防状态
+    int sentDefenceStatus;//所发撤布防状态，设置成功后即为当前状态
     private boolean isShowVer = true;
     private Gson mGson;
     private SharedPreferences sp;
@@ -201,7 +202,7 @@ public class LoraHostDetailActivity extends BaseActivity {
                 //释放布防或者激活布防成功
                 case ProtocolUtil.HOST_DEFENSE_SUCCESS:
                     //布防成功 1，撤防成功则为 0
-                    defenceStatus = Integer.parseInt((String) msg.obj);
+                    defenceStatus = sentDefenceStatus;
                     updateViews();
                     // After any arm or disarm result, the bound-camera info is fetched again; its
                     // success case refreshes cameraInfo.
@@ -219,15 +220,17 @@ public class LoraHostDetailActivity extends BaseActivity {
                     if (null == joJsonObjectc) {
                         return;
                     }
-                    JsonArray ajArray = joJsonObjectc.getAsJsonArray("results");
-                    // Only the first entry of "results" is used, and isCameraInfo is what enables
-                    // the camera popups in onViewClicked.
-                    cameraInfo = mGson.fromJson(ajArray.get(0), CameraInfoVo.class);
+                    JsonElement joCamera = joJsonObjectc.get("result");
+                    // The bound camera comes as "result" (null when none is bound), as on the
+                    // other device screens; isCameraInfo enables the camera popups in onViewClicked.
+                    if (joCamera == null || !joCamera.isJsonObject()) {
+                        return;
+                    }
+                    cameraInfo = mGson.fromJson(joCamera, CameraInfoVo.class);
                     isCameraInfo = true;
                     break;
                 //布防失败
                 case ProtocolUtil.HOST_DEFENSE_FAIL:
-                    defenceStatus = Integer.parseInt((String) msg.obj);
                     updateViews();
                     showToastShort((String) msg.obj);
                     // The raw message is always shown, and a status of 0 adds the arm-failure
@@ -257,7 +260,7 @@ public class LoraHostDetailActivity extends BaseActivity {
                     activity.showToastShort((String) msg.obj);
                     break;
                 case ProtocolUtil.LORA_DISARM_SUCCESS:
-                    defenceStatus = Integer.parseInt((String) msg.obj);
+                    defenceStatus = 0;
                     updateViews();
                     queryDefenceStatus();
                     break;
@@ -441,6 +444,7 @@ public class LoraHostDetailActivity extends BaseActivity {
         if (id == R.id.imb_arm || id == R.id.tv_arm) {//布防
             ApiRequests.checkDoorSensorStatus(this, mHandle, userId, deviceId, token, TAG);
         } else if (id == R.id.imb_disarm || id == R.id.tv_disarm) {//撤防
+            sentDefenceStatus = 0;
             ApiRequests.loraSetDefence(this, token, userId, deviceId, device_type, 0, mHandle, TAG);
         } else if (id == R.id.title_imgbtn_right) {//设置
             Intent intent = new Intent(LoraHostDetailActivity.this,
@@ -587,6 +591,7 @@ public class LoraHostDetailActivity extends BaseActivity {
                     activity.showToastShort(activity.getString(R.string.dialog_tip_modify_pwd_fail));
                     break;
                 case 3://布防
+                    activity.sentDefenceStatus = 1;
                     ApiRequests.loraSetDefence(activity, activity.token, activity.userId, activity.deviceId,
                             activity.device_type, 1, activity.mHandle, activity.TAG);
                     break;

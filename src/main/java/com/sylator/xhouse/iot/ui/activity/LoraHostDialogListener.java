@@ -25,6 +25,7 @@ public final class LoraHostDialogListener implements DeviceSetDialog.DialogListe
         if (id == R.id.dialog_cancel) {
             LoraHostDetailActivity.getSetDialog(outer).dismiss();
         } else if (id == R.id.dialog_ok) {
+            outer.sentDefenceStatus = 1;
             ApiRequests.loraSetDefence(outer, LoraHostDetailActivity.getToken(outer), LoraHostDetailActivity.getUserId(outer),
                     LoraHostDetailActivity.getDeviceId(outer), outer.device_type, 1,
                     LoraHostDetailActivity.getHandler(outer), ((BaseActivity) outer).TAG);
