@@ -29,12 +29,6 @@ public class AddLockActivity extends BaseActivity {
      */
     private int REQUEST_CODE = 1;
 
-    /**
-     * This field shadows Activity.RESULT_OK. Scan results are compared against 161, not the
-     * platform value.
-     */
-    private int RESULT_OK = 161;
-
     EditText edtSerialNumber;
 
     public static Handler getHandler(AddLockActivity activity){
