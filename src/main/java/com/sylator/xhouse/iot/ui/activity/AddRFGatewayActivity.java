@@ -125,7 +125,7 @@ public class AddRFGatewayActivity extends BaseActivity {
                     return;
                 }
                 if (TextUtils.equals(deviceType,"RF_RGH")) {
-                    if (result.startsWith("ACMECOADD/RF_RGH")) {
+                    if (result.startsWith("JUJIANGADD/RF_RGH")) {
                         // The serial is the last slash-separated segment, e.g.
                         // "<prefix>/RF_RGH/ABC123" sends "ABC123".
                         String[] strs = result.split("/");
@@ -181,7 +181,7 @@ public class AddRFGatewayActivity extends BaseActivity {
             isClickAdd = true;
             JSONObject jsonParam = new JSONObject();
             try {
-                jsonParam.put("saasCode", "ACMECO");
+                jsonParam.put("saasCode", "JUJIANG");
                 jsonParam.put("userId", userId);
                 jsonParam.put("deviceNo", serialNumber);
                 jsonParam.put("deviceType", deviceType);
@@ -204,7 +204,7 @@ public class AddRFGatewayActivity extends BaseActivity {
             isClickAdd = true;
             JSONObject jsonParam = new JSONObject();
             try {
-                jsonParam.put("saasCode", "ACMECO");
+                jsonParam.put("saasCode", "JUJIANG");
                 jsonParam.put("userId", userId);
                 jsonParam.put("deviceNo", serialNumber);
                 jsonParam.put("deviceType", deviceType);

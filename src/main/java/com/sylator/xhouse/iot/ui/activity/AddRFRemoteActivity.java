@@ -158,7 +158,7 @@ public class AddRFRemoteActivity extends BaseActivity {
         // what 1.
         JSONObject jsonParam = new JSONObject();
         try {
-            jsonParam.put("saasCode", "ACMECO");
+            jsonParam.put("saasCode", "JUJIANG");
             ApiRequests.postJsonRequest(jsonUserId, jsonToken, jsonHandler, this, jsonUrl, DEFAULT_VALUE, 1,
                     jsonParam.toString(), jsonTAG);
         } catch (Exception e) {

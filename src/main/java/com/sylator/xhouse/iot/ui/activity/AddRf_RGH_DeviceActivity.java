@@ -112,9 +112,9 @@ public class AddRf_RGH_DeviceActivity extends BaseActivity {
                     String deviceNum = "";
                     // The code's type segment must match the expected rfDeviceType, so a window
                     // code is refused on the sensor screen.
-                    if ((result.startsWith("ACMECOADD/RF_WS") && TextUtils.equals(rfDeviceType, "RF_WS"))
-                            || (result.startsWith("ACMECOADD/RF_ROW") && TextUtils.equals(rfDeviceType, "RF_ROW"))
-                            || (result.startsWith("ACMECOADD/RF_RSW") && TextUtils.equals(rfDeviceType, "RF_RSW"))) {
+                    if ((result.startsWith("JUJIANGADD/RF_WS") && TextUtils.equals(rfDeviceType, "RF_WS"))
+                            || (result.startsWith("JUJIANGADD/RF_ROW") && TextUtils.equals(rfDeviceType, "RF_ROW"))
+                            || (result.startsWith("JUJIANGADD/RF_RSW") && TextUtils.equals(rfDeviceType, "RF_RSW"))) {
                         String[] strs = result.split("/");
                         // Example: "<prefix>/RF_WS/1234" gives deviceNo "1234" and type RF_WS. Any
                         // other segment count leaves deviceNo empty and the type unchanged, and
