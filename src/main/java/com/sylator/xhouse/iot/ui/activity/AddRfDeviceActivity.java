@@ -22,17 +22,17 @@ public class AddRfDeviceActivity extends BaseActivity {
     ImageView imgAddDeviceBg;
 
     private String type;
-    private String rfDeviceType;
-    private long userId;
-    private String token;
-    private Long rfHostId;
+    String rfDeviceType;
+    long userId;
+    String token;
+    Long rfHostId;
     public static final int DEFAULT_VALUE = 0;
     /**
      * Guards against repeated confirm clicks; cleared through resetClick.
      */
-    private boolean isClick = false;
+    boolean isClick = false;
 
-    private Handler mHandler = new AddRfDeviceHandler(this);
+    Handler mHandler = new AddRfDeviceHandler(this);
 
     public static SharedPreferences getSp(AddRfDeviceActivity activity) {
         return activity.sp;
