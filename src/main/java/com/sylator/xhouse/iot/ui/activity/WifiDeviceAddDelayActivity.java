@@ -246,28 +246,28 @@ public class WifiDeviceAddDelayActivity extends BaseActivity {
         mMinute = 0;
         mSecond = 0;
 
-        // Pickers cover 0–23 hours and 0–59 minutes and seconds. The minute maximum goes up to 60
-        // only while the hour is 23.
+        // Pickers cover 0–23 hours and 0–59 minutes and seconds; each change is stored in the
+        // current route's TimingVo.
         npDatetimeHour.setMaxValue(23);
         npDatetimeHour.setMinValue(0);
         npDatetimeHour.setValue(mHour);
         npDatetimeHour.setFormatter(formatter);
         npDatetimeHour.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
-        npDatetimeHour.setOnValueChangedListener(mOnHourChangedListener);
+        npDatetimeHour.setOnValueChangedListener(new DelayHourPickerListener(this));
 
         npDatetimeMinute.setMaxValue(59);
         npDatetimeMinute.setMinValue(0);
         npDatetimeMinute.setValue(mMinute);
         npDatetimeMinute.setFormatter(formatter);
         npDatetimeMinute.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
-        npDatetimeMinute.setOnValueChangedListener(mOnMinuteChangedListener);
+        npDatetimeMinute.setOnValueChangedListener(new MinutePickerListener(this));
 
         npDatetimeSecond.setMaxValue(59);
         npDatetimeSecond.setMinValue(0);
         npDatetimeSecond.setValue(mSecond);
         npDatetimeSecond.setFormatter(formatter);
         npDatetimeSecond.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
-        npDatetimeSecond.setOnValueChangedListener(mOnSecondChangedListener);
+        npDatetimeSecond.setOnValueChangedListener(new WifiDelayValueChangeListener(this));
 
         // Switch_1 is always present, so the default route works for every device type.
         timesMap.put("Switch_1", new TimingVo(DEFAULT_VALUE, DEFAULT_VALUE, DEFAULT_VALUE));
