@@ -126,9 +126,10 @@ public class DevLanConnectActivity extends BaseActivity implements DevLanConnect
         // dialog.
         isSeacher = false;
         this.devices_list = presenter.getLanDevList();
-        // A null list only shows a toast and leaves the adapter's data unchanged.
+        // A null list shows a toast, closes the dialog and leaves the adapter's data unchanged.
         if (this.devices_list == null) {
             Toast.makeText(this,FunSDK.TS("No_device"),Toast.LENGTH_SHORT).show();
+            hindProDialog();
         } else {
             hindProDialog();
             // madapter is set in onCreate, so the else branch builds a new adapter only if that
