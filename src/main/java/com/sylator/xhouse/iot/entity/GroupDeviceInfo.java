@@ -35,6 +35,10 @@ public class GroupDeviceInfo {
         return isAdd;
     }
 
+    public void setIsAdd(Integer isAdd) {
+        this.isAdd = isAdd;
+    }
+
     public List<PropertyVo> getProperties() {
         return properties;
     }

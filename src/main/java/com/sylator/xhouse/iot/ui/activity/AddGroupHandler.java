@@ -210,8 +210,10 @@ public final class AddGroupHandler extends Handler {
                                     AddGroupActivity.getSetDeviceAdapter(owner).setData(AddGroupActivity.getSaveDatas(owner));
                                 } else {
                                     // saveId and saveDatas are filled in the same index order,
-                                    // which the delete in case 4 relies on.
+                                    // which the delete in case 4 relies on. Each loaded device is
+                                    // in the group already (isAdd 1), so its delete goes to the server.
                                     for (; index < AddGroupActivity.getSaveDatas(owner).size(); index++) {
+                                        ((GroupDeviceInfo) AddGroupActivity.getSaveDatas(owner).get(index)).setIsAdd(1);
                                         AddGroupActivity.getSaveId(owner)
                                                 .add(((GroupDeviceInfo) AddGroupActivity.getSaveDatas(owner).get(index)).getId());
                                         AddGroupActivity activity1 = owner;

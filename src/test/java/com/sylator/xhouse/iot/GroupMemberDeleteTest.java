@@ -1,0 +1,44 @@
+package com.sylator.xhouse.iot;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sylator.xhouse.iot.ui.activity.AddGroupActivity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** A device is taken out of a saved group on the group's edit screen. */
+@RunWith(RobolectricTestRunner.class)
+public class GroupMemberDeleteTest {
+    @Test
+    public void memberIsDeletedFromTheGroup() throws Exception {
+        String[] login = TestCloud.signIn(RuntimeEnvironment.getApplication(), "group-member@example.com");
+        JSONObject device = TestCloud.addDevice("rfHost/addRfGatewayHost", new JSONObject().put("deviceNo", "GROUP15")
+                .put("deviceType", "RF_RGH"), login);
+        long groupId = TestCloud.post("group/addGroup", new JSONObject().put("name", "Hall").put("groupDevices",
+                new JSONArray().put(new JSONObject().put("deviceId", device.getLong("id")))), login[0], login[1]).getLong("result");
+        AddGroupActivity edit = Robolectric.buildActivity(AddGroupActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                AddGroupActivity.class).putExtra("from", "detail").putExtra("groupId", groupId)).setup().get();
+        RecyclerView members = edit.findViewById(R.id.recycle_set_list);
+        TestCloud.waitFor(() -> members.getAdapter().getItemCount() == 1);
+        members.measure(1000, 1000);
+        members.layout(0, 0, 1000, 1000);
+        members.getChildAt(0).findViewById(R.id.layout_device_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
+        String deleted = edit.getString(R.string.device_set_txt_delete_s);
+        TestCloud.waitFor(() -> deleted.equals(ShadowToast.getTextOfLatestToast()));
+        JSONArray groups = TestCloud.post("group/queryGroups", new JSONObject(), login[0], login[1]).getJSONArray("result");
+        assertEquals(0, groups.getJSONObject(0).getInt("deviceCount"));
+    }
+}
