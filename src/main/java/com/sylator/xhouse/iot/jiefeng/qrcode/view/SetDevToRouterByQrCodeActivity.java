@@ -72,7 +72,7 @@ public class SetDevToRouterByQrCodeActivity extends DemoBaseActivity<DevQrPresen
         findViewById(R.id.btn_generate_qr_code).setOnClickListener(new GenerateQrCodeClickListener(this));
         findViewById(R.id.btn_simple_set_wifi).setOnClickListener(new SimpleSetWifiClickListener(this));
         findViewById(R.id.btn_location_settings).setOnClickListener(new LocationSettingsClickListener(this));
-        LocationPermissionHelper.checkLocationPermission(this);
+        SetDevToRouterByQrCodeActivityPermissionsDispatcher.initDataWithPermissionCheck(this);
     }
 
     /**
@@ -85,7 +85,7 @@ public class SetDevToRouterByQrCodeActivity extends DemoBaseActivity<DevQrPresen
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        initData();
+        SetDevToRouterByQrCodeActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
     @Override
