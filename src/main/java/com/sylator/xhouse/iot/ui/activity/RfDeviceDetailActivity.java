@@ -39,6 +39,7 @@ import com.sylator.xhouse.iot.ui.adapter.RfRcLogAdapter;
 
 import app.core.PermissionChecker;
 import app.compat.PermissionRequester;
+import butterknife.ButterKnife;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -153,6 +154,7 @@ public class RfDeviceDetailActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rf_device_detail);
+        ButterKnife.bind(this);
 
         imgDetailBg = (ImageView) findViewById(R.id.img_detail_bg);
         imgStatus = (ImageView) findViewById(R.id.img_status);

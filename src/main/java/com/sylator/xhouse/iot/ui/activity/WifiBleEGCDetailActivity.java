@@ -347,7 +347,7 @@ public class WifiBleEGCDetailActivity extends BaseActivity {
         // Each id must exist in this layout; otherwise findViewById returns null and
         // setOnClickListener throws.
         for (int i = 0; i < ids.length; i++) {
-            findViewById(ids[i]).setOnClickListener(new ViewClickListener(this, 2));
+            findViewById(ids[i]).setOnClickListener(new ActivityClickDispatcher(this, 2));
         }
     }
 

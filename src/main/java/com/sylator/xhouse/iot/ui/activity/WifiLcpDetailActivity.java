@@ -198,7 +198,7 @@ public class WifiLcpDetailActivity extends BaseActivity{
         // setOnClickListener.
         int[] viewIds = {R.id.title_imgbtn_right, R.id.imgbtn_light1, R.id.imgbtn_light2, R.id.imgbtn_light3, R.id.imgbtn_delay_off, R.id.imgbtn_timing, R.id.imgbtn_countdown, R.id.ll_btn_camera};
         for (int i = 0; i < viewIds.length; i++) {
-            findViewById(viewIds[i]).setOnClickListener(new ActivityClickListener(this, 12));
+            findViewById(viewIds[i]).setOnClickListener(new ActivityClickDispatcher(this, 12));
         }
     }
 

@@ -297,7 +297,7 @@ public class WifiRFTimerActivity extends BaseActivity {
         for (int i = 0; i < clickIds.length; i++) {
             // Every listed view shares the same kind of listener, so onViewClicked dispatches on
             // the view id.
-            findViewById(clickIds[i]).setOnClickListener(new ActivityClickListener(this, 15));
+            findViewById(clickIds[i]).setOnClickListener(new ActivityClickDispatcher(this, 15));
         }
     }
 

@@ -1,0 +1,99 @@
+package com.sylator.xhouse.iot;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.sylator.xhouse.iot.common.utils.AppStatus;
+import com.sylator.xhouse.iot.entity.WifiDevice;
+import com.sylator.xhouse.iot.ui.activity.RfDeviceDetailActivity;
+import com.sylator.xhouse.iot.ui.activity.WifiBleEGCDetailActivity;
+import com.sylator.xhouse.iot.ui.activity.WifiDeviceTimerListActivity;
+import com.sylator.xhouse.iot.ui.activity.WifiDevicesSetActivity;
+import com.sylator.xhouse.iot.ui.activity.WifiLcpDetailActivity;
+import com.sylator.xhouse.iot.ui.activity.WifiRFTimerActivity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import app.constants.AppConstants;
+
+/** The buttons of device screens reach their own screen's handler: EGC gate lock, Wi-Fi light panel, RF timer, RF device. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceButtonsTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void egcLockOpensItsSettings() throws Exception {
+        String[] login = TestCloud.signIn(context, "egc-buttons@example.com");
+        JSONObject egc = TestCloud.addDevice("wifi/addWifiDevice", new JSONObject().put("deviceNo", "EGC000001")
+                .put("deviceType", "WIFIANDBLE_EGC")
+                .put("properties", new JSONArray().put(new JSONObject().put("key", "bleCode").put("value", "1A2B3C4D"))), login);
+        WifiBleEGCDetailActivity detail = Robolectric.buildActivity(WifiBleEGCDetailActivity.class,
+                TestCloud.doorScreen(WifiBleEGCDetailActivity.class, egc)).setup().get();
+        TestCloud.waitFor(() -> WifiBleEGCDetailActivity.getWifiDevice(detail) != null);
+        detail.findViewById(R.id.title_imgbtn_right).performClick();
+        assertEquals("EGC000001", TestCloud.started(detail, WifiDevicesSetActivity.class).getStringExtra("deviceNo"));
+    }
+
+    @Test
+    public void lightPanelSwitchesItsLight() throws Exception {
+        String[] login = TestCloud.signIn(context, "lcp-buttons@example.com");
+        JSONObject panel = TestCloud.addDevice("wifi/addWifiDevice", new JSONObject().put("deviceNo", "LCP000001")
+                .put("deviceType", "WIFI_ONE_LCP").put("deviceAlias", "Hall")
+                .put("properties", new JSONArray().put(new JSONObject().put("key", "Switch_1").put("value", "0"))), login);
+        Intent intent = new Intent(context, WifiLcpDetailActivity.class).putExtra("deviceType", "WIFI_ONE_LCP")
+                .putExtra("deviceAlias", "Hall").putExtra("deviceId", panel.getLong("id"));
+        WifiLcpDetailActivity detail = Robolectric.buildActivity(WifiLcpDetailActivity.class, intent).setup().get();
+        TestCloud.waitFor(() -> WifiLcpDetailActivity.getWifiDevice(detail) != null);
+        detail.findViewById(R.id.imgbtn_light1).performClick();
+        TestCloud.waitFor(() -> Integer.valueOf(1).equals(WifiLcpDetailActivity.getValueMap(detail).get("Switch_1")));
+    }
+
+    @Test
+    public void rfTimerTakesItsDaysAndRepeat() throws Exception {
+        String[] login = TestCloud.signIn(context, "rf-timer-buttons@example.com");
+        JSONObject remote = TestCloud.addDevice("wifi/addWifiDevice", new JSONObject().put("deviceNo", "RFC000001")
+                .put("deviceType", "WIFI_RF_CONTROL"), login);
+        JSONObject device = new JSONObject().put("primaryUser", 1).put("aliDeviceVo", remote);
+        AppConstants.currWifiDevice = new Gson().fromJson(device.toString(), WifiDevice.class);
+        Intent intent = new Intent(context, WifiDeviceTimerListActivity.class).putExtra("deviceId", remote.getLong("id"))
+                .putExtra("deviceType", "WIFI_RF_CONTROL").putExtra("deviceJson", device.toString());
+        WifiDeviceTimerListActivity list = Robolectric.buildActivity(WifiDeviceTimerListActivity.class, intent).setup().get();
+        list.findViewById(R.id.title_imgbtn_right).performClick();
+        WifiRFTimerActivity add = Robolectric.buildActivity(WifiRFTimerActivity.class,
+                TestCloud.started(list, WifiRFTimerActivity.class)).setup().get();
+        add.findViewById(R.id.tv_week1).performClick();
+        add.findViewById(R.id.tv_once).performClick();
+        add.findViewById(R.id.title_btn_right).performClick();
+        // Days and repeat taken, the timer asks only for the remote's key.
+        assertEquals(add.getString(R.string.wifi_socket_rf_txt_need_select_action), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void rfDeviceSendsItsButtons() throws Exception {
+        AppStatus.getInstance().setStatusActive();
+        String[] login = TestCloud.signIn(context, "rf-device-buttons@example.com");
+        JSONObject gateway = TestCloud.addDevice("rfHost/addRfGatewayHost", new JSONObject().put("deviceNo", "RFGW00001")
+                .put("deviceType", "RF_RGH"), login);
+        JSONObject window = TestCloud.addDevice("rfDevice/addRfDevice", new JSONObject().put("deviceNo", "RFSW00001")
+                .put("deviceType", "RF_SW").put("hostId", gateway.getLong("id")).put("deviceAlias", "Skylight"), login);
+        TestCloud.tap(window);
+        RfDeviceDetailActivity detail = Robolectric.buildActivity(RfDeviceDetailActivity.class,
+                new Intent(context, RfDeviceDetailActivity.class).putExtra("deviceType", "RF_SW")).setup().get();
+        TestCloud.waitFor(() -> "Skylight".equals(((TextView) detail.findViewById(R.id.tv_rf_device_name)).getText().toString()));
+        detail.findViewById(R.id.imgbtn_control_1).performClick();
+        String accepted = detail.getString(R.string.rf_remote_txt_control_msg_s);
+        TestCloud.waitFor(() -> accepted.equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
