@@ -1042,10 +1042,9 @@ public class CameraGwDetailActivity extends BaseMonitorActivity implements View.
     @Override
     public void onCaptureScreenResult(boolean iResult, int length, boolean isLand) {
         // A toast is shown only for captures started by the screenshot buttons, not for the
-        // snapshot taken on exit. The message is chosen by isSuccess, the same flag the JW_RF
-        // light replies change.
+        // snapshot taken on exit. The message is chosen by the capture's result.
         if (!islast && isScreenPhoto) {
-            if (isSuccess) {
+            if (iResult) {
                 Toast.makeText(this, R.string.camera_detail_txt_screen_s, Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(this, R.string.camera_detail_txt_screen_f, Toast.LENGTH_SHORT).show();

@@ -162,7 +162,7 @@ public class CameraGwDetailOneActivity extends BaseActivity implements View.OnCl
                             strArray[0] = cameraInfo.getDeviceSerial();
                             P2PHandler.getInstance().getFriendStatus(strArray, 2);
                             //本地图片显示
-                            String imgFilePath = getExternalFilesDir(null) + File.separator + "ExampleCameraImgs" + File.separator + cameraInfo.getDeviceSerial() + "_img.png";
+                            String imgFilePath = getExternalFilesDir(null) + File.separator + "SylatorCameraImgs" + File.separator + cameraInfo.getDeviceSerial() + "_img.png";
                             File file = new File(imgFilePath);
                             String p = file.toString();
                             Bitmap bm = BitmapFactory.decodeFile(p);
@@ -305,7 +305,7 @@ public class CameraGwDetailOneActivity extends BaseActivity implements View.OnCl
         // this block. Later calls reload the snapshot and take the title from the saved name,
         // falling back to the camera device string.
         if(cameraInfo!=null){
-            String imgFilePath = getExternalFilesDir(null) + File.separator + "ExampleCameraImgs" + File.separator + cameraInfo.getDeviceSerial() + "_img.png";
+            String imgFilePath = getExternalFilesDir(null) + File.separator + "SylatorCameraImgs" + File.separator + cameraInfo.getDeviceSerial() + "_img.png";
             File file = new File(imgFilePath);
             String p = file.toString();
             Bitmap bm = BitmapFactory.decodeFile(p);
@@ -472,7 +472,7 @@ public class CameraGwDetailOneActivity extends BaseActivity implements View.OnCl
             activity.putExtra("callPwd", gwellCameraPwd);
             startActivity(activity);
         } else if (id == R.id.img_images) {
-            String imgsPath = getExternalFilesDir(null) + File.separator + "ExampleCameraImgs" + File.separator + accountGwell;
+            String imgsPath = getExternalFilesDir(null) + File.separator + "SylatorCameraImgs" + File.separator + accountGwell;
             Intent activity = new Intent(this, PhotoActivity.class);
             activity.putExtra("imgsPath", imgsPath);
             startActivity(activity);

@@ -197,7 +197,7 @@ public class DevMonitorPresenter extends XMBasePresenter implements DevMonitorCo
         String fileName = folder + System.currentTimeMillis() + ".jpg";
         int result = FunSDK.MediaSnapImage(monitorManager.getPlayerAttribute().getPlayHandle(), fileName, 0);
         if (result < 0) {
-            view.onPlayState(chnId, PlayerAttribute.E_STATE_SAVE_PIC_FILE_S, result);
+            view.onPlayState(chnId, monitorManager.getPlayerAttribute().getPlayState(), result);
             return null;
         }
         monitorManager.setPlayState(PlayerAttribute.E_STATE_SAVE_PIC_FILE_S);
