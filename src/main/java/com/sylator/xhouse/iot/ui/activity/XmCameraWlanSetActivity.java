@@ -99,7 +99,7 @@ public class XmCameraWlanSetActivity extends BaseActivity{
                     WifiBean wifiBean = new WifiBean();
                     wifiBean.ssid = scanResult.SSID;
                     wifiBean.bssid = scanResult.BSSID;
-
+                    wifiBean.rssi = String.valueOf(scanResult.level);
                     // Entries are not deduplicated: an SSID broadcast by several access points
                     // gives one entry per BSSID.
                     arrayList.add(wifiBean);
