@@ -42,15 +42,16 @@ public final class MonthElectricHandler extends Handler {
                         for(int i = 0 ; i < WifiDeviceMonthElectricActivity.getQuantityList(owner).size();i++){
                             QuantityVo vo = (QuantityVo) WifiDeviceMonthElectricActivity.getQuantityList(owner).get(i) ;
                             String isString = vo.getTotalQuantity();
+                            float quantity = 0;
                             if (isString != null && !"".equals(isString)) {
                                 // A non-empty total that is not a number throws
                                 // NumberFormatException here. That sends the whole batch to the
                                 // catch with the chart not updated.
-                                Float.parseFloat(isString);
+                                quantity = Float.parseFloat(isString);
                             }
                             ((QuantityVo) WifiDeviceMonthElectricActivity.getQuantityList(owner).get(i)).getTime();
-                            // One entry is added per QuantityVo, in list order.
-                            WifiDeviceMonthElectricActivity.getDatas(owner).add(new ChartEntry(vo.getOptMonthAndDate(Long.parseLong("1585152000000"))));
+                            // One entry is added per QuantityVo, in list order: its day and its quantity.
+                            WifiDeviceMonthElectricActivity.getDatas(owner).add(new ChartEntry(vo.getOptMonthAndDate(vo.getTime()), quantity));
                         }
                         // setData and refresh run only when at least one entry was built.
                         owner.lineChart.setData(WifiDeviceMonthElectricActivity.getDatas(owner));

@@ -11,7 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The month chart: its entries spaced evenly along a baseline, each with its date label below.
+ * The month chart: its entries spaced evenly along a baseline, each plotted at the height of its
+ * quantity (the largest at the top) and joined to the one before, with its date label below.
  */
 public class LineChartNew extends View {
 
@@ -55,9 +56,20 @@ public class LineChartNew extends View {
         float baseline = getHeight() - textPaint.getTextSize() * 2;
         canvas.drawLine(0, baseline, getWidth(), baseline, linePaint);
         float step = (float) getWidth() / entries.size();
+        float max = 0;
+        for (ChartEntry entry : entries) {
+            max = Math.max(max, entry.getValue());
+        }
+        float height = baseline - textPaint.getTextSize();
+        float lastY = baseline;
         for (int i = 0; i < entries.size(); i++) {
             float x = step * i + step / 2;
-            canvas.drawCircle(x, baseline, 5f, linePaint);
+            float y = max > 0 ? baseline - height * entries.get(i).getValue() / max : baseline;
+            if (i > 0) {
+                canvas.drawLine(x - step, lastY, x, y, linePaint);
+            }
+            lastY = y;
+            canvas.drawCircle(x, y, 5f, linePaint);
             canvas.drawText(entries.get(i).getLabel(), x, baseline + textPaint.getTextSize() * 1.5f, textPaint);
         }
     }
