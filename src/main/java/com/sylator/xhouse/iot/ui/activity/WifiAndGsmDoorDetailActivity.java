@@ -653,8 +653,4 @@ public class WifiAndGsmDoorDetailActivity extends BaseActivity {
     }
 
 
-
-    public static void postUpdateRunnable(WifiAndGsmDoorDetailActivity activity) {
-        activity.mHandler.post(activity.update_thread);
-    }
 }

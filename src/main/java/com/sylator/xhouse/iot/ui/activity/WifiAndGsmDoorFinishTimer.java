@@ -13,7 +13,7 @@ public final class WifiAndGsmDoorFinishTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        WifiAndGsmDoorDetailActivity.postUpdateRunnable(wifiAndGsmDoorDetailActivity);
+        WifiAndGsmDoorDetailActivity.postHandlerTask(wifiAndGsmDoorDetailActivity);
     }
 
     @Override
