@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -86,9 +87,11 @@ public class CameraSnapshotTest {
                 .putExtra("brand", "XM").putExtra("deviceNo", "snapshot-xm").putExtra("alias", added.getString("deviceAlias"))
                 .putExtra("deviceType", "CAMERA").putExtra("primaryUser", 1)
                 .putExtra("properties", added.getJSONArray("properties").toString());
-        DevMonitorActivity monitor = Robolectric.buildActivity(DevMonitorActivity.class, intent).setup().get();
+        ActivityController<DevMonitorActivity> opened = Robolectric.buildActivity(DevMonitorActivity.class, intent).setup();
+        DevMonitorActivity monitor = opened.get();
         monitor.findViewById(R.id.img_screenshot).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(ShadowToast.showedToast(monitor.getString(R.string.camera_detail_txt_screen_s)));
+        opened.destroy();
     }
 }

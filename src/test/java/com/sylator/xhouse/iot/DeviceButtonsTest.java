@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import app.constants.AppConstants;
@@ -39,11 +40,14 @@ public class DeviceButtonsTest {
         JSONObject egc = TestCloud.addDevice("wifi/addWifiDevice", new JSONObject().put("deviceNo", "EGC000001")
                 .put("deviceType", "WIFIANDBLE_EGC")
                 .put("properties", new JSONArray().put(new JSONObject().put("key", "bleCode").put("value", "1A2B3C4D"))), login);
-        WifiBleEGCDetailActivity detail = Robolectric.buildActivity(WifiBleEGCDetailActivity.class,
-                TestCloud.doorScreen(WifiBleEGCDetailActivity.class, egc)).setup().get();
+        ActivityController<WifiBleEGCDetailActivity> opened = Robolectric.buildActivity(WifiBleEGCDetailActivity.class,
+                TestCloud.doorScreen(WifiBleEGCDetailActivity.class, egc)).setup();
+        WifiBleEGCDetailActivity detail = opened.get();
         TestCloud.waitFor(() -> WifiBleEGCDetailActivity.getWifiDevice(detail) != null);
         detail.findViewById(R.id.title_imgbtn_right).performClick();
         assertEquals("EGC000001", TestCloud.started(detail, WifiDevicesSetActivity.class).getStringExtra("deviceNo"));
+        // Closed, the screen drops its Bluetooth link to the lock.
+        opened.destroy();
     }
 
     @Test
