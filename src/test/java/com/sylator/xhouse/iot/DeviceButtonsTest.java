@@ -1,15 +1,19 @@
 package com.sylator.xhouse.iot;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.sylator.xhouse.iot.common.utils.AppStatus;
 import com.sylator.xhouse.iot.entity.WifiDevice;
+import com.sylator.xhouse.iot.ui.activity.BleKeyNumActivity;
 import com.sylator.xhouse.iot.ui.activity.RfDeviceDetailActivity;
 import com.sylator.xhouse.iot.ui.activity.WifiBleEGCDetailActivity;
 import com.sylator.xhouse.iot.ui.activity.WifiDeviceTimerListActivity;
@@ -29,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.constants.AppConstants;
 
-/** The buttons of device screens reach their own screen's handler: EGC gate lock, Wi-Fi light panel, RF timer, RF device. */
+/** The buttons of device screens reach their own screen's handler: EGC gate lock, Wi-Fi light panel, RF timer, RF device, lock key count. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceButtonsTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -99,5 +103,17 @@ public class DeviceButtonsTest {
         detail.findViewById(R.id.imgbtn_control_1).performClick();
         String accepted = detail.getString(R.string.rf_remote_txt_control_msg_s);
         TestCloud.waitFor(() -> accepted.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void lockKeyCountTakesTheRowTapped() throws Exception {
+        JSONObject device = new JSONObject().put("aliDeviceVo", new JSONObject().put("properties", new JSONArray()
+                .put(new JSONObject().put("key", "keyNum").put("value", "1"))));
+        // As the lock's settings open it.
+        BleKeyNumActivity keys = Robolectric.buildActivity(BleKeyNumActivity.class, new Intent(context, BleKeyNumActivity.class)
+                .putExtra("deviceJson", device.toString()).putExtra("deviceType", "WIFIANDBLE_EGA")).setup().get();
+        keys.findViewById(R.id.ll_two).performClick();
+        assertTrue(((RadioButton) keys.findViewById(R.id.radio_two)).isChecked());
+        assertFalse(((RadioButton) keys.findViewById(R.id.radio_single)).isChecked());
     }
 }

@@ -8,10 +8,10 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.sylator.xhouse.iot.photos.PhotoActivity;
-import com.sylator.xhouse.iot.photos.PhotoClickListener;
 import com.sylator.xhouse.iot.photos.PhotoDetailActivity;
 
 import org.junit.Test;
@@ -37,8 +37,11 @@ public class PhotoAlbumTest {
         PhotoActivity photos = Robolectric.buildActivity(PhotoActivity.class, new Intent().putExtra("imgsPath", album.getPath())).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         TestCloud.waitFor(() -> PhotoActivity.getPhotoList().size() == 1);
-        // The album's tap on its first photo.
-        new PhotoClickListener(photos).SetOnitemClick(0, 0);
+        // The album lists the day's photos in a grid; the first one is tapped.
+        RecyclerView days = photos.findViewById(R.id.rc_view);
+        TestCloud.waitFor(() -> days.getChildCount() == 1);
+        RecyclerView grid = days.getChildAt(0).findViewById(R.id.rc_item);
+        grid.getChildAt(0).findViewById(R.id.imange_view).performClick();
 
         PhotoDetailActivity detail = Robolectric.buildActivity(PhotoDetailActivity.class, TestCloud.started(photos, PhotoDetailActivity.class)).setup().get();
         ViewPager pages = detail.findViewById(R.id.vp_photo);

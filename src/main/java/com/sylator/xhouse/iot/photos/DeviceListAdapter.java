@@ -52,5 +52,6 @@ public class DeviceListAdapter extends QuickAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
     }
 }

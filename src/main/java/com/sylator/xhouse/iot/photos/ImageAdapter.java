@@ -101,6 +101,7 @@ public final class ImageAdapter extends QuickAdapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
     }
 
     public ImageAdapter(int layoutResId, List data) {

@@ -77,6 +77,6 @@ public class PhotoGroupAdapter extends QuickAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-
+        super.onBindViewHolder(holder, position);
     }
 }

@@ -342,7 +342,7 @@ public class BleKeyNumActivity extends BaseActivity {
         // The bound 9 must equal clickIds.length. Adding an id without raising it leaves that view
         // without a listener.
         for (int i = 0; i < 9; i++) {
-            findViewById(clickIds[i]).setOnClickListener(new ActivityClickListener(this, 3));
+            findViewById(clickIds[i]).setOnClickListener(new ViewClickListener(this, 3));
         }
 
     }
