@@ -595,11 +595,11 @@ public class AddDeviceActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    //用来隐藏fragment
+    //用来显示fragment
     public final void showFragment(Fragment show) {
         Log.d(TAG, "fragmentList數量：" + fragmentList.size());
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction tr = fragmentManager.beginTransaction().hide(show);
+        FragmentTransaction tr = fragmentManager.beginTransaction().show(show);
         tr.commit();
     }
 

@@ -1,0 +1,24 @@
+package com.sylator.xhouse.iot;
+
+import static org.junit.Assert.assertTrue;
+
+import com.sylator.xhouse.iot.ui.activity.AddDeviceActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The add screen shows its list of device types. */
+@RunWith(RobolectricTestRunner.class)
+public class AddDeviceTypesTest {
+    @Test
+    public void typeListIsShown() throws Exception {
+        TestCloud.signIn(RuntimeEnvironment.getApplication(), "add-types@example.com");
+        AddDeviceActivity add = Robolectric.buildActivity(AddDeviceActivity.class).setup().get();
+        TestCloud.waitFor(() -> add.findViewById(R.id.add_device_left_rv) != null);
+        assertTrue(add.findViewById(R.id.add_device_left_rv).isShown());
+        assertTrue(add.findViewById(R.id.add_device_right_rv).isShown());
+    }
+}
