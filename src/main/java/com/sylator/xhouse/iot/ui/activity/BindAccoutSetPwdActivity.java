@@ -21,7 +21,7 @@ import com.google.gson.GsonBuilder;
 
 import java.util.Random;
 
-import session.LoginSession;
+import app.constants.AppConstants;
 
 /**
  * Final step of binding: sets a password for the account and verifyCode passed in through the
@@ -91,7 +91,7 @@ public class BindAccoutSetPwdActivity extends BaseActivity {
         cn.jiguang.a.b_2.m(activity.token, "第三方登录", builder);
         // Fall back to the globally stored token when none is saved yet
         if (TextUtils.isEmpty(activity.token)) {
-            activity.editor.putString("token", LoginSession.token);
+            activity.editor.putString("token", AppConstants.TOKEN);
         }
         // commit() writes synchronously, so the values are saved before the caller moves on.
         activity.editor.commit();
