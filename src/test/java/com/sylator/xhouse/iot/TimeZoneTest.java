@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.sylator.xhouse.iot.common.tool.TimeZoneSortModel;
@@ -40,5 +41,20 @@ public class TimeZoneTest {
                 login[0], login[1]).getJSONObject("result");
         assertEquals("Asia/Kolkata", user.getString("timeZone"));
         assertEquals("5.5", user.getString("timezoneOffset"));
+    }
+
+    @Test
+    public void zoneFoundBySearchIsTheOneKept() throws Exception {
+        String[] login = TestCloud.signIn(RuntimeEnvironment.getApplication(), "zone-search@example.com");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TimeZoneActivity.class).putExtra("setTimeZone", true);
+        TimeZoneActivity zones = Robolectric.buildActivity(TimeZoneActivity.class, intent).setup().get();
+        ListView list = zones.findViewById(R.id.country_lv_list);
+        TestCloud.waitFor(() -> list.getAdapter().getCount() > 0);
+        ((EditText) zones.findViewById(R.id.country_et_search)).setText("Tokyo");
+        assertEquals(1, list.getAdapter().getCount());
+        shadowOf(list).performItemClick(0);
+        TestCloud.waitFor(zones::isFinishing);
+        assertEquals("Asia/Tokyo", TestCloud.post("clientUser/getClientUserById", new JSONObject().put("userId", login[1]),
+                login[0], login[1]).getJSONObject("result").getString("timeZone"));
     }
 }

@@ -25,6 +25,8 @@ public final class TimeZoneItemClickListener implements AdapterView.OnItemClickL
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
         TimeZoneActivity.getSearchEditText(activity).getText().toString();
+        // While searching, the list shows the filtered rows: find the tapped one in the full list.
+        position = TimeZoneActivity.getAllCountryList(activity).indexOf(parent.getItemAtPosition(position));
 
         // Entries are matched by id, not position. Every entry sharing the clicked id is marked
         // chosen and all others are cleared.
