@@ -225,6 +225,16 @@ public class CloudServer {
                 }
                 return ok(zones);
             }
+            case "country-codes/all": {
+                // A few regions with their dialling codes, in the fields CountryListHandler reads.
+                JSONArray countries = new JSONArray();
+                for (String[] c : new String[][] {{"CN", "+86", "中国", "China"}, {"DE", "+49", "德国", "Germany"},
+                        {"JP", "+81", "日本", "Japan"}, {"GB", "+44", "英国", "United Kingdom"}, {"US", "+1", "美国", "United States"}}) {
+                    countries.put(new JSONObject().put("isoCode", c[0]).put("countryCode", c[1]).put("countryName", c[2])
+                            .put("countryNameEn", c[3]));
+                }
+                return ok(countries);
+            }
             case "clientUser/modifyUserInfo":
             case "clientUser/setTimezone":
             case "clientUser/bindAccount":
