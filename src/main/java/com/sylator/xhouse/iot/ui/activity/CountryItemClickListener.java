@@ -39,7 +39,7 @@ public final class CountryItemClickListener implements AdapterView.OnItemClickLi
         Intent intent = new Intent();
         intent.putExtra("countryName", countryName);
         intent.putExtra("countryNumber", countryCode);
-        intent.putExtra("isoCode", ((CountrySortModel) CountryActivity.getCountryList(this.activity).get(position)).isoCode);
+        intent.putExtra("isoCode", ((CountrySortModel) adapterView.getItemAtPosition(position)).isoCode);
         // -1 is Activity.RESULT_OK. The caller reads the keys countryName, countryNumber and
         // isoCode.
         this.activity.setResult(-1, intent);
