@@ -107,6 +107,7 @@ public final class MyCenterMessageHandler extends Handler {
                 if (!TextUtils.isEmpty(bodyS)) {
                     AppConstants.currUser.setProfilePhoto(bodyS);
                     MyCenterFragment.updateHeaderPhoto(this.myCenterFragment, bodyS);
+                    MyCenterFragment.uploadProfilePhoto(this.myCenterFragment, bodyS);
                 } else {
                     Toast.makeText(myCenterFragment.mActivity, R.string.mycenter_txt_up_img_f, Toast.LENGTH_SHORT).show();
                 }
