@@ -24,8 +24,10 @@ public final class AiResponseCallback implements Callback {
         if (rawResponse.isSuccessful()) {
             Object body = response.body();
             if (body != null) {
-                LogFormatter.format(body);
-                throw null;
+                // The reply comes as gson's plain JSON values (Call<Object>): shown as its text.
+                SmartHomeAiActivity.getResponseView(((ActivityReplyListener) listener).sendButtonClickListener.activity)
+                        .setText(LogFormatter.format(body));
+                return;
             }
         }
 
