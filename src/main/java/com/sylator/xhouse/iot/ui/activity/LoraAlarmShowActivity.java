@@ -5,10 +5,9 @@ import android.os.Bundle;
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
 
-import support.AppVersionUtils;
-
 /**
- * Screen that sets the alarm layout, registers back and calls AppVersionUtils.setupActivity.
+ * Screen that sets the alarm layout, registers back and shows the alias it is given as its title,
+ * as the other LoRa screens do.
  */
 public class LoraAlarmShowActivity extends BaseActivity {
 
@@ -17,6 +16,6 @@ public class LoraAlarmShowActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lora_alarm);
         registerBack();
-        AppVersionUtils.setupActivity(this);
+        setBarTitle(getIntent().getStringExtra("alias"));
     }
 }
