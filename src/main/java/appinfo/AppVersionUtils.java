@@ -3,6 +3,8 @@ package appinfo;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import com.sylator.xhouse.iot.base.BaseActivity;
+
 public final class AppVersionUtils {
 
     private AppVersionUtils() {
@@ -21,5 +23,13 @@ public final class AppVersionUtils {
 
     public static String getAppVersion(Context context) {
         return getVersionName(context);
+    }
+
+    /**
+     * Titles a screen with the alias it is opened with, as the device screens do right after
+     * registerBack().
+     */
+    public static void setupActivity(BaseActivity activity) {
+        activity.setBarTitle(activity.getIntent().getStringExtra("alias"));
     }
 }

@@ -110,10 +110,13 @@ public class DeviceButtonsTest {
         JSONObject device = new JSONObject().put("aliDeviceVo", new JSONObject().put("properties", new JSONArray()
                 .put(new JSONObject().put("key", "keyNum").put("value", "1"))));
         // As the lock's settings open it.
-        BleKeyNumActivity keys = Robolectric.buildActivity(BleKeyNumActivity.class, new Intent(context, BleKeyNumActivity.class)
-                .putExtra("deviceJson", device.toString()).putExtra("deviceType", "WIFIANDBLE_EGA")).setup().get();
+        ActivityController<BleKeyNumActivity> opened = Robolectric.buildActivity(BleKeyNumActivity.class, new Intent(context,
+                BleKeyNumActivity.class).putExtra("deviceJson", device.toString()).putExtra("deviceType", "WIFIANDBLE_EGA")).setup();
+        BleKeyNumActivity keys = opened.get();
         keys.findViewById(R.id.ll_two).performClick();
         assertTrue(((RadioButton) keys.findViewById(R.id.radio_two)).isChecked());
         assertFalse(((RadioButton) keys.findViewById(R.id.radio_single)).isChecked());
+        // Closed, the screen stops listening to the Bluetooth service.
+        opened.destroy();
     }
 }

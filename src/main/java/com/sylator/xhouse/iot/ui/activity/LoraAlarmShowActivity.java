@@ -5,9 +5,10 @@ import android.os.Bundle;
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
 
+import appinfo.AppVersionUtils;
+
 /**
- * Screen that sets the alarm layout, registers back and shows the alias it is given as its title,
- * as the other LoRa screens do.
+ * Screen that sets the alarm layout, registers back and calls AppVersionUtils.setupActivity.
  */
 public class LoraAlarmShowActivity extends BaseActivity {
 
@@ -16,6 +17,6 @@ public class LoraAlarmShowActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lora_alarm);
         registerBack();
-        setBarTitle(getIntent().getStringExtra("alias"));
+        AppVersionUtils.setupActivity(this);
     }
 }
