@@ -349,9 +349,10 @@ public class CloudServer {
                 JSONObject device = store("device").get(b.optLong("deviceId"));
                 JSONArray subUsers = new JSONArray();
                 for (int i = 0; device != null && i < shared(device).length(); i++) {
-                    // A user it was shared with, with primaryUser 0 and status 1 while signed in.
+                    // A user it was shared with, with primaryUser 0, status 1 while signed in and
+                    // syncStatus 0 (not yet written to a lock).
                     subUsers.put(userView(users.get(shared(device).optLong(i))).put("primaryUser", 0)
-                            .put("status", tokens.containsValue(shared(device).optLong(i)) ? 1 : 0));
+                            .put("status", tokens.containsValue(shared(device).optLong(i)) ? 1 : 0).put("syncStatus", 0));
                 }
                 return ok(subUsers);
             }
