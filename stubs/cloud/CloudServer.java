@@ -398,7 +398,15 @@ public class CloudServer {
                 JSONObject info = new JSONObject().put("primaryUser", view.getInt("primaryUser")).put("device", view).put("rfDevice", view)
                         .put("rfRC", view).put("aliDeviceVo", view).put("deviceOperates", operates).put("rfDeviceOperates", operates)
                         .put("hostAlias", host == null ? "" : host.optString("deviceAlias")).put("hostType", host == null ? "" : host.optString("deviceType"))
-                        .put("getUpgradeVersionInfoResult", upgradeInfo(host == null ? device : host));
+                        .put("getUpgradeVersionInfoResult", upgradeInfo(host == null ? device : host)).put("timingTaskCount", 0);
+                // The Wi-Fi screens read how many timing tasks the device has.
+                for (Map.Entry<String, Map<Long, JSONObject>> entry : stores.entrySet()) {
+                    for (JSONObject task : entry.getKey().endsWith("DeviceTask") ? entry.getValue().values() : new ArrayList<JSONObject>()) {
+                        if (task.optLong("deviceId") == device.getLong("id") && task.optString("taskType").equals("TIMING")) {
+                            info.put("timingTaskCount", info.getInt("timingTaskCount") + 1);
+                        }
+                    }
+                }
                 // The Zigbee screens read the device (as rfDevice) and its log at the top of the reply.
                 return ok(info).put("primaryUser", view.getInt("primaryUser")).put("rfDevice", view).put("rfDeviceOperates", operates);
             }
