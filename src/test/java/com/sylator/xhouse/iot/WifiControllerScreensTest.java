@@ -1,0 +1,54 @@
+package com.sylator.xhouse.iot;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.sylator.xhouse.iot.ui.activity.WifiControlDetailActivity;
+import com.sylator.xhouse.iot.ui.activity.WifiRollingDoorDetailActivity;
+import com.sylator.xhouse.iot.ui.activity.XH_S6_DetailActivity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The Wi-Fi controller, rolling door and S6 controller screens open from the home list and show the device's name. */
+@RunWith(RobolectricTestRunner.class)
+public class WifiControllerScreensTest {
+    /** Adds the device and opens its screen with the extras the home list puts; waits until its name is the title. */
+    private <T extends Activity> T open(Class<T> screen, String email, String type, String alias) throws Exception {
+        String[] login = TestCloud.signIn(RuntimeEnvironment.getApplication(), email);
+        JSONObject device = TestCloud.addDevice("wifi/addWifiDevice", new JSONObject().put("deviceNo", email)
+                .put("deviceType", type).put("deviceAlias", alias)
+                .put("properties", new JSONArray().put(new JSONObject().put("key", "Switch_1").put("value", "0"))), login);
+        TestCloud.tap(device);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("deviceType", type)
+                .putExtra("deviceAlias", alias).putExtra("deviceId", device.getLong("id"))
+                .putExtra("deviceNo", email).putExtra("primaryUser", 1);
+        T detail = Robolectric.buildActivity(screen, intent).setup().get();
+        TestCloud.waitFor(() -> alias.equals(((TextView) detail.findViewById(R.id.title_tv_text)).getText().toString()));
+        return detail;
+    }
+
+    @Test
+    public void controllerOpensAndSwitches() throws Exception {
+        WifiControlDetailActivity detail = open(WifiControlDetailActivity.class, "controller@example.com", "WIFI_CONTROL", "Garage");
+        detail.findViewById(R.id.imgbtn_control).performClick();
+        TestCloud.waitFor(() -> detail.getString(R.string.rf_remote_txt_control_msg_s).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void rollingDoorOpens() throws Exception {
+        open(WifiRollingDoorDetailActivity.class, "rolling@example.com", "WIFI_ROLLING_DOOR", "Shutter");
+    }
+
+    @Test
+    public void s6ControllerOpens() throws Exception {
+        open(XH_S6_DetailActivity.class, "s6@example.com", "WIFI_S6_PRO", "Gate");
+    }
+}
