@@ -10,17 +10,29 @@ import com.sylator.xhouse.iot.ui.activity.XH_S6_DetailActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The Wi-Fi controller, rolling door and S6 controller screens open from the home list and show the device's name. */
 @RunWith(RobolectricTestRunner.class)
 public class WifiControllerScreensTest {
-    /** Adds the device and opens its screen with the extras the home list puts; waits until its name is the title. */
+    private ActivityController<? extends Activity> opened;
+
+    @After
+    public void close() {
+        opened.pause().stop().destroy();
+    }
+
+    /**
+     * Adds the device and opens its screen with the extras the home list puts; waits until its name is the title.
+     * The screen is closed again after the test, so it no longer listens to the shared Bluetooth link.
+     */
     private <T extends Activity> T open(Class<T> screen, String email, String type, String alias) throws Exception {
         String[] login = TestCloud.signIn(RuntimeEnvironment.getApplication(), email);
         JSONObject device = TestCloud.addDevice("wifi/addWifiDevice", new JSONObject().put("deviceNo", email)
@@ -30,7 +42,9 @@ public class WifiControllerScreensTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("deviceType", type)
                 .putExtra("deviceAlias", alias).putExtra("deviceId", device.getLong("id"))
                 .putExtra("deviceNo", email).putExtra("primaryUser", 1);
-        T detail = Robolectric.buildActivity(screen, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened = controller;
+        T detail = controller.get();
         TestCloud.waitFor(() -> alias.equals(((TextView) detail.findViewById(R.id.title_tv_text)).getText().toString()));
         return detail;
     }
