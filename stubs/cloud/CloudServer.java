@@ -3,6 +3,8 @@ package cloud;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -21,7 +23,9 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.Random;
 import java.util.Set;
 import java.util.TreeSet;
 import java.util.UUID;
@@ -38,7 +42,9 @@ import org.json.JSONObject;
  * The real one can't be had, so this plain HTTP server on 127.0.0.1 answers the paths that
  * OkHttpUtils and ApiRequests call ("family/action" after any prefix) in the app's envelope
  * {"code":"0","msg":"...","result":...}, and keeps everything in memory while it runs. No device
- * is linked to it: a command is answered as accepted and every device is listed as offline.
+ * is linked to it: a command is answered as accepted and every device is listed as offline. The
+ * verification codes it mails or texts are printed on its output (System.out), where a tester reads
+ * them.
  *
  * By hand: java -cp ... cloud.CloudServer [port]; the app is pointed at it with the system
  * property xhouse.currentHttpIP=http://127.0.0.1:PORT/app/
@@ -60,6 +66,7 @@ public class CloudServer {
     static final String RECORD_NOT_EXIST = "100004";
     static final String DEVICE_NOT_EXIST = "901000000003";
     static final String NOT_ADMIN = "901000010004";
+    static final String WRONG_CODE = "120402";
     /** Records in one page of a paged list (pageNo). */
     static final int PAGE_SIZE = 20;
 
@@ -94,6 +101,9 @@ public class CloudServer {
     /** Records by store: "device", "group", "share", and "family/Noun" for the rest. */
     private final Map<String, Map<Long, JSONObject>> stores = new LinkedHashMap<>();
     private final Map<Long, byte[]> files = new HashMap<>();
+    /** The last verification code sent to each e-mail address or phone number, as "codeType:code". */
+    private final Map<String, String> codes = new HashMap<>();
+    private final Random random = new Random();
 
     /**
      * Listens on 127.0.0.1; port 0 takes any free port. Returns the bound port.
@@ -173,6 +183,9 @@ public class CloudServer {
                 if (findUser(key, b.optString(key)) != null) {
                     return reply(key.equals("email") ? EMAIL_REGISTERED : PHONE_REGISTERED, "account already registered", null);
                 }
+                if (!code(b.optString(key), "REGISTER", b.optString("verifyCode"))) {
+                    return reply(WRONG_CODE, "wrong verification code", null);
+                }
                 JSONObject created = newUser(b).put(key, b.optString(key)).put("name", b.optString(key))
                         .put("password", b.optString("password"));
                 return ok(created.getLong("id"));
@@ -208,11 +221,45 @@ public class CloudServer {
                 if (found == null) {
                     return reply(USER_NOT_EXIST, "user does not exist", null);
                 }
+                if (!code(b.optString(key), "RESET_PASSWORD", b.optString("verifyCode"))) {
+                    return reply(WRONG_CODE, "wrong verification code", null);
+                }
                 found.put("password", b.optString("password"));
                 return ok(null);
             }
             case "clientUser/getClientUserById":
                 return ok(userView(user));
+            case "country-codes/all": {
+                // Every region, named in Chinese and English, with its ISO code and dial code.
+                JSONArray countries = new JSONArray();
+                for (String iso : Locale.getISOCountries()) {
+                    int dial = PhoneNumberUtil.getInstance().getCountryCodeForRegion(iso);
+                    if (dial > 0) {
+                        Locale region = new Locale("", iso);
+                        countries.put(new JSONObject().put("countryName", region.getDisplayCountry(Locale.SIMPLIFIED_CHINESE))
+                                .put("countryNameEn", region.getDisplayCountry(Locale.ENGLISH)).put("isoCode", iso).put("countryCode", String.valueOf(dial)));
+                    }
+                }
+                return ok(countries);
+            }
+            case "verifyCode/getVerifyCode":
+            case "verifyCode/getDeregisterVerifyCode": {
+                // A new code for the address, delivered as its mail or SMS: printed on the stand-in's output.
+                String address = first(b, "email", "phone");
+                if (address == null) {
+                    return reply(ARGUMENT_ERROR, "an e-mail address or phone number is required", null);
+                }
+                String code = String.format("%06d", random.nextInt(1000000));
+                codes.put(address, b.optString("codeType", "DEREGISTER") + ":" + code);
+                System.out.println("Verification code for " + address + ": " + code);
+                return ok(null);
+            }
+            case "verifyCode/checkVerifyCode":
+                // The app hands the result on as the code that the next step (binding) gives again.
+                if (!code(first(b, "email", "phone"), b.optString("codeType"), b.optString("verifyCode"))) {
+                    return reply(WRONG_CODE, "wrong verification code", null);
+                }
+                return ok(b.optString("verifyCode"));
             case "timezones/allList": {
                 // The zones of the time zone database, each with the hours it is now ahead of UTC.
                 JSONArray zones = new JSONArray();
@@ -225,9 +272,13 @@ public class CloudServer {
                 }
                 return ok(zones);
             }
+            case "clientUser/bindAccount":
+                if (!code(first(b, "email", "phone"), "BIND_ACCOUNT", b.optString("verifyCode"))) {
+                    return reply(WRONG_CODE, "wrong verification code", null);
+                }
+                // fall through: the account takes the address and the password it was given
             case "clientUser/modifyUserInfo":
             case "clientUser/setTimezone":
-            case "clientUser/bindAccount":
                 copy(b, user, "userId", "token", "saasCode", "verifyCode", "id");
                 return ok(null);
             case "clientUser/modifyPwd":
@@ -240,6 +291,10 @@ public class CloudServer {
                 tokens.remove(token);
                 return ok(null);
             case "clientUser/deregister":
+                // An account with an e-mail address or phone number gives the code sent there.
+                if (first(user, "email", "phone") != null && !code(first(user, "email", "phone"), "DEREGISTER", b.optString("code"))) {
+                    return reply(WRONG_CODE, "wrong verification code", null);
+                }
                 users.remove(uid);
                 tokens.values().removeIf(uid::equals);
                 store("device").values().removeIf(d -> d.optLong("userId") == uid);
@@ -749,10 +804,6 @@ public class CloudServer {
             default:
                 break;
         }
-        if (family.equals("verifyCode")) {
-            // Any code is taken: no message is sent from here.
-            return ok(null);
-        }
         if (DEVICE_ADDS.contains(family + "/" + action)) {
             return addDevice(family, b, uid);
         }
@@ -1121,6 +1172,17 @@ public class CloudServer {
         return null;
     }
 
+    /** The last code sent to the address (what its owner reads in the mail or SMS), null if none was. */
+    public synchronized String lastCode(String address) {
+        String sent = codes.get(address);
+        return sent == null ? null : sent.substring(sent.indexOf(':') + 1);
+    }
+
+    /** Whether the code is the last one sent to the address for that purpose. */
+    private boolean code(String address, String codeType, String code) {
+        return address != null && (codeType + ":" + code).equals(codes.get(address));
+    }
+
     private JSONObject newUser(JSONObject b) throws JSONException {
         JSONObject user = new JSONObject().put("id", ++lastId).put("saasCode", b.optString("saasCode"))
                 .put("regionCode", b.optString("areaCode")).put("nickName", "").put("profilePhoto", "")
@@ -1231,7 +1293,7 @@ public class CloudServer {
         List<String> skip = Arrays.asList(skipped);
         for (Iterator<String> it = from.keys(); it.hasNext(); ) {
             String key = it.next();
-            if (!skip.contains(key) && !key.equals("password") && !key.equals("oldPassword")) {
+            if (!skip.contains(key) && !key.equals("oldPassword")) {
                 to.put(key, from.get(key));
             }
         }

@@ -14,18 +14,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Resetting a forgotten password with an e-mailed code, then logging in with the new one. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordTest {
     @Test
     public void codeThenNewPasswordResetsTheAccount() throws Exception {
-        TestCloud.post("clientUser/register", new JSONObject().put("email", "forgot@example.com").put("password", "secret1"), null, null);
+        TestCloud.register("forgot@example.com");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForgotPasswordActivity.class)
                 .putExtra("type", 1).putExtra("account", "forgot@example.com");
         ForgotPasswordActivity forgot = Robolectric.buildActivity(ForgotPasswordActivity.class, intent).setup().get();
         forgot.findViewById(R.id.forget_tv_get_code).performClick();
-        ((EditText) forgot.findViewById(R.id.forgot_psw_edt_ver_code)).setText("123456");
+        TestCloud.waitFor(() -> forgot.getString(R.string.register_txt_get_code_s).equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) forgot.findViewById(R.id.forgot_psw_edt_ver_code)).setText(TestCloud.code("forgot@example.com"));
         forgot.findViewById(R.id.forgot_password_btn_next).performClick();
         TestCloud.waitFor(() -> forgot.findViewById(R.id.llyt_input_password).getVisibility() == View.VISIBLE);
         ((EditText) forgot.findViewById(R.id.forgot_password_edt_password)).setText("secret2");

@@ -12,7 +12,6 @@ import android.widget.EditText;
 import com.sylator.xhouse.iot.ui.activity.LoginActivity;
 import com.sylator.xhouse.iot.ui.activity.MainActivity;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +26,7 @@ public class LoginTest {
 
     @Before
     public void register() throws Exception {
-        TestCloud.post("clientUser/register", new JSONObject().put("email", "login@example.com").put("password", "secret1"), null, null);
+        TestCloud.register("login@example.com");
         login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((CheckBox) login.findViewById(R.id.cb_privacy)).setChecked(true);
     }

@@ -59,7 +59,7 @@ public class RegisterFromLoginTest {
         ((EditText) register.findViewById(R.id.register_edt_account)).setText("13800138000");
         register.findViewById(R.id.register_tv_get_ver_code).performClick();
         TestCloud.waitFor(() -> register.getString(R.string.register_txt_get_ver_s).equals(ShadowToast.getTextOfLatestToast()));
-        ((EditText) register.findViewById(R.id.register_edt_ver_code)).setText("123456");
+        ((EditText) register.findViewById(R.id.register_edt_ver_code)).setText(TestCloud.code("13800138000"));
         ((EditText) register.findViewById(R.id.register_edt_password)).setText("secret8");
         ((EditText) register.findViewById(R.id.register_edt_sure_password)).setText("secret8");
         ((CheckBox) register.findViewById(R.id.isRead_checkBox)).setChecked(true);

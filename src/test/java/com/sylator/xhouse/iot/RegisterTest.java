@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Registering a new e-mail account on the register screen, then logging in with it. */
+/** Registering a new e-mail account on the register screen with the code mailed to it, then logging in with it. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
     @Test
@@ -28,10 +28,14 @@ public class RegisterTest {
         ((EditText) register.findViewById(R.id.register_edt_account)).setText("new@example.com");
         register.findViewById(R.id.register_tv_get_ver_code).performClick();
         TestCloud.waitFor(() -> register.getString(R.string.register_txt_get_ver_s).equals(ShadowToast.getTextOfLatestToast()));
-        ((EditText) register.findViewById(R.id.register_edt_ver_code)).setText("123456");
+        // Only the code mailed to the address is taken.
+        ((EditText) register.findViewById(R.id.register_edt_ver_code)).setText("0");
         ((EditText) register.findViewById(R.id.register_edt_password)).setText("secret9");
         ((EditText) register.findViewById(R.id.register_edt_sure_password)).setText("secret9");
         ((CheckBox) register.findViewById(R.id.isRead_checkBox)).setChecked(true);
+        register.findViewById(R.id.register_btn_ok).performClick();
+        TestCloud.waitFor(() -> register.getString(R.string.login_txt_code_is_no).equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) register.findViewById(R.id.register_edt_ver_code)).setText(TestCloud.code("new@example.com"));
         register.findViewById(R.id.register_btn_ok).performClick();
         TestCloud.waitFor(() -> register.getString(R.string.login_txt_register_s).equals(ShadowToast.getTextOfLatestToast()));
 

@@ -30,13 +30,15 @@ import cloud.CloudServer;
  */
 final class TestCloud {
     static final String SETTING = "xhouse.currentHttpIP";
+    private static CloudServer cloud;
 
     private TestCloud() {
     }
 
     static synchronized String start() throws Exception {
         if (System.getProperty(SETTING) == null) {
-            int port = new CloudServer().start(0);
+            cloud = new CloudServer();
+            int port = cloud.start(0);
             System.setProperty(SETTING, "http://127.0.0.1:" + port + "/app/");
         }
         return System.getProperty(SETTING);
@@ -59,9 +61,21 @@ final class TestCloud {
         }
     }
 
+    /** The last verification code the stand-in sent to the e-mail address or phone number, as its owner reads it. */
+    static String code(String address) throws Exception {
+        start();
+        return cloud.lastCode(address);
+    }
+
+    /** Registers an account by hand with the password "secret1", asking for its code first. */
+    static void register(String email) throws Exception {
+        post("verifyCode/getVerifyCode", new JSONObject().put("email", email).put("codeType", "REGISTER"), null, null);
+        post("clientUser/register", new JSONObject().put("email", email).put("password", "secret1").put("verifyCode", code(email)), null, null);
+    }
+
     /** Registers and logs in an account by hand and stores the login as the app does; returns {token, userId}. */
     static String[] signIn(Context context, String email) throws Exception {
-        post("clientUser/register", new JSONObject().put("email", email).put("password", "secret1"), null, null);
+        register(email);
         JSONObject result = post("clientUser/login", new JSONObject().put("type", "ACCOUNT").put("email", email)
                 .put("password", "secret1"), null, null).getJSONObject("result");
         String[] login = {result.getString("token"), String.valueOf(result.getJSONObject("clientUser").getLong("id"))};

@@ -1,0 +1,42 @@
+package com.sylator.xhouse.iot;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.sylator.xhouse.iot.ui.activity.BleTKMAddPwdActivity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A password set for a Bluetooth lock is kept by the cloud with its digits. */
+@RunWith(RobolectricTestRunner.class)
+public class BleLockPasswordTest {
+    @Test
+    public void lockPasswordIsKeptWithItsDigits() throws Exception {
+        String[] login = TestCloud.signIn(RuntimeEnvironment.getApplication(), "lock-password@example.com");
+        JSONObject lock = TestCloud.addDevice("bluetooth/addBluetoothControl", new JSONObject().put("deviceNo", "TKM01")
+                .put("deviceType", "BLUETOOTH_TKM").put("deviceAlias", "Front"), login);
+        // As the lock's card list opens the password screen for its admin.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BleTKMAddPwdActivity.class)
+                .putExtra("deviceId", lock.getString("id")).putExtra("primaryUser", 1).putExtra("bluetooth", lock.toString());
+        BleTKMAddPwdActivity add = Robolectric.buildActivity(BleTKMAddPwdActivity.class, intent).setup().get();
+        ((EditText) add.findViewById(R.id.edt_pwd1)).setText("4");
+        ((EditText) add.findViewById(R.id.edt_pwd2)).setText("5");
+        ((EditText) add.findViewById(R.id.edt_pwd3)).setText("6");
+        // The screen asked the cloud for the lock's codes as it opened; a second request within 500 ms is refused.
+        Thread.sleep(600);
+        add.findViewById(R.id.btn_rf_add).performClick();
+        TestCloud.waitFor(add::isFinishing);
+
+        JSONArray cards = TestCloud.post("bluetooth/cardList", new JSONObject().put("deviceId", lock.getString("id")), login[0], login[1])
+                .getJSONObject("result").getJSONArray("list");
+        assertTrue(cards.getJSONObject(0).optString("password").endsWith("456"));
+    }
+}
