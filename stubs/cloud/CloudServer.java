@@ -41,8 +41,10 @@ import org.json.JSONObject;
  * accounts with their devices, groups, scenes and shares, and passes commands on to the devices.
  * The real one can't be had, so this plain HTTP server on 127.0.0.1 answers the paths that
  * OkHttpUtils and ApiRequests call ("family/action" after any prefix) in the app's envelope
- * {"code":"0","msg":"...","result":...}, and keeps everything in memory while it runs. No device
- * is linked to it: a command is answered as accepted and every device is listed as offline. The
+ * {"code":"0","msg":"...","result":...}, and keeps everything in memory while it runs. A device
+ * reports itself on device/report (its number, type, online state, keys and readings), as a device
+ * joined to the cloud would; a Wi-Fi add is taken only for a device that has reported, and a device
+ * is listed as it last reported (offline until it has). A command is answered as accepted. The
  * verification codes it mails or texts are printed on its output (System.out), where a tester reads
  * them.
  *
@@ -67,6 +69,7 @@ public class CloudServer {
     static final String DEVICE_NOT_EXIST = "901000000003";
     static final String NOT_ADMIN = "901000010004";
     static final String WRONG_CODE = "120402";
+    static final String DEVICE_NOT_JOINED = "901000030001";
     /** Records in one page of a paged list (pageNo). */
     static final int PAGE_SIZE = 20;
 
@@ -104,6 +107,8 @@ public class CloudServer {
     /** The last verification code sent to each e-mail address or phone number, as "codeType:code". */
     private final Map<String, String> codes = new HashMap<>();
     private final Random random = new Random();
+    /** What each device last reported of itself (device/report), by its number. */
+    private final Map<String, JSONObject> reports = new HashMap<>();
 
     /**
      * Listens on 127.0.0.1; port 0 takes any free port. Returns the bound port.
@@ -162,7 +167,7 @@ public class CloudServer {
         Long uid = token == null ? null : tokens.get(token);
         boolean open = action.equals("getLatestAppVersion") || family.equals("country-codes") || family.equals("timezones")
                 || family.equals("verifyCode") && !action.startsWith("getDeregister")
-                || family.equals("clientUser") && action.matches("login|register|resetPwd");
+                || family.equals("clientUser") && action.matches("login|register|resetPwd") || family.equals("device") && action.equals("report");
         if (!open && (uid == null || !String.valueOf(uid).equals(exchange.getRequestHeaders().getFirst("userId")))) {
             return reply(TOKEN_EXPIRED, "token expired", null);
         }
@@ -252,6 +257,23 @@ public class CloudServer {
                 String code = String.format("%06d", random.nextInt(1000000));
                 codes.put(address, b.optString("codeType", "DEREGISTER") + ":" + code);
                 System.out.println("Verification code for " + address + ": " + code);
+                return ok(null);
+            }
+            case "device/report": {
+                // A device reports itself as it joins or changes, without a login: its deviceNo, deviceType, status (1
+                // online), properties, deviceKeys (the actions a scene can take), bssid, and a socket its power and the
+                // energy used since its last report (quantity). Where it was added it is listed as it reported.
+                if (b.optString("deviceNo").isEmpty()) {
+                    return reply(ARGUMENT_ERROR, "deviceNo is required", null);
+                }
+                copy(b, reports.computeIfAbsent(b.optString("deviceNo"), no -> new JSONObject()));
+                if (b.has("power") || b.has("quantity")) {
+                    add("device/Reading", new JSONObject().put("deviceNo", b.optString("deviceNo")).put("power", b.optString("power"))
+                            .put("quantity", b.optString("quantity", "0")).put("createTime", System.currentTimeMillis()), 0);
+                }
+                if (deviceByNo(b.optString("deviceNo")) != null) {
+                    joined(deviceByNo(b.optString("deviceNo")));
+                }
                 return ok(null);
             }
             case "verifyCode/checkVerifyCode":
@@ -805,6 +827,18 @@ public class CloudServer {
                 break;
         }
         if (DEVICE_ADDS.contains(family + "/" + action)) {
+            if (action.equals("addWifiDevice")) {
+                // Only a device that has joined and reported is added, found by its number or else by its bssid;
+                // until then the app's waiting screens ask again until their own time runs out.
+                JSONObject report = first(b, "deviceNo") != null ? reports.get(b.optString("deviceNo")) : null;
+                for (JSONObject other : first(b, "deviceNo") == null && first(b, "bssid") != null ? reports.values() : new ArrayList<JSONObject>()) {
+                    report = other.optString("bssid").equals(b.optString("bssid")) ? other : report;
+                }
+                if (report == null) {
+                    return reply(DEVICE_NOT_JOINED, "the device has not joined the network", null);
+                }
+                b.put("deviceNo", report.getString("deviceNo"));
+            }
             return addDevice(family, b, uid);
         }
         JSONObject device = store("device").get(b.optLong("deviceId", b.optLong("smartLockId", b.optLong("hostId"))));
@@ -943,7 +977,18 @@ public class CloudServer {
         if (properties != null) {
             device.put("properties", properties);
         }
+        joined(device);
         return ok(deviceView(device, uid));
+    }
+
+    /** The device takes what it reported of itself: its type, online state, properties, keys and bssid. */
+    private void joined(JSONObject device) throws JSONException {
+        JSONObject report = reports.get(device.optString("deviceNo"));
+        for (String key : new String[] {"deviceType", "status", "properties", "deviceKeys", "bssid"}) {
+            if (report != null && report.has(key)) {
+                device.put(key, report.get(key));
+            }
+        }
     }
 
     private void modifyDevice(JSONObject device, JSONObject b) throws JSONException {

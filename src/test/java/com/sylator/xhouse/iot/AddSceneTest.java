@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sylator.xhouse.iot.ui.activity.AddScenesActivity;
 import com.sylator.xhouse.iot.ui.activity.SceneSelectDeviceListActivity;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Adding a manual scene: it needs a name and a device, and the device picker lists the account's
- * devices but refuses one that is offline (every device is, with no device linked to the cloud).
+ * devices but refuses one that is offline (one that has not reported itself online); a device that
+ * has reported itself online is taken with its action, and the scene is saved with it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddSceneTest {
@@ -63,5 +65,36 @@ public class AddSceneTest {
         devices.layout(0, 0, 1000, 1000);
         devices.getChildAt(0).findViewById(R.id.box_check).performClick();
         assertEquals(picker.getString(R.string.ap_sensor_device_offline), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void sceneWithAnOnlineDeviceIsSavedWithItsAction() throws Exception {
+        String[] login = TestCloud.signIn(RuntimeEnvironment.getApplication(), "scene-action@example.com");
+        // The socket reported itself online with the one action a scene can take on it.
+        JSONObject socket = TestCloud.addDevice("wifi/addWifiDevice", new JSONObject().put("deviceNo", "SCENESS").put("deviceType", "WIFI_SS")
+                .put("deviceKeys", new JSONArray().put(new JSONObject().put("name", "On").put("code", "Switch_1").put("data", "1").put("selected", 0))), login);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddScenesActivity.class)
+                .putExtra("scene_type", "ACTIVE").putExtra("isAdd", true);
+        add = Robolectric.buildActivity(AddScenesActivity.class, intent).setup().get();
+        tap(R.id.layout_scene_name);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_edt_name)).setText("Morning");
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
+        tap(R.id.layout_select_device);
+        Intent toPicker = shadowOf(add).getNextStartedActivity();
+        SceneSelectDeviceListActivity picker = Robolectric.buildActivity(SceneSelectDeviceListActivity.class, toPicker).setup().get();
+        RecyclerView devices = picker.findViewById(R.id.recycle_device_select);
+        TestCloud.waitFor(() -> devices.getAdapter() != null && devices.getAdapter().getItemCount() == 1);
+        devices.measure(1000, 1000);
+        devices.layout(0, 0, 1000, 1000);
+        devices.getChildAt(0).findViewById(R.id.box_check).performClick();
+        picker.findViewById(R.id.title_btn_right).performClick();
+        shadowOf(add).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        tap(R.id.title_btn_right);
+        TestCloud.waitFor(add::isFinishing);
+
+        JSONObject scene = TestCloud.post("scene/queryScenes", new JSONObject(), login[0], login[1]).getJSONArray("result").getJSONObject(0);
+        JSONObject action = new JSONArray(scene.get("sceneDevices").toString()).getJSONObject(0);
+        assertEquals(socket.getLong("id"), action.getLong("deviceId"));
+        assertEquals("Switch_1", new JSONArray(action.getString("selectKey")).getJSONObject(0).getString("code"));
     }
 }

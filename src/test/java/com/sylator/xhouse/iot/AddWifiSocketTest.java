@@ -20,6 +20,7 @@ import com.sylator.xhouse.iot.wifi.EsptouchResult;
 import java.time.Duration;
 import java.util.ArrayList;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,7 +32,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
 
 /**
  * Adding a Wi-Fi socket: the phone's Wi-Fi name and password go out by ESP-Touch, and the socket
- * that answers is registered on the cloud by its BSSID.
+ * that answers, having reported itself to the cloud, is registered there by its BSSID.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddWifiSocketTest {
@@ -55,6 +56,8 @@ public class AddWifiSocketTest {
     @Test
     public void socketThatAnswersIsRegisteredByItsBssid() throws Exception {
         open("socket-add@example.com", "wifi-secret");
+        // The socket reports itself to the cloud once it has joined the Wi-Fi.
+        TestCloud.report(new JSONObject().put("deviceNo", "SOCKADD01").put("deviceType", "WIFI_SS").put("bssid", "18fe34a1b2c3").put("status", 1));
         // What the ESP-Touch task hands on when a socket answers (no socket can answer the stand-in).
         AddWifiSocketActivity.handleEsptouchResult(add, new EsptouchResult(true, "18fe34a1b2c3", null));
         CommonUtils.sendHandlerMessage(AddWifiSocketActivity.getHandler(add), add.getString(R.string.ykwifi_config_txt_msg_s), 0);

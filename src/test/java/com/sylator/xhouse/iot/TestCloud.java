@@ -90,8 +90,19 @@ final class TestCloud {
                 login[0], login[1]).getJSONObject("result").getJSONArray("deviceInfos");
     }
 
-    /** Adds a device to the account as a second phone would; returns the device as the cloud lists it. */
+    /** Reports a device to the cloud as the device itself does when it joins or changes (no login). */
+    static void report(JSONObject device) throws Exception {
+        post("device/report", device, null, null);
+    }
+
+    /**
+     * Adds a device to the account as a second phone would; returns the device as the cloud lists it.
+     * A Wi-Fi device first reports itself online with what the body says of it, as it does once it has joined.
+     */
     static JSONObject addDevice(String path, JSONObject body, String[] login) throws Exception {
+        if (path.equals("wifi/addWifiDevice")) {
+            report(new JSONObject(body.toString()).put("status", 1));
+        }
         return post(path, body.put("userId", Long.parseLong(login[1])), login[0], login[1]).getJSONObject("result");
     }
 

@@ -37,7 +37,9 @@ public class WifiGateTest {
      * Adds a device from the last Wi-Fi add screen, with the device connected over Bluetooth: it
      * is given the network, names its type and reports that it joined.
      */
-    static ActivityController<AddWifiBleLastDeviceActivity> addOverBluetooth(Context context, String deviceNo, String deviceType) {
+    static ActivityController<AddWifiBleLastDeviceActivity> addOverBluetooth(Context context, String deviceNo, String deviceType) throws Exception {
+        // The device reports itself to the cloud as it joins the Wi-Fi (a sleeping lock reports itself offline).
+        TestCloud.report(new JSONObject().put("deviceNo", deviceNo).put("deviceType", deviceType).put("status", 0));
         ActivityController<AddWifiBleLastDeviceActivity> adding = Robolectric.buildActivity(AddWifiBleLastDeviceActivity.class,
                 new Intent(context, AddWifiBleLastDeviceActivity.class).putExtra("deviceNo", deviceNo)).setup();
         AddWifiBleLastDeviceActivity add = adding.get();
