@@ -7,6 +7,7 @@ import com.google.i18n.phonenumbers.PhoneNumberUtil;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.math.BigDecimal;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -27,6 +28,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
+import java.util.TreeMap;
 import java.util.TreeSet;
 import java.util.UUID;
 import java.util.regex.Matcher;
@@ -76,7 +78,7 @@ public class CloudServer {
     /** The calls that add a device, whatever its family. */
     static final Set<String> DEVICE_ADDS = new HashSet<>(Arrays.asList("bluetooth/addBluetoothControl",
             "camera/addCamera", "gsm/addGsmDevice", "host/addSmartLock", "lora/addLoraDevice", "lora/addLoraHost",
-            "nb/addNbDevice", "rfDevice/addRfDevice", "rfHost/addRfGatewayHost", "rfRemote/addRfRemoteControl", "wifi/addBleWiFiDevice",
+            "nb/addNbDevice", "rfDevice/addRfDevice", "rfHost/addRfGatewayHost", "rfRemote/addRfRemoteControl", "rfRemote/addLearnControl", "wifi/addBleWiFiDevice",
             "wifi/addWifiDevice", "wifiAndGsm/addWifiAndGsmDevice"));
     /** The device type an add call stands for when its body names none. */
     static final Map<String, String> FAMILY_TYPES = new HashMap<>();
@@ -92,7 +94,7 @@ public class CloudServer {
         FAMILY_TYPES.put("wifiAndGsm", "WIFIANDGSM");
     }
     static final Pattern DEVICE_GET = Pattern.compile("get\\w*(DeviceInfo|HostInfo|ControlInfo|CameraInfo|SmartLockInfo|Properties)");
-    static final Pattern DEVICE_MODIFY = Pattern.compile("(modify|update)\\w*(Device|DeviceInfo|Camera|SmartLock|BluetoothControl|Properties|FirmwareVersion|Host)");
+    static final Pattern DEVICE_MODIFY = Pattern.compile("(modify|update)\\w*(Device|DeviceInfo|Camera|SmartLock|Control|Properties|FirmwareVersion|Host)");
     static final Pattern DEVICE_DELETE = Pattern.compile("(delete|del)\\w*(Device|Host|Camera|SmartLock|RfGH)");
     static final Pattern VERB = Pattern.compile("(add|save|create|bind|set|share|upload|query|list|get|page|modify|update|edit|delete|del|remove|cancel)([A-Z]\\w*)?");
 
@@ -422,15 +424,29 @@ public class CloudServer {
                 return ok(device == null ? null : userView(users.get(device.optLong("userId"))));
             }
             case "device/querySubUserList":
-            case "wifiAndGsm/querySubUserList": {
-                JSONObject device = store("device").get(b.optLong("deviceId"));
-                JSONArray subUsers = new JSONArray();
-                for (int i = 0; device != null && i < shared(device).length(); i++) {
-                    // A user it was shared with, with primaryUser 0 and status 1 while signed in.
-                    subUsers.put(userView(users.get(shared(device).optLong(i))).put("primaryUser", 0)
-                            .put("status", tokens.containsValue(shared(device).optLong(i)) ? 1 : 0));
+            case "wifiAndGsm/querySubUserList":
+                return ok(subUsers(store("device").get(b.optLong("deviceId"))));
+            case "rfHost/getRfGatewayHost": {
+                // The gateway as its screens read it (rfGH), with the users it is shared with and its firmware.
+                JSONObject host = visible(b.optLong("hostId"), uid);
+                if (host == null) {
+                    return reply(DEVICE_NOT_EXIST, "device does not exist", null);
                 }
-                return ok(subUsers);
+                JSONObject view = deviceView(host, uid);
+                return ok(new JSONObject().put("primaryUser", view.getInt("primaryUser")).put("rfGH", view.put("hostNo", host.optString("deviceNo"))
+                        .put("type", host.optString("deviceType")).put("bindUsers", subUsers(host)).put("upgradeVersionInfo", upgradeInfo(host, false))));
+            }
+            case "rfHost/shareRfDevices": {
+                // A scanned share code gives the scanning account the gateway and the devices it names.
+                JSONArray named = array(b.opt("shareDevices")) == null ? new JSONArray() : array(b.opt("shareDevices"));
+                named.put(b.optString("hostId")).put(b.optString("deviceId"));
+                for (int i = 0; i < named.length(); i++) {
+                    JSONObject device = store("device").get(named.optLong(i));
+                    if (device != null && device.optLong("userId") != uid && !contains(shared(device), uid)) {
+                        shared(device).put(uid);
+                    }
+                }
+                return ok(null);
             }
             case "device/deleteSubUser": {
                 JSONObject device = store("device").get(b.optLong("deviceId"));
@@ -461,22 +477,16 @@ public class CloudServer {
                     return reply(DEVICE_NOT_EXIST, "device does not exist", null);
                 }
                 JSONObject host = store("device").get(device.optLong("hostId"));
-                List<JSONObject> log = new ArrayList<>();
-                for (JSONObject operate : store("rfOperate").values()) {
-                    if (operate.optLong("deviceId") == device.getLong("id")) {
-                        log.add(0, operate);
-                    }
-                }
-                JSONArray operates = new JSONArray(log);
+                JSONArray operates = new JSONArray(operates(device.getLong("id")));
                 JSONObject view = deviceView(device, uid).put("hostAlias", host == null ? "" : host.optString("deviceAlias"))
                         .put("rfHostId", device.optLong("hostId")).put("rfHostAlias", host == null ? "" : host.optString("deviceAlias"))
                         .put("rfDeviceType", device.optString("deviceType"));
                 JSONObject info = new JSONObject().put("primaryUser", view.getInt("primaryUser")).put("device", view).put("rfDevice", view)
                         .put("rfRC", view).put("aliDeviceVo", view).put("deviceOperates", operates).put("rfDeviceOperates", operates)
                         .put("hostAlias", host == null ? "" : host.optString("deviceAlias")).put("hostType", host == null ? "" : host.optString("deviceType"))
-                        .put("getUpgradeVersionInfoResult", upgradeInfo(host == null ? device : host));
+                        .put("getUpgradeVersionInfoResult", upgradeInfo(host == null ? device : host, false));
                 // The Zigbee screens read the device (as rfDevice) and its log at the top of the reply.
-                return ok(info).put("primaryUser", view.getInt("primaryUser")).put("rfDevice", view).put("rfDeviceOperates", operates);
+                return ok(withTasks(info, device.getLong("id"))).put("primaryUser", view.getInt("primaryUser")).put("rfDevice", view).put("rfDeviceOperates", operates);
             }
             case "rfDevice/addRfDevice": {
                 // The Zigbee add screen reads the outcome and the new device's id at the top of the reply.
@@ -497,12 +507,15 @@ public class CloudServer {
                 return mine ? ok(null).put("zigbeeDeviceKeys", device.optJSONArray("zigbeeDeviceKeys")) : reply(DEVICE_NOT_EXIST, "device does not exist", null);
             }
             case "device/getUpgradeVersion":
-            case "device/getUpgradeVersionInfo": {
+            case "device/getUpgradeVersionInfo":
+            case "device/getUpgradeVersionInfoV2": {
                 JSONObject device = visible(b.optLong("deviceId"), uid);
                 if (device == null) {
                     return reply(DEVICE_NOT_EXIST, "device does not exist", null);
                 }
-                return ok(upgradeInfo(device));
+                // V2 answers the Wi-Fi module's firmware and the BLE board's apart.
+                return ok(action.endsWith("V2") ? new JSONObject().put("wifi", upgradeInfo(device, false)).put("ble", upgradeInfo(device, true))
+                        : upgradeInfo(device, false));
             }
             case "camera/getCameraInfo": {
                 JSONObject camera = visible(b.optLong("deviceId"), uid);
@@ -562,23 +575,83 @@ public class CloudServer {
                         records.add(0, record);
                     }
                 }
-                int from = Math.min(records.size(), (Math.max(b.optInt("pageNo", 1), 1) - 1) * PAGE_SIZE);
-                return ok(new JSONObject().put("list", new JSONArray(records.subList(from, Math.min(records.size(), from + PAGE_SIZE)))));
+                return ok(new JSONObject().put("list", page(records, b)));
+            }
+            case "device/queryOperates": {
+                // The commands sent to the device, newest first, a page of PAGE_SIZE at pageNo.
+                JSONObject device = visible(b.optLong("deviceId"), uid);
+                return device == null ? reply(DEVICE_NOT_EXIST, "device does not exist", null) : ok(page(operates(device.getLong("id")), b));
+            }
+            case "wifi/sendWifiCode": {
+                // The device takes the command; it is kept in the device's log.
+                JSONObject device = visible(b.optLong("deviceId"), uid);
+                if (device != null) {
+                    operate(device, b, user);
+                }
+                return ok(null);
+            }
+            case "wifi/modifyVoiceButtonInfo":
+                // The voice button setting is kept per device, as set (wifi/getVoiceButtonInfo reads it back).
+                return generic(family, "set", "VoiceButton", b, uid);
+            case "api/getOrderList": {
+                // The payments made for the device, newest first, with the plan each bought.
+                List<JSONObject> orders = new ArrayList<>();
+                for (JSONObject payment : store("api/Payment").values()) {
+                    JSONObject plan = store("api/AvailablePlan").get(payment.optLong("planId"));
+                    if (payment.optLong("userId") == uid && payment.optString("deviceId").equals(b.optString("deviceId"))) {
+                        orders.add(0, new JSONObject(payment.toString()).put("planName", plan == null ? "" : plan.optString("name"))
+                                .put("amount", plan == null ? "" : plan.optString("amount")));
+                    }
+                }
+                return ok(new JSONArray(orders));
+            }
+            case "wifi/queryWifiDeviceElectric":
+            case "wifi/queryWifiDeviceMonthElectric": {
+                // What the socket reported: its power now, the energy it used today and in all, and
+                // by month (by day of the month at "time" for the month screen).
+                JSONObject device = visible(b.optLong("deviceId"), uid);
+                if (device == null) {
+                    return reply(DEVICE_NOT_EXIST, "device does not exist", null);
+                }
+                boolean month = action.contains("Month");
+                LocalDate asked = Instant.ofEpochMilli(b.optLong("time")).atZone(ZoneId.systemDefault()).toLocalDate().withDayOfMonth(1);
+                BigDecimal today = BigDecimal.ZERO;
+                BigDecimal total = BigDecimal.ZERO;
+                String power = "0";
+                Map<LocalDate, BigDecimal> sums = new TreeMap<>();
+                for (JSONObject reading : store("device/Reading").values()) {
+                    if (reading.optString("deviceNo").equals(device.optString("deviceNo"))) {
+                        LocalDate day = Instant.ofEpochMilli(reading.getLong("createTime")).atZone(ZoneId.systemDefault()).toLocalDate();
+                        BigDecimal quantity = new BigDecimal(reading.optString("quantity", "0"));
+                        today = day.equals(LocalDate.now()) ? today.add(quantity) : today;
+                        total = total.add(quantity);
+                        power = reading.optString("power").isEmpty() ? power : reading.optString("power");
+                        if (!month || day.withDayOfMonth(1).equals(asked)) {
+                            sums.merge(month ? day : day.withDayOfMonth(1), quantity, BigDecimal::add);
+                        }
+                    }
+                }
+                JSONArray quantities = new JSONArray();
+                for (Map.Entry<LocalDate, BigDecimal> sum : sums.entrySet()) {
+                    quantities.put(new JSONObject().put("time", sum.getKey().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli())
+                            .put("totalQuantity", sum.getValue().toPlainString()));
+                }
+                return ok(month ? quantities : new JSONObject().put("power", power).put("todayQuantity", today.toPlainString())
+                        .put("totalQuantity", total.toPlainString()).put("quantities", quantities));
             }
             case "api/createPayment": {
                 // The payment waits unpaid (status 0) for a checkout that nobody completes here;
                 // its order id is its own id, so getPaymentByTransactionId finds it.
                 JSONObject payment = new JSONObject();
                 copy(b, payment, "id", "userId", "token", "saasCode", "language");
-                add("api/Payment", payment.put("status", 0), uid);
+                add("api/Payment", payment.put("status", 0).put("createTime", System.currentTimeMillis()), uid);
                 return ok(new JSONObject(payment.toString()).put("paypalOrderId", payment.getString("id")));
             }
             case "rfHost/sendRfCode": {
                 // The gateway sends the code; the command is kept in the device's log.
                 JSONObject device = store("device").get(b.optLong("deviceId"));
                 if (device != null && (device.optLong("userId") == uid || contains(shared(device), uid))) {
-                    add("rfOperate", new JSONObject().put("deviceId", device.getLong("id")).put("action", b.optString("action"))
-                            .put("createUser", user.optString("name")).put("createTime", System.currentTimeMillis()), uid);
+                    operate(device, b, user);
                 }
                 // A Zigbee key (rfKeyCode): the key sent is now on (status 1) and its counterpart ("1_on" / "1_off",
                 // "lock" / "unlock") off; the result "0000" tells the screen to read the device again.
@@ -709,6 +782,13 @@ public class CloudServer {
             case "bluetooth/cardList": {
                 // A Bluetooth lock's cards and passwords (cardType 5) with their counts, as its card screens read them.
                 JSONArray cards = generic(family, "list", "Card", b, uid).getJSONArray("result");
+                JSONArray userIds = b.optJSONArray("userIds");
+                for (int i = cards.length() - 1; userIds != null && userIds.length() > 0 && i >= 0; i--) {
+                    // Asked "with users", only the cards of those users.
+                    if (!contains(userIds, cards.getJSONObject(i).optLong("forUserId"))) {
+                        cards.remove(i);
+                    }
+                }
                 int passwords = 0;
                 for (int i = 0; i < cards.length(); i++) {
                     // A card the lock has not taken yet is listed unsynced (0).
@@ -719,7 +799,12 @@ public class CloudServer {
                         .put("cardCount", cards.length() - passwords).put("passwordCount", passwords)));
             }
             case "bluetooth/syncSuccessCallBack": {
-                // The cards the lock took are marked synced (syncStatus 1).
+                // The cards and users the lock took are marked synced (syncStatus 1).
+                JSONObject lock = visible(b.optLong("deviceId"), uid);
+                for (int i = 0; lock != null && b.optJSONArray("userIds") != null && i < b.getJSONArray("userIds").length(); i++) {
+                    lock.put("syncedUserIds", (lock.has("syncedUserIds") ? lock.getJSONArray("syncedUserIds") : new JSONArray())
+                            .put(b.getJSONArray("userIds").optLong(i)));
+                }
                 Set<String> cardIds = ids(b);
                 for (Map.Entry<String, Map<Long, JSONObject>> entry : stores.entrySet()) {
                     for (JSONObject card : entry.getKey().startsWith("bluetooth/") ? entry.getValue().values() : new ArrayList<JSONObject>()) {
@@ -758,17 +843,7 @@ public class CloudServer {
                     return reply(DEVICE_NOT_EXIST, "device does not exist", null);
                 }
                 JSONObject view = deviceView(device, uid);
-                JSONObject info = new JSONObject().put("primaryUser", view.getInt("primaryUser")).put("aliDeviceVo", view)
-                        .put("timingTaskCount", 0).put("delayTaskCount", 0).put("wifiCountDownTasks", new JSONArray());
-                for (Map.Entry<String, Map<Long, JSONObject>> entry : stores.entrySet()) {
-                    for (JSONObject task : entry.getKey().endsWith("DeviceTask") ? entry.getValue().values() : new ArrayList<JSONObject>()) {
-                        if (task.optLong("deviceId") == device.getLong("id")) {
-                            String count = task.optString("taskType").equals("TIMING") ? "timingTaskCount" : "delayTaskCount";
-                            info.put(count, info.getInt(count) + 1);
-                        }
-                    }
-                }
-                return ok(info);
+                return ok(withTasks(new JSONObject().put("primaryUser", view.getInt("primaryUser")).put("aliDeviceVo", view), device.getLong("id")));
             }
             case "lora/getAlarmPushStatus":
             case "lora/setAlarmPush":
@@ -921,7 +996,8 @@ public class CloudServer {
             return ok(found.get(0));
         }
         if (kind.matches("add|save|create|bind|set|share|upload")) {
-            JSONObject record = new JSONObject().put("createTime", System.currentTimeMillis());
+            // A record made for another user (the body's userId, a lock's card for a sub-user) keeps that user.
+            JSONObject record = new JSONObject().put("createTime", System.currentTimeMillis()).put("forUserId", b.optLong("userId", uid));
             copy(b, record, "id", "userId", "token", "saasCode", "language");
             return ok(add(family + "/" + noun, record, uid));
         }
@@ -1106,17 +1182,38 @@ public class CloudServer {
     }
 
     /**
-     * The device's firmware against the latest release, the last one published for its type
-     * (device/addUpgradeVersion, as its maker would); none leaves the device's own.
+     * The device's firmware (or its BLE board's, boardVersion) against the latest release, the last
+     * one published for its type (device/addUpgradeVersion, as its maker would; module "ble" for the
+     * board) with the package it offers (showUrl); none leaves the device's own.
      */
-    private JSONObject upgradeInfo(JSONObject device) throws JSONException {
-        JSONObject latest = new JSONObject().put("version", device.optString("firmwareVersion"));
+    private JSONObject upgradeInfo(JSONObject device, boolean board) throws JSONException {
+        String current = device.optString(board ? "boardVersion" : "firmwareVersion");
+        JSONObject latest = new JSONObject().put("version", current);
         for (JSONObject release : store("device/UpgradeVersion").values()) {
-            latest = release.optString("deviceType").equals(device.optString("deviceType")) ? release : latest;
+            latest = release.optString("deviceType").equals(device.optString("deviceType"))
+                    && release.optString("module").equals(board ? "ble" : "") ? release : latest;
         }
-        return new JSONObject().put("currentVersion", device.optString("firmwareVersion"))
+        return new JSONObject().put("currentVersion", current)
                 .put("latestVersion", latest.optString("version")).put("description", latest.optString("description"))
-                .put("upgradeLevel", latest.optString("upgradeLevel", "0")).put("upgradeStatus", 0);
+                .put("upgradeLevel", latest.optString("upgradeLevel", "0")).put("upgradeStatus", 0)
+                .put("upgradePackageVO", new JSONObject().put("showUrl", latest.optString("showUrl")));
+    }
+
+    /**
+     * The users a device is shared with, as its user lists read them: primaryUser 0, status 1 while
+     * signed in, syncStatus 1 once the lock has taken them, and the period the share grants
+     * (validStartTime/validEndTime as "yyyy-MM-dd", "" when it grants none).
+     */
+    private JSONArray subUsers(JSONObject device) throws JSONException {
+        JSONArray subUsers = new JSONArray();
+        for (int i = 0; device != null && i < shared(device).length(); i++) {
+            long id = shared(device).optLong(i);
+            JSONArray period = device.optJSONObject("validTimes") == null ? null : device.getJSONObject("validTimes").optJSONArray(String.valueOf(id));
+            subUsers.put(userView(users.get(id)).put("primaryUser", 0).put("status", tokens.containsValue(id) ? 1 : 0)
+                    .put("syncStatus", device.has("syncedUserIds") && contains(device.getJSONArray("syncedUserIds"), id) ? 1 : 0)
+                    .put("validStartTime", period == null ? "" : date(period.getLong(0))).put("validEndTime", period == null ? "" : date(period.getLong(1))));
+        }
+        return subUsers;
     }
 
     /**
@@ -1129,6 +1226,55 @@ public class CloudServer {
                 .put("timing", scene.has("timing") ? scene.get("timing").toString() : "").put("hostId", scene.optLong("hostId"))
                 .put("triggerDevices", scene.has("triggerSceneDevices") ? scene.get("triggerSceneDevices").toString() : "")
                 .put("createUser", owner.optString("name"));
+    }
+
+    /** Keeps a command sent to the device in its log, as the log screens read it (RfDeviceOperateVo). */
+    private void operate(JSONObject device, JSONObject b, JSONObject user) throws JSONException {
+        add("rfOperate", new JSONObject().put("deviceId", device.getLong("id")).put("aliDeviceId", device.getLong("id"))
+                .put("deviceType", device.optString("deviceType")).put("action", b.optString("action"))
+                .put("content", b.has("propertyValue") ? b.get("propertyValue").toString() : "")
+                .put("createUser", user.optString("name")).put("createTime", System.currentTimeMillis()), user.getLong("id"));
+    }
+
+    /** The commands sent to the device, newest first. */
+    private List<JSONObject> operates(long deviceId) {
+        List<JSONObject> log = new ArrayList<>();
+        for (JSONObject operate : store("rfOperate").values()) {
+            if (operate.optLong("deviceId") == deviceId) {
+                log.add(0, operate);
+            }
+        }
+        return log;
+    }
+
+    /** The page of PAGE_SIZE records at the body's pageNo (1 when it names none). */
+    private static JSONArray page(List<JSONObject> records, JSONObject b) {
+        int from = Math.min(records.size(), (Math.max(b.optInt("pageNo", 1), 1) - 1) * PAGE_SIZE);
+        return new JSONArray(records.subList(from, Math.min(records.size(), from + PAGE_SIZE)));
+    }
+
+    /**
+     * The device's info with its task counts (TIMING, DELAY) and its countdowns, each with the
+     * switch, the action and the milliseconds left until it runs, as its detail screens read them.
+     */
+    private JSONObject withTasks(JSONObject info, long deviceId) throws JSONException {
+        info.put("timingTaskCount", 0).put("delayTaskCount", 0).put("wifiCountDownTasks", new JSONArray());
+        long now = System.currentTimeMillis();
+        for (Map.Entry<String, Map<Long, JSONObject>> entry : stores.entrySet()) {
+            for (JSONObject task : entry.getKey().endsWith("DeviceTask") ? entry.getValue().values() : new ArrayList<JSONObject>()) {
+                String type = task.optLong("deviceId") == deviceId ? task.optString("taskType") : "";
+                JSONObject content = task.optJSONObject("content") == null ? new JSONObject() : task.getJSONObject("content");
+                Long next = type.equals("COUNTDOWN") ? nextRun(content.optJSONObject("timingVo") == null ? new JSONObject() : content.getJSONObject("timingVo"), now) : null;
+                if (next != null) {
+                    info.getJSONArray("wifiCountDownTasks").put(new JSONObject().put("code", content.optString("code"))
+                            .put("data", content.optLong("data")).put("timeDifference", next - now));
+                } else if (type.equals("TIMING") || type.equals("DELAY")) {
+                    String count = type.toLowerCase() + "TaskCount";
+                    info.put(count, info.getInt(count) + 1);
+                }
+            }
+        }
+        return info;
     }
 
     /** The messages that others wrote to the feedback and its owner has not read. */
@@ -1195,6 +1341,11 @@ public class CloudServer {
             }
         }
         return null;
+    }
+
+    /** The "yyyy-MM-dd" date of a time in milliseconds. */
+    private static String date(long millis) {
+        return Instant.ofEpochMilli(millis).atZone(ZoneId.systemDefault()).toLocalDate().toString();
     }
 
     /** A "yyyy-MM-dd" date as the app's validity times read it: milliseconds at the start of that day. */

@@ -1,9 +1,11 @@
 package com.sylator.xhouse.iot;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** A Bluetooth lock shared from its share screen, for good, reaches the other account; once taken, its owner's user list shows it. */
+/** A Bluetooth lock shared from its share screen, for good, reaches the other account; once taken, its owner's user list shows it with its period. */
 @RunWith(RobolectricTestRunner.class)
 public class BleLockShareTest {
     private String[] owner;
@@ -62,6 +64,12 @@ public class BleLockShareTest {
         Ble092SubUserListActivity users = Robolectric.buildActivity(Ble092SubUserListActivity.class, intent).setup().get();
         RecyclerView list = users.findViewById(R.id.recycle_user_list);
         TestCloud.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        // The user is drawn with the period of the share, not yet synced to the lock.
+        list.measure(1000, 1000);
+        list.layout(0, 0, 1000, 1000);
+        assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.tv_data)).getText().toString().endsWith("~2099-12-30"));
+        assertEquals(users.getString(R.string.nblock_sycn_txt_not_synchroized),
+                ((TextView) list.getChildAt(0).findViewById(R.id.tv_user_status)).getText().toString());
     }
 
     @Test
