@@ -594,13 +594,16 @@ public class CloudServer {
                 // The voice button setting is kept per device, as set (wifi/getVoiceButtonInfo reads it back).
                 return generic(family, "set", "VoiceButton", b, uid);
             case "api/getOrderList": {
-                // The payments made for the device, newest first, with the plan each bought.
+                // The payments made for the device, newest first, with the plan each bought (its name, price and period).
                 List<JSONObject> orders = new ArrayList<>();
                 for (JSONObject payment : store("api/Payment").values()) {
                     JSONObject plan = store("api/AvailablePlan").get(payment.optLong("planId"));
                     if (payment.optLong("userId") == uid && payment.optString("deviceId").equals(b.optString("deviceId"))) {
-                        orders.add(0, new JSONObject(payment.toString()).put("planName", plan == null ? "" : plan.optString("name"))
-                                .put("amount", plan == null ? "" : plan.optString("amount")));
+                        JSONObject order = new JSONObject(payment.toString()).put("planName", plan == null ? "" : plan.optString("name"));
+                        for (String key : new String[] {"amount", "currencyCode", "startTime", "endTime"}) {
+                            order.put(key, plan == null ? null : plan.opt(key));
+                        }
+                        orders.add(0, order);
                     }
                 }
                 return ok(new JSONArray(orders));

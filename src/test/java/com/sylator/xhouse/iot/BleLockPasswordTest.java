@@ -1,7 +1,5 @@
 package com.sylator.xhouse.iot;
 
-import static org.junit.Assert.assertTrue;
-
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -33,10 +31,14 @@ public class BleLockPasswordTest {
         // The screen asked the cloud for the lock's codes as it opened; a second request within 500 ms is refused.
         Thread.sleep(600);
         add.findViewById(R.id.btn_rf_add).performClick();
-        TestCloud.waitFor(add::isFinishing);
-
-        JSONArray cards = TestCloud.post("bluetooth/cardList", new JSONObject().put("deviceId", lock.getString("id")), login[0], login[1])
-                .getJSONObject("result").getJSONArray("list");
-        assertTrue(cards.getJSONObject(0).optString("password").endsWith("456"));
+        TestCloud.waitFor(() -> {
+            try {
+                JSONArray cards = TestCloud.post("bluetooth/cardList", new JSONObject().put("deviceId", lock.getString("id")), login[0], login[1])
+                        .getJSONObject("result").getJSONArray("list");
+                return cards.length() == 1 && cards.getJSONObject(0).optString("password").endsWith("456");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sylator.xhouse.iot.ui.activity.RechargeLogActivity;
 import com.sylator.xhouse.iot.ui.activity.ShareRechargeActivity;
 
 import org.json.JSONArray;
@@ -24,7 +25,8 @@ import java.time.Duration;
 
 /**
  * Buying a 4G data plan for a device from its recharge centre: the plan on offer is shown and
- * paying for it creates a payment that stays unpaid, so no plan becomes active.
+ * paying for it creates a payment that stays unpaid, so no plan becomes active; the payment is in
+ * the device's recharge log.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeTest {
@@ -71,6 +73,20 @@ public class RechargeTest {
         TestCloud.waitFor(() -> payments().length() > 0);
         assertEquals(0, payments().getJSONObject(0).getInt("status"));
         assertEquals(recharge.getString(R.string.share_recharge_package_topic1) + "(0)", text(recharge, R.id.tv_subscription_count));
+    }
+
+    @Test
+    public void paymentIsInTheRechargeLog() throws Exception {
+        ShareRechargeActivity recharge = open("recharge-log@example.com", new JSONObject().put("name", "4G year")
+                .put("description", "12 GB").put("amount", "99").put("validityUnit", "year").put("currencyCode", "USD")
+                .put("startTime", System.currentTimeMillis()).put("endTime", System.currentTimeMillis() + 365L * 24 * 3600 * 1000));
+        TestCloud.waitFor(() -> "4G year".equals(text(recharge, R.id.tv_selected_package)));
+        recharge.findViewById(R.id.btn_open).performClick();
+        TestCloud.waitFor(() -> payments().length() > 0);
+        recharge.findViewById(R.id.tv_subscription_recode).performClick();
+        RechargeLogActivity log = Robolectric.buildActivity(RechargeLogActivity.class, shadowOf(recharge).getNextStartedActivity()).setup().get();
+        TestCloud.waitFor(() -> RechargeLogActivity.getPayLogList(log) != null && RechargeLogActivity.getPayLogList(log).size() == 1);
+        assertEquals("4G year", RechargeLogActivity.getPayLogList(log).get(0).planName);
     }
 
     @Test

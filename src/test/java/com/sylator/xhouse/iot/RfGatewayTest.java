@@ -1,0 +1,109 @@
+package com.sylator.xhouse.iot;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.huawei.hms.ml.scan.HmsScan;
+import com.sylator.xhouse.iot.common.utils.AppStatus;
+import com.sylator.xhouse.iot.ui.activity.AddDeviceActivity;
+import com.sylator.xhouse.iot.ui.activity.RfDeviceSetActivity;
+import com.sylator.xhouse.iot.ui.activity.RfLearnDeviceActivity;
+import com.sylator.xhouse.iot.ui.activity.RfRghHostDetailActivity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * An RF gateway's screen lists the devices on it; a remote on it is renamed from its settings; a
+ * scanned share code gives the gateway and its devices; learning a new remote makes it on the gateway.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RfGatewayTest {
+    private String[] login;
+    private JSONObject gateway;
+
+    private void addGateway(String email) throws Exception {
+        AppStatus.getInstance().setStatusActive();
+        login = TestCloud.signIn(RuntimeEnvironment.getApplication(), email);
+        gateway = TestCloud.addDevice("rfHost/addRfGatewayHost", new JSONObject().put("deviceNo", email).put("deviceType", "RF_RGH"), login);
+    }
+
+    @Test
+    public void gatewayListsItsDevices() throws Exception {
+        addGateway("rf-gateway-list@example.com");
+        TestCloud.addDevice("rfDevice/addRfDevice", new JSONObject().put("deviceNo", "RFLIST01").put("deviceType", "RF_RSW")
+                .put("hostId", gateway.getLong("id")), login);
+        TestCloud.tap(gateway);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RfRghHostDetailActivity.class)
+                .putExtra("deviceId", gateway.getLong("id")).putExtra("device_type", "RF_RGH");
+        RfRghHostDetailActivity detail = Robolectric.buildActivity(RfRghHostDetailActivity.class, intent).setup().get();
+        RecyclerView devices = detail.findViewById(R.id.recycle_devices);
+        TestCloud.waitFor(() -> devices.getAdapter() != null && devices.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void remoteIsRenamedFromItsSettings() throws Exception {
+        addGateway("rf-remote-rename@example.com");
+        TestCloud.tap(TestCloud.addDevice("rfRemote/addRfRemoteControl", new JSONObject().put("deviceNo", "RFRC01").put("deviceType", "RF_RC")
+                .put("hostId", gateway.getLong("id")), login));
+        RfDeviceSetActivity set = Robolectric.buildActivity(RfDeviceSetActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RfDeviceSetActivity.class).putExtra("deviceType", "RF_RC")).setup().get();
+        set.findViewById(R.id.layout_set_rf_name).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_edt_name)).setText("TV remote");
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
+        String saved = set.getString(R.string.rf_device_set_txt_alert_s);
+        TestCloud.waitFor(() -> saved.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("TV remote", TestCloud.devicesOf(login).getJSONObject(1).getString("deviceAlias"));
+    }
+
+    @Test
+    public void scannedShareCodeGivesTheGatewayAndItsDevices() throws Exception {
+        addGateway("rf-share-owner@example.com");
+        JSONObject relay = TestCloud.addDevice("rfDevice/addRfDevice", new JSONObject().put("deviceNo", "RFSHARE01").put("deviceType", "RF_RSW")
+                .put("hostId", gateway.getLong("id")), login);
+        // The code the owner's share screen shows for the gateway and the device chosen.
+        String code = new JSONObject().put("hostId", gateway.getString("id")).put("deviceType", "RF_RGH").put("userId", 0)
+                .put("shareDevices", new JSONArray().put(relay.getString("id"))).put("time", String.valueOf(System.currentTimeMillis() / 1000)).toString();
+        String[] scanner = TestCloud.signIn(RuntimeEnvironment.getApplication(), "rf-share-scanner@example.com");
+        ActivityController<AddDeviceActivity> adding = Robolectric.buildActivity(AddDeviceActivity.class).setup();
+        adding.get().onActivityResult(10001, Activity.RESULT_OK, new Intent().putExtra("scanResult", new HmsScan(code)));
+        TestCloud.waitFor(() -> {
+            try {
+                return TestCloud.devicesOf(scanner).length() == 2;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        adding.destroy();
+    }
+
+    @Test
+    public void learningMakesARemoteOnTheGateway() throws Exception {
+        addGateway("rf-learn@example.com");
+        RfLearnDeviceActivity learn = Robolectric.buildActivity(RfLearnDeviceActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                RfLearnDeviceActivity.class).putExtra("rfHostId", gateway.getLong("id")).putExtra("keyNum", 4)).setup().get();
+        learn.findViewById(R.id.btn_start).performClick();
+        TestCloud.waitFor(() -> {
+            try {
+                return TestCloud.devicesOf(login).length() == 2;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        JSONArray devices = TestCloud.devicesOf(login);
+        assertEquals(gateway.getString("id"), devices.getJSONObject(1).getString("hostId"));
+    }
+}
