@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.sylator.xhouse.iot.ui.activity.BleFirmwareUpdatesActivity;
 import com.sylator.xhouse.iot.ui.activity.CatFirmwareUpdatesActivity;
 
 import org.json.JSONObject;
@@ -14,7 +15,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A 4G lock's update screen shows its Wi-Fi module's and its BLE board's firmware, each against its own newer release. */
+/**
+ * A 4G lock's update screen shows its Wi-Fi module's and its BLE board's firmware, each against its
+ * own newer release; a Bluetooth lock's update screen offers its newer release with its package.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LockFirmwareTest {
     @Test
@@ -32,5 +36,19 @@ public class LockFirmwareTest {
         assertEquals("2.0", ((TextView) update.findViewById(R.id.tv_current_version_ble)).getText().toString());
         assertEquals("1.1", ((TextView) update.findViewById(R.id.tv_new_version)).getText().toString());
         assertEquals("1.0", ((TextView) update.findViewById(R.id.tv_current_version)).getText().toString());
+    }
+
+    @Test
+    public void bluetoothLockIsOfferedItsNewerRelease() throws Exception {
+        String[] login = TestCloud.signIn(RuntimeEnvironment.getApplication(), "ble-firmware@example.com");
+        TestCloud.tap(TestCloud.addDevice("bluetooth/addBluetoothControl", new JSONObject().put("deviceNo", "BLEFW01")
+                .put("deviceType", "BLUETOOTH_CONTROL_092").put("firmwareVersion", "3.0"), login));
+        TestCloud.post("device/addUpgradeVersion", new JSONObject().put("deviceType", "BLUETOOTH_CONTROL_092").put("version", "3.2")
+                .put("showUrl", "http://127.0.0.1/lock-3.2.bin"), login[0], login[1]);
+        BleFirmwareUpdatesActivity update = Robolectric.buildActivity(BleFirmwareUpdatesActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                BleFirmwareUpdatesActivity.class).putExtra("deviceType", "BLUETOOTH_CONTROL_092")).setup().get();
+        TextView newer = update.findViewById(R.id.tv_new_version);
+        TestCloud.waitFor(() -> "3.2".equals(newer.getText().toString()));
+        assertEquals("3.0", ((TextView) update.findViewById(R.id.tv_current_version)).getText().toString());
     }
 }
