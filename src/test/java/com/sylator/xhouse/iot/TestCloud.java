@@ -62,8 +62,7 @@ final class TestCloud {
     }
 
     /** The last verification code the stand-in sent to the e-mail address or phone number, as its owner reads it. */
-    static String code(String address) throws Exception {
-        start();
+    static String code(String address) {
         return cloud.lastCode(address);
     }
 
