@@ -3,8 +3,11 @@ package cloud;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+
 import java.io.IOException;
 import java.io.OutputStream;
+import java.math.BigDecimal;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -21,8 +24,11 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.Random;
 import java.util.Set;
+import java.util.TreeMap;
 import java.util.TreeSet;
 import java.util.UUID;
 import java.util.regex.Matcher;
@@ -37,8 +43,12 @@ import org.json.JSONObject;
  * accounts with their devices, groups, scenes and shares, and passes commands on to the devices.
  * The real one can't be had, so this plain HTTP server on 127.0.0.1 answers the paths that
  * OkHttpUtils and ApiRequests call ("family/action" after any prefix) in the app's envelope
- * {"code":"0","msg":"...","result":...}, and keeps everything in memory while it runs. No device
- * is linked to it: a command is answered as accepted and every device is listed as offline.
+ * {"code":"0","msg":"...","result":...}, and keeps everything in memory while it runs. A device
+ * reports itself on device/report (its number, type, online state, keys and readings), as a device
+ * joined to the cloud would; a Wi-Fi add is taken only for a device that has reported, and a device
+ * is listed as it last reported (offline until it has). A command is answered as accepted. The
+ * verification codes it mails or texts are printed on its output (System.out), where a tester reads
+ * them.
  *
  * By hand: java -cp ... cloud.CloudServer [port]; the app is pointed at it with the system
  * property xhouse.currentHttpIP=http://127.0.0.1:PORT/app/
@@ -60,13 +70,15 @@ public class CloudServer {
     static final String RECORD_NOT_EXIST = "100004";
     static final String DEVICE_NOT_EXIST = "901000000003";
     static final String NOT_ADMIN = "901000010004";
+    static final String WRONG_CODE = "120402";
+    static final String DEVICE_NOT_JOINED = "901000030001";
     /** Records in one page of a paged list (pageNo). */
     static final int PAGE_SIZE = 20;
 
     /** The calls that add a device, whatever its family. */
     static final Set<String> DEVICE_ADDS = new HashSet<>(Arrays.asList("bluetooth/addBluetoothControl",
             "camera/addCamera", "gsm/addGsmDevice", "host/addSmartLock", "lora/addLoraDevice", "lora/addLoraHost",
-            "nb/addNbDevice", "rfDevice/addRfDevice", "rfHost/addRfGatewayHost", "rfRemote/addRfRemoteControl", "wifi/addBleWiFiDevice",
+            "nb/addNbDevice", "rfDevice/addRfDevice", "rfHost/addRfGatewayHost", "rfRemote/addRfRemoteControl", "rfRemote/addLearnControl", "wifi/addBleWiFiDevice",
             "wifi/addWifiDevice", "wifiAndGsm/addWifiAndGsmDevice"));
     /** The device type an add call stands for when its body names none. */
     static final Map<String, String> FAMILY_TYPES = new HashMap<>();
@@ -82,7 +94,7 @@ public class CloudServer {
         FAMILY_TYPES.put("wifiAndGsm", "WIFIANDGSM");
     }
     static final Pattern DEVICE_GET = Pattern.compile("get\\w*(DeviceInfo|HostInfo|ControlInfo|CameraInfo|SmartLockInfo|Properties)");
-    static final Pattern DEVICE_MODIFY = Pattern.compile("(modify|update)\\w*(Device|DeviceInfo|Camera|SmartLock|BluetoothControl|Properties|FirmwareVersion|Host)");
+    static final Pattern DEVICE_MODIFY = Pattern.compile("(modify|update)\\w*(Device|DeviceInfo|Camera|SmartLock|Control|Properties|FirmwareVersion|Host)");
     static final Pattern DEVICE_DELETE = Pattern.compile("(delete|del)\\w*(Device|Host|Camera|SmartLock|RfGH)");
     static final Pattern VERB = Pattern.compile("(add|save|create|bind|set|share|upload|query|list|get|page|modify|update|edit|delete|del|remove|cancel)([A-Z]\\w*)?");
 
@@ -94,6 +106,11 @@ public class CloudServer {
     /** Records by store: "device", "group", "share", and "family/Noun" for the rest. */
     private final Map<String, Map<Long, JSONObject>> stores = new LinkedHashMap<>();
     private final Map<Long, byte[]> files = new HashMap<>();
+    /** The last verification code sent to each e-mail address or phone number, as "codeType:code". */
+    private final Map<String, String> codes = new HashMap<>();
+    private final Random random = new Random();
+    /** What each device last reported of itself (device/report), by its number. */
+    private final Map<String, JSONObject> reports = new HashMap<>();
 
     /**
      * Listens on 127.0.0.1; port 0 takes any free port. Returns the bound port.
@@ -152,7 +169,7 @@ public class CloudServer {
         Long uid = token == null ? null : tokens.get(token);
         boolean open = action.equals("getLatestAppVersion") || family.equals("country-codes") || family.equals("timezones")
                 || family.equals("verifyCode") && !action.startsWith("getDeregister")
-                || family.equals("clientUser") && action.matches("login|register|resetPwd");
+                || family.equals("clientUser") && action.matches("login|register|resetPwd") || family.equals("device") && action.equals("report");
         if (!open && (uid == null || !String.valueOf(uid).equals(exchange.getRequestHeaders().getFirst("userId")))) {
             return reply(TOKEN_EXPIRED, "token expired", null);
         }
@@ -172,6 +189,9 @@ public class CloudServer {
                 }
                 if (findUser(key, b.optString(key)) != null) {
                     return reply(key.equals("email") ? EMAIL_REGISTERED : PHONE_REGISTERED, "account already registered", null);
+                }
+                if (!code(b.optString(key), "REGISTER", b.optString("verifyCode"))) {
+                    return reply(WRONG_CODE, "wrong verification code", null);
                 }
                 JSONObject created = newUser(b).put(key, b.optString(key)).put("name", b.optString(key))
                         .put("password", b.optString("password"));
@@ -208,11 +228,62 @@ public class CloudServer {
                 if (found == null) {
                     return reply(USER_NOT_EXIST, "user does not exist", null);
                 }
+                if (!code(b.optString(key), "RESET_PASSWORD", b.optString("verifyCode"))) {
+                    return reply(WRONG_CODE, "wrong verification code", null);
+                }
                 found.put("password", b.optString("password"));
                 return ok(null);
             }
             case "clientUser/getClientUserById":
                 return ok(userView(user));
+            case "country-codes/all": {
+                // Every region, named in Chinese and English, with its ISO code and dial code.
+                JSONArray countries = new JSONArray();
+                for (String iso : Locale.getISOCountries()) {
+                    int dial = PhoneNumberUtil.getInstance().getCountryCodeForRegion(iso);
+                    if (dial > 0) {
+                        Locale region = new Locale("", iso);
+                        countries.put(new JSONObject().put("countryName", region.getDisplayCountry(Locale.SIMPLIFIED_CHINESE))
+                                .put("countryNameEn", region.getDisplayCountry(Locale.ENGLISH)).put("isoCode", iso).put("countryCode", String.valueOf(dial)));
+                    }
+                }
+                return ok(countries);
+            }
+            case "verifyCode/getVerifyCode":
+            case "verifyCode/getDeregisterVerifyCode": {
+                // A new code for the address, delivered as its mail or SMS: printed on the stand-in's output.
+                String address = first(b, "email", "phone");
+                if (address == null) {
+                    return reply(ARGUMENT_ERROR, "an e-mail address or phone number is required", null);
+                }
+                String code = String.format("%06d", random.nextInt(1000000));
+                codes.put(address, b.optString("codeType", "DEREGISTER") + ":" + code);
+                System.out.println("Verification code for " + address + ": " + code);
+                return ok(null);
+            }
+            case "device/report": {
+                // A device reports itself as it joins or changes, without a login: its deviceNo, deviceType, status (1
+                // online), properties, deviceKeys (the actions a scene can take), bssid, and a socket its power and the
+                // energy used since its last report (quantity). Where it was added it is listed as it reported.
+                if (b.optString("deviceNo").isEmpty()) {
+                    return reply(ARGUMENT_ERROR, "deviceNo is required", null);
+                }
+                copy(b, reports.computeIfAbsent(b.optString("deviceNo"), no -> new JSONObject()));
+                if (b.has("power") || b.has("quantity")) {
+                    add("device/Reading", new JSONObject().put("deviceNo", b.optString("deviceNo")).put("power", b.optString("power"))
+                            .put("quantity", b.optString("quantity", "0")).put("createTime", System.currentTimeMillis()), 0);
+                }
+                if (deviceByNo(b.optString("deviceNo")) != null) {
+                    joined(deviceByNo(b.optString("deviceNo")));
+                }
+                return ok(null);
+            }
+            case "verifyCode/checkVerifyCode":
+                // The app hands the result on as the code that the next step (binding) gives again.
+                if (!code(first(b, "email", "phone"), b.optString("codeType"), b.optString("verifyCode"))) {
+                    return reply(WRONG_CODE, "wrong verification code", null);
+                }
+                return ok(b.optString("verifyCode"));
             case "timezones/allList": {
                 // The zones of the time zone database, each with the hours it is now ahead of UTC.
                 JSONArray zones = new JSONArray();
@@ -225,19 +296,13 @@ public class CloudServer {
                 }
                 return ok(zones);
             }
-            case "country-codes/all": {
-                // A few regions with their dialling codes, in the fields CountryListHandler reads.
-                JSONArray countries = new JSONArray();
-                for (String[] c : new String[][] {{"CN", "+86", "中国", "China"}, {"DE", "+49", "德国", "Germany"},
-                        {"JP", "+81", "日本", "Japan"}, {"GB", "+44", "英国", "United Kingdom"}, {"US", "+1", "美国", "United States"}}) {
-                    countries.put(new JSONObject().put("isoCode", c[0]).put("countryCode", c[1]).put("countryName", c[2])
-                            .put("countryNameEn", c[3]));
+            case "clientUser/bindAccount":
+                if (!code(first(b, "email", "phone"), "BIND_ACCOUNT", b.optString("verifyCode"))) {
+                    return reply(WRONG_CODE, "wrong verification code", null);
                 }
-                return ok(countries);
-            }
+                // fall through: the account takes the address and the password it was given
             case "clientUser/modifyUserInfo":
             case "clientUser/setTimezone":
-            case "clientUser/bindAccount":
                 copy(b, user, "userId", "token", "saasCode", "verifyCode", "id");
                 return ok(null);
             case "clientUser/modifyPwd":
@@ -250,6 +315,10 @@ public class CloudServer {
                 tokens.remove(token);
                 return ok(null);
             case "clientUser/deregister":
+                // An account with an e-mail address or phone number gives the code sent there.
+                if (first(user, "email", "phone") != null && !code(first(user, "email", "phone"), "DEREGISTER", b.optString("code"))) {
+                    return reply(WRONG_CODE, "wrong verification code", null);
+                }
                 users.remove(uid);
                 tokens.values().removeIf(uid::equals);
                 store("device").values().removeIf(d -> d.optLong("userId") == uid);
@@ -355,16 +424,29 @@ public class CloudServer {
                 return ok(device == null ? null : userView(users.get(device.optLong("userId"))));
             }
             case "device/querySubUserList":
-            case "wifiAndGsm/querySubUserList": {
-                JSONObject device = store("device").get(b.optLong("deviceId"));
-                JSONArray subUsers = new JSONArray();
-                for (int i = 0; device != null && i < shared(device).length(); i++) {
-                    // A user it was shared with, with primaryUser 0, status 1 while signed in and
-                    // syncStatus 0 (not yet written to a lock).
-                    subUsers.put(userView(users.get(shared(device).optLong(i))).put("primaryUser", 0)
-                            .put("status", tokens.containsValue(shared(device).optLong(i)) ? 1 : 0).put("syncStatus", 0));
+            case "wifiAndGsm/querySubUserList":
+                return ok(subUsers(store("device").get(b.optLong("deviceId"))));
+            case "rfHost/getRfGatewayHost": {
+                // The gateway as its screens read it (rfGH), with the users it is shared with and its firmware.
+                JSONObject host = visible(b.optLong("hostId"), uid);
+                if (host == null) {
+                    return reply(DEVICE_NOT_EXIST, "device does not exist", null);
                 }
-                return ok(subUsers);
+                JSONObject view = deviceView(host, uid);
+                return ok(new JSONObject().put("primaryUser", view.getInt("primaryUser")).put("rfGH", view.put("hostNo", host.optString("deviceNo"))
+                        .put("type", host.optString("deviceType")).put("bindUsers", subUsers(host)).put("upgradeVersionInfo", upgradeInfo(host, false))));
+            }
+            case "rfHost/shareRfDevices": {
+                // A scanned share code gives the scanning account the gateway and the devices it names.
+                JSONArray named = array(b.opt("shareDevices")) == null ? new JSONArray() : array(b.opt("shareDevices"));
+                named.put(b.optString("hostId")).put(b.optString("deviceId"));
+                for (int i = 0; i < named.length(); i++) {
+                    JSONObject device = store("device").get(named.optLong(i));
+                    if (device != null && device.optLong("userId") != uid && !contains(shared(device), uid)) {
+                        shared(device).put(uid);
+                    }
+                }
+                return ok(null);
             }
             case "device/deleteSubUser": {
                 JSONObject device = store("device").get(b.optLong("deviceId"));
@@ -395,30 +477,16 @@ public class CloudServer {
                     return reply(DEVICE_NOT_EXIST, "device does not exist", null);
                 }
                 JSONObject host = store("device").get(device.optLong("hostId"));
-                List<JSONObject> log = new ArrayList<>();
-                for (JSONObject operate : store("rfOperate").values()) {
-                    if (operate.optLong("deviceId") == device.getLong("id")) {
-                        log.add(0, operate);
-                    }
-                }
-                JSONArray operates = new JSONArray(log);
+                JSONArray operates = new JSONArray(operates(device.getLong("id")));
                 JSONObject view = deviceView(device, uid).put("hostAlias", host == null ? "" : host.optString("deviceAlias"))
                         .put("rfHostId", device.optLong("hostId")).put("rfHostAlias", host == null ? "" : host.optString("deviceAlias"))
                         .put("rfDeviceType", device.optString("deviceType"));
                 JSONObject info = new JSONObject().put("primaryUser", view.getInt("primaryUser")).put("device", view).put("rfDevice", view)
                         .put("rfRC", view).put("aliDeviceVo", view).put("deviceOperates", operates).put("rfDeviceOperates", operates)
                         .put("hostAlias", host == null ? "" : host.optString("deviceAlias")).put("hostType", host == null ? "" : host.optString("deviceType"))
-                        .put("getUpgradeVersionInfoResult", upgradeInfo(host == null ? device : host)).put("timingTaskCount", 0);
-                // The Wi-Fi screens read how many timing tasks the device has.
-                for (Map.Entry<String, Map<Long, JSONObject>> entry : stores.entrySet()) {
-                    for (JSONObject task : entry.getKey().endsWith("DeviceTask") ? entry.getValue().values() : new ArrayList<JSONObject>()) {
-                        if (task.optLong("deviceId") == device.getLong("id") && task.optString("taskType").equals("TIMING")) {
-                            info.put("timingTaskCount", info.getInt("timingTaskCount") + 1);
-                        }
-                    }
-                }
+                        .put("getUpgradeVersionInfoResult", upgradeInfo(host == null ? device : host, false));
                 // The Zigbee screens read the device (as rfDevice) and its log at the top of the reply.
-                return ok(info).put("primaryUser", view.getInt("primaryUser")).put("rfDevice", view).put("rfDeviceOperates", operates);
+                return ok(withTasks(info, device.getLong("id"))).put("primaryUser", view.getInt("primaryUser")).put("rfDevice", view).put("rfDeviceOperates", operates);
             }
             case "rfDevice/addRfDevice": {
                 // The Zigbee add screen reads the outcome and the new device's id at the top of the reply.
@@ -439,12 +507,15 @@ public class CloudServer {
                 return mine ? ok(null).put("zigbeeDeviceKeys", device.optJSONArray("zigbeeDeviceKeys")) : reply(DEVICE_NOT_EXIST, "device does not exist", null);
             }
             case "device/getUpgradeVersion":
-            case "device/getUpgradeVersionInfo": {
+            case "device/getUpgradeVersionInfo":
+            case "device/getUpgradeVersionInfoV2": {
                 JSONObject device = visible(b.optLong("deviceId"), uid);
                 if (device == null) {
                     return reply(DEVICE_NOT_EXIST, "device does not exist", null);
                 }
-                return ok(upgradeInfo(device));
+                // V2 answers the Wi-Fi module's firmware and the BLE board's apart.
+                return ok(action.endsWith("V2") ? new JSONObject().put("wifi", upgradeInfo(device, false)).put("ble", upgradeInfo(device, true))
+                        : upgradeInfo(device, false));
             }
             case "camera/getCameraInfo": {
                 JSONObject camera = visible(b.optLong("deviceId"), uid);
@@ -504,23 +575,86 @@ public class CloudServer {
                         records.add(0, record);
                     }
                 }
-                int from = Math.min(records.size(), (Math.max(b.optInt("pageNo", 1), 1) - 1) * PAGE_SIZE);
-                return ok(new JSONObject().put("list", new JSONArray(records.subList(from, Math.min(records.size(), from + PAGE_SIZE)))));
+                return ok(new JSONObject().put("list", page(records, b)));
+            }
+            case "device/queryOperates": {
+                // The commands sent to the device, newest first, a page of PAGE_SIZE at pageNo.
+                JSONObject device = visible(b.optLong("deviceId"), uid);
+                return device == null ? reply(DEVICE_NOT_EXIST, "device does not exist", null) : ok(page(operates(device.getLong("id")), b));
+            }
+            case "wifi/sendWifiCode": {
+                // The device takes the command; it is kept in the device's log.
+                JSONObject device = visible(b.optLong("deviceId"), uid);
+                if (device != null) {
+                    operate(device, b, user);
+                }
+                return ok(null);
+            }
+            case "wifi/modifyVoiceButtonInfo":
+                // The voice button setting is kept per device, as set (wifi/getVoiceButtonInfo reads it back).
+                return generic(family, "set", "VoiceButton", b, uid);
+            case "api/getOrderList": {
+                // The payments made for the device, newest first, with the plan each bought (its name, price and period).
+                List<JSONObject> orders = new ArrayList<>();
+                for (JSONObject payment : store("api/Payment").values()) {
+                    JSONObject plan = store("api/AvailablePlan").get(payment.optLong("planId"));
+                    if (payment.optLong("userId") == uid && payment.optString("deviceId").equals(b.optString("deviceId"))) {
+                        JSONObject order = new JSONObject(payment.toString()).put("planName", plan == null ? "" : plan.optString("name"));
+                        for (String key : new String[] {"amount", "currencyCode", "startTime", "endTime"}) {
+                            order.put(key, plan == null ? null : plan.opt(key));
+                        }
+                        orders.add(0, order);
+                    }
+                }
+                return ok(new JSONArray(orders));
+            }
+            case "wifi/queryWifiDeviceElectric":
+            case "wifi/queryWifiDeviceMonthElectric": {
+                // What the socket reported: its power now, the energy it used today and in all, and
+                // by month (by day of the month at "time" for the month screen).
+                JSONObject device = visible(b.optLong("deviceId"), uid);
+                if (device == null) {
+                    return reply(DEVICE_NOT_EXIST, "device does not exist", null);
+                }
+                boolean month = action.contains("Month");
+                LocalDate asked = Instant.ofEpochMilli(b.optLong("time")).atZone(ZoneId.systemDefault()).toLocalDate().withDayOfMonth(1);
+                BigDecimal today = BigDecimal.ZERO;
+                BigDecimal total = BigDecimal.ZERO;
+                String power = "0";
+                Map<LocalDate, BigDecimal> sums = new TreeMap<>();
+                for (JSONObject reading : store("device/Reading").values()) {
+                    if (reading.optString("deviceNo").equals(device.optString("deviceNo"))) {
+                        LocalDate day = Instant.ofEpochMilli(reading.getLong("createTime")).atZone(ZoneId.systemDefault()).toLocalDate();
+                        BigDecimal quantity = new BigDecimal(reading.optString("quantity", "0"));
+                        today = day.equals(LocalDate.now()) ? today.add(quantity) : today;
+                        total = total.add(quantity);
+                        power = reading.optString("power").isEmpty() ? power : reading.optString("power");
+                        if (!month || day.withDayOfMonth(1).equals(asked)) {
+                            sums.merge(month ? day : day.withDayOfMonth(1), quantity, BigDecimal::add);
+                        }
+                    }
+                }
+                JSONArray quantities = new JSONArray();
+                for (Map.Entry<LocalDate, BigDecimal> sum : sums.entrySet()) {
+                    quantities.put(new JSONObject().put("time", sum.getKey().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli())
+                            .put("totalQuantity", sum.getValue().toPlainString()));
+                }
+                return ok(month ? quantities : new JSONObject().put("power", power).put("todayQuantity", today.toPlainString())
+                        .put("totalQuantity", total.toPlainString()).put("quantities", quantities));
             }
             case "api/createPayment": {
                 // The payment waits unpaid (status 0) for a checkout that nobody completes here;
                 // its order id is its own id, so getPaymentByTransactionId finds it.
                 JSONObject payment = new JSONObject();
                 copy(b, payment, "id", "userId", "token", "saasCode", "language");
-                add("api/Payment", payment.put("status", 0), uid);
+                add("api/Payment", payment.put("status", 0).put("createTime", System.currentTimeMillis()), uid);
                 return ok(new JSONObject(payment.toString()).put("paypalOrderId", payment.getString("id")));
             }
             case "rfHost/sendRfCode": {
                 // The gateway sends the code; the command is kept in the device's log.
                 JSONObject device = store("device").get(b.optLong("deviceId"));
                 if (device != null && (device.optLong("userId") == uid || contains(shared(device), uid))) {
-                    add("rfOperate", new JSONObject().put("deviceId", device.getLong("id")).put("action", b.optString("action"))
-                            .put("createUser", user.optString("name")).put("createTime", System.currentTimeMillis()), uid);
+                    operate(device, b, user);
                 }
                 // A Zigbee key (rfKeyCode): the key sent is now on (status 1) and its counterpart ("1_on" / "1_off",
                 // "lock" / "unlock") off; the result "0000" tells the screen to read the device again.
@@ -651,6 +785,13 @@ public class CloudServer {
             case "bluetooth/cardList": {
                 // A Bluetooth lock's cards and passwords (cardType 5) with their counts, as its card screens read them.
                 JSONArray cards = generic(family, "list", "Card", b, uid).getJSONArray("result");
+                JSONArray userIds = b.optJSONArray("userIds");
+                for (int i = cards.length() - 1; userIds != null && userIds.length() > 0 && i >= 0; i--) {
+                    // Asked "with users", only the cards of those users.
+                    if (!contains(userIds, cards.getJSONObject(i).optLong("forUserId"))) {
+                        cards.remove(i);
+                    }
+                }
                 int passwords = 0;
                 for (int i = 0; i < cards.length(); i++) {
                     // A card the lock has not taken yet is listed unsynced (0).
@@ -661,7 +802,12 @@ public class CloudServer {
                         .put("cardCount", cards.length() - passwords).put("passwordCount", passwords)));
             }
             case "bluetooth/syncSuccessCallBack": {
-                // The cards the lock took are marked synced (syncStatus 1).
+                // The cards and users the lock took are marked synced (syncStatus 1).
+                JSONObject lock = visible(b.optLong("deviceId"), uid);
+                for (int i = 0; lock != null && b.optJSONArray("userIds") != null && i < b.getJSONArray("userIds").length(); i++) {
+                    lock.put("syncedUserIds", (lock.has("syncedUserIds") ? lock.getJSONArray("syncedUserIds") : new JSONArray())
+                            .put(b.getJSONArray("userIds").optLong(i)));
+                }
                 Set<String> cardIds = ids(b);
                 for (Map.Entry<String, Map<Long, JSONObject>> entry : stores.entrySet()) {
                     for (JSONObject card : entry.getKey().startsWith("bluetooth/") ? entry.getValue().values() : new ArrayList<JSONObject>()) {
@@ -700,17 +846,7 @@ public class CloudServer {
                     return reply(DEVICE_NOT_EXIST, "device does not exist", null);
                 }
                 JSONObject view = deviceView(device, uid);
-                JSONObject info = new JSONObject().put("primaryUser", view.getInt("primaryUser")).put("aliDeviceVo", view)
-                        .put("timingTaskCount", 0).put("delayTaskCount", 0).put("wifiCountDownTasks", new JSONArray());
-                for (Map.Entry<String, Map<Long, JSONObject>> entry : stores.entrySet()) {
-                    for (JSONObject task : entry.getKey().endsWith("DeviceTask") ? entry.getValue().values() : new ArrayList<JSONObject>()) {
-                        if (task.optLong("deviceId") == device.getLong("id")) {
-                            String count = task.optString("taskType").equals("TIMING") ? "timingTaskCount" : "delayTaskCount";
-                            info.put(count, info.getInt(count) + 1);
-                        }
-                    }
-                }
-                return ok(info);
+                return ok(withTasks(new JSONObject().put("primaryUser", view.getInt("primaryUser")).put("aliDeviceVo", view), device.getLong("id")));
             }
             case "lora/getAlarmPushStatus":
             case "lora/setAlarmPush":
@@ -768,11 +904,19 @@ public class CloudServer {
             default:
                 break;
         }
-        if (family.equals("verifyCode")) {
-            // Any code is taken: no message is sent from here.
-            return ok(null);
-        }
         if (DEVICE_ADDS.contains(family + "/" + action)) {
+            if (action.equals("addWifiDevice")) {
+                // Only a device that has joined and reported is added, found by its number or else by its bssid;
+                // until then the app's waiting screens ask again until their own time runs out.
+                JSONObject report = first(b, "deviceNo") != null ? reports.get(b.optString("deviceNo")) : null;
+                for (JSONObject other : first(b, "deviceNo") == null && first(b, "bssid") != null ? reports.values() : new ArrayList<JSONObject>()) {
+                    report = other.optString("bssid").equals(b.optString("bssid")) ? other : report;
+                }
+                if (report == null) {
+                    return reply(DEVICE_NOT_JOINED, "the device has not joined the network", null);
+                }
+                b.put("deviceNo", report.getString("deviceNo"));
+            }
             return addDevice(family, b, uid);
         }
         JSONObject device = store("device").get(b.optLong("deviceId", b.optLong("smartLockId", b.optLong("hostId"))));
@@ -855,7 +999,8 @@ public class CloudServer {
             return ok(found.get(0));
         }
         if (kind.matches("add|save|create|bind|set|share|upload")) {
-            JSONObject record = new JSONObject().put("createTime", System.currentTimeMillis());
+            // A record made for another user (the body's userId, a lock's card for a sub-user) keeps that user.
+            JSONObject record = new JSONObject().put("createTime", System.currentTimeMillis()).put("forUserId", b.optLong("userId", uid));
             copy(b, record, "id", "userId", "token", "saasCode", "language");
             return ok(add(family + "/" + noun, record, uid));
         }
@@ -911,7 +1056,18 @@ public class CloudServer {
         if (properties != null) {
             device.put("properties", properties);
         }
+        joined(device);
         return ok(deviceView(device, uid));
+    }
+
+    /** The device takes what it reported of itself: its type, online state, properties, keys and bssid. */
+    private void joined(JSONObject device) throws JSONException {
+        JSONObject report = reports.get(device.optString("deviceNo"));
+        for (String key : new String[] {"deviceType", "status", "properties", "deviceKeys", "bssid"}) {
+            if (report != null && report.has(key)) {
+                device.put(key, report.get(key));
+            }
+        }
     }
 
     private void modifyDevice(JSONObject device, JSONObject b) throws JSONException {
@@ -1029,17 +1185,38 @@ public class CloudServer {
     }
 
     /**
-     * The device's firmware against the latest release, the last one published for its type
-     * (device/addUpgradeVersion, as its maker would); none leaves the device's own.
+     * The device's firmware (or its BLE board's, boardVersion) against the latest release, the last
+     * one published for its type (device/addUpgradeVersion, as its maker would; module "ble" for the
+     * board) with the package it offers (showUrl); none leaves the device's own.
      */
-    private JSONObject upgradeInfo(JSONObject device) throws JSONException {
-        JSONObject latest = new JSONObject().put("version", device.optString("firmwareVersion"));
+    private JSONObject upgradeInfo(JSONObject device, boolean board) throws JSONException {
+        String current = device.optString(board ? "boardVersion" : "firmwareVersion");
+        JSONObject latest = new JSONObject().put("version", current);
         for (JSONObject release : store("device/UpgradeVersion").values()) {
-            latest = release.optString("deviceType").equals(device.optString("deviceType")) ? release : latest;
+            latest = release.optString("deviceType").equals(device.optString("deviceType"))
+                    && release.optString("module").equals(board ? "ble" : "") ? release : latest;
         }
-        return new JSONObject().put("currentVersion", device.optString("firmwareVersion"))
+        return new JSONObject().put("currentVersion", current)
                 .put("latestVersion", latest.optString("version")).put("description", latest.optString("description"))
-                .put("upgradeLevel", latest.optString("upgradeLevel", "0")).put("upgradeStatus", 0);
+                .put("upgradeLevel", latest.optString("upgradeLevel", "0")).put("upgradeStatus", 0)
+                .put("upgradePackageVO", new JSONObject().put("showUrl", latest.optString("showUrl")));
+    }
+
+    /**
+     * The users a device is shared with, as its user lists read them: primaryUser 0, status 1 while
+     * signed in, syncStatus 1 once the lock has taken them, and the period the share grants
+     * (validStartTime/validEndTime as "yyyy-MM-dd", "" when it grants none).
+     */
+    private JSONArray subUsers(JSONObject device) throws JSONException {
+        JSONArray subUsers = new JSONArray();
+        for (int i = 0; device != null && i < shared(device).length(); i++) {
+            long id = shared(device).optLong(i);
+            JSONArray period = device.optJSONObject("validTimes") == null ? null : device.getJSONObject("validTimes").optJSONArray(String.valueOf(id));
+            subUsers.put(userView(users.get(id)).put("primaryUser", 0).put("status", tokens.containsValue(id) ? 1 : 0)
+                    .put("syncStatus", device.has("syncedUserIds") && contains(device.getJSONArray("syncedUserIds"), id) ? 1 : 0)
+                    .put("validStartTime", period == null ? "" : date(period.getLong(0))).put("validEndTime", period == null ? "" : date(period.getLong(1))));
+        }
+        return subUsers;
     }
 
     /**
@@ -1052,6 +1229,55 @@ public class CloudServer {
                 .put("timing", scene.has("timing") ? scene.get("timing").toString() : "").put("hostId", scene.optLong("hostId"))
                 .put("triggerDevices", scene.has("triggerSceneDevices") ? scene.get("triggerSceneDevices").toString() : "")
                 .put("createUser", owner.optString("name"));
+    }
+
+    /** Keeps a command sent to the device in its log, as the log screens read it (RfDeviceOperateVo). */
+    private void operate(JSONObject device, JSONObject b, JSONObject user) throws JSONException {
+        add("rfOperate", new JSONObject().put("deviceId", device.getLong("id")).put("aliDeviceId", device.getLong("id"))
+                .put("deviceType", device.optString("deviceType")).put("action", b.optString("action"))
+                .put("content", b.has("propertyValue") ? b.get("propertyValue").toString() : "")
+                .put("createUser", user.optString("name")).put("createTime", System.currentTimeMillis()), user.getLong("id"));
+    }
+
+    /** The commands sent to the device, newest first. */
+    private List<JSONObject> operates(long deviceId) {
+        List<JSONObject> log = new ArrayList<>();
+        for (JSONObject operate : store("rfOperate").values()) {
+            if (operate.optLong("deviceId") == deviceId) {
+                log.add(0, operate);
+            }
+        }
+        return log;
+    }
+
+    /** The page of PAGE_SIZE records at the body's pageNo (1 when it names none). */
+    private static JSONArray page(List<JSONObject> records, JSONObject b) {
+        int from = Math.min(records.size(), (Math.max(b.optInt("pageNo", 1), 1) - 1) * PAGE_SIZE);
+        return new JSONArray(records.subList(from, Math.min(records.size(), from + PAGE_SIZE)));
+    }
+
+    /**
+     * The device's info with its task counts (TIMING, DELAY) and its countdowns, each with the
+     * switch, the action and the milliseconds left until it runs, as its detail screens read them.
+     */
+    private JSONObject withTasks(JSONObject info, long deviceId) throws JSONException {
+        info.put("timingTaskCount", 0).put("delayTaskCount", 0).put("wifiCountDownTasks", new JSONArray());
+        long now = System.currentTimeMillis();
+        for (Map.Entry<String, Map<Long, JSONObject>> entry : stores.entrySet()) {
+            for (JSONObject task : entry.getKey().endsWith("DeviceTask") ? entry.getValue().values() : new ArrayList<JSONObject>()) {
+                String type = task.optLong("deviceId") == deviceId ? task.optString("taskType") : "";
+                JSONObject content = task.optJSONObject("content") == null ? new JSONObject() : task.getJSONObject("content");
+                Long next = type.equals("COUNTDOWN") ? nextRun(content.optJSONObject("timingVo") == null ? new JSONObject() : content.getJSONObject("timingVo"), now) : null;
+                if (next != null) {
+                    info.getJSONArray("wifiCountDownTasks").put(new JSONObject().put("code", content.optString("code"))
+                            .put("data", content.optLong("data")).put("timeDifference", next - now));
+                } else if (type.equals("TIMING") || type.equals("DELAY")) {
+                    String count = type.toLowerCase() + "TaskCount";
+                    info.put(count, info.getInt(count) + 1);
+                }
+            }
+        }
+        return info;
     }
 
     /** The messages that others wrote to the feedback and its owner has not read. */
@@ -1120,6 +1346,11 @@ public class CloudServer {
         return null;
     }
 
+    /** The "yyyy-MM-dd" date of a time in milliseconds. */
+    private static String date(long millis) {
+        return Instant.ofEpochMilli(millis).atZone(ZoneId.systemDefault()).toLocalDate().toString();
+    }
+
     /** A "yyyy-MM-dd" date as the app's validity times read it: milliseconds at the start of that day. */
     private static long millis(String date) {
         return LocalDate.parse(date).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
@@ -1138,6 +1369,17 @@ public class CloudServer {
             }
         }
         return null;
+    }
+
+    /** The last code sent to the address (what its owner reads in the mail or SMS), null if none was. */
+    public synchronized String lastCode(String address) {
+        String sent = codes.get(address);
+        return sent == null ? null : sent.substring(sent.indexOf(':') + 1);
+    }
+
+    /** Whether the code is the last one sent to the address for that purpose. */
+    private boolean code(String address, String codeType, String code) {
+        return address != null && (codeType + ":" + code).equals(codes.get(address));
     }
 
     private JSONObject newUser(JSONObject b) throws JSONException {
@@ -1250,7 +1492,7 @@ public class CloudServer {
         List<String> skip = Arrays.asList(skipped);
         for (Iterator<String> it = from.keys(); it.hasNext(); ) {
             String key = it.next();
-            if (!skip.contains(key) && !key.equals("password") && !key.equals("oldPassword")) {
+            if (!skip.contains(key) && !key.equals("oldPassword")) {
                 to.put(key, from.get(key));
             }
         }

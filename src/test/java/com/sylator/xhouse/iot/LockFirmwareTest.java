@@ -1,0 +1,54 @@
+package com.sylator.xhouse.iot;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.sylator.xhouse.iot.ui.activity.BleFirmwareUpdatesActivity;
+import com.sylator.xhouse.iot.ui.activity.CatFirmwareUpdatesActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * A 4G lock's update screen shows its Wi-Fi module's and its BLE board's firmware, each against its
+ * own newer release; a Bluetooth lock's update screen offers its newer release with its package.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LockFirmwareTest {
+    @Test
+    public void moduleAndBoardAreEachOfferedTheirRelease() throws Exception {
+        String[] login = TestCloud.signIn(RuntimeEnvironment.getApplication(), "lock-firmware@example.com");
+        TestCloud.tap(TestCloud.addDevice("wifi/addBleWiFiDevice", new JSONObject().put("deviceNo", "CATFW01").put("deviceType", "CAT1_EGA")
+                .put("firmwareVersion", "1.0").put("boardVersion", "2.0"), login));
+        TestCloud.post("device/addUpgradeVersion", new JSONObject().put("deviceType", "CAT1_EGA").put("version", "1.1"), login[0], login[1]);
+        TestCloud.post("device/addUpgradeVersion", new JSONObject().put("deviceType", "CAT1_EGA").put("module", "ble").put("version", "2.1"),
+                login[0], login[1]);
+        CatFirmwareUpdatesActivity update = Robolectric.buildActivity(CatFirmwareUpdatesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CatFirmwareUpdatesActivity.class).putExtra("deviceType", "CAT1_EGA")).setup().get();
+        TextView newBle = update.findViewById(R.id.tv_new_version_ble);
+        TestCloud.waitFor(() -> "2.1".equals(newBle.getText().toString()));
+        assertEquals("2.0", ((TextView) update.findViewById(R.id.tv_current_version_ble)).getText().toString());
+        assertEquals("1.1", ((TextView) update.findViewById(R.id.tv_new_version)).getText().toString());
+        assertEquals("1.0", ((TextView) update.findViewById(R.id.tv_current_version)).getText().toString());
+    }
+
+    @Test
+    public void bluetoothLockIsOfferedItsNewerRelease() throws Exception {
+        String[] login = TestCloud.signIn(RuntimeEnvironment.getApplication(), "ble-firmware@example.com");
+        TestCloud.tap(TestCloud.addDevice("bluetooth/addBluetoothControl", new JSONObject().put("deviceNo", "BLEFW01")
+                .put("deviceType", "BLUETOOTH_CONTROL_092").put("firmwareVersion", "3.0"), login));
+        TestCloud.post("device/addUpgradeVersion", new JSONObject().put("deviceType", "BLUETOOTH_CONTROL_092").put("version", "3.2")
+                .put("showUrl", "http://127.0.0.1/lock-3.2.bin"), login[0], login[1]);
+        BleFirmwareUpdatesActivity update = Robolectric.buildActivity(BleFirmwareUpdatesActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                BleFirmwareUpdatesActivity.class).putExtra("deviceType", "BLUETOOTH_CONTROL_092")).setup().get();
+        TextView newer = update.findViewById(R.id.tv_new_version);
+        TestCloud.waitFor(() -> "3.2".equals(newer.getText().toString()));
+        assertEquals("3.0", ((TextView) update.findViewById(R.id.tv_current_version)).getText().toString());
+    }
+}
