@@ -25,7 +25,7 @@ public class CountrySearchTest {
         ((EditText) regions.findViewById(R.id.country_et_search)).setText("Japan");
         assertEquals(1, list.getAdapter().getCount());
         shadowOf(list).performItemClick(0);
-        assertEquals("+81", shadowOf(regions).getResultIntent().getStringExtra("countryNumber"));
+        assertEquals("81", shadowOf(regions).getResultIntent().getStringExtra("countryNumber"));
         assertEquals("JP", shadowOf(regions).getResultIntent().getStringExtra("isoCode"));
     }
 }

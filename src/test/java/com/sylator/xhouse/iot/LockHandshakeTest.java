@@ -93,5 +93,7 @@ public class LockHandshakeTest {
         assertEquals("1700", posted.get(2).message);
         assertArrayEquals(reply, shadowOf(gatt).getLatestWrittenBytes());
         EventBus.getDefault().unregister(this);
+        // The lock leaves, so no later screen finds the shared manager connected.
+        manager.close();
     }
 }

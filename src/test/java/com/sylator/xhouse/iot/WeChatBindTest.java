@@ -29,9 +29,10 @@ public class WeChatBindTest {
         login.thirdPartyLogin("WECHAT", "wx-bind-union", "Wei", "", "", "");
         TestCloud.waitFor(() -> AppConstants.currUser != null);
         TestCloud.started(login, BindFristAccountActivity.class);
-        // The e-mail and its checked code, as the first bind step passes them on.
+        // The e-mail and the code mailed to it, as the first bind step passes them on.
+        TestCloud.post("verifyCode/getVerifyCode", new JSONObject().put("email", "wx-bind@example.com").put("codeType", "BIND_ACCOUNT"), null, null);
         Intent intent = new Intent(login, BindAccoutSetPwdActivity.class).putExtra("account", "wx-bind@example.com")
-                .putExtra("verifyCode", "123456").putExtra("isoCode", "CN");
+                .putExtra("verifyCode", TestCloud.code("wx-bind@example.com")).putExtra("isoCode", "CN");
         BindAccoutSetPwdActivity bind = Robolectric.buildActivity(BindAccoutSetPwdActivity.class, intent).setup().get();
         ((EditText) bind.findViewById(R.id.edt_pwd)).setText("secret2");
         ((EditText) bind.findViewById(R.id.edt_pwd_again)).setText("secret2");
