@@ -553,6 +553,15 @@ public class CloudServer {
                 device.put("cameraId", b.optLong("cameraId"));
                 return ok(null);
             }
+            case "camera/getDeviceBindCameraInfo": {
+                // The camera bound to the device (camera/bindCamera) as the screens read it (CameraInfoVo), null when none is.
+                JSONObject device = visible(b.optLong("deviceId"), uid);
+                if (device == null) {
+                    return reply(DEVICE_NOT_EXIST, "device does not exist", null);
+                }
+                JSONObject camera = visible(device.optLong("cameraId"), uid);
+                return ok(camera == null ? null : deviceView(camera, uid).put("deviceSerial", camera.optString("deviceNo")).put("bindStatus", 1));
+            }
             case "wifi/setWifiDevicePush": {
                 // Which alerts the device pushes are kept on the device, where its screens read them.
                 JSONObject device = visible(b.optLong("deviceId"), uid);
