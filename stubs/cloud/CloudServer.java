@@ -506,6 +506,14 @@ public class CloudServer {
                 boolean mine = device != null && (device.optLong("userId") == uid || contains(shared(device), uid));
                 return mine ? ok(null).put("zigbeeDeviceKeys", device.optJSONArray("zigbeeDeviceKeys")) : reply(DEVICE_NOT_EXIST, "device does not exist", null);
             }
+            case "device/getDeviceCommandKeys": {
+                // The keys the device reported it can press (deviceKeys: name, code, data), as its timers offer them.
+                JSONObject device = visible(b.optLong("deviceId"), uid);
+                if (device == null) {
+                    return reply(DEVICE_NOT_EXIST, "device does not exist", null);
+                }
+                return ok(device.optJSONArray("deviceKeys") == null ? new JSONArray() : device.getJSONArray("deviceKeys"));
+            }
             case "device/getUpgradeVersion":
             case "device/getUpgradeVersionInfo":
             case "device/getUpgradeVersionInfoV2": {

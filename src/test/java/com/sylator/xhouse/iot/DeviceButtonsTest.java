@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.Gson;
 import com.sylator.xhouse.iot.common.utils.AppStatus;
 import com.sylator.xhouse.iot.entity.WifiDevice;
@@ -33,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.constants.AppConstants;
 
-/** The buttons of device screens reach their own screen's handler: EGC gate lock, Wi-Fi light panel, RF timer, RF device, lock key count. */
+/** The buttons of device screens reach their own screen's handler: EGC gate lock, Wi-Fi light panel, RF timer (with the remote's keys), RF device, lock key count. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceButtonsTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -71,8 +73,10 @@ public class DeviceButtonsTest {
     @Test
     public void rfTimerTakesItsDaysAndRepeat() throws Exception {
         String[] login = TestCloud.signIn(context, "rf-timer-buttons@example.com");
+        // The remote reports the key it can press.
         JSONObject remote = TestCloud.addDevice("wifi/addWifiDevice", new JSONObject().put("deviceNo", "RFC000001")
-                .put("deviceType", "WIFI_RF_CONTROL"), login);
+                .put("deviceType", "WIFI_RF_CONTROL").put("deviceKeys", new JSONArray().put(new JSONObject()
+                .put("name", "Light").put("code", "Switch_1").put("data", "1").put("selected", 0))), login);
         JSONObject device = new JSONObject().put("primaryUser", 1).put("aliDeviceVo", remote);
         AppConstants.currWifiDevice = new Gson().fromJson(device.toString(), WifiDevice.class);
         Intent intent = new Intent(context, WifiDeviceTimerListActivity.class).putExtra("deviceId", remote.getLong("id"))
@@ -84,8 +88,13 @@ public class DeviceButtonsTest {
         add.findViewById(R.id.tv_week1).performClick();
         add.findViewById(R.id.tv_once).performClick();
         add.findViewById(R.id.title_btn_right).performClick();
-        // Days and repeat taken, the timer asks only for the remote's key.
+        // Days and repeat taken, the timer asks only for the remote's key; with it chosen the timer is saved.
         assertEquals(add.getString(R.string.wifi_socket_rf_txt_need_select_action), ShadowToast.getTextOfLatestToast());
+        RecyclerView keys = add.findViewById(R.id.rc_key);
+        TestCloud.waitFor(() -> keys.findViewHolderForAdapterPosition(0) != null);
+        keys.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rb_btn).performClick();
+        add.findViewById(R.id.title_btn_right).performClick();
+        TestCloud.waitFor(add::isFinishing);
     }
 
     @Test
