@@ -944,7 +944,8 @@ public class CloudServer {
                 return reply(DEVICE_NOT_EXIST, "device does not exist", null);
             }
             if (DEVICE_GET.matcher(action).matches()) {
-                return ok(deviceView(device, uid));
+                // A properties reply carries the timing of the device's left-open reminder (timingVo), null without one.
+                return ok(action.endsWith("Properties") ? deviceView(device, uid).put("timingVo", remindTiming(device)) : deviceView(device, uid));
             }
             if (action.equals("changePrimaryUser") && device.optLong("userId") == uid) {
                 device.put("userId", b.optLong("newPrimaryUserId"));
@@ -1295,6 +1296,19 @@ public class CloudServer {
             }
         }
         return info;
+    }
+
+    /** The timing of the device's left-open reminder (its OPEN_REMIND task), JSON null when it has none. */
+    private Object remindTiming(JSONObject device) throws JSONException {
+        Object timing = JSONObject.NULL;
+        for (Map.Entry<String, Map<Long, JSONObject>> entry : stores.entrySet()) {
+            for (JSONObject task : entry.getKey().endsWith("DeviceTask") ? entry.getValue().values() : new ArrayList<JSONObject>()) {
+                if (task.optLong("deviceId") == device.getLong("id") && task.optString("taskType").equals("OPEN_REMIND")) {
+                    timing = task.getJSONObject("content").get("timingVo");
+                }
+            }
+        }
+        return timing;
     }
 
     /** The messages that others wrote to the feedback and its owner has not read. */
