@@ -818,6 +818,20 @@ public class CloudServer {
                 return ok(new JSONObject().put("list", cards).put("extendData", new JSONObject()
                         .put("cardCount", cards.length() - passwords).put("passwordCount", passwords)));
             }
+            case "bluetooth/getRegularString": {
+                // The name a new card or password of the lock takes, and the three digits its passwords begin with,
+                // made once for the lock and kept with it.
+                JSONObject lock = visible(b.optLong("deviceId"), uid);
+                if (lock == null) {
+                    return reply(DEVICE_NOT_EXIST, "device does not exist", null);
+                }
+                if (!lock.has("passwordPrefix")) {
+                    lock.put("passwordPrefix", String.format("%03d", random.nextInt(1000)));
+                }
+                JSONArray cards = generic("bluetooth", "list", "Card", new JSONObject().put("deviceId", b.optString("deviceId")), uid)
+                        .getJSONArray("result");
+                return ok(new JSONObject().put("userName", "User" + (cards.length() + 1)).put("password", lock.getString("passwordPrefix")));
+            }
             case "bluetooth/syncSuccessCallBack": {
                 // The cards and users the lock took are marked synced (syncStatus 1).
                 JSONObject lock = visible(b.optLong("deviceId"), uid);

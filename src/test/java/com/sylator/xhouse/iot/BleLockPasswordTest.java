@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A password set for a Bluetooth lock is kept by the cloud with its digits. */
+/** A password set for a Bluetooth lock is kept by the cloud with its digits, after the three the cloud gave the lock. */
 @RunWith(RobolectricTestRunner.class)
 public class BleLockPasswordTest {
     @Test
@@ -35,7 +35,7 @@ public class BleLockPasswordTest {
             try {
                 JSONArray cards = TestCloud.post("bluetooth/cardList", new JSONObject().put("deviceId", lock.getString("id")), login[0], login[1])
                         .getJSONObject("result").getJSONArray("list");
-                return cards.length() == 1 && cards.getJSONObject(0).optString("password").endsWith("456");
+                return cards.length() == 1 && cards.getJSONObject(0).optString("password").matches("\\d{3}456");
             } catch (Exception e) {
                 throw new AssertionError(e);
             }

@@ -2,6 +2,7 @@ package com.sylator.xhouse.iot;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -94,6 +95,8 @@ public class LockHandshakeTest {
         assertArrayEquals(reply, shadowOf(gatt).getLatestWrittenBytes());
         EventBus.getDefault().unregister(this);
         // The lock leaves, so no later screen finds the shared manager connected.
-        manager.close();
+        shadowOf(device).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_DISCONNECTED);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertFalse(manager.isConnected());
     }
 }
