@@ -423,6 +423,19 @@ public class CloudServer {
                 JSONObject device = deviceByNo(b.optString("deviceNo"));
                 return ok(device == null ? null : userView(users.get(device.optLong("userId"))));
             }
+            case "device/getDevicePin":
+            case "device/updateDevicePin": {
+                // A device's switch pin is kept with it as its pin screens set it (off until set) and read it back.
+                JSONObject device = visible(b.optLong("deviceId"), uid);
+                if (device == null) {
+                    return reply(DEVICE_NOT_EXIST, "device does not exist", null);
+                }
+                if (action.equals("updateDevicePin") || !device.has("devicePin")) {
+                    device.put("devicePin", new JSONObject().put("usePin", b.optBoolean("usePin")).put("pin", b.optString("pin"))
+                            .put("usePinForClosing", b.optBoolean("usePinForClosing")));
+                }
+                return ok(action.equals("getDevicePin") ? device.getJSONObject("devicePin") : null);
+            }
             case "device/querySubUserList":
             case "wifiAndGsm/querySubUserList":
                 return ok(subUsers(store("device").get(b.optLong("deviceId"))));
@@ -1324,6 +1337,7 @@ public class CloudServer {
         JSONObject view = new JSONObject(device.toString());
         view.remove("sharedUserIds");
         view.remove("validTimes");
+        view.remove("devicePin");
         int primary = device.optLong("userId") == uid ? 1 : 0;
         JSONArray validTimes = device.optJSONObject("validTimes") == null ? null : device.getJSONObject("validTimes").optJSONArray(String.valueOf(uid));
         if (primary == 0 && validTimes != null) {
