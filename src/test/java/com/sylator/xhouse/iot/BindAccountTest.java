@@ -42,10 +42,11 @@ public class BindAccountTest {
         TestCloud.waitFor(() -> bind.getString(R.string.register_txt_get_code_s).equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) bind.findViewById(R.id.edt_ver_code)).setText(TestCloud.code("bound@example.com"));
         bind.findViewById(R.id.btn_next_step).performClick();
-        TestCloud.waitFor(() -> shadowOf(bind).peekNextStartedActivity() != null);
+        Intent[] next = new Intent[1];
+        TestCloud.waitFor(() -> (next[0] = shadowOf(bind).getNextStartedActivity()) != null
+                && BindAccoutSetPwdActivity.class.getName().equals(next[0].getComponent().getClassName()));
 
-        BindAccoutSetPwdActivity password = Robolectric.buildActivity(BindAccoutSetPwdActivity.class,
-                TestCloud.started(bind, BindAccoutSetPwdActivity.class)).setup().get();
+        BindAccoutSetPwdActivity password = Robolectric.buildActivity(BindAccoutSetPwdActivity.class, next[0]).setup().get();
         ((EditText) password.findViewById(R.id.edt_pwd)).setText("secret5");
         ((EditText) password.findViewById(R.id.edt_pwd_again)).setText("secret5");
         password.findViewById(R.id.title_btn_right).performClick();
