@@ -88,6 +88,7 @@ public class CloudServer {
         FAMILY_TYPES.put("host", "SMART_LOCK");
         FAMILY_TYPES.put("lora", "LORA_BD");
         FAMILY_TYPES.put("nb", "NB_LOCK");
+        FAMILY_TYPES.put("park", "PARK");
         FAMILY_TYPES.put("rfHost", "RF_GH");
         FAMILY_TYPES.put("rfRemote", "RF_RC");
         FAMILY_TYPES.put("wifi", "GSM_SMART_GATE");
@@ -812,6 +813,50 @@ public class CloudServer {
                 }
                 return ok(subDevices);
             }
+            case "park/add":
+                // A parking lot of the account, numbered by the cloud (the app names none).
+                return addDevice(family, b.put("deviceNo", "P" + (lastId + 1)), uid);
+            case "park/queryParkDetails": {
+                // The lot with the devices bound to it (park/bindDevice), as its screen reads it.
+                JSONObject park = visible(b.optLong("parkId"), uid);
+                if (park == null) {
+                    return reply(DEVICE_NOT_EXIST, "device does not exist", null);
+                }
+                JSONArray all = devicesOf(uid, null);
+                JSONArray parts = new JSONArray();
+                for (int i = 0; i < all.length(); i++) {
+                    if (all.getJSONObject(i).optString("hostId").equals(park.getString("id"))) {
+                        parts.put(all.getJSONObject(i));
+                    }
+                }
+                JSONObject view = deviceView(park, uid);
+                return ok(new JSONObject().put("parkNo", park.optString("deviceNo")).put("parkAlias", view.optString("alias"))
+                        .put("isPrimary", view.getInt("isPrimary")).put("subDeviceList", parts));
+            }
+            case "park/bindDevice":
+            case "park/unBindDevice": {
+                // The devices (deviceIds, or deviceId) are bound to the lot (parkId) as their host, or freed from it.
+                JSONArray deviceIds = b.has("deviceIds") ? b.getJSONArray("deviceIds") : new JSONArray().put(b.optLong("deviceId"));
+                for (int i = 0; i < deviceIds.length(); i++) {
+                    JSONObject device = visible(deviceIds.optLong(i), uid);
+                    if (device == null || action.equals("bindDevice") && visible(b.optLong("parkId"), uid) == null) {
+                        return reply(DEVICE_NOT_EXIST, "device does not exist", null);
+                    }
+                    device.put("hostId", action.equals("bindDevice") ? b.optString("parkId") : null);
+                }
+                return ok(null);
+            }
+            case "device/queryDevicesByType": {
+                // The account's devices of the listed types that are free or under the host asked about (hostId), to bind or unbind.
+                JSONArray devices = devicesOf(uid, b.optJSONArray("deviceTypes"));
+                for (int i = devices.length() - 1; i >= 0; i--) {
+                    String host = devices.getJSONObject(i).optString("hostId");
+                    if (!host.isEmpty() && !host.equals(b.optString("hostId"))) {
+                        devices.remove(i);
+                    }
+                }
+                return ok(devices);
+            }
             case "bluetooth/cardList": {
                 // A Bluetooth lock's cards and passwords (cardType 5) with their counts, as its card screens read them.
                 JSONArray cards = generic(family, "list", "Card", b, uid).getJSONArray("result");
@@ -822,15 +867,46 @@ public class CloudServer {
                         cards.remove(i);
                     }
                 }
+                for (int i = cards.length() - 1; i >= 0; i--) {
+                    // Asked for several devices (a parking lot's), the cards made for any of them; asked for card types, those only.
+                    JSONArray of = cards.getJSONObject(i).optJSONArray("deviceIds");
+                    if (b.has("deviceIds") && (of == null || without(of, ids(b)).length() == of.length())
+                            || b.has("cardTypes") && !b.get("cardTypes").toString().contains("\"" + cards.getJSONObject(i).optString("cardType") + "\"")) {
+                        cards.remove(i);
+                    }
+                }
                 int passwords = 0;
                 for (int i = 0; i < cards.length(); i++) {
-                    // A card the lock has not taken yet is listed unsynced (0).
+                    // A card the lock has not taken yet is listed unsynced (0); one made for several devices lists
+                    // each of them with whether it took the card (multiStatusList).
                     cards.getJSONObject(i).put("syncStatus", cards.getJSONObject(i).optInt("syncStatus"));
+                    JSONArray of = cards.getJSONObject(i).optJSONArray("deviceIds");
+                    JSONArray statuses = new JSONArray();
+                    for (int j = 0; of != null && j < of.length(); j++) {
+                        JSONObject device = visible(of.optLong(j), uid);
+                        JSONArray synced = cards.getJSONObject(i).optJSONArray("syncedDeviceIds");
+                        if (device != null) {
+                            statuses.put(new JSONObject().put("deviceId", device.getLong("id")).put("deviceNo", device.optString("deviceNo"))
+                                    .put("deviceAlias", device.optString("deviceAlias")).put("bleCode", device.optString("bleCode"))
+                                    .put("syncStatus", synced != null && contains(synced, device.getLong("id")) ? 1 : 0));
+                        }
+                    }
+                    cards.getJSONObject(i).put("multiStatusList", of == null ? null : statuses);
                     passwords += "5".equals(cards.getJSONObject(i).optString("cardType")) ? 1 : 0;
                 }
                 return ok(new JSONObject().put("list", cards).put("extendData", new JSONObject()
                         .put("cardCount", cards.length() - passwords).put("passwordCount", passwords)));
             }
+            case "bluetooth/addBluetoothCtlCard":
+            case "bluetooth/updateBluetoothCtlCardInfo":
+                // A card's validity dates are kept as dates and read back as yyyy-MM-dd, however the app wrote them (2027-1-7).
+                for (String key : new String[] {"validStartTime", "validEndTime"}) {
+                    String[] date = b.optString(key).split("-");
+                    if (b.optString(key).matches("\\d{4}-\\d{1,2}-\\d{1,2}")) {
+                        b.put(key, LocalDate.of(Integer.parseInt(date[0]), Integer.parseInt(date[1]), Integer.parseInt(date[2])).toString());
+                    }
+                }
+                break;
             case "bluetooth/getRegularString": {
                 // The name a new card or password of the lock takes, and the three digits its passwords begin with,
                 // made once for the lock and kept with it.
@@ -856,7 +932,8 @@ public class CloudServer {
                 for (Map.Entry<String, Map<Long, JSONObject>> entry : stores.entrySet()) {
                     for (JSONObject card : entry.getKey().startsWith("bluetooth/") ? entry.getValue().values() : new ArrayList<JSONObject>()) {
                         if (card.optLong("userId") == uid && cardIds.contains(card.getString("id"))) {
-                            card.put("syncStatus", 1);
+                            card.put("syncStatus", 1).put("syncedDeviceIds", (card.has("syncedDeviceIds") ? card.getJSONArray("syncedDeviceIds")
+                                    : new JSONArray()).put(b.optLong("deviceId")));
                         }
                     }
                 }

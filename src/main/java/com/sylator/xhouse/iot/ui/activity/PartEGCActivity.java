@@ -594,14 +594,14 @@ public class PartEGCActivity extends BaseActivity {
             intent2.putExtra("deviceName", partdeviceList.get(0).getDeviceName());
             intent2.putExtra("parkSubJson", parksubjson + "");
             intent2.putExtra("deviceType", "PARK");
-            intent2.putExtra("deviceId", deviceId);
+            intent2.putExtra("deviceId", protocol.BleProtocolHelper.parseLong(deviceId));
             intent2.putExtra("intentType", "add");
 
             startActivity(intent2);
         } else if (id == R.id.tv_carnolist) {
             Intent intend = new Intent(PartEGCActivity.this, BleCamerCardNoActivity.class);
             intend.putExtra("deviceType", "PARK");
-            intend.putExtra("deviceId", deviceId);
+            intend.putExtra("deviceId", protocol.BleProtocolHelper.parseLong(deviceId));
             intend.putExtra("parkSubJson", mGson.toJson(partdeviceList));
             intend.putExtra("parkSubId", partdeviceList.get(0).getId());
             startActivity(intend);

@@ -830,7 +830,7 @@ public class PageDeviceFragment extends Fragment implements RecycleCallBack,View
                     intent.putExtra("deviceId", deviceInfo.getId());
                     intent.putExtra("alias", deviceInfo.getDeviceAlias());
                     mActivity.startActivity(intent);
-                } else {
+                } else if (!DeviceScanHelper.openDeviceDetail((com.sylator.xhouse.iot.base.BaseActivity) mActivity, deviceInfo, mGson)) {
                     recyclerViewNotifyDataSetChanged();
                 }
             }

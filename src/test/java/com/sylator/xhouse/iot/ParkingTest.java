@@ -1,0 +1,194 @@
+package com.sylator.xhouse.iot;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sylator.xhouse.iot.common.utils.AppStatus;
+import com.sylator.xhouse.iot.ui.activity.AddDeviceActivity;
+import com.sylator.xhouse.iot.ui.activity.Ble092AddPwdCardActivity;
+import com.sylator.xhouse.iot.ui.activity.Ble092CardPwdListActivity;
+import com.sylator.xhouse.iot.ui.activity.BleCamerCardNoActivity;
+import com.sylator.xhouse.iot.ui.activity.BleCamerCardNoAddActivity;
+import com.sylator.xhouse.iot.ui.activity.MainActivity;
+import com.sylator.xhouse.iot.ui.activity.PartEGCActivity;
+import com.sylator.xhouse.iot.ui.activity.WifiBindBarrierListActivity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * A parking lot: added from the add screen, listed on the home list and opened; a gate bound to it
+ * and unbound; a card and a car number added for it and listed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ParkingTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    private String[] login;
+    private JSONObject park;
+    private ActivityController<PartEGCActivity> screen;
+
+    /** Adds a lot as a second phone would, binds the given devices to it and opens it as the home list does. */
+    private PartEGCActivity openPark(String email, JSONObject... parts) throws Exception {
+        AppStatus.getInstance().setStatusActive();
+        login = TestCloud.signIn(context, email);
+        park = TestCloud.post("park/add", new JSONObject().put("userId", Long.parseLong(login[1])), login[0], login[1]).getJSONObject("result");
+        for (JSONObject part : parts) {
+            JSONObject device = TestCloud.addDevice("wifi/addBleWiFiDevice", part, login);
+            TestCloud.post("park/bindDevice", new JSONObject().put("deviceIds", new JSONArray().put(device.getLong("id")))
+                    .put("parkId", park.getLong("id")), login[0], login[1]);
+        }
+        screen = Robolectric.buildActivity(PartEGCActivity.class, new Intent(context, PartEGCActivity.class)
+                .putExtra("deviceType", "PARK").putExtra("deviceId", "" + park.getLong("id"))).setup();
+        TestCloud.waitFor(() -> park.optString("deviceAlias").equals(text(screen.get(), R.id.title_tv_text)));
+        return screen.get();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Activity from) {
+        return Robolectric.buildActivity(type, TestCloud.started(from, type)).setup().get();
+    }
+
+    /** Lays the list out at a phone's size (Robolectric leaves nested lists unmeasured). */
+    private static RecyclerView laidOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 2000);
+        return (RecyclerView) list;
+    }
+
+    private int devices() {
+        try {
+            return TestCloud.devicesOf(login).length();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void lotAddedFromTheAddScreenIsListedAndOpens() throws Exception {
+        AppStatus.getInstance().setStatusActive();
+        login = TestCloud.signIn(context, "park-add@example.com");
+        AddDeviceActivity add = Robolectric.buildActivity(AddDeviceActivity.class).setup().get();
+        TestCloud.waitFor(() -> add.findViewById(R.id.add_device_right_rv) != null);
+        RecyclerView types = laidOut(add.findViewById(R.id.add_device_right_rv));
+        RecyclerView grid = laidOut(types.getChildAt(0).findViewById(R.id.item_right_layout_rv));
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (add.getString(R.string.part_devicetype).equals(text(grid.getChildAt(i), R.id.item_device_tv_content))) {
+                grid.getChildAt(i).performClick();
+            }
+        }
+        TestCloud.waitFor(() -> devices() == 1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestCloud.waitFor(() -> {
+            RecyclerView list = main.findViewById(R.id.recycle_device_list);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 1;
+        });
+        laidOut(main.findViewById(R.id.recycle_device_list)).getChildAt(0).findViewById(R.id.item).performClick();
+        PartEGCActivity lot = open(PartEGCActivity.class, main);
+        String alias = TestCloud.devicesOf(login).getJSONObject(0).getString("deviceAlias");
+        TestCloud.waitFor(() -> alias.equals(text(lot, R.id.title_tv_text)) && lot.findViewById(R.id.ll_nodata).getVisibility() == View.VISIBLE);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void gateIsBoundToTheLotAndUnbound() throws Exception {
+        PartEGCActivity lot = openPark("park-bind@example.com");
+        TestCloud.addDevice("wifi/addBleWiFiDevice", new JSONObject().put("deviceNo", "park-bind-gate").put("deviceType", "WIFIANDBLE_EGC"), login);
+        lot.findViewById(R.id.img_add).performClick();
+        WifiBindBarrierListActivity bind = open(WifiBindBarrierListActivity.class, lot);
+        RecyclerView rows = bind.findViewById(R.id.recycle_group_list);
+        TestCloud.waitFor(() -> rows.getAdapter().getItemCount() == 1 && rows.getChildCount() == 1);
+        rows.getChildAt(0).findViewById(R.id.btn_unbind).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
+        String unbind = bind.getString(R.string.wifi_remote_unbind);
+        TestCloud.waitFor(() -> rows.getChildCount() == 1 && unbind.equals(text(rows.getChildAt(0), R.id.btn_unbind)));
+        screen.pause().resume();
+        TestCloud.waitFor(() -> lot.findViewById(R.id.ll_our).getVisibility() == View.VISIBLE);
+
+        rows.getChildAt(0).findViewById(R.id.btn_unbind).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
+        String unbound = bind.getString(R.string.lora_horn_txt_unbind_success);
+        TestCloud.waitFor(() -> unbound.equals(ShadowToast.getTextOfLatestToast()));
+        screen.pause().resume();
+        TestCloud.waitFor(() -> lot.findViewById(R.id.ll_nodata).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void cardAddedForTheLotIsListedWithItsGate() throws Exception {
+        PartEGCActivity lot = openPark("park-card@example.com", new JSONObject().put("deviceNo", "park-card-gate")
+                .put("deviceType", "WIFIANDBLE_EGC").put("deviceAlias", "Entry"));
+        lot.findViewById(R.id.add_card).performClick();
+        Ble092AddPwdCardActivity add = open(Ble092AddPwdCardActivity.class, lot);
+        TestCloud.waitFor(() -> !text(add, R.id.tv_set_device_name).isEmpty());
+        // The screen takes one request in half a second.
+        Thread.sleep(600);
+        ((EditText) add.findViewById(R.id.edt_serial_number)).setText("1A2B3C4D");
+        add.findViewById(R.id.btn_rf_add).performClick();
+        TestCloud.waitFor(add::isFinishing);
+
+        lot.findViewById(R.id.tv_cardlist).performClick();
+        Ble092CardPwdListActivity list = open(Ble092CardPwdListActivity.class, lot);
+        RecyclerView rows = list.findViewById(R.id.recycle_user_list);
+        TestCloud.waitFor(() -> rows.getChildCount() == 1);
+        assertEquals("(" + list.getString(R.string.ble_userlist_card) + ")1A2B3C4D", text(rows.getChildAt(0), R.id.tv_rf_card_name));
+        RecyclerView gates = rows.getChildAt(0).findViewById(R.id.rc_sublist);
+        assertEquals(1, gates.getAdapter().getItemCount());
+    }
+
+    private int carNumbers(JSONObject query) {
+        try {
+            return TestCloud.post("bluetooth/cardList", query, login[0], login[1]).getJSONObject("result").getJSONArray("list").length();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void carNumberAddedForTheLotIsListed() throws Exception {
+        PartEGCActivity lot = openPark("park-carno@example.com", new JSONObject().put("deviceNo", "@QYpark-carno")
+                .put("deviceType", "BLUETOOTH_CAMERA"));
+        lot.findViewById(R.id.add_carno).performClick();
+        Intent toAdd = TestCloud.started(lot, BleCamerCardNoAddActivity.class);
+        assertEquals(park.getLong("id"), toAdd.getLongExtra("deviceId", 0));
+        BleCamerCardNoAddActivity add = Robolectric.buildActivity(BleCamerCardNoAddActivity.class, toAdd).setup().get();
+        Thread.sleep(600);
+        add.findViewById(R.id.radio2).performClick();
+        ((EditText) add.findViewById(R.id.edt_serial_number_user)).setText("GUEST01");
+        add.findViewById(R.id.btn_rf_add).performClick();
+        JSONArray camera = new JSONArray().put(TestCloud.devicesOf(login).getJSONObject(1).getLong("id"));
+        JSONObject query = new JSONObject().put("deviceIds", camera).put("cardTypes", new JSONArray().put("6"));
+        TestCloud.waitFor(() -> carNumbers(query) == 1);
+        // A card of the camera, added from another phone, is no car number.
+        TestCloud.post("bluetooth/addBluetoothCtlCard", new JSONObject().put("deviceIds", camera).put("cardType", "1").put("cardNo", "11223344"), login[0], login[1]);
+
+        lot.findViewById(R.id.tv_carnolist).performClick();
+        Intent toList = TestCloud.started(lot, BleCamerCardNoActivity.class);
+        assertEquals(park.getLong("id"), toList.getLongExtra("deviceId", 0));
+        BleCamerCardNoActivity list = Robolectric.buildActivity(BleCamerCardNoActivity.class, toList).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recycle_user_list);
+        TestCloud.waitFor(() -> rows.getChildCount() == 1 && text(rows.getChildAt(0), R.id.tv_rf_card_name).equals("GUEST01"));
+    }
+}
