@@ -48,7 +48,9 @@ public class ChoiceSaveTest {
         String[] login = TestCloud.signIn(context, "card-type@example.com");
         JSONObject lock = TestCloud.addDevice("bluetooth/addBluetoothControl", new JSONObject().put("deviceNo", "card-type")
                 .put("deviceType", "BLUETOOTH_CONTROL_092").put("bleCode", "0A1B2C3D").put("propertyList", new JSONArray()
-                        .put(new JSONObject().put("key", "Mac").put("value", "00:11:22:33:44:55"))), login);
+                        .put(new JSONObject().put("key", "Mac").put("value", "00:11:22:33:44:55"))
+                        // The lock's id, which the screen sends the new card with when the lock is still linked.
+                        .put(new JSONObject().put("key", "1").put("value", "01 0A 1B 2C 3D 00"))), login);
         lock = TestCloud.post("bluetooth/getBluetoothControlInfo", new JSONObject().put("deviceId", lock.getLong("id")),
                 login[0], login[1]).getJSONObject("result");
         JSONObject list = new JSONObject().put("deviceId", lock.getLong("id") + "").put("queryAll", true);
