@@ -43,7 +43,7 @@ public class BindAccountTest {
         ((EditText) bind.findViewById(R.id.edt_ver_code)).setText(TestCloud.code("bound@example.com"));
         bind.findViewById(R.id.btn_next_step).performClick();
         Intent[] next = new Intent[1];
-        TestCloud.waitFor(() -> (next[0] = shadowOf(bind).getNextStartedActivity()) != null
+        TestCloud.waitFor(() -> (next[0] = shadowOf(bind).getNextStartedActivity()) != null && next[0].getComponent() != null
                 && BindAccoutSetPwdActivity.class.getName().equals(next[0].getComponent().getClassName()));
 
         BindAccoutSetPwdActivity password = Robolectric.buildActivity(BindAccoutSetPwdActivity.class, next[0]).setup().get();

@@ -36,6 +36,8 @@ public class ProfilePhotoTest {
         String[] login = TestCloud.signIn(RuntimeEnvironment.getApplication(), "photo@example.com");
         AppConstants.currUser = CommonUtils.parseUser(TestCloud.post("clientUser/getClientUserById",
                 new JSONObject().put("userId", login[1]), login[0], login[1]).getJSONObject("result"));
+        // Granted, the main screen asks for no permission, so the next screens it starts are the gallery and the crop.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppConstants.permissionsLocation);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.layout_center).performClick();
         TestCloud.waitFor(() -> main.findViewById(R.id.img_center_user_header) != null);
