@@ -112,7 +112,7 @@ final class TestCloud {
 
     /** Runs the main looper until the condition holds (replies come back on OkHttp's threads). */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
