@@ -1,15 +1,40 @@
 package com.p2p.core;
 
+import android.content.Context;
+
+import com.p2p.core.P2PInterface.IP2P;
+import com.p2p.core.P2PInterface.ISetting;
+
 /**
  * Stand-in for the P2P camera SDK's command entry point (P2PHandler). No device is reached:
- * commands return at once and no answer comes back through the SDK's callbacks.
+ * commands return at once. The callbacks the app hands over (p2pInit) are kept; a tester in a
+ * device's place gives answers through them (getP2PListener, getSettingListener), as the SDK would.
  */
 public class P2PHandler {
 
     private static final P2PHandler INSTANCE = new P2PHandler();
 
+    private IP2P p2pListener;
+    private ISetting settingListener;
+
     public static P2PHandler getInstance() {
         return INSTANCE;
+    }
+
+    /**
+     * Keeps the app's call and settings callbacks.
+     */
+    public void p2pInit(Context context, IP2P p2pListener, ISetting settingListener) {
+        this.p2pListener = p2pListener;
+        this.settingListener = settingListener;
+    }
+
+    public IP2P getP2PListener() {
+        return p2pListener;
+    }
+
+    public ISetting getSettingListener() {
+        return settingListener;
     }
 
     /**

@@ -6,12 +6,14 @@ import android.os.IBinder;
 import android.util.Log;
 
 import com.sylator.xhouse.iot.base.XHouseApplication;
+import com.sylator.xhouse.iot.camera.P2PListener;
+import com.sylator.xhouse.iot.camera.SettingListener;
 import com.sylator.xhouse.iot.camera.Util;
 import com.p2p.core.P2PHandler;
 
 /**
- * On each start, checks the P2P connection and broadcasts its state. On destroy, starts a
- * reconnect thread.
+ * On create, hands the P2P SDK the app's callbacks. On each start, checks the P2P connection and
+ * broadcasts its state. On destroy, starts a reconnect thread.
  */
 public class GWellService extends Service {
 
@@ -20,6 +22,7 @@ public class GWellService extends Service {
 
     @Override
     public void onCreate() {
+        P2PHandler.getInstance().p2pInit(this, new P2PListener(), new SettingListener());
     }
 
     @Override

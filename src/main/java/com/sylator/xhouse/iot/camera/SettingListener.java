@@ -7,7 +7,7 @@ import com.sylator.xhouse.iot.base.XHouseApplication;
 import com.sylator.xhouse.iot.ui.fragment.HomeDeviceFragment;
 import com.p2p.core.P2PInterface.ISetting;
 
-import org.greenrobot.eventbus.EventBus;
+import events.AppEventBus;
 import logging.LogHelper;
 
 import java.util.ArrayList;
@@ -69,7 +69,7 @@ public class SettingListener implements ISetting {
     public void ACK_vRetGetDefenceArea(int msgId, int defenceStates) {
         // The int is autoboxed, so subscribers to this tag receive an Integer payload. The msgId
         // is dropped.
-        EventBus.getDefault().post(defenceStates, "EVENT_ACK_RET_GET_DEFENCE_AREA");
+        AppEventBus.getDefault().post(defenceStates, "EVENT_ACK_RET_GET_DEFENCE_AREA");
 
     }
 
@@ -95,7 +95,7 @@ public class SettingListener implements ISetting {
     @Override
     public void ACK_vRetSetAlarmEmail(int msgId, int result) {
         // The result is autoboxed to an Integer payload, and the msgId is dropped.
-        EventBus.getDefault().post(result, "EVENT_ACK_RET_SET_ALARM_EMAIL");
+        AppEventBus.getDefault().post(result, "EVENT_ACK_RET_SET_ALARM_EMAIL");
     }
 
     /**
@@ -104,7 +104,7 @@ public class SettingListener implements ISetting {
     @Override
     public void ACK_vRetSetDefenceArea(int msgId, int result) {
         // The result is autoboxed to an Integer payload, and the msgId is dropped.
-        EventBus.getDefault().post(result, "EVENT_ACK_RET_SET_DEFENCE_AREA");
+        AppEventBus.getDefault().post(result, "EVENT_ACK_RET_SET_DEFENCE_AREA");
     }
 
     /**
@@ -149,7 +149,7 @@ public class SettingListener implements ISetting {
     public void ACK_vRetSetNightColorSupport(String contactId, int progress) {
         // The payload is a boxed Integer holding the progress value. The contactId is not
         // forwarded, so subscribers cannot tell which device it came from.
-        EventBus.getDefault().post(new Integer(progress), "EVENT_RET_SET_NIGHT_COLOR");
+        AppEventBus.getDefault().post(new Integer(progress), "EVENT_RET_SET_NIGHT_COLOR");
     }
 
     @Override
@@ -218,7 +218,7 @@ public class SettingListener implements ISetting {
                 + "," + email + "," + interval + "," + recivers + "," + emailCount + "," + emailAlarmType);
         // Only isSet reaches subscribers. The email address, interval, receivers, count and alarm
         // type are only logged.
-        EventBus.getDefault().post(new Integer(isSet), "EVENT_RET_SET_ALARM_EMAIL");
+        AppEventBus.getDefault().post(new Integer(isSet), "EVENT_RET_SET_ALARM_EMAIL");
     }
 
     /**
@@ -231,9 +231,9 @@ public class SettingListener implements ISetting {
         // negative code, routes it to the SET tag. The same BindAlarmIdInfo payload goes to either
         // tag.
         if (isSet == 1) {
-            EventBus.getDefault().post(bind, "EVENT_RET_GET_BIND_ALARM_ID");
+            AppEventBus.getDefault().post(bind, "EVENT_RET_GET_BIND_ALARM_ID");
         } else {
-            EventBus.getDefault().post(bind, "EVENT_RET_SET_BIND_ALARM_ID");
+            AppEventBus.getDefault().post(bind, "EVENT_RET_SET_BIND_ALARM_ID");
         }
     }
 
@@ -262,7 +262,7 @@ public class SettingListener implements ISetting {
         // Subscribers receive the text form of the bytes, not the bytes themselves. For example,
         // {1, 2} becomes "[1, 2]", an empty array becomes "[]", and a null array becomes "null".
         // The result code is not forwarded.
-        EventBus.getDefault().post(Arrays.toString(cmd), "EVENT_RET_CUSTOM_CMD");
+        AppEventBus.getDefault().post(Arrays.toString(cmd), "EVENT_RET_CUSTOM_CMD");
     }
 
     /**
@@ -274,9 +274,9 @@ public class SettingListener implements ISetting {
         // The value of result alone picks the tag: 1 goes to the GET tag and every other value
         // goes to the SET tag. The full DefenceAreaInfo is posted in both cases.
         if (result == 1)
-            EventBus.getDefault().post(info, "EVENT_RET_GET_DEFENCE_AREA");
+            AppEventBus.getDefault().post(info, "EVENT_RET_GET_DEFENCE_AREA");
         else
-            EventBus.getDefault().post(info, "EVENT_RET_SET_DEFENCE_AREA");
+            AppEventBus.getDefault().post(info, "EVENT_RET_SET_DEFENCE_AREA");
 
     }
 
@@ -302,7 +302,7 @@ public class SettingListener implements ISetting {
         AlarmImageInfo info = new AlarmImageInfo(result, srcPath, position);
         // The result, source path and position travel together in one AlarmImageInfo, so a
         // subscriber gets all three from a single post.
-        EventBus.getDefault().post(info, "EVENT_RET_ALARMIMAGE");
+        AppEventBus.getDefault().post(info, "EVENT_RET_ALARMIMAGE");
 
     }
 
@@ -410,7 +410,7 @@ public class SettingListener implements ISetting {
     public void vRetGetNightColorSupport(String contactId, int progress) {
         // The GET counterpart of the night-colour setting uses its own tag, so subscribers to the
         // SET tag do not receive it.
-        EventBus.getDefault().post(new Integer(progress), "EVENT_RET_GET_NIGHT_COLOR");
+        AppEventBus.getDefault().post(new Integer(progress), "EVENT_RET_GET_NIGHT_COLOR");
     }
 
     /**
@@ -728,7 +728,7 @@ public class SettingListener implements ISetting {
         DenfenceInfo info = new DenfenceInfo(contactId, state);
         // Both the contactId and the state are wrapped and posted, so subscribers to this tag can
         // tell which device answered.
-        EventBus.getDefault().post(info, "EVENT_RET_SET_REMOTE_DEFENCE");
+        AppEventBus.getDefault().post(info, "EVENT_RET_SET_REMOTE_DEFENCE");
     }
 
     @Override
