@@ -23,6 +23,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -127,9 +128,12 @@ public class LayoutCrashScreensTest {
     @Test
     public void parkingScreenShowsItsParts() throws Exception {
         TestCloud.signIn(context, "open-park@example.com");
-        PartEGCActivity park = Robolectric.buildActivity(PartEGCActivity.class,
-                new Intent(context, PartEGCActivity.class).putExtra("deviceId", "1")).setup().get();
+        ActivityController<PartEGCActivity> opened = Robolectric.buildActivity(PartEGCActivity.class,
+                new Intent(context, PartEGCActivity.class).putExtra("deviceId", "1")).setup();
+        PartEGCActivity park = opened.get();
         TestCloud.waitFor(() -> park.findViewById(R.id.ll_nodata).getVisibility() == View.VISIBLE);
+        // Closed, so the screen leaves the app's bus and takes no later test's lock link for its own.
+        opened.pause().stop().destroy();
     }
 
     private interface Check<T> {
