@@ -35,6 +35,7 @@ import com.cydara.entity.HttpResult;
 import com.cydara.entity.HttpWXResult;
 import com.cydara.entity.LoadDeviceResult;
 import com.cydara.entity.LockDeviceBindMasterResult;
+import com.cydara.entity.LoginGResult;
 import com.cydara.entity.ModifyPermissionResult;
 import com.cydara.entity.OptionDeviceResult;
 import com.cydara.entity.OptionType;
@@ -725,7 +726,7 @@ public class HttpMethods {
             loginStoreId = storeID;
         }
 
-        Observable<HttpResult> observable;
+        Observable<LoginGResult> observable;
         // isDefaultLogin only chooses between ThirdLogin2 and ThirdLogin. Both get identical
         // arguments, including the fixed "1" before NickName.
         if (isDefaultLogin) {
@@ -741,7 +742,7 @@ public class HttpMethods {
                     "1", NickName, AnonymousId);
         }
         // 1, the same HttpResultFunc value as the other login calls.
-        HttpResultFunc<HttpResult> resultFunc = ActivityUtils.newHttpResultFunc(1, observable);
+        HttpResultFunc<LoginGResult> resultFunc = ActivityUtils.newHttpResultFunc(1, observable);
         ObservableMap httpObservable = new ObservableMap(observable, resultFunc);
         HttpSender.getInstance().toSubscribe(httpObservable, subscriber);
     }

@@ -306,9 +306,9 @@ public interface HttpService {
      * @param AnonymousId
      */
     @POST("Users/ThirdLogin.ashx")
-    Observable<HttpResult> ThirdLogin(@Query("Option") String Option, @Query("PlatformType") String PlatformType, @Query("UnionID") String UnionID, @Query("Sign") String Sign, @Query("User") String User, @Query("UserPwd") String Pwd, @Query("StoreID") String StoreID, @Query("SessionID2") String SessionID2, @Query("NickName") String NickName, @Query("AnonymousId") String AnonymousId);
+    Observable<LoginGResult> ThirdLogin(@Query("Option") String Option, @Query("PlatformType") String PlatformType, @Query("UnionID") String UnionID, @Query("Sign") String Sign, @Query("User") String User, @Query("UserPwd") String Pwd, @Query("StoreID") String StoreID, @Query("SessionID2") String SessionID2, @Query("NickName") String NickName, @Query("AnonymousId") String AnonymousId);
     @POST("Users/ThirdLogin.ashx")
-    Observable<HttpResult> ThirdLogin2(@Query("Option") String Option, @Query("PlatformType") String PlatformType, @Query("UnionID") String UnionID, @Query("Sign") String Sign, @Query("User") String User, @Query("UserPwd") String Pwd, @Query("StoreID") String StoreID, @Query("SessionID2") String SessionID2, @Query("NickName") String NickName, @Query("AnonymousId") String AnonymousId);
+    Observable<LoginGResult> ThirdLogin2(@Query("Option") String Option, @Query("PlatformType") String PlatformType, @Query("UnionID") String UnionID, @Query("Sign") String Sign, @Query("User") String User, @Query("UserPwd") String Pwd, @Query("StoreID") String StoreID, @Query("SessionID2") String SessionID2, @Query("NickName") String NickName, @Query("AnonymousId") String AnonymousId);
 
     /**
      * 第三方登录验证

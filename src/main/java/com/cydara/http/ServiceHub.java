@@ -11,7 +11,6 @@ public class ServiceHub {
 
     private final int mark;
     private final String language;
-    private final List<String> paths;
     private int index;
 
     public ServiceHub(int mark, String language) {
@@ -21,6 +20,13 @@ public class ServiceHub {
     public ServiceHub(int mark, String language, int osType, int versionSource) {
         this.mark = mark;
         this.language = language;
+    }
+
+    /**
+     * The line's addresses as ServicePath holds them now, so a list set after the hub was made
+     * counts too.
+     */
+    private List<String> paths() {
         ServicePath servicePath = ServicePath.getInstance();
         List<String> links;
         if (mark == 6) {
@@ -30,7 +36,7 @@ public class ServiceHub {
         } else {
             links = servicePath.getCloud_links_Service();
         }
-        this.paths = links == null ? new ArrayList<String>() : new ArrayList<>(links);
+        return links == null ? new ArrayList<String>() : links;
     }
 
     public int getMark() {
@@ -46,6 +52,7 @@ public class ServiceHub {
      * call then starts again from the first path.
      */
     public String getNextPath() {
+        List<String> paths = paths();
         if (index >= paths.size()) {
             index = 0;
             return null;

@@ -22,20 +22,28 @@ import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import app.constants.AppConstants;
+import cloud.CameraCloud;
 import cloud.CloudServer;
 
 /**
  * Starts the cloud stand-in once for the test run and points the app at it with the setting
- * xhouse.currentHttpIP, before the app reads it.
+ * xhouse.currentHttpIP, before the app reads it; the same for the camera maker's account cloud
+ * (xhouse.cameraCloudIP, read when the app starts).
  */
 final class TestCloud {
     static final String SETTING = "xhouse.currentHttpIP";
+    static final String CAMERA_SETTING = "xhouse.cameraCloudIP";
     private static CloudServer cloud;
+    static CameraCloud cameraCloud;
 
     private TestCloud() {
     }
 
     static synchronized String start() throws Exception {
+        if (System.getProperty(CAMERA_SETTING) == null) {
+            cameraCloud = new CameraCloud();
+            System.setProperty(CAMERA_SETTING, "http://127.0.0.1:" + cameraCloud.start(0) + "/");
+        }
         if (System.getProperty(SETTING) == null) {
             cloud = new CloudServer();
             int port = cloud.start(0);

@@ -9,11 +9,16 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.cydara.http.HttpSender;
+import com.cydara.http.HttpRegistrant;
 import com.google.gson.Gson;
 import com.sylator.xhouse.iot.common.utils.MultiLanguageUtil;
 import com.sylator.xhouse.iot.service.LocationService;
 import com.xiaomi.mipush.sdk.MiPushClient;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import appinfo.AppVersionUtils;
 
 /**
  * The application: keeps itself in instances for code without a context, sets up the language,
@@ -40,7 +45,9 @@ public class XHouseApplication extends Application {
         super.onCreate();
         instances = this;
         MultiLanguageUtil.init(this);
-        HttpSender.getInstance().initContext(this);
+        // The camera cloud's addresses, app id and token come from settings; unset, it has none.
+        HttpRegistrant.getInstance().setDomainNames(cameraCloudLinks()).init(this, System.getProperty("xhouse.cameraAppId", ""),
+                System.getProperty("xhouse.cameraAppToken", ""), AppVersionUtils.getVersionName(this));
         gson = new Gson();
         locationService = new LocationService(getApplicationContext());
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
@@ -74,6 +81,20 @@ public class XHouseApplication extends Application {
             public void onActivityDestroyed(Activity activity) {
             }
         });
+    }
+
+    /**
+     * The camera cloud's base addresses, from the setting xhouse.cameraCloudIP (a system property,
+     * "|" between addresses, each ending with "/").
+     */
+    private static List<String> cameraCloudLinks() {
+        List<String> links = new ArrayList<>();
+        for (String link : System.getProperty("xhouse.cameraCloudIP", "").split("\\|")) {
+            if (!link.isEmpty()) {
+                links.add(link);
+            }
+        }
+        return links;
     }
 
     /**

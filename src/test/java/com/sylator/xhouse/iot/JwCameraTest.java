@@ -1,0 +1,163 @@
+package com.sylator.xhouse.iot;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sylator.xhouse.iot.base.XHouseApplication;
+import com.sylator.xhouse.iot.camera.AddGwellSelectWayActivity;
+import com.sylator.xhouse.iot.camera.WiredAddSecondStepActivity;
+import com.sylator.xhouse.iot.camera.WiredAddThirdStepActivity;
+import com.sylator.xhouse.iot.service.GWellService;
+import com.sylator.xhouse.iot.ui.activity.AddDeviceActivity;
+import com.sylator.xhouse.iot.ui.activity.LoginActivity;
+
+import org.json.JSONArray;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import device.CameraDevice2;
+
+/**
+ * JW cameras and the camera maker's account cloud (its stand-in): the JW type on the add screen
+ * makes the user's camera account there and opens the JW add steps; the next login stores the same
+ * account and starts the camera service; a JW camera added on the steps is bound to the account at
+ * the camera cloud and added to the app's cloud.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class JwCameraTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final SharedPreferences sp = context.getSharedPreferences("xhouseiot", Context.MODE_PRIVATE);
+
+    /** Before the app starts, so that it reads the camera cloud's setting. */
+    @BeforeClass
+    public static void clouds() throws Exception {
+        TestCloud.start();
+    }
+
+    /** Signs in, taps the JW camera type on the add screen and returns the add steps it opens. */
+    private String[] openJwSteps(String email) throws Exception {
+        String[] login = TestCloud.signIn(context, email);
+        AddDeviceActivity add = Robolectric.buildActivity(AddDeviceActivity.class).setup().get();
+        TestCloud.waitFor(() -> add.findViewById(R.id.add_device_left_rv) != null);
+        RecyclerView kinds = laidOut(add.findViewById(R.id.add_device_left_rv));
+        View cameras = kinds.getChildAt(1);
+        float x = cameras.getLeft() + cameras.getWidth() / 2f, y = cameras.getTop() + cameras.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        kinds.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        kinds.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        RecyclerView types = laidOut(add.findViewById(R.id.add_device_right_rv));
+        RecyclerView grid = laidOut(types.getChildAt(0).findViewById(R.id.item_right_layout_rv));
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (add.getString(R.string.add_device_txt_camera_device).equals(((TextView) grid.getChildAt(i).findViewById(R.id.item_device_tv_content)).getText().toString())) {
+                grid.getChildAt(i).performClick();
+            }
+        }
+        TestCloud.waitFor(() -> !sp.getString("gwellUserId", "").isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Intent steps = TestCloud.started(add, AddGwellSelectWayActivity.class);
+        assertEquals("JW", steps.getStringExtra("deviceType"));
+        return login;
+    }
+
+    /** Lays the list out at a phone's size (Robolectric leaves nested lists unmeasured). */
+    private static RecyclerView laidOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 2000);
+        return (RecyclerView) list;
+    }
+
+    private static boolean startedCameraService() {
+        for (Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService(); started != null;
+                started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) {
+            if (GWellService.class.getName().equals(started.getComponent().getClassName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void jwTypeMakesTheCameraAccountAndTheNextLoginStoresIt() throws Exception {
+        openJwSteps("jw-login@example.com");
+        String cameraUser = sp.getString("gwellUserId", "");
+        assertTrue(startedCameraService());
+        sp.edit().clear().commit();
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((CheckBox) login.findViewById(R.id.cb_privacy)).setChecked(true);
+        ((EditText) login.findViewById(R.id.login_edt_account)).setText("jw-login@example.com");
+        ((EditText) login.findViewById(R.id.login_edt_password)).setText("secret1");
+        login.findViewById(R.id.login_btn).performClick();
+        TestCloud.waitFor(() -> !sp.getString("gwellUserId", "").isEmpty());
+        assertEquals(cameraUser, sp.getString("gwellUserId", ""));
+        assertFalse(sp.getString("sessionId", "").isEmpty());
+        assertTrue(startedCameraService());
+    }
+
+    /** Answers the screen as the camera does through the SDK's callbacks (SettingListener's broadcasts). */
+    private static void cameraAnswers(String action, String extra, int value) {
+        XHouseApplication.instances.sendBroadcast(new Intent(action).putExtra(extra, value));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void jwCameraAddedOnTheWiredStepsIsKeptAtBothClouds() throws Exception {
+        String[] login = openJwSteps("jw-add@example.com");
+        // The camera that the wired step's LAN search found and the user picked.
+        CameraDevice2 found = new CameraDevice2();
+        found.setDeviceId("5550301");
+        found.setIp("127.0.0.1");
+        WiredAddSecondStepActivity.selectDevice = found;
+        WiredAddThirdStepActivity wired = Robolectric.buildActivity(WiredAddThirdStepActivity.class,
+                new Intent(context, WiredAddThirdStepActivity.class).putExtra("deviceType", "JW")).setup().get();
+        ((EditText) wired.findViewById(R.id.edt_device_pwd)).setText("888888");
+        wired.findViewById(R.id.btn_next).performClick();
+        cameraAnswers("com.sylator.xhouse.iot.ACK_RET_CHECK_PASSWORD", "result", 9997);
+        // Once the camera cloud has let the account bind it, the screen gives the camera its first password.
+        Field initialising = WiredAddThirdStepActivity.class.getDeclaredField("isInitPassword");
+        initialising.setAccessible(true);
+        TestCloud.waitFor(() -> {
+            try {
+                return initialising.getBoolean(wired);
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        cameraAnswers("com.sylator.xhouse.iot.RET_SET_INIT_PASSWORD", "result", 0);
+        cameraAnswers("com.sylator.xhouse.iot.RET_SET_VISITOR_DEVICE_PASSWORD", "result", 0);
+        String cameraUser = sp.getString("gwellUserId", "");
+        TestCloud.waitFor(() -> cameraUser.equals(TestCloud.cameraCloud.ownerOf("5550301")));
+
+        cameraAnswers("com.sylator.xhouse.iot.RET_SET_DEVICE_PASSWORD", "result", 0);
+        String added = wired.getString(R.string.infrared_repeater_txt_add_s);
+        TestCloud.waitFor(() -> added.equals(ShadowToast.getTextOfLatestToast()));
+        JSONArray devices = TestCloud.devicesOf(login);
+        assertEquals(1, devices.length());
+        assertEquals("5550301", devices.getJSONObject(0).getString("deviceNo"));
+        assertEquals("JW", devices.getJSONObject(0).getString("brand"));
+    }
+}
