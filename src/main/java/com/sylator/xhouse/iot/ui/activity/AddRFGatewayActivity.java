@@ -138,9 +138,9 @@ public class AddRFGatewayActivity extends BaseActivity {
                         showToastShort(getString(R.string.device_set_txt_scan_fail));
                     }
                 } else {
-                    if (result.startsWith("examplebrand")) {
+                    if (result.startsWith("giigle")) {
                         // 解析数据
-                        if (result.startsWith("examplebrandaddhost")) {
+                        if (result.startsWith("giigleaddhost")) {
                             String[] strs = result.split("/");
                             if (strs.length > 0) {
                                 // For XH_LR005 the serial must begin with "F5". Other gateway

@@ -1,0 +1,74 @@
+package com.sylator.xhouse.iot;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.huawei.hms.ml.scan.HmsScan;
+import com.sylator.xhouse.iot.camera.SmartConnFirstActivity;
+import com.sylator.xhouse.iot.camera.SmartConnSecondActivity;
+import com.sylator.xhouse.iot.ui.activity.AddDeviceActivity;
+import com.sylator.xhouse.iot.ui.activity.AddLoraDeviceActivity;
+import com.sylator.xhouse.iot.ui.activity.AddNbLockActivity;
+import com.sylator.xhouse.iot.ui.activity.AddRFGatewayActivity;
+import com.sylator.xhouse.iot.ui.activity.AddWifiDeviceThirdActivity;
+import com.sylator.xhouse.iot.ui.activity.LoraHostListActivity;
+import com.sylator.xhouse.iot.ui.activity.MainActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+import app.constants.AppConstants;
+
+/** Adding devices from the screens that start each job: gateway and NB lock codes, Wi-Fi smart config, a LoRa device with two hosts, the JW camera's second step. */
+@RunWith(RobolectricTestRunner.class)
+public class AddDevicesFaultsTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    private static int count(String[] login) {
+        try {
+            return TestCloud.devicesOf(login).length();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void gatewayCodeOfTheAddScreenIsTakenOnTheGatewayScreen() throws Exception {
+        String[] login = TestCloud.signIn(context, "faults-gateway@example.com");
+        AddRFGatewayActivity gateway = Robolectric.buildActivity(AddRFGatewayActivity.class, new Intent(context,
+                AddRFGatewayActivity.class).putExtra("type", "XH_LR005")).setup().get();
+        gateway.onActivityResult(10001, Activity.RESULT_OK, new Intent().putExtra("scanResult", new HmsScan("giigleaddhost/rola/F5000031")));
+        TestCloud.waitFor(() -> count(login) == 1);
+        JSONObject host = TestCloud.devicesOf(login).getJSONObject(0);
+        assertEquals("F5000031", host.getString("deviceNo"));
+        assertEquals("XH_LR005", host.getString("deviceType"));
+    }
+}
