@@ -71,4 +71,15 @@ public class AddDevicesFaultsTest {
         assertEquals("F5000031", host.getString("deviceNo"));
         assertEquals("XH_LR005", host.getString("deviceType"));
     }
+
+    @Test
+    public void scannedNbLockCodeAddsTheLock() throws Exception {
+        String[] login = TestCloud.signIn(context, "faults-nb@example.com");
+        AddNbLockActivity add = Robolectric.buildActivity(AddNbLockActivity.class).setup().get();
+        add.onActivityResult(10001, Activity.RESULT_OK, new Intent().putExtra("scanResult", new HmsScan("giigleaddnblock/860000000031")));
+        TestCloud.waitFor(add::isFinishing);
+        JSONObject lock = TestCloud.devicesOf(login).getJSONObject(0);
+        assertEquals("860000000031", lock.getString("deviceNo"));
+        assertEquals("NB_LOCK", lock.getString("deviceType"));
+    }
 }

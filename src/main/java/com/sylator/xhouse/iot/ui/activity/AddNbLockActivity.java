@@ -22,7 +22,6 @@ public class AddNbLockActivity extends BaseActivity {
     private String token;
 
     private int REQUEST_CODE = 1;
-    private int RESULT_OK = 161;
     boolean isClickAdd = false;
 
     EditText edtSerialNumber;
@@ -83,8 +82,6 @@ public class AddNbLockActivity extends BaseActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // RESULT_OK here is this class's own field (161), not Activity.RESULT_OK, so a result is
-        // handled only when its code is 161 and the request code is 10001.
         if (resultCode == RESULT_OK && requestCode == 10001) {
             HmsScan qrcode = (HmsScan) data.getParcelableExtra("scanResult");
             String scanResult="";
