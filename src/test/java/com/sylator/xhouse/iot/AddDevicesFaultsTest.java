@@ -60,6 +60,17 @@ public class AddDevicesFaultsTest {
         }
     }
 
+    /** The phone is on the Wi-Fi "HomeNet", whose router has the given BSSID, as the given context's managers tell (its scan sees no other). */
+    private static void onWifi(Context screen, String bssid) {
+        WifiInfo wifi = ShadowWifiInfo.newInstance();
+        shadowOf(wifi).setSSID("\"HomeNet\"");
+        shadowOf(wifi).setBSSID(bssid);
+        shadowOf((WifiManager) screen.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
+        shadowOf((WifiManager) screen.getSystemService(Context.WIFI_SERVICE)).setScanResults(new ArrayList<>());
+        shadowOf((ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(ConnectivityManager.TYPE_WIFI,
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true));
+    }
+
     @Test
     public void gatewayCodeOfTheAddScreenIsTakenOnTheGatewayScreen() throws Exception {
         String[] login = TestCloud.signIn(context, "faults-gateway@example.com");
@@ -81,5 +92,26 @@ public class AddDevicesFaultsTest {
         JSONObject lock = TestCloud.devicesOf(login).getJSONObject(0);
         assertEquals("860000000031", lock.getString("deviceNo"));
         assertEquals("NB_LOCK", lock.getString("deviceType"));
+    }
+
+    @Test
+    public void smartConfigRunsAndTheJoinedDeviceIsAdded() throws Exception {
+        String[] login = TestCloud.signIn(context, "faults-esptouch@example.com");
+        // The smart-config step runs in line here, so a fault in it ends the tap as it ends the app.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        ActivityController<AddWifiDeviceThirdActivity> screen = Robolectric.buildActivity(AddWifiDeviceThirdActivity.class,
+                new Intent(context, AddWifiDeviceThirdActivity.class).putExtra("deviceType", "WIFI_SS")).create();
+        onWifi(screen.get(), "20:aa:4b:00:00:31");
+        AddWifiDeviceThirdActivity add = screen.start().postCreate(null).resume().visible().get();
+        ((EditText) add.findViewById(R.id.edt_wifi_password)).setText("wifi-secret");
+        add.findViewById(R.id.btn_add).performClick();
+        // The device joins the router and reports itself (no device can answer the smart-config stand-in).
+        TestCloud.report(new JSONObject().put("deviceNo", "SS000031").put("deviceType", "WIFI_SS")
+                .put("bssid", "20:aa:4b:00:00:31").put("status", 1));
+        for (long end = System.currentTimeMillis() + 30000; !add.isFinishing() && System.currentTimeMillis() < end; Thread.sleep(100)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        assertTrue(add.isFinishing());
+        assertEquals("SS000031", TestCloud.devicesOf(login).getJSONObject(0).getString("deviceNo"));
     }
 }

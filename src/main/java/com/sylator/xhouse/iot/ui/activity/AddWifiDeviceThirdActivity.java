@@ -249,7 +249,7 @@ public class AddWifiDeviceThirdActivity extends BaseActivity {
         timer = new Timer();
         timer.schedule(new AddWifiCountdownTask2(this), 1000, 1000);
         deviceNo = wifiHelper.getBssid();
-        new EsptouchConfigTask(this).execute(apSsid, deviceNo, password, "1");
+        new EsptouchConfigTask(this).execute(new String[]{apSsid, deviceNo, password, "1"});
         countDownTimer = new AddWifiThirdCountDownTimer(this);
         countDownTimer.start();
     }
