@@ -71,6 +71,16 @@ public class AddDevicesFaultsTest {
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true));
     }
 
+    /** A tap on the list row under the view's centre, as a finger gives it. */
+    private static void tap(RecyclerView list, View row) {
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void gatewayCodeOfTheAddScreenIsTakenOnTheGatewayScreen() throws Exception {
         String[] login = TestCloud.signIn(context, "faults-gateway@example.com");
@@ -113,5 +123,40 @@ public class AddDevicesFaultsTest {
         }
         assertTrue(add.isFinishing());
         assertEquals("SS000031", TestCloud.devicesOf(login).getJSONObject(0).getString("deviceNo"));
+    }
+
+    @Test
+    public void loraDeviceGoesToTheHostTheAddListGives() throws Exception {
+        String[] login = TestCloud.signIn(context, "faults-lora@example.com");
+        for (String no : new String[]{"LH000031", "LH000032"}) {
+            TestCloud.addDevice("lora/addLoraHost", new JSONObject().put("deviceNo", no).put("deviceType", "LORA_HOST"), login);
+        }
+        Robolectric.buildActivity(MainActivity.class).setup();
+        TestCloud.waitFor(() -> AppConstants.loraHostList.size() == 2);
+
+        // Sensors, then the LoRa probe sensor, on the add screen.
+        AddDeviceActivity list = Robolectric.buildActivity(AddDeviceActivity.class).setup().get();
+        TestCloud.waitFor(() -> list.findViewById(R.id.add_device_left_rv) != null);
+        RecyclerView left = list.findViewById(R.id.add_device_left_rv);
+        left.scrollToPosition(7);
+        TestCloud.waitFor(() -> left.findViewHolderForAdapterPosition(7) != null);
+        tap(left, left.findViewHolderForAdapterPosition(7).itemView);
+        RecyclerView right = list.findViewById(R.id.add_device_right_rv);
+        TestCloud.waitFor(() -> right.findViewHolderForAdapterPosition(0) != null);
+        RecyclerView sensors = right.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_right_layout_rv);
+        TestCloud.waitFor(() -> sensors.findViewHolderForAdapterPosition(0) != null);
+        sensors.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        Intent next = TestCloud.started(list, AddLoraDeviceActivity.class);
+        AddLoraDeviceActivity add = Robolectric.buildActivity(AddLoraDeviceActivity.class, next).setup().get();
+        ((EditText) add.findViewById(R.id.edt_serial_number)).setText("LD000031");
+        add.findViewById(R.id.btn_lora_add).performClick();
+        TestCloud.waitFor(() -> count(login) == 3);
+        for (Intent started = shadowOf(add).getNextStartedActivity(); started != null; started = shadowOf(add).getNextStartedActivity()) {
+            assertNotEquals(LoraHostListActivity.class.getName(), started.getComponent() == null ? null : started.getComponent().getClassName());
+        }
+        JSONObject device = TestCloud.devicesOf(login).getJSONObject(2);
+        assertEquals("LD000031", device.getString("deviceNo"));
+        assertEquals(String.valueOf(AppConstants.loraHostList.get(0).getId()), device.getString("hostId"));
     }
 }

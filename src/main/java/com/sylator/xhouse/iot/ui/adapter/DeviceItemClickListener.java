@@ -238,7 +238,7 @@ public final class DeviceItemClickListener implements ItemClickListener {
                 } else {
                     Intent intent = new Intent(AddDeviceRightAdapter.getLoraDeviceContext(adapter), AddLoraDeviceActivity.class);
                     intent.putExtra("deviceType", "LORA_BD");
-                    intent.putExtra("hostId", (AppConstants.loraHostList.get(0)).getId());
+                    intent.putExtra("hostId", (AppConstants.loraHostList.get(0)).getId() + "");
                     AddDeviceRightAdapter.getLoraDeviceActivity(adapter).startActivity(intent);
                 }
             }
