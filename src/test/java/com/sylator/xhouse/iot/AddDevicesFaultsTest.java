@@ -159,4 +159,18 @@ public class AddDevicesFaultsTest {
         assertEquals("LD000031", device.getString("deviceNo"));
         assertEquals(String.valueOf(AppConstants.loraHostList.get(0).getId()), device.getString("hostId"));
     }
+
+    @Test
+    public void cameraSmartConfigSecondStepOpens() throws Exception {
+        TestCloud.signIn(context, "faults-jw@example.com");
+        onWifi(context, "20:aa:4b:00:00:32");
+        SmartConnFirstActivity first = Robolectric.buildActivity(SmartConnFirstActivity.class, new Intent(context,
+                SmartConnFirstActivity.class).putExtra("deviceType", "JW")).setup().get();
+        ((EditText) first.findViewById(R.id.edt_wifi_password)).setText("wifi-secret");
+        first.findViewById(R.id.btn_next).performClick();
+        Intent next = TestCloud.started(first, SmartConnSecondActivity.class);
+        SmartConnSecondActivity second = Robolectric.buildActivity(SmartConnSecondActivity.class, next).setup().get();
+        assertTrue(second.findViewById(R.id.btn_send).isShown());
+        assertEquals("HomeNet", next.getStringExtra("wifiSSID"));
+    }
 }

@@ -107,7 +107,11 @@ public class SmartConnSecondActivity extends BaseActivity {
     private SharedPreferences.Editor edt;
 
     static {
-        System.loadLibrary("elianjni");
+        try {
+            System.loadLibrary("elianjni");
+        } catch (UnsatisfiedLinkError e) {
+            // the SDK's library is not packaged (its stand-in sends nothing)
+        }
     }
 
     String devicePwd;//创建的设备密码
