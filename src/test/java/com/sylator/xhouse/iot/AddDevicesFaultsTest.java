@@ -1,0 +1,176 @@
+package com.sylator.xhouse.iot;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.huawei.hms.ml.scan.HmsScan;
+import com.sylator.xhouse.iot.camera.SmartConnFirstActivity;
+import com.sylator.xhouse.iot.camera.SmartConnSecondActivity;
+import com.sylator.xhouse.iot.ui.activity.AddDeviceActivity;
+import com.sylator.xhouse.iot.ui.activity.AddLoraDeviceActivity;
+import com.sylator.xhouse.iot.ui.activity.AddNbLockActivity;
+import com.sylator.xhouse.iot.ui.activity.AddRFGatewayActivity;
+import com.sylator.xhouse.iot.ui.activity.AddWifiDeviceThirdActivity;
+import com.sylator.xhouse.iot.ui.activity.LoraHostListActivity;
+import com.sylator.xhouse.iot.ui.activity.MainActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+import app.constants.AppConstants;
+
+/** Adding devices from the screens that start each job: gateway and NB lock codes, Wi-Fi smart config, a LoRa device with two hosts, the JW camera's second step. */
+@RunWith(RobolectricTestRunner.class)
+public class AddDevicesFaultsTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    private static int count(String[] login) {
+        try {
+            return TestCloud.devicesOf(login).length();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The phone is on the Wi-Fi "HomeNet", whose router has the given BSSID, as the given context's managers tell (its scan sees no other). */
+    private static void onWifi(Context screen, String bssid) {
+        WifiInfo wifi = ShadowWifiInfo.newInstance();
+        shadowOf(wifi).setSSID("\"HomeNet\"");
+        shadowOf(wifi).setBSSID(bssid);
+        shadowOf((WifiManager) screen.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
+        shadowOf((WifiManager) screen.getSystemService(Context.WIFI_SERVICE)).setScanResults(new ArrayList<>());
+        shadowOf((ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(ConnectivityManager.TYPE_WIFI,
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true));
+    }
+
+    /** A tap on the list row under the view's centre, as a finger gives it. */
+    private static void tap(RecyclerView list, View row) {
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void gatewayCodeOfTheAddScreenIsTakenOnTheGatewayScreen() throws Exception {
+        String[] login = TestCloud.signIn(context, "faults-gateway@example.com");
+        AddRFGatewayActivity gateway = Robolectric.buildActivity(AddRFGatewayActivity.class, new Intent(context,
+                AddRFGatewayActivity.class).putExtra("type", "XH_LR005")).setup().get();
+        gateway.onActivityResult(10001, Activity.RESULT_OK, new Intent().putExtra("scanResult", new HmsScan("giigleaddhost/rola/F5000031")));
+        TestCloud.waitFor(() -> count(login) == 1);
+        JSONObject host = TestCloud.devicesOf(login).getJSONObject(0);
+        assertEquals("F5000031", host.getString("deviceNo"));
+        assertEquals("XH_LR005", host.getString("deviceType"));
+    }
+
+    @Test
+    public void scannedNbLockCodeAddsTheLock() throws Exception {
+        String[] login = TestCloud.signIn(context, "faults-nb@example.com");
+        AddNbLockActivity add = Robolectric.buildActivity(AddNbLockActivity.class).setup().get();
+        add.onActivityResult(10001, Activity.RESULT_OK, new Intent().putExtra("scanResult", new HmsScan("giigleaddnblock/860000000031")));
+        TestCloud.waitFor(add::isFinishing);
+        JSONObject lock = TestCloud.devicesOf(login).getJSONObject(0);
+        assertEquals("860000000031", lock.getString("deviceNo"));
+        assertEquals("NB_LOCK", lock.getString("deviceType"));
+    }
+
+    @Test
+    public void smartConfigRunsAndTheJoinedDeviceIsAdded() throws Exception {
+        String[] login = TestCloud.signIn(context, "faults-esptouch@example.com");
+        // The smart-config step runs in line here, so a fault in it ends the tap as it ends the app.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        ActivityController<AddWifiDeviceThirdActivity> screen = Robolectric.buildActivity(AddWifiDeviceThirdActivity.class,
+                new Intent(context, AddWifiDeviceThirdActivity.class).putExtra("deviceType", "WIFI_SS")).create();
+        onWifi(screen.get(), "20:aa:4b:00:00:31");
+        AddWifiDeviceThirdActivity add = screen.start().postCreate(null).resume().visible().get();
+        ((EditText) add.findViewById(R.id.edt_wifi_password)).setText("wifi-secret");
+        add.findViewById(R.id.btn_add).performClick();
+        // The device joins the router and reports itself (no device can answer the smart-config stand-in).
+        TestCloud.report(new JSONObject().put("deviceNo", "SS000031").put("deviceType", "WIFI_SS")
+                .put("bssid", "20:aa:4b:00:00:31").put("status", 1));
+        for (long end = System.currentTimeMillis() + 30000; !add.isFinishing() && System.currentTimeMillis() < end; Thread.sleep(100)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        assertTrue(add.isFinishing());
+        assertEquals("SS000031", TestCloud.devicesOf(login).getJSONObject(0).getString("deviceNo"));
+    }
+
+    @Test
+    public void loraDeviceGoesToTheHostTheAddListGives() throws Exception {
+        String[] login = TestCloud.signIn(context, "faults-lora@example.com");
+        for (String no : new String[]{"LH000031", "LH000032"}) {
+            TestCloud.addDevice("lora/addLoraHost", new JSONObject().put("deviceNo", no).put("deviceType", "LORA_HOST"), login);
+        }
+        Robolectric.buildActivity(MainActivity.class).setup();
+        TestCloud.waitFor(() -> AppConstants.loraHostList.size() == 2);
+
+        // Sensors, then the LoRa probe sensor, on the add screen.
+        AddDeviceActivity list = Robolectric.buildActivity(AddDeviceActivity.class).setup().get();
+        TestCloud.waitFor(() -> list.findViewById(R.id.add_device_left_rv) != null);
+        RecyclerView left = list.findViewById(R.id.add_device_left_rv);
+        left.scrollToPosition(7);
+        TestCloud.waitFor(() -> left.findViewHolderForAdapterPosition(7) != null);
+        tap(left, left.findViewHolderForAdapterPosition(7).itemView);
+        RecyclerView right = list.findViewById(R.id.add_device_right_rv);
+        TestCloud.waitFor(() -> right.findViewHolderForAdapterPosition(0) != null);
+        RecyclerView sensors = right.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_right_layout_rv);
+        TestCloud.waitFor(() -> sensors.findViewHolderForAdapterPosition(0) != null);
+        sensors.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        Intent next = TestCloud.started(list, AddLoraDeviceActivity.class);
+        AddLoraDeviceActivity add = Robolectric.buildActivity(AddLoraDeviceActivity.class, next).setup().get();
+        ((EditText) add.findViewById(R.id.edt_serial_number)).setText("LD000031");
+        add.findViewById(R.id.btn_lora_add).performClick();
+        TestCloud.waitFor(() -> count(login) == 3);
+        for (Intent started = shadowOf(add).getNextStartedActivity(); started != null; started = shadowOf(add).getNextStartedActivity()) {
+            assertNotEquals(LoraHostListActivity.class.getName(), started.getComponent() == null ? null : started.getComponent().getClassName());
+        }
+        JSONObject device = TestCloud.devicesOf(login).getJSONObject(2);
+        assertEquals("LD000031", device.getString("deviceNo"));
+        assertEquals(String.valueOf(AppConstants.loraHostList.get(0).getId()), device.getString("hostId"));
+    }
+
+    @Test
+    public void cameraSmartConfigSecondStepOpens() throws Exception {
+        TestCloud.signIn(context, "faults-jw@example.com");
+        onWifi(context, "20:aa:4b:00:00:32");
+        SmartConnFirstActivity first = Robolectric.buildActivity(SmartConnFirstActivity.class, new Intent(context,
+                SmartConnFirstActivity.class).putExtra("deviceType", "JW")).setup().get();
+        ((EditText) first.findViewById(R.id.edt_wifi_password)).setText("wifi-secret");
+        first.findViewById(R.id.btn_next).performClick();
+        Intent next = TestCloud.started(first, SmartConnSecondActivity.class);
+        SmartConnSecondActivity second = Robolectric.buildActivity(SmartConnSecondActivity.class, next).setup().get();
+        assertTrue(second.findViewById(R.id.btn_send).isShown());
+        assertEquals("HomeNet", next.getStringExtra("wifiSSID"));
+    }
+}
