@@ -23,6 +23,7 @@ import com.sylator.xhouse.iot.ui.activity.WifiBindBarrierListActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +32,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * A parking lot: added from the add screen, listed on the home list and opened; a gate bound to it
@@ -43,6 +47,15 @@ public class ParkingTest {
     private String[] login;
     private JSONObject park;
     private ActivityController<PartEGCActivity> screen;
+    /** Every screen the test opens; closed after it, so none stays on the app's bus for a later test's lock link. */
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+    }
 
     /** Adds a lot as a second phone would, binds the given devices to it and opens it as the home list does. */
     private PartEGCActivity openPark(String email, JSONObject... parts) throws Exception {
@@ -56,6 +69,7 @@ public class ParkingTest {
         }
         screen = Robolectric.buildActivity(PartEGCActivity.class, new Intent(context, PartEGCActivity.class)
                 .putExtra("deviceType", "PARK").putExtra("deviceId", "" + park.getLong("id"))).setup();
+        opened.add(screen);
         TestCloud.waitFor(() -> park.optString("deviceAlias").equals(text(screen.get(), R.id.title_tv_text)));
         return screen.get();
     }
@@ -64,8 +78,10 @@ public class ParkingTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static <T extends Activity> T open(Class<T> type, Activity from) {
-        return Robolectric.buildActivity(type, TestCloud.started(from, type)).setup().get();
+    private <T extends Activity> T open(Class<T> type, Activity from) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, TestCloud.started(from, type)).setup();
+        opened.add(controller);
+        return controller.get();
     }
 
     /** Lays the list out at a phone's size (Robolectric leaves nested lists unmeasured). */
