@@ -228,11 +228,11 @@ public class CameraGwDetailOneActivity extends BaseActivity implements View.OnCl
             } else
             if (intent.getAction().equals(HomeDeviceFragment.P2P_GETARMINGSET)) {
                 hindProDialog();
-                isClick = true;
+                isClick = false;
                 // 9997 is the only result handled as success. It shows and reports the isArming
                 // value that the tap already flipped. Other codes only toast and log, and the
-                // displayed state is left unchanged. isClick is forced to true here, so the next
-                // tap flips it to false and sends nothing.
+                // displayed state is left unchanged. isClick is reset to false here, so the next
+                // tap flips it to true and sends again.
                 int  resultAlarm = intent.getIntExtra("result", -1);
                 if(9997==resultAlarm){
                     if(isArming){
