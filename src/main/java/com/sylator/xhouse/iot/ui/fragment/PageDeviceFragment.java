@@ -40,7 +40,6 @@ import butterknife.OnClick;
 
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.camera.CameraContentVo;
-import com.sylator.xhouse.iot.camera.CameraGwDetailOneActivity;
 import app.constants.AppConstants;
 import com.sylator.xhouse.iot.common.callback.DragItemCallBack;
 import com.sylator.xhouse.iot.common.callback.HomeFragmentEvent;
@@ -812,12 +811,6 @@ public class PageDeviceFragment extends Fragment implements RecycleCallBack,View
                 }else if (deviceInfo.getDeviceType().equals("NB_LOCK")) {
                     Intent intent = new Intent(mActivity, NbLockDetailActivity.class);
                     intent.putExtra("deviceId", deviceInfo.getId());
-                    mActivity.startActivity(intent);
-                } else if (deviceInfo.getDeviceType().equals("CAMERA")) {
-                    Intent intent = new Intent(mActivity, CameraGwDetailOneActivity.class);
-                    intent.putExtra("deviceId", deviceInfo.getId());
-                    intent.putExtra("brand", deviceInfo.getBrand());
-                    intent.putExtra("alias", deviceInfo.getDeviceAlias());
                     mActivity.startActivity(intent);
                 } else if (deviceInfo.getDeviceType().equals("LORA_HOST") || deviceInfo.getDeviceType().equals("LORA_GSM_HOST")) {
                     Intent intent = new Intent(mActivity, LoraHostDetailActivity.class);
