@@ -32,11 +32,15 @@ public class TimeRangePickerDialog extends Dialog {
     private TimePicker endPicker;
 
     /**
-     * period is "HH:mm-HH:mm", e.g. "08:00-09:00".
+     * period is "HH:mm-HH:mm", e.g. "08:00-09:00"; a text that holds no time (a row's hint, an
+     * empty text) starts the pickers at the whole day, "00:00-23:59".
      */
     public TimeRangePickerDialog(Context context, String period, ConfirmAction confirmAction) {
         super(context, R.style.DialogTheme);
         this.confirmAction = confirmAction;
+        if (!period.matches(".*\\d:\\d.*")) {
+            period = "00:00-23:59";
+        }
         String[] times = period.split("-");
         startTime = times[0];
         endTime = times.length > 1 ? times[1] : times[0];

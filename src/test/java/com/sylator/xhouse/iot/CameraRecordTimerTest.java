@@ -1,0 +1,40 @@
+package com.sylator.xhouse.iot;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+import android.widget.TimePicker;
+
+import com.sylator.xhouse.iot.camera.RecodeAndQualityActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** A JW camera's record settings: the timer row takes a period picked before the camera has sent its plan. */
+@RunWith(RobolectricTestRunner.class)
+public class CameraRecordTimerTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void timerIsPickedBeforeThePlanArrives() {
+        // Opened with the extras that the camera's settings screen puts in; the SDK stand-in sends no plan.
+        Intent intent = new Intent(context, RecodeAndQualityActivity.class).putExtra("callID", "7654500").putExtra("callPwd", "135790");
+        RecodeAndQualityActivity record = Robolectric.buildActivity(RecodeAndQualityActivity.class, intent).setup().get();
+        TextView timer = record.findViewById(R.id.tv_timer);
+        timer.performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        picker.findViewById(R.id.tv_end_time).performClick();
+        TimePicker end = picker.findViewById(R.id.time_picker_end);
+        end.setHour(18);
+        end.setMinute(30);
+        picker.findViewById(R.id.btn_right).performClick();
+        assertEquals("00:00-18:30", timer.getText().toString());
+    }
+}
