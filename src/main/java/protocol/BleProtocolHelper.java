@@ -433,13 +433,11 @@ public abstract class BleProtocolHelper {
     }
 
     /**
-     * True when both name the same version ("1.4" and "1.4.0" do).
+     * True when latest is a newer release than current, as the firmware screens that call it read
+     * it (their update button shows then); false for the same version ("1.4" and "1.4.0").
      */
     public static boolean isSameVersion(String current, String latest) {
-        if (TextUtils.isEmpty(current) || TextUtils.isEmpty(latest)) {
-            return TextUtils.equals(current, latest);
-        }
-        return compareVersions(current, latest) == 0;
+        return isUpdateAvailable(current, latest);
     }
 
     /**

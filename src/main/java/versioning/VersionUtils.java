@@ -11,10 +11,11 @@ public final class VersionUtils {
     }
 
     /**
-     * True when both versions have the same numbers ("1.2" equals "1.2.0").
+     * True when second is a newer release than first, as the firmware screens that call it read it
+     * (their update button shows then); false for the same numbers ("1.2" and "1.2.0").
      */
     public static boolean isSameVersion(String first, String second) {
-        return compare(first, second) == 0;
+        return BleProtocolHelper.isUpdateAvailable(first, second);
     }
 
     /**

@@ -3,10 +3,12 @@ package com.sylator.xhouse.iot;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.sylator.xhouse.iot.ui.activity.BleFirmwareUpdatesActivity;
 import com.sylator.xhouse.iot.ui.activity.CatFirmwareUpdatesActivity;
+import com.sylator.xhouse.iot.ui.activity.WifiBleFirmwareUpdatesActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -17,7 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * A 4G lock's update screen shows its Wi-Fi module's and its BLE board's firmware, each against its
- * own newer release; a Bluetooth lock's update screen offers its newer release with its package.
+ * own newer release, and offers both; a Wi-Fi+BLE lock's update screen offers only the part with a
+ * newer release; a Bluetooth lock's update screen offers its newer release with its package.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LockFirmwareTest {
@@ -36,6 +39,24 @@ public class LockFirmwareTest {
         assertEquals("2.0", ((TextView) update.findViewById(R.id.tv_current_version_ble)).getText().toString());
         assertEquals("1.1", ((TextView) update.findViewById(R.id.tv_new_version)).getText().toString());
         assertEquals("1.0", ((TextView) update.findViewById(R.id.tv_current_version)).getText().toString());
+        assertEquals(View.VISIBLE, update.findViewById(R.id.tv_update_ble).getVisibility());
+        assertEquals(View.VISIBLE, update.findViewById(R.id.tv_update).getVisibility());
+    }
+
+    @Test
+    public void wifiBleLockOffersOnlyTheNewerRelease() throws Exception {
+        String[] login = TestCloud.signIn(RuntimeEnvironment.getApplication(), "wifible-firmware@example.com");
+        TestCloud.tap(TestCloud.addDevice("wifi/addBleWiFiDevice", new JSONObject().put("deviceNo", "WBFW01").put("deviceType", "WIFIANDBLE_EGA")
+                .put("firmwareVersion", "1.0").put("boardVersion", "2.0"), login));
+        TestCloud.post("device/addUpgradeVersion", new JSONObject().put("deviceType", "WIFIANDBLE_EGA").put("version", "1.1"), login[0], login[1]);
+        TestCloud.post("device/addUpgradeVersion", new JSONObject().put("deviceType", "WIFIANDBLE_EGA").put("module", "ble").put("version", "2.0"),
+                login[0], login[1]);
+        WifiBleFirmwareUpdatesActivity update = Robolectric.buildActivity(WifiBleFirmwareUpdatesActivity.class, new Intent(
+                RuntimeEnvironment.getApplication(), WifiBleFirmwareUpdatesActivity.class).putExtra("deviceType", "WIFIANDBLE_EGA")).setup().get();
+        TextView versions = update.findViewById(R.id.tv_version_name);
+        TestCloud.waitFor(() -> "2.0\u30011.0".equals(versions.getText().toString()));
+        assertEquals(View.INVISIBLE, update.findViewById(R.id.tv_update_ble).getVisibility());
+        assertEquals(View.VISIBLE, update.findViewById(R.id.tv_update).getVisibility());
     }
 
     @Test

@@ -204,7 +204,7 @@ public final class ActivityHandler extends Handler {
                                 owner.getImgNotify().setImageResource(R.mipmap.open);
                             }
                             boolean isBleNew = true;
-                            // The BLE row counts as up to date when the versions match or when the
+                            // The BLE row counts as having a newer release when one exists or when the
                             // BLE update button is absent.
                             if (!VersionUtils.isSameVersion(currentBleVersion, owner.getLatestBleVersion()) && null != owner.getTvUpdateBle()) {
                                 owner.getTvUpdateBle().setVisibility(View.INVISIBLE);
@@ -233,9 +233,9 @@ public final class ActivityHandler extends Handler {
                                 }
                                 owner.getTvUpdate().setVisibility(View.VISIBLE);
                             }
-                            // k counts modules already at their latest version. UPDATA_LEVEL
-                            // becomes 1 when at least one is up to date, and 0 only when both
-                            // differ. Both branches leave the same two layouts visible.
+                            // k counts modules with a newer release. UPDATA_LEVEL
+                            // becomes 1 when at least one has one, and 0 only when neither
+                            // has. Both branches leave the same two layouts visible.
                             int k = 0;
 
                             if (isBleNew) {
@@ -412,7 +412,7 @@ public final class ActivityHandler extends Handler {
                     } else {
                         owner.getLlBle().setVisibility(View.VISIBLE);
                         owner.getTvUpdateBle().setVisibility(View.VISIBLE);
-                        // j counts modules already at their latest version, with the same rule and
+                        // j counts modules with a newer release, with the same rule and
                         // the same UPDATA_LEVEL outcome as k in cases 88 and 6.
                         j++;
                     }

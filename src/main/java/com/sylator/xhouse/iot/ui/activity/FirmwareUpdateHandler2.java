@@ -153,7 +153,7 @@ public final class FirmwareUpdateHandler2 extends Handler {
                         catActivity.imgNotify.setImageResource(R.mipmap.open);
                     }
 
-                    // k counts components found already on their latest version: BLE adds 1 and
+                    // k counts components with a newer release: BLE adds 1 and
                     // WiFi adds 1, so k ranges from 0 to 2. A null tvUpdateBle or tvUpdate also
                     // lands in the counting branch.
                     int k;
@@ -194,8 +194,8 @@ public final class FirmwareUpdateHandler2 extends Handler {
 
                     Log.e("k..", k + "");
 
-                    // UPDATA_LEVEL is 1 when at least one component matches its latest version and
-                    // 0 when both differ. The two layouts end up in the same state either way.
+                    // UPDATA_LEVEL is 1 when at least one component has a newer release and
+                    // 0 when neither has. The two layouts end up in the same state either way.
                     if (k > 0) {
                         catActivity.layoutVersionExistNew.setVisibility(View.VISIBLE);
                         catActivity.layoutVersionIsLast.setVisibility(View.GONE);
