@@ -16,18 +16,28 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** An NFC tag written for a Wi-Fi door opens it: the command goes to the cloud and its result is shown. */
+/**
+ * NFC tags written for a Wi-Fi door open and close it: the open or close key goes to the cloud (the
+ * door's log keeps it) and the result is shown.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NfcOpenDoorTest {
     @Test
-    public void tagOpensTheDoor() throws Exception {
+    public void tagsOpenAndCloseTheDoor() throws Exception {
         String[] login = TestCloud.signIn(RuntimeEnvironment.getApplication(), "nfc-door@example.com");
         JSONObject door = TestCloud.addDevice("wifi/addWifiDevice", new JSONObject().put("deviceNo", "NFCDOOR")
                 .put("deviceType", "WIFI_SS").put("deviceAlias", "Gate").put("properties", new JSONArray()), login);
-        Uri tag = Uri.parse("xhouse://nfc?deviceId=" + door.getLong("id") + "&deviceType=WIFI_SS&code=01");
-        NfcOpenDoorActivity open = Robolectric.buildActivity(NfcOpenDoorActivity.class, new Intent(Intent.ACTION_VIEW, tag)).setup().get();
-        String accepted = open.getString(R.string.rf_remote_txt_control_msg_s);
-        TestCloud.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals(accepted, ShadowToast.getTextOfLatestToast());
+        String[][] tags = {{"01", "Switch_1"}, {"02", "Switch_2"}};
+        for (String[] tag : tags) {
+            ShadowToast.reset();
+            Uri uri = Uri.parse("xhouse://nfc?deviceId=" + door.getLong("id") + "&deviceType=WIFI_SS&code=" + tag[0]);
+            NfcOpenDoorActivity open = Robolectric.buildActivity(NfcOpenDoorActivity.class, new Intent(Intent.ACTION_VIEW, uri)).setup().get();
+            String accepted = open.getString(R.string.rf_remote_txt_control_msg_s);
+            TestCloud.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals(accepted, ShadowToast.getTextOfLatestToast());
+            JSONObject sent = TestCloud.post("device/queryOperates", new JSONObject().put("deviceId", door.getLong("id")), login[0], login[1])
+                    .getJSONArray("result").getJSONObject(0);
+            assertEquals(1, new JSONObject(sent.getString("content")).getInt(tag[1]));
+        }
     }
 }

@@ -55,7 +55,7 @@ public class NfcOpenDoorActivity extends BaseActivity {
         dialog.show();
         try {
             JSONObject propertyValue = new JSONObject();
-            propertyValue.put("Switch_1", 1);
+            propertyValue.put("02".equals(code) ? "Switch_2" : "Switch_1", 1);
             String action = getString("01".equals(code) ? R.string.device_control_txt_open : R.string.device_control_txt_close);
             ApiRequests.sendWifiCode(this, token, userId, deviceId, propertyValue, action, mHandler, 2, 31, TAG);
         } catch (Exception e) {
