@@ -25,6 +25,8 @@ public class ForgotPasswordTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForgotPasswordActivity.class)
                 .putExtra("type", 1).putExtra("account", "forgot@example.com");
         ForgotPasswordActivity forgot = Robolectric.buildActivity(ForgotPasswordActivity.class, intent).setup().get();
+        // The new password is asked for only once the code has been checked.
+        assertEquals(View.GONE, forgot.findViewById(R.id.llyt_input_password).getVisibility());
         forgot.findViewById(R.id.forget_tv_get_code).performClick();
         TestCloud.waitFor(() -> forgot.getString(R.string.register_txt_get_code_s).equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) forgot.findViewById(R.id.forgot_psw_edt_ver_code)).setText(TestCloud.code("forgot@example.com"));
