@@ -1237,7 +1237,8 @@ public class CloudServer {
     private JSONObject shareDevices(JSONObject b, long uid) throws JSONException {
         String key = b.has("email") ? "email" : "phone";
         JSONObject to = findUser(key, b.optString(key));
-        if (to == null) {
+        // The sender's own account is refused as an unknown one is.
+        if (to == null || to.getLong("id") == uid) {
             return reply(USER_NOT_EXIST, "user does not exist", null);
         }
         JSONObject share = new JSONObject().put("toUserId", to.getLong("id")).put("deviceIds", new JSONArray())

@@ -21,16 +21,18 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Sharing an RF gateway's relay switch with another account by its email, from the relay's
- * settings screen: once that account accepts, it has the relay with its gateway.
+ * settings screen: once that account accepts, it has the relay with its gateway; no account, an
+ * unknown one or the sender's own is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareDeviceTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private JSONObject relay;
+    private String[] login;
 
     /** Opens the share screen from the relay's settings, as its owner. */
     private ShareQrCodeActivity open(String email) throws Exception {
-        String[] login = TestCloud.signIn(context, email);
+        login = TestCloud.signIn(context, email);
         JSONObject gateway = TestCloud.addDevice("rfHost/addRfGatewayHost",
                 new JSONObject().put("deviceNo", email + "GW").put("deviceType", "RF_RGH"), login);
         relay = TestCloud.addDevice("rfDevice/addRfDevice", new JSONObject().put("deviceNo", email + "SW")
@@ -68,12 +70,17 @@ public class ShareDeviceTest {
     }
 
     @Test
-    public void missingOrUnknownAccountIsTold() throws Exception {
+    public void missingUnknownOrOwnAccountIsTold() throws Exception {
         ShareQrCodeActivity share = open("share-none@example.com");
         shareTo(share, "");
         assertEquals(share.getString(R.string.device_accout_shareplease), ShadowToast.getTextOfLatestToast());
         shareTo(share, "nobody@example.com");
         String unknown = share.getString(R.string.login_txt_user_not_exist);
         TestCloud.waitFor(() -> unknown.equals(ShadowToast.getTextOfLatestToast()));
+        // The sender's own account is refused the same way, and no share waits for it.
+        ShadowToast.reset();
+        shareTo(share, "share-none@example.com");
+        TestCloud.waitFor(() -> unknown.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, TestCloud.post("clientUser/listShareDevices", new JSONObject(), login[0], login[1]).getJSONArray("result").length());
     }
 }
