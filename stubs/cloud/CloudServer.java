@@ -713,16 +713,46 @@ public class CloudServer {
                 for (JSONObject scene : store("scene/Scene").values()) {
                     if (scene.optLong("userId") == uid) {
                         scenes.add(sceneView(scene, user));
+                    } else if (scene.has("sharedUserIds") && contains(scene.getJSONArray("sharedUserIds"), uid)) {
+                        // A scene shared with the user (scene/shareScene), as its owner made it.
+                        scenes.add(sceneView(scene, users.getOrDefault(scene.optLong("userId"), new JSONObject())).put("isPrimary", 0));
                     }
                 }
                 return ok(new JSONArray(scenes));
             }
             case "scene/getSceneInfo": {
                 JSONObject scene = store("scene/Scene").get(b.optLong("sceneId"));
+                boolean given = scene != null && scene.has("sharedUserIds") && contains(scene.getJSONArray("sharedUserIds"), uid);
+                if (scene == null || scene.optLong("userId") != uid && !given) {
+                    return reply(RECORD_NOT_EXIST, "scene does not exist", null);
+                }
+                return ok(given ? sceneView(scene, users.getOrDefault(scene.optLong("userId"), new JSONObject())).put("isPrimary", 0) : sceneView(scene, user));
+            }
+            case "scene/querySceneShareUsers":
+            case "scene/shareScene": {
+                // A scene is shared with the accounts that its owner's devices in it are shared with: the share
+                // screen lists them, and those chosen (sceneShareUserIds) get the scene in their scene list.
+                JSONObject scene = store("scene/Scene").get(b.optLong("sceneId"));
                 if (scene == null || scene.optLong("userId") != uid) {
                     return reply(RECORD_NOT_EXIST, "scene does not exist", null);
                 }
-                return ok(sceneView(scene, user));
+                Map<Long, JSONObject> sharers = new LinkedHashMap<>();
+                JSONArray actions = array(scene.opt("sceneDevices"));
+                for (int i = 0; actions != null && i < actions.length(); i++) {
+                    JSONObject device = actions.optJSONObject(i) == null ? null : store("device").get(actions.getJSONObject(i).optLong("deviceId"));
+                    JSONArray subUsers = device == null || device.optLong("userId") != uid ? new JSONArray() : subUsers(device);
+                    for (int j = 0; j < subUsers.length(); j++) {
+                        sharers.put(subUsers.getJSONObject(j).getLong("id"), subUsers.getJSONObject(j));
+                    }
+                }
+                JSONArray chosen = b.optJSONArray("sceneShareUserIds");
+                scene.put("sharedUserIds", scene.has("sharedUserIds") ? scene.getJSONArray("sharedUserIds") : new JSONArray());
+                for (int i = 0; chosen != null && i < chosen.length(); i++) {
+                    if (sharers.containsKey(chosen.optLong(i)) && !contains(scene.getJSONArray("sharedUserIds"), chosen.optLong(i))) {
+                        scene.getJSONArray("sharedUserIds").put(chosen.optLong(i));
+                    }
+                }
+                return ok(action.equals("shareScene") ? null : new JSONArray(sharers.values()));
             }
             case "scene/enableOrDisableScene": {
                 // Each call switches the scene on or off; a new scene is off.
