@@ -768,13 +768,21 @@ public class CloudServer {
             case "wifiAndGsm/setWifiAndGsmDeviceTask":
             case "wifiAndGsm/modifyWifiAndGsmDeviceTimingTask":
             case "wifi/setWifiDeviceRemind":
-            case "wifiAndGsm/setWifiAndGsmDeviceRemind": {
+            case "wifiAndGsm/setWifiAndGsmDeviceRemind":
+            case "rfDevice/setTimingTask":
+            case "gsm/setGsmDeviceTask":
+            case "gsm/modifyGsmDeviceTimingTask":
+            case "gsm/modifyGsmDeviceTimingDialTask": {
                 // A device's task as the list reads it (WifiDeviceTaskVo): its slot on the device and,
                 // under "content", the timing, the action and whether it repeats. A device has one
-                // open-door reminder, which a new one replaces.
+                // open-door reminder, which a new one replaces. An RF timer names the task it changes
+                // (wifiDeviceTaskId) on setTimingTask; a 4G one names it as deviceTaskId, repeats as
+                // repeat 1, and a 4G dial timer keeps its start and end (enableTime, disableTime) as
+                // enableTimingVo and disableTimingVo, ending at the end.
                 Map<Long, JSONObject> tasks = store(family + "/DeviceTask");
                 boolean remind = action.endsWith("Remind");
-                JSONObject task = action.startsWith("set") ? null : tasks.get(b.optLong("wifiDeviceTaskId"));
+                JSONObject task = action.startsWith("set") && !action.equals("setTimingTask") ? null
+                        : tasks.get(b.optLong("wifiDeviceTaskId", b.optLong("deviceTaskId")));
                 for (JSONObject other : remind ? tasks.values() : new ArrayList<JSONObject>()) {
                     task = other.optLong("deviceId") == b.optLong("deviceId") && other.optString("taskType").equals("OPEN_REMIND") ? other : task;
                 }
@@ -788,21 +796,29 @@ public class CloudServer {
                     slot = other.optLong("deviceId") == b.optLong("deviceId") && other.optInt("taskId") >= slot ? other.optInt("taskId") + 1 : slot;
                 }
                 JSONObject content = new JSONObject();
-                copy(b, content, "userId", "deviceId", "wifiDeviceTaskId", "taskType", "repeatType", "timingTime", "phoneTime", "token", "saasCode", "language");
-                JSONObject timing = b.optJSONObject("timingTime") == null ? new JSONObject() : b.getJSONObject("timingTime");
-                boolean repeat = "REPEAT".equals(b.optString("repeatType"));
-                content.put("timingVo", timing).put("repeat", repeat ? 1 : 0).put("taskId", slot)
+                copy(b, content, "userId", "deviceId", "wifiDeviceTaskId", "deviceTaskId", "taskType", "repeatType", "timingTime",
+                        "enableTime", "disableTime", "phoneTime", "token", "saasCode", "language");
+                JSONObject timing = b.optJSONObject("timingTime") != null ? b.getJSONObject("timingTime")
+                        : b.optJSONObject("disableTime") != null ? b.getJSONObject("disableTime") : new JSONObject();
+                boolean repeat = "REPEAT".equals(b.optString("repeatType")) || b.optInt("repeat") == 1;
+                content.put("timingVo", timing).put("enableTimingVo", b.optJSONObject("enableTime"))
+                        .put("disableTimingVo", b.optJSONObject("disableTime")).put("repeat", repeat ? 1 : 0).put("taskId", slot)
                         .put("endTimingTime", repeat ? null : nextRun(timing, b.optLong("phoneTime", System.currentTimeMillis())));
                 task.put("deviceId", b.optLong("deviceId")).put("taskType", remind ? "OPEN_REMIND" : b.optString("taskType"))
                         .put("taskId", slot).put("content", content);
                 return ok(added ? add(family + "/DeviceTask", task, uid) : task);
             }
             case "wifi/queryWifiDeviceTasks":
-            case "wifiAndGsm/queryWifiAndGsmDeviceTasks": {
+            case "wifiAndGsm/queryWifiAndGsmDeviceTasks":
+            case "rfDevice/queryTasks":
+            case "gsm/queryGsmDeviceTimingTasks":
+            case "gsm/queryGsmDialTasks": {
+                // The 4G lists name no type: the timer list reads the TIMING tasks, the dial list the TIMING_DIAL ones.
+                String type = !family.equals("gsm") ? b.optString("taskType") : action.equals("queryGsmDialTasks") ? "TIMING_DIAL" : "TIMING";
                 JSONArray tasks = new JSONArray();
                 for (JSONObject task : store(family + "/DeviceTask").values()) {
                     if (task.optLong("userId") == uid && task.optLong("deviceId") == b.optLong("deviceId")
-                            && task.optString("taskType").equals(b.optString("taskType"))) {
+                            && task.optString("taskType").equals(type)) {
                         tasks.put(new JSONObject(task.toString()).put("serverCurrentTime", System.currentTimeMillis()));
                     }
                 }

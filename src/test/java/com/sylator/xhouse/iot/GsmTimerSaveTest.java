@@ -1,10 +1,14 @@
 package com.sylator.xhouse.iot;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.sylator.xhouse.iot.gsm.GsmCountdownActivity;
+import com.sylator.xhouse.iot.gsm.GsmDeviceTimerListActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -15,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** A 4G controller's timer: once a day, the action and the repeat are chosen, the cloud takes it. */
+/** A 4G controller's timer: once a day, the action and the repeat are chosen, the cloud takes it and its timer list shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class GsmTimerSaveTest {
     @Test
@@ -35,5 +39,14 @@ public class GsmTimerSaveTest {
         timer.findViewById(R.id.title_btn_right).performClick();
         TestCloud.waitFor(() -> timer.getString(R.string.infrared_repeater_txt_add_s).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(timer.isFinishing());
+        // The controller's timer list shows it.
+        GsmDeviceTimerListActivity list = Robolectric.buildActivity(GsmDeviceTimerListActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                GsmDeviceTimerListActivity.class).putExtra("deviceId", gsm.getLong("id")).putExtra("deviceType", "GSM_CONTROL")
+                .putExtra("deviceJson", gsm.toString())).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recycle_timer_list);
+        TestCloud.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        rows.measure(1000, 1000);
+        rows.layout(0, 0, 1000, 1000);
+        assertEquals(1, rows.getChildCount());
     }
 }

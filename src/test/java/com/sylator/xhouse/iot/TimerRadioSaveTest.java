@@ -1,13 +1,19 @@
 package com.sylator.xhouse.iot;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylator.xhouse.iot.gsm.GsmAddDialTimerActivity;
+import com.sylator.xhouse.iot.gsm.GsmDialTimerListActivity;
 import com.sylator.xhouse.iot.ui.activity.RfDeviceCountdownActivity;
+import com.sylator.xhouse.iot.ui.activity.RfDeviceTimerListActivity;
 import com.sylator.xhouse.iot.ui.activity.WifiSocketCountdownActivity;
 
 import org.json.JSONObject;
@@ -17,7 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A timer is saved once a day, repeat and action are chosen: the radio buttons sit in the groups their screens listen to. */
+/**
+ * A timer is saved once a day, repeat and action are chosen: the radio buttons sit in the groups their screens listen to;
+ * the device's timer list shows what was saved.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TimerRadioSaveTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -31,9 +40,15 @@ public class TimerRadioSaveTest {
         TestCloud.waitFor(timer::isFinishing);
     }
 
-    private static int tasks(String path, JSONObject device, String[] login) throws Exception {
-        return TestCloud.post(path, new JSONObject().put("deviceId", device.getLong("id")), login[0], login[1])
-                .getJSONArray("result").length();
+    /** Opens the device's timer list as its screen does and lays out the rows it shows once it has loaded the one timer. */
+    private RecyclerView listed(Class<? extends Activity> screen, JSONObject device) throws Exception {
+        Activity list = Robolectric.buildActivity(screen, new Intent(context, screen).putExtra("deviceId", device.getLong("id"))
+                .putExtra("deviceType", device.getString("deviceType")).putExtra("deviceJson", device.toString())).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recycle_timer_list);
+        TestCloud.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        rows.measure(1000, 1000);
+        rows.layout(0, 0, 1000, 1000);
+        return rows;
     }
 
     @Test
@@ -54,10 +69,14 @@ public class TimerRadioSaveTest {
     public void gsmDialTimerIsSaved() throws Exception {
         String[] login = TestCloud.signIn(context, "timer-dial@example.com");
         JSONObject gsm = TestCloud.addDevice("gsm/addGsmDevice", new JSONObject().put("deviceNo", "TMG001"), login);
-        chooseAndSave(Robolectric.buildActivity(GsmAddDialTimerActivity.class, new Intent(context, GsmAddDialTimerActivity.class)
+        GsmAddDialTimerActivity timer = Robolectric.buildActivity(GsmAddDialTimerActivity.class, new Intent(context, GsmAddDialTimerActivity.class)
                 .putExtra("taskType", "TIMING_DIAL").putExtra("deviceType", gsm.getString("deviceType"))
-                .putExtra("deviceId", gsm.getLong("id")).putExtra("deviceJson", gsm.toString())).setup().get());
-        assertEquals(1, tasks("gsm/queryGsmDeviceTasks", gsm, login));
+                .putExtra("deviceId", gsm.getLong("id")).putExtra("deviceJson", gsm.toString())).setup().get();
+        chooseAndSave(timer);
+        // The dial list shows it with the end and start it was saved with.
+        String period = ((TextView) timer.findViewById(R.id.tv_end_time)).getText() + "--" + ((TextView) timer.findViewById(R.id.tv_start_time)).getText();
+        RecyclerView rows = listed(GsmDialTimerListActivity.class, gsm);
+        assertTrue(((TextView) rows.getChildAt(0).findViewById(R.id.tv_times)).getText().toString().endsWith(period));
     }
 
     @Test
@@ -68,6 +87,7 @@ public class TimerRadioSaveTest {
         chooseAndSave(Robolectric.buildActivity(RfDeviceCountdownActivity.class, new Intent(context, RfDeviceCountdownActivity.class)
                 .putExtra("taskType", "TIMING").putExtra("deviceType", "RF_CURTAIN").putExtra("deviceId", curtain.getLong("id"))
                 .putExtra("deviceJson", curtain.toString())).setup().get());
-        assertEquals(1, tasks("rfDevice/queryTimingTasks", curtain, login));
+        // The curtain's timer list shows it.
+        listed(RfDeviceTimerListActivity.class, curtain);
     }
 }
