@@ -848,6 +848,59 @@ public class CloudServer {
                 }
                 return ok(null);
             }
+            case "lora/getLoraDeviceInfo": {
+                // A LoRa device as its screen reads it: with the commands sent to it (loraOperateLogs, newest
+                // first), its host's number and type and the host's firmware.
+                JSONObject device = visible(b.optLong("deviceId"), uid);
+                if (device == null) {
+                    return reply(DEVICE_NOT_EXIST, "device does not exist", null);
+                }
+                JSONObject host = store("device").get(device.optLong("hostId"));
+                return ok(deviceView(device, uid).put("loraOperateLogs", new JSONArray(operates(device.getLong("id"))))
+                        .put("hostNo", host == null ? "" : host.optString("deviceNo")).put("hostType", host == null ? "" : host.optString("deviceType"))
+                        .put("getUpgradeVersionInfoResult", upgradeInfo(host == null ? device : host, false)));
+            }
+            case "lora/queryUserLoraHosts": {
+                // The account's LoRa hosts to choose from (aliDevices) with their numbers; isAdd 1 marks the
+                // host of the device asked about (deviceId).
+                JSONObject device = store("device").get(b.optLong("deviceId"));
+                JSONArray hosts = devicesOf(uid, new JSONArray().put("LORA_HOST").put("LORA_GSM_HOST").put("XH_LR005"));
+                for (int i = 0; i < hosts.length(); i++) {
+                    hosts.getJSONObject(i).put("hostNo", hosts.getJSONObject(i).optString("deviceNo"))
+                            .put("isAdd", device != null && hosts.getJSONObject(i).getString("id").equals(device.optString("hostId")) ? 1 : 0);
+                }
+                return ok(new JSONObject().put("aliDevices", hosts));
+            }
+            case "lora/setLoraTimingTask":
+            case "lora/modifyLoraDefenceTask":
+            case "lora/queryLoraDefenceTasks":
+                return loraDefenceTasks(action, b, uid);
+            case "lora/getOffLineRemindConfig": {
+                // The host's offline reminder as set (lora/setOffLineRemindConfig); off, with no duration, until it is.
+                JSONObject device = visible(b.optLong("deviceId"), uid);
+                if (device == null) {
+                    return reply(DEVICE_NOT_EXIST, "device does not exist", null);
+                }
+                JSONObject config = generic(family, "get", "OffLineRemindConfig", b, uid).optJSONObject("result");
+                return ok(config != null ? config : new JSONObject().put("deviceId", device.getLong("id")).put("enable", false).put("offLineDuration", 0));
+            }
+            case "gsm/getGsmDeviceKeysStatus": {
+                // A 4G device's keys as it reported them (properties), the timing of its reminder
+                // (gsm/setGsmDeviceRemind; "" without one) and its timers (timingTasks), as its screens read them.
+                JSONObject device = visible(b.optLong("deviceId"), uid);
+                if (device == null) {
+                    return reply(DEVICE_NOT_EXIST, "device does not exist", null);
+                }
+                JSONObject remind = generic(family, "get", "GsmDeviceRemind", b, uid).optJSONObject("result");
+                JSONArray timers = new JSONArray();
+                for (JSONObject task : store("gsm/DeviceTask").values()) {
+                    if (task.optLong("deviceId") == device.getLong("id") && task.optString("taskType").equals("TIMING")) {
+                        timers.put(new JSONObject(task.toString()).put("serverCurrentTime", System.currentTimeMillis()));
+                    }
+                }
+                return ok(new JSONObject().put("properties", device.getJSONArray("properties"))
+                        .put("timing", remind == null || !remind.has("timingTime") ? "" : remind.get("timingTime").toString()).put("timingTasks", timers));
+            }
             case "lora/queryUserLoraSubDevices": {
                 // The devices of the host that deviceId names, of the type asked for (all when none is).
                 JSONArray all = devicesOf(uid, b.has("deviceType") ? new JSONArray().put(b.getString("deviceType")) : null);
@@ -1339,6 +1392,38 @@ public class CloudServer {
                 return ok(action.equals("getAlarmEmail") ? receivers
                         : new JSONObject().put("phoneAlarmType", device.optInt("phoneAlarmType")).put("phoneAlarmVoList", receivers));
         }
+    }
+
+    /**
+     * A LoRa host's defence plans (lora/setLoraTimingTask, changed by lora/modifyLoraDefenceTask as
+     * deviceTaskId), as its plan list reads them (LoraDefenceVo): under "content" the timing, the
+     * action (code DefenceStatus, data 1 to arm, which the app sends as defenceStatus 1, or 5 for a
+     * LORA_AH kind of device; 0 to disarm) and whether it repeats.
+     */
+    private JSONObject loraDefenceTasks(String action, JSONObject b, long uid) throws JSONException {
+        JSONObject device = visible(b.optLong("deviceId"), uid);
+        if (device == null) {
+            return reply(DEVICE_NOT_EXIST, "device does not exist", null);
+        }
+        if (action.equals("queryLoraDefenceTasks")) {
+            JSONArray plans = new JSONArray();
+            for (JSONObject plan : store("lora/DefenceTask").values()) {
+                if (plan.optLong("deviceId") == device.getLong("id")) {
+                    plans.put(plan);
+                }
+            }
+            return ok(plans);
+        }
+        JSONObject plan = store("lora/DefenceTask").get(b.optLong("deviceTaskId"));
+        if (action.equals("modifyLoraDefenceTask") && (plan == null || plan.optLong("deviceId") != device.getLong("id"))) {
+            return reply(RECORD_NOT_EXIST, "task does not exist", null);
+        }
+        plan = action.equals("setLoraTimingTask") ? add("lora/DefenceTask", new JSONObject(), uid) : plan;
+        int status = b.optInt("defenceStatus");
+        plan.put("deviceId", device.getLong("id")).put("content", new JSONObject().put("code", "DefenceStatus")
+                .put("data", status == 1 || status == 5 ? 1 : 0).put("repeat", b.optInt("repeat"))
+                .put("timingVo", b.optJSONObject("timingTime") == null ? new JSONObject() : b.getJSONObject("timingTime")));
+        return ok(plan);
     }
 
     private JSONObject upload(HttpExchange exchange, byte[] raw) throws JSONException {

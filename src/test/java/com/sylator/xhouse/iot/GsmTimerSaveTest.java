@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylator.xhouse.iot.gsm.GsmCountdownActivity;
+import com.sylator.xhouse.iot.gsm.GsmDeviceDetailActivity;
 import com.sylator.xhouse.iot.gsm.GsmDeviceTimerListActivity;
 
 import org.json.JSONArray;
@@ -19,7 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** A 4G controller's timer: once a day, the action and the repeat are chosen, the cloud takes it and its timer list shows it. */
+/**
+ * A 4G controller's timer: once a day, the action and the repeat are chosen, the cloud takes it, its timer list shows
+ * it and the controller's screen counts it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GsmTimerSaveTest {
     @Test
@@ -48,5 +54,11 @@ public class GsmTimerSaveTest {
         rows.measure(1000, 1000);
         rows.layout(0, 0, 1000, 1000);
         assertEquals(1, rows.getChildCount());
+        // The controller's screen counts it among its timers, as it reads its keys and timers.
+        GsmDeviceDetailActivity detail = Robolectric.buildActivity(GsmDeviceDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                GsmDeviceDetailActivity.class).putExtra("deviceId", gsm.getLong("id")).putExtra("deviceType", "GSM_CONTROL")
+                .putExtra("deviceAlias", "Gate")).setup().get();
+        TextView count = detail.findViewById(R.id.tv_timing_quantity);
+        TestCloud.waitFor(() -> count.getVisibility() == View.VISIBLE && "1".equals(count.getText().toString()));
     }
 }

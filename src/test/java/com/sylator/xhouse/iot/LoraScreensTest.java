@@ -1,0 +1,98 @@
+package com.sylator.xhouse.iot;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sylator.xhouse.iot.ui.activity.LoraAddDefenceTaskActivity;
+import com.sylator.xhouse.iot.ui.activity.LoraDefenceTasksActivity;
+import com.sylator.xhouse.iot.ui.activity.LoraDeviceDetailActivity;
+import com.sylator.xhouse.iot.ui.activity.LoraHostListActivity;
+import com.sylator.xhouse.iot.ui.activity.LoraOffLineRemindActivity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * A LoRa host's screens: a defence plan saved from its add screen is in its plan list, its
+ * offline reminder opens, a device under it shows the state it reported and its host, and the
+ * host chooser lists it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoraScreensTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private String[] login;
+    private JSONObject host;
+
+    private void addHost(String email, String hostNo) throws Exception {
+        login = TestCloud.signIn(context, email);
+        host = TestCloud.addDevice("lora/addLoraHost", new JSONObject().put("deviceNo", hostNo).put("deviceType", "LORA_GSM_HOST"), login);
+    }
+
+    @Test
+    public void defencePlanIsListed() throws Exception {
+        addHost("lora-plan@example.com", "LHP00001");
+        // The extras that the host's plan list hands its add screen.
+        Intent intent = new Intent(context, LoraAddDefenceTaskActivity.class).putExtra("deviceId", host.getLong("id"))
+                .putExtra("deviceType", "LORA_GSM_HOST");
+        LoraAddDefenceTaskActivity add = Robolectric.buildActivity(LoraAddDefenceTaskActivity.class, intent).setup().get();
+        add.findViewById(R.id.radio_arming).performClick();
+        add.findViewById(R.id.tv_week1).performClick();
+        add.findViewById(R.id.radio_repeat).performClick();
+        add.findViewById(R.id.title_btn_right).performClick();
+        TestCloud.waitFor(add::isFinishing);
+
+        LoraDefenceTasksActivity plans = Robolectric.buildActivity(LoraDefenceTasksActivity.class, intent.setClass(context,
+                LoraDefenceTasksActivity.class)).setup().get();
+        RecyclerView rows = plans.findViewById(R.id.recycle_tasks);
+        TestCloud.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        rows.measure(1000, 1000);
+        rows.layout(0, 0, 1000, 1000);
+        assertEquals(plans.getString(R.string.txt_device_arming), ((TextView) rows.getChildAt(0).findViewById(R.id.tv_action)).getText().toString());
+    }
+
+    @Test
+    public void offlineReminderOpensOff() throws Exception {
+        addHost("lora-offline@example.com", "LHO00001");
+        LoraOffLineRemindActivity remind = Robolectric.buildActivity(LoraOffLineRemindActivity.class, new Intent(context,
+                LoraOffLineRemindActivity.class).putExtra("deviceId", host.getLong("id")).putExtra("deviceType", "LORA_GSM_HOST")).setup().get();
+        TextView sms = remind.findViewById(R.id.tv_sms_num);
+        TestCloud.waitFor(() -> sms.getText().toString().startsWith(remind.getString(R.string.gsmlora_set_offline3)));
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void deviceShowsItsStateAndHostAndTheHostIsChosen() throws Exception {
+        addHost("lora-device@example.com", "LHD00001");
+        // The sensor reported itself armed.
+        TestCloud.report(new JSONObject().put("deviceNo", "LDD00001").put("deviceType", "LORA_BD").put("status", 1)
+                .put("properties", new JSONArray().put(new JSONObject().put("key", "DefenceStatus").put("value", "1"))));
+        JSONObject sensor = TestCloud.addDevice("lora/addLoraDevice", new JSONObject().put("deviceNo", "LDD00001")
+                .put("deviceType", "LORA_BD").put("hostId", host.getLong("id")), login);
+        LoraDeviceDetailActivity detail = Robolectric.buildActivity(LoraDeviceDetailActivity.class, new Intent(context,
+                LoraDeviceDetailActivity.class).putExtra("deviceId", sensor.getLong("id")).putExtra("alias", "Hall")).setup().get();
+        TextView hostNo = detail.findViewById(R.id.tv_host_no);
+        TestCloud.waitFor(() -> "LHD00001".equals(hostNo.getText().toString()));
+        assertEquals(detail.getString(R.string.lora_device_txt_armed), ((TextView) detail.findViewById(R.id.tv_status)).getText().toString());
+
+        // The sensor's settings offer its account's hosts to move it to, its own marked.
+        LoraHostListActivity hosts = Robolectric.buildActivity(LoraHostListActivity.class, new Intent(context, LoraHostListActivity.class)
+                .putExtra("deviceType", "LORA_BD").putExtra("loraDeviceId", sensor.getLong("id")).putExtra("loraHostId", host.getLong("id")).putExtra("deviceNo", "LDD00001")).setup().get();
+        RecyclerView rows = hosts.findViewById(R.id.recycle_hosts);
+        TestCloud.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        assertEquals("LHD00001", LoraHostListActivity.getCheckDevice(hosts).getDeviceNo());
+        assertTrue(LoraHostListActivity.getCheckDevice(hosts).getIsAdd() == 1);
+    }
+}
