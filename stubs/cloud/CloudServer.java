@@ -264,8 +264,9 @@ public class CloudServer {
             }
             case "device/report": {
                 // A device reports itself as it joins or changes, without a login: its deviceNo, deviceType, status (1
-                // online), properties, deviceKeys (the actions a scene can take), bssid, and a socket its power and the
-                // energy used since its last report (quantity). Where it was added it is listed as it reported.
+                // online), properties, deviceKeys (the actions a scene can take), bssid, a socket its power and the
+                // energy used since its last report (quantity), and a lock the cards and passwords it holds at most
+                // (maxCardCount, maxPasswordCount). Where it was added it is listed as it reported.
                 if (b.optString("deviceNo").isEmpty()) {
                     return reply(ARGUMENT_ERROR, "deviceNo is required", null);
                 }
@@ -993,8 +994,13 @@ public class CloudServer {
                     cards.getJSONObject(i).put("multiStatusList", of == null ? null : statuses);
                     passwords += "5".equals(cards.getJSONObject(i).optString("cardType")) ? 1 : 0;
                 }
+                // The lock holds as many cards and passwords as it reported (device/report).
+                JSONObject lock = store("device").get(b.optLong("deviceId"));
+                JSONObject report = lock == null ? null : reports.get(lock.optString("deviceNo"));
                 return ok(new JSONObject().put("list", cards).put("extendData", new JSONObject()
-                        .put("cardCount", cards.length() - passwords).put("passwordCount", passwords)));
+                        .put("cardCount", cards.length() - passwords).put("passwordCount", passwords)
+                        .put("maxCardCount", report == null ? 0 : report.optInt("maxCardCount"))
+                        .put("maxPasswordCount", report == null ? 0 : report.optInt("maxPasswordCount"))));
             }
             case "bluetooth/addBluetoothCtlCard":
             case "bluetooth/updateBluetoothCtlCardInfo":

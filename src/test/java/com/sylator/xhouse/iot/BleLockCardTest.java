@@ -1,7 +1,6 @@
 package com.sylator.xhouse.iot;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -22,7 +21,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A Bluetooth lock's cards: one added from its add-card screen is kept by the cloud; its card list shows what the cloud keeps and deletes the cards chosen there. */
+/**
+ * A Bluetooth lock's cards: one added from its add-card screen is kept by the cloud; its card list shows what the cloud
+ * keeps against the number of cards the lock reported it holds, and deletes the cards chosen there.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BleLockCardTest {
     private String[] login;
@@ -88,10 +90,15 @@ public class BleLockCardTest {
         TestCloud.post("bluetooth/addBluetoothCtlCard", new JSONObject().put("deviceId", lock.getLong("id") + "").put("cardNo", "11223344")
                 .put("cardType", "2").put("nickName", "Ben").put("validStartTime", "2023-01-01").put("validEndTime", "2299-01-01"),
                 login[0], login[1]);
+        // The lock reported how many cards it holds.
+        TestCloud.report(new JSONObject().put("deviceNo", "blecard-list@example.com").put("maxCardCount", 100).put("maxPasswordCount", 50));
         Ble092CardListActivity list = Robolectric.buildActivity(Ble092CardListActivity.class, intent).setup().get();
         RecyclerView view = list.findViewById(R.id.recycle_user_list);
         TestCloud.waitFor(() -> view.getAdapter() != null && view.getAdapter().getItemCount() == 1);
-        assertTrue(((TextView) list.findViewById(R.id.tv_numble)).getText().toString().startsWith(list.getString(R.string.ble_userlist_card) + "(1/"));
+        assertEquals(list.getString(R.string.ble_userlist_card) + "(1/100)", ((TextView) list.findViewById(R.id.tv_numble)).getText().toString());
+        // Below that, "+" opens the add-card screen.
+        list.findViewById(R.id.img_addcard).performClick();
+        TestCloud.started(list, Ble092AddCardActivity.class);
     }
 
     @Test
