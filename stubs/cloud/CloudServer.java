@@ -264,8 +264,9 @@ public class CloudServer {
             }
             case "device/report": {
                 // A device reports itself as it joins or changes, without a login: its deviceNo, deviceType, status (1
-                // online), properties, deviceKeys (the actions a scene can take), bssid, and a socket its power and the
-                // energy used since its last report (quantity). Where it was added it is listed as it reported.
+                // online), properties, deviceKeys (the actions a scene can take), bssid, a socket its power and the
+                // energy used since its last report (quantity), and a lock the cards and passwords it holds at most
+                // (maxCardCount, maxPasswordCount). Where it was added it is listed as it reported.
                 if (b.optString("deviceNo").isEmpty()) {
                     return reply(ARGUMENT_ERROR, "deviceNo is required", null);
                 }
@@ -713,16 +714,46 @@ public class CloudServer {
                 for (JSONObject scene : store("scene/Scene").values()) {
                     if (scene.optLong("userId") == uid) {
                         scenes.add(sceneView(scene, user));
+                    } else if (scene.has("sharedUserIds") && contains(scene.getJSONArray("sharedUserIds"), uid)) {
+                        // A scene shared with the user (scene/shareScene), as its owner made it.
+                        scenes.add(sceneView(scene, users.getOrDefault(scene.optLong("userId"), new JSONObject())).put("isPrimary", 0));
                     }
                 }
                 return ok(new JSONArray(scenes));
             }
             case "scene/getSceneInfo": {
                 JSONObject scene = store("scene/Scene").get(b.optLong("sceneId"));
+                boolean given = scene != null && scene.has("sharedUserIds") && contains(scene.getJSONArray("sharedUserIds"), uid);
+                if (scene == null || scene.optLong("userId") != uid && !given) {
+                    return reply(RECORD_NOT_EXIST, "scene does not exist", null);
+                }
+                return ok(given ? sceneView(scene, users.getOrDefault(scene.optLong("userId"), new JSONObject())).put("isPrimary", 0) : sceneView(scene, user));
+            }
+            case "scene/querySceneShareUsers":
+            case "scene/shareScene": {
+                // A scene is shared with the accounts that its owner's devices in it are shared with: the share
+                // screen lists them, and those chosen (sceneShareUserIds) get the scene in their scene list.
+                JSONObject scene = store("scene/Scene").get(b.optLong("sceneId"));
                 if (scene == null || scene.optLong("userId") != uid) {
                     return reply(RECORD_NOT_EXIST, "scene does not exist", null);
                 }
-                return ok(sceneView(scene, user));
+                Map<Long, JSONObject> sharers = new LinkedHashMap<>();
+                JSONArray actions = array(scene.opt("sceneDevices"));
+                for (int i = 0; actions != null && i < actions.length(); i++) {
+                    JSONObject device = actions.optJSONObject(i) == null ? null : store("device").get(actions.getJSONObject(i).optLong("deviceId"));
+                    JSONArray subUsers = device == null || device.optLong("userId") != uid ? new JSONArray() : subUsers(device);
+                    for (int j = 0; j < subUsers.length(); j++) {
+                        sharers.put(subUsers.getJSONObject(j).getLong("id"), subUsers.getJSONObject(j));
+                    }
+                }
+                JSONArray chosen = b.optJSONArray("sceneShareUserIds");
+                scene.put("sharedUserIds", scene.has("sharedUserIds") ? scene.getJSONArray("sharedUserIds") : new JSONArray());
+                for (int i = 0; chosen != null && i < chosen.length(); i++) {
+                    if (sharers.containsKey(chosen.optLong(i)) && !contains(scene.getJSONArray("sharedUserIds"), chosen.optLong(i))) {
+                        scene.getJSONArray("sharedUserIds").put(chosen.optLong(i));
+                    }
+                }
+                return ok(action.equals("shareScene") ? null : new JSONArray(sharers.values()));
             }
             case "scene/enableOrDisableScene": {
                 // Each call switches the scene on or off; a new scene is off.
@@ -738,13 +769,21 @@ public class CloudServer {
             case "wifiAndGsm/setWifiAndGsmDeviceTask":
             case "wifiAndGsm/modifyWifiAndGsmDeviceTimingTask":
             case "wifi/setWifiDeviceRemind":
-            case "wifiAndGsm/setWifiAndGsmDeviceRemind": {
+            case "wifiAndGsm/setWifiAndGsmDeviceRemind":
+            case "rfDevice/setTimingTask":
+            case "gsm/setGsmDeviceTask":
+            case "gsm/modifyGsmDeviceTimingTask":
+            case "gsm/modifyGsmDeviceTimingDialTask": {
                 // A device's task as the list reads it (WifiDeviceTaskVo): its slot on the device and,
                 // under "content", the timing, the action and whether it repeats. A device has one
-                // open-door reminder, which a new one replaces.
+                // open-door reminder, which a new one replaces. An RF timer names the task it changes
+                // (wifiDeviceTaskId) on setTimingTask; a 4G one names it as deviceTaskId, repeats as
+                // repeat 1, and a 4G dial timer keeps its start and end (enableTime, disableTime) as
+                // enableTimingVo and disableTimingVo, ending at the end.
                 Map<Long, JSONObject> tasks = store(family + "/DeviceTask");
                 boolean remind = action.endsWith("Remind");
-                JSONObject task = action.startsWith("set") ? null : tasks.get(b.optLong("wifiDeviceTaskId"));
+                JSONObject task = action.startsWith("set") && !action.equals("setTimingTask") ? null
+                        : tasks.get(b.optLong("wifiDeviceTaskId", b.optLong("deviceTaskId")));
                 for (JSONObject other : remind ? tasks.values() : new ArrayList<JSONObject>()) {
                     task = other.optLong("deviceId") == b.optLong("deviceId") && other.optString("taskType").equals("OPEN_REMIND") ? other : task;
                 }
@@ -758,21 +797,29 @@ public class CloudServer {
                     slot = other.optLong("deviceId") == b.optLong("deviceId") && other.optInt("taskId") >= slot ? other.optInt("taskId") + 1 : slot;
                 }
                 JSONObject content = new JSONObject();
-                copy(b, content, "userId", "deviceId", "wifiDeviceTaskId", "taskType", "repeatType", "timingTime", "phoneTime", "token", "saasCode", "language");
-                JSONObject timing = b.optJSONObject("timingTime") == null ? new JSONObject() : b.getJSONObject("timingTime");
-                boolean repeat = "REPEAT".equals(b.optString("repeatType"));
-                content.put("timingVo", timing).put("repeat", repeat ? 1 : 0).put("taskId", slot)
+                copy(b, content, "userId", "deviceId", "wifiDeviceTaskId", "deviceTaskId", "taskType", "repeatType", "timingTime",
+                        "enableTime", "disableTime", "phoneTime", "token", "saasCode", "language");
+                JSONObject timing = b.optJSONObject("timingTime") != null ? b.getJSONObject("timingTime")
+                        : b.optJSONObject("disableTime") != null ? b.getJSONObject("disableTime") : new JSONObject();
+                boolean repeat = "REPEAT".equals(b.optString("repeatType")) || b.optInt("repeat") == 1;
+                content.put("timingVo", timing).put("enableTimingVo", b.optJSONObject("enableTime"))
+                        .put("disableTimingVo", b.optJSONObject("disableTime")).put("repeat", repeat ? 1 : 0).put("taskId", slot)
                         .put("endTimingTime", repeat ? null : nextRun(timing, b.optLong("phoneTime", System.currentTimeMillis())));
                 task.put("deviceId", b.optLong("deviceId")).put("taskType", remind ? "OPEN_REMIND" : b.optString("taskType"))
                         .put("taskId", slot).put("content", content);
                 return ok(added ? add(family + "/DeviceTask", task, uid) : task);
             }
             case "wifi/queryWifiDeviceTasks":
-            case "wifiAndGsm/queryWifiAndGsmDeviceTasks": {
+            case "wifiAndGsm/queryWifiAndGsmDeviceTasks":
+            case "rfDevice/queryTasks":
+            case "gsm/queryGsmDeviceTimingTasks":
+            case "gsm/queryGsmDialTasks": {
+                // The 4G lists name no type: the timer list reads the TIMING tasks, the dial list the TIMING_DIAL ones.
+                String type = !family.equals("gsm") ? b.optString("taskType") : action.equals("queryGsmDialTasks") ? "TIMING_DIAL" : "TIMING";
                 JSONArray tasks = new JSONArray();
                 for (JSONObject task : store(family + "/DeviceTask").values()) {
                     if (task.optLong("userId") == uid && task.optLong("deviceId") == b.optLong("deviceId")
-                            && task.optString("taskType").equals(b.optString("taskType"))) {
+                            && task.optString("taskType").equals(type)) {
                         tasks.put(new JSONObject(task.toString()).put("serverCurrentTime", System.currentTimeMillis()));
                     }
                 }
@@ -801,6 +848,59 @@ public class CloudServer {
                     }
                 }
                 return ok(null);
+            }
+            case "lora/getLoraDeviceInfo": {
+                // A LoRa device as its screen reads it: with the commands sent to it (loraOperateLogs, newest
+                // first), its host's number and type and the host's firmware.
+                JSONObject device = visible(b.optLong("deviceId"), uid);
+                if (device == null) {
+                    return reply(DEVICE_NOT_EXIST, "device does not exist", null);
+                }
+                JSONObject host = store("device").get(device.optLong("hostId"));
+                return ok(deviceView(device, uid).put("loraOperateLogs", new JSONArray(operates(device.getLong("id"))))
+                        .put("hostNo", host == null ? "" : host.optString("deviceNo")).put("hostType", host == null ? "" : host.optString("deviceType"))
+                        .put("getUpgradeVersionInfoResult", upgradeInfo(host == null ? device : host, false)));
+            }
+            case "lora/queryUserLoraHosts": {
+                // The account's LoRa hosts to choose from (aliDevices) with their numbers; isAdd 1 marks the
+                // host of the device asked about (deviceId).
+                JSONObject device = store("device").get(b.optLong("deviceId"));
+                JSONArray hosts = devicesOf(uid, new JSONArray().put("LORA_HOST").put("LORA_GSM_HOST").put("XH_LR005"));
+                for (int i = 0; i < hosts.length(); i++) {
+                    hosts.getJSONObject(i).put("hostNo", hosts.getJSONObject(i).optString("deviceNo"))
+                            .put("isAdd", device != null && hosts.getJSONObject(i).getString("id").equals(device.optString("hostId")) ? 1 : 0);
+                }
+                return ok(new JSONObject().put("aliDevices", hosts));
+            }
+            case "lora/setLoraTimingTask":
+            case "lora/modifyLoraDefenceTask":
+            case "lora/queryLoraDefenceTasks":
+                return loraDefenceTasks(action, b, uid);
+            case "lora/getOffLineRemindConfig": {
+                // The host's offline reminder as set (lora/setOffLineRemindConfig); off, with no duration, until it is.
+                JSONObject device = visible(b.optLong("deviceId"), uid);
+                if (device == null) {
+                    return reply(DEVICE_NOT_EXIST, "device does not exist", null);
+                }
+                JSONObject config = generic(family, "get", "OffLineRemindConfig", b, uid).optJSONObject("result");
+                return ok(config != null ? config : new JSONObject().put("deviceId", device.getLong("id")).put("enable", false).put("offLineDuration", 0));
+            }
+            case "gsm/getGsmDeviceKeysStatus": {
+                // A 4G device's keys as it reported them (properties), the timing of its reminder
+                // (gsm/setGsmDeviceRemind; "" without one) and its timers (timingTasks), as its screens read them.
+                JSONObject device = visible(b.optLong("deviceId"), uid);
+                if (device == null) {
+                    return reply(DEVICE_NOT_EXIST, "device does not exist", null);
+                }
+                JSONObject remind = generic(family, "get", "GsmDeviceRemind", b, uid).optJSONObject("result");
+                JSONArray timers = new JSONArray();
+                for (JSONObject task : store("gsm/DeviceTask").values()) {
+                    if (task.optLong("deviceId") == device.getLong("id") && task.optString("taskType").equals("TIMING")) {
+                        timers.put(new JSONObject(task.toString()).put("serverCurrentTime", System.currentTimeMillis()));
+                    }
+                }
+                return ok(new JSONObject().put("properties", device.getJSONArray("properties"))
+                        .put("timing", remind == null || !remind.has("timingTime") ? "" : remind.get("timingTime").toString()).put("timingTasks", timers));
             }
             case "lora/queryUserLoraSubDevices": {
                 // The devices of the host that deviceId names, of the type asked for (all when none is).
@@ -894,8 +994,13 @@ public class CloudServer {
                     cards.getJSONObject(i).put("multiStatusList", of == null ? null : statuses);
                     passwords += "5".equals(cards.getJSONObject(i).optString("cardType")) ? 1 : 0;
                 }
+                // The lock holds as many cards and passwords as it reported (device/report).
+                JSONObject lock = store("device").get(b.optLong("deviceId"));
+                JSONObject report = lock == null ? null : reports.get(lock.optString("deviceNo"));
                 return ok(new JSONObject().put("list", cards).put("extendData", new JSONObject()
-                        .put("cardCount", cards.length() - passwords).put("passwordCount", passwords)));
+                        .put("cardCount", cards.length() - passwords).put("passwordCount", passwords)
+                        .put("maxCardCount", report == null ? 0 : report.optInt("maxCardCount"))
+                        .put("maxPasswordCount", report == null ? 0 : report.optInt("maxPasswordCount"))));
             }
             case "bluetooth/addBluetoothCtlCard":
             case "bluetooth/updateBluetoothCtlCardInfo":
@@ -1237,7 +1342,8 @@ public class CloudServer {
     private JSONObject shareDevices(JSONObject b, long uid) throws JSONException {
         String key = b.has("email") ? "email" : "phone";
         JSONObject to = findUser(key, b.optString(key));
-        if (to == null) {
+        // The sender's own account is refused as an unknown one is.
+        if (to == null || to.getLong("id") == uid) {
             return reply(USER_NOT_EXIST, "user does not exist", null);
         }
         JSONObject share = new JSONObject().put("toUserId", to.getLong("id")).put("deviceIds", new JSONArray())
@@ -1292,6 +1398,38 @@ public class CloudServer {
                 return ok(action.equals("getAlarmEmail") ? receivers
                         : new JSONObject().put("phoneAlarmType", device.optInt("phoneAlarmType")).put("phoneAlarmVoList", receivers));
         }
+    }
+
+    /**
+     * A LoRa host's defence plans (lora/setLoraTimingTask, changed by lora/modifyLoraDefenceTask as
+     * deviceTaskId), as its plan list reads them (LoraDefenceVo): under "content" the timing, the
+     * action (code DefenceStatus, data 1 to arm, which the app sends as defenceStatus 1, or 5 for a
+     * LORA_AH kind of device; 0 to disarm) and whether it repeats.
+     */
+    private JSONObject loraDefenceTasks(String action, JSONObject b, long uid) throws JSONException {
+        JSONObject device = visible(b.optLong("deviceId"), uid);
+        if (device == null) {
+            return reply(DEVICE_NOT_EXIST, "device does not exist", null);
+        }
+        if (action.equals("queryLoraDefenceTasks")) {
+            JSONArray plans = new JSONArray();
+            for (JSONObject plan : store("lora/DefenceTask").values()) {
+                if (plan.optLong("deviceId") == device.getLong("id")) {
+                    plans.put(plan);
+                }
+            }
+            return ok(plans);
+        }
+        JSONObject plan = store("lora/DefenceTask").get(b.optLong("deviceTaskId"));
+        if (action.equals("modifyLoraDefenceTask") && (plan == null || plan.optLong("deviceId") != device.getLong("id"))) {
+            return reply(RECORD_NOT_EXIST, "task does not exist", null);
+        }
+        plan = action.equals("setLoraTimingTask") ? add("lora/DefenceTask", new JSONObject(), uid) : plan;
+        int status = b.optInt("defenceStatus");
+        plan.put("deviceId", device.getLong("id")).put("content", new JSONObject().put("code", "DefenceStatus")
+                .put("data", status == 1 || status == 5 ? 1 : 0).put("repeat", b.optInt("repeat"))
+                .put("timingVo", b.optJSONObject("timingTime") == null ? new JSONObject() : b.getJSONObject("timingTime")));
+        return ok(plan);
     }
 
     private JSONObject upload(HttpExchange exchange, byte[] raw) throws JSONException {
