@@ -535,9 +535,10 @@ public class CloudServer {
                 if (device == null) {
                     return reply(DEVICE_NOT_EXIST, "device does not exist", null);
                 }
-                // V2 answers the Wi-Fi module's firmware and the BLE board's apart.
-                return ok(action.endsWith("V2") ? new JSONObject().put("wifi", upgradeInfo(device, false)).put("ble", upgradeInfo(device, true))
-                        : upgradeInfo(device, false));
+                // V2 answers the Wi-Fi module's firmware and the BLE board's apart; the board only while a release of it
+                // is published for the device's type.
+                return ok(action.endsWith("V2") ? new JSONObject().put("wifi", upgradeInfo(device, false))
+                        .put("ble", published(device, "ble") ? upgradeInfo(device, true) : null) : upgradeInfo(device, false));
             }
             case "camera/getCameraInfo": {
                 JSONObject camera = visible(b.optLong("deviceId"), uid);
@@ -1322,6 +1323,16 @@ public class CloudServer {
                 .put("latestVersion", latest.optString("version")).put("description", latest.optString("description"))
                 .put("upgradeLevel", latest.optString("upgradeLevel", "0")).put("upgradeStatus", 0)
                 .put("upgradePackageVO", new JSONObject().put("showUrl", latest.optString("showUrl")));
+    }
+
+    /** Whether a release of the module ("" the device's own firmware, "ble" its BLE board) is published for the device's type. */
+    private boolean published(JSONObject device, String module) {
+        for (JSONObject release : store("device/UpgradeVersion").values()) {
+            if (release.optString("deviceType").equals(device.optString("deviceType")) && release.optString("module").equals(module)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

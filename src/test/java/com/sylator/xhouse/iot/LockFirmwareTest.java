@@ -1,12 +1,14 @@
 package com.sylator.xhouse.iot;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.widget.TextView;
 
 import com.sylator.xhouse.iot.ui.activity.BleFirmwareUpdatesActivity;
 import com.sylator.xhouse.iot.ui.activity.CatFirmwareUpdatesActivity;
+import com.sylator.xhouse.iot.ui.activity.CatSmartDoorDetailActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -14,10 +16,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.constants.AppConstants;
+import util.CommonDialog;
 
 /**
  * A 4G lock's update screen shows its Wi-Fi module's and its BLE board's firmware, each against its
- * own newer release; a Bluetooth lock's update screen offers its newer release with its package.
+ * own newer release; a Bluetooth lock's update screen offers its newer release with its package. A 4G
+ * lock's screen asks for an update of its BLE board only once a release of the board is published.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LockFirmwareTest {
@@ -50,5 +57,29 @@ public class LockFirmwareTest {
         TextView newer = update.findViewById(R.id.tv_new_version);
         TestCloud.waitFor(() -> "3.2".equals(newer.getText().toString()));
         assertEquals("3.0", ((TextView) update.findViewById(R.id.tv_current_version)).getText().toString());
+    }
+
+    /** Opens the lock's screen from the home list and waits until it has checked the lock's firmware. */
+    private static CatSmartDoorDetailActivity openLock(String[] login) throws Exception {
+        // The check sets the update level it found; -1 marks it not done yet.
+        AppConstants.UPDATA_LEVEL = -1;
+        CatSmartDoorDetailActivity detail = Robolectric.buildActivity(CatSmartDoorDetailActivity.class,
+                TestCloud.doorScreen(CatSmartDoorDetailActivity.class, TestCloud.devicesOf(login).getJSONObject(0))).setup().get();
+        TestCloud.waitFor(() -> AppConstants.UPDATA_LEVEL != -1);
+        return detail;
+    }
+
+    @Test
+    public void lockScreenAsksForABoardUpdateOnlyOnceOneIsPublished() throws Exception {
+        String[] login = TestCloud.signIn(RuntimeEnvironment.getApplication(), "cat-board@example.com");
+        TestCloud.addDevice("wifi/addBleWiFiDevice", new JSONObject().put("deviceNo", "CATFW15").put("deviceType", "CAT1_EGA15")
+                .put("firmwareVersion", "1.0").put("boardVersion", "2.0"), login);
+        openLock(login);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof CommonDialog);
+
+        TestCloud.post("device/addUpgradeVersion", new JSONObject().put("deviceType", "CAT1_EGA15").put("module", "ble").put("version", "2.1")
+                .put("upgradeLevel", "2"), login[0], login[1]);
+        openLock(login);
+        TestCloud.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 }
