@@ -615,11 +615,12 @@ public class CloudServer {
                 return device == null ? reply(DEVICE_NOT_EXIST, "device does not exist", null) : ok(page(operates(device.getLong("id")), b));
             }
             case "wifi/sendWifiCode": {
-                // The device takes the command; it is kept in the device's log.
+                // The device takes the command; it is kept in the device's log. A device not on the account does not exist.
                 JSONObject device = visible(b.optLong("deviceId"), uid);
-                if (device != null) {
-                    operate(device, b, user);
+                if (device == null) {
+                    return reply(DEVICE_NOT_EXIST, "device does not exist", null);
                 }
+                operate(device, b, user);
                 return ok(null);
             }
             case "wifi/modifyVoiceButtonInfo":

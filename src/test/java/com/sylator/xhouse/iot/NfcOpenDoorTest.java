@@ -16,11 +16,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** An NFC tag written for a Wi-Fi door opens it: the command goes to the cloud and its result is shown. */
+/**
+ * An NFC tag written for a Wi-Fi door opens it: the command goes to the cloud and its result is shown;
+ * a tag for a door that is not on the account fails, the door does not exist.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NfcOpenDoorTest {
     @Test
     public void tagOpensTheDoor() throws Exception {
+        JSONObject others = TestCloud.addDevice("wifi/addWifiDevice", new JSONObject().put("deviceNo", "NFCOTHER")
+                .put("deviceType", "WIFI_SS").put("properties", new JSONArray()), TestCloud.signIn(RuntimeEnvironment.getApplication(), "nfc-other@example.com"));
         String[] login = TestCloud.signIn(RuntimeEnvironment.getApplication(), "nfc-door@example.com");
         JSONObject door = TestCloud.addDevice("wifi/addWifiDevice", new JSONObject().put("deviceNo", "NFCDOOR")
                 .put("deviceType", "WIFI_SS").put("deviceAlias", "Gate").put("properties", new JSONArray()), login);
@@ -29,5 +34,12 @@ public class NfcOpenDoorTest {
         String accepted = open.getString(R.string.rf_remote_txt_control_msg_s);
         TestCloud.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(accepted, ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        Uri other = Uri.parse("xhouse://nfc?deviceId=" + others.getLong("id") + "&deviceType=WIFI_SS&code=01");
+        Robolectric.buildActivity(NfcOpenDoorActivity.class, new Intent(Intent.ACTION_VIEW, other)).setup();
+        TestCloud.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(open.getString(R.string.rf_remote_txt_control_msg_f) + "\uFF1A" + open.getString(R.string.rf_return_code_device_unexit),
+                ShadowToast.getTextOfLatestToast());
     }
 }
