@@ -675,6 +675,15 @@ public class CloudServer {
                 return ok(month ? quantities : new JSONObject().put("power", power).put("todayQuantity", today.toPlainString())
                         .put("totalQuantity", total.toPlainString()).put("quantities", quantities));
             }
+            case "api/addAvailablePlan":
+                // A plan goes on sale (for the account that posts it) only with every field that the recharge centre and
+                // the order log read: startTime and endTime in milliseconds.
+                for (String key : new String[] {"name", "description", "amount", "currencyCode", "validityUnit", "startTime", "endTime"}) {
+                    if (first(b, key) == null || key.endsWith("Time") && !b.optString(key).matches("\\d+")) {
+                        return reply(ARGUMENT_ERROR, key + " is required", null);
+                    }
+                }
+                break;
             case "api/createPayment": {
                 // The payment waits unpaid (status 0) for a checkout that nobody completes here;
                 // its order id is its own id, so getPaymentByTransactionId finds it.

@@ -26,7 +26,7 @@ import java.time.Duration;
 /**
  * Buying a 4G data plan for a device from its recharge centre: the plan on offer is shown and
  * paying for it creates a payment that stays unpaid, so no plan becomes active; the payment is in
- * the device's recharge log.
+ * the device's recharge log. A plan put up without the period that the log reads is not on sale.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeTest {
@@ -35,10 +35,8 @@ public class RechargeTest {
     /** Opens the recharge centre as the device's settings do, and waits for the plans on sale. */
     private ShareRechargeActivity open(String email, JSONObject plan) throws Exception {
         login = TestCloud.signIn(RuntimeEnvironment.getApplication(), email);
-        if (plan != null) {
-            // The plan on sale, as the operator's catalogue lists it.
-            TestCloud.post("device/plan/api/addAvailablePlan", plan, login[0], login[1]);
-        }
+        // The plan put on sale, as the operator's catalogue lists it.
+        TestCloud.post("device/plan/api/addAvailablePlan", plan, login[0], login[1]);
         JSONObject device = TestCloud.addDevice("wifiAndGsm/addWifiAndGsmDevice", new JSONObject()
                 .put("deviceNo", email).put("deviceType", "WIFIANDGSM"), login);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareRechargeActivity.class)
@@ -65,7 +63,8 @@ public class RechargeTest {
     @Test
     public void paymentForAPlanStaysUnpaid() throws Exception {
         ShareRechargeActivity recharge = open("recharge@example.com", new JSONObject().put("name", "4G month")
-                .put("description", "1 GB").put("amount", "9.99").put("validityUnit", "month"));
+                .put("description", "1 GB").put("amount", "9.99").put("validityUnit", "month").put("currencyCode", "USD")
+                .put("startTime", System.currentTimeMillis()).put("endTime", System.currentTimeMillis() + 30L * 24 * 3600 * 1000));
         TestCloud.waitFor(() -> "4G month".equals(text(recharge, R.id.tv_selected_package)));
         assertEquals("$9.99/month", text(recharge, R.id.tv_selected_price));
 
@@ -90,8 +89,9 @@ public class RechargeTest {
     }
 
     @Test
-    public void nothingOnSaleIsNotPaidFor() throws Exception {
-        ShareRechargeActivity recharge = open("recharge-none@example.com", null);
+    public void planWithoutItsPeriodIsNotOnSale() throws Exception {
+        ShareRechargeActivity recharge = open("recharge-none@example.com", new JSONObject().put("name", "4G week")
+                .put("description", "250 MB").put("amount", "2.99").put("validityUnit", "week").put("currencyCode", "USD"));
         recharge.findViewById(R.id.btn_open).performClick();
         assertEquals(recharge.getString(R.string.share_recharge_select_package), ShadowToast.getTextOfLatestToast());
     }
