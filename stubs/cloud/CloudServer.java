@@ -420,6 +420,16 @@ public class CloudServer {
                 }
                 return ok(null);
             }
+            case "device/queryOnlineDevice": {
+                // The device of the number asked for (deviceNo) while it last reported itself online, with its id once added.
+                JSONObject report = reports.get(b.optString("deviceNo"));
+                JSONArray online = new JSONArray();
+                if (report != null && report.optInt("status") == 1) {
+                    JSONObject device = deviceByNo(report.getString("deviceNo"));
+                    online.put(new JSONObject(report.toString()).put("id", device == null ? null : device.getLong("id")));
+                }
+                return ok(online);
+            }
             case "device/queryPrimaryUserByDeviceNo": {
                 JSONObject device = deviceByNo(b.optString("deviceNo"));
                 return ok(device == null ? null : userView(users.get(device.optLong("userId"))));
