@@ -80,7 +80,10 @@ public class CloudServer {
             "camera/addCamera", "gsm/addGsmDevice", "host/addSmartLock", "lora/addLoraDevice", "lora/addLoraHost",
             "nb/addNbDevice", "rfDevice/addRfDevice", "rfHost/addRfGatewayHost", "rfRemote/addRfRemoteControl", "rfRemote/addLearnControl", "wifi/addBleWiFiDevice",
             "wifi/addWifiDevice", "wifiAndGsm/addWifiAndGsmDevice"));
-    /** The device type an add call stands for when its body names none. */
+    /**
+     * The device type an add call stands for when its body names none and the device reported none; rfHost's call
+     * adds RF_GH and RF_RGH gateways and LoRa hosts alike, so it stands for none.
+     */
     static final Map<String, String> FAMILY_TYPES = new HashMap<>();
     static {
         FAMILY_TYPES.put("camera", "CAMERA");
@@ -89,7 +92,6 @@ public class CloudServer {
         FAMILY_TYPES.put("lora", "LORA_BD");
         FAMILY_TYPES.put("nb", "NB_LOCK");
         FAMILY_TYPES.put("park", "PARK");
-        FAMILY_TYPES.put("rfHost", "RF_GH");
         FAMILY_TYPES.put("rfRemote", "RF_RC");
         FAMILY_TYPES.put("wifi", "GSM_SMART_GATE");
         FAMILY_TYPES.put("wifiAndGsm", "WIFIANDGSM");
@@ -1164,10 +1166,16 @@ public class CloudServer {
         }
         if (device == null) {
             String type = first(b, "deviceType", "rfDeviceType");
+            // Without a type named, the device takes the one it reported; a device of no known type does not exist.
+            JSONObject report = reports.get(deviceNo == null ? "" : deviceNo);
+            type = type != null ? type : report != null && first(report, "deviceType") != null ? report.getString("deviceType") : FAMILY_TYPES.get(family);
+            if (type == null) {
+                return reply(DEVICE_NOT_EXIST, "device does not exist", null);
+            }
             String name = first(b, "name", "alias", "deviceAlias");
             device = add("device", new JSONObject(), uid);
             device.put("deviceNo", deviceNo == null ? "" : deviceNo)
-                    .put("deviceType", type != null ? type : FAMILY_TYPES.getOrDefault(family, ""))
+                    .put("deviceType", type)
                     .put("status", 0).put("defenceStatus", 0).put("switchs", 0)
                     .put("properties", new JSONArray()).put("sharedUserIds", new JSONArray())
                     .put("createTime", System.currentTimeMillis());
