@@ -80,7 +80,10 @@ public class CloudServer {
             "camera/addCamera", "gsm/addGsmDevice", "host/addSmartLock", "lora/addLoraDevice", "lora/addLoraHost",
             "nb/addNbDevice", "rfDevice/addRfDevice", "rfHost/addRfGatewayHost", "rfRemote/addRfRemoteControl", "rfRemote/addLearnControl", "wifi/addBleWiFiDevice",
             "wifi/addWifiDevice", "wifiAndGsm/addWifiAndGsmDevice"));
-    /** The device type an add call stands for when its body names none. */
+    /**
+     * The device type an add call stands for when its body names none and the device reported none; rfHost's call
+     * adds RF_GH and RF_RGH gateways and LoRa hosts alike, so it stands for none.
+     */
     static final Map<String, String> FAMILY_TYPES = new HashMap<>();
     static {
         FAMILY_TYPES.put("camera", "CAMERA");
@@ -89,7 +92,6 @@ public class CloudServer {
         FAMILY_TYPES.put("lora", "LORA_BD");
         FAMILY_TYPES.put("nb", "NB_LOCK");
         FAMILY_TYPES.put("park", "PARK");
-        FAMILY_TYPES.put("rfHost", "RF_GH");
         FAMILY_TYPES.put("rfRemote", "RF_RC");
         FAMILY_TYPES.put("wifi", "GSM_SMART_GATE");
         FAMILY_TYPES.put("wifiAndGsm", "WIFIANDGSM");
@@ -421,6 +423,16 @@ public class CloudServer {
                 }
                 return ok(null);
             }
+            case "device/queryOnlineDevice": {
+                // The device of the number asked for (deviceNo) while it last reported itself online, with its id once added.
+                JSONObject report = reports.get(b.optString("deviceNo"));
+                JSONArray online = new JSONArray();
+                if (report != null && report.optInt("status") == 1) {
+                    JSONObject device = deviceByNo(report.getString("deviceNo"));
+                    online.put(new JSONObject(report.toString()).put("id", device == null ? null : device.getLong("id")));
+                }
+                return ok(online);
+            }
             case "device/queryPrimaryUserByDeviceNo": {
                 JSONObject device = deviceByNo(b.optString("deviceNo"));
                 return ok(device == null ? null : userView(users.get(device.optLong("userId"))));
@@ -536,9 +548,10 @@ public class CloudServer {
                 if (device == null) {
                     return reply(DEVICE_NOT_EXIST, "device does not exist", null);
                 }
-                // V2 answers the Wi-Fi module's firmware and the BLE board's apart.
-                return ok(action.endsWith("V2") ? new JSONObject().put("wifi", upgradeInfo(device, false)).put("ble", upgradeInfo(device, true))
-                        : upgradeInfo(device, false));
+                // V2 answers the Wi-Fi module's firmware and the BLE board's apart; the board only while a release of it
+                // is published for the device's type.
+                return ok(action.endsWith("V2") ? new JSONObject().put("wifi", upgradeInfo(device, false))
+                        .put("ble", published(device, "ble") ? upgradeInfo(device, true) : null) : upgradeInfo(device, false));
             }
             case "camera/getCameraInfo": {
                 JSONObject camera = visible(b.optLong("deviceId"), uid);
@@ -615,11 +628,12 @@ public class CloudServer {
                 return device == null ? reply(DEVICE_NOT_EXIST, "device does not exist", null) : ok(page(operates(device.getLong("id")), b));
             }
             case "wifi/sendWifiCode": {
-                // The device takes the command; it is kept in the device's log.
+                // The device takes the command; it is kept in the device's log. A device not on the account does not exist.
                 JSONObject device = visible(b.optLong("deviceId"), uid);
-                if (device != null) {
-                    operate(device, b, user);
+                if (device == null) {
+                    return reply(DEVICE_NOT_EXIST, "device does not exist", null);
                 }
+                operate(device, b, user);
                 return ok(null);
             }
             case "wifi/modifyVoiceButtonInfo":
@@ -674,6 +688,15 @@ public class CloudServer {
                 return ok(month ? quantities : new JSONObject().put("power", power).put("todayQuantity", today.toPlainString())
                         .put("totalQuantity", total.toPlainString()).put("quantities", quantities));
             }
+            case "api/addAvailablePlan":
+                // A plan goes on sale (for the account that posts it) only with every field that the recharge centre and
+                // the order log read: startTime and endTime in milliseconds.
+                for (String key : new String[] {"name", "description", "amount", "currencyCode", "validityUnit", "startTime", "endTime"}) {
+                    if (first(b, key) == null || key.endsWith("Time") && !b.optString(key).matches("\\d+")) {
+                        return reply(ARGUMENT_ERROR, key + " is required", null);
+                    }
+                }
+                break;
             case "api/createPayment": {
                 // The payment waits unpaid (status 0) for a checkout that nobody completes here;
                 // its order id is its own id, so getPaymentByTransactionId finds it.
@@ -1248,10 +1271,16 @@ public class CloudServer {
         }
         if (device == null) {
             String type = first(b, "deviceType", "rfDeviceType");
+            // Without a type named, the device takes the one it reported; a device of no known type does not exist.
+            JSONObject report = reports.get(deviceNo == null ? "" : deviceNo);
+            type = type != null ? type : report != null && first(report, "deviceType") != null ? report.getString("deviceType") : FAMILY_TYPES.get(family);
+            if (type == null) {
+                return reply(DEVICE_NOT_EXIST, "device does not exist", null);
+            }
             String name = first(b, "name", "alias", "deviceAlias");
             device = add("device", new JSONObject(), uid);
             device.put("deviceNo", deviceNo == null ? "" : deviceNo)
-                    .put("deviceType", type != null ? type : FAMILY_TYPES.getOrDefault(family, ""))
+                    .put("deviceType", type)
                     .put("status", 0).put("defenceStatus", 0).put("switchs", 0)
                     .put("properties", new JSONArray()).put("sharedUserIds", new JSONArray())
                     .put("createTime", System.currentTimeMillis());
@@ -1460,6 +1489,16 @@ public class CloudServer {
                 .put("latestVersion", latest.optString("version")).put("description", latest.optString("description"))
                 .put("upgradeLevel", latest.optString("upgradeLevel", "0")).put("upgradeStatus", 0)
                 .put("upgradePackageVO", new JSONObject().put("showUrl", latest.optString("showUrl")));
+    }
+
+    /** Whether a release of the module ("" the device's own firmware, "ble" its BLE board) is published for the device's type. */
+    private boolean published(JSONObject device, String module) {
+        for (JSONObject release : store("device/UpgradeVersion").values()) {
+            if (release.optString("deviceType").equals(device.optString("deviceType")) && release.optString("module").equals(module)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
