@@ -32,6 +32,7 @@ import com.sylator.xhouse.iot.ui.activity.LoraHostListActivity;
 import com.sylator.xhouse.iot.ui.activity.MainActivity;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +45,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 
 import app.constants.AppConstants;
 
@@ -51,6 +53,15 @@ import app.constants.AppConstants;
 @RunWith(RobolectricTestRunner.class)
 public class AddDevicesFaultsTest {
     private final Context context = RuntimeEnvironment.getApplication();
+    /** The screens a test leaves open; closed after it, so none stays on the app's bus and drops a later test's lock link. */
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+    }
 
     private static int count(String[] login) {
         try {
@@ -131,11 +142,13 @@ public class AddDevicesFaultsTest {
         for (String no : new String[]{"LH000031", "LH000032"}) {
             TestCloud.addDevice("lora/addLoraHost", new JSONObject().put("deviceNo", no).put("deviceType", "LORA_HOST"), login);
         }
-        Robolectric.buildActivity(MainActivity.class).setup();
+        opened.add(Robolectric.buildActivity(MainActivity.class).setup());
         TestCloud.waitFor(() -> AppConstants.loraHostList.size() == 2);
 
         // Sensors, then the LoRa probe sensor, on the add screen.
-        AddDeviceActivity list = Robolectric.buildActivity(AddDeviceActivity.class).setup().get();
+        ActivityController<AddDeviceActivity> screen = Robolectric.buildActivity(AddDeviceActivity.class).setup();
+        opened.add(screen);
+        AddDeviceActivity list = screen.get();
         TestCloud.waitFor(() -> list.findViewById(R.id.add_device_left_rv) != null);
         RecyclerView left = list.findViewById(R.id.add_device_left_rv);
         left.scrollToPosition(7);

@@ -27,12 +27,14 @@ import com.sylator.xhouse.iot.ui.activity.AddDeviceActivity;
 import com.sylator.xhouse.iot.ui.activity.LoginActivity;
 
 import org.json.JSONArray;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -50,6 +52,15 @@ import device.CameraDevice2;
 public class JwCameraTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final SharedPreferences sp = context.getSharedPreferences("xhouseiot", Context.MODE_PRIVATE);
+    /** The add screen; closed after the test, so its Bluetooth add page stays on no bus to drop a later test's lock link. */
+    private ActivityController<AddDeviceActivity> adding;
+
+    @After
+    public void closeAddScreen() {
+        if (adding != null) {
+            adding.pause().stop().destroy();
+        }
+    }
 
     /** Before the app starts, so that it reads the camera cloud's setting. */
     @BeforeClass
@@ -60,7 +71,8 @@ public class JwCameraTest {
     /** Signs in, taps the JW camera type on the add screen and returns the add steps it opens. */
     private String[] openJwSteps(String email) throws Exception {
         String[] login = TestCloud.signIn(context, email);
-        AddDeviceActivity add = Robolectric.buildActivity(AddDeviceActivity.class).setup().get();
+        adding = Robolectric.buildActivity(AddDeviceActivity.class).setup();
+        AddDeviceActivity add = adding.get();
         TestCloud.waitFor(() -> add.findViewById(R.id.add_device_left_rv) != null);
         RecyclerView kinds = laidOut(add.findViewById(R.id.add_device_left_rv));
         View cameras = kinds.getChildAt(1);

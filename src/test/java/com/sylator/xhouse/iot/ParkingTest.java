@@ -104,7 +104,9 @@ public class ParkingTest {
     public void lotAddedFromTheAddScreenIsListedAndOpens() throws Exception {
         AppStatus.getInstance().setStatusActive();
         login = TestCloud.signIn(context, "park-add@example.com");
-        AddDeviceActivity add = Robolectric.buildActivity(AddDeviceActivity.class).setup().get();
+        ActivityController<AddDeviceActivity> adding = Robolectric.buildActivity(AddDeviceActivity.class).setup();
+        opened.add(adding);
+        AddDeviceActivity add = adding.get();
         TestCloud.waitFor(() -> add.findViewById(R.id.add_device_right_rv) != null);
         RecyclerView types = laidOut(add.findViewById(R.id.add_device_right_rv));
         RecyclerView grid = laidOut(types.getChildAt(0).findViewById(R.id.item_right_layout_rv));
