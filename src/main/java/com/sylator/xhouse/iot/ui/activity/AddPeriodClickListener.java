@@ -26,8 +26,8 @@ public final class AddPeriodClickListener implements View.OnClickListener {
 
         // Default period runs from now to one hour later (60 * 60 * 1000 = 3,600,000 ms), shown as
         // "start-end".
-        String customDateTimeString = DateUtils.formatTimestamp(System.currentTimeMillis(), "HH:MM");
-        String customDateTimeString2 = DateUtils.formatTimestamp(System.currentTimeMillis()+60 * 60 * 1000, "HH:MM");
+        String customDateTimeString = DateUtils.formatTimestamp(System.currentTimeMillis(), "HH:mm");
+        String customDateTimeString2 = DateUtils.formatTimestamp(System.currentTimeMillis()+60 * 60 * 1000, "HH:mm");
         // The confirm listener receives the period chosen in this dialog.
         new TimeRangePickerDialog(owner, TextConcat.concat(customDateTimeString, "-", customDateTimeString2),
                 new CustomizeTimeConfirmListener(owner)).show();
