@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -20,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylator.xhouse.iot.base.XHouseApplication;
 import com.sylator.xhouse.iot.camera.AddGwellSelectWayActivity;
+import com.sylator.xhouse.iot.camera.SmartConnSecondActivity;
 import com.sylator.xhouse.iot.camera.WiredAddSecondStepActivity;
 import com.sylator.xhouse.iot.camera.WiredAddThirdStepActivity;
 import com.sylator.xhouse.iot.service.GWellService;
@@ -40,13 +42,14 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
+import app.events.FindState;
 import device.CameraDevice2;
 
 /**
  * JW cameras and the camera maker's account cloud (its stand-in): the JW type on the add screen
  * makes the user's camera account there and opens the JW add steps; the next login stores the same
- * account and starts the camera service; a JW camera added on the steps is bound to the account at
- * the camera cloud and added to the app's cloud.
+ * account and starts the camera service; a JW camera added on the wired steps or joined by sound wave
+ * is bound to the account at the camera cloud and added to the app's cloud.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JwCameraTest {
@@ -149,12 +152,36 @@ public class JwCameraTest {
         ((EditText) wired.findViewById(R.id.edt_device_pwd)).setText("888888");
         wired.findViewById(R.id.btn_next).performClick();
         cameraAnswers("com.sylator.xhouse.iot.ACK_RET_CHECK_PASSWORD", "result", 9997);
+        boundAndListed(wired, "5550301", login);
+    }
+
+    @Test
+    public void jwCameraJoinedBySoundWaveIsKeptAtBothClouds() throws Exception {
+        String[] login = openJwSteps("jw-wave@example.com");
+        ActivityController<SmartConnSecondActivity> controller = Robolectric.buildActivity(SmartConnSecondActivity.class,
+                new Intent(context, SmartConnSecondActivity.class).putExtra("deviceType", "JW")
+                        .putExtra("wifiSSID", "HomeNet").putExtra("wifiPwd", "wifi-secret")).setup();
+        SmartConnSecondActivity wave = controller.get();
+        wave.findViewById(R.id.btn_send).performClick();
+        // The camera that heard the sound joins the Wi-Fi and is found, as the SDK's listener is told.
+        CameraDevice2 joined = new CameraDevice2();
+        joined.setDeviceId("5550302");
+        joined.setIp("127.0.0.1");
+        FindState.getInstance().listener.onNext(joined);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(wave.getString(R.string.smart_connsecond_txt_connect_s), ShadowToast.getTextOfLatestToast());
+        boundAndListed(wave, "5550302", login);
+        controller.pause().stop().destroy();
+    }
+
+    /** Answers the add screen as the camera does until the camera is bound at the camera cloud and listed at the app's. */
+    private void boundAndListed(Activity screen, String deviceId, String[] login) throws Exception {
         // Once the camera cloud has let the account bind it, the screen gives the camera its first password.
-        Field initialising = WiredAddThirdStepActivity.class.getDeclaredField("isInitPassword");
+        Field initialising = screen.getClass().getDeclaredField("isInitPassword");
         initialising.setAccessible(true);
         TestCloud.waitFor(() -> {
             try {
-                return initialising.getBoolean(wired);
+                return initialising.getBoolean(screen);
             } catch (IllegalAccessException e) {
                 throw new AssertionError(e);
             }
@@ -162,14 +189,14 @@ public class JwCameraTest {
         cameraAnswers("com.sylator.xhouse.iot.RET_SET_INIT_PASSWORD", "result", 0);
         cameraAnswers("com.sylator.xhouse.iot.RET_SET_VISITOR_DEVICE_PASSWORD", "result", 0);
         String cameraUser = sp.getString("gwellUserId", "");
-        TestCloud.waitFor(() -> cameraUser.equals(TestCloud.cameraCloud.ownerOf("5550301")));
+        TestCloud.waitFor(() -> cameraUser.equals(TestCloud.cameraCloud.ownerOf(deviceId)));
 
         cameraAnswers("com.sylator.xhouse.iot.RET_SET_DEVICE_PASSWORD", "result", 0);
-        String added = wired.getString(R.string.infrared_repeater_txt_add_s);
+        String added = screen.getString(R.string.infrared_repeater_txt_add_s);
         TestCloud.waitFor(() -> added.equals(ShadowToast.getTextOfLatestToast()));
         JSONArray devices = TestCloud.devicesOf(login);
         assertEquals(1, devices.length());
-        assertEquals("5550301", devices.getJSONObject(0).getString("deviceNo"));
+        assertEquals(deviceId, devices.getJSONObject(0).getString("deviceNo"));
         assertEquals("JW", devices.getJSONObject(0).getString("brand"));
     }
 }

@@ -33,6 +33,7 @@ import com.sylator.xhouse.iot.common.utils.CommonUtils;
 import com.larksmart.emtmf.jni.EMTMFOptions;
 import com.cydara.entity.DeviceBindMasterResult;
 import com.cydara.entity.DeviceSync;
+import com.cydara.entity.GwellDevice;
 import com.cydara.entity.LockDeviceBindMasterResult;
 import com.cydara.entity.OptionDeviceResult;
 import com.cydara.request.MasterDeviceSync;
@@ -240,7 +241,9 @@ public class SmartConnSecondActivity extends BaseActivity {
             deviceBindMaster();
         } else {
             randomCreatePwd();
-            if (!TextUtils.isEmpty(visitorUserPwd)) {
+            if (TextUtils.isEmpty(visitorUserPwd)) {
+                lockDeviceBindMaster();
+            } else {
                 visitorPwd = P2PHandler.getInstance().EntryPassword(visitorUserPwd);
                 setInitPassword();
             }
@@ -281,6 +284,12 @@ public class SmartConnSecondActivity extends BaseActivity {
                 userPassword, "1.0.0", 3);
 
         String account = P2PHandler.getInstance().HTTPEncrypt(activeUser, visitorUserPwd, 128);
+
+        GwellDevice gwellDevice = new GwellDevice();
+        gwellDevice.modifyTime = System.currentTimeMillis() / 1000;
+        gwellDevice.permission = "3";
+        gwellDevice.secretKey = userPassword;
+        hm.setGwellDevice(gwellDevice);
 
         MasterDeviceSync masterDeviceSync = new MasterDeviceSync(account, hm, mDevice.getBindKey(), mDevice.getMac());
         if (masterDeviceSync.getDeviceSync() == null) {
