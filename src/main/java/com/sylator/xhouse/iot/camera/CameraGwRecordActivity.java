@@ -207,6 +207,7 @@ public class CameraGwRecordActivity extends BaseActivity {
                         // Old entries are dropped before the picked day's request, so only that
                         // day's results are shown.
                         items.clear();
+                        firstLoad = true;
                         Log.e("date", "选择date");
                         // The picked day is bounded by its 00:00 and 24:00.
                         long timestamp = DateUtils.parseDate(date + " 24:00", "yyyy-MM-dd hh:mm");
@@ -256,6 +257,7 @@ public class CameraGwRecordActivity extends BaseActivity {
             @Override
             public void SetOnitemClick(String date) {
                 items.clear();
+                firstLoad = true;
                 long timestamp = DateUtils.parseDate(date + " 24:00", "yyyy-MM-dd hh:mm");
                 long timestamp2 = DateUtils.parseDate(date + " 00:00", "yyyy-MM-dd hh:mm");
                 tvDate.setText(date);

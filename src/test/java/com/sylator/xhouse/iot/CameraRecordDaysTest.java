@@ -1,0 +1,65 @@
+package com.sylator.xhouse.iot;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sylator.xhouse.iot.base.XHouseApplication;
+import com.sylator.xhouse.iot.camera.CameraGwRecordActivity;
+import com.sylator.xhouse.iot.photos.calendar.CalendarDayAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** A JW camera's records: a day picked after today's list shows every file of that day. */
+@RunWith(RobolectricTestRunner.class)
+public class CameraRecordDaysTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    /** Answers the record request as the camera does through the SDK's callback (its broadcast). */
+    private static void cameraSends(String... names) {
+        XHouseApplication.instances.sendBroadcast(new Intent(CameraGwRecordActivity.RECORDFILES)
+                .putExtra("result", 1).putExtra("recordList", names));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void pickedDayShowsBothOfItsFiles() {
+        // Opened with the extras that the camera's screen puts in.
+        Intent intent = new Intent(context, CameraGwRecordActivity.class).putExtra("callID", "7654501").putExtra("callPwd", "135790");
+        ActivityController<CameraGwRecordActivity> controller = Robolectric.buildActivity(CameraGwRecordActivity.class, intent).setup();
+        CameraGwRecordActivity records = controller.get();
+        cameraSends("disc1/2025-06-20_07:15:00_M.av");
+
+        records.findViewById(R.id.tv_date).performClick();
+        GridView days = (GridView) ((ViewFlipper) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.flipper)).getChildAt(0);
+        CalendarDayAdapter month = (CalendarDayAdapter) days.getAdapter();
+        int first = month.getFirstWeekEnd() - 7;
+        days.performItemClick(null, first, first);
+        String day = ((TextView) records.findViewById(R.id.tv_date)).getText().toString();
+        cameraSends("disc1/" + day + "_08:00:00_M.av", "disc1/" + day + "_09:30:00_M.av");
+
+        RecyclerView list = records.findViewById(R.id.rv_record);
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 2000);
+        assertEquals(2, list.getChildCount());
+        assertEquals("08:00:00", ((TextView) list.getChildAt(0).findViewById(R.id.tv_video_date)).getText().toString());
+        assertEquals("09:30:00", ((TextView) list.getChildAt(1).findViewById(R.id.tv_video_date)).getText().toString());
+        controller.pause().stop().destroy();
+    }
+}
