@@ -463,10 +463,20 @@ public class CloudServer {
                 return ok(new JSONObject().put("primaryUser", view.getInt("primaryUser")).put("rfGH", view.put("hostNo", host.optString("deviceNo"))
                         .put("type", host.optString("deviceType")).put("bindUsers", subUsers(host)).put("upgradeVersionInfo", upgradeInfo(host, false))));
             }
+            case "wifi/shareWifiDevices":
+            case "wifiAndGsm/shareWifiAndGsmDevices":
+            case "gsm/shareGsmDevice":
+            case "host/shareSmartLock":
+            case "bluetooth/shareBluetoothDevice":
+            case "lora/shareLoraDevice":
+            case "camera/shareCamera":
             case "rfHost/shareRfDevices": {
-                // A scanned share code gives the scanning account the gateway and the devices it names.
+                // A scanned share code gives the scanning account the devices it names: the device (deviceId,
+                // smartLockId), or the gateway or host (hostId) with the devices under it (shareDevices, deviceIds).
                 JSONArray named = array(b.opt("shareDevices")) == null ? new JSONArray() : array(b.opt("shareDevices"));
-                named.put(b.optString("hostId")).put(b.optString("deviceId"));
+                for (String id : ids(b)) {
+                    named.put(id);
+                }
                 for (int i = 0; i < named.length(); i++) {
                     JSONObject device = store("device").get(named.optLong(i));
                     if (device != null && device.optLong("userId") != uid && !contains(shared(device), uid)) {
