@@ -54,6 +54,7 @@ public class GsmTimerSaveTest {
         rows.measure(1000, 1000);
         rows.layout(0, 0, 1000, 1000);
         assertEquals(1, rows.getChildCount());
+        assertEquals(View.GONE, list.findViewById(R.id.ll_nodata).getVisibility());
         // The controller's screen counts it among its timers, as it reads its keys and timers.
         GsmDeviceDetailActivity detail = Robolectric.buildActivity(GsmDeviceDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 GsmDeviceDetailActivity.class).putExtra("deviceId", gsm.getLong("id")).putExtra("deviceType", "GSM_CONTROL")

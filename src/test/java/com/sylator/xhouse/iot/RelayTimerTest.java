@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -89,9 +90,14 @@ public class RelayTimerTest {
 
         list.pause().resume();
         TestCloud.waitFor(() -> rows().getAdapter().getItemCount() == 1);
+        // The list shows its row and not the empty text, and the empty text alone once the row is deleted.
+        View noData = list.get().findViewById(R.id.ll_nodata);
+        assertEquals(View.GONE, noData.getVisibility());
         rows().getChildAt(0).findViewById(R.id.layout_timer_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
-        TestCloud.waitFor(() -> cloudTasks().length() == 0 && rows().getAdapter().getItemCount() == 0);
+        TestCloud.waitFor(() -> cloudTasks().length() == 0 && rows().getAdapter().getItemCount() == 0 && noData.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, rows().getVisibility());
+        list.pause().stop().destroy();
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,12 +41,13 @@ public class TimerRadioSaveTest {
         TestCloud.waitFor(timer::isFinishing);
     }
 
-    /** Opens the device's timer list as its screen does and lays out the rows it shows once it has loaded the one timer. */
+    /** Opens the device's timer list as its screen does and lays out the rows it shows (and not its empty text) once it has loaded the one timer. */
     private RecyclerView listed(Class<? extends Activity> screen, JSONObject device) throws Exception {
         Activity list = Robolectric.buildActivity(screen, new Intent(context, screen).putExtra("deviceId", device.getLong("id"))
                 .putExtra("deviceType", device.getString("deviceType")).putExtra("deviceJson", device.toString())).setup().get();
         RecyclerView rows = list.findViewById(R.id.recycle_timer_list);
         TestCloud.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, list.findViewById(R.id.ll_nodata).getVisibility());
         rows.measure(1000, 1000);
         rows.layout(0, 0, 1000, 1000);
         return rows;

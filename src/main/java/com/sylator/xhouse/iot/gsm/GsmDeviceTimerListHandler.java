@@ -13,6 +13,8 @@ import java.util.List;
 
 import org.json.JSONObject;
 
+import refresh.RefreshHelper;
+
 /**
  * Applies timer list replies. 0 loads the list, 2 finishes a delete, 1 and 3 show the message, and
  * 10000123 logs out.
@@ -58,6 +60,7 @@ public final class GsmDeviceTimerListHandler extends Handler {
                         }
                     }
 
+                    RefreshHelper.updateEmptyView(activity, GsmDeviceTimerListActivity.getTaskList(activity), activity.recycleTimerList);
 
                     // A non-empty list is handed to the adapter. An empty list is still handed
                     // over, so old rows are cleared, and the no-task toast follows. A null list

@@ -13,6 +13,8 @@ import java.util.List;
 
 import org.json.JSONObject;
 
+import refresh.RefreshHelper;
+
 /**
  * Handles replies for the dial timer list. Code 0 parses and marks tasks, 2 removes the selected
  * row, and 1 and 3 show message.obj.
@@ -66,6 +68,7 @@ public final class GsmDialTimerHandler extends Handler {
                             }
                         }
                     }
+                    RefreshHelper.updateEmptyView(owner, GsmDialTimerListActivity.getTaskList(owner), owner.recycleTimerList);
                     // An empty but non-null list is still handed to the adapter so old rows clear.
                     // A null list leaves the adapter untouched.
                     if (GsmDialTimerListActivity.getTaskList(owner) == null || GsmDialTimerListActivity.getTaskList(owner).size() <= 0) {
