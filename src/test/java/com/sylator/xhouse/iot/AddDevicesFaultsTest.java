@@ -124,8 +124,12 @@ public class AddDevicesFaultsTest {
                 new Intent(context, AddWifiDeviceThirdActivity.class).putExtra("deviceType", "WIFI_SS")).create();
         onWifi(screen.get(), "20:aa:4b:00:00:31");
         AddWifiDeviceThirdActivity add = screen.start().postCreate(null).resume().visible().get();
+        opened.add(screen);
         ((EditText) add.findViewById(R.id.edt_wifi_password)).setText("wifi-secret");
+        // The progress ring shows from the tap on, not before.
+        assertEquals(View.GONE, add.findViewById(R.id.layout_process).getVisibility());
         add.findViewById(R.id.btn_add).performClick();
+        assertEquals(View.VISIBLE, add.findViewById(R.id.layout_process).getVisibility());
         // The device joins the router and reports itself (no device can answer the smart-config stand-in).
         TestCloud.report(new JSONObject().put("deviceNo", "SS000031").put("deviceType", "WIFI_SS")
                 .put("bssid", "20:aa:4b:00:00:31").put("status", 1));
