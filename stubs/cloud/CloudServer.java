@@ -884,6 +884,20 @@ public class CloudServer {
                         .put("hostNo", host == null ? "" : host.optString("deviceNo")).put("hostType", host == null ? "" : host.optString("deviceType"))
                         .put("getUpgradeVersionInfoResult", upgradeInfo(host == null ? device : host, false)));
             }
+            case "lora/loraSetDefence": {
+                // Arming or disarming a LoRa host, or switching a LoRa device, is kept in its log (loraOperateLogs,
+                // lora/getLoraOperateLog) as the state sent; the state is then set as by other defence commands.
+                JSONObject device = visible(b.optLong("deviceId"), uid);
+                if (device != null) {
+                    operate(device, new JSONObject().put("action", "DefenceStatus " + b.optString("defenceStatus")), user);
+                }
+                break;
+            }
+            case "lora/getLoraOperateLog": {
+                // The commands sent to the LoRa host or device, newest first.
+                JSONObject device = visible(b.optLong("deviceId"), uid);
+                return device == null ? reply(DEVICE_NOT_EXIST, "device does not exist", null) : ok(new JSONArray(operates(device.getLong("id"))));
+            }
             case "lora/queryUserLoraHosts": {
                 // The account's LoRa hosts to choose from (aliDevices) with their numbers; isAdd 1 marks the
                 // host of the device asked about (deviceId).

@@ -3,9 +3,11 @@ package com.sylator.xhouse.iot;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sylator.xhouse.iot.ui.activity.LoraAddDefenceTaskActivity;
 import com.sylator.xhouse.iot.ui.activity.LoraDefenceTasksActivity;
 import com.sylator.xhouse.iot.ui.activity.LoraDeviceDetailActivity;
+import com.sylator.xhouse.iot.ui.activity.LoraDeviceOptRecordActivity;
 import com.sylator.xhouse.iot.ui.activity.LoraHostListActivity;
 import com.sylator.xhouse.iot.ui.activity.LoraOffLineRemindActivity;
 
@@ -23,12 +26,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /**
  * A LoRa host's screens: a defence plan saved from its add screen is in its plan list, its
- * offline reminder opens, a device under it shows the state it reported and its host, and the
- * host chooser lists it.
+ * offline reminder opens, a device under it shows the state it reported and its host, keeps what
+ * it was told in its log, and the host chooser lists it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoraScreensTest {
@@ -81,18 +87,35 @@ public class LoraScreensTest {
                 .put("properties", new JSONArray().put(new JSONObject().put("key", "DefenceStatus").put("value", "1"))));
         JSONObject sensor = TestCloud.addDevice("lora/addLoraDevice", new JSONObject().put("deviceNo", "LDD00001")
                 .put("deviceType", "LORA_BD").put("hostId", host.getLong("id")), login);
-        LoraDeviceDetailActivity detail = Robolectric.buildActivity(LoraDeviceDetailActivity.class, new Intent(context,
-                LoraDeviceDetailActivity.class).putExtra("deviceId", sensor.getLong("id")).putExtra("alias", "Hall")).setup().get();
+        Intent screen = new Intent(context, LoraDeviceDetailActivity.class).putExtra("deviceId", sensor.getLong("id")).putExtra("alias", "Hall");
+        ActivityController<LoraDeviceDetailActivity> opened = Robolectric.buildActivity(LoraDeviceDetailActivity.class, screen).setup();
+        LoraDeviceDetailActivity detail = opened.get();
         TextView hostNo = detail.findViewById(R.id.tv_host_no);
         TestCloud.waitFor(() -> "LHD00001".equals(hostNo.getText().toString()));
         assertEquals(detail.getString(R.string.lora_device_txt_armed), ((TextView) detail.findViewById(R.id.tv_status)).getText().toString());
 
+        // Disarming it is kept in its log: the screen lists it once it reads the sensor again, and so does the record screen.
+        detail.findViewById(R.id.imb_close).performClick();
+        TestCloud.waitFor(() -> detail.getString(R.string.nbdevice_set_psw_txt_set_success).equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView logs = detail.findViewById(R.id.recycle_logs);
+        TestCloud.waitFor(() -> logs.getAdapter() != null && logs.getAdapter().getItemCount() == 1);
+        assertEquals(detail.getString(R.string.lora_device_txt_disarmed), ((TextView) detail.findViewById(R.id.tv_status)).getText().toString());
+        ActivityController<LoraDeviceOptRecordActivity> record = Robolectric.buildActivity(LoraDeviceOptRecordActivity.class,
+                new Intent(context, LoraDeviceOptRecordActivity.class).putExtra("deviceId", sensor.getLong("id")).putExtra("deviceType", "LORA_BD")).setup();
+        TestCloud.waitFor(() -> LoraDeviceOptRecordActivity.getDataList(record.get()).size() == 1);
+        assertEquals("lora-device@example.com", LoraDeviceOptRecordActivity.getDataList(record.get()).get(0).getOperateInfoList().get(0).getCreateUser());
+        record.pause().stop().destroy();
+
         // The sensor's settings offer its account's hosts to move it to, its own marked.
-        LoraHostListActivity hosts = Robolectric.buildActivity(LoraHostListActivity.class, new Intent(context, LoraHostListActivity.class)
-                .putExtra("deviceType", "LORA_BD").putExtra("loraDeviceId", sensor.getLong("id")).putExtra("loraHostId", host.getLong("id")).putExtra("deviceNo", "LDD00001")).setup().get();
+        ActivityController<LoraHostListActivity> chooser = Robolectric.buildActivity(LoraHostListActivity.class, new Intent(context, LoraHostListActivity.class)
+                .putExtra("deviceType", "LORA_BD").putExtra("loraDeviceId", sensor.getLong("id")).putExtra("loraHostId", host.getLong("id")).putExtra("deviceNo", "LDD00001")).setup();
+        LoraHostListActivity hosts = chooser.get();
         RecyclerView rows = hosts.findViewById(R.id.recycle_hosts);
         TestCloud.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
         assertEquals("LHD00001", LoraHostListActivity.getCheckDevice(hosts).getDeviceNo());
         assertTrue(LoraHostListActivity.getCheckDevice(hosts).getIsAdd() == 1);
+        chooser.pause().stop().destroy();
+        opened.pause().stop().destroy();
     }
 }
