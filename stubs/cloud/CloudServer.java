@@ -884,6 +884,25 @@ public class CloudServer {
                         .put("hostNo", host == null ? "" : host.optString("deviceNo")).put("hostType", host == null ? "" : host.optString("deviceType"))
                         .put("getUpgradeVersionInfoResult", upgradeInfo(host == null ? device : host, false)));
             }
+            case "lora/getLoraHostInfo": {
+                // The host as its screens read it, as the result and beside the envelope (deviceInfo): its number
+                // as its model where it has none, its push switch (lora/setLoraPush), whether its alarms are
+                // received (by SMS or call, or by e-mail), and the network mode, SIM number and settings menu
+                // (menuCodeList, as text) that it reported of itself.
+                JSONObject device = visible(b.optLong("deviceId"), uid);
+                if (device == null) {
+                    return reply(DEVICE_NOT_EXIST, "device does not exist", null);
+                }
+                JSONObject report = reports.getOrDefault(device.optString("deviceNo"), new JSONObject());
+                JSONObject view = deviceView(device, uid).put("model", device.optString("model", device.optString("deviceNo")))
+                        .put("gsmNumber", device.optString("gsmNumber")).put("simNumber", report.optString("simNumber"))
+                        .put("netMode", report.optInt("netMode")).put("menuCodeList", report.has("menuCodeList") ? report.get("menuCodeList").toString() : JSONObject.NULL)
+                        .put("alarmReceive", device.optInt("isSmsPhonePush") != 0 || device.optInt("isEmailPush") != 0 ? 1 : 0).put("isPush", 0);
+                for (JSONObject push : store("lora/LoraPush").values()) {
+                    view.put("isPush", push.optString("hostId").equals(device.getString("id")) ? push.optInt("isPush") : view.getInt("isPush"));
+                }
+                return ok(view).put("deviceInfo", view);
+            }
             case "lora/loraSetDefence": {
                 // Arming or disarming a LoRa host, or switching a LoRa device, is kept in its log (loraOperateLogs,
                 // lora/getLoraOperateLog) as the state sent; the state is then set as by other defence commands.

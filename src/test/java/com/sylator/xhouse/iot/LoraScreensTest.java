@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +17,9 @@ import com.sylator.xhouse.iot.ui.activity.LoraAddDefenceTaskActivity;
 import com.sylator.xhouse.iot.ui.activity.LoraDefenceTasksActivity;
 import com.sylator.xhouse.iot.ui.activity.LoraDeviceDetailActivity;
 import com.sylator.xhouse.iot.ui.activity.LoraDeviceOptRecordActivity;
+import com.sylator.xhouse.iot.ui.activity.LoraHostDetailActivity;
 import com.sylator.xhouse.iot.ui.activity.LoraHostListActivity;
+import com.sylator.xhouse.iot.ui.activity.LoraHostSetActivity;
 import com.sylator.xhouse.iot.ui.activity.LoraOffLineRemindActivity;
 
 import org.json.JSONArray;
@@ -34,7 +37,8 @@ import java.time.Duration;
 /**
  * A LoRa host's screens: a defence plan saved from its add screen is in its plan list, its
  * offline reminder opens, a device under it shows the state it reported and its host, keeps what
- * it was told in its log, and the host chooser lists it.
+ * it was told in its log, and the host chooser lists it; the host's screen shows the host and
+ * its settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoraScreensTest {
@@ -116,6 +120,29 @@ public class LoraScreensTest {
         assertEquals("LHD00001", LoraHostListActivity.getCheckDevice(hosts).getDeviceNo());
         assertTrue(LoraHostListActivity.getCheckDevice(hosts).getIsAdd() == 1);
         chooser.pause().stop().destroy();
+        opened.pause().stop().destroy();
+    }
+
+    @Test
+    public void hostScreenShowsTheHostAndItsSettings() throws Exception {
+        addHost("lora-host@example.com", "LHS00001");
+        // The host reported the settings its model offers; its alarm push was switched on from another phone.
+        TestCloud.report(new JSONObject().put("deviceNo", "LHS00001").put("menuCodeList", new JSONArray().put("MESSAGE_PUSH").put("LOG")));
+        TestCloud.post("lora/setLoraPush", new JSONObject().put("userId", Long.parseLong(login[1])).put("hostId", host.getLong("id"))
+                .put("isPush", 1), login[0], login[1]);
+        ActivityController<LoraHostDetailActivity> opened = Robolectric.buildActivity(LoraHostDetailActivity.class, new Intent(context,
+                LoraHostDetailActivity.class).putExtra("deviceId", host.getLong("id")).putExtra("device_type", "LORA_GSM_HOST")).setup();
+        TextView title = opened.get().findViewById(R.id.title_tv_text);
+        TestCloud.waitFor(() -> host.optString("deviceAlias").equals(title.getText().toString()));
+
+        // Its settings show its number and its push switch, on.
+        opened.get().findViewById(R.id.title_imgbtn_right).performClick();
+        Intent settings = TestCloud.started(opened.get(), LoraHostSetActivity.class);
+        assertEquals(1, settings.getIntExtra("isPush", 0));
+        ActivityController<LoraHostSetActivity> set = Robolectric.buildActivity(LoraHostSetActivity.class, settings).setup();
+        assertEquals("LHS00001", ((TextView) set.get().findViewById(R.id.tv_device_no)).getText().toString());
+        assertEquals(View.VISIBLE, set.get().findViewById(R.id.layout_push).getVisibility());
+        set.pause().stop().destroy();
         opened.pause().stop().destroy();
     }
 }
