@@ -874,15 +874,32 @@ public class CloudServer {
             }
             case "lora/getLoraDeviceInfo": {
                 // A LoRa device as its screen reads it: with the commands sent to it (loraOperateLogs, newest
-                // first), its host's number and type and the host's firmware.
+                // first), its host's number and type, the numbers of the hosts a horn is bound to (hostNos; its
+                // host's for another device) and the host's firmware.
                 JSONObject device = visible(b.optLong("deviceId"), uid);
                 if (device == null) {
                     return reply(DEVICE_NOT_EXIST, "device does not exist", null);
                 }
                 JSONObject host = store("device").get(device.optLong("hostId"));
+                List<String> hostNos = new ArrayList<>();
+                JSONArray bound = device.has("hostIds") ? device.getJSONArray("hostIds") : new JSONArray().put(device.optLong("hostId"));
+                for (int i = 0; i < bound.length(); i++) {
+                    if (store("device").get(bound.optLong(i)) != null) {
+                        hostNos.add(store("device").get(bound.optLong(i)).optString("deviceNo"));
+                    }
+                }
                 return ok(deviceView(device, uid).put("loraOperateLogs", new JSONArray(operates(device.getLong("id"))))
                         .put("hostNo", host == null ? "" : host.optString("deviceNo")).put("hostType", host == null ? "" : host.optString("deviceType"))
-                        .put("getUpgradeVersionInfoResult", upgradeInfo(host == null ? device : host, false)));
+                        .put("hostNos", String.join(",", hostNos)).put("getUpgradeVersionInfoResult", upgradeInfo(host == null ? device : host, false)));
+            }
+            case "lora/hornBindHost": {
+                // The horn (hornId) is bound to the hosts chosen (hostIds), which its screen lists by number (hostNos).
+                JSONObject horn = visible(b.optLong("hornId"), uid);
+                if (horn == null) {
+                    return reply(DEVICE_NOT_EXIST, "device does not exist", null);
+                }
+                horn.put("hostIds", b.optJSONArray("hostIds") == null ? new JSONArray() : b.getJSONArray("hostIds"));
+                return ok(horn.getLong("id"));
             }
             case "lora/getLoraHostInfo": {
                 // The host as its screens read it, as the result and beside the envelope (deviceInfo): its number
@@ -919,12 +936,13 @@ public class CloudServer {
             }
             case "lora/queryUserLoraHosts": {
                 // The account's LoRa hosts to choose from (aliDevices) with their numbers; isAdd 1 marks the
-                // host of the device asked about (deviceId).
+                // host of the device asked about (deviceId), or the hosts a horn is bound to (hostIds).
                 JSONObject device = store("device").get(b.optLong("deviceId"));
                 JSONArray hosts = devicesOf(uid, new JSONArray().put("LORA_HOST").put("LORA_GSM_HOST").put("XH_LR005"));
                 for (int i = 0; i < hosts.length(); i++) {
                     hosts.getJSONObject(i).put("hostNo", hosts.getJSONObject(i).optString("deviceNo"))
-                            .put("isAdd", device != null && hosts.getJSONObject(i).getString("id").equals(device.optString("hostId")) ? 1 : 0);
+                            .put("isAdd", device != null && (hosts.getJSONObject(i).getString("id").equals(device.optString("hostId"))
+                                    || device.has("hostIds") && contains(device.getJSONArray("hostIds"), hosts.getJSONObject(i).getLong("id"))) ? 1 : 0);
                 }
                 return ok(new JSONObject().put("aliDevices", hosts));
             }
@@ -1321,7 +1339,7 @@ public class CloudServer {
                     .put("deviceAlias", device.getString("deviceName"));
         }
         for (String key : new String[] {"model", "brand", "mac", "firmwareVersion", "boardVersion", "icon", "bleCode",
-                "bssid", "wifiName", "ipAddress", "devicePwd", "qrCode", "zigbeeDeviceKeys"}) {
+                "bssid", "wifiName", "ipAddress", "devicePwd", "qrCode", "zigbeeDeviceKeys", "hostIds"}) {
             if (b.has(key)) {
                 device.put(key, b.get(key));
             }

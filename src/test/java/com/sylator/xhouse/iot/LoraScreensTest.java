@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -37,8 +38,8 @@ import java.time.Duration;
 /**
  * A LoRa host's screens: a defence plan saved from its add screen is in its plan list, its
  * offline reminder opens, a device under it shows the state it reported and its host, keeps what
- * it was told in its log, and the host chooser lists it; the host's screen shows the host and
- * its settings.
+ * it was told in its log, and the host chooser lists it; a horn is bound to a host; the host's
+ * screen shows the host and its settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoraScreensTest {
@@ -120,6 +121,40 @@ public class LoraScreensTest {
         assertEquals("LHD00001", LoraHostListActivity.getCheckDevice(hosts).getDeviceNo());
         assertTrue(LoraHostListActivity.getCheckDevice(hosts).getIsAdd() == 1);
         chooser.pause().stop().destroy();
+        opened.pause().stop().destroy();
+    }
+
+    @Test
+    public void hornShowsTheHostsItIsBoundTo() throws Exception {
+        addHost("lora-horn@example.com", "LHH00001");
+        // The horn reported itself off.
+        TestCloud.report(new JSONObject().put("deviceNo", "LAH00001").put("deviceType", "LORA_AH").put("status", 1)
+                .put("properties", new JSONArray().put(new JSONObject().put("key", "DefenceStatus").put("value", "4"))));
+        JSONObject horn = TestCloud.addDevice("lora/addLoraDevice", new JSONObject().put("deviceNo", "LAH00001").put("deviceType", "LORA_AH"), login);
+        ActivityController<LoraDeviceDetailActivity> opened = Robolectric.buildActivity(LoraDeviceDetailActivity.class,
+                new Intent(context, LoraDeviceDetailActivity.class).putExtra("deviceId", horn.getLong("id"))).setup();
+        // Bound to no host, the horn asks for one; its dialog opens the host list, where the host is chosen.
+        TestCloud.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
+        ActivityController<LoraHostListActivity> chooser = Robolectric.buildActivity(LoraHostListActivity.class,
+                TestCloud.started(opened.get(), LoraHostListActivity.class)).setup();
+        RecyclerView rows = chooser.get().findViewById(R.id.recycle_hosts);
+        TestCloud.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        rows.measure(1000, 1000);
+        rows.layout(0, 0, 1000, 1000);
+        rows.getChildAt(0).performClick();
+        chooser.get().findViewById(R.id.title_btn_right).performClick();
+        TestCloud.waitFor(() -> chooser.get().isFinishing());
+        assertEquals(chooser.get().getString(R.string.lora_horn_txt_bind_success), ShadowToast.getTextOfLatestToast());
+        chooser.pause().stop().destroy();
+
+        // Back on the horn's screen, it shows the host's number and asks no more.
+        ShadowDialog.getLatestDialog().dismiss();
+        ShadowDialog.reset();
+        opened.pause().resume();
+        TextView hostNo = opened.get().findViewById(R.id.tv_host_no);
+        TestCloud.waitFor(() -> "LHH00001".equals(hostNo.getText().toString()));
+        assertNull(ShadowDialog.getLatestDialog());
         opened.pause().stop().destroy();
     }
 
