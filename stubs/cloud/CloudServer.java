@@ -901,6 +901,15 @@ public class CloudServer {
                 horn.put("hostIds", b.optJSONArray("hostIds") == null ? new JSONArray() : b.getJSONArray("hostIds"));
                 return ok(horn.getLong("id"));
             }
+            case "lora/changeBindLoraHost": {
+                // The device (deviceId) moves to the account's host chosen (hostId).
+                JSONObject device = visible(b.optLong("deviceId"), uid);
+                if (device == null || visible(b.optLong("hostId"), uid) == null) {
+                    return reply(DEVICE_NOT_EXIST, "device does not exist", null);
+                }
+                device.put("hostId", b.optString("hostId"));
+                return ok(null);
+            }
             case "lora/getLoraHostInfo": {
                 // The host as its screens read it, as the result and beside the envelope (deviceInfo): its number
                 // as its model where it has none, its push switch (lora/setLoraPush), whether its alarms are

@@ -38,8 +38,8 @@ import java.time.Duration;
 /**
  * A LoRa host's screens: a defence plan saved from its add screen is in its plan list, its
  * offline reminder opens, a device under it shows the state it reported and its host, keeps what
- * it was told in its log, and the host chooser lists it; a horn is bound to a host; the host's
- * screen shows the host and its settings.
+ * it was told in its log, and is moved to another host from the host chooser; a horn is bound to
+ * a host; the host's screen shows the host and its settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoraScreensTest {
@@ -112,16 +112,28 @@ public class LoraScreensTest {
         assertEquals("lora-device@example.com", LoraDeviceOptRecordActivity.getDataList(record.get()).get(0).getOperateInfoList().get(0).getCreateUser());
         record.pause().stop().destroy();
 
-        // The sensor's settings offer its account's hosts to move it to, its own marked.
+        // The sensor's settings offer its account's hosts to move it to, its own marked; it is moved to the other one.
+        TestCloud.addDevice("lora/addLoraHost", new JSONObject().put("deviceNo", "LHD00002").put("deviceType", "LORA_HOST"), login);
         ActivityController<LoraHostListActivity> chooser = Robolectric.buildActivity(LoraHostListActivity.class, new Intent(context, LoraHostListActivity.class)
                 .putExtra("deviceType", "LORA_BD").putExtra("loraDeviceId", sensor.getLong("id")).putExtra("loraHostId", host.getLong("id")).putExtra("deviceNo", "LDD00001")).setup();
         LoraHostListActivity hosts = chooser.get();
         RecyclerView rows = hosts.findViewById(R.id.recycle_hosts);
-        TestCloud.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        TestCloud.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
         assertEquals("LHD00001", LoraHostListActivity.getCheckDevice(hosts).getDeviceNo());
         assertTrue(LoraHostListActivity.getCheckDevice(hosts).getIsAdd() == 1);
+        rows.measure(1000, 1000);
+        rows.layout(0, 0, 1000, 1000);
+        rows.getChildAt(1).performClick();
+        hosts.findViewById(R.id.title_btn_right).performClick();
+        TestCloud.waitFor(() -> hosts.getString(R.string.infrared_repeater_txt_add_s).equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(hosts.isFinishing());
         chooser.pause().stop().destroy();
         opened.pause().stop().destroy();
+        ActivityController<LoraDeviceDetailActivity> again = Robolectric.buildActivity(LoraDeviceDetailActivity.class, screen).setup();
+        TextView movedTo = again.get().findViewById(R.id.tv_host_no);
+        TestCloud.waitFor(() -> "LHD00002".equals(movedTo.getText().toString()));
+        again.pause().stop().destroy();
     }
 
     @Test
