@@ -3,9 +3,12 @@ package com.sylator.xhouse.iot;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,7 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sylator.xhouse.iot.ui.activity.LoraAddDefenceTaskActivity;
 import com.sylator.xhouse.iot.ui.activity.LoraDefenceTasksActivity;
 import com.sylator.xhouse.iot.ui.activity.LoraDeviceDetailActivity;
+import com.sylator.xhouse.iot.ui.activity.LoraDeviceOptRecordActivity;
+import com.sylator.xhouse.iot.ui.activity.LoraHostDetailActivity;
 import com.sylator.xhouse.iot.ui.activity.LoraHostListActivity;
+import com.sylator.xhouse.iot.ui.activity.LoraHostSetActivity;
 import com.sylator.xhouse.iot.ui.activity.LoraOffLineRemindActivity;
 
 import org.json.JSONArray;
@@ -23,12 +29,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /**
  * A LoRa host's screens: a defence plan saved from its add screen is in its plan list, its
- * offline reminder opens, a device under it shows the state it reported and its host, and the
- * host chooser lists it.
+ * offline reminder opens, a device under it shows the state it reported and its host, keeps what
+ * it was told in its log, and is moved to another host from the host chooser; a horn is bound to
+ * a host; the host's screen shows the host and its settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoraScreensTest {
@@ -81,18 +92,104 @@ public class LoraScreensTest {
                 .put("properties", new JSONArray().put(new JSONObject().put("key", "DefenceStatus").put("value", "1"))));
         JSONObject sensor = TestCloud.addDevice("lora/addLoraDevice", new JSONObject().put("deviceNo", "LDD00001")
                 .put("deviceType", "LORA_BD").put("hostId", host.getLong("id")), login);
-        LoraDeviceDetailActivity detail = Robolectric.buildActivity(LoraDeviceDetailActivity.class, new Intent(context,
-                LoraDeviceDetailActivity.class).putExtra("deviceId", sensor.getLong("id")).putExtra("alias", "Hall")).setup().get();
+        Intent screen = new Intent(context, LoraDeviceDetailActivity.class).putExtra("deviceId", sensor.getLong("id")).putExtra("alias", "Hall");
+        ActivityController<LoraDeviceDetailActivity> opened = Robolectric.buildActivity(LoraDeviceDetailActivity.class, screen).setup();
+        LoraDeviceDetailActivity detail = opened.get();
         TextView hostNo = detail.findViewById(R.id.tv_host_no);
         TestCloud.waitFor(() -> "LHD00001".equals(hostNo.getText().toString()));
         assertEquals(detail.getString(R.string.lora_device_txt_armed), ((TextView) detail.findViewById(R.id.tv_status)).getText().toString());
 
-        // The sensor's settings offer its account's hosts to move it to, its own marked.
-        LoraHostListActivity hosts = Robolectric.buildActivity(LoraHostListActivity.class, new Intent(context, LoraHostListActivity.class)
-                .putExtra("deviceType", "LORA_BD").putExtra("loraDeviceId", sensor.getLong("id")).putExtra("loraHostId", host.getLong("id")).putExtra("deviceNo", "LDD00001")).setup().get();
+        // Disarming it is kept in its log: the screen lists it once it reads the sensor again, and so does the record screen.
+        detail.findViewById(R.id.imb_close).performClick();
+        TestCloud.waitFor(() -> detail.getString(R.string.nbdevice_set_psw_txt_set_success).equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView logs = detail.findViewById(R.id.recycle_logs);
+        TestCloud.waitFor(() -> logs.getAdapter() != null && logs.getAdapter().getItemCount() == 1);
+        assertEquals(detail.getString(R.string.lora_device_txt_disarmed), ((TextView) detail.findViewById(R.id.tv_status)).getText().toString());
+        ActivityController<LoraDeviceOptRecordActivity> record = Robolectric.buildActivity(LoraDeviceOptRecordActivity.class,
+                new Intent(context, LoraDeviceOptRecordActivity.class).putExtra("deviceId", sensor.getLong("id")).putExtra("deviceType", "LORA_BD")).setup();
+        TestCloud.waitFor(() -> LoraDeviceOptRecordActivity.getDataList(record.get()).size() == 1);
+        assertEquals("lora-device@example.com", LoraDeviceOptRecordActivity.getDataList(record.get()).get(0).getOperateInfoList().get(0).getCreateUser());
+        record.pause().stop().destroy();
+
+        // The sensor's settings offer its account's hosts to move it to, its own marked; it is moved to the other one.
+        TestCloud.addDevice("lora/addLoraHost", new JSONObject().put("deviceNo", "LHD00002").put("deviceType", "LORA_HOST"), login);
+        ActivityController<LoraHostListActivity> chooser = Robolectric.buildActivity(LoraHostListActivity.class, new Intent(context, LoraHostListActivity.class)
+                .putExtra("deviceType", "LORA_BD").putExtra("loraDeviceId", sensor.getLong("id")).putExtra("loraHostId", host.getLong("id")).putExtra("deviceNo", "LDD00001")).setup();
+        LoraHostListActivity hosts = chooser.get();
         RecyclerView rows = hosts.findViewById(R.id.recycle_hosts);
-        TestCloud.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        TestCloud.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
         assertEquals("LHD00001", LoraHostListActivity.getCheckDevice(hosts).getDeviceNo());
         assertTrue(LoraHostListActivity.getCheckDevice(hosts).getIsAdd() == 1);
+        rows.measure(1000, 1000);
+        rows.layout(0, 0, 1000, 1000);
+        rows.getChildAt(1).performClick();
+        hosts.findViewById(R.id.title_btn_right).performClick();
+        TestCloud.waitFor(() -> hosts.getString(R.string.infrared_repeater_txt_add_s).equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(hosts.isFinishing());
+        chooser.pause().stop().destroy();
+        opened.pause().stop().destroy();
+        ActivityController<LoraDeviceDetailActivity> again = Robolectric.buildActivity(LoraDeviceDetailActivity.class, screen).setup();
+        TextView movedTo = again.get().findViewById(R.id.tv_host_no);
+        TestCloud.waitFor(() -> "LHD00002".equals(movedTo.getText().toString()));
+        again.pause().stop().destroy();
+    }
+
+    @Test
+    public void hornShowsTheHostsItIsBoundTo() throws Exception {
+        addHost("lora-horn@example.com", "LHH00001");
+        // The horn reported itself off.
+        TestCloud.report(new JSONObject().put("deviceNo", "LAH00001").put("deviceType", "LORA_AH").put("status", 1)
+                .put("properties", new JSONArray().put(new JSONObject().put("key", "DefenceStatus").put("value", "4"))));
+        JSONObject horn = TestCloud.addDevice("lora/addLoraDevice", new JSONObject().put("deviceNo", "LAH00001").put("deviceType", "LORA_AH"), login);
+        ActivityController<LoraDeviceDetailActivity> opened = Robolectric.buildActivity(LoraDeviceDetailActivity.class,
+                new Intent(context, LoraDeviceDetailActivity.class).putExtra("deviceId", horn.getLong("id"))).setup();
+        // Bound to no host, the horn asks for one; its dialog opens the host list, where the host is chosen.
+        TestCloud.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
+        ActivityController<LoraHostListActivity> chooser = Robolectric.buildActivity(LoraHostListActivity.class,
+                TestCloud.started(opened.get(), LoraHostListActivity.class)).setup();
+        RecyclerView rows = chooser.get().findViewById(R.id.recycle_hosts);
+        TestCloud.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        rows.measure(1000, 1000);
+        rows.layout(0, 0, 1000, 1000);
+        rows.getChildAt(0).performClick();
+        chooser.get().findViewById(R.id.title_btn_right).performClick();
+        TestCloud.waitFor(() -> chooser.get().isFinishing());
+        assertEquals(chooser.get().getString(R.string.lora_horn_txt_bind_success), ShadowToast.getTextOfLatestToast());
+        chooser.pause().stop().destroy();
+
+        // Back on the horn's screen, it shows the host's number and asks no more.
+        ShadowDialog.getLatestDialog().dismiss();
+        ShadowDialog.reset();
+        opened.pause().resume();
+        TextView hostNo = opened.get().findViewById(R.id.tv_host_no);
+        TestCloud.waitFor(() -> "LHH00001".equals(hostNo.getText().toString()));
+        assertNull(ShadowDialog.getLatestDialog());
+        opened.pause().stop().destroy();
+    }
+
+    @Test
+    public void hostScreenShowsTheHostAndItsSettings() throws Exception {
+        addHost("lora-host@example.com", "LHS00001");
+        // The host reported the settings its model offers; its alarm push was switched on from another phone.
+        TestCloud.report(new JSONObject().put("deviceNo", "LHS00001").put("menuCodeList", new JSONArray().put("MESSAGE_PUSH").put("LOG")));
+        TestCloud.post("lora/setLoraPush", new JSONObject().put("userId", Long.parseLong(login[1])).put("hostId", host.getLong("id"))
+                .put("isPush", 1), login[0], login[1]);
+        ActivityController<LoraHostDetailActivity> opened = Robolectric.buildActivity(LoraHostDetailActivity.class, new Intent(context,
+                LoraHostDetailActivity.class).putExtra("deviceId", host.getLong("id")).putExtra("device_type", "LORA_GSM_HOST")).setup();
+        TextView title = opened.get().findViewById(R.id.title_tv_text);
+        TestCloud.waitFor(() -> host.optString("deviceAlias").equals(title.getText().toString()));
+
+        // Its settings show its number and its push switch, on.
+        opened.get().findViewById(R.id.title_imgbtn_right).performClick();
+        Intent settings = TestCloud.started(opened.get(), LoraHostSetActivity.class);
+        assertEquals(1, settings.getIntExtra("isPush", 0));
+        ActivityController<LoraHostSetActivity> set = Robolectric.buildActivity(LoraHostSetActivity.class, settings).setup();
+        assertEquals("LHS00001", ((TextView) set.get().findViewById(R.id.tv_device_no)).getText().toString());
+        assertEquals(View.VISIBLE, set.get().findViewById(R.id.layout_push).getVisibility());
+        set.pause().stop().destroy();
+        opened.pause().stop().destroy();
     }
 }
