@@ -939,12 +939,14 @@ public class CloudServer {
                 }
                 return ok(view).put("deviceInfo", view);
             }
-            case "lora/loraSetDefence": {
-                // Arming or disarming a LoRa host, or switching a LoRa device, is kept in its log (loraOperateLogs,
-                // lora/getLoraOperateLog) as the state sent; the state is then set as by other defence commands.
-                JSONObject device = visible(b.optLong("deviceId"), uid);
+            case "lora/loraSetDefence":
+            case "lora/controlLoraSubDevice": {
+                // Arming or disarming a LoRa host, or switching or controlling a LoRa device (subDeviceId; the host
+                // when none is given), is kept in its log (loraOperateLogs, lora/getLoraOperateLog) as the state or
+                // action sent; the state is then set as by other defence commands.
+                JSONObject device = visible(b.has("subDeviceId") ? b.optLong("subDeviceId") : b.optLong(b.has("deviceId") ? "deviceId" : "hostId"), uid);
                 if (device != null) {
-                    operate(device, new JSONObject().put("action", "DefenceStatus " + b.optString("defenceStatus")), user);
+                    operate(device, new JSONObject().put("action", b.has("action") ? "Action " + b.opt("action") : "DefenceStatus " + b.optString("defenceStatus")), user);
                 }
                 break;
             }
