@@ -1712,13 +1712,20 @@ public class CloudServer {
         return null;
     }
 
-    /** The account as the app reads it (CommonUtils.parseUser): no password, with its device count. */
+    /**
+     * The account as the app reads it (CommonUtils.parseUser, Utils.pareUserJson): no password, with its device count and
+     * every field the readers take, "" where none was given (a mail account has no phone).
+     */
     private JSONObject userView(JSONObject user) throws JSONException {
         if (user == null) {
             return null;
         }
         JSONObject view = new JSONObject(user.toString());
         view.remove("password");
+        for (String key : new String[] {"name", "saasCode", "phone", "email", "nickName", "profilePhoto", "thirdType", "thirdNo"}) {
+            view.put(key, view.optString(key));
+        }
+        view.put("thirdFirstLogin", view.optInt("thirdFirstLogin"));
         int bound = 0;
         for (JSONObject device : store("device").values()) {
             bound += device.optLong("userId") == user.getLong("id") ? 1 : 0;
