@@ -475,6 +475,22 @@ public class CloudServer {
                 }
                 return ok(null);
             }
+            case "device/updateSubUserValidTime": {
+                // The owner's new period for one of the device's users (userId), kept as the share with a period keeps it;
+                // the app writes the dates unpadded (2027-1-7).
+                JSONObject device = store("device").get(b.optLong("deviceId"));
+                String period = b.optString("validStartTime") + "/" + b.optString("validEndTime");
+                if (device == null || device.optLong("userId") != uid || !contains(shared(device), b.optLong("userId"))) {
+                    return reply(RECORD_NOT_EXIST, "record does not exist", null);
+                }
+                if (!period.matches("\\d{4}-\\d{1,2}-\\d{1,2}/\\d{4}-\\d{1,2}-\\d{1,2}")) {
+                    return reply(ARGUMENT_ERROR, "validStartTime and validEndTime are required", null);
+                }
+                device.put("validTimes", device.optJSONObject("validTimes") != null ? device.getJSONObject("validTimes") : new JSONObject());
+                device.getJSONObject("validTimes").put(b.optString("userId"), new JSONArray().put(millis(b.getString("validStartTime")))
+                        .put(millis(b.getString("validEndTime"))));
+                return ok(null);
+            }
             case "device/deleteSubUser": {
                 JSONObject device = store("device").get(b.optLong("deviceId"));
                 if (device != null && device.optLong("userId") == uid) {
@@ -1664,9 +1680,11 @@ public class CloudServer {
         return Instant.ofEpochMilli(millis).atZone(ZoneId.systemDefault()).toLocalDate().toString();
     }
 
-    /** A "yyyy-MM-dd" date as the app's validity times read it: milliseconds at the start of that day. */
+    /** A "yyyy-MM-dd" date (or one unpadded, "2027-1-7") as the app's validity times read it: milliseconds at the start of that day. */
     private static long millis(String date) {
-        return LocalDate.parse(date).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        String[] part = date.split("-");
+        return LocalDate.of(Integer.parseInt(part[0]), Integer.parseInt(part[1]), Integer.parseInt(part[2])).atStartOfDay(ZoneId.systemDefault())
+                .toInstant().toEpochMilli();
     }
 
     /** The device of that id when the user owns it or it is shared with them, else null. */

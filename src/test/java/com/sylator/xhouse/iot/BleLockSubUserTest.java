@@ -1,11 +1,18 @@
 package com.sylator.xhouse.iot;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.sylator.xhouse.iot.ui.activity.Ble092SubUserDetailActivity;
+import com.sylator.xhouse.iot.ui.activity.Ble092SubUserListActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -14,8 +21,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
-/** A Bluetooth lock's user detail screen shows that user's own password, not another user's. */
+/**
+ * A Bluetooth lock's user detail screen shows that user's own password, not another user's; a new end of a user's
+ * period set there is shown in the lock's user list.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BleLockSubUserTest {
     @Test
@@ -39,5 +51,44 @@ public class BleLockSubUserTest {
         String firsts = "123" + first[1].substring(first[1].length() - 3);
         TestCloud.waitFor(() -> !password.getText().toString().isEmpty());
         assertEquals(firsts, password.getText().toString());
+    }
+
+    @Test
+    public void changedPeriodIsShownInTheUserList() throws Exception {
+        String[] user = TestCloud.signIn(RuntimeEnvironment.getApplication(), "period-user@example.com");
+        String[] owner = TestCloud.signIn(RuntimeEnvironment.getApplication(), "period-owner@example.com");
+        JSONObject lock = TestCloud.addDevice("bluetooth/addBluetoothControl", new JSONObject().put("deviceNo", "SUBPERIOD1")
+                .put("deviceType", "BLUETOOTH_CONTROL_092").put("propertyList", new JSONArray()), owner);
+        // The lock was shared for 2030 and the user took it.
+        long offer = TestCloud.post("clientUser/shareDevices", new JSONObject().put("email", "period-user@example.com")
+                .put("deviceIds", new JSONArray().put(lock.getLong("id"))).put("validStartTime", "2030-01-01").put("validEndTime", "2030-12-31"),
+                owner[0], owner[1]).getLong("result");
+        TestCloud.post("device/handleShareDevice", new JSONObject().put("recordIds", new JSONArray().put(offer)).put("isAccept", true), user[0], user[1]);
+        ActivityController<Ble092SubUserListActivity> users = Robolectric.buildActivity(Ble092SubUserListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), Ble092SubUserListActivity.class).putExtra("deviceId", lock.getLong("id") + "")
+                        .putExtra("bluetooth", lock.toString()).putExtra("deviceType", "BLUETOOTH_CONTROL_092")).setup();
+        RecyclerView list = users.get().findViewById(R.id.recycle_user_list);
+        TestCloud.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        list.measure(1000, 1000);
+        list.layout(0, 0, 1000, 1000);
+        // The owner opens the user, moves the end of the period to 20 June 2031 and confirms.
+        list.getChildAt(0).findViewById(R.id.layout_user_item).performClick();
+        ActivityController<Ble092SubUserDetailActivity> detail = Robolectric.buildActivity(Ble092SubUserDetailActivity.class,
+                TestCloud.started(users.get(), Ble092SubUserDetailActivity.class)).setup();
+        detail.get().findViewById(R.id.tv_end_time).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2031, 5, 20);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        detail.get().findViewById(R.id.title_btn_right).performClick();
+        TestCloud.waitFor(() -> detail.get().isFinishing());
+        detail.pause().stop().destroy();
+        users.pause().resume();
+        TestCloud.waitFor(() -> {
+            list.measure(1000, 1000);
+            list.layout(0, 0, 1000, 1000);
+            return ((TextView) list.getChildAt(0).findViewById(R.id.tv_data)).getText().toString().endsWith("2030-01-01~2031-06-20");
+        });
+        users.pause().stop().destroy();
     }
 }
