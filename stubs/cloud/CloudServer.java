@@ -564,10 +564,13 @@ public class CloudServer {
                 if (device == null) {
                     return reply(DEVICE_NOT_EXIST, "device does not exist", null);
                 }
-                // V2 answers the Wi-Fi module's firmware and the BLE board's apart; the board only while a release of it
-                // is published for the device's type.
-                return ok(action.endsWith("V2") ? new JSONObject().put("wifi", upgradeInfo(device, false))
-                        .put("ble", published(device, "ble") ? upgradeInfo(device, true) : null) : upgradeInfo(device, false));
+                // V2 answers the Wi-Fi module's firmware and the BLE board's apart, both of which the firmware screens read;
+                // one with no release published for the device's type is at its latest, at the ordinary release level ("1").
+                JSONObject wifi = upgradeInfo(device, false);
+                JSONObject ble = upgradeInfo(device, true);
+                wifi.put("upgradeLevel", published(device, "") ? wifi.get("upgradeLevel") : "1");
+                ble.put("upgradeLevel", published(device, "ble") ? ble.get("upgradeLevel") : "1");
+                return ok(action.endsWith("V2") ? new JSONObject().put("wifi", wifi).put("ble", ble) : upgradeInfo(device, false));
             }
             case "camera/getCameraInfo": {
                 JSONObject camera = visible(b.optLong("deviceId"), uid);

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.constants.AppConstants;
@@ -25,8 +26,9 @@ import util.CommonDialog;
 
 /**
  * A 4G lock's update screen shows its Wi-Fi module's and its BLE board's firmware, each against its
- * own newer release, and offers both; a Wi-Fi+BLE lock's update screen offers only the part with a
- * newer release; a Bluetooth lock's update screen offers its newer release with its package. A 4G
+ * own newer release, and offers both; a Wi-Fi+BLE lock's or a 4G lock's update screen offers only the
+ * part with a newer release, the other (none published) standing at its current version; a Bluetooth
+ * lock's update screen offers its newer release with its package. A 4G
  * lock's screen asks for an update of its BLE board only once a release of the board is published.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,15 +57,34 @@ public class LockFirmwareTest {
         String[] login = TestCloud.signIn(RuntimeEnvironment.getApplication(), "wifible-firmware@example.com");
         TestCloud.tap(TestCloud.addDevice("wifi/addBleWiFiDevice", new JSONObject().put("deviceNo", "WBFW01").put("deviceType", "WIFIANDBLE_EGA")
                 .put("firmwareVersion", "1.0").put("boardVersion", "2.0"), login));
+        // A release of the Wi-Fi module is published, none of the board.
         TestCloud.post("device/addUpgradeVersion", new JSONObject().put("deviceType", "WIFIANDBLE_EGA").put("version", "1.1"), login[0], login[1]);
-        TestCloud.post("device/addUpgradeVersion", new JSONObject().put("deviceType", "WIFIANDBLE_EGA").put("module", "ble").put("version", "2.0"),
-                login[0], login[1]);
-        WifiBleFirmwareUpdatesActivity update = Robolectric.buildActivity(WifiBleFirmwareUpdatesActivity.class, new Intent(
-                RuntimeEnvironment.getApplication(), WifiBleFirmwareUpdatesActivity.class).putExtra("deviceType", "WIFIANDBLE_EGA")).setup().get();
+        ActivityController<WifiBleFirmwareUpdatesActivity> screen = Robolectric.buildActivity(WifiBleFirmwareUpdatesActivity.class, new Intent(
+                RuntimeEnvironment.getApplication(), WifiBleFirmwareUpdatesActivity.class).putExtra("deviceType", "WIFIANDBLE_EGA")).setup();
+        WifiBleFirmwareUpdatesActivity update = screen.get();
         TextView versions = update.findViewById(R.id.tv_version_name);
         TestCloud.waitFor(() -> "2.0\u30011.0".equals(versions.getText().toString()));
         assertEquals(View.INVISIBLE, update.findViewById(R.id.tv_update_ble).getVisibility());
         assertEquals(View.VISIBLE, update.findViewById(R.id.tv_update).getVisibility());
+        screen.pause().stop().destroy();
+    }
+
+    @Test
+    public void catLockWithoutBoardReleaseOffersOnlyTheModule() throws Exception {
+        String[] login = TestCloud.signIn(RuntimeEnvironment.getApplication(), "cat-noboard@example.com");
+        TestCloud.tap(TestCloud.addDevice("wifi/addBleWiFiDevice", new JSONObject().put("deviceNo", "CATFW02").put("deviceType", "CAT1_EGB")
+                .put("firmwareVersion", "1.0").put("boardVersion", "2.0"), login));
+        // A release of the Wi-Fi module is published, none of the board.
+        TestCloud.post("device/addUpgradeVersion", new JSONObject().put("deviceType", "CAT1_EGB").put("version", "1.1"), login[0], login[1]);
+        ActivityController<CatFirmwareUpdatesActivity> screen = Robolectric.buildActivity(CatFirmwareUpdatesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CatFirmwareUpdatesActivity.class).putExtra("deviceType", "CAT1_EGB")).setup();
+        CatFirmwareUpdatesActivity update = screen.get();
+        TextView newModule = update.findViewById(R.id.tv_new_version);
+        TestCloud.waitFor(() -> "1.1".equals(newModule.getText().toString()));
+        assertEquals("2.0", ((TextView) update.findViewById(R.id.tv_new_version_ble)).getText().toString());
+        assertEquals(View.INVISIBLE, update.findViewById(R.id.tv_update_ble).getVisibility());
+        assertEquals(View.VISIBLE, update.findViewById(R.id.tv_update).getVisibility());
+        screen.pause().stop().destroy();
     }
 
     @Test
