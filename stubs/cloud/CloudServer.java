@@ -646,7 +646,8 @@ public class CloudServer {
                 JSONObject device = visible(b.optLong("deviceId"), uid);
                 return device == null ? reply(DEVICE_NOT_EXIST, "device does not exist", null) : ok(page(operates(device.getLong("id")), b));
             }
-            case "wifi/sendWifiCode": {
+            case "wifi/sendWifiCode":
+            case "gsm/sendGsmCode": {
                 // The device takes the command; it is kept in the device's log. A device not on the account does not exist.
                 JSONObject device = visible(b.optLong("deviceId"), uid);
                 if (device == null) {
@@ -654,6 +655,11 @@ public class CloudServer {
                 }
                 operate(device, b, user);
                 return ok(null);
+            }
+            case "gsm/queryGsmDeviceOperates": {
+                // The commands sent to the 4G device (gsm/sendGsmCode), newest first, all at once: its log screen asks for no page.
+                JSONObject device = visible(b.optLong("deviceId"), uid);
+                return device == null ? reply(DEVICE_NOT_EXIST, "device does not exist", null) : ok(new JSONArray(operates(device.getLong("id"))));
             }
             case "wifi/modifyVoiceButtonInfo":
                 // The voice button setting is kept per device, as set (wifi/getVoiceButtonInfo reads it back).
