@@ -485,6 +485,22 @@ public class CloudServer {
                 }
                 return ok(null);
             }
+            case "device/updateSubUserValidTime": {
+                // The owner's new period for one of the device's users (userId), kept as the share with a period keeps it;
+                // the app writes the dates unpadded (2027-1-7).
+                JSONObject device = store("device").get(b.optLong("deviceId"));
+                String period = b.optString("validStartTime") + "/" + b.optString("validEndTime");
+                if (device == null || device.optLong("userId") != uid || !contains(shared(device), b.optLong("userId"))) {
+                    return reply(RECORD_NOT_EXIST, "record does not exist", null);
+                }
+                if (!period.matches("\\d{4}-\\d{1,2}-\\d{1,2}/\\d{4}-\\d{1,2}-\\d{1,2}")) {
+                    return reply(ARGUMENT_ERROR, "validStartTime and validEndTime are required", null);
+                }
+                device.put("validTimes", device.optJSONObject("validTimes") != null ? device.getJSONObject("validTimes") : new JSONObject());
+                device.getJSONObject("validTimes").put(b.optString("userId"), new JSONArray().put(millis(b.getString("validStartTime")))
+                        .put(millis(b.getString("validEndTime"))));
+                return ok(null);
+            }
             case "device/deleteSubUser": {
                 JSONObject device = store("device").get(b.optLong("deviceId"));
                 if (device != null && device.optLong("userId") == uid) {
@@ -558,10 +574,13 @@ public class CloudServer {
                 if (device == null) {
                     return reply(DEVICE_NOT_EXIST, "device does not exist", null);
                 }
-                // V2 answers the Wi-Fi module's firmware and the BLE board's apart; the board only while a release of it
-                // is published for the device's type.
-                return ok(action.endsWith("V2") ? new JSONObject().put("wifi", upgradeInfo(device, false))
-                        .put("ble", published(device, "ble") ? upgradeInfo(device, true) : null) : upgradeInfo(device, false));
+                // V2 answers the Wi-Fi module's firmware and the BLE board's apart, both of which the firmware screens read;
+                // one with no release published for the device's type is at its latest, at the ordinary release level ("1").
+                JSONObject wifi = upgradeInfo(device, false);
+                JSONObject ble = upgradeInfo(device, true);
+                wifi.put("upgradeLevel", published(device, "") ? wifi.get("upgradeLevel") : "1");
+                ble.put("upgradeLevel", published(device, "ble") ? ble.get("upgradeLevel") : "1");
+                return ok(action.endsWith("V2") ? new JSONObject().put("wifi", wifi).put("ble", ble) : upgradeInfo(device, false));
             }
             case "camera/getCameraInfo": {
                 JSONObject camera = visible(b.optLong("deviceId"), uid);
@@ -637,7 +656,8 @@ public class CloudServer {
                 JSONObject device = visible(b.optLong("deviceId"), uid);
                 return device == null ? reply(DEVICE_NOT_EXIST, "device does not exist", null) : ok(page(operates(device.getLong("id")), b));
             }
-            case "wifi/sendWifiCode": {
+            case "wifi/sendWifiCode":
+            case "gsm/sendGsmCode": {
                 // The device takes the command; it is kept in the device's log. A device not on the account does not exist.
                 JSONObject device = visible(b.optLong("deviceId"), uid);
                 if (device == null) {
@@ -645,6 +665,11 @@ public class CloudServer {
                 }
                 operate(device, b, user);
                 return ok(null);
+            }
+            case "gsm/queryGsmDeviceOperates": {
+                // The commands sent to the 4G device (gsm/sendGsmCode), newest first, all at once: its log screen asks for no page.
+                JSONObject device = visible(b.optLong("deviceId"), uid);
+                return device == null ? reply(DEVICE_NOT_EXIST, "device does not exist", null) : ok(new JSONArray(operates(device.getLong("id"))));
             }
             case "wifi/modifyVoiceButtonInfo":
                 // The voice button setting is kept per device, as set (wifi/getVoiceButtonInfo reads it back).
@@ -1736,9 +1761,11 @@ public class CloudServer {
         return Instant.ofEpochMilli(millis).atZone(ZoneId.systemDefault()).toLocalDate().toString();
     }
 
-    /** A "yyyy-MM-dd" date as the app's validity times read it: milliseconds at the start of that day. */
+    /** A "yyyy-MM-dd" date (or one unpadded, "2027-1-7") as the app's validity times read it: milliseconds at the start of that day. */
     private static long millis(String date) {
-        return LocalDate.parse(date).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        String[] part = date.split("-");
+        return LocalDate.of(Integer.parseInt(part[0]), Integer.parseInt(part[1]), Integer.parseInt(part[2])).atStartOfDay(ZoneId.systemDefault())
+                .toInstant().toEpochMilli();
     }
 
     /** The device of that id when the user owns it or it is shared with them, else null. */
@@ -1784,13 +1811,20 @@ public class CloudServer {
         return null;
     }
 
-    /** The account as the app reads it (CommonUtils.parseUser): no password, with its device count. */
+    /**
+     * The account as the app reads it (CommonUtils.parseUser, Utils.pareUserJson): no password, with its device count and
+     * every field the readers take, "" where none was given (a mail account has no phone).
+     */
     private JSONObject userView(JSONObject user) throws JSONException {
         if (user == null) {
             return null;
         }
         JSONObject view = new JSONObject(user.toString());
         view.remove("password");
+        for (String key : new String[] {"name", "saasCode", "phone", "email", "nickName", "profilePhoto", "thirdType", "thirdNo"}) {
+            view.put(key, view.optString(key));
+        }
+        view.put("thirdFirstLogin", view.optInt("thirdFirstLogin"));
         int bound = 0;
         for (JSONObject device : store("device").values()) {
             bound += device.optLong("userId") == user.getLong("id") ? 1 : 0;
