@@ -470,6 +470,7 @@ public class CloudServer {
             case "bluetooth/shareBluetoothDevice":
             case "lora/shareLoraDevice":
             case "camera/shareCamera":
+            case "nb/shareNbDevice":
             case "rfHost/shareRfDevices": {
                 // A scanned share code gives the scanning account the devices it names: the device (deviceId,
                 // smartLockId), or the gateway or host (hostId) with the devices under it (shareDevices, deviceIds).

@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * Another account's share code, scanned on the add screen, gives the scanning account the device it
  * names, through each family's own share call: Wi-Fi, Wi-Fi gate, 4G, smart lock, Bluetooth, LoRa
- * host with its devices, and camera.
+ * host with its devices, camera and NB lock.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScannedShareTest {
@@ -65,6 +65,7 @@ public class ScannedShareTest {
         JSONObject host = add("lora/addLoraHost", "SCANLH01", "LORA_HOST");
         JSONObject door = TestCloud.addDevice("lora/addLoraDevice", new JSONObject().put("deviceNo", "SCANLD01")
                 .put("deviceType", "LORA_DM").put("hostId", host.getLong("id")), owner);
+        JSONObject nb = TestCloud.addDevice("nb/addNbDevice", new JSONObject().put("lockNo", "860000000039"), owner);
         JSONObject camera = TestCloud.addDevice("camera/addCamera", new JSONObject().put("deviceSerial", "SCANXM01").put("brand", "XM"), owner);
         // The owner's own scan changes nothing.
         scan("WIFI_SS", new JSONObject().put("wifiDeviceId", wifi.getString("id")));
@@ -87,5 +88,7 @@ public class ScannedShareTest {
         assertTrue(given(host) && given(door));
         scan("CAMERA_XM", new JSONObject().put("deviceId", camera.getString("id")));
         assertTrue(given(camera));
+        scan("NB_LOCK", new JSONObject().put("nbDeviceId", nb.getLong("id")));
+        assertTrue(given(nb));
     }
 }
