@@ -667,8 +667,10 @@ public class CloudServer {
                 operate(device, b, user);
                 return ok(null);
             }
-            case "gsm/queryGsmDeviceOperates": {
-                // The commands sent to the 4G device (gsm/sendGsmCode), newest first, all at once: its log screen asks for no page.
+            case "gsm/queryGsmDeviceOperates":
+            case "lora/getLoraOperateLog": {
+                // The commands sent to the 4G device (gsm/sendGsmCode) or the LoRa host or device, newest first, all at once:
+                // their log screens ask for no page.
                 JSONObject device = visible(b.optLong("deviceId"), uid);
                 return device == null ? reply(DEVICE_NOT_EXIST, "device does not exist", null) : ok(new JSONArray(operates(device.getLong("id"))));
             }
@@ -975,11 +977,6 @@ public class CloudServer {
                     operate(device, new JSONObject().put("action", b.has("action") ? "Action " + b.opt("action") : "DefenceStatus " + b.optString("defenceStatus")), user);
                 }
                 break;
-            }
-            case "lora/getLoraOperateLog": {
-                // The commands sent to the LoRa host or device, newest first.
-                JSONObject device = visible(b.optLong("deviceId"), uid);
-                return device == null ? reply(DEVICE_NOT_EXIST, "device does not exist", null) : ok(new JSONArray(operates(device.getLong("id"))));
             }
             case "lora/queryUserLoraHosts": {
                 // The account's LoRa hosts to choose from (aliDevices) with their numbers; isAdd 1 marks the
