@@ -1020,6 +1020,16 @@ public class CloudServer {
                 return ok(new JSONObject().put("properties", device.getJSONArray("properties"))
                         .put("timing", remind == null || !remind.has("timingTime") ? "" : remind.get("timingTime").toString()).put("timingTasks", timers));
             }
+            case "gsm/getGsmDeviceInfo": {
+                // The controller as its screen reads it, with the settings menu (menuCodeList, as text) that it
+                // reported of itself, an empty one where it reported none.
+                JSONObject device = visible(b.optLong("deviceId"), uid);
+                if (device == null) {
+                    return reply(DEVICE_NOT_EXIST, "device does not exist", null);
+                }
+                JSONObject report = reports.getOrDefault(device.optString("deviceNo"), new JSONObject());
+                return ok(deviceView(device, uid).put("menuCodeList", report.optString("menuCodeList", "[]")));
+            }
             case "lora/queryUserLoraSubDevices": {
                 // The devices of the host that deviceId names, of the type asked for (all when none is).
                 JSONArray all = devicesOf(uid, b.has("deviceType") ? new JSONArray().put(b.getString("deviceType")) : null);
