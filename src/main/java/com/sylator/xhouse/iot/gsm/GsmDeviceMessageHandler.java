@@ -290,6 +290,7 @@ public final class GsmDeviceMessageHandler extends Handler {
                     gsmActivity.mGsmDevice.setPrimaryUser(primaryUser);
                     gsmActivity.mGsmDevice.setId(GsmDeviceDetailActivity.getDeviceId(gsmActivity));
                     AppConstants.currGsmDevice =gsmActivity.mGsmDevice;
+                    GsmDeviceDetailActivity.queryDeviceStatus(gsmActivity);
 
                     // Views are refreshed only after all state above is set. The order of these
                     // four calls matches the state they read.
