@@ -1,8 +1,8 @@
 package device;
 
 /**
- * A camera found on the LAN by the wired-add search. Devices are ordered by id, then by IP (the
- * search reads no id from a reply), so a set keeps one entry per camera however often it answers.
+ * A camera found on the LAN by the wired-add search. Devices are ordered by id, then by IP, so a
+ * set keeps one entry per camera however often it answers.
  */
 public class CameraDevice2 implements Comparable<CameraDevice2> {
 
@@ -42,12 +42,24 @@ public class CameraDevice2 implements Comparable<CameraDevice2> {
         return cameraNo;
     }
 
+    public void setCameraNo(String cameraNo) {
+        this.cameraNo = cameraNo;
+    }
+
     public int getBindKey() {
         return bindKey;
     }
 
+    public void setBindKey(int bindKey) {
+        this.bindKey = bindKey;
+    }
+
     public int getPasswordFlag() {
         return passwordFlag;
+    }
+
+    public void setPasswordFlag(int passwordFlag) {
+        this.passwordFlag = passwordFlag;
     }
 
     public int getType() {

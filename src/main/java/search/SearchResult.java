@@ -1,13 +1,14 @@
 package search;
 
 /**
- * One reply to a LAN search probe. Only the sender's address is known: the reply's layout is not
- * read.
+ * One reply to a LAN search probe: its sender's address and its body as text (UTF-8).
  */
 public final class SearchResult {
     public final String ip;
+    public final String text;
 
-    public SearchResult(String ip) {
+    public SearchResult(String ip, String text) {
         this.ip = ip;
+        this.text = text;
     }
 }

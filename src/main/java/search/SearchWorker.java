@@ -8,6 +8,7 @@ import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.SocketTimeoutException;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Runs one LAN search of the shared UdpSearcher on its own thread: broadcasts the searcher's probe
@@ -73,7 +74,8 @@ public final class SearchWorker implements Runnable {
                         datagramSocket.setSoTimeout((int) left);
                         DatagramPacket reply = new DatagramPacket(buffer, buffer.length);
                         datagramSocket.receive(reply);
-                        deliver(new SearchResult(reply.getAddress().getHostAddress()));
+                        deliver(new SearchResult(reply.getAddress().getHostAddress(),
+                                new String(reply.getData(), 0, reply.getLength(), StandardCharsets.UTF_8)));
                     }
                 } catch (SocketTimeoutException e) {
                     // the round is over: probe again

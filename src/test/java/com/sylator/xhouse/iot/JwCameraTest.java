@@ -29,6 +29,7 @@ import com.sylator.xhouse.iot.ui.activity.AddDeviceActivity;
 import com.sylator.xhouse.iot.ui.activity.LoginActivity;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -40,10 +41,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-
-import app.events.FindState;
-import device.CameraDevice2;
 
 /**
  * JW cameras and the camera maker's account cloud (its stand-in): the JW type on the add screen
@@ -139,20 +141,46 @@ public class JwCameraTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A camera on the LAN, listening for the add screens' search probes on the port. */
+    private static DatagramSocket cameraOnPort(int port) throws Exception {
+        DatagramSocket camera = new DatagramSocket(null);
+        camera.setReuseAddress(true);
+        camera.bind(new InetSocketAddress(port));
+        camera.setSoTimeout(5000);
+        return camera;
+    }
+
+    /** Answers the screen's search probe as the camera does, in the README's layout. */
+    private static void cameraAnswersProbe(DatagramSocket camera, String deviceId) throws Exception {
+        DatagramPacket probe = new DatagramPacket(new byte[1024], 1024);
+        camera.receive(probe);
+        byte[] reply = new JSONObject().put("deviceId", deviceId).put("cameraNo", deviceId).put("mac", "")
+                .put("bindKey", 0).put("passwordFlag", 0).put("type", 7).toString().getBytes(StandardCharsets.UTF_8);
+        camera.send(new DatagramPacket(reply, reply.length, probe.getSocketAddress()));
+    }
+
     @Test
     public void jwCameraAddedOnTheWiredStepsIsKeptAtBothClouds() throws Exception {
         String[] login = openJwSteps("jw-add@example.com");
-        // The camera that the wired step's LAN search found and the user picked.
-        CameraDevice2 found = new CameraDevice2();
-        found.setDeviceId("5550301");
-        found.setIp("127.0.0.1");
-        WiredAddSecondStepActivity.selectDevice = found;
-        WiredAddThirdStepActivity wired = Robolectric.buildActivity(WiredAddThirdStepActivity.class,
-                new Intent(context, WiredAddThirdStepActivity.class).putExtra("deviceType", "JW")).setup().get();
-        ((EditText) wired.findViewById(R.id.edt_device_pwd)).setText("888888");
-        wired.findViewById(R.id.btn_next).performClick();
-        cameraAnswers("com.sylator.xhouse.iot.ACK_RET_CHECK_PASSWORD", "result", 9997);
-        boundAndListed(wired, "5550301", login);
+        try (DatagramSocket camera = cameraOnPort(8899)) {
+            ActivityController<WiredAddSecondStepActivity> searching = Robolectric.buildActivity(WiredAddSecondStepActivity.class,
+                    new Intent(context, WiredAddSecondStepActivity.class).putExtra("deviceType", "JW")).setup();
+            WiredAddSecondStepActivity second = searching.get();
+            cameraAnswersProbe(camera, "5550301");
+            RecyclerView found = second.findViewById(R.id.recycler_ap);
+            TestCloud.waitFor(() -> laidOut(found).getChildCount() == 1);
+            assertEquals("5550301", ((TextView) found.getChildAt(0).findViewById(R.id.tv_camera_no)).getText().toString());
+            found.getChildAt(0).performClick();
+            Intent third = TestCloud.started(second, WiredAddThirdStepActivity.class);
+            searching.pause().stop().destroy();
+            ActivityController<WiredAddThirdStepActivity> configuring = Robolectric.buildActivity(WiredAddThirdStepActivity.class, third).setup();
+            WiredAddThirdStepActivity wired = configuring.get();
+            ((EditText) wired.findViewById(R.id.edt_device_pwd)).setText("888888");
+            wired.findViewById(R.id.btn_next).performClick();
+            cameraAnswers("com.sylator.xhouse.iot.ACK_RET_CHECK_PASSWORD", "result", 9997);
+            boundAndListed(wired, "5550301", login);
+            configuring.pause().stop().destroy();
+        }
     }
 
     @Test
@@ -162,14 +190,13 @@ public class JwCameraTest {
                 new Intent(context, SmartConnSecondActivity.class).putExtra("deviceType", "JW")
                         .putExtra("wifiSSID", "HomeNet").putExtra("wifiPwd", "wifi-secret")).setup();
         SmartConnSecondActivity wave = controller.get();
-        wave.findViewById(R.id.btn_send).performClick();
-        // The camera that heard the sound joins the Wi-Fi and is found, as the SDK's listener is told.
-        CameraDevice2 joined = new CameraDevice2();
-        joined.setDeviceId("5550302");
-        joined.setIp("127.0.0.1");
-        FindState.getInstance().listener.onNext(joined);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(wave.getString(R.string.smart_connsecond_txt_connect_s), ShadowToast.getTextOfLatestToast());
+        // The camera that heard the sound joins the Wi-Fi and answers the screen's LAN search.
+        try (DatagramSocket camera = cameraOnPort(9988)) {
+            wave.findViewById(R.id.btn_send).performClick();
+            cameraAnswersProbe(camera, "5550302");
+        }
+        String joined = wave.getString(R.string.smart_connsecond_txt_connect_s);
+        TestCloud.waitFor(() -> joined.equals(ShadowToast.getTextOfLatestToast()));
         boundAndListed(wave, "5550302", login);
         controller.pause().stop().destroy();
     }
