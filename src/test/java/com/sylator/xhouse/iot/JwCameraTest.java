@@ -190,6 +190,7 @@ public class JwCameraTest {
                 new Intent(context, SmartConnSecondActivity.class).putExtra("deviceType", "JW")
                         .putExtra("wifiSSID", "HomeNet").putExtra("wifiPwd", "wifi-secret")).setup();
         SmartConnSecondActivity wave = controller.get();
+        assertEquals(View.GONE, wave.findViewById(R.id.layout_process).getVisibility());
         // The camera that heard the sound joins the Wi-Fi and answers the screen's LAN search.
         try (DatagramSocket camera = cameraOnPort(9988)) {
             wave.findViewById(R.id.btn_send).performClick();
