@@ -26,8 +26,9 @@ import util.CommonDialog;
 
 /**
  * A 4G lock's update screen shows its Wi-Fi module's and its BLE board's firmware, each against its
- * own newer release, and offers both; a Wi-Fi+BLE lock's or a 4G lock's update screen offers only the
- * part with a newer release, the other (none published) standing at its current version; a Bluetooth
+ * own newer release with its notes, and offers both; a Wi-Fi+BLE lock's or a 4G lock's update
+ * screen offers only the part with a newer release, the other (none published) standing at its
+ * current version; a Bluetooth
  * lock's update screen offers its newer release with its package. A 4G
  * lock's screen asks for an update of its BLE board only once a release of the board is published.
  */
@@ -38,11 +39,13 @@ public class LockFirmwareTest {
         String[] login = TestCloud.signIn(RuntimeEnvironment.getApplication(), "lock-firmware@example.com");
         TestCloud.tap(TestCloud.addDevice("wifi/addBleWiFiDevice", new JSONObject().put("deviceNo", "CATFW01").put("deviceType", "CAT1_EGA")
                 .put("firmwareVersion", "1.0").put("boardVersion", "2.0"), login));
-        TestCloud.post("device/addUpgradeVersion", new JSONObject().put("deviceType", "CAT1_EGA").put("version", "1.1"), login[0], login[1]);
-        TestCloud.post("device/addUpgradeVersion", new JSONObject().put("deviceType", "CAT1_EGA").put("module", "ble").put("version", "2.1"),
-                login[0], login[1]);
-        CatFirmwareUpdatesActivity update = Robolectric.buildActivity(CatFirmwareUpdatesActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CatFirmwareUpdatesActivity.class).putExtra("deviceType", "CAT1_EGA")).setup().get();
+        TestCloud.post("device/addUpgradeVersion", new JSONObject().put("deviceType", "CAT1_EGA").put("version", "1.1")
+                .put("description", "module fix"), login[0], login[1]);
+        TestCloud.post("device/addUpgradeVersion", new JSONObject().put("deviceType", "CAT1_EGA").put("module", "ble").put("version", "2.1")
+                .put("description", "board fix"), login[0], login[1]);
+        ActivityController<CatFirmwareUpdatesActivity> screen = Robolectric.buildActivity(CatFirmwareUpdatesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CatFirmwareUpdatesActivity.class).putExtra("deviceType", "CAT1_EGA")).setup();
+        CatFirmwareUpdatesActivity update = screen.get();
         TextView newBle = update.findViewById(R.id.tv_new_version_ble);
         TestCloud.waitFor(() -> "2.1".equals(newBle.getText().toString()));
         assertEquals("2.0", ((TextView) update.findViewById(R.id.tv_current_version_ble)).getText().toString());
@@ -50,6 +53,10 @@ public class LockFirmwareTest {
         assertEquals("1.0", ((TextView) update.findViewById(R.id.tv_current_version)).getText().toString());
         assertEquals(View.VISIBLE, update.findViewById(R.id.tv_update_ble).getVisibility());
         assertEquals(View.VISIBLE, update.findViewById(R.id.tv_update).getVisibility());
+        // Each row shows its own component's release notes.
+        assertEquals("module fix", ((TextView) update.findViewById(R.id.tv_update_message)).getText().toString());
+        assertEquals("board fix", ((TextView) update.findViewById(R.id.tv_update_message_ble)).getText().toString());
+        screen.pause().stop().destroy();
     }
 
     @Test

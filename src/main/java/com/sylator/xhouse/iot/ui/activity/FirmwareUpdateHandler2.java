@@ -268,11 +268,11 @@ public final class FirmwareUpdateHandler2 extends Handler {
                     }
 
                     // 展示更新描述
-                    if (!"".equals(bleUpdateMessage) && catActivity.tvUpdateMessage != null)
-                        catActivity.tvUpdateMessage.setText(bleUpdateMessage.replaceAll(";", "\n"));
+                    if (!"".equals(wifiUpdateMessage) && catActivity.tvUpdateMessage != null)
+                        catActivity.tvUpdateMessage.setText(wifiUpdateMessage.replaceAll(";", "\n"));
 
-                    if (!"".equals(wifiUpdateMessage) && catActivity.tvUpdateMessageBle != null)
-                        catActivity.tvUpdateMessageBle.setText(wifiUpdateMessage.replaceAll(";", "\n"));
+                    if (!"".equals(bleUpdateMessage) && catActivity.tvUpdateMessageBle != null)
+                        catActivity.tvUpdateMessageBle.setText(bleUpdateMessage.replaceAll(";", "\n"));
 
                 } catch (Exception e) {
                     // Any failure is passed on as message 1, which shows e.getMessage() and clears
@@ -667,11 +667,11 @@ public final class FirmwareUpdateHandler2 extends Handler {
                                         catActivity.tvNewVersionBle.setText(catActivity.getLatestBleVersion());
                                     }
 
-                                    if (!"".equals(bleUpdateMessage) && catActivity.tvUpdateMessage != null)
-                                        catActivity.tvUpdateMessage.setText(bleUpdateMessage.replaceAll(";", "\n"));
+                                    if (!"".equals(wifiUpdateMessage) && catActivity.tvUpdateMessage != null)
+                                        catActivity.tvUpdateMessage.setText(wifiUpdateMessage.replaceAll(";", "\n"));
 
-                                    if (!"".equals(wifiUpdateMessage) && catActivity.tvUpdateMessageBle != null)
-                                        catActivity.tvUpdateMessageBle.setText(wifiUpdateMessage.replaceAll(";", "\n"));
+                                    if (!"".equals(bleUpdateMessage) && catActivity.tvUpdateMessageBle != null)
+                                        catActivity.tvUpdateMessageBle.setText(bleUpdateMessage.replaceAll(";", "\n"));
 
                                 } catch (JSONException e) {
                                     // Device text that is not valid JSON is only printed, and the
