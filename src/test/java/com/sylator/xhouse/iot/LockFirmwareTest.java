@@ -28,7 +28,7 @@ import util.CommonDialog;
  * A 4G lock's update screen shows its Wi-Fi module's and its BLE board's firmware, each against its
  * own newer release with its notes, and offers both; a Wi-Fi+BLE lock's or a 4G lock's update
  * screen offers only the part with a newer release, the other (none published) standing at its
- * current version; a Bluetooth
+ * current version (the Wi-Fi+BLE lock's with no "no updates" row); a Bluetooth
  * lock's update screen offers its newer release with its package. A 4G
  * lock's screen asks for an update of its BLE board only once a release of the board is published.
  */
@@ -73,6 +73,7 @@ public class LockFirmwareTest {
         TestCloud.waitFor(() -> "2.0\u30011.0".equals(versions.getText().toString()));
         assertEquals(View.INVISIBLE, update.findViewById(R.id.tv_update_ble).getVisibility());
         assertEquals(View.VISIBLE, update.findViewById(R.id.tv_update).getVisibility());
+        assertEquals(View.GONE, update.findViewById(R.id.layout_version_is_last).getVisibility());
         screen.pause().stop().destroy();
     }
 
