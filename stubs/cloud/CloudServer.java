@@ -266,7 +266,8 @@ public class CloudServer {
             }
             case "device/report": {
                 // A device reports itself as it joins or changes, without a login: its deviceNo, deviceType, status (1
-                // online), properties, deviceKeys (the actions a scene can take), bssid, a socket its power and the
+                // online), properties, deviceKeys (the actions a scene can take), bssid, its firmware's version
+                // (firmwareVersion; a lock's BLE board's boardVersion), a socket its power and the
                 // energy used since its last report (quantity), and a lock the cards and passwords it holds at most
                 // (maxCardCount, maxPasswordCount). Where it was added it is listed as it reported.
                 if (b.optString("deviceNo").isEmpty()) {
@@ -1411,10 +1412,10 @@ public class CloudServer {
         return ok(deviceView(device, uid));
     }
 
-    /** The device takes what it reported of itself: its type, online state, properties, keys and bssid. */
+    /** The device takes what it reported of itself: its type, online state, properties, keys, bssid and firmware versions. */
     private void joined(JSONObject device) throws JSONException {
         JSONObject report = reports.get(device.optString("deviceNo"));
-        for (String key : new String[] {"deviceType", "status", "properties", "deviceKeys", "bssid"}) {
+        for (String key : new String[] {"deviceType", "status", "properties", "deviceKeys", "bssid", "firmwareVersion", "boardVersion"}) {
             if (report != null && report.has(key)) {
                 device.put(key, report.get(key));
             }

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,7 +25,8 @@ import util.DeviceUpdateDialog;
 
 /**
  * Checking an RF gateway's firmware from its update screen: up to date while no newer release
- * exists; a newer one is offered with its notes and the upgrade is sent to the device. A screen of
+ * exists; a newer one is offered with its notes and the upgrade is sent to the device, which then
+ * reports the new version and is up to date again. A screen of
  * a device on the gateway offers a newer release that asks to be offered, and leads to the update
  * screen.
  */
@@ -33,10 +35,10 @@ public class FirmwareUpdateTest {
     private String[] login;
 
     /** Opens the update screen as the update dialog of the gateway's screen does. */
-    private FirmwareUpdatesActivity open() {
+    private ActivityController<FirmwareUpdatesActivity> open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FirmwareUpdatesActivity.class)
                 .putExtra("deviceType", "RF_GH").putExtra("autoUpdate", true);
-        return Robolectric.buildActivity(FirmwareUpdatesActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(FirmwareUpdatesActivity.class, intent).setup();
     }
 
     @Test
@@ -44,15 +46,18 @@ public class FirmwareUpdateTest {
         login = TestCloud.signIn(RuntimeEnvironment.getApplication(), "firmware@example.com");
         TestCloud.tap(TestCloud.addDevice("rfHost/addRfGatewayHost", new JSONObject().put("deviceNo", "FW01")
                 .put("deviceType", "RF_GH").put("firmwareVersion", "1.0"), login));
-        FirmwareUpdatesActivity current = open();
+        ActivityController<FirmwareUpdatesActivity> screen = open();
+        FirmwareUpdatesActivity current = screen.get();
         View isLast = current.findViewById(R.id.layout_version_is_last);
         TestCloud.waitFor(() -> isLast.getVisibility() == View.VISIBLE);
         assertEquals("1.0", ((TextView) current.findViewById(R.id.tv_version_name)).getText().toString());
         assertEquals(View.INVISIBLE, current.findViewById(R.id.tv_update).getVisibility());
+        screen.pause().stop().destroy();
 
         TestCloud.post("device/addUpgradeVersion", new JSONObject().put("deviceType", "RF_GH").put("version", "1.2")
                 .put("description", "fix A;fix B"), login[0], login[1]);
-        FirmwareUpdatesActivity newer = open();
+        screen = open();
+        FirmwareUpdatesActivity newer = screen.get();
         View existNew = newer.findViewById(R.id.layout_version_exist_new);
         TestCloud.waitFor(() -> existNew.getVisibility() == View.VISIBLE);
         assertEquals("1.2", ((TextView) newer.findViewById(R.id.tv_new_version)).getText().toString());
@@ -62,6 +67,16 @@ public class FirmwareUpdateTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
         String started = newer.getString(R.string.firmware_updates_txt_start_up);
         TestCloud.waitFor(() -> started.equals(ShadowToast.getTextOfLatestToast()));
+        screen.pause().stop().destroy();
+
+        // Updated, the gateway reports its new version, and is no longer offered that release.
+        TestCloud.report(new JSONObject().put("deviceNo", "FW01").put("firmwareVersion", "1.2"));
+        screen = open();
+        TextView updated = screen.get().findViewById(R.id.tv_current_version);
+        TestCloud.waitFor(() -> "1.2".equals(updated.getText().toString()));
+        assertEquals(View.VISIBLE, screen.get().findViewById(R.id.layout_version_is_last).getVisibility());
+        assertEquals(View.INVISIBLE, screen.get().findViewById(R.id.tv_update).getVisibility());
+        screen.pause().stop().destroy();
     }
 
     @Test
