@@ -405,18 +405,8 @@ public class CloudServer {
                 for (Iterator<JSONObject> it = store("share").values().iterator(); it.hasNext(); ) {
                     JSONObject share = it.next();
                     if (share.optLong("toUserId") == uid && recordIds.contains(share.getString("id"))) {
-                        JSONArray deviceIds = share.getJSONArray("deviceIds");
-                        for (int i = 0; b.optBoolean("isAccept") && i < deviceIds.length(); i++) {
-                            JSONObject device = store("device").get(deviceIds.optLong(i));
-                            if (device != null) {
-                                shared(device).put(uid);
-                                if ((share.optString("validStartTime") + share.optString("validEndTime")).matches("(\\d{4}-\\d{2}-\\d{2}){2}")) {
-                                    // The period the share grants, kept for the user it was given to.
-                                    device.put("validTimes", device.optJSONObject("validTimes") != null ? device.getJSONObject("validTimes") : new JSONObject());
-                                    device.getJSONObject("validTimes").put(String.valueOf(uid), new JSONArray().put(millis(share.getString("validStartTime")))
-                                            .put(millis(share.getString("validEndTime"))));
-                                }
-                            }
+                        if (b.optBoolean("isAccept")) {
+                            give(share, uid);
                         }
                         it.remove();
                     }
@@ -1470,19 +1460,37 @@ public class CloudServer {
         if (to == null || to.getLong("id") == uid) {
             return reply(USER_NOT_EXIST, "user does not exist", null);
         }
-        JSONObject share = new JSONObject().put("toUserId", to.getLong("id")).put("deviceIds", new JSONArray())
-                .put("deviceNames", new JSONArray()).put("deviceAliases", new JSONArray());
+        JSONObject share = new JSONObject().put("toUserId", to.getLong("id")).put("deviceIds", new JSONArray());
         JSONArray deviceIds = array(b.opt("deviceIds"));
         for (int i = 0; deviceIds != null && i < deviceIds.length(); i++) {
             JSONObject device = store("device").get(deviceIds.optLong(i));
             if (device != null && device.optLong("userId") == uid) {
                 share.getJSONArray("deviceIds").put(device.getLong("id"));
-                share.getJSONArray("deviceNames").put(device.optString("deviceName"));
-                share.getJSONArray("deviceAliases").put(device.optString("deviceAlias"));
             }
         }
         copy(b, share, "deviceIds", "email", "phone", "userId", "token", "saasCode");
-        return ok(add("share", share, uid).getLong("id"));
+        // The named account has the devices at once, as if it had accepted the offer.
+        give(share, to.getLong("id"));
+        return ok(null);
+    }
+
+    /** Gives the user a share's devices (deviceIds), with the period it carries (validStartTime, validEndTime) where it has one. */
+    private void give(JSONObject share, long uid) throws JSONException {
+        JSONArray deviceIds = share.getJSONArray("deviceIds");
+        for (int i = 0; i < deviceIds.length(); i++) {
+            JSONObject device = store("device").get(deviceIds.optLong(i));
+            if (device != null) {
+                if (!contains(shared(device), uid)) {
+                    shared(device).put(uid);
+                }
+                if ((share.optString("validStartTime") + share.optString("validEndTime")).matches("(\\d{4}-\\d{2}-\\d{2}){2}")) {
+                    // The period the share grants, kept for the user it was given to.
+                    device.put("validTimes", device.optJSONObject("validTimes") != null ? device.getJSONObject("validTimes") : new JSONObject());
+                    device.getJSONObject("validTimes").put(String.valueOf(uid), new JSONArray().put(millis(share.getString("validStartTime")))
+                            .put(millis(share.getString("validEndTime"))));
+                }
+            }
+        }
     }
 
     /**

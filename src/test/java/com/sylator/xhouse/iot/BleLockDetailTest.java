@@ -69,9 +69,6 @@ public class BleLockDetailTest {
         TestCloud.post("clientUser/shareDevices", new JSONObject().put("deviceIds", new JSONArray().put(TestCloud.devicesOf(owner)
                 .getJSONObject(0).getLong("id"))).put("email", "to-bledetail@example.com").put("validStartTime", "2026-01-01")
                 .put("validEndTime", "2036-12-31"), owner[0], owner[1]);
-        JSONObject offer = TestCloud.post("clientUser/listShareDevices", new JSONObject(), to[0], to[1]).getJSONArray("result").getJSONObject(0);
-        TestCloud.post("device/handleShareDevice", new JSONObject().put("recordIds", new JSONArray().put(offer.getLong("id")))
-                .put("isAccept", true), to[0], to[1]);
         RuntimeEnvironment.getApplication().getSharedPreferences("xhouseiot", 0).edit()
                 .putString("token", to[0]).putString("userId", to[1]).commit();
         open(to);

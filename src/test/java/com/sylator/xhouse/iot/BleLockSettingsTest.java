@@ -56,9 +56,6 @@ public class BleLockSettingsTest {
         long lockId = addLock(owner, "BLEREMOVE");
         TestCloud.post("clientUser/shareDevices", new JSONObject().put("deviceIds", new JSONArray().put(lockId))
                 .put("email", "to-bleremove@example.com"), owner[0], owner[1]);
-        JSONObject offer = TestCloud.post("clientUser/listShareDevices", new JSONObject(), to[0], to[1]).getJSONArray("result").getJSONObject(0);
-        TestCloud.post("device/handleShareDevice", new JSONObject().put("recordIds", new JSONArray().put(offer.getLong("id")))
-                .put("isAccept", true), to[0], to[1]);
         RuntimeEnvironment.getApplication().getSharedPreferences("xhouseiot", 0).edit()
                 .putString("token", to[0]).putString("userId", to[1]).commit();
         open(to, lockId);

@@ -4,13 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sylator.xhouse.iot.ui.activity.Ble092DetailActivity;
 import com.sylator.xhouse.iot.ui.activity.Ble092ShareQrCodeActivity;
 import com.sylator.xhouse.iot.ui.activity.Ble092SubUserListActivity;
+import com.sylator.xhouse.iot.ui.activity.MainActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -19,14 +22,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** A Bluetooth lock shared from its share screen, for good, reaches the other account; once taken, its owner's user list shows it with its period. */
+import java.time.LocalDate;
+import java.time.ZoneId;
+
+/** A Bluetooth lock shared by account from its share screen, for good, reaches the other account's home list at once with its period; its owner's user list shows that account with it. */
 @RunWith(RobolectricTestRunner.class)
 public class BleLockShareTest {
     private String[] owner;
     private String[] to;
     private JSONObject lock;
+    private ActivityController<Ble092ShareQrCodeActivity> shareScreen;
     private Ble092ShareQrCodeActivity share;
 
     /** Opens the share screen with the extra the lock's detail screen puts in, as the lock's owner. */
@@ -34,15 +42,12 @@ public class BleLockShareTest {
         to = TestCloud.signIn(RuntimeEnvironment.getApplication(), "to-" + email);
         owner = TestCloud.signIn(RuntimeEnvironment.getApplication(), email);
         lock = TestCloud.addDevice("bluetooth/addBluetoothControl", new JSONObject().put("deviceNo", email)
-                .put("deviceType", "BLUETOOTH_CONTROL_092").put("propertyList", new JSONArray()), owner);
+                .put("deviceType", "BLUETOOTH_092BLE1").put("propertyList", new JSONArray()), owner);
         JSONObject shareJson = new JSONObject().put("userId", Long.parseLong(owner[1])).put("time", System.currentTimeMillis() / 1000)
-                .put("deviceType", "BLUETOOTH_CONTROL_092").put("bluetoothDeviceId", lock.getLong("id")).put("deviceId", lock.getLong("id"));
-        share = Robolectric.buildActivity(Ble092ShareQrCodeActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                Ble092ShareQrCodeActivity.class).putExtra("shareJson", shareJson.toString())).setup().get();
-    }
-
-    private JSONArray waiting() throws Exception {
-        return TestCloud.post("clientUser/listShareDevices", new JSONObject(), to[0], to[1]).getJSONArray("result");
+                .put("deviceType", "BLUETOOTH_092BLE1").put("bluetoothDeviceId", lock.getLong("id")).put("deviceId", lock.getLong("id"));
+        shareScreen = Robolectric.buildActivity(Ble092ShareQrCodeActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                Ble092ShareQrCodeActivity.class).putExtra("shareJson", shareJson.toString())).setup();
+        share = shareScreen.get();
     }
 
     @Test
@@ -52,16 +57,13 @@ public class BleLockShareTest {
         ((EditText) share.findViewById(R.id.edt_account)).setText("to-bleshare@example.com");
         share.findViewById(R.id.login_btn).performClick();
         TestCloud.waitFor(() -> share.getString(R.string.scene_share_txt_share_s).equals(ShadowToast.getTextOfLatestToast()));
-        JSONObject offer = waiting().getJSONObject(0);
-        assertEquals(lock.getLong("id"), offer.getJSONArray("deviceIds").getLong(0));
-        assertEquals("2099-12-30", offer.getString("validEndTime"));
-        TestCloud.post("device/handleShareDevice", new JSONObject().put("userId", Long.parseLong(to[1]))
-                .put("recordIds", new JSONArray().put(offer.getLong("id"))).put("isAccept", true), to[0], to[1]);
+        shareScreen.pause().stop().destroy();
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Ble092SubUserListActivity.class)
                 .putExtra("deviceId", lock.getLong("id") + "").putExtra("bluetooth", lock.toString())
-                .putExtra("deviceType", "BLUETOOTH_CONTROL_092");
-        Ble092SubUserListActivity users = Robolectric.buildActivity(Ble092SubUserListActivity.class, intent).setup().get();
+                .putExtra("deviceType", "BLUETOOTH_092BLE1");
+        ActivityController<Ble092SubUserListActivity> usersScreen = Robolectric.buildActivity(Ble092SubUserListActivity.class, intent).setup();
+        Ble092SubUserListActivity users = usersScreen.get();
         RecyclerView list = users.findViewById(R.id.recycle_user_list);
         TestCloud.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         // The user is drawn with the period of the share, not yet synced to the lock.
@@ -70,6 +72,22 @@ public class BleLockShareTest {
         assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.tv_data)).getText().toString().endsWith("~2099-12-30"));
         assertEquals(users.getString(R.string.nblock_sycn_txt_not_synchroized),
                 ((TextView) list.getChildAt(0).findViewById(R.id.tv_user_status)).getText().toString());
+        usersScreen.pause().stop().destroy();
+
+        // The other account, signed in, has the lock on its home list; tapped, it opens with the share's period.
+        TestCloud.signIn(RuntimeEnvironment.getApplication(), "to-bleshare@example.com");
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        RecyclerView devices = home.get().findViewById(R.id.recycle_device_list);
+        TestCloud.waitFor(() -> devices.getAdapter() != null && devices.getAdapter().getItemCount() == 1);
+        devices.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY));
+        devices.layout(0, 0, 320, 480);
+        devices.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item).performClick();
+        Intent detail = TestCloud.started(home.get(), Ble092DetailActivity.class);
+        assertEquals(lock.getLong("id"), detail.getLongExtra("bluetoothDeviceId", 0));
+        assertEquals(LocalDate.of(2099, 12, 30).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli(),
+                detail.getLongExtra("validEndTime", 0));
+        home.pause().stop().destroy();
     }
 
     @Test
@@ -77,6 +95,7 @@ public class BleLockShareTest {
         open("bleshare-none@example.com");
         share.findViewById(R.id.login_btn).performClick();
         assertEquals(share.getString(R.string.device_accout_shareplease), ShadowToast.getTextOfLatestToast());
-        assertEquals(0, waiting().length());
+        shareScreen.pause().stop().destroy();
+        assertEquals(0, TestCloud.devicesOf(to).length());
     }
 }

@@ -55,15 +55,14 @@ public class BleLockSubUserTest {
 
     @Test
     public void changedPeriodIsShownInTheUserList() throws Exception {
-        String[] user = TestCloud.signIn(RuntimeEnvironment.getApplication(), "period-user@example.com");
+        TestCloud.signIn(RuntimeEnvironment.getApplication(), "period-user@example.com");
         String[] owner = TestCloud.signIn(RuntimeEnvironment.getApplication(), "period-owner@example.com");
         JSONObject lock = TestCloud.addDevice("bluetooth/addBluetoothControl", new JSONObject().put("deviceNo", "SUBPERIOD1")
                 .put("deviceType", "BLUETOOTH_CONTROL_092").put("propertyList", new JSONArray()), owner);
-        // The lock was shared for 2030 and the user took it.
-        long offer = TestCloud.post("clientUser/shareDevices", new JSONObject().put("email", "period-user@example.com")
+        // The lock was shared with the user for 2030.
+        TestCloud.post("clientUser/shareDevices", new JSONObject().put("email", "period-user@example.com")
                 .put("deviceIds", new JSONArray().put(lock.getLong("id"))).put("validStartTime", "2030-01-01").put("validEndTime", "2030-12-31"),
-                owner[0], owner[1]).getLong("result");
-        TestCloud.post("device/handleShareDevice", new JSONObject().put("recordIds", new JSONArray().put(offer)).put("isAccept", true), user[0], user[1]);
+                owner[0], owner[1]);
         ActivityController<Ble092SubUserListActivity> users = Robolectric.buildActivity(Ble092SubUserListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), Ble092SubUserListActivity.class).putExtra("deviceId", lock.getLong("id") + "")
                         .putExtra("bluetooth", lock.toString()).putExtra("deviceType", "BLUETOOTH_CONTROL_092")).setup();

@@ -10,7 +10,6 @@ import android.widget.EditText;
 import com.sylator.xhouse.iot.camera.CameraGwDetailOneActivity;
 import com.sylator.xhouse.iot.ui.activity.ShareQrCodeActivity;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Sharing a camera with another account by its email, from the share screen that a camera's
- * settings open: once that account accepts, it has the camera, without its settings.
+ * settings open: that account has the camera at once, without its settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CameraShareTest {
@@ -42,10 +41,6 @@ public class CameraShareTest {
         ((EditText) share.findViewById(R.id.edt_account)).setText("camera-share-to@example.com");
         share.findViewById(R.id.login_btn).performClick();
         TestCloud.waitFor(() -> share.getString(R.string.scene_share_txt_share_s).equals(ShadowToast.getTextOfLatestToast()));
-
-        JSONArray waiting = TestCloud.post("clientUser/listShareDevices", new JSONObject(), to[0], to[1]).getJSONArray("result");
-        TestCloud.post("device/handleShareDevice", new JSONObject().put("userId", Long.parseLong(to[1]))
-                .put("recordIds", new JSONArray().put(waiting.getJSONObject(0).getLong("id"))).put("isAccept", true), to[0], to[1]);
         assertEquals(camera.getLong("id"), TestCloud.devicesOf(to).getJSONObject(0).getLong("id"));
 
         // Opened by the account it was shared with, the camera's screen hides the settings button.

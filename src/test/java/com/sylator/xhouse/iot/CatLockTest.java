@@ -97,9 +97,6 @@ public class CatLockTest {
         JSONObject lock = addLock(login, "CT000003", "CAT1_EGB");
         TestCloud.post("clientUser/shareDevices", new JSONObject().put("email", "cat-guest@example.com")
                 .put("deviceIds", new JSONArray().put(lock.getLong("id"))), login[0], login[1]);
-        JSONArray waiting = TestCloud.post("clientUser/listShareDevices", new JSONObject(), guest[0], guest[1]).getJSONArray("result");
-        TestCloud.post("device/handleShareDevice", new JSONObject().put("recordIds", new JSONArray().put(waiting.getJSONObject(0).getLong("id")))
-                .put("isAccept", true), guest[0], guest[1]);
 
         CatSmartDoorDetailActivity detail = Robolectric.buildActivity(CatSmartDoorDetailActivity.class,
                 TestCloud.doorScreen(CatSmartDoorDetailActivity.class, TestCloud.devicesOf(login).getJSONObject(0))).setup().get();

@@ -29,13 +29,9 @@ public class SceneShareTest {
         String[] login = TestCloud.signIn(RuntimeEnvironment.getApplication(), "scene-share-from@example.com");
         JSONObject socket = TestCloud.addDevice("wifi/addWifiDevice", new JSONObject().put("deviceNo", "SCENESHARE1")
                 .put("deviceType", "WIFI_SS"), login);
-        // The socket is shared with the other account, which accepts it on its phone.
+        // The socket is shared with the other account.
         TestCloud.post("clientUser/shareDevices", new JSONObject().put("email", "scene-share-to@example.com")
                 .put("deviceIds", new JSONArray().put(socket.getLong("id"))), login[0], login[1]);
-        long shareId = TestCloud.post("clientUser/listShareDevices", new JSONObject(), to[0], to[1]).getJSONArray("result")
-                .getJSONObject(0).getLong("id");
-        TestCloud.post("device/handleShareDevice", new JSONObject().put("recordIds", new JSONArray().put(shareId))
-                .put("isAccept", true), to[0], to[1]);
         long sceneId = TestCloud.post("scene/addScene", new JSONObject().put("name", "Evening").put("type", "ACTIVE")
                 .put("background", "").put("sceneDevices", new JSONArray().put(new JSONObject().put("deviceId", socket.getLong("id")))),
                 login[0], login[1]).getJSONObject("result").getLong("id");

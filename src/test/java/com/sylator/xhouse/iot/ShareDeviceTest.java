@@ -21,8 +21,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Sharing an RF gateway's relay switch with another account by its email, from the relay's
- * settings screen: once that account accepts, it has the relay with its gateway; no account, an
- * unknown one or the sender's own is refused.
+ * settings screen: that account has the relay with its gateway at once; no account, an unknown one
+ * or the sender's own is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareDeviceTest {
@@ -59,11 +59,6 @@ public class ShareDeviceTest {
         shareTo(share, "share-to@example.com");
         String shared = share.getString(R.string.scene_share_txt_share_s);
         TestCloud.waitFor(() -> shared.equals(ShadowToast.getTextOfLatestToast()));
-
-        // The other account accepts what waits for it, with the request its share dialog sends.
-        JSONArray waiting = TestCloud.post("clientUser/listShareDevices", new JSONObject(), to[0], to[1]).getJSONArray("result");
-        TestCloud.post("device/handleShareDevice", new JSONObject().put("userId", Long.parseLong(to[1]))
-                .put("recordIds", new JSONArray().put(waiting.getJSONObject(0).getLong("id"))).put("isAccept", true), to[0], to[1]);
         JSONArray devices = TestCloud.devicesOf(to);
         assertEquals(2, devices.length());
         assertEquals(relay.getLong("id"), devices.getJSONObject(1).getLong("id"));
@@ -77,10 +72,9 @@ public class ShareDeviceTest {
         shareTo(share, "nobody@example.com");
         String unknown = share.getString(R.string.login_txt_user_not_exist);
         TestCloud.waitFor(() -> unknown.equals(ShadowToast.getTextOfLatestToast()));
-        // The sender's own account is refused the same way, and no share waits for it.
+        // The sender's own account is refused the same way.
         ShadowToast.reset();
         shareTo(share, "share-none@example.com");
         TestCloud.waitFor(() -> unknown.equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(0, TestCloud.post("clientUser/listShareDevices", new JSONObject(), login[0], login[1]).getJSONArray("result").length());
     }
 }

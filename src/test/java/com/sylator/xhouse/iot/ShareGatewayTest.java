@@ -23,8 +23,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Sharing an RF gateway from its settings screen: the owner picks the gateway's devices to share
- * (or shares the gateway alone when it has none) and names the other account by email; once that
- * account accepts, it has them.
+ * (or shares the gateway alone when it has none) and names the other account by email; that
+ * account has them at once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareGatewayTest {
@@ -51,16 +51,13 @@ public class ShareGatewayTest {
         return shadowOf(set).getNextStartedActivity();
     }
 
-    /** Shares to the account by email and has it accept; returns the ids of the devices it then has. */
+    /** Shares to the account by email; returns the ids of the devices it then has. */
     private JSONArray shareTo(Intent qrCode, String[] to, String email) throws Exception {
         ShareQrCodeActivity share = Robolectric.buildActivity(ShareQrCodeActivity.class, qrCode).setup().get();
         ((EditText) share.findViewById(R.id.edt_account)).setText(email);
         share.findViewById(R.id.login_btn).performClick();
         String shared = share.getString(R.string.scene_share_txt_share_s);
         TestCloud.waitFor(() -> shared.equals(ShadowToast.getTextOfLatestToast()));
-        JSONArray waiting = TestCloud.post("clientUser/listShareDevices", new JSONObject(), to[0], to[1]).getJSONArray("result");
-        TestCloud.post("device/handleShareDevice", new JSONObject().put("userId", Long.parseLong(to[1]))
-                .put("recordIds", new JSONArray().put(waiting.getJSONObject(0).getLong("id"))).put("isAccept", true), to[0], to[1]);
         JSONArray ids = new JSONArray();
         for (int i = 0; i < TestCloud.devicesOf(to).length(); i++) {
             ids.put(TestCloud.devicesOf(to).getJSONObject(i).getLong("id"));
