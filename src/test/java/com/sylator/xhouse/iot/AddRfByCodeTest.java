@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -77,7 +78,8 @@ public class AddRfByCodeTest {
         assertEquals("RF_RGH", host.getString("deviceType"));
 
         // The home screen lists the gateway, and the add screen offers the switch to it.
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = home.get();
         TestCloud.waitFor(() -> {
             RecyclerView list = main.findViewById(R.id.recycle_device_list);
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
@@ -87,5 +89,6 @@ public class AddRfByCodeTest {
         JSONObject added = TestCloud.devicesOf(login).getJSONObject(1);
         assertEquals("RF_WS", added.getString("deviceType"));
         assertEquals(host.getString("id"), added.getString("hostId"));
+        TestCloud.close(home);
     }
 }

@@ -11,11 +11,13 @@ import com.sylator.xhouse.iot.ui.activity.AddZigbeeDeviceActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -24,6 +26,7 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class AddZigbeeDeviceTest {
     private String[] login;
+    private ActivityController<AddZigbeeDeviceActivity> adding;
     private AddZigbeeDeviceActivity screen;
 
     private void startAdd(String email) throws Exception {
@@ -32,7 +35,8 @@ public class AddZigbeeDeviceTest {
                 new JSONObject().put("deviceNo", email + "GW").put("deviceType", "RF_RGH"), login);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddZigbeeDeviceActivity.class)
                 .putExtra("rfHostId", gateway.getLong("id")).putExtra("type", "ZIGBEE_ONE_LCP");
-        screen = Robolectric.buildActivity(AddZigbeeDeviceActivity.class, intent).setup().get();
+        adding = Robolectric.buildActivity(AddZigbeeDeviceActivity.class, intent).setup();
+        screen = adding.get();
         screen.findViewById(R.id.btn_add).performClick();
         TestCloud.waitFor(() -> zigbeeDevices().length() == 1);
     }
@@ -58,6 +62,12 @@ public class AddZigbeeDeviceTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             return condition.getAsBoolean();
         });
+    }
+
+    /** Closes the add screen, so that its countdown stops and tells no later test the add failed. */
+    @After
+    public void closeScreen() {
+        adding.pause().stop().destroy();
     }
 
     @Test

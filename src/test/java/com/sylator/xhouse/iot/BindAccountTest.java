@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -34,7 +35,7 @@ public class BindAccountTest {
                 .putString("token", third.getString("token")).putString("userId", third.getJSONObject("clientUser").getString("id")).commit();
         // Binding is reached from the main screen's account settings, after the splash screen.
         AppStatus.getInstance().setStatusActive();
-        Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
         BindAccountActivity bind = Robolectric.buildActivity(BindAccountActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BindAccountActivity.class).putExtra("bindType", 0)).setup().get();
         ((EditText) bind.findViewById(R.id.edt_account)).setText("bound@example.com");
@@ -54,5 +55,6 @@ public class BindAccountTest {
 
         assertEquals("0", TestCloud.post("clientUser/login", new JSONObject().put("type", "ACCOUNT")
                 .put("email", "bound@example.com").put("password", "secret5"), null, null).getString("code"));
+        TestCloud.close(home);
     }
 }

@@ -68,7 +68,8 @@ public class FeedbackMessagesTest {
     @Test
     public void answerIsUnreadUntilRead() throws Exception {
         feedback("feedback@example.com", "Try it again now");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = home.get();
         TestCloud.waitFor(() -> main.findViewById(R.id.view_center_red).getVisibility() == View.VISIBLE);
 
         ActivityController<FeedbackListActivity> feedbacks = Robolectric.buildActivity(FeedbackListActivity.class).setup();
@@ -86,6 +87,7 @@ public class FeedbackMessagesTest {
 
         feedbacks.pause().resume();
         TestCloud.waitFor(() -> row(list).findViewById(R.id.view_redfeeback).getVisibility() == View.GONE);
+        TestCloud.close(home);
     }
 
     @Test

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Logging out from the personal centre: the stored login is cleared and the cloud drops the token. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,7 +26,8 @@ public class LogoutTest {
         // The splash screen loads the signed-in user before main opens.
         AppConstants.currUser = CommonUtils.parseUser(TestCloud.post("clientUser/getClientUserById",
                 new JSONObject().put("userId", login[1]), login[0], login[1]).getJSONObject("result"));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = home.get();
         main.findViewById(R.id.layout_center).performClick();
         TestCloud.waitFor(() -> main.findViewById(R.id.btn_logout) != null);
         main.findViewById(R.id.btn_logout).performClick();
@@ -33,5 +35,6 @@ public class LogoutTest {
 
         assertNotEquals("0", TestCloud.post("clientUser/getClientUserById", new JSONObject().put("userId", login[1]),
                 login[0], login[1]).getString("code"));
+        TestCloud.close(home);
     }
 }

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -53,7 +54,7 @@ public class LoraDevicesTest {
         assertEquals("LORA_GSM_HOST", host.getString("deviceType"));
 
         // The home screen keeps the account's LoRa hosts; the add list hands the first one's id on.
-        Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
         TestCloud.waitFor(() -> AppConstants.loraHostList.size() == 1);
         AddLoraDeviceActivity addDevice = Robolectric.buildActivity(AddLoraDeviceActivity.class,
                 new Intent(context, AddLoraDeviceActivity.class).putExtra("deviceType", "LORA_BD")
@@ -77,6 +78,7 @@ public class LoraDevicesTest {
         assertEquals(1, ChooseLoraDeviceListActivity.getRfInfos(choose).size());
         assertEquals("DM000001", ChooseLoraDeviceListActivity.getRfInfos(choose).get(0).getDeviceNo());
         assertTrue(RemoteListAdapter.isSelected.get(0));
+        TestCloud.close(home);
     }
 
     @Test

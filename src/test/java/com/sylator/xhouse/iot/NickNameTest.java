@@ -11,11 +11,13 @@ import com.sylator.xhouse.iot.common.utils.CommonUtils;
 import com.sylator.xhouse.iot.ui.activity.MainActivity;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -23,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class NickNameTest {
     private String[] login;
+    private ActivityController<MainActivity> home;
     private MainActivity main;
 
     private void open(String email) throws Exception {
@@ -30,7 +33,8 @@ public class NickNameTest {
         // The splash screen loads the signed-in user before main opens.
         AppConstants.currUser = CommonUtils.parseUser(TestCloud.post("clientUser/getClientUserById",
                 new JSONObject().put("userId", login[1]), login[0], login[1]).getJSONObject("result"));
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home = Robolectric.buildActivity(MainActivity.class).setup();
+        main = home.get();
         main.findViewById(R.id.layout_center).performClick();
         TestCloud.waitFor(() -> main.findViewById(R.id.tv_user_nick_name) != null);
     }
@@ -48,6 +52,11 @@ public class NickNameTest {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    @After
+    public void closeHome() {
+        TestCloud.close(home);
     }
 
     @Test

@@ -116,7 +116,9 @@ public class ParkingTest {
             }
         }
         TestCloud.waitFor(() -> devices() == 1);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        opened.add(home);
+        MainActivity main = home.get();
         TestCloud.waitFor(() -> {
             RecyclerView list = main.findViewById(R.id.recycle_device_list);
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 1;

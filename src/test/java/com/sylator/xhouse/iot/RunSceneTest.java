@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -32,7 +33,8 @@ public class RunSceneTest {
         TestCloud.post("scene/addScene", new JSONObject().put("userId", Long.parseLong(login[1])).put("type", "ACTIVE")
                 .put("background", "BACKGROUND1").put("name", "Evening").put("hostId", 1)
                 .put("sceneDevices", new JSONArray()), login[0], login[1]);
-        MainActivity2 main = Robolectric.buildActivity(MainActivity2.class).setup().get();
+        ActivityController<MainActivity2> home = Robolectric.buildActivity(MainActivity2.class).setup();
+        MainActivity2 main = home.get();
         main.findViewById(R.id.layout_scenes).performClick();
         TestCloud.waitFor(() -> {
             RecyclerView list = main.findViewById(R.id.recycle_scenes);
@@ -49,6 +51,7 @@ public class RunSceneTest {
         row(main).findViewById(R.id.img_power).performClick();
         String ran = main.getString(R.string.scene_detail_txt_action_s);
         TestCloud.waitFor(() -> ran.equals(ShadowToast.getTextOfLatestToast()));
+        TestCloud.close(home);
     }
 
     /** The scene's row, laid out. */

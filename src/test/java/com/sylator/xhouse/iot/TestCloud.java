@@ -13,12 +13,14 @@ import com.sylator.xhouse.iot.entity.DeviceInfo;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.constants.AppConstants;
@@ -129,6 +131,16 @@ final class TestCloud {
             Thread.sleep(20);
         }
         throw new AssertionError("timed out");
+    }
+
+    /**
+     * Closes a home screen the test opened, once its delayed location task has run (it reads the
+     * screen's resources), so that its pages leave the event bus and no longer reload their
+     * account's list into the shared host lists while a later test runs.
+     */
+    static void close(ActivityController<?> home) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        home.pause().stop().destroy();
     }
 
     /** The next screen of the given class that the screen started, past others it started before. */

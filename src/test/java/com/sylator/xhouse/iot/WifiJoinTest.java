@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.nio.charset.StandardCharsets;
 
@@ -34,7 +35,8 @@ public class WifiJoinTest {
         String[] login = TestCloud.signIn(RuntimeEnvironment.getApplication(), "wifi-join@example.com");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddWifiDeviceFiveActivity.class).putExtra("deviceType", "WIFI_SS")
                 .putExtra("deviceNo", "JOIN01").putExtra("ssid", "HomeNet").putExtra("intentType", "bleAdd").putExtra("bleCode", "4321");
-        AddWifiDeviceFiveActivity add = Robolectric.buildActivity(AddWifiDeviceFiveActivity.class, intent).setup().get();
+        ActivityController<AddWifiDeviceFiveActivity> adding = Robolectric.buildActivity(AddWifiDeviceFiveActivity.class, intent).setup();
+        AddWifiDeviceFiveActivity add = adding.get();
         ((EditText) add.findViewById(R.id.edt_wifi_password)).setText("wifi-secret");
         add.findViewById(R.id.btn_add).performClick();
         // The device answers over Bluetooth that it is joining the Wi-Fi (code 2, hex-encoded).
@@ -54,5 +56,6 @@ public class WifiJoinTest {
         TestCloud.report(new JSONObject().put("deviceNo", "JOIN01").put("deviceType", "WIFI_SS").put("status", 1));
         TestCloud.waitFor(add::isFinishing);
         assertEquals("JOIN01", TestCloud.devicesOf(login).getJSONObject(0).getString("deviceNo"));
+        adding.pause().stop().destroy();
     }
 }
