@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.google.gson.Gson;
+import com.sylator.xhouse.iot.common.utils.ApiRequests;
+import com.sylator.xhouse.iot.common.utils.OkHttpUtils;
 import com.sylator.xhouse.iot.entity.DeviceInfo;
 
 import org.json.JSONArray;
@@ -17,6 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -82,8 +85,17 @@ final class TestCloud {
         post("clientUser/register", new JSONObject().put("email", email).put("password", "secret1").put("verifyCode", code(email)), null, null);
     }
 
-    /** Registers and logs in an account by hand and stores the login as the app does; returns {token, userId}. */
+    /**
+     * Registers and logs in an account by hand and stores the login as the app does; returns {token, userId}.
+     * The app's shared 500 ms tap throttles start clear, as in a newly started app, so that a tap in
+     * an earlier test throttles none in this one.
+     */
     static String[] signIn(Context context, String email) throws Exception {
+        for (Class<?> requests : new Class<?>[]{ApiRequests.class, OkHttpUtils.class}) {
+            Field stamp = requests.getDeclaredField("lastClickTime");
+            stamp.setAccessible(true);
+            stamp.setLong(null, 0L);
+        }
         register(email);
         JSONObject result = post("clientUser/login", new JSONObject().put("type", "ACCOUNT").put("email", email)
                 .put("password", "secret1"), null, null).getJSONObject("result");
