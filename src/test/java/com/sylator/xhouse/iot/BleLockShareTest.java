@@ -77,8 +77,11 @@ public class BleLockShareTest {
         // The other account, signed in, has the lock on its home list; tapped, it opens with the share's period.
         TestCloud.signIn(RuntimeEnvironment.getApplication(), "to-bleshare@example.com");
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        TestCloud.waitFor(() -> {
+            RecyclerView shown = home.get().findViewById(R.id.recycle_device_list);
+            return shown != null && shown.getAdapter() != null && shown.getAdapter().getItemCount() == 1;
+        });
         RecyclerView devices = home.get().findViewById(R.id.recycle_device_list);
-        TestCloud.waitFor(() -> devices.getAdapter() != null && devices.getAdapter().getItemCount() == 1);
         devices.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY));
         devices.layout(0, 0, 320, 480);
@@ -87,7 +90,7 @@ public class BleLockShareTest {
         assertEquals(lock.getLong("id"), detail.getLongExtra("bluetoothDeviceId", 0));
         assertEquals(LocalDate.of(2099, 12, 30).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli(),
                 detail.getLongExtra("validEndTime", 0));
-        home.pause().stop().destroy();
+        TestCloud.close(home);
     }
 
     @Test

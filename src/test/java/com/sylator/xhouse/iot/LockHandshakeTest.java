@@ -48,6 +48,7 @@ public class LockHandshakeTest {
 
     @Test
     public void challengeIsSignedAndOtherDataPassesOn() throws Exception {
+        TestCloud.leaveEarlierScreens();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         Robolectric.buildService(BLEService.class).create().startCommand(0, 0);

@@ -38,10 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Map;
 import java.util.UUID;
 
 import app.constants.AppConstants;
@@ -60,18 +57,9 @@ public class LockParametersTest {
         linked |= message.type == 5;
     }
 
-    /**
-     * Screens and services that earlier tests left open are still on the app's bus (in a phone's
-     * place they would have been stopped); they leave it, so none takes this test's lock for its own.
-     */
     @Before
-    @SuppressWarnings("unchecked")
     public void leaveEarlierTestsScreens() throws Exception {
-        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
-        subscribers.setAccessible(true);
-        for (Object subscriber : new ArrayList<>(((Map<Object, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
-            EventBus.getDefault().unregister(subscriber);
-        }
+        TestCloud.leaveEarlierScreens();
     }
 
     /** The lock in reach and linked, as its detail screen leaves it for the settings. */

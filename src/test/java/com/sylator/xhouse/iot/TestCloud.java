@@ -12,6 +12,7 @@ import com.sylator.xhouse.iot.common.utils.ApiRequests;
 import com.sylator.xhouse.iot.common.utils.OkHttpUtils;
 import com.sylator.xhouse.iot.entity.DeviceInfo;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
@@ -24,6 +25,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.constants.AppConstants;
@@ -153,6 +156,19 @@ final class TestCloud {
     static void close(ActivityController<?> home) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         home.pause().stop().destroy();
+    }
+
+    /**
+     * Screens and services that earlier tests left open are still on the app's bus (in a phone's
+     * place they would have been stopped); they leave it, so none takes this test's lock for its own.
+     */
+    @SuppressWarnings("unchecked")
+    static void leaveEarlierScreens() throws Exception {
+        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+        subscribers.setAccessible(true);
+        for (Object subscriber : new ArrayList<>(((Map<Object, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
+            EventBus.getDefault().unregister(subscriber);
+        }
     }
 
     /** The next screen of the given class that the screen started, past others it started before. */
