@@ -761,6 +761,9 @@ public class CloudServer {
                 }
                 return ok("0000");
             }
+            case "rfHost/hostDataMigration":
+            case "rfHost/getHostDataMigrationStatus":
+                return hostDataMigration(action, b, uid);
             case "scene/queryScenes": {
                 List<JSONObject> scenes = new ArrayList<>();
                 for (JSONObject scene : store("scene/Scene").values()) {
@@ -1032,6 +1035,44 @@ public class CloudServer {
                 }
                 return ok(subDevices);
             }
+            case "lora/addLoraDevice": {
+                // A horn added with the hosts chosen for it (hostIds) is answered with its id, with which its
+                // host list opens the horn's device list; any other LoRa add with the device.
+                JSONObject added = addDevice(family, b, uid);
+                JSONObject horn = added.optJSONObject("result");
+                return horn == null || !b.has("hostIds") ? added : added.put("result", horn.getLong("id"));
+            }
+            case "lora/queryLoraSubDeviceByHorn": {
+                // The devices of the hosts the horn (hornId) is bound to, by number (hostNo); isAdd 1 marks those
+                // bound to the horn (lora/hornBindDevice).
+                JSONObject horn = visible(b.optLong("hornId"), uid);
+                if (horn == null) {
+                    return reply(DEVICE_NOT_EXIST, "device does not exist", null);
+                }
+                JSONArray hostIds = horn.optJSONArray("hostIds") == null ? new JSONArray() : horn.getJSONArray("hostIds");
+                JSONArray bound = horn.optJSONArray("subDeviceIds") == null ? new JSONArray() : horn.getJSONArray("subDeviceIds");
+                JSONArray all = devicesOf(uid, null);
+                JSONArray subDevices = new JSONArray();
+                for (int i = 0; i < all.length(); i++) {
+                    JSONObject device = all.getJSONObject(i);
+                    if (device.has("hostId") && contains(hostIds, device.optLong("hostId"))) {
+                        subDevices.put(device.put("hostNo", device.optString("deviceNo")).put("isAdd", contains(bound, device.getLong("id")) ? 1 : 0));
+                    }
+                }
+                return ok(new JSONObject().put("subDevices", subDevices));
+            }
+            case "lora/hornBindDevice": {
+                // The horn (hornId) is bound to the devices chosen (subDeviceIds), in place of those before.
+                JSONObject horn = visible(b.optLong("hornId"), uid);
+                if (horn == null) {
+                    return reply(DEVICE_NOT_EXIST, "device does not exist", null);
+                }
+                horn.put("subDeviceIds", b.optJSONArray("subDeviceIds") == null ? new JSONArray() : b.getJSONArray("subDeviceIds"));
+                return ok(null);
+            }
+            case "lora/hostDataMigration":
+            case "lora/getHostDataMigrationStatus":
+                return hostDataMigration(action, b, uid);
             case "park/add":
                 // A parking lot of the account, numbered by the cloud (the app names none).
                 return addDevice(family, b.put("deviceNo", "P" + (lastId + 1)), uid);
@@ -1541,6 +1582,37 @@ public class CloudServer {
                 return ok(action.equals("getAlarmEmail") ? receivers
                         : new JSONObject().put("phoneAlarmType", device.optInt("phoneAlarmType")).put("phoneAlarmVoList", receivers));
         }
+    }
+
+    /**
+     * A host's recovery (rfHost/ and lora/hostDataMigration): the devices of the user's old host
+     * (oldHostId), and the horns bound to it, go to the user's new host (newHostId) at once. The
+     * migration's state (getHostDataMigrationStatus) is "1" once the old host's devices were moved,
+     * "0" when none was asked for it (the recovery screen's values; "2" would be still running).
+     */
+    private JSONObject hostDataMigration(String action, JSONObject b, long uid) throws JSONException {
+        JSONObject old = store("device").get(b.optLong("oldHostId"));
+        if (old == null || old.optLong("userId") != uid) {
+            return reply(DEVICE_NOT_EXIST, "device does not exist", null);
+        }
+        if (action.equals("getHostDataMigrationStatus")) {
+            return ok(old.has("migratedTo") ? "1" : "0");
+        }
+        JSONObject host = store("device").get(b.optLong("newHostId"));
+        if (host == null || host.optLong("userId") != uid || host == old) {
+            return reply(DEVICE_NOT_EXIST, "device does not exist", null);
+        }
+        for (JSONObject device : store("device").values()) {
+            if (device.optString("hostId").equals(old.getString("id"))) {
+                device.put("hostId", host.getString("id"));
+            }
+            JSONArray hostIds = device.optJSONArray("hostIds");
+            for (int i = 0; hostIds != null && i < hostIds.length(); i++) {
+                hostIds.put(i, hostIds.optLong(i) == old.getLong("id") ? host.getLong("id") : hostIds.opt(i));
+            }
+        }
+        old.put("migratedTo", host.getLong("id"));
+        return ok(null);
     }
 
     /**

@@ -16,11 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sylator.xhouse.iot.ui.activity.LoraAddDefenceTaskActivity;
 import com.sylator.xhouse.iot.ui.activity.LoraDefenceTasksActivity;
 import com.sylator.xhouse.iot.ui.activity.LoraDeviceDetailActivity;
+import com.sylator.xhouse.iot.ui.activity.LoraDeviceListActivity;
 import com.sylator.xhouse.iot.ui.activity.LoraDeviceOptRecordActivity;
 import com.sylator.xhouse.iot.ui.activity.LoraHostDetailActivity;
 import com.sylator.xhouse.iot.ui.activity.LoraHostListActivity;
 import com.sylator.xhouse.iot.ui.activity.LoraHostSetActivity;
 import com.sylator.xhouse.iot.ui.activity.LoraOffLineRemindActivity;
+import com.sylator.xhouse.iot.ui.activity.RfHostRecoveryActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -39,7 +41,8 @@ import java.time.Duration;
  * A LoRa host's screens: a defence plan saved from its add screen is in its plan list, its
  * offline reminder opens, a device under it shows the state it reported and its host, keeps what
  * it was told in its log, and is moved to another host from the host chooser; a horn is bound to
- * a host; the host's screen shows the host and its settings.
+ * a host; a horn added to a host is given the host's devices; the host's screen shows the host and
+ * its settings; a new host recovers an old one's devices.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoraScreensTest {
@@ -167,6 +170,65 @@ public class LoraScreensTest {
         TextView hostNo = opened.get().findViewById(R.id.tv_host_no);
         TestCloud.waitFor(() -> "LHH00001".equals(hostNo.getText().toString()));
         assertNull(ShadowDialog.getLatestDialog());
+        opened.pause().stop().destroy();
+    }
+
+    @Test
+    public void hornAddedToAHostIsGivenItsDevices() throws Exception {
+        addHost("lora-horn-add@example.com", "LHB00001");
+        JSONObject sensor = TestCloud.addDevice("lora/addLoraDevice", new JSONObject().put("deviceNo", "LDB00001")
+                .put("deviceType", "LORA_BD").put("hostId", host.getLong("id")), login);
+        // The horn reported its type; its code was scanned, and the host is chosen for it.
+        TestCloud.report(new JSONObject().put("deviceNo", "LAB00001").put("deviceType", "LORA_AH"));
+        ActivityController<LoraHostListActivity> chooser = Robolectric.buildActivity(LoraHostListActivity.class, new Intent(context,
+                LoraHostListActivity.class).putExtra("deviceType", "LORA_BD").putExtra("seriaNumber", "giigleadddevice/0004/0/0/0/LAB00001")).setup();
+        RecyclerView hosts = chooser.get().findViewById(R.id.recycle_hosts);
+        TestCloud.waitFor(() -> hosts.getAdapter() != null && hosts.getAdapter().getItemCount() == 1);
+        hosts.measure(1000, 1000);
+        hosts.layout(0, 0, 1000, 1000);
+        hosts.getChildAt(0).performClick();
+        chooser.get().findViewById(R.id.title_btn_right).performClick();
+
+        // The horn's device list opens with the host's sensor; it is bound to the horn and shown bound when the list opens again.
+        TestCloud.waitFor(() -> shadowOf(chooser.get()).peekNextStartedActivity() != null);
+        Intent devices = TestCloud.started(chooser.get(), LoraDeviceListActivity.class);
+        ActivityController<LoraDeviceListActivity> list = Robolectric.buildActivity(LoraDeviceListActivity.class, devices).setup();
+        RecyclerView rows = list.get().findViewById(R.id.recycle_hosts);
+        TestCloud.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        rows.measure(1000, 1000);
+        rows.layout(0, 0, 1000, 1000);
+        rows.getChildAt(0).performClick();
+        list.get().findViewById(R.id.title_btn_right).performClick();
+        TestCloud.waitFor(() -> list.get().getString(R.string.infrared_repeater_txt_add_s).equals(ShadowToast.getTextOfLatestToast()));
+        ActivityController<LoraDeviceListActivity> again = Robolectric.buildActivity(LoraDeviceListActivity.class, devices).setup();
+        TestCloud.waitFor(() -> LoraDeviceListActivity.getDeviceInfoList(again.get()) != null && LoraDeviceListActivity.getDeviceInfoList(again.get()).size() == 1);
+        assertEquals(sensor.getLong("id"), (long) LoraDeviceListActivity.getDeviceInfoList(again.get()).get(0).getId());
+        assertEquals(1, (int) LoraDeviceListActivity.getDeviceInfoList(again.get()).get(0).getIsAdd());
+        again.pause().stop().destroy();
+        list.pause().stop().destroy();
+        chooser.pause().stop().destroy();
+    }
+
+    @Test
+    public void newHostRecoversTheOldHostsDevices() throws Exception {
+        addHost("lora-recovery@example.com", "LHR00002");
+        JSONObject old = TestCloud.addDevice("lora/addLoraHost", new JSONObject().put("deviceNo", "LHR00001").put("deviceType", "LORA_GSM_HOST"), login);
+        TestCloud.addDevice("lora/addLoraDevice", new JSONObject().put("deviceNo", "LDR00001").put("deviceType", "LORA_BD")
+                .put("hostId", old.getLong("id")), login);
+        // The new host's settings open its recovery screen, which lists the old host (offline); it is recovered.
+        ActivityController<RfHostRecoveryActivity> opened = Robolectric.buildActivity(RfHostRecoveryActivity.class, new Intent(context,
+                RfHostRecoveryActivity.class).putExtra("deviceId", host.getLong("id")).putExtra("deviceType", "LORA_GSM_HOST").putExtra("deviceNo", "LHR00002")).setup();
+        TestCloud.waitFor(() -> RfHostRecoveryActivity.getDeviceList(opened.get()) != null && RfHostRecoveryActivity.getDeviceList(opened.get()).size() == 1);
+        assertEquals("LHR00001", RfHostRecoveryActivity.getDeviceList(opened.get()).get(0).getDeviceNo());
+        opened.get().findViewById(R.id.title_btn_right).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
+        // The screen asks for the migration's state two seconds after the cloud took it, and closes once it is done.
+        TestCloud.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return opened.get().isFinishing();
+        });
+        assertEquals(opened.get().getString(R.string.rf_host_recovery_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(host.getString("id"), TestCloud.devicesOf(login).getJSONObject(2).getString("hostId"));
         opened.pause().stop().destroy();
     }
 

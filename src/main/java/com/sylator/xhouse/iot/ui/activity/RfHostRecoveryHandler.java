@@ -39,7 +39,7 @@ public final class RfHostRecoveryHandler extends Handler {
             // code is read only so that a missing key throws into the catch. Its value is never
             // used.
             listObject.getString("code");
-            String listResult = listObject.getString("result");
+            String listResult = listObject.getJSONObject("result").getString("deviceInfos");
             // an empty result ends here without passing the message on
             if(listResult == null || "".equals(listResult)) {
                return;
