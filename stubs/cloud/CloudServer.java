@@ -826,18 +826,19 @@ public class CloudServer {
             case "wifi/setWifiDeviceRemind":
             case "wifiAndGsm/setWifiAndGsmDeviceRemind":
             case "rfDevice/setTimingTask":
+            case "lora/setLoraDeviceTimingTask":
             case "gsm/setGsmDeviceTask":
             case "gsm/modifyGsmDeviceTimingTask":
             case "gsm/modifyGsmDeviceTimingDialTask": {
                 // A device's task as the list reads it (WifiDeviceTaskVo): its slot on the device and,
                 // under "content", the timing, the action and whether it repeats. A device has one
-                // open-door reminder, which a new one replaces. An RF timer names the task it changes
-                // (wifiDeviceTaskId) on setTimingTask; a 4G one names it as deviceTaskId, repeats as
+                // open-door reminder, which a new one replaces. An RF or LoRa timer names the task it changes
+                // (wifiDeviceTaskId) on its set call; a 4G one names it as deviceTaskId, repeats as
                 // repeat 1, and a 4G dial timer keeps its start and end (enableTime, disableTime) as
                 // enableTimingVo and disableTimingVo, ending at the end.
                 Map<Long, JSONObject> tasks = store(family + "/DeviceTask");
                 boolean remind = action.endsWith("Remind");
-                JSONObject task = action.startsWith("set") && !action.equals("setTimingTask") ? null
+                JSONObject task = action.startsWith("set") && !action.endsWith("TimingTask") ? null
                         : tasks.get(b.optLong("wifiDeviceTaskId", b.optLong("deviceTaskId")));
                 for (JSONObject other : remind ? tasks.values() : new ArrayList<JSONObject>()) {
                     task = other.optLong("deviceId") == b.optLong("deviceId") && other.optString("taskType").equals("OPEN_REMIND") ? other : task;
@@ -867,6 +868,7 @@ public class CloudServer {
             case "wifi/queryWifiDeviceTasks":
             case "wifiAndGsm/queryWifiAndGsmDeviceTasks":
             case "rfDevice/queryTasks":
+            case "lora/queryLoraDeviceTasks":
             case "gsm/queryGsmDeviceTimingTasks":
             case "gsm/queryGsmDialTasks": {
                 // The 4G lists name no type: the timer list reads the TIMING tasks, the dial list the TIMING_DIAL ones.

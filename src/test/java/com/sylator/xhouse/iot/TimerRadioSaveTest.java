@@ -17,16 +17,19 @@ import com.sylator.xhouse.iot.ui.activity.RfDeviceCountdownActivity;
 import com.sylator.xhouse.iot.ui.activity.RfDeviceTimerListActivity;
 import com.sylator.xhouse.iot.ui.activity.WifiSocketCountdownActivity;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * A timer is saved once a day, repeat and action are chosen: the radio buttons sit in the groups their screens listen to;
- * the device's timer list shows what was saved.
+ * the device's timer list shows what was saved; a LoRa window controller's timer is changed and deleted from its list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TimerRadioSaveTest {
@@ -91,5 +94,37 @@ public class TimerRadioSaveTest {
                 .putExtra("deviceJson", curtain.toString())).setup().get());
         // The curtain's timer list shows it.
         listed(RfDeviceTimerListActivity.class, curtain);
+    }
+
+    @Test
+    public void loraWindowTimerIsSavedChangedAndDeleted() throws Exception {
+        String[] login = TestCloud.signIn(context, "timer-lora@example.com");
+        JSONObject host = TestCloud.addDevice("lora/addLoraHost", new JSONObject().put("deviceNo", "TML000").put("deviceType", "XH_LR005"), login);
+        JSONObject window = TestCloud.addDevice("lora/addLoraDevice", new JSONObject().put("deviceNo", "TML001")
+                .put("deviceType", "LORA_WC").put("hostId", host.getLong("id")), login);
+        // As the window's timer list opens its add screen.
+        chooseAndSave(Robolectric.buildActivity(RfDeviceCountdownActivity.class, new Intent(context, RfDeviceCountdownActivity.class)
+                .putExtra("taskType", "TIMING").putExtra("deviceType", "LORA_WC").putExtra("intentType", "add").putExtra("hostId", host.getString("id"))
+                .putExtra("deviceNo", "TML001").putExtra("deviceId", window.getLong("id"))).setup().get());
+        RecyclerView rows = listed(RfDeviceTimerListActivity.class, window);
+        RfDeviceTimerListActivity list = (RfDeviceTimerListActivity) rows.getContext();
+
+        // Its row opens it to change: it closes the window now, and is still the one timer.
+        rows.getChildAt(0).performClick();
+        RfDeviceCountdownActivity edit = Robolectric.buildActivity(RfDeviceCountdownActivity.class,
+                TestCloud.started(list, RfDeviceCountdownActivity.class)).setup().get();
+        edit.findViewById(R.id.radio_close).performClick();
+        edit.findViewById(R.id.title_btn_right).performClick();
+        TestCloud.waitFor(edit::isFinishing);
+        JSONObject query = new JSONObject().put("deviceId", window.getLong("id")).put("taskType", "TIMING");
+        JSONArray tasks = TestCloud.post("lora/queryLoraDeviceTasks", query, login[0], login[1]).getJSONArray("result");
+        assertEquals(1, tasks.length());
+        assertEquals("2", tasks.getJSONObject(0).getJSONObject("content").getString("action"));
+
+        // Deleted from its row, it is gone.
+        rows.getChildAt(0).findViewById(R.id.layout_timer_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
+        TestCloud.waitFor(() -> list.getString(R.string.device_set_txt_delete_s).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, TestCloud.post("lora/queryLoraDeviceTasks", query, login[0], login[1]).getJSONArray("result").length());
     }
 }
