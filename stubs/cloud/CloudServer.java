@@ -761,6 +761,41 @@ public class CloudServer {
                 }
                 return ok("0000");
             }
+            case "rfHost/queryRfGatewayOperateData": {
+                // The commands sent to the gateway (hostId) and the devices on it (rfHost/sendRfCode), newest first.
+                JSONObject host = visible(b.optLong("hostId"), uid);
+                if (host == null) {
+                    return reply(DEVICE_NOT_EXIST, "device does not exist", null);
+                }
+                JSONArray log = new JSONArray();
+                for (JSONObject operate : store("rfOperate").values()) {
+                    JSONObject device = store("device").get(operate.optLong("deviceId"));
+                    if (device != null && (device.getLong("id") == host.getLong("id") || device.optString("hostId").equals(host.getString("id")))) {
+                        log.put(0, operate);
+                    }
+                }
+                return ok(log);
+            }
+            case "rfHost/queryOperates": {
+                // The commands sent to the device, newest first: pageSize of them at pageNo.
+                JSONObject device = visible(b.optLong("deviceId"), uid);
+                if (device == null) {
+                    return reply(DEVICE_NOT_EXIST, "device does not exist", null);
+                }
+                List<JSONObject> log = operates(device.getLong("id"));
+                int size = Math.max(b.optInt("pageSize", PAGE_SIZE), 1);
+                int from = Math.min(log.size(), (Math.max(b.optInt("pageNo", 1), 1) - 1) * size);
+                return ok(new JSONArray(log.subList(from, Math.min(log.size(), from + size))));
+            }
+            case "rfDevice/unbind": {
+                // The device (deviceId) is freed from its host, as park/unBindDevice frees a lot's devices.
+                JSONObject device = visible(b.optLong("deviceId"), uid);
+                if (device == null) {
+                    return reply(DEVICE_NOT_EXIST, "device does not exist", null);
+                }
+                device.remove("hostId");
+                return ok(null);
+            }
             case "rfHost/hostDataMigration":
             case "rfHost/getHostDataMigrationStatus":
                 return hostDataMigration(action, b, uid);

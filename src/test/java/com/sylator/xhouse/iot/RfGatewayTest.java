@@ -1,6 +1,7 @@
 package com.sylator.xhouse.iot;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -11,9 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.huawei.hms.ml.scan.HmsScan;
 import com.sylator.xhouse.iot.common.utils.AppStatus;
 import com.sylator.xhouse.iot.ui.activity.AddDeviceActivity;
+import com.sylator.xhouse.iot.ui.activity.RfDeviceOptRecordActivity;
 import com.sylator.xhouse.iot.ui.activity.RfDeviceSetActivity;
+import com.sylator.xhouse.iot.ui.activity.RfGatewayHostActivity;
 import com.sylator.xhouse.iot.ui.activity.RfLearnDeviceActivity;
 import com.sylator.xhouse.iot.ui.activity.RfRghHostDetailActivity;
+import com.sylator.xhouse.iot.ui.activity.RfSmartListActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -28,7 +32,9 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * An RF gateway's screen lists the devices on it; a remote on it is renamed from its settings; a
- * scanned share code gives the gateway and its devices; learning a new remote makes it on the gateway.
+ * scanned share code gives the gateway and its devices; learning a new remote makes it on the gateway;
+ * the gateway's log lists the commands sent on it and opens a device's own; a device unbound from
+ * its host is freed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RfGatewayTest {
@@ -105,5 +111,55 @@ public class RfGatewayTest {
         });
         JSONArray devices = TestCloud.devicesOf(login);
         assertEquals(gateway.getString("id"), devices.getJSONObject(1).getString("hostId"));
+    }
+
+    @Test
+    public void gatewayLogListsTheCommandsSentOnIt() throws Exception {
+        AppStatus.getInstance().setStatusActive();
+        login = TestCloud.signIn(RuntimeEnvironment.getApplication(), "rf-gateway-log@example.com");
+        gateway = TestCloud.addDevice("rfHost/addRfGatewayHost", new JSONObject().put("deviceNo", "RFGHLOG").put("deviceType", "RF_GH"), login);
+        JSONObject remote = TestCloud.addDevice("rfRemote/addRfRemoteControl", new JSONObject().put("hostId", gateway.getLong("id")), login);
+        // A key of the remote was pressed on a second phone.
+        TestCloud.post("rfHost/sendRfCode", new JSONObject().put("deviceId", remote.getLong("id")).put("hostId", gateway.getLong("id"))
+                .put("deviceType", "RF_RC").put("action", "Key 1"), login[0], login[1]);
+        TestCloud.tap(gateway);
+        ActivityController<RfGatewayHostActivity> opened = Robolectric.buildActivity(RfGatewayHostActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                RfGatewayHostActivity.class).putExtra("deviceId", gateway.getLong("id"))).setup();
+        opened.get().findViewById(R.id.tv_title_info).performClick();
+        TestCloud.waitFor(() -> {
+            RecyclerView log = opened.get().findViewById(R.id.recycle_info_list);
+            return log != null && log.getAdapter() != null && log.getAdapter().getItemCount() == 1;
+        });
+        RecyclerView log = opened.get().findViewById(R.id.recycle_info_list);
+        log.measure(1000, 1000);
+        log.layout(0, 0, 1000, 1000);
+        log.getChildAt(0).performClick();
+        ActivityController<RfDeviceOptRecordActivity> record = Robolectric.buildActivity(RfDeviceOptRecordActivity.class,
+                TestCloud.started(opened.get(), RfDeviceOptRecordActivity.class)).setup();
+        TestCloud.waitFor(() -> RfDeviceOptRecordActivity.getRecordList(record.get()).size() == 1);
+        assertEquals("Key 1", RfDeviceOptRecordActivity.getRecordList(record.get()).get(0).getOperateInfoList().get(0).getAction());
+        record.pause().stop().destroy();
+        opened.pause().stop().destroy();
+    }
+
+    @Test
+    public void deviceUnboundFromItsHostIsFreed() throws Exception {
+        AppStatus.getInstance().setStatusActive();
+        login = TestCloud.signIn(RuntimeEnvironment.getApplication(), "rf-unbind@example.com");
+        JSONObject host = TestCloud.addDevice("rfHost/addRfGatewayHost", new JSONObject().put("deviceNo", "RFHUNBIND").put("deviceType", "RF_HOST"), login);
+        TestCloud.addDevice("rfDevice/addRfDevice", new JSONObject().put("deviceNo", "EGAUNBIND").put("deviceType", "RF_BLE_EGA")
+                .put("hostId", host.getLong("id")), login);
+        // The host's settings list its devices to bind or unbind.
+        ActivityController<RfSmartListActivity> opened = Robolectric.buildActivity(RfSmartListActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                RfSmartListActivity.class).putExtra("rfHostId", host.getLong("id")).putExtra("deviceType", "RF_HOST")).setup();
+        RecyclerView rows = opened.get().findViewById(R.id.recycle_group_list);
+        TestCloud.waitFor(() -> RfSmartListActivity.getDeviceInfoList(opened.get()).size() == 1);
+        rows.measure(1000, 1000);
+        rows.layout(0, 0, 1000, 1000);
+        rows.getChildAt(0).findViewById(R.id.btn_unbind).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
+        TestCloud.waitFor(() -> opened.get().getString(R.string.lora_horn_txt_unbind_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(TestCloud.devicesOf(login).getJSONObject(1).has("hostId"));
+        opened.pause().stop().destroy();
     }
 }
