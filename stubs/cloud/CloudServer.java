@@ -799,6 +799,9 @@ public class CloudServer {
             case "rfHost/hostDataMigration":
             case "rfHost/getHostDataMigrationStatus":
                 return hostDataMigration(action, b, uid);
+            case "rfRemoteType/queryRfRemoteControlModels":
+                // The maker's remote models, as published (rfRemoteType/addRfRemoteControlModel), whoever asks.
+                return ok(new JSONArray(store("rfRemoteType/RfRemoteControlModel").values()));
             case "scene/queryScenes": {
                 List<JSONObject> scenes = new ArrayList<>();
                 for (JSONObject scene : store("scene/Scene").values()) {

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Adding an RF remote to a gateway: the user picks its model from the cloud's list, and the remote
+ * Adding an RF remote to a gateway: the user picks its model from the maker's list, and the remote
  * joins the gateway; its detail screen then sends its key presses.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -33,11 +33,12 @@ public class AddRfRemoteTest {
 
     /** Opens the screen for the gateway, as the gateway list does, once the cloud lists a remote model. */
     private void open(String email) throws Exception {
+        // The models are the maker's catalogue, published from the maker's account and offered to every account.
+        String[] maker = TestCloud.signIn(RuntimeEnvironment.getApplication(), "maker-" + email);
+        TestCloud.post("rfRemoteType/addRfRemoteControlModel", new JSONObject().put("name", "Four keys"), maker[0], maker[1]);
         login = TestCloud.signIn(RuntimeEnvironment.getApplication(), email);
         gateway = TestCloud.addDevice("rfHost/addRfGatewayHost",
                 new JSONObject().put("deviceNo", email + "GW").put("deviceType", "RF_RGH"), login);
-        // The models are the cloud operator's records; the stand-in lists those put to it.
-        TestCloud.post("rfRemoteType/addRfRemoteControlModel", new JSONObject().put("name", "Four keys"), login[0], login[1]);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddRFRemoteActivity.class)
                 .putExtra("rfHostId", gateway.getLong("id"));
         add = Robolectric.buildActivity(AddRFRemoteActivity.class, intent).setup().get();
