@@ -767,14 +767,14 @@ public class CloudServer {
                 if (host == null) {
                     return reply(DEVICE_NOT_EXIST, "device does not exist", null);
                 }
-                JSONArray log = new JSONArray();
+                List<JSONObject> log = new ArrayList<>();
                 for (JSONObject operate : store("rfOperate").values()) {
                     JSONObject device = store("device").get(operate.optLong("deviceId"));
                     if (device != null && (device.getLong("id") == host.getLong("id") || device.optString("hostId").equals(host.getString("id")))) {
-                        log.put(0, operate);
+                        log.add(0, operate);
                     }
                 }
-                return ok(log);
+                return ok(new JSONArray(log));
             }
             case "rfHost/queryOperates": {
                 // The commands sent to the device, newest first: pageSize of them at pageNo.

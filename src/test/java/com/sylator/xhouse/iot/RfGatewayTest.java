@@ -119,16 +119,18 @@ public class RfGatewayTest {
         login = TestCloud.signIn(RuntimeEnvironment.getApplication(), "rf-gateway-log@example.com");
         gateway = TestCloud.addDevice("rfHost/addRfGatewayHost", new JSONObject().put("deviceNo", "RFGHLOG").put("deviceType", "RF_GH"), login);
         JSONObject remote = TestCloud.addDevice("rfRemote/addRfRemoteControl", new JSONObject().put("hostId", gateway.getLong("id")), login);
-        // A key of the remote was pressed on a second phone.
-        TestCloud.post("rfHost/sendRfCode", new JSONObject().put("deviceId", remote.getLong("id")).put("hostId", gateway.getLong("id"))
-                .put("deviceType", "RF_RC").put("action", "Key 1"), login[0], login[1]);
+        // Two keys of the remote were pressed on a second phone.
+        for (String key : new String[] {"Key 1", "Key 2"}) {
+            TestCloud.post("rfHost/sendRfCode", new JSONObject().put("deviceId", remote.getLong("id")).put("hostId", gateway.getLong("id"))
+                    .put("deviceType", "RF_RC").put("action", key), login[0], login[1]);
+        }
         TestCloud.tap(gateway);
         ActivityController<RfGatewayHostActivity> opened = Robolectric.buildActivity(RfGatewayHostActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 RfGatewayHostActivity.class).putExtra("deviceId", gateway.getLong("id"))).setup();
         opened.get().findViewById(R.id.tv_title_info).performClick();
         TestCloud.waitFor(() -> {
             RecyclerView log = opened.get().findViewById(R.id.recycle_info_list);
-            return log != null && log.getAdapter() != null && log.getAdapter().getItemCount() == 1;
+            return log != null && log.getAdapter() != null && log.getAdapter().getItemCount() == 2;
         });
         RecyclerView log = opened.get().findViewById(R.id.recycle_info_list);
         log.measure(1000, 1000);
@@ -137,7 +139,8 @@ public class RfGatewayTest {
         ActivityController<RfDeviceOptRecordActivity> record = Robolectric.buildActivity(RfDeviceOptRecordActivity.class,
                 TestCloud.started(opened.get(), RfDeviceOptRecordActivity.class)).setup();
         TestCloud.waitFor(() -> RfDeviceOptRecordActivity.getRecordList(record.get()).size() == 1);
-        assertEquals("Key 1", RfDeviceOptRecordActivity.getRecordList(record.get()).get(0).getOperateInfoList().get(0).getAction());
+        assertEquals("Key 2", RfDeviceOptRecordActivity.getRecordList(record.get()).get(0).getOperateInfoList().get(0).getAction());
+        assertEquals(2, RfDeviceOptRecordActivity.getRecordList(record.get()).get(0).getOperateInfoList().size());
         record.pause().stop().destroy();
         opened.pause().stop().destroy();
     }
