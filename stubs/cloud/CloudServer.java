@@ -149,6 +149,11 @@ public class CloudServer {
             }
             String action = path.isEmpty() ? "" : path.get(path.size() - 1);
             String family = path.size() > 1 ? path.get(path.size() - 2) : "";
+            if (path.size() > 2 && action.equals("customizeControl") && family.matches("list|forbid|restore|delete")) {
+                // wifi/list/customizeControl and the like: the verb joins the action, the family is the part before it.
+                action = family + "/" + action;
+                family = path.get(path.size() - 3);
+            }
             byte[] raw = exchange.getRequestBody().readAllBytes();
             if (family.equals("files") && action.matches("\\d+") && files.containsKey(Long.parseLong(action))) {
                 out = files.get(Long.parseLong(action));
@@ -649,6 +654,7 @@ public class CloudServer {
                 return device == null ? reply(DEVICE_NOT_EXIST, "device does not exist", null) : ok(page(operates(device.getLong("id")), b));
             }
             case "wifi/sendWifiCode":
+            case "wifiAndGsm/sendWifiAndGsmCode":
             case "gsm/sendGsmCode": {
                 // The device takes the command; it is kept in the device's log. A device not on the account does not exist.
                 JSONObject device = visible(b.optLong("deviceId"), uid);
@@ -818,6 +824,7 @@ public class CloudServer {
             }
             case "wifi/setWifiDeviceTask":
             case "wifi/modifyWifiDeviceTimingTask":
+            case "wifi/modifyWifiDeviceDelayTask":
             case "wifiAndGsm/setWifiAndGsmDeviceTask":
             case "wifiAndGsm/modifyWifiAndGsmDeviceTimingTask":
             case "wifi/setWifiDeviceRemind":
@@ -877,6 +884,17 @@ public class CloudServer {
                 }
                 return ok(tasks);
             }
+            case "wifi/customizeControl":
+            case "wifi/list/customizeControl":
+            case "wifi/forbid/customizeControl":
+            case "wifi/restore/customizeControl":
+            case "wifi/delete/customizeControl":
+                return customizeControls(action, b, uid);
+            case "wifi/remoteControlBrandList":
+                // The remote brands published (wifi/addRemoteControlBrand, as the maker would), to every account.
+                return ok(new JSONArray(store("wifi/RemoteControlBrand").values()));
+            case "wifi/addRemoteControlButton":
+                return addRemoteButton(b, uid);
             case "scene/sceneChooseDevices":
                 // The devices a scene can use are the account's own and shared ones.
                 return ok(new JSONObject().put("sceneDevices", devicesOf(uid, null)));
@@ -1020,6 +1038,23 @@ public class CloudServer {
                 }
                 JSONObject report = reports.getOrDefault(device.optString("deviceNo"), new JSONObject());
                 return ok(deviceView(device, uid).put("menuCodeList", report.optString("menuCodeList", "[]")));
+            }
+            case "gsm/authorizeGsmNumber":
+            case "gsm/queryGsmWhitelist":
+            case "gsm/deleteAuthorizeGsmNumber":
+            case "gsm/transferGsmNumber":
+                return gsmWhitelist(action, b, uid);
+            case "gsm/setDialControl":
+            case "gsm/readDialControl": {
+                // The controller's dial control as last set (dialControl, 0 off), null until it is.
+                JSONObject device = visible(b.optLong("deviceId"), uid);
+                if (device == null) {
+                    return reply(DEVICE_NOT_EXIST, "device does not exist", null);
+                }
+                if (action.equals("setDialControl")) {
+                    device.put("dialControl", b.opt("dialControl"));
+                }
+                return ok(action.equals("setDialControl") ? null : device.opt("dialControl"));
             }
             case "lora/queryUserLoraSubDevices": {
                 // The devices of the host that deviceId names, of the type asked for (all when none is).
@@ -1667,6 +1702,132 @@ public class CloudServer {
     private static JSONArray page(List<JSONObject> records, JSONObject b) {
         int from = Math.min(records.size(), (Math.max(b.optInt("pageNo", 1), 1) - 1) * PAGE_SIZE);
         return new JSONArray(records.subList(from, Math.min(records.size(), from + PAGE_SIZE)));
+    }
+
+    /**
+     * A 4G controller's authorised numbers, as its number list reads them (GsmPhoneWhiterVo): each
+     * with its nickname, phoneNumber, code and period (beginTime, endTime as yyyyMMdd, from the
+     * beginDate and endDate sent; none when the app sends none). authorizeGsmNumber adds one, or
+     * edits the one its id names; transferGsmNumber moves every number of originDeviceId to
+     * targetDeviceId.
+     */
+    private JSONObject gsmWhitelist(String action, JSONObject b, long uid) throws JSONException {
+        JSONObject device = visible(b.optLong(action.equals("transferGsmNumber") ? "targetDeviceId" : "deviceId"), uid);
+        JSONObject origin = visible(b.optLong("originDeviceId"), uid);
+        if (device == null || action.equals("transferGsmNumber") && origin == null) {
+            return reply(DEVICE_NOT_EXIST, "device does not exist", null);
+        }
+        Map<Long, JSONObject> numbers = store("gsm/Whitelist");
+        JSONObject number = numbers.get(b.optLong(action.equals("deleteAuthorizeGsmNumber") ? "gsmWhitelistId" : "id"));
+        number = number != null && number.optLong("deviceId") == device.getLong("id") ? number : null;
+        switch (action) {
+            case "authorizeGsmNumber":
+                if (b.has("id") && number == null) {
+                    return reply(RECORD_NOT_EXIST, "record does not exist", null);
+                }
+                number = number != null ? number : add("gsm/Whitelist", new JSONObject().put("deviceId", device.getLong("id"))
+                        .put("phoneNumber", b.optString("phoneNumber")).put("smsPush", 0), uid);
+                number.put("nickname", b.optString("nickname")).put("code", b.optString("code"))
+                        .put("beginTime", b.optString("beginDate")).put("endTime", b.optString("endDate"));
+                return ok(number);
+            case "deleteAuthorizeGsmNumber":
+                if (number != null) {
+                    numbers.remove(number.getLong("id"));
+                }
+                return ok(null);
+            case "transferGsmNumber":
+                for (JSONObject moved : numbers.values()) {
+                    if (moved.optLong("deviceId") == origin.getLong("id")) {
+                        moved.put("deviceId", device.getLong("id"));
+                    }
+                }
+                return ok(null);
+            default:
+                JSONArray listed = new JSONArray();
+                for (JSONObject listedNumber : numbers.values()) {
+                    if (listedNumber.optLong("deviceId") == device.getLong("id")) {
+                        listed.put(listedNumber);
+                    }
+                }
+                return ok(listed);
+        }
+    }
+
+    /**
+     * A Wi-Fi device's custom control plans, as the plan list reads them (CustomizeTimeBean): the
+     * fields of the command sent (customizeControlCmd: taskId, repeat, startTime, endTime, date,
+     * week, rcEn, appEn, portEn, timingEn) with its taskName, and delFlag 1 while forbidden.
+     * customizeControl adds one, or changes the one its id names.
+     */
+    private JSONObject customizeControls(String action, JSONObject b, long uid) throws JSONException {
+        JSONObject device = visible(b.optLong("deviceId"), uid);
+        if (device == null) {
+            return reply(DEVICE_NOT_EXIST, "device does not exist", null);
+        }
+        Map<Long, JSONObject> plans = store("wifi/CustomizeControl");
+        JSONObject plan = plans.get(b.optLong("id"));
+        plan = plan != null && plan.optLong("deviceId") == device.getLong("id") ? plan : null;
+        if (action.equals("list/customizeControl")) {
+            JSONArray listed = new JSONArray();
+            for (JSONObject listedPlan : plans.values()) {
+                if (listedPlan.optLong("deviceId") == device.getLong("id")) {
+                    listed.put(listedPlan);
+                }
+            }
+            return ok(listed);
+        }
+        if (plan == null && (b.has("id") || !action.equals("customizeControl"))) {
+            return reply(RECORD_NOT_EXIST, "record does not exist", null);
+        }
+        switch (action) {
+            case "customizeControl":
+                plan = plan != null ? plan : add("wifi/CustomizeControl", new JSONObject().put("deviceId", device.getLong("id")).put("delFlag", 0), uid);
+                copy(b.optJSONObject("customizeControlCmd") == null ? new JSONObject() : b.getJSONObject("customizeControlCmd"), plan, "type");
+                return ok(plan.put("taskName", b.optString("taskName")));
+            case "delete/customizeControl":
+                plans.remove(plan.getLong("id"));
+                return ok(null);
+            default:
+                plan.put("delFlag", action.startsWith("forbid") ? 1 : 0);
+                return ok(null);
+        }
+    }
+
+    /**
+     * Adds a remote's button for a published brand (brandId) to the Wi-Fi device, as the remote
+     * lists read them (the device's remoteControlList, RemoteControVo): to the remote that remoteId
+     * names, or to a new one named after the brand. The button takes the brand's name, the next
+     * switchLabel of its remote (Switch_1 ...), a switchId that the device is sent when it is
+     * pressed, and the code set on the brand's switches (dialSwitch) where the app sent one.
+     */
+    private JSONObject addRemoteButton(JSONObject b, long uid) throws JSONException {
+        JSONObject device = visible(b.optLong("deviceId"), uid);
+        JSONObject brand = store("wifi/RemoteControlBrand").get(b.optLong("brandId"));
+        if (device == null || brand == null) {
+            return reply(device == null ? DEVICE_NOT_EXIST : RECORD_NOT_EXIST, device == null ? "device does not exist" : "brand does not exist", null);
+        }
+        JSONArray remotes = device.optJSONArray("remoteControlList") == null ? new JSONArray() : device.getJSONArray("remoteControlList");
+        JSONObject remote = null;
+        for (int i = 0; i < remotes.length(); i++) {
+            remote = remotes.getJSONObject(i).optString("remoteId").equals(b.optString("remoteId")) ? remotes.getJSONObject(i) : remote;
+        }
+        if (remote == null && first(b, "remoteId") != null) {
+            return reply(RECORD_NOT_EXIST, "remote does not exist", null);
+        }
+        if (remote == null) {
+            remote = new JSONObject().put("remoteId", ++lastId).put("deviceName", brand.optString("name")).put("isCustomRC", 0)
+                    .put("remoteControlButtonList", new JSONArray());
+            device.put("remoteControlList", remotes.put(remote));
+        }
+        JSONArray buttons = remote.getJSONArray("remoteControlButtonList");
+        int label = 0;
+        for (int i = 0; i < buttons.length(); i++) {
+            label = Math.max(label, Integer.parseInt(buttons.getJSONObject(i).getString("switchLabel").substring(7)));
+        }
+        buttons.put(new JSONObject().put("switchLabel", "Switch_" + (label + 1)).put("switchId", String.valueOf(++lastId))
+                .put("buttonName", brand.optString("name")).put("status", "0")
+                .put("brandId", brand.getLong("id")).put("dialSwitch", b.opt("dialSwitch")));
+        return ok(remote);
     }
 
     /**

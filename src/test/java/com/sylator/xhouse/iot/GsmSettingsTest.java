@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import app.constants.AppConstants;
 
@@ -41,6 +42,31 @@ public class GsmSettingsTest {
         assertEquals(View.VISIBLE, settings.get().findViewById(R.id.layout_log).getVisibility());
         assertEquals(View.VISIBLE, settings.get().findViewById(R.id.layout_phonecall_set).getVisibility());
         settings.pause().stop().destroy();
+        detail.pause().stop().destroy();
+    }
+
+    @Test
+    public void dialControlSwitchedOffStaysOff() throws Exception {
+        String[] login = TestCloud.signIn(RuntimeEnvironment.getApplication(), "gsm-dial@example.com");
+        JSONObject gsm = TestCloud.addDevice("gsm/addGsmDevice", new JSONObject().put("deviceNo", "GSMDIAL1")
+                .put("deviceType", "GSM_CONTROL").put("firmwareVersion", "4.5.1"), login);
+        ActivityController<GsmDeviceDetailActivity> detail = Robolectric.buildActivity(GsmDeviceDetailActivity.class, new Intent(
+                RuntimeEnvironment.getApplication(), GsmDeviceDetailActivity.class).putExtra("deviceId", gsm.getLong("id"))
+                .putExtra("deviceType", "GSM_CONTROL").putExtra("deviceAlias", "Gate")).setup();
+        TestCloud.waitFor(() -> "4.5.1".equals(AppConstants.UPDATA_VERSION));
+        detail.get().findViewById(R.id.title_imgbtn_right).performClick();
+        Intent opened = TestCloud.started(detail.get(), GsmDevicesSetActivity.class);
+        ActivityController<GsmDevicesSetActivity> settings = Robolectric.buildActivity(GsmDevicesSetActivity.class, opened).setup();
+        TestCloud.waitFor(() -> GsmDevicesSetActivity.getDialControl(settings.get()) != null);
+        settings.get().findViewById(R.id.img_phonecall_set).performClick();
+        TestCloud.waitFor(() -> ShadowToast.showedToast(settings.get().getString(R.string.nbdevice_set_psw_txt_set_success)));
+        settings.pause().stop().destroy();
+
+        // Opened again, the switch reads what was set.
+        ActivityController<GsmDevicesSetActivity> again = Robolectric.buildActivity(GsmDevicesSetActivity.class, opened).setup();
+        TestCloud.waitFor(() -> GsmDevicesSetActivity.getDialControl(again.get()) != null);
+        assertEquals(0, (int) GsmDevicesSetActivity.getDialControl(again.get()));
+        again.pause().stop().destroy();
         detail.pause().stop().destroy();
     }
 }

@@ -13,6 +13,7 @@ import com.sylator.xhouse.iot.ble.BleMessage;
 import com.sylator.xhouse.iot.ui.activity.AddWifiBleLastDeviceActivity;
 import com.sylator.xhouse.iot.ui.activity.WifiAndGsmDoorDetailActivity;
 import com.sylator.xhouse.iot.ui.activity.WifiControlImgSelectActivity;
+import com.sylator.xhouse.iot.ui.activity.WifiDeviceOptRecordActivity;
 import com.sylator.xhouse.iot.ui.activity.WifiDevicesSetActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -101,6 +102,13 @@ public class WifiGateTest {
                 throw new AssertionError(e);
             }
         });
+
+        // The open sent from the detail screen is in the gate's log.
+        settings.findViewById(R.id.layout_log).performClick();
+        ActivityController<WifiDeviceOptRecordActivity> log = Robolectric.buildActivity(WifiDeviceOptRecordActivity.class,
+                TestCloud.started(settings, WifiDeviceOptRecordActivity.class)).setup();
+        TestCloud.waitFor(() -> WifiDeviceOptRecordActivity.getRfDeviceOperateVoList(log.get()).size() == 1);
+        log.pause().stop().destroy();
         opened.destroy();
     }
 }

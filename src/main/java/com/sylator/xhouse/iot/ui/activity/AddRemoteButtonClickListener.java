@@ -25,8 +25,8 @@ public final class AddRemoteButtonClickListener implements View.OnClickListener 
         // The brand chooser receives remoteId and deviceId so the new button attaches to this
         // remote.
         Intent intent = new Intent(listActivity, ChooseRemortBrandActivity.class);
-        intent.putExtra("remoteId", listActivity.remoteId);
-        intent.putExtra("deviceId", listActivity.deviceId);
+        intent.putExtra("remoteId", listActivity.remoteId + "");
+        intent.putExtra("deviceId", listActivity.deviceId + "");
         listActivity.startActivity(intent);
     }
 

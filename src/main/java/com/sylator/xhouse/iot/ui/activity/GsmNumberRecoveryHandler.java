@@ -39,7 +39,7 @@ public final class GsmNumberRecoveryHandler extends Handler {
                 // The value is discarded, but getString throws when "code" is absent, so such a
                 // reply goes to the catch block.
                 jsonObject.getString("code");
-                String result = jsonObject.getString("result");
+                String result = jsonObject.getJSONObject("result").getString("deviceInfos");
                 // A null or empty result returns early and leaves the current lists and adapter
                 // untouched.
                 if (result == null || "".equals(result)) {
