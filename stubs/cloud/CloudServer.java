@@ -269,11 +269,17 @@ public class CloudServer {
                 // online), properties, deviceKeys (the actions a scene can take), bssid, its firmware's version
                 // (firmwareVersion; a lock's BLE board's boardVersion), a socket its power and the
                 // energy used since its last report (quantity), and a lock the cards and passwords it holds at most
-                // (maxCardCount, maxPasswordCount). Where it was added it is listed as it reported.
+                // (maxCardCount, maxPasswordCount). Where it was added it is listed as it reported. Its signal (rssi, act,
+                // a LoRa host's netMode and protocolMode) and a Wi-Fi device's network (ssid, mac, delayTime, lightState)
+                // are answered as it reported them; an NB lock reports the outcome of the last command it was sent
+                // (commandResult SUCCESS or FAILED).
                 if (b.optString("deviceNo").isEmpty()) {
                     return reply(ARGUMENT_ERROR, "deviceNo is required", null);
                 }
                 copy(b, reports.computeIfAbsent(b.optString("deviceNo"), no -> new JSONObject()));
+                if (b.has("commandResult") && deviceByNo(b.optString("deviceNo")) != null) {
+                    nbCommandDone(deviceByNo(b.optString("deviceNo")), b.optString("commandResult").equals("SUCCESS"));
+                }
                 if (b.has("power") || b.has("quantity")) {
                     add("device/Reading", new JSONObject().put("deviceNo", b.optString("deviceNo")).put("power", b.optString("power"))
                             .put("quantity", b.optString("quantity", "0")).put("createTime", System.currentTimeMillis()), 0);
@@ -1172,7 +1178,8 @@ public class CloudServer {
                 return ok(null).put("smartLock", deviceView(device, uid).put("smartLockNo", device.optString("deviceNo")));
             }
             case "nb/addNbDeviceUser":
-                // A new user of an NB lock waits to be synchronized to the lock (status 0 once it is).
+                // A new user of an NB lock waits to be synchronized to the lock (status 0 once it is), among the changes to sync.
+                nbChange(b.optLong("deviceId"), "ADD_USER", b.optString("nickName"), uid);
                 return ok(add("nb/NbDeviceUser", new JSONObject().put("deviceId", b.optLong("deviceId"))
                         .put("nickName", b.optString("nickName")).put("status", 1), uid));
             case "nb/getNbDeviceInfo": {
@@ -1183,6 +1190,112 @@ public class CloudServer {
                 }
                 JSONObject view = deviceView(device, uid);
                 return ok(new JSONObject().put("primaryUser", view.getInt("primaryUser")).put("aliDevice", view));
+            }
+            case "nb/nbDeviceUnlock":
+            case "nb/restoreNbDeviceFactoryDefaults":
+            case "nb/nbDeviceSynchronizationButton": {
+                // The lock is sent the command (UNLOCK, RESET or SYNC), kept as its last one and running until the lock
+                // reports its outcome (device/report commandResult); an unlock is kept in the lock's log, and a sync takes
+                // the changes waiting for it as syncing (status 2).
+                JSONObject lock = visible(b.optLong("deviceId"), uid);
+                if (lock == null) {
+                    return reply(DEVICE_NOT_EXIST, "device does not exist", null);
+                }
+                String type = action.equals("nbDeviceUnlock") ? "UNLOCK" : action.startsWith("restore") ? "RESET" : "SYNC";
+                store("nbLastCommand").put(lock.getLong("id"), new JSONObject().put("commandType", type));
+                if (type.equals("UNLOCK")) {
+                    operate(lock, new JSONObject().put("action", type), user);
+                }
+                for (JSONObject change : type.equals("SYNC") ? store("nb/NbCommand").values() : new ArrayList<JSONObject>()) {
+                    change.put("status", change.optLong("deviceId") == lock.getLong("id") ? 2 : change.getInt("status"));
+                }
+                return ok(null);
+            }
+            case "nb/getNbCommandStatus": {
+                // The lock's last command of the type asked for, as the screen waiting on it reads it: 2 while it runs,
+                // then the outcome the lock reported; an unlock done is 1, a reset or sync done 0, and any failed 3.
+                JSONObject lock = visible(b.optLong("deviceId"), uid);
+                JSONObject command = lock == null ? null : store("nbLastCommand").get(lock.getLong("id"));
+                if (command == null || !command.getString("commandType").equals(b.optString("commandType"))) {
+                    return reply(RECORD_NOT_EXIST, "command does not exist", null);
+                }
+                boolean unlock = command.getString("commandType").equals("UNLOCK");
+                return ok(!command.has("done") ? 2 : !command.getBoolean("done") ? 3 : unlock ? 1 : 0);
+            }
+            case "nb/queryNbDeviceOperates": {
+                // The unlocks sent to the lock, newest first, all at once: its log screen asks for no page.
+                JSONObject lock = visible(b.optLong("deviceId"), uid);
+                return lock == null ? reply(DEVICE_NOT_EXIST, "device does not exist", null) : ok(new JSONArray(operates(lock.getLong("id"))));
+            }
+            case "nb/queryNbDeviceSynchronization": {
+                // The users and passwords added or deleted that wait for the lock's sync (NbDeviceCommandVo), newest first.
+                List<JSONObject> waiting = new ArrayList<>();
+                for (JSONObject change : store("nb/NbCommand").values()) {
+                    if (change.optLong("deviceId") == b.optLong("deviceId") && visible(b.optLong("deviceId"), uid) != null) {
+                        waiting.add(0, change);
+                    }
+                }
+                return ok(new JSONArray(waiting));
+            }
+            case "nb/addNbDevicePassword":
+            case "nb/deleteNbDevicePassword":
+            case "nb/deleteNbDeviceUser": {
+                // A user's password set or deleted, or the user deleted, at once; the change waits for the lock's sync,
+                // and a user whose password changed waits for it too (status 1).
+                JSONObject nbUser = store("nb/NbDeviceUser").get(b.optLong("nbUserId"));
+                if (nbUser == null || nbUser.optLong("deviceId") != b.optLong("deviceId") || visible(b.optLong("deviceId"), uid) == null) {
+                    return reply(RECORD_NOT_EXIST, "user does not exist", null);
+                }
+                nbChange(nbUser.optLong("deviceId"), action.equals("deleteNbDeviceUser") ? "DELETE_USER"
+                        : action.startsWith("add") ? "ADD_PASSWORD" : "DELETE_PASSWORD", nbUser.optString("nickName"), uid);
+                if (action.equals("deleteNbDeviceUser")) {
+                    store("nb/NbDeviceUser").remove(nbUser.getLong("id"));
+                } else {
+                    nbUser.put("password", action.startsWith("add") ? b.optString("password") : "").put("status", 1);
+                }
+                return ok(null);
+            }
+            case "device/getHardwareInfo": {
+                // The signal the device reported of itself (device/report): rssi and act (its network's kind), and a LoRa
+                // host's netMode and protocolMode; null until it has reported any of them.
+                JSONObject device = visible(b.optLong("deviceId"), uid);
+                if (device == null) {
+                    return reply(DEVICE_NOT_EXIST, "device does not exist", null);
+                }
+                JSONObject report = reports.getOrDefault(device.optString("deviceNo"), new JSONObject());
+                JSONObject signal = new JSONObject();
+                for (String key : new String[] {"rssi", "act", "netMode", "protocolMode"}) {
+                    if (report.has(key)) {
+                        signal.put(key, report.get(key));
+                    }
+                }
+                return ok(signal.length() == 0 ? null : signal);
+            }
+            case "device/getNetInfo": {
+                // A Wi-Fi device's network as its info screens read it: its Wi-Fi name (wifiName, given at the add or by
+                // wifi/updateWiFiInfo) and mac (given at the add; a Wi-Fi add gives it as bssid), else as the device
+                // reported them (ssid, mac), with its signal (rssi), delay (delayTime) and light (lightState) as it
+                // reported them; JSON null for any it has not. The app names the device by its id, or by its number.
+                JSONObject device = visible(b.optLong("deviceId"), uid);
+                JSONObject numbered = device == null ? deviceByNo(b.optString("deviceId")) : null;
+                device = numbered == null ? device : visible(numbered.getLong("id"), uid);
+                if (device == null) {
+                    return reply(DEVICE_NOT_EXIST, "device does not exist", null);
+                }
+                JSONObject report = reports.getOrDefault(device.optString("deviceNo"), new JSONObject());
+                return ok(new JSONObject().put("ssid", given(first(device, "wifiName"), report.opt("ssid")))
+                        .put("mac", given(first(device, "mac", "bssid"), report.opt("mac"))).put("rssi", given(null, report.opt("rssi")))
+                        .put("delayTime", given(null, report.opt("delayTime"))).put("lightState", given(null, report.opt("lightState"))));
+            }
+            case "wifi/updateWiFiInfo": {
+                // The device's new Wi-Fi name, kept where the app reads it: its wifiName property, and its network info.
+                JSONObject device = visible(b.optLong("deviceId"), uid);
+                if (device == null) {
+                    return reply(DEVICE_NOT_EXIST, "device does not exist", null);
+                }
+                setProperty(device, "wifiName", b.optString("wifiName"), null);
+                device.put("wifiName", b.optString("wifiName"));
+                return ok(null);
             }
             case "wifiAndGsm/getWifiAndGsmDeviceInfo": {
                 // A Wi-Fi or 4G device as its detail screen reads it: under "aliDeviceVo", with the caller's role and its tasks beside it.
@@ -1585,6 +1698,41 @@ public class CloudServer {
         files.put(id, Arrays.copyOfRange(raw, start, end));
         String path = exchange.getRequestURI().getPath();
         return ok("http://" + exchange.getRequestHeaders().getFirst("Host") + path.substring(0, path.lastIndexOf('/') + 1) + "files/" + id);
+    }
+
+    /** Keeps a user or password added or deleted on the NB lock as a change waiting for its sync (status 1). */
+    private void nbChange(long lockId, String change, String nickName, long uid) throws JSONException {
+        add("nb/NbCommand", new JSONObject().put("deviceId", lockId).put("action", change).put("content", nickName).put("status", 1)
+                .put("createTime", System.currentTimeMillis()), uid);
+    }
+
+    /**
+     * The outcome the NB lock reported of its last command, while it ran: a sync done takes the changes waiting for it
+     * off the list and the lock's users as synced (status 0); a sync failed leaves its changes failed (status 3).
+     */
+    private void nbCommandDone(JSONObject lock, boolean done) throws JSONException {
+        JSONObject command = store("nbLastCommand").get(lock.getLong("id"));
+        if (command == null || command.has("done")) {
+            return;
+        }
+        command.put("done", done);
+        boolean sync = command.getString("commandType").equals("SYNC");
+        for (Iterator<JSONObject> it = store("nb/NbCommand").values().iterator(); sync && it.hasNext(); ) {
+            JSONObject change = it.next();
+            if (change.optLong("deviceId") == lock.getLong("id") && done) {
+                it.remove();
+            } else if (change.optLong("deviceId") == lock.getLong("id")) {
+                change.put("status", 3);
+            }
+        }
+        for (JSONObject nbUser : sync && done ? store("nb/NbDeviceUser").values() : new ArrayList<JSONObject>()) {
+            nbUser.put("status", nbUser.optLong("deviceId") == lock.getLong("id") ? 0 : nbUser.getInt("status"));
+        }
+    }
+
+    /** The value given (text), else the one reported, else JSON null. */
+    private static Object given(String value, Object reported) {
+        return value != null ? value : reported != null ? reported : JSONObject.NULL;
     }
 
     /**
