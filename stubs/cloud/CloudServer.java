@@ -493,11 +493,46 @@ public class CloudServer {
                         .put(millis(b.getString("validEndTime"))));
                 return ok(null);
             }
+            case "device/cancelShare":
+                // A share cancelled (toUserId) is taken back as device/deleteSubUser takes a user off.
             case "device/deleteSubUser": {
                 JSONObject device = store("device").get(b.optLong("deviceId"));
                 if (device != null && device.optLong("userId") == uid) {
                     device.put("sharedUserIds", without(shared(device), ids(b)));
                 }
+                return ok(null);
+            }
+            case "clientUser/updateUserMenuCodes":
+            case "device/updateSubUserStatus": {
+                // The owner sets the menus (menuCodes) one of the device's users (userId) has, or switches that user on or
+                // off (enable); the user list shows them (menuCodes, enabled).
+                JSONObject device = store("device").get(b.optLong("deviceId"));
+                if (device == null || device.optLong("userId") != uid || !contains(shared(device), b.optLong("userId"))) {
+                    return reply(RECORD_NOT_EXIST, "record does not exist", null);
+                }
+                JSONObject setting = subUserSetting(device.getLong("id"), b.optLong("userId"));
+                setting = setting != null ? setting : add("device/SubUserSetting", new JSONObject().put("deviceId", device.getLong("id"))
+                        .put("subUserId", b.optLong("userId")).put("menuCodes", new JSONArray()).put("enabled", true), uid);
+                if (action.equals("updateUserMenuCodes")) {
+                    setting.put("menuCodes", b.optJSONArray("menuCodes") == null ? new JSONArray() : b.getJSONArray("menuCodes"));
+                } else {
+                    setting.put("enabled", b.optBoolean("enable"));
+                }
+                return ok(null);
+            }
+            case "device/transferAdmin": {
+                // The account named (userName: its e-mail address or phone number) becomes the device's admin, as
+                // changePrimaryUser makes it, and is no longer one of its users; an unknown account or the caller's own is
+                // refused as the share by account refuses it.
+                JSONObject device = store("device").get(b.optLong("deviceId"));
+                JSONObject to = findUser(b.optString("userName").contains("@") ? "email" : "phone", b.optString("userName"));
+                if (device == null || device.optLong("userId") != uid) {
+                    return reply(DEVICE_NOT_EXIST, "device does not exist", null);
+                }
+                if (to == null || to.getLong("id") == uid) {
+                    return reply(USER_NOT_EXIST, "user does not exist", null);
+                }
+                device.put("userId", to.getLong("id")).put("sharedUserIds", without(shared(device), new HashSet<>(Arrays.asList(to.getString("id")))));
                 return ok(null);
             }
             case "rfHost/queryUserRfDevices": {
@@ -1123,12 +1158,17 @@ public class CloudServer {
             }
             case "bluetooth/addBluetoothCtlCard":
             case "bluetooth/updateBluetoothCtlCardInfo":
+            case "bluetooth/syncCardInfo":
                 // A card's validity dates are kept as dates and read back as yyyy-MM-dd, however the app wrote them (2027-1-7).
                 for (String key : new String[] {"validStartTime", "validEndTime"}) {
                     String[] date = b.optString(key).split("-");
                     if (b.optString(key).matches("\\d{4}-\\d{1,2}-\\d{1,2}")) {
                         b.put(key, LocalDate.of(Integer.parseInt(date[0]), Integer.parseInt(date[1]), Integer.parseInt(date[2])).toString());
                     }
+                }
+                // A card edited without BLE (syncCardInfo) is updated as updateBluetoothCtlCardInfo updates it.
+                if (action.equals("syncCardInfo")) {
+                    return generic(family, "update", "BluetoothCtlCard", b, uid);
                 }
                 break;
             case "bluetooth/getRegularString": {
@@ -1162,6 +1202,82 @@ public class CloudServer {
                     }
                 }
                 return ok(null);
+            }
+            case "bluetooth/batchUpdateCard":
+            case "bluetooth/copyCardToDevice": {
+                // The cards the app wrote to the lock, read from it or copied to it (cardList) are kept on the cards of the
+                // lock named (deviceId): one card per cardNo and cardType, with its fields as sent.
+                JSONObject lock = visible(b.optLong("deviceId"), uid);
+                if (lock == null) {
+                    return reply(DEVICE_NOT_EXIST, "device does not exist", null);
+                }
+                for (int i = 0; b.optJSONArray("cardList") != null && i < b.getJSONArray("cardList").length(); i++) {
+                    keepCard(lock, b.getJSONArray("cardList").getJSONObject(i), uid);
+                }
+                return ok(null);
+            }
+            case "bluetooth/queryPassword": {
+                // The password (cardType 5) that the lock's user (userId; the caller when it names none) was given, as its add
+                // kept it; null without one.
+                JSONObject lock = visible(b.optLong("deviceId"), uid);
+                long holder = b.optLong("userId") != 0 ? b.optLong("userId") : uid;
+                String password = null;
+                for (JSONObject card : lock == null ? new ArrayList<JSONObject>() : store("bluetooth/BluetoothCtlCard").values()) {
+                    if (card.optString("deviceId").equals(lock.optString("id")) && card.optLong("forUserId") == holder
+                            && "5".equals(card.optString("cardType")) && card.has("password")) {
+                        password = card.getString("password");
+                    }
+                }
+                return ok(password);
+            }
+            case "bluetooth/batchSaveOperateLog": {
+                // The log read from the lock over BLE (logArr: createTime as "yyyy-MM-dd HH:mm:ss" in local time, action,
+                // cardNo) is kept in the lock's log (device/queryOperates), each record once, the card as who acted.
+                JSONObject lock = visible(b.optLong("deviceId"), uid);
+                if (lock == null) {
+                    return reply(DEVICE_NOT_EXIST, "device does not exist", null);
+                }
+                for (int i = 0; b.optJSONArray("logArr") != null && i < b.getJSONArray("logArr").length(); i++) {
+                    JSONObject log = b.getJSONArray("logArr").getJSONObject(i);
+                    long time = java.time.LocalDateTime.parse(log.optString("createTime").replace(' ', 'T')).atZone(ZoneId.systemDefault())
+                            .toInstant().toEpochMilli();
+                    boolean kept = false;
+                    for (JSONObject operate : operates(lock.getLong("id"))) {
+                        kept |= operate.optLong("createTime") == time && operate.optString("action").equals(log.optString("action"))
+                                && operate.optString("cardNo").equals(log.optString("cardNo"));
+                    }
+                    if (!kept) {
+                        add("rfOperate", new JSONObject().put("deviceId", lock.getLong("id")).put("aliDeviceId", lock.getLong("id"))
+                                .put("deviceType", lock.optString("deviceType")).put("action", log.optString("action")).put("content", "")
+                                .put("cardNo", log.optString("cardNo")).put("createUser", log.optString("cardNo")).put("createTime", time), uid);
+                    }
+                }
+                return ok(null);
+            }
+            case "bluetooth/syncPlateRecognitionLog":
+            case "bluetooth/listPlateRecognitionLog": {
+                // The plate records a lock's camera gave over BLE (dataList) for a day (date, yyyyMMdd) are kept with the
+                // lock, each once, and listed for the day asked for.
+                JSONObject lock = visible(b.optLong("deviceId"), uid);
+                if (lock == null) {
+                    return reply(DEVICE_NOT_EXIST, "device does not exist", null);
+                }
+                JSONArray day = new JSONArray();
+                Set<String> kept = new HashSet<>();
+                for (JSONObject log : store("bluetooth/PlateRecognitionLog").values()) {
+                    if (log.optLong("deviceId") == lock.getLong("id") && log.optString("date").equals(b.optString("date"))) {
+                        day.put(log.getJSONObject("record"));
+                        kept.add(log.getJSONObject("record").toString());
+                    }
+                }
+                for (int i = 0; action.startsWith("sync") && b.optJSONArray("dataList") != null && i < b.getJSONArray("dataList").length(); i++) {
+                    JSONObject record = b.getJSONArray("dataList").getJSONObject(i);
+                    if (kept.add(record.toString())) {
+                        add("bluetooth/PlateRecognitionLog", new JSONObject().put("deviceId", lock.getLong("id")).put("date", b.optString("date"))
+                                .put("record", record), uid);
+                    }
+                }
+                return ok(action.startsWith("sync") ? null : day);
             }
             case "host/getSmartLockInfo": {
                 // The lock's detail screen reads the lock beside the envelope, as "smartLock" with its number as smartLockNo.
@@ -1505,6 +1621,42 @@ public class CloudServer {
     }
 
     /**
+     * Keeps a card sent in a lock's card list on that lock's cards: the card of the same cardNo and cardType takes the
+     * fields sent, else it is added for the user it names (userId); dates are kept as yyyy-MM-dd, as an added card's are.
+     */
+    private void keepCard(JSONObject lock, JSONObject sent, long uid) throws JSONException {
+        JSONObject card = null;
+        for (JSONObject other : store("bluetooth/BluetoothCtlCard").values()) {
+            if (other.optLong("userId") == uid && other.optString("deviceId").equals(lock.optString("id"))
+                    && other.optString("cardNo").equalsIgnoreCase(sent.optString("cardNo"))
+                    && other.optString("cardType").equalsIgnoreCase(sent.optString("cardType"))) {
+                card = other;
+            }
+        }
+        if (card == null) {
+            card = add("bluetooth/BluetoothCtlCard", new JSONObject().put("createTime", System.currentTimeMillis())
+                    .put("forUserId", sent.optLong("userId", uid)).put("deviceId", lock.optString("id")), uid);
+        }
+        copy(sent, card, "id", "userId");
+        for (String key : new String[] {"validStartTime", "validEndTime"}) {
+            String[] date = card.optString(key).split("-");
+            if (card.optString(key).matches("\\d{4}-\\d{1,2}-\\d{1,2}")) {
+                card.put(key, LocalDate.of(Integer.parseInt(date[0]), Integer.parseInt(date[1]), Integer.parseInt(date[2])).toString());
+            }
+        }
+    }
+
+    /** What the owner set for one of a device's users (device/SubUserSetting: menuCodes, enabled), null while nothing is set. */
+    private JSONObject subUserSetting(long deviceId, long userId) {
+        for (JSONObject setting : store("device/SubUserSetting").values()) {
+            if (setting.optLong("deviceId") == deviceId && setting.optLong("subUserId") == userId) {
+                return setting;
+            }
+        }
+        return null;
+    }
+
+    /**
      * A device's alarm receivers: phone numbers (SMS_PHONE_PUSH) and emails (EMAIL_PUSH), with a
      * switch for each kind and the way phones are told (phoneAlarmType 1 SMS, 2 call, 3 both).
      */
@@ -1618,14 +1770,19 @@ public class CloudServer {
     /**
      * The users a device is shared with, as its user lists read them: primaryUser 0, status 1 while
      * signed in, syncStatus 1 once the lock has taken them, and the period the share grants
-     * (validStartTime/validEndTime as "yyyy-MM-dd", "" when it grants none).
+     * (validStartTime/validEndTime as "yyyy-MM-dd", "" when it grants none); with the user's id as
+     * userId, the share as received (shareStatus 1: a share is given at once), and the menus and
+     * switch its owner set (menuCodes, none until set; enabled, on until switched off).
      */
     private JSONArray subUsers(JSONObject device) throws JSONException {
         JSONArray subUsers = new JSONArray();
         for (int i = 0; device != null && i < shared(device).length(); i++) {
             long id = shared(device).optLong(i);
             JSONArray period = device.optJSONObject("validTimes") == null ? null : device.getJSONObject("validTimes").optJSONArray(String.valueOf(id));
+            JSONObject setting = subUserSetting(device.getLong("id"), id);
             subUsers.put(userView(users.get(id)).put("primaryUser", 0).put("status", tokens.containsValue(id) ? 1 : 0)
+                    .put("userId", id).put("menuCodes", setting == null ? new JSONArray() : setting.getJSONArray("menuCodes"))
+                    .put("enabled", setting == null || setting.getBoolean("enabled")).put("shareStatus", 1)
                     .put("syncStatus", device.has("syncedUserIds") && contains(device.getJSONArray("syncedUserIds"), id) ? 1 : 0)
                     .put("validStartTime", period == null ? "" : date(period.getLong(0))).put("validEndTime", period == null ? "" : date(period.getLong(1))));
         }
