@@ -18,12 +18,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * A Bluetooth lock's cards: one added from its add-card screen is kept by the cloud; its card list shows what the cloud
- * keeps against the number of cards the lock reported it holds, and deletes the cards chosen there.
+ * keeps against the number of cards the lock reported it holds, and deletes the cards chosen there. A card of a lock
+ * reached without BLE, edited on the add-card screen, takes its new name and dates.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BleLockCardTest {
@@ -116,5 +118,26 @@ public class BleLockCardTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
         TestCloud.waitFor(() -> cardCount() == 0);
         TestCloud.waitFor(() -> list.getString(R.string.device_set_txt_delete_s).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void cardEditedWithoutBleTakesItsNewNameAndDates() throws Exception {
+        Intent intent = lockScreen(Ble092AddCardActivity.class, "blecard-edit@example.com");
+        TestCloud.post("bluetooth/addBluetoothCtlCard", new JSONObject().put("deviceId", lock.getLong("id") + "").put("cardNo", "99AABBCC")
+                .put("cardType", "2").put("nickName", "Ben").put("validStartTime", "2024-03-05").put("validEndTime", "2030-01-01"),
+                login[0], login[1]);
+        // As the card list opens a remote of a WIFI_S6_PRO reached over Wi-Fi for editing.
+        intent.putExtra("deviceType", "WIFI_S6_PRO").putExtra("hasBleControl", false).putExtra("intentType", "BleCardListEdit")
+                .putExtra("bleCardVoJosn", cards().getJSONObject(0).toString());
+        ActivityController<Ble092AddCardActivity> edit = Robolectric.buildActivity(Ble092AddCardActivity.class, intent).setup();
+        ((TextView) edit.get().findViewById(R.id.tv_set_device_name)).setText("Cleo");
+        edit.get().findViewById(R.id.radio9).performClick();
+        edit.get().findViewById(R.id.btn_rf_add).performClick();
+        TestCloud.waitFor(() -> edit.get().isFinishing());
+        edit.pause().stop().destroy();
+        JSONObject card = cards().getJSONObject(0);
+        assertEquals("Cleo", card.getString("nickName"));
+        assertEquals("2023-01-01", card.getString("validStartTime"));
+        assertEquals("2299-01-01", card.getString("validEndTime"));
     }
 }
