@@ -7,12 +7,14 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylator.xhouse.iot.ui.activity.Ble092SubUserDetailActivity;
 import com.sylator.xhouse.iot.ui.activity.Ble092SubUserListActivity;
+import com.sylator.xhouse.iot.ui.activity.BleTKMAddPwdActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -26,7 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A Bluetooth lock's user detail screen shows that user's own password, not another user's; a new end of a user's
- * period set there is shown in the lock's user list.
+ * period set there is shown in the lock's user list. A user the lock was shared with finds their own password on the
+ * lock's password screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BleLockSubUserTest {
@@ -89,5 +92,34 @@ public class BleLockSubUserTest {
             return ((TextView) list.getChildAt(0).findViewById(R.id.tv_data)).getText().toString().endsWith("2030-01-01~2031-06-20");
         });
         users.pause().stop().destroy();
+    }
+
+    @Test
+    public void lockUserSeesTheirPasswordOnThePasswordScreen() throws Exception {
+        String[] user = TestCloud.signIn(RuntimeEnvironment.getApplication(), "pwd-user@example.com");
+        String[] owner = TestCloud.signIn(RuntimeEnvironment.getApplication(), "pwd-owner@example.com");
+        long lockId = TestCloud.addDevice("bluetooth/addBluetoothControl", new JSONObject().put("deviceNo", "SUBPWD01")
+                .put("deviceType", "BLUETOOTH_BleTKM").put("propertyList", new JSONArray()), owner).getLong("id");
+        TestCloud.post("clientUser/shareDevices", new JSONObject().put("email", "pwd-user@example.com")
+                .put("deviceIds", new JSONArray().put(lockId)), owner[0], owner[1]);
+        // The owner gave the user a password on the lock, and another user one of their own.
+        TestCloud.post("bluetooth/addBluetoothCtlCard", new JSONObject().put("deviceId", lockId + "").put("cardType", 5)
+                .put("password", "123456").put("userId", Long.parseLong(user[1])), owner[0], owner[1]);
+        TestCloud.post("bluetooth/addBluetoothCtlCard", new JSONObject().put("deviceId", lockId + "").put("cardType", 5)
+                .put("password", "123999").put("userId", Long.parseLong(owner[1])), owner[0], owner[1]);
+        // The user, signed in, opens the lock's password screen as its card list opens it.
+        TestCloud.signIn(RuntimeEnvironment.getApplication(), "pwd-user@example.com");
+        JSONObject lock = TestCloud.post("bluetooth/getBluetoothControlInfo", new JSONObject().put("deviceId", lockId), user[0], user[1])
+                .getJSONObject("result");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BleTKMAddPwdActivity.class).putExtra("deviceId", lockId + "")
+                .putExtra("primaryUser", lock.getInt("primaryUser")).putExtra("bluetooth", lock.toString())
+                .putExtra("deviceType", "BLUETOOTH_BleTKM").putExtra("intentType", "BleCardList");
+        ActivityController<BleTKMAddPwdActivity> screen = Robolectric.buildActivity(BleTKMAddPwdActivity.class, intent).setup();
+        EditText last = screen.get().findViewById(R.id.edt_pwd3);
+        TestCloud.waitFor(() -> last.getText().length() == 1);
+        assertEquals("1 2 3", ((TextView) screen.get().findViewById(R.id.tv_pwd)).getText().toString());
+        assertEquals("456", ((EditText) screen.get().findViewById(R.id.edt_pwd1)).getText().toString()
+                + ((EditText) screen.get().findViewById(R.id.edt_pwd2)).getText() + last.getText());
+        screen.pause().stop().destroy();
     }
 }
