@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.sylator.xhouse.iot.ui.activity.LockOrBluetoothSetActivity;
+import com.sylator.xhouse.iot.ui.activity.ShareQrCodeActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -14,10 +15,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A Bluetooth lock's settings screen renames the lock on the cloud, and lets one it was shared with give it up. */
+/**
+ * A Bluetooth lock's settings screen renames the lock on the cloud, lets one it was shared with give it up, and hands
+ * the lock to another account as its admin (an unknown account is refused).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BleLockSettingsTest {
     private String[] login;
@@ -65,5 +70,45 @@ public class BleLockSettingsTest {
         assertEquals(set.getString(R.string.device_set_txt_delete_s), ShadowToast.getTextOfLatestToast());
         assertEquals(0, TestCloud.devicesOf(to).length());
         assertEquals(1, TestCloud.devicesOf(owner).length());
+    }
+
+    /** Opens the lock's transfer screen from its settings, as its owner (signed in last). */
+    private ActivityController<ShareQrCodeActivity> transferScreen(String[] owner, long lockId) throws Exception {
+        open(owner, lockId);
+        set.findViewById(R.id.layout_transfer_manager).performClick();
+        return Robolectric.buildActivity(ShareQrCodeActivity.class, TestCloud.started(set, ShareQrCodeActivity.class)).setup();
+    }
+
+    /** Types the account on the transfer screen, presses the button and confirms. */
+    private void transferTo(ShareQrCodeActivity transfer, String account) {
+        ((EditText) transfer.findViewById(R.id.edt_account)).setText(account);
+        transfer.findViewById(R.id.login_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
+    }
+
+    @Test
+    public void transferredLockBelongsToTheNamedAccount() throws Exception {
+        String[] to = TestCloud.signIn(RuntimeEnvironment.getApplication(), "to-bletransfer@example.com");
+        String[] owner = TestCloud.signIn(RuntimeEnvironment.getApplication(), "bletransfer@example.com");
+        long lockId = addLock(owner, "BLETRANSFER");
+        ActivityController<ShareQrCodeActivity> screen = transferScreen(owner, lockId);
+        transferTo(screen.get(), "to-bletransfer@example.com");
+        TestCloud.waitFor(screen.get()::isFinishing);
+        assertEquals(screen.get().getString(R.string.change_primary_user_sucess), ShadowToast.getTextOfLatestToast());
+        screen.pause().stop().destroy();
+        assertEquals(0, TestCloud.devicesOf(owner).length());
+        assertEquals(lockId, TestCloud.devicesOf(to).getJSONObject(0).getLong("id"));
+        assertEquals(1, TestCloud.devicesOf(to).getJSONObject(0).getInt("primaryUser"));
+    }
+
+    @Test
+    public void transferToAnUnknownAccountIsRefused() throws Exception {
+        String[] owner = TestCloud.signIn(RuntimeEnvironment.getApplication(), "bletransfer-none@example.com");
+        ActivityController<ShareQrCodeActivity> screen = transferScreen(owner, addLock(owner, "BLETRANSFER2"));
+        transferTo(screen.get(), "nobody@example.com");
+        String unknown = screen.get().getString(R.string.login_txt_user_not_exist);
+        TestCloud.waitFor(() -> unknown.equals(ShadowToast.getTextOfLatestToast()));
+        screen.pause().stop().destroy();
+        assertEquals(1, TestCloud.devicesOf(owner).getJSONObject(0).getInt("primaryUser"));
     }
 }
