@@ -1,0 +1,242 @@
+package com.sylator.xhouse.iot;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothProfile;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sylator.xhouse.iot.ble.BLEService;
+import com.sylator.xhouse.iot.ble.BleDevice;
+import com.sylator.xhouse.iot.ble.BleManager;
+import com.sylator.xhouse.iot.ble.BleMessage;
+import com.sylator.xhouse.iot.ui.activity.Ble092CardListActivity;
+import com.sylator.xhouse.iot.ui.activity.BleCamerCardLogActivity;
+import com.sylator.xhouse.iot.ui.activity.EGCDeviceOptRecordActivity;
+import com.sylator.xhouse.iot.ui.swiperecyclerview.SwipeRecyclerView;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.util.UUID;
+
+import app.constants.AppConstants;
+
+/**
+ * What the app reads from a lock over BLE reaches the cloud: the cards of a lock's card list, once the list is
+ * written to the lock, are kept as synced with those the lock held; a Wi-Fi and Bluetooth lock's log read on its log
+ * screen is kept and listed there. A lock camera's plate records are listed for their day.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LockReadTest {
+    private volatile boolean linked;
+    private BluetoothGatt gatt;
+    private BluetoothGattCharacteristic notify;
+    private BluetoothDevice device;
+    private String[] login;
+
+    @Subscribe
+    public void onEvent(BleMessage message) {
+        linked |= message.type == 5;
+    }
+
+    @Before
+    public void leaveEarlierTestsScreens() throws Exception {
+        TestCloud.leaveEarlierScreens();
+    }
+
+    /** The lock in reach and linked, as its detail screen leaves it. */
+    private void link(String mac) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(AppConstants.permissionsBle);
+        shadowOf(app).grantPermissions(AppConstants.permissionsLocation);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        Robolectric.buildService(BLEService.class).create().startCommand(0, 0);
+        BleManager manager = BleManager.getInstance();
+        manager.initBle();
+        manager.close();
+        BleDevice lock = new BleDevice();
+        lock.setAddress(mac);
+        manager.connectDevice(lock);
+        device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac);
+        gatt = shadowOf(device).getBluetoothGatts().get(0);
+        BluetoothGattService service = new BluetoothGattService(UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb"), 0);
+        notify = new BluetoothGattCharacteristic(UUID.fromString("0000fff1-0000-1000-8000-00805f9b34fb"), BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0);
+        service.addCharacteristic(notify);
+        service.addCharacteristic(new BluetoothGattCharacteristic(UUID.fromString("0000fff2-0000-1000-8000-00805f9b34fb"),
+                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
+        shadowOf(gatt).addDiscoverableService(service);
+        linked = false;
+        EventBus.getDefault().register(this);
+        shadowOf(device).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+        TestCloud.waitFor(() -> linked);
+        EventBus.getDefault().unregister(this);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+    }
+
+    private void unlink() {
+        shadowOf(device).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_DISCONNECTED);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+    }
+
+    private static byte[] bytes(String hex) {
+        byte[] data = new byte[hex.length() / 2];
+        for (int i = 0; i < data.length; i++) {
+            data[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
+        }
+        return data;
+    }
+
+    /** The lock sends the bytes to the phone. */
+    private void lockSays(String hex) {
+        notify.setValue(bytes(hex));
+        BleManager.getInstance().bleGattCallback.onCharacteristicChanged(gatt, notify);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
+    private JSONArray cards(long lockId) throws Exception {
+        return TestCloud.post("bluetooth/cardList", new JSONObject().put("deviceId", lockId + "").put("queryAll", true),
+                login[0], login[1]).getJSONObject("result").getJSONArray("list");
+    }
+
+    @Test
+    public void cardListWrittenToTheLockIsKeptSynced() throws Exception {
+        login = TestCloud.signIn(RuntimeEnvironment.getApplication(), "lockread-cards@example.com");
+        long lockId = TestCloud.addDevice("bluetooth/addBluetoothControl", new JSONObject().put("deviceNo", "LOCKREAD1")
+                .put("deviceType", "BLUETOOTH_092BLE1").put("propertyList", new JSONArray()
+                        .put(new JSONObject().put("key", "Mac").put("value", "00:11:22:33:44:66"))
+                        .put(new JSONObject().put("key", "1").put("value", "06 a1 b2 c3 d4 01"))), login).getLong("id");
+        // A card added on the cloud, not yet on the lock.
+        TestCloud.post("bluetooth/addBluetoothCtlCard", new JSONObject().put("deviceId", lockId + "").put("cardNo", "11223344")
+                .put("cardType", "2").put("nickName", "Ben").put("validStartTime", "2023-01-01").put("validEndTime", "2099-01-01"),
+                login[0], login[1]);
+        JSONObject lock = TestCloud.post("bluetooth/getBluetoothControlInfo", new JSONObject().put("deviceId", lockId), login[0], login[1])
+                .getJSONObject("result");
+        link("00:11:22:33:44:66");
+        // The card list, opened, reads the lock's cards page by page, then writes the merged list to the lock.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Ble092CardListActivity.class).putExtra("deviceId", lockId + "")
+                .putExtra("bluetooth", lock.toString()).putExtra("deviceType", "BLUETOOTH_092BLE1").putExtra("deviceNo", "LOCKREAD1");
+        ActivityController<Ble092CardListActivity> list = Robolectric.buildActivity(Ble092CardListActivity.class, intent).setup();
+        TestCloud.waitFor(() -> "17a1b2c3d40001".equalsIgnoreCase(hex(shadowOf(gatt).getLatestWrittenBytes())));
+        // The lock holds one card of its own (type 2, 55667788, from 2023-1-1 to 2099-12-31).
+        lockSays("17a1b2c3d40001" + "02" + "0000" + "55667788" + "170101" + "630c1f");
+        lockSays("17a1b2c3d40000");
+        assertArrayEquals(bytes("18a1b2c3d40001"), shadowOf(gatt).getLatestWrittenBytes());
+        lockSays("18a1b2c3d40000");
+        // The lock took page 1 and asks for page 2, past the list's end.
+        lockSays("12a1b2c3d40002");
+        TestCloud.waitFor(() -> allSynced(lockId, 2));
+        JSONArray kept = cards(lockId);
+        assertEquals("11223344", kept.getJSONObject(0).getString("cardNo"));
+        assertEquals("Ben", kept.getJSONObject(0).getString("nickName"));
+        assertEquals("55667788", kept.getJSONObject(1).getString("cardNo"));
+        assertEquals(1, kept.getJSONObject(1).getInt("syncStatus"));
+        assertEquals("2099-12-31", kept.getJSONObject(1).getString("validEndTime"));
+        list.pause().stop().destroy();
+        unlink();
+    }
+
+    @Test
+    public void logReadFromTheLockIsKeptAndListed() throws Exception {
+        login = TestCloud.signIn(RuntimeEnvironment.getApplication(), "lockread-log@example.com");
+        long lockId = TestCloud.addDevice("wifi/addBleWiFiDevice", new JSONObject().put("deviceNo", "LOCKREAD2")
+                .put("deviceType", "WIFIANDBLE_EGC"), login).getLong("id");
+        link("00:11:22:33:44:77");
+        // The lock's log screen, as its detail screen opens it while linked; its sync button asks the lock for page 1.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EGCDeviceOptRecordActivity.class).putExtra("deviceType", "WIFIANDBLE_EGC")
+                .putExtra("deviceId", lockId).putExtra("primaryUser", 1).putExtra("bleId", "a1 b2 c3 d4").putExtra("deviceNo", "LOCKREAD2")
+                .putExtra("address", "00:11:22:33:44:77").putExtra("hasBleControl", true);
+        ActivityController<EGCDeviceOptRecordActivity> log = Robolectric.buildActivity(EGCDeviceOptRecordActivity.class, intent).setup();
+        log.get().findViewById(R.id.title_btn_right).performClick();
+        assertArrayEquals(bytes("15a1b2c3d40001"), shadowOf(gatt).getLatestWrittenBytes());
+        // The lock's log: card 55667788 opened the door at 10:20 on 5 March 2024, card 11223344 at 11:25.
+        lockSays("15a1b2c3d40001" + "2403051020" + "01" + "0000" + "55667788" + "2403051125" + "01" + "0000" + "11223344");
+        RecyclerView days = ((SwipeRecyclerView) log.get().findViewById(R.id.swiperefreshlayout)).getRecyclerView();
+        String synced = log.get().getString(R.string.nblock_sycn_txt_synced);
+        TestCloud.waitFor(() -> synced.equals(ShadowToast.getTextOfLatestToast()) && days.getAdapter().getItemCount() == 1);
+        JSONArray kept = TestCloud.post("device/queryOperates", new JSONObject().put("deviceId", lockId).put("pageNo", 1), login[0], login[1])
+                .getJSONArray("result");
+        assertEquals(2, kept.length());
+        assertEquals(LocalDateTime.of(2024, 3, 5, 10, 20).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(),
+                kept.getJSONObject(1).getLong("createTime"));
+        assertEquals(log.get().getString(R.string.egc_ble_opt1), kept.getJSONObject(1).getString("action"));
+        assertEquals("55667788", kept.getJSONObject(1).getString("createUser"));
+        log.pause().stop().destroy();
+        unlink();
+    }
+
+    @Test
+    public void plateRecordsAreListedForTheirDay() throws Exception {
+        login = TestCloud.signIn(RuntimeEnvironment.getApplication(), "lockread-plates@example.com");
+        long lockId = TestCloud.addDevice("bluetooth/addBluetoothControl", new JSONObject().put("deviceNo", "LOCKREAD3")
+                .put("deviceType", "BLUETOOTH_CAMERA").put("propertyList", new JSONArray()), login).getLong("id");
+        // The plates the lock's camera gave for today, and one of another day, as the log screen's sync posts them.
+        String today = LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE);
+        for (String[] plate : new String[][] {{today, "ab123"}, {"20200101", "zz999"}}) {
+            TestCloud.post("bluetooth/syncPlateRecognitionLog", new JSONObject().put("deviceId", lockId).put("date", plate[0]).put("totalList", 1)
+                    .put("dataList", new JSONArray().put(new JSONObject().put("platenum", plate[1]).put("regTime", "08:00:00").put("inout", "in")
+                            .put("plateColor", "blue").put("confidence", 90).put("id", "1"))), login[0], login[1]);
+        }
+        // The lock's settings open its open-door log, which shows today's.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BleCamerCardLogActivity.class).putExtra("deviceName", "LOCKREAD3")
+                .putExtra("deviceId", lockId);
+        ActivityController<BleCamerCardLogActivity> log = Robolectric.buildActivity(BleCamerCardLogActivity.class, intent).setup();
+        RecyclerView list = log.get().findViewById(R.id.recycle_user_list);
+        TestCloud.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        list.measure(1000, 1000);
+        list.layout(0, 0, 1000, 1000);
+        assertEquals("AB123", ((TextView) list.getChildAt(0).findViewById(R.id.tv_rf_card_name)).getText().toString());
+        log.pause().stop().destroy();
+    }
+
+    /** Whether the cloud keeps that many cards for the lock, all synced. */
+    private boolean allSynced(long lockId, int count) {
+        try {
+            JSONArray kept = cards(lockId);
+            for (int i = 0; i < kept.length(); i++) {
+                if (kept.getJSONObject(i).optInt("syncStatus") != 1) {
+                    return false;
+                }
+            }
+            return kept.length() == count;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static String hex(byte[] data) {
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; data != null && i < data.length; i++) {
+            text.append(String.format("%02x", data[i]));
+        }
+        return text.toString();
+    }
+}
