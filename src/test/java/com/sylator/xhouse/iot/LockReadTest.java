@@ -2,6 +2,7 @@ package com.sylator.xhouse.iot;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -153,7 +154,12 @@ public class LockReadTest {
         lockSays("18a1b2c3d40000");
         // The lock took page 1 and asks for page 2, past the list's end.
         lockSays("12a1b2c3d40002");
-        TestCloud.waitFor(() -> allSynced(lockId, 2));
+        // The list goes to the cloud; the screen says so and shows the cloud's list again.
+        RecyclerView shown = list.get().findViewById(R.id.recycle_user_list);
+        String synced = list.get().getString(R.string.nblock_sycn_txt_synced);
+        TestCloud.waitFor(() -> synced.equals(ShadowToast.getTextOfLatestToast()) && shown.getAdapter() != null
+                && shown.getAdapter().getItemCount() == 2);
+        assertTrue(allSynced(lockId, 2));
         JSONArray kept = cards(lockId);
         assertEquals("11223344", kept.getJSONObject(0).getString("cardNo"));
         assertEquals("Ben", kept.getJSONObject(0).getString("nickName"));
