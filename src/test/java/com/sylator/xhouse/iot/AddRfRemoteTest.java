@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sylator.xhouse.iot.common.utils.AppStatus;
 import com.sylator.xhouse.iot.ui.activity.AddRFRemoteActivity;
 import com.sylator.xhouse.iot.ui.activity.RfRemoteDetailActivity;
 
@@ -71,7 +70,6 @@ public class AddRfRemoteTest {
 
     @Test
     public void remoteSendsItsKeysThroughItsGateway() throws Exception {
-        AppStatus.getInstance().setStatusActive();
         login = TestCloud.signIn(RuntimeEnvironment.getApplication(), "rf-remote-keys@example.com");
         gateway = TestCloud.addDevice("rfHost/addRfGatewayHost",
                 new JSONObject().put("deviceNo", "RCKEYSGW").put("deviceType", "RF_RGH"), login);

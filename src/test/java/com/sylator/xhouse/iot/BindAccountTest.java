@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.sylator.xhouse.iot.common.utils.AppStatus;
 import com.sylator.xhouse.iot.ui.activity.BindAccountActivity;
 import com.sylator.xhouse.iot.ui.activity.BindAccoutSetPwdActivity;
 import com.sylator.xhouse.iot.ui.activity.MainActivity;
@@ -33,8 +32,6 @@ public class BindAccountTest {
                 .put("thirdType", "WECHAT"), null, null).getJSONObject("result");
         RuntimeEnvironment.getApplication().getSharedPreferences("xhouseiot", Context.MODE_PRIVATE).edit()
                 .putString("token", third.getString("token")).putString("userId", third.getJSONObject("clientUser").getString("id")).commit();
-        // Binding is reached from the main screen's account settings, after the splash screen.
-        AppStatus.getInstance().setStatusActive();
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
         BindAccountActivity bind = Robolectric.buildActivity(BindAccountActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BindAccountActivity.class).putExtra("bindType", 0)).setup().get();

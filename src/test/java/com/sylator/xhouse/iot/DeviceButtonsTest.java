@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.sylator.xhouse.iot.common.utils.AppStatus;
 import com.sylator.xhouse.iot.entity.WifiDevice;
 import com.sylator.xhouse.iot.ui.activity.BleKeyNumActivity;
 import com.sylator.xhouse.iot.ui.activity.RfDeviceDetailActivity;
@@ -99,7 +98,6 @@ public class DeviceButtonsTest {
 
     @Test
     public void rfDeviceSendsItsButtons() throws Exception {
-        AppStatus.getInstance().setStatusActive();
         String[] login = TestCloud.signIn(context, "rf-device-buttons@example.com");
         JSONObject gateway = TestCloud.addDevice("rfHost/addRfGatewayHost", new JSONObject().put("deviceNo", "RFGW00001")
                 .put("deviceType", "RF_RGH"), login);

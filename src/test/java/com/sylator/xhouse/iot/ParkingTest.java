@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sylator.xhouse.iot.common.utils.AppStatus;
 import com.sylator.xhouse.iot.ui.activity.AddDeviceActivity;
 import com.sylator.xhouse.iot.ui.activity.Ble092AddPwdCardActivity;
 import com.sylator.xhouse.iot.ui.activity.Ble092CardPwdListActivity;
@@ -59,7 +58,6 @@ public class ParkingTest {
 
     /** Adds a lot as a second phone would, binds the given devices to it and opens it as the home list does. */
     private PartEGCActivity openPark(String email, JSONObject... parts) throws Exception {
-        AppStatus.getInstance().setStatusActive();
         login = TestCloud.signIn(context, email);
         park = TestCloud.post("park/add", new JSONObject().put("userId", Long.parseLong(login[1])), login[0], login[1]).getJSONObject("result");
         for (JSONObject part : parts) {
@@ -102,7 +100,6 @@ public class ParkingTest {
 
     @Test
     public void lotAddedFromTheAddScreenIsListedAndOpens() throws Exception {
-        AppStatus.getInstance().setStatusActive();
         login = TestCloud.signIn(context, "park-add@example.com");
         ActivityController<AddDeviceActivity> adding = Robolectric.buildActivity(AddDeviceActivity.class).setup();
         opened.add(adding);

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
-import com.sylator.xhouse.iot.common.utils.AppStatus;
 import com.sylator.xhouse.iot.ui.activity.BindFristAccountActivity;
 import com.sylator.xhouse.iot.ui.activity.CountryActivity;
 import com.sylator.xhouse.iot.ui.activity.LoginActivity;
@@ -31,8 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 public class RegisterFromLoginTest {
     private BindFristAccountActivity openFromLogin() throws Exception {
         TestCloud.start();
-        // The app was started through its splash screen, which marks it active.
-        AppStatus.getInstance().setStatusActive();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.tv_register).performClick();
         return Robolectric.buildActivity(BindFristAccountActivity.class, TestCloud.started(login, BindFristAccountActivity.class)).setup().get();

@@ -9,7 +9,6 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.hms.ml.scan.HmsScan;
-import com.sylator.xhouse.iot.common.utils.AppStatus;
 import com.sylator.xhouse.iot.ui.activity.AddDeviceActivity;
 import com.sylator.xhouse.iot.ui.activity.RfDeviceSetActivity;
 import com.sylator.xhouse.iot.ui.activity.RfLearnDeviceActivity;
@@ -36,7 +35,6 @@ public class RfGatewayTest {
     private JSONObject gateway;
 
     private void addGateway(String email) throws Exception {
-        AppStatus.getInstance().setStatusActive();
         login = TestCloud.signIn(RuntimeEnvironment.getApplication(), email);
         gateway = TestCloud.addDevice("rfHost/addRfGatewayHost", new JSONObject().put("deviceNo", email).put("deviceType", "RF_RGH"), login);
     }

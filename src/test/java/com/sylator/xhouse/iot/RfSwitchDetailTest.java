@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.sylator.xhouse.iot.common.utils.AppStatus;
 import com.sylator.xhouse.iot.ui.activity.RfRghDeviceDetailActivity;
 
 import org.json.JSONArray;
@@ -28,8 +27,6 @@ public class RfSwitchDetailTest {
 
     /** Opens the switch as the home list does when it is tapped, and waits until the cloud's answer is shown. */
     private void open(String email, JSONArray properties) throws Exception {
-        // The user came in through the splash screen, so the screens open no second one.
-        AppStatus.getInstance().setStatusActive();
         String[] login = TestCloud.signIn(RuntimeEnvironment.getApplication(), email);
         gateway = TestCloud.addDevice("rfHost/addRfGatewayHost",
                 new JSONObject().put("deviceNo", email + "GW").put("deviceType", "RF_RGH"), login);

@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.huawei.hms.ml.scan.HmsScan;
-import com.sylator.xhouse.iot.common.utils.AppStatus;
 import com.sylator.xhouse.iot.ui.activity.AddDeviceActivity;
 
 import org.json.JSONArray;
@@ -55,7 +54,6 @@ public class ScannedShareTest {
 
     @Test
     public void scannedShareCodesGiveEachFamilysDevice() throws Exception {
-        AppStatus.getInstance().setStatusActive();
         owner = TestCloud.signIn(RuntimeEnvironment.getApplication(), "scan-share-owner@example.com");
         JSONObject wifi = add("wifi/addWifiDevice", "SCANSS01", "WIFI_SS");
         JSONObject gate = add("wifiAndGsm/addWifiAndGsmDevice", "SCANGATE01", "GSM_SMART_GATE");

@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.sylator.xhouse.iot.common.utils.AppStatus;
 import com.sylator.xhouse.iot.ui.activity.RfDeviceSetActivity;
 import com.sylator.xhouse.iot.ui.activity.ShareDeviceListActivity;
 import com.sylator.xhouse.iot.ui.activity.ShareQrCodeActivity;
@@ -33,8 +32,6 @@ public class ShareGatewayTest {
 
     /** Taps share on the gateway's settings screen, as its owner; returns the screen that opens. */
     private Intent share(String email, boolean withRelay) throws Exception {
-        // The user came in through the splash screen, so the screens open no second one.
-        AppStatus.getInstance().setStatusActive();
         String[] login = TestCloud.signIn(context, email);
         gateway = TestCloud.addDevice("rfHost/addRfGatewayHost",
                 new JSONObject().put("deviceNo", email + "GW").put("deviceType", "RF_RGH"), login);

@@ -3,12 +3,17 @@ package com.sylator.xhouse.iot;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+
 import com.google.gson.Gson;
+import com.sylator.xhouse.iot.base.ActivityStackManager;
 import com.sylator.xhouse.iot.common.utils.ApiRequests;
+import com.sylator.xhouse.iot.common.utils.AppStatus;
 import com.sylator.xhouse.iot.common.utils.OkHttpUtils;
 import com.sylator.xhouse.iot.entity.DeviceInfo;
 
@@ -26,6 +31,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -36,18 +42,22 @@ import cloud.CloudServer;
 /**
  * Starts the cloud stand-in once for the test run and points the app at it with the setting
  * xhouse.currentHttpIP, before the app reads it; the same for the camera maker's account cloud
- * (xhouse.cameraCloudIP, read when the app starts).
+ * (xhouse.cameraCloudIP, read when the app starts). Each test's first call also starts the app
+ * afresh for it (see startApp).
  */
 final class TestCloud {
     static final String SETTING = "xhouse.currentHttpIP";
     static final String CAMERA_SETTING = "xhouse.cameraCloudIP";
     private static CloudServer cloud;
     static CameraCloud cameraCloud;
+    /** The Application of the test the app was last started afresh for. */
+    private static Application startedFor;
 
     private TestCloud() {
     }
 
     static synchronized String start() throws Exception {
+        startApp();
         if (System.getProperty(CAMERA_SETTING) == null) {
             cameraCloud = new CameraCloud();
             System.setProperty(CAMERA_SETTING, "http://127.0.0.1:" + cameraCloud.start(0) + "/");
@@ -58,6 +68,48 @@ final class TestCloud {
             System.setProperty(SETTING, "http://127.0.0.1:" + port + "/app/");
         }
         return System.getProperty(SETTING);
+    }
+
+    /**
+     * Once per test (each test has an Application of its own), the app is left as a user has it
+     * once the splash screen has run: marked active as the splash screen marks it, so the screens
+     * the test opens send it to no second splash screen; with its shared 500 ms tap throttles clear;
+     * and with no screen of an earlier test still in it. Robolectric drops an earlier test's
+     * windows, receivers and queued messages, but not what the app keeps in its own statics: the
+     * screens (and their pages) earlier tests left open leave the app's event bus, so no event of
+     * this test reaches them, and its list of open screens, so that no closing of screens or check
+     * of an open splash screen in this test meets them.
+     */
+    @SuppressWarnings("unchecked")
+    private static void startApp() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        if (application == startedFor) {
+            return;
+        }
+        startedFor = application;
+        AppStatus.getInstance().setStatusActive();
+        clearThrottles();
+        Field open = ActivityStackManager.class.getDeclaredField("activityStack");
+        open.setAccessible(true);
+        ((List<Activity>) open.get(ActivityStackManager.getInstance())).removeIf(screen -> screen.getApplication() != application);
+        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+        subscribers.setAccessible(true);
+        for (Object subscriber : new ArrayList<>(((Map<Object, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
+            Activity screen = subscriber instanceof Fragment ? ((Fragment) subscriber).getActivity()
+                    : subscriber instanceof Activity ? (Activity) subscriber : null;
+            if (screen != null && screen.getApplication() != application) {
+                EventBus.getDefault().unregister(subscriber);
+            }
+        }
+    }
+
+    /** The app's shared 500 ms tap throttles clear, as in a newly started app. */
+    private static void clearThrottles() throws Exception {
+        for (Class<?> requests : new Class<?>[]{ApiRequests.class, OkHttpUtils.class}) {
+            Field stamp = requests.getDeclaredField("lastClickTime");
+            stamp.setAccessible(true);
+            stamp.setLong(null, 0L);
+        }
     }
 
     /** Posts straight to the stand-in, as a second phone would; token and userId may be null. */
@@ -94,11 +146,7 @@ final class TestCloud {
      * an earlier test throttles none in this one.
      */
     static String[] signIn(Context context, String email) throws Exception {
-        for (Class<?> requests : new Class<?>[]{ApiRequests.class, OkHttpUtils.class}) {
-            Field stamp = requests.getDeclaredField("lastClickTime");
-            stamp.setAccessible(true);
-            stamp.setLong(null, 0L);
-        }
+        clearThrottles();
         register(email);
         JSONObject result = post("clientUser/login", new JSONObject().put("type", "ACCOUNT").put("email", email)
                 .put("password", "secret1"), null, null).getJSONObject("result");

@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.sylator.xhouse.iot.ble.BleMessage;
-import com.sylator.xhouse.iot.common.utils.AppStatus;
 import com.sylator.xhouse.iot.ui.activity.AddWifiDeviceFiveActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -31,7 +30,6 @@ import java.nio.charset.StandardCharsets;
 public class WifiJoinTest {
     @Test
     public void addWaitsUntilTheDeviceHasReportedItself() throws Exception {
-        AppStatus.getInstance().setStatusActive();
         String[] login = TestCloud.signIn(RuntimeEnvironment.getApplication(), "wifi-join@example.com");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddWifiDeviceFiveActivity.class).putExtra("deviceType", "WIFI_SS")
                 .putExtra("deviceNo", "JOIN01").putExtra("ssid", "HomeNet").putExtra("intentType", "bleAdd").putExtra("bleCode", "4321");
