@@ -113,7 +113,6 @@ public class RfGatewayTest {
 
     @Test
     public void gatewayLogListsTheCommandsSentOnIt() throws Exception {
-        AppStatus.getInstance().setStatusActive();
         login = TestCloud.signIn(RuntimeEnvironment.getApplication(), "rf-gateway-log@example.com");
         gateway = TestCloud.addDevice("rfHost/addRfGatewayHost", new JSONObject().put("deviceNo", "RFGHLOG").put("deviceType", "RF_GH"), login);
         JSONObject remote = TestCloud.addDevice("rfRemote/addRfRemoteControl", new JSONObject().put("hostId", gateway.getLong("id")), login);
@@ -145,7 +144,6 @@ public class RfGatewayTest {
 
     @Test
     public void deviceUnboundFromItsHostIsFreed() throws Exception {
-        AppStatus.getInstance().setStatusActive();
         login = TestCloud.signIn(RuntimeEnvironment.getApplication(), "rf-unbind@example.com");
         JSONObject host = TestCloud.addDevice("rfHost/addRfGatewayHost", new JSONObject().put("deviceNo", "RFHUNBIND").put("deviceType", "RF_HOST"), login);
         TestCloud.addDevice("rfDevice/addRfDevice", new JSONObject().put("deviceNo", "EGAUNBIND").put("deviceType", "RF_BLE_EGA")

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.sylator.xhouse.iot.ble.BleMessage;
-import com.sylator.xhouse.iot.common.utils.AppStatus;
 import com.sylator.xhouse.iot.ui.activity.AddWifiDeviceFiveActivity;
 import com.sylator.xhouse.iot.ui.activity.WifInfoActivity;
 
@@ -55,7 +54,6 @@ public class WifiNetInfoTest {
 
     @Test
     public void newWifiIsKeptAsTheDevicesWifiName() throws Exception {
-        AppStatus.getInstance().setStatusActive();
         String[] login = TestCloud.signIn(context, "netinfo-change@example.com");
         JSONObject device = TestCloud.addDevice("wifi/addWifiDevice", new JSONObject().put("deviceNo", "NETINFO2").put("deviceType", "WIFI_SS")
                 .put("bssid", "a4:cf:12:00:00:02").put("wifiName", "HomeNet"), login);
