@@ -689,8 +689,9 @@ public class CloudServer {
                 }
                 return ok(new JSONObject().put("list", page(records, b)));
             }
-            case "device/queryOperates": {
-                // The commands sent to the device, newest first, a page of PAGE_SIZE at pageNo.
+            case "device/queryOperates":
+            case "rfHost/queryOperates": {
+                // The commands sent to the device, newest first, a page (pageSize, else PAGE_SIZE) at pageNo.
                 JSONObject device = visible(b.optLong("deviceId"), uid);
                 return device == null ? reply(DEVICE_NOT_EXIST, "device does not exist", null) : ok(page(operates(device.getLong("id")), b));
             }
@@ -822,17 +823,6 @@ public class CloudServer {
                     }
                 }
                 return ok(new JSONArray(log));
-            }
-            case "rfHost/queryOperates": {
-                // The commands sent to the device, newest first: pageSize of them at pageNo.
-                JSONObject device = visible(b.optLong("deviceId"), uid);
-                if (device == null) {
-                    return reply(DEVICE_NOT_EXIST, "device does not exist", null);
-                }
-                List<JSONObject> log = operates(device.getLong("id"));
-                int size = Math.max(b.optInt("pageSize", PAGE_SIZE), 1);
-                int from = Math.min(log.size(), (Math.max(b.optInt("pageNo", 1), 1) - 1) * size);
-                return ok(new JSONArray(log.subList(from, Math.min(log.size(), from + size))));
             }
             case "rfDevice/unbind": {
                 // The device (deviceId) is freed from its host, as park/unBindDevice frees a lot's devices.
@@ -1281,13 +1271,7 @@ public class CloudServer {
             case "bluetooth/addBluetoothCtlCard":
             case "bluetooth/updateBluetoothCtlCardInfo":
             case "bluetooth/syncCardInfo":
-                // A card's validity dates are kept as dates and read back as yyyy-MM-dd, however the app wrote them (2027-1-7).
-                for (String key : new String[] {"validStartTime", "validEndTime"}) {
-                    String[] date = b.optString(key).split("-");
-                    if (b.optString(key).matches("\\d{4}-\\d{1,2}-\\d{1,2}")) {
-                        b.put(key, LocalDate.of(Integer.parseInt(date[0]), Integer.parseInt(date[1]), Integer.parseInt(date[2])).toString());
-                    }
-                }
+                cardDates(b);
                 // A card edited without BLE (syncCardInfo) is updated as updateBluetoothCtlCardInfo updates it.
                 if (action.equals("syncCardInfo")) {
                     return generic(family, "update", "BluetoothCtlCard", b, uid);
@@ -1867,6 +1851,11 @@ public class CloudServer {
                     .put("forUserId", sent.optLong("userId", uid)).put("deviceId", lock.optString("id")), uid);
         }
         copy(sent, card, "id", "userId");
+        cardDates(card);
+    }
+
+    /** A card's validity dates are kept as dates and read back as yyyy-MM-dd, however the app wrote them (2027-1-7). */
+    private static void cardDates(JSONObject card) throws JSONException {
         for (String key : new String[] {"validStartTime", "validEndTime"}) {
             String[] date = card.optString(key).split("-");
             if (card.optString(key).matches("\\d{4}-\\d{1,2}-\\d{1,2}")) {
@@ -2115,10 +2104,11 @@ public class CloudServer {
         return log;
     }
 
-    /** The page of PAGE_SIZE records at the body's pageNo (1 when it names none). */
+    /** The page of the body's pageSize records (PAGE_SIZE when it names none) at its pageNo (1 when it names none). */
     private static JSONArray page(List<JSONObject> records, JSONObject b) {
-        int from = Math.min(records.size(), (Math.max(b.optInt("pageNo", 1), 1) - 1) * PAGE_SIZE);
-        return new JSONArray(records.subList(from, Math.min(records.size(), from + PAGE_SIZE)));
+        int size = Math.max(b.optInt("pageSize", PAGE_SIZE), 1);
+        int from = Math.min(records.size(), (Math.max(b.optInt("pageNo", 1), 1) - 1) * size);
+        return new JSONArray(records.subList(from, Math.min(records.size(), from + size)));
     }
 
     /**

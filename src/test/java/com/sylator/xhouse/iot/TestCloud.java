@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import app.constants.AppConstants;
 import cloud.CameraCloud;
@@ -92,15 +93,11 @@ final class TestCloud {
         Field open = ActivityStackManager.class.getDeclaredField("activityStack");
         open.setAccessible(true);
         ((List<Activity>) open.get(ActivityStackManager.getInstance())).removeIf(screen -> screen.getApplication() != application);
-        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
-        subscribers.setAccessible(true);
-        for (Object subscriber : new ArrayList<>(((Map<Object, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
+        leaveBus(subscriber -> {
             Activity screen = subscriber instanceof Fragment ? ((Fragment) subscriber).getActivity()
                     : subscriber instanceof Activity ? (Activity) subscriber : null;
-            if (screen != null && screen.getApplication() != application) {
-                EventBus.getDefault().unregister(subscriber);
-            }
-        }
+            return screen != null && screen.getApplication() != application;
+        });
     }
 
     /** The app's shared 500 ms tap throttles clear, as in a newly started app. */
@@ -210,12 +207,19 @@ final class TestCloud {
      * Screens and services that earlier tests left open are still on the app's bus (in a phone's
      * place they would have been stopped); they leave it, so none takes this test's lock for its own.
      */
-    @SuppressWarnings("unchecked")
     static void leaveEarlierScreens() throws Exception {
+        leaveBus(subscriber -> true);
+    }
+
+    /** Takes the subscribers that the test names off the app's event bus. */
+    @SuppressWarnings("unchecked")
+    private static void leaveBus(Predicate<Object> leaving) throws Exception {
         Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
         subscribers.setAccessible(true);
         for (Object subscriber : new ArrayList<>(((Map<Object, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
-            EventBus.getDefault().unregister(subscriber);
+            if (leaving.test(subscriber)) {
+                EventBus.getDefault().unregister(subscriber);
+            }
         }
     }
 
