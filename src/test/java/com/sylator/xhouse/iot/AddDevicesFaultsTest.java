@@ -49,7 +49,7 @@ import java.util.List;
 
 import app.constants.AppConstants;
 
-/** Adding devices from the screens that start each job: gateway and NB lock codes, Wi-Fi smart config, a LoRa device with two hosts, the JW camera's second step. */
+/** Adding devices from the screens that start each job: gateway and NB lock codes, Wi-Fi smart config, a LoRa device with two hosts, a scanned window controller on its XH_LR005 host, the JW camera's second step. */
 @RunWith(RobolectricTestRunner.class)
 public class AddDevicesFaultsTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -175,6 +175,23 @@ public class AddDevicesFaultsTest {
         JSONObject device = TestCloud.devicesOf(login).getJSONObject(2);
         assertEquals("LD000031", device.getString("deviceNo"));
         assertEquals(String.valueOf(AppConstants.loraHostList.get(0).getId()), device.getString("hostId"));
+    }
+
+    @Test
+    public void scannedWindowControllerGoesToTheXhHostTheHomePageKeeps() throws Exception {
+        String[] login = TestCloud.signIn(context, "faults-lora-wc@example.com");
+        JSONObject host = TestCloud.addDevice("lora/addLoraHost", new JSONObject().put("deviceNo", "F5000033").put("deviceType", "XH_LR005"), login);
+        TestCloud.report(new JSONObject().put("deviceNo", "LW000033").put("deviceType", "LORA_WC"));
+        opened.add(Robolectric.buildActivity(MainActivity.class).setup());
+        TestCloud.waitFor(() -> AppConstants.XHloraHostList.size() == 1);
+
+        ActivityController<AddDeviceActivity> screen = Robolectric.buildActivity(AddDeviceActivity.class).setup();
+        opened.add(screen);
+        screen.get().onActivityResult(10001, Activity.RESULT_OK, new Intent().putExtra("scanResult", new HmsScan("giigleadddevice/0035/LORA_WC/LW000033")));
+        TestCloud.waitFor(() -> count(login) == 2);
+        JSONObject device = TestCloud.devicesOf(login).getJSONObject(1);
+        assertEquals("LORA_WC", device.getString("deviceType"));
+        assertEquals(host.getString("id"), device.getString("hostId"));
     }
 
     @Test

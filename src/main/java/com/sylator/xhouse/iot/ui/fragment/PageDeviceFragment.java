@@ -183,11 +183,14 @@ public class PageDeviceFragment extends Fragment implements RecycleCallBack,View
                         }
                         if(deviceInfoList != null) {
                             // Group id 0 is the page that holds every device, so only that page
-                            // rebuilds the shared RF and LoRa host lists. Pages for one group
+                            // rebuilds the shared host lists. Pages for one group
                             // leave them as they are.
                             if (groundId == 0) {
                                 AppConstants.rfHostList.clear();
+                                AppConstants.rfHostListSmart.clear();
                                 AppConstants.loraHostList.clear();
+                                AppConstants.XHloraHostList.clear();
+                                AppConstants.wifiS6List.clear();
                             }
                             if (deviceInfoList != null && deviceInfoList.size() > 0) {
                                 // The raw JSON is cached per user only when the list is non-empty.
@@ -230,8 +233,14 @@ public class PageDeviceFragment extends Fragment implements RecycleCallBack,View
                                     if (groundId == 0) {
                                         if(info.getDeviceType().equals("RF_GH") ||info.getDeviceType().equals("RF_RGH")){
                                             AppConstants.rfHostList.add(info);
+                                        }else if(info.getDeviceType().equals("RF_HOST")){
+                                            AppConstants.rfHostListSmart.add(info);
                                         }else if(info.getDeviceType().equals("LORA_HOST")||info.getDeviceType().equals("LORA_GSM_HOST")){
                                             AppConstants.loraHostList.add(info);
+                                        }else if(info.getDeviceType().equals("XH_LR005")){
+                                            AppConstants.XHloraHostList.add(info);
+                                        }else if(info.getDeviceType().equals("WIFI_S6_PRO")){
+                                            AppConstants.wifiS6List.add(info);
                                         }
                                     }
                                 }
