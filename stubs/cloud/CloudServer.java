@@ -969,6 +969,10 @@ public class CloudServer {
                 return ok(new JSONArray(store("wifi/RemoteControlBrand").values()));
             case "wifi/addRemoteControlButton":
                 return addRemoteButton(b, uid);
+            case "wifi/updateRemoteButton":
+            case "wifi/updateRemoteButtonOrder":
+            case "wifi/delRemoteControlButton":
+                return remoteButtons(action, b, uid);
             case "scene/sceneChooseDevices":
                 // The devices a scene can use are the account's own and shared ones.
                 return ok(new JSONObject().put("sceneDevices", devicesOf(uid, null)));
@@ -2235,6 +2239,50 @@ public class CloudServer {
                 .put("buttonName", brand.optString("name")).put("status", "0")
                 .put("brandId", brand.getLong("id")).put("dialSwitch", b.opt("dialSwitch")));
         return ok(remote);
+    }
+
+    /**
+     * On the remote that remoteId names (on a device the user sees): renames the button that
+     * switchLabel names or gives it an icon (updateRemoteButton), orders the buttons as switchLabels
+     * lists them, the rest after (updateRemoteButtonOrder), or deletes the button
+     * (delRemoteControlButton; the whole remote where no switchLabel is sent).
+     */
+    private JSONObject remoteButtons(String action, JSONObject b, long uid) throws JSONException {
+        for (JSONObject device : store("device").values()) {
+            JSONArray remotes = visible(device.getLong("id"), uid) == null ? null : device.optJSONArray("remoteControlList");
+            for (int i = 0; remotes != null && i < remotes.length(); i++) {
+                JSONObject remote = remotes.getJSONObject(i);
+                String label = b.optString("switchLabel");
+                if (!remote.optString("remoteId").equals(b.optString("remoteId"))) {
+                    continue;
+                } else if (action.equals("delRemoteControlButton") && label.isEmpty()) {
+                    remotes.remove(i);
+                    return ok(null);
+                }
+                List<JSONObject> buttons = new ArrayList<>();
+                JSONObject named = null;
+                for (int j = 0; j < remote.getJSONArray("remoteControlButtonList").length(); j++) {
+                    buttons.add(remote.getJSONArray("remoteControlButtonList").getJSONObject(j));
+                    named = label.equals(buttons.get(j).optString("switchLabel")) ? buttons.get(j) : named;
+                }
+                if (action.equals("updateRemoteButtonOrder")) {
+                    String order = String.valueOf(b.optJSONArray("switchLabels"));
+                    buttons.sort(Comparator.comparingInt(button -> {
+                        int at = order.indexOf("\"" + button.optString("switchLabel") + "\"");
+                        return at < 0 ? Integer.MAX_VALUE : at;
+                    }));
+                } else if (named == null) {
+                    return reply(RECORD_NOT_EXIST, "button does not exist", null);
+                } else if (action.equals("updateRemoteButton")) {
+                    named.put("buttonName", b.optString("buttonName")).put("buttonIcon", b.opt("buttonIcon"));
+                } else {
+                    buttons.remove(named);
+                }
+                remote.put("remoteControlButtonList", new JSONArray(buttons));
+                return ok(remote);
+            }
+        }
+        return reply(RECORD_NOT_EXIST, "remote does not exist", null);
     }
 
     /**
