@@ -1272,6 +1272,11 @@ public class CloudServer {
             case "bluetooth/updateBluetoothCtlCardInfo":
             case "bluetooth/syncCardInfo":
                 cardDates(b);
+                if (action.equals("addBluetoothCtlCard") && b.has("password") && visible(b.optLong("deviceId"), uid) != null) {
+                    // A user keeps one password on a lock: one saved again for that user (userId) replaces the one kept.
+                    store("bluetooth/BluetoothCtlCard").values().removeIf(card -> card.has("password")
+                            && card.optString("deviceId").equals(b.optString("deviceId")) && card.optLong("forUserId") == b.optLong("userId", uid));
+                }
                 // A card edited without BLE (syncCardInfo) is updated as updateBluetoothCtlCardInfo updates it.
                 if (action.equals("syncCardInfo")) {
                     return generic(family, "update", "BluetoothCtlCard", b, uid);
