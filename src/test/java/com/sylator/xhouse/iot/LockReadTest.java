@@ -25,6 +25,7 @@ import com.sylator.xhouse.iot.ble.BleManager;
 import com.sylator.xhouse.iot.ble.BleMessage;
 import com.sylator.xhouse.iot.ui.activity.Ble092CardListActivity;
 import com.sylator.xhouse.iot.ui.activity.BleCamerCardLogActivity;
+import com.sylator.xhouse.iot.ui.activity.CopyCardListActivity;
 import com.sylator.xhouse.iot.ui.activity.EGCDeviceOptRecordActivity;
 import com.sylator.xhouse.iot.ui.swiperecyclerview.SwipeRecyclerView;
 
@@ -39,8 +40,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -52,8 +55,9 @@ import app.constants.AppConstants;
 
 /**
  * What the app reads from a lock over BLE reaches the cloud: the cards of a lock's card list, once the list is
- * written to the lock, are kept as synced with those the lock held; a Wi-Fi and Bluetooth lock's log read on its log
- * screen is kept and listed there. A lock camera's plate records are listed for their day.
+ * written to the lock, are kept as synced with those the lock held, and a card ticked on a lock's copy screen and
+ * written to the lock is kept on it; a Wi-Fi and Bluetooth lock's log read on its log screen is kept and listed there.
+ * A lock camera's plate records are listed for their day.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LockReadTest {
@@ -167,6 +171,50 @@ public class LockReadTest {
         assertEquals(1, kept.getJSONObject(1).getInt("syncStatus"));
         assertEquals("2099-12-31", kept.getJSONObject(1).getString("validEndTime"));
         list.pause().stop().destroy();
+        unlink();
+    }
+
+    @Test
+    public void cardTickedOnTheCopyScreenIsCopiedToTheLock() throws Exception {
+        login = TestCloud.signIn(RuntimeEnvironment.getApplication(), "lockread-copy@example.com");
+        JSONObject[] locks = new JSONObject[2];
+        for (int i = 0; i < 2; i++) {
+            locks[i] = TestCloud.addDevice("wifi/addWifiDevice", new JSONObject().put("deviceNo", "LOCKCOPY" + i).put("deviceType", "WIFI_S6_PRO")
+                    .put("maxCardCount", 100).put("properties", new JSONArray().put(new JSONObject().put("key", "bleCode").put("value", "a1b2c3d4"))
+                            .put(new JSONObject().put("key", "Mac").put("value", "00:11:22:33:44:8" + i))), login);
+        }
+        // The source's cards: one added in the app and not yet synced, so with no sort yet, and one synced; the target holds one.
+        Object[][] cards = {{locks[0], "55667788", null}, {locks[0], "11223344", 1}, {locks[1], "99AABBCC", 1}};
+        for (Object[] card : cards) {
+            TestCloud.post("bluetooth/addBluetoothCtlCard", new JSONObject().put("deviceId", ((JSONObject) card[0]).getLong("id") + "")
+                    .put("cardNo", card[1]).put("cardType", "2").put("sort", card[2]).put("syncStatus", card[2] == null ? 0 : 1)
+                    .put("validStartTime", "2023-01-01").put("validEndTime", "2099-01-01"), login[0], login[1]);
+        }
+        long targetId = locks[1].getLong("id");
+        link("00:11:22:33:44:81");
+        // As the target's settings open the copy screen once the source is picked on the device list.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CopyCardListActivity.class).putExtra("deviceId", targetId + "")
+                .putExtra("deviceType", "WIFI_S6_PRO").putExtra("deviceNo", "LOCKCOPY1").putExtra("hasBleControl", true).putExtra("isCopyMode", true)
+                .putExtra("bluetooth", new JSONObject().put("id", targetId).put("deviceName", locks[1].getString("deviceAlias"))
+                        .put("properties", locks[1].getJSONArray("properties")).put("primaryUser", 1).toString())
+                .putExtra("sourceDeviceId", locks[0].getLong("id") + "").putExtra("sourceDeviceNo", "LOCKCOPY0").putExtra("sourceDeviceAlias", "Gate");
+        ActivityController<CopyCardListActivity> copy = Robolectric.buildActivity(CopyCardListActivity.class, intent).setup();
+        RecyclerView shown = copy.get().findViewById(R.id.recycle_user_list);
+        TestCloud.waitFor(() -> shown.getAdapter() != null && shown.getAdapter().getItemCount() == 2);
+        shown.measure(1000, 1000);
+        shown.layout(0, 0, 1000, 1000);
+        shown.getChildAt(0).findViewById(R.id.rl_cb).performClick();
+        // The paid plan that the copy screen checks for, which nothing in the app unlocks, taken as bought.
+        Field plan = CopyCardListActivity.class.getDeclaredField("canCopyRemoteControl");
+        plan.setAccessible(true);
+        plan.setBoolean(copy.get(), true);
+        copy.get().findViewById(R.id.btn_sycn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
+        // The lock took page 1 and asks for page 2, past the list's end; the list goes to the cloud.
+        lockSays("12a1b2c3d40002");
+        TestCloud.waitFor(() -> allSynced(targetId, 2));
+        assertEquals("55667788", cards(targetId).getJSONObject(1).getString("cardNo"));
+        copy.pause().stop().destroy();
         unlink();
     }
 

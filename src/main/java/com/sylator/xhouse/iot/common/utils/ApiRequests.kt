@@ -721,7 +721,7 @@ object ApiRequests {
                 // Every copied card is sent with syncStatus 1, whatever its own status.
                 mBtCard.put("syncStatus", 1)
                 mBtCard.put("userId", userId)
-                mBtCard.put("sort", (cardList[k] as BleCardListVo).sort)
+                mBtCard.put("sort", (cardList[k] as BleCardListVo).sort as Any?)
                 mBtCard.put("validEndTime", (cardList[k] as BleCardListVo).validEndTime)
                 mBtCard.put("validStartTime", (cardList[k] as BleCardListVo).validStartTime)
                 // An empty or null nickName is replaced by the display name of
@@ -810,7 +810,7 @@ object ApiRequests {
                 // does, but posts to bluetooth/batchUpdateCard.
                 mBtCard.put("syncStatus", 1)
                 mBtCard.put("userId", userId)
-                mBtCard.put("sort", (cardList[k] as BleCardListVo).sort)
+                mBtCard.put("sort", (cardList[k] as BleCardListVo).sort as Any?)
                 mBtCard.put("validEndTime", (cardList[k] as BleCardListVo).validEndTime)
                 mBtCard.put("validStartTime", (cardList[k] as BleCardListVo).validStartTime)
                 if (TextUtils.isEmpty((cardList[k] as BleCardListVo).nickName)) {

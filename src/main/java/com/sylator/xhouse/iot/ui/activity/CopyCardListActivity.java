@@ -1517,6 +1517,6 @@ public class CopyCardListActivity extends BaseActivity implements View.OnClickLi
     }
 
     public static List<BleCardListVo> getCardList(CopyCardListActivity activity) {
-        return activity.cardList;
+        return activity.bindUserVoList;
     }
 }
