@@ -273,7 +273,7 @@ public final class HostDetailHandler extends Handler {
                 XH_LR005HostDetailActivity.handlePasswordSetResult(host, resultSet);
                 break;
             // Only the "wifi" entry of the result is parsed, and optString gives "" when it is
-            // absent; checkUpgrade receives the full response.
+            // absent; the Wi-Fi version check receives the full response and reads the same entry.
             case 6:
                 String resultSet2 = (String) msg.obj;
                 try {
@@ -281,7 +281,7 @@ public final class HostDetailHandler extends Handler {
                     UpgradeVersionInfoVo upgradeVersionInfo = (UpgradeVersionInfoVo) XH_LR005HostDetailActivity.getJsonParser(host).fromJson(upVersion, UpgradeVersionInfoVo.class);
                     int deviceTypeVersion = XH_LR005HostDetailActivity.getDeviceTypeVersion(host);
                     boolean isShare = XH_LR005HostDetailActivity.isShare(host);
-                    FirmwareUtils.checkFirmwareUpdate(host, resultSet2, "" + XH_LR005HostDetailActivity.getDeviceId(host), host.device_type, deviceTypeVersion, isShare);
+                    FirmwareUtils.checkWifiFirmwareUpdate(host, resultSet2, "" + XH_LR005HostDetailActivity.getDeviceId(host), host.device_type, deviceTypeVersion, isShare);
                     // Stored so that later code 0 messages can run the same version check without
                     // asking again.
                     host.cruuentVersion = upgradeVersionInfo.getCurrentVersion();
