@@ -1034,8 +1034,9 @@ public class CloudServer {
             case "lora/getLoraHostInfo": {
                 // The host as its screens read it, as the result and beside the envelope (deviceInfo): its number
                 // as its model where it has none, its push switch (lora/setLoraPush), whether its alarms are
-                // received (by SMS or call, or by e-mail), and the network mode, SIM number and settings menu
-                // (menuCodeList, as text) that it reported of itself.
+                // received (by SMS or call, or by e-mail), the network mode, SIM number, settings menu
+                // (menuCodeList, as text) and firmware version (null until reported) that it reported of itself, and
+                // the LoRa devices under it (loraDevices, as text) as the device lists give them.
                 JSONObject device = visible(b.optLong("deviceId"), uid);
                 if (device == null) {
                     return reply(DEVICE_NOT_EXIST, "device does not exist", null);
@@ -1044,7 +1045,16 @@ public class CloudServer {
                 JSONObject view = deviceView(device, uid).put("model", device.optString("model", device.optString("deviceNo")))
                         .put("gsmNumber", device.optString("gsmNumber")).put("simNumber", report.optString("simNumber"))
                         .put("netMode", report.optInt("netMode")).put("menuCodeList", report.has("menuCodeList") ? report.get("menuCodeList").toString() : JSONObject.NULL)
-                        .put("alarmReceive", device.optInt("isSmsPhonePush") != 0 || device.optInt("isEmailPush") != 0 ? 1 : 0).put("isPush", 0);
+                        .put("alarmReceive", device.optInt("isSmsPhonePush") != 0 || device.optInt("isEmailPush") != 0 ? 1 : 0).put("isPush", 0)
+                        .put("firmwareVersion", device.has("firmwareVersion") ? device.get("firmwareVersion") : JSONObject.NULL);
+                JSONArray all = devicesOf(uid, null);
+                JSONArray loraDevices = new JSONArray();
+                for (int i = 0; i < all.length(); i++) {
+                    if (all.getJSONObject(i).optString("hostId").equals(device.getString("id"))) {
+                        loraDevices.put(all.getJSONObject(i));
+                    }
+                }
+                view.put("loraDevices", loraDevices.toString());
                 for (JSONObject push : store("lora/LoraPush").values()) {
                     view.put("isPush", push.optString("hostId").equals(device.getString("id")) ? push.optInt("isPush") : view.getInt("isPush"));
                 }

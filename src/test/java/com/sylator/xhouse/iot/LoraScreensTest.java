@@ -22,7 +22,9 @@ import com.sylator.xhouse.iot.ui.activity.LoraHostDetailActivity;
 import com.sylator.xhouse.iot.ui.activity.LoraHostListActivity;
 import com.sylator.xhouse.iot.ui.activity.LoraHostSetActivity;
 import com.sylator.xhouse.iot.ui.activity.LoraOffLineRemindActivity;
+import com.sylator.xhouse.iot.ui.activity.MainActivity;
 import com.sylator.xhouse.iot.ui.activity.RfHostRecoveryActivity;
+import com.sylator.xhouse.iot.ui.activity.XH_LR005HostDetailActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -37,12 +39,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import util.DeviceUpdateDialog;
+
 /**
  * A LoRa host's screens: a defence plan saved from its add screen is in its plan list, its
  * offline reminder opens, a device under it shows the state it reported and its host, keeps what
  * it was told in its log, and is moved to another host from the host chooser; a horn is bound to
  * a host; a horn added to a host is given the host's devices; the host's screen shows the host and
- * its settings; a new host recovers an old one's devices.
+ * its settings; a new host recovers an old one's devices; an XH_LR005 host's screen, opened from
+ * the home list, lists its devices and offers its admin a newer firmware than the one it reported.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoraScreensTest {
@@ -253,5 +258,35 @@ public class LoraScreensTest {
         assertEquals(View.VISIBLE, set.get().findViewById(R.id.layout_push).getVisibility());
         set.pause().stop().destroy();
         opened.pause().stop().destroy();
+    }
+
+    @Test
+    public void xhHostScreenListsItsDevicesAndOffersNewerFirmware() throws Exception {
+        login = TestCloud.signIn(context, "lora-xh@example.com");
+        // The host reported its firmware, a newer one is published for its type, and a window controller under it reported itself on.
+        TestCloud.report(new JSONObject().put("deviceNo", "LHX00001").put("deviceType", "XH_LR005").put("firmwareVersion", "1.5.0"));
+        host = TestCloud.addDevice("lora/addLoraHost", new JSONObject().put("deviceNo", "LHX00001").put("deviceType", "XH_LR005"), login);
+        TestCloud.post("device/addUpgradeVersion", new JSONObject().put("deviceType", "XH_LR005").put("version", "1.6.0")
+                .put("upgradeLevel", "1"), login[0], login[1]);
+        TestCloud.report(new JSONObject().put("deviceNo", "LWX00001").put("deviceType", "LORA_WC").put("status", 1)
+                .put("properties", new JSONArray().put(new JSONObject().put("key", "SwitchStatus").put("value", "1"))));
+        TestCloud.addDevice("lora/addLoraDevice", new JSONObject().put("deviceNo", "LWX00001").put("deviceType", "LORA_WC")
+                .put("hostId", host.getLong("id")), login);
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        RecyclerView list = home.get().findViewById(R.id.recycle_device_list);
+        TestCloud.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        list.measure(1000, 2000);
+        list.layout(0, 0, 1000, 2000);
+        list.getChildAt(0).findViewById(R.id.item).performClick();
+        ActivityController<XH_LR005HostDetailActivity> opened = Robolectric.buildActivity(XH_LR005HostDetailActivity.class,
+                TestCloud.started(home.get(), XH_LR005HostDetailActivity.class)).setup();
+        TestCloud.waitFor(() -> ShadowDialog.getLatestDialog() instanceof DeviceUpdateDialog);
+        assertEquals(opened.get().getString(R.string.firmware_updates_txt_current_version) + "1.5.0",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_msg2)).getText().toString());
+        assertEquals(1, ((RecyclerView) opened.get().findViewById(R.id.recycle_devices)).getAdapter().getItemCount());
+        assertEquals("LWX00001", XH_LR005HostDetailActivity.getLoraDevices(opened.get()).get(0).getDeviceNo());
+        assertEquals(1, (int) XH_LR005HostDetailActivity.getLoraDevices(opened.get()).get(0).getDefenceStatus());
+        opened.pause().stop().destroy();
+        TestCloud.close(home);
     }
 }
