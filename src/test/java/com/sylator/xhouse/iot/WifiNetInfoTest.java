@@ -1,6 +1,7 @@
 package com.sylator.xhouse.iot;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Context;
 import android.content.Intent;
@@ -8,7 +9,9 @@ import android.widget.EditText;
 
 import com.sylator.xhouse.iot.ble.BleMessage;
 import com.sylator.xhouse.iot.ui.activity.AddWifiDeviceFiveActivity;
+import com.sylator.xhouse.iot.ui.activity.AddWifiDeviceSetBLEActivity;
 import com.sylator.xhouse.iot.ui.activity.WifInfoActivity;
+import com.sylator.xhouse.iot.ui.activity.WifiDevicesSetActivity;
 
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
@@ -22,11 +25,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * A Wi-Fi device's network info (from its settings) shows the Wi-Fi name and mac given at the add with the signal
- * and delay the device reported; a new Wi-Fi set over Bluetooth is kept as the device's Wi-Fi name.
+ * and delay the device reported; a new Wi-Fi set over Bluetooth from the settings' set-Wi-Fi reminder is kept as
+ * the device's Wi-Fi name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WifiNetInfoTest {
@@ -55,14 +60,26 @@ public class WifiNetInfoTest {
     @Test
     public void newWifiIsKeptAsTheDevicesWifiName() throws Exception {
         String[] login = TestCloud.signIn(context, "netinfo-change@example.com");
-        JSONObject device = TestCloud.addDevice("wifi/addWifiDevice", new JSONObject().put("deviceNo", "NETINFO2").put("deviceType", "WIFI_SS")
+        JSONObject device = TestCloud.addDevice("wifi/addWifiDevice", new JSONObject().put("deviceNo", "NETINFO2").put("deviceType", "WIFI_SM05_02")
                 .put("bssid", "a4:cf:12:00:00:02").put("wifiName", "HomeNet"), login);
-        // The settings' change-Wi-Fi row opens the Wi-Fi screen with the device as the settings read it.
+        // The device's settings, as its detail screen opens them: the set-Wi-Fi row's reminder is dismissed by
+        // Cancel, and by OK opens the Wi-Fi change screen with the device as the settings read it.
         JSONObject wifiDevice = TestCloud.post("wifi/getWifiDeviceInfo", new JSONObject().put("userId", Long.parseLong(login[1]))
                 .put("deviceId", device.getLong("id")), login[0], login[1]).getJSONObject("result");
+        ActivityController<WifiDevicesSetActivity> opened = Robolectric.buildActivity(WifiDevicesSetActivity.class, new Intent(context, WifiDevicesSetActivity.class)
+                .putExtra("deviceType", "WIFI_SM05_02").putExtra("isSupportBle", true).putExtra("blecode", "4321")
+                .putExtra("deviceNo", "NETINFO2").putExtra("deviceJson", wifiDevice.toString())).setup();
+        WifiDevicesSetActivity settings = opened.get();
+        settings.findViewById(R.id.layout_set_wifi).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_cancel).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        settings.findViewById(R.id.layout_set_wifi).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
+        Intent wifiChange = TestCloud.started(settings, AddWifiDeviceSetBLEActivity.class);
+        opened.pause().stop().destroy();
+        // NewNet picked there opens the password screen with what the change screen was given.
         ActivityController<AddWifiDeviceFiveActivity> changing = Robolectric.buildActivity(AddWifiDeviceFiveActivity.class,
-                new Intent(context, AddWifiDeviceFiveActivity.class).putExtra("deviceType", "WIFI_SS").putExtra("intentType", "modifyWifi")
-                        .putExtra("ssid", "NewNet").putExtra("bleCode", "4321").putExtra("deviceJson", wifiDevice.toString())).setup();
+                new Intent(wifiChange).setClass(context, AddWifiDeviceFiveActivity.class).putExtra("ssid", "NewNet")).setup();
         ((EditText) changing.get().findViewById(R.id.edt_wifi_password)).setText("new-secret");
         changing.get().findViewById(R.id.btn_add).performClick();
         // The device answers over Bluetooth that it took the new Wi-Fi (code 1, hex-encoded).

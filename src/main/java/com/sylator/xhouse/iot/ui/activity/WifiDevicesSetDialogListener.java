@@ -19,7 +19,7 @@ public final class WifiDevicesSetDialogListener implements DeviceSetDialog1.Dial
     public final void onClick(View view) {
         int id = view.getId();
         if (id == R.id.dialog_cancel) {
-            WifiDevicesSetActivity.getSetDialog(this.devicesSetActivity).dismiss();
+            WifiDevicesSetActivity.getSetDialogSetWifi(this.devicesSetActivity).dismiss();
         } else if (id == R.id.dialog_ok) {
             WifiDevicesSetActivity wifiDevicesSetActivity = this.devicesSetActivity;
             Intent intent = new Intent(this.devicesSetActivity, AddWifiDeviceSetBLEActivity.class);
@@ -60,7 +60,7 @@ public final class WifiDevicesSetDialogListener implements DeviceSetDialog1.Dial
             intent.putExtra("deviceJson", WifiDevicesSetActivity.getGson(this.devicesSetActivity).toJson(WifiDevicesSetActivity.getDevice(this.devicesSetActivity)));
             this.devicesSetActivity.startActivity(intent);
             // The dialog is dismissed only after the new activity has been started.
-            WifiDevicesSetActivity.getSetDialog(this.devicesSetActivity).dismiss();
+            WifiDevicesSetActivity.getSetDialogSetWifi(this.devicesSetActivity).dismiss();
         }
     }
 }
