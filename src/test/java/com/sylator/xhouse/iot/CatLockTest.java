@@ -1,9 +1,12 @@
 package com.sylator.xhouse.iot;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
@@ -27,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A 4G (CAT1) gate lock: its scanned code is looked up among the locks the cloud has seen online; a lock on the account opens its screen from the home list, its open command goes through the cloud, its new name is kept there and its settings list whom it is shared with. */
+/** A 4G (CAT1) gate lock: its scanned code is looked up among the locks the cloud has seen online; a lock on the account opens its screen from the home list, its open command goes through the cloud, its new name is kept there, its settings list whom it is shared with and their add-card reminder closes on either button. */
 @RunWith(RobolectricTestRunner.class)
 public class CatLockTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -109,5 +112,28 @@ public class CatLockTest {
         TestCloud.waitFor(() -> SubUserListActivity.getBindUserVoList(users) != null);
         assertEquals(1, SubUserListActivity.getBindUserVoList(users).size());
         assertEquals(Long.valueOf(guest[1]), SubUserListActivity.getBindUserVoList(users).get(0).getId());
+    }
+
+    @Test
+    public void addCardRemindersButtonsCloseIt() throws Exception {
+        String[] login = TestCloud.signIn(context, "cat-card@example.com");
+        addLock(login, "CT000004", "CAT1_EGA");
+        CatSmartDoorDetailActivity detail = Robolectric.buildActivity(CatSmartDoorDetailActivity.class,
+                TestCloud.doorScreen(CatSmartDoorDetailActivity.class, TestCloud.devicesOf(login).getJSONObject(0))).setup().get();
+        TestCloud.waitFor(() -> detail.getWifiDevice() != null);
+        detail.findViewById(R.id.title_imgbtn_right).performClick();
+        WifiDevicesSetActivity settings = Robolectric.buildActivity(WifiDevicesSetActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        // The add-card button's reminder is closed by Cancel; by OK too, which asks the lock and, with none in reach, connects to it.
+        settings.findViewById(R.id.btn_addcard).performClick();
+        Dialog remind = ShadowDialog.getLatestDialog();
+        remind.findViewById(R.id.dialog_cancel).performClick();
+        assertFalse(remind.isShowing());
+        settings.findViewById(R.id.btn_addcard).performClick();
+        remind = ShadowDialog.getLatestDialog();
+        remind.findViewById(R.id.dialog_ok).performClick();
+        assertFalse(remind.isShowing());
+        assertEquals(settings.getString(R.string.lock_or_bluetooth_txt_connecting),
+                shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
     }
 }

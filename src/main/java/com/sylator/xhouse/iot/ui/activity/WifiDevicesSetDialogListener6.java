@@ -15,13 +15,13 @@ public final class WifiDevicesSetDialogListener6 implements DeviceSetDialog1.Dia
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.dialog_cancel) {
-            WifiDevicesSetActivity.getSetDialog(this.owner).dismiss();
+            WifiDevicesSetActivity.getSetDialog1(this.owner).dismiss();
         } else if (id == R.id.dialog_ok) {
             // Example: bleId " AB12 " sends "43 AB12". The dialog closes only for the cancel and
             // ok ids.
             String codeString = "43 " + this.owner.bleId.trim();
             this.owner.sendBleCommand(codeString);
-            WifiDevicesSetActivity.getSetDialog(this.owner).dismiss();
+            WifiDevicesSetActivity.getSetDialog1(this.owner).dismiss();
         }
 
     }
