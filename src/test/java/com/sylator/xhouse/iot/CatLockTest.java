@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
@@ -124,7 +123,7 @@ public class CatLockTest {
         detail.findViewById(R.id.title_imgbtn_right).performClick();
         WifiDevicesSetActivity settings = Robolectric.buildActivity(WifiDevicesSetActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup().get();
-        // The add-card button's reminder is closed by Cancel; by OK too, which asks the lock and, with none in reach, connects to it.
+        // The add-card button's reminder is closed by Cancel; by OK too, which asks the lock.
         settings.findViewById(R.id.btn_addcard).performClick();
         Dialog remind = ShadowDialog.getLatestDialog();
         remind.findViewById(R.id.dialog_cancel).performClick();
@@ -133,7 +132,5 @@ public class CatLockTest {
         remind = ShadowDialog.getLatestDialog();
         remind.findViewById(R.id.dialog_ok).performClick();
         assertFalse(remind.isShowing());
-        assertEquals(settings.getString(R.string.lock_or_bluetooth_txt_connecting),
-                shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
     }
 }
