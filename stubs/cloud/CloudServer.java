@@ -548,13 +548,8 @@ public class CloudServer {
             }
             case "rfHost/queryUserRfDevices": {
                 // The devices under the gateway that deviceId names; without one, the user's devices of the listed types.
-                JSONArray listed = devicesOf(uid, b.optJSONArray("deviceTypes"));
-                JSONArray rfDevices = b.has("deviceId") ? new JSONArray() : listed;
-                for (int i = 0; b.has("deviceId") && i < listed.length(); i++) {
-                    if (listed.getJSONObject(i).optString("hostId").equals(b.optString("deviceId"))) {
-                        rfDevices.put(listed.getJSONObject(i));
-                    }
-                }
+                JSONArray rfDevices = b.has("deviceId") ? devicesOf(uid, b.optJSONArray("deviceTypes"), b.optString("deviceId"))
+                        : devicesOf(uid, b.optJSONArray("deviceTypes"));
                 return ok(new JSONObject().put("rfDevices", rfDevices));
             }
             case "rfDevice/getRfDeviceInfo":
@@ -1051,14 +1046,7 @@ public class CloudServer {
                         .put("netMode", report.optInt("netMode")).put("menuCodeList", report.has("menuCodeList") ? report.get("menuCodeList").toString() : JSONObject.NULL)
                         .put("alarmReceive", device.optInt("isSmsPhonePush") != 0 || device.optInt("isEmailPush") != 0 ? 1 : 0).put("isPush", 0)
                         .put("firmwareVersion", device.has("firmwareVersion") ? device.get("firmwareVersion") : JSONObject.NULL);
-                JSONArray all = devicesOf(uid, null);
-                JSONArray loraDevices = new JSONArray();
-                for (int i = 0; i < all.length(); i++) {
-                    if (all.getJSONObject(i).optString("hostId").equals(device.getString("id"))) {
-                        loraDevices.put(all.getJSONObject(i));
-                    }
-                }
-                view.put("loraDevices", loraDevices.toString());
+                view.put("loraDevices", devicesOf(uid, null, device.getString("id")).toString());
                 for (JSONObject push : store("lora/LoraPush").values()) {
                     view.put("isPush", push.optString("hostId").equals(device.getString("id")) ? push.optInt("isPush") : view.getInt("isPush"));
                 }
@@ -1146,14 +1134,7 @@ public class CloudServer {
             }
             case "lora/queryUserLoraSubDevices": {
                 // The devices of the host that deviceId names, of the type asked for (all when none is).
-                JSONArray all = devicesOf(uid, b.has("deviceType") ? new JSONArray().put(b.getString("deviceType")) : null);
-                JSONArray subDevices = new JSONArray();
-                for (int i = 0; i < all.length(); i++) {
-                    if (all.getJSONObject(i).optString("hostId").equals(b.optString("deviceId"))) {
-                        subDevices.put(all.getJSONObject(i));
-                    }
-                }
-                return ok(subDevices);
+                return ok(devicesOf(uid, b.has("deviceType") ? new JSONArray().put(b.getString("deviceType")) : null, b.optString("deviceId")));
             }
             case "lora/addLoraDevice": {
                 // A horn added with the hosts chosen for it (hostIds) is answered with its id, with which its
@@ -1202,16 +1183,9 @@ public class CloudServer {
                 if (park == null) {
                     return reply(DEVICE_NOT_EXIST, "device does not exist", null);
                 }
-                JSONArray all = devicesOf(uid, null);
-                JSONArray parts = new JSONArray();
-                for (int i = 0; i < all.length(); i++) {
-                    if (all.getJSONObject(i).optString("hostId").equals(park.getString("id"))) {
-                        parts.put(all.getJSONObject(i));
-                    }
-                }
                 JSONObject view = deviceView(park, uid);
                 return ok(new JSONObject().put("parkNo", park.optString("deviceNo")).put("parkAlias", view.optString("alias"))
-                        .put("isPrimary", view.getInt("isPrimary")).put("subDeviceList", parts));
+                        .put("isPrimary", view.getInt("isPrimary")).put("subDeviceList", devicesOf(uid, null, park.getString("id"))));
             }
             case "park/bindDevice":
             case "park/unBindDevice": {
@@ -2357,6 +2331,18 @@ public class CloudServer {
             }
         }
         return ordered(devices);
+    }
+
+    /** Those of the user's devices, of the listed types (all when types is null), that stand under the host hostId names. */
+    private JSONArray devicesOf(long uid, JSONArray types, String hostId) throws JSONException {
+        JSONArray all = devicesOf(uid, types);
+        JSONArray under = new JSONArray();
+        for (int i = 0; i < all.length(); i++) {
+            if (all.getJSONObject(i).optString("hostId").equals(hostId)) {
+                under.put(all.getJSONObject(i));
+            }
+        }
+        return under;
     }
 
     /** In the order the user set (updateUserDeviceOrder, updateGroupOrder), the rest as added. */
