@@ -273,8 +273,11 @@ public class LoraScreensTest {
         TestCloud.addDevice("lora/addLoraDevice", new JSONObject().put("deviceNo", "LWX00001").put("deviceType", "LORA_WC")
                 .put("hostId", host.getLong("id")), login);
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        TestCloud.waitFor(() -> {
+            RecyclerView shown = home.get().findViewById(R.id.recycle_device_list);
+            return shown != null && shown.getAdapter() != null && shown.getAdapter().getItemCount() == 2;
+        });
         RecyclerView list = home.get().findViewById(R.id.recycle_device_list);
-        TestCloud.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         list.measure(1000, 2000);
         list.layout(0, 0, 1000, 2000);
         list.getChildAt(0).findViewById(R.id.item).performClick();
