@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
@@ -23,6 +24,7 @@ import com.sylator.xhouse.iot.ble.BleManager;
 import com.sylator.xhouse.iot.ble.BleMessage;
 import com.sylator.xhouse.iot.ui.activity.BleParametersSetActivity;
 import com.sylator.xhouse.iot.ui.activity.LockOrBluetoothSetActivity;
+import com.sylator.xhouse.iot.ui.activity.WifiDevicesSetActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -43,7 +45,10 @@ import java.util.UUID;
 
 import app.constants.AppConstants;
 
-/** The lock parameter screen writes each parameter's command on OK, and the lock's answer shows "set success". */
+/**
+ * The lock parameter screen writes each parameter's command on OK, and the lock's answer shows "set success"; a Wi-Fi and
+ * Bluetooth lock's learn dialog closes on Cancel, and on OK sends the learn command and closes.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LockParametersTest {
     private static final String BLE_ID = " a1 b2 c3 d4 ";
@@ -131,7 +136,7 @@ public class LockParametersTest {
         assertEquals(screen.getString(R.string.nbdevice_set_psw_txt_set_success), ShadowToast.getTextOfLatestToast());
     }
 
-    private void unlink(ActivityController<BleParametersSetActivity> opened) {
+    private void unlink(ActivityController<?> opened) {
         opened.pause().stop().destroy();
         shadowOf(device).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_DISCONNECTED);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
@@ -167,6 +172,36 @@ public class LockParametersTest {
                 "20052A00");
         set(opened.get(), R.id.ll_lowspeed1_obstruction, "12", 0, "20A1B2C3D40C");
         set(opened.get(), R.id.ll_alarm_mode, null, R.id.radio2, "2AA1B2C3D401");
+        unlink(opened);
+    }
+
+    /** Learn, then OK on its reminder: the learn dialog that follows. */
+    private static Dialog learnDialog(WifiDevicesSetActivity settings) {
+        settings.findViewById(R.id.btn_learn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void learnDialogClosesOnCancelAndOnOkSendsTheLearnCommand() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String[] login = TestCloud.signIn(app, "wifilock-learn@example.com");
+        long id = TestCloud.addDevice("wifi/addWifiDevice", new JSONObject().put("deviceNo", "WLLEARN1")
+                .put("deviceType", "WIFIANDBLE_EGA").put("mac", "00:11:22:33:44:79"), login).getLong("id");
+        link("00:11:22:33:44:79");
+        JSONObject info = TestCloud.post("wifi/getWifiDeviceInfo", new JSONObject().put("deviceId", id), login[0], login[1])
+                .getJSONObject("result");
+        ActivityController<WifiDevicesSetActivity> opened = Robolectric.buildActivity(WifiDevicesSetActivity.class,
+                new Intent(app, WifiDevicesSetActivity.class).putExtra("deviceJson", info.toString()).putExtra("deviceType", "WIFIANDBLE_EGA")
+                        .putExtra("deviceNo", "WLLEARN1").putExtra("hasBleControl", true).putExtra("isBleWifi", true)
+                        .putExtra("bleId", BLE_ID)).setup();
+        Dialog learn = learnDialog(opened.get());
+        learn.findViewById(R.id.dialog_cancel).performClick();
+        assertFalse(learn.isShowing());
+        learn = learnDialog(opened.get());
+        learn.findViewById(R.id.dialog_ok).performClick();
+        assertArrayEquals(bytes("45A1B2C3D401"), shadowOf(gatt).getLatestWrittenBytes());
+        assertFalse(learn.isShowing());
         unlink(opened);
     }
 }
