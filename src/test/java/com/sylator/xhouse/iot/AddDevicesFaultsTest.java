@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
@@ -17,10 +20,12 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.hms.ml.scan.HmsScan;
+import com.sylator.xhouse.iot.ble.BLEService;
 import com.sylator.xhouse.iot.camera.SmartConnFirstActivity;
 import com.sylator.xhouse.iot.camera.SmartConnSecondActivity;
 import com.sylator.xhouse.iot.ui.activity.AddDeviceActivity;
@@ -39,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -206,5 +212,36 @@ public class AddDevicesFaultsTest {
         SmartConnSecondActivity second = Robolectric.buildActivity(SmartConnSecondActivity.class, next).setup().get();
         assertTrue(second.findViewById(R.id.btn_send).isShown());
         assertEquals("HomeNet", next.getStringExtra("wifiSSID"));
+    }
+
+    /** A Wi-Fi and Bluetooth lock that advertises near the add screen shows in its Bluetooth list, and a tap connects to it. */
+    @Test
+    public void advertisingLockIsListedAndATapConnectsToIt() throws Exception {
+        TestCloud.signIn(context, "faults-ble@example.com");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppConstants.permissionsBle);
+        shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        ActivityController<AddDeviceActivity> screen = Robolectric.buildActivity(AddDeviceActivity.class).setup();
+        opened.add(screen);
+        AddDeviceActivity add = screen.get();
+        Robolectric.buildService(BLEService.class, shadowOf(add).getNextStartedService()).create().startCommand(0, 0);
+        // OK on the location reminder, the permissions being granted, starts the scan.
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
+        TestCloud.waitFor(() -> !shadowOf(adapter).getLeScanCallbacks().isEmpty());
+
+        // The lock advertises its name and that it was set up before (manufacturer data ff 02 00).
+        BluetoothDevice lock = adapter.getRemoteDevice("00:11:22:33:44:41");
+        shadowOf(lock).setName("XH_EGA_WL000041");
+        for (BluetoothAdapter.LeScanCallback heard : shadowOf(adapter).getLeScanCallbacks()) {
+            heard.onLeScan(lock, -60, new byte[]{0x02, 0x01, 0x06, 0x03, (byte) 0xff, 0x02, 0x00});
+        }
+        RecyclerView list = add.findViewById(R.id.add_device_rv);
+        TestCloud.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("WL000041", ((TextView) row.findViewById(R.id.item_device_tv_content)).getText().toString());
+        tap(list, row);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(1, shadowOf(lock).getBluetoothGatts().size());
     }
 }

@@ -529,7 +529,7 @@ public class AddWifiDeviceBleFragment extends Fragment implements DeviceManager.
             startActivityForResult(enableBtIntent, 10);
             return;
         }
-        new BleScanTask(this).execute();
+        new BleStopTask(this).execute();
     }
 
     /**
