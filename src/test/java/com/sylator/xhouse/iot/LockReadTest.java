@@ -24,6 +24,7 @@ import com.sylator.xhouse.iot.ble.BleDevice;
 import com.sylator.xhouse.iot.ble.BleManager;
 import com.sylator.xhouse.iot.ble.BleMessage;
 import com.sylator.xhouse.iot.ui.activity.Ble092CardListActivity;
+import com.sylator.xhouse.iot.ui.activity.Ble092DetailActivity;
 import com.sylator.xhouse.iot.ui.activity.BleCamerCardLogActivity;
 import com.sylator.xhouse.iot.ui.activity.CopyCardListActivity;
 import com.sylator.xhouse.iot.ui.activity.EGCDeviceOptRecordActivity;
@@ -52,11 +53,13 @@ import java.time.format.DateTimeFormatter;
 import java.util.UUID;
 
 import app.constants.AppConstants;
+import util.PrefsUtils;
 
 /**
  * What the app reads from a lock over BLE reaches the cloud: the cards of a lock's card list, once the list is
- * written to the lock, are kept as synced with those the lock held, and a card ticked on a lock's copy screen and
- * written to the lock is kept on it; a Wi-Fi and Bluetooth lock's log read on its log screen is kept and listed there.
+ * written to the lock, are kept as synced with those the lock held (also from its detail screen's sync, with the dates
+ * the lock holds), and a card ticked on a lock's copy screen and written to the lock is kept on it; a Wi-Fi and
+ * Bluetooth lock's log read on its log screen is kept and listed there.
  * A lock camera's plate records are listed for their day.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +82,15 @@ public class LockReadTest {
 
     /** The lock in reach and linked, as its detail screen leaves it. */
     private void link(String mac) throws Exception {
+        inReach();
+        BleDevice lock = new BleDevice();
+        lock.setAddress(mac);
+        BleManager.getInstance().connectDevice(lock);
+        answer(mac);
+    }
+
+    /** Bluetooth on and allowed, the app's BLE service running and no earlier link open. */
+    private void inReach() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(AppConstants.permissionsBle);
         shadowOf(app).grantPermissions(AppConstants.permissionsLocation);
@@ -88,11 +100,12 @@ public class LockReadTest {
         BleManager manager = BleManager.getInstance();
         manager.initBle();
         manager.close();
-        BleDevice lock = new BleDevice();
-        lock.setAddress(mac);
-        manager.connectDevice(lock);
+    }
+
+    /** The lock answers the phone's latest connect to it and is linked. */
+    private void answer(String mac) throws Exception {
         device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac);
-        gatt = shadowOf(device).getBluetoothGatts().get(0);
+        gatt = shadowOf(device).getBluetoothGatts().get(shadowOf(device).getBluetoothGatts().size() - 1);
         BluetoothGattService service = new BluetoothGattService(UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb"), 0);
         notify = new BluetoothGattCharacteristic(UUID.fromString("0000fff1-0000-1000-8000-00805f9b34fb"), BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0);
         service.addCharacteristic(notify);
@@ -171,6 +184,48 @@ public class LockReadTest {
         assertEquals(1, kept.getJSONObject(1).getInt("syncStatus"));
         assertEquals("2099-12-31", kept.getJSONObject(1).getString("validEndTime"));
         list.pause().stop().destroy();
+        unlink();
+    }
+
+    @Test
+    public void cardsSyncedFromTheDetailScreenKeepTheirDates() throws Exception {
+        login = TestCloud.signIn(RuntimeEnvironment.getApplication(), "lockread-detail@example.com");
+        long lockId = TestCloud.addDevice("bluetooth/addBluetoothControl", new JSONObject().put("deviceNo", "LOCKREAD4")
+                .put("deviceType", "BLUETOOTH_092BLE1").put("propertyList", new JSONArray()
+                        .put(new JSONObject().put("key", "Mac").put("value", "00:11:22:33:44:99"))
+                        .put(new JSONObject().put("key", "1").put("value", "06 a1 b2 c3 d4 01"))), login).getLong("id");
+        inReach();
+        // The lock's detail screen, as the home list opens it, loads the lock from the cloud and connects to it.
+        PrefsUtils.putPreference(RuntimeEnvironment.getApplication(), 1, "permission_location");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Ble092DetailActivity.class).putExtra("deviceType", "BLUETOOTH_092BLE1")
+                .putExtra("address", "00:11:22:33:44:99").putExtra("name", "LOCKREAD4").putExtra("bluetoothDeviceId", lockId);
+        ActivityController<Ble092DetailActivity> detail = Robolectric.buildActivity(Ble092DetailActivity.class, intent).setup();
+        BluetoothDevice lock = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:99");
+        TestCloud.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return !shadowOf(lock).getBluetoothGatts().isEmpty();
+        });
+        answer("00:11:22:33:44:99");
+        // Linked, the screen sets the lock's clock.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
+        assertTrue(hex(shadowOf(gatt).getLatestWrittenBytes()).startsWith("10a1b2c3d4"));
+        lockSays("10a1b2c3d4");
+        // Sync -> OK reads the lock's cards page by page.
+        detail.get().findViewById(R.id.imgbtn_sycn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
+        TestCloud.waitFor(() -> "17a1b2c3d40001".equals(hex(shadowOf(gatt).getLatestWrittenBytes())));
+        // The lock holds one card (type 2, 55667788), valid from 2026-1-5 to 2030-12-31.
+        lockSays("17a1b2c3d40001" + "02" + "0000" + "55667788" + "1a0105" + "1e0c1f");
+        lockSays("17a1b2c3d40000");
+        // The clock is set again, the list is written to the lock, and the lock asks for page 2, past the list's end.
+        lockSays("10a1b2c3d4");
+        lockSays("12a1b2c3d40002");
+        TestCloud.waitFor(() -> allSynced(lockId, 1));
+        JSONObject kept = cards(lockId).getJSONObject(0);
+        assertEquals("55667788", kept.getString("cardNo"));
+        assertEquals("2026-01-05", kept.getString("validStartTime"));
+        assertEquals("2030-12-31", kept.getString("validEndTime"));
+        detail.pause().stop().destroy();
         unlink();
     }
 

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
+import protocol.BleDataUtils;
 import protocol.BleProtocolHelper;
 
 import com.sylator.xhouse.iot.R;
@@ -218,10 +219,10 @@ public final class BleDetailMessageHandler2 extends Handler {
                                         // month and day fields.
                                         cardListVo.setCardNo(str.substring((i * 26) + 6, (i * 26) + 14).toUpperCase());
                                         cardListVo.setCardType(str.substring((i * 26) + 1, (i * 26) + 2));
-                                        // Years are two digits offset by 2000, so a year field
-                                        // parsed as 24 becomes 2024.
-                                        cardListVo.setValidStartTime((BleProtocolHelper.parseNumber(str.substring((i * 26) + 14, (i * 26) + 16)) + 2000) + "-" + BleProtocolHelper.parseNumber(str.substring((i * 26) + 16, (i * 26) + 18)) + "-" + BleProtocolHelper.parseNumber(str.substring((i * 26) + 18, (i * 26) + 20)));
-                                        cardListVo.setValidEndTime((BleProtocolHelper.parseNumber(str.substring((i * 26) + 20, (i * 26) + 22)) + 2000) + "-" + BleProtocolHelper.parseNumber(str.substring((i * 26) + 22, (i * 26) + 24)) + "-" + BleProtocolHelper.parseNumber(str.substring((i * 26) + 24, (i * 26) + 26)));
+                                        // Year, month and day are hex bytes, the year offset by
+                                        // 2000, so a year field of 18 becomes 2024.
+                                        cardListVo.setValidStartTime((BleDataUtils.parseYearPart(str.substring((i * 26) + 14, (i * 26) + 16)) + 2000) + "-" + BleDataUtils.parseDatePart(str.substring((i * 26) + 16, (i * 26) + 18)) + "-" + BleDataUtils.parseDatePart(str.substring((i * 26) + 18, (i * 26) + 20)));
+                                        cardListVo.setValidEndTime((BleDataUtils.parseYearPart(str.substring((i * 26) + 20, (i * 26) + 22)) + 2000) + "-" + BleDataUtils.parseDatePart(str.substring((i * 26) + 22, (i * 26) + 24)) + "-" + BleDataUtils.parseDatePart(str.substring((i * 26) + 24, (i * 26) + 26)));
                                         cardListVo.setSyncStatus(Integer.valueOf(0));
                                         Log.e("卡号", cardListVo.getCardNo());
                                         boolean cardTag = false;
