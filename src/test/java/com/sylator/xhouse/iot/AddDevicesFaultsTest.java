@@ -39,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -49,7 +50,7 @@ import java.util.List;
 
 import app.constants.AppConstants;
 
-/** Adding devices from the screens that start each job: gateway and NB lock codes, Wi-Fi smart config, a LoRa device with two hosts, a scanned window controller on its XH_LR005 host, the JW camera's second step. */
+/** Adding devices from the screens that start each job: gateway and NB lock codes, Wi-Fi smart config, a LoRa device with two hosts, a scanned window controller on its XH_LR005 host (told in the cloud's words), the JW camera's second step. */
 @RunWith(RobolectricTestRunner.class)
 public class AddDevicesFaultsTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -192,6 +193,9 @@ public class AddDevicesFaultsTest {
         JSONObject device = TestCloud.devicesOf(login).getJSONObject(1);
         assertEquals("LORA_WC", device.getString("deviceType"));
         assertEquals(host.getString("id"), device.getString("hostId"));
+        // The add is told in the cloud's own words, not as the answer's JSON.
+        TestCloud.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("success", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
     @Test

@@ -128,7 +128,11 @@ public final class AddDeviceHandler extends Handler {
                 }
             case 48:
                 this.activity.hindProDialog();
-                CommonUtils.showMessageDialog(this.activity, (String) msg.obj);
+                try {
+                    CommonUtils.showMessageDialog(this.activity, new JSONObject((String) msg.obj).getString("msg"));
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
                 break;
             // Opens the image selection for the new gate device with its id and properties.
             case 111:

@@ -628,7 +628,11 @@ public final class HomeDeviceHandler extends Handler {
                                                     case 48:
                                                         this.host.dismissDialog();
                                                         String str14 = (String) message.obj;
-                                                        CommonUtils.showMessageDialog(this.host.getActivity(), str14);
+                                                        try {
+                                                            CommonUtils.showMessageDialog(this.host.getActivity(), new JSONObject(str14).getString("msg"));
+                                                        } catch (JSONException e) {
+                                                            e.printStackTrace();
+                                                        }
                                                         break;
                                                     case 53:
                                                         this.host.refreshDeviceList();
