@@ -1137,11 +1137,11 @@ public class CloudServer {
                 return ok(devicesOf(uid, b.has("deviceType") ? new JSONArray().put(b.getString("deviceType")) : null, b.optString("deviceId")));
             }
             case "lora/addLoraDevice": {
-                // A horn added with the hosts chosen for it (hostIds) is answered with its id, with which its
-                // host list opens the horn's device list; any other LoRa add with the device.
+                // Answered with the new device's id, with which a horn's host list opens its device list and a
+                // window controller's its icon screen.
                 JSONObject added = addDevice(family, b, uid);
-                JSONObject horn = added.optJSONObject("result");
-                return horn == null || !b.has("hostIds") ? added : added.put("result", horn.getLong("id"));
+                JSONObject device = added.optJSONObject("result");
+                return device == null ? added : added.put("result", device.getLong("id"));
             }
             case "lora/queryLoraSubDeviceByHorn": {
                 // The devices of the hosts the horn (hornId) is bound to, by number (hostNo); isAdd 1 marks those

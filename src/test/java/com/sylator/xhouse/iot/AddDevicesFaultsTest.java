@@ -28,6 +28,7 @@ import com.sylator.xhouse.iot.ui.activity.AddLoraDeviceActivity;
 import com.sylator.xhouse.iot.ui.activity.AddNbLockActivity;
 import com.sylator.xhouse.iot.ui.activity.AddRFGatewayActivity;
 import com.sylator.xhouse.iot.ui.activity.AddWifiDeviceThirdActivity;
+import com.sylator.xhouse.iot.ui.activity.LoraDeviceImgSelectActivity;
 import com.sylator.xhouse.iot.ui.activity.LoraHostListActivity;
 import com.sylator.xhouse.iot.ui.activity.MainActivity;
 
@@ -50,7 +51,7 @@ import java.util.List;
 
 import app.constants.AppConstants;
 
-/** Adding devices from the screens that start each job: gateway and NB lock codes, Wi-Fi smart config, a LoRa device with two hosts, a scanned window controller on its XH_LR005 host (told in the cloud's words), the JW camera's second step. */
+/** Adding devices from the screens that start each job: gateway and NB lock codes, Wi-Fi smart config, a LoRa device with two hosts, a scanned window controller on its XH_LR005 host (told in the cloud's words) or, with two such hosts, on the one chosen for it, keeping the icon then chosen, the JW camera's second step. */
 @RunWith(RobolectricTestRunner.class)
 public class AddDevicesFaultsTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -196,6 +197,39 @@ public class AddDevicesFaultsTest {
         // The add is told in the cloud's own words, not as the answer's JSON.
         TestCloud.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals("success", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
+    public void windowControllerAddedThroughTheHostChooserKeepsTheIconChosenForIt() throws Exception {
+        String[] login = TestCloud.signIn(context, "faults-lora-wc-hosts@example.com");
+        for (String no : new String[]{"F5000035", "F5000036"}) {
+            TestCloud.addDevice("lora/addLoraHost", new JSONObject().put("deviceNo", no).put("deviceType", "XH_LR005"), login);
+        }
+        TestCloud.report(new JSONObject().put("deviceNo", "LW000035").put("deviceType", "LORA_WC"));
+        opened.add(Robolectric.buildActivity(MainActivity.class).setup());
+        TestCloud.waitFor(() -> AppConstants.XHloraHostList.size() == 2);
+
+        ActivityController<AddDeviceActivity> screen = Robolectric.buildActivity(AddDeviceActivity.class).setup();
+        opened.add(screen);
+        screen.get().onActivityResult(10001, Activity.RESULT_OK, new Intent().putExtra("scanResult", new HmsScan("giigleadddevice/0035/LORA_WC/LW000035")));
+        ActivityController<LoraHostListActivity> chooser = Robolectric.buildActivity(LoraHostListActivity.class,
+                TestCloud.started(screen.get(), LoraHostListActivity.class)).setup();
+        opened.add(chooser);
+        LoraHostListActivity hosts = chooser.get();
+        RecyclerView rows = hosts.findViewById(R.id.recycle_hosts);
+        TestCloud.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        hosts.findViewById(R.id.title_btn_right).performClick();
+        Intent[] next = new Intent[1];
+        TestCloud.waitFor(() -> (next[0] = shadowOf(hosts).getNextStartedActivity()) != null && next[0].getComponent() != null
+                && LoraDeviceImgSelectActivity.class.getName().equals(next[0].getComponent().getClassName()));
+        ActivityController<LoraDeviceImgSelectActivity> icons = Robolectric.buildActivity(LoraDeviceImgSelectActivity.class, next[0]).setup();
+        opened.add(icons);
+        icons.get().findViewById(R.id.img_door3).performClick();
+        icons.get().findViewById(R.id.title_btn_right).performClick();
+        TestCloud.waitFor(() -> icons.get().isFinishing());
+        JSONObject device = TestCloud.devicesOf(login).getJSONObject(2);
+        assertEquals("LW000035", device.getString("deviceNo"));
+        assertTrue(device.getJSONArray("properties").toString().contains("LoRa_WC_3"));
     }
 
     @Test

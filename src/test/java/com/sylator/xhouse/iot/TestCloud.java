@@ -172,7 +172,15 @@ final class TestCloud {
         if (path.equals("wifi/addWifiDevice")) {
             report(new JSONObject(body.toString()).put("status", 1));
         }
-        return post(path, body.put("userId", Long.parseLong(login[1])), login[0], login[1]).getJSONObject("result");
+        JSONObject answer = post(path, body.put("userId", Long.parseLong(login[1])), login[0], login[1]);
+        // lora/addLoraDevice answers the new device's id: the device is the one of that id the cloud lists.
+        JSONArray devices = path.equals("lora/addLoraDevice") ? devicesOf(login) : new JSONArray();
+        for (int i = 0; i < devices.length(); i++) {
+            if (devices.getJSONObject(i).getLong("id") == answer.getLong("result")) {
+                return devices.getJSONObject(i);
+            }
+        }
+        return answer.getJSONObject("result");
     }
 
     /** Takes the device as the home screen does when it is tapped (the detail screens read it from there). */
