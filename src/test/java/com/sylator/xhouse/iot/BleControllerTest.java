@@ -79,7 +79,9 @@ public class BleControllerTest {
 
         screen.findViewById(R.id.img_btn_2).performClick();
         assertArrayEquals(new byte[] {(byte) 0xA0, 0x11, 0x22, 0x33, 0x44, 0x55, 0x02}, shadowOf(gatt).getLatestWrittenBytes());
-        // Leaving the screen drops the link.
+        // Leaving the screen drops the link; the controller is then out of reach for the tests that follow.
         opened.pause().stop().destroy();
+        shadowOf(device).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_DISCONNECTED);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
     }
 }
