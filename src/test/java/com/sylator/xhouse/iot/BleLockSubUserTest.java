@@ -52,8 +52,8 @@ public class BleLockSubUserTest {
         Ble092SubUserDetailActivity detail = Robolectric.buildActivity(Ble092SubUserDetailActivity.class, intent).setup().get();
         TextView password = detail.findViewById(R.id.tv_userpwd);
         String firsts = "123" + first[1].substring(first[1].length() - 3);
-        TestCloud.waitFor(() -> !password.getText().toString().isEmpty());
-        assertEquals(firsts, password.getText().toString());
+        // The layout's own text stands until the cloud answers, so the wait is for this user's password.
+        TestCloud.waitFor(() -> password.getText().toString().equals(firsts));
     }
 
     @Test
