@@ -54,7 +54,7 @@ public abstract class PermissionCompat extends app.core.PermissionChecker
          ((androidx.core.app.ActivityCompat.RequestPermissionsRequestCodeValidator) act).validateRequestPermissionsRequestCode(requestCode);
       }
 
-      PermissionRequester.requestPermissions(act, perms, requestCode);
+      PermissionRequester.requestPermissions(act, permsToRequest, requestCode);
    }
 
 }
