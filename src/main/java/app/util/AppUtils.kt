@@ -141,7 +141,7 @@ object AppUtils {
         val xHouseApplication: XHouseApplication = XHouseApplication.instances
         val s: String = xHouseApplication.snapshotDir
         val directory = File(s)
-        val files = directory.listFiles()
+        val files = directory.listFiles()?.sortedBy { it.lastModified() }
 
         // listFiles() is null when the directory is missing or unreadable. With zero or one file,
         // nothing is shown or deleted.
@@ -168,7 +168,7 @@ object AppUtils {
 
         util.LogUtils2.appendAndLog(StringBuilder(), files.size, "..", "files.length")
 
-        return files[0].absolutePath
+        return files[files.size - 1].absolutePath
     }
 
     @JvmStatic
