@@ -34,7 +34,7 @@ object PushUtils {
         return when (hexString.length) {
             1 -> "000$hexString"
             2 -> "00$hexString"
-            3 -> "0${hexString.substring(2, 3)}${hexString.substring(0, 2)}"
+            3 -> "${hexString.substring(1, 3)}0${hexString.substring(0, 1)}"
             else -> "${hexString.substring(2, 4)}${hexString.substring(0, 2)}"
         }
     }
