@@ -146,7 +146,7 @@ public abstract class HexCodec {
             case 2:
                 return "00" + hexString;
             case 3:
-                return "0" + hexString.substring(2, 3) + hexString.substring(0, 2);
+                return hexString.substring(1, 3) + "0" + hexString.substring(0, 1);
             default:
                 return hexString.substring(2, 4) + hexString.substring(0, 2);
         }
