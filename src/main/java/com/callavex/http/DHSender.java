@@ -112,6 +112,7 @@ public class DHSender {
         retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         retrofitBuilder.client(httpBuilder.build());
         retrofitBuilder.baseUrl(ordinaryApiUrl);
+        nowHttpUrl = ordinaryApiUrl;
         retrofit = retrofitBuilder.build();
 
         service = retrofit.create(DHService.class);
