@@ -182,7 +182,7 @@ public class CloudEventListResult {
 
         /**
          * Same lookup as objectFromData(str, key), but a failure gives an empty list instead of
-         * null. The value under key is read with getJSONObject, so it must be a JSON object.
+         * null. The value under key is read with getJSONArray, so it must be a JSON array.
          */
         public static List<ListBean> arrayListBeanFromData(String str, String key) {
 
@@ -190,7 +190,7 @@ public class CloudEventListResult {
                 JSONObject jsonObject = new JSONObject(str);
                 Type listType = new TypeToken<ArrayList<ListBean>>() {}.getType();
 
-                return new Gson().fromJson(jsonObject.getJSONObject(key).toString(), listType);
+                return new Gson().fromJson(jsonObject.getJSONArray(key).toString(), listType);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -199,23 +199,32 @@ public class CloudEventListResult {
         }
 
         /**
-         * Never returns 0; only an earlier alarmTime gives -1. Equal times give 1, and so does a
-         * null alarmTime on either side. For example "5" against "9" gives -1, and "9" against "9"
-         * gives 1.
+         * An earlier alarmTime gives -1, a later one 1 and an equal one 0. A null or unparsable
+         * alarmTime sorts after all parsable ones. For example "5" against "9" gives -1, and "9"
+         * against "9" gives 0.
          */
         @Override
         public int compareTo(ListBean listBean) {
             try {
-                long targetTIme = Long.parseLong(getAlarmTime());
-                long endTime = Long.parseLong(listBean.getAlarmTime());
+                long targetTIme = alarmTimeValue(getAlarmTime());
+                long endTime = alarmTimeValue(listBean.getAlarmTime());
 
                 if (targetTIme < endTime) {
                     return -1;
                 }
+                return targetTIme == endTime ? 0 : 1;
             } catch (Exception e) {
                 // unparsable alarm times sort after
             }
             return 1;
+        }
+
+        private static long alarmTimeValue(String alarmTime) {
+            try {
+                return Long.parseLong(alarmTime);
+            } catch (NumberFormatException e) {
+                return Long.MAX_VALUE;
+            }
         }
     }
 
@@ -246,7 +255,7 @@ public class CloudEventListResult {
             Type listType = new TypeToken<ArrayList<CloudEventListResult>>() {
             }.getType();
 
-            return new Gson().fromJson(jsonObject.getJSONObject(key).toString(), listType);
+            return new Gson().fromJson(jsonObject.getJSONArray(key).toString(), listType);
         } catch (JSONException e) {
             e.printStackTrace();
         }
