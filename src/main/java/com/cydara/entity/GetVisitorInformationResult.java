@@ -14,7 +14,7 @@ public class GetVisitorInformationResult extends HttpResult {
     public String getUserID() {
         // Clear the sign bit and prefix the id with "0"
         if (TextUtils.isEmpty(UserID)) {
-            UserID = "0";
+            return "0";
         } else {
             // This rewrites the stored field, so later reads see the transformed value. It is
             // stable on repeat: "-5" becomes "02147483643", which parses back to the same number.
