@@ -648,8 +648,8 @@ public class HttpMethods {
             // that also holds other characters is sent exactly as typed.
             if (HttpUtils.isNumeric(loginAccount)) {
                 // A digit string above 2147483647, such as "03000000000", makes parseInt throw.
-                // The catch prints the stack trace and returns, so no request is sent and the
-                // subscriber created above is never subscribed.
+                // The catch prints the stack trace and passes the error to the subscriber created
+                // above, so no request is sent.
                 try {
                     // Integer.parseInt drops the leading zeros, and the OR then sets the int's top
                     // bit, so the value sent is negative. For example, "0123" parses to 123, 123 |
@@ -658,6 +658,7 @@ public class HttpMethods {
                     loginAccount = String.valueOf(Integer.parseInt(loginAccount) | 0x80000000);
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
+                    HttpSender.getInstance().toSubscribe(Observable.<HttpMode>error(e), subscriber);
                     return;
                 }
             }
@@ -717,9 +718,9 @@ public class HttpMethods {
         // Option "2" passes user, userPwd and storeID to the request exactly as received, null
         // included.
         if (!"2".equals(option)) {
-            loginUser = !TextUtils.isEmpty(user) ? "" : user;
-            loginPwd = !TextUtils.isEmpty(userPwd) ? "" : userPwd;
-            loginStoreId = !TextUtils.isEmpty(storeID) ? "" : storeID;
+            loginUser = TextUtils.isEmpty(user) ? "" : user;
+            loginPwd = TextUtils.isEmpty(userPwd) ? "" : userPwd;
+            loginStoreId = TextUtils.isEmpty(storeID) ? "" : storeID;
         } else {
             loginUser = user;
             loginPwd = userPwd;
@@ -2870,7 +2871,7 @@ public class HttpMethods {
         changeServiceHub(6, HttpUtils.getLanguage(context), 0, 0);
 
         if (!changePath()) {
-            ActivityUtils.notifyListenerError("HTTP_NO_SREVICE", "30401002", listener);
+            ActivityUtils.notifyListenerError("HTTP_NO_SERVICE", "30401002", listener);
             return;
         }
 
