@@ -1,6 +1,7 @@
 package com.cydara.http
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.text.TextUtils
 import android.util.Log
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -105,6 +106,7 @@ class HttpSender {
             // A 301, 302 or 307 with a non-empty Location is retried once against the Location
             // value. The response of that retry is returned even if it redirects again.
             if ((code == 302 || code == 301 || code == 307) && !TextUtils.isEmpty(redirect_url)) {
+                response.close()
                 val builder = request.newBuilder()
                 builder.url(redirect_url!!)
                 chain.proceed(builder.build())
@@ -121,6 +123,7 @@ class HttpSender {
     private val urlInterceptor = object : Interceptor {
         var baseUrl: HttpUrl? = null
         override fun intercept(chain: Chain): Response {
+            var baseUrl: HttpUrl? = null
             val oldRequest = chain.request()
             val basrUrl = oldRequest.url
 
@@ -492,7 +495,8 @@ class HttpSender {
      * @param sslContext
      */
     private fun initHttp(sslContext: SSLContext?) {
-        loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+        val debuggable = (context!!.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+        loggingInterceptor.level = if (debuggable) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
 
         httpBuilder = Builder()
         httpBuilder!!.followRedirects(true)
