@@ -37,7 +37,7 @@ public class ChargeSignUtil {
             MessageDigest md = MessageDigest.getInstance("MD5");
             byte[] digest = md.digest(str.getBytes());
             BigInteger bi = new BigInteger(1, digest);
-            String hex = bi.toString(16);
+            String hex = String.format("%032x", bi);
             return hex;
         } catch (Exception e) {
             throw new RuntimeException(e);
