@@ -94,6 +94,9 @@ public class DeviceInfoCastUtils {
         }
 
         String result = resultBuffer.toString();
+        if (result.isEmpty()) {
+            return result;
+        }
         return result.substring(0, result.length() - 1);
     }
 
