@@ -141,8 +141,10 @@ object SignUtil {
                 stringtosign.append(key).append(":").append(payloadMap.get(key).toString()).append("\n")
             }
         }
-        // Drops the trailing newline. If nothing was appended the length is 0 and substring
-        // throws.
+        // Drops the trailing newline. If nothing was appended the result is empty.
+        if (stringtosign.isEmpty()) {
+            return ""
+        }
         return stringtosign.substring(0, stringtosign.length - 1).toString()
     }
 
