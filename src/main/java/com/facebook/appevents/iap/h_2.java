@@ -145,6 +145,11 @@ public final class h_2 {
                     item.bitmap_first = retriever.getFrameAtTime();
                 } catch (RuntimeException e) {
                     item.bitmap_first = null;
+                } finally {
+                    try {
+                        retriever.release();
+                    } catch (Exception ignored) {
+                    }
                 }
             }
             PhotoBean bean = days.get(day);
