@@ -150,9 +150,9 @@ public class XMFunSDKManager extends BaseManager {
             if (StringUtils.isStringNULL(tempPath)) {
                 continue;
             }
-            // Prefixes found inside appFilePath are assumed to exist and are never created here.
-            // Only components deeper than appFilePath are made, one level per mkdir.
-            if (!appFilePath.contains(tempPath)) {
+            // Proper prefixes of appFilePath are assumed to exist and are never created here.
+            // Only appFilePath itself and deeper components are made, one level per mkdir.
+            if (!appFilePath.contains(tempPath) || tempPath.equals(appFilePath)) {
                 File file = new File(tempPath);
                 if (file.exists()) {
                     continue;
@@ -433,12 +433,11 @@ public class XMFunSDKManager extends BaseManager {
             appKey = key.trim();
             appSecret = secret.trim();
             appMovecard = movecard;
-            // The native init and the folder-name hash below both receive the values exactly as
-            // passed, not the trimmed copies.
-            int initValue = FunSDK.XMCloundPlatformInit(uuid, key, secret, movecard);
+            // The native init and the folder-name hash below both receive the trimmed copies.
+            int initValue = FunSDK.XMCloundPlatformInit(appUuid, appKey, appSecret, movecard);
             System.out.println("XMCloundPlatformInit:" + initValue);
             if (isUsePackageName) {
-                String appStr = SignatureUtil.md5Hex((uuid+key).getBytes());
+                String appStr = SignatureUtil.md5Hex((appUuid+appKey).getBytes());
                 String lastName;
                 if (appStr != null && appStr.length() > 16) {
                     lastName = appStr.substring(0, 15);
