@@ -19,7 +19,7 @@ public class AccountManager extends BaseManager implements AccountInterface{
     public XMAccountManager xmManager;
 
     /** 系统操作SDK资源单例模式 */
-    public static AccountManager instance;
+    public static volatile AccountManager instance;
     /**
      * Creates the singleton on first use. While no manager is current, every call picks one from
      * the data center's login mode, but adopts it only if it already reports isInit. curManager
@@ -254,7 +254,8 @@ public class AccountManager extends BaseManager implements AccountInterface{
         }else{
             // With no manager chosen, state queries fall back to the local manager and init it.
             // Init registers the device-state listener on its handle.
-            curManager = LocalAccountManager.getInstance();
+            localManager = LocalAccountManager.getInstance();
+            curManager = localManager;
             curManager.init();
             curManager.updateAllDevStateFromServer(onLineStates, listener);
         }
@@ -271,7 +272,8 @@ public class AccountManager extends BaseManager implements AccountInterface{
         if(curManager != null){
             curManager.updateDevStateFromServer(listener, devSns);
         }else{
-            curManager = LocalAccountManager.getInstance();
+            localManager = LocalAccountManager.getInstance();
+            curManager = localManager;
             curManager.init();
             curManager.updateDevStateFromServer(listener, devSns);
         }
