@@ -189,7 +189,7 @@ public abstract class BaseAccountManager extends BaseManager implements AccountI
                     if (pendingDev != null) {
                         FunSDK.DevSetDevInfoToLocal(pendingDev.getDevId(), pendingDev.getDevUserName(), pendingDev.getDevPassword(), pendingDev.getDevToken());
                         devCenter.addDev(pendingDev);
-                        updateDevStateFromServer(null, pendingDev.getDevId());
+                        FunSDK.SysGetDevState(handle, pendingDev.getDevId(), -1);
                     }
                     // Removed whether or not the stored value was null.
                     pendingDevMap.remove(msgContent.seq);
