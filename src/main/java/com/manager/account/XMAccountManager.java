@@ -12,7 +12,7 @@ public class XMAccountManager extends BaseAccountManager {
     public String password;
     public int loginType;
     /** 系统操作SDK资源单例模式 */
-    public static XMAccountManager instance;
+    public static volatile XMAccountManager instance;
 
     public static XMAccountManager getInstance() {
         if (instance == null) {
@@ -53,6 +53,7 @@ public class XMAccountManager extends BaseAccountManager {
      */
     public boolean loginByCode(String userName, String code, int loginType, OnAccountManagerListener listener) {
         this.userName = userName;
+        this.password = null;
         this.loginType = loginType;
         listenerMap.put(5077, listener);
         this.init();
@@ -66,6 +67,7 @@ public class XMAccountManager extends BaseAccountManager {
      */
     public boolean loginByUnionId(String uid, String ukey, int type, OnAccountManagerListener listener) {
         this.userName = uid;
+        this.password = null;
         this.loginType = type;
         listenerMap.put(5093, listener);
         this.init();
