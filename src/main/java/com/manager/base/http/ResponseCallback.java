@@ -2,6 +2,7 @@ package com.manager.base.http;
 
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.lib.sdk.bean.StringUtils;
 import com.utils.LogUtils;
 
@@ -92,7 +93,17 @@ public class ResponseCallback implements Callback {
 				bodyResp = java.net.URLDecoder.decode(bodyResp, "UTF-8");
 				LogUtils.debugInfo("[APP_JVSS->]", "Http-responseLog:" + bodyResp);
 				Gson gson = new Gson();
-				BaseResp bresp = gson.fromJson(bodyResp, BaseResp.class);
+				BaseResp bresp;
+				try {
+					bresp = gson.fromJson(bodyResp, BaseResp.class);
+				} catch (JsonParseException e) {
+					callback.onFailure(e);
+					return;
+				}
+				if (bresp == null) {
+					callback.onFailure(new Throwable("response is empty"));
+					return;
+				}
 				if(bresp.code == 0 || bresp.code == 200 || bresp.code == 2000) {
 					callback.onSuccess(gson.toJson(bresp.data));
 				} else {
