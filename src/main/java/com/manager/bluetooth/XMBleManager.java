@@ -95,6 +95,9 @@ public class XMBleManager implements IXMBleManager {
     public static byte[] extractPayload(byte[] msg) {
         String str = ConvertUtils.bytes2HexString(msg);
         int startIndex = str.lastIndexOf("8B8B");
+        while (startIndex > 0 && startIndex % 2 != 0) {
+            startIndex = str.lastIndexOf("8B8B", startIndex - 1);
+        }
         if (startIndex > 0) {
             return ConvertUtils.hexString2Bytes(str.substring(startIndex));
         }
@@ -341,6 +344,7 @@ public class XMBleManager implements IXMBleManager {
             if (dataZip != null && buffer != null && dataZip.length <= buffer.capacity()) {
                 buffer.clear();
                 buffer.put(dataZip);
+                receiveBuffers.remove(mac + ":allDataLen");
                 computeAllDataLen(mac, buffer);
             } else {
                 receiveBuffers.remove(mac);
@@ -596,7 +600,7 @@ public class XMBleManager implements IXMBleManager {
             return;
         }
 
-        BleGattService bleGattService = gattProfile.getService(UUID.fromString("00001910-0000-1000-8000-00805f9b34fb"));
+        BleGattService bleGattService = gattProfile == null ? null : gattProfile.getService(UUID.fromString("00001910-0000-1000-8000-00805f9b34fb"));
         UUID characterUUID = UUID.fromString("00002b10-0000-1000-8000-00805f9b34fb");
 
         if (bluetoothClient != null && gattProfile != null && bleGattService != null) {
