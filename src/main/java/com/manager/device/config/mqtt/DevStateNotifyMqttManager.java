@@ -39,7 +39,7 @@ public class DevStateNotifyMqttManager implements XMMqttManager.XMMqttListener{
     public static DevStateNotifyMqttManager instance;
     public static XMMqttManager mqttManager;
 
-    public HashMap<Integer,OnDevStateNotifyListener> listeners = new HashMap();
+    public volatile HashMap<Integer,OnDevStateNotifyListener> listeners = new HashMap();
 
     /**
      * Lazily creates the single instance. The application argument is used only on the first call.
@@ -135,8 +135,8 @@ public class DevStateNotifyMqttManager implements XMMqttManager.XMMqttListener{
         mqttManager.subscribe("status", devIds);
 
         // The ids are subscribed first, then merged into the field without nulls or duplicates.
-        // subscribeAllDevIdsByMqtt can then resubscribe them. unSubscribeDevIdsByMqtt leaves them
-        // in the field.
+        // subscribeAllDevIdsByMqtt can then resubscribe them. unSubscribeDevIdsByMqtt removes them
+        // from the field.
         for (String iterator : devIds){
             if (iterator != null){
                 if (!this.devIds.contains(iterator)){
@@ -155,6 +155,7 @@ public class DevStateNotifyMqttManager implements XMMqttManager.XMMqttListener{
         LogUtils.debugInfo("[APP_MQTT]->","mqtt取消订阅设备，设备数量："+devIds.size());
         mqttManager.unSubscribe("devicemsg", devIds);
         mqttManager.unSubscribe("status", devIds);
+        this.devIds.removeAll(devIds);
     }
     /**
      * MQTT MESSAGE CALLBACK
@@ -171,6 +172,7 @@ public class DevStateNotifyMqttManager implements XMMqttManager.XMMqttListener{
         // reconnected, 6 uninit result. Any other state is ignored.
         if (mqttInfo.getState() == 1){
             LogUtils.debugInfo("[APP_MQTT]->","MQTT 已经连接");
+            retryCount = RETRY_TIMES;
             if (listeners != null){
                 Iterator iterator = listeners.keySet().iterator();
                 while (iterator.hasNext()) {
@@ -232,7 +234,7 @@ public class DevStateNotifyMqttManager implements XMMqttManager.XMMqttListener{
         void onDevSleepState(String sn,Object propValue,JSONObject msgBody);
     }
 
-    public void addNotifyListener(OnDevStateNotifyListener listener) {
+    public synchronized void addNotifyListener(OnDevStateNotifyListener listener) {
         if (listener == null)
             return;
         if (listeners == null)
@@ -240,11 +242,13 @@ public class DevStateNotifyMqttManager implements XMMqttManager.XMMqttListener{
         // Listeners are keyed by hashCode(). Adding the same listener twice is a no-op, and a
         // different listener with an equal hash is silently not added.
         if (!listeners.containsKey(listener.hashCode())){
-            listeners.put(listener.hashCode(), listener);
+            HashMap<Integer,OnDevStateNotifyListener> copy = new HashMap<Integer,OnDevStateNotifyListener>(listeners);
+            copy.put(listener.hashCode(), listener);
+            listeners = copy;
         }
     }
 
-    public void removeNotifyListener(OnDevStateNotifyListener eventListener) {
+    public synchronized void removeNotifyListener(OnDevStateNotifyListener eventListener) {
         if (listeners == null)
             return;
         if (eventListener == null)
@@ -253,7 +257,9 @@ public class DevStateNotifyMqttManager implements XMMqttManager.XMMqttListener{
         // Removal also goes by hashCode(), so it removes whichever listener is stored under that
         // hash.
         if (listeners.containsKey(eventListener.hashCode())){
-            listeners.remove(eventListener.hashCode());
+            HashMap<Integer,OnDevStateNotifyListener> copy = new HashMap<Integer,OnDevStateNotifyListener>(listeners);
+            copy.remove(eventListener.hashCode());
+            listeners = copy;
         }
     }
 
