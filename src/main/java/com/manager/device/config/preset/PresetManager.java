@@ -101,7 +101,7 @@ public class PresetManager implements IPresetManager {
 		
 		OPPTZControlBean oPPTZControlBean = new OPPTZControlBean();
 		oPPTZControlBean.Command = "SetPresetName";
-		oPPTZControlBean.Parameter.Channel = 0;
+		oPPTZControlBean.Parameter.Channel = channelNum;
 		oPPTZControlBean.Parameter.Preset = presetId;
 		oPPTZControlBean.Parameter.PresetName = presetName;
 		String jsonValue = HandleConfigData.getSendData("OPPTZControl", "0x08", oPPTZControlBean);
