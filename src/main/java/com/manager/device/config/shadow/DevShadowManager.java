@@ -34,6 +34,9 @@ public class DevShadowManager implements IDevShadowManager, IFunSDKResult {
 			instance.listeners = new HashMap<>();
 		}
 		instance.regId = FunSDK.GetId(instance.regId, instance);
+		if (instance.listeners == null) {
+			instance.listeners = new HashMap<>();
+		}
 		return instance;
 	}
 
