@@ -174,6 +174,7 @@ public class DevStateNotifyManager implements XMWebSocketManager.XMWebSocketList
         }
 
         this.stopKeepAlive();
+        this.closeReConnect();
     }
 
     public boolean webSocketIsConnect() {
