@@ -17,7 +17,7 @@ public final class BatteryLevelForwarder implements IDRDevBatteryManager.OnBatte
         // While the manager is inactive, updates are dropped before the event or the listener sees
         // them.
         if (!idrManager.isActive) return;
-        EventBus.getDefault().post(new BatteryStorageResult(chargeState, power, storage));
+        EventBus.getDefault().post(new BatteryStorageResult(storage, chargeState, power));
         if (this.listener != null)
             this.listener.onBatteryLevel(chargeState, power, storage, storageType);
         // Only power values 0 to 2 are stored. Example: power 1 with storageType 2 stores (1 << 8)
