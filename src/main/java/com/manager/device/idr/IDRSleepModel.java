@@ -24,7 +24,10 @@ public class IDRSleepModel {
      * 加入休眠队列；已在队列中的重新开始倒计时
      */
     public synchronized void addSleepIDR(String sn) {
-        removeSleepIDR(sn);
+        IDRSleepTask old = sleepQueue.remove(sn);
+        if (old != null) {
+            handler.removeCallbacks(old);
+        }
         IDRSleepTask task = new IDRSleepTask(this, sn);
         sleepQueue.put(sn, task);
         handler.postDelayed(task, SLEEP_COUNT_DOWN);
