@@ -123,7 +123,8 @@ public class IdrDefine {
     }
 
     public final static boolean putCallShock(Context context, String sn, boolean isShock) {
-        return getIDRSharedPreferences(context).edit().putBoolean(SP_K_IDR_CALL_SHOCK + sn, isShock).commit();
+        SharedPreferences sp = getIDRSharedPreferences(context);
+        return !(sp == null) && sp.edit().putBoolean(SP_K_IDR_CALL_SHOCK + sn, isShock).commit();
     }
 
     public final static int getRing(Context context, String sn) {
