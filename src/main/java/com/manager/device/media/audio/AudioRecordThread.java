@@ -30,7 +30,7 @@ public final class AudioRecordThread extends Thread {
                 SystemClock.sleep(5);
             } else {
                 // 录音数据进行缓存
-                this.recorder.buffer.put(readData);
+                this.recorder.buffer.put(readData, 0, recSize);
                 // The time check comes after storing, so the chunk that passes maxSeconds is kept
                 // and recording runs slightly over the limit.
                 if (currentSeconds > this.recorder.maxSeconds) {
