@@ -32,7 +32,7 @@ public final class AudioRecordThreadV2 extends Thread {
             int score = Math.abs(Math.abs(((sBuffer[0] & 0xffff) - 32767) / 256) - 127);
             // The buffer is null in direct mode, so nothing is accumulated.
             if (this.recorderV2.buffer != null)
-                this.recorderV2.buffer.put(sBuffer);
+                this.recorderV2.buffer.put(sBuffer, 0, size);
             // -1 means no time limit.
             if (this.recorderV2.maxSeconds != -1 &&
                     currentSeconds > this.recorderV2.maxSeconds) {
@@ -47,8 +47,8 @@ public final class AudioRecordThreadV2 extends Thread {
             // 计算音量大小
             short[] shortArray = sBuffer;
             double amplitude = 0.0D;
-            for (short value : shortArray) {
-                amplitude += Math.abs((short) value);
+            for (int i = 0; i < size; i++) {
+                amplitude += Math.abs((short) shortArray[i]);
             }
             // Example: 320 samples of magnitude 100 give 32000 / 320 / 2 = 50, about 34 dB.
             amplitude = amplitude / size / 2.0D;
