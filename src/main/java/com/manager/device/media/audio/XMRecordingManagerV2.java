@@ -72,6 +72,9 @@ public class XMRecordingManagerV2 {
                         this.recordThread.start();
                         return true;
                     } else {
+                        audioRecord.release();
+                        audioRecord = null;
+                        this.recordThread = null;
                         return false;
                     }
                 }
