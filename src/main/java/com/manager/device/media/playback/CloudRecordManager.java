@@ -194,7 +194,7 @@ public class CloudRecordManager extends RecordManager {
                 FunSDK.SetIntAttr(handle, 10015, 0);
 
                 FunSDK.SetIntAttr(handle, 10014, 1);
-            } else if (handle == 2)
+            } else if (drawIconGlEngineMode == 2)
             {
                 FunSDK.SetIntAttr(handle, 10016, 1);
             } else
@@ -250,8 +250,8 @@ public class CloudRecordManager extends RecordManager {
     /**
      * Returns null when parsing fails or finds no files. parseJson also refills mediaFiles.
      * Otherwise it builds a 720-byte day map of 720 slots x 120 s = 86400 s. In each byte, 0x01
-     * marks the slot's first minute and 0x10 its second. Start times must be below 86400, or the
-     * index goes past 719.
+     * marks the slot's first minute and 0x10 its second. Time past the end of the day (86400 s)
+     * is not marked.
      */
     @Override
     public byte[] getRecordTimes(int channelId, byte[] result, String data, int subRecordType) {
@@ -263,7 +263,7 @@ public class CloudRecordManager extends RecordManager {
                 long times = mediaFileInfo.getFileTimeLong();
                 long startTimes = mediaFileInfo.getStartTimes();
                 long tmpStartTimes = startTimes;
-                long endTimes = tmpStartTimes + times;
+                long endTimes = Math.min(tmpStartTimes + times, 86400);
 
                 // Example: start 3630 s, length 300 s. Slot 30 gets 0x11 (start, remainder 30),
                 // slot 31 gets 0x11, slot 32 gets 0x01 (end branch). The loop ends at 3990.
@@ -399,7 +399,7 @@ public class CloudRecordManager extends RecordManager {
                 FunSDK.SetIntAttr(handle, 10015, 0);
 
                 FunSDK.SetIntAttr(handle, 10014, 1);
-            } else if (handle == 2)
+            } else if (drawIconGlEngineMode == 2)
             {
                 FunSDK.SetIntAttr(handle, 10016, 1);
             } else
