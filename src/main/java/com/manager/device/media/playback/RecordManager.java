@@ -137,6 +137,7 @@ public abstract class RecordManager extends MediaManager<RecordPlayerAttribute,M
         boolean front=false,back=false;
         if (treeMap.containsKey(minute)&&Boolean.TRUE.equals(treeMap.get(minute))){
             returnId=minute;
+            return returnId;
         }
         int indexForward = minute+1, indexBehind = minute-1;
 
