@@ -17,9 +17,9 @@ public final class MqttInfoDispatcher implements Runnable {
     public final void run() {
         HashMap listeners = this.manager.listeners;
         if (listeners != null) {
-            // Order follows the HashMap and is unspecified. Adding a new listener from inside
-            // onMqttInfo can throw ConcurrentModificationException here.
-            for (Map.Entry entry : (Set < Map.Entry >) listeners.entrySet()) {
+            // Order follows the HashMap and is unspecified. Iteration runs over a copy, so listeners
+            // added or removed from inside onMqttInfo take effect from the next dispatch.
+            for (Map.Entry entry : (Set < Map.Entry >) new HashMap(listeners).entrySet()) {
                 if (entry != null) {
                     XMMqttManager.XMMqttListener listener = (XMMqttManager.XMMqttListener) entry.getValue();
                     if (listener != null) {
