@@ -53,6 +53,13 @@ public class XMMqttManager implements IFunSDKResult {
         this.listeners.put(listener.hashCode(), listener);
     }
 
+    public void removeXMMqttListener(XMMqttListener listener) {
+        if (listener == null || this.listeners == null) {
+            return;
+        }
+        this.listeners.remove(listener.hashCode());
+    }
+
     public void closeMqtt() {
         // Un-initialises only while initialized is true; otherwise this does nothing.
         if (isMqttConnected()) {
