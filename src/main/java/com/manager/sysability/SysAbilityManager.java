@@ -31,6 +31,7 @@ public class SysAbilityManager implements IFunSDKResult{
     public int sdkUserId;
     public Map pellaNiaMap;
     public HashMap listenerMap = new HashMap();
+    private final HashMap<Integer, Integer> pendingCountMap = new HashMap<>();
     public final AtomicInteger devSupportCloudCount = new AtomicInteger();
     public OnSysAbilityResultListener.OnHasDevSupportCloudListener hasDevSupportCloudListener;
 
@@ -70,6 +71,9 @@ public class SysAbilityManager implements IFunSDKResult{
         if (null != listenerMap) {
             listenerMap.clear();
             listenerMap = null;
+        }
+        synchronized (pendingCountMap) {
+            pendingCountMap.clear();
         }
         if(null != hasDevSupportCloudListener) {
             hasDevSupportCloudListener = null;
@@ -324,6 +328,10 @@ public class SysAbilityManager implements IFunSDKResult{
         // the earlier.
         int seq = listener.hashCode();
         listenerMap.put(seq, listener);
+        synchronized (pendingCountMap) {
+            Integer pending = pendingCountMap.get(seq);
+            pendingCountMap.put(seq, pending == null ? 1 : pending + 1);
+        }
         info.setPackageName(packageName);//适配应用的特定APP_TYPE返回
         // A negative return means the request was not sent, so the listener gets an immediate
         // fallback with isNotify true. The fallback's type comes from the first interface the
@@ -331,6 +339,7 @@ public class SysAbilityManager implements IFunSDKResult{
         // false. Anything else, including a type argument written as Map<String, Object>, gets
         // null.
         if (FunSDK.SysGetDevCapabilitySet(sdkUserId, info.getSendJson(context, cmds), seq) < 0) {
+            takeListener(seq);
             Type[] sourceTypeArray = listener.getClass().getGenericInterfaces();
             //  解析接口泛型，只限实现一个接口,设置回调结果
             if(sourceTypeArray.length > 0){
@@ -353,6 +362,20 @@ public class SysAbilityManager implements IFunSDKResult{
                 }
             }
             listener.onSupportResult(null, true);
+        }
+    }
+
+    private OnSysAbilityResultListener takeListener(int seq) {
+        synchronized (pendingCountMap) {
+            OnSysAbilityResultListener listener = (OnSysAbilityResultListener) listenerMap.get(seq);
+            Integer pending = pendingCountMap.get(seq);
+            if (pending == null || pending <= 1) {
+                pendingCountMap.remove(seq);
+                listenerMap.remove(seq);
+            } else {
+                pendingCountMap.put(seq, pending - 1);
+            }
+            return listener;
         }
     }
 
@@ -506,7 +529,7 @@ public class SysAbilityManager implements IFunSDKResult{
                     // For this message pData carries the device serial and str carries the
                     // capability JSON.
                     String sn = ByteArrayUtils.ToString(msgContent.pData);
-                    OnSysAbilityResultListener listener = (OnSysAbilityResultListener) listenerMap.get(msgContent.seq);
+                    OnSysAbilityResultListener listener = takeListener(msgContent.seq);
                     // On failure the waiting listener still gets a callback with a null map and
                     // isNotify true, so it is not left waiting.
                     if(msg.arg1 < 0) {//获取设备能力集失败
@@ -543,6 +566,8 @@ public class SysAbilityManager implements IFunSDKResult{
                             if(bean.isConfigSupport("xmc.service.support")) {
                                 devSupportCloudCount.incrementAndGet();
                             }
+                        } else if(!bean.isConfigSupport("xmc.service.support")) {
+                            devSupportCloudCount.decrementAndGet();
                         }
                         notifyBeanResult(listener, bean);
                         if(hasDevSupportCloudListener != null) {
@@ -598,6 +623,8 @@ public class SysAbilityManager implements IFunSDKResult{
 
                                         if(isFirstAdd && sysDev.isConfigSupport("xmc.service.support")) {
                                             devSupportCloudCount.incrementAndGet();
+                                        } else if(!isFirstAdd && !sysDev.isConfigSupport("xmc.service.support")) {
+                                            devSupportCloudCount.decrementAndGet();
                                         }
                                     }
                                 }
