@@ -43,7 +43,7 @@ public class TTSManager {
             // Removes every character in this class, then trims; text may become empty and is
             // still sent.
             Pattern p = Pattern
-                    .compile("[`~!@#$%^&*()+=|{}':;',\\\\[\\\\].<>/?~\uff01@#\uffe5%\u2026\u2026&*\uff08\uff09\u2014\u2014+|{}\u3010\u3011\u2018\uff1b\uff1a\u201d\u201c\u2019\u3002\uff0c\u3001\uff1f]");
+                    .compile("[`~!@#$%^&*()+=|{}':;',\\[\\].<>/?~\uff01@#\uffe5%\u2026\u2026&*\uff08\uff09\u2014\u2014+|{}\u3010\u3011\u2018\uff1b\uff1a\u201d\u201c\u2019\u3002\uff0c\u3001\uff1f]");
             Matcher m = p.matcher(text);
             text = m.replaceAll("");
             text = text.trim();
