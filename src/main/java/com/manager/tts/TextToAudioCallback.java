@@ -32,6 +32,8 @@ final class TextToAudioCallback implements Callback<ResponseBody> {
                 data = body.bytes();
             } catch (IOException e) {
                 e.printStackTrace();
+                manager.listener.onTTSResult(-1, null, 0);
+                return;
             }
         }
         manager.listener.onTTSResult(response.code(), data, data == null ? 0 : data.length);
