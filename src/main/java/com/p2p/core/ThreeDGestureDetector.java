@@ -51,9 +51,10 @@ public class ThreeDGestureDetector {
                 gestureType = ThreeDGestureType.USE_LESS;
                 break;
             case MotionEvent.ACTION_MOVE:
-                // Any change in position marks a move. Whether it becomes a tap or a move is only
-                // decided on up, by distance.
-                if (downX != event.getX() || downY != event.getY()) {
+                // Any change in position marks a move unless the gesture was voided. Whether it
+                // becomes a tap or a move is only decided on up, by distance.
+                if (ThreeDGestureType.USE_LESS != gestureType
+                        && (downX != event.getX() || downY != event.getY())) {
                     gestureType = ThreeDGestureType.SINGLE_MOVE;
                 }
                 break;
