@@ -43,7 +43,7 @@ import util.LoadingDialog2;
  */
 public abstract class BaseActivity extends RxAppCompatActivity implements ServiceListener {
     /**
-     * Points at the last activity whose onCreate ran.
+     * Points at the last activity whose onCreate ran, until that activity is destroyed.
      */
     public static ServiceListener listener = null;
     protected LoadingDialog2 dialog;
@@ -110,11 +110,11 @@ public abstract class BaseActivity extends RxAppCompatActivity implements Servic
         super.onCreate(savedInstanceState);
         com.bumptech.glide.c_2.b(this);
         com.bumptech.glide.c_2.w(this);
-        // 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK, so the splash screen starts in a fresh task.
-        // This activity still completes its setup below.
+        // 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK; with FLAG_ACTIVITY_NEW_TASK the splash screen
+        // starts in a fresh task. This activity still completes its setup below.
         if (AppStatus.getInstance().getAppStatus() == 0 || XHouseApplication.instances == null) {
             Intent intent = new Intent(this, SplashActivity.class);
-            intent.setFlags(32768);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | 32768);
             startActivity(intent);
         }
         setContentView(R.layout.layout_title_bar);
@@ -184,6 +184,9 @@ public abstract class BaseActivity extends RxAppCompatActivity implements Servic
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (listener == this) {
+            listener = null;
+        }
 
         // Unregister this activity's producers and subscribers from the message bus
         MessageBus bus = BusProvider.getDefault();
@@ -324,6 +327,9 @@ public abstract class BaseActivity extends RxAppCompatActivity implements Servic
      * reuse it.
      */
     public void showProDialog() {
+        if (this.dialog != null && this.dialog.isShowing()) {
+            this.dialog.dismiss();
+        }
         this.dialog = LoadingDialog2.create(this);
         cn.jiguang.a.b_2.i(getResources(), R.string.foot_view_loading, this.dialog);
         this.dialog.show();
