@@ -70,7 +70,10 @@ public final class BleController {
     public static void enableCharacteristicNotification(BluetoothGatt bluetoothGatt, UUID uuid, UUID uuid2) {
         BluetoothGattService bluetoothGattService = bluetoothGatt.getService(uuid);
         Log.e("serviceUUID", uuid.toString());
-        Log.e("service", bluetoothGattService.toString());
+        Log.e("service", String.valueOf(bluetoothGattService));
+        if (bluetoothGattService == null) {
+            return;
+        }
 
         if(Build.VERSION.SDK_INT > Build.VERSION_CODES.R){
             PermissionCompat.checkSelfPermission(XHouseApplication.instances, Manifest.permission.BLUETOOTH_CONNECT);
@@ -110,7 +113,7 @@ public final class BleController {
         if (notifyGattCharacteristic != null) {
             if (bluetoothGatt.setCharacteristicNotification(notifyGattCharacteristic, true)) {
                 for (BluetoothGattDescriptor descriptor : notifyGattCharacteristic.getDescriptors()) {
-                    if (descriptor == null) {
+                    if (descriptor == null || !UUID.fromString("00002902-0000-1000-8000-00805f9b34fb").equals(descriptor.getUuid())) {
                         continue;
                     }
                     if ((notifyGattCharacteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_NOTIFY) != 0) {
@@ -118,9 +121,7 @@ public final class BleController {
                     } else if ((notifyGattCharacteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_INDICATE) != 0) {
                         descriptor.setValue(BluetoothGattDescriptor.ENABLE_INDICATION_VALUE);
                     }
-                    // Descriptors are written through the static bleGatt rather than the
-                    // bluetoothGatt argument.
-                    bleGatt.writeDescriptor(descriptor);
+                    bluetoothGatt.writeDescriptor(descriptor);
                 }
             }
         }
@@ -267,10 +268,11 @@ public final class BleController {
 
         Log.e("bbb", "==" + device);
 
-        // The previous handle is disconnected before the static handle is replaced by the new
-        // connection.
+        // The previous handle is disconnected and closed before the static handle is replaced by
+        // the new connection.
         if (bleGatt != null) {
             bleGatt.disconnect();
+            bleGatt.close();
         }
         Log.e("bbb", "==daozge" + device);
         // 连接到GATT服务器
