@@ -182,7 +182,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
             } else {
                 Log.e("BluetoothController", "设置MTU失败");
                 bleController.setMtuNumber++;
-                if (bleController.setMtuNumber < 1) {
+                if (bleController.setMtuNumber <= 1) {
                     bleController.bleGatt.requestMtu(1024);
                 }
             }
