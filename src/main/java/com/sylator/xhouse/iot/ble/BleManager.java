@@ -79,14 +79,14 @@ public final class BleManager {
         // getRemoteDevice throws IllegalArgumentException for a malformed MAC address. It also
         // needs bleAdapter from initBle.
         BluetoothDevice device = bleAdapter.getRemoteDevice(dev.getAddress());
-        // Any previous connection is disconnected before being replaced. On Android 12+ (SDK 31)
-        // without BLUETOOTH_CONNECT this returns without connecting, but only when a previous GATT
-        // exists.
+        // Any previous connection is disconnected and closed before being replaced. On Android 12+
+        // (SDK 31) without BLUETOOTH_CONNECT this returns without connecting.
+        if (Build.VERSION.SDK_INT > 30 && ContextCompat.checkSelfPermission(XHouseApplication.instances, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
         if (bleGatt != null) {
-            if (Build.VERSION.SDK_INT > 30 && ContextCompat.checkSelfPermission(XHouseApplication.instances, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
-                return;
-            }
             bleGatt.disconnect();
+            bleGatt.close();
         }
         // autoConnect false with transport 0 (TRANSPORT_AUTO) makes one direct attempt.
         bleGatt = device.connectGatt(XHouseApplication.instances, false, this.bleGattCallback, 0);
@@ -99,11 +99,12 @@ public final class BleManager {
         deviceName = dev.getName();
         Log.e("aaa", dev.getAddress());
         BluetoothDevice device = bleAdapter.getRemoteDevice(dev.getAddress());
+        if (Build.VERSION.SDK_INT > 30 && ContextCompat.checkSelfPermission(XHouseApplication.instances, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
         if (bleGatt != null) {
-            if (Build.VERSION.SDK_INT > 30 && ContextCompat.checkSelfPermission(XHouseApplication.instances, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
-                return;
-            }
             bleGatt.disconnect();
+            bleGatt.close();
         }
         // Unlike connectDevice, this uses autoConnect true and transport 2 (TRANSPORT_LE), so the
         // system keeps waiting for the device to appear.
@@ -133,11 +134,12 @@ public final class BleManager {
         retryIndex = 0;
         if(deviceAddress == null)return;
         BluetoothDevice device = bleAdapter.getRemoteDevice(deviceAddress);
+        if (Build.VERSION.SDK_INT > 30 && ContextCompat.checkSelfPermission(XHouseApplication.instances, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
         if(bleGatt!=null) {
-            if (Build.VERSION.SDK_INT > 30 && ContextCompat.checkSelfPermission(XHouseApplication.instances, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
-                return;
-            }
             bleGatt.disconnect();
+            bleGatt.close();
         }
         bleGatt = device.connectGatt(XHouseApplication.instances, false, bleGattCallback, 0);
     }
@@ -256,6 +258,9 @@ public final class BleManager {
     public static void enableNotification(BluetoothGatt mBluetoothGatt, UUID mUUID, UUID notifyUuid)
     {
         BluetoothGattService mBluetoothGattService = mBluetoothGatt.getService(mUUID);
+        if (null == mBluetoothGattService) {
+            return;
+        }
 
         Log.e("serviceUUID",mUUID.toString());
         Log.e("service",mBluetoothGattService.toString());
@@ -303,12 +308,11 @@ public final class BleManager {
                 return;
             }
 
-            // Every descriptor of the characteristic is written, not only the client configuration
-            // one.
+            // Only the client configuration descriptor of the characteristic is written.
             for (BluetoothGattDescriptor temp : mBluetoothGattCharacteristic.getDescriptors())
             {
                 //步骤二：设置该characteristic中的descriptor数值来打开远端设备的notify功能
-                if (null != temp)
+                if (null != temp && UUID.fromString("00002902-0000-1000-8000-00805f9b34fb").equals(temp.getUuid()))
                 {
                     // When both notify and indicate are supported, notify wins.
                     if ((mBluetoothGattCharacteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_NOTIFY) != 0)
@@ -319,7 +323,7 @@ public final class BleManager {
                     {
                         temp.setValue(BluetoothGattDescriptor.ENABLE_INDICATION_VALUE);
                     }
-                    bleGatt.writeDescriptor(temp);
+                    mBluetoothGatt.writeDescriptor(temp);
                 }
             }
         }
