@@ -139,8 +139,8 @@ public class BluetoothController {
 
 
     /**
-     * Resets the flags for the new device. Any previous gatt is disconnected before the reference
-     * is replaced. autoConnect is false, so this makes one direct attempt.
+     * Resets the flags for the new device. Any previous gatt is disconnected and closed before the
+     * reference is replaced. autoConnect is false, so this makes one direct attempt.
      */
     public void connect(EntityDevice device) {
         isconned = false;
@@ -150,6 +150,7 @@ public class BluetoothController {
         BluetoothDevice bleDevice = bleAdapter.getRemoteDevice(device.getAddress());
         if (bleGatt != null) {
             bleGatt.disconnect();
+            bleGatt.close();
         }
         if (Build.VERSION.SDK_INT >= 23){
             bleGatt = bleDevice.connectGatt(XHouseApplication.getInstances(), false, bleGattCallback, BluetoothDevice.TRANSPORT_AUTO);
@@ -167,6 +168,7 @@ public class BluetoothController {
         BluetoothDevice bleDevice = bleAdapter.getRemoteDevice(device.getAddress());
         if (bleGatt != null) {
             bleGatt.disconnect();
+            bleGatt.close();
         }
         // The DeviceAddItemBean path forces LE transport; the EntityDevice path uses AUTO.
         if (Build.VERSION.SDK_INT >= 23){
@@ -219,6 +221,8 @@ public class BluetoothController {
                 setMtuNumber++;
                 if (setMtuNumber < 1) {
                     bleGatt.requestMtu(240);
+                } else {
+                    bleGatt.discoverServices();
                 }
             }
         }
@@ -258,13 +262,15 @@ public class BluetoothController {
 
         }
 
-        // On any disconnect the current gatt is closed first, before the other branches run.
+        // On any disconnect the gatt that reports it is closed first; one that is no longer the
+        // current gatt goes no further.
         @Override
         public void onConnectionStateChange(BluetoothGatt gatt, int status, int newStatus) {
             Log.d("蓝牙", "oldStatus: " + status + ";newStatus:" + newStatus);
             if (newStatus == BluetoothProfile.STATE_DISCONNECTED) {
-                if (bleGatt != null)
-                    bleGatt.close();
+                gatt.close();
+                if (gatt != bleGatt)
+                    return;
             }
             boolean b = status == BluetoothGatt.GATT_SUCCESS && newStatus == BluetoothProfile.STATE_CONNECTED;
             if (b) {
@@ -272,8 +278,8 @@ public class BluetoothController {
                 stopScanBLE();
                 reconnectTimes = 0;
                 // Requests an MTU of 240. onMtuChanged then starts service discovery when the
-                // request succeeds.
-                bleGatt.requestMtu(240);
+                // request completes.
+                boolean mtuRequested = bleGatt.requestMtu(240);
                 Message message = new Message();
                 message.what = 3;
                 Bundle bundle = new Bundle();
@@ -283,7 +289,9 @@ public class BluetoothController {
                 // serviceHandler must be set before connecting, because it is used here without a
                 // null check. The bundle travels in obj, not setData, unlike the scan message.
                 serviceHandler.sendMessage(message);
-                gatt.discoverServices();
+                if (!mtuRequested) {
+                    gatt.discoverServices();
+                }
             } else if (newStatus == 0) {
                 isconned = false;
                 stopConnetBLE();
@@ -455,7 +463,7 @@ public class BluetoothController {
                 if (success) {
                     List<BluetoothGattDescriptor> descriptorList = characteristic.getDescriptors();
                     for (BluetoothGattDescriptor descriptor : descriptorList) {
-                        if (descriptor != null) {
+                        if (descriptor != null && descriptor.getUuid().toString().equalsIgnoreCase("00002902-0000-1000-8000-00805f9b34fb")) {
 
                             if ((characteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_NOTIFY) != 0) {
                                 descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
@@ -463,9 +471,7 @@ public class BluetoothController {
                                 descriptor.setValue(BluetoothGattDescriptor.ENABLE_INDICATION_VALUE);
                             }
 
-                            // Descriptors are written through the shared bleGatt, not the gatt
-                            // argument.
-                            bleGatt.writeDescriptor(descriptor);
+                            gatt.writeDescriptor(descriptor);
                         }
                     }
                 }
