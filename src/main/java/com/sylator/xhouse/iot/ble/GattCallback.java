@@ -114,8 +114,6 @@ public final class GattCallback extends BluetoothGattCallback {
             if (paramInt2 == 0) {
                 BleManager localBleManager = this.manager;
                 localBleManager.isconned = false;
-                localBleManager.disconnect();
-                EventBus.getDefault().post(new BleMessage(9, 0));
                 Log.i("蓝牙", "Disconnected from GATT server.");
                 // The first two disconnects only raise the count. The third resets it to 0 and
                 // posts a type-1 event. For example, counts 0 and 1 become 1 and 2, and at 2 the
@@ -175,7 +173,7 @@ public final class GattCallback extends BluetoothGattCallback {
         Log.e("安卓蓝牙BluetoothController", "设置MTU失败");
         BleManager localBleManager = this.manager;
         localBleManager.setMtuNumber = (localBleManager.setMtuNumber + 1);
-        if (this.manager.setMtuNumber < 1) {
+        if (this.manager.setMtuNumber <= 1) {
             if (BleManager.getDeviceName(this.manager) != null && BleManager.getDeviceName(this.manager).equals("@QY")) {
                 BleManager.bleGatt.requestMtu(512);
                 return;
