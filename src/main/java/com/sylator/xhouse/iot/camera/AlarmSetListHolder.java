@@ -12,7 +12,8 @@ public class AlarmSetListHolder extends RecyclerView.ViewHolder implements View.
 
     public AlarmSetListHolder(View view, ItemClickListener listener) {
         super(view);
-
+        this.mListener = listener;
+        view.setOnClickListener(this);
     }
 
     @Override
