@@ -335,8 +335,8 @@ public class CamerDevicesSetActivity extends BaseActivity implements View.OnClic
                                     }
                                     catch (Exception e){
                                         // Any exception thrown while building the request is sent
-                                        // to handler case 3.
-                                        CommonUtils.sendHandlerMessage(mHandler, e.getMessage(), 3);
+                                        // to handler case 1.
+                                        CommonUtils.sendHandlerMessage(mHandler, e.getMessage(), 1);
                                     }
                                 }
                             }
