@@ -87,6 +87,11 @@ public class CamerNetWorkSetActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        if (mSetDialog != null) {
+            mSetDialog.dismiss();
+            mSetDialog = null;
+        }
+        closeLoadingDialog();
         super.onDestroy();
         // Pairs with the registration made in onCreate.
         unregisterReceiver(mReceiver);
@@ -304,30 +309,32 @@ public class CamerNetWorkSetActivity extends BaseActivity {
                     // Here the existing adapter is reused when present, and only its data is
                     // refreshed.
                     if (null != names && names.length > 0) {
-                        tvConnectWifi.setText(names[currentId]);
+                        if (currentId < names.length) {
+                            tvConnectWifi.setText(names[currentId]);
+                        }
                         if (null == adapter) {
                             adapter = new WifiListAdapter(CamerNetWorkSetActivity.this, names, types, strengths);
                             rvWifiList.setAdapter(adapter);
-                            adapter.setOnItemClickListener(new ItemClickListener() {
-                                @Override
-                                public void onItemClick(View view, int position) {
-                                    adapter.setThisPosition(position);
-                                    adapter.notifyDataSetChanged();
-                                    selectPosition=position;
-                                    opt=2;
-                                    selectSsid=names[position];
-                                    if(selectSsid!=null&&!"".equals(selectSsid.trim())){
-                                        showRemindSet(selectSsid, types[selectPosition]);
-                                    }else{
-                                        showToastShort(getString(R.string.camera_net_txt_wifi_no_use));
-                                    }
-
-                                }
-                            });
                             adapter.setThisPosition(selectPosition);
                         } else {
                             adapter.updateData(names, types, strengths);
                         }
+                        adapter.setOnItemClickListener(new ItemClickListener() {
+                            @Override
+                            public void onItemClick(View view, int position) {
+                                adapter.setThisPosition(position);
+                                adapter.notifyDataSetChanged();
+                                selectPosition=position;
+                                opt=2;
+                                selectSsid=names[position];
+                                if(selectSsid!=null&&!"".equals(selectSsid.trim())){
+                                    showRemindSet(selectSsid, types[selectPosition]);
+                                }else{
+                                    showToastShort(getString(R.string.camera_net_txt_wifi_no_use));
+                                }
+
+                            }
+                        });
                     } else {
                         // An empty result after choosing a network shows the chosen SSID and asks
                         // for the list again.
@@ -348,10 +355,11 @@ public class CamerNetWorkSetActivity extends BaseActivity {
                         }
                     }
                 } catch (Exception e) {
-                    // As above, the early return leaves the loading and option dialogs as they
-                    // are.
+                    // The early return closes the loading dialog and leaves the option dialog as
+                    // it is.
                     e.printStackTrace();
                     b_2.k(e, new StringBuilder("onReceive: "), TAG);
+                    closeLoadingDialog();
                     return;
                 }
             }else if (intent.getAction().equals(P2P_SET_NET_TYPE)) {
