@@ -344,6 +344,7 @@ public class CamerXMDevicesSetActivity extends BaseActivity implements DeviceMan
         if (null != dialog) {
             dialog.dismiss();
         }
+        super.hindProDialog();
     }
 
     //更新进度
@@ -459,8 +460,8 @@ public class CamerXMDevicesSetActivity extends BaseActivity implements DeviceMan
                                     token,alertName, TAG);
                         } catch (Exception e) {
                             // An exception thrown while building the request goes to handler code
-                            // 3.
-                            CommonUtils.sendHandlerMessage(mHandler, e.getMessage(), 3);
+                            // 1.
+                            CommonUtils.sendHandlerMessage(mHandler, e.getMessage(), 1);
                         }
                     }
                 }
