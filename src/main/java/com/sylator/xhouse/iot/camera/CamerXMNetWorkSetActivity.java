@@ -224,6 +224,11 @@ public class CamerXMNetWorkSetActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        if (mSetDialog != null) {
+            mSetDialog.dismiss();
+            mSetDialog = null;
+        }
+        closeLoadingDialog();
         super.onDestroy();
     }
 
