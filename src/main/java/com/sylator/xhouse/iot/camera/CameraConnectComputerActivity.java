@@ -246,10 +246,11 @@ public class CameraConnectComputerActivity extends BaseActivity {
                     cbConnect.setChecked(true);
                 }
             } else if (intent.getAction().equals(P2P_SETCONNECT)) {
-                // A missing result defaults to -1 and unchecks the box. Only 0 checks it.
+                // A missing result defaults to -1 and unchecks the box. Only 0 counts as success,
+                // and then the status is read again so the box follows the device.
                 int rtspStatus = intent.getIntExtra("result", -1);
                 if (rtspStatus == 0) {
-                    cbConnect.setChecked(true);
+                    P2PHandler.getInstance().getRTSPStatus(callID, callPwd, 0);
                 } else {
                     cbConnect.setChecked(false);
                 }
