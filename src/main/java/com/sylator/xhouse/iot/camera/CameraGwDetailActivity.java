@@ -200,6 +200,7 @@ public class CameraGwDetailActivity extends BaseMonitorActivity implements View.
                                 d_2.p(CameraGwDetailActivity.this, getResources().getString(R.string.rf_remote_txt_control_msg_f));
                             }
                         } else {
+                            isSuccess = true;
                             d_2.p(CameraGwDetailActivity.this, getResources().getString(R.string.rf_remote_txt_control_msg_f));
                         }
                     } else if (receive_light_num == 1) {
@@ -208,7 +209,7 @@ public class CameraGwDetailActivity extends BaseMonitorActivity implements View.
                     }
                 } else {
                     // For other models a zero iResult confirms the toggle and redraws the icon
-                    // from light_status. A non-zero iResult only shows the failure message.
+                    // from light_status. A non-zero iResult reverts light_status and shows the failure message.
                     if (size == 0) {
                         d_2.p(CameraGwDetailActivity.this, getResources().getString(R.string.rf_remote_txt_control_msg_s));
                         if (light_status) {
@@ -217,6 +218,7 @@ public class CameraGwDetailActivity extends BaseMonitorActivity implements View.
                             img_light.setImageResource(R.mipmap.camera_rf_n);
                         }
                     } else {
+                        light_status = !light_status;
                         d_2.p(CameraGwDetailActivity.this, getResources().getString(R.string.rf_remote_txt_control_msg_f));
                     }
                 }
@@ -505,6 +507,7 @@ public class CameraGwDetailActivity extends BaseMonitorActivity implements View.
 
             // Portrait keeps the video at 16:9 of the screen width, using integer division: a
             // width of 1080 gives 1080 * 9 / 16 = 607 px.
+            getScreenWithHeigh();
             int heigh = screenWidth * 9 / 16;
             LinearLayout.LayoutParams rlparms = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             rlparms.height = heigh;
@@ -1134,6 +1137,7 @@ public class CameraGwDetailActivity extends BaseMonitorActivity implements View.
         // The receiver is registered in onCreate through regFilter, so it is unregistered here
         // once.
         unregisterReceiver(mReceiver);
+        hindProDialog();
         P2PHandler.getInstance().finish(channelId);
         super.onDestroy();
 
