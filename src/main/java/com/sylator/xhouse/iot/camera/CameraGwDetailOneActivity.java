@@ -230,7 +230,7 @@ public class CameraGwDetailOneActivity extends BaseActivity implements View.OnCl
                 hindProDialog();
                 isClick = false;
                 // 9997 is the only result handled as success. It shows and reports the isArming
-                // value that the tap already flipped. Other codes only toast and log, and the
+                // value that the tap already flipped. Other codes restore isArming, toast and log, and the
                 // displayed state is left unchanged. isClick is reset to false here, so the next
                 // tap flips it to true and sends again.
                 int  resultAlarm = intent.getIntExtra("result", -1);
@@ -250,6 +250,7 @@ public class CameraGwDetailOneActivity extends BaseActivity implements View.OnCl
                                 0, mHandler, 53,4, TAG);
                     }
                 }else{
+                    isArming = !isArming;
                     if (9999 == resultAlarm) {
                         showToastShort(getString(R.string.add_camrea_error));
                         //密码错误
@@ -424,7 +425,7 @@ public class CameraGwDetailOneActivity extends BaseActivity implements View.OnCl
         int id = view.getId();
         if (id == R.id.title_imgbtn_right) {
             // Settings taps are ignored while the camera is reported offline.
-            if(!isOnline){
+            if(!isOnline || cameraInfo == null){
                 return;
             }
             Intent activity = new Intent(CameraGwDetailOneActivity.this, CamerDevicesSetActivity.class);
@@ -442,7 +443,7 @@ public class CameraGwDetailOneActivity extends BaseActivity implements View.OnCl
             //去播放页面
             Log.e("dddd", "");
             // Play taps are likewise ignored while the camera is reported offline.
-            if(!isOnline){
+            if(!isOnline || cameraInfo == null){
                 return;
             }
             Intent activity = new Intent(CameraGwDetailOneActivity.this, CameraGwDetailActivity.class);
@@ -464,6 +465,9 @@ public class CameraGwDetailOneActivity extends BaseActivity implements View.OnCl
             activity.putExtra("primaryUser", primaryUser);
             startActivity(activity);
         } else if (id == R.id.img_record) {
+            if (cameraInfo == null) {
+                return;
+            }
             Intent activity = new Intent(CameraGwDetailOneActivity.this, CameraGwRecordActivity.class);
             Log.e("ssdsd", cameraInfo.getDeviceSerial());
             //呼叫ID
@@ -477,6 +481,9 @@ public class CameraGwDetailOneActivity extends BaseActivity implements View.OnCl
             activity.putExtra("imgsPath", imgsPath);
             startActivity(activity);
         } else if (id == R.id.tv_alarm_statue||id == R.id.img_alarm_set) {
+            if (cameraInfo == null) {
+                return;
+            }
             // 每次点击切换可点击标记，仅在切换为 true 时执行
             isClick = !isClick;
             if(isClick){
