@@ -19,7 +19,7 @@ import java.util.Calendar;
  */
 public abstract class CameraLogUtils {
     public static void appendErrorAndLog(Exception e, StringBuilder sb, String tag) {
-        sb.append(e.getMessage().toString());
+        sb.append(e.getMessage());
         Log.e(tag, sb.toString());
     }
 
