@@ -208,8 +208,8 @@ public class CameraTimeSetActivity extends BaseActivity{
         time_pv = new UserTimePickerView.Builder(this, new UserTimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
-                // "hh" is a 12-hour clock with no AM/PM marker, so 14:30 displays as "02:30".
-                tv_time.setText(getFormatDateString(date,"yyyy-MM-dd hh:mm"));
+                // "HH" is a 24-hour clock, so 14:30 displays as "14:30".
+                tv_time.setText(getFormatDateString(date,"yyyy-MM-dd HH:mm"));
                 // XM devices get a 24-hour time with seconds; 14:30 is sent as "14:30:00".
                 String time201 =  getFormatDateString(date,"yyyy-MM-dd HH:mm:ss");
                 if (TextUtils.equals(brand,"XM")||TextUtils.equals(brand,"XM_RF")){
@@ -229,9 +229,9 @@ public class CameraTimeSetActivity extends BaseActivity{
                         }
                     });
                 }else {
-                    // Non-XM devices are sent the same 12-hour "hh" string shown in tv_time. The
+                    // Non-XM devices are sent a 24-hour "HH" string without seconds. The
                     // outcome comes back as a P2P_TIME_SET broadcast.
-                    P2PHandler.getInstance().setDeviceTime(callID,callPwd,getFormatDateString(date,"yyyy-MM-dd hh:mm"),0);
+                    P2PHandler.getInstance().setDeviceTime(callID,callPwd,getFormatDateString(date,"yyyy-MM-dd HH:mm"),0);
                 }
 
             }
