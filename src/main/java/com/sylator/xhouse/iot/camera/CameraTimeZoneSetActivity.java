@@ -54,6 +54,9 @@ public class CameraTimeZoneSetActivity extends BaseActivity{
         timezone = getIntent().getStringExtra("timezone");
         brand = getIntent().getStringExtra("brand");
         initData();
+        if (list.indexOf(timezone) >= 0) {
+            position = list.indexOf(timezone);
+        }
         initViews();
     }
 
@@ -86,8 +89,8 @@ public class CameraTimeZoneSetActivity extends BaseActivity{
             @Override
             public void onitemClick(int position1) {
                 timezone = list.get(position1);
-                // position stays 0 until an item is tapped, so confirming without a tap selects
-                // "UTC-11".
+                // Before a tap, position holds the index of the zone passed in, or 0 if that zone
+                // is not in the list.
                 position = position1;
                 madapter.notifyDataSetChanged();
             }
