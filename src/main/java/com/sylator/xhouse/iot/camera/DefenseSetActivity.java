@@ -155,15 +155,19 @@ public class DefenseSetActivity extends BaseActivity {
 			// Positions 2 and 3 show the min3 and min2 labels respectively. Keep this in step with
 			// the same mapping in mReceiver.
 			if (position == 0) {
+				type = getResources().getString(R.string.wifilcp_detail_txt_off);
 				tvDeviceBuzzer.setText(getResources().getString(
 						R.string.wifilcp_detail_txt_off));
 			} else if (position == 1) {
+				type = getResources().getString(R.string.wifi_control_remains_txt__min1);
 				tvDeviceBuzzer.setText(getResources().getString(
 						R.string.wifi_control_remains_txt__min1));
 			} else if (position == 2) {
+				type = getResources().getString(R.string.wifi_control_remains_txt__min2);
 				tvDeviceBuzzer.setText(getResources().getString(
 						R.string.wifi_control_remains_txt__min3));
 			} else if (position == 3) {
+				type = getResources().getString(R.string.wifi_control_remains_txt__min3);
 				tvDeviceBuzzer.setText(getResources().getString(
 						R.string.wifi_control_remains_txt__min2));
 			}
