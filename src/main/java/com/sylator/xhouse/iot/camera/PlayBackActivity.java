@@ -280,6 +280,7 @@ public class PlayBackActivity extends BasePlayBackActivity implements View.OnCli
     public void onDestroy() {
         // 去掉广播注册
         this.unregisterReceiver(mReceiver);
+        mHandler.removeCallbacksAndMessages(null);
         // The playback channel is finished before the base class tears down.
         P2PHandler.getInstance().finish(channelId);
         super.onDestroy();
@@ -287,11 +288,12 @@ public class PlayBackActivity extends BasePlayBackActivity implements View.OnCli
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key is consumed because the method returns true, not only Back.
+        // Only Back is consumed here; other keys go to the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
