@@ -91,7 +91,7 @@ public class QRcodeConnSecondActivity extends BaseActivity {
     boolean isSetPwd = false;
     boolean isExit = false;
     private int sendVisitorTimes = 0;//发送访客密码的次数
-    boolean isInitPassword = false;
+    volatile boolean isInitPassword = false;
     boolean isStopSetVisitorPwd = false, isStopModifyPwd = false;
     int countModifyPwd = 0;
     String[] commonInitPwds = {"123", "66666666", "123456"};
@@ -198,6 +198,9 @@ public class QRcodeConnSecondActivity extends BaseActivity {
             } else if (intent.getAction().equals("com.sylator.xhouse.iot.ACK_RET_SET_VISITOR_DEVICE_PASSWORD")) {
                 int state = intent.getIntExtra("state", -1);
                 int msgId = intent.getIntExtra("msgId", 0);
+                if (isStopSetVisitorPwd) {
+                    return;
+                }
                 if (setVisitorPwdCount >= 5) {
                     isStopSetVisitorPwd = true;
                     deviceBindMaster();
@@ -329,7 +332,7 @@ public class QRcodeConnSecondActivity extends BaseActivity {
 
     private void randomCreatePwd() {
         devicePwd = getRandomString(6);
-        userPassword = "sylator123";
+        userPassword = getRandomString(6);
         contactPassword = "123456";
     }
 
@@ -519,8 +522,11 @@ public class QRcodeConnSecondActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-        backEnvent();
+        if (currentPage == 1) {
+            super.onBackPressed();
+        } else {
+            backEnvent();
+        }
     }
 
     private void deviceBindMaster() {
@@ -549,7 +555,7 @@ public class QRcodeConnSecondActivity extends BaseActivity {
 
                     @Override
                     public void onError(String msg, Throwable e) {
-                        getString(R.string.smart_connsecond_txt_lock_fail);
+                        showInfo(getString(R.string.smart_connsecond_txt_lock_fail));
                     }
 
                     @Override
@@ -649,6 +655,7 @@ public class QRcodeConnSecondActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        isExit = true;
         isInitPassword = false;
         bindSuccess = false;
         if (isRegFilter) {
