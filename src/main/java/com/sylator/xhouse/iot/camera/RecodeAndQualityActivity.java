@@ -99,10 +99,10 @@ public class RecodeAndQualityActivity extends BaseActivity implements View.OnCli
         super.onActivityResult(requestCode, resultCode, data);
         if(resultCode == RESULT_OK){
             if(requestCode == CHOOSRT_TIME_REQUECDCDOE){
-                // The picker's value is stored as returned and shown without adding one; saving in
-                // alarm mode sends it minus one, so a picked 3 goes out as 2.
-                time = data.getIntExtra("time" , 0);
-                StringBuilder builder = new StringBuilder().append(time);
+                // The picker's value is shown as returned and stored minus one as the raw device
+                // value, so a picked 3 is stored and sent in alarm mode as 2.
+                time = data.getIntExtra("time" , 0) - 1;
+                StringBuilder builder = new StringBuilder().append(time + 1);
                 CameraLogUtils.setResourceTextView(getResources() , R.string.single_psw_txt_min , builder , tvAlarmTime);
             }
         }
@@ -168,12 +168,13 @@ public class RecodeAndQualityActivity extends BaseActivity implements View.OnCli
 
             }else if (cbAlarmMode.isChecked()){
                 P2PHandler.getInstance().setRecordType(callID , callPwd , 1 , 0);
-                // Sends time minus one; see the offset noted in the receiver.
-                P2PHandler.getInstance().setRecordTime(callID , callPwd , time-1 , 0);
+                // Sends the raw time; see the offset noted in the receiver.
+                P2PHandler.getInstance().setRecordTime(callID , callPwd , time , 0);
             }else if (cbTimeMode.isChecked()){
                 P2PHandler.getInstance().setRecordType(callID , callPwd , 2 , 0);
                 if(TextUtils.isEmpty(tvTimer.getText().toString())){
                     android.support.v4.media.session.b_2.U(this, getResources().getString(R.string.add_scene_txt_select_time));
+                    return;
                 }
                 P2PHandler.getInstance().setRecordPlanTime(callID , callPwd , tvTimer.getText().toString() , 0);
             }
