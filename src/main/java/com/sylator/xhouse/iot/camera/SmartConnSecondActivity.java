@@ -143,7 +143,7 @@ public class SmartConnSecondActivity extends BaseActivity {
 
     String visitorUserPwd;//访客  密码未加密的原始密码
     String visitorPwd;//访客  密码
-    boolean isInitPassword = false;
+    volatile boolean isInitPassword = false;
     boolean isStopSetVisitorPwd = false;
     boolean isStopModifyPwd = false;
     int countModifyPwd = 0;
@@ -310,6 +310,7 @@ public class SmartConnSecondActivity extends BaseActivity {
                     @Override
                     public void onError(String msg, Throwable e) {
                         String errorStr = getString(R.string.smart_connsecond_txt_lock_fail);
+                        showInfo(errorStr);
                     }
 
                     @Override
@@ -553,6 +554,9 @@ public class SmartConnSecondActivity extends BaseActivity {
 
                 int result = intent.getIntExtra("state", -1);
                 int msgId = intent.getIntExtra("msgId", 0);
+                if (isStopSetVisitorPwd) {
+                    return;
+                }
 
                 if (getSetVisitorPwdCount(SmartConnSecondActivity.this) >= 5) {
                     isStopSetVisitorPwd = true;
@@ -592,7 +596,7 @@ public class SmartConnSecondActivity extends BaseActivity {
                     cn.jiguang.a.b_2.k(e, new StringBuilder("setInitPassword: "), TAG);
                 }
                 int result = intent.getIntExtra("result", -1);
-                if (result == 1) {
+                if (result == 1 && getDevice(SmartConnSecondActivity.this) != null) {
                     P2PHandler.getInstance().checkPassword(getDevice(SmartConnSecondActivity.this).getDeviceId(), "123456", Util.ipToIntValue(ipadress));
                 }
             } else if (intent.getAction().equals("com.sylator.xhouse.iot.ACK_RET_CHECK_PASSWORD")) {
@@ -1029,6 +1033,7 @@ public class SmartConnSecondActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        isExit = true;
         isInitPassword = false;
         bindSuccess = false;
 
@@ -1041,7 +1046,6 @@ public class SmartConnSecondActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         backEnvent();
     }
 
