@@ -74,7 +74,7 @@ public class WiredAddThirdStepActivity extends BaseActivity {
     /**
      * 是否正在初始化密码
      */
-    boolean isInitPassword = false;
+    volatile boolean isInitPassword = false;
     boolean isStopSetVisitorPwd = false;
     private int bindCount = 0;
     private int setVisitorPwdCount = 0;// 设置访客密码的次数
@@ -187,7 +187,7 @@ public class WiredAddThirdStepActivity extends BaseActivity {
                 int resultAlarm = intent.getIntExtra("state", -1);
                 int msgId = intent.getIntExtra("msgId", 0);
 
-                if (setVisitorPwdCount >= 5) {
+                if (setVisitorPwdCount >= 5 && !isStopSetVisitorPwd) {
                     isStopSetVisitorPwd = true;
                     deviceBindMaster();
                     return;
@@ -204,7 +204,7 @@ public class WiredAddThirdStepActivity extends BaseActivity {
                     hindProDialog();
                     showToastShort(getString(R.string.add_camrea_error));
                     Log.e(TAG, "密码错误：" + "resultAlarm: " + resultAlarm);
-                } else {
+                } else if (!isStopSetVisitorPwd) {
                     isStopSetVisitorPwd = true;
                     deviceBindMaster();
                 }
@@ -249,6 +249,11 @@ public class WiredAddThirdStepActivity extends BaseActivity {
             @Override
             public void onError(String msg, Throwable e) {
                 Log.e(TAG, msg + ": " + getString(R.string.smart_connsecond_txt_lock_fail));
+                if (isExit) {
+                    return;
+                }
+                hindProDialog();
+                showInfo(getString(R.string.smart_connsecond_txt_lock_fail));
             }
 
             @Override
@@ -298,16 +303,14 @@ public class WiredAddThirdStepActivity extends BaseActivity {
     private void randomCreateVisitorPwd(String guestKey) {
         if (TextUtils.isEmpty(guestKey)) {
             visitorUserPwd = MyUtils.createRandomPassword(1);
-            visitorUserPwd = "123456";
-            visitorPwd = "123456";
+            visitorPwd = P2PHandler.getInstance().EntryPassword(visitorUserPwd);
             return;
         }
         visitorUserPwd = P2PHandler.getInstance().HTTPDecrypt(gwellUserId, guestKey, 128);
 
         if (TextUtils.isEmpty(visitorUserPwd) || visitorUserPwd.equals("0")) {
             visitorUserPwd = MyUtils.createRandomPassword(1);
-            visitorUserPwd = "123456";
-            visitorPwd = "123456";
+            visitorPwd = P2PHandler.getInstance().EntryPassword(visitorUserPwd);
         } else {
             visitorPwd = P2PHandler.getInstance().EntryPassword(visitorUserPwd);
         }
@@ -318,7 +321,7 @@ public class WiredAddThirdStepActivity extends BaseActivity {
      */
     private void randomCreatePwd() {
         deviceNewPwd = getRandomString(5);
-        userPassword = "PLACEHOLDER_USER_PASSWORD";
+        userPassword = getRandomString(6);
         contactPassword = "123456";
     }
 
@@ -530,6 +533,7 @@ public class WiredAddThirdStepActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        isExit = true;
         isInitPassword = false;
         bindSuccess = false;
         if (isRegFilter) {
@@ -627,7 +631,12 @@ public class WiredAddThirdStepActivity extends BaseActivity {
 
             @Override
             public void onError(String str, Throwable throwable) {
-                getString(R.string.smart_connsecond_txt_lock_fail);
+                Log.e(TAG, str + ": " + getString(R.string.smart_connsecond_txt_lock_fail));
+                if (isExit) {
+                    return;
+                }
+                hindProDialog();
+                showInfo(getString(R.string.smart_connsecond_txt_lock_fail));
             }
 
             @Override
