@@ -161,7 +161,7 @@ public class XMCameraTimeSetActivity extends BaseActivity{
         time_pv = new UserTimePickerView.Builder(this, new UserTimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
-                tv_time.setText(getFormatDateString(date, "yyyy-MM-dd hh:mm"));
+                tv_time.setText(getFormatDateString(date, "yyyy-MM-dd HH:mm"));
                 String dateString = getFormatDateString(date, "yyyy-MM-dd HH:mm:ss");
                 // XM and XM_RF devices are set through DeviceManager with a 24-hour string that
                 // includes seconds. Other brands go through P2PHandler with the minute string
@@ -182,7 +182,7 @@ public class XMCameraTimeSetActivity extends BaseActivity{
                         }
                     });
                 } else {
-                    P2PHandler.getInstance().setDeviceTime(callID, callPwd, getFormatDateString(date, "yyyy-MM-dd hh:mm"), 0);
+                    P2PHandler.getInstance().setDeviceTime(callID, callPwd, getFormatDateString(date, "yyyy-MM-dd HH:mm"), 0);
                 }
 
             }
@@ -225,7 +225,10 @@ public class XMCameraTimeSetActivity extends BaseActivity{
         // Only the P2P brands wait for device replies here. The dialog is closed when
         // P2P_TIMEACCEPT or P2P_TIMEZONE arrives in mReceiver.
         if (!TextUtils.equals(brand, "XM") && !TextUtils.equals(brand, "XM_RF")) {
+            regFilter();
             showProDialog();
+            P2PHandler.getInstance().getNpcSettings(callID, callPwd, 0);
+            P2PHandler.getInstance().getDeviceTime(callID, callPwd, 0);
         }
     }
 
