@@ -82,9 +82,10 @@ public abstract class BaseCallback<T> {
                     mHandler.post(new ErrorMsgRunnable(this, msg, code));
                 }
             } catch (Exception e) {
-                // Any exception in this branch only prints a stack trace and posts nothing, so the
-                // caller gets neither onSuccess nor onError.
+                // Any exception in this branch prints a stack trace and posts a network error to
+                // the caller.
                 e.printStackTrace();
+                mHandler.post(new NetworkErrorRunnable(this));
             }
         } else {
             try {
