@@ -47,7 +47,7 @@ public abstract class BaseHttpResponseCallback<T> implements
                 String resObj = body.string();
                 JSONObject jsonObject = new JSONObject(resObj);
                 // code, result and msg are all required. A missing key throws into the catch
-                // below, which only prints the trace, so no callback fires.
+                // below, which reports service_connect_error with code 0.
                 final String code = jsonObject.getString("code");
                 String resultData = jsonObject.getString("result");
                 final String msg = jsonObject.getString("msg");
@@ -57,7 +57,7 @@ public abstract class BaseHttpResponseCallback<T> implements
                     // Parse the result into the generic type declared by the subclass
                     Type superClass = getClass().getGenericSuperclass();
                     // Works for e.g. new HttpResponseCallback<User>() {}, whose generic superclass
-                    // carries User. Without a type argument the cast throws and no callback fires.
+                    // carries User. Without a type argument the cast throws into the catch below.
                     ParameterizedType type = (ParameterizedType) superClass;
                     Type[] results = type.getActualTypeArguments();
                     // For HttpResponseCallback<List<Device>>, results[0] is List<Device>, and Gson
@@ -86,6 +86,12 @@ public abstract class BaseHttpResponseCallback<T> implements
 
             } catch (Exception e) {
                 e.printStackTrace();
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        onError(XHouseApplication.getInstances().getResources().getString(R.string.service_connect_error), 0);
+                    }
+                });
             }
         } else {
             try {
