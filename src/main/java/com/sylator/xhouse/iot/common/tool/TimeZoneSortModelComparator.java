@@ -11,7 +11,9 @@ public final class TimeZoneSortModelComparator implements Comparator<TimeZoneSor
     @Override
     public int compare(TimeZoneSortModel o1, TimeZoneSortModel o2) {
         //这里主要是用来对 ListView 里面的数据根据 ABCDEFG..来排序
-        if (o1.sortLetters.equals("@") || o2.sortLetters.equals("#")) {
+        if (o1.sortLetters.equals(o2.sortLetters)) {
+            return 0;
+        } else if (o1.sortLetters.equals("@") || o2.sortLetters.equals("#")) {
             return -1;
         } else if (o1.sortLetters.equals("#") || o2.sortLetters.equals("@")) {
             return 1;
