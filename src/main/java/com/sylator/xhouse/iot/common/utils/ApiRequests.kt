@@ -81,13 +81,12 @@ object ApiRequests {
         parts.add(okhttp3.MultipartBody.Part.createFormData("img", fileName, okhttp3.RequestBody.create(mediaType, file)))
         val client = okhttp3.OkHttpClient.Builder()
         client.readTimeout(20L, TimeUnit.SECONDS)
-        val requestClient = client.build()
         val sslContext: SSLContext? = SSLContextUtil.getDefaultSLLContext()
         if (sslContext != null) {
             client.sslSocketFactory(sslContext.socketFactory, SSLContextUtil.trustManager)
         }
         client.hostnameVerifier(SSLContextUtil.HOSTNAME_VERIFIER)
-        client.build()
+        val requestClient = client.build()
         val hostAddress = PrefsUtils.getPreference(mContext, "", "hostAddress") as String?
         val urlUpLoad: String = buildRequestUrl(AppConstants.currentHttpIP, "uploadImg")
         if (parts.isEmpty()) {
@@ -1460,13 +1459,12 @@ object ApiRequests {
         okhttp3.RequestBody.create(JSONTYPE.toMediaTypeOrNull(), content!!)
         val client = okhttp3.OkHttpClient.Builder()
         client.readTimeout(20L, TimeUnit.SECONDS)
-        val requestClient = client.build()
         val sslContext: SSLContext? = SSLContextUtil.getDefaultSLLContext()
         if (sslContext != null) {
             client.sslSocketFactory(sslContext.socketFactory, SSLContextUtil.trustManager)
         }
         client.hostnameVerifierCompat()
-        client.build()
+        val requestClient = client.build()
         val hostAddress = PrefsUtils.getPreference(mContext, "", "hostAddress") as String?
         val urlUpLoad: String = buildRequestUrl(AppConstants.currentHttpIP, url)
         // content is only logged here. This is a GET with no body, so every parameter has to be in
@@ -1505,13 +1503,12 @@ object ApiRequests {
         okhttp3.RequestBody.create(JSONTYPE.toMediaTypeOrNull(), content!!)
         val client = okhttp3.OkHttpClient.Builder()
         client.readTimeout(20L, TimeUnit.SECONDS)
-        val requestClient = client.build()
         val sslContext: SSLContext? = SSLContextUtil.getDefaultSLLContext()
         if (sslContext != null) {
             client.sslSocketFactory(sslContext.socketFactory, SSLContextUtil.trustManager)
         }
         client.hostnameVerifier(SSLContextUtil.HOSTNAME_VERIFIER)
-        client.build()
+        val requestClient = client.build()
         val hostAddress = PrefsUtils.getPreference(mContext, "", "hostAddress") as String?
         val urlUpLoad: String = buildRequestUrl(AppConstants.currentHttpIP, url)
         Log.d(code, "request-content: " + content!!)
@@ -2992,7 +2989,6 @@ object ApiRequests {
         val requestBody = okhttp3.RequestBody.create(JSONTYPE.toMediaTypeOrNull(), content!!)
         val client = okhttp3.OkHttpClient.Builder()
         client.readTimeout(20L, TimeUnit.SECONDS)
-        val requestClient = client.build()
         // The socket factory and trust manager are passed on only when createSslContext returns a
         // context. On null this step is skipped and the request is still sent.
         val sslContext: SSLContext? = SSLContextUtil.getDefaultSLLContext()
@@ -3000,7 +2996,7 @@ object ApiRequests {
             client.sslSocketFactory(sslContext.socketFactory, SSLContextUtil.trustManager)
         }
         client.hostnameVerifier(SSLContextUtil.HOSTNAME_VERIFIER)
-        client.build()
+        val requestClient = client.build()
         val hostAddress = PrefsUtils.getPreference(mContext, "", "hostAddress") as String?
         val urlUpLoad: String = buildRequestUrl(AppConstants.currentHttpIP, url)
         Log.d(code, "request-urlUpLoad: $urlUpLoad")
@@ -4813,7 +4809,7 @@ object ApiRequests {
             )
         } catch (e: Exception) {
             Log.e("errorhttp", e.toString())
-            CommonUtils.sendHandlerMessage(handler, e.message!!.toString(), 39)
+            CommonUtils.sendHandlerMessage(handler, e.message, 39)
         }
     }
 
