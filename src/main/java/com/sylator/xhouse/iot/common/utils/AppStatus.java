@@ -6,10 +6,10 @@ package com.sylator.xhouse.iot.common.utils;
 public final class AppStatus {
 
     /** Singleton instance, lazily created with double-checked locking. */
-    private static AppStatus mInstance;
+    private static volatile AppStatus mInstance;
 
     /** Current state: 0 or 1. */
-    private int appStatus;
+    private volatile int appStatus;
 
     /**
      * Get singleton instance.
