@@ -315,8 +315,11 @@ public abstract class FileLogUtils {
                 // The stream opens without append, so each call within the same hour replaces that
                 // hour's file contents.
                 FileOutputStream fileOutputStream = new FileOutputStream(str + str4);
-                fileOutputStream.write(stringBuffer2.toString().getBytes());
-                fileOutputStream.close();
+                try {
+                    fileOutputStream.write(stringBuffer2.toString().getBytes());
+                } finally {
+                    fileOutputStream.close();
+                }
             }
         } catch (Exception e) {
             Log.e(TAG, "an error occured while writing file...", e);
