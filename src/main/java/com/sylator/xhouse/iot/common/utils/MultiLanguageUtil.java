@@ -117,7 +117,11 @@ public final class MultiLanguageUtil {
                 String nnn = getSystemLocale().getCountry();//CN
                 return Locale.ENGLISH;
             } else {
-                return Locale.ENGLISH;
+                int systemType = getLanguageType();
+                if (systemType == 15) {
+                    return new Locale("ms","MY");
+                }
+                return systemType == 1 ? Locale.ENGLISH : new Locale(getSystemLocale().getLanguage());
             }
         } else {
             return Locale.ENGLISH;
