@@ -175,7 +175,7 @@ public class OkHttpUtils {
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Only the read timeout is set, to 20 seconds; connect and write keep OkHttp's defaults.
-        OkHttpClient mOkHttpClient = builder.readTimeout(20, TimeUnit.SECONDS).build();
+        builder.readTimeout(20, TimeUnit.SECONDS);
 
         SSLContext sslContext = SSLContextUtil.getDefaultSLLContext();
         if (sslContext != null) {
@@ -183,7 +183,7 @@ public class OkHttpUtils {
         }
         builder.hostnameVerifier(SSLContextUtil.HOSTNAME_VERIFIER);
 
-        builder.build();
+        OkHttpClient mOkHttpClient = builder.build();
 
         String httpUrl = getHttpUrl(AppConstants.currentHttpIP, path);
 
@@ -201,11 +201,11 @@ public class OkHttpUtils {
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
                 Log.e(TAG, "onFailure: " + e.getMessage());
-                // A failure whose message is null or "null" sends nothing to mHandler.
-                // call.request() only returns the request, so the caller gets neither a success
-                // nor a fail message.
+                // A failure whose message is null or "null" still sends the network error text
+                // to mHandler with the fail code.
                 if (e.getMessage() == null || "null".equals(e.getMessage())) {
                     call.request();
+                    Utils.sendHandlerMsg(mHandler, mContext.getResources().getString(R.string.network_connect_error), fail);
                 } else {
                     // Both network states produce the same message.
                     int netWorkState = NetworkUtil.getNetworkType(mContext);
@@ -302,7 +302,7 @@ public class OkHttpUtils {
         final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody mBody = FormBody.create(JSON, body);
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        OkHttpClient mOkHttpClient = builder.readTimeout(20, TimeUnit.SECONDS).build();
+        builder.readTimeout(20, TimeUnit.SECONDS);
 
         SSLContext sslContext = SSLContextUtil.getDefaultSLLContext();
         if (sslContext != null) {
@@ -310,7 +310,7 @@ public class OkHttpUtils {
         }
         builder.hostnameVerifier(SSLContextUtil.HOSTNAME_VERIFIER);
 
-        builder.build();
+        OkHttpClient mOkHttpClient = builder.build();
 
 
         String httpUrl = getHttpUrl(AppConstants.currentHttpIP, path);
@@ -369,15 +369,14 @@ public class OkHttpUtils {
                             if ("901000010004".equals(errCode)) {
                                 Utils.sendHandlerMsg(mHandler, mContext.getResources().getString(R.string.return_error_txt_no_admin_not_add), fail);
                             }else if ("901000020004".equals(errCode) || "901000040004".equals(errCode)) {
-                                // With an empty result the handler gets two fail messages: the
-                                // no-admin text here, then an empty string from the send after
-                                // this if.
+                                // With an empty result the no-admin text is sent by the send
+                                // after this if.
                                 if ( resultStr!=null&&! "".equals(resultStr)) {
                                     // The message is the has_main_user text, then the server's
                                     // result value, then the unadd_rf text.
                                     serviceErrorStr = mContext.getResources().getString(R.string.return_error_txt_has_main_user) + resultStr + mContext.getResources().getString(R.string.return_error_txt_unadd_rf);
                                 }else{
-                                    Utils.sendHandlerMsg(mHandler, mContext.getResources().getString(R.string.return_error_txt_no_admin_not_add), fail);
+                                    serviceErrorStr = mContext.getResources().getString(R.string.return_error_txt_no_admin_not_add);
                                 }
 
                                 Utils.sendHandlerMsg(mHandler, serviceErrorStr, fail);
@@ -396,7 +395,6 @@ public class OkHttpUtils {
                             else if ("901000010004".equals(errCode) || "1612301".equals(errCode) ) {
                                 try{
                                     Utils.sendHandlerMsg(mHandler, mContext.getResources().getString(R.string.return_error_txt_no_admin_not_add), fail);
-                                    Utils.sendHandlerMsg(mHandler,  "", fail);
                                 }catch (Exception ex){
                                     Utils.sendHandlerMsg(mHandler,  ""+getMag, fail);
                                 }
@@ -485,7 +483,7 @@ public class OkHttpUtils {
         multipartBuilder.addFormDataPart("img", file.getName(), RequestBody.create(AppConstants.MEDIA_TYPE_PNG, file));
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        OkHttpClient mOkHttpClient = builder.readTimeout(20, TimeUnit.SECONDS).build();
+        builder.readTimeout(20, TimeUnit.SECONDS);
 
         SSLContext sslContext = SSLContextUtil.getDefaultSLLContext();
         if (sslContext != null) {
@@ -493,7 +491,7 @@ public class OkHttpUtils {
         }
         builder.hostnameVerifier(SSLContextUtil.HOSTNAME_VERIFIER);
 
-        builder.build();
+        OkHttpClient mOkHttpClient = builder.build();
 
         String httpUrl = getHttpUrl(AppConstants.currentHttpIP, "uploadImg");
 
@@ -523,9 +521,9 @@ public class OkHttpUtils {
                         Log.e("resultbody", result);
                         JSONObject jsonObject = new JSONObject(result);
                         String errCode = jsonObject.getString("code");
-                        // As in requestPostUnToken, "msg" must be present even on success, or the
-                        // catch reports json_parse_error.
-                        String msg = jsonObject.getString("msg");
+                        // "msg" is read only for codes other than "0"; a missing "msg" there is
+                        // reported as json_parse_error.
+                        String msg = "0".equals(errCode) ? null : jsonObject.getString("msg");
                         if ("0".equals(errCode)) {
                             // the uploaded image's url
                             String imgUrl = jsonObject.getString("result");
@@ -2074,7 +2072,7 @@ return;
             json.put("deleteUserId", deviceUserId);
             json.put("deviceId", deviceId);
             json.put("deviceType", deviceType);
-            requestPostBodyByJson(useId, token, handler, context, "wifiAndGsm/querySubUserList",
+            requestPostBodyByJson(useId, token, handler, context, "device/deleteSubUser",
                     success, fail, json.toString(), url);
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -2132,7 +2130,7 @@ return;
             requestPostBodyByJson(useI, token, handler, context, "rfRemoteType/queryRfRemoteControlModels",
                     success, fail, json.toString(), url);
         } catch (Exception ex) {
-            Utils.sendHandlerMsg(handler, context.getResources().getString(R.string.json_parse_error), 1);
+            Utils.sendHandlerMsg(handler, context.getResources().getString(R.string.json_parse_error), fail);
         }
 
     }
@@ -3868,10 +3866,11 @@ return;
      */
     public static void queryNbDeviceOperates(Context context, Handler handler, Long userId, String token,
                                              Long deviceId, Integer page, int resultCode, int ErrorCode, String tag) {
-        // Only deviceId is placed in the body. The page argument is not sent.
+        // deviceId and the page argument, as pageNo, are placed in the body.
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("deviceId", deviceId);
+            jsonObject.put("pageNo", page);
             requestPostBodyByJson(userId, token, handler, context, "nb/queryNbDeviceOperates", resultCode,
                     ErrorCode, jsonObject.toString(), tag);
         } catch (Exception e) {
