@@ -99,8 +99,8 @@ public final class ResultCallback implements Callback {
                             // For example, a result of "A" becomes the has_main_user text + "A" +
                             // the unadd_rf text.
                             error = context.getResources().getString(R.string.return_error_txt_has_main_user) + resultCode + context.getResources().getString(R.string.return_error_txt_unadd_rf);
+                            CommonUtils.sendHandlerMessage(handler, error, failCode);
                         }
-                        CommonUtils.sendHandlerMessage(handler, error, failCode);
 
                     } else if ("901000010004".equals(codeStr)) {
                         try {
@@ -116,14 +116,13 @@ public final class ResultCallback implements Callback {
                     } else if ("901000010004".equals(codeStr) || "1612301".equals(codeStr)) {
                         try {
                             CommonUtils.sendHandlerMessage(handler, context.getResources().getString(R.string.return_error_txt_no_admin_not_add), failCode);
-                            CommonUtils.sendHandlerMessage(handler, "", failCode);
                         } catch (Exception e) {
                             CommonUtils.sendHandlerMessage(handler, "" + message, failCode);
                         }
                     } else if ("168701".equals(codeStr)) {//wifi已经添加
                         String key = context.getResources().getString(R.string.return_txt_wifi_has_added);
                         String s = context.getResources().getString(R.string.return_txt_wifi_has_added);
-                        CommonUtils.sendHandlerMessage(handler, key + s, failCode);
+                        CommonUtils.sendHandlerMessage(handler, key, failCode);
                     } else if ("901000030001".equals(codeStr)) {
                         // The code is sent bare, the same as 901000110007.
                         CommonUtils.sendHandlerMessage(handler, "901000030001", failCode);
