@@ -4,6 +4,7 @@ import java.security.KeyStore;
 import java.security.SecureRandom;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
@@ -14,7 +15,7 @@ import javax.net.ssl.X509TrustManager;
  */
 public class SSLContextUtil {
 
-    public static final HostnameVerifier HOSTNAME_VERIFIER = new AcceptAllHostnameVerifier();
+    public static final HostnameVerifier HOSTNAME_VERIFIER = HttpsURLConnection.getDefaultHostnameVerifier();
 
     /**
      * Set by getDefaultSLLContext: the platform's X509TrustManager the context was built with.
