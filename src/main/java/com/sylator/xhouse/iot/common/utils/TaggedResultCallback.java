@@ -99,7 +99,7 @@ public final class TaggedResultCallback implements Callback {
                     {
                         String error = "";
                         if (resultCode == null || "".equals(resultCode)) {
-                            CommonUtils.sendHandlerMessage(handler, context.getResources().getString(R.string.return_error_txt_no_admin_not_add), failCode);
+                            error = context.getResources().getString(R.string.return_error_txt_no_admin_not_add);
                         } else {
                             // For example, a result of "A" gives the has_main_user text, then "A",
                             // then the unadd_rf text.
@@ -121,14 +121,13 @@ public final class TaggedResultCallback implements Callback {
                     } else if ("901000010004".equals(codeStr) || "1612301".equals(codeStr)) {
                         try {
                             CommonUtils.sendHandlerMessage(handler, context.getResources().getString(R.string.return_error_txt_no_admin_not_add), failCode);
-                            CommonUtils.sendHandlerMessage(handler, "", failCode);
                         } catch (Exception e) {
                             CommonUtils.sendHandlerMessage(handler, "" + message, failCode);
                         }
                     } else if ("168701".equals(codeStr)) {//wifi已经添加
                         String key = context.getResources().getString(R.string.return_txt_wifi_has_added);
                         String s = context.getResources().getString(R.string.return_txt_wifi_has_added);
-                        CommonUtils.sendHandlerMessage(handler, key + s, failCode);
+                        CommonUtils.sendHandlerMessage(handler, key, failCode);
                     } else if ("901000030001".equals(codeStr)) {
                         // This code is sent bare, like 901000110007, for the caller to match.
                         CommonUtils.sendHandlerMessage(handler, "901000030001", failCode);
