@@ -35,11 +35,11 @@ public abstract class TimeUtils2 {
         int time = (int) (long) second;
         int minute = 0;
         int hour = 0;
-        if (time > 60) {
+        if (time >= 60) {
             minute = time / 60;
             time %= 60;
         }
-        if (minute > 60) {
+        if (minute >= 60) {
             hour = minute / 60;
             minute %= 60;
         }
