@@ -62,9 +62,9 @@ public final class UploadImgResultCallback implements Callback {
                 Log.e("resultbody", resultbody);
                 JSONObject jsonObject = new JSONObject(resultbody);
                 String respCode = jsonObject.getString("code");
-                // "msg" is read before the code is checked, so even a "0" response without "msg"
-                // is reported as json_parse_error.
-                String msg = jsonObject.getString("msg");
+                // "msg" is read only for codes other than "0"; a missing "msg" there is reported
+                // as json_parse_error.
+                String msg = "0".equals(respCode) ? null : jsonObject.getString("msg");
                 if ("0".equals(respCode)) {
                     // A missing "result" on success also ends in the catch with json_parse_error.
                     result = jsonObject.getString("result");
