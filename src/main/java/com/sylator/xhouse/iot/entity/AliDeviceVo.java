@@ -3,6 +3,9 @@ package com.sylator.xhouse.iot.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.util.List;
 
 public class AliDeviceVo implements Parcelable {
@@ -209,6 +212,9 @@ public class AliDeviceVo implements Parcelable {
         dest.writeString(this.deviceName);
         dest.writeString(this.deviceNo);
         dest.writeString(this.hostAlias);
+        dest.writeString(this.hostNo);
+        // RemoteControVo is not Parcelable, so the remote list travels as its JSON text.
+        dest.writeString(new Gson().toJson(this.remoteControlList));
         dest.writeString(this.firmwareVersion);
         if (this.hostId == null) {
             dest.writeByte((byte) 0);
@@ -245,6 +251,9 @@ public class AliDeviceVo implements Parcelable {
         this.deviceName = in.readString();
         this.deviceNo = in.readString();
         this.hostAlias = in.readString();
+        this.hostNo = in.readString();
+        this.remoteControlList = new Gson().fromJson(in.readString(), new TypeToken<List<RemoteControVo>>() {
+        }.getType());
         this.firmwareVersion = in.readString();
         if (in.readByte() == 0) {
             this.hostId = null;
