@@ -33,6 +33,9 @@ public class LoraOperateLogVo {
     }
 
     public String getOptMonth(){
+        if (getCreateTime()==null){
+            return "";
+        }
         String str = (String) DateFormat.format("MM", getCreateTime());
         if (str==null){
             return "";
@@ -41,6 +44,9 @@ public class LoraOperateLogVo {
     }
 
     public String getOptDate(){
+        if (getCreateTime()==null){
+            return "";
+        }
         String str = (String) DateFormat.format("dd", getCreateTime());
         if (str==null){
             return "";
@@ -49,6 +55,9 @@ public class LoraOperateLogVo {
     }
 
     public String getOptHourAndMinutes(){
+        if (getCreateTime()==null){
+            return "";
+        }
         String str = (String) DateFormat.format("HH:mm ", getCreateTime());
         if (str==null){
             return "";
@@ -56,6 +65,9 @@ public class LoraOperateLogVo {
         return str;
     }
     public String getOptMonthAndDate(){
+        if (getCreateTime()==null){
+            return "";
+        }
         String str = (String) DateFormat.format("dd/MM", getCreateTime());
         if (str==null){
             return "";
@@ -63,6 +75,9 @@ public class LoraOperateLogVo {
         return str;
     }
     public String getOptSeconds(){
+        if (getCreateTime()==null){
+            return "";
+        }
         String str = (String) DateFormat.format("ss", getCreateTime());
         if (str==null){
             return "";
