@@ -1,6 +1,8 @@
 package com.sylator.xhouse.iot.entity;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -18,10 +20,12 @@ public class Propertyo_Converter implements PropertyConverter<List<PropertyVo>,S
         if (databaseValue == null) {
             return null;
         } else {
-            // split drops the empty piece after the final comma, so "a,b," gives two pieces.
-            List<String> posList = Arrays.asList(databaseValue.split(","));
+            // The trailing comma is dropped and the items are read as one JSON array, so "a,b," gives two items.
+            String joined = databaseValue.endsWith(",")
+                    ? databaseValue.substring(0, databaseValue.length() - 1) : databaseValue;
+            JsonArray posList = new Gson().fromJson("[" + joined + "]", JsonArray.class);
             List<PropertyVo> gpsList = new ArrayList<>();
-            for (String pos : posList) {
+            for (JsonElement pos : posList) {
                 Gson gson = new Gson();
                 PropertyVo gps = gson.fromJson(pos, PropertyVo.class);
                 gpsList.add(gps);
