@@ -29,13 +29,15 @@ public class RfDeviceKeyVo_Converter {
         if (databaseValue == null) {
             return null;
         } else {
-            // Splits at every comma. String.split drops the trailing empty piece left by the last
-            // comma.
-            List<String> strings = Arrays.asList(databaseValue.split(","));
+            // Reads the stored elements as one JSON array, after dropping the comma that follows
+            // the last element.
+            String trimmed = databaseValue.endsWith(",")
+                    ? databaseValue.substring(0, databaseValue.length() - 1) : databaseValue;
+            List<RfDeviceKeyVo> strings = Arrays.asList(
+                    new Gson().fromJson("[" + trimmed + "]", RfDeviceKeyVo[].class));
             List<RfDeviceKeyVo> links = new ArrayList<>();
 
-            for (String link : strings) {
-                RfDeviceKeyVo rfScHeart = new Gson().fromJson(link, RfDeviceKeyVo.class);
+            for (RfDeviceKeyVo rfScHeart : strings) {
                 links.add(rfScHeart);
             }
             return links;
