@@ -29,15 +29,11 @@ public class RfRCOperateVo_Converter {
         if (databaseValue == null) {
             return null;
         } else {
-            // Splits at every comma. String.split drops the trailing empty piece left by the last
-            // comma.
-            List<String> strings = Arrays.asList(databaseValue.split(","));
-            List<RfRCOperateVo> links = new ArrayList<>();
-
-            for (String link : strings) {
-                RfRCOperateVo rfScHeart = new Gson().fromJson(link, RfRCOperateVo.class);
-                links.add(rfScHeart);
-            }
+            // Drops the trailing comma left by the last element and reads the rest as one JSON array.
+            String trimmed = databaseValue.endsWith(",")
+                    ? databaseValue.substring(0, databaseValue.length() - 1) : databaseValue;
+            RfRCOperateVo[] parsed = new Gson().fromJson("[" + trimmed + "]", RfRCOperateVo[].class);
+            List<RfRCOperateVo> links = new ArrayList<>(Arrays.asList(parsed));
             return links;
         }
     }
