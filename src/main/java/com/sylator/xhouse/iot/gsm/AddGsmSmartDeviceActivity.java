@@ -128,10 +128,11 @@ public class AddGsmSmartDeviceActivity extends BaseActivity
                                 else
                                     ApiRequests.addWifiDeviceByQrCode(this, token, userId, "", "QRCODE", result, "", mHandler, 111, 35, TAG);
                             }
-                            // Every non-empty scan, with or without the prefix, then goes through
-                            // handleScanResult with isAddByID cleared.
+                            // Every non-empty scan clears isAddByID. Scans without the prefix
+                            // then go through handleScanResult.
                             isAddByID = false;
-                            handleScanResult(result);
+                            if (!result.startsWith("giigleaddSG"))
+                                handleScanResult(result);
                         }
                     }
                     catch (Exception exception)
