@@ -167,11 +167,11 @@ public class AddPhotoActivity extends BaseActivity implements View.OnClickListen
             // The picker starts from the stored start date only when all three parts are set.
             // Otherwise it starts from today.
             if (startYear != null && startMonth != null && startDay != null) {
-                calendar.set(startYear, startMonth, startDay);
+                calendar.set(startYear, startMonth - 1, startDay);
             }
 
             dialog = new DatePickerDialog(AddPhotoActivity.this, R.style.DatePickTheme, new AddPhotoStartDateListener(this),
-                    calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) - 1, calendar.get(Calendar.DAY_OF_MONTH));
+                    calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
             dialog.show();
 
 
@@ -188,11 +188,11 @@ public class AddPhotoActivity extends BaseActivity implements View.OnClickListen
 
             // The end picker starts from the stored end date only when all three parts are set.
             if (endYear != null && endMonth != null && endDay != null) {
-                calendar.set(endYear, endMonth, endDay);
+                calendar.set(endYear, endMonth - 1, endDay);
             }
 
             dialog1 = new DatePickerDialog(AddPhotoActivity.this, R.style.DatePickTheme, new AddPhotoEndDateListener(this),
-                    calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) - 1, calendar.get(Calendar.DAY_OF_MONTH));
+                    calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
             dialog1.show();
 
 
