@@ -140,7 +140,7 @@ public class GsmAddDialTimerActivity extends BaseActivity implements View.OnClic
 				Toast.makeText(this, R.string.wifi_countdown_txt_select_weeks, Toast.LENGTH_SHORT).show();
 			} else if (this.repeatType != null && !"".equals(this.repeatType)) {
 				// Only the first accepted tap sends a request. isclick is set before sending and
-				// is not cleared in this class, so later taps return here.
+				// is cleared in this class only if sending throws, so later taps return here.
 				if (this.isclick) {
 					return;
 				}
@@ -172,6 +172,7 @@ public class GsmAddDialTimerActivity extends BaseActivity implements View.OnClic
 						ApiRequests.postJsonRequest(requestUserId, requestToken, handler, this, "gsm/setGsmDeviceTask", 0, 1, json, tag);
 					} catch (Exception e) {
 						e.printStackTrace();
+						this.isclick = false;
 					}
 				} else {
 					// The task id must be set before serializing, or the modify request would go
@@ -187,6 +188,7 @@ public class GsmAddDialTimerActivity extends BaseActivity implements View.OnClic
 						ApiRequests.postJsonRequest(requestUserId, requestToken, handler, this, "gsm/modifyGsmDeviceTimingDialTask", 4, 5, json, tag);
 					} catch (Exception e) {
 						e.printStackTrace();
+						this.isclick = false;
 					}
 				}
 			} else {
@@ -522,6 +524,14 @@ public class GsmAddDialTimerActivity extends BaseActivity implements View.OnClic
 
 	@Override
 	public final void onDestroy() {
+		if (this.dialog != null && this.dialog.isShowing()) {
+			this.dialog.dismiss();
+		}
+
+		if (this.dialog1 != null && this.dialog1.isShowing()) {
+			this.dialog1.dismiss();
+		}
+
 		super.onDestroy();
 		if (this.mHandler != null) {
 			this.mHandler = null;
