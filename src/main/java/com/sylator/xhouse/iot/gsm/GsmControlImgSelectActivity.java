@@ -320,10 +320,16 @@ public class GsmControlImgSelectActivity extends BaseActivity implements View.On
     }
 
     /**
-     * The current device takes the saved icon list.
+     * The screen's device takes the saved icon list. When it was opened from the settings, the
+     * list is that device's own property list and holds the icons already; when it was opened
+     * after an add, no device is loaded here.
      */
     public static void readIconVoList(GsmControlImgSelectActivity activity) {
-        AppConstants.currWifiDevice.aliDeviceVo.setProperties(activity.iconVoList);
+        GsmDevice device = activity.mGsmDevice;
+        if (null != device && null != device.getProperties() && device.getProperties() != activity.iconVoList) {
+            device.getProperties().clear();
+            device.getProperties().addAll(activity.iconVoList);
+        }
     }
 
     public static SharedPreferences.Editor getEditor(GsmControlImgSelectActivity activity) {
