@@ -365,7 +365,7 @@ public class GsmCountdownActivity extends BaseActivity implements View.OnClickLi
                 if (gsmDevice != null && gsmDevice.getProperties() != null) {
                     for (int i = 0; i < gsmDevice.getProperties().size(); i++) {
                         if (TextUtils.equals("Switch_1", gsmDevice.getProperties().get(i).key)) {
-                            Log.e("mode==", gsmDevice.getProperties().get(i).mode);
+                            Log.e("mode==", String.valueOf(gsmDevice.getProperties().get(i).mode));
                             if (TextUtils.equals(gsmDevice.getProperties().get(i).mode,"2")){
                                 layoutDeviceAction.setVisibility(View.VISIBLE);
                             }
@@ -394,7 +394,7 @@ public class GsmCountdownActivity extends BaseActivity implements View.OnClickLi
                 if (gsmDevice != null && gsmDevice.getProperties() != null) {
                     for (int i = 0; i < gsmDevice.getProperties().size(); i++) {
                         if (TextUtils.equals("Switch_1", gsmDevice.getProperties().get(i).key)) {
-                            Log.e("mode==", gsmDevice.getProperties().get(i).mode);
+                            Log.e("mode==", String.valueOf(gsmDevice.getProperties().get(i).mode));
                             if (TextUtils.equals(gsmDevice.getProperties().get(i).mode,"2")){
                                 layoutDeviceAction.setVisibility(View.VISIBLE);
                             }
