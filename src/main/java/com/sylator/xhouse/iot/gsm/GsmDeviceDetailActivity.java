@@ -185,7 +185,7 @@ public class GsmDeviceDetailActivity extends BaseActivity implements View.OnClic
                 activity.status=1;
             }else  if(TextUtils.equals(Switch_1,"0")){
 
-                activity.fl_top.setBackgroundResource(R.mipmap.wifi_control_detail_on);
+                activity.fl_top.setBackgroundResource(R.mipmap.wifi_control_detail_off);
                 activity.tvStatus.setText(R.string.wifi_control_txt_closed);
                 activity.status=0;
             }
