@@ -362,7 +362,11 @@ public final class GsmDeviceMessageHandler extends Handler {
                         {
                             GsmDeviceDetailActivity.getValueMap(gsmActivity).put(((PropertyVo)list.get(k2)).key, ((PropertyVo)list.get(k2)).value);
                             if (TextUtils.equals(((PropertyVo)list.get(k2)).key, "Switch_1")) {
-                                GsmDeviceDetailActivity.getValueMap(gsmActivity).put("GSM_CONTROL_1", ((PropertyVo)gsmActivity.mGsmDevice.getProperties().get(k2)).icon);
+                                for (Object stored : gsmActivity.mGsmDevice.getProperties()) {
+                                    if (TextUtils.equals(((PropertyVo)stored).key, "Switch_1")) {
+                                        GsmDeviceDetailActivity.getValueMap(gsmActivity).put("GSM_CONTROL_1", ((PropertyVo)stored).icon);
+                                    }
+                                }
                             }
                         }
 
