@@ -145,6 +145,7 @@ public class GsmDeviceOptRecordActivity extends BaseActivity {
                         TAG);
             } catch (Exception e) {
                 e.printStackTrace();
+                CommonUtils.sendHandlerMessage(mHandler, e.getMessage(), 1);
             }
 
         } catch (Exception e) {
