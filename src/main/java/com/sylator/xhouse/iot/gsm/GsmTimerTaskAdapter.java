@@ -103,7 +103,7 @@ public final class GsmTimerTaskAdapter extends RecyclerView.Adapter {
                 // This branch is also reached when times2 is null or lacks a single colon.
                 StringBuilder sb = new StringBuilder();
                 sb.append(context.getResources().getString(R.string.gsm_phone_timerdur));
-                sb.append(times2);
+                sb.append(times2 != null ? times2 : "");
                 sb.append("--");
                 CameraLogUtils.setTextViewAppended(sb, times, "", holder.tvTimes);
             }
