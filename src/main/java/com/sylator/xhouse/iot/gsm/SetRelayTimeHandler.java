@@ -31,6 +31,7 @@ public final class SetRelayTimeHandler extends Handler {
                 this.owner.finish();
                 break;
             case 1:
+            case 3:
                 this.owner.showToastShort((String) msg.obj);
                 break;
             case 2:
