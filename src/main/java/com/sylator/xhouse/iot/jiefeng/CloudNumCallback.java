@@ -214,7 +214,7 @@ public final class CloudNumCallback {
             JSONObject config = new JSONObject(str).optJSONObject(withIndexSuffix(this.mName));
             if (config != null) {
                 if (config.has("Level")) {
-                    if (config.get("Level") == null) {
+                    if (config.isNull("Level")) {
                         this.mLevel = -1;
                     } else {
                         this.mLevel = config.getInt("Level");
@@ -236,7 +236,7 @@ public final class CloudNumCallback {
                 if (config.has("PIRTimeSection")) {
                     this.mPIRTimeSection = config.getJSONObject("PIRTimeSection");
                 }
-                if (config.has(EVENTHANDLER)) {
+                if (config.optJSONObject(EVENTHANDLER) != null) {
                     JSONObject eventHandler = config.optJSONObject(EVENTHANDLER);
                     // Inside EventHandler, every missing key resets its field to the opt default:
                     // "" for strings, false, 0, or null for arrays. A later toJson then sends ""
