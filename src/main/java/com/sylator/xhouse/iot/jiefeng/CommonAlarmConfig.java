@@ -267,7 +267,7 @@ public class CommonAlarmConfig implements IConfigBase {
             JSONObject object = new JSONObject(jsonStr).optJSONObject(getKey(mName));
             if (object != null) {
                 if (object.has(LEVEL)) {
-                    if (object.get(LEVEL)==null){
+                    if (object.isNull(LEVEL)){
                         mLevel=-1;
                     }else mLevel = object.getInt(LEVEL);
                 }
@@ -291,7 +291,7 @@ public class CommonAlarmConfig implements IConfigBase {
                 }
                 // Top-level fields above are updated only when present. Every handler field below
                 // is overwritten whenever EventHandler exists.
-                if (object.has(EVENTHANDLER)) {
+                if (object.optJSONObject(EVENTHANDLER) != null) {
                     JSONObject object1 = object.optJSONObject(EVENTHANDLER);
                     mAlarmInfo = object1.optString(ALARM_INFO);
                     mAlarmOutEnable = object1.optBoolean(ALARM_OUT_ENABLE);
@@ -366,7 +366,7 @@ public class CommonAlarmConfig implements IConfigBase {
             JSONObject object = new JSONObject(data).optJSONObject(getKey(mName));
             if (object != null) {
                 if (object.has(LEVEL)) {
-                    if (object.get(LEVEL)==null){
+                    if (object.isNull(LEVEL)){
                         mLevel=-1;
                     }else mLevel = object.getInt(LEVEL);
                 }
@@ -385,7 +385,7 @@ public class CommonAlarmConfig implements IConfigBase {
                 if (object.has(PIR_TIME_SECTION)){
                     mPIRTimeSection=object.getJSONObject(PIR_TIME_SECTION);
                 }
-                if (object.has(EVENTHANDLER)) {
+                if (object.optJSONObject(EVENTHANDLER) != null) {
                     JSONObject object1 = object.optJSONObject(EVENTHANDLER);
                     // get* throws on a missing key, so this block aborts at the first absent
                     // handler field.
