@@ -49,9 +49,14 @@ public final class DeviceAccountManager extends BaseManager implements AccountIn
     }
 
     /**
-     * Releases only xmAccountManager and localAccountManager. curAccountManager is left as it is.
+     * Releases xmAccountManager, localAccountManager and the current manager.
      */
     public void unInit() {
+        if (curAccountManager != null && curAccountManager != xmAccountManager
+                && curAccountManager != localAccountManager) {
+            curAccountManager.unInit();
+        }
+
         if (xmAccountManager != null) {
             xmAccountManager.unInit();
         }
