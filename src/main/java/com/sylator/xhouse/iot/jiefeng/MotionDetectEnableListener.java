@@ -48,6 +48,12 @@ public final class MotionDetectEnableListener implements DeviceManager.OnDevMana
 		}else{
 			alarmInfoBean = (AlarmInfoBean)data;
 		}
+		if(alarmInfoBean == null){
+			Log.e("devConfigManager", "motion detect config is missing or could not be parsed");
+			// Reported like a failed read.
+			EventBus.getDefault().post(new GroupEvent(2, false, 0));
+			return;
+		}
 		Log.e("devConfigManager",alarmInfoBean.toString());
 
 
