@@ -61,6 +61,13 @@ public final class MotionDetectSetListener implements DeviceManager.OnDevManager
             alarmInfoBean = (AlarmInfoBean) obj;
         }
 
+        if (alarmInfoBean == null) {
+            Log.e("devConfigManager", "config could not be parsed");
+            // Reported like a failed read, so the waiting screen is told.
+            EventBus.getDefault().post(new GroupEvent(2, false, 0));
+            return;
+        }
+
         Log.e("devConfigManager", alarmInfoBean.toString());
 
         boolean enable = this.isSelect;
