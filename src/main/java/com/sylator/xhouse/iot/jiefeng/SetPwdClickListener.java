@@ -61,6 +61,9 @@ public final class SetPwdClickListener implements View.OnClickListener {
                     // password passed next.
                     FunSDK.DevSetLocalPwd(xmDevInfo.getDevId(), originUsername, "");
                     DeviceManager.getInstance().modifyDevPwd(activity.devId, originUsername, "", newPwd, new SetPwdResultListener(this.host, newPwd));
+                } else {
+                    activity.showNoDeviceDialog();
+                    activity.hindProDialog();
                 }
             } else {
                 Log.e("添加失败", "添加失败设备信息空" + activity.devId);
