@@ -47,6 +47,11 @@ public class XMSaveDetect  {
                 }else {
                     infoBean = (AlarmInfoBean) jsonData;
                 }
+                if (infoBean == null) {
+                    // Reported like a failed read.
+                    EventBus.getDefault().post(new GroupEvent(2,false, 0));
+                    return;
+                }
                 Log.e("devConfigManager",infoBean.toString());
                 changeDetect(devSn,infoBean,isSelect,type);
 
@@ -118,6 +123,11 @@ public class XMSaveDetect  {
                     }
                 }else {
                     infoBean = (AlarmInfoBean) jsonData;
+                }
+                if (infoBean == null) {
+                    // Reported like a failed read.
+                    EventBus.getDefault().post(new GroupEvent(2,false, 0));
+                    return;
                 }
                 Log.e("devConfigManager",infoBean.toString());
                 changeDetectvoice(devSn,infoBean,isSelect,type);
