@@ -27,7 +27,7 @@ import util.DateUtils;
 
 /**
  * Lists the alarm messages of one device. Row selection lives in listChoose, keyed by row index,
- * and every bulk action rewrites it only for indexes 0 to getAlarmInfoSize() - 1.
+ * and bulk actions set it for indexes 0 to getAlarmInfoSize() - 1; a delete result empties it first.
  */
 public class DevAlarmMsgActivity extends DemoBaseActivity<AlarmListPresenter> implements
         IDevAlarmView, View.OnClickListener {
@@ -173,10 +173,11 @@ public class DevAlarmMsgActivity extends DemoBaseActivity<AlarmListPresenter> im
     @Override
     public final void onUpdateView() {
         hideWaitDialog();
-        // An empty result only shows a toast. The adapter is not refreshed, so rows already on
-        // screen stay as they were.
+        // An empty result also shows a toast. The adapter is refreshed in both cases, so rows
+        // from an earlier result are cleared.
         if (presenter.getAlarmInfoSize() <= 0) {
             showToast("未查询到报警推送消息", Toast.LENGTH_LONG);
+            alarmMsgAdapter.notifyDataSetChanged();
         } else {
             alarmMsgAdapter.notifyDataSetChanged();
         }
@@ -198,6 +199,7 @@ public class DevAlarmMsgActivity extends DemoBaseActivity<AlarmListPresenter> im
     public final void onDeleteAlarmMsgResult(boolean result) {
         showToast(result ? "删除成功" : "删除失败", Toast.LENGTH_LONG);
         // The selection is cleared whether the delete succeeded or failed.
+        listChoose.clear();
         for (int i = 0; i < presenter.getAlarmInfoSize(); i++) {
             listChoose.put(i,false);
         }
