@@ -24,7 +24,7 @@ public final class ImageDownloadListener implements BaseImageManager.OnImageMana
 
     /**
      * Show the downloaded image in the row tagged with <code>index</code>,
-     * or in this holder's row if no such row is found.
+     * or in this holder's row if no such row is found and the holder still carries that tag.
      *
      * @param success download result
      * @param url image path
@@ -36,13 +36,15 @@ public final class ImageDownloadListener implements BaseImageManager.OnImageMana
     public void onDownloadResult(boolean success, String url, Bitmap b, int i, int index) {
         // The row is found by its tag so the bitmap lands on the row that asked for it even if
         // this holder has since been rebound. If that row is not in the view tree, this holder's
-        // image is used.
+        // image is used only while the holder is still tagged with index.
         ListSelectItem item_view = (ListSelectItem) DevAlarmMsgActivity.getRecyclerView(adapter.activity).findViewWithTag(index);
         if (item_view != null) {
             item_view.getImageLeft().setImageBitmap(b);
         } else {
             {
-                holder.lisAlarmMsg.getImageLeft().setImageBitmap(b);
+                if (Integer.valueOf(index).equals(holder.lisAlarmMsg.getTag())) {
+                    holder.lisAlarmMsg.getImageLeft().setImageBitmap(b);
+                }
             }
 
         }
