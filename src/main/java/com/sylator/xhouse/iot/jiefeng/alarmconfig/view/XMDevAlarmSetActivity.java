@@ -206,7 +206,7 @@ public class XMDevAlarmSetActivity extends BaseConfigActivity<AlarmSetPresenter>
             //保存侦测状态
             saveDetectSettings();
         } else if (id == R.id.btn_dev_high_level) {
-        } else if (id == R.id.ll_alarm_type || id == R.id.tv_alarm_type) {
+        } else if (id == R.id.ll_alarm_type || id == R.id.tv_alarmType) {
             Intent intent1 = new Intent(XMDevAlarmSetActivity.this, XMDevAlarmTypeSetActivity.class);
             intent1.putExtra("devId",devId);
             startActivity(intent1);
@@ -267,11 +267,12 @@ public class XMDevAlarmSetActivity extends BaseConfigActivity<AlarmSetPresenter>
             case "Detect.MotionDetect":
                 if (bean != null) {
                     btnDevAlarmMotion.setSelected(bean.Enable);
-                    // When motion is off, only the human row is hidden. The push, sensitivity and
+                    alarmType = bean.Level;
+                    btnDevAlarmHumanPushMsg.setSelected(bean.EventHandler.MessageEnable);
+                    // When motion is off, only the human row is hidden. The sensitivity and
                     // type labels keep their earlier text.
                     if (bean.Enable) {
                         llDevAlarmHuman.setVisibility(View.VISIBLE);
-                        btnDevAlarmHumanPushMsg.setSelected(bean.EventHandler.MessageEnable);
                         String temp = "";
                         // Each enabled action adds its label plus "/". With snapshot and buzzer
                         // on, the text is "pic/buzz/", and the trailing slash is cut off below to
@@ -285,7 +286,6 @@ public class XMDevAlarmSetActivity extends BaseConfigActivity<AlarmSetPresenter>
                         if (bean.EventHandler.VoiceEnable) {
                             temp += getResources().getString(R.string.xm_alarm_buzz).trim() + "/";
                         }
-                        alarmType = bean.Level;
                         util.LogUtils2.appendAndLog(new StringBuilder(), alarmType, "", "alarmType...");
                         // A Level other than 1, 3 or 6 leaves the sensitivity label unchanged,
                         // although alarmType still takes the value.
