@@ -106,7 +106,7 @@ public class DevLanConnectActivity extends BaseActivity implements DevLanConnect
 
     @Override
     public final void onAddDevResult(boolean isSuccess, int errorCode) {
-        if (this.xmDevInfo!=null){
+        if (isSuccess && this.xmDevInfo!=null){
             ApiRequests.addCamera(this,token,userId,
                     xmDevInfo.getDevId(),"XM",deviceType,
                     xmDevInfo.getDevPassword(),"123456","gg123456",
@@ -121,7 +121,7 @@ public class DevLanConnectActivity extends BaseActivity implements DevLanConnect
     @Override
     public final void onUpdateView() {
         // The old list is cleared before the field is replaced by the presenter's list.
-        devices_list.clear();
+        if (devices_list != null) devices_list.clear();
         // isSeacher is cleared here, so a pending SearchTimeoutTask will no longer hide the
         // dialog.
         isSeacher = false;
