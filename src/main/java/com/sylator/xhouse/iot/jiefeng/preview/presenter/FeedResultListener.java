@@ -28,9 +28,9 @@ public final class FeedResultListener implements DeviceManager.OnDevManagerListe
     @Override
     public final void onFailed(String arg0, int arg1, String arg2, int arg3) {
         if (DevMonitorPresenter.getView(this.presenter) != null) {
-            // msgId (arg1) goes to parseErrorCode, not the error id (arg3). The set-password
+            // The error id (arg3) goes to parseErrorCode, not msgId (arg1). The set-password
             // failure string and AccountCode go with it.
-            DevMonitorPresenter.getView(this.presenter).onFeedResult(false,null, ErrorCodeManager.parseErrorCode(arg1, DevMonitorPresenter.getView(this.presenter).getContext().getString(R.string.nbdevice_set_psw_txt_set_fail), AccountCode.class));
+            DevMonitorPresenter.getView(this.presenter).onFeedResult(false,null, ErrorCodeManager.parseErrorCode(arg3, DevMonitorPresenter.getView(this.presenter).getContext().getString(R.string.nbdevice_set_psw_txt_set_fail), AccountCode.class));
         }
     }
 
