@@ -377,8 +377,9 @@ public class CameraXMDetailActivity extends BaseMonitorActivity {
                 // one flag but update different icons.
                 if(recordFlag==0){
                     startMoniterRecoding();
-                    recordFlag=1;
-                    img_record_top.setImageResource(R.mipmap.recording);
+                    if(recordFlag==1){
+                        img_record_top.setImageResource(R.mipmap.recording);
+                    }
                 }else {
                     recordFlag=0;
                     img_record_top.setImageResource(R.mipmap.yduiluxiang);
@@ -435,8 +436,9 @@ public class CameraXMDetailActivity extends BaseMonitorActivity {
             case R.id.img_record:
                 if(recordFlag==0){
                     startMoniterRecoding();
-                    recordFlag=1;
-                    imgRecord.setImageResource(R.mipmap.camera_record_select);
+                    if(recordFlag==1){
+                        imgRecord.setImageResource(R.mipmap.camera_record_select);
+                    }
                 }else {
                     recordFlag=0;
                     imgRecord.setImageResource(R.mipmap.camera_record);
@@ -522,6 +524,7 @@ public class CameraXMDetailActivity extends BaseMonitorActivity {
             // This gives a 16:9 preview height from the width using integer division. A width of
             // 1080 gives 9720 / 16 = 607. It depends on screenWidth, which only getScreenWithHeigh
             // sets; before that call it is 0.
+            getScreenWithHeigh();
             int mHeight = screenWidth * 9/16;
             LinearLayout.LayoutParams linearparams = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
@@ -602,6 +605,7 @@ public class CameraXMDetailActivity extends BaseMonitorActivity {
         // value, and a bare screenshot name such as "id_img.png" has no separator, so starRecoding
         // rejects it and the failure toast is shown.
         if (starRecoding(pathName)) {
+            recordFlag=1;
             Toast.makeText(this,R.string.camera_detail_txt_normal_recoding,Toast.LENGTH_SHORT).show();
         }else {
             Toast.makeText(this,R.string.camera_detail_txt_init_recoder_fail,Toast.LENGTH_SHORT).show();
@@ -718,7 +722,7 @@ public class CameraXMDetailActivity extends BaseMonitorActivity {
     protected void onCaptureScreenResult(boolean bComplete, int channelID, boolean isGwType) {
         // Captures taken on the exit paths (islast set) produce no toast.
         if(!islast){
-            if(isSuccess){
+            if(bComplete){
                 Toast.makeText(this,R.string.camera_detail_txt_screen_s,Toast.LENGTH_SHORT).show();
             }else {
                 Toast.makeText(this,R.string.camera_detail_txt_screen_f,Toast.LENGTH_SHORT).show();
@@ -799,8 +803,8 @@ public class CameraXMDetailActivity extends BaseMonitorActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The volume keys step STREAM_MUSIC by one unit, and volume down stops at 0. Every key,
-        // back included, is consumed here, so the default back handling does not run.
+        // The volume keys step STREAM_MUSIC by one unit, and volume down stops at 0. Back takes an
+        // exit snapshot and then finishes; other keys fall through to the default handling.
         int volumAdjiust = manager.getStreamVolume(AudioManager.STREAM_MUSIC);
         switch (keyCode){
             case KeyEvent.KEYCODE_VOLUME_UP:
@@ -819,9 +823,15 @@ public class CameraXMDetailActivity extends BaseMonitorActivity {
                     recordFlag=0;
                     img_record_top.setImageResource(R.mipmap.yduiluxiang);
                 }
-                break;
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        finish();
+                    }
+                }, 250);
+                return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 
