@@ -68,11 +68,12 @@ public final class DevMonitorFlowHandler extends Handler {
                         }
                     }
                 } catch (Exception e) {
-                    // Any parse failure is swallowed after closing the dialog; nothing is shown to
+                    // Any parse failure is logged after closing the dialog; nothing is shown to
                     // the user.
                     if (activity.dialog != null) {
                         activity.dialog.dismiss();
                     }
+                    Log.e("DevMonitorFlowHandler", "Failed to parse monitor flow reply", e);
                 }
                 break;
             //上传图片
