@@ -31,11 +31,11 @@ public final class DevMonitorPermissionDialogListener implements DialogListener 
             PrefsUtils.putPreference(activity, 1, "permission_camera");
             DevMonitorActivity activity = this.activity;
 
-            // A request is made if either permission is missing, and it lists READ_MEDIA_AUDIO
-            // alone; 34 identifies it in the permission result callback.
+            // A request is made if either permission is missing, and it lists CAMERA and
+            // READ_MEDIA_AUDIO; 34 identifies it in the permission result callback.
             if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED
                     || ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_AUDIO") != PackageManager.PERMISSION_GRANTED) {
-               PermissionCompat.requestPermissionsFiltered(activity, new String[]{"android.permission.READ_MEDIA_AUDIO"}, 34);
+               PermissionCompat.requestPermissionsFiltered(activity, new String[]{"android.permission.CAMERA", "android.permission.READ_MEDIA_AUDIO"}, 34);
             }
             // The dialog is dismissed whether or not a request was made.
             activity.mLocationremindDialog.dismiss();
