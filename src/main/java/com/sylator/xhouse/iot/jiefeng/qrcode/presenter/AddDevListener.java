@@ -25,7 +25,7 @@ public final class AddDevListener implements BaseAccountManager.OnAccountManager
             // DeleteDevListener adds the device again once the delete succeeds.
             XMAccountManager.getInstance().deleteDev(this.xmDevInfo.getDevId(), new DeleteDevListener(this));
         } else {
-            DevQrPresenter.getView(this.callback.presenter).onAddDevToAccountResult(true, errorId);
+            DevQrPresenter.getView(this.callback.presenter).onAddDevToAccountResult(false, errorId);
         }
     }
 
