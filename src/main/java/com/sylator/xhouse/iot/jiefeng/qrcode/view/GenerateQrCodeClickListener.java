@@ -20,10 +20,10 @@ public final class GenerateQrCodeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ((DevQrPresenter) SetDevToRouterByQrCodeActivity.getPresenterForStop(activity)).stopSetDevToRouterByQrCode();
-        // The earlier QR setup is stopped before a new one starts. The password is trimmed, so
-        // leading and trailing spaces are not put into the QR code.
+        // The earlier QR setup is stopped before a new one starts. The password is passed as
+        // typed, so leading and trailing spaces are kept in the QR code.
         Bitmap ret = ((DevQrPresenter) SetDevToRouterByQrCodeActivity.getPresenterForStart(activity)).startSetDevToRouterByQrCode(
-                SetDevToRouterByQrCodeActivity.getWifiPwdView(activity).getText().toString().trim());
+                SetDevToRouterByQrCodeActivity.getWifiPwdView(activity).getText().toString());
         if (ret != null) {
             SetDevToRouterByQrCodeActivity.getQrCodeView(activity).setImageBitmap(ret);
         } else {
