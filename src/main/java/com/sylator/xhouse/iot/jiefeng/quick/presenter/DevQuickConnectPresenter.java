@@ -115,6 +115,7 @@ public class DevQuickConnectPresenter extends XMBasePresenter implements DevQuic
 
     @Override
     public void startQuickSetWiFi(String pwd) {
+        expectedDevId = null;
         isNeedGetDevRandomUserPwdAgain = true;
         DeviceManager.getInstance().startQuickSetWiFi(getCurSSID(), pwd, this);
     }
@@ -122,7 +123,8 @@ public class DevQuickConnectPresenter extends XMBasePresenter implements DevQuic
     @Override
     public void startQuickSetWiFiSimple(String pwd, String deviceId, int deviceModel) {
         expectedDevId = deviceId;
-        startQuickSetWiFi(pwd);
+        isNeedGetDevRandomUserPwdAgain = true;
+        DeviceManager.getInstance().startQuickSetWiFi(getCurSSID(), pwd, this);
     }
 
     @Override
