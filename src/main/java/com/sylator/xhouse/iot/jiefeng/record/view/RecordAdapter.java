@@ -69,6 +69,7 @@ public final class RecordAdapter extends RecyclerView.Adapter {
             }
             // Registers the button under its bound position, replacing any earlier entry for that
             // position, so updateProgress can find it.
+            this.activity.hashproBtn.values().remove(recordViewHolder.pro_button);
             this.activity.hashproBtn.put(i, recordViewHolder.pro_button);
             recordViewHolder.pro_button.setTag("proButton" + i);
             recordViewHolder.pro_button.setOnClickListener(new DownloadClickListener(this, i));
