@@ -118,8 +118,8 @@ public class DevRecordSetActivity extends BaseConfigActivity implements DevRecor
             mMain.setPacketLength(sbMainPacketLength.getProgress());
             mMain.setRecordMode(mode);
           ((RecordSetPresenter) presenter).setRecordInfo("Record", mMain.toJson());
-            mSub.setPreRecord(sbMainPreRecord.getProgress());
-            mSub.setPacketLength(sbMainPacketLength.getProgress());
+            mSub.setPreRecord(sbSubPreRecord.getProgress());
+            mSub.setPacketLength(sbSubPacketLength.getProgress());
             mSub.setRecordMode(mode);
             ((RecordSetPresenter) presenter).setRecordInfo("ExtRecord", mSub.toJson());
         }
