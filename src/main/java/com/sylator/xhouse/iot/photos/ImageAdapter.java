@@ -85,6 +85,11 @@ public final class ImageAdapter extends QuickAdapter {
                 // Any failure while reading the duration shows "1s".
                 Log.e("TAG", "MediaMetadataRetriever exception " + e.toString());
                 videoTime = "1s";
+            } finally {
+                try {
+                    retriever.release();
+                } catch (Exception ignored) {
+                }
             }
             helper.setText(videoTime, R.id.tv_video_time);
             Bitmap bitmap_first = mlist.get(position).bitmap_first;
