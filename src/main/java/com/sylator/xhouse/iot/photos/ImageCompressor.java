@@ -214,8 +214,8 @@ public abstract class ImageCompressor {
             int maxHeight = 1080;
             int sampleSize = 1;
 
-            // The loop picks the largest power of two below the ratio, or 1. Example: 4000x3000
-            // gives min(2, 3) = 2, and since 2 < 2 is false, sampleSize stays 1.
+            // The loop picks the largest power of two not above the ratio, or 1. Example: 4000x3000
+            // gives min(2, 3) = 2, so sampleSize is 2.
             if (imageWidth > maxWidth || imageHeight > maxHeight) {
                 sampleSize = Math.min(
                         Math.round((float) imageWidth / maxWidth),
@@ -223,7 +223,7 @@ public abstract class ImageCompressor {
                 );
                 // 确保 sampleSize 满足 2 的幂次要求
                 int powerOfTwo = 1;
-                while (powerOfTwo * 2 < sampleSize) {
+                while (powerOfTwo * 2 <= sampleSize) {
                     powerOfTwo *= 2;
                 }
                 sampleSize = powerOfTwo;
@@ -276,12 +276,13 @@ public abstract class ImageCompressor {
 
             // A file with the same name in the directory is overwritten.
             File outputFile = new File(outputDirectory, outputFileName);
-            FileOutputStream fileOutputStream = new FileOutputStream(outputFile);
+            try (FileOutputStream fileOutputStream = new FileOutputStream(outputFile)) {
 
-            // 压缩并写入文件（质量 90）
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+                // 压缩并写入文件（质量 90）
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
+                fileOutputStream.flush();
+                fileOutputStream.close();
+            }
 
             Log.e(TAG, "saveBitmapToFile: saved to " + outputFile.getAbsolutePath());
             return outputFile.getAbsolutePath();
