@@ -99,6 +99,7 @@ public class PhotoDetailActivity extends BaseActivity implements View.OnClickLis
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
+            ((ImageView) mListViews.get(position).findViewById(R.id.imange_view)).setImageDrawable(null);
             container.removeView(mListViews.get(position));//删除页卡
         }
 
