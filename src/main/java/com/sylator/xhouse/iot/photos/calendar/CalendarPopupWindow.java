@@ -159,6 +159,9 @@ public final class CalendarPopupWindow extends PopupWindow implements View.OnCli
         // has the old grid.
         initGridView();
         ++jumpMonth;
+        if (jumpMonth >= 0) {
+            this.nextMonthIv.setVisibility(View.GONE);
+        }
         this.calendarAdapter = new CalendarDayAdapter(this.mContext, this.mContext.getResources(), jumpMonth, this.yearC, this.monthC, this.mlist);
         this.gvCalendar.setAdapter(this.calendarAdapter);
         updateTitle(this.currentMonthTv);
@@ -202,9 +205,8 @@ public final class CalendarPopupWindow extends PopupWindow implements View.OnCli
                 showPreviousMonth();
                 break;
             case R.id.nextMonth:
-                // Advances only while the shown month number is below today's month number,
-                // matching the swipe rule.
-                if (h_2.a(calendarAdapter.getShowMonth()) < monthC) {
+                // Advances only while the shown month lies before today's month.
+                if (jumpMonth < 0) {
                     showNextMonth();
                 }
                 break;
