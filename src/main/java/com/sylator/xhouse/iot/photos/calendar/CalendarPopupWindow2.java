@@ -172,7 +172,7 @@ public final class CalendarPopupWindow2 extends PopupWindow implements View.OnCl
         if (i == R.id.nextMonth)
         {
             // moving forward is only allowed up to the current month
-            if (com.facebook.appevents.iap.h_2.a(this.calendarAdapter.getShowMonth()) < monthC)
+            if (jumpMonth < 0)
             {
                 showNextMonth();
             }
@@ -188,6 +188,11 @@ public final class CalendarPopupWindow2 extends PopupWindow implements View.OnCl
         // Builds a fresh grid because the old one is still shown until the flip finishes.
         initGridView();
         jumpMonth += 1;
+        // 8 is View.GONE. Back at the current month, there is no later month to move to.
+        if (jumpMonth >= 0)
+        {
+            this.nextMonthIv.setVisibility(8);
+        }
         this.calendarAdapter = new CalendarDayAdapter(this.mContext, this.mContext.getResources(), jumpMonth, this.yearC, this.monthC, this.mlist);
         this.gvCalendar.setAdapter(this.calendarAdapter);
         updateTitle(this.currentMonthTv);
