@@ -129,7 +129,7 @@ public class PopCalendar extends PopupWindow implements View.OnClickListener {
                 //向左滑
                 if (AppUtil.ChangeInt(calV.getShowYear()) < yearC || AppUtil.ChangeInt(calV.getShowMonth()) < monthC) {
                     enterNextMonth();
-                    nextMonthIv.setVisibility(View.VISIBLE);
+                    nextMonthIv.setVisibility(AppUtil.ChangeInt(calV.getShowYear()) < yearC || AppUtil.ChangeInt(calV.getShowMonth()) < monthC ? View.VISIBLE : View.GONE);
                 } else {
                     nextMonthIv.setVisibility(View.GONE);
                 }
@@ -277,6 +277,7 @@ public class PopCalendar extends PopupWindow implements View.OnClickListener {
                 //不能超过当前月份
                 if (AppUtil.ChangeInt(calV.getShowYear()) < yearC || AppUtil.ChangeInt(calV.getShowMonth()) < monthC) {
                     enterNextMonth();
+                    nextMonthIv.setVisibility(AppUtil.ChangeInt(calV.getShowYear()) < yearC || AppUtil.ChangeInt(calV.getShowMonth()) < monthC ? View.VISIBLE : View.GONE);
                 }
                 break;
             case R.id.img_canel:
