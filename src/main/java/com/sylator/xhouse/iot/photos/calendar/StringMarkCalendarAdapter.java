@@ -166,6 +166,7 @@ public final class StringMarkCalendarAdapter extends BaseAdapter {
 		// The base color is set on every call because a recycled convertView may still carry
 		// another cell's color.
 		dateNumber.setTextColor(context.getResources().getColorStateList(R.color.text_color));
+		view_remake.setVisibility(View.GONE);
 		//已邀回的天的背景颜色
 		for (int i = 0; i < mlist.size(); i++) {
 			// A listed date's day d sits at position d + dayOfWeek - 1, so day 1 lands on the
