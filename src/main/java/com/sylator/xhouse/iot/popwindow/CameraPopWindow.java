@@ -222,8 +222,8 @@ public final class CameraPopWindow extends PopupWindow implements View.OnClickLi
     public final void captureScreenshot() {
         try {
             isScreenPhoto = false;
-            // isLast = true makes vCaptureResult ignore every later result. Nothing in this class
-            // sets it back to false, so later manual screenshots show no result toast either.
+            // isLast = true makes vCaptureResult ignore later results until a manual screenshot
+            // sets it back to false.
             isLast = true;
             String img_path = String.valueOf(context.getExternalFilesDir(null)) + File.separator + "SylatorCameraImgs" + File.separator;
             File file = new File(img_path);
@@ -304,6 +304,7 @@ public final void togglePopup(View anchor) {
             //点击截图
         } else if (v.getId() == R.id.img_screenshot_top) {
             isScreenPhoto = true;
+            isLast = false;
             try {
                 // Only mounted or shared storage is accepted. Any other state is routed to the
                 // no-card toast through the NoSuchFieldException below.
@@ -385,13 +386,13 @@ public final void togglePopup(View anchor) {
                 }
                 if (recordStarted) {
                     Toast.makeText(context,R.string.camera_detail_txt_normal_recoding,Toast.LENGTH_SHORT).show();
+                    // recordFlag becomes 1 only when starting succeeded, so the next tap goes to
+                    // the stop branch.
+                    recordFlag = 1;
+                    img_record_top.setImageResource(R.mipmap.recording);
                 } else {
                     Toast.makeText(context,R.string.nbdevice_init_txt_init_fail,Toast.LENGTH_SHORT).show();
                 }
-                // recordFlag becomes 1 even when starting failed, so the next tap always goes to
-                // the stop branch.
-                recordFlag = 1;
-                img_record_top.setImageResource(R.mipmap.recording);
             } else {
                 if (P2PHandler.getInstance().stopRecoding(channelId) == 0) {
                     Toast.makeText(context,context.getString(R.string.camera_detail_txt_record_no_normal),Toast.LENGTH_SHORT).show();
@@ -416,6 +417,7 @@ public final void togglePopup(View anchor) {
         }
     }
     private int PrePoint = -1;
+    private io.reactivex.disposables.Disposable avBytesPerSecDisposable;
     @Override
     public final void vSendRendNotify(int i, int i2) {
     }
@@ -433,11 +435,12 @@ public final void togglePopup(View anchor) {
     }
     @Override
     public final void vVideoPTS(int i, long pts) {
-        // Every PTS callback subscribes a new chain, and no reference to it is kept, so this class
-        // never disposes it.
-        io.reactivex.Observable.interval(1L, TimeUnit.SECONDS).map(new AvBytesPerSecFunction(this))
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new NoOpConsumer(this));
+        // A PTS callback subscribes the chain only when none is active; later callbacks reuse it.
+        if (avBytesPerSecDisposable == null || avBytesPerSecDisposable.isDisposed()) {
+            avBytesPerSecDisposable = io.reactivex.Observable.interval(1L, TimeUnit.SECONDS).map(new AvBytesPerSecFunction(this))
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new NoOpConsumer(this));
+        }
     }
 
     public final void setMute(boolean Ismute){
