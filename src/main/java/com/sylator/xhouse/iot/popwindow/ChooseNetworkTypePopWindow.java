@@ -52,7 +52,7 @@ public final class ChooseNetworkTypePopWindow extends PopupWindow implements Vie
         contentView.findViewById(R.id.ll_ble_mode).setOnClickListener(this);
         img_smart=contentView.findViewById(R.id.img_smart);
         img_ap=contentView.findViewById(R.id.img_ap);
-        img_ble_mode=contentView.findViewById(R.id.img_ap);
+        img_ble_mode=contentView.findViewById(R.id.img_ble_mode);
         this.setContentView(contentView);
         // Width is a fixed 500 px, regardless of density.
         this.setWidth(500);
@@ -107,15 +107,18 @@ public final class ChooseNetworkTypePopWindow extends PopupWindow implements Vie
             type=0;
             img_smart.setVisibility(View.VISIBLE);
             img_ap.setVisibility(View.GONE);
+            img_ble_mode.setVisibility(View.GONE);
             onclick.SetOnitemClick(0);
         }else if (v.getId()==R.id.ll_ap){
             type=1;
             img_ap.setVisibility(View.VISIBLE);
             img_smart.setVisibility(View.GONE);
+            img_ble_mode.setVisibility(View.GONE);
             onclick.SetOnitemClick(1);
         }else if(v.getId()==R.id.ll_ble_mode){
             type=2;
-            img_ap.setVisibility(View.VISIBLE);
+            img_ble_mode.setVisibility(View.VISIBLE);
+            img_ap.setVisibility(View.GONE);
             img_smart.setVisibility(View.GONE);
             onclick.SetOnitemClick(2);
         }
