@@ -37,21 +37,22 @@ public final class IntercomTouchListener implements View.OnTouchListener {
                     Log.e("开启录音","开启录音");
                     popWindow. img_record_top.setVisibility(View.VISIBLE);
                     popWindow. img_voice_top.setImageResource(R.mipmap.camera_yuyin_p);
+                    popWindow.img_talking.setVisibility(View.VISIBLE);
 
                     Log.e("presenter",""+popWindow.presenter.toString());
                     Log.e("playWndLayout",""+popWindow.playWndLayout.toString());
                     popWindow.presenter.startSingleIntercomAndSpeak(popWindow.playWndLayout .getSelectedId());
                 }
-                // These run on every press, whether or not the permission was granted.
-                popWindow.img_talking.setVisibility(View.VISIBLE);
+                // This runs on every press, whether or not the permission was granted.
                 popWindow.img_voice_top.setImageResource(R.mipmap.camera_yuyin_p);
 
                 // Returning true on the press is needed for this view to receive the later
                 // release.
                 return true;
-            // Action 1 is ACTION_UP. stopIntercom runs on every release, even if no intercom was
-            // started.
+            // Action 1 is ACTION_UP and action 3 is ACTION_CANCEL. stopIntercom runs on every
+            // release or cancel, even if no intercom was started.
             case 1:
+            case 3:
                 popWindow.img_talking.setVisibility(View.GONE);
                 popWindow.img_voice_top.setImageResource(R.mipmap.camer_yuyin);
 
