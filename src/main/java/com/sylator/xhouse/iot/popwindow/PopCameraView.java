@@ -47,6 +47,7 @@ import com.p2p.core.utils.MyUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
@@ -114,7 +115,8 @@ public class PopCameraView extends PopupWindow implements View.OnClickListener, 
                 int exCode2 = intent.getIntExtra("exCode2", -1);
                 Log.e("reject", String.format("\n 监控挂断(reson:%d,code1:%d,code2:%d)", resonCode, exCode1, exCode2));
             } else if (intent.getAction().equals(P2P_LIGHT)) {
-                intent.getIntExtra("state", -1);
+                light_status = intent.getIntExtra("state", -1) == 1;
+                img_light.setImageResource(light_status ? R.mipmap.dengguang_p : R.mipmap.dengguang_n);
                 img_light.setVisibility(View.VISIBLE);
             } else if (Intent.ACTION_SCREEN_OFF.equals(intent.getAction())) {
                 // Turning the screen off ends the channel and dismisses. The dismiss listener then
@@ -237,7 +239,13 @@ public class PopCameraView extends PopupWindow implements View.OnClickListener, 
         setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss() {
-                context.unregisterReceiver(mReceiver);
+                if (receiverRegistered) {
+                    context.unregisterReceiver(mReceiver);
+                    receiverRegistered = false;
+                }
+                if (ptsDisposable != null) {
+                    ptsDisposable.dispose();
+                }
                 P2PHandler.getInstance().finish(channelId);
                 checkLastPicPermision();
 
@@ -251,11 +259,11 @@ public class PopCameraView extends PopupWindow implements View.OnClickListener, 
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        img_talking.setVisibility(View.VISIBLE);
                         img_voice_top.setImageResource(R.mipmap.camera_yuyin_p);
                         getAudioPermission();
                         return true;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         img_talking.setVisibility(View.GONE);
                         img_voice_top.setImageResource(R.mipmap.camer_yuyin);
                         setMute(true);
@@ -302,9 +310,12 @@ public class PopCameraView extends PopupWindow implements View.OnClickListener, 
         localIntentFilter.addAction(Intent.ACTION_SCREEN_OFF);
         localIntentFilter.addAction(Intent.ACTION_SCREEN_ON);
         this.mContext.registerReceiver(this.mReceiver, localIntentFilter);
+        receiverRegistered = true;
     }
 
     boolean isScreenPhoto;
+    private boolean receiverRegistered;
+    private Disposable ptsDisposable;
 
     private void getAudioPermission() {
         //进行录音权限申请
@@ -314,6 +325,7 @@ public class PopCameraView extends PopupWindow implements View.OnClickListener, 
             ActivityCompat.requestPermissions(context, new String[]{Manifest.permission.RECORD_AUDIO}, 34);
         } else {
             //开启
+            img_talking.setVisibility(View.VISIBLE);
             setMute(false);
         }
     }
@@ -361,7 +373,10 @@ public class PopCameraView extends PopupWindow implements View.OnClickListener, 
     @SuppressLint("CheckResult")
     @Override
     public void vVideoPTS(int width, long pts) {
-        Observable.interval(1, TimeUnit.SECONDS)
+        if (ptsDisposable != null && !ptsDisposable.isDisposed()) {
+            return;
+        }
+        ptsDisposable = Observable.interval(1, TimeUnit.SECONDS)
                 .map(new Function<Long, Object>() {
                     @Override
                     public Object apply(Long aLong) throws Exception {
@@ -377,7 +392,7 @@ public class PopCameraView extends PopupWindow implements View.OnClickListener, 
     @Override
     public void vCaptureResult(int i, boolean b) {
         // isLast is set once checkLastPicPermision runs, after which no capture result produces a
-        // toast.
+        // toast until a manual screenshot sets it back to false.
         if (isLast) {
             return;
         }
@@ -426,11 +441,10 @@ public class PopCameraView extends PopupWindow implements View.OnClickListener, 
                 }
                 break;
             case R.id.img_record_top:
-                // recordFlag is 0 when idle and 1 when recording. It flips on every press.
+                // recordFlag is 0 when idle and 1 when recording. It flips on every press, unless
+                // recording fails to start.
                 if (recordFlag == 0) {
                     startMoniterRecoding();
-                    recordFlag = 1;
-                    img_record_top.setImageResource(R.mipmap.recording);
                 } else {
                     stopMoniterReocding();
                     recordFlag = 0;
@@ -439,6 +453,7 @@ public class PopCameraView extends PopupWindow implements View.OnClickListener, 
                 break;
             case R.id.img_screenshot_top:
                 isScreenPhoto = true;
+                isLast = false;
                 checkSDPermision();
                 break;
             case R.id.img_sound_f:
@@ -551,14 +566,18 @@ public class PopCameraView extends PopupWindow implements View.OnClickListener, 
         } catch (NullPointerException e) {
             Toast.makeText(context, context.getString(R.string.camera_detail_txt_no_card), Toast.LENGTH_SHORT).show();
             e.printStackTrace();
+            return;
         } catch (NoSuchFieldException e) {
             Toast.makeText(context, context.getString(R.string.camera_detail_txt_no_card), Toast.LENGTH_SHORT).show();
             e.printStackTrace();
+            return;
         } catch (Exception e) {
-
+            return;
         }
         //录像
         if (starRecoding(pathName)) {
+            recordFlag = 1;
+            img_record_top.setImageResource(R.mipmap.recording);
             Toast.makeText(context, R.string.camera_detail_txt_normal_recoding, Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(context, R.string.camera_detail_txt_init_recoder_fail, Toast.LENGTH_SHORT).show();
