@@ -58,7 +58,7 @@ public class PopChooseNetWork extends PopupWindow implements OnClickListener {
         contentView.findViewById(R.id.ll_ble_mode).setOnClickListener(this);
         img_smart=contentView.findViewById(R.id.img_smart);
         img_ap=contentView.findViewById(R.id.img_ap);
-        img_ble_mode=contentView.findViewById(R.id.img_ap);
+        img_ble_mode=contentView.findViewById(R.id.img_ble_mode);
         this.setContentView(contentView);
         // Fixed width in raw pixels, independent of screen size.
         int width = 500;
@@ -121,17 +121,20 @@ public class PopChooseNetWork extends PopupWindow implements OnClickListener {
                 type=1;
                 img_ap.setVisibility(View.VISIBLE);
                 img_smart.setVisibility(View.GONE);
+                img_ble_mode.setVisibility(View.GONE);
                 onclick.SetOnitemClick(1);
                 break;
             case R.id.ll_smart:
                 type=0;
                 img_smart.setVisibility(View.VISIBLE);
                 img_ap.setVisibility(View.GONE);
+                img_ble_mode.setVisibility(View.GONE);
                 onclick.SetOnitemClick(0);
                 break;
             case R.id.ll_ble_mode:
                 type=2;
-                img_ap.setVisibility(View.VISIBLE);
+                img_ble_mode.setVisibility(View.VISIBLE);
+                img_ap.setVisibility(View.GONE);
                 img_smart.setVisibility(View.GONE);
                 onclick.SetOnitemClick(2);
                 break;
