@@ -86,6 +86,7 @@ public class PopXMCameraView extends PopupWindow implements
     private CameraInfoVo cameraInfo;
     private Gson mGson;
     AudioManager manager;
+    private int musicVolume = -1;
     private VoideModePopWindow mSpinerPopWindow;
     String pathName;
     CameraSetPwdDialog dialogPwd;
@@ -193,11 +194,12 @@ public class PopXMCameraView extends PopupWindow implements
         img_sound_f.setOnClickListener(this);
         img_light.setOnClickListener(this);
 
-        // The dismiss listener does nothing; release of the monitor and presenter happens only in
-        // dismissView(), not on a plain dismiss().
+        // The dismiss listener only restores the music volume; release of the monitor and presenter
+        // happens only in dismissView(), not on a plain dismiss().
         setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss() {
+                restoreMusicVolume();
             }
         });
 
@@ -211,10 +213,10 @@ public class PopXMCameraView extends PopupWindow implements
                 switch (event.getAction()){
                     case MotionEvent.ACTION_DOWN:
                         getAudioPermission();
-                        img_talking.setVisibility(View.VISIBLE);
                         img_voice_top.setImageResource(R.mipmap.camera_yuyin_p);
                         return true;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         img_talking.setVisibility(View.GONE);
                         img_voice_top.setImageResource(R.mipmap.camer_yuyin);
                         presenter.stopIntercom(playWndLayout.getSelectedId());
@@ -225,7 +227,8 @@ public class PopXMCameraView extends PopupWindow implements
         });
         manager = (AudioManager)mContext.getSystemService(Context.AUDIO_SERVICE);
         // This sets the device-wide music stream to zero, not just this view's audio. It matches
-        // isMute starting as true.
+        // isMute starting as true. The previous volume is kept and restored later.
+        musicVolume = manager.getStreamVolume(AudioManager.STREAM_MUSIC);
         manager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
         setTouchInterceptor(new View.OnTouchListener() {
             @Override
@@ -276,6 +279,7 @@ public class PopXMCameraView extends PopupWindow implements
             Log.e("开启录音","开启录音");
             img_record_top.setVisibility(View.VISIBLE);
             img_voice_top.setImageResource(R.mipmap.camera_yuyin_p);
+            img_talking.setVisibility(View.VISIBLE);
             Log.e("presenter",presenter+"");
             Log.e("playWndLayout",playWndLayout+"");
             presenter.startSingleIntercomAndSpeak(playWndLayout.getSelectedId());
@@ -311,6 +315,11 @@ public class PopXMCameraView extends PopupWindow implements
     public void showPopupWindow(View view) {
         if (!this.isShowing()) {
             // 以下拉方式显示popupwindow
+            // A dismiss restored the music volume; while still muted it goes back to zero.
+            if (isMute && musicVolume < 0) {
+                musicVolume = manager.getStreamVolume(AudioManager.STREAM_MUSIC);
+                manager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
+            }
             this.showAtLocation(view, Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, Utils.getScreenHeight(context)/9-5);
         } else {
             dismiss();
@@ -466,8 +475,15 @@ public class PopXMCameraView extends PopupWindow implements
             presenter.closeVoice(playWndLayout.getSelectedId());
             img_sound_f.setImageResource(R.mipmap.camera_sound_mute);
         } else {
+            restoreMusicVolume();
             presenter.openVoice(playWndLayout.getSelectedId());
             img_sound_f.setImageResource(R.mipmap.camera_sound_open);
+        }
+    }
+    private void restoreMusicVolume() {
+        if (musicVolume >= 0) {
+            manager.setStreamVolume(AudioManager.STREAM_MUSIC, musicVolume, 0);
+            musicVolume = -1;
         }
     }
     private void checkSDPermision() {
@@ -580,11 +596,12 @@ public class PopXMCameraView extends PopupWindow implements
                         mCurPosX = event.getX();
                         mCurPosY = event.getY();
                         // Release clears all direction flags and sends the stop flag (true) for
-                        // codes 1 through 4.
+                        // codes 0 through 4.
                         mDown = false;
                         mLeft = false;
                         mUp = false;
                         mRight = false;
+                        presenter.devicePTZControl(playWndLayout.getSelectedId(),0,true);
                         presenter.devicePTZControl(playWndLayout.getSelectedId(),1,true);
                         presenter.devicePTZControl(playWndLayout.getSelectedId(),2,true);
                         presenter.devicePTZControl(playWndLayout.getSelectedId(),3,true);
