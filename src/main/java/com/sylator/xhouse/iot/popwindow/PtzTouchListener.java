@@ -97,7 +97,7 @@ public final class PtzTouchListener implements View.OnTouchListener
                 popWindow.presenter.devicePTZControl(popWindow.playWndLayout.getSelectedId(), 1, true);
                 popWindow.presenter.devicePTZControl(popWindow.playWndLayout.getSelectedId(), 2, true);
                 popWindow.presenter.devicePTZControl(popWindow.playWndLayout.getSelectedId(), 3, true);
-                popWindow.presenter.devicePTZControl(popWindow.playWndLayout.getSelectedId(), 4, true);
+                popWindow.presenter.devicePTZControl(popWindow.playWndLayout.getSelectedId(), 0, true);
                 break;
             default:
                 break;
