@@ -21,7 +21,6 @@ public final class VoiceTalkTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         int action = event.getAction();
         if (action == 0) {
-            cameraPopWindow.img_talking.setVisibility(View.VISIBLE);
             cameraPopWindow.img_voice_top.setImageResource(R.mipmap.camera_yuyin_p);
             // Result 0 means granted. Without it, the press only asks for permission and stays
             // muted, so the user has to press again.
@@ -29,10 +28,11 @@ public final class VoiceTalkTouchListener implements View.OnTouchListener {
                 PermissionCompat.requestPermissionsFiltered(cameraPopWindow.context,
                         new String[]{"android.permission.RECORD_AUDIO"}, 34);
             } else {
+                cameraPopWindow.img_talking.setVisibility(View.VISIBLE);
                 cameraPopWindow.setMute(false);
             }
             return true;
-        } else if (action == 1) {
+        } else if (action == 1 || action == 3) {
             cameraPopWindow.img_talking.setVisibility(View.GONE);
             cameraPopWindow.img_voice_top.setImageResource(R.mipmap.camer_yuyin);
             cameraPopWindow.setMute(true);
