@@ -53,6 +53,7 @@ public class JMPushReceiver extends JPushMessageReceiver {
     int playCount = 0;
     // 播放报警铃声
     public void playAlarmSound(Context context, String tone) {
+        releaseMediaPlayer();
         mediaPlayer = new MediaPlayer();
         playCount = 0;
         try {
@@ -65,6 +66,7 @@ public class JMPushReceiver extends JPushMessageReceiver {
                         context.getPackageName() + "/" + R.raw.alarm_sound1);
                 mediaPlayer.setDataSource(context, uri);
             } else {
+                releaseMediaPlayer();
                 return;
             }
             // prepare() is synchronous, so it blocks this thread while the raw resource loads.
