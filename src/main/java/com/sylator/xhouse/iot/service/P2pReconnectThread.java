@@ -17,12 +17,13 @@ public final class P2pReconnectThread extends Thread {
     @Override
     public final void run() {
         // The old P2P link is dropped before the reconnect is tried. Any exception from the
-        // reconnect is swallowed and simply ends the thread.
+        // reconnect is reported and then ends the thread.
         P2PHandler.getInstance().p2pDisconnect();
         try {
             Util.p2pConnectIsConect(service);
 
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }
