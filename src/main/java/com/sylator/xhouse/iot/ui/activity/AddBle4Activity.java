@@ -173,9 +173,9 @@ public class AddBle4Activity extends BaseActivity implements View.OnClickListene
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(data!=null){
+        if(resultCode==RESULT_OK){
             // Code 10 is the enable-Bluetooth request from startBleScan. The scan restarts only
-            // when a result Intent comes back.
+            // when the user enabled Bluetooth.
             if(requestCode==10){
                 startBleScan();
             }
@@ -303,6 +303,7 @@ public class AddBle4Activity extends BaseActivity implements View.OnClickListene
     @Override
     public void onDestroy() {
         isAdding = false;
+        cancelTimeout(this);
         // The link is dropped before scanning stops. The service, receiver and EventBus
         // registrations from onCreate are then released.
         if (controller != null) {
