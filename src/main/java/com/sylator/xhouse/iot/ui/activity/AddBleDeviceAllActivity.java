@@ -298,9 +298,9 @@ public class AddBleDeviceAllActivity extends BaseActivity implements View.OnClic
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent mIntent) {
         super.onActivityResult(requestCode, resultCode, mIntent);
-        // The scan only restarts when a result intent came back with code 10. resultCode itself is
-        // not checked.
-        if (mIntent != null) {
+        // The scan only restarts when the enable request (code 10) came back with RESULT_OK. The
+        // result intent itself is not checked.
+        if (resultCode == RESULT_OK) {
             if (requestCode == 10) {
                 startScan();
             }
