@@ -127,7 +127,8 @@ public class AddDeviceActivity extends BaseActivity {
                                 try {
                                     ApiRequests.addGsmDevice(38, 39, this, mHandler, userId, token, deviceNo, "DEVICENO", "", TAG);
                                 } catch (Exception e) {
-
+                                    e.printStackTrace();
+                                    showToastShort(getString(R.string.add_device_txt_f_rescan));
                                 }
                             } else {
                                 showToastShort(getString(R.string.device_set_txt_scan_fail));
@@ -364,7 +365,8 @@ public class AddDeviceActivity extends BaseActivity {
             ApiRequests.addRfGatewayHost(AddDeviceActivity.this, mHandler, userId, token, deviceId, TAG);
 
         } catch (Exception e) {
-
+            e.printStackTrace();
+            showToastShort(getString(R.string.add_device_txt_f_rescan));
         }
     }
 
