@@ -75,8 +75,9 @@ public final class AddDeviceHandler extends Handler {
                     }
                     break;
                 } catch (JSONException e) {
-                    // A malformed reply is only logged; the user gets no toast.
+                    // A malformed reply is logged and reported to the user with a toast.
                     e.printStackTrace();
+                    this.activity.showToastShort(this.activity.getString(R.string.json_parse_error));
                     break;
                 }
             case 30:
@@ -149,6 +150,7 @@ public final class AddDeviceHandler extends Handler {
                     this.activity.startActivity(intent);
                 } catch (JSONException e2) {
                     e2.printStackTrace();
+                    this.activity.showToastShort(this.activity.getString(R.string.json_parse_error));
                 }
                 // The screen finishes even when parsing fails and nothing was started.
                 this.activity.finish();
