@@ -38,7 +38,7 @@ public final class AddEmailDialogListener implements DeviceSetDialog.DialogListe
                     String token = GsmLoraAlarmEmailActivity.getToken(owner);
                     Long userId = GsmLoraAlarmEmailActivity.getUserId(owner);
                     Long deviceId = GsmLoraAlarmEmailActivity.getDeviceId(owner);
-                    String mailNum = edt_param_dialog.getText().toString();
+                    String mailNum = edt_param_dialog.getText().toString().trim();
                     String phoneNum = "";
                     String alarmClass = "EMAIL_PUSH";
                     // Results come back through owner.mHandler, so the progress dialog shown above
