@@ -133,11 +133,16 @@ public final class AddGroupHandler extends Handler {
                             mapSelectList.remove(((GroupDeviceInfo) AddGroupActivity.getSaveDatas(activity1)
                                     .get(AddGroupActivity.getDeletePosition(owner))).getId());
                         }
-                        // saveDatas is refilled from mapSelectList, so its order becomes the
-                        // HashMap's iteration order, not the order the list had before.
+                        // saveDatas and saveId are refilled together from mapSelectList, so both
+                        // take the HashMap's iteration order, not the order they had before.
                         AddGroupActivity.getSaveDatas(owner).clear();
+                        if (AddGroupActivity.getSaveId(owner) != null) {
+                            AddGroupActivity.getSaveId(owner).clear();
+                        }
                         for (Map.Entry<Long, GroupDeviceInfo> entry : owner.mapSelectList.entrySet()) {
-                            entry.getKey();
+                            if (AddGroupActivity.getSaveId(owner) != null) {
+                                AddGroupActivity.getSaveId(owner).add(entry.getKey());
+                            }
                             GroupDeviceInfo value = entry.getValue();
                             AddGroupActivity.getSaveDatas(owner).add(value);
                         }
@@ -204,10 +209,11 @@ public final class AddGroupHandler extends Handler {
                                 AddGroupActivity activity = owner;
                                 AddGroupActivity.setSaveDatas(activity,
                                         (List) AddGroupActivity.getGson(activity).fromJson(deviceInfosJson, new GroupDeviceInfoTypeToken(this).getType()));
-                                if (AddGroupActivity.getSaveDatas(owner) == null && (AddGroupActivity.getSaveDatas(owner).size() <= 0
-                                        || AddGroupActivity.getSetDeviceAdapter(owner) == null)) {
+                                if (AddGroupActivity.getSaveDatas(owner) == null || AddGroupActivity.getSaveDatas(owner).size() <= 0) {
                                     AddGroupActivity.setSaveDatas(owner, new ArrayList<>());
-                                    AddGroupActivity.getSetDeviceAdapter(owner).setData(AddGroupActivity.getSaveDatas(owner));
+                                    if (AddGroupActivity.getSetDeviceAdapter(owner) != null) {
+                                        AddGroupActivity.getSetDeviceAdapter(owner).setData(AddGroupActivity.getSaveDatas(owner));
+                                    }
                                 } else {
                                     // saveId and saveDatas are filled in the same index order,
                                     // which the delete in case 4 relies on. Each loaded device is
@@ -220,7 +226,9 @@ public final class AddGroupHandler extends Handler {
                                         activity1.mapSelectList.put(((GroupDeviceInfo) AddGroupActivity.getSaveDatas(activity1)
                                                 .get(index)).getId(), (GroupDeviceInfo) AddGroupActivity.getSaveDatas(owner).get(index));
                                     }
-                                    AddGroupActivity.getSetDeviceAdapter(owner).setData(AddGroupActivity.getSaveDatas(owner));
+                                    if (AddGroupActivity.getSetDeviceAdapter(owner) != null) {
+                                        AddGroupActivity.getSetDeviceAdapter(owner).setData(AddGroupActivity.getSaveDatas(owner));
+                                    }
                                 }
                                 owner.refreshSelectCount();
                                 break;
