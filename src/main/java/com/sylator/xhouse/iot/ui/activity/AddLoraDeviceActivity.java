@@ -90,7 +90,7 @@ public class AddLoraDeviceActivity extends BaseActivity {
             }
             // With no hostId from the intent and more than one known host, the user picks a host
             // in LoraHostListActivity, which gets the serial and the ID/serial mode. Otherwise the
-            // first host in the list is used.
+            // first host in the list is used, if there is one.
             if (TextUtils.isEmpty(activity.hostId)){
 
                 if(AppConstants.XHloraHostList.size()>1) {
@@ -99,6 +99,9 @@ public class AddLoraDeviceActivity extends BaseActivity {
                     intent.putExtra("isAddByID",activity.isAddByID);
                     intent.putExtra("seriaNumber",rfDeviceId);
                     activity.startActivity(intent);
+                }else if(AppConstants.XHloraHostList.isEmpty()){
+                    activity.isClickAdd = false;
+                    activity.showToastShort(activity.getString(R.string.please_add_xh005));
                 }else{
                     activity.showProDialog();
                     // isAddByID decides which of the two string slots carries rfDeviceId; the
@@ -128,6 +131,9 @@ public class AddLoraDeviceActivity extends BaseActivity {
                     intent.putExtra("isAddByID", activity.isAddByID);
                     intent.putExtra("seriaNumber", rfDeviceId);
                     activity.startActivity(intent);
+                } else if (AppConstants.loraHostList.isEmpty()) {
+                    activity.isClickAdd = false;
+                    activity.showToastShort(activity.getString(R.string.add_device_txt_pls_add_host));
                 } else {
                     activity.showProDialog();
                     if (activity.isAddByID) {
