@@ -28,8 +28,8 @@ public class AddLora_WC_DeviceActivity extends BaseActivity {
 
 
     /**
-     * Request code for the ScanCodeActivity started once permission request 35 is granted.
-     * onActivityResult only acts on ADD_RGHDEVICE__REQUEST.
+     * Request code 111. The ScanCodeActivity started once permission request 35 is granted uses
+     * ADD_RGHDEVICE__REQUEST, the only code onActivityResult acts on.
      */
     private final int  ADDCARD_REQUEST =111;
     /**
@@ -130,7 +130,7 @@ public class AddLora_WC_DeviceActivity extends BaseActivity {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Intent intent = new Intent(AddLora_WC_DeviceActivity.this, ScanCodeActivity.class);
                     intent.putExtra("type","bleAddCard");
-                    startActivityForResult(intent,ADDCARD_REQUEST);
+                    startActivityForResult(intent,ADD_RGHDEVICE__REQUEST);
                 }
                 break;
             }
