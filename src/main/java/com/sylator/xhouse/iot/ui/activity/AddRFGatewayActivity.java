@@ -113,7 +113,7 @@ public class AddRFGatewayActivity extends BaseActivity {
         // Request 10001 returns an HmsScan under "scanResult". Its trimmed originalValue is the
         // code text.
         if (requestCode == 10001) {
-            HmsScan obj = data.getParcelableExtra("scanResult");
+            HmsScan obj = data == null ? null : (HmsScan) data.getParcelableExtra("scanResult");
             try {
                 String result = "";
                 if (obj != null && obj.originalValue != null) {
