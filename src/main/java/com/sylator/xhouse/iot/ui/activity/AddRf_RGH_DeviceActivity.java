@@ -153,18 +153,15 @@ public class AddRf_RGH_DeviceActivity extends BaseActivity {
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            // Request 35 opens the card scanner only when the first permission was granted. A
+            // Request 35 starts the device scan only when the first permission was granted. A
             // denied or empty result returns silently.
             case 35:
                 if (!(grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
                     return;
                 }
-                Intent intent = new Intent(AddRf_RGH_DeviceActivity.this,
-                        ScanCodeActivity.class);
-                intent.putExtra("type", "bleAddCard");
                 // 正在扫描中
-                startActivityForResult(intent, ADDCARD_REQUEST);
+                onViewClicked();
         }
     }
 
