@@ -354,8 +354,8 @@ public class AddScenesActivity extends BaseActivity implements View.OnClickListe
                     SceneDeviceVo sceneDeviceVo = new SceneDeviceVo();
                     jsonArr = new JSONArray();
                     ArrayList<RfDeviceKeyVo> keyList = null;
-                    // Only devices with at least one key get a key list and an entry in
-                    // deviceList.
+                    // Only devices with at least one key get a key list, and only those with a
+                    // selected key get an entry in deviceList.
                     if (saveDeviceVo.getDeviceKeys().size() > 0) {
                         keyList = new ArrayList<>();
                         keyList.clear();
@@ -386,7 +386,9 @@ public class AddScenesActivity extends BaseActivity implements View.OnClickListe
                         sceneDeviceVo.setIsTrigger(saveDeviceVo.getIsTrigger());
                         sceneDeviceVo.setDeviceNo(saveDeviceVo.getDeviceNo());
                         sceneDeviceVo.setDeviceAlias(saveDeviceVo.getDeviceAlias());
-                        deviceList.add(sceneDeviceVo);
+                        if (keyList.size() > 0) {
+                            deviceList.add(sceneDeviceVo);
+                        }
                     }
                 }
             }
@@ -453,7 +455,7 @@ public class AddScenesActivity extends BaseActivity implements View.OnClickListe
                 }
             }
 
-            // This list stays empty only when every picked action device had an empty key list.
+            // This list stays empty only when no picked action device had a selected key.
             if (deviceList.size() == 0) { // 防区设备键值
                 showToastShort(getString(R.string.add_scene_txt_not_keys));
                 return;
@@ -584,6 +586,9 @@ public class AddScenesActivity extends BaseActivity implements View.OnClickListe
 
             } else {
                 Log.e("修改。。", "修改");
+                if (curSceneInfo == null) {
+                    return;
+                }
                 Intent intent = new Intent(this, SceneSelectDeviceListActivity.class);
                 intent.putExtra("isHost", isHost);
                 Log.e("hostId", "saveAddHostId=" + saveAddHostId);
