@@ -157,7 +157,7 @@ public class AddWifiBleAutoDeviceActivity extends BaseActivity {
                 // Message shape: {"bleCode":..., "type":"SET_WIFI", "object":{"ssid":...,
                 // "pwd":...}}.
                 String message = object.toString();
-                Log.e("message", message);
+                Log.e("message", "SET_WIFI");
                 activity.controller.sendCommandLater(message);
             } catch (Exception e) {
                 Log.e("messageerror", e.toString());
