@@ -471,6 +471,7 @@ public class AddWifiBleLastDeviceActivity extends BaseActivity implements View.O
                         }else {
                             result = getString(R.string.add_f);
                         }
+                        CommonUtils.sendHandlerMessage(mHandler, result, 4);
 
 
                     }
