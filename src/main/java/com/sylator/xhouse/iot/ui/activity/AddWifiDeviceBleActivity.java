@@ -186,8 +186,8 @@ public class AddWifiDeviceBleActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A result without data is ignored, so the scan is not restarted from here.
-        if (data == null) {
+        // A result without data is ignored, except an accepted enable-Bluetooth request.
+        if (data == null && !(requestCode == 10 && resultCode == RESULT_OK)) {
             return;
         }
         // Code 10 is the enable-Bluetooth request made in startAddDevice.
