@@ -24,6 +24,7 @@ import com.sylator.xhouse.iot.popwindow.ChooseNetworkTypePopWindow;
 import com.sylator.xhouse.iot.ui.dialog.OptionDialog;
 import util.PrefsUtils;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -175,6 +176,9 @@ public class AddWifiDeviceFirstActivity extends BaseActivity {
         WifiManager wi = (WifiManager) this.getApplicationContext().getSystemService(Service.WIFI_SERVICE);
         String ssid = wi.getConnectionInfo().getSSID();
         List<WifiConfiguration> wifiConfiguration = wi.getConfiguredNetworks();
+        if (wifiConfiguration == null) {
+            wifiConfiguration = Collections.emptyList();
+        }
         Log.e("密码pwd", "ssssdaozhe" + wifiConfiguration.size() + "...");
         for (WifiConfiguration configuration : wifiConfiguration) {
             Log.e("密码pwd", debuglog.BleCommandIdWriter.concat(new StringBuilder(), configuration.SSID, "·······\"", ssid, "\""));
