@@ -215,9 +215,13 @@ public class AddWifiDeviceFiveActivity extends BaseActivity implements View.OnCl
             try {
                 if (TextUtils.equals(intentType, "bleAdd") || TextUtils.equals(intentType,
                         "modifyWifi")) {
-                    // With the BLE link down, nothing is sent, but the countdown and progress view
-                    // started above keep running.
+                    // With the BLE link down, nothing is sent, so the countdown and progress view
+                    // started above are stopped and the user is told.
                     if (!controller.isConnected()) {
+                        timer.cancel();
+                        timer = null;
+                        layoutProcess.setVisibility(View.GONE);
+                        showToastShort(getString(R.string.add_blue_txt_disconnected));
                         return;
                     }
                     JSONObject json = new JSONObject();
