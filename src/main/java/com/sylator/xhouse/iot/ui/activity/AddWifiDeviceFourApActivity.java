@@ -147,6 +147,13 @@ public class AddWifiDeviceFourApActivity extends BaseActivity {
             this.timeCount.cancel();
             this.timeCount = null;
         }
+        if (mSetDialog != null) {
+            mSetDialog.dismiss();
+            mSetDialog = null;
+        }
+        if (udpBuild != null) {
+            udpBuild.setCallback(null);
+        }
         super.onDestroy();
     }
 
