@@ -101,6 +101,7 @@ public class AddWifiDeviceSetBLEActivity extends BaseActivity implements View.On
                 // Refresh runs only when more than 4000 ms have passed since lastTime; otherwise a
                 // too-frequent message is shown and nothing is sent.
                 if (currentTime - lastTime > 4000) {
+                    lastTime = currentTime;
                     showProDialog();
                     // Old entries are cleared before asking again, because each reply in case 6
                     // appends one network rather than replacing the list.
