@@ -61,13 +61,14 @@ public class LoginGResult extends HttpResult {
     }
 
     /**
-     * This overwrites UserID on every call. The transform is stable on repeat: "-1" becomes
-     * "02147483647", and parsing that again gives the same string.
+     * This overwrites a non-empty UserID on every call; an empty one gives "0" and stays empty. The
+     * transform is stable on repeat: "-1" becomes "02147483647", and parsing that again gives the
+     * same string.
      */
     public String getUserID() {
         // Clear the sign bit and prefix the id with "0"
         if (TextUtils.isEmpty(UserID)) {
-            UserID = "0";
+            return "0";
         } else {
             UserID = "0" + String.valueOf(Integer.parseInt(UserID) & 0x7fffffff);
         }
@@ -131,9 +132,7 @@ public class LoginGResult extends HttpResult {
         // Printing this object rewrites UserID in the same way as getUserID, so either can run
         // first with the same outcome. A non-numeric UserID makes toString throw
         // NumberFormatException.
-        if (TextUtils.isEmpty(UserID)) {
-            UserID = "0";
-        } else {
+        if (!TextUtils.isEmpty(UserID)) {
             UserID = "0" + String.valueOf(Integer.parseInt(UserID) & 0x7fffffff);
         }
         return super.toString() +
