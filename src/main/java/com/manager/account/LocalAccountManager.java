@@ -10,7 +10,7 @@ public class LocalAccountManager extends BaseAccountManager {
 
     public String localPath;   //本地帐号路径
     /** 系统操作SDK资源单例模式 */
-    public static LocalAccountManager instance;
+    public static volatile LocalAccountManager instance;
     public static LocalAccountManager getInstance(){
         if(instance == null){
             synchronized(LocalAccountManager.class){
