@@ -60,7 +60,7 @@ class XMWebSocketManager {
         mainHandler.post(object :Runnable{
             override fun run() {
                 if (!listeners.isNullOrEmpty()) {
-                    var listenerIter :Iterator<MutableMap.MutableEntry<Int, XMWebSocketListener>> = listeners!!.iterator()
+                    var listenerIter :Iterator<MutableMap.MutableEntry<Int, XMWebSocketListener>> = HashMap(listeners!!).iterator()
                     while (listenerIter.hasNext()) {
                         listenerIter.next().value.onWebSocketState(webSocketInfo)
                     }
