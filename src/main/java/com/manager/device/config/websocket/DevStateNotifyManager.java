@@ -59,7 +59,7 @@ public class DevStateNotifyManager implements XMWebSocketManager.XMWebSocketList
      * Keyed by listener.hashCode(). A second listener with an equal hash code is not added, and
      * removing either one removes the stored entry.
      */
-    public HashMap<Integer, OnDevStateNotifyListener> listeners;
+    public volatile HashMap<Integer, OnDevStateNotifyListener> listeners;
 
     public static DevStateNotifyManager instance;
 
@@ -118,15 +118,19 @@ public class DevStateNotifyManager implements XMWebSocketManager.XMWebSocketList
         new WeakReference<>(context);
     }
 
-    public void addNotifyListener(OnDevStateNotifyListener listener) {
+    public synchronized void addNotifyListener(OnDevStateNotifyListener listener) {
         if (listener != null && this.listeners != null && !this.listeners.containsKey(listener.hashCode())) {
-            this.listeners.put(listener.hashCode(), listener);
+            HashMap<Integer, OnDevStateNotifyListener> copy = new HashMap<Integer, OnDevStateNotifyListener>(this.listeners);
+            copy.put(listener.hashCode(), listener);
+            this.listeners = copy;
         }
     }
 
-    public void removeNotifyListener(OnDevStateNotifyListener listener) {
+    public synchronized void removeNotifyListener(OnDevStateNotifyListener listener) {
         if (this.listeners != null && listener != null && this.listeners.containsKey(listener.hashCode())) {
-            this.listeners.remove(listener.hashCode());
+            HashMap<Integer, OnDevStateNotifyListener> copy = new HashMap<Integer, OnDevStateNotifyListener>(this.listeners);
+            copy.remove(listener.hashCode());
+            this.listeners = copy;
         }
     }
 
