@@ -60,9 +60,9 @@ public final class UploadImgDefaultCallback implements Callback {
                 Log.e("resultbody", resultbody);
                 JSONObject jsonObject = new JSONObject(resultbody);
                 String respCode = jsonObject.getString("code");
-                // Because "msg" is read up front, a "0" response lacking it still ends as
+                // "msg" is read only for codes other than "0"; a missing "msg" there ends as
                 // json_parse_error.
-                String msg = jsonObject.getString("msg");
+                String msg = "0".equals(respCode) ? null : jsonObject.getString("msg");
                 if ("0".equals(respCode)) {
                     // A success without "result" also goes to the catch.
                     result = jsonObject.getString("result");
