@@ -70,13 +70,12 @@ class VideoUploader(private val feedbackActivity: FeedbackActivity) : ResultCall
             list.add(BleProtocolHelper.createFormData("video", name, okhttp3.RequestBody.create(mediaType, file)))
             val builder = OkHttpClient.Builder()
             builder.readTimeout(120L, TimeUnit.SECONDS)
-            val client = builder.build()
             val context = SSLContextUtil.getDefaultSLLContext()
             if (context != null) {
                 builder.sslSocketFactory(context.socketFactory, SSLContextUtil.trustManager)
             }
             builder.hostnameVerifier(SSLContextUtil.HOSTNAME_VERIFIER)
-            builder.build()
+            val client = builder.build()
             val hostAddress = PrefsUtils.getPreference(activity, "", "hostAddress") as String?
             val uploadUrl = ApiRequests.buildRequestUrl(AppConstants.currentHttpIP, "uploadVideo")
             Log.d("uploadImgReturnUrl", "request-path: " + path)
