@@ -1211,8 +1211,11 @@ public class PageDeviceFragment extends Fragment implements RecycleCallBack,View
     }
 
     public void showProDialog(){
-        // Each call makes a new dialog and keeps only the latest reference, so hindProDialog
-        // closes just that one.
+        // Each call makes a new dialog and keeps only the latest reference, so one still showing
+        // is closed first.
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         dialog = LoadingDialog2.create(getActivity());
         dialog.setMessage(getResources().getString(R.string.foot_view_loading));
         dialog.show();
