@@ -1068,6 +1068,9 @@ public class BleSmartDoorEga17DetailActivity extends BaseActivity {
 
 	@Override
 	public void showProDialog() {
+		if (dialog != null && dialog.isShowing()) {
+			dialog.dismiss();
+		}
 		dialog = LoadingDialog2.create(this);
 		cn.jiguang.a.b_2.i(getResources(), R.string.foot_view_loading, dialog);
 		dialog.show();
