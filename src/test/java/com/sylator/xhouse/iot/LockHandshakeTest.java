@@ -9,6 +9,7 @@ import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothProfile;
@@ -99,5 +100,56 @@ public class LockHandshakeTest {
         shadowOf(device).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_DISCONNECTED);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         assertFalse(manager.isConnected());
+    }
+
+    @Test
+    public void lockThatRefusesTheFirstMtuRequestIsStillLinked() throws Exception {
+        TestCloud.leaveEarlierScreens();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        Robolectric.buildService(BLEService.class).create().startCommand(0, 0);
+        BleManager manager = BleManager.getInstance();
+        manager.initBle();
+        manager.close();
+        BleDevice lock = new BleDevice();
+        lock.setAddress("00:11:22:33:44:57");
+        manager.connectDevice(lock);
+        BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:57");
+        BluetoothGatt gatt = shadowOf(device).getBluetoothGatts().get(0);
+        BluetoothGattService service = new BluetoothGattService(UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb"), 0);
+        service.addCharacteristic(new BluetoothGattCharacteristic(UUID.fromString("0000fff1-0000-1000-8000-00805f9b34fb"),
+                BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0));
+        service.addCharacteristic(new BluetoothGattCharacteristic(UUID.fromString("0000fff2-0000-1000-8000-00805f9b34fb"),
+                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
+        shadowOf(gatt).addDiscoverableService(service);
+        // The lock refuses the phone's first MTU request and takes the next one.
+        BluetoothGattCallback app = shadowOf(gatt).getGattCallback();
+        shadowOf(gatt).setGattCallback(new BluetoothGattCallback() {
+            private boolean refused;
+
+            @Override
+            public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
+                app.onConnectionStateChange(g, status, newState);
+            }
+
+            @Override
+            public void onMtuChanged(BluetoothGatt g, int mtu, int status) {
+                boolean first = !refused;
+                refused = true;
+                app.onMtuChanged(g, first ? 23 : mtu, first ? BluetoothGatt.GATT_FAILURE : status);
+            }
+
+            @Override
+            public void onServicesDiscovered(BluetoothGatt g, int status) {
+                app.onServicesDiscovered(g, status);
+            }
+        });
+        EventBus.getDefault().register(this);
+        shadowOf(device).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+        // The screens hear (type 5) that the link is ready once services are found and notifications are on.
+        TestCloud.waitFor(() -> posted.stream().anyMatch(message -> message.type == 5));
+        EventBus.getDefault().unregister(this);
+        shadowOf(device).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_DISCONNECTED);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
     }
 }
