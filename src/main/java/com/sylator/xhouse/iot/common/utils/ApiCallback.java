@@ -70,6 +70,8 @@ public final class ApiCallback implements Callback {
                 if ("0".equals(code)) {
                     Log.e("daozhe", "daozhe。。。");
                     CommonUtils.sendHandlerMessage(handler, responseStr, success);
+                } else if (context == null && !"901000170003".equals(code)) {
+                    return;
                 } else if (code != null && code.equals("000000000008") || code.equals("100009") || code.equals("000000000010") || code.equals("100012")) {
                     CommonUtils.sendHandlerMessage(handler, context.getResources().getString(R.string.login_txt_login_out), 10000123);
                 } else if (code.equals("000000000011")) {
