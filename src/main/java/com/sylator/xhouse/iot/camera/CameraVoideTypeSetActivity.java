@@ -73,6 +73,9 @@ public class CameraVoideTypeSetActivity extends BaseActivity{
         });
         // initData sets the title, so it must run after titleTvText is found above.
         initData();
+        if (list.indexOf(type) >= 0) {
+            position = list.indexOf(type);
+        }
         initViews();
     }
 
@@ -109,7 +112,8 @@ public class CameraVoideTypeSetActivity extends BaseActivity{
             @Override
             public void onitemClick(int position1) {
                 type = list.get(position1);
-                // position stays 0 until a tap, so confirming at once returns index 0.
+                // Before a tap, position holds the index of the choice passed in, or 0 if that
+                // choice is not in the list.
                 position = position1;
                 madapter.notifyDataSetChanged();
             }
