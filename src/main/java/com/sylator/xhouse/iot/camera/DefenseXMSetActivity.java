@@ -85,7 +85,7 @@ public class DefenseXMSetActivity extends BaseActivity {
 								CameraVoideTypeSetActivity.class);
 						iBuzzerTime.putExtra("callID", callID);
 						iBuzzerTime.putExtra("callPwd", callPwd);
-						// type is never assigned in this class, so this extra is always null.
+						// type holds the label of the last buzzer choice, null until one is made.
 						iBuzzerTime.putExtra("type", type);
 						iBuzzerTime.putExtra("intent_type", 2);
 						startActivityForResult(iBuzzerTime, REQUESTBUZZERTIME);
@@ -103,15 +103,19 @@ public class DefenseXMSetActivity extends BaseActivity {
 			int position = data.getIntExtra("position", 0);
 			buzzer_value = position;
 			if (position == 0) {
+				type = getResources().getString(R.string.wifilcp_detail_txt_off);
 				tvDeviceBuzzer.setText(getResources().getString(
 						R.string.wifilcp_detail_txt_off));
 			} else if (position == 1) {
+				type = getResources().getString(R.string.wifi_control_remains_txt__min1);
 				tvDeviceBuzzer.setText(getResources().getString(
 						R.string.wifi_control_remains_txt__min1));
 			} else if (position == 2) {
+				type = getResources().getString(R.string.wifi_control_remains_txt__min2);
 				tvDeviceBuzzer.setText(getResources().getString(
 						R.string.wifi_control_remains_txt__min3));
 			} else if (position == 3) {
+				type = getResources().getString(R.string.wifi_control_remains_txt__min3);
 				tvDeviceBuzzer.setText(getResources().getString(
 						R.string.wifi_control_remains_txt__min2));
 			}
