@@ -2,17 +2,20 @@ package com.sylator.xhouse.iot;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.sylator.xhouse.iot.camera.CamerDeviceShareActivity;
 import com.sylator.xhouse.iot.camera.CamerDevicesSetActivity;
+import com.sylator.xhouse.iot.camera.CameraConnectComputerActivity;
 import com.sylator.xhouse.iot.camera.CameraGwDetailOneActivity;
 
 import org.json.JSONObject;
@@ -90,6 +93,24 @@ public class CameraSettingsTest {
         confirm(null);
         TestCloud.waitFor(() -> set.getString(R.string.device_set_txt_delete_f).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(set.isFinishing());
+    }
+
+    @Test
+    public void connectBoxFollowsTheUsersTurnOffOnceTheCameraTakesIt() throws Exception {
+        CamerDevicesSetActivity set = open("camera-rtsp@example.com");
+        set.findViewById(R.id.layout_device_connect_computer).performClick();
+        CameraConnectComputerActivity computer = Robolectric.buildActivity(CameraConnectComputerActivity.class,
+                TestCloud.started(set, CameraConnectComputerActivity.class)).setup().get();
+        CheckBox connect = computer.findViewById(R.id.cb_connect);
+        connect.performClick();
+        // The camera takes the change: the P2P SDK's answer (0) as the app's settings listener hands it on.
+        context.sendBroadcast(new Intent(CameraConnectComputerActivity.P2P_SETCONNECT).putExtra("result", 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(connect.isChecked());
+        connect.performClick();
+        context.sendBroadcast(new Intent(CameraConnectComputerActivity.P2P_SETCONNECT).putExtra("result", 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(connect.isChecked());
     }
 
     @Test
