@@ -1,10 +1,13 @@
 package com.sylator.xhouse.iot;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
@@ -16,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** A JW camera's record settings: the timer row takes a period picked before the camera has sent its plan. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,5 +40,18 @@ public class CameraRecordTimerTest {
         end.setMinute(30);
         picker.findViewById(R.id.btn_right).performClick();
         assertEquals("00:00-18:30", timer.getText().toString());
+    }
+
+    @Test
+    public void timerModeIsNotSavedWithoutAPeriod() {
+        Intent intent = new Intent(context, RecodeAndQualityActivity.class).putExtra("callID", "7654501").putExtra("callPwd", "135790");
+        RecodeAndQualityActivity record = Robolectric.buildActivity(RecodeAndQualityActivity.class, intent).setup().get();
+        // The camera has no plan: the P2P SDK's plan answer (empty) as the app's settings listener hands it on.
+        context.sendBroadcast(new Intent(RecodeAndQualityActivity.P2P_RECORD_TIMER).putExtra("timer", ""));
+        shadowOf(Looper.getMainLooper()).idle();
+        record.findViewById(R.id.cd_time_mode).performClick();
+        record.findViewById(R.id.title_btn_right).performClick();
+        assertEquals(record.getString(R.string.add_scene_txt_select_time), ShadowToast.getTextOfLatestToast());
+        assertFalse(record.isFinishing());
     }
 }
