@@ -153,8 +153,9 @@ public class LoraDeviceOptRecordActivity extends BaseActivity {
         // HashMap iteration order is unspecified. The groups only get a fixed order from the sort
         // below, which relies on LoraLogOperateLogGroup's ordering.
         for (Map.Entry<String, List<LoraOperateLogVo>> item : map_log.entrySet()) {
+            Long createTime = map_log.get(item.getKey()).get(0).getCreateTime();
             result.add(new LoraLogOperateLogGroup(map_log.get(item.getKey()).get(0).getOptMonth(), map_log.get(item.getKey()).get(0).getOptDate(),
-                    TimeUtils2.getWeekdayName(this, map_log.get(item.getKey()).get(0).getCreateTime().longValue()), item.getValue()));
+                    TimeUtils2.getWeekdayName(this, createTime == null ? 0 : createTime), item.getValue()));
         }
         Collections.sort(result);
         // dataList is replaced, not refilled, so the adapter has to receive the new list through
