@@ -2,7 +2,9 @@ package com.sylator.xhouse.iot;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.DatePickerDialog;
 import android.content.Intent;
+import android.widget.DatePicker;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Calendar;
 
 import app.constants.AppConstants;
 
@@ -93,6 +97,28 @@ public class GsmNumbersTest {
         row(numbers.get(), 0).itemView.findViewById(R.id.img_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
         TestCloud.waitFor(() -> listed(numbers.get()) == 0);
+        numbers.pause().stop().destroy();
+    }
+
+    @Test
+    public void datedNumberOpensItsStartOnTheStoredDay() throws Exception {
+        String[] login = TestCloud.signIn(RuntimeEnvironment.getApplication(), "gsm-dated@example.com");
+        JSONObject gsm = addController("GSMDATE1", login);
+        TestCloud.post("gsm/authorizeGsmNumber", new JSONObject().put("userId", Long.parseLong(login[1])).put("deviceId", gsm.getLong("id"))
+                .put("nickname", "Ann").put("phoneNumber", "5550100").put("code", "Switch_1")
+                .put("beginDate", "20250131").put("endDate", "20250331"), login[0], login[1]);
+        ActivityController<GsmAuthPhotoActivity> numbers = numbersOf(gsm);
+        TestCloud.waitFor(() -> listed(numbers.get()) == 1);
+
+        row(numbers.get(), 0).itemView.findViewById(R.id.rl_item).performClick();
+        ActivityController<AddPhotoActivity> edit = Robolectric.buildActivity(AddPhotoActivity.class,
+                TestCloud.started(numbers.get(), AddPhotoActivity.class)).setup();
+        edit.get().findViewById(R.id.tv_start_time).performClick();
+        DatePicker start = ((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker();
+        assertEquals(2025, start.getYear());
+        assertEquals(Calendar.JANUARY, start.getMonth());
+        assertEquals(31, start.getDayOfMonth());
+        edit.pause().stop().destroy();
         numbers.pause().stop().destroy();
     }
 
