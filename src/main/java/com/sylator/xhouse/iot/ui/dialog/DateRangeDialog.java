@@ -98,14 +98,13 @@ public final class DateRangeDialog extends Dialog implements View.OnClickListene
                 startDialog = null;
             }
 
-            // The 1-based stored month goes into Calendar's 0-based field, one month ahead. The
-            // minus one below cancels that, e.g. stored 3 opens the picker at month index 2.
+            // The stored month is 1-based and Calendar's is 0-based, so it goes in less one.
             if (startYear != null && startMonth != null && startDay != null) {
-                calendar.set(startYear, startMonth, startDay);
+                calendar.set(startYear, startMonth - 1, startDay);
             }
 
             startDialog = new DatePickerDialog(mContext, R.style.DatePickTheme, new StartDateSetListener(this),
-                    calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) - 1, calendar.get(Calendar.DAY_OF_MONTH));
+                    calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
             startDialog.show();
         } else if (view.getId() == R.id.tv_end_time) {
             calendar = Calendar.getInstance();
@@ -118,11 +117,11 @@ public final class DateRangeDialog extends Dialog implements View.OnClickListene
             }
 
             if (endYear != null && endMonth != null && endDay != null) {
-                calendar.set(endYear, endMonth, endDay);
+                calendar.set(endYear, endMonth - 1, endDay);
             }
 
             endDialog = new DatePickerDialog(mContext, R.style.DatePickTheme, new EndDateSetListener(this),
-                    calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) - 1, calendar.get(Calendar.DAY_OF_MONTH));
+                    calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
             endDialog.show();
         } else if (view.getId() == R.id.radio8 || view.getId() == R.id.rl8) {
             radio9.setChecked(false);
