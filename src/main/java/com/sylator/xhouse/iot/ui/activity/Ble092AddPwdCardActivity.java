@@ -805,17 +805,16 @@ public class Ble092AddPwdCardActivity extends BaseActivity implements View.OnCli
             // The stored date is used only when all three parts are set; otherwise the picker
             // starts from today.
             if (startYear != null && startMonth != null && startDay != null) {
-                calendar.set(startYear, startMonth, startDay);
+                calendar.set(startYear, startMonth - 1, startDay);
             }
 
-            // The stored month is 1-based, and Calendar.set treats it as 0-based, one month ahead;
-            // the minus 1 undoes that. For example, startMonth 3 sets April, and the picker opens
-            // on month index 2, which is March.
+            // The stored month is 1-based and was set less one, so the calendar's 0-based month
+            // goes to the picker as it is. For example, startMonth 3 opens the picker on March.
             dialog = new DatePickerDialog(
                     this,
                     R.style.DatePickTheme,
                     new PwdCardDateSetListener(this),
-                    calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) - 1, calendar.get(Calendar.DAY_OF_MONTH));
+                    calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
             dialog.show();
         } else if (id == R.id.tv_end_time) {//事件结束时间
             calendar = Calendar.getInstance();
@@ -827,14 +826,14 @@ public class Ble092AddPwdCardActivity extends BaseActivity implements View.OnCli
             }
 
             if (endYear != null && endMonth != null && endDay != null) {
-                calendar.set(endYear, endMonth, endDay);
+                calendar.set(endYear, endMonth - 1, endDay);
             }
 
             dialog1 = new DatePickerDialog(
                     this,
                     R.style.DatePickTheme,
                     new PwdCardDateSetListener2(this),
-                    calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) - 1, calendar.get(Calendar.DAY_OF_MONTH));
+                    calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
             dialog1.show();
         } else if (id == R.id.img_scan) {
             // For a password card, the icon copies the password, device alias and both dates to
