@@ -450,9 +450,9 @@ public class LoraAddCardActivity extends BaseActivity implements View.OnClickLis
             // The stored start fields are used only when all three are set; otherwise the picker
             // starts from today.
             if (startYear != null && startMonth != null && startDay != null) {
-                calendar.set(startYear, startMonth, startDay);
+                calendar.set(startYear, startMonth - 1, startDay);
             }
-            dialog = new DatePickerDialog(this, R.style.DatePickTheme, new LoraAddCardDateSetListener(LoraAddCardActivity.this), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) - 1, calendar.get(Calendar.DAY_OF_MONTH));
+            dialog = new DatePickerDialog(this, R.style.DatePickTheme, new LoraAddCardDateSetListener(LoraAddCardActivity.this), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
             dialog.show();
         } else if (v.getId() == R.id.tv_end_time) {
             calendar = Calendar.getInstance();
@@ -465,10 +465,10 @@ public class LoraAddCardActivity extends BaseActivity implements View.OnClickLis
             }
 
             if (endYear != null && endMonth != null && endDay != null) {
-                calendar.set(endYear, endMonth, endDay);
+                calendar.set(endYear, endMonth - 1, endDay);
             }
 
-            dialog1 = new DatePickerDialog(this, R.style.DatePickTheme, new DateSetListener(LoraAddCardActivity.this), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) - 1, calendar.get(Calendar.DAY_OF_MONTH));
+            dialog1 = new DatePickerDialog(this, R.style.DatePickTheme, new DateSetListener(LoraAddCardActivity.this), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
             dialog1.show();
         } else if (v.getId() == R.id.img_scan) {
             if (TextUtils.equals(intentType, "BleCardListEdit")) {
