@@ -549,13 +549,12 @@ public class Ble092AddCardActivity extends BaseActivity implements View.OnClickL
                 dialog = null;
             }
             if (startYear != null && startMonth != null && startDay != null) {
-                // Stored months are 1-based. Setting them as 0-based and then subtracting 1 for
-                // the picker gives the stored month back: startMonth 3 sets index 3, and the
-                // picker gets 2, which is shown as the third month. Without a stored date the
-                // picker opens one month before today.
-                calendar.set(startYear, startMonth, startDay);
+                // Stored months are 1-based and Calendar's are 0-based, so startMonth 3 sets
+                // index 2, shown as the third month. Without a stored date the picker opens on
+                // today.
+                calendar.set(startYear, startMonth - 1, startDay);
             }
-            dialog = new DatePickerDialog(Ble092AddCardActivity.this, R.style.DatePickTheme, new CardStartDateListener(this), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) - 1, calendar.get(Calendar.DAY_OF_MONTH));
+            dialog = new DatePickerDialog(Ble092AddCardActivity.this, R.style.DatePickTheme, new CardStartDateListener(this), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
             dialog.show();
         } else if (v.getId() == R.id.tv_end_time) {
             calendar = Calendar.getInstance();
@@ -567,9 +566,9 @@ public class Ble092AddCardActivity extends BaseActivity implements View.OnClickL
             }
             if (endYear != null && endMonth != null && endDay != null) {
                 // Same month handling as the start picker.
-                calendar.set(endYear, endMonth, endDay);
+                calendar.set(endYear, endMonth - 1, endDay);
             }
-            dialog1 = new DatePickerDialog(Ble092AddCardActivity.this, R.style.DatePickTheme, new CardEndDateSetListener(this), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) - 1, calendar.get(Calendar.DAY_OF_MONTH));
+            dialog1 = new DatePickerDialog(Ble092AddCardActivity.this, R.style.DatePickTheme, new CardEndDateSetListener(this), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
             dialog1.show();
         } else if (v.getId() == R.id.img_scan) {
             // The scanner is disabled in edit mode because the card number is fixed.
