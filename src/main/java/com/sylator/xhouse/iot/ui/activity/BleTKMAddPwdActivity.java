@@ -595,17 +595,16 @@ public class BleTKMAddPwdActivity extends BaseActivity {
             }
             if (startYear != null && startMonth != null && startDay != null) {
 
-                calendar.set(startYear, startMonth, startDay);
+                calendar.set(startYear, startMonth - 1, startDay);
             }
             Log.e("startYear", startYear + "");
             Log.e("startYear", calendar.get(Calendar.YEAR) + "");
             Log.e("startMonth", calendar.get(Calendar.MONTH) + "");
 
 
-            // calendar was set with a 1-based month, so its MONTH field is one ahead. Subtracting
-            // 1 gives the picker a 0-based month again. For example, startMonth 3 sets April
-            // (field 3), and the picker opens on March (2).
-            dialog = new DatePickerDialog(this, R.style.DatePickTheme, new StartDateSetListener(this), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) - 1, calendar.get(Calendar.DAY_OF_MONTH));
+            // calendar was set with the 1-based month less one, so its MONTH field is the
+            // picker's 0-based month. For example, startMonth 3 sets March (field 2).
+            dialog = new DatePickerDialog(this, R.style.DatePickTheme, new StartDateSetListener(this), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
 
             dialog.show();
         } else if (v.getId() == R.id.tv_end_time) {
@@ -618,11 +617,11 @@ public class BleTKMAddPwdActivity extends BaseActivity {
             }
             if (endYear != null && endMonth != null && endDay != null) {
 
-                calendar.set(endYear, endMonth, endDay);
+                calendar.set(endYear, endMonth - 1, endDay);
             }
 
 
-            dialog1 = new DatePickerDialog(this, R.style.DatePickTheme, new BleTKMDateSetListener(this), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) - 1, calendar.get(Calendar.DAY_OF_MONTH));
+            dialog1 = new DatePickerDialog(this, R.style.DatePickTheme, new BleTKMDateSetListener(this), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
             dialog1.show();
         } else if (v.getId() == R.id.btn_rf_scan) {
             Intent intent3 = new Intent(this, DefinedActivity.class);
