@@ -134,8 +134,8 @@ public class NbLockOptRecordActivity extends BaseActivity {
     }
 
     /**
-     * Posts only the device id. The inner catch prints errors; the outer one forwards a message to
-     * the handler with code 1.
+     * Posts only the device id. Both catches forward a message to the handler with code 1; the
+     * inner one prints the error first.
      */
     public final void queryOperates() {
         try {
@@ -146,6 +146,7 @@ public class NbLockOptRecordActivity extends BaseActivity {
                         1, object.toString(), TAG);
             } catch (Exception e) {
                 e.printStackTrace();
+                CommonUtils.sendHandlerMessage(mHandler,e.getMessage(),1);
             }
         } catch (Exception e) {
             // Code 1 matches the failure code given to postRequest above.
