@@ -120,6 +120,7 @@ public class LoraDeviceOptRecordActivity extends BaseActivity {
                         object.toString(), TAG);
             } catch (Exception e) {
                 e.printStackTrace();
+                CommonUtils.sendHandlerMessage(mHandler, e.getMessage(), 1);
             }
         } catch (Exception e) {
             // Reports the error text to mHandler under 1, the same number the request is given as
