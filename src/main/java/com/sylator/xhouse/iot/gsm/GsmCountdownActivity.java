@@ -185,6 +185,7 @@ public class GsmCountdownActivity extends BaseActivity implements View.OnClickLi
                                     1, mGson.toJson(request), TAG);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            isclick = false;
                         }
                     } else {//编辑任务
                         request.setDeviceTaskId(mWifiDeviceTask.id);
@@ -194,6 +195,7 @@ public class GsmCountdownActivity extends BaseActivity implements View.OnClickLi
                                     5, mGson.toJson(request), TAG);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            isclick = false;
                         }
                     }
                 }
