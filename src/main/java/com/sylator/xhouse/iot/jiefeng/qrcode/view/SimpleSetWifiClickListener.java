@@ -21,7 +21,7 @@ public final class SimpleSetWifiClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String ssid = SetDevToRouterByQrCodeActivity.getWifiNameView(activity).getText().toString().trim();
-        String passwd = SetDevToRouterByQrCodeActivity.getWifiPwdView(activity).getText().toString().trim();
+        String passwd = SetDevToRouterByQrCodeActivity.getWifiPwdView(activity).getText().toString();
 
         // If the SSID is empty after trimming, the click does nothing. Nothing is stopped, no QR
         // code is made and no message is shown.
@@ -32,8 +32,8 @@ public final class SimpleSetWifiClickListener implements View.OnClickListener {
 
         ((DevQrPresenter) SetDevToRouterByQrCodeActivity.getPresenterForSimpleStop(activity)).stopSetDevToRouterByQrCode();
 
-        // The password is trimmed first, so one made only of spaces becomes "" and gives
-        // hasPassword 0. The unchanged passwd is still passed along.
+        // The password is passed as typed, spaces included; only an empty one gives
+        // hasPassword 0.
         Bitmap ret = ((DevQrPresenter) SetDevToRouterByQrCodeActivity.getPresenterForSimpleStart(activity)).startSetDevToRouterByQrCodeSimple(
                 ssid, passwd, hasPassword);
 
