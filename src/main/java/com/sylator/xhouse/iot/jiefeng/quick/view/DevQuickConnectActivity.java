@@ -59,7 +59,7 @@ public class DevQuickConnectActivity extends DemoBaseActivity<DevQuickConnectPre
     public void onClick(View v) {
         if (v.getId() == R.id.btn_next) {
             showWaitDialog();
-            presenter.startQuickSetWiFi(edtWifiPassword.getText().toString().trim());
+            presenter.startQuickSetWiFi(edtWifiPassword.getText().toString());
         }
     }
 
