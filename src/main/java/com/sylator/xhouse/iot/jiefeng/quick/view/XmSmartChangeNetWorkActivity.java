@@ -18,7 +18,6 @@ import android.widget.TextView;
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.ActivityStackManager;
 import com.sylator.xhouse.iot.base.BaseActivity;
-import com.sylator.xhouse.iot.camera.CameraLogUtils;
 import com.sylator.xhouse.iot.common.utils.MultiLanguageUtil;
 import com.sylator.xhouse.iot.jiefeng.quick.presenter.DevQuickConnectPresenter;
 import com.sylator.xhouse.iot.ui.activity.WebViewActivity;
@@ -114,7 +113,7 @@ public class XmSmartChangeNetWorkActivity extends BaseActivity implements View.O
                 showToastShort(getString(R.string.smart_connfirst_txt_pls_connect_wifi));
                 return;
             }
-            wifiPwd = CameraLogUtils.getTrimmedText(edtWifiPassword);
+            wifiPwd = edtWifiPassword.getText().toString();
             // An empty password is rejected, so a network without a password cannot be set from
             // here.
             if (wifiPwd  == null || "".equals(wifiPwd)) {
