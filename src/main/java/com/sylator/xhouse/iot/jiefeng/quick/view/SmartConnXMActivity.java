@@ -19,7 +19,6 @@ import android.widget.TextView;
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.ActivityStackManager;
 import com.sylator.xhouse.iot.base.BaseActivity;
-import com.sylator.xhouse.iot.camera.CameraLogUtils;
 import com.sylator.xhouse.iot.common.utils.MultiLanguageUtil;
 import com.sylator.xhouse.iot.common.utils.NetworkUtil;
 import com.sylator.xhouse.iot.jiefeng.AddXMCamera3Activity;
@@ -136,14 +135,13 @@ public class SmartConnXMActivity extends BaseActivity implements DevQuickConnect
             intent.putExtras(bundle);
             startActivity(intent);
         } else if (view.getId() == R.id.btn_next) {
-            // Both checks must pass before moving on. Because the password is trimmed first, an
-            // all-space entry counts as empty, so a network with no password cannot go past this
-            // step.
+            // Both checks must pass before moving on. The password is taken as typed, and an
+            // empty one is refused, so a network with no password cannot go past this step.
             if(null==wifiSSID || "".equals(wifiSSID)){
                 showToastShort(getString(R.string.smart_connfirst_txt_pls_connect_wifi));
                 return;
             }
-            wifiPwd = CameraLogUtils.getTrimmedText(edtWifiPassword);
+            wifiPwd = edtWifiPassword.getText().toString();
             if(null==wifiPwd || "".equals(wifiPwd)){
                 showToastShort(getString(R.string.login_txt_hint_input_password));
                 return;
