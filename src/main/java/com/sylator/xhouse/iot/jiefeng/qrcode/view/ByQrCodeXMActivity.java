@@ -251,8 +251,8 @@ public class ByQrCodeXMActivity extends BaseActivity implements SetDevToRouterBy
                 showToastShort(getString(R.string.smart_connfirst_txt_pls_connect_wifi));
                 return;
             }
-            // The password is trimmed, and a password that is empty after trimming is rejected.
-            wifiPwd = CameraLogUtils.getTrimmedText(edtWifiPassword);
+            // The password is taken as typed, and an empty password is rejected.
+            wifiPwd = edtWifiPassword.getText().toString();
             if (wifiPwd == null || "".equals(wifiPwd)) {//密码为空
                 showToastShort(getString(R.string.login_txt_hint_input_password));
                 return;
