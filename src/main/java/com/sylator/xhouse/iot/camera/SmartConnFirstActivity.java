@@ -61,7 +61,7 @@ public class SmartConnFirstActivity extends BaseActivity implements View.OnClick
                 showToastShort(getString(R.string.smart_connfirst_txt_pls_connect_wifi));
                 return;
             }
-            String wifiPwd = CameraLogUtils.getTrimmedText(edtWifiPassword);
+            String wifiPwd = edtWifiPassword.getText().toString();
             if (TextUtils.isEmpty(wifiPwd)) {
                 showToastShort(getString(R.string.login_txt_hint_input_password));
                 return;
