@@ -391,7 +391,7 @@ public class DevMonitorActivity extends DemoBaseActivity<DevMonitorPresenter>
         } else if (ContextCompat.checkSelfPermission(DevMonitorActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
                 || ContextCompat.checkSelfPermission(DevMonitorActivity.this, Manifest.permission.READ_MEDIA_AUDIO) != PackageManager.PERMISSION_GRANTED
         ) {
-            PermissionCompat.requestPermissionsFiltered(this, new String[]{Manifest.permission.READ_MEDIA_AUDIO}, 34);
+            PermissionCompat.requestPermissionsFiltered(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_AUDIO}, 34);
         }
         isFirst = true;
         GsonBuilder gsonBuilder = new GsonBuilder();
