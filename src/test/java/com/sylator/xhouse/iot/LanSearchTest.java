@@ -1,5 +1,6 @@
 package com.sylator.xhouse.iot;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import com.sylator.xhouse.iot.jiefeng.lan.view.DevLanConnectActivity;
@@ -12,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A LAN search for cameras that finds none says so and closes its progress dialog. */
+/** A LAN search for cameras that finds none says so and closes its progress dialog, and so does a search again. */
 @RunWith(RobolectricTestRunner.class)
 public class LanSearchTest {
     @Test
@@ -20,6 +21,18 @@ public class LanSearchTest {
         TestCloud.signIn(RuntimeEnvironment.getApplication(), "lan-search@example.com");
         Robolectric.buildActivity(DevLanConnectActivity.class).setup();
         TestCloud.waitFor(() -> "No_device".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void searchAgainAfterAnEmptySearchSaysSoAgain() throws Exception {
+        TestCloud.signIn(RuntimeEnvironment.getApplication(), "lan-search-again@example.com");
+        DevLanConnectActivity lan = Robolectric.buildActivity(DevLanConnectActivity.class).setup().get();
+        TestCloud.waitFor(() -> "No_device".equals(ShadowToast.getTextOfLatestToast()));
+        int toasts = ShadowToast.shownToastCount();
+        lan.findViewById(R.id.btn_refresh).performClick();
+        TestCloud.waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("No_device", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
