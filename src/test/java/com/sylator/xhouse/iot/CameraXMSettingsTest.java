@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.sylator.xhouse.iot.camera.CamerXMDevicesSetActivity;
+import com.sylator.xhouse.iot.jiefeng.alarmconfig.view.XMDevAlarmSetActivity;
+import com.sylator.xhouse.iot.jiefeng.alarmconfig.view.XMDevAlarmTypeSetActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -23,7 +25,8 @@ import java.time.Duration;
 
 /**
  * An XM camera's settings screen renames the camera on the cloud, and deletes it there after
- * asking the camera (the SDK stand-in reaches none) to reset.
+ * asking the camera (the SDK stand-in reaches none) to reset; its alarm settings open the alarm
+ * type screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CameraXMSettingsTest {
@@ -60,5 +63,16 @@ public class CameraXMSettingsTest {
         TestCloud.waitFor(set::isFinishing);
         assertEquals(set.getString(R.string.device_set_txt_delete_s), ShadowToast.getTextOfLatestToast());
         assertEquals(0, TestCloud.devicesOf(login).length());
+    }
+
+    @Test
+    public void alarmTypeOpensFromItsShownValue() throws Exception {
+        CamerXMDevicesSetActivity set = open("xm-alarm-type@example.com");
+        set.findViewById(R.id.layout_sub_alarm).performClick();
+        XMDevAlarmSetActivity alarm = Robolectric.buildActivity(XMDevAlarmSetActivity.class,
+                TestCloud.started(set, XMDevAlarmSetActivity.class)).setup().get();
+        alarm.findViewById(R.id.tv_alarmType).performClick();
+        assertEquals(set.getIntent().getStringExtra("callID"),
+                TestCloud.started(alarm, XMDevAlarmTypeSetActivity.class).getStringExtra("devId"));
     }
 }
