@@ -2,9 +2,6 @@ package com.sylator.xhouse.iot.photos.calendar;
 
 import android.view.GestureDetector;
 import android.view.MotionEvent;
-import android.view.View;
-
-import com.facebook.appevents.iap.h_2;
 
 public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureListener {
     final CalendarPopupWindow popupWindow;
@@ -15,15 +12,10 @@ public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureL
     }
 
     public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-        // A leftward swipe longer than 120 px moves forward, but only while the shown month number
-        // is below monthC; otherwise it hides the next arrow.
+        // A leftward swipe longer than 120 px acts as a tap on the next arrow: it moves forward
+        // only while the shown month lies before today's month.
         if(e1.getX() - e2.getX() > 120.0F) {
-            if(h_2.a(CalendarPopupWindow.getCalendarAdapter(this.popupWindow).getShowMonth()) < CalendarPopupWindow.getMonthC(this.popupWindow)) {
-                this.popupWindow.showNextMonth();
-                CalendarPopupWindow.getNextMonthIv(this.popupWindow).setVisibility(View.VISIBLE);
-            } else {
-                CalendarPopupWindow.getNextMonthIv(this.popupWindow).setVisibility(View.GONE);
-            }
+            this.popupWindow.onClick(CalendarPopupWindow.getNextMonthIv(this.popupWindow));
 
             return true;
         } else if(e1.getX() - e2.getX() < -120.0F) {
