@@ -16,15 +16,10 @@ public final class CalendarFlingListener extends GestureDetector.SimpleOnGesture
 
     @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnGestureListener
     public final boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2) {
-        // Finger moved left more than 120 px: advance only while the shown month is below the
-        // popup's month, otherwise just hide the next arrow.
+        // Finger moved left more than 120 px: the same as a tap on the next arrow, which advances
+        // only while the shown month lies before today's month.
         if (motionEvent.getX() - motionEvent2.getX() > 120.0f) {
-            if (com.facebook.appevents.iap.h_2.a(CalendarPopupWindow2.getCalendarAdapter(this.popup).getShowMonth()) < CalendarPopupWindow2.getMonth(this.popup)) {
-                this.popup.showNextMonth();
-                CalendarPopupWindow2.getNextMonthIv(this.popup).setVisibility(0);
-            } else {
-                CalendarPopupWindow2.getNextMonthIv(this.popup).setVisibility(8);
-            }
+            this.popup.onClick(CalendarPopupWindow2.getNextMonthIv(this.popup));
             return true;
         } else if (motionEvent.getX() - motionEvent2.getX() < -120.0f) {
             this.popup.showPreviousMonth();
