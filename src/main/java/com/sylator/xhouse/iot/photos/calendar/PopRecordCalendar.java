@@ -134,7 +134,7 @@ public class PopRecordCalendar extends PopupWindow implements View.OnClickListen
                 //向左滑
                 if (AppUtil.ChangeInt(calV.getShowYear()) < yearC || AppUtil.ChangeInt(calV.getShowMonth()) < monthC) {
                     enterNextMonth();
-                    nextMonthIv.setVisibility(View.VISIBLE);
+                    nextMonthIv.setVisibility(AppUtil.ChangeInt(calV.getShowYear()) < yearC || AppUtil.ChangeInt(calV.getShowMonth()) < monthC ? View.VISIBLE : View.GONE);
                 } else {
                     nextMonthIv.setVisibility(View.GONE);
                 }
@@ -278,6 +278,7 @@ public class PopRecordCalendar extends PopupWindow implements View.OnClickListen
                 //不能超过当前月份
                 if (AppUtil.ChangeInt(calV.getShowYear()) < yearC || AppUtil.ChangeInt(calV.getShowMonth()) < monthC) {
                     enterNextMonth();
+                    nextMonthIv.setVisibility(AppUtil.ChangeInt(calV.getShowYear()) < yearC || AppUtil.ChangeInt(calV.getShowMonth()) < monthC ? View.VISIBLE : View.GONE);
                 }
                 break;
             default:
