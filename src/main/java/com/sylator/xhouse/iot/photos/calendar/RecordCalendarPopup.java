@@ -204,11 +204,14 @@ public final class RecordCalendarPopup extends PopupWindow implements View.OnCli
     }
 
     /**
-     * Arrow visibility is decided from the adapter of the month being left, before jumpMonth
-     * grows.
+     * Arrow visibility is decided from the adapter of the month now shown, after jumpMonth grows.
      */
     public final void showNextMonth(ArrayList arrayList) {
         this.mlist = arrayList;
+        // The new adapter is built after jumpMonth++ so it receives the incremented offset.
+        initGridView();
+        jumpMonth++;
+        this.calendarAdapter = new StringMarkCalendarAdapter(this.mContext, this.mContext.getResources(), jumpMonth, this.yearC, this.monthC, arrayList);
         if (com.facebook.appevents.iap.h_2.a(this.calendarAdapter.getShowYear()) < this.yearC) {
             this.nextMonthIv.setVisibility(0);
         } else if (com.facebook.appevents.iap.h_2.a(this.calendarAdapter.getShowMonth()) < this.monthC) {
@@ -216,10 +219,6 @@ public final class RecordCalendarPopup extends PopupWindow implements View.OnCli
         } else {
             this.nextMonthIv.setVisibility(8);
         }
-        // The new adapter is built after jumpMonth++ so it receives the incremented offset.
-        initGridView();
-        jumpMonth++;
-        this.calendarAdapter = new StringMarkCalendarAdapter(this.mContext, this.mContext.getResources(), jumpMonth, this.yearC, this.monthC, arrayList);
         this.gvCalendar.setAdapter(this.calendarAdapter);
         updateTitle(this.currentMonthTv);
         // The new grid goes in at index 1 and showNext moves to it. The old grid at index 0 is
