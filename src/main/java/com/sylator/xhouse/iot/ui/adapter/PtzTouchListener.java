@@ -32,7 +32,7 @@ public final class PtzTouchListener implements View.OnTouchListener {
                 DevicePreviewAdapter.setPosY(adapter, event.getY());
                 break;
 
-            // Release clears all four flags and sends codes 1–4 with true, whichever directions
+            // Release clears all four flags and sends codes 0–3 with true, whichever directions
             // the drag actually started.
             case MotionEvent.ACTION_UP:
                 DevicePreviewAdapter.setCurPosX(adapter, event.getX());
@@ -45,7 +45,7 @@ public final class PtzTouchListener implements View.OnTouchListener {
                 adapter.presenter.devicePTZControl(playWndLayout.getSelectedId(), 1, true);
                 adapter.presenter.devicePTZControl(playWndLayout.getSelectedId(), 2, true);
                 adapter.presenter.devicePTZControl(playWndLayout.getSelectedId(), 3, true);
-                adapter.presenter.devicePTZControl(playWndLayout.getSelectedId(), 4, true);
+                adapter.presenter.devicePTZControl(playWndLayout.getSelectedId(), 0, true);
                 break;
             case MotionEvent.ACTION_MOVE:
 
