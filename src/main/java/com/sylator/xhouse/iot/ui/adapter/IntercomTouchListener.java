@@ -35,7 +35,7 @@ public final class IntercomTouchListener implements View.OnTouchListener {
                 ImageView ivVoiceF = holder.img_voice_top;//顶部的对讲按钮
                 MultiWinLayout playWndLayout = holder.playWndLayout;
                 // Without RECORD_AUDIO this press only requests the permission (request code 34)
-                // and does not start talking. The talking indicator below is still shown.
+                // and does not start talking, so the talking indicator stays hidden.
                 if (PermissionChecker.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") !=
                         PackageManager.PERMISSION_GRANTED) {//录音权限
                     Log.e("daozghe","1111");
@@ -55,14 +55,15 @@ public final class IntercomTouchListener implements View.OnTouchListener {
                     Log.e("playWndLayout", "" + playWndLayout.toString());
                     //对讲并开启语音
                     adapter.presenter.startSingleIntercomAndSpeak(playWndLayout.getSelectedId());//获取到当前选中的窗口id
+                    holder.img_talking.setVisibility(View.VISIBLE);
 
                 }
-                holder.img_talking.setVisibility(View.VISIBLE);
                 holder.img_voice_top.setImageResource(R.mipmap.camera_yuyin_p);
                 // Returning true for ACTION_DOWN is what makes the view keep receiving the
                 // ACTION_UP of the same gesture.
                 return true;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // 抬起操作
                 holder.img_talking.setVisibility(View.GONE);
                 holder.img_voice_top.setImageResource(R.mipmap.camer_yuyin);
