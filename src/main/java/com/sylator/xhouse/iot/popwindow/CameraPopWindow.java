@@ -404,8 +404,8 @@ public final void togglePopup(View anchor) {
                 img_record_top.setImageResource(R.mipmap.yduiluxiang);
             }
         } else if (v.getId() == R.id.img_light) {
-            // light_status starts false and is flipped locally. The state query sent in the
-            // constructor does not update it here.
+            // light_status starts false and is flipped locally; the answer to the state query sent
+            // in the constructor sets it in P2PEventReceiver.
             light_status = !light_status;
             if (light_status) {
                 P2PHandler.getInstance().setWhiteLight(callID, callPWd, 1, 0);

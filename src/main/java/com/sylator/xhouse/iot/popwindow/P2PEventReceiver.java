@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.p2p.core.MediaPlayer;
 import com.p2p.core.P2PHandler;
+import com.sylator.xhouse.iot.R;
 
 public final class P2PEventReceiver extends BroadcastReceiver {
     final CameraPopWindow cameraPopWindow;
@@ -49,6 +50,8 @@ public final class P2PEventReceiver extends BroadcastReceiver {
             Log.e("reject", String.format("\n 监控挂断(reson:%d,code1:%d,code2:%d)", reson, code1, code2));
         } else if (intent.getAction().equals(CameraPopWindow.P2P_LIGHT)) {
             int state = intent.getIntExtra("state", -1);
+            cameraPopWindow.light_status = state == 1;
+            cameraPopWindow.img_light.setImageResource(cameraPopWindow.light_status ? R.mipmap.dengguang_p : R.mipmap.dengguang_n);
             cameraPopWindow.img_light.setVisibility(View.VISIBLE);
         } else if (Intent.ACTION_SCREEN_OFF.equals(intent.getAction())) {
             P2PHandler.getInstance().finish(CameraPopWindow.getChannelId(cameraPopWindow));
