@@ -1,6 +1,7 @@
 package com.sylator.xhouse.iot;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -24,7 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** A JW camera's records: a day picked after today's list shows every file of that day. */
+import java.util.Calendar;
+
+/** A JW camera's records: a day picked after today's list shows every file of that day; the calendar paged back into last year pages forward to today's month. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraRecordDaysTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -60,6 +63,32 @@ public class CameraRecordDaysTest {
         assertEquals(2, list.getChildCount());
         assertEquals("08:00:00", ((TextView) list.getChildAt(0).findViewById(R.id.tv_video_date)).getText().toString());
         assertEquals("09:30:00", ((TextView) list.getChildAt(1).findViewById(R.id.tv_video_date)).getText().toString());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void calendarPagedIntoLastYearComesBackToToday() {
+        Intent intent = new Intent(context, CameraGwRecordActivity.class).putExtra("callID", "7654501").putExtra("callPwd", "135790");
+        ActivityController<CameraGwRecordActivity> controller = Robolectric.buildActivity(CameraGwRecordActivity.class, intent).setup();
+        controller.get().findViewById(R.id.tv_date).performClick();
+        View calendar = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        TextView title = calendar.findViewById(R.id.currentMonth);
+        Calendar today = Calendar.getInstance();
+        int month = today.get(Calendar.MONTH) + 1;
+        // Back as many months as today's number: December of last year.
+        for (int i = 0; i < month; i++) {
+            calendar.findViewById(R.id.prevMonth).performClick();
+        }
+        assertEquals((today.get(Calendar.YEAR) - 1) + "年12月\t", title.getText().toString());
+
+        calendar.findViewById(R.id.nextMonth).performClick();
+        assertEquals(today.get(Calendar.YEAR) + "年1月\t", title.getText().toString());
+        for (int i = 1; i < month; i++) {
+            calendar.findViewById(R.id.nextMonth).performClick();
+        }
+        assertEquals(today.get(Calendar.YEAR) + "年" + month + "月\t", title.getText().toString());
+        // Today's month is the last one; the arrow forward is gone.
+        assertNotEquals(View.VISIBLE, calendar.findViewById(R.id.nextMonth).getVisibility());
         controller.pause().stop().destroy();
     }
 }
