@@ -1,6 +1,7 @@
 package com.sylator.xhouse.iot.ui.fragment;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
@@ -595,13 +596,13 @@ public class AddWifiDeviceBleFragment extends Fragment implements DeviceManager.
     }
 
     /**
-     * Only the Bluetooth-enable request (code 10) is handled. A null result intent does not
-     * restart the scan.
+     * Only the Bluetooth-enable request (code 10) is handled. The scan restarts when the user
+     * enabled Bluetooth.
      */
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (data != null) {
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 10) {
                 startBleScan();
             }
