@@ -1,9 +1,13 @@
 package com.sylator.xhouse.iot;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,6 +16,8 @@ import com.sylator.xhouse.iot.ui.activity.AddDeviceActivity;
 import com.sylator.xhouse.iot.ui.activity.AddRFGatewayActivity;
 import com.sylator.xhouse.iot.ui.activity.AddRf_RGH_DeviceActivity;
 import com.sylator.xhouse.iot.ui.activity.MainActivity;
+import com.sylator.xhouse.iot.ui.activity.ScanCodeActivity;
+import com.sylator.xhouse.iot.ui.views.DefinedActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -20,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -54,6 +61,39 @@ public class AddRfByCodeTest {
         TestCloud.waitFor(() -> count(login) == 2);
         JSONObject added = TestCloud.devicesOf(login).getJSONObject(1);
         assertEquals("RF_RSW", added.getString("deviceType"));
+        assertEquals(host.getString("id"), added.getString("hostId"));
+    }
+
+    @Test
+    public void gatewayScreenStaysWhenItsScannerIsLeftWithBack() throws Exception {
+        TestCloud.signIn(RuntimeEnvironment.getApplication(), "add-rf-back@example.com");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        AddRFGatewayActivity gateway = Robolectric.buildActivity(AddRFGatewayActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                AddRFGatewayActivity.class).putExtra("type", "RF_RGH")).setup().get();
+        gateway.findViewById(R.id.btn_rf_scan).performClick();
+        // The first scan tells why the camera is needed; OK opens the scanner.
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
+        Intent scanner = TestCloud.started(gateway, DefinedActivity.class);
+        // Back on the scanner gives no code and no result intent.
+        shadowOf(gateway).receiveResult(scanner, Activity.RESULT_CANCELED, null);
+        assertFalse(gateway.isFinishing());
+    }
+
+    @Test
+    public void switchScannedOnceTheCameraIsAllowedIsAdded() throws Exception {
+        String[] login = TestCloud.signIn(RuntimeEnvironment.getApplication(), "add-rf-camera@example.com");
+        JSONObject host = TestCloud.addDevice("rfHost/addRfGatewayHost", new JSONObject().put("deviceNo", "RGH000031").put("deviceType", "RF_RGH"), login);
+        AddRf_RGH_DeviceActivity device = Robolectric.buildActivity(AddRf_RGH_DeviceActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                AddRf_RGH_DeviceActivity.class).putExtra("type", "RF_SW").putExtra("rfHostId", host.getLong("id"))).setup().get();
+        // The first tap asks for the camera; the user allows it and the scanner opens.
+        device.findViewById(R.id.btn_ok).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        device.onRequestPermissionsResult(35, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent scanner = TestCloud.started(device, ScanCodeActivity.class);
+        shadowOf(device).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("scanResult", "JUJIANGADD/RF_RSW/RSW000031"));
+        TestCloud.waitFor(() -> count(login) == 2);
+        JSONObject added = TestCloud.devicesOf(login).getJSONObject(1);
+        assertEquals("RSW000031", added.getString("deviceNo"));
         assertEquals(host.getString("id"), added.getString("hostId"));
     }
 

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -59,6 +61,24 @@ public class WifiGateTest {
             hex.append(String.format("%02X", b));
         }
         EventBus.getDefault().post(new BleMessage(hex.toString(), 6));
+    }
+
+    @Test
+    public void wifiTheDeviceCannotJoinIsToldAtOnce() throws Exception {
+        TestCloud.signIn(context, "gate-nojoin@example.com");
+        ActivityController<AddWifiBleLastDeviceActivity> adding = Robolectric.buildActivity(AddWifiBleLastDeviceActivity.class,
+                new Intent(context, AddWifiBleLastDeviceActivity.class).putExtra("deviceNo", "SG000003")).setup();
+        AddWifiBleLastDeviceActivity add = adding.get();
+        ((TextView) add.findViewById(R.id.tv_ssid)).setText("home");
+        ((EditText) add.findViewById(R.id.edt_wifi_password)).setText("wrong");
+        add.findViewById(R.id.btn_add).performClick();
+        fromDevice("{\"code\":1,\"msg\":\"WIFI_SMART_GATE\"}");
+        // The device tells over Bluetooth that it could not join the Wi-Fi.
+        fromDevice("{\"code\":3,\"msg\":\"201\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(add.getString(R.string.go_connect_failure2).substring(1), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, add.findViewById(R.id.layout_process).getVisibility());
+        adding.pause().stop().destroy();
     }
 
     @Test
