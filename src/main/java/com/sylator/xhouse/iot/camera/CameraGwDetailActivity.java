@@ -735,9 +735,10 @@ public class CameraGwDetailActivity extends BaseMonitorActivity implements View.
              * 录像
              */
             if (recordFlag == 0) {
-                startMoniterRecoding();
-                recordFlag = 1;
-                imgRecord.setImageResource(R.mipmap.camera_record_select);
+                if (startMoniterRecoding()) {
+                    recordFlag = 1;
+                    imgRecord.setImageResource(R.mipmap.camera_record_select);
+                }
             } else {
                 stopMoniterReocding();
                 recordFlag = 0;
@@ -748,9 +749,10 @@ public class CameraGwDetailActivity extends BaseMonitorActivity implements View.
              * 录像
              */
             if (recordFlag == 0) {
-                startMoniterRecoding();
-                recordFlag = 1;
-                img_record_top.setImageResource(R.mipmap.recording);
+                if (startMoniterRecoding()) {
+                    recordFlag = 1;
+                    img_record_top.setImageResource(R.mipmap.recording);
+                }
             } else {
                 stopMoniterReocding();
                 recordFlag = 0;
@@ -946,7 +948,7 @@ public class CameraGwDetailActivity extends BaseMonitorActivity implements View.
     /**
      * 开始本地录像
      */
-    public void startMoniterRecoding() {
+    public boolean startMoniterRecoding() {
         // If storage is unavailable, pathName keeps whatever it last held, and starRecoding below
         // is still called with it.
         try {
@@ -974,9 +976,10 @@ public class CameraGwDetailActivity extends BaseMonitorActivity implements View.
         }
         if (starRecoding(pathName)) {
             Toast.makeText(this, R.string.camera_detail_txt_normal_recoding, Toast.LENGTH_SHORT).show();
-        } else {
-            Toast.makeText(this, R.string.nbdevice_init_txt_init_fail, Toast.LENGTH_SHORT).show();
+            return true;
         }
+        Toast.makeText(this, R.string.nbdevice_init_txt_init_fail, Toast.LENGTH_SHORT).show();
+        return false;
     }
 
     /**
