@@ -121,7 +121,6 @@ class HttpSender {
      * 根据url_name标签设置域名
      */
     private val urlInterceptor = object : Interceptor {
-        var baseUrl: HttpUrl? = null
         override fun intercept(chain: Chain): Response {
             var baseUrl: HttpUrl? = null
             val oldRequest = chain.request()

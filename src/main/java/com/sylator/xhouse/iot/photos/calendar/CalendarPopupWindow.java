@@ -17,7 +17,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import com.facebook.appevents.iap.h_2;
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.photos.DateCancelListener;
 import com.sylator.xhouse.iot.photos.DateSelectListener;

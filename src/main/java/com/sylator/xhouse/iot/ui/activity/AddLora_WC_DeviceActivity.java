@@ -28,11 +28,6 @@ public class AddLora_WC_DeviceActivity extends BaseActivity {
 
 
     /**
-     * Request code 111. The ScanCodeActivity started once permission request 35 is granted uses
-     * ADD_RGHDEVICE__REQUEST, the only code onActivityResult acts on.
-     */
-    private final int  ADDCARD_REQUEST =111;
-    /**
      * Public so other classes can start the scanner with this code; it is the only request code
      * onActivityResult accepts.
      */

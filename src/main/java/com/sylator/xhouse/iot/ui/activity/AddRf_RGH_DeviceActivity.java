@@ -26,8 +26,6 @@ import org.json.JSONObject;
 public class AddRf_RGH_DeviceActivity extends BaseActivity {
     private SharedPreferences sp;
     public static int ADD_RGHDEVICE__REQUEST = 1111;
-    /** 添加card请求 */
-    private final int ADDCARD_REQUEST = 111;
     ImageView imgAddDeviceBg;
     TextView tvAddremind;
     Button btnOk;

@@ -116,7 +116,6 @@ public class CameraXMDetailActivity extends BaseMonitorActivity {
     private boolean mIsLand  = false;
     private int recordFlag = 0;
     boolean rePlay=false;
-    boolean isSuccess=true;
     private int primaryUser;
     private String alias,deviceType,callID,callPwd,account,model;
     private Long deviceId;
