@@ -250,6 +250,9 @@ public class AddWifiDeviceThirdActivity extends BaseActivity {
         timer.schedule(new AddWifiCountdownTask2(this), 1000, 1000);
         deviceNo = wifiHelper.getBssid();
         new EsptouchConfigTask(this).execute(new String[]{apSsid, deviceNo, password, "1"});
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new AddWifiThirdCountDownTimer(this);
         countDownTimer.start();
     }
