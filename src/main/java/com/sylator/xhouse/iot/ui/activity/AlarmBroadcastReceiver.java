@@ -82,11 +82,11 @@ public final class AlarmBroadcastReceiver extends BroadcastReceiver {
                 intents.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intents.putExtra("callId", srcId);
                 intents.putExtra("brand", "JW");
-                // Every alarm uses request code 0, so FLAG_CANCEL_CURRENT replaces the earlier
-                // PendingIntent and the extras carry the newest srcId. FLAG_IMMUTABLE is required
+                // Each alarm uses its notification id as the request code, so its PendingIntent
+                // stays distinct and the extras carry its own srcId. FLAG_IMMUTABLE is required
                 // when targeting Android 12 and later.
                 builder.setContentIntent(PendingIntent.getActivity(mainActivity,
-                        0, intents,
+                        mainActivity.notifyId, intents,
                         PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE));
                 builder.setAutoCancel(true);
                 // notifyId is post-incremented, so each alarm posts a separate notification
