@@ -245,7 +245,7 @@ public class BatteryVoltageActivity extends BaseActivity {
 
         btn_week.setOnClickListener(v -> {
             //周
-            daysInMonth = 30;
+            daysInMonth = Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH);
             // type 1 is the monthly view and type 2 is the daily view. drawChart and the axis
             // setup branch on this value.
             type = 1;
@@ -261,14 +261,13 @@ public class BatteryVoltageActivity extends BaseActivity {
 
             Calendar calendar2 = Calendar.getInstance();
             calendar2.set(Calendar.YEAR, currentYear1);
-            // In January this gives month −1, which the lenient Calendar rolls into December of
-            // the previous year.
-            calendar2.set(Calendar.MONTH, currentMonth1 - 1); // 月份从0开始计数
+            // This is the current month, so the range matches the chart's day positions and labels.
+            calendar2.set(Calendar.MONTH, currentMonth1); // 月份从0开始计数
             // The day is set to 1 before the time is read, so a current day of 31 cannot spill
             // into the following month.
             calendar2.set(Calendar.DAY_OF_MONTH, 1); // 设置为月份的第一天
 
-            // The monthly range runs from the first day of the previous month to the end of today.
+            // The monthly range runs from the first day of the current month to the end of today.
             startTime = DateUtils.formatUtcTimestamp(calendar2.getTimeInMillis(), "yyyy-MM-dd")+" 00:00:00";
             endTime = DateUtils.formatUtcTimestamp(System.currentTimeMillis(), "yyyy-MM-dd")+" 23:59:59";
             initData();
@@ -301,8 +300,8 @@ public class BatteryVoltageActivity extends BaseActivity {
                         type = 2;
                         btn_week.setBackground(getResources().getDrawable(R.drawable.smart_circle_gray2));
                         btn_day.setBackground(getResources().getDrawable(R.drawable.smart_circle_orange));
-                        startTime = DateUtils.formatUtcTimestamp(System.currentTimeMillis(), "yyyy-MM-dd")+" 00:00:00";
-                        endTime = DateUtils.formatUtcTimestamp(System.currentTimeMillis(), "yyyy-MM-dd")+" 23:59:59";
+                        startTime = startTime1+" 00:00:00";
+                        endTime = startTime1+" 23:59:59";
                         initData();
 
                         break;
@@ -599,13 +598,13 @@ public class BatteryVoltageActivity extends BaseActivity {
         if (type==1){
             //按月查询
             for (int i = 0; i < smartDeviceStatusLogEvens.size(); i++) {
-                // The x position is day − 1 + hour × 0.041 + minute × 0.0041, rounded to two
-                // decimals. Day 15 at 12:30 gives 14 + 0.492 + 0.123 = 14.615, which becomes
-                // 14.62.
+                // The x position is day − 1 + hour × 0.041 + minute × 0.041 / 60, rounded to two
+                // decimals. Day 15 at 12:30 gives 14 + 0.492 + 0.0205 = 14.5125, which becomes
+                // 14.51.
                 String xdata = DateUtils.formatUtcTimestamp(smartDeviceStatusLogEvens.get(i).triggerTime,"ddHHmm");
                 Log.e("xdata",xdata);
                 // 日 + 时 + 分 折算为横坐标，保留两位小数
-                float x = (float) (Math.round((float) (Integer.parseInt(xdata.substring(4,6))*0.0041+(Integer.parseInt(xdata.substring(2,4))*0.041+Integer.parseInt(xdata.substring(0,2)))-1.0)*100.0f)/100.0);
+                float x = (float) (Math.round((float) (Integer.parseInt(xdata.substring(4,6))*0.041/60+(Integer.parseInt(xdata.substring(2,4))*0.041+Integer.parseInt(xdata.substring(0,2)))-1.0)*100.0f)/100.0);
                 if (smartDeviceStatusLogEvens.get(i).numericValue==null)smartDeviceStatusLogEvens.get(i).numericValue = 0.0f;
                 //去除没有数据的时间节点
                 Log.e("xdatafloat",x+"==="+smartDeviceStatusLogEvens.get(i).numericValue);
@@ -645,7 +644,7 @@ public class BatteryVoltageActivity extends BaseActivity {
             Log.e("daysInMonth",daysInMonth+"");
             xValues.clear();
             // Labels run "month-1" to "month-daysInMonth". daysInMonth is the current month's
-            // length from intView, or 30 after the monthly button is pressed.
+            // length, set in intView and again when the monthly button is pressed.
             for (int i = 1; i <= daysInMonth; i++) {
                 xValues.add(targetMonth + "-" + i);
             }
@@ -814,6 +813,7 @@ public class BatteryVoltageActivity extends BaseActivity {
      * ms) on the Timer's own thread.
      */
     public final void startBlinkTimer(){
+        cancelTimer(this);
         tick = zeroValue;
         mTimer = new Timer();
         mTimerTask = new BatteryVoltageBlinkTask(BatteryVoltageActivity.this);
@@ -827,6 +827,7 @@ public class BatteryVoltageActivity extends BaseActivity {
         isShow = false;
 
         cancelConnectTimer();
+        cancelTimer(this);
         if (connectDialog != null) {
             connectDialog.dismiss();
         }
