@@ -32,7 +32,7 @@ public final class BatteryVoltageHandler extends Handler {
         switch (message.what) {
             case 0:
                 // message.obj must be a JSON string. A reply that is not valid JSON, or that has
-                // no "result" key, is rethrown unchecked and is not shown to the user.
+                // no "result" key, is ignored and is not shown to the user.
                 String string = (String) message.obj;
                 try {
                     JSONObject jsonobject = new JSONObject(string);
@@ -47,7 +47,7 @@ public final class BatteryVoltageHandler extends Handler {
                     }
                 }
                 catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
                 }
                 break;
 
@@ -315,7 +315,7 @@ public final class BatteryVoltageHandler extends Handler {
                     }
                 }
                 catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
                 }
                 break;
 
