@@ -19,7 +19,7 @@ public final class BatteryVoltageHandler2 extends Handler {
    @Override
    public final void handleMessage(Message message) {
       // Only what 0 is handled. A "result" that is JSON null reads as "null" and keeps the earlier
-      // list. A missing key or bad JSON is rethrown unchecked on this handler's thread.
+      // list. A missing key or bad JSON is logged and also keeps the earlier list.
       if(message.what == 0) {
          String obj = (String)message.obj;
 
@@ -31,7 +31,7 @@ public final class BatteryVoltageHandler2 extends Handler {
             }
 
          } catch (JSONException e) {
-            throw new RuntimeException(e);
+            e.printStackTrace();
          }
       }
    }
