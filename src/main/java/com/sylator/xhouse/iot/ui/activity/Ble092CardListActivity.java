@@ -619,7 +619,7 @@ public class Ble092CardListActivity extends BaseActivity implements View.OnClick
             // 32-39, and batch 3 starts at 64 > 40, which finishes the sync.
             int start = (activity.sycnNum - 1) * 32;
             int size = activity.chooseCardList.size();
-            if (start <= size) {
+            if (start < size || start == 0) {
                 String data;
                 // Only a full sync prefixes the batch with command 1A and bleId. Otherwise the
                 // frame holds nothing but the card entries.
@@ -646,7 +646,7 @@ public class Ble092CardListActivity extends BaseActivity implements View.OnClick
                                     activity.chooseCardList)).getPassword().length() != 4) {
                                 return;
                             }
-                            StringBuilder passwordBuilder = StringBuilders.builderWith(withType, "00 000");
+                            StringBuilder passwordBuilder = StringBuilders.builderWith(withType, "00 00 0");
                             CardCommandBuilder.appendPasswordPart((BleCardListVo) CardCommandBuilder.getPagedItem(
                                     activity.sycnNum, 1, 32, offset, activity.chooseCardList), 0, 1, passwordBuilder, " 0");
                             CardCommandBuilder.appendPasswordPart((BleCardListVo) CardCommandBuilder.getPagedItem(
@@ -691,7 +691,7 @@ public class Ble092CardListActivity extends BaseActivity implements View.OnClick
                                     || activity.chooseCardList.get(position).getPassword().length() != 4) {
                                 return;
                             }
-                            StringBuilder passwordBuilder = StringBuilders.builderWith(withType, "00 000");
+                            StringBuilder passwordBuilder = StringBuilders.builderWith(withType, "00 00 0");
                             CardCommandBuilder.appendPasswordPart(activity.chooseCardList.get(position), 0, 1,
                                     passwordBuilder, " 0");
                             CardCommandBuilder.appendPasswordPart(activity.chooseCardList.get(position), 1, 2,
@@ -980,6 +980,9 @@ public class Ble092CardListActivity extends BaseActivity implements View.OnClick
     }
 
     public final void registerBleReceiver() {
+        if (receiver != null) {
+            unregisterReceiver(receiver);
+        }
         receiver = new BluetoothStateReceiver3(this);
         IntentFilter filter = CameraLogUtils.buildActionFilter("action.update.device.list",
                 "action.connected.one.device", "action.receive.message", "action.stop.connect",
@@ -1348,10 +1351,10 @@ public class Ble092CardListActivity extends BaseActivity implements View.OnClick
     @Override
     public final void onDestroy() {
 
-        // Cleanup runs only for these device types. receiver is nulled after unregistering so that
-        // it is never unregistered twice.
-        if (deviceType != null && (deviceType.equals("BLUETOOTH_AW08") || deviceType.equals("BLUETOOTH_BleTKM") || deviceType.equals("BLUETOOTH_RD") || deviceType.equals("WIFIANDBLE_EGA15") || "WIFIANDBLE_EGA13".equals(deviceType) || deviceType.equals("WIFIANDBLE_EGE") || deviceType.equals("WIFIANDBLE_EGB18") || deviceType.equals("WIFIANDBLE_EGA") || "WIFIANDBLE_PGA".equals(deviceType) || "WIFIANDBLE_PGB".equals(deviceType) || deviceType.equals("WIFIANDBLE_EGB") || "WIFIANDBLE_EGC".equals(deviceType) || deviceType.equals("BLUETOOTH_092BLE1") || deviceType.equals("BLUETOOTH_SM18BLE") || deviceType.equals("BLUETOOTH_CONTROL_092"))) {
-            EventBus.getDefault().unregister(this);
+        // Cleanup runs for these device types and whenever the service or receiver is held.
+        // receiver is nulled after unregistering so that it is never unregistered twice.
+        EventBus.getDefault().unregister(this);
+        if (intentService != null || receiver != null || deviceType != null && (deviceType.equals("BLUETOOTH_AW08") || deviceType.equals("BLUETOOTH_BleTKM") || deviceType.equals("BLUETOOTH_RD") || deviceType.equals("WIFIANDBLE_EGA15") || "WIFIANDBLE_EGA13".equals(deviceType) || deviceType.equals("WIFIANDBLE_EGE") || deviceType.equals("WIFIANDBLE_EGB18") || deviceType.equals("WIFIANDBLE_EGA") || "WIFIANDBLE_PGA".equals(deviceType) || "WIFIANDBLE_PGB".equals(deviceType) || deviceType.equals("WIFIANDBLE_EGB") || "WIFIANDBLE_EGC".equals(deviceType) || deviceType.equals("BLUETOOTH_092BLE1") || deviceType.equals("BLUETOOTH_SM18BLE") || deviceType.equals("BLUETOOTH_CONTROL_092"))) {
             if (intentService != null)
                 stopService(intentService);
             if (receiver != null) {
