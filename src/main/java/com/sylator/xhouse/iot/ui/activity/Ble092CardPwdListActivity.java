@@ -279,20 +279,14 @@ public class Ble092CardPwdListActivity extends BaseActivity implements View.OnCl
 
     @Override
     public final void onDestroy() {
-        // The event bus registration, the service and the receiver are released only for the
-        // device types listed here.
-        if (deviceType != null && (deviceType.equals("BLUETOOTH_BleTKM") || deviceType.equals("BLUETOOTH_RD")
-                || deviceType.equals("WIFIANDBLE_EGA15") || deviceType.equals("WIFIANDBLE_EGB18")
-                || deviceType.equals("WIFIANDBLE_EGA") || deviceType.equals("WIFIANDBLE_EGC")
-                || deviceType.equals("BLUETOOTH_092BLE1") || deviceType.equals("BLUETOOTH_SM18BLE")
-                || deviceType.equals("BLUETOOTH_CONTROL_092"))) {
-            EventBus.getDefault().unregister(this);
-            if (intentService != null)
-                stopService(intentService);
-            if (receiver != null)
-                unregisterReceiver(receiver);
-            receiver = null;
-        }
+        // The event bus registration, the service and the receiver are released for every
+        // device type.
+        EventBus.getDefault().unregister(this);
+        if (intentService != null)
+            stopService(intentService);
+        if (receiver != null)
+            unregisterReceiver(receiver);
+        receiver = null;
         super.onDestroy();
     }
 
@@ -447,6 +441,9 @@ public class Ble092CardPwdListActivity extends BaseActivity implements View.OnCl
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.title_btn_right) {//全选
+            if (bindUserVoList == null || adapter == null) {
+                return;
+            }
             for (int i = 0; i < bindUserVoList.size(); i++) {
                 bindUserVoList.get(i).setChoose(true);
             }
@@ -982,9 +979,10 @@ public class Ble092CardPwdListActivity extends BaseActivity implements View.OnCl
             Log.e("chooseCardList", "komh");
         } else {
             Log.e("chooseCardList", "" + ble092CardPwdListActivity.chooseCardList.size());
-            // The page is valid while its start index, (sycnNum - 1) * 32, does not exceed the
-            // list size. Past that point the batch is finished.
-            if ((ble092CardPwdListActivity.sycnNum - 1) * 32 <= ble092CardPwdListActivity.chooseCardList.size()) {
+            // The page is valid while its start index, (sycnNum - 1) * 32, is below the list
+            // size, and page 1 is always valid. Past that point the batch is finished.
+            if ((ble092CardPwdListActivity.sycnNum - 1) * 32 < ble092CardPwdListActivity.chooseCardList.size()
+                    || ble092CardPwdListActivity.sycnNum == 1) {
                 String format;
                 if (z) {
                     format = "1A " + ble092CardPwdListActivity.bleId.trim() + " ";
