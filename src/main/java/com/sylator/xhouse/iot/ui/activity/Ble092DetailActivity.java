@@ -286,6 +286,7 @@ public class Ble092DetailActivity extends BaseActivity implements View.OnClickLi
                                     activity.cardList)).getCardNo().length() != 8) {
                                 // A card whose number is null or not exactly 8 characters ends the
                                 // call here, so nothing is written for this page.
+                                activity.hindProDialog();
                                 return;
                             }
                             StringBuilder cardBuilder = TextBuilders.builderOf(cardCommand);
@@ -315,6 +316,7 @@ public class Ble092DetailActivity extends BaseActivity implements View.OnClickLi
                             String cardCommand = CardCommandHelper.appendCardHeader(activity.cardList.get(index), builder, " 00 00 ");
                             if (activity.cardList.get(index).getCardNo() == null
                                     || activity.cardList.get(index).getCardNo().length() != 8) {
+                                activity.hindProDialog();
                                 return;
                             }
                             StringBuilder cardBuilder = TextBuilders.builderOf(cardCommand);
