@@ -133,18 +133,18 @@ public class Ble092ShareQrCodeActivity extends BaseActivity implements View.OnCl
                 dialog = null;
             }
 
-            // The stored month is 1-based, but Calendar.set reads it as 0-based, so the calendar
-            // lands one month later.
+            // The stored month is 1-based, while Calendar.set reads it as 0-based, so it is set as
+            // startMonth - 1.
             if (startYear != null && startMonth != null && startDay != null)
-                calendar.set(startYear, startMonth, startDay);
+                calendar.set(startYear, startMonth - 1, startDay);
             Log.e("startYear", startYear + "");
             Log.e("startYear", calendar.get(Calendar.YEAR) + "");
             Log.e("startMonth", calendar.get(Calendar.MONTH) + "");
-            // The "- 1" undoes that shift: stored month 3 is set as index 3, read back as 3, and
-            // opened at index 2, the third month.
+            // Stored month 3 is set as index 2, read back as 2, and opened at index 2, the third
+            // month.
             dialog = new DatePickerDialog(this, R.style.DatePickTheme,
                     new StartDateSetListener2(this), calendar.get(Calendar.YEAR),
-                    calendar.get(Calendar.MONTH) - 1, calendar.get(Calendar.DAY_OF_MONTH));
+                    calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
             dialog.show();
 
         } else if (view.getId() == R.id.tv_end_time) {// 结束时间选择
@@ -156,11 +156,11 @@ public class Ble092ShareQrCodeActivity extends BaseActivity implements View.OnCl
                 dialog1 = null;
             }
             if (this.endYear != null && this.endMonth != null && this.endDay != null)
-                calendar.set(this.endYear, this.endMonth, this.endDay);
-            // Same one-month shift and "- 1" correction as the start picker.
+                calendar.set(this.endYear, this.endMonth - 1, this.endDay);
+            // Same month handling as the start picker.
             dialog1 = new DatePickerDialog(this, R.style.DatePickTheme,
                     new Ble092ShareEndDateSetListener(this), calendar.get(Calendar.YEAR),
-                    calendar.get(Calendar.MONTH) - 1, calendar.get(Calendar.DAY_OF_MONTH));
+                    calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
             dialog1.show();
 
         } else if (view.getId() == R.id.radio8 || view.getId() == R.id.rl8) {
