@@ -75,6 +75,7 @@ public final class Ble092SubUserDetailHandler extends Handler {
                                 ble092SubUserDetailActivity4.passWord = ((BleCardListVo) Ble092SubUserDetailActivity.getCardList(ble092SubUserDetailActivity4).get(i)).getPassword();
                                 Ble092SubUserDetailActivity.getTvPassword(this.activity).setText(this.activity.passWord);
                                 Ble092SubUserDetailActivity.getCardList(this.activity).remove(i);
+                                i--;
                             }
                         }
                     }
