@@ -150,6 +150,7 @@ public class Ble092SubUserListActivity extends BaseActivity implements View.OnCl
             }
             adapter.notifyDataSetChanged();
         } else if (view.getId() == R.id.btn_del) {//删除
+            userList.clear();
             for (int i = 0; i < bindUserVoList.size(); i++) {
                 if (bindUserVoList.get(i).getChoose()) {
                     userList.add(bindUserVoList.get(i).getId() + "");
@@ -162,6 +163,7 @@ public class Ble092SubUserListActivity extends BaseActivity implements View.OnCl
             }
             showDeleteDialog(userList);
         } else if (view.getId() == R.id.btn_sycn) {//同步
+        userList.clear();
         for (int i = 0; i < bindUserVoList.size(); i++){
             if (bindUserVoList.get(i).getChoose()){
                 userList.add(bindUserVoList.get(i).getId()+"");
@@ -214,7 +216,7 @@ public class Ble092SubUserListActivity extends BaseActivity implements View.OnCl
         gsonBuilder.disableInnerClassSerialization();
         gsonBuilder.serializeNulls();
         mGson = gsonBuilder.create();
-        Log.e("bluetooth", bluetooth = getIntent().getStringExtra("bluetooth"));
+        Log.e("bluetooth", String.valueOf(bluetooth = getIntent().getStringExtra("bluetooth")));
 
         if (bluetooth != null && !"".equals(bluetooth)){
             bluetoothControl = (BluetoothControlVo) mGson.fromJson(bluetooth, BluetoothControlVo.class);
