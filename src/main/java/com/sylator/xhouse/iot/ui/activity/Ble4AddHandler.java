@@ -107,6 +107,8 @@ public final class Ble4AddHandler extends Handler {
                                 this.host.sendDelayedCommand("2f" + AddBle4Activity.getRandomSpace(this.host));
                             } catch (JSONException e2) {
                                 e2.printStackTrace();
+                                this.host.showToastShort(this.host.getString(R.string.add_f));
+                                this.host.startBleScan();
                             }
                         }
                     }
