@@ -514,7 +514,7 @@ public class Ble4DetailActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onClick(View v) {
-            // The camera branch does not return on success, so a camera tap still runs the
+            // The camera branch returns when done, so a camera tap skips the
             // address, Bluetooth and button checks below.
             if (v.getId() == R.id.ll_btn_camera){
                 if (NetworkUtil.getNetworkType(this) == -1) {
@@ -597,6 +597,7 @@ public class Ble4DetailActivity extends BaseActivity implements View.OnClickList
                     startActivity(intent);
 
                 }
+                return;
 
 
 
@@ -612,12 +613,12 @@ public class Ble4DetailActivity extends BaseActivity implements View.OnClickList
             showConnectingDialog();
         }
 
-        // Without BLUETOOTH_CONNECT granted, the tap ends with only the toast and no enable
-        // prompt.
+        // On API 31+ without BLUETOOTH_CONNECT granted, the tap ends with only the toast and no
+        // enable prompt.
         if (!bleIsOpen) {
             showToastShort(getString(R.string.add_device_txt_must_open_ble));
             Intent btAdapter = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-            if (androidx.core.content.ContextCompat.checkSelfPermission(Ble4DetailActivity.this,
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && androidx.core.content.ContextCompat.checkSelfPermission(Ble4DetailActivity.this,
                     Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
@@ -724,6 +725,10 @@ public class Ble4DetailActivity extends BaseActivity implements View.OnClickList
                 }
             }
         } else {
+            if (backTimer != null) {
+                backTimer.cancel();
+                backTimer = null;
+            }
             bluetoothControl = new BluetoothControlVo();
             List<PropertyVo> propertyList = mGson.fromJson(keyJson,
                     new TypeToken<List<PropertyVo>>(){}.getType());
@@ -828,10 +833,10 @@ public class Ble4DetailActivity extends BaseActivity implements View.OnClickList
                     }
                     if (statusKey != null && !"".equals(statusKey)) {
                         // Keeps characters 2 to 13 of the key "1" command, dropping its first two
-                        // characters. The value needs at least 14 characters. For example
+                        // characters. A shorter value keeps what it has of that range. For example
                         // "A1B2C3D4E5F6A7B8" gives "B2C3D4E5F6A7", which is sent as
                         // "FFB2C3D4E5F6A7". If key "1" has no value, only "FF" is sent.
-                        statusKey = statusKey.substring(2, 14);
+                        statusKey = statusKey.substring(Math.min(2, statusKey.length()), Math.min(14, statusKey.length()));
                     }
                     sendCommand("FF" + statusKey);
                 }
@@ -901,10 +906,10 @@ public class Ble4DetailActivity extends BaseActivity implements View.OnClickList
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Every granted permission calls showConnectingDialog. Each call dismisses the previous
+        // Every granted Bluetooth permission (request code 1) calls showConnectingDialog. Each call dismisses the previous
         // dialog and restarts the timer, so only one attempt stays active.
         for (int i = 0; i < grantResults.length; i++) {
-            if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
+            if (requestCode == 1 && grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                 CameraLogUtils.logAppendedMessage(new StringBuilder(), permissions[i], "已授权", "TAG");
                 Log.e("日志","日志允许");
 
