@@ -210,11 +210,11 @@ public final class Ble4DetailHandler extends Handler {
                                         Ble4DetailActivity.getHandler(detailActivity), Ble4DetailActivity.getUserId(detailActivity), Ble4DetailActivity.getControlVo(detailActivity).getId(), Ble4DetailActivity.getToken(detailActivity), detailActivity.TAG);
                             }
                         } else if (errorMsgs.length() > 12) {
-                            // Characters 10 and 11 are parsed as a decimal number. A pair such as
-                            // "0A" throws, which is caught below and reported as control failure
+                            // Characters 10 and 11 are parsed as a hex number. A pair that is not
+                            // hex throws, which is caught below and reported as control failure
                             // 7.
                             String s = errorMsgs.substring(10, 12);
-                            int type = Integer.parseInt(s);
+                            int type = Integer.parseInt(s, 16);
                             String operationType = Ble4DetailActivity.getOperateType(detailActivity, type);
                             if (NetworkUtil.getNetworkType(detailActivity) != -1) {
                                 ApiRequests.uploadBluetoothControlLog(detailActivity,
