@@ -232,10 +232,10 @@ public class Ble4DetailTestActivity extends BaseActivity implements View.OnClick
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // showConnectDialog runs once per granted permission. Each call restarts the countdown, so
-        // several grants still end with one timer.
+        // showConnectDialog runs once per granted Bluetooth permission (request code 1). Each call
+        // restarts the countdown, so several grants still end with one timer.
         for (int i = 0; i < grantResults.length; i++) {
-            if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
+            if (requestCode == 1 && grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                 CameraLogUtils.logJoined(new StringBuilder(), permissions[i], "已授权", "TAG");
                 Log.e("日志", "日志允许");
                 showConnectDialog();
@@ -300,7 +300,7 @@ public class Ble4DetailTestActivity extends BaseActivity implements View.OnClick
         if (NetworkUtil.getNetworkType(this) != -1) {
             if (deviceType != null && deviceType.equals("BLUETOOTH_CONTROL")) {
                 // Coming back to the foreground cancels the background countdown started in
-                // onStop, but only for BLUETOOTH_CONTROL devices with a network.
+                // onStop, here and in the offline branch below.
                 reconnectIfPossible();
 
                 //删除倒计时
@@ -310,6 +310,10 @@ public class Ble4DetailTestActivity extends BaseActivity implements View.OnClick
                 }
             }
         }else{
+            if (backTimer != null) {
+                backTimer.cancel();
+                backTimer = null;
+            }
             bluetoothControl = new BluetoothControlVo();
             // If keyJson is null, Gson returns null, and the size check below then skips
             // labelling.
@@ -362,10 +366,10 @@ public class Ble4DetailTestActivity extends BaseActivity implements View.OnClick
                         }
                     }
                     if (key != null && !"".equals(key)) {
-                        // Takes characters 2 to 13, so a stored value must have at least 14
-                        // characters or substring throws. For example, "0A112233445566FF" gives
-                        // "112233445566", and "FF" is then put in front.
-                        key = key.substring(2, 14);
+                        // Takes characters 2 to 13; a shorter value keeps what it has of that
+                        // range. For example, "0A112233445566FF" gives "112233445566", and "FF"
+                        // is then put in front.
+                        key = key.substring(Math.min(2, key.length()), Math.min(14, key.length()));
                     }
                     // If no property has key "1", or its value is empty, key stays "" and only
                     // "FF" is sent.
@@ -516,12 +520,14 @@ public class Ble4DetailTestActivity extends BaseActivity implements View.OnClick
         // 解析并发送命令
         String[] ss = CameraLogUtils.logAndSplit("发送命令Data: ", key, TAG, " ");
         try {
-            byte[] b = new byte[ss.length];
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
             for (int i = 0; i < ss.length; i++) {
-                // Each element of ss adds only the first byte of its decoded value, so b holds
-                // exactly one byte per element, whatever length the element has.
-                b[i] = codec.HexCodec.hexToBytes(ss[i])[0];
+                // Each element of ss adds every byte of its decoded value, so an element without
+                // spaces, such as "FF112233445566", is written whole.
+                byte[] part = codec.HexCodec.hexToBytes(ss[i]);
+                out.write(part, 0, part.length);
             }
+            byte[] b = out.toByteArray();
             // A false return from writeBytes and any exception from parsing (for example a token
             // that is not hex) both end in handler message 7.
             if (!controller.writeBytes(b)) {
@@ -563,8 +569,8 @@ public class Ble4DetailTestActivity extends BaseActivity implements View.OnClick
 
     @Override
     public final void onDestroy() {
-        // Teardown (timers, dialog, BLE link, service, receiver) runs only when deviceType is
-        // BLUETOOTH_CONTROL.
+        // Teardown of timers, dialog and BLE link runs only when deviceType is
+        // BLUETOOTH_CONTROL; EventBus, service and receiver are always released.
         if (deviceType != null && deviceType.equals("BLUETOOTH_CONTROL")) {
             isConnect = false;
             firstConnected = false;
@@ -579,11 +585,11 @@ public class Ble4DetailTestActivity extends BaseActivity implements View.OnClick
                 connectDialog.dismiss();
             }
             releaseController();
-            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
-            stopService(intentService);
-            unregisterReceiver(receiver);
-            receiver = null;
         }
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        stopService(intentService);
+        unregisterReceiver(receiver);
+        receiver = null;
         super.onDestroy();
     }
 
@@ -667,10 +673,10 @@ public class Ble4DetailTestActivity extends BaseActivity implements View.OnClick
 
                 }
             }
-
+            return;
         }
 
-        // This runs for every click, the camera button included. With no known address, the
+        // This runs for every click but the camera button. With no known address, the
         // connect dialog opens but handling continues.
         if (address == null || "".equals(address)) {
             isConnect = false;
@@ -682,8 +688,8 @@ public class Ble4DetailTestActivity extends BaseActivity implements View.OnClick
         if (!bleIsOpen) {
             showToastShort(getString(R.string.add_device_txt_must_open_ble));
             Intent intent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-            // Without BLUETOOTH_CONNECT, the click is swallowed with only the toast shown.
-            if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+            // On API 31+ without BLUETOOTH_CONNECT, the click is swallowed with only the toast shown.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
             startActivityForResult(intent, 10);
