@@ -410,6 +410,9 @@ public class BleAW08DetailActivity extends BaseActivity implements View.OnClickL
             case R.id.imgbtn_addcard:
             case R.id.tv_addcard:
 
+                if (bluetoothControl == null) {
+                    return;
+                }
                 Intent intentAdecard = new Intent(this, Ble092AddCardActivity.class);
                 intentAdecard.putExtra("deviceId", "" + bluetoothControl.getId());
                 intentAdecard.putExtra("primaryUser", "" + bluetoothControl.getPrimaryUser());
