@@ -138,7 +138,7 @@ public final class BleAW08DetailHandler extends Handler {
                 break;
             case 6:
                 resultVal = (String) msg.obj;
-                detailActivity.tv2Str = detailActivity.tv2Str+"receivedData===";
+                detailActivity.tv2Str = detailActivity.tv2Str+"receivedData==="+resultVal;
                 detailActivity.tv2.setText(detailActivity.tv2Str);
 
                 try {
@@ -274,7 +274,7 @@ public final class BleAW08DetailHandler extends Handler {
                                                     for(int j=0;j<detailActivity.cardList.size();j++){
                                                         if(TextUtils.equals(detailActivity.cardList.get(j).getCardNo().toUpperCase(),cardVo.getCardNo().toUpperCase())){
                                                             if(detailActivity.cardList.get(j).getCardType()!=null&&detailActivity.cardList.get(j).getCardType().equals(cardStr.substring(i*26+1,i*26+2))){
-                                                                if(detailActivity.cardList.get(j).getSyncStatus().intValue()==1 ||detailActivity.cardList.get(j).getSyncStatus().intValue()==0){
+                                                                if(detailActivity.cardList.get(j).getSyncStatus()!=null&&(detailActivity.cardList.get(j).getSyncStatus().intValue()==1 ||detailActivity.cardList.get(j).getSyncStatus().intValue()==0)){
                                                                     detailActivity.cardList.get(j).setSyncStatus(0);
                                                                 }
                                                                 isHavaSame=true;
@@ -313,10 +313,10 @@ public final class BleAW08DetailHandler extends Handler {
                             }
                             else if(resultVal.startsWith("0C" + bleId)|| resultVal.startsWith("0c" + bleId)){//按钮控制 返回
                                 if(resultVal.length()>=12){
-                                    // The button number is parsed as decimal from characters 10 to
-                                    // 12. A non-digit there throws and ends in the sync-failure
+                                    // The button number is parsed as hex from characters 10 to
+                                    // 12. A non-hex pair there throws and ends in the sync-failure
                                     // toast of the catch below.
-                                    int btnnum=Integer.parseInt(resultVal.substring(10,12));
+                                    int btnnum=Integer.parseInt(resultVal.substring(10,12), 16);
                                     String btnnumname= detailActivity.getBtnNameByindex(btnnum);
                                     Log.e("btnName",btnnumname+ NetworkUtil.getNetworkType(detailActivity));
                                     // The log upload happens only with a network; -1 from
