@@ -311,7 +311,7 @@ public class BleCamerCardLogActivity extends BaseActivity {
             if (events.isInit) {
                 String MacDate = "";
                 // If several properties have key "1", the last one wins.
-                for (int i = 0; i < bluetoothControl.getProperties().size(); i++) {
+                for (int i = 0; bluetoothControl != null && i < bluetoothControl.getProperties().size(); i++) {
                     if (TextUtils.equals(bluetoothControl.getProperties().get(i).getKey(), "1")) {
                         MacDate = bluetoothControl.getProperties().get(i).value;
                     }
@@ -445,7 +445,7 @@ public class BleCamerCardLogActivity extends BaseActivity {
                                 throw new RuntimeException(e);
                             }
                         }
-                        if (cmd==11076){//获取到数据
+                        if (cmd==11076 && !begingetcard){//获取到数据
                             // This is set after the append check near the top of the branch, so
                             // the first 11076 packet is appended only once, by the next line.
                             begingetcard=true;
@@ -495,6 +495,7 @@ public class BleCamerCardLogActivity extends BaseActivity {
                                          }
                                      }
                                 }
+                                cardStr="";
                             }, 1000);
                         }
                         if (cmd==10011){//删除数据
