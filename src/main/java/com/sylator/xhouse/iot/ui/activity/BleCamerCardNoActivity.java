@@ -480,7 +480,7 @@ public class BleCamerCardNoActivity extends BaseActivity implements View.OnClick
         if (message.type == 0) {
             if (message.isInit) {
                 String value = "";
-                for (int i = 0; i < bluetoothControl.getProperties().size(); i++) {
+                for (int i = 0; bluetoothControl != null && i < bluetoothControl.getProperties().size(); i++) {
                     if (TextUtils.equals(((PropertyVo) bluetoothControl.getProperties().get(i)).getKey(), "1")) {
                         value = ((PropertyVo) bluetoothControl.getProperties().get(i)).value;
                     }
@@ -593,7 +593,7 @@ public class BleCamerCardNoActivity extends BaseActivity implements View.OnClick
                     // For a non-handshake frame the command is read from the last chunk. The
                     // replies handled are 10002 (handshake), 10009 (card-list page), 10010 (add
                     // page), 10011 (delete page) and 11003.
-                    int moudle = BleProtocolHelper.parseHexInt(phoneReceicedData.substring(12, 16));
+                    int moudle = phoneReceicedData.length() >= 16 ? BleProtocolHelper.parseHexInt(phoneReceicedData.substring(12, 16)) : -1;
                     if (moudle == 10002) {//车辆握手返回了
                         try {
                             JSONObject handshake = new JSONObject(endMessage);
@@ -883,6 +883,7 @@ public class BleCamerCardNoActivity extends BaseActivity implements View.OnClick
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.title_btn_right) {
+            if (bindUserVoList == null || adapter == null) return;
             int numble = 0;
             for (int i = 0; i < bindUserVoList.size(); i++) {
                 if (bindUserVoList.get(i).isChoose()) {
