@@ -211,10 +211,10 @@ public class BleCameraDetailActivity extends BaseActivity implements View.OnClic
                         //未开启则发起开启请求
                         showToastShort(getString(R.string.add_device_txt_must_open_ble));
                         Intent intent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-                        // The enable request needs BLUETOOTH_CONNECT. Without it nothing is
+                        // On API 31+ the enable request needs BLUETOOTH_CONNECT. Without it nothing is
                         // launched, and onActivityResult only logs, so enabling Bluetooth there
                         // does not start a connect.
-                        if (ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED) {
                             startActivityForResult(intent, 10);
                         }
                     } else { //蓝牙已开启
@@ -689,7 +689,7 @@ public class BleCameraDetailActivity extends BaseActivity implements View.OnClic
 
     public final void sendTimeSync() {
         long currentTimeMillis = System.currentTimeMillis();
-        String nowTime = DateUtils.formatTimestamp(currentTimeMillis, "YYYYMMddHHmmss");
+        String nowTime = DateUtils.formatTimestamp(currentTimeMillis, "yyyyMMddHHmmss");
         Log.e("nowtime..", nowTime);
         // Fields are overwritten only when the formatted time is exactly 14 chars. Otherwise the
         // values last read from the device are sent back unchanged.
