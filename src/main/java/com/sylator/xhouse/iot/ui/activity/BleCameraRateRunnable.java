@@ -30,8 +30,8 @@ public final class BleCameraRateRunnable implements Runnable {
                 }
             }
         } catch (Exception e) {
-            // Every failure is rethrown unchecked to whatever runs this.
-            throw new RuntimeException(e);
+            // Bad or partial data is logged and ignored.
+            Log.e("getdatastr..", "invalid device data", e);
         }
     }
 }
