@@ -57,6 +57,9 @@ public final class BleCameraSetHandler extends Handler {
             case 3:
                 text = (String) msg.obj;
                 this.bleCameraSetActivity.showToastShort(this.bleCameraSetActivity.getString(R.string.device_set_txt_delete_f));
+                if (BleCameraSetActivity.getProDialog(this.bleCameraSetActivity) != null) {
+                    BleCameraSetActivity.getProDialog(this.bleCameraSetActivity).dismiss();
+                }
                 break;
             case 10000123:
                 text = (String) msg.obj;
