@@ -532,7 +532,7 @@ public class BleCamreaRateActivity extends BaseActivity {
 		if (msg.type == 0) {
 			if (msg.isInit) {
 				String _state = "";
-				for (int i = 0; i < bluetoothControl.getProperties().size(); i++) {
+				for (int i = 0; bluetoothControl != null && i < bluetoothControl.getProperties().size(); i++) {
 					if (TextUtils.equals(bluetoothControl.getProperties().get(i).getKey(), "1")) {
 						_state = bluetoothControl.getProperties().get(i).value;
 					}
@@ -907,8 +907,8 @@ public class BleCamreaRateActivity extends BaseActivity {
 				// 跳转到手机设置中启动蓝牙系统
 				Intent enableBtIntent = new Intent(
 						BluetoothAdapter.ACTION_REQUEST_ENABLE);
-				// The enable request needs BLUETOOTH_CONNECT. Without it, only the toast is shown.
-				if (ContextCompat.checkSelfPermission(BleCamreaRateActivity.this, Manifest.permission.BLUETOOTH_CONNECT)
+				// On API 31+ the enable request needs BLUETOOTH_CONNECT. Without it, only the toast is shown.
+				if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || ContextCompat.checkSelfPermission(BleCamreaRateActivity.this, Manifest.permission.BLUETOOTH_CONNECT)
 						== PackageManager.PERMISSION_GRANTED) {
 					startActivityForResult(enableBtIntent, 10);
 				}
