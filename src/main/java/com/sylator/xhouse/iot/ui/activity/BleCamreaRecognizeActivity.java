@@ -295,7 +295,7 @@ public  class BleCamreaRecognizeActivity extends BaseActivity {
                 Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
                 // The enable prompt is launched only when BLUETOOTH_CONNECT is already granted.
                 // Otherwise the user just sees the toast.
-                if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED) {
+                if (Build.VERSION.SDK_INT < 31 || androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED) {
                     this.startActivityForResult(enableBtIntent, 10);
                 }
             }
