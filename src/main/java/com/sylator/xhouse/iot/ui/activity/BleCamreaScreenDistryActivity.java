@@ -129,9 +129,10 @@ public class BleCamreaScreenDistryActivity extends BaseActivity {
 
     // 选择显示模式2
     public static void selectScreenMode2(BleCamreaScreenDistryActivity activity) {
-        // The label changes before sendScreenConfig runs. That call returns quietly until device
-        // data has been read, so the label can change with nothing sent.
-        activity.tvModeValue.setText(activity.getResources().getString(R.string.screen_display_mode2));
+        // The label changes only once device data has been read, since sendScreenConfig returns
+        // quietly until then.
+        if (activity.getJsonDate != null)
+            activity.tvModeValue.setText(activity.getResources().getString(R.string.screen_display_mode2));
         activity.screenModeDialog.dismiss();
         // Type 2 edits only ledScreenMode, so the 0 passed for the LED count is ignored.
         activity.sendScreenConfig(2, 0, 2);
@@ -177,7 +178,8 @@ public class BleCamreaScreenDistryActivity extends BaseActivity {
 
     // 选择显示模式3
     public static void selectScreenMode3(BleCamreaScreenDistryActivity activity) {
-        activity.tvModeValue.setText(activity.getResources().getString(R.string.screen_display_mode3));
+        if (activity.getJsonDate != null)
+            activity.tvModeValue.setText(activity.getResources().getString(R.string.screen_display_mode3));
         activity.screenModeDialog.dismiss();
         activity.sendScreenConfig(2, 0, 3);
     }
@@ -201,7 +203,8 @@ public class BleCamreaScreenDistryActivity extends BaseActivity {
 
     // 选择显示模式1
     public static void selectScreenMode1(BleCamreaScreenDistryActivity activity) {
-        activity.tvModeValue.setText(activity.getResources().getString(R.string.screen_display_mode1));
+        if (activity.getJsonDate != null)
+            activity.tvModeValue.setText(activity.getResources().getString(R.string.screen_display_mode1));
         activity.screenModeDialog.dismiss();
         activity.sendScreenConfig(2, 0, 1);
     }
@@ -481,14 +484,14 @@ public class BleCamreaScreenDistryActivity extends BaseActivity {
             // Only reached when every permission is granted.
             showToastShort(getString(R.string.add_device_txt_unable_support_ble));
         } else if (!BleController.getInstance().isBluetoothEnabled()) {
-            // The enable prompt is only launched when BLUETOOTH_CONNECT is granted. Result code 10
-            // is only logged in onActivityResult.
+            // On Android 12 and later the enable prompt is only launched when BLUETOOTH_CONNECT is
+            // granted. Result code 10 is only logged in onActivityResult.
             showToastShort(getString(R.string.add_device_txt_must_open_ble));
 
             Intent enableBtIntent = new Intent(
                     BluetoothAdapter.ACTION_REQUEST_ENABLE);
 
-            if (ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED) {
                 startActivityForResult(enableBtIntent, 10);
             }
         }
@@ -556,7 +559,7 @@ public class BleCamreaScreenDistryActivity extends BaseActivity {
             return;
 
         if (bleMessage.type == 0) {
-            if (bleMessage.isInit) {
+            if (bleMessage.isInit && bluetoothControl != null) {
                 String commond = "";
                 for (int i = 0; i < bluetoothControl.getProperties().size(); i++) {
                     if (TextUtils.equals(((PropertyVo) bluetoothControl.getProperties().get(i)).getKey(), "1")) {
@@ -675,10 +678,10 @@ public class BleCamreaScreenDistryActivity extends BaseActivity {
                             sendCommand(BleProtocolHelper.formatCommand(commandn));
                         } catch (Exception e) {
                         }
-                    } else if (10002 == BleProtocolHelper.hexToInt(data.substring(12,16))) {  //   b. 命令码10002
+                    } else if (10002 == BleProtocolHelper.hexToInt(getDeviceData.substring(12,16))) {  //   b. 命令码10002
 
                         // The command code is read from hex chars 12 to 16 (bytes 6 and 7) of the
-                        // last chunk. errcode 0 repeats the same device-data request sent in
+                        // buffered frame. errcode 0 repeats the same device-data request sent in
                         // onCreate, and anything else marks the link as down.
                         try {
                             JSONObject jsonObject=new JSONObject(getdatastr);
@@ -742,7 +745,7 @@ public class BleCamreaScreenDistryActivity extends BaseActivity {
                         hindProDialog();
 
                         getDeviceData="";
-                    } else if (11052 == BleProtocolHelper.hexToInt(data.substring(12,16))) {
+                    } else if (11052 == BleProtocolHelper.hexToInt(getDeviceData.substring(12,16))) {
                         getDeviceData="";
                        showToastShort(getResources().getString(R.string. nbdevice_set_psw_txt_set_success));
 
@@ -796,6 +799,12 @@ public class BleCamreaScreenDistryActivity extends BaseActivity {
         cancelConnectTimer();
         if (null != connectDialog)
             connectDialog.dismiss();
+        if (null != dialogDeConnectd)
+            dialogDeConnectd.dismiss();
+        if (null != screenModeDialog)
+            screenModeDialog.dismiss();
+        if (null != mSetDialog)
+            mSetDialog.dismiss();
         EventBus.getDefault().unregister(this);
 
         stopService(intentService);
