@@ -152,7 +152,7 @@ public final class BleCardListHandler extends Handler
                 item.put("type", "W");
                 // Assumes times shaped like yyyy-MM-dd. Characters 0-4, 5-7 and 8-10 give
                 // yyyyMMdd, and 000000 marks the start of that day. A shorter or null time throws,
-                // and that is not caught.
+                // and that is logged below.
                 item.put("start", blecardlistvo.getValidStartTime().substring(0, 4) + blecardlistvo.getValidStartTime().substring(5, 7) + blecardlistvo.getValidStartTime().substring(8, 10) + "000000");
                 // Uses the same slicing and ends the last valid day at 235959.
                 item.put("end", blecardlistvo.getValidEndTime().substring(0, 4) + blecardlistvo.getValidEndTime().substring(5, 7) + blecardlistvo.getValidEndTime().substring(8, 10) + "235959");
@@ -163,10 +163,10 @@ public final class BleCardListHandler extends Handler
                 String s = (new StringBuilder()).append(HexCodec.HexUpper("QYZN".getBytes())).append(HexCodec.getLengthPrefix(jsonobject.toString())).append(HexCodec.toLittleEndianHex(20010)).append("1a000100").append(HexCodec.HexUpper(jsonobject.toString().getBytes())).toString();
                 activity.sendDataDelayed(BleProtocolHelper.encodeCommand(s));
             }
-            catch (JSONException jsonexception)
+            catch (Exception exception)
             {
-                // A malformed response is rethrown here, unlike code 0, which only logs it.
-                throw new RuntimeException(jsonexception);
+                // A malformed or incomplete response is logged here, as in code 0.
+                exception.printStackTrace();
             }
             break;
         }
