@@ -44,7 +44,8 @@ public final class BleCardLogClickListener implements View.OnClickListener {
                 } else if (!BleController.getInstance().isBluetoothEnabled()) {
                     host.showToastShort(host.getString(R.string.add_device_txt_must_open_ble));
                     Intent enableBtIntent = new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE");
-                    if (androidx.core.content.ContextCompat.checkSelfPermission(
+                    if (android.os.Build.VERSION.SDK_INT < 31
+                            || androidx.core.content.ContextCompat.checkSelfPermission(
                             host, "android.permission.BLUETOOTH_CONNECT") == 0) {
                         host.startActivityForResult(enableBtIntent, 10);
                     }
