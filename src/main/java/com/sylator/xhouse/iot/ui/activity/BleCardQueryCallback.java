@@ -107,6 +107,8 @@ public final class BleCardQueryCallback extends Handler {
                 } catch (Exception e) {
                     e.printStackTrace();
                     CameraLogUtils.logException(e, new StringBuilder("Exception: "), cardActivity.TAG);
+                    cardActivity.hindProDialog();
+                    cardActivity.showToastShort(cardActivity.getString(R.string.rf_remote_txt_control_msg_f));
                     // Returning here skips super.handleMessage.
                     return;
                 }
@@ -173,10 +175,10 @@ public final class BleCardQueryCallback extends Handler {
                         cardActivity.showConnectDialog();
                     }
                 }else {
-                    // The connect dialog is shown when disconnected, but the code below still
-                    // runs.
+                    // The connect dialog is shown when disconnected, and nothing is sent.
                     if (!cardActivity.getController().isConnected()) {
                         cardActivity.showConnectDialog();
+                        break;
                     }
                     // When the delete list is as long as the card list, one end frame is sent
                     // instead of paged deletions.
