@@ -23,7 +23,7 @@ public final class BleCommandSendTask implements Runnable {
         Log.d(host.TAG, "添加发送命令Data: " + sendStr);
         // Input is space-separated hex bytes: "A5 01 FF" gives 3 bytes. Only the first decoded
         // byte of each token is kept.
-        String[] dataStr = sendStr.split(" ");//空格切割字节符串
+        String[] dataStr = sendStr.trim().split(" +");//空格切割字节符串
         byte[] dataBytes = new byte[dataStr.length];
         for (int i = 0; i < dataStr.length; i++) {
             //将字节字符串转化成字节数组，并赋值
