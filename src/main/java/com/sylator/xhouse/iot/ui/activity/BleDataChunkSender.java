@@ -31,7 +31,9 @@ public final class BleDataChunkSender implements Runnable {
             // 240–479 are sent, then 480–499.
             String sendData = endData.substring(hostActivity.sendNumber * 240, hostActivity.sendNumber * 240 + endData.length() % 240);
             Log.e("sendData..", sendData);
-            hostActivity.sendCommand(protocol.BleProtocolHelper.toBytes(sendData));
+            if (!sendData.isEmpty()) {
+                hostActivity.sendCommand(protocol.BleProtocolHelper.toBytes(sendData));
+            }
             hostActivity.sendNumber++;
             // After the remainder, sendNumber exceeds pageNumber, so the next run sends nothing
             // and stops posting itself.
