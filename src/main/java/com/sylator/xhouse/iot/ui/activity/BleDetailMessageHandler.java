@@ -351,11 +351,9 @@ public final class BleDetailMessageHandler extends Handler {
                         } else if (result.startsWith("0C" + nowbId) || result.startsWith("0c" + nowbId)) {
                             if (result.length() >= 12) {
                                 String twoByte = result.substring(10, 12);
-                                // parseInt reads these two characters as decimal, so a hex pair
-                                // such as "1A" throws NumberFormatException and ends in the catch
-                                // below, which shows the sync-failure message instead of logging
-                                // the control.
-                                Integer stat = Integer.parseInt(twoByte);
+                                // parseInt reads these two characters as hex, so a pair such as
+                                // "1A" gives 26.
+                                Integer stat = Integer.parseInt(twoByte, 16);
                                 String btnName = WifiBleEGEDetailActivity.getButtonName(detailActivity);
                                 Log.e("btnName", btnName + NetworkUtil.getNetworkType(detailActivity));
                                 if (NetworkUtil.getNetworkType(detailActivity) != -1) {
