@@ -144,7 +144,7 @@ public final class BleDetailMessageHandler2 extends Handler {
             case 6:
                 str = (String) message.obj;
                 StringBuilder stringBuilder2 = new StringBuilder();
-                detailActivity.tv2Str = StringConcat.join(detailActivity.tv2Str, "receivedData===", stringBuilder2);
+                detailActivity.tv2Str = StringConcat.join(detailActivity.tv2Str, "receivedData===", stringBuilder2) + str;
                 Ble092DetailActivity.getLogTextView(detailActivity).setText(detailActivity.tv2Str);
                 try {
                     String tem = "";
@@ -286,10 +286,10 @@ public final class BleDetailMessageHandler2 extends Handler {
                     } else if (str.startsWith("0C" + tem) || str.startsWith("0c" + tem)) {
                         // The status byte needs more than 12 chars in the frame.
                         if (str.length() > 12) {
-                            // This field is parsed as decimal, unlike the hex fields elsewhere.
-                            // Two chars such as "01" give 1, and non-digits throw into the
+                            // This field is parsed as hex, like the hex fields elsewhere.
+                            // Two chars such as "01" give 1, and non-hex pairs throw into the
                             // sync-failure catch.
-                            oldTogNum = Integer.parseInt(str.substring(10, 12));
+                            oldTogNum = Integer.parseInt(str.substring(10, 12), 16);
                             String strStatus = Ble092DetailActivity.getSwitchName(detailActivity, oldTogNum);
                             // With a network the status is reported to the server; offline only
                             // the success message is shown.
