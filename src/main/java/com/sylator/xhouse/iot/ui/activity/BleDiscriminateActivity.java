@@ -359,7 +359,7 @@ public class BleDiscriminateActivity extends BaseActivity implements View.OnClic
         try {
             // deviceTypeJson is empty until device data has been parsed, and an empty string
             // returns here.
-            if(!deviceTypeJson.startsWith("{")&&!deviceTypeJson.endsWith("}")){
+            if(!deviceTypeJson.startsWith("{")||!deviceTypeJson.endsWith("}")){
                 return;
             }
             JSONObject jsonObject = new JSONObject(deviceTypeJson);
