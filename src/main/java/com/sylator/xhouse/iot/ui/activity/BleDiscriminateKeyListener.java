@@ -14,13 +14,13 @@ public final class BleDiscriminateKeyListener implements DialogInterface.OnKeyLi
     }
 
     /**
-     * Key-down and key-up of back both arrive here, so the teardown runs twice per press.
+     * Key-down and key-up of back both arrive here; the teardown runs only on key-up.
      * Returning false lets the dialog handle the key too.
      */
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         // 4 is the back key
-        if (keyCode != 4) {
+        if (keyCode != 4 || keyEvent.getAction() != KeyEvent.ACTION_UP) {
             return false;
         }
         BleDiscriminateActivity.getConnectDialog(this.owner).dismiss();
