@@ -12,8 +12,11 @@ public final class BleDiscriminateParseTask implements Runnable {
     public final void run() {
 
         String discsamerResult = message;
-        // Forwards everything after the first 240 characters. A reply shorter than 240 throws
-        // StringIndexOutOfBoundsException.
+        // Forwards everything after the first 240 characters. A reply shorter than 240 is
+        // ignored.
+        if (discsamerResult.length() < 240) {
+            return;
+        }
         String  str_standByID = protocol.BleProtocolHelper.buildPacket(discsamerResult.substring(240,discsamerResult.length()));
         activity.sendCommand(str_standByID);
     }
