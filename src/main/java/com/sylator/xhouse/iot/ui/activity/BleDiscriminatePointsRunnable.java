@@ -70,9 +70,10 @@ public final class BleDiscriminatePointsRunnable implements Runnable {
                         pointFArr[3] = new PointF((int) (jSONArray.getJSONObject(3).optInt("x") * bleDiscriminateActivity4.widthrate), (int) (jSONArray.getJSONObject(3).optInt("y") * bleDiscriminateActivity4.heightrate));
                     }
                     for (intValue = 0; intValue < 4; intValue++) {
-                        Log.e("pontints" + intValue, "x=" + pointFArr[intValue].x + "y=" + pointFArr[intValue].y);
+                        if (pointFArr[intValue] != null) Log.e("pontints" + intValue, "x=" + pointFArr[intValue].x + "y=" + pointFArr[intValue].y);
                     }
-                    this.activity.quadView.setAllPoints(pointFArr);
+                    // A short array leaves the view as it was.
+                    if (pointFArr[0] != null) this.activity.quadView.setAllPoints(pointFArr);
                     JSONArray jSONArray2 = jSONObject.getJSONArray("detectarea");
                     if (jSONArray2.length() >= 4) {
                         pointFArr2[0] = new PointF((int) (jSONArray2.getJSONObject(0).optInt("x") * this.activity.widthrate), (int) (jSONArray2.getJSONObject(0).optInt("y") * this.activity.heightrate));
@@ -92,15 +93,16 @@ public final class BleDiscriminatePointsRunnable implements Runnable {
                         pointFArr2[5] = new PointF((int) (jSONArray3.getJSONObject(1).optInt("x") * bleDiscriminateActivity8.widthrate), (int) (jSONArray3.getJSONObject(1).optInt("y") * bleDiscriminateActivity8.heightrate));
                     }
                     for (intValue = 0; intValue < 6; intValue++) {
-                        Log.e("pontints1" + intValue, "x=" + pointFArr2[intValue].x + "y=" + pointFArr2[intValue].y);
+                        if (pointFArr2[intValue] != null) Log.e("pontints1" + intValue, "x=" + pointFArr2[intValue].x + "y=" + pointFArr2[intValue].y);
                     }
-                    this.activity.quadView1.setAllPoints(pointFArr2);
+                    if (pointFArr2[0] != null && pointFArr2[4] != null) this.activity.quadView1.setAllPoints(pointFArr2);
                 }
                 this.activity.hindProDialog();
             }
         } catch (JSONException e) {
-            // Malformed JSON is rethrown unchecked and ends this run.
-            throw new RuntimeException(e);
+            // Malformed JSON is logged and ends this run.
+            Log.e("getdatastr", "parse failed", e);
+            this.activity.hindProDialog();
         }
     }
 }
