@@ -497,6 +497,7 @@ public class BleEga17DetailActivity extends BaseActivity {
             // One-time setup. startConnect does the same when it runs first, and both clear
             // isFirst, so the service and receiver are started once.
             if (isFirst) {
+                isFirst = false;
                 startBleService();
                 registerBleReceiver();
                 applypermission();
