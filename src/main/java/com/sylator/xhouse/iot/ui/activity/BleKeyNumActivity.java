@@ -172,9 +172,9 @@ public class BleKeyNumActivity extends BaseActivity {
                 // finish().
                 activity.isSend = false;
                 new Handler().postDelayed(new KeyNumFinishRunnable(activity), 1500);
+            } else if (activity.mWifiDevice == null || activity.mWifiDevice.getAliDeviceVo() == null) {
+                Toast.makeText(activity, "No data!", Toast.LENGTH_SHORT).show();
             } else if (TextUtils.equals(activity.deviceType, "BLUETOOTH_EGA14")) {
-                // Needs mWifiDevice and its AliDeviceVo to be non-null. Both stay null when no
-                // deviceJson was passed.
                 ApiRequests.modifyWifiAndGsmDeviceProperties(activity, activity.mHandler, activity.userId, activity.mWifiDevice.getAliDeviceVo().getId(),
                         activity.token, activity.TAG, activity.properties);
             } else {
@@ -269,11 +269,11 @@ public class BleKeyNumActivity extends BaseActivity {
         gsonBuilder.serializeNulls();
         mGson = gsonBuilder.create();
         String deviceJson = getIntent().getStringExtra("deviceJson");
-        Log.e("deviceJson", deviceJson);
+        Log.e("deviceJson", String.valueOf(deviceJson));
         deviceType = getIntent().getStringExtra("deviceType");
         bleId = getIntent().getStringExtra("bleId");
         // With no deviceJson, properties stays the empty default list, so no radio is pre-checked
-        // and saving sends an empty list.
+        // and saving, other than for BLUETOOTH_EGB18, only shows "No data!".
         if (deviceJson != null && !"".equals(deviceJson)) {
             mWifiDevice = (WifiDevice) mGson.fromJson(deviceJson, WifiDevice.class);
         }
@@ -288,9 +288,9 @@ public class BleKeyNumActivity extends BaseActivity {
             llFour.setVisibility(View.GONE);
         }
 
-        // Every property's value is tested, not only "keyNum". When several match, the last one
-        // decides which radio stays checked.
+        // Only the "keyNum" property's value decides which radio is checked.
         for (int i = 0; i < properties.size(); i++) {
+            if (!TextUtils.equals("keyNum", properties.get(i).key)) continue;
             if (TextUtils.equals("1", properties.get(i).value)) {
                 radioMultiple.setChecked(false);
                 radioSingle.setChecked(true);
