@@ -941,12 +941,12 @@ public class BleParametersCNSetListActivity extends BaseActivity {
                     break;
                 case "B6":
                     String title7 = getResources().getString(R.string.parameters_low_open_obstruction1);
-                    String desc2_6 = getResources().getString(R.string.parameters_highpeed_close_obstruction_msg);
+                    String desc2_6 = getResources().getString(R.string.parameters_low_open_obstruction_msg);
                     aList.add(new ChildItem(open_low_obstruction1_opt, "A6", title7, desc2_6, "B6", CommonUtils.hexToInt(items[i].substring(2, 4)), CommonUtils.hexToInt(items[i].substring(2, 4)) + "" + "", "0-20"));
                     break;
                 case "B7":
                     String title8 = getResources().getString(R.string.parameters_low_close_obstruction1);
-                    String desc2_7 = getResources().getString(R.string.parameters_highpeed_close_obstruction_msg);
+                    String desc2_7 = getResources().getString(R.string.parameters_low_close_obstruction_msg);
                     aList.add(new ChildItem(close_low_obstruction1_opt, "A7", title8, desc2_7, "B7", CommonUtils.hexToInt(items[i].substring(2, 4)), CommonUtils.hexToInt(items[i].substring(2, 4)) + "" + "", "0-20"));
                     break;
                 case "B8":
