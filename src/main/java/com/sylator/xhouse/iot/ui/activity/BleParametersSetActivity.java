@@ -1705,9 +1705,6 @@ public class BleParametersSetActivity extends BaseActivity {
         this.meauVaule = getIntent().getStringExtra("assistenValueNow");
         this.bleId = getIntent().getStringExtra("bleId");
         this.hostId = getIntent().getStringExtra("hostId");
-        // Runs before deviceJson is parsed, with whatever assistenValueNow held, which is null if
-        // the extra was not passed.
-        applyMenuCode(this.meauVaule);
         // A null or empty deviceJson skips parsing, so mWifiDevice keeps its previous value.
         if (stringExtra != null && !"".equals(stringExtra)) {
             this.mWifiDevice = (WifiDevice) this.mGson.fromJson(stringExtra, WifiDevice.class);
@@ -1718,6 +1715,9 @@ public class BleParametersSetActivity extends BaseActivity {
             this.model = this.mWifiDevice.aliDeviceVo.getModel();
             this.properties = this.mWifiDevice.getAliDeviceVo().properties;
         }
+        // Runs after deviceJson is parsed and model is set, with whatever assistenValueNow held,
+        // which is null if the extra was not passed.
+        applyMenuCode(this.meauVaule);
         // Iterates the properties list as it stands after the check above. A null list throws
         // NullPointerException here, before the receiver is registered or any request is sent.
         for (int i = 0; i < this.properties.size(); i++) {
@@ -2037,7 +2037,7 @@ public class BleParametersSetActivity extends BaseActivity {
 
         ll_obstruction_times.setVisibility(View.GONE);
 
-        ll_obstruction_times.setVisibility(View.GONE);
+        ll_obstruction_opt.setVisibility(View.GONE);
 
         ll_open_slow2.setVisibility(View.GONE);
         ll_close_slow2.setVisibility(View.GONE);
@@ -3712,7 +3712,7 @@ public class BleParametersSetActivity extends BaseActivity {
                         case "DC":
                             ll_high_stop.setVisibility(View.VISIBLE);
                             tv_high_stop.setText(TextBuilderUtils.appendSubstring(item, 2, 4, new StringBuilder(), ""));
-                            batter = CommonUtils.hexToInt(item.substring(2, 4));
+                            high_stop = CommonUtils.hexToInt(item.substring(2, 4));
                             break;
                         case "DE":
                             ll_motor_direction_stop.setVisibility(View.VISIBLE);
