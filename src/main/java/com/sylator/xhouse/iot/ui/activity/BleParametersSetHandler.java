@@ -221,7 +221,7 @@ public final class BleParametersSetHandler extends Handler {
             String response = (String) message.obj;
 
             try {
-               JSONObject result = new JSONObject(response).getJSONObject("result");
+               JSONObject result = new JSONObject(response).optJSONObject("result");
                if (result != null) {
                   this.owner.tvSycnAssistance.setVisibility(View.VISIBLE);
                   this.owner.isSynAssisten = true;
