@@ -845,7 +845,7 @@ public class BleParametersSetList13Activity extends BaseActivity {
                         keyRemind =
                                 keyRemind.replace("门机2", "主门");
 
-                        childItem_P.add(new ChildItem(103, "P3", keyName, keyRemind, "23",
+                        childItem_P.add(new ChildItem(103, "P3", keyName, keyRemind, "22",
                                 ActivityCommandHelper.parseHexRange(2, 4, stringArray[i]), ActivityCommandHelper.appendDecodedRange(stringArray[i], 2, 4, new StringBuilder(), ""), "0-20"));
                         break;
                     case "23":
