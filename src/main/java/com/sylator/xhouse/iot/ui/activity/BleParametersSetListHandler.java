@@ -171,10 +171,9 @@ public final class BleParametersSetListHandler extends Handler {
             case 15:
                 text=(String)msg.obj;
                 try {
-                    // A missing or non-object "result" throws and is caught below, which leaves
-                    // the assistance flags and view unchanged.
+                    // A missing or null "result" hides the assistance view and clears its flag.
                     JSONObject jsobjAsiisten = new JSONObject(text);
-                    JSONObject result22 = jsobjAsiisten.getJSONObject("result");
+                    JSONObject result22 = jsobjAsiisten.optJSONObject("result");
                     if(result22!=null){
                         this.activity.tvSycnAssistance.setVisibility(View.VISIBLE);
                         this.activity.isSynAssisten=true;
@@ -201,6 +200,7 @@ public final class BleParametersSetListHandler extends Handler {
                     }
 
                 } catch (Exception e) {
+                    e.printStackTrace();
                 }
 
                 break;
