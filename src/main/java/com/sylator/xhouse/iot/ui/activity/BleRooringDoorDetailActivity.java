@@ -380,7 +380,7 @@ public class BleRooringDoorDetailActivity extends BaseActivity {
 					if (lastPage >= index) {
 						Log.e("发送ssss", lastPage + "===" + index);
 						for (int j = 0; j < 16; j++) {
-							int position = (lastPage - 1) * 16 + j;
+							int position = (index - 1) * 16 + j;
 							BleCardListVo card = activity.cardList.get(position);
 							// Each card's builder is seeded with the current data and the result
 							// is written back to data. All cards of the page therefore go into one
@@ -391,6 +391,7 @@ public class BleRooringDoorDetailActivity extends BaseActivity {
 							// 6-8), so it must be exactly 8 characters. Any other length returns
 							// at once and nothing is written for this page.
 							if (card.getCardNo() == null || card.getCardNo().length() != 8) {
+								activity.hindProDialog();
 								return;
 							}
 							StringBuilder cardBuilder = new StringBuilder(header);
@@ -420,6 +421,7 @@ public class BleRooringDoorDetailActivity extends BaseActivity {
 							StringBuilder builder = new StringBuilder(data).append("0");
 							String header = CardCommandFormat.appendCardHeader(card, builder, " 00 00 ");
 							if (card.getCardNo() == null || card.getCardNo().length() != 8) {
+								activity.hindProDialog();
 								return;
 							}
 							StringBuilder cardBuilder = new StringBuilder(header);
@@ -1091,27 +1093,22 @@ public class BleRooringDoorDetailActivity extends BaseActivity {
 	}
 
 	/**
-	 * Teardown runs only when deviceType is "BLUETOOTH_RD". For every other type, none of the
-	 * unregistering, stopping or disconnecting below runs.
+	 * Teardown runs for every device type: unregistering, stopping and disconnecting below.
 	 */
 	@Override
 	public final void onDestroy() {
-		String string = deviceType;
-		boolean equals1 = 	(string !=null && string.equals("BLUETOOTH_RD")) ;
-		if(equals1) {
-			firstConnected = false;
-			isConnect = false;
-			bleIsOpen = false;
-			cancelConnectTimer();
-			if (connectDialog != null) {
-				connectDialog.dismiss();
-			}
-			disconnectBle();
-			EventBus.getDefault().unregister(this);
-			stopService(intentService);
-			unregisterReceiver(receiver);
-			receiver = null;
+		firstConnected = false;
+		isConnect = false;
+		bleIsOpen = false;
+		cancelConnectTimer();
+		if (connectDialog != null) {
+			connectDialog.dismiss();
 		}
+		disconnectBle();
+		EventBus.getDefault().unregister(this);
+		stopService(intentService);
+		unregisterReceiver(receiver);
+		receiver = null;
 		super.onDestroy();
 	}
 
