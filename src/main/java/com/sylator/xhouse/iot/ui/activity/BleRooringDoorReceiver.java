@@ -1,5 +1,6 @@
 package com.sylator.xhouse.iot.ui.activity;
 
+import android.bluetooth.BluetoothAdapter;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -98,10 +99,13 @@ public final class BleRooringDoorReceiver extends BroadcastReceiver {
             } else if (intent.getAction().equalsIgnoreCase("android.intent.action.SCREEN_ON")) {
                 Log.e("息屏", "亮");
                 BleRooringDoorDetailActivity.setScreenOn(this.activity, true);
-                // When the screen comes on, Bluetooth is marked on and scanning restarts without
-                // reading the adapter state.
-                BleRooringDoorDetailActivity.setBluetoothOn(this.activity, true);
-                this.activity.startScanTask();
+                // When the screen comes on, Bluetooth is marked on and scanning restarts only if
+                // the adapter is enabled.
+                BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+                if (adapter != null && adapter.isEnabled()) {
+                    BleRooringDoorDetailActivity.setBluetoothOn(this.activity, true);
+                    this.activity.startScanTask();
+                }
             } else if (intent.getAction().equalsIgnoreCase("android.intent.action.SCREEN_OFF")) {
                 BleRooringDoorDetailActivity.setScreenOn(this.activity, false);
                 // Screen off stops scanning but leaves the connected flag unchanged.
