@@ -383,8 +383,8 @@ public final class BleSmartDoorDetailHandler extends Handler {
                             String data = (String) msg.obj;
                             try {
                                 JSONObject result = new JSONObject(data).getJSONObject("result");
-                                // Any exception here is swallowed, so a bad reply leaves the
-                                // assistant view and flags as they were.
+                                // Any exception here hides the assistant view and clears its
+                                // flag.
                                 if (result != null) {
                                     //显示同步助手
                                     BleSmartDoorDetailActivity.getSyncAssistantView(this.owner).setVisibility(View.VISIBLE);
@@ -408,6 +408,9 @@ public final class BleSmartDoorDetailHandler extends Handler {
                                     this.owner.isSynAssisten = false;
                                 }
                             } catch (Exception e) {
+                                e.printStackTrace();
+                                BleSmartDoorDetailActivity.getSyncAssistantView(this.owner).setVisibility(View.GONE);
+                                this.owner.isSynAssisten = false;
                             }
                             break;
                         }
@@ -614,7 +617,7 @@ public final class BleSmartDoorDetailHandler extends Handler {
                     // exists.
                     BleSmartDoorDetailActivity.getHandler(this.owner).postDelayed(BleSmartDoorDetailActivity.getCountDownRunnable(this.owner), 1000L);
                 }
-                Log.e("ddd", "ddd" + BleSmartDoorDetailActivity.getWifiDevice(this.owner).getWifiCountDownTasks().size());
+                Log.e("ddd", "ddd" + (BleSmartDoorDetailActivity.getWifiDevice(this.owner).getWifiCountDownTasks() == null ? 0 : BleSmartDoorDetailActivity.getWifiDevice(this.owner).getWifiCountDownTasks().size()));
                 BleSmartDoorDetailActivity.getWifiDevice(this.owner).setPrimaryUser(primaryUser);
                 // The parsed device is published process-wide, so other screens read this same
                 // instance.
