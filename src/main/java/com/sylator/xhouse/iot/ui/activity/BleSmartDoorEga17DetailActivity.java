@@ -610,7 +610,7 @@ public class BleSmartDoorEga17DetailActivity extends BaseActivity {
 	// 申请权限
 	public void applypermission() {
 		// If any BLE permission is missing, all of them are requested under code 1 and BLE setup
-		// stops here. onRequestPermissionsResult only logs, so setup is not retried from there.
+		// stops here. onRequestPermissionsResult reruns setup once all of them are granted.
 		boolean needApply = false;
 		for (String permission : AppConstants.permissionsBle) {
 			if (androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), permission)
@@ -843,10 +843,16 @@ public class BleSmartDoorEga17DetailActivity extends BaseActivity {
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		boolean allGranted = grantResults.length > 0;
 		for (int i = 0; i < grantResults.length; i++) {
 			if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
 				CameraLogUtils.logWithSuffix(new StringBuilder(), permissions[i], "已授权", "TAG");
+			} else {
+				allGranted = false;
 			}
+		}
+		if (requestCode == 1 && allGranted) {
+			applypermission();
 		}
 	}
 
@@ -1083,6 +1089,9 @@ public class BleSmartDoorEga17DetailActivity extends BaseActivity {
 		if (pop != null) {
 			pop.dismiss();
 		}
+		if (popXm != null) {
+			popXm.destroyPlayer();
+		}
 		needRound = false;
 		isShow = false;
 		super.onStop();
@@ -1221,7 +1230,7 @@ public class BleSmartDoorEga17DetailActivity extends BaseActivity {
 					sendCommand(data);
 					break;
 				}
-				case R.id.imgbtn_timer: {
+				case R.id.img_timer: {
 					Intent intentTimer = new Intent(BleSmartDoorEga17DetailActivity.this, WifiDeviceTimerListActivity.class);
 					intentTimer.putExtra("deviceId", deviceId);
 					intentTimer.putExtra("deviceType", deviceType);
