@@ -270,7 +270,7 @@ public final class BleSmartDoorEga17DetailHandler extends Handler {
                                     break;
                                 }
                             } else if (result4.length() > 12) {
-                                Integer.parseInt(result4.substring(10, 12));
+                                Integer.parseInt(result4.substring(10, 12), 16);
                                 break;
                             }
                         } else if (NetworkUtil.getNetworkType(detailActivity) != -1) {
@@ -334,6 +334,8 @@ public final class BleSmartDoorEga17DetailHandler extends Handler {
                         }
                     }
                 } catch (Exception e5) {
+                    detailActivity.isSynAssisten = false;
+                    ExceptionLogger.log(e5, new StringBuilder("handleMessage: "), ((BaseActivity) detailActivity).TAG);
                 }
                 break;
             case 16:
