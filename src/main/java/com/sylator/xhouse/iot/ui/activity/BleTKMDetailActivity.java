@@ -1061,8 +1061,8 @@ public class BleTKMDetailActivity extends BaseActivity {
 
     @Override
     public final void onDestroy() {
-        // Teardown runs only for the BLUETOOTH_BleTKM device type. It undoes the service, receiver
-        // and EventBus registration made in onCreate.
+        // Connection and service teardown runs only for the BLUETOOTH_BleTKM device type. The
+        // receiver and EventBus registration made in onCreate are always undone.
         if (deviceType != null && deviceType.equals("BLUETOOTH_BleTKM")) {
             firstConnected = false;
             isConnect = false;
@@ -1074,11 +1074,11 @@ public class BleTKMDetailActivity extends BaseActivity {
                 connectDialog.dismiss();
             }
             releaseController();
-            EventBus.getDefault().unregister(this);
             stopService(intentService);
-            unregisterReceiver(receiver);
-            receiver = null;
         }
+        EventBus.getDefault().unregister(this);
+        unregisterReceiver(receiver);
+        receiver = null;
         super.onDestroy();
     }
 
