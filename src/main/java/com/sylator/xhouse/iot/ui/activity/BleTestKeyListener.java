@@ -13,9 +13,8 @@ public final class BleTestKeyListener implements DialogInterface.OnKeyListener {
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int i2, KeyEvent keyEvent) {
         // KEYCODE_BACK
-        if (i2 == 4) {
-            // There is no action check, so this runs on both the down and the up event of one
-            // press.
+        if (i2 == 4 && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+            // Only the down event of one press runs this block.
             BleTestDetailActivity.getConnectDialog(this.activity).dismiss();
             this.activity.cancelConnectTimer();
             this.activity.disconnectBle();
