@@ -191,7 +191,7 @@ public final class BleWindowDetailHandler extends Handler {
                             }
                         } else if (bleData.length() > 12) {
                             // a malformed frame throws here and is reported as a failure
-                            Integer.parseInt(bleData.substring(10, 12));
+                            Integer.parseInt(bleData.substring(10, 12), 16);
 
                             // Only frames longer than 12 characters reach this point, so
                             // substring(10, 12) above cannot run past the end.
