@@ -141,7 +141,7 @@ public final class BluetoothDetailHandler extends Handler{
                     } else {
                         hostActivity.adapter.setDatas(hostActivity.operateList);
                     }
-                } catch (JSONException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
