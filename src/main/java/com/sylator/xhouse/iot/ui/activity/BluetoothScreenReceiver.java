@@ -1,5 +1,6 @@
 package com.sylator.xhouse.iot.ui.activity;
 
+import android.bluetooth.BluetoothAdapter;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -37,9 +38,10 @@ public final class BluetoothScreenReceiver extends BroadcastReceiver {
                     this.activity.connectBle();
                 }
             } else if (intent.getAction().equalsIgnoreCase("android.intent.action.SCREEN_ON")) {
-                // Screen on marks Bluetooth as open without checking the adapter.
+                // Screen on records whether the Bluetooth adapter is currently enabled.
                 Log.e("息屏", "亮");
-                WifiControlDetailActivity.setBleIsOpen(this.activity, true);
+                BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+                WifiControlDetailActivity.setBleIsOpen(this.activity, adapter != null && adapter.isEnabled());
                 this.activity.isScreenChangeOn = true;
             } else if (intent.getAction().equalsIgnoreCase("android.intent.action.SCREEN_OFF")) {
                 // Screen off treats the link as lost and clears isConnect.
