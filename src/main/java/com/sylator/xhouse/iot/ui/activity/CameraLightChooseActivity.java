@@ -169,6 +169,7 @@ public class CameraLightChooseActivity extends BaseActivity {
             }
         } else if (TextUtils.equals(intentType, "lightTime")) {
             adapter = new LightListAdapter(this, lightTimeList, "lightTime");
+            if (xmLightEntity.MoveTrigLight != null) {
             for (int i = 0; i < lightTimeList.size(); i++) {
                 // Duration is matched with an "s" suffix. For example, 30 gives "30s" and marks
                 // row 2. Durations not in the list mark nothing.
@@ -176,6 +177,7 @@ public class CameraLightChooseActivity extends BaseActivity {
                     adapter.setThisPosition(i);
                     adapter.notifyDataSetChanged();
                 }
+            }
             }
             setBarTitle(getString(R.string.control_light_time));
         }
