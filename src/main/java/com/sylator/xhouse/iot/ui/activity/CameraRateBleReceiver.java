@@ -28,8 +28,8 @@ public final class CameraRateBleReceiver extends BroadcastReceiver {
             String address = intent.getStringExtra("address");
             intent.getIntExtra("rssi", 0);
             // Only a "@QY" device is accepted, and only while a device object exists and the
-            // stored address is null or empty. A missing "name" extra throws here.
-            if (name.startsWith("@QY") && BleCamreaRateActivity.getBleDevice(cameraRateActivity) != null && (BleCamreaRateActivity.getBleAddress(cameraRateActivity) == null || "".equals(BleCamreaRateActivity.getBleAddress(cameraRateActivity)))) {
+            // stored address is null or empty. A missing "name" extra is ignored.
+            if (name != null && name.startsWith("@QY") && BleCamreaRateActivity.getBleDevice(cameraRateActivity) != null && (BleCamreaRateActivity.getBleAddress(cameraRateActivity) == null || "".equals(BleCamreaRateActivity.getBleAddress(cameraRateActivity)))) {
                 // Storing the address first makes it non-empty, so later scan broadcasts skip this
                 // branch after connectBle starts.
                 BleCamreaRateActivity.setBleAddress(cameraRateActivity, address);
