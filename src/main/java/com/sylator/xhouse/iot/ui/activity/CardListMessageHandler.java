@@ -232,7 +232,7 @@ public final class CardListMessageHandler extends Handler {
                                                 // match resets a status of 0 or 1 to 0 and leaves
                                                 // any other status alone.
                                                 if (TextUtils.equals(owner.cardList.get(c1).getCardNo().toUpperCase(), bleCardListVo.getCardNo().toUpperCase()) && owner.cardList.get(c1).getCardType() != null && owner.cardList.get(c1).getCardType().equals(value1.substring(offset + 1, offset + 2))) {
-                                                    if (owner.cardList.get(c1).getSyncStatus() == 1 || owner.cardList.get(c1).getSyncStatus() == 0) {
+                                                    if (Integer.valueOf(1).equals(owner.cardList.get(c1).getSyncStatus()) || Integer.valueOf(0).equals(owner.cardList.get(c1).getSyncStatus())) {
                                                         owner.cardList.get(c1).setSyncStatus(0);
                                                     }
                                                     cardExist = true;
@@ -287,9 +287,9 @@ public final class CardListMessageHandler extends Handler {
                                             boolean cardExist = false;
                                             for (int c1 = 0; c1 < owner.cardList.size(); c1++) {
                                                 Log.e("对比", owner.cardList.get(c1).getCardNo().toUpperCase() + "====" + bleCardListVo.getCardNo().toUpperCase());
-                                                Log.e("对比type", owner.cardList.get(c1).getCardType().toUpperCase() + "====" + value1.substring(offset + 1, offset + 2));
+                                                Log.e("对比type", (owner.cardList.get(c1).getCardType() == null ? "null" : owner.cardList.get(c1).getCardType().toUpperCase()) + "====" + value1.substring(offset + 1, offset + 2));
                                                 if (TextUtils.equals(owner.cardList.get(c1).getCardNo().toUpperCase(), bleCardListVo.getCardNo().toUpperCase()) && owner.cardList.get(c1).getCardType() != null && owner.cardList.get(c1).getCardType().equals(value1.substring(offset + 1, offset + 2))) {
-                                                    if (owner.cardList.get(c1).getSyncStatus() == 1 || owner.cardList.get(c1).getSyncStatus() == 0) {
+                                                    if (Integer.valueOf(1).equals(owner.cardList.get(c1).getSyncStatus()) || Integer.valueOf(0).equals(owner.cardList.get(c1).getSyncStatus())) {
                                                         owner.cardList.get(c1).setSyncStatus(0);
                                                     }
                                                     cardExist = true;
@@ -402,7 +402,7 @@ public final class CardListMessageHandler extends Handler {
             case 30: {
                 // sycnNum is incremented before the response is parsed, so even the fallback
                 // branch below sends the already advanced number. Any exception in this case is
-                // swallowed without logging, and no further command is sent from here.
+                // logged and the progress dialog is hidden, and no further command is sent from here.
                 owner.sycnNum++;
                 String ok = (String) msg.obj;
                 try {
@@ -443,7 +443,7 @@ public final class CardListMessageHandler extends Handler {
                                         boolean cardExist = false;
                                         for (int c1 = 0; c1 < owner.cardList.size(); c1++) {
                                             if (TextUtils.equals(owner.cardList.get(c1).getCardNo().toUpperCase(), bleCardListVo.getCardNo().toUpperCase()) && owner.cardList.get(c1).getCardType() != null && owner.cardList.get(c1).getCardType().equals(value1.substring(offset + 1, offset + 2))) {
-                                                if (owner.cardList.get(c1).getSyncStatus() == 1 || owner.cardList.get(c1).getSyncStatus() == 0) {
+                                                if (Integer.valueOf(1).equals(owner.cardList.get(c1).getSyncStatus()) || Integer.valueOf(0).equals(owner.cardList.get(c1).getSyncStatus())) {
                                                     owner.cardList.get(c1).setSyncStatus(0);
                                                 }
                                                 cardExist = true;
@@ -494,7 +494,7 @@ public final class CardListMessageHandler extends Handler {
                                         boolean cardExist = false;
                                         for (int c1 = 0; c1 < owner.cardList.size(); c1++) {
                                             if (TextUtils.equals(owner.cardList.get(c1).getCardNo().toUpperCase(), bleCardListVo.getCardNo().toUpperCase()) && owner.cardList.get(c1).getCardType() != null && owner.cardList.get(c1).getCardType().equals(value1.substring(offset + 1, offset + 2))) {
-                                                if (owner.cardList.get(c1).getSyncStatus() == 1 || owner.cardList.get(c1).getSyncStatus() == 0) {
+                                                if (Integer.valueOf(1).equals(owner.cardList.get(c1).getSyncStatus()) || Integer.valueOf(0).equals(owner.cardList.get(c1).getSyncStatus())) {
                                                     owner.cardList.get(c1).setSyncStatus(0);
                                                 }
                                                 cardExist = true;
@@ -547,6 +547,8 @@ public final class CardListMessageHandler extends Handler {
                         Ble092CardPwdListActivity.syncCardData(owner, owner.sycnNum, owner.isDelDevice);
                     }
                 } catch (Exception e) {
+                    Log.e(((BaseActivity) owner).TAG, "errrr: " + e.toString());
+                    owner.hindProDialog();
                 }
                 break;
             }
