@@ -34,7 +34,7 @@ public final class CardLogParseTask implements Runnable {
             // Skip the first 24 characters, then decode the hex payload as JSON.
             String substring = this.activity.cardStr.substring(24);
             // A cardStr shorter than 24 characters throws here. The outer catch clears cardStr and
-            // rethrows.
+            // logs the error.
             String hex = HexCodec.hexToString(substring);
             CameraCardLogBean cameraCardLogBean = (CameraCardLogBean) BleCamerCardLogActivity.getGson(this.activity).fromJson(hex, CameraCardLogBean.class);
             // With no Response_regRecord, nothing is added, requested or shown. Only cardStr is
@@ -81,7 +81,7 @@ public final class CardLogParseTask implements Runnable {
             this.activity.cardStr = "";
         } catch (Exception e) {
             this.activity.cardStr = "";
-            throw new RuntimeException(e);
+            e.printStackTrace();
         }
     }
 }
