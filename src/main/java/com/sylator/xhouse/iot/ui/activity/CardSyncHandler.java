@@ -103,7 +103,7 @@ public final class CardSyncHandler extends Handler {
 					// Type 1 or 4 sets one flag, and type 2, b or c in either case sets the other.
 					if (TextUtils.equals(Ble092CardListActivity.getBindUserVoList(owner).get(i).getCardType(), "4")||TextUtils.equals(Ble092CardListActivity.getBindUserVoList(owner).get(i).getCardType(), "1")){
 					isCreateFinger=true;
-				}else if (TextUtils.equals(Ble092CardListActivity.getBindUserVoList(owner).get(i).getCardType(), "2")||TextUtils.equals(Ble092CardListActivity.getBindUserVoList(owner).get(i).getCardType().toLowerCase(), "b")||TextUtils.equals(Ble092CardListActivity.getBindUserVoList(owner).get(i).getCardType().toLowerCase(), "c")){
+				}else if (TextUtils.equals(Ble092CardListActivity.getBindUserVoList(owner).get(i).getCardType(), "2")||"b".equalsIgnoreCase(Ble092CardListActivity.getBindUserVoList(owner).get(i).getCardType())||"c".equalsIgnoreCase(Ble092CardListActivity.getBindUserVoList(owner).get(i).getCardType())){
 					isYfOr4Ka=true;
 				}
 			}
@@ -169,7 +169,7 @@ public final class CardSyncHandler extends Handler {
                 	owner.isreceive=true;
                 	owner.sycnNum=1;
                 	Ble092CardListActivity.syncChosenCards(owner, owner.sycnNum,false);
-                }else if (msg.toLowerCase().startsWith("1a"+deviceid1)){
+                }else if (msg.toLowerCase().startsWith(("1a"+deviceid1).toLowerCase())){
                     // The counter advances before the next batch is sent, so each batch reply
                     // moves the sync one step.
                     owner.sycnNum++;
@@ -289,7 +289,7 @@ public final class CardSyncHandler extends Handler {
 											owner.cardList.get(j).setSort(owner.deviceCardList.get(i).getSort());
 											// A matched card with status 1 or 0 is set to 0, so it
 											// passes the filter below.
-											if (owner.cardList.get(j).getSyncStatus() == 1 || owner.cardList.get(j).getSyncStatus() == 0) {
+											if (owner.cardList.get(j).getSyncStatus() != null && (owner.cardList.get(j).getSyncStatus() == 1 || owner.cardList.get(j).getSyncStatus() == 0)) {
 												owner.cardList.get(j).setSyncStatus(0);
 											}
 											needAdd = true;
@@ -388,7 +388,7 @@ public final class CardSyncHandler extends Handler {
                                 for (int j = 0; j < owner.cardList.size(); j++) {
                                     if (owner.cardList.get(j).getCardNo() != null && TextUtils.equals(owner.cardList.get(j).getCardNo().toUpperCase(), owner.deviceCardList.get(i).getCardNo().toUpperCase()) && owner.cardList.get(j).getCardType() != null&&owner.cardList.get(j).getCardType().equals(owner.deviceCardList.get(i).getCardType())) {
                                         owner.cardList.get(j).setSort(owner.deviceCardList.get(i).getSort());
-                                        if (owner.cardList.get(j).getSyncStatus() == 1 || owner.cardList.get(j).getSyncStatus() == 0) {
+                                        if (owner.cardList.get(j).getSyncStatus() != null && (owner.cardList.get(j).getSyncStatus() == 1 || owner.cardList.get(j).getSyncStatus() == 0)) {
                                             owner.cardList.get(j).setSyncStatus(0);
                                         }
                                         needAdd = true;
@@ -579,7 +579,7 @@ public final class CardSyncHandler extends Handler {
                                         for (int j = 0; j < owner.cardList.size(); j++) {
                                             if (owner.cardList.get(j).getCardNo() != null && TextUtils.equals(owner.cardList.get(j).getCardNo().toUpperCase(), owner.deviceCardList.get(i).getCardNo().toUpperCase()) && owner.cardList.get(j).getCardType() != null&&owner.cardList.get(j).getCardType().equals(owner.deviceCardList.get(i).getCardType())) {
 											owner.cardList.get(j).setSort(owner.deviceCardList.get(i).getSort());
-											if (owner.cardList.get(j).getSyncStatus() == 1 || owner.cardList.get(j).getSyncStatus() == 0) {
+											if (owner.cardList.get(j).getSyncStatus() != null && (owner.cardList.get(j).getSyncStatus() == 1 || owner.cardList.get(j).getSyncStatus() == 0)) {
 
 
 												owner.cardList.get(j).setSyncStatus(0);
@@ -674,7 +674,7 @@ public final class CardSyncHandler extends Handler {
                                     for (int j = 0; j < owner.cardList.size(); j++) {
                                         if (owner.cardList.get(j).getCardNo() != null && TextUtils.equals(owner.cardList.get(j).getCardNo().toUpperCase(), owner.deviceCardList.get(i).getCardNo().toUpperCase()) && owner.cardList.get(j).getCardType() != null&&owner.cardList.get(j).getCardType().equals(owner.deviceCardList.get(i).getCardType())) {
                                             owner.cardList.get(j).setSort(owner.deviceCardList.get(i).getSort());
-                                            if (owner.cardList.get(j).getSyncStatus() == 1 || owner.cardList.get(j).getSyncStatus() == 0) {
+                                            if (owner.cardList.get(j).getSyncStatus() != null && (owner.cardList.get(j).getSyncStatus() == 1 || owner.cardList.get(j).getSyncStatus() == 0)) {
 
 
                                                 owner.cardList.get(j).setSyncStatus(0);
@@ -756,11 +756,13 @@ public final class CardSyncHandler extends Handler {
                             }
                     }
 				} catch (Exception e) {
+					e.printStackTrace();
+					Log.e(((BaseActivity) owner).TAG, "errrr: " + e.toString());
 				}
             break;
       }
 
-      // Reached after every case that ends in break, including case 30 after its empty catch. The
+      // Reached after every case that ends in break, including case 30 after its catch. The
       // returns in the other catch blocks skip it.
       super.handleMessage(message);
    }
