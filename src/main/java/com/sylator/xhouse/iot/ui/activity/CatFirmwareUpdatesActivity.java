@@ -454,6 +454,17 @@ public class CatFirmwareUpdatesActivity extends BaseActivity {
     public final void onDestroy() {
         // isShow is true only between onResume and onDestroy.
         isShow = false;
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        cancelConnectTimer(this);
+        dismissProDialog();
+        if (dialog1 != null) {
+            dialog1.dismiss();
+        }
+        if (updaDialog != null) {
+            updaDialog.dismiss();
+        }
         super.onDestroy();
     }
 
@@ -580,11 +591,12 @@ public class CatFirmwareUpdatesActivity extends BaseActivity {
 
 
     /**
-     * The dialog reference is kept after dismiss.
+     * The dialog reference is cleared after dismiss.
      */
     public final void dismissProDialog() {
         if(dialog != null){
             dialog.dismiss();
+            dialog = null;
         }
     }
 
