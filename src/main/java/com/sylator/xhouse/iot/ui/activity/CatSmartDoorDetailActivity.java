@@ -625,7 +625,6 @@ public class CatSmartDoorDetailActivity extends BaseActivity {
                     // field ends at position 34.
                     if (statusMessage.length() >= 34) {
                         int sence = CommonUtils.hexToInt(statusMessage.substring(22, 24));
-                        lastsenceStatus = sence;
                         // 是否充电
                         if (CommonUtils.hexToInt(statusMessage.substring(24, 26)) == 1) {
                             imgCharge.setVisibility(View.VISIBLE);
@@ -640,6 +639,7 @@ public class CatSmartDoorDetailActivity extends BaseActivity {
                         } else {
                             tvSenceStatus.setVisibility(View.GONE);
                         }
+                        lastsenceStatus = sence;
                         tvPower.setTextColor(getResources().getColor(R.color.green));
                         // Six hex characters of millivolts. A value of 12500 shows as 12.5 V.
                         double v = CommonUtils.hexToInt(statusMessage.substring(28, 34)) / 1000.0;
@@ -1636,6 +1636,9 @@ public class CatSmartDoorDetailActivity extends BaseActivity {
         }
         // Cleared so that a late restartTimeCount cannot start a new timer.
         needRound = false;
+        if (popXm != null && popXm.isShowing()) {
+            popXm.destroyPlayer();
+        }
     }
 
     @Override
