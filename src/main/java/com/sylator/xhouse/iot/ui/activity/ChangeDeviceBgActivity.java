@@ -236,7 +236,7 @@ public class ChangeDeviceBgActivity extends BaseActivity implements View.OnClick
             intent.putExtra("deviceId",deviceId);
             startActivity(intent);
 
-        } else if (v.getId() == R.id.img_show_home) {
+        } else if (v.getId() == R.id.img_show_home || v.getId() == R.id.layout_show_on_home) {
             // Flips and saves the flag. onResume reloads isShowHome, so the toggle always starts
             // from the saved state.
             if (isShowHome){
