@@ -29,7 +29,9 @@ public final class ChangeDeviceBgPhotoHandler extends Handler {
             case 18:
                 Log.e("ddddd", "dddd");
                 String url=(String)msg.obj;
-                ((RequestBuilder) Glide.with(activity).load(url).diskCacheStrategy(DiskCacheStrategy.NONE)).into(activity.img_show_home);
+                if (!activity.isDestroyed()) {
+                    ((RequestBuilder) Glide.with(activity).load(url).diskCacheStrategy(DiskCacheStrategy.NONE)).into(activity.img_show_home);
+                }
                 // Both keys end in deviceId, so each device keeps its own background.
                 PrefsUtils.putPreference(activity, url, "device_photo_" + activity.deviceId);
                 PrefsUtils.putPreference(activity,1, "backType" + activity.deviceId);
