@@ -26,8 +26,8 @@ public final class ChooseLoraDeviceListHandler extends Handler {
     @Override
     public final void handleMessage(Message msg) {
         int what = msg.what;
-        // what 3 only shows the text it carries.
-        if (what == 3) {
+        // what 3 and what 11 only show the text they carry.
+        if (what == 3 || what == 11) {
             this.owner.showToastShort((String) msg.obj);
         } else if (what != 10) {
             // what 10000123 shows the message and then logs out through CommonUtils.
