@@ -30,10 +30,12 @@ public final class ConnectThread extends Thread {
         String url = this.firmwareActivity.path;
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            try {
             connection.connect();
             int responseCode = connection.getResponseCode();
             if (responseCode == 200) {
                 BufferedInputStream stream = new BufferedInputStream(connection.getInputStream());
+                try {
                 // Despite its name, fileSize holds the value from computeMd5. The byte length is
                 // in size, which is -1 when the server sends no Content-Length.
                 String fileSize = RfBleFirmwareUpdatesActivity.computeMd5(stream);
@@ -49,9 +51,15 @@ public final class ConnectThread extends Thread {
                 requestBuilder.url(url1);
                 Request request = requestBuilder.build();
                 new RealCall(httpClient, request, false).enqueue(new FirmwareDownloadCallback2(firmwareActivity, size, firstStr));
-                stream.close();
+                } finally {
+                    stream.close();
+                }
             } else {
+                this.firmwareActivity.hindProDialog();
                 System.err.println("Server returned HTTP error code: " + responseCode);
+            }
+            } finally {
+                connection.disconnect();
             }
         } catch (IOException exception) {
             this.firmwareActivity.hindProDialog();
