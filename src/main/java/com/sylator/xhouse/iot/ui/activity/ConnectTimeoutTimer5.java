@@ -23,7 +23,7 @@ public final class ConnectTimeoutTimer5 extends CountDownTimer {
    public final void onFinish() {
       // A null timer reference on the activity acts as cancellation. Both callbacks then return
       // without doing anything.
-      if(XH_S6_DetailActivity.getConnectTimer(this.outer) == null) {
+      if(XH_S6_DetailActivity.getConnectTimer(this.outer) == null || this.outer.isConnect) {
          return;
       }
       XH_S6_DetailActivity activity = this.outer;
