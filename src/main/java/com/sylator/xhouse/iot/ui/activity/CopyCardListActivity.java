@@ -539,7 +539,9 @@ public class CopyCardListActivity extends BaseActivity implements View.OnClickLi
                     for (int i = 0; i < parts.length; i++) {
                         bytes[i] = HexUtils.hexToBytes(parts[i])[0];
                     }
-                    if (!activity.controller.writeBytes(bytes)) {
+                    if (!activity.hasBleControl) {
+                        activity.sendCommandToDevice(command.replace(" ", ""));
+                    } else if (!activity.controller.writeBytes(bytes)) {
                         Log.e("\u9519\u8bef\u56de\u8c03777", "77777");
                         activity.mHandler.sendEmptyMessage(17);
                     }
@@ -561,7 +563,7 @@ public class CopyCardListActivity extends BaseActivity implements View.OnClickLi
             // Pages hold 32 chosen cards and sycnNum is the 1-based page number. With 40 cards,
             // page 1 sends 0-31 and page 2 sends 32-39. Page 3 starts at 64 > 40, so it falls to
             // the finishing branch below.
-            if ((activity.sycnNum - 1) * 32 <= activity.chooseCardList.size()) {
+            if ((activity.sycnNum - 1) * 32 < activity.chooseCardList.size() || activity.sycnNum == 1) {
                 String command;
                 // Only the delete frame starts with the 1A header. Otherwise command starts empty,
                 // and the first card record begins the frame.
@@ -580,10 +582,10 @@ public class CopyCardListActivity extends BaseActivity implements View.OnClickLi
                         if (card.getCardType().equals("5")) {
                             StringBuilder builder = BuilderFactory.createWith(command, "0");
                             String typed = CommandBuilder.appendCardType(card, builder, " ");
-                            if (card.getCardNo() == null) {
+                            if (card.getPassword() == null) {
                                 return;
                             }
-                            if (card.getCardNo().length() != 4) {
+                            if (card.getPassword().length() != 4) {
                                 return;
                             }
                             StringBuilder builder1 = BuilderFactory.createWith(typed, "00 000");
@@ -1185,7 +1187,9 @@ public class CopyCardListActivity extends BaseActivity implements View.OnClickLi
                 if (hasBleControl) {
                     intentService = new Intent(this, BLEService.class);
                     startService(intentService);
-                    registerBleReceiver();
+                    if (receiver == null) {
+                        registerBleReceiver();
+                    }
                     showSyncConfirmDialog(chooseCardList);
                 } else {
                     // isNoFirst keeps the permission request and service start to the first press
@@ -1375,34 +1379,15 @@ public class CopyCardListActivity extends BaseActivity implements View.OnClickLi
     @Override
     public final void onDestroy() {
         // Unregistering from EventBus, stopping the service and unregistering the receiver happen
-        // only for these device types.
-        if (
-                deviceType != null &&
-                        (deviceType.equals("BLUETOOTH_AW08") ||
-                                deviceType.equals("BLUETOOTH_BleTKM") ||
-                                deviceType.equals("BLUETOOTH_RD") ||
-                                deviceType.equals("WIFIANDBLE_EGA15") ||
-                                "WIFIANDBLE_EGA13".equals(deviceType) ||
-                                deviceType.equals("WIFIANDBLE_EGB18") ||
-                                deviceType.equals("WIFIANDBLE_EGA") ||
-                                "WIFIANDBLE_PGA".equals(deviceType) ||
-                                "WIFIANDBLE_PGB".equals(deviceType) ||
-                                deviceType.equals("WIFIANDBLE_EGB") ||
-                                "WIFIANDBLE_EGC".equals(deviceType) ||
-                                deviceType.equals("BLUETOOTH_092BLE1") ||
-                                deviceType.equals("BLUETOOTH_SM18BLE") ||
-                                deviceType.equals("BLUETOOTH_CONTROL_092")
-                        )
-        ) {
-            EventBus.getDefault().unregister(this);
-            if (intentService != null) {
-                stopService(intentService);
-            }
-            if (receiver != null) {
-                unregisterReceiver(receiver);
-            }
-            receiver = null;
+        // for every device type.
+        EventBus.getDefault().unregister(this);
+        if (intentService != null) {
+            stopService(intentService);
         }
+        if (receiver != null) {
+            unregisterReceiver(receiver);
+        }
+        receiver = null;
         super.onDestroy();
     }
 
@@ -1497,8 +1482,6 @@ public class CopyCardListActivity extends BaseActivity implements View.OnClickLi
         // Both card lists are re-read on every resume, so the screen reflects changes made in the
         // add-card screen.
         isShow = true;
-        // A connect-then-confirm request left over from before the pause is dropped.
-        isLearnAddCard = false;
         requestDeviceCards();
         // Failures here, including a deviceId that Base64Utils.toLong cannot convert, are only
         // printed.
