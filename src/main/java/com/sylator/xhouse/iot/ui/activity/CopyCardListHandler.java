@@ -53,7 +53,7 @@ public final class CopyCardListHandler extends Handler {
                     // parsing gave null. Adding or removing items in the bound list later does not
                     // change it.
                     this.owner.allCardList = new ArrayList<>(CopyCardListActivity.getBindUserVoList(this.owner) != null ? CopyCardListActivity.getBindUserVoList(this.owner) : new ArrayList<BleCardListVo>());
-                    if (resultObject.getJSONObject("extendData") != null) {
+                    if (resultObject.optJSONObject("extendData") != null) {
                         JSONObject jSONObject = resultObject.getJSONObject("extendData");
                         // optInt yields 0 for a missing or non-numeric count, so the label then
                         // reads "(0/0)".
@@ -179,9 +179,9 @@ public final class CopyCardListHandler extends Handler {
                                     // Marks the link as connected and restarts the sync at item 1
                                     // with isDelDevice false.
                                     if (!(obj.startsWith("10" + bleId) || obj.startsWith("10" + bleId))) {
-                                        // Only the reply is lowercased before comparing; bleId is
-                                        // used as it stands.
-                                        if (obj.toLowerCase().startsWith("1a" + bleId)) {
+                                        // The reply and bleId are both lowercased before
+                                        // comparing.
+                                        if (obj.toLowerCase().startsWith(("1a" + bleId).toLowerCase())) {
                                             copyCardListActivity = this.owner;
                                             copyCardListActivity.sycnNum++;
                                             CopyCardListActivity.syncChosenCardPages(copyCardListActivity, copyCardListActivity.isDelDevice);
