@@ -474,7 +474,7 @@ public class CustomizeTimeActivity extends BaseActivity {
 
     // 单日选择回调 (once type)
     public static void onOnceDateSelected(CustomizeTimeActivity activity, String date) {
-        // Choosing nothing clears the stored date, but tv_month still shows the previous date.
+        // Choosing nothing clears the stored date and the date shown in tv_month.
         if (date != null && !date.isEmpty()) {
             activity.selectedOnceDate = date;
             Log.d("CustomizeTimeActivity", "单次事件选择的日期: " + date);
@@ -485,6 +485,7 @@ public class CustomizeTimeActivity extends BaseActivity {
         }
         // 当选择为空时，清空日期
         activity.selectedOnceDate = "";
+        activity.tv_month.setText("");
         activity.showToastShort("未选择任何日期");
     }
 
