@@ -19,6 +19,7 @@ import org.json.JSONObject;
  */
 public final class DeviceCardListHandler extends Handler {
     final DeviceCardListActivity owner;
+    private SwipeItemLayout.OnSwipeItemTouchListener swipeTouchListener;
 
     public DeviceCardListHandler(DeviceCardListActivity this$0) {
         this.owner = this$0;
@@ -42,8 +43,11 @@ public final class DeviceCardListHandler extends Handler {
                     }
                     DeviceCardListActivity.setAdapter(this.owner, new DeviceCardListAdapter(this.owner, DeviceCardListActivity.getCardList(this.owner)));
                     this.owner.recycleUserList.setAdapter(DeviceCardListActivity.getAdapter(this.owner));
-                    // A new swipe touch listener is attached on every successful list load.
-                    this.owner.recycleUserList.addOnItemTouchListener(new SwipeItemLayout.OnSwipeItemTouchListener(this.owner));
+                    // The swipe touch listener is attached once, on the first successful list load.
+                    if (this.swipeTouchListener == null) {
+                        this.swipeTouchListener = new SwipeItemLayout.OnSwipeItemTouchListener(this.owner);
+                        this.owner.recycleUserList.addOnItemTouchListener(this.swipeTouchListener);
+                    }
                     DeviceCardListActivity.getAdapter(this.owner).setOnItemClickListener(new DeviceCardItemClickListener(this));
                 } catch (Exception e) {
                     e.printStackTrace();
