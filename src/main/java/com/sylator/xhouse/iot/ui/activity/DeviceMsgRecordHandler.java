@@ -39,8 +39,10 @@ public final class DeviceMsgRecordHandler extends Handler {
                     // The page list holds only this page, while the full list grows by one page
                     // per response. Each page is appended once, and the whole list is grouped
                     // again.
-                    DeviceMsgRecordActivity.getRfDeviceOperateVoListpage
-                            (activity).clear();
+                    if (DeviceMsgRecordActivity.getRfDeviceOperateVoListpage(activity) != null) {
+                        DeviceMsgRecordActivity.getRfDeviceOperateVoListpage
+                                (activity).clear();
+                    }
                     DeviceMsgRecordActivity.setRfDeviceOperateVoListpage
                             (activity, (List) DeviceMsgRecordActivity.getGson
                                     (activity).fromJson
