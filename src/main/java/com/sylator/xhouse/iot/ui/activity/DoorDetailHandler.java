@@ -111,7 +111,7 @@ public final class DoorDetailHandler extends Handler {
                         // Any missing field here, including "propertyList", ends in the empty
                         // catch. The assistance flag and label stay as they were set up to that
                         // point.
-                        JSONObject jo = jsonObject.getJSONObject("result");
+                        JSONObject jo = jsonObject.optJSONObject("result");
                         if (jo != null) {
                             detailActivity.getTvSycnAssistance().setVisibility(View.VISIBLE);
                             detailActivity.isSynAssisten = true;
@@ -464,7 +464,7 @@ public final class DoorDetailHandler extends Handler {
                         }
 
 
-                        Log.e("ddd", "ddd" + detailActivity.getWifiDevice().getWifiCountDownTasks().size() + "");
+                        Log.e("ddd", "ddd" + (detailActivity.getWifiDevice().getWifiCountDownTasks() == null ? 0 : detailActivity.getWifiDevice().getWifiCountDownTasks().size()) + "");
 
                         detailActivity.getWifiDevice().setPrimaryUser(primaryUser);
 
