@@ -523,7 +523,7 @@ public final class DoorDetailMessageHandler extends Handler {
                                         // This prefix is matched case-insensitively. The full
                                         // reply is stored both as the menu value and as the
                                         // current assistance value.
-                                        if (str6.toLowerCase().startsWith("2f" + strReplace)) {
+                                        if (str6.toLowerCase().startsWith(("2f" + strReplace).toLowerCase())) {
                                             this.owner.meauVaule = str6;
                                             this.owner.assistenValueNow = str6;
                                         } else if (str6.startsWith("17" + strReplace)) {
