@@ -274,7 +274,7 @@ public class EGCDeviceOptRecordActivity extends BaseActivity {
                                 String s4 = BleCodecUtils.decodeBcd(message.substring(j * 24 + 6, j * 24 + 8));//时
                                 String s5 = BleCodecUtils.decodeBcd(message.substring(j * 24 + 8, j * 24 + 10));//分
                                 bleOperateVo.setCreateTime("20" + s1 + "-" + s2 + "-" + s3 + " " + s4 + ":" + s5 + ":00");
-                                if (message.substring(j * 24 + 10, j * 24 + 12).equals("5")) {
+                                if (message.substring(j * 24 + 10, j * 24 + 12).equals("05")) {
                                     String s6 = message.substring(j * 24 + 17, j * 24 + 18);
                                     String s7 = message.substring(j * 24 + 19, j * 24 + 20);
                                     String s8 = message.substring(j * 24 + 21, j * 24 + 22);
