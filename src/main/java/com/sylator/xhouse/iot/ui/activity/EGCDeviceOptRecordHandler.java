@@ -21,7 +21,9 @@ public final class EGCDeviceOptRecordHandler extends android.os.Handler {
                     java.lang.String result = new org.json.JSONObject(data2).getString("result");
                     // The page list is emptied and then replaced by the parsed "result" array, so
                     // the null check below covers a parse that yields no list.
-                    com.sylator.xhouse.iot.ui.activity.EGCDeviceOptRecordActivity.getRfDeviceOperateVoListPage(this.this$0).clear();
+                    if (com.sylator.xhouse.iot.ui.activity.EGCDeviceOptRecordActivity.getRfDeviceOperateVoListPage(this.this$0) != null) {
+                        com.sylator.xhouse.iot.ui.activity.EGCDeviceOptRecordActivity.getRfDeviceOperateVoListPage(this.this$0).clear();
+                    }
                     com.sylator.xhouse.iot.ui.activity.EGCDeviceOptRecordActivity.setRfDeviceOperateVoListPage(this.this$0, (java.util.List) com.sylator.xhouse.iot.ui.activity.EGCDeviceOptRecordActivity.getGson(this.this$0).fromJson(result, new com.sylator.xhouse.iot.ui.activity.RfDeviceOperateListTypeToken2(this).getType()));
                     // An empty or null page only sets isNodata; records gathered from earlier
                     // pages stay in the accumulated list.
