@@ -259,6 +259,7 @@ public class FeedbackActivity extends BaseActivity {
         String filePath;
         switch (requestCode) {
             case 30:
+                if (resultCode != RESULT_OK) return;
                 try {
                     originalUri = Uri.fromFile(tempFile);
                     if (originalUri == null) return;
@@ -313,8 +314,6 @@ public class FeedbackActivity extends BaseActivity {
      */
     public final void processVideoUri(Uri uri) {
         try {
-            showProDialog();
-
             String filePath = null;
             String[] filePathColumn = { MediaStore.Video.Media.DATA };
             Cursor cursor = getContentResolver().query(uri, filePathColumn, null, null, null);
@@ -326,15 +325,18 @@ public class FeedbackActivity extends BaseActivity {
                 cursor.close();
             }
 
+            if (filePath == null) {
+                Toast.makeText(this, "文件获取失败", Toast.LENGTH_SHORT).show();
+                return;
+            }
+
+            showProDialog();
+
             AppUtils.transcodeVideo(this, filePath,
                     outputDir + File.separator  + "VIDEOSIMMER_" +
                     new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".mp4",
                     new VideoUploader(this)
             );
-
-            if (filePath == null) {
-                Toast.makeText(this, "文件获取失败", Toast.LENGTH_SHORT).show();
-            }
         } catch (Exception error) {
             error.printStackTrace();
             Log.e("error", error.toString());
