@@ -23,6 +23,8 @@ public final class FeedbackListHandler extends Handler {
 
    final FeedbackListActivity host;
 
+   private SwipeItemLayout.OnSwipeItemTouchListener swipeListener;
+
    public FeedbackListHandler(FeedbackListActivity activity) {
       this.host = activity;
    }
@@ -38,7 +40,9 @@ public final class FeedbackListHandler extends Handler {
             String result = (new JSONObject(json)).getString("result");
             // The old list is cleared before parsing. If parsing throws, the list stays empty and
             // the catch below runs.
-            FeedbackListActivity.getBindUserVoList(this.host).clear();
+            if(FeedbackListActivity.getBindUserVoList(this.host) != null) {
+               FeedbackListActivity.getBindUserVoList(this.host).clear();
+            }
             FeedbackListActivity.setBindUserVoList(this.host, (List)FeedbackListActivity.getGson(this.host).fromJson(result, new FeedBackListTypeToken(this).getType()));
             List list = FeedbackListActivity.getBindUserVoList(this.host);
             // A null or empty result skips the adapter rebuild, refreshes any existing adapter,
@@ -48,7 +52,11 @@ public final class FeedbackListHandler extends Handler {
                FeedbackListActivity.setAdapter(activity, new FeedBackListAdapter(this.host, FeedbackListActivity.getBindUserVoList(activity)));
                activity = this.host;
                activity.recycleList.setAdapter(FeedbackListActivity.getAdapter(activity));
-               this.host.recycleList.addOnItemTouchListener(new SwipeItemLayout.OnSwipeItemTouchListener(this.host));
+               if(this.swipeListener != null) {
+                  this.host.recycleList.removeOnItemTouchListener(this.swipeListener);
+               }
+               this.swipeListener = new SwipeItemLayout.OnSwipeItemTouchListener(this.host);
+               this.host.recycleList.addOnItemTouchListener(this.swipeListener);
                FeedbackListActivity.getAdapter(this.host).setOnItemClickListener(new FeedbackItemClickListener2(this));
                activity = this.host;
                activity.ll_nodata.setVisibility(View.GONE);
