@@ -46,7 +46,7 @@ public final class FeedbackPhotoClickListener implements BaseQuickAdapter.OnItem
             final PopupWindow popupWindow = new PopupWindow(viewShow, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             popupWindow.setBackgroundDrawable(activity.getResources().getDrawable(android.R.color.transparent));
             popupWindow.setOutsideTouchable(true);
-            popupWindow.showAtLocation(LayoutInflater.from(activity).inflate(R.layout.activity_main, null), Gravity.BOTTOM, 0, 0);
+            popupWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
 
             // The activity window is dimmed to half opacity while the popup is up. The dismiss
             // listener is handed this same params object.
