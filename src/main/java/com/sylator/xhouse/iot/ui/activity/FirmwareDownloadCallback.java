@@ -28,7 +28,9 @@ public final class FirmwareDownloadCallback implements Callback {
 
     @Override // okhttp3.Callback
     public void onResponse(Call call, Response response) throws IOException {
+        try {
         if (!response.isSuccessful()) {
+            this.this$0.hindProDialog();
             throw new IOException("Unexpected code " + response);
         }
         int i = this.$fileSize;
@@ -76,5 +78,8 @@ public final class FirmwareDownloadCallback implements Callback {
         }
         this.this$0.sendFirmwareData(0, this.$firstStr);
         CameraLogUtils.printLine("Total bytes read: ", i6, System.out);
+        } finally {
+            response.close();
+        }
     }
 }
