@@ -29,6 +29,7 @@ public final class FirmwareDownloadCallback2 implements Callback {
 	@Override
 	public void onResponse(Call call, Response response) throws IOException {
 		if (!response.isSuccessful()) {
+			activity.hindProDialog();
 			throw new IOException("Unexpected code " + response);
 		} else {
 
@@ -40,25 +41,32 @@ public final class FirmwareDownloadCallback2 implements Callback {
 			byte[] bf = new byte[fileSize];
 			int received = 0;
 			InputStream in = response.body().source().inputStream();
-			while ((index = in.read(b)) != -1) {
-				received += index;
-				// Stop once the stream delivers more than fileSize bytes, since bf cannot hold
-				// more.
-				if (received > fileSize) {
-					throw new IOException("Firmware size exceeds expected " + fileSize + " bytes");
+			try {
+				while ((index = in.read(b)) != -1) {
+					received += index;
+					// Stop once the stream delivers more than fileSize bytes, since bf cannot hold
+					// more.
+					if (received > fileSize) {
+						activity.hindProDialog();
+						throw new IOException("Firmware size exceeds expected " + fileSize + " bytes");
+					}
+					byte[] bytes = new byte[index];
+					System.out.printf("%02X ", index);
+					for (int j =0;j < index;j++){
+						bytes[j] = b[j];
+					}
+					// Chunks are stored in read order under keys 0, 1, 2 and so on.
+					activity.hashcurrent.put(i,bytes);
+					i++;
 				}
-				byte[] bytes = new byte[index];
-				System.out.printf("%02X ", index);
-				for (int j =0;j < index;j++){
-					bytes[j] = b[j];
-				}
-				// Chunks are stored in read order under keys 0, 1, 2 and so on.
-				activity.hashcurrent.put(i,bytes);
-				i++;
+			} finally {
+				in.close();
+				response.close();
 			}
 
 			for (int j = 0;j < activity.hashcurrent.size();j++){
 				if (activity.hashcurrent.get(j).length > fileSize - total) {
+					activity.hindProDialog();
 					throw new IOException("Firmware size exceeds expected " + fileSize + " bytes");
 				}
 				for (int a =0 ;a < activity.hashcurrent.get(j).length;a++){
