@@ -25,16 +25,23 @@ public final class FirmwareDownloadThread2 extends Thread{
     public void run() {
         URL url = null;
         String str = firmwareActivity.path;
+        HttpURLConnection conn = null;
         try {
             url = new URL(str);
-            HttpURLConnection conn = (HttpURLConnection) url
+            conn = (HttpURLConnection) url
                     .openConnection();
+            conn.setRequestProperty("Accept-Encoding", "identity");
             conn.connect();
             int responsecode = conn.getResponseCode();
             if (responsecode == HttpURLConnection.HTTP_OK) {
                 BufferedInputStream bufferedInputStream = new BufferedInputStream(conn.getInputStream());
                 String md5 = BleFirmwareUpdatesActivity.computeMd5(bufferedInputStream);
                 int fileSize = conn.getContentLength(); // 根据响应获取文件大小
+                if (fileSize < 0) {
+                    bufferedInputStream.close();
+                    firmwareActivity.hindProDialog();
+                    return;
+                }
                 System.out.println("MD5 Checksum: "+fileSize+ "fileSize"+ md5);
                 String firstStr = CommonUtils.toHexQuad(fileSize)+ " " + CommonUtils.formatHexSpaced(md5);
                 Log.e("firstStr",firstStr);
@@ -51,10 +58,15 @@ public final class FirmwareDownloadThread2 extends Thread{
                 bufferedInputStream.close();
             } else {
                 System.err.println("Server returned HTTP error code: " + responsecode);
+                firmwareActivity.hindProDialog();
             }
         } catch (IOException e) {
             firmwareActivity.hindProDialog();
             System.err.println("Serve:ssss" + e.toString()); e.printStackTrace();
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 }
