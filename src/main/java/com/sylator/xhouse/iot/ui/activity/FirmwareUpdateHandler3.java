@@ -248,6 +248,8 @@ public final class FirmwareUpdateHandler3 extends Handler {
 
                 } catch (Exception e) {
                     Log.e(HexStringUtils.concat(((BaseActivity) this.owner).TAG, "error111", new StringBuilder()), e.toString());
+                    this.owner.hindProDialog();
+                    this.owner.showToastShort(this.owner.getResources().getString(R.string.update_fail));
                     return;
                 }
                 break;
