@@ -170,6 +170,9 @@ public class GsmNumberRecoveryActivity extends BaseActivity {
             timeCount.cancel();
             timeCount = null;
         }
+        if (mSetDialog != null && mSetDialog.isShowing()) {
+            mSetDialog.dismiss();
+        }
 
     }
 
