@@ -48,9 +48,13 @@ public final class GsmNumberRecoveryHandler extends Handler {
                 Type type = new DeviceListType(this).getType();
                 GsmNumberRecoveryActivity gsmNumberRecoveryActivity = this.outer;
                 GsmNumberRecoveryActivity.setDeviceInfoList(gsmNumberRecoveryActivity, (List) GsmNumberRecoveryActivity.getGson(gsmNumberRecoveryActivity).fromJson(result, type));
-                // A new list is built for each reply, so candidates from an earlier reply never
+                // The list is emptied for each reply, so candidates from an earlier reply never
                 // pile up.
-                GsmNumberRecoveryActivity.setDeviceList(this.outer, new ArrayList());
+                if (GsmNumberRecoveryActivity.getDeviceList(this.outer) == null) {
+                    GsmNumberRecoveryActivity.setDeviceList(this.outer, new ArrayList());
+                } else {
+                    GsmNumberRecoveryActivity.getDeviceList(this.outer).clear();
+                }
                 if (GsmNumberRecoveryActivity.getDeviceInfoList(this.outer) != null) {
                     for (int i2 = 0; i2 < GsmNumberRecoveryActivity.getDeviceInfoList(this.outer).size(); i2++) {
                         // Both ids are compared as strings, which also covers a null id ("null").
