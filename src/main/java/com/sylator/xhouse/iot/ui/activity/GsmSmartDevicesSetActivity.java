@@ -1606,8 +1606,8 @@ public class GsmSmartDevicesSetActivity extends BaseActivity {
                     layoutAddcard2.setVisibility(View.GONE);
                     layoutCardList2.setVisibility(View.GONE);
                 } else {
-                    tvAddcard2.setText(getResources().getString(R.string.ble_card_list2));
-                    tvCardlist2.setText(getResources().getString(R.string.ble_add_card2));
+                    tvAddcard2.setText(getResources().getString(R.string.ble_add_card2));
+                    tvCardlist2.setText(getResources().getString(R.string.ble_card_list2));
                     layoutAddcard2.setVisibility(View.VISIBLE);
                     layoutCardList2.setVisibility(View.VISIBLE);
                 }
@@ -1757,9 +1757,9 @@ public class GsmSmartDevicesSetActivity extends BaseActivity {
             } else if (!BleManager.getInstance().isBluetoothEnabled()) {
                 showToastShort(getString(R.string.add_device_txt_must_open_ble));
                 Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-                // The enable request (request code 10) is sent only when BLUETOOTH_CONNECT is
-                // granted; otherwise only the toast appears.
-                if (ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED) {
+                // The enable request (request code 10) is sent when BLUETOOTH_CONNECT is granted,
+                // or before Android 12 where it does not exist; otherwise only the toast appears.
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED) {
                     startActivityForResult(enableBtIntent, 10);
                 }
             } else {
@@ -1781,6 +1781,8 @@ public class GsmSmartDevicesSetActivity extends BaseActivity {
         // This pairs with the register call in onCreate. Without it, BLE events would keep
         // reaching a destroyed activity.
         EventBus.getDefault().unregister(this);
+        cancelAddCardTimer();
+        handlerAddcard.removeCallbacksAndMessages(null);
         if (timePickerPopupUtil != null) {
             timePickerPopupUtil.dismissPopup();
         }
@@ -1794,7 +1796,7 @@ public class GsmSmartDevicesSetActivity extends BaseActivity {
                 mWifiDevice.getPrimaryUser() == 1) {
             // This type and primary-user check mirrors the one in initViews that started the
             // service and receiver, so teardown matches setup.
-            if ("RF_BLE_EGA".equals(deviceType) || "RF_BLE_EGB".equals(deviceType) || "WIFIANDBLE_EGC".equals(deviceType) || "BLUETOOTH_EGA14".equals(deviceType) || "BLUETOOTH_EGB18".equals(deviceType) || "WIFIANDBLE_EGB18".equals(deviceType) || "WIFIANDBLE_EGA15".equals(deviceType)
+            if ("RF_BLE_EGA".equals(deviceType) || "RF_BLE_EGB".equals(deviceType) || "WIFIANDBLE_EGC".equals(deviceType) || "BLUETOOTH_EGA14".equals(deviceType) || "BLUETOOTH_EGB18".equals(deviceType) || "WIFIANDBLE_EGB18".equals(deviceType) || "WIFIANDBLE_EGA15".equals(deviceType) || "BLUETOOTH_EGA17".equals(deviceType)
                     || "WIFIANDBLE_EGA13".equals(deviceType) || "WIFIANDBLE_EGB".equals(deviceType) ||
                     "WIFIANDBLE_PGB".equals(deviceType) || "WIFIANDBLE_EGA".equals(deviceType) || "WIFIANDBLE_PGA".equals(deviceType)
             ) {
