@@ -28,7 +28,7 @@ public final class HornListHandler extends android.os.Handler {
                 // super.handleMessage.
                 try {
                     org.json.JSONObject json = new org.json.JSONObject(data2);
-                    org.json.JSONObject resultJson = json.getJSONObject("result");
+                    org.json.JSONObject resultJson = json.optJSONObject("result");
                     if (resultJson == null || "".equals(resultJson)) {
                         this.this$0.showToastShort(this.this$0.getString(com.sylator.xhouse.iot.R.string.lora_horn_list_txt_no_horn));
                         return;
