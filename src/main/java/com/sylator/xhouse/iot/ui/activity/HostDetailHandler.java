@@ -279,6 +279,11 @@ public final class HostDetailHandler extends Handler {
                 try {
                     String upVersion = new JSONObject(resultSet2).getJSONObject("result").optString("wifi");
                     UpgradeVersionInfoVo upgradeVersionInfo = (UpgradeVersionInfoVo) XH_LR005HostDetailActivity.getJsonParser(host).fromJson(upVersion, UpgradeVersionInfoVo.class);
+                    // Without a wifi entry there is nothing to check, and the version check below
+                    // would dereference the missing entry.
+                    if (upgradeVersionInfo == null) {
+                        break;
+                    }
                     int deviceTypeVersion = XH_LR005HostDetailActivity.getDeviceTypeVersion(host);
                     boolean isShare = XH_LR005HostDetailActivity.isShare(host);
                     FirmwareUtils.checkWifiFirmwareUpdate(host, resultSet2, "" + XH_LR005HostDetailActivity.getDeviceId(host), host.device_type, deviceTypeVersion, isShare);
