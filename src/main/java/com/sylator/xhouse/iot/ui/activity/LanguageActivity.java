@@ -179,6 +179,7 @@ public class LanguageActivity extends BaseActivity {
         // tell whether anything changed.
         savedLanguageType = MultiLanguageUtil.getInstance().getLanguageType();
         selectLanguage(savedLanguageType);
+        selectedLanguage = savedLanguageType;
 
         btnOk = getRightBtn();
         btnOk.setVisibility(View.VISIBLE);
