@@ -288,14 +288,14 @@ public class LightControlPanelActivity extends BaseActivity implements SeekBar.O
             layoutTopTwo.setVisibility(View.VISIBLE);
             imgLightTwo1.setImageResource(R.mipmap.light_on_bg);
             imgLightTwo2.setImageResource(R.mipmap.light_on_bg);
-            layoutTopOne.setBackgroundResource(R.mipmap.detail_bg_light_2);
+            layoutTopTwo.setBackgroundResource(R.mipmap.detail_bg_light_2);
         } else if ("RF_THREE_LCP".equals(deviceType)) {
             layoutControlThree.setVisibility(View.VISIBLE);
             layoutTopThree.setVisibility(View.VISIBLE);
             imgLightThree1.setImageResource(R.mipmap.light_on_bg);
             imgLightThree2.setImageResource(R.mipmap.light_on_bg);
             imgLightThree3.setImageResource(R.mipmap.light_on_bg);
-            layoutTopOne.setBackgroundResource(R.mipmap.detail_bg_light_3);
+            layoutTopThree.setBackgroundResource(R.mipmap.detail_bg_light_3);
         } else if ("RF_DP".equals(deviceType)) {
             layoutControlOneProcess.setVisibility(View.VISIBLE);
             layoutTopOne.setVisibility(View.VISIBLE);
@@ -481,7 +481,7 @@ public class LightControlPanelActivity extends BaseActivity implements SeekBar.O
                             Toast.makeText(this, R.string.camera_detail_txt_no_permissions, Toast.LENGTH_SHORT).show();
                         }
                         // cameraInfo is only assigned through setCameraInfo. While it is null this
-                        // line throws, and the tap ends silently in the catch below.
+                        // line throws, and the tap ends in the catch below, which logs it.
                         if (TextUtils.equals(cameraInfo.getModel(), "XM")) {
                             // isplay11 flips on every camera tap: one tap creates a new popup, the
                             // next tears down the last one created.
@@ -547,6 +547,7 @@ public class LightControlPanelActivity extends BaseActivity implements SeekBar.O
                         startActivity(intent);
                     }
                 } catch (Exception e) {
+                    Log.e(TAG, "onViewClicked camera: ", e);
                 }
             }
         } catch (Exception e) {
