@@ -65,6 +65,7 @@ public final class LightOneZbHandler extends Handler {
                     break;
                 } catch (Exception e4) {
                     e4.printStackTrace();
+                    CommonUtils.sendHandlerMessage(LightOneZbActivity.getHandler(this.activity), e4.getMessage(), 3);
                     return;
                 }
             case 1:
