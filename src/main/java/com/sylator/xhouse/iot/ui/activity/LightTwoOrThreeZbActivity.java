@@ -372,7 +372,7 @@ public class LightTwoOrThreeZbActivity extends BaseActivity implements View.OnCl
 			// forwarded to mHandler as message 3, carrying the exception text.
 			ApiRequests.sendRfCodeRateLimited(this, token, userId,
 					deviceInfo.getId(),
-					rfDeviceInfo.getRfHostId(), "ZIGBEE_ONE_LCP", keyValue,
+					rfDeviceInfo.getRfHostId(), deviceType, keyValue,
 					operateType, mHandler, TAG);
 		} catch (Exception e) {
 			FileLogUtils.saveCrashLog(this, e, e);
