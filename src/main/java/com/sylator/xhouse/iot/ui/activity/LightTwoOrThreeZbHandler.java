@@ -69,6 +69,7 @@ public final class LightTwoOrThreeZbHandler extends Handler {
         } catch (Exception e) {
           // On any parse failure the handler returns without updating the light views.
           e.printStackTrace();
+          CommonUtils.sendHandlerMessage(LightTwoOrThreeZbActivity.getHandler(owner), e.getMessage(), 3);
           return;
         }
         break;
