@@ -44,6 +44,12 @@ public class LockGeneratePasswordActivity extends BaseActivity {
         // The limited-password fragment is the initial page. mContent must point at it so that
         // switchFragment's identity check and hide() target the fragment actually shown.
         mTransaction = mFragmentManager.beginTransaction();
+        // Fragments restored into the container after recreation are replaced by the new instances.
+        for (Fragment restored : mFragmentManager.getFragments()) {
+            if (restored.getId() == R.id.fl_container) {
+                mTransaction.remove(restored);
+            }
+        }
         mTransaction.add(R.id.fl_container, mLimiteFragment);
         mTransaction.commit();
         mContent = mLimiteFragment;
