@@ -202,7 +202,7 @@ public class LockOrBluetoothSetActivity extends BaseActivity {
         }
         registerBack();
         setBarTitle(getString(R.string.add_group_txt_title_set));
-        if (bluetoothControl.getPrimaryUser() == 1) {
+        if (bluetoothControl != null && bluetoothControl.getPrimaryUser() == 1) {
             if (!"BLUETOOTH_CAMERA".equals(deviceType)) {
                 layoutBindCamera.setVisibility(View.VISIBLE);
             }else {
@@ -330,6 +330,8 @@ public class LockOrBluetoothSetActivity extends BaseActivity {
 
         }
             cancelConnectTimer();
+        cancelConnectTimerAddcard();
+        handlerAddcard.removeCallbacksAndMessages(null);
 
 
         super.onDestroy();
@@ -773,7 +775,7 @@ private String lockStatus;
 
     public final void openShareQrCode(String jsonmd5) {
         Intent intent = new Intent(LockOrBluetoothSetActivity.this, ShareQrCodeActivity.class);
-        intent.putExtra("deviceId", bluetoothControl.getId() + "");
+        intent.putExtra("deviceId", (bluetoothControl != null ? bluetoothControl.getId() : smartLock.getId()) + "");
         intent.putExtra("shareJson", jsonmd5);
         startActivity(intent);
     }
