@@ -63,6 +63,7 @@ public final class LoginHandler extends Handler {
                     catch (Exception e) {
                         e.printStackTrace();
                         String gwellPassword = AppConstants.GWELL_PASSWORD;
+                        this.loginActivity.showToastShort(this.loginActivity.getString(R.string.login_txt_restart_login));
                     }
                 }
                 break;
@@ -139,6 +140,7 @@ public final class LoginHandler extends Handler {
                 }
                 catch (JSONException e) {
                     Log.e(((BaseActivity)this.loginActivity).TAG, e.getMessage());
+                    this.loginActivity.showToastShort(this.loginActivity.getString(R.string.login_txt_restart_login));
                 }
                 break;
             }
