@@ -307,11 +307,12 @@ public class LoraAddDefenceTaskActivity extends BaseActivity {
             if (loraDefenceTask == null) {
                 String json = mGson.toJson(timingTask);
                 try {
-                    // Exceptions from building or sending the request are only printed. isClickAdd
-                    // stays true afterwards.
+                    // Exceptions from building or sending the request are printed and isClickAdd
+                    // is cleared so the user can tap save again.
                     ApiRequests.postJsonRequest(userId, token, mHandler, this, "lora/setLoraTimingTask", 0, 1, json, TAG);
                 } catch (Exception e) {
                 e.printStackTrace();
+                isClickAdd = false;
                 }
             } else {
                 timingTask.setDeviceTaskId(loraDefenceTask.getId());
@@ -320,6 +321,7 @@ public class LoraAddDefenceTaskActivity extends BaseActivity {
                     ApiRequests.postJsonRequest(userId, token, mHandler, this, "lora/modifyLoraDefenceTask", 4, 5, json, TAG);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    isClickAdd = false;
                 }
             }
         } else if (i == R.id.tv_week1 || i == R.id.layout_week1) {
