@@ -37,6 +37,7 @@ import app.compat.PermissionRequester;
 import cn.jiguang.a.b_2;
 import app.core.PermissionChecker;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -273,7 +274,7 @@ public class LoraDeviceDetailActivity extends BaseActivity {
 
         }
         // The adapter is created once and then refreshed with setData. With a null or empty list
-        // only the child views are removed, and the adapter stays attached.
+        // the adapter is given an empty list, the child views are removed, and the adapter stays attached.
         if (logList != null && logList.size() > 0) {
             if (adapter == null) {
                 adapter = new LoraLogListAdapter(this, logList);
@@ -281,6 +282,9 @@ public class LoraDeviceDetailActivity extends BaseActivity {
             }
             adapter.setData(logList);
         }else{
+            if (adapter != null) {
+                adapter.setData(new ArrayList<LoraOperateLogVo>());
+            }
             recycleLogs.removeAllViews();
         }
     }
