@@ -53,8 +53,8 @@ public final class LoraDeviceListHandler extends Handler {
                     LoraDeviceListActivity.getDeviceInfoList(activity).clear();
                 }
                 try {
-                    // A missing "result" or "subDevices" throws. It is caught below and only
-                    // printed, so the screen stays open with an empty list.
+                    // A missing "result" or "subDevices" throws. It is caught below, the empty
+                    // list is shown and the user is told that parsing failed.
                     String str = (new JSONObject(errorStr)).getJSONObject("result").getString("subDevices");
                     // An empty subDevices value means there is no host yet, so the user is told
                     // and the screen closes.
@@ -95,6 +95,10 @@ public final class LoraDeviceListHandler extends Handler {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (LoraDeviceListActivity.getAdapter(activity) != null) {
+                        LoraDeviceListActivity.getAdapter(activity).notifyDataSetChanged();
+                    }
+                    this.activity.showToastShort(this.activity.getString(R.string.json_parse_error));
                 }
                 break;
             case 5:
