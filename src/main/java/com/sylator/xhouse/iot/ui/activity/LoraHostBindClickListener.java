@@ -88,7 +88,7 @@ public final class LoraHostBindClickListener implements View.OnClickListener {
             }
         } else if (LoraHostListActivity.getCheckDevice(this.activity) != null) {
             // A host already marked as added is refused before any dialog or request.
-            if (LoraHostListActivity.getCheckDevice(this.activity).getIsAdd().intValue() == 1) {
+            if (LoraHostListActivity.getCheckDevice(this.activity).getIsAdd() != null && LoraHostListActivity.getCheckDevice(this.activity).getIsAdd().intValue() == 1) {
                 this.activity.showToastShort(this.activity.getString(R.string.lora_host_list_txt_isAdd));
                 return;
             }
