@@ -46,6 +46,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.List;
 
 import androidx.core.content.ContextCompat;
@@ -233,9 +234,9 @@ public class LoraHostDetailActivity extends BaseActivity {
                 case ProtocolUtil.HOST_DEFENSE_FAIL:
                     updateViews();
                     showToastShort((String) msg.obj);
-                    // The raw message is always shown, and a status of 0 adds the arm-failure
-                    // warning as well.
-                    if (defenceStatus == 0) {
+                    // The raw message is always shown, and a failed arm request adds the
+                    // arm-failure warning as well.
+                    if (sentDefenceStatus == 1) {
                         showToastShort(getString(R.string.warning_arm_fail));
                     }
                     queryDefenceStatus();
@@ -334,6 +335,9 @@ public class LoraHostDetailActivity extends BaseActivity {
             adapter.setDeviceList(devices);
         } else {
             recycleDevices.removeAllViews();
+            if (adapter != null) {
+                adapter.setDeviceList(new ArrayList<>());
+            }
         }
     }
 
@@ -348,12 +352,13 @@ public class LoraHostDetailActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        // Each resume resets the camera flag, hides the no-camera hint and reloads host info, so
-        // changes made in LoraHostSetActivity show on return.
+        // Each resume resets the camera flag, hides the no-camera hint and reloads host info and
+        // the bound camera, so changes made in LoraHostSetActivity show on return.
         isCameraInfo = false;
         llNoCamera.setVisibility(View.GONE);
         isgetNet = false;
         ApiRequests.getLoraHostInfo(0, this, mHandle, userId, deviceId, token, TAG);
+        queryDefenceStatus();
     }
 
     /**
