@@ -86,6 +86,7 @@ public final class LoraHostListHandler extends Handler {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        owner.showToastShort(owner.getString(R.string.json_parse_error));
                         return;
                     }
                     break;
@@ -159,7 +160,8 @@ public final class LoraHostListHandler extends Handler {
                             }
                         }
                     } catch (Exception exception) {
-
+                        exception.printStackTrace();
+                        owner.showToastShort(owner.getString(R.string.add_f));
                     }
                     break;
                 case 20:
