@@ -600,6 +600,15 @@ public class LoraHostSetActivity extends BaseActivity {
         super.onResume();
     }
 
+    @Override
+    public void onDestroy() {
+        if (mSetDialog != null) {
+            mSetDialog.dismiss();
+            mSetDialog = null;
+        }
+        super.onDestroy();
+    }
+
     public static DeviceOptionDialog getDeleteDialog(LoraHostSetActivity activity) {
         return activity.mSetDialog;
     }
