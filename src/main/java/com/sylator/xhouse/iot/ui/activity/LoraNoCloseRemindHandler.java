@@ -110,7 +110,7 @@ public final class LoraNoCloseRemindHandler extends Handler {
             CameraLogUtils.logException(e, new StringBuilder("Exception: "), tag);
             // The exception text is resent as message 1, so it is toasted like an error reply and
             // the spinner stops.
-            CommonUtils.sendHandlerMessage(LoraNoCloseRemindActivity.getHandler(this.remindActivity), e.getMessage().toString(), 1);
+            CommonUtils.sendHandlerMessage(LoraNoCloseRemindActivity.getHandler(this.remindActivity), e.getMessage(), 1);
             return;
          }
       }
