@@ -322,7 +322,7 @@ public class LoraOffLineRemindActivity extends BaseActivity {
         } else if (id == R.id.img_push) {
                 // Turning the switch on only opens the confirmation dialog here. The icon is set
                 // to the closed image only when turning it off.
-                activity.enable=!activity.enable;
+                activity.enable=!Boolean.TRUE.equals(activity.enable);
                 if(activity.enable){
                     // Same replace-before-show pattern as the add dialog.
                     if (activity.mSetDialog != null) {
