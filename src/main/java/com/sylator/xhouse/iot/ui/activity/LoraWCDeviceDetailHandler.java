@@ -82,6 +82,8 @@ public final class LoraWCDeviceDetailHandler extends Handler {
                     break;
                 } catch (Exception e) {
                     e.printStackTrace();
+                    this.owner.hindProDialog();
+                    this.owner.showToastShort(e.getMessage());
                     return;
                 }
             // Both codes carry a ready-made text in msg.obj and only show it as a short toast.
@@ -111,8 +113,8 @@ public final class LoraWCDeviceDetailHandler extends Handler {
                 this.owner.hindProDialog();
                 this.owner.showToastShort(errorMsg);
                 break;
-            // Refreshes properties and the timing-task badge. A parse failure returns before
-            // dismissLoading and super.handleMessage.
+            // Refreshes properties and the timing-task badge. A parse failure dismisses loading
+            // and returns before super.handleMessage.
             case 4:
                 try {
                     String detailResult = (String) msg.obj;
@@ -174,6 +176,7 @@ public final class LoraWCDeviceDetailHandler extends Handler {
                     e.printStackTrace();
                     String tag = ((BaseActivity) this.owner).TAG;
                     CameraLogUtils.appendErrorAndLog(e, new StringBuilder("handleMessage: "), tag);
+                    this.owner.hindProDialog();
                     return;
                 }
                 this.owner.hindProDialog();
