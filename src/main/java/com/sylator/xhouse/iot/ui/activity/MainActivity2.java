@@ -88,7 +88,7 @@ public class MainActivity2 extends BaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onCreate(null);
         // Must precede ButterKnife.bind: the binding searches the window's view tree, so the
         // layout has to be inflated first.
         setContentView(R.layout.activity_main);
@@ -102,9 +102,9 @@ public class MainActivity2 extends BaseActivity {
         // through setDefaultFragment.
         layoutHome.performClick();
 
-        // Fragments are created only on a fresh start; with a saved state these fields stay null
-        // until initData fills homeFragment.
-        if (savedInstanceState == null) {
+        // The saved state is not handed to super, so no fragments are restored and all four are
+        // created here.
+        if (homeFragment == null) {
 
             homeFragment = new HomeDeviceFragmentGroup();
             myCenterFragment = new MyCenterFragment();
@@ -428,8 +428,8 @@ public class MainActivity2 extends BaseActivity {
         // the generic camera label.
         String name = (String) SharedPreferencesUtils.getParam(MainActivity2.this,srcId+"_name",
                 (String) SharedPreferencesUtils.getParam(MainActivity2.this,srcId+"_name",getString(R.string.add_device_txt_camera_device)));
-        // "hh" is the 12-hour field, and the pattern has no AM/PM marker.
-        builder.setContentTitle(name+"("+srcId+")"+"       "+ DateFormateUtil.timeStampDate(System.currentTimeMillis(),"yyyy-MM-dd hh:mm"))
+        // "HH" is the 24-hour field.
+        builder.setContentTitle(name+"("+srcId+")"+"       "+ DateFormateUtil.timeStampDate(System.currentTimeMillis(),"yyyy-MM-dd HH:mm"))
                 .setContentText(context.getResources().getString(R.string.camera_notice_content))
                 .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.icon))
                 .setOnlyAlertOnce(true)
@@ -441,7 +441,7 @@ public class MainActivity2 extends BaseActivity {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("callId",srcId);
         intent.putExtra("brand","JW");
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, Intent.FLAG_ACTIVITY_NEW_TASK);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         builder.setContentIntent(pendingIntent);
         builder.setAutoCancel(true);
         notificationManager.notify(id++, builder.build());
