@@ -58,13 +58,15 @@ public final class MonthDatePickerCallback
         owner.owner.startTime = (new StringBuilder()).append(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(startCalendar.getTime())).append(" 00:00:00").toString();
         // last day of the selected month
         Calendar endCalendar = Calendar.getInstance();
+        endCalendar.set(5, 1);
         endCalendar.set(1, year);
         endCalendar.set(2, month);
         endCalendar.set(5, endCalendar.getActualMaximum(5));
         owner.owner.endTime = (new StringBuilder()).append(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(endCalendar.getTime())).append(" 23:59:59").toString();
         Calendar monthCalendar = Calendar.getInstance();
+        monthCalendar.set(5, 1);
         monthCalendar.set(1, year);
-        monthCalendar.set(2, month - 1);
+        monthCalendar.set(2, month);
         owner.owner.daysInMonth = monthCalendar.getActualMaximum(5);
         BatteryVoltageActivity.setTargetMonth(owner.owner, displayMonth);
         owner.owner.initData();
