@@ -12,6 +12,8 @@ public final class MyTextDemoClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
         // Any click pauses the flip animation; nothing here resumes it.
-        this.outer.flipAnimator.pause();
+        if (this.outer.flipAnimator != null) {
+            this.outer.flipAnimator.pause();
+        }
     }
 }
