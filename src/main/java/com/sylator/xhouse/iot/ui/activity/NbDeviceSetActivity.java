@@ -155,9 +155,11 @@ public class NbDeviceSetActivity extends BaseActivity {
         } else {
             layoutPrimaryUser.setVisibility(8);
         }
-        tvDeviceModel.setText(deviceVo.getModel());
-        tvSetDeviceName.setText(deviceVo.getDeviceAlias());
-        tvLockId.setText(deviceVo.getDeviceNo());
+        if (deviceVo != null) {
+            tvDeviceModel.setText(deviceVo.getModel());
+            tvSetDeviceName.setText(deviceVo.getDeviceAlias());
+            tvLockId.setText(deviceVo.getDeviceNo());
+        }
         // Every id listed here must exist in activity_nb_device_set, because the result of
         // findViewById is used without a check.
         for (int id : new int[]{R.id.layout_bind_camera, R.id.tv_set_device_name, R.id.layout_set_name, R.id.layout_user_list, R.id.layout_share, R.id.layout_init, R.id.imgbtn_delete, R.id.btn_delete, R.id.layout_delete}) {
