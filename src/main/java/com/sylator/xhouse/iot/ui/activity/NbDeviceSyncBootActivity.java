@@ -72,6 +72,8 @@ public class NbDeviceSyncBootActivity extends BaseActivity{
     public final void onDestroy() {
         super.onDestroy();
 
+        mHandler.removeCallbacksAndMessages(null);
+
         // The timer is cancelled here so it stops ticking once the page is gone.
         if (timeCount != null) {
             timeCount.cancel();
