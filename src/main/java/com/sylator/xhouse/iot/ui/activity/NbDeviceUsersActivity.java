@@ -1,5 +1,6 @@
 package com.sylator.xhouse.iot.ui.activity;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -140,6 +141,12 @@ public class NbDeviceUsersActivity extends BaseActivity {
                 }
                 mSetDialog = new DeviceOptionDialog(16, getString(R.string.nbdevice_sycn_txt_sure_sycn), this, R.style.DialogTheme, new NbDeviceUsersDialogListener2(this));
                 mSetDialog.setCancelable(true);
+                mSetDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
+                        isLinking = false;
+                    }
+                });
                 mSetDialog.setCanceledOnTouchOutside(false);
                 mSetDialog.show();
                 break;
