@@ -239,11 +239,10 @@ public class NbLockDetailActivity extends BaseActivity {
                         Toast.makeText(this, R.string.camera_detail_txt_no_permissions, Toast.LENGTH_SHORT).show();
                     }
                     // Each tap flips the flag, so taps alternate between building a new popup and
-                    // dismissing the current one.
-                    isplay11 = !isplay11;
+                    // dismissing the current one. Without camera info the flag stays cleared.
+                    isplay11 = !isplay11 && cameraInfo != null;
                     if (isplay11) {
-                        // If cameraInfo has not arrived yet, this throws and the outer catch
-                        // swallows it, after the flag has already flipped.
+                        // cameraInfo has arrived when this branch is reached.
                         Log.e("isplay11", cameraInfo.getDeviceSerial() + "");
                         pop = new CameraPopWindow(this, cameraInfo, accountGwell);
                         pop.togglePopup(imgBtnCamera);
