@@ -126,6 +126,7 @@ public class NbLockInitActivity extends BaseActivity {
             timeCount.cancel();
             timeCount = null;
         }
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     public static final int DEFAULT_VALUE = 0;
