@@ -202,7 +202,9 @@ public class NbLockOptRecordActivity extends BaseActivity {
         // getDataList keeps the old groups.
         dataList = dataTempList;
         if (null != adapter) {
-            recyclerView.setAdapter(adapter);
+            if (recyclerView.getAdapter() != adapter) {
+                recyclerView.setAdapter(adapter);
+            }
             adapter.setData(dataList);
             adapter.notifyDataSetChanged();
         }
