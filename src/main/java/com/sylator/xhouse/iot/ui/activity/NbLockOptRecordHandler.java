@@ -66,14 +66,14 @@ public final class NbLockOptRecordHandler extends Handler {
                this.recordActivity.showToastShort(this.recordActivity.getString(R.string.opt_log_txt_no_more));
             }
          } catch (Exception e) {
-            // A parse failure rolls back the page as an error reply does, then resends the
-            // exception text as message 1.
+            // A parse failure rolls back the page as an error reply does, then shows the
+            // exception text.
             if(NbLockOptRecordActivity.getCurrPage(this.recordActivity) > 1) {
                NbLockOptRecordActivity activity = this.recordActivity;
                NbLockOptRecordActivity.setCurrPage(activity, NbLockOptRecordActivity.getCurrPage(activity) - 1);
             }
 
-            CommonUtils.sendHandlerMessage(NbLockOptRecordActivity.getHandler(this.recordActivity), e.getMessage(), 1);
+            Toast.makeText(this.recordActivity, e.getMessage(), 0).show();
          }
       }
 
