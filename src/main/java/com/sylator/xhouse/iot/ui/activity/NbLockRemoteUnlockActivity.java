@@ -91,6 +91,7 @@ public class NbLockRemoteUnlockActivity extends BaseActivity {
         // Once mHandler is null, a later queryNbCommandStatus throws NullPointerException, which
         // its catch block logs.
         if (mHandler != null){
+            mHandler.removeCallbacksAndMessages(null);
             mHandler = null;
         }
     }
