@@ -25,8 +25,8 @@ public final class NetConnectTestHandler extends Handler {
             // The timer restarts after counting, so each interval covers one round trip.
             netConecctTestActivity.lastTime = System.currentTimeMillis();
             NetConecctTestActivity netConecctTestActivity2 = this.outer;
-            // Pings repeat while testnum is at most 5, and the total is then divided by 5.
-            if (netConecctTestActivity2.testnum <= 5) {
+            // Pings repeat while testnum is below 5, and the total is then divided by 5.
+            if (netConecctTestActivity2.testnum < 5) {
                 ApiRequests.pingApp(0, 1, netConecctTestActivity2, netConecctTestActivity2.mHandler, NetConecctTestActivity.getUserId(netConecctTestActivity2), NetConecctTestActivity.getToken(this.outer), this.outer.TAG);
             } else {
                 netConecctTestActivity2.login_test.setEnabled(true);
