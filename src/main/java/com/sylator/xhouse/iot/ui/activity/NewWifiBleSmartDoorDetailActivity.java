@@ -1181,8 +1181,8 @@ public class NewWifiBleSmartDoorDetailActivity extends BaseActivity {
             }
         }
 
-        // Any exception in this block is swallowed, including a null bleId or bleCode at trim()
-        // and a JSONException, so the command is then silently not sent.
+        // Any exception in this block, including a null bleId or bleCode at trim() and a
+        // JSONException, is logged and shown as a failed control.
         try {
             if (TextUtils.equals(msg, "01")) {
                 // mRout is not in code order: "01" gives 1, "02" gives 3, "03" gives 2 and "04"
@@ -1349,7 +1349,8 @@ public class NewWifiBleSmartDoorDetailActivity extends BaseActivity {
 
             }
         } catch (Exception e) {
-
+            Log.e(TAG, "error:" + e.getMessage());
+            showToastShort(getString(R.string.rf_remote_txt_control_msg_f));
         }
     }
 
@@ -1740,13 +1741,11 @@ public class NewWifiBleSmartDoorDetailActivity extends BaseActivity {
                         smartMeunList.clear();
                         ArrayList<String> smartMeun1 = new ArrayList<>();
                         ArrayList<String> smartMeun2 = new ArrayList<>();
-                        // The voltage checked here is read from characters 18–24, not from 28–34
-                        // as above.
-                        double fdata = CommonUtils.hexToInt(message.substring(18, 24));
+                        // The voltage checked here is read from characters 28–34, as above.
+                        double fdata = CommonUtils.hexToInt(message.substring(28, 34));
                         if ("00".equals(message.substring(26, 28))) {
                             if (fdata / 1000 <= 11.5) {
                                 String s = b_2.d(message, 28, 34, new StringBuilder("01"), "01");
-                                smartMeun2.add(s);
                                 // Entry 01 is added only when the voltage is non-zero.
                                 if (fdata / 1000 != 0) {
                                     smartMeun1.add("01");
@@ -2223,7 +2222,9 @@ public class NewWifiBleSmartDoorDetailActivity extends BaseActivity {
                         } else {
                             s1 = "";
                         }
-                        smartMeunList1.add(s1);
+                        if (!TextUtils.isEmpty(s1)) {
+                            smartMeunList1.add(s1);
+                        }
                     }
                     smartMeunList1.add("0300");
                     smartMeun1.add("03");
@@ -2346,7 +2347,7 @@ public class NewWifiBleSmartDoorDetailActivity extends BaseActivity {
                         // Any failed write other than during deletion ends in message 7 on
                         // mHandler. The catch below sends the same message, so write failures and
                         // parse errors reach the handler the same way.
-                        if (!data1.startsWith("32") && !data1.startsWith("55") && data1.startsWith("32")) {
+                        if (!data1.startsWith("32") && !data1.startsWith("55")) {
                             isConnect = false;
                         }
                         mHandler.sendEmptyMessage(7);
@@ -3372,8 +3373,8 @@ public class NewWifiBleSmartDoorDetailActivity extends BaseActivity {
             timeCount = null;
         }
         needRound = false;
-        // BLE teardown, EventBus unregistering and service stop happen only for these device
-        // types.
+        // BLE teardown happens only for these device types. EventBus, the receiver and the
+        // service are released for every type.
         if (deviceType!=null&&(deviceType.equals("BLUETOOTH_EGB18")|| deviceType.equals("WIFIANDBLE_EGA15")|| "WIFIANDBLE_EGA13".equals(deviceType) || deviceType.equals("WIFIANDBLE_EGB")|| deviceType.equals("WIFIANDBLE_PGB") || deviceType.equals("WIFIANDBLE_PGA")|| deviceType.equals("WIFIANDBLE_EGA") || deviceType.equals("BLUETOOTH_EGA14"))) {
             firstConnected = false;
             isConnect = false;
@@ -3381,16 +3382,16 @@ public class NewWifiBleSmartDoorDetailActivity extends BaseActivity {
             cancelConnectTimer();
             hindProDialog();
             disconnectBle();
-            EventBus.getDefault().unregister(this);
-            if(intentService!=null){
-                stopService(intentService);
-            }
-            if(receiver!=null) {
-                unregisterReceiver(receiver);
-            }
-            receiver = null;
 
         }
+        EventBus.getDefault().unregister(this);
+        if(intentService!=null){
+            stopService(intentService);
+        }
+        if(receiver!=null) {
+            unregisterReceiver(receiver);
+        }
+        receiver = null;
     }
 
     @Override
