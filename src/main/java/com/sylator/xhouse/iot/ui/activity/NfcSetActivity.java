@@ -173,6 +173,14 @@ public class NfcSetActivity extends BaseActivity {
         super.onDestroy();
         // The pulse repeats until cancelled, so it must be stopped here.
         if (mPulseAnim != null) { mPulseAnim.cancel(); mPulseAnim = null; }
+        if (mCurrentDialog != null) {
+            if (mCurrentDialog.isShowing()) {
+                try { mCurrentDialog.dismiss(); } catch (Exception e) {
+                    cn.jiguang.a.b_2.k(e, new StringBuilder("dismiss dialog error: "), TAG);
+                }
+            }
+            mCurrentDialog = null;
+        }
     }
 
     // ── Reader-mode management ────────────────────────────────────────────────────
