@@ -242,7 +242,7 @@ public final class ParametersSetMessageHandler extends Handler {
                 String mmm = (String) msg.obj;
                 try {
                     JSONObject jo = new JSONObject(mmm);
-                    JSONObject jOresult = jo.getJSONObject("result");
+                    JSONObject jOresult = jo.optJSONObject("result");
                     if (jOresult != null) {
                         host.tvSycnAssistance.setVisibility(View.VISIBLE);
                         host.isSynAssisten = true;
