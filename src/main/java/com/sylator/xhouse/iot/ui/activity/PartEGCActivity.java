@@ -341,9 +341,9 @@ public class PartEGCActivity extends BaseActivity {
             String message = ((BleMessage) msg).message;
             CameraLogUtils.logConcat("接收数据", message, "接收的数据");
             // Bytes are appended before any prefix test, so once collection is on, every incoming
-            // message is added, including the packet that carries code 19004. The 19003 packet
-            // itself is not added, because the flag is only set further down.
-            if (beggetImg == true) {
+            // message without the frame marker is added; marked frames such as the 19004 packet
+            // are not. The 19003 packet itself is not added, because the flag is only set further down.
+            if (beggetImg == true && message != null && !message.toUpperCase().startsWith("51595A4E")) {
                 imgPicBase64 += message;
             }
 
@@ -436,7 +436,7 @@ public class PartEGCActivity extends BaseActivity {
                                 }
 
                             } catch (JSONException e) {
-                                throw new RuntimeException(e);
+                                Log.e("json===", "parse failed: " + e.getMessage());
                             }
                         } else if (code == 10001) {
                             String err = getResources().getString(R.string.rf_remote_txt_control_msg_s);
