@@ -31,11 +31,12 @@ public final class PartEgcHandler extends Handler {
                     String m = (String) msg.obj;
                     JSONObject jsonObject = new JSONObject(m);
                     // getJSONObject throws when "result" is missing, which lands in the catch. The
-                    // optString and optInt reads fall back to "" and 0 instead.
+                    // optString and optInt reads fall back to "" and 0 instead, and a missing
+                    // subDeviceList falls back to an empty list.
                     JSONObject result = jsonObject.getJSONObject("result");
                     partEGCActivity.parkNo = result.optString("parkNo");
                     partEGCActivity.parkAlias = result.optString("parkAlias");
-                    String listStr = result.optString("subDeviceList");
+                    String listStr = result.optString("subDeviceList", "[]");
                     partEGCActivity.isPrimary = result.optInt("isPrimary");
                     partEGCActivity.partdeviceList = PartEGCActivity.getGson(partEGCActivity).fromJson(listStr, new DeviceInfoListTypeToken(this).getType());
                     // Bluetooth cameras always get status 0 before the list reaches the adapter,
