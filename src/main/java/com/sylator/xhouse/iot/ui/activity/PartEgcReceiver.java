@@ -1,5 +1,6 @@
 package com.sylator.xhouse.iot.ui.activity;
 
+import android.bluetooth.BluetoothAdapter;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -69,11 +70,15 @@ public final class PartEgcReceiver
       else if (intent.getAction().equalsIgnoreCase("android.intent.action.SCREEN_ON"))
       {
         Log.e("息屏", "亮");
-        // Screen on marks the page shown and Bluetooth open, then reconnects. Screen off drops the
-        // link and marks the page hidden.
+        // Screen on marks the page shown and, if the adapter is enabled, Bluetooth open, then
+        // reconnects. Screen off drops the link and marks the page hidden.
         PartEGCActivity.setIsShow(activity, true);
-        PartEGCActivity.setBleIsOpen(activity, true);
-        activity.startBleConnect();
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        if (adapter != null && adapter.isEnabled())
+        {
+          PartEGCActivity.setBleIsOpen(activity, true);
+          activity.startBleConnect();
+        }
       }
       else if (intent.getAction().equalsIgnoreCase("android.intent.action.SCREEN_OFF"))
       {
