@@ -87,6 +87,11 @@ public final class RelayTimerHandler extends Handler {
                     }
 
                     Log.e("keyList", WifiRemoteRelayTimerActivity.getKeyList(this.activity).size() + "");
+                    for (int i = WifiRemoteRelayTimerActivity.getRcKey(this.activity).getItemDecorationCount() - 1; i >= 0; i--) {
+                        if (WifiRemoteRelayTimerActivity.getRcKey(this.activity).getItemDecorationAt(i) instanceof TopSpacingItemDecoration) {
+                            WifiRemoteRelayTimerActivity.getRcKey(this.activity).removeItemDecorationAt(i);
+                        }
+                    }
                     TopSpacingItemDecoration topSpacingItemDecoration = new TopSpacingItemDecoration(this);
                     WifiRemoteRelayTimerActivity.getRcKey(this.activity).addItemDecoration(topSpacingItemDecoration);
                     // The adapter is rebuilt from keyList on every reply. A GridLayoutManager with
