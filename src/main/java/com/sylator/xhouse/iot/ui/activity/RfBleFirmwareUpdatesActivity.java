@@ -486,6 +486,9 @@ public class RfBleFirmwareUpdatesActivity extends BaseActivity {
         // The timer is cancelled before the dialogs are dismissed, so a timeout cannot fire
         // against a finishing activity.
         cancelConnectTimer();
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
         if (connectDialog != null) {
             connectDialog.dismiss();
         }
@@ -537,13 +540,16 @@ public class RfBleFirmwareUpdatesActivity extends BaseActivity {
             if (flag) {
                 //请求权限
                 ActivityCompat.requestPermissions(this, AppConstants.permissionsLocation, 1);
+                return;
             } else if (!BleManager.getInstance().initBle()) {
                 showToastShort(getString(R.string.add_device_txt_unable_support_ble));
+                return;
             } else if (!BleManager.getInstance().isBluetoothEnabled()) {
                 showToastShort(getString(R.string.add_device_txt_must_open_ble));
                 Intent bleIntent = new Intent(
                         BluetoothAdapter.ACTION_REQUEST_ENABLE);
                 startActivityForResult(bleIntent, 10);
+                return;
             } else {
                 bleIsOpen = true;
                 isConnectBle = false;
@@ -558,8 +564,7 @@ public class RfBleFirmwareUpdatesActivity extends BaseActivity {
                 BleManager.getInstance().initBle();
             }
 
-            // This runs whichever branch above was taken, even while a permission or
-            // Bluetooth-enable request is still pending.
+            // This runs only when location permission is held and Bluetooth is on.
             if (isConnect) {
                 showProDialog(getString(R.string.firmvare_update_txt_firmvare_update));
                 new ConnectThread(this).start();
@@ -894,7 +899,7 @@ public class RfBleFirmwareUpdatesActivity extends BaseActivity {
 
     @Override
     public final void showProDialog(String msg) {
-        // The dialog is created and shown only once. Later calls only change its text, and
+        // The dialog is created only once. Later calls change its text and show it again, and
         // hindProDialog dismisses it but keeps the instance.
         if (dialog == null) {
             dialog = LoadingDialog2.create(this);
@@ -902,6 +907,7 @@ public class RfBleFirmwareUpdatesActivity extends BaseActivity {
             dialog.show();
         } else {
             LoadingDialog2.setMessage(msg);
+            dialog.show();
         }
     }
 
