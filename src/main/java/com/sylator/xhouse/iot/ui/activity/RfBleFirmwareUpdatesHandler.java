@@ -101,7 +101,9 @@ public final class RfBleFirmwareUpdatesHandler extends Handler {
                         jj = 0;
                     } else {
                         RfBleFirmwareUpdatesActivity.getLlBle(owner).setVisibility(View.VISIBLE);
-                        RfBleFirmwareUpdatesActivity.getTvUpdateBle(owner).setVisibility(View.VISIBLE);
+                        if(RfBleFirmwareUpdatesActivity.getTvUpdateBle(owner) != null) {
+                            RfBleFirmwareUpdatesActivity.getTvUpdateBle(owner).setVisibility(View.VISIBLE);
+                        }
                         jj = 1;
                     }
 
@@ -237,8 +239,9 @@ public final class RfBleFirmwareUpdatesHandler extends Handler {
                                                 Log.e("hexStringToAlgorism", "" + jj1);
                                                 this.owner.showProgressmsg(this.owner.getString(R.string.firmvare_update_txt_firmvare_update) + jj1 + "%");
                                                 if(CommonUtils.hexToInt(resultString) <= this.owner.hash.size() + 1) {
-                                                    // The packet number is 1-based, hence the -1 when
-                                                    // indexing hash.
+                                                    // hash is keyed from 1 and packet 1 is the start
+                                                    // frame, so packet n carries key n - 1, up to
+                                                    // hash.size() + 1 for the last key.
                                                     String string = codec.HexCodec.toHexString(this.owner.hash.get(CommonUtils.hexToInt(resultString) - 1));
                                                     Log.e("string", CommonUtils.formatHexSpaced(string));
                                                     this.owner.sendBleFrame(CommonUtils.hexToInt(resultString), CommonUtils.formatHexSpaced(string));
