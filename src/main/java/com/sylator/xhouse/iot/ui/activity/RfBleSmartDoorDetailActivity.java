@@ -1179,6 +1179,7 @@ public class RfBleSmartDoorDetailActivity extends BaseActivity {
     public final void updateProperties(List<PropertyVo> properties) {
         if (properties != null && properties.size() > 0) {
             deviceIcon = "";
+            layoutRemindTime.setVisibility(View.INVISIBLE);
             for (int i = 0; i < properties.size(); i++) {
                 if (("BLUETOOTH_EGA14".equals(deviceType) || "RF_BLE_EGA".equals(deviceType)
                         || "WIFIANDBLE_EGA".equals(deviceType))
@@ -1199,7 +1200,6 @@ public class RfBleSmartDoorDetailActivity extends BaseActivity {
                 if (TextUtils.equals(properties.get(i).key, "menuCode")) {
                     assistenValueNow = properties.get(i).value;
                 }
-                layoutRemindTime.setVisibility(View.INVISIBLE);
                 if (TextUtils.equals(properties.get(i).key, "unCloseDoor")) {
                     // unCloseDoor holds a time in milliseconds, and the elapsed time is shown in
                     // hours and minutes. Example: 5430 s gives 5430 / 3600 = 1 h and 5430 % 3600 /
@@ -1468,7 +1468,11 @@ public class RfBleSmartDoorDetailActivity extends BaseActivity {
             timeCount = null;
         }
         needRound = false;
-        // BLE teardown, EventBus unregistration, stopping the service and unregistering the
+        if (popXm != null) {
+            popXm.destroyPlayer();
+        }
+        EventBus.getDefault().unregister(this);
+        // BLE teardown, stopping the service and unregistering the
         // receiver happen only for these six types.
         if (deviceType != null && (deviceType.equals("BLUETOOTH_EGB18") || deviceType.equals("RF_BLE_EGA")
                 || deviceType.equals("RF_BLE_EGB") || deviceType.equals("WIFIANDBLE_EGA")
@@ -1479,7 +1483,6 @@ public class RfBleSmartDoorDetailActivity extends BaseActivity {
             cancelConnectTimer();
             hindProDialog();
             disconnectBle();
-            EventBus.getDefault().unregister(this);
             if (intentService != null) {
                 this.stopService(intentService);
             }
@@ -1989,7 +1992,7 @@ public class RfBleSmartDoorDetailActivity extends BaseActivity {
                         reconnect++;
                     }
                 }
-                // Push checks the address and Bluetooth state even in server mode, and it does not
+                // Push checks the address even in server mode, and it does not
                 // vibrate.
                 mRout = 4;
                 String address = this.address;
@@ -2002,7 +2005,7 @@ public class RfBleSmartDoorDetailActivity extends BaseActivity {
                     connectBle();
                 }
                 Log.e("\u63a7\u523622", "\u63a7\u5236" + isConnect);
-                if (!bleIsOpen) {
+                if (hasBleControl && !bleIsOpen) {
                     showToastShort(getString(R.string.add_device_txt_must_open_ble));
                     startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), 10);
                     return;
@@ -2770,7 +2773,7 @@ public class RfBleSmartDoorDetailActivity extends BaseActivity {
                             animateRightDoor(imgDeviceIconRight, (float) (lastpro2 * -0.8), (float) (lastpro2 * -0.8), 0);
                         }
                     }
-                    if (rotationLrft != 0.0F) {
+                    if (rotationLrft != 0.0F && egaleftDoor != 0.0F) {
                         animateLeftDoor(imgDeviceIcon, egaleftDoor, egaleftDoor, 0);
                     } else {
                         animateLeftDoor(imgDeviceIcon, (float) (lastpro1 * 0.8), (float) (lastpro1 * 0.8), 0);
