@@ -100,7 +100,7 @@ public final class RfBleSmartDoorDetailHandler extends Handler {
                         }
                         detailActivity.mHandler.postDelayed(detailActivity.update_thread, 1000);
                     }
-                    Log.e("ddd", "ddd" + detailActivity.mWifiDevice.getWifiCountDownTasks().size());
+                    Log.e("ddd", "ddd" + (detailActivity.mWifiDevice.getWifiCountDownTasks() == null ? 0 : detailActivity.mWifiDevice.getWifiCountDownTasks().size()));
                     detailActivity.mWifiDevice.setPrimaryUser(primaryUser);
                     AppConstants.currWifiDevice = detailActivity.mWifiDevice;
                     detailActivity.hindProDialog();
@@ -449,7 +449,7 @@ public final class RfBleSmartDoorDetailHandler extends Handler {
                             }
                         } else if (cardListStatue.startsWith("0C" + bleIdData) || cardListStatue.startsWith("0c" + bleIdData)) {
                             if (cardListStatue.length() > 12) {
-                                Integer.parseInt(cardListStatue.substring(10, 12));
+                                Integer.parseInt(cardListStatue.substring(10, 12), 16);
                             }
                         } else if (cardListStatue.toLowerCase().startsWith("2f" + bleIdData)) {
                             detailActivity.meauVaule = cardListStatue;
@@ -697,9 +697,9 @@ public final class RfBleSmartDoorDetailHandler extends Handler {
             case 23: {
                 String assistanceJson = (String) message.obj;
                 try {
-                    // getJSONObject throws when result is missing or null. Such a reply lands in
-                    // the empty catch and leaves the assistance banner as it was.
-                    JSONObject result = new JSONObject(assistanceJson).getJSONObject("result");
+                    // optJSONObject returns null when result is missing or null. Such a reply
+                    // hides the assistance banner.
+                    JSONObject result = new JSONObject(assistanceJson).optJSONObject("result");
                     if (result != null) {
                         detailActivity.tvSycnAssistance.setVisibility(View.VISIBLE);
                         detailActivity.isSynAssisten = true;
