@@ -182,6 +182,12 @@ public class RfDeviceDetailActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        if (pop != null) {
+            pop.dismiss();
+        }
+        if (popXm != null) {
+            popXm.destroyPlayer();
+        }
         // Resets the shared "primaryUser" value to 0 when this screen is destroyed. commit()
         // writes synchronously. This relies on initView having created the editor.
         editor.putInt("primaryUser", 0);
@@ -368,12 +374,12 @@ public class RfDeviceDetailActivity extends BaseActivity {
                 try {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         // When the permission is missing, the request (code 34) and the toast are
-                        // shown, but execution still falls through and opens the preview in the
-                        // same click.
+                        // shown, and the preview is not opened in this click.
                         if (PermissionChecker.checkPermission(RfDeviceDetailActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                             //没权限
                             PermissionRequester.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 34);
                             Toast.makeText(this, R.string.camera_detail_txt_no_permissions, Toast.LENGTH_SHORT).show();
+                            return;
                         }
                         // Model "XM" uses CameraPreviewPopWindow and every other model uses
                         // CameraPopWindow. Both share the isplay11 toggle.
@@ -420,6 +426,7 @@ public class RfDeviceDetailActivity extends BaseActivity {
                         startActivity(intent);
                     }
                 } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 break;
             default:
