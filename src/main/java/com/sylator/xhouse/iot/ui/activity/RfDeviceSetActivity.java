@@ -492,7 +492,7 @@ public class RfDeviceSetActivity extends BaseActivity {
 
 			// Hosts first ask the server for the user's devices (success 10, failure 11); all
 			// other types encode a share payload as a QR code right away.
-			if(activity.currDeviceType.equals("RF_GH") || activity.currDeviceType.equals("RF_RGH")){
+			if(activity.currDeviceType.equals("RF_GH") || activity.currDeviceType.equals("RF_RGH") || activity.currDeviceType.equals("RF_HOST")){
 				JSONObject shareRfHostJson = new JSONObject();
 				try{
 					shareRfHostJson.put("userId", activity.userId);
@@ -599,7 +599,7 @@ public class RfDeviceSetActivity extends BaseActivity {
 				// usePin and usePinForClosing are Booleans set only through setUsePin and
 				// setUsePinForClosing. With PIN on, the tap sends an update with the stored pin,
 				// usePinForClosing and false; with PIN off, it opens the set-PIN screen.
-				if (activity.usePin){
+				if (activity.isUsePin()){
 					ApiRequests.updateDevicePin(activity,
 							activity.token, activity.usePinForClosing, activity.pin, false,
 							activity.userId, activity.deviceInfo.getId(), activity.mHandler, activity.TAG);
