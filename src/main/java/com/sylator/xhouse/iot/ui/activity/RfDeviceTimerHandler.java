@@ -51,7 +51,7 @@ public final class RfDeviceTimerHandler extends Handler {
                                 // phone clock does not matter. Example: serverCurrentTime 1000 and
                                 // endTimingTime 900 give isFail 1; equal values give 0.
                                 if (RfDeviceTimerListActivity.getTaskList(rfDeviceTimerListActivity).get(positon).getContent().endTimingTime!=null){
-                                    Log.e("ddddserverCurrentTime", RfDeviceTimerListActivity.getTaskList(rfDeviceTimerListActivity).get(positon).getContent().endTimingTime + "ddd");
+                                    Log.e("ddddserverCurrentTime", RfDeviceTimerListActivity.getTaskList(rfDeviceTimerListActivity).get(positon).serverCurrentTime + "ddd");
                                     Log.e("ddddendTimingTime", RfDeviceTimerListActivity.getTaskList(rfDeviceTimerListActivity).get(positon).getContent().endTimingTime + "ddd");
                                     if (RfDeviceTimerListActivity.getTaskList(rfDeviceTimerListActivity).get(positon).serverCurrentTime>RfDeviceTimerListActivity.getTaskList(rfDeviceTimerListActivity).get(positon).getContent().endTimingTime){
                                         RfDeviceTimerListActivity.getTaskList(rfDeviceTimerListActivity).get(positon).isFail=1;
