@@ -256,7 +256,7 @@ public class RfGatewayHostActivity extends BaseActivity {
 
 
                 // If cameraInfo has not been stored yet, getModel() throws NullPointerException.
-                // The catch below absorbs it and the tap does nothing.
+                // The catch below logs it and tells the user the camera could not be opened.
                 try {
 
                     // On API 26 and up the camera opens as a popup over this screen. Below that,
@@ -356,7 +356,8 @@ public class RfGatewayHostActivity extends BaseActivity {
 
 
                 } catch (Exception e) {
-
+                    Log.e(TAG, "Unable to open camera", e);
+                    Toast.makeText(RfGatewayHostActivity.this, "Unable to open the camera, please try again", Toast.LENGTH_SHORT).show();
                 }
                 break;
             default:
