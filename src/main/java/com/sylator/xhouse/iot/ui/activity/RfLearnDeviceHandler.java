@@ -34,8 +34,8 @@ public final class RfLearnDeviceHandler extends Handler {
                 this.activity.isclick = false;
                 String result = (String) msg.obj;
                 try {
-                    // The reply must hold {"result":{"deviceId":...}}. If parsing fails, only the
-                    // learn button is restored, and the return skips super.handleMessage.
+                    // The reply must hold {"result":{"deviceId":...}}. If parsing fails, the learn
+                    // button is restored and the loading view hidden, and the return skips super.handleMessage.
                     JSONObject jsonObj = new JSONObject(result);
                     JSONObject jsonObj1 = jsonObj.getJSONObject("result");
                     long device = jsonObj1.getLong("deviceId");
@@ -46,6 +46,7 @@ public final class RfLearnDeviceHandler extends Handler {
                     RfLearnDeviceActivity.getLearnButton(this.activity).setEnabled(true);
                     RfLearnDeviceActivity.getLearnButton(this.activity).setBackgroundResource(R.drawable.wifi_add_btn_bg);
                     e.printStackTrace();
+                    RfLearnDeviceActivity.getLoadingView(this.activity).setVisibility(8);
                     return;
                 }
             case 1:
@@ -57,13 +58,16 @@ public final class RfLearnDeviceHandler extends Handler {
                 break;
             case 2:
                 // The timer is cancelled before parsing, so an empty or unreadable result still
-                // stops it. An empty "result" returns without restoring the button or hiding the
-                // loading view.
+                // stops it. An empty "result" restores the button and hides the loading view
+                // before returning.
                 RfLearnDeviceActivity.cancelTimer(this.activity);
                 String msgresult = (String) msg.obj;
                 try {
                     String deviceInfo = new JSONObject(msgresult).getString("result");
                     if (deviceInfo == null || "".equals(deviceInfo)) {
+                        RfLearnDeviceActivity.getLearnButton(this.activity).setEnabled(true);
+                        RfLearnDeviceActivity.getLearnButton(this.activity).setBackgroundResource(R.drawable.wifi_add_btn_bg);
+                        RfLearnDeviceActivity.getLoadingView(this.activity).setVisibility(8);
                         return;
                     }
                     List deviceVoList = new ArrayList();
