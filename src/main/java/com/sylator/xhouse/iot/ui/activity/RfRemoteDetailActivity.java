@@ -521,6 +521,8 @@ public class RfRemoteDetailActivity extends BaseActivity {
 
 
                     } catch (Exception e) {
+                        e.printStackTrace();
+                        FileLogUtils.saveCrashLog(this, e, e);
                         return;
                     }
 
