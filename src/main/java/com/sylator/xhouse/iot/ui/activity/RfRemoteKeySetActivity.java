@@ -565,4 +565,13 @@ public class RfRemoteKeySetActivity extends BaseActivity {
 		mSetDialog.setCanceledOnTouchOutside(false);
 		mSetDialog.show();
 	}
+
+	@Override
+	public void onDestroy() {
+		if (mSetDialog != null) {
+			mSetDialog.dismiss();
+			mSetDialog = null;
+		}
+		super.onDestroy();
+	}
 }
