@@ -444,6 +444,9 @@ public class RfRghDeviceDetailActivity extends BaseActivity {
         } else if (id == R.id.tv_switch3 || id == R.id.img_close) {
             sendSwitchByType(3);
         } else if (id == R.id.imgbtn_timer) {
+            if (rfDeviceInfo == null) {
+                return;
+            }
             Intent intent = new Intent(RfRghDeviceDetailActivity.this, RfDeviceTimerListActivity.class);
             intent.putExtra("deviceId", deviceInfo.getId());
             Log.e("deviceId", rfDeviceInfo.id + "");
@@ -540,7 +543,7 @@ public class RfRghDeviceDetailActivity extends BaseActivity {
                 }
 
             } catch (Exception e) {
-
+                e.printStackTrace();
             }
         }
     }
