@@ -1,6 +1,7 @@
 package com.sylator.xhouse.iot;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -63,5 +64,24 @@ public class RfSwitchDetailTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(shown + 1, ShadowToast.shownToastCount());
         assertEquals(addAgain, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void timerOfASwitchThatNeverLoadedOpensNothing() throws Exception {
+        // The switch is deleted on the cloud after it was listed, so its details never load.
+        String[] login = TestCloud.signIn(RuntimeEnvironment.getApplication(), "rf-switch-gone@example.com");
+        gateway = TestCloud.addDevice("rfHost/addRfGatewayHost",
+                new JSONObject().put("deviceNo", "GONEGW").put("deviceType", "RF_RGH"), login);
+        JSONObject relay = TestCloud.addDevice("rfDevice/addRfDevice", new JSONObject().put("deviceNo", "GONESW")
+                .put("deviceType", "RF_RSW").put("hostId", gateway.getLong("id")).put("deviceAlias", "Blind"), login);
+        TestCloud.tap(relay);
+        TestCloud.post("rfDevice/deleteRfDevice", new JSONObject().put("deviceId", relay.getLong("id")), login[0], login[1]);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RfRghDeviceDetailActivity.class)
+                .putExtra("deviceType", "RF_RSW").putExtra("deviceId", relay.getLong("id"));
+        detail = Robolectric.buildActivity(RfRghDeviceDetailActivity.class, intent).setup().get();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        detail.findViewById(R.id.imgbtn_timer).performClick();
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 }
