@@ -338,10 +338,11 @@ public class BleTKMAddPwdActivity extends BaseActivity {
         startDay = calendar.get(Calendar.DAY_OF_MONTH);
 
         Calendar calendar1 = Calendar.getInstance();
-        // The 1-based startMonth is passed to a 0-based setter, so the default end date is one
-        // month after the start. For example, 2024-3-15 becomes April, shown as 2024-4-15. A
-        // December start rolls into January of the next year.
-        calendar1.set(startYear, startMonth, startDay);
+        // The default end date is one month after the start, its day kept within a shorter month.
+        // For example, 2024-3-15 becomes 2024-4-15 and 2024-1-31 becomes 2024-2-29. A December
+        // start rolls into January of the next year.
+        calendar1.set(startYear, startMonth - 1, startDay);
+        calendar1.add(Calendar.MONTH, 1);
         StringBuilder endText = new StringBuilder();
         tvEndTime.setText(endText.append(CameraLogUtils.appendFieldAndGetNext(calendar1, Calendar.YEAR, endText, "-", Calendar.MONTH, 1)).append("-").append(calendar1.get(Calendar.DAY_OF_MONTH)).toString());
         endYear = calendar1.get(Calendar.YEAR);
@@ -364,7 +365,7 @@ public class BleTKMAddPwdActivity extends BaseActivity {
         gsonBuilder.serializeNulls();
         mGson = gsonBuilder.create();
         String bluetooth = getIntent().getStringExtra("bluetooth");
-        Log.e("bluetooth", bluetooth);
+        Log.e("bluetooth", String.valueOf(bluetooth));
         if (bluetooth != null && !"".equals(bluetooth)) {
             bluetoothControl = mGson.fromJson(bluetooth, BluetoothControlVo.class);
             //提取数据
