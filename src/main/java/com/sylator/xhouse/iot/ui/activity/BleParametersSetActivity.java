@@ -2424,12 +2424,12 @@ public class BleParametersSetActivity extends BaseActivity {
                 break;
             case 207:
                 title = getResources().getString(R.string.parameters_low_open_obstruction1);
-                msgStr = getResources().getString(R.string.parameters_highpeed_close_obstruction_msg);
+                msgStr = getResources().getString(R.string.parameters_low_open_obstruction_msg);
                 itemStr = open_low_obstruction1+"";
                 break;
             case 208:
                 title = getResources().getString(R.string.parameters_low_close_obstruction1);
-                msgStr = getResources().getString(R.string.parameters_highpeed_close_obstruction_msg);
+                msgStr = getResources().getString(R.string.parameters_low_close_obstruction_msg);
                 itemStr = close_low_obstruction1+"";
                 break;
             case 205:
