@@ -1695,7 +1695,7 @@ public class BleParametersSetListActivity extends BaseActivity {
                         break;
                     case "B6":
                         meg_a0=getResources().getString(R.string.parameters_low_open_obstruction1);
-                        title_a0 = getResources().getString(R.string.parameters_highpeed_close_obstruction_msg);
+                        title_a0 = getResources().getString(R.string.parameters_low_open_obstruction_msg);
                         fb= ActivityCommandHelper.parseHexRange(2, 4, menuCodes[i]);
                         paramsValue= new StringBuilder();
                         setting= ActivityCommandHelper.appendDecodedRange(menuCodes[i], 2, 4, paramsValue, "");
@@ -1704,7 +1704,7 @@ public class BleParametersSetListActivity extends BaseActivity {
                         break;
                     case "B7":
                         meg_a0=getResources().getString(R.string.parameters_low_close_obstruction1);
-                        title_a0 = getResources().getString(R.string.parameters_highpeed_close_obstruction_msg);
+                        title_a0 = getResources().getString(R.string.parameters_low_close_obstruction_msg);
                         fb= ActivityCommandHelper.parseHexRange(2, 4, menuCodes[i]);
                         paramsValue= new StringBuilder();
                         setting= ActivityCommandHelper.appendDecodedRange(menuCodes[i], 2, 4, paramsValue, "");
