@@ -140,7 +140,7 @@ public final class SetHandler extends Handler {
                     String value = (String)message.obj;
                     try {
                         JSONObject js1 = new JSONObject(value);// JSONObject是一个类
-                        JSONObject js = js1.getJSONObject("result");// JSONObject是一个类
+                        JSONObject js = js1.optJSONObject("result");// JSONObject是一个类
 
                         if(js != null){
                             activity.tvSycnAssistance.setVisibility(View.VISIBLE);
