@@ -615,7 +615,7 @@ public final class WifiBleEGCDetailHandler extends Handler {
             case 23:
                 String assistantJson = (String) message.obj;
                 try {
-                    JSONObject resultObject = new JSONObject(assistantJson).getJSONObject("result");
+                    JSONObject resultObject = new JSONObject(assistantJson).optJSONObject("result");
                     if (resultObject != null) {
                         WifiBleEGCDetailActivity.getAssistantSyncView(this.detailActivity).setVisibility(View.VISIBLE);
                         this.detailActivity.isSynAssisten = true;
