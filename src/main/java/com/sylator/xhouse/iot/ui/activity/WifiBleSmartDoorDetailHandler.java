@@ -613,7 +613,7 @@ public final class WifiBleSmartDoorDetailHandler extends Handler {
                 // remote assistance info
                 result = (String) msg.obj;
                 try {
-                    JSONObject jsonObject = new JSONObject(result).getJSONObject("result");
+                    JSONObject jsonObject = new JSONObject(result).optJSONObject("result");
                     if (jsonObject != null) {
                         wifiActivity.getTvSycnAssistance().setVisibility(View.VISIBLE);
                         // The assistance badge and flag are set before the property list is
