@@ -134,12 +134,11 @@ public final class DateRangeDialog extends Dialog implements View.OnClickListene
             startMonth = CameraLogUtils.getCalendarFieldSum(calendarSystem, Calendar.MONTH, 1);
             startDay = calendarSystem.get(Calendar.DAY_OF_MONTH);
 
-            // 月份按 1 起算存入，结束日期因此落在一个月之后
             Calendar endCalendar = Calendar.getInstance();
-            // Calendar is lenient by default, so a start day past the end of the next month rolls
-            // forward. For example, day 31 with a 30-day next month gives day 1 of the month
-            // after.
-            endCalendar.set(startYear, startMonth, startDay);
+            // A start day past the end of the next month is kept within it. For example, day 31
+            // with a 30-day next month gives day 30.
+            endCalendar.set(startYear, startMonth - 1, startDay);
+            endCalendar.add(Calendar.MONTH, 1);
             tvEndTime.setText(endCalendar.get(Calendar.YEAR) + "-" + (endCalendar.get(Calendar.MONTH) + 1) + "-" + endCalendar.get(Calendar.DAY_OF_MONTH));
             endYear = endCalendar.get(Calendar.YEAR);
             endMonth = CameraLogUtils.getCalendarFieldSum(endCalendar, Calendar.MONTH, 1);
