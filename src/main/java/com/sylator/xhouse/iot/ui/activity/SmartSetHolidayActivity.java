@@ -398,10 +398,10 @@ public class SmartSetHolidayActivity extends BaseActivity implements View.OnClic
 
         // 结束日期：以开始的年、月(已加1)、日为准，默认比开始晚一个月
         Calendar newDate = Calendar.getInstance();
-        // Calendar months are 0-based, so passing the already 1-based startMonth puts the end date
-        // one month after the start; start month 12 becomes month 0 of the next year, and a start
-        // day past the next month's length rolls forward into the month after that.
-        newDate.set(startYear, startMonth, startDay); // 年、月、日
+        // The end date is one month after the start; start month 12 becomes month 0 of the next
+        // year, and a start day past the next month's length is kept within that month.
+        newDate.set(startYear, startMonth - 1, startDay); // 年、月、日
+        newDate.add(Calendar.MONTH, 1);
 
 
         StringBuilder endBuilder = new StringBuilder();
