@@ -261,7 +261,8 @@ public class ShareAccountDateActivity extends BaseActivity implements View.OnCli
             startMonth = CameraLogUtils.getCalendarFieldSum(calendarSystem, Calendar.MONTH, 1);
             startDay = calendarSystem.get(Calendar.DAY_OF_MONTH);
             Calendar calendar1 = Calendar.getInstance();
-            calendar1.set(startYear, startMonth, startDay);
+            calendar1.set(startYear, startMonth - 1, startDay);
+            calendar1.add(Calendar.MONTH, 1);
 
             StringBuilder endBuilder = new StringBuilder();
             tvEndTime.setText(endBuilder.append(CameraLogUtils.appendCalendarFieldSum(calendar1, Calendar.YEAR, endBuilder, "-", Calendar.MONTH, 1)).append("-").append(calendar1.get(Calendar.DAY_OF_MONTH)).toString());
