@@ -126,4 +126,18 @@ public class DeviceButtonsTest {
         // Closed, the screen stops listening to the Bluetooth service.
         opened.destroy();
     }
+
+    @Test
+    public void lockKeyCountOpensOnItsKeyNum() throws Exception {
+        JSONObject device = new JSONObject().put("aliDeviceVo", new JSONObject().put("properties", new JSONArray()
+                .put(new JSONObject().put("key", "keyNum").put("value", "2"))
+                .put(new JSONObject().put("key", "Switch_1").put("value", "1"))));
+        ActivityController<BleKeyNumActivity> opened = Robolectric.buildActivity(BleKeyNumActivity.class, new Intent(context,
+                BleKeyNumActivity.class).putExtra("deviceJson", device.toString()).putExtra("deviceType", "WIFIANDBLE_EGA")).setup();
+        BleKeyNumActivity keys = opened.get();
+        // Only the keyNum property picks the row; the switch's own value does not.
+        assertTrue(((RadioButton) keys.findViewById(R.id.radio_two)).isChecked());
+        assertFalse(((RadioButton) keys.findViewById(R.id.radio_single)).isChecked());
+        opened.destroy();
+    }
 }
