@@ -204,4 +204,22 @@ public class LockParametersTest {
         assertFalse(learn.isShowing());
         unlink(opened);
     }
+
+    @Test
+    public void highStopDialogOpensOnTheLocksValue() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String[] login = TestCloud.signIn(app, "wifilock-highstop@example.com");
+        long id = TestCloud.addDevice("wifi/addWifiDevice", new JSONObject().put("deviceNo", "WLHSTOP1")
+                .put("deviceType", "WIFIANDBLE_EGA").put("mac", "00:11:22:33:44:7A"), login).getLong("id");
+        link("00:11:22:33:44:7A");
+        JSONObject info = TestCloud.post("wifi/getWifiDeviceInfo", new JSONObject().put("deviceId", id), login[0], login[1])
+                .getJSONObject("result");
+        // The lock reports its high-speed stop (DC) as 5.
+        ActivityController<BleParametersSetActivity> opened = open(new Intent(app, BleParametersSetActivity.class)
+                .putExtra("deviceJson", info.toString()).putExtra("deviceType", "WIFIANDBLE_EGA").putExtra("hasBleControl", true)
+                .putExtra("bleId", BLE_ID), "DC05");
+        opened.get().findViewById(R.id.ll_high_stop).performClick();
+        assertEquals("5", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_edt_name)).getHint().toString());
+        unlink(opened);
+    }
 }
