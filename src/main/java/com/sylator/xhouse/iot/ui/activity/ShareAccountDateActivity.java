@@ -219,19 +219,17 @@ public class ShareAccountDateActivity extends BaseActivity implements View.OnCli
             }
             //Dialog第三个参数是选择监听器，第四个是初始化的年，第五个是月，第六个是日
             if (null != startYear && null != startMonth && null != startDay)
-                calendar.set(startYear, startMonth, startDay);
+                calendar.set(startYear, startMonth - 1, startDay);
 
             Log.e("startYear", startYear + "");
             Log.e("startYear", calendar.get(Calendar.YEAR) + "");
             Log.e("startMonth", calendar.get(Calendar.MONTH) + "");
 
-            // The stored month was set as if 0-based, so Calendar reports it one higher;
-            // subtracting 1 gives the picker its 0-based month. Example: startMonth 5 becomes
-            // index 5, and 5 - 1 = 4 is the picker's fifth month. Calendar is lenient, so a day
-            // past the month's end carries into the next month first.
+            // calendar was set with the 1-based month less one, so its MONTH field is the
+            // picker's 0-based month. For example, startMonth 5 sets index 4, the fifth month.
             dialog = new DatePickerDialog(this, R.style.DatePickTheme, new ShareAccountDateSetListener(ShareAccountDateActivity.this),
                     calendar.get(Calendar.YEAR),
-                    calendar.get(Calendar.MONTH) - 1,
+                    calendar.get(Calendar.MONTH),
                     calendar.get(Calendar.DAY_OF_MONTH));
             dialog.show();
         } else if (v.getId() == R.id.tv_end_time) {
@@ -243,13 +241,13 @@ public class ShareAccountDateActivity extends BaseActivity implements View.OnCli
                 dialog1 = null;
             }
             if (null != endYear && null != endMonth && null != endDay)
-                calendar.set(endYear, endMonth, endDay);
+                calendar.set(endYear, endMonth - 1, endDay);
 
 
             // Same month offset as the start picker.
             dialog1 = new DatePickerDialog(this, R.style.DatePickTheme, new ShareAccountDateSetListener2(ShareAccountDateActivity.this),
                     calendar.get(Calendar.YEAR),
-                    calendar.get(Calendar.MONTH) - 1,
+                    calendar.get(Calendar.MONTH),
                     calendar.get(Calendar.DAY_OF_MONTH));
             dialog1.show();
         } else if (v.getId() == R.id.radio8 || v.getId() == R.id.rl8) {
