@@ -184,15 +184,14 @@ public class Ble092SubUserDetailActivity extends BaseActivity implements View.On
             // The stored date is used only when all three parts parsed. Otherwise the picker
             // starts from today.
             if (startYear != null && startMonth != null && startDay != null) {
-                calendar.set(startYear, startMonth, startDay);
+                calendar.set(startYear, startMonth - 1, startDay);
             }
             Log.e("startYear", "" + startYear);
             Log.e("startYear", "" + calendar.get(Calendar.YEAR));
             Log.e("startMonth", "" + calendar.get(Calendar.MONTH));
-            // The stored month is 1-based and goes into Calendar unchanged, so "- 1" turns it into
-            // the picker's 0-based month. For "2024-3-15", MONTH reads 3 and the picker opens at
-            // index 2, which is March.
-            dialog = new DatePickerDialog(this, R.style.DatePickTheme, new BleSubUserDateSetListener(this), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) - 1, calendar.get(Calendar.DAY_OF_MONTH));
+            // The stored month is 1-based, so 1 is taken off before it goes into Calendar. For
+            // "2024-3-15", MONTH reads 2 and the picker opens at index 2, which is March.
+            dialog = new DatePickerDialog(this, R.style.DatePickTheme, new BleSubUserDateSetListener(this), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
             dialog.show();
         } else if (view.getId() == R.id.tv_end_time) {
             calendar = Calendar.getInstance();
@@ -205,10 +204,10 @@ public class Ble092SubUserDetailActivity extends BaseActivity implements View.On
             // The end picker follows the same rule as the start picker: stored parts are used only
             // when all three are present.
             if (endYear != null && endMonth != null && endDay != null) {
-                calendar.set(endYear, endMonth, endDay);
+                calendar.set(endYear, endMonth - 1, endDay);
             }
 
-            dialog1 = new DatePickerDialog(this, R.style.DatePickTheme, new EndDateSetListener(this), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) - 1, calendar.get(Calendar.DAY_OF_MONTH));
+            dialog1 = new DatePickerDialog(this, R.style.DatePickTheme, new EndDateSetListener(this), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
             dialog1.show();
         } else if (view.getId() == R.id.title_btn_right) {
             // Dates are sent as unpadded "year-month-day", e.g. "2024-3-5". All six parts must be
