@@ -1054,7 +1054,7 @@ public class BleCameraSetActivity extends BaseActivity {
      * goes out as command 41025.
      */
     public final void sendTimeSync(){
-        String nowtime= DateUtils.formatTimestamp(System.currentTimeMillis(), "YYYYMMddHHmmss");
+        String nowtime= DateUtils.formatTimestamp(System.currentTimeMillis(), "yyyyMMddHHmmss");
         Log.e("nowtime..",nowtime);
         if (nowtime!=null&&nowtime.length()==14){
              year= ActivityCommandHelper.parseSubstringInt(0,4,nowtime);
