@@ -453,9 +453,9 @@ public class BleCameraSetActivity extends BaseActivity {
                         showToastShort(getString(R.string.add_device_txt_must_open_ble));
                         Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
                         int b = androidx.core.content.ContextCompat.checkSelfPermission(BleCameraSetActivity.this, Manifest.permission.BLUETOOTH_CONNECT);
-                        // The enable prompt, with request code 10, starts only when the
+                        // The enable prompt, with request code 10, starts below API 31 or when the
                         // BLUETOOTH_CONNECT check returns 0. Otherwise only the toast shows.
-                        if (b == 0) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || b == 0) {
                             startActivityForResult(enableBtIntent, 10);
                         }
                     }
