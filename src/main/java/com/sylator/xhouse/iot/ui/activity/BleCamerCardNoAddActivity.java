@@ -631,7 +631,7 @@ public class BleCamerCardNoAddActivity extends BaseActivity implements View.OnCl
             } else if (!BleController.getInstance().isBluetoothEnabled()) {
                 showToastShort(getString(R.string.add_device_txt_must_open_ble));
                 Intent intent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-                if (PermissionChecker.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) == 0) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || PermissionChecker.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) == 0) {
                     startActivityForResult(intent, 10);
                 }
             }
