@@ -221,10 +221,10 @@ public final class BleRooringDoorDetailHandler extends Handler {
                                     BleRooringDoorDetailActivity.sendChosenCards(this.this$0, this.this$0.sycnNum);
                                 }
                             } else if ((deviceEvent.startsWith("0C" + deviceId) || deviceEvent.startsWith("0c" + deviceId)) && deviceEvent.length() > 12) {
-                                // The two characters at index 10 and 11 are parsed as a decimal
-                                // int. A non-digit pair throws NumberFormatException, which the
+                                // The two characters at index 10 and 11 are parsed as a hex
+                                // int. A non-hex pair throws NumberFormatException, which the
                                 // catch below reports as a sync failure toast.
-                                int type = Integer.parseInt(deviceEvent.substring(10, 12));
+                                int type = Integer.parseInt(deviceEvent.substring(10, 12), 16);
                                 String actionType = BleRooringDoorDetailActivity.getSwitchText(this.this$0, type);
                                 if (NetworkUtil.getNetworkType(this.this$0) != -1) {
                                     ApiRequests.uploadBluetoothControlLog(this.this$0, BleRooringDoorDetailActivity.getHandler(this.this$0), BleRooringDoorDetailActivity.getUserId(this.this$0), BleRooringDoorDetailActivity.getBleDeviceId(this.this$0), BleRooringDoorDetailActivity.getToken(this.this$0), actionType, ((BaseActivity) this.this$0).TAG);
