@@ -201,10 +201,10 @@ public final class BleTkmDetailHandler extends Handler {
                     } else if (obj.startsWith("16" + bleId)) {
                         String pageCountStr2 = obj.substring(10, 14);
                     } else if (obj.length() > 12) {
-                        // Characters 10 and 11 are parsed as a decimal number, not hex, e.g. "07"
-                        // gives 7. Non-digits throw and end in the sync-failure toast.
+                        // Characters 10 and 11 are parsed as a hex number, e.g. "07" gives 7
+                        // and "0A" gives 10. Non-hex pairs throw and end in the sync-failure toast.
                         String status = obj.substring(10, 12);
-                        int value = Integer.parseInt(status);
+                        int value = Integer.parseInt(status, 16);
                         String btnName = BleTKMDetailActivity.getSwitchStatus(detailActivity, value);
                         Log.e("btnName", btnName);
                         // Without a network the log upload is skipped and only a toast is shown.
