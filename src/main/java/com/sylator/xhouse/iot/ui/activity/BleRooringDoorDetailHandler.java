@@ -138,7 +138,7 @@ public final class BleRooringDoorDetailHandler extends Handler {
                 // Data received from the BLE device, as a hex string prefixed by a command code
                 String deviceEvent = (String) msg.obj;
                 StringBuilder builder = new StringBuilder();
-                this.this$0.tv2Str = HexStringUtils.appendWithLabel(this.this$0.tv2Str, "receivedData===", builder);
+                this.this$0.tv2Str = HexStringUtils.appendWithLabel(this.this$0.tv2Str, "receivedData===", builder) + deviceEvent;
                 BleRooringDoorDetailActivity.getTv2(this.this$0).setText(this.this$0.tv2Str);
                 try {
                     // When bleId is not set yet, deviceId is empty, so the prefix tests below
