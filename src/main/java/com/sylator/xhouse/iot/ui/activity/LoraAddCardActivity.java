@@ -372,36 +372,37 @@ public class LoraAddCardActivity extends BaseActivity implements View.OnClickLis
                 return;
             } else {
                 if (bleDeviceStr.startsWith("giigleadd2G4/card")) {
-                    cardType = "1";
-                    groupSelectButton.setVisibility(View.GONE);
-                    radio1.setChecked(true);
                     String[] split = bleDeviceStr.split("/");
-                    // The card number is taken only when the text splits into exactly three parts;
-                    // for example "giigleadd2G4/card/36AB12CD" gives "36AB12CD", while a fourth
-                    // segment leaves cardNo empty and the length check below rejects it.
-                    if (split.length == 3) {
+                    // The card number, and with it the card type, is taken only when the text
+                    // splits into exactly three parts with an 8-character last one; for example
+                    // "giigleadd2G4/card/36AB12CD" gives "36AB12CD", while a fourth segment leaves
+                    // cardNo empty, the type as it was, and the length check below rejects it.
+                    if (split.length == 3 && split[2].length() == 8) {
+                        cardType = "1";
+                        groupSelectButton.setVisibility(View.GONE);
+                        radio1.setChecked(true);
                         cardNo = split[2];
                     }
                 } else if (bleDeviceStr.startsWith("giigleaddRemote/card")) {
-                    cardType = "2";
-                    groupSelectButton.setVisibility(View.GONE);
-                    radio2.setChecked(true);
                     String[] split = bleDeviceStr.split("/");
-                    if (split.length == 3) {
+                    if (split.length == 3 && split[2].length() == 8) {
+                        cardType = "2";
+                        groupSelectButton.setVisibility(View.GONE);
+                        radio2.setChecked(true);
                         cardNo = split[2];
                     }
                 } else if (bleDeviceStr.startsWith("giigleaddIcCard/card")) {
-                    cardType = "4";
                     String[] split = bleDeviceStr.split("/");
-                    if (split.length == 3) {
+                    if (split.length == 3 && split[2].length() == 8) {
+                        cardType = "4";
                         cardNo = split[2];
                     }
                 } else if (bleDeviceStr.startsWith("JUJIANGADD/RF_DS")) {
                     // This branch stores a lowercase "e", while the edit path compares against
                     // uppercase "E", so the two spellings reach different code.
-                    cardType = "e";
                     String[] split = bleDeviceStr.split("/");
-                    if (split.length == 3) {
+                    if (split.length == 3 && split[2].length() == 8) {
+                        cardType = "e";
                         cardNo = split[2];
                     }
                 } else if (bleDeviceStr.trim().length() == 8) {
@@ -504,10 +505,11 @@ public class LoraAddCardActivity extends BaseActivity implements View.OnClickLis
 
             // The start-date check is skipped for LORA_WC devices and for cards with no expiry
             // (radio9).
-            if (!TextUtils.equals("LORA_WC", deviceType) && !radio9.isChecked()) {
-                // unboxing fails fast when no start date has been set
-                startMonth.intValue();
-                startDay.intValue();
+            if (!TextUtils.equals("LORA_WC", deviceType) && !radio9.isChecked()
+                    && (startMonth == null || startDay == null)) {
+                // a card without a start date asks for one instead of being sent
+                showToastShort(getResources().getString(R.string.customize_time_txt_please_select_date));
+                return;
             }
 
 
