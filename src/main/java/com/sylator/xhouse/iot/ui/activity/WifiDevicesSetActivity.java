@@ -1733,8 +1733,8 @@ public class WifiDevicesSetActivity extends BaseActivity {
                this.layoutAddcard2.setVisibility(View.GONE);
                this.layoutCardList2.setVisibility(View.GONE);
             } else {
-               this.tvAddcard2.setText(this.getResources().getString(R.string.ble_card_list2));
-               this.tvCardlist2.setText(this.getResources().getString(R.string.ble_add_card2));
+               this.tvAddcard2.setText(this.getResources().getString(R.string.ble_add_card2));
+               this.tvCardlist2.setText(this.getResources().getString(R.string.ble_card_list2));
                this.layoutAddcard2.setVisibility(View.VISIBLE);
                this.layoutCardList2.setVisibility(View.VISIBLE);
             }
