@@ -1058,9 +1058,9 @@ public class WifiDevicesSetActivity extends BaseActivity {
       } else if (!BleManager.getInstance().isBluetoothEnabled()) {
          this.showToastShort(this.getString(R.string.add_device_txt_must_open_ble));
          Intent intent = new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE");
-         // The enable prompt is launched only when BLUETOOTH_CONNECT returns 0, which counts as
-         // granted. Otherwise only the toast appears.
-         if (ContextCompat.checkSelfPermission(this, "android.permission.BLUETOOTH_CONNECT") == 0) {
+         // The enable prompt is launched when BLUETOOTH_CONNECT returns 0, which counts as
+         // granted, or before Android 12 where it does not exist. Otherwise only the toast appears.
+         if (Build.VERSION.SDK_INT < 31 || ContextCompat.checkSelfPermission(this, "android.permission.BLUETOOTH_CONNECT") == 0) {
             this.startActivityForResult(intent, 10);
          }
       } else {
