@@ -1884,6 +1884,8 @@ public class WifiDevicesSetActivity extends BaseActivity {
    public final void onDestroy() {
       super.onDestroy();
       EventBus.getDefault().unregister(this);
+      this.cancelAddCardTimer();
+      this.handlerAddcard.removeCallbacksAndMessages(null);
       if (this.timePickerPopupUtil != null) {
          this.timePickerPopupUtil.dismissPopup();
       }
