@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.sylator.xhouse.iot.ui.activity.AddLockActivity;
 import com.sylator.xhouse.iot.ui.activity.LockDetailActivity;
 import com.sylator.xhouse.iot.ui.activity.LockGeneratePasswordActivity;
+import com.sylator.xhouse.iot.ui.activity.LockOrBluetoothSetActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -49,5 +50,23 @@ public class SmartLockTest {
         password.findViewById(R.id.tv_single_password).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("SL000001", ((TextView) password.findViewById(R.id.tv_lock_id)).getText().toString());
+    }
+
+    @Test
+    public void lockSettingsOpenWithItsNumber() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        String[] login = TestCloud.signIn(context, "lock-settings@example.com");
+        TestCloud.addDevice("host/addSmartLock", new JSONObject().put("smartLockNo", "SL000002"), login);
+        JSONObject lock = TestCloud.devicesOf(login).getJSONObject(0);
+        LockDetailActivity detail = Robolectric.buildActivity(LockDetailActivity.class, new Intent(context, LockDetailActivity.class)
+                .putExtra("deviceType", "SMART_LOCK").putExtra("deviceAlias", lock.getString("deviceAlias"))
+                .putExtra("smartLockId", lock.getLong("id"))).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        TestCloud.waitFor(() -> "SL000002".contentEquals(((TextView) detail.findViewById(R.id.tv_no)).getText()));
+
+        detail.findViewById(R.id.title_imgbtn_right).performClick();
+        LockOrBluetoothSetActivity settings = Robolectric.buildActivity(LockOrBluetoothSetActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        assertEquals("SL000002", ((TextView) settings.findViewById(R.id.tv_device_no)).getText().toString());
     }
 }
