@@ -357,11 +357,10 @@ public final class WifiBleEGCDetailHandler extends Handler {
                                     }
                                 } else if (!bleReply.startsWith("13" + bleAddress) && !bleReply.startsWith("14" + bleAddress)) {
                                     if (!bleReply.startsWith("0C" + bleAddress) && !bleReply.startsWith("0c" + bleAddress)) {
-                                        // The prefix comparison lower-cases only the reply, so the
-                                        // stored address must already be in lower case to match.
-                                        // The reply is kept as both the menu value and the current
-                                        // assistant value.
-                                        if (bleReply.toLowerCase().startsWith("2f" + bleAddress)) {
+                                        // The reply and the address are both lower-cased before
+                                        // comparing. The reply is kept as both the menu value and
+                                        // the current assistant value.
+                                        if (bleReply.toLowerCase().startsWith(("2f" + bleAddress).toLowerCase())) {
                                             this.detailActivity.meauVaule = bleReply;
                                             this.detailActivity.assistenValueNow = bleReply;
                                         } else if (bleReply.startsWith("17" + bleAddress)) {
