@@ -835,7 +835,7 @@ public final class DoorDetailMessageHandler extends Handler {
             case 15: {
                 String str = (String) msg.obj;
                 try {
-                    JSONObject jSONObject = new JSONObject(str).getJSONObject("result");
+                    JSONObject jSONObject = new JSONObject(str).optJSONObject("result");
                     // Only a "menuCode" property updates assistenValue, and the last one wins. An
                     // empty propertyList returns after the sync view has already been made
                     // visible. Any exception is dropped, so the view keeps its current state.
