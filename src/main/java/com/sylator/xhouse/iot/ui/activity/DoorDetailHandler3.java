@@ -616,9 +616,7 @@ public final class DoorDetailHandler3 extends Handler {
                 // assistant settings
                 String obj = (String) message.obj;
                 try {
-                    JSONObject jsonObject = new JSONObject(obj).getJSONObject("result");
-                    // getJSONObject throws rather than returning null when result is missing, so
-                    // that case ends in the silent catch and leaves the assistant view as it was.
+                    JSONObject jsonObject = new JSONObject(obj).optJSONObject("result");
                     if (jsonObject != null) {
                         New4GSmartDoorDetailActivity.getAssistantSureView(doorActivity).setVisibility(View.VISIBLE);
                         doorActivity.isSynAssisten = true;
