@@ -88,7 +88,7 @@ public final class WifiBleEGCDetailHandler extends Handler {
                         // task exists.
                         WifiBleEGCDetailActivity.getMainHandler(this.detailActivity).postDelayed(WifiBleEGCDetailActivity.getCountDownRunnable(this.detailActivity), 1000);
                     }
-                    Log.e("ddd", "ddd" + WifiBleEGCDetailActivity.getWifiDevice(this.detailActivity).getWifiCountDownTasks().size());
+                    Log.e("ddd", "ddd" + (WifiBleEGCDetailActivity.getWifiDevice(this.detailActivity).getWifiCountDownTasks() == null ? 0 : WifiBleEGCDetailActivity.getWifiDevice(this.detailActivity).getWifiCountDownTasks().size()));
                     WifiBleEGCDetailActivity.getWifiDevice(this.detailActivity).setPrimaryUser(primaryUser);
                     // Shares this same device instance with other screens through
                     // AppConstants.
