@@ -739,7 +739,7 @@ public final class WifiBleSmartDoorDetailHandler extends Handler {
 
                         wifiActivity.getHandler().postDelayed(wifiActivity.getUpdateThread(), 1000);
                     }
-                    Log.e("ddd", "ddd" + wifiActivity.getWifiDevice().getWifiCountDownTasks().size());
+                    Log.e("ddd", "ddd" + (wifiActivity.getWifiDevice().getWifiCountDownTasks() == null ? 0 : wifiActivity.getWifiDevice().getWifiCountDownTasks().size()));
                     wifiActivity.getWifiDevice().setPrimaryUser(primaryUser);
                     app.constants.AppConstants.currWifiDevice = wifiActivity.getWifiDevice();
                     wifiActivity.hindProDialog();
