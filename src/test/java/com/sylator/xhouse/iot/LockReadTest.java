@@ -348,4 +348,27 @@ public class LockReadTest {
         }
         return text.toString();
     }
+
+    @Test
+    public void logRecordOfAction05KeepsItsDigits() throws Exception {
+        login = TestCloud.signIn(RuntimeEnvironment.getApplication(), "lockread-log05@example.com");
+        long lockId = TestCloud.addDevice("wifi/addBleWiFiDevice", new JSONObject().put("deviceNo", "LOCKREAD5")
+                .put("deviceType", "WIFIANDBLE_EGC"), login).getLong("id");
+        link("00:11:22:33:44:55");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EGCDeviceOptRecordActivity.class).putExtra("deviceType", "WIFIANDBLE_EGC")
+                .putExtra("deviceId", lockId).putExtra("primaryUser", 1).putExtra("bleId", "a1 b2 c3 d4").putExtra("deviceNo", "LOCKREAD5")
+                .putExtra("address", "00:11:22:33:44:55").putExtra("hasBleControl", true);
+        ActivityController<EGCDeviceOptRecordActivity> log = Robolectric.buildActivity(EGCDeviceOptRecordActivity.class, intent).setup();
+        log.get().findViewById(R.id.title_btn_right).performClick();
+        // One record of action 05 at 09:15 on 6 March 2024, its number one digit a byte: 1234.
+        lockSays("15a1b2c3d40001" + "2403060915" + "05" + "0000" + "01020304");
+        String synced = log.get().getString(R.string.nblock_sycn_txt_synced);
+        TestCloud.waitFor(() -> synced.equals(ShadowToast.getTextOfLatestToast()));
+        JSONObject kept = TestCloud.post("device/queryOperates", new JSONObject().put("deviceId", lockId).put("pageNo", 1), login[0], login[1])
+                .getJSONArray("result").getJSONObject(0);
+        assertEquals(log.get().getString(R.string.egc_ble_opt5), kept.getString("action"));
+        assertEquals("1234", kept.getString("createUser"));
+        log.pause().stop().destroy();
+        unlink();
+    }
 }
