@@ -451,7 +451,7 @@ public final class RfBleSmartDoorDetailHandler extends Handler {
                             if (cardListStatue.length() > 12) {
                                 Integer.parseInt(cardListStatue.substring(10, 12), 16);
                             }
-                        } else if (cardListStatue.toLowerCase().startsWith("2f" + bleIdData)) {
+                        } else if (cardListStatue.toLowerCase().startsWith(("2f" + bleIdData).toLowerCase())) {
                             detailActivity.meauVaule = cardListStatue;
                             detailActivity.assistenValueNow = cardListStatue;
                         } else if (cardListStatue.startsWith("17" + bleIdData)) {
