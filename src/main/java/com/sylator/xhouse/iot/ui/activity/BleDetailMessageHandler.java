@@ -79,7 +79,7 @@ public final class BleDetailMessageHandler extends Handler {
                         WifiBleEGEDetailActivity.getWifiDevice(detailActivity).setPrimaryUser(primaryUser);
                         detailActivity.setBarTitle(WifiBleEGEDetailActivity.getWifiDevice(detailActivity).getAliDeviceVo().getDeviceAlias());
 
-                        Log.e("ddd", "ddd" + WifiBleEGEDetailActivity.getWifiDevice(detailActivity).getWifiCountDownTasks().size());
+                        Log.e("ddd", "ddd" + (WifiBleEGEDetailActivity.getWifiDevice(detailActivity).getWifiCountDownTasks() == null ? 0 : WifiBleEGEDetailActivity.getWifiDevice(detailActivity).getWifiCountDownTasks().size()));
                         WifiBleEGEDetailActivity.getWifiDevice(detailActivity).setPrimaryUser(primaryUser);
                         detailActivity.hindProDialog();
                         // The preference key is userId, deviceId and "connectType" joined, with a
