@@ -600,6 +600,7 @@ public class Ble092AddPwdCardActivity extends BaseActivity implements View.OnCli
                 edtSerialNumber.setEnabled(false);
                 radio1.setClickable(false);
                 radio2.setClickable(false);
+                radio6.setClickable(false);
                 radio7.setClickable(false);
 
                 // These are kept so the save step can tell whether the validity dates changed.
@@ -706,7 +707,7 @@ public class Ble092AddPwdCardActivity extends BaseActivity implements View.OnCli
             }
 
             String bluetooth = getIntent().getStringExtra("bluetooth");
-            Log.e("bluetooth", bluetooth);
+            Log.e("bluetooth", "" + bluetooth);
             if (bluetooth != null && !"".equals(bluetooth)) {
                 bluetoothControl = (BluetoothControlVo) mGson.fromJson(bluetooth, BluetoothControlVo.class);
                 bleName = bluetoothControl.getDeviceName();
@@ -883,7 +884,7 @@ public class Ble092AddPwdCardActivity extends BaseActivity implements View.OnCli
 
             //将年、月、日齐传入
             String startTime = startYear + "-" + (startMonth >= 10 ? startMonth : "0" + startMonth) + "-" + (startDay >= 10 ? startDay : "0" + startDay);
-            String endTime = endYear + "-" + endMonth + "-" + endDay;
+            String endTime = endYear + "-" + (endMonth >= 10 ? endMonth : "0" + endMonth) + "-" + (endDay >= 10 ? endDay : "0" + endDay);
 
             // Users without primary rights send both dates as null.
             if (primaryUser == 0) {
@@ -924,7 +925,7 @@ public class Ble092AddPwdCardActivity extends BaseActivity implements View.OnCli
 
             if ("PARK".equals(deviceType)) {
                 // A park device needs at least one linked sub-device.
-                if (deviceIds.length() == 0) {
+                if (deviceIds == null || deviceIds.length() == 0) {
                     showToastShort(getResources().getString(R.string.part_nobind));
                     return;
                 }
@@ -1004,7 +1005,7 @@ public class Ble092AddPwdCardActivity extends BaseActivity implements View.OnCli
 
             groupSelectButton.setVisibility(View.GONE);
             img_scan.setBackgroundResource(R.mipmap.scanning);
-        } else if (id == R.id.radio6 || id == R.id.rl6) {
+        } else if ((id == R.id.radio6 || id == R.id.rl6) && radio6.isClickable()) {
             radio1.setChecked(false);
             radio2.setChecked(false);
             radio7.setChecked(false);
@@ -1040,7 +1041,7 @@ public class Ble092AddPwdCardActivity extends BaseActivity implements View.OnCli
             radio8.setChecked(false);
             radio9.setChecked(true);
             ll_data1.setVisibility(View.GONE);
-        } else if (id == R.id.radio7 || id == R.id.rl7) {
+        } else if ((id == R.id.radio7 || id == R.id.rl7) && radio7.isClickable()) {
             radio1.setChecked(false);
             radio2.setChecked(false);
             radio7.setChecked(true);
