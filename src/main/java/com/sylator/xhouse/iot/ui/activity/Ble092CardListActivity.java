@@ -1064,10 +1064,13 @@ public class Ble092CardListActivity extends BaseActivity implements View.OnClick
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.title_btn_right) {
+            if (bindUserVoList == null || adapter == null) {
+                return;
+            }
             int bol = 1;
             // If any card in the filtered list is unticked, every card becomes ticked. Only when
-            // all are already ticked are they all cleared. bindUserVoList and adapter must be
-            // non-null here.
+            // all are already ticked are they all cleared. Before the list has arrived the tap
+            // does nothing.
             for (int i = 0; i < bindUserVoList.size(); i++) {
                 if (!bindUserVoList.get(i).isChoose()) {
                     bol = 0;
