@@ -145,6 +145,9 @@ public class Ble092SubUserListActivity extends BaseActivity implements View.OnCl
     public void onClick(View view) {
         // Select-all only sets choices to true and never clears them.
         if (view.getId() == R.id.title_btn_right) {//全选
+            if (bindUserVoList == null || adapter == null) {
+                return;
+            }
             for (int j = 0; j < bindUserVoList.size(); j++) {
                 bindUserVoList.get(j).setChoose(true);
             }
