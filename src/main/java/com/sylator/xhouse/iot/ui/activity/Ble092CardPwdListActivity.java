@@ -216,7 +216,7 @@ public class Ble092CardPwdListActivity extends BaseActivity implements View.OnCl
         }
         String bluetooth = getIntent().getStringExtra("bluetooth");
         bleId = getIntent().getStringExtra("bleId");
-        Log.e("bluetooth", bluetooth);  //传入的是蓝牙对象的json
+        Log.e("bluetooth", "" + bluetooth);  //传入的是蓝牙对象的json
         if (bluetooth != null && !"".equals(bluetooth)) {
             bluetoothControl = mGson.fromJson(bluetooth, BluetoothControlVo.class);
             deviceId = bluetoothControl.getId() + "";
