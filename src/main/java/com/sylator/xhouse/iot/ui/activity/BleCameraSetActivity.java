@@ -310,7 +310,7 @@ public class BleCameraSetActivity extends BaseActivity {
             String bluetooth = getIntent().getStringExtra("bluetooth");
             version = getIntent().getStringExtra("version");
             bleId = getIntent().getStringExtra("bleId");
-            Log.e("bluetooth", bluetooth);
+            Log.e("bluetooth", "" + bluetooth);
             if (bluetooth != null && !"".equals(bluetooth)) {
                 bluetoothControl = (BluetoothControlVo) mGson.fromJson(bluetooth, BluetoothControlVo.class);
             }
