@@ -170,6 +170,9 @@ public class AddWifiSocketActivity extends BaseActivity {
      */
     public static void queryAddStatus(AddWifiSocketActivity activity) {
         activity.adding = true;
+        if (activity.countDownTimer != null) {
+            activity.countDownTimer.cancel();
+        }
         activity.countDownTimer = new AddWifiSocketTimeoutTimer(activity);
         activity.countDownTimer.start();
     }
