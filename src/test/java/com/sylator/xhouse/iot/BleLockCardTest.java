@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylator.xhouse.iot.ui.activity.Ble092AddCardActivity;
+import com.sylator.xhouse.iot.ui.activity.Ble092AddPwdCardActivity;
 import com.sylator.xhouse.iot.ui.activity.Ble092CardListActivity;
 
 import org.json.JSONArray;
@@ -139,5 +140,28 @@ public class BleLockCardTest {
         assertEquals("Cleo", card.getString("nickName"));
         assertEquals("2023-01-01", card.getString("validStartTime"));
         assertEquals("2299-01-01", card.getString("validEndTime"));
+    }
+
+    @Test
+    public void cardSavedWithItsDatesUnchangedStaysSynced() throws Exception {
+        Intent intent = lockScreen(Ble092AddPwdCardActivity.class, "blecard-same-dates@example.com");
+        TestCloud.post("bluetooth/addBluetoothCtlCard", new JSONObject().put("deviceId", lock.getLong("id") + "").put("cardNo", "99AABBCC")
+                .put("cardType", "2").put("nickName", "Ben").put("validStartTime", "2024-03-05").put("validEndTime", "2030-01-01"),
+                login[0], login[1]);
+        // As the card and password list opens a card for editing.
+        intent.putExtra("intentType", "BleCardListEdit").putExtra("bleCardVoJosn", cards().getJSONObject(0).toString());
+        ActivityController<Ble092AddPwdCardActivity> edit = Robolectric.buildActivity(Ble092AddPwdCardActivity.class, intent).setup();
+        ((TextView) edit.get().findViewById(R.id.tv_set_device_name)).setText("Cleo");
+        edit.get().findViewById(R.id.btn_rf_add).performClick();
+        // Its dates are as the lock holds them, so nothing is written to the lock and the card is kept as synced.
+        TestCloud.waitFor(() -> {
+            try {
+                return cards().getJSONObject(0).optInt("syncStatus") == 1;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertEquals("Cleo", cards().getJSONObject(0).getString("nickName"));
+        edit.pause().stop().destroy();
     }
 }
