@@ -142,17 +142,16 @@ public final class PwdCardListAdapter extends RecyclerView.Adapter<RecyclerView.
             }
 
         }
-        // Unlike CardListAdapter there is no null check, so getSyncStatus() must be non-null.
-        // Values outside 0–2 leave tv_status as the recycled holder had it.
-        if (data.getSyncStatus() == 0) {
+        // A null status, or one outside 0–2, leaves tv_status as the recycled holder had it.
+        if (Integer.valueOf(0).equals(data.getSyncStatus())) {
             holder.tv_status.setText(context.getResources().getString(R.string.nblock_sycn_txt_not_synchroized));
             holder.tv_status.setTextColor(Color.parseColor("#EE210C"));
             holder.tv_status.setBackgroundResource(R.drawable.shape_circle_red_bg);
-        } else if (data.getSyncStatus() == 1) {
+        } else if (Integer.valueOf(1).equals(data.getSyncStatus())) {
             holder.tv_status.setText(context.getResources().getString(R.string.nblock_sycn_txt_synced));
             holder.tv_status.setTextColor(Color.parseColor("#ff16d816"));
             holder.tv_status.setBackgroundResource(R.drawable.shape_circle_orange_bg);
-        } else if (data.getSyncStatus() == 2) {
+        } else if (Integer.valueOf(2).equals(data.getSyncStatus())) {
             holder.tv_status.setText(context.getResources().getString(R.string.ble_cardlist_sycn2));
             holder.tv_status.setTextColor(Color.parseColor("#EE210C"));
             holder.tv_status.setBackgroundResource(R.drawable.shape_circle_red_bg);
