@@ -8,9 +8,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.sylator.xhouse.iot.camera.CamerXMDevicesSetActivity;
 import com.sylator.xhouse.iot.jiefeng.alarmconfig.view.XMDevAlarmSetActivity;
 import com.sylator.xhouse.iot.jiefeng.alarmconfig.view.XMDevAlarmTypeSetActivity;
+import com.sylator.xhouse.iot.ui.activity.CameraLightChooseActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -74,5 +77,15 @@ public class CameraXMSettingsTest {
         alarm.findViewById(R.id.tv_alarmType).performClick();
         assertEquals(set.getIntent().getStringExtra("callID"),
                 TestCloud.started(alarm, XMDevAlarmTypeSetActivity.class).getStringExtra("devId"));
+    }
+
+    @Test
+    public void lightTimeOpensForALightWithoutMotionTrigger() throws Exception {
+        // The camera's white light as its light screen reads it, with no motion-trigger section.
+        String light = new JSONObject().put("Camera.WhiteLight", new JSONObject().put("WorkMode", "Auto").put("Brightness", 40)).toString();
+        Intent intent = new Intent(context, CameraLightChooseActivity.class).putExtra("devId", "xm-light").putExtra("intentType", "lightTime")
+                .putExtra("lightJson", light);
+        CameraLightChooseActivity choose = Robolectric.buildActivity(CameraLightChooseActivity.class, intent).setup().get();
+        assertEquals(6, ((RecyclerView) choose.findViewById(R.id.recycle_camera_list)).getAdapter().getItemCount());
     }
 }
