@@ -457,9 +457,10 @@ public class Ble092AddCardActivity extends BaseActivity implements View.OnClickL
             startDay = calendarSystem.get(Calendar.DAY_OF_MONTH);
             Calendar instance = Calendar.getInstance();
 
-            // startMonth is 1-based but Calendar.set takes a 0-based month. The default end date
-            // is therefore one month after the start: month 3, day 15 yields month 4, day 15.
-            instance.set(startYear, startMonth, startDay);
+            // The default end date is one month after the start, its day kept within a shorter
+            // month: month 3, day 15 yields month 4, day 15.
+            instance.set(startYear, startMonth - 1, startDay);
+            instance.add(Calendar.MONTH, 1);
             tvEndTime.setText(instance.get(Calendar.YEAR) + "-" + (instance.get(Calendar.MONTH) + 1) + "-" + instance.get(Calendar.DAY_OF_MONTH));
             endYear = instance.get(Calendar.YEAR);
             endMonth = instance.get(Calendar.MONTH) + 1;
@@ -727,7 +728,8 @@ public class Ble092AddCardActivity extends BaseActivity implements View.OnClickL
             startMonth = calendarSystem.get(Calendar.MONTH) + 1;
             startDay = calendarSystem.get(Calendar.DAY_OF_MONTH);
             Calendar instance = Calendar.getInstance();
-            instance.set(startYear, startMonth, startDay);
+            instance.set(startYear, startMonth - 1, startDay);
+            instance.add(Calendar.MONTH, 1);
             tvEndTime.setText(instance.get(Calendar.YEAR) + "-" + (instance.get(Calendar.MONTH) + 1) + "-" + instance.get(Calendar.DAY_OF_MONTH));
             endYear = instance.get(Calendar.YEAR);
             endMonth = instance.get(Calendar.MONTH) + 1;
