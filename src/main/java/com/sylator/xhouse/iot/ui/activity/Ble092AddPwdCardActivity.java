@@ -680,16 +680,16 @@ public class Ble092AddPwdCardActivity extends BaseActivity implements View.OnCli
                     }
                 }
             } else {
-                // Start is today, with a 1-based month. Calendar.set counts months from 0, so
-                // passing that month lands one month later, and the end date defaults to about a
-                // month after today, e.g. start Y-3-15 gives end Y-4-15.
+                // Start is today, with a 1-based month. The end date defaults to one month after
+                // today, its day kept within a shorter month, e.g. start Y-3-15 gives end Y-4-15.
                 tvStartTime.setText(calendarSystem.get(1) + "-" + (calendarSystem.get(2) + 1) + "-" + calendarSystem.get(5));
                 startYear = calendarSystem.get(1);
                 startMonth = CameraLogUtils.getCalendarFieldSum(calendarSystem, 2, 1);
                 startDay = calendarSystem.get(5);
 
                 Calendar calendar = Calendar.getInstance();
-                calendar.set(startYear, startMonth, startDay);
+                calendar.set(startYear, startMonth - 1, startDay);
+                calendar.add(Calendar.MONTH, 1);
                 StringBuilder endTimeBuilder = new StringBuilder();
                 tvEndTime.setText(endTimeBuilder.append(CameraLogUtils.appendCalendarFieldSum(calendar, 1, endTimeBuilder, "-", 2, 1)).append("-").append(calendar.get(5)).toString());
                 endYear = calendar.get(1);
@@ -1030,7 +1030,8 @@ public class Ble092AddPwdCardActivity extends BaseActivity implements View.OnCli
             startDay = calendarSystem.get(5);
 
             Calendar calendar = Calendar.getInstance();
-            calendar.set(startYear, startMonth, startDay);
+            calendar.set(startYear, startMonth - 1, startDay);
+            calendar.add(Calendar.MONTH, 1);
             StringBuilder endTimeBuilder = new StringBuilder();
             tvEndTime.setText(endTimeBuilder.append(CameraLogUtils.appendCalendarFieldSum(calendar, 1, endTimeBuilder, "-", 2, 1)).append("-").append(calendar.get(5)).toString());
             endYear = calendar.get(1);
