@@ -172,9 +172,10 @@ public class Ble092ShareQrCodeActivity extends BaseActivity implements View.OnCl
             startMonth = CalendarUtils.getCalendarFieldSum(calendarSystem, Calendar.MONTH, 1);
             startDay = calendarSystem.get(Calendar.DAY_OF_MONTH);
             Calendar c1 = Calendar.getInstance();
-            // Setting the 1-based month as an index moves c1 one month ahead of the start, which
+            // c1 is moved one month on from the start, its day kept within a shorter month, and
             // becomes the default end date.
-            c1.set(startYear, startMonth, startDay);//设置开始时间往后加一个月
+            c1.set(startYear, startMonth - 1, startDay);//设置开始时间往后加一个月
+            c1.add(Calendar.MONTH, 1);
             StringBuilder builder = new StringBuilder();
             tvEndTime.setText(builder.append(CalendarUtils.appendCalendarFieldSum(c1, Calendar.YEAR, builder, "-", Calendar.MONTH, 1)).append("-").append(c1.get(Calendar.DAY_OF_MONTH)).toString());
             endYear = c1.get(Calendar.YEAR);
