@@ -308,7 +308,8 @@ public class LoraAddCardActivity extends BaseActivity implements View.OnClickLis
             startDay = calendarSystem.get(Calendar.DATE);
 
             Calendar calendar = Calendar.getInstance();
-            calendar.set(startYear, startMonth, startDay);
+            calendar.set(startYear, startMonth - 1, startDay);
+            calendar.add(Calendar.MONTH, 1);
             StringBuilder builder = new StringBuilder();
             tvEndTime.setText(builder.append(CameraLogUtils.appendCalendarFieldSum(calendar, Calendar.YEAR, builder, "-", Calendar.MONTH, 1))
                     .append("-").append(calendar.get(Calendar.DATE)).toString());
@@ -580,7 +581,8 @@ public class LoraAddCardActivity extends BaseActivity implements View.OnClickLis
             startDay = calendarSystem.get(Calendar.DATE);
 
             Calendar calendar = Calendar.getInstance();
-            calendar.set(startYear, startMonth, startDay);
+            calendar.set(startYear, startMonth - 1, startDay);
+            calendar.add(Calendar.MONTH, 1);
             StringBuilder builder = new StringBuilder();
             tvEndTime.setText(builder.append(CameraLogUtils.appendCalendarFieldSum(calendar, Calendar.YEAR, builder, "-", Calendar.MONTH, 1))
                     .append("-").append(calendar.get(Calendar.DATE)).toString());
