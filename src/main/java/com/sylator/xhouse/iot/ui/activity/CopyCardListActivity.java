@@ -588,7 +588,7 @@ public class CopyCardListActivity extends BaseActivity implements View.OnClickLi
                             if (card.getPassword().length() != 4) {
                                 return;
                             }
-                            StringBuilder builder1 = BuilderFactory.createWith(typed, "00 000");
+                            StringBuilder builder1 = BuilderFactory.createWith(typed, "00 00 0");
                             CommandBuilder.appendPasswordDigit(card, 0, 1, builder1, " 0");
                             CommandBuilder.appendPasswordDigit(card, 1, 2, builder1, " 0");
                             CommandBuilder.appendPasswordDigit(card, 2, 3, builder1, " 0");
@@ -618,7 +618,7 @@ public class CopyCardListActivity extends BaseActivity implements View.OnClickLi
                             if (card.getPassword() == null || card.getPassword().length() != 4) {
                                 return;
                             }
-                            StringBuilder builder1 = BuilderFactory.createWith(typed, "00 000");
+                            StringBuilder builder1 = BuilderFactory.createWith(typed, "00 00 0");
                             CommandBuilder.appendPasswordDigit(card, 0, 1, builder1, " 0");
                             CommandBuilder.appendPasswordDigit(card, 1, 2, builder1, " 0");
                             CommandBuilder.appendPasswordDigit(card, 2, 3, builder1, " 0");
