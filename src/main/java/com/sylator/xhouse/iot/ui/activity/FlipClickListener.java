@@ -11,8 +11,10 @@ public final class FlipClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Every click reverses the flip, and the animator is resumed first in case it was paused.
-        outer.flipAnimator.resume();
-        outer.flipAnimator.reverse();
+        if (outer.flipAnimator != null) {
+            outer.flipAnimator.resume();
+            outer.flipAnimator.reverse();
+        }
     }
 
     final MyTextDemo outer;
