@@ -192,6 +192,7 @@ public class NbDeviceSyncListActivity extends BaseActivity {
         }
         mSetDialog = new DeviceOptionDialog(16, getString(R.string.nbdevice_sycn_txt_sure_sycn), this, R.style.DialogTheme, new NbDeviceSyncDialogListener(this));
         mSetDialog.setCancelable(true);
+        mSetDialog.setOnCancelListener(dialog -> isLinking = false);
         mSetDialog.setCanceledOnTouchOutside(false);
         mSetDialog.show();
     }
