@@ -46,9 +46,9 @@ public final class WifiInfoHandler extends Handler {
                     wifInfoActivity.allPingTime += j;
                     wifInfoActivity.testnum++;
                     wifInfoActivity.lastTime = System.currentTimeMillis();
-                    // Each reply up to testnum 5 fires another ping. After that the total divided
+                    // Each reply below testnum 5 fires another ping. After that the total divided
                     // by 5 is shown. Example: a total of 1500 ms shows "300ms".
-                    if (this.activity.testnum <= 5) {
+                    if (this.activity.testnum < 5) {
                         Log.e("qingqiucishu " + this.activity.testnum, this.activity.allPingTime + "===" + j);
                         com.sylator.xhouse.iot.common.utils.ApiRequests.pingApp(26, 27, this.activity, WifInfoActivity.getMHandler(this.activity), WifInfoActivity.getUserId(this.activity), WifInfoActivity.getToken(this.activity), ((BaseActivity) this.activity).TAG);
                     } else {
