@@ -375,6 +375,7 @@ public class XH_LR005HostDetailActivity extends BaseActivity {
         llNoCamera.setVisibility(View.GONE);
         isgetNet = false;
         ApiRequests.getLoraHostInfo(0, this, mHandle, userId, deviceId, token, TAG);
+        requestCameraList(this);
         // Set after the status request, so a later resetTimeCount call will start the countdown.
         needRound = true;
     }
