@@ -2,10 +2,12 @@ package com.sylator.xhouse.iot;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -107,5 +109,27 @@ public class NbLockTest {
         ShadowToast.reset();
         add.findViewById(R.id.btn_add).performClick();
         TestCloud.waitFor(() -> refused.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void syncIsOfferedAgainOnceItsConfirmIsLeftWithBack() throws Exception {
+        String[] login = TestCloud.signIn(context, "nb-sync-back@example.com");
+        JSONObject lock = TestCloud.addDevice("nb/addNbDevice", new JSONObject().put("lockNo", "860000000003"), login);
+        TestCloud.post("nb/addNbDeviceUser", new JSONObject().put("userId", Long.parseLong(login[1])).put("deviceId", lock.getLong("id"))
+                .put("nickName", "Grandpa"), login[0], login[1]);
+        NbLockDetailActivity detail = Robolectric.buildActivity(NbLockDetailActivity.class,
+                new Intent(context, NbLockDetailActivity.class).putExtra("deviceId", lock.getLong("id"))).setup().get();
+        TestCloud.waitFor(() -> NbLockDetailActivity.getNbDevice(detail) != null);
+        detail.findViewById(R.id.imgbtn_device_user).performClick();
+        ActivityController<NbDeviceUsersActivity> users = Robolectric.buildActivity(NbDeviceUsersActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup();
+        TestCloud.waitFor(() -> NbDeviceUsersActivity.getUserList(users.get()) != null && NbDeviceUsersActivity.getUserList(users.get()).size() == 1);
+        // The sync confirm is left with the back key; asked again, it is shown again.
+        users.get().findViewById(R.id.btn_sycn_log).performClick();
+        ShadowDialog.getLatestDialog().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        users.get().findViewById(R.id.btn_sycn_log).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        users.pause().stop().destroy();
     }
 }
