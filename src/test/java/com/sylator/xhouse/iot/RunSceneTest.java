@@ -2,7 +2,9 @@ package com.sylator.xhouse.iot;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /**
  * Running a manual scene from the scenes tab: a scene stored in the cloud is listed, can't be run
@@ -61,5 +65,25 @@ public class RunSceneTest {
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1000, 2000);
         return list.getChildAt(0);
+    }
+
+    @Test
+    public void scenesTabOpensOnceTheHomeScreenIsRecreated() throws Exception {
+        String[] login = TestCloud.signIn(RuntimeEnvironment.getApplication(), "scene-recreate@example.com");
+        TestCloud.post("scene/addScene", new JSONObject().put("userId", Long.parseLong(login[1])).put("type", "ACTIVE")
+                .put("background", "BACKGROUND1").put("name", "Morning").put("hostId", 1)
+                .put("sceneDevices", new JSONArray()), login[0], login[1]);
+        // The home screen is built again from its saved state, as after turning the phone (once its delayed location task has run).
+        ActivityController<MainActivity2> home = Robolectric.buildActivity(MainActivity2.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        home.recreate();
+        MainActivity2 main = home.get();
+        main.findViewById(R.id.layout_scenes).performClick();
+        TestCloud.waitFor(() -> {
+            RecyclerView list = main.findViewById(R.id.recycle_scenes);
+            return list != null && list.getAdapter().getItemCount() == 1;
+        });
+        assertEquals("Morning", ((TextView) row(main).findViewById(R.id.tv_scene_name)).getText().toString());
+        TestCloud.close(home);
     }
 }
