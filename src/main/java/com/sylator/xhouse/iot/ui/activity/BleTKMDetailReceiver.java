@@ -1,5 +1,6 @@
 package com.sylator.xhouse.iot.ui.activity;
 
+import android.bluetooth.BluetoothAdapter;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -101,10 +102,13 @@ public final class BleTKMDetailReceiver extends BroadcastReceiver {
         } else
         if (intent.getAction().equalsIgnoreCase("android.intent.action.SCREEN_ON")) {
             Log.e("息屏", "亮");
-            // The adapter is marked open here without checking its real state.
+            // The adapter is marked open and the link reopened only if the adapter is enabled.
             BleTKMDetailActivity.setShow(activity, true);
-            BleTKMDetailActivity.setBleIsOpen(activity, true);
-            BleTKMDetailActivity.onScreenOn(activity);
+            BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+            if (adapter != null && adapter.isEnabled()) {
+                BleTKMDetailActivity.setBleIsOpen(activity, true);
+                BleTKMDetailActivity.onScreenOn(activity);
+            }
         } else
         if (intent.getAction().equalsIgnoreCase("android.intent.action.SCREEN_OFF")) {
             // Screen off clears the shown flag and releases the controller. The connected flag is
