@@ -1,5 +1,6 @@
 package com.sylator.xhouse.iot.ui.activity;
 
+import android.bluetooth.BluetoothAdapter;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -67,8 +68,11 @@ public final class BleSmartDoorReceiver extends BroadcastReceiver {
             if (intent.getAction().equalsIgnoreCase("android.intent.action.SCREEN_ON")) {
                 Log.e("息屏", "亮");
                 BleSmartDoorDetailActivity.access$setScreenOn(this.this$0, true);
-                BleSmartDoorDetailActivity.access$setBleIsOpen(this.this$0, true);
-                this.this$0.startAutoTasks();
+                BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+                if (adapter != null && adapter.isEnabled()) {
+                    BleSmartDoorDetailActivity.access$setBleIsOpen(this.this$0, true);
+                    this.this$0.startAutoTasks();
+                }
                 return;
             }
             if (intent.getAction().equalsIgnoreCase("android.intent.action.SCREEN_OFF")) {
