@@ -75,12 +75,15 @@ public final class BleStateReceiver3 extends BroadcastReceiver {
                this.detailActivity.connectBle();
             }
          } else if(intent.getAction().equalsIgnoreCase("android.intent.action.SCREEN_ON")) {
-            // Screen on is treated as Bluetooth on and starts a reconnect. Screen off drops the
-            // controller.
+            // Screen on marks Bluetooth on and starts a reconnect if the adapter is enabled.
+            // Screen off drops the controller.
             Log.e("息屏", "亮");
             BleSmartDoorEga17DetailActivity.setScreenOn(this.detailActivity, true);
-            BleSmartDoorEga17DetailActivity.setBluetoothOn(this.detailActivity, true);
-            this.detailActivity.connectBle();
+            BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+            if(adapter != null && adapter.isEnabled()) {
+               BleSmartDoorEga17DetailActivity.setBluetoothOn(this.detailActivity, true);
+               this.detailActivity.connectBle();
+            }
          } else if(intent.getAction().equalsIgnoreCase("android.intent.action.SCREEN_OFF")) {
             BleSmartDoorEga17DetailActivity.setScreenOn(this.detailActivity, false);
             this.detailActivity.disconnectController();
