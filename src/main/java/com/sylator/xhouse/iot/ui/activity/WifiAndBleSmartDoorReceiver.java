@@ -96,12 +96,15 @@ public final class WifiAndBleSmartDoorReceiver extends BroadcastReceiver {
                     break;
             }
         } else if (intent.getAction().equalsIgnoreCase(Intent.ACTION_SCREEN_ON)) {
-            // Screen on is handled like Bluetooth turning on: it marks BLE as open and shows the
-            // connecting dialog.
+            // Screen on is handled like Bluetooth turning on, if the adapter is enabled: it marks
+            // BLE as open and shows the connecting dialog.
             Log.e("息屏", "亮");
             //如果蓝牙是打开状态，则蓝牙连接手机
-            host.setBleIsOpen(true);
-            host.showConnectingDialog();//弹框显示连接
+            BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+            if (adapter != null && adapter.isEnabled()) {
+                host.setBleIsOpen(true);
+                host.showConnectingDialog();//弹框显示连接
+            }
         } else if (intent.getAction().equalsIgnoreCase(Intent.ACTION_SCREEN_OFF)) {
             //断开广播连接
             host.releaseController();
