@@ -76,8 +76,11 @@ public final class BluetoothStatusReceiver extends BroadcastReceiver {
         } else if (intent.getAction().equalsIgnoreCase(Intent.ACTION_SCREEN_ON)) {
             Log.e("", "");
             RfBleSmartDoorDetailActivity.setShow(activity, true);
-            RfBleSmartDoorDetailActivity.setBleIsOpen(activity, true);
-            activity.reconnectBle();
+            BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+            if (adapter != null && adapter.isEnabled()) {
+                RfBleSmartDoorDetailActivity.setBleIsOpen(activity, true);
+                activity.reconnectBle();
+            }
         } else if (intent.getAction().equalsIgnoreCase(Intent.ACTION_SCREEN_OFF)) {
             RfBleSmartDoorDetailActivity.setShow(activity, false);
             activity.disconnectController();
