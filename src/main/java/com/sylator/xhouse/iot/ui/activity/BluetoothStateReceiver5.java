@@ -49,8 +49,9 @@ public final class BluetoothStateReceiver5 extends BroadcastReceiver {
         } else if (intent.getAction().equalsIgnoreCase(Intent.ACTION_SCREEN_ON)) {
             // 屏幕变亮
             Log.e("息屏","亮");
-            // Screen on only marks BLE available again. No reconnect is started here.
-            NewWifiBleSmartDoorDetailActivity.setBleAvailable(owner, true);
+            // Screen on only records whether the adapter is enabled. No reconnect is started here.
+            BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+            NewWifiBleSmartDoorDetailActivity.setBleAvailable(owner, adapter != null && adapter.isEnabled());
 
         } else if (intent.getAction().equalsIgnoreCase(Intent.ACTION_SCREEN_OFF)) {
             // 屏幕变暗
