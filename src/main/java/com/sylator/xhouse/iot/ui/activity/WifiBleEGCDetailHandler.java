@@ -526,7 +526,7 @@ public final class WifiBleEGCDetailHandler extends Handler {
                                             this.detailActivity.isSignOpen = false;
                                         }
                                     } else if (bleReply.length() > 12) {
-                                        Integer.parseInt(bleReply.substring(10, 12));
+                                        Integer.parseInt(bleReply.substring(10, 12), 16);
                                     }
                                 } else {
                                     // Sync reply: close the progress UI and send the next sync packet
