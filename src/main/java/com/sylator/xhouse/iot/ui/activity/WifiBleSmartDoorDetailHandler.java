@@ -340,7 +340,7 @@ public final class WifiBleSmartDoorDetailHandler extends Handler {
                         }
                     } else if (result.startsWith("0C") || result.startsWith("0c")) {
                         if (result.length() > 12) {
-                            Integer.parseInt(result.substring(10, 12));
+                            Integer.parseInt(result.substring(10, 12), 16);
                         }
                     } else if (result.toLowerCase().startsWith("2f")) {
                         // The whole 2f frame is kept unparsed in both fields.
