@@ -19,7 +19,6 @@ import com.sylator.xhouse.iot.common.utils.NetworkUtil;
 import com.sylator.xhouse.iot.entity.BluetoothControlVo;
 import com.sylator.xhouse.iot.ui.adapter.RfRcLogAdapter;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class BluetoothDetailHandler extends Handler{
