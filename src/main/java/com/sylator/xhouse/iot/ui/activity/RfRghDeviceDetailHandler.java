@@ -262,7 +262,7 @@ public final class RfRghDeviceDetailHandler extends Handler {
                             value = property.getValue();
                             // Only the exact value "1" shows the init hint and sets resetStatus to
                             // 1. Any other value resets it to 0.
-                            if (value.equals("1")) {
+                            if ("1".equals(value)) {
                                 String initHint = this.rfActivity.getResources().getString(R.string.rf_txt_device_init_need_add);
                                 RfRghDeviceDetailActivity.showShortToast(this.rfActivity, initHint);
                                 this.rfActivity.resetStatus = 1;
