@@ -454,6 +454,17 @@ public class RfRghHostDetailActivity extends BaseActivity {
     CameraPopWindow pop;
     CameraPreviewPopWindow popXm;
 
+    @Override
+    public void onDestroy() {
+        if (popXm != null) {
+            popXm.destroyPlayer();
+        }
+        if (pop != null) {
+            pop.dismiss();
+        }
+        super.onDestroy();
+    }
+
     //请求最新主机详情
     public final void requestHostDetail() {
         JSONObject jo = new JSONObject();
