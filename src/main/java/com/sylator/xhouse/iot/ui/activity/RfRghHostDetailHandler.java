@@ -98,8 +98,8 @@ public final class RfRghHostDetailHandler extends Handler {
                 owner.showToastShort(obj1);
                 break;
             }
-            // Device list reply. A new adapter and click listener are set only for a non-empty
-            // list, so an empty list leaves the current adapter in place.
+            // Device list reply. A new adapter and click listener are set for any parsed list,
+            // so an empty list replaces the current adapter with an empty one.
             case 10: {
                 String obj = (String) message.obj;
                 try {
@@ -107,7 +107,7 @@ public final class RfRghHostDetailHandler extends Handler {
                     // An empty "rfDevices" string skips parsing altogether.
                     if (s != null && !"".equals(s)) {
                         RfRghHostDetailActivity.setRfDeviceVoList(owner, (List) RfRghHostDetailActivity.getGson(owner).fromJson(s, new RfDeviceListType(this).getType()));
-                        if (RfRghHostDetailActivity.getRfDeviceVoList(owner) != null && RfRghHostDetailActivity.getRfDeviceVoList(owner).size() > 0) {
+                        if (RfRghHostDetailActivity.getRfDeviceVoList(owner) != null) {
                             RfRghHostDetailActivity.setAdapter(owner, new RfDeviceAdapter2(owner, RfRghHostDetailActivity.getRfDeviceVoList(owner), "RF_RGH"));
                             RfRghHostDetailActivity.getRecycleDevices(owner).setAdapter(RfRghHostDetailActivity.getAdapter(owner));
                             RfRghHostDetailActivity.getAdapter(owner).setOnItemClickListener(new RfDeviceItemClickListener(this));
