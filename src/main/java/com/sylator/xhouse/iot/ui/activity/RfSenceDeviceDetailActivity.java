@@ -233,6 +233,12 @@ public class RfSenceDeviceDetailActivity extends BaseActivity {
 
     @Override
     public final void onDestroy() {
+        if (pop != null) {
+            pop.dismiss();
+        }
+        if (popXm != null) {
+            popXm.destroyPlayer();
+        }
         super.onDestroy();
         needRound = false;
         // primaryUser is reset to 0 when the screen is destroyed. commit() writes synchronously
@@ -377,7 +383,7 @@ public class RfSenceDeviceDetailActivity extends BaseActivity {
                     }
                 }
             } catch (Exception e) {
-
+                Log.e(TAG, "onViewClicked: ", e);
             }
         }
     }
