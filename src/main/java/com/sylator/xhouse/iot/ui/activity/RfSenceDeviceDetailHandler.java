@@ -72,7 +72,7 @@ public final class RfSenceDeviceDetailHandler extends Handler {
                     // The status request goes out before the operation log is parsed, so it still
                     // runs if deviceOperates is missing.
                     RfSenceDeviceDetailActivity.requestDeviceStatus(this.owner);
-                    RfSenceDeviceDetailActivity.setRfDeviceOperatesVoList(this.owner, (List) RfSenceDeviceDetailActivity.getGson(this.owner).fromJson(jSONObject.getString("deviceOperates"), new RfRcOperateListTypeToken2(this).getType()));
+                    RfSenceDeviceDetailActivity.setRfDeviceOperatesVoList(this.owner, (List) RfSenceDeviceDetailActivity.getGson(this.owner).fromJson(jSONObject.optString("deviceOperates", null), new RfRcOperateListTypeToken2(this).getType()));
                     // A null or empty log list leaves the current adapter and list in place.
                     if (!(RfSenceDeviceDetailActivity.getRfDeviceOperatesVoList(this.owner) == null || RfSenceDeviceDetailActivity.getRfDeviceOperatesVoList(this.owner).size() <= 0)) {
                         RfSenceDeviceDetailActivity.setAdapter(this.owner, new RfRcLogAdapter(this.owner, RfSenceDeviceDetailActivity.getRfDeviceOperatesVoList(this.owner)));
@@ -85,10 +85,10 @@ public final class RfSenceDeviceDetailHandler extends Handler {
                             // button. Any other value leaves both images unchanged. A null key
                             // throws and ends the loop.
                             if (((PropertyVo) RfSenceDeviceDetailActivity.getRfDeviceInfo(this.owner).getProperties().get(i2)).getKey().equals("Switch_1")) {
-                                if (((PropertyVo) RfSenceDeviceDetailActivity.getRfDeviceInfo(this.owner).getProperties().get(i2)).getValue().equals("0")) {
+                                if ("0".equals(((PropertyVo) RfSenceDeviceDetailActivity.getRfDeviceInfo(this.owner).getProperties().get(i2)).getValue())) {
                                     RfSenceDeviceDetailActivity.getImbOpen(this.owner).setImageResource(R.mipmap.detail_lora_alarm_btn_default);
                                     RfSenceDeviceDetailActivity.getImbClose(this.owner).setImageResource(R.mipmap.detail_lora_alarm_btn_select);
-                                } else if (((PropertyVo) RfSenceDeviceDetailActivity.getRfDeviceInfo(this.owner).getProperties().get(i2)).getValue().equals("1")) {
+                                } else if ("1".equals(((PropertyVo) RfSenceDeviceDetailActivity.getRfDeviceInfo(this.owner).getProperties().get(i2)).getValue())) {
                                     RfSenceDeviceDetailActivity.getImbOpen(this.owner).setImageResource(R.mipmap.detail_lora_alarm_btn_select);
                                     RfSenceDeviceDetailActivity.getImbClose(this.owner).setImageResource(R.mipmap.detail_lora_alarm_btn_default);
                                 }
