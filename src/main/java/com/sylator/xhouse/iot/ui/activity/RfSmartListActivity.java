@@ -238,14 +238,15 @@ public class RfSmartListActivity
       object.put("hostId", activity.rfHostId);
       object.put("userId", activity.userId);
       String menuCode = "";
+      activity.random = null;
       if ((info != null) && (info.getProperties() != null))
       {
         object.put("deviceType", info.getDeviceType());
         for (int i = 0; i < info.getProperties().size(); i++)
         {
           if (TextUtils.equals(((PropertyVo)info.getProperties().get(i)).key, "bleCode")) {
-            // random is a field, so a device without a bleCode property sends the bleCode kept
-            // from an earlier call.
+            // random is cleared before this loop, so a device without a bleCode property sends
+            // no bleCode.
             activity.random = ((PropertyVo)info.getProperties().get(i)).value;
           }
         }
