@@ -92,6 +92,11 @@ public class RfTimerHandler extends Handler {
                     }
 
                     Log.e("keyList", WifiRFTimerActivity.accessKeyList(owner).size() + "");
+                    for (int d = WifiRFTimerActivity.accessRcKey(owner).getItemDecorationCount() - 1; d >= 0; d--) {
+                        if (WifiRFTimerActivity.accessRcKey(owner).getItemDecorationAt(d) instanceof ItemSpacingDecoration) {
+                            WifiRFTimerActivity.accessRcKey(owner).removeItemDecorationAt(d);
+                        }
+                    }
                     ItemSpacingDecoration itemSpacingDecoration = new ItemSpacingDecoration(this);
                     WifiRFTimerActivity.accessRcKey(owner).addItemDecoration(itemSpacingDecoration);
                     owner.adapter = new PropertyTimerAdapter(owner, WifiRFTimerActivity.accessKeyList(owner));
