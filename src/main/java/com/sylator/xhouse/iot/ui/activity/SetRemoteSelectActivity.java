@@ -413,8 +413,8 @@ public class SetRemoteSelectActivity extends BaseActivity {
                     updateSelectedMode(parsedMode);
                 }
             } else {
-                // Without a mode the reply is judged by "code": "0" is success, "F0" and "F2" only
-                // show a message, and other codes are ignored.
+                // Without a mode the reply is judged by "code": "0" is success, "F0" and "F2" end
+                // the pending change and show a message, and other codes are ignored.
                 JSONObject js = new JSONObject(res);
                 String code = js.optString("code");
                 if (TextUtils.equals(code, "0")) {
@@ -425,8 +425,12 @@ public class SetRemoteSelectActivity extends BaseActivity {
                     showToastShort(getResources().getString(R.string.nbdevice_set_psw_txt_set_success));
                     finish();
                 } else if (TextUtils.equals(code, "F0")) {
+                    settingMode = false;
+                    hindProDialog();
                     showToastShort(getResources().getString(R.string.bluetooth_txt_device_init_need_add));
                 } else if (TextUtils.equals(code, "F2")) {
+                    settingMode = false;
+                    hindProDialog();
                     showToastShort(getResources().getString(R.string.nbdevice_set_psw_txt_set_fail));
                 }
             }
