@@ -194,6 +194,10 @@ public class SetWifiBleNetActivity extends BaseActivity {
         if (roundProcess != null) {
             roundProcess.stop();
         }
+        if (mLocationDialog != null) {
+            mLocationDialog.dismiss();
+            mLocationDialog = null;
+        }
     }
 
     /**
