@@ -331,7 +331,7 @@ public class ShareAccountActivity extends BaseActivity {
 
                     // The host id is added only when at least one LoRa device id is present. An
                     // empty list leaves deviceIds empty.
-                    if (scanResult.getLoraDeviceIds().size() > 0) {
+                    if (scanResult.getLoraDeviceIds() != null && scanResult.getLoraDeviceIds().size() > 0) {
                         for (int i = 0; i < scanResult.getLoraDeviceIds().size(); i++) {
                             shareAccountActivity.deviceIds.put(scanResult.getLoraDeviceIds().get(i));
                         }
