@@ -222,7 +222,9 @@ public class ShareDeviceListActivity extends BaseActivity {
                             // old check state.
                             RemoteListAdapter.isSelected.put(position, false);
                         }
-                        shareRfListAdapter.notifyDataSetChanged();
+                        if (shareRfListAdapter != null) {
+                            shareRfListAdapter.notifyDataSetChanged();
+                        }
                         titleBtnRight.setText(getResources().getString(R.string.camera_allchoose));
                     } else {
                         // Clearing first stops already-selected items from being added twice. For
@@ -233,7 +235,9 @@ public class ShareDeviceListActivity extends BaseActivity {
                             selectRfDatas.add(rfInfos.get(position));
                             RemoteListAdapter.isSelected.put(position, true);
                         }
-                        shareRfListAdapter.notifyDataSetChanged();
+                        if (shareRfListAdapter != null) {
+                            shareRfListAdapter.notifyDataSetChanged();
+                        }
                         titleBtnRight.setText(getResources().getString(R.string.canel_all_choose));
                     }
                 }else {
@@ -243,7 +247,9 @@ public class ShareDeviceListActivity extends BaseActivity {
                         for (int position = 0; position < deviceInfos.size(); position++) {
                             RemoteDeviceAdapter.isSelected.put(position, false);
                         }
-                        shareDeviceListAdapter.notifyDataSetChanged();
+                        if (shareDeviceListAdapter != null) {
+                            shareDeviceListAdapter.notifyDataSetChanged();
+                        }
                         titleBtnRight.setText(getResources().getString(R.string.camera_allchoose));
                     } else {
                         selectDatas.clear();
@@ -251,7 +257,9 @@ public class ShareDeviceListActivity extends BaseActivity {
                             selectDatas.add(deviceInfos.get(position));
                             RemoteDeviceAdapter.isSelected.put(position, true);
                         }
-                        shareDeviceListAdapter.notifyDataSetChanged();
+                        if (shareDeviceListAdapter != null) {
+                            shareDeviceListAdapter.notifyDataSetChanged();
+                        }
                         titleBtnRight.setText(getResources().getString(R.string.canel_all_choose));
                     }
                 }
