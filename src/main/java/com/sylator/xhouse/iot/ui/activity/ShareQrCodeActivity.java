@@ -212,6 +212,7 @@ public class ShareQrCodeActivity extends BaseActivity {
         // state does not reach HideParamMenuListener.
         if (hideParamMenu == 1) {
             cb_hide_param_menu.setChecked(true);
+            isHideParamMenu = true;
         } else {
             cb_hide_param_menu.setChecked(false);
         }
@@ -421,7 +422,7 @@ public class ShareQrCodeActivity extends BaseActivity {
                     || type.equals("LORA_SA") || type.equals("LORA_WC")) {
                 ShareLoraDevice shareDeviceVo = (ShareLoraDevice) gson.fromJson(scanResult, ShareLoraDevice.class);
                 // With no lora device ids nothing is added, not even the host id.
-                if (shareDeviceVo != null && shareDeviceVo.getLoraDeviceIds().size() > 0) {
+                if (shareDeviceVo != null && shareDeviceVo.getLoraDeviceIds() != null && shareDeviceVo.getLoraDeviceIds().size() > 0) {
                     for (int i = 0; i < shareDeviceVo.getLoraDeviceIds().size(); i++) {
                         //添加设备ID
                         activity.deviceIds.put(shareDeviceVo.getLoraDeviceIds().get(i));
