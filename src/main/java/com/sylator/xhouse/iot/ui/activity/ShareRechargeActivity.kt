@@ -283,10 +283,17 @@ class ShareRechargeActivity : BaseActivity() {
     }
 
     /**
-     * The started timer is kept in connectTimer so cancelConnectTimer can stop it.
+     * The started timer is kept in connectTimer so cancelConnectTimer can stop it. A status reply
+     * that arrives after onDestroy starts no new timer.
      */
     fun startConnectTimer(orderId: String) {
+        if (isDestroyed) return
         connectTimer =PaypalOrderPollTimer(this,orderId).start()
+    }
+
+    override fun onDestroy() {
+        cancelConnectTimer()
+        super.onDestroy()
     }
 
 
