@@ -52,9 +52,12 @@ public final class ShareRechargeHandler extends Handler {
                                 owner.runOnUiThread(new ActionTask(3, this, paypalResult));
                             } catch (JSONException e) {
                                 owner.hindProDialog();
-                                // Hides the progress dialog first, then rethrows unchecked, so the
-                                // exception propagates out of handleMessage.
-                                throw new RuntimeException(e);
+                                // Hides the progress dialog first, then reports the payment as
+                                // failed and skips super.handleMessage.
+                                e.printStackTrace();
+                                owner.showToastShort(owner.getResources()
+                                        .getString(R.string.share_recharge_pay_fail));
+                                return;
                             }
 
                         } else {
@@ -100,9 +103,12 @@ public final class ShareRechargeHandler extends Handler {
                                     } catch (JSONException e) {
                                         owner.hindProDialog();
                                         ShareRechargeActivity.cancelConnectTimer(owner);
-                                        // The timer is cancelled before rethrowing, so polling
-                                        // does not continue after a malformed reply.
-                                        throw new RuntimeException(e);
+                                        // The timer is cancelled before reporting the failure, so
+                                        // polling does not continue after a malformed reply.
+                                        e.printStackTrace();
+                                        owner.showToastShort(owner.getResources()
+                                                .getString(R.string.share_recharge_pay_fail));
+                                        return;
                                     }
                             }
                         }
