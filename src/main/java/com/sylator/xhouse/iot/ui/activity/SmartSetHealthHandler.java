@@ -50,7 +50,7 @@ public final class SmartSetHealthHandler extends Handler {
                                         // Keep the two branches in step if the frame format
                                         // changes.
                                         if (TextUtils.equals(owner.deviceType, "WIFIANDBLE_PGA")) {
-                                            if (str.length() >= 64) {
+                                            if (str.length() >= 74) {
                                                 // Fields start at character 10 and are 8 hex
                                                 // characters (4 bytes) each. Characters 10-18 hold
                                                 // the open time and 18-26 the total time, then six
@@ -77,7 +77,7 @@ public final class SmartSetHealthHandler extends Handler {
                                                 owner.tv_temp.setText(temp);
                                             }
                                         } else {
-                                            if (str.length() >= 64) {
+                                            if (str.length() >= 74) {
                                                 String time1 = CommonUtils.formatDuration(owner, CommonUtils.hexToInt(str.substring(10, 18)));
                                                 String time2 = "" + CommonUtils.formatDuration(owner, CommonUtils.hexToInt(str.substring(18, 26)));
                                                 String state1 = CommonUtils.hexToInt(str.substring(26, 34)) + owner.getResources().getString(R.string.health_number);
@@ -132,7 +132,7 @@ public final class SmartSetHealthHandler extends Handler {
                                         // Same prefix and offset rules as the raw-frame branch
                                         // above.
                                         if (TextUtils.equals(owner.deviceType, "WIFIANDBLE_PGA")) {
-                                            if (result.length() >= 64) {
+                                            if (result.length() >= 74) {
                                                 String time1 = CommonUtils.formatDuration(owner, CommonUtils.hexToInt(result.substring(10, 18)));
                                                 String time2 = "" + CommonUtils.formatDuration(owner, CommonUtils.hexToInt(result.substring(18, 26)));
                                                 // Counters are shown as bare numbers here, without
@@ -154,7 +154,7 @@ public final class SmartSetHealthHandler extends Handler {
                                                 owner.tv_temp.setText(temp);
                                             }
                                         } else {
-                                            if (result.length() >= 64) {
+                                            if (result.length() >= 74) {
                                                 String time1 = CommonUtils.formatDuration(owner, CommonUtils.hexToInt(result.substring(10, 18)));
                                                 String time2 = "" + CommonUtils.formatDuration(owner, CommonUtils.hexToInt(result.substring(18, 26)));
                                                 String state1 = "" + CommonUtils.hexToInt(result.substring(26, 34));
@@ -186,7 +186,7 @@ public final class SmartSetHealthHandler extends Handler {
                         }
                     }
                 } catch (Exception e3) {
-                    CommonUtils.sendHandlerMessage(owner.mHandler, e3.getMessage(), 7);
+                    CommonUtils.sendHandlerMessage(owner.mHandler, e3.getMessage(), 13);
                     return;
                 }
                 return;
