@@ -253,7 +253,11 @@ public class SmartSetHolidayActivity extends BaseActivity implements View.OnClic
                 time_pvEnd.show();
             }
         }else if (v.getId() == R.id.btn_rf_add) {
-            // isclicked stays true for 2000 ms after each press of the add button.
+            // isclicked stays true for 2000 ms after each accepted press of the add button; presses
+            // in that window are ignored.
+            if (isclicked) {
+                return;
+            }
             isclicked = true;
             new Handler().postDelayed(() -> {
                 isclicked = false;
