@@ -265,9 +265,8 @@ public final class SmartSetHolidayHandler extends Handler {
                         }
                     }
                 } catch (Exception e2) {
-                    // A JSON parse failure or a short frame is reposted as what 7, with the
-                    // exception text as obj.
-                    CommonUtils.sendHandlerMessage(this.holidayActivity.mHandler, e2.getMessage(), 7);
+                    // A JSON parse failure or a short frame is logged with the exception text.
+                    Log.e("dddeeee", e2.toString());
                 }
                 return;
             // Shows the message text, then closes the screen.
