@@ -128,7 +128,7 @@ public class SmartdeviceMenuActivity extends BaseActivity implements DragListene
         if (menuList.length() == 18) {
             if ((TextUtils.equals(deviceType, "WIFIANDBLE_PGA") || TextUtils.equals(deviceType, "CAT1_PGA")) && message32.length() >= 72) {
                 menuList = menuList + "1011";
-            } else if (TextUtils.equals(deviceType, "WIFIANDBLE_PGB") || (TextUtils.equals(deviceType, "CAT1_PGB") && message32.length() >= 64)) {
+            } else if ((TextUtils.equals(deviceType, "WIFIANDBLE_PGB") || TextUtils.equals(deviceType, "CAT1_PGB")) && message32.length() >= 64) {
                 menuList = menuList + "1011";
             }
         }
@@ -137,7 +137,7 @@ public class SmartdeviceMenuActivity extends BaseActivity implements DragListene
         if (menuList.length() == 20) {
             if ((TextUtils.equals(deviceType, "WIFIANDBLE_PGA") || TextUtils.equals(deviceType, "CAT1_PGA")) && message32.length() >= 72) {
                 menuList = menuList + "11";
-            } else if (TextUtils.equals(deviceType, "WIFIANDBLE_PGB") || (TextUtils.equals(deviceType, "CAT1_PGB") && message32.length() >= 64)) {
+            } else if ((TextUtils.equals(deviceType, "WIFIANDBLE_PGB") || TextUtils.equals(deviceType, "CAT1_PGB")) && message32.length() >= 64) {
                 menuList = menuList + "11";
             }
         }
@@ -274,7 +274,7 @@ public class SmartdeviceMenuActivity extends BaseActivity implements DragListene
                 //渲染数据
                 ArrayList<String> dotMaot = new ArrayList<>();
                 ArrayList<String> meunList = new ArrayList<>();
-                if ("00".equals(message32.substring(26, 28))) {
+                if (message32.length() >= 34 && "00".equals(message32.substring(26, 28))) {
 
                     if (wdVal <= 11.5) {
                         String temp = "01" + message32.substring(28, 34) + "01";
@@ -296,7 +296,7 @@ public class SmartdeviceMenuActivity extends BaseActivity implements DragListene
                         }
                     }
 
-                } else if ("01".equals(message32.substring(26, 28))) {
+                } else if (message32.length() >= 34 && "01".equals(message32.substring(26, 28))) {
                     if (wdVal <= 23) {
                         String temp = "01" + message32.substring(28, 34) + "01";
                         if (0.0 != wdVal) {
