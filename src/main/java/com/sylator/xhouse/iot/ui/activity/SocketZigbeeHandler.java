@@ -69,6 +69,7 @@ import org.json.JSONObject;
                         socketActivity.updateViews();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        CommonUtils.sendHandlerMessage(SocketZigbeeActivity.getHandler(socketActivity), e.getMessage(), 3);
                         return;
                     }
                     break;
