@@ -89,9 +89,9 @@ public final class SplashHandler extends Handler {
                     JSONObject object = (JSONObject) new JSONObject(userInfo).get("result");
                     AppConstants.currUser = CommonUtils.parseUser(object);
 
-                    // optString gives an empty string for a missing key, so the preference is
-                    // written on every successful parse.
-                    if(object != null && object.optString("timezoneOffset") != null){
+                    // The preference is written only when the response carries the
+                    // timezoneOffset key.
+                    if(object != null && object.has("timezoneOffset")){
                         PrefsUtils.putPreference(splashActivity, object.optString("timezoneOffset"), "timezoneOffset");
                     }
 
