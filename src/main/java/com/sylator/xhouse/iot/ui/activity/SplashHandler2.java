@@ -74,7 +74,7 @@ public final class SplashHandler2 extends Handler {
                     JSONObject result = (JSONObject)jsonObject.get("result");
                     AppConstants.currUser = CommonUtils.parseUser(result);
                     if (result != null) {
-                        if (result.optString("timezoneOffset")!=null) {
+                        if (!TextUtils.isEmpty(result.optString("timezoneOffset"))) {
                             PrefsUtils.putPreference(activity, result.optString("timezoneOffset"), "timezoneOffset");
                         }
                     }
