@@ -16,6 +16,7 @@ import org.json.JSONObject;
 
 public final class SubUserListHandler2 extends Handler {
    final SubUserListActivity activity;
+   private SwipeItemLayout.OnSwipeItemTouchListener swipeTouchListener;
 
    public SubUserListHandler2(SubUserListActivity activity) {
       this.activity = activity;
@@ -84,9 +85,13 @@ public final class SubUserListHandler2 extends Handler {
             } else {
                SubUserListActivity.setAdapter(activity, new UserListAdapter(activity, SubUserListActivity.getBindUserVoList(activity)));
                activity.recycleUserList.setAdapter(SubUserListActivity.getAdapter(activity));
-               // addOnItemTouchListener adds rather than replaces, so each load adds another swipe
-               // listener.
-               activity.recycleUserList.addOnItemTouchListener(new SwipeItemLayout.OnSwipeItemTouchListener(activity));
+               // addOnItemTouchListener adds rather than replaces, so the swipe listener from the
+               // previous load is removed first.
+               if(swipeTouchListener != null) {
+                  activity.recycleUserList.removeOnItemTouchListener(swipeTouchListener);
+               }
+               swipeTouchListener = new SwipeItemLayout.OnSwipeItemTouchListener(activity);
+               activity.recycleUserList.addOnItemTouchListener(swipeTouchListener);
                SubUserListActivity.getAdapter(activity).setOnItemClickListener(new SubUserListItemClickListener(this));
             }
          } catch (Exception e) {
