@@ -151,7 +151,9 @@ public class SubUserListShareActivity extends BaseActivity {
         } else if (TextUtils.equals(this.deviceType, "CAT1_EGA15") || TextUtils.equals(this.deviceType, "CAT1_EGB18")) {
             this.menuCodeList.clear();
             this.menuCodeList.add("0");
-            this.menuCodeList.add("1");
+            if (this.hideParamMenu != 1) {
+                this.menuCodeList.add("1");
+            }
             this.menuCodeList.add("2");
             this.menuCodeList.add("5");
             this.menuCodeList.add("6");
