@@ -24,6 +24,7 @@ import org.json.JSONObject;
 public final class SubUserListShareHandler extends Handler {
     final SubUserListShareActivity shareActivity;
     final SubUserListShareActivity activity;
+    private SwipeItemLayout.OnSwipeItemTouchListener swipeTouchListener;
 
     public SubUserListShareHandler(SubUserListShareActivity activity) {
         this.shareActivity = activity;
@@ -57,7 +58,10 @@ public final class SubUserListShareHandler extends Handler {
                         SubUserListShareActivity.setAdapter(this.shareActivity, new UserShareListAdapter(this.shareActivity, SubUserListShareActivity.getBindUserVoList(this.shareActivity), SubUserListShareActivity.getDeviceType(this.shareActivity)));
                         this.shareActivity.list_num.setText(SubUserListShareActivity.getBindUserVoList(this.shareActivity).size() + "/" + this.shareActivity.effectiveUserLimit);
                         this.shareActivity.recycleUserList.setAdapter(SubUserListShareActivity.getAdapter(this.shareActivity));
-                        this.shareActivity.recycleUserList.addOnItemTouchListener(new SwipeItemLayout.OnSwipeItemTouchListener(this.shareActivity));
+                        if (this.swipeTouchListener == null) {
+                            this.swipeTouchListener = new SwipeItemLayout.OnSwipeItemTouchListener(this.shareActivity);
+                            this.shareActivity.recycleUserList.addOnItemTouchListener(this.swipeTouchListener);
+                        }
                         SubUserListShareActivity.getAdapter(this.shareActivity).setOnItemClickListener(new SubUserItemClickListener(this));
                     } else this.shareActivity.list_num.setText("0/" + this.shareActivity.effectiveUserLimit);
                 } catch (Exception e) {
