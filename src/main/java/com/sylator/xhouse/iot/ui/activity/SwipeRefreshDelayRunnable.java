@@ -1,9 +1,12 @@
 package com.sylator.xhouse.iot.ui.activity;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 /**
- * Waits 2000 ms, then shows the toast and stops the refresh spinner. An interrupt skips both.
+ * Waits 2000 ms without blocking the main thread, then shows the toast and stops the refresh
+ * spinner.
  */
 public final class SwipeRefreshDelayRunnable implements Runnable {
   final MessageListRefreshListener outer;
@@ -14,15 +17,13 @@ public final class SwipeRefreshDelayRunnable implements Runnable {
   
   @Override
   public final void run() {
-    try {
-      Thread.sleep(2000L);
-      Toast.makeText(this.outer.activity, "刷新了", 0).show();
-      this.outer.swipeRefreshLayout.setRefreshing(false);
-      this.outer.swipeRefreshLayout.getClass();
-      return;
-    } catch (InterruptedException interruptedException) {
-      interruptedException.printStackTrace();
-      return;
-    } 
+    new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+      @Override
+      public void run() {
+        Toast.makeText(outer.activity, "刷新了", 0).show();
+        outer.swipeRefreshLayout.setRefreshing(false);
+        outer.swipeRefreshLayout.getClass();
+      }
+    }, 2000L);
   }
 }
