@@ -1,5 +1,7 @@
 package com.sylator.xhouse.iot.ui.activity;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 public final class SwipeRefreshRunnable implements Runnable {
@@ -11,12 +13,12 @@ public final class SwipeRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        try {
-            Thread.sleep(2000);
-            Toast.makeText(this.listener.this$0, "刷新了", 0).show();
-            this.listener.val$swipeRefreshLayout.setRefreshing(false);
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(listener.this$0, "刷新了", 0).show();
+                listener.val$swipeRefreshLayout.setRefreshing(false);
+            }
+        }, 2000);
     }
 }
