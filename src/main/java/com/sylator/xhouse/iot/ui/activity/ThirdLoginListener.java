@@ -40,16 +40,17 @@ public final class ThirdLoginListener implements SubscriberListener {
 
     @Override
     public final void onError(String errorMsg, Throwable throwable) {
-        // Errors are only logged, so the user sees no message on this path.
+        // Errors are logged and the init-failure toast is shown.
         Log.d("zxy", "注册失败onError" + errorMsg);
+        android.support.v4.media.session.b_2.U(this.activity, this.activity.getString(R.string.nbdevice_init_txt_init_fail));
     }
 
     @Override
     public final void onNext(Object entity) {
         String error_code = ((LoginGResult) entity).getError_code();
-        // Only the code "0" counts as success; every other code, including 10902021, ends in the
-        // init-failure toast at the bottom.
-        if (error_code.equals("0")) {
+        // The code "0", or 10902021 for an account that already exists, stores the camera user
+        // info and logs in; every other code ends in the init-failure toast at the bottom.
+        if (error_code.equals("0") || error_code.equals("10902021")) {
             try {
                 Log.e(((BaseActivity) this.activity).TAG, "ThirdLogin: 注册成功");
                 this.sp.getString("userId", "");
@@ -70,8 +71,7 @@ public final class ThirdLoginListener implements SubscriberListener {
                 return;
             }
         }
-        // This code only adds a log line naming the already-added mail; the failure toast below
-        // still follows.
+        // Code 10902021 goes to login above and does not reach here.
         if ("10902021".equals(((LoginGResult) entity).getError_code())) {
             Log.e(((BaseActivity) this.activity).TAG, "ThirdLogin: 注册失败 " + this.activity.getString(R.string.gw_register_mail_already_added));
         }
