@@ -5,8 +5,12 @@ import android.os.Message;
 import android.util.Log;
 
 import com.sylator.xhouse.iot.R;
+import com.sylator.xhouse.iot.common.tool.TimeZoneSortModel;
 
 import java.util.Collections;
+import java.util.List;
+
+import com.google.gson.JsonParseException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -40,8 +44,11 @@ public final class TimeZoneHandler extends Handler {
                     // Invalid JSON or a missing "result" key ends in the catch below, leaving the
                     // adapter on its previous list.
                     String result = jsonObject.getString("result");
-                    TimeZoneActivity.setAllCountryList(timeZoneActivity, TimeZoneActivity.getGson(timeZoneActivity).fromJson(result, new com.sylator.xhouse.iot.ui.activity.TimeZoneListTypeToken(this).getType()));
-                    if (TimeZoneActivity.getAllCountryList(timeZoneActivity) != null) {
+                    // A null result keeps the previous list, which the search box and the clear
+                    // button read.
+                    List<TimeZoneSortModel> timezones = TimeZoneActivity.getGson(timeZoneActivity).fromJson(result, new com.sylator.xhouse.iot.ui.activity.TimeZoneListTypeToken(this).getType());
+                    if (timezones != null) {
+                        TimeZoneActivity.setAllCountryList(timeZoneActivity, timezones);
                         // Every entry gets its sortLetters before the sort below, because the
                         // comparator orders by them.
                         for (int i = 0; i < TimeZoneActivity.getAllCountryList(timeZoneActivity).size(); i++) {
@@ -49,13 +56,13 @@ public final class TimeZoneHandler extends Handler {
                             Log.e("countrySortKey", "" + countrySortKey);
                             TimeZoneActivity.getAllCountryList(timeZoneActivity).get(i).sortLetters = countrySortKey;
                         }
+                        // Sorting must follow the loop above so the list reaches the adapter in letter
+                        // order.
+                        Collections.sort(TimeZoneActivity.getAllCountryList(timeZoneActivity), TimeZoneActivity.getPinyinComparator(timeZoneActivity));
+                        TimeZoneActivity.getAdapter(timeZoneActivity).updateList(TimeZoneActivity.getAllCountryList(timeZoneActivity));
                     }
-                    // Sorting must follow the loop above so the list reaches the adapter in letter
-                    // order.
-                    Collections.sort(TimeZoneActivity.getAllCountryList(timeZoneActivity), TimeZoneActivity.getPinyinComparator(timeZoneActivity));
-                    TimeZoneActivity.getAdapter(timeZoneActivity).updateList(TimeZoneActivity.getAllCountryList(timeZoneActivity));
 
-                } catch (JSONException e) {
+                } catch (JSONException | JsonParseException e) {
                     e.printStackTrace();
                 }
                 break;
