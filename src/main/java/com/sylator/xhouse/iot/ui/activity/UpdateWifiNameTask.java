@@ -68,7 +68,8 @@ public final class UpdateWifiNameTask implements Runnable {
             }
 
             // 修改wifi名称
-            List<PropertyVo> list = wifiDevice.aliDeviceVo.getProperties();
+            List<PropertyVo> list = (wifiDevice != null && wifiDevice.aliDeviceVo != null)
+                    ? wifiDevice.aliDeviceVo.getProperties() : null;
             // A null property list stays null and gets no wifiName entry.
             if (list != null) {
                 int count = 0;
@@ -90,7 +91,9 @@ public final class UpdateWifiNameTask implements Runnable {
                 }
             }
 
-            wifiDevice.getAliDeviceVo().setProperties(list);
+            if (wifiDevice != null && wifiDevice.getAliDeviceVo() != null) {
+                wifiDevice.getAliDeviceVo().setProperties(list);
+            }
             deviceJsonString = AddWifiDeviceFiveActivity.getGson(activity).toJson(wifiDevice);
         }
 
