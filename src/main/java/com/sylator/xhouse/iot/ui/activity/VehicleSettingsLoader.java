@@ -100,8 +100,8 @@ public final class VehicleSettingsLoader implements Runnable {
                 outer.tv_blecamera_recog_captue_direction.setText(outer.getResources().getString(R.string.blecamera_recog_captue_direction1));
             }
         } catch (Exception e) {
-            // Any decode, parse or view error is rethrown unchecked and propagates out of run().
-            throw new RuntimeException(e);
+            // Any decode, parse or view error is logged and run() returns normally.
+            Log.e("getdatastr", "failed to load vehicle settings", e);
         }
     }
 }
