@@ -904,6 +904,7 @@ public class WifiAndBleSmartDoorDetailActivity extends BaseActivity {
                             BleCardListVo bleCardListVo = activity.cardList.get(cardVoIndex);
                             String s1 = CardCommandHelper.appendCardType(bleCardListVo, append, " 00 00 ");
                             if (bleCardListVo.getCardNo() == null || bleCardListVo.getCardNo().length() != 8) {
+                                activity.hindProDialog();
                                 return;
                             }
                             StringBuilder afterSegment = StringBuilderUtils.newBuilder(s1);
@@ -930,6 +931,7 @@ public class WifiAndBleSmartDoorDetailActivity extends BaseActivity {
                             BleCardListVo bleCardListVo = activity.cardList.get(a);
                             String s1 = CardCommandHelper.appendCardType(bleCardListVo, append, " 00 00 ");
                             if (bleCardListVo.getCardNo() == null || bleCardListVo.getCardNo().length() != 8) {
+                                activity.hindProDialog();
                                 return;
                             }
                             StringBuilder afterSegment = StringBuilderUtils.newBuilder(s1);
@@ -1119,20 +1121,18 @@ public class WifiAndBleSmartDoorDetailActivity extends BaseActivity {
 
     @Override
     public final void onDestroy() {
-        if (deviceType != null && deviceType.equals("BLUETOOTH_RD")) {
-            firstConnected = false;
-            isConnect = false;
-            bleIsOpen = false;
-            cancelConnectTimer();
-            if (connectDialog != null) {
-                connectDialog.dismiss();
-            }
-            releaseController();
-            EventBus.getDefault().unregister(this);
-            stopService(intentService);
-            unregisterReceiver(receiver);
-            receiver = null;
+        firstConnected = false;
+        isConnect = false;
+        bleIsOpen = false;
+        cancelConnectTimer();
+        if (connectDialog != null) {
+            connectDialog.dismiss();
         }
+        releaseController();
+        EventBus.getDefault().unregister(this);
+        stopService(intentService);
+        unregisterReceiver(receiver);
+        receiver = null;
         super.onDestroy();
     }
 
