@@ -483,6 +483,9 @@ public class WifiAndGsmDoorDetailActivity extends BaseActivity {
         if (pop != null) {
             pop.dismiss();
         }
+        if (popXm != null) {
+            popXm.destroyPlayer();
+        }
         // Clearing needRound keeps later responses from restarting the countdown while the
         // activity is not visible.
         needRound = false;
