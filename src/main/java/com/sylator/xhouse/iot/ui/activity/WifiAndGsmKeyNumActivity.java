@@ -132,6 +132,9 @@ public class WifiAndGsmKeyNumActivity extends BaseActivity {
                 }
                 break;
             case R.id.title_btn_right:
+                if (mWifiDevice == null || mWifiDevice.getAliDeviceVo() == null) {
+                    break;
+                }
                 // Gate device types are saved through a separate request from other Wi-Fi devices.
                 if(TextUtils.equals(deviceType,"GSM_SMART_GATE")||TextUtils.equals(deviceType,"WIFI_SMART_GATE")) {
                     ApiRequests.modifyWifiAndGsmDeviceProperties(this, mHandler, userId, mWifiDevice.getAliDeviceVo().getId(), token, TAG, properties);
