@@ -760,9 +760,12 @@ public class WifiBleEGCDetailActivity extends BaseActivity {
                             BleCardListVo card = activity.cardList.get(start + j);
                             StringBuilder headBuilder = StringBuilders.builderOfAppended(command, "0");
                             String head = CardCommandHelper.appendCardHead(card, headBuilder, " 00 00 ");
-                            // A card number that is null or not 8 characters long ends the call,
-                            // and nothing is sent for this page.
+                            // A card number that is null or not 8 characters long ends the call
+                            // with the dialog hidden and message 17 sent, and nothing is sent for
+                            // this page.
                             if (card.getCardNo() == null || card.getCardNo().length() != 8) {
+                                activity.hindProDialog();
+                                activity.mHandler.sendEmptyMessage(17);
                                 return;
                             }
                             StringBuilder cardBuilder = StringBuilders.builderOf(head);
@@ -795,6 +798,8 @@ public class WifiBleEGCDetailActivity extends BaseActivity {
                             StringBuilder headBuilder = StringBuilders.builderOfAppended(command, "0");
                             String head = CardCommandHelper.appendCardHead(card, headBuilder, " 00 00 ");
                             if (card.getCardNo() == null || card.getCardNo().length() != 8) {
+                                activity.hindProDialog();
+                                activity.mHandler.sendEmptyMessage(17);
                                 return;
                             }
                             StringBuilder cardBuilder = StringBuilders.builderOf(head);
@@ -1305,24 +1310,24 @@ public class WifiBleEGCDetailActivity extends BaseActivity {
                         }
                     }
                 }
-                // Unlike the other gate buttons, this one does not vibrate. It also runs the
-                // address and adapter checks in Wi-Fi mode, so a closed adapter blocks the Wi-Fi
-                // command too.
+                // Unlike the other gate buttons, this one does not vibrate.
                 mRout = 4;
-                if (address == null || "".equals(address)) {
-                    Log.e("控制11", "控制" + isConnect);
-                    isConnect = false;
-                    tvBluetoothStatus.setText(getString(R.string.device_wifible_bleoffline));
-                    tvBluetoothStatus.setTextColor(getResources().getColor(R.color.red));
-                    imgRssId.setVisibility(View.GONE);
-                    connectBle();
-                }
-                Log.e("控制22", "控制" + isConnect);
-                if (!bleIsOpen) {
-                    showToastShort(getString(R.string.add_device_txt_must_open_ble));
-                    Intent ble = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-                    startActivityForResult(ble, (int) 10);
-                    return;
+                if (hasBleControl) {
+                    if (address == null || "".equals(address)) {
+                        Log.e("控制11", "控制" + isConnect);
+                        isConnect = false;
+                        tvBluetoothStatus.setText(getString(R.string.device_wifible_bleoffline));
+                        tvBluetoothStatus.setTextColor(getResources().getColor(R.color.red));
+                        imgRssId.setVisibility(View.GONE);
+                        connectBle();
+                    }
+                    Log.e("控制22", "控制" + isConnect);
+                    if (!bleIsOpen) {
+                        showToastShort(getString(R.string.add_device_txt_must_open_ble));
+                        Intent ble = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
+                        startActivityForResult(ble, (int) 10);
+                        return;
+                    }
                 }
                 if (hasBleControl) {
 
@@ -2010,6 +2015,7 @@ public class WifiBleEGCDetailActivity extends BaseActivity {
         if (properties != null && properties.size() > 0) {
             // Cleared first, so the icon stays empty unless a Switch_1 property is present.
             deviceIcon = "";
+            layoutRemindTime.setVisibility(View.INVISIBLE);
             for (int i = 0; i < properties.size(); i++) {
                 // keyNum is read into doorNum only for EGA types.
                 if ("BLUETOOTH_EGA14".equals(deviceType) || "WIFIANDBLE_EGA15".equals(deviceType)
@@ -2022,8 +2028,6 @@ public class WifiBleEGCDetailActivity extends BaseActivity {
                     assistenValueNow = ((PropertyVo) properties.get(i)).value;
                 }
 
-
-                layoutRemindTime.setVisibility(View.INVISIBLE);
 
                 if (TextUtils.equals(((PropertyVo) properties.get(i)).key, "unCloseDoor")) {
 
@@ -2372,6 +2376,9 @@ public class WifiBleEGCDetailActivity extends BaseActivity {
         if (pop != null) {
             pop.captureAndDismiss();
         }
+        if (popXm != null) {
+            popXm.destroyPlayer();
+        }
         // Clearing needRound stops countdown restarts, and clearing isShow makes the event handler
         // ignore all types except 0 and 10.
         needRound = false;
@@ -2393,26 +2400,22 @@ public class WifiBleEGCDetailActivity extends BaseActivity {
             timeCount = null;
         }
         needRound = false;
-        // Bluetooth teardown, EventBus unregister, service stop and receiver unregister run only
-        // for WIFIANDBLE_EGC.
-        if (deviceType != null) {
-            if (deviceType.equals("WIFIANDBLE_EGC")) {
-                firstConnected = false;
-                isConnect = false;
-                bleIsOpen = false;
-                cancelConnectTimer();
-                hindProDialog();
-                disconnectBle();
-                EventBus.getDefault().unregister(this);
-                if (intentService != null) {
-                    stopService(intentService);
-                }
-                if (receiver != null) {
-                    unregisterReceiver(receiver);
-                }
-                receiver = null;
-            }
+        // Bluetooth teardown, EventBus unregister, service stop and receiver unregister run for
+        // every device type.
+        firstConnected = false;
+        isConnect = false;
+        bleIsOpen = false;
+        cancelConnectTimer();
+        hindProDialog();
+        disconnectBle();
+        EventBus.getDefault().unregister(this);
+        if (intentService != null) {
+            stopService(intentService);
         }
+        if (receiver != null) {
+            unregisterReceiver(receiver);
+        }
+        receiver = null;
     }
 
     public final void disconnectBle() {
@@ -2428,11 +2431,16 @@ public class WifiBleEGCDetailActivity extends BaseActivity {
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Denied permissions are only logged; no retry or fallback follows here.
+        // Denied permissions are only logged; when all are granted, Bluetooth setup runs again.
+        boolean allGranted = grantResults.length > 0;
         for (int i = 0; i < grantResults.length; i++) {
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                allGranted = false;
                 CameraUtils.logAppended(new StringBuilder(), permissions[i], "拒绝授权", "");
             }
+        }
+        if (requestCode == 1 && allGranted) {
+            applypermission();
         }
     }
 
