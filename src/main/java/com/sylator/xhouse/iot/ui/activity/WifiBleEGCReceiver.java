@@ -50,9 +50,10 @@ public final class WifiBleEGCReceiver extends BroadcastReceiver {
             Log.e(LogFormatter.join(((BaseActivity) this.activity).TAG, "蓝牙连接", new StringBuilder()), "配对成功：address：" + WifiBleEGCDetailActivity.getBleAddress(this.activity) + "==" + System.currentTimeMillis());
         } else if (intent.getAction().equalsIgnoreCase("action.stop.connect")) {
             Log.e("蓝牙连接", "连接已断开");
-            // A disconnect clears only the flag and leaves the status label's text and colour
-            // unchanged.
+            // A disconnect clears the flag and shows the red offline text in the status label.
             WifiBleEGCDetailActivity.setBleConnected(this.activity, false);
+            WifiBleEGCDetailActivity.getBleStatusView(this.activity).setText(this.activity.getString(R.string.device_wifible_bleoffline));
+            WifiBleEGCDetailActivity.getBleStatusView(this.activity).setTextColor(this.activity.getResources().getColor(R.color.red));
         } else if (intent.getAction().equalsIgnoreCase("action.receive.message")) {
         } else {
             if (intent.getAction().equalsIgnoreCase("android.bluetooth.device.action.ACL_CONNECTED")) {
