@@ -296,7 +296,9 @@ public class WifiBleEGEDetailActivity extends BaseActivity implements View.OnCli
         // blocks repeats.
         if (!activity.hasBleControl && NetworkUtil.getNetworkType(activity) == -1) {
             activity.startBleService();
-            activity.registerBleReceiver();
+            if (activity.receiver == null) {
+                activity.registerBleReceiver();
+            }
             activity.applypermission();
             activity.hasBleControl = true;
             activity.mWifiDevice = new WifiDevice();
@@ -1244,8 +1246,8 @@ public class WifiBleEGEDetailActivity extends BaseActivity implements View.OnCli
         tvBluetoothStatus.setText(getString(R.string.lock_or_bluetooth_txt_off));
         tvBluetoothStatus.setTextColor(getResources().getColor(R.color.white));
         imgRssId.setImageResource(R.mipmap.ble_n);
-        // Service and receiver are started here as well, and onResume may start them again on its
-        // first offline pass.
+        // Service and receiver are started here as well, and onResume may start the service again
+        // on its first offline pass.
         startBleService();
         registerBleReceiver();
 
@@ -1304,7 +1306,9 @@ public class WifiBleEGEDetailActivity extends BaseActivity implements View.OnCli
             if(isFirst) {
                 isFirst = false;
                 startBleService();
-                registerBleReceiver();
+                if (receiver == null) {
+                    registerBleReceiver();
+                }
                 applypermission();
             }
             hasBleControl = true;
