@@ -722,6 +722,9 @@ public class WifiBleFirmwareUpdatesActivity extends BaseActivity {
         }
 
         cancelConnectTimer();
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
         if (connectDialog != null) {
             connectDialog.dismiss();
         }
