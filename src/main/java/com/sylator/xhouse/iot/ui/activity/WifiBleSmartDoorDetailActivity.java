@@ -1336,6 +1336,9 @@ public class WifiBleSmartDoorDetailActivity extends BaseActivity {
     }
 
     public final void registerBleReceiver() {
+        if (receiver != null) {
+            unregisterReceiver(receiver);
+        }
         receiver = new WifiBleSmartDoorStateReceiver(this);
         IntentFilter filterOne = CameraLogUtils.buildActionFilter("action.update.device.list",
                 "action.connected.one.device", "action.receive.message", "action.stop.connect",
