@@ -1020,7 +1020,7 @@ public class WifiControlDetailActivity extends BaseActivity {
             this.llWifiInfo.setVisibility(View.GONE);
 
             String str2 = this.propertiesStr;
-            Log.e("properties_result", str2);
+            Log.e("properties_result", "" + str2);
             if (str2 != null && !"".equals(str2)) {
 
                 this.properties = new ArrayList<>();
@@ -1041,9 +1041,11 @@ public class WifiControlDetailActivity extends BaseActivity {
                 }
                 // The icon reflects the status passed in the intent, not yet any reply from the
                 // device.
-                Integer iconId = CommonUtils.getWifiControlIcon(this.properties.get(0).icon, this.status);
-                Log.e("iconId", "" + iconId);
-                this.imgDeviceIcon.setImageResource(iconId);
+                if (this.properties != null && this.properties.size() > 0) {
+                    Integer iconId = CommonUtils.getWifiControlIcon(this.properties.get(0).icon, this.status);
+                    Log.e("iconId", "" + iconId);
+                    this.imgDeviceIcon.setImageResource(iconId);
+                }
                 // After the screen turns back on, both the countdown and the Bluetooth connection
                 // are restarted.
                 if (this.isScreenChangeOn) {
