@@ -167,7 +167,7 @@ public final class WifiControlDetailHandler extends Handler {
                                 this.detailActivity.deviceStatus = altproperties.get(i3).value;
                                 this.detailActivity.deviceIcon = altproperties.get(i3).icon;
                             }
-                            TextUtils.equals(WifiControlDetailActivity.getWifiDevice(this.detailActivity).getAliDeviceVo().getProperties().get(i3).key, "travelTime");
+                            TextUtils.equals(altproperties.get(i3).key, "travelTime");
                             TextUtils.equals(altproperties.get(i3).key, "Lock");
                             i3++;
                         }
