@@ -187,7 +187,7 @@ public class WifiControlImgSelectActivity extends BaseActivity {
                 // In the edit path mWifiDevice is the only source. If it is null, deviceId stays
                 // null and properties keeps its empty initial list.
                 mWifiDevice = AppConstants.currWifiDevice;
-                if(mWifiDevice != null) {
+                if(mWifiDevice != null && mWifiDevice.aliDeviceVo != null) {
                     deviceId = mWifiDevice.aliDeviceVo.getId();
                 }
             }
@@ -196,7 +196,8 @@ public class WifiControlImgSelectActivity extends BaseActivity {
             // from an "add" intent. An empty property list on the device is ignored.
             if(mWifiDevice != null && mWifiDevice.getAliDeviceVo() != null && mWifiDevice.getAliDeviceVo().getProperties() != null &&
                     mWifiDevice.getAliDeviceVo().getProperties().size()>0) {
-                properties = mWifiDevice.getAliDeviceVo().getProperties();
+                properties = mGson.fromJson(mGson.toJson(mWifiDevice.getAliDeviceVo().getProperties()), new TypeToken<List<PropertyVo>>(){
+                }.getType());
             }
         }
 
