@@ -37,7 +37,7 @@ import org.json.JSONObject;
                         String data = jsonObject.getString("result");
                         recordActivity.rfDeviceOperateVoListpage.clear();
                         recordActivity.rfDeviceOperateVoListpage= WifiDeviceOptRecordActivity.getGson(recordActivity).fromJson(data, new RfDeviceOperateListToken(this).getType());
-                        Log.e("rfDeviceOperatepage","" + recordActivity.rfDeviceOperateVoListpage.size());
+                        Log.e("rfDeviceOperatepage","" + (recordActivity.rfDeviceOperateVoListpage == null ? 0 : recordActivity.rfDeviceOperateVoListpage.size()));
                         // A non-empty page is appended to the full list. An empty page sets
                         // isNodata and leaves the list as it was.
                         if (recordActivity.rfDeviceOperateVoListpage != null && recordActivity.rfDeviceOperateVoListpage.size() > 0) {
