@@ -357,6 +357,10 @@ public class WifiDeviceTimerListActivity extends BaseActivity{
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        cancelConnectTimer();
+        if (connectDialog != null) {
+            connectDialog.dismiss();
+        }
         if (mSetDialog != null) {
             mSetDialog.dismiss();
             mSetDialog = null;
