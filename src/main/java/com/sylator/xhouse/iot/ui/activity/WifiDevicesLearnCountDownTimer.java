@@ -45,14 +45,16 @@ public final class WifiDevicesLearnCountDownTimer extends CountDownTimer
                 LoadingDialog2.setMessage(s);
             WifiDevicesSetActivity.updateLearnCountdown(owner);
             // If the dialog closes before the timeout, learning is stopped and reported as failed.
-            if(!owner.dialog.isShowing())
+            if(owner.dialog != null && !owner.dialog.isShowing())
             {
+                boolean reported = owner.isLearnCat;
                 WifiDevicesSetActivity.getLearnTimer(owner).onFinish();
                 WifiDevicesSetActivity.getLearnTimer(owner).cancel();
                 owner.needRound = false;
                 owner.isLearnCat = false;
                 owner.hindProDialog();
-                owner.showToastShort(owner.getResources().getString(R.string.learn_rf_device_learn_fail));
+                if(!reported)
+                    owner.showToastShort(owner.getResources().getString(R.string.learn_rf_device_learn_fail));
             }
         } else
         {
