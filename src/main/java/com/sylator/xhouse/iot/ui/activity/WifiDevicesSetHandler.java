@@ -428,7 +428,7 @@ public final class WifiDevicesSetHandler extends Handler {
                         }
                         showSetSuccess(wifiDevicesSetActivity, wifiDevicesSetActivity.getResources().getString(R.string.nbdevice_set_psw_txt_set_success));
                     } else {
-                        if (result != null && result.length() >= 12 && result.startsWith("43")) {
+                        if (result != null && result.length() >= 20 && result.startsWith("43")) {
                             setPinAndStatus(wifiDevicesSetActivity, result.substring(12, 20), result.substring(11, 12));
                         }
                     }
