@@ -423,15 +423,15 @@ public class WifiRFTimerActivity extends BaseActivity {
                     route = keyList.get(i).getKey();
                     mode = keyList.get(i).getMode();
                     CameraLogUtils.logConcatError("qqqqqq", mode, "mode");
-                    // The test is reversed: it matches when the key is a prefix of the literal.
-                    // "Switch_2" gives 2, while a shorter key such as "Switch" already stops at 1.
-                    if ("Switch_1".startsWith(route)) {
+                    // The key matches when it starts with the literal, so a longer key such as
+                    // "Switch_2_a" gives 2, while a shorter key such as "Switch" matches none.
+                    if (route != null && route.startsWith("Switch_1")) {
                         switchId = 1;
-                    } else if ("Switch_2".startsWith(route)) {
+                    } else if (route != null && route.startsWith("Switch_2")) {
                         switchId = 2;
-                    } else if ("Switch_3".startsWith(route)) {
+                    } else if (route != null && route.startsWith("Switch_3")) {
                         switchId = 3;
-                    } else if ("Switch_4".startsWith(route)) {
+                    } else if (route != null && route.startsWith("Switch_4")) {
                         switchId = 4;
                     }
                 }
