@@ -129,7 +129,7 @@ public class WifiRelayButtonImgSelectActivity extends BaseActivity {
                 // This path relies on the static current device. If it is null, deviceId stays
                 // null.
                 mWifiDevice = AppConstants.currWifiDevice;
-                if (null != mWifiDevice) {
+                if (null != mWifiDevice && null != mWifiDevice.getAliDeviceVo()) {
                     deviceId = mWifiDevice.getAliDeviceVo().getId();
                 }
             }
@@ -137,7 +137,7 @@ public class WifiRelayButtonImgSelectActivity extends BaseActivity {
             // The device's own properties replace the list only when there is at least one. In the
             // "add" path mWifiDevice is never set, so the intent's list is kept.
             if (null != mWifiDevice && null != mWifiDevice.getAliDeviceVo() && null != mWifiDevice.getAliDeviceVo().getProperties() && mWifiDevice.getAliDeviceVo().getProperties().size() > 0) {
-                properties = mWifiDevice.getAliDeviceVo().getProperties();
+                properties = (List<PropertyVo>) mGson.fromJson(mGson.toJson(mWifiDevice.getAliDeviceVo().getProperties()), new PropertyListTypeToken5(this).getType());
             }
         }
 
