@@ -87,6 +87,9 @@ public final class WifiRemoteButtonListHandler extends Handler {
                                 WifiRemoteButtonListActivity.getAdapter(wifiRemoteButtonListActivity).setData(WifiRemoteButtonListActivity.getGroupVoList(wifiRemoteButtonListActivity));
                             }
                         }
+                        if (WifiRemoteButtonListActivity.getAdapter(wifiRemoteButtonListActivity) != null) {
+                            WifiRemoteButtonListActivity.getAdapter(wifiRemoteButtonListActivity).setData(WifiRemoteButtonListActivity.getGroupVoList(wifiRemoteButtonListActivity));
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
