@@ -74,6 +74,7 @@ public final class WifiRemoteListHandler extends Handler {
                 // A null or empty remote list clears the adapter with a new empty list and shows
                 // the empty view (0 is VISIBLE). Otherwise the empty view is hidden (8 is GONE).
                 if (WifiRemoteListAcitvity.getWifiDevice(this.activity) != null
+                        && WifiRemoteListAcitvity.getWifiDevice(this.activity).getAliDeviceVo() != null
                         && WifiRemoteListAcitvity.getWifiDevice(this.activity).getAliDeviceVo().getRemoteControlList() != null
                         && WifiRemoteListAcitvity.getWifiDevice(this.activity).getAliDeviceVo().getRemoteControlList().size() != 0) {
                     WifiRemoteListAcitvity.getEmptyView(this.activity).setVisibility(8);
