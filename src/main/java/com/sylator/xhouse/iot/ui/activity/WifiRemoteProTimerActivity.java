@@ -479,33 +479,34 @@ public class WifiRemoteProTimerActivity extends BaseActivity {
                 Integer actualRoute = 0;
                 String cmd = "";
                 for (int i = 0; i < keyList.size(); i++) {
+                    boolean keyMatches = TextUtils.equals(keyList.get(i).key, route);
                     if ("Switch_1".startsWith(route)) {
-                        cmd = keyList.get(i).key;
+                        if (keyMatches) cmd = keyList.get(i).value;
                         actualRoute = 1;
                     }
                     if ("Switch_2".startsWith(route)) {
-                        cmd = keyList.get(i).key;
+                        if (keyMatches) cmd = keyList.get(i).value;
                         actualRoute = 2;
                     }
                     if ("Switch_3".startsWith(route)) {
-                        cmd = keyList.get(i).key;
+                        if (keyMatches) cmd = keyList.get(i).value;
                         actualRoute = 3;
                     }
                     if ("Switch_4".startsWith(route)) {
-                        cmd = keyList.get(i).key;
+                        if (keyMatches) cmd = keyList.get(i).value;
                         actualRoute = 4;
                     }
                     if ("Switch_5".startsWith(route)) {
-                        cmd = keyList.get(i).key;
+                        if (keyMatches) cmd = keyList.get(i).value;
                     }
                     if ("Switch_6".startsWith(route)) {
-                        cmd = keyList.get(i).key;
+                        if (keyMatches) cmd = keyList.get(i).value;
                     }
                     if ("Switch_7".startsWith(route)) {
-                        cmd = keyList.get(i).key;
+                        if (keyMatches) cmd = keyList.get(i).value;
                     }
                     if ("Switch_8".startsWith(route)) {
-                        cmd = keyList.get(i).key;
+                        if (keyMatches) cmd = keyList.get(i).value;
                     }
                 }
 
