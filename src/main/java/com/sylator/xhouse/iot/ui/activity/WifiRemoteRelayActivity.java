@@ -508,9 +508,11 @@ public class WifiRemoteRelayActivity extends BaseActivity {
                 Intent Log = new Intent(this, WifiDeviceOptRecordActivity.class);
                 Log.putExtra("deviceId", deviceId);
                 Log.putExtra("deviceType", deviceType);
-                // mWifiDevice is dereferenced directly. It must already have been loaded by the
-                // device detail request.
-                Log.putExtra("primaryUser", mWifiDevice.getPrimaryUser());
+                // mWifiDevice is only loaded by the device detail request. Until then the
+                // primaryUser extra is not passed.
+                if (mWifiDevice != null) {
+                    Log.putExtra("primaryUser", mWifiDevice.getPrimaryUser());
+                }
 
                 this.startActivity(Log);
                 break;
