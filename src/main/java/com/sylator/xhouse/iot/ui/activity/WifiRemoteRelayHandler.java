@@ -95,6 +95,7 @@ public final class WifiRemoteRelayHandler extends Handler{
                         // being empty.
                         activity.hashMapRemote.put(0, new WifiRemoteRelayFragment(null,null,WifiRemoteRelayActivity.getDeviceId(activity),0));
                         Log.e("daozhe",activity.hashMapRemote.size()+"");
+                        activity.lastRemoteSize=0;
 
                         WifiRemoteRelayActivity.initViewPager(activity);
 
