@@ -180,7 +180,7 @@ public class WifiRemoteRelayTimerActivity extends BaseActivity {
         taskType = it.getStringExtra("taskType");
         deviceType = it.getStringExtra("deviceType");
         wifiDevice = AppConstants.currWifiDevice;
-        deviceId = wifiDevice.getAliDeviceVo().getId();
+        deviceId = wifiDevice != null ? wifiDevice.getAliDeviceVo().getId() : null;
 
         String wifiDeviceTaskJson = it.getStringExtra("wifiDeviceTaskJson");
 
