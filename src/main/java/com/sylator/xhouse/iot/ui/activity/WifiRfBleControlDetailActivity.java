@@ -499,9 +499,9 @@ public class WifiRfBleControlDetailActivity extends BaseActivity {
     }
 
     /**
-     * Stores status and mode for Switch_1 to Switch_3 and picks up the BLE code. Button
+     * Stores status and mode for Switch_1 to Switch_4 and picks up the BLE code. Button
      * backgrounds change only when the device status is 1, while labels and visibility always
-     * update. Other keys, including Switch_4, are ignored.
+     * update. Other keys are ignored.
      */
     public final void updateKeyProperties(List<PropertyVo> properties) {
         for (int i = 0; i < properties.size(); i++) {
@@ -533,6 +533,14 @@ public class WifiRfBleControlDetailActivity extends BaseActivity {
                     setKeyButtonBackground(imgKey3, properties.get(i).value, properties.get(i).mode);
                 }
 
+            }
+            if (TextUtils.equals(properties.get(i).key, "Switch_4")) {
+                mapKeyStatus.put("Switch_4", properties.get(i).value);
+                mapKeyMode.put("Switch_4", properties.get(i).mode);
+                tvKey4.setText(properties.get(i).name);
+                if (mWifiDevice != null && 1 == mWifiDevice.getAliDeviceVo().getStatus()) {
+                    setKeyButtonBackground(imgKey4, properties.get(i).value, properties.get(i).mode);
+                }
             }
 
             if (TextUtils.equals(properties.get(i).key, "bleCode")) {
@@ -710,6 +718,9 @@ public class WifiRfBleControlDetailActivity extends BaseActivity {
         receiver = null;
         EventBus.getDefault().unregister(this);
         needRound = false;
+        if (popXm != null) {
+            popXm.destroyPlayer();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -935,7 +946,7 @@ public class WifiRfBleControlDetailActivity extends BaseActivity {
                         blecode = properties.get(i).value;
                     }
                     // Switch names are stored here first. updateKeyProperties then overwrites
-                    // Switch_1 to Switch_3 with their values, while Switch_4 keeps the name.
+                    // Switch_1 to Switch_4 with their values.
                     if (TextUtils.equals(properties.get(i).key, "Switch_1")) {
                         mapKeyStatus.put("Switch_1", properties.get(i).name);
                         tvKey1.setText(properties.get(i).name);
@@ -1053,11 +1064,12 @@ public class WifiRfBleControlDetailActivity extends BaseActivity {
             case R.id.tv_key_4:
             case R.id.layout_key_4:
                 this.keyName = "4";
+                switchKey = "Switch_4";
                 keyValue = parseKeyState(mapKeyStatus.get("Switch_4"), mapKeyMode.get("Switch_4"));
                 keyId = "04";
                 break;
             case R.id.ll_btn_camera:
-
+                this.keyName = "";
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     // The permission request does not wait, so the preview toggle below still runs
                     // in the same click.
