@@ -207,6 +207,9 @@ public class WifiRfControlDetailActivity extends BaseActivity {
             timeCount = null;
         }
         needRound = false;
+        if (popXm != null) {
+            popXm.destroyPlayer();
+        }
     }
 
     @Override
@@ -252,8 +255,9 @@ public class WifiRfControlDetailActivity extends BaseActivity {
 
     public void onViewClicked(View view) {
         // 地址编码缓存有误，不响应指令操作
-        if (mapKeyStatus == null || mapKeyStatus.size() < 1
-                || mapKeyMode == null || mapKeyMode.size() < 1)
+        if (view.getId() != R.id.title_imgbtn_right && view.getId() != R.id.ll_btn_camera
+                && (mapKeyStatus == null || mapKeyStatus.size() < 1
+                || mapKeyMode == null || mapKeyMode.size() < 1))
             return;
 
         String deviceNo = "";
@@ -420,17 +424,16 @@ public class WifiRfControlDetailActivity extends BaseActivity {
 
                 try {
                     ApiRequests.sendWifiCode(this, token, userId, deviceId, properties, deviceNo, mHandler, 2, 3, TAG);
+                    // The cache is updated only when sendWifiCode did not throw. The next tap
+                    // therefore toggles from the sent value. The button background is not
+                    // changed here; only updateKeyStates redraws it.
+                    mapKeyStatus.put(propertyKey, newStatus + "");
                 } catch (Exception e) {
                     FileLogUtils.saveCrashLog(this, e, e);
                     // A synchronous failure is saved to the crash log and posted with code 3, the
                     // same code passed to sendWifiCode after 2.
                     CommonUtils.sendHandlerMessage(mHandler, e.getMessage(), 3);
                 }
-
-                // The cache is updated even when sendWifiCode threw, because the inner catch
-                // swallows the error. The next tap therefore toggles from the new value. The
-                // button background is not changed here; only updateKeyStates redraws it.
-                mapKeyStatus.put(propertyKey, newStatus + "");
             }
         } catch (Exception e) {
             cn.jiguang.a.b_2.k(e, new StringBuilder("sendWifiCode: "), TAG);
