@@ -75,8 +75,8 @@ public class WifiRollingDoorDetailActivity extends BaseActivity{
     private WifiDevice mWifiDevice;
     private CountDownTimer timeCount;
     /**
-     * True while the camera popup was last opened by a tap. onStop dismisses the popup without
-     * clearing this, so the first tap after returning flips it to false and only dismisses.
+     * True while the camera popup was last opened by a tap. onStop dismisses the popup and
+     * clears this, so the first tap after returning opens it again.
      */
     boolean isplay11;
 
@@ -378,6 +378,7 @@ public class WifiRollingDoorDetailActivity extends BaseActivity{
         if(pop != null){
             pop.dismiss();
         }
+        isplay11 = false;
         needRound = false;
         super.onStop();
     }
