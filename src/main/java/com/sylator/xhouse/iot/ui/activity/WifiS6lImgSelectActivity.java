@@ -129,7 +129,7 @@ public class WifiS6lImgSelectActivity extends BaseActivity{
                 deviceId = intent.getLongExtra("deviceId",Long.valueOf(0));
             }else{
                 mWifiDevice = AppConstants.currWifiDevice;
-                if(mWifiDevice!=null) {
+                if(mWifiDevice!=null&&mWifiDevice.aliDeviceVo!=null) {
                     deviceId = mWifiDevice.aliDeviceVo.getId();
                 }
             }
@@ -138,7 +138,7 @@ public class WifiS6lImgSelectActivity extends BaseActivity{
             if(mWifiDevice!=null&&mWifiDevice.getAliDeviceVo()!=null) {
                 if (mWifiDevice.getAliDeviceVo().getProperties() != null
                         && mWifiDevice.getAliDeviceVo().getProperties().size() > 0) {
-                    properties = mWifiDevice.getAliDeviceVo().getProperties();
+                    properties = mGson.fromJson(mGson.toJson(mWifiDevice.getAliDeviceVo().getProperties()),new WifiS6lImgListType(WifiS6lImgSelectActivity.this).getType());
                 }
             }
         }
