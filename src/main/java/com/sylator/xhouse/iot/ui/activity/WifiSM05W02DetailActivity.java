@@ -697,6 +697,7 @@ public class WifiSM05W02DetailActivity extends BaseActivity {
             }
             cn.jiguang.a.b_2.r(new StringBuilder(), isFirst, "", "isFirst");
             if (isFirst) {
+                isFirst = false;
                 startBleService();
                 registerBleReceiver();
                 applypermission();
@@ -806,7 +807,10 @@ public class WifiSM05W02DetailActivity extends BaseActivity {
             startActivity(intent);
         }  else if (id == R.id.img_share) {
             // All three ids carry the same server device id, and time is in seconds. mWifiDevice
-            // must be set here. A JSONException is rethrown unchecked.
+            // is required, so nothing is shared until it is set. A JSONException is rethrown unchecked.
+            if (mWifiDevice == null) {
+                return;
+            }
             JSONObject mJsonObject = new JSONObject();
             try {
                 mJsonObject.put("userId", "" + userId);
