@@ -13,7 +13,7 @@ public final class WifiScanTask2 extends AsyncTask {
 
     @Override
     public final Object doInBackground(Object[] vals) {
-        Void[] vals2 = (Void[]) vals;
+        Object[] vals2 = vals;
         // Only logs num when a BLE connection is reported. The method always returns null.
         if (LogUtils.checkBleConnected()) {
             LogUtils.d(new StringBuilder("开始扫描 :"), addWifiAndBleFirstActivity.num, addWifiAndBleFirstActivity.TAG);
