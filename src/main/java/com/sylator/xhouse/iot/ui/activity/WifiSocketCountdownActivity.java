@@ -150,10 +150,10 @@ public class WifiSocketCountdownActivity extends BaseActivity {
                 String code = "Switch_1";
 
                 // For WIFI_CONTROL the action row is hidden, so the action comes from the device.
-                // Status 0 always gives 1. Otherwise the value of the "Switch_1" property is used,
-                // and if several properties match, the last one wins.
+                // A null or 0 status always gives 1. Otherwise the value of the "Switch_1" property
+                // is used, and if several properties match, the last one wins.
                 if ("WIFI_CONTROL".equals(deviceType)) {
-                    if (wifiDevice.getAliDeviceVo().getStatus() == 0) {
+                    if (wifiDevice.getAliDeviceVo().getStatus() == null || wifiDevice.getAliDeviceVo().getStatus() == 0) {
                         keyCode = 1;
                     } else {
                         for (int i = 0; i < wifiDevice.getAliDeviceVo().getProperties().size(); i++) {
@@ -172,12 +172,13 @@ public class WifiSocketCountdownActivity extends BaseActivity {
                 }
 
                 // For these door and gate types the "close" choice (0) is sent as data 1 on
-                // Switch_2 instead of 0 on Switch_1. keyCode itself is overwritten here, not just
-                // the request, so a second press without reselecting sends Switch_1 with 1.
+                // Switch_2 instead of 0 on Switch_1. Only the sent value changes; keyCode keeps
+                // the chosen action, so a second press sends the same request.
+                int sendKey = keyCode;
                 if ("WIFI_ROLLING_DOOR".equals(deviceType) || "WIFI_SMART_GATE".equals(deviceType) || "GSM_SMART_GATE".equals(deviceType)) {
                     if (keyCode == 0) {
                         code = "Switch_2";
-                        keyCode = 1;
+                        sendKey = 1;
                     }
                 }
 
@@ -187,7 +188,7 @@ public class WifiSocketCountdownActivity extends BaseActivity {
                 reqs.setTimingTime(saveTime);
                 reqs.setRepeatType(repeatType);
                 reqs.setUserId(userId);
-                reqs.setData(keyCode);
+                reqs.setData(sendKey);
                 reqs.setCode(code);
                 // These types also carry the action and door number in params. doorNum is either
                 // the parsed or selected door, or the one stored in an edited task.
@@ -276,7 +277,7 @@ public class WifiSocketCountdownActivity extends BaseActivity {
                                 contentJson.put("action", keyCode);
                             } else {
                                 contentJson.put("code", code);
-                                contentJson.put("data", keyCode);
+                                contentJson.put("data", sendKey);
                             }
                             contentJson.put("taskId", taskTaskId);
                             contentJson.put("repeat", repeat);
@@ -333,6 +334,8 @@ public class WifiSocketCountdownActivity extends BaseActivity {
                                 controller.sendCommand(jsonStr);
                             }
                         } catch (Exception e) {
+                            CameraLogUtils.logExceptionDebug(e, new StringBuilder("error:"), TAG);
+                            showToastShort(getString(R.string.wifible_control_error));
                         }
                     }
                 } else {
@@ -743,6 +746,10 @@ public class WifiSocketCountdownActivity extends BaseActivity {
             mHandler = null;
         }
         EventBus.getDefault().unregister(this);
+        cancelConnectTimer();
+        if (connectDialog != null && connectDialog.isShowing()) {
+            connectDialog.dismiss();
+        }
         if (mGson != null) {
             mGson = null;
         }
