@@ -375,7 +375,7 @@ public class WifiSocketDetailActivity extends BaseActivity{
 
                         }
                     } catch (Exception e) {
-                        // camera errors are ignored
+                        Log.e(TAG, "onViewClicked camera: ", e);
                     }
 
                     break;
