@@ -136,7 +136,7 @@ public class XHLoraDeviceSetActivity extends BaseActivity {
             body.put("userId", activity.userId);
             // Ids are passed directly to the call. On failure the catch below posts 7 and
             // re-enables clicks.
-            ApiRequests.deleteLoraDevice(6, 11, activity, activity.mHandler, activity.userId, activity.deviceId,
+            ApiRequests.deleteLoraDevice(6, 7, activity, activity.mHandler, activity.userId, activity.deviceId,
                     activity.token, activity.TAG);
         } catch (Exception e) {
             CommonUtils.sendHandlerMessage(activity.mHandler, e.getMessage(), 7);
