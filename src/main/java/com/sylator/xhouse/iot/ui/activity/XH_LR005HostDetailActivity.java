@@ -40,6 +40,7 @@ import com.sylator.xhouse.iot.ui.dialog.DeviceOptionDialog;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import androidx.core.content.ContextCompat;
@@ -314,6 +315,9 @@ public class XH_LR005HostDetailActivity extends BaseActivity {
             }
             activity.adapter.setDeviceList(activity.devices);
         } else {
+            if (activity.adapter != null) {
+                activity.adapter.setDeviceList(activity.devices != null ? activity.devices : new ArrayList<LoraDeviceVo>());
+            }
             activity.recycleDevices.removeAllViews();
         }
 
@@ -363,6 +367,15 @@ public class XH_LR005HostDetailActivity extends BaseActivity {
         if (timeCount != null) {
             timeCount.cancel();
         }
+        if (popXm != null) {
+            popXm.destroyPlayer();
+        }
+        if (pop != null) {
+            pop.dismiss();
+        }
+        if (mSetDialog != null) {
+            mSetDialog.dismiss();
+        }
         super.onDestroy();
     }
 
@@ -372,6 +385,9 @@ public class XH_LR005HostDetailActivity extends BaseActivity {
         // Camera state is reset on each resume; the no-camera panel stays hidden until the user
         // taps again.
         isCameraInfo = false;
+        if (llNoCamera.getVisibility() == View.VISIBLE) {
+            isplay11 = false;
+        }
         llNoCamera.setVisibility(View.GONE);
         isgetNet = false;
         ApiRequests.getLoraHostInfo(0, this, mHandle, userId, deviceId, token, TAG);
@@ -570,7 +586,8 @@ public class XH_LR005HostDetailActivity extends BaseActivity {
                 }
 
             } catch (Exception e) {
-
+                Log.e(activity.TAG, "onViewClick: " + e.getMessage());
+                FileLogUtils.saveCrashLog(activity, e, e);
             }
         }
     }
