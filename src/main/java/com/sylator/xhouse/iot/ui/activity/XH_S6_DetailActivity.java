@@ -452,13 +452,10 @@ public class XH_S6_DetailActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BleMessage message) {
-        // A type 0 event forces isshow to true before the check. It is therefore handled even
+        // A type 0 event skips the isshow check. It is therefore handled even
         // after onStop cleared isshow, while every other type is dropped until the activity is
         // shown again.
-        if (message.type == 0) {
-            isshow = true;
-        }
-        if (!isshow) {
+        if (!isshow && message.type != 0) {
             return;
         }
         if (message.type == 0) {
@@ -508,10 +505,10 @@ public class XH_S6_DetailActivity extends BaseActivity {
             String name = message.name;
             String address = message.address;
             Log.e(TAG, "扫描设备：" + name + ":" + address);
-            Log.e("deviceNo", deviceNo + "===" + name.indexOf(deviceNo));
+            Log.e("deviceNo", deviceNo + "===" + (name != null && deviceNo != null ? name.indexOf(deviceNo) : -1));
             // The scan result matches when the advertised name contains deviceNo. Scanning stops
             // on the first match, and the connect task waits 300 ms after that.
-            if (!TextUtils.isEmpty(deviceNo) && name.indexOf(deviceNo) != -1) {
+            if (!TextUtils.isEmpty(deviceNo) && name != null && name.indexOf(deviceNo) != -1) {
                 Log.e("deviceNo", deviceNo + "..");
                 BleManager.getInstance().stopScan();
                 new Handler().postDelayed(new XHS6BleConnectTask(this, address, name), 300);
@@ -558,11 +555,10 @@ public class XH_S6_DetailActivity extends BaseActivity {
                         if (properties != null && properties.size() > 0) {
                             for (int i = 0; i < properties.size(); i++) {
                                 if (TextUtils.equals(properties.get(i).key, "doorStatus")) {
-                                    // The loop then reloads deviceStatus from the cached
-                                    // doorStatus property. From here on, the status text and the
-                                    // animation follow the property list, not characters 16–17 of
-                                    // this reply.
-                                    deviceStatus = properties.get(i).value;
+                                    // The cached doorStatus property is updated with
+                                    // characters 16–17 of this reply, which the status text and
+                                    // the animation follow.
+                                    properties.get(i).value = deviceStatus;
                                 }
                                 if (TextUtils.equals(properties.get(i).key, "bleCode")) {
                                     blecode = properties.get(i).value;
@@ -788,7 +784,9 @@ public class XH_S6_DetailActivity extends BaseActivity {
             isSupportBle = true;
             isBleWifi = true;
             layoutBluetoothStatus.setVisibility(View.VISIBLE);
-            Log.e("iconId", "" + CommonUtils.getWifiControlIcon(properties.get(0).icon, status));
+            if (properties != null && !properties.isEmpty()) {
+                Log.e("iconId", "" + CommonUtils.getWifiControlIcon(properties.get(0).icon, status));
+            }
 
             // After the screen comes back on, polling restarts and the BLE connection is retried.
             if (isScreenChangeOn) {
@@ -918,7 +916,7 @@ public class XH_S6_DetailActivity extends BaseActivity {
                 jsonObject.put("switchId", "01");
                 String value = switchStatus;
                 String model = mode;
-                Log.e("value==", value);
+                Log.e("value==", value + "");
                 Log.e("model==", model + "");
                 // Action 2 is sent in mode "1". Otherwise the action is the inverse of the current
                 // switch: 1 becomes 0, and anything else, including null or empty, becomes 1.
@@ -1096,7 +1094,7 @@ public class XH_S6_DetailActivity extends BaseActivity {
                 Intent intentLog = new Intent(this, WifiDeviceOptRecordActivity.class);
                 intentLog.putExtra("deviceId", deviceId);
                 intentLog.putExtra("deviceType", deviceType);
-                intentLog.putExtra("primaryUser", mWifiDevice.getPrimaryUser());
+                intentLog.putExtra("primaryUser", mWifiDevice != null ? mWifiDevice.getPrimaryUser() : primaryUser);
                 startActivity(intentLog);
             } else if (viewId == R.id.imgbtn_countdown) {
                 if (isBleWifi) {
