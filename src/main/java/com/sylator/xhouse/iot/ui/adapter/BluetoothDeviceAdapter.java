@@ -53,7 +53,7 @@ public final class BluetoothDeviceAdapter extends RecyclerView.Adapter {
         //绑定数据
         CircleStatusViewHolder circleStatusViewHolder = (CircleStatusViewHolder) holder;
 
-        // A null name leaves the text unchanged.
+        // A null name clears the text.
         if (datas.get(position).getName() != null) {
             // "XHOUSE_" is 7 characters, so substring(7) drops the prefix: "XHOUSE_AB12" shows
             // "AB12".
@@ -84,6 +84,8 @@ public final class BluetoothDeviceAdapter extends RecyclerView.Adapter {
                     circleStatusViewHolder.tv.setText(datas.get(position).getName());
                 }
             }
+        } else {
+            circleStatusViewHolder.tv.setText("");
         }
 
 
