@@ -77,6 +77,8 @@ public class BluetoothListAllDeviceAdapter extends RecyclerView.Adapter<DeviceBl
                 }
 
             }
+        } else {
+            deviceAddItemViewHolder.tv.setText("");
         }
         // hasAdd picks the orange marker; otherwise the marker is gray.
         if (datas.get(i).hasAdd) {
