@@ -1,6 +1,7 @@
 package com.sylator.xhouse.iot.ui.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,20 +52,24 @@ public class ChildInfoAdapter extends RecyclerView.Adapter<ChildInfoAdapter.View
         holder.tvTime.setText(optLogVo.getOptHourAndMinutes());
 
         // The action text is preferred; content is used only when the action is empty, and if both
-        // are empty the text is not set.
+        // are empty the text is cleared.
         if (TextUtils.isEmpty(optLogVo.getAction())) {
-            if (!TextUtils.isEmpty(optLogVo.getContent())) {
-                holder.tvOperete.setText(optLogVo.getContent());
-            }
+            holder.tvOperete.setText(TextUtils.isEmpty(optLogVo.getContent()) ? "" : optLogVo.getContent());
         }else {
             holder.tvOperete.setText(optLogVo.getAction());
         }
         if (optLogVo.getCreateUser() != null) {
-            // Shows the operator label, ": " and the user; with no user the line is not set.
+            // Shows the operator label, ": " and the user; with no user the line is cleared.
             holder.tvUser.setText(context.getResources().getString(R.string.rf_remote_txt_opt_person) + ": " + optLogVo.getCreateUser());
+        } else {
+            holder.tvUser.setText("");
         }
         // The first entry hides its top connector; with a single entry both connectors are hidden,
         // so the dot stands alone.
+        holder.viewLineTop.setVisibility(View.VISIBLE);
+        holder.viewLineBottom.setVisibility(View.VISIBLE);
+        holder.tvTime.setTextColor(holder.defaultTimeColor);
+        holder.tvOperete.setTextColor(holder.defaultOpereteColor);
         if (groupPosition == 0 && position == 0) {
             if (list.size() <= 1) {
                 holder.viewLineTop.setVisibility(View.INVISIBLE);
@@ -104,6 +109,8 @@ public class ChildInfoAdapter extends RecyclerView.Adapter<ChildInfoAdapter.View
         public ImageView imgIcon;
         public View viewLineTop;
         public View viewLineBottom;
+        public ColorStateList defaultTimeColor;
+        public ColorStateList defaultOpereteColor;
 
         public ViewHolder(View view) {
             super(view);
@@ -113,6 +120,8 @@ public class ChildInfoAdapter extends RecyclerView.Adapter<ChildInfoAdapter.View
             imgIcon = (ImageView) view.findViewById(R.id.img_log_icon);
             viewLineTop = view.findViewById(R.id.view_line_top);
             viewLineBottom = view.findViewById(R.id.view_line_bottom);
+            defaultTimeColor = tvTime.getTextColors();
+            defaultOpereteColor = tvOperete.getTextColors();
         }
     }
 }
