@@ -81,6 +81,8 @@ public final class DeviceAddAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     viewHolder.tv.setText(datas.get(position).getName());
                 }
             }
+        } else {
+            viewHolder.tv.setText("");
         }
         // Already-added devices get the orange circle, and all others get the gray one.
         if(datas.get(position).hasAdd){
