@@ -404,10 +404,12 @@ public class DeviceAddRightAdapter extends BaseQuickAdapter<DeviceAddRightListBe
 
                                                         @Override
                                                         public void onNext(final LoginGResult loginGResult) {
-                                                            // Registration is treated as successful only for
-                                                            // error code "0". Every other code ends in the
+                                                            // Registration is treated as successful for error
+                                                            // code "0", and an existing account (10902021) also
+                                                            // goes on to login. Every other code ends in the
                                                             // init-failed toast.
                                                             switch (loginGResult.getError_code()) {
+                                                                case "10902021":
                                                                 case "0":
                                                                     try {
                                                                         Log.e(TAG, "ThirdLogin: 注册成功" );
@@ -502,8 +504,8 @@ public class DeviceAddRightAdapter extends BaseQuickAdapter<DeviceAddRightListBe
                                                                     }
                                                                     break;
                                                                 default:
-                                                                    // Code 10902021 changes only the log text. Both
-                                                                    // branches show the same toast.
+                                                                    // Code 10902021 goes to login above and does not
+                                                                    // reach here. Both branches show the same toast.
                                                                     if("10902021".equals(loginGResult.getError_code())){
                                                                         Log.e(TAG, "ThirdLogin: 注册失败 "+ mContext.getString(R.string.gw_register_mail_already_added));
                                                                     }else {
