@@ -106,7 +106,8 @@ public final class DeviceCardAdapter extends RecyclerView.Adapter<RecyclerView.V
                 holder.imgPower.setImageResource(R.mipmap.home_switch_close);
             } else if (device.getStatus() == 2) {
                 holder.tvProductStatus.setText(mContext.getResources().getString(R.string.rf_device_set_txt_during_upgrade));
-
+                holder.view_dots.setBackgroundResource(R.drawable.btn_red_round);
+                holder.imgPower.setImageResource(R.mipmap.home_switch_close);
             } else {
                 holder.tvProductStatus.setText(mContext.getResources().getString(R.string.txt_device_status_online));
                 holder.view_dots.setBackgroundResource(R.drawable.btn_green_round);
@@ -123,10 +124,10 @@ public final class DeviceCardAdapter extends RecyclerView.Adapter<RecyclerView.V
                 holder.tvHostNo.setText("");
             } else {
                 // For these Bluetooth types the host number comes from the device name, not
-                // getDeviceNo. Names of seven characters or fewer leave the text as the recycled
-                // view had it.
+                // getDeviceNo. Names of seven characters or fewer clear the text.
                 if (deviceType.equals("BLUETOOTH_RD") || deviceType.equals("BLUETOOTH_BleTKM") || TextUtils.equals(deviceType, "BLUETOOTH_AW08") || TextUtils.equals(deviceType, "BLUETOOTH_SM18BLE") || TextUtils.equals(deviceType, "BLUETOOTH_092BLE1") || deviceType.equals("BLUETOOTH_CONTROL_092") || deviceType.equals("BLUETOOTH_CONTROL") || "BLUETOOTH_EGB18".equals(deviceType) || "BLUETOOTH_EGA14".equals(deviceType) || "BLUETOOTH_EGA17".equals(deviceType)) {
                     Log.e("getDeviceName()==", device.getDeviceName() + "");
+                    holder.tvHostNo.setText("");
                     if (!TextUtils.isEmpty(device.getDeviceName())) {
                         if (device.getDeviceName().length() > 7) {
                             holder.tvHostNo.setText(device.getDeviceName().substring(7));
@@ -562,6 +563,7 @@ public final class DeviceCardAdapter extends RecyclerView.Adapter<RecyclerView.V
                     }
                 }
             } catch (Exception e) {
+                Log.e("DeviceCardAdapter", "big card bind failed", e);
             }
         } else {
             bindCommonHolder(hols, position);
