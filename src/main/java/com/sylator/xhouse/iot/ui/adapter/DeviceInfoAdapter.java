@@ -54,10 +54,9 @@ public final class DeviceInfoAdapter extends RecyclerView.Adapter {
         DeviceInfo deviceInfo = datas.get(position);
         holder.tvDeviceName.setText(deviceInfo.getDeviceAlias());
         holder.tvDeviceStatus.setText(deviceInfo.getDeviceNo());
-        // With no last active time, the current time is shown instead, so such a device always
-        // appears active just now.
+        // With no last active time, the time is left blank.
         if(deviceInfo.getLastLivelyTime()==null){
-            holder.tvDeviceTime.setText(DateUtils.formatTimestamp(System.currentTimeMillis(),"MM-dd HH:mm"));
+            holder.tvDeviceTime.setText("");
         }else{
             holder.tvDeviceTime.setText(DateUtils.formatTimestamp(deviceInfo.getLastLivelyTime().longValue(),"MM-dd HH:mm"));
         }
