@@ -110,7 +110,7 @@ public final class DeviceItemClickListener implements ItemClickListener {
         } else if (!deviceType.equals("RF_ONE_LCP") && !deviceType.equals("RF_TWO_LCP") && !deviceType.equals("RF_THREE_LCP") && !deviceType.equals("RF_DP") && !deviceType.equals("RF_CC") && !deviceType.equals("RF_ODC") && !deviceType.equals("RF_SDC") && !deviceType.equals("RF_SS") && !deviceType.equals("ZIGBEE_ONE_LCP") && !deviceType.equals("ZIGBEE_TWO_LCP") && !deviceType.equals("ZIGBEE_THREE_LCP") && !deviceType.equals("ZIGBEE_SS")) {
             // RF_OW and RF_SW accept either host kind, so the unfiltered rfHostList is used.
             if (deviceType.equals("RF_OW") || deviceType.equals("RF_SW")) {
-                Log.e("rfHostList", "" + AppConstants.rfHostList.size());
+                Log.e("rfHostList", "" + (AppConstants.rfHostList == null ? "null" : String.valueOf(AppConstants.rfHostList.size())));
                 if (AppConstants.rfHostList == null || AppConstants.rfHostList.size() == 0) {
                     Toast.makeText(AddDeviceRightAdapter.getSwitchNoHostContext(adapter), R.string.device_add_txt_msg_ungateway, 0).show();
                     return;
