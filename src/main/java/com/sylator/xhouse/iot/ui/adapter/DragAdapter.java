@@ -95,6 +95,7 @@ public class DragAdapter extends androidx.recyclerview.widget.RecyclerView.Adapt
                 holder.imgPower.setImageResource(R.mipmap.home_switch_close);
             } else if (vo.getStatus() == 2) {
                 holder.tvProductStatus.setText(mContext.getResources().getString(R.string.home_device_txt_during_upgrade));
+                holder.imgPower.setImageResource(R.mipmap.home_switch_close);
             } else {
                 holder.tvProductStatus.setText(mContext.getResources().getString(R.string.txt_device_status_online));
                 if (vo.getSwitchs() == null || vo.getSwitchs() == 0) {
@@ -121,9 +122,11 @@ public class DragAdapter extends androidx.recyclerview.widget.RecyclerView.Adapt
 
                 ) {
                     // Shows the device name from index 7 on, so "ABCDEFG123" shows "123". Names of
-                    // 7 characters or fewer leave the label as it was.
+                    // 7 characters or fewer clear the label.
                     if (!TextUtils.isEmpty(vo.getDeviceName()) && vo.getDeviceName().length() > 7) {
                         holder.tvHostNo.setText(vo.getDeviceName().substring(7));
+                    } else {
+                        holder.tvHostNo.setText("");
                     }
                 } else
                     holder.tvHostNo.setText(vo.getDeviceNo());
