@@ -33,9 +33,9 @@ public final class Foldable13Adapter extends RecyclerView.Adapter<RecyclerView.V
     private FoldableChild13Adapter$OnChildItemClickListener mOnChildItemClickListener;
 
     /**
-     * This list is static, so every instance reads the list passed to the most recent constructor.
+     * Each instance reads the list passed to its own constructor.
      */
-    private static List<ChildItem> datas;
+    private List<ChildItem> datas;
 
     public void setOnChildItemClickListener(FoldableChild13Adapter$OnChildItemClickListener listener) {
         mOnChildItemClickListener = listener;
