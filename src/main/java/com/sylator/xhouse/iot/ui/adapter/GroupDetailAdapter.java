@@ -222,6 +222,8 @@ public class GroupDetailAdapter extends RecyclerView.Adapter<GroupDetailHolder> 
             holder.layoutEightSwitchs.setVisibility(View.GONE);
             holder.layoutSixSwitchs.setVisibility(View.GONE);
             holder.layoutOneSwitchs.setVisibility(View.GONE);
+            holder.tvClass3Btn3.setVisibility(View.VISIBLE);
+            holder.tvClass3Btn4.setVisibility(View.VISIBLE);
 
             if ("RF_CC".equals(deviceType)) {
                 holder.tvClass3Btn1.setText(context.getString(R.string.device_control_txt_open));
@@ -280,20 +282,26 @@ public class GroupDetailAdapter extends RecyclerView.Adapter<GroupDetailHolder> 
             if (properties == null || properties.size() <= 0) {
                 return;
             }
-            holder.tvClass4Btn2.setVisibility(View.VISIBLE);
-            holder.tvClass4Btn3.setVisibility(View.VISIBLE);
-            holder.tvClass4Btn4.setVisibility(View.VISIBLE);
+            holder.tvClass4Btn2.setVisibility(properties.size() > 1 ? View.VISIBLE : View.GONE);
+            holder.tvClass4Btn3.setVisibility(properties.size() > 2 ? View.VISIBLE : View.GONE);
+            holder.tvClass4Btn4.setVisibility(properties.size() > 3 ? View.VISIBLE : View.GONE);
 
             holder.tvClass4Btn5.setVisibility(View.GONE);
             holder.tvClass4Btn6.setVisibility(View.GONE);
             holder.tvClass4Btn7.setVisibility(View.GONE);
             holder.tvClass4Btn8.setVisibility(View.GONE);
 
-            // This reads indices 0 to 3 directly, so the list must hold at least four properties.
+            // This labels up to the first four properties; buttons without a property stay hidden.
             holder.tvClass4Btn1.setText(properties.get(0).getName().toString());
-            holder.tvClass4Btn2.setText(properties.get(1).getName().toString());
-            holder.tvClass4Btn3.setText(properties.get(2).getName().toString());
-            holder.tvClass4Btn4.setText(properties.get(3).getName().toString());
+            if (properties.size() > 1) {
+                holder.tvClass4Btn2.setText(properties.get(1).getName().toString());
+            }
+            if (properties.size() > 2) {
+                holder.tvClass4Btn3.setText(properties.get(2).getName().toString());
+            }
+            if (properties.size() > 3) {
+                holder.tvClass4Btn4.setText(properties.get(3).getName().toString());
+            }
         } else if ("RF_LRC".equals(deviceType) || "RF_RC".equals(deviceType) || "WIFI_RF_CONTROL".equals(deviceType)) { //8个按钮，所有都是独立按钮，无开关按钮和亮度按钮
             holder.layoutEightSwitchs.setVisibility(View.VISIBLE);
             holder.layoutFourSwitchs.setVisibility(View.GONE);
@@ -316,7 +324,7 @@ public class GroupDetailAdapter extends RecyclerView.Adapter<GroupDetailHolder> 
                 holder.tvClass4Btn7.setVisibility(View.GONE);
                 holder.tvClass4Btn8.setVisibility(View.GONE);
 
-                // Same as the fixed four-button case above: at least four properties are required.
+                // This reads indices 0 to 3 directly, so at least four properties are required.
                 holder.tvClass4Btn1.setText(properties.get(0).getName().toString());
                 holder.tvClass4Btn2.setText(properties.get(1).getName().toString());
                 holder.tvClass4Btn3.setText(properties.get(2).getName().toString());
@@ -354,6 +362,7 @@ public class GroupDetailAdapter extends RecyclerView.Adapter<GroupDetailHolder> 
                         }
                         if (TextUtils.equals(propertyVo.key, "Switch_4")) {
                             holder.tvClass4Btn4.setText(propertyVo.getName().toString());
+                            holder.tvClass4Btn4.setVisibility(View.VISIBLE);
                             setBtnBg(holder.tvClass4Btn4, propertyVo.value);
                         }
 
