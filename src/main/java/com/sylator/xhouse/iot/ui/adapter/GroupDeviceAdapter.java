@@ -156,6 +156,8 @@ public final class GroupDeviceAdapter extends RecyclerView.Adapter<RecyclerView.
                 holder.layoutEightSwitchs.setVisibility(View.GONE);
             } else if ("RF_THREE_LCP".equals(properties) || "ZIGBEE_THREE_LCP".equals(properties) || "WIFI_THREE_LCP".equals(properties)) {
                 holder.layoutThreeSwitchs.setVisibility(View.VISIBLE);
+                holder.layoutProcess.setVisibility(View.GONE);
+                holder.layoutLightTwo.setVisibility(View.GONE);
                 holder.layoutOnOff.setVisibility(View.GONE);
                 holder.layoutFourSwitchs.setVisibility(View.GONE);
                 holder.layoutEightSwitchs.setVisibility(View.GONE);
@@ -163,6 +165,10 @@ public final class GroupDeviceAdapter extends RecyclerView.Adapter<RecyclerView.
                 holder.layoutOneSwitchs.setVisibility(View.GONE);
             } else if ("RF_CC".equals(properties) || "RF_OW".equals(properties) || "RF_SW".equals(properties) || "RF_SDC".equals(properties) || "RF_ODC".equals(properties) || "RF_SS".equals(properties) || "ZIGBEE_SS".equals(properties) || "GSM_CONTROL".equals(properties) || "WIFI_SS".equals(properties) || "WIFI_SS86".equals(properties) || "WIFI_SSMINI".equals(properties) || "WIFI_SSUS".equals(properties)) {
                 holder.layoutFourSwitchs.setVisibility(View.VISIBLE);
+                holder.layoutProcess.setVisibility(View.GONE);
+                holder.layoutLightTwo.setVisibility(View.GONE);
+                holder.tvClass3Btn3.setVisibility(View.VISIBLE);
+                holder.tvClass3Btn4.setVisibility(View.VISIBLE);
                 holder.layoutThreeSwitchs.setVisibility(View.GONE);
                 holder.layoutOnOff.setVisibility(View.GONE);
                 holder.layoutEightSwitchs.setVisibility(View.GONE);
@@ -219,25 +225,23 @@ public final class GroupDeviceAdapter extends RecyclerView.Adapter<RecyclerView.
                 holder.layoutOnOff.setVisibility(View.GONE);
                 holder.layoutOneSwitchs.setVisibility(View.GONE);
                 holder.layoutSixSwitchs.setVisibility(View.GONE);
-                // Labels buttons 1 to 4 from properties 0 to 3 and hides 5 to 8. A non-empty list
-                // must therefore hold at least four entries, or get(3) throws
-                // IndexOutOfBoundsException.
+                holder.layoutProcess.setVisibility(View.GONE);
+                holder.layoutLightTwo.setVisibility(View.GONE);
+                // Labels buttons 1 to 4 from up to the first four properties and hides 5 to 8;
+                // buttons without a property stay hidden.
                 if (data.getProperties() != null && data.getProperties().size() > 0) {
-                    holder.tvClass4Btn2.setVisibility(View.VISIBLE);
-                    holder.tvClass4Btn3.setVisibility(View.VISIBLE);
-                    holder.tvClass4Btn4.setVisibility(View.VISIBLE);
+                    holder.tvClass4Btn2.setVisibility(data.getProperties().size() > 1 ? View.VISIBLE : View.GONE);
+                    holder.tvClass4Btn3.setVisibility(data.getProperties().size() > 2 ? View.VISIBLE : View.GONE);
+                    holder.tvClass4Btn4.setVisibility(data.getProperties().size() > 3 ? View.VISIBLE : View.GONE);
                     holder.tvClass4Btn5.setVisibility(View.GONE);
                     holder.tvClass4Btn6.setVisibility(View.GONE);
                     holder.tvClass4Btn7.setVisibility(View.GONE);
                     holder.tvClass4Btn8.setVisibility(View.GONE);
                     TextView textView12 = holder.tvClass4Btn1;
                     ActivityUtils.setPropertyName((data.getProperties().get(0)), textView12);
-                    TextView textView13 = holder.tvClass4Btn2;
-                    ActivityUtils.setPropertyName(data.getProperties().get(1),textView13);
-                    TextView textView14 =  holder.tvClass4Btn3;
-                    ActivityUtils.setPropertyName(data.getProperties().get(2),textView14);
-                    TextView textView15 = holder.tvClass4Btn4;
-                    ActivityUtils.setPropertyName(data.getProperties().get(3),textView15);
+                    if (data.getProperties().size() > 1) ActivityUtils.setPropertyName(data.getProperties().get(1), holder.tvClass4Btn2);
+                    if (data.getProperties().size() > 2) ActivityUtils.setPropertyName(data.getProperties().get(2), holder.tvClass4Btn3);
+                    if (data.getProperties().size() > 3) ActivityUtils.setPropertyName(data.getProperties().get(3), holder.tvClass4Btn4);
                 }
             } else if ("RF_LRC".equals(properties) || "RF_RC".equals(properties) || "WIFI_RF_CONTROL".equals(properties)) {
                 holder.layoutEightSwitchs.setVisibility(View.VISIBLE);
@@ -246,6 +250,8 @@ public final class GroupDeviceAdapter extends RecyclerView.Adapter<RecyclerView.
                 holder.layoutOnOff.setVisibility(View.GONE);
                 holder.layoutSixSwitchs.setVisibility(View.GONE);
                 holder.layoutOneSwitchs.setVisibility(View.GONE);
+                holder.layoutProcess.setVisibility(View.GONE);
+                holder.layoutLightTwo.setVisibility(View.GONE);
                 if (data.getProperties() != null && data.getProperties().size() > 0) {
                     // RF_RC always labels exactly four buttons from positions 0 to 3 and hides 5
                     // to 8. It relies on the list holding at least four properties whenever it is
@@ -301,6 +307,7 @@ public final class GroupDeviceAdapter extends RecyclerView.Adapter<RecyclerView.
                                 }
                                 if (TextUtils.equals(propertyVo.key, "Switch_4")) {
                                     ActivityUtils.setPropertyName(propertyVo, holder.tvClass4Btn4);
+                                    holder.tvClass4Btn4.setVisibility(View.VISIBLE);
                                     styleSwitchButton(holder.tvClass4Btn4, propertyVo.value);
                                 }
                                 if (TextUtils.equals(propertyVo.key, "Switch_5")) {
@@ -482,6 +489,8 @@ public final class GroupDeviceAdapter extends RecyclerView.Adapter<RecyclerView.
                 // Any device type not matched above shows none of the switch panels, only the
                 // name, action and icon set at the top.
                 holder.layoutEightSwitchs.setVisibility(View.GONE);
+                holder.layoutProcess.setVisibility(View.GONE);
+                holder.layoutLightTwo.setVisibility(View.GONE);
                 holder.layoutFourSwitchs.setVisibility(View.GONE);
                 holder.layoutThreeSwitchs.setVisibility(View.GONE);
                 holder.layoutOnOff.setVisibility(View.GONE);
