@@ -28,7 +28,7 @@ public final class GroupDeviceAdapter2 extends RecyclerView.Adapter {
     private boolean isSet;
     /**
      * Static, so all instances share one map and each constructor resets it. Its keys are
-     * positions 0 to size-1 of the constructor's list, all starting false.
+     * positions 0 to size-1 of the current list, each starting false.
      */
     public static HashMap<Integer,Boolean> isSelected;
 
@@ -51,6 +51,11 @@ public final class GroupDeviceAdapter2 extends RecyclerView.Adapter {
 
     public void setData(List<GroupDeviceInfo> deviceList){
         this.deviceList = deviceList;
+        for(int i = 0;i<this.deviceList.size();i++){
+            if(!isSelected.containsKey(i)){
+                isSelected.put(i,false);
+            }
+        }
         notifyDataSetChanged();
     }
 
