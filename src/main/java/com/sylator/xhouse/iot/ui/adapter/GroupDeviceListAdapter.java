@@ -39,8 +39,8 @@ public class GroupDeviceListAdapter extends RecyclerView.Adapter<GroupDeviceList
     }
 
     /**
-     * Seeds false for every index of the current list. setData does not rerun this, so a longer
-     * list leaves positions with no entry, and unboxing that null in onBindViewHolder throws.
+     * Seeds false for every index of the current list. setData does not rerun this; it only adds
+     * false entries for positions that have none, keeping the existing states.
      */
     public void init(){
         isSelected = new HashMap<Integer, Boolean>();
@@ -116,6 +116,11 @@ public class GroupDeviceListAdapter extends RecyclerView.Adapter<GroupDeviceList
 
     public void setData(List<GroupDeviceInfo> list) {
         this.deviceList = list;
+        for (int i = 0; i < list.size(); i++) {
+            if (!isSelected.containsKey(i)) {
+                isSelected.put(i, false);
+            }
+        }
         notifyDataSetChanged();
     }
 }
