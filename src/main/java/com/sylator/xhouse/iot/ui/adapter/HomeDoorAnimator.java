@@ -10,6 +10,8 @@ import com.sylator.xhouse.iot.common.utils.CommonUtils;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
+import java.util.WeakHashMap;
 
 import firmware.update.BleFrameCodec;
 
@@ -25,6 +27,9 @@ public final class HomeDoorAnimator {
      * shares one entry.
      */
     private final Map<Long, DoorAnimState> states = new HashMap<>();
+
+    /** Device id last bound to each holder, so a recycled holder can drop the previous device's animation. */
+    private final Map<HomeDoorViewHolder, Long> boundDevices = new WeakHashMap<>();
 
     public static void setDoorVisibility(HomeDoorViewHolder holder, int doorNum) {
         // doorNum 1 shows icon2 and hides iconRight and iconR. Any other value, including the
@@ -274,8 +279,9 @@ public final class HomeDoorAnimator {
         // Cards without the EGA root are skipped entirely.
         if (holder == null || holder.rootEga == null) return;
 
-        // types switched -> cancel old anim
-        if (holder.lastPingKai != isEga) {
+        // type or device switched -> cancel old anim
+        Long prevId = boundDevices.put(holder, deviceId);
+        if (holder.lastPingKai != isEga || !Objects.equals(prevId, deviceId)) {
             if (holder.animLeft != null) {
                 holder.animLeft.cancel();
                 holder.animLeft = null;
