@@ -1,6 +1,7 @@
 package com.sylator.xhouse.iot.ui.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,14 +46,18 @@ public final class LogDetailAdapter extends RecyclerView.Adapter {
         // the content is not.
         if(TextUtils.isEmpty(entry.getAction()))
         {
-            if(!TextUtils.isEmpty(entry.getContent()))childHolder.tvOperete.setText(entry.getContent());
+            childHolder.tvOperete.setText(TextUtils.isEmpty(entry.getContent()) ? "" : entry.getContent());
         }else{
             childHolder.tvOperete.setText(entry.getAction());
         }
         if(entry.getCreateUser()!=null)
             childHolder.tvUser.setText(context.getResources().getString(R.string.rf_remote_txt_opt_person)+": " +entry.getCreateUser());
+        else
+            childHolder.tvUser.setText("");
             // Connector lines are hidden only on row 0. The top line is always hidden there, and
             // the bottom line too when this is the only entry.
+            childHolder.viewLineTop.setVisibility(View.VISIBLE);
+            childHolder.viewLineBottom.setVisibility(View.VISIBLE);
             if(groupPosition==0 && position == 0) {
                 if (list.size() <= 1) {
                     childHolder.viewLineTop.setVisibility(View.INVISIBLE);
@@ -71,6 +76,8 @@ public final class LogDetailAdapter extends RecyclerView.Adapter {
                     childHolder.viewLineTop.setVisibility(View.INVISIBLE);
                 }
                 childHolder.imgIcon.setImageResource(R.mipmap.dot_gray);
+                childHolder.tvTime.setTextColor((ColorStateList) childHolder.tvTime.getTag());
+                childHolder.tvOperete.setTextColor((ColorStateList) childHolder.tvOperete.getTag());
             }
 
 
@@ -89,6 +96,8 @@ public final class LogDetailAdapter extends RecyclerView.Adapter {
         viewHolder.imgIcon = (ImageView)view.findViewById(R.id.img_log_icon) ;
         viewHolder.viewLineTop = (View)view.findViewById(R.id.view_line_top);
         viewHolder.viewLineBottom = (View)view.findViewById(R.id.view_line_bottom);
+        viewHolder.tvTime.setTag(viewHolder.tvTime.getTextColors());
+        viewHolder.tvOperete.setTag(viewHolder.tvOperete.getTextColors());
         return viewHolder;
     }
 }
