@@ -1,6 +1,7 @@
 package com.sylator.xhouse.iot.ui.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,6 +49,9 @@ public final class LogDetailAdapter2 extends RecyclerView.Adapter {
         holder.imgIcon= view.findViewById(R.id.img_log_icon);
         holder.viewLineTop= view.findViewById(R.id.view_line_top);
         holder.viewLineBottom= view.findViewById(R.id.view_line_bottom);
+        holder.tvTime.setTag(R.id.tv_time, holder.tvTime.getTextColors());
+        holder.tvOperete.setTag(R.id.tv_opt, holder.tvOperete.getTextColors());
+        holder.tvUser.setTag(R.id.tv_user, holder.tvUser.getTextColors());
         return holder;
     }
 
@@ -58,6 +62,8 @@ public final class LogDetailAdapter2 extends RecyclerView.Adapter {
         viewHolder.tvTime.setText(bean.getOptHourAndMinutes());
         viewHolder.tvOperete.setText(bean.getAction());
         viewHolder.tvUser.setText(bean.getCreateUser());
+        viewHolder.viewLineTop.setVisibility(View.VISIBLE);
+        viewHolder.viewLineBottom.setVisibility(View.VISIBLE);
         // Only the very first entry of the first group is drawn in yellow with a yellow dot. Every
         // other entry gets a gray dot.
         if ((groupPosition == 0) && (position == 0)) {
@@ -83,6 +89,9 @@ public final class LogDetailAdapter2 extends RecyclerView.Adapter {
                 viewHolder.viewLineTop.setVisibility(View.INVISIBLE);
             }
             viewHolder.imgIcon.setImageResource(R.mipmap.dot_gray);
+            viewHolder.tvTime.setTextColor((ColorStateList) viewHolder.tvTime.getTag(R.id.tv_time));
+            viewHolder.tvOperete.setTextColor((ColorStateList) viewHolder.tvOperete.getTag(R.id.tv_opt));
+            viewHolder.tvUser.setTextColor((ColorStateList) viewHolder.tvUser.getTag(R.id.tv_user));
         }
 
     }
