@@ -88,14 +88,13 @@ public final class LogGroupAdapter extends RecyclerView.Adapter implements Simpl
         GroupViewHolder.getTvMonth(holder).setText(list.get(position).getMonth());
         GroupViewHolder.getTvDay(holder).setText(list.get(position).getDay());
         GroupViewHolder.getTvWeek(holder).setText(list.get(position).getWeek());
-        //已有适配器时复用,只刷新数据
+        //每次绑定都按当前位置设置适配器
         if (holder.mRecyclerView.getAdapter() == null) {
             holder.mRecyclerView.setAdapter(new LogDetailAdapter2(position, context, list.get(position).getOperateInfoList()));
 
         } else {
-            // A reused inner adapter keeps the group index and entry list it was first built with.
-            // This call only redraws them.
-            holder.mRecyclerView.getAdapter().notifyDataSetChanged();
+            // A recycled row gets a new inner adapter for its current group index and entry list.
+            holder.mRecyclerView.setAdapter(new LogDetailAdapter2(position, context, list.get(position).getOperateInfoList()));
         }
         if (mOnItemClickListener != null) {
             // Both listeners capture the position at bind time, so they report that index until
