@@ -86,11 +86,14 @@ public final class LoraDeviceListAdapter extends RecyclerView.Adapter {
             deviceStatusViewHolder.tvBatteryStatus.setTextColor(context.getResources().getColor(R.color.alarm_gray));
         }
         deviceStatusViewHolder.tvDeviceName.setText(loraDeviceVo.getDeviceAlias());
-        // Action and time are written only when an operate log exists; otherwise the views keep
-        // their earlier text.
+        // Action and time are written only when an operate log exists; otherwise the views are
+        // cleared.
         if(loraDeviceVo.getDeviceOperateLog()!=null) {
             deviceStatusViewHolder.tvAction.setText(loraDeviceVo.getDeviceOperateLog().getAction());
             deviceStatusViewHolder.tvTimes.setText(loraDeviceVo.getDeviceOperateLog().getCreateTimeByHour());
+        } else {
+            deviceStatusViewHolder.tvAction.setText("");
+            deviceStatusViewHolder.tvTimes.setText("");
         }
     }
 
