@@ -35,18 +35,24 @@ public class LoraDeviceLogAdapter extends RecyclerView.Adapter<LoraDeviceLogHold
 
     @Override
     public void onBindViewHolder(@NonNull LoraDeviceLogHolder holder, int position) {
-        // Each field is set only when non-null. A null field keeps whatever the recycled holder
-        // last showed.
+        // Each field is set only when non-null. A null field is cleared so the recycled holder
+        // shows no stale value.
         LoraOperateLogVo deviceVo = (LoraOperateLogVo) deviceList.get(position);
 
         if (deviceVo.getCreateUser() != null) {
             holder.tvAddress.setText(deviceVo.getCreateUser());
+        } else {
+            holder.tvAddress.setText("");
         }
         if (deviceVo.getCreateTimeByMonth() != null) {
             holder.tvTime.setText(deviceVo.getCreateTimeByMonth());
+        } else {
+            holder.tvTime.setText("");
         }
         if (deviceVo.getAction() != null) {
             holder.tvStatus.setText(deviceVo.getAction());
+        } else {
+            holder.tvStatus.setText("");
         }
     }
 
