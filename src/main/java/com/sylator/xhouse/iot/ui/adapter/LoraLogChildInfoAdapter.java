@@ -1,6 +1,7 @@
 package com.sylator.xhouse.iot.ui.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,6 +47,8 @@ public class LoraLogChildInfoAdapter extends RecyclerView.Adapter<LoraLogChildIn
         holder.tvTime.setText(nbDeviceCommandVo.getOptHourAndMinutes());
         holder.tvOperete.setText(nbDeviceCommandVo.getAction());
         holder.tvUser.setText(nbDeviceCommandVo.getCreateUser());
+        holder.viewLineTop.setVisibility(View.VISIBLE);
+        holder.viewLineBottom.setVisibility(View.VISIBLE);
         // Only the very first entry of the first group gets the yellow dot and yellow text. Every
         // other row gets a gray dot.
         if (groupPosition == 0 && position == 0){
@@ -71,6 +74,9 @@ public class LoraLogChildInfoAdapter extends RecyclerView.Adapter<LoraLogChildIn
                 holder.viewLineTop.setVisibility(View.INVISIBLE);
             }
             holder.imgIcon.setImageResource(R.mipmap.dot_gray);
+            holder.tvTime.setTextColor(holder.defaultTimeColor);
+            holder.tvOperete.setTextColor(holder.defaultOptColor);
+            holder.tvUser.setTextColor(holder.defaultUserColor);
         }
 
     }
@@ -90,6 +96,9 @@ public class LoraLogChildInfoAdapter extends RecyclerView.Adapter<LoraLogChildIn
         public ImageView imgIcon;
         public View viewLineTop;
         public View viewLineBottom;
+        public ColorStateList defaultTimeColor;
+        public ColorStateList defaultOptColor;
+        public ColorStateList defaultUserColor;
 
 
         public ViewHolder(View itemView) {
@@ -100,6 +109,9 @@ public class LoraLogChildInfoAdapter extends RecyclerView.Adapter<LoraLogChildIn
             imgIcon = (ImageView) itemView.findViewById(R.id.img_log_icon);
             viewLineTop = (View) itemView.findViewById(R.id.view_line_top);
             viewLineBottom = (View) itemView.findViewById(R.id.view_line_bottom);
+            defaultTimeColor = tvTime.getTextColors();
+            defaultOptColor = tvOperete.getTextColors();
+            defaultUserColor = tvUser.getTextColors();
 
         }
     }
