@@ -43,15 +43,21 @@ public final class LoraLogListAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         AddressViewHolder addressViewHolder = (AddressViewHolder) holder;
         LoraOperateLogVo loraDeviceVo = this.deviceList.get(position);
-        // Each field is set only when present, so a null leaves that view's earlier text in place.
+        // Each field is set when present and cleared when null, so a recycled row shows no earlier text.
         if (loraDeviceVo.getCreateUser() != null) {
             addressViewHolder.tvAddress.setText(loraDeviceVo.getCreateUser());
+        } else {
+            addressViewHolder.tvAddress.setText("");
         }
         if (loraDeviceVo.getCreateTimeByMonth() != null) {
             addressViewHolder.tvTime.setText(loraDeviceVo.getCreateTimeByMonth());
+        } else {
+            addressViewHolder.tvTime.setText("");
         }
         if (loraDeviceVo.getAction() != null) {
             addressViewHolder.tvStatus.setText(loraDeviceVo.getAction());
+        } else {
+            addressViewHolder.tvStatus.setText("");
         }
     }
 
