@@ -63,26 +63,26 @@ public class LoraLogParentInfoAdapter extends RecyclerView.Adapter<LoraLogParent
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // The header row carries no group data, so binding stops here.
         if (getItemViewType(position) == TYPE_HEAD) return;
-        holder.tvMonth.setText(list.get(position).getMonth());
-        holder.tvDay.setText(list.get(position).getDay());
-        holder.tvWeek.setText(list.get(position).getWeek());
-        // The child adapter is created once per holder, with the position and entry list of its
-        // first bind. Later binds only refresh that existing adapter.
-        if (holder.mRecyclerView.getAdapter() == null) {
-            holder.mRecyclerView.setAdapter(new LoraLogChildInfoAdapter(context, position, list.get(position).getOperateInfoList()));
-        } else {
-            holder.mRecyclerView.getAdapter().notifyDataSetChanged();
-        }
+        int index = headerView == null ? position : position - 1;
+        holder.tvMonth.setText(list.get(index).getMonth());
+        holder.tvDay.setText(list.get(index).getDay());
+        holder.tvWeek.setText(list.get(index).getWeek());
+        // The child adapter is replaced on every bind, so it always holds the entry list of the
+        // group being bound.
+        holder.mRecyclerView.setAdapter(new LoraLogChildInfoAdapter(context, index, list.get(index).getOperateInfoList()));
 
 
         // Click handlers are attached only if a listener was set before binding. They report the
-        // position captured at bind time.
+        // holder's current adapter position.
         if (mOnItemClickListener != null) {
             //点击事件
             holder.layoutItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mOnItemClickListener.onItemClick(v, position);
+                    int pos = holder.getAdapterPosition();
+                    if (pos != RecyclerView.NO_POSITION) {
+                        mOnItemClickListener.onItemClick(v, pos);
+                    }
 
                 }
             });
@@ -92,7 +92,10 @@ public class LoraLogParentInfoAdapter extends RecyclerView.Adapter<LoraLogParent
                 @Override
                 public boolean onLongClick(View v) {
                     // Returning true consumes the long press, so no click follows it.
-                    mOnItemClickListener.onItemLongClick(v, position);
+                    int pos = holder.getAdapterPosition();
+                    if (pos != RecyclerView.NO_POSITION) {
+                        mOnItemClickListener.onItemLongClick(v, pos);
+                    }
                     return true;
                 }
             });
@@ -121,15 +124,16 @@ public class LoraLogParentInfoAdapter extends RecyclerView.Adapter<LoraLogParent
 
     @Override
     public void onItemMove(int fromPosition, int toPosition) {
-        // Swaps the entries in place. Both positions must be valid list indices.
-        Collections.swap(list, fromPosition, toPosition);
+        // Swaps the entries in place. Both positions are adapter positions, shifted past the header.
+        int offset = headerView == null ? 0 : 1;
+        Collections.swap(list, fromPosition - offset, toPosition - offset);
         notifyItemMoved(fromPosition, toPosition);
     }
 
     @Override
     public void onItemDismiss(int position) {
         // Removes the entry from the list passed in, so the caller's list shrinks too.
-        list.remove(position);
+        list.remove(headerView == null ? position : position - 1);
         notifyItemRemoved(position);
     }
 
