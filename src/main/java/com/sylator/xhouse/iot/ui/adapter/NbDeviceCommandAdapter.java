@@ -69,6 +69,8 @@ public class NbDeviceCommandAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
 
         // 如果是第一个组， 第一个子项的时候，要显示黄色
+        mh.viewLineTop.setVisibility(View.VISIBLE);
+        mh.viewLineBottom.setVisibility(View.VISIBLE);
         if (0 == groupPosition && 0 == position) {
             // A lone row hides both connector lines; the first of several rows hides only the top
             // line.
