@@ -74,6 +74,8 @@ public class NbLockSycnChildInfoAdapter extends RecyclerView.Adapter<NbLockSycnC
 
         // The timeline follows the same rules as LoraLogChildInfoAdapter. The first row hides its
         // upper segment, and a lone row hides both.
+        holder.viewLineTop.setVisibility(View.VISIBLE);
+        holder.viewLineBottom.setVisibility(View.VISIBLE);
         if (groupPosition == 0 && position == 0) {
             if (list.size() <= 1) {
                 holder.viewLineTop.setVisibility(View.INVISIBLE);
