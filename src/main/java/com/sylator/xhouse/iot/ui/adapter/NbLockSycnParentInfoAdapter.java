@@ -66,20 +66,23 @@ public class NbLockSycnParentInfoAdapter extends RecyclerView.Adapter<NbLockSycn
         if(getItemViewType(position) == TYPE_HEAD){
             return;
         }
+        int realPosition = headerView==null?position:position-1;
         //数据绑定 等等进行相应的业务处理
-        holder.tvMonth.setText(list.get(position).getMonth());
-        holder.tvDay.setText(list.get(position).getDay());
-        holder.tvWeek.setText(list.get(position).getWeek());
+        holder.tvMonth.setText(list.get(realPosition).getMonth());
+        holder.tvDay.setText(list.get(realPosition).getDay());
+        holder.tvWeek.setText(list.get(realPosition).getWeek());
 
-        // A recycled holder keeps the child adapter from its first bind, along with that bind's
-        // position and operate list. Later binds only ask that child adapter to redraw.
+        // The swipe touch listener is added only on the first bind. Later binds replace the child
+        // adapter so it holds the current group's position and operate list.
         if (holder.mRecyclerView.getAdapter() == null) {
-            NbLockSycnChildInfoAdapter childInfoAdapter = new NbLockSycnChildInfoAdapter(context, position,list.get(position).getOperateInfoList());
+            NbLockSycnChildInfoAdapter childInfoAdapter = new NbLockSycnChildInfoAdapter(context, realPosition,list.get(realPosition).getOperateInfoList());
             holder.mRecyclerView.setAdapter(childInfoAdapter);
             holder.mRecyclerView.addOnItemTouchListener(new SwipeItemLayout.OnSwipeItemTouchListener(context));
             childInfoAdapter.setOnItemClickListener(mOnItemClickListener);
         }else{
-            holder.mRecyclerView.getAdapter().notifyDataSetChanged();
+            NbLockSycnChildInfoAdapter childInfoAdapter = new NbLockSycnChildInfoAdapter(context, realPosition,list.get(realPosition).getOperateInfoList());
+            holder.mRecyclerView.setAdapter(childInfoAdapter);
+            childInfoAdapter.setOnItemClickListener(mOnItemClickListener);
         }
 
     }
@@ -112,7 +115,8 @@ public class NbLockSycnParentInfoAdapter extends RecyclerView.Adapter<NbLockSycn
     @Override
     public void onItemMove(int fromPosition, int toPosition) {
         //交换集合的数据
-        Collections.swap(list,fromPosition,toPosition);
+        int offset = headerView==null?0:1;
+        Collections.swap(list,fromPosition-offset,toPosition-offset);
         //交换界面上的条目
         notifyItemMoved(fromPosition, toPosition);
     }
@@ -124,7 +128,7 @@ public class NbLockSycnParentInfoAdapter extends RecyclerView.Adapter<NbLockSycn
     @Override
     public void onItemDismiss(int position) {
         //集合中移除这个条目的数据
-        list.remove(position);
+        list.remove(headerView==null?position:position-1);
         //界面上移除这个条目
         notifyItemRemoved(position);
     }
