@@ -66,13 +66,13 @@ public final class OperateLogAdapter extends RecyclerView.Adapter implements Sim
             LogGroupHeadHolder.getTvDay(holder2).setText(list.get(i).getDay());
             LogGroupHeadHolder.getTvWeek(holder2).setText(list.get(i).getWeek());
 
-            // The inner adapter is created once per holder, with that row's log list. Later binds
-            // only refresh it, so it keeps the list and index from its first bind.
+            // The inner adapter is created on the first bind of a holder, with that row's log list.
+            // Later binds swap in a new adapter with the current row's list and index.
             if (holder2.mRecyclerView.getAdapter() == null) {
                 LogDetailAdapter homeDeviceAdapter = new LogDetailAdapter(i, context, list.get(i).getOperateInfoList());
                 holder2.mRecyclerView.setAdapter(homeDeviceAdapter);
             } else {
-                holder2.mRecyclerView.getAdapter().notifyDataSetChanged();
+                holder2.mRecyclerView.swapAdapter(new LogDetailAdapter(i, context, list.get(i).getOperateInfoList()), false);
             }
             // Click handlers are attached only if a listener exists at bind time. They capture i
             // as it is now.
