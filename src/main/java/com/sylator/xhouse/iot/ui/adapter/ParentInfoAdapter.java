@@ -68,23 +68,20 @@ public class ParentInfoAdapter extends RecyclerView.Adapter<ParentInfoAdapter.Vi
      * 头布局不绑定数据，普通条目绑定日期、子列表和点击事件
      */
     @Override//viewholder 里面 判断类型
-    public void onBindViewHolder(ViewHolder holder, final int position){
+    public void onBindViewHolder(final ViewHolder holder, final int position){
         if(getItemViewType(position) == TYPE_HEAD){
             return;
         }
         //数据绑定 等等进行相应的业务处理
-        holder.tvMonth.setText(list.get(position).getMonth());
-        holder.tvDay.setText(list.get(position).getDay());
-        holder.tvWeek.setText(list.get(position).getWeek());
+        int realPosition = headerView == null ? position : position - 1;
+        holder.tvMonth.setText(list.get(realPosition).getMonth());
+        holder.tvDay.setText(list.get(realPosition).getDay());
+        holder.tvWeek.setText(list.get(realPosition).getWeek());
 
-        // A recycled holder keeps the child adapter from its first bind, including that bind's
-        // position and operate list. Later binds only redraw it.
-        if (holder.mRecyclerView.getAdapter() == null) {
-            ChildInfoAdapter childInfoAdapter = new ChildInfoAdapter(context, position,list.get(position).getOperateInfoList());
-            holder.mRecyclerView.setAdapter(childInfoAdapter);
-        }else{
-            holder.mRecyclerView.getAdapter().notifyDataSetChanged();
-        }
+        // Each bind gives the nested list a child adapter for this bind's position and operate
+        // list, so a recycled holder shows the current row's entries.
+        ChildInfoAdapter childInfoAdapter = new ChildInfoAdapter(context, realPosition,list.get(realPosition).getOperateInfoList());
+        holder.mRecyclerView.setAdapter(childInfoAdapter);
 
 
         // Click listeners are attached only if a listener was set before this bind. A listener set
@@ -93,9 +90,11 @@ public class ParentInfoAdapter extends RecyclerView.Adapter<ParentInfoAdapter.Vi
             holder.layoutItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // This reports the position captured at bind time. After a move or removal it
-                    // keeps the old value until the row is bound again.
-                    mOnItemClickListener.onItemClick(v,position);
+                    // This reports the row's current adapter position at click time, and nothing
+                    // while the row is being removed.
+                    if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                        mOnItemClickListener.onItemClick(v,holder.getAdapterPosition());
+                    }
                 }
             });
 
@@ -103,7 +102,9 @@ public class ParentInfoAdapter extends RecyclerView.Adapter<ParentInfoAdapter.Vi
             holder.layoutItem.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    mOnItemClickListener.onItemLongClick(v,position);
+                    if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                        mOnItemClickListener.onItemLongClick(v,holder.getAdapterPosition());
+                    }
                     // Returning true consumes the long press, so no click follows it.
                     return true;
                 }
@@ -138,7 +139,8 @@ public class ParentInfoAdapter extends RecyclerView.Adapter<ParentInfoAdapter.Vi
     @Override
     public void onItemMove(int fromPosition, int toPosition) {
         //交换集合的数据
-        Collections.swap(list,fromPosition,toPosition);
+        int offset = headerView == null ? 0 : 1;
+        Collections.swap(list,fromPosition - offset,toPosition - offset);
         //交换界面上的条目
         notifyItemMoved(fromPosition, toPosition);
     }
@@ -150,7 +152,7 @@ public class ParentInfoAdapter extends RecyclerView.Adapter<ParentInfoAdapter.Vi
     @Override
     public void onItemDismiss(int position) {
         //集合中移除这个条目的数据
-        list.remove(position);
+        list.remove(headerView == null ? position : position - 1);
         //界面上移除这个条目
         notifyItemRemoved(position);
     }
@@ -224,7 +226,7 @@ public class ParentInfoAdapter extends RecyclerView.Adapter<ParentInfoAdapter.Vi
      */
     public interface OnItemClickListener {
         /**
-         * Both callbacks receive the row view and the position captured when the row was bound.
+         * Both callbacks receive the row view and the row's adapter position at the time of the event.
          */
         void onItemClick(View v, int position);
         void onItemLongClick(View v, int position);
