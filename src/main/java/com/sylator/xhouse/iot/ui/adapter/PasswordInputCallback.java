@@ -34,7 +34,7 @@ public final class PasswordInputCallback implements CameraSetPwdDialog.DialogLis
 
 
             String password = editText.getText().toString();
-            Log.e("edtName", editText.getText().toString());
+            Log.e("edtName", "password input received");
             // Empty input keeps the dialog open with a hint. Otherwise the password is stored
             // under "admin" for callID before loginDev runs, then the dialog closes.
             if (!TextUtils.isEmpty(password)) {
