@@ -89,6 +89,11 @@ public final class RemoteButtonAdapter extends RecyclerView.Adapter {
             }
 
         } catch (Exception e) {
+            Log.e("RemoteButtonAdapter", "bind failed at position " + position, e);
+            groupDragHolder.tvItemName.setText("");
+            groupDragHolder.img_remote_button_icon.setImageDrawable(null);
+            groupDragHolder.tvItemGroupDevices.setText("");
+            groupDragHolder.btn_unbind.setVisibility(View.GONE);
         }
     }
 
