@@ -65,6 +65,8 @@ public final class RemoteDeviceAdapter extends RecyclerView.Adapter {
         // LORA_WC devices show no icon. GONE also frees the space the icon took.
         if (TextUtils.equals(DeviceInfo.getDeviceType(), "LORA_WC")) {
             remoteHolder.imgDevice.setVisibility(View.GONE);
+        } else {
+            remoteHolder.imgDevice.setVisibility(View.VISIBLE);
         }
         Log.e("ssdeviceTipe", DeviceInfo.getDeviceType() + "sss");
         remoteHolder.imgDevice.setImageResource(CommonUtils.getDeviceCardIconRes(DeviceInfo.getDeviceType()));
