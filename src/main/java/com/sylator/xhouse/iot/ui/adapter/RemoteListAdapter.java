@@ -35,7 +35,7 @@ public final class RemoteListAdapter extends RecyclerView.Adapter {
         this.context = context;
         this.deviceList = deviceBeanList;
         // Every row starts unchecked. Keys exist only for rows present now; a position without a
-        // key makes the unboxing in onBindViewHolder throw.
+        // key is shown unchecked in onBindViewHolder.
         isSelected = new HashMap<>();
         for (int i = 0; i < this.deviceList.size(); i++) {
             isSelected.put(Integer.valueOf(i), Boolean.valueOf(false));
@@ -62,8 +62,8 @@ public final class RemoteListAdapter extends RecyclerView.Adapter {
         viewHolder.tvRemoteName.setText(deviceBean.getDeviceAlias());
         viewHolder.tvRemoteNo.setText(deviceBean.getDeviceNo());
         // Checked and selected state are both driven by the same map entry.
-        viewHolder.checkBox.setChecked(((Boolean) isSelected.get(Integer.valueOf(position))).booleanValue());
-        viewHolder.checkBox.setSelected(((Boolean) isSelected.get(Integer.valueOf(position))).booleanValue());
+        viewHolder.checkBox.setChecked(Boolean.TRUE.equals(isSelected.get(Integer.valueOf(position))));
+        viewHolder.checkBox.setSelected(Boolean.TRUE.equals(isSelected.get(Integer.valueOf(position))));
         viewHolder.imgDevice.setImageResource(CommonUtils.getDeviceCardIconRes(deviceBean.getDeviceType()));
         // Click handlers are attached only if a listener was already set when the row is bound.
         if (this.onItemClickListener != null) {
