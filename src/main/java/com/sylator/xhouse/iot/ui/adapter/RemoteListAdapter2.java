@@ -1,6 +1,7 @@
 package com.sylator.xhouse.iot.ui.adapter;
 
 import android.content.Context;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,11 +54,13 @@ public final class RemoteListAdapter2 extends RecyclerView.Adapter {
 
             // The count is the size of the button list plus a trailing space, so three buttons
             // show "3 ".
-            String buttonNum = CommonUtils.valueOrDefault("" + datas.get(position).getRemoteControlButtonList().size(), "0");
+            String buttonNum = CommonUtils.valueOrDefault("" + (datas.get(position).getRemoteControlButtonList() == null ? 0 : datas.get(position).getRemoteControlButtonList().size()), "0");
 
             remoteListGroupHolder.tvItemGroupDevices.setText(buttonNum + " ");
             remoteListGroupHolder.item_name_device.setText(mContext.getResources().getString(R.string.remote_buttons));
         } catch (Exception e) {
+            Log.e("RemoteListAdapter2", "bind failed at position " + position, e);
+            remoteListGroupHolder.tvItemGroupDevices.setText("");
         }
 
     }
