@@ -57,12 +57,12 @@ public class RfDetailOptListAdapter extends RecyclerView.Adapter<RfDetailOptList
 
         holder.tvOptUser.setText(result.getCreateUser());
         holder.tvOptCmd.setText(result.getAction());
-        // When no time is present, the current time is written into the entity's create time. The
-        // entry in datas is changed in place, so the value persists across later binds.
+        // When no time is present, the time cell is left blank and the entry in datas is not changed.
         if (result.getTime() == null){
-            result.setCreateTime(System.currentTimeMillis());
+            holder.tvOptTime.setText("");
+        } else {
+            holder.tvOptTime.setText(result.getTime());
         }
-        holder.tvOptTime.setText(result.getTime());
     }
 
     public void setDatas(List<RfRCOperateVo> datas) {
