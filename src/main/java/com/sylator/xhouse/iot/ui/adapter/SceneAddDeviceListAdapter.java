@@ -65,11 +65,14 @@ public class SceneAddDeviceListAdapter extends RecyclerView.Adapter<SceneAddDevi
             if(keyList.size() > 0){
                 if(keyList.size() == 1){
                     holder.tvBtnName.setText(keyList.get(0));
+                    holder.tvBtnName2.setVisibility(View.GONE);
+                    holder.tvBtnName3.setVisibility(View.GONE);
                 }
                 else if(keyList.size() == 2){
                     holder.tvBtnName.setText(keyList.get(0));
                     holder.tvBtnName2.setVisibility(View.VISIBLE);
                     holder.tvBtnName2.setText(keyList.get(1));
+                    holder.tvBtnName3.setVisibility(View.GONE);
                 }
                 else if(keyList.size() == 3){
                     holder.tvBtnName.setText(keyList.get(0));
