@@ -119,8 +119,8 @@ public final class SceneDeviceAdapter extends RecyclerView.Adapter<RecyclerView.
                     holder.layoutClass4.setVisibility(View.VISIBLE);
                     // Runs on every bind of a grid row and writes the whole item at error level.
                     Log.e("deviceInfo", vo.toString());
-                    // With null keys, layoutClass4 is shown, but none of its buttons' text,
-                    // visibility or colours are set in this bind.
+                    // With null keys, layoutClass4 is hidden again, because none of its buttons'
+                    // text, visibility or colours are set in this bind.
                     if (vo.getDeviceKeys() != null) {
                         int keyCount = vo.getDeviceKeys().size();
                         // The key count sets how many grid buttons are shown, one per key, in list
@@ -541,11 +541,14 @@ public final class SceneDeviceAdapter extends RecyclerView.Adapter<RecyclerView.
                                     holder.tvClass4Btn8.setBackgroundResource(R.mipmap.switch_btn_default);
                                 }
                                 break;
-                            // Counts of 0, or more than 8, leave every grid button as it was
-                            // before this bind.
+                            // Counts of 0, or more than 8, set no grid button in this bind, so
+                            // the grid is hidden.
                             default:
+                                holder.layoutClass4.setVisibility(View.GONE);
                                 break;
                         }
+                    } else {
+                        holder.layoutClass4.setVisibility(View.GONE);
                     }
                 }
             } else {
