@@ -58,6 +58,8 @@ public final class SceneDeviceListAdapter extends RecyclerView.Adapter {
         SceneDeviceVo sceneDeviceVo = this.deviceList.get(position);
         if (sceneDeviceVo.getDeviceAlias() != null) {
             deviceButtonHolder.tvName.setText(sceneDeviceVo.getDeviceAlias());
+        } else {
+            deviceButtonHolder.tvName.setText("");
         }
         List<String> arrayList = new ArrayList<>();
         // With no keys, or a null key list, the three name labels are left untouched.
@@ -80,10 +82,13 @@ public final class SceneDeviceListAdapter extends RecyclerView.Adapter {
             if (arrayList.size() > 0) {
                 if(arrayList.size() == 1){
                     deviceButtonHolder.tvBtnName.setText(arrayList.get(0));
+                    deviceButtonHolder.tvBtnName2.setVisibility(View.GONE);
+                    deviceButtonHolder.tvBtnName3.setVisibility(View.GONE);
                 }else if (arrayList.size() == 2) {
                     deviceButtonHolder.tvBtnName.setText(arrayList.get(0));
                     deviceButtonHolder.tvBtnName2.setVisibility(View.VISIBLE);
                     deviceButtonHolder.tvBtnName2.setText(arrayList.get(1));
+                    deviceButtonHolder.tvBtnName3.setVisibility(View.GONE);
                 } else if (arrayList.size() == 3) {
                     deviceButtonHolder.tvBtnName.setText(arrayList.get(0));
                     deviceButtonHolder.tvBtnName2.setVisibility(View.VISIBLE);
