@@ -43,6 +43,7 @@ public final class SceneListAdapter extends RecyclerView.Adapter {
         // resource id.
         sceneHolder.tvDeviceNum.setText(""+datas.get(position).getDeviceCount());
         if(!TextUtils.isEmpty(datas.get(position).getCreateUser())) sceneHolder.tvCreateUser.setText(""+ datas.get(position).getCreateUser());
+        else sceneHolder.tvCreateUser.setText("");
         sceneHolder.imgSceneBg.setImageResource(CommonUtils.getGroupBackgroundRes(datas.get(position).getBackground()));
 
         // getType() must not be null here, because equals is called on it. Only ACTIVE scenes show
