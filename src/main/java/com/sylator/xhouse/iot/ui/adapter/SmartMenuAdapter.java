@@ -261,6 +261,7 @@ public final class SmartMenuAdapter extends RecyclerView.Adapter {
                         } else {
                             ((MenuStatusHolder) holder).img_menu_green.setVisibility(View.GONE);
                             ((MenuStatusHolder) holder).img_menu_err.setVisibility(View.VISIBLE);
+                            ((RequestBuilder) ActivityCommandHelper.buildImageRequest(R.mipmap.smart_status_error, Glide.with(context), DiskCacheStrategy.DATA)).into(((MenuStatusHolder) holder).img_menu_err);
                             ((MenuStatusHolder) holder).tv_meunvalue.setText(context.getResources().getString(R.string.smart_menu_moto_err1));
                         }
                     } else if ((HexUtils.toInt(datas.get(position).substring(2, 4)) == 2)) {
@@ -326,8 +327,6 @@ public final class SmartMenuAdapter extends RecyclerView.Adapter {
                         }
                         ((MenuStatusHolder) holder).img_menu_err.setVisibility(View.GONE);
                     } else if ((HexUtils.toInt(datas.get(position).substring(2, 4)) == 1)) {
-                        // Unlike "08", this error branch loads the error image into the badge
-                        // before showing it.
                         if ((HexUtils.toInt(datas.get(position).substring(4, 6))) == 2 || (HexUtils.toInt(datas.get(position).substring(4, 6)) == 3)) {
                             ((MenuStatusHolder) holder).tv_meunvalue.setText("--");
                             ((MenuStatusHolder) holder).img_menu_err.setVisibility(View.GONE);
@@ -380,7 +379,7 @@ public final class SmartMenuAdapter extends RecyclerView.Adapter {
                     ((MenuStatusHolder) holder).img_menu_green.setVisibility(View.GONE);
 
                     // Characters 2 to 4 hold the door state, so 4 characters are needed. Codes 81
-                    // to 83 show open, closed and open text with the low-battery badge. Codes
+                    // to 83 show the texts of 01 to 03 with the low-battery badge. Codes
                     // outside this list change neither the value text nor the badge, and "00"
                     // leaves the badge as it was.
                     if (TextUtils.equals("00",datas.get(position).substring(2,4))) {
@@ -403,7 +402,7 @@ public final class SmartMenuAdapter extends RecyclerView.Adapter {
                         ((MenuStatusHolder) holder).img_menu_err.setVisibility(View.VISIBLE);
                         ((MenuStatusHolder) holder).img_menu_err.setImageResource(R.mipmap.lora_battery_low);
                     } else if (TextUtils.equals("83",datas.get(position).substring(2,4))) {
-                        CameraLogUtils.setResourceTextView(context.getResources(), R.string.wifi_rolling_door_open, new StringBuilder().append(context.getResources().getString(R.string.door_rd)), ((MenuStatusHolder) holder).tv_meunvalue);
+                        CameraLogUtils.setResourceTextView(context.getResources(), R.string.device_control_txt_alarm, new StringBuilder().append(context.getResources().getString(R.string.door_rd)), ((MenuStatusHolder) holder).tv_meunvalue);
                         ((MenuStatusHolder) holder).img_menu_err.setVisibility(View.VISIBLE);
                         ((MenuStatusHolder) holder).img_menu_err.setImageResource(R.mipmap.lora_battery_low);
                     }
@@ -417,6 +416,8 @@ public final class SmartMenuAdapter extends RecyclerView.Adapter {
                     ((MenuStatusHolder) holder).tv_meunvalue.setText(String.format("%.1f", aDouble)+"A");
                     ((MenuStatusHolder) holder).tv_meun.setText(context.getResources().getString(R.string.smart_current));
                     ((MenuStatusHolder) holder).img_menu.setImageResource(R.mipmap.smart_status_health);
+                    ((MenuStatusHolder) holder).img_menu_err.setVisibility(View.GONE);
+                    ((MenuStatusHolder) holder).img_menu_green.setVisibility(View.GONE);
                     break;
                 }
             }
