@@ -313,7 +313,7 @@ public final class SmartMenuAdapter2 extends RecyclerView.Adapter {
           menuStatusHolder.img_menu.setImageResource(R.mipmap.smart_door_rdgray);
 
             // Chars 2-4 are read without a length check, so they must exist. Codes 81 to 83 repeat
-            // the door texts with a battery-low icon, and 83 uses the open text like 81. Any other
+            // the texts of 01 to 03 with a battery-low icon. Any other
             // code, "00" included, leaves the error icon as it was.
             if (TextUtils.equals("00", datas.get(position).substring(2, 4))) {
               menuStatusHolder.tv_meunvalue.setText("--");
@@ -362,7 +362,7 @@ public final class SmartMenuAdapter2 extends RecyclerView.Adapter {
             } else if (TextUtils.equals("83", datas.get(position).substring(2, 4))) {
 
               CameraLogUtils.setResourceTextView(context.getResources(),
-                  R.string.wifi_rolling_door_open,
+                  R.string.device_control_txt_alarm,
                   new StringBuilder().append(context.getResources().getString(R.string.door_rd)),
                 menuStatusHolder.tv_meunvalue);
               menuStatusHolder.img_menu_err.setVisibility(View.VISIBLE);
