@@ -74,10 +74,10 @@ public class WifiDelayListAdapter extends RecyclerView.Adapter<WifiDelayListHold
         }
 
         String code = vo.getContent().getCode();
+        holder.tvDeviceName.setText("");
         if(code !=null && !"".equals(code)){
 
-            // Only Switch_1 to Switch_3 map to a label. Any other code leaves the previous name on
-            // a recycled row.
+            // Only Switch_1 to Switch_3 map to a label. Any other code leaves the name empty.
             if("Switch_1".equals(code)){
                 holder.tvDeviceName.setText(R.string.wifilcp_add_countdown_txt_lcp_1);
             }else if("Switch_2".equals(code)){
