@@ -73,8 +73,9 @@ public class WifiDelayTaskAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         String code = vo.getContent().getCode();
 
-        // Codes other than Switch_1 to Switch_3, and null or empty codes, leave the name text as
-        // it was.
+        // Codes other than Switch_1 to Switch_3, and null or empty codes, leave the name text
+        // empty.
+        mh.tvDeviceName.setText("");
         if (null != code && !"".equals(code)) {
             // 区分第一路，第二路，第三路
 
