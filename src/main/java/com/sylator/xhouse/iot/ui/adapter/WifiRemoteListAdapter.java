@@ -50,9 +50,9 @@ public class WifiRemoteListAdapter extends RecyclerView.Adapter<WifiRemoteListAd
             // The label comes from the position, not the data. Index 0 shows the remote_nubmer
             // string followed by "_1".
             holder.tvItemName.setText(mContext.getResources().getString(R.string.remote_nubmer)+"_"+(position+1));
-            // Needs a non-null button list. Otherwise the exception is swallowed and the row keeps
-            // its earlier texts.
-            String size = Utils.checkStringIsEmpty(datas.get(position).getRemoteControlButtonList().size()+"","0");
+            // A null button list shows a count of 0.
+            String size = datas.get(position).getRemoteControlButtonList() == null ? "0"
+                    : Utils.checkStringIsEmpty(datas.get(position).getRemoteControlButtonList().size()+"","0");
             holder.tvItemGroupDevices.setText(size+" ");
             holder.item_name_device.setText(mContext.getResources().getString(R.string.remote_buttons));
         } catch (Exception e) {
