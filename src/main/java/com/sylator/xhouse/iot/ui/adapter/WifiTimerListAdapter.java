@@ -129,7 +129,7 @@ public class WifiTimerListAdapter extends RecyclerView.Adapter<WifiTimerListHold
             if (wifiDeviceTaskVo.getContent() != null && wifiDeviceTaskVo.getContent().getName() != null) {
                 holder.tvDeviceName.setText(wifiDeviceTaskVo.getContent().getName());
             } else {
-                holder.tvAction.setText("");
+                holder.tvDeviceName.setText("");
             }
         } else if ("WIFI_SM18_03".equals(deviceType)) {
             if (wifiDeviceTaskVo.getContent() != null && wifiDeviceTaskVo.getContent().getParams() != null) {
