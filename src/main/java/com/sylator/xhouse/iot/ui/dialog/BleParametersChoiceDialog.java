@@ -696,8 +696,6 @@ public final class BleParametersChoiceDialog extends Dialog implements View.OnCl
 				radio5.setChecked(true);
 			} else if (finalRadioChoose == 5) {
 				radio6.setChecked(true);
-			} else if (finalRadioChoose == 6) {
-				radio7.setChecked(true);
 			}
 			break;
 		case 245:
