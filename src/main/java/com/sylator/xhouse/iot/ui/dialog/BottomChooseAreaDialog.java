@@ -14,6 +14,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.common.tool.TimeZoneSortAdapter;
@@ -148,7 +149,7 @@ public class BottomChooseAreaDialog extends Dialog implements View.OnClickListen
     private void getCountryList() {
         JSONObject object = new JSONObject();
         // Sends an empty JSON body without a token. The reply is handled in mHandler under what
-        // 10. mHandler has no case for 11, so messages with that code are dropped.
+        // 10. A failure arrives under 11 and is shown to the user as a short message.
         OkHttpUtils.requestPostUnToken(mHandler,context, "timezones/allList", 10, 11, object.toString(), TAG);
     }
 
@@ -160,6 +161,9 @@ public class BottomChooseAreaDialog extends Dialog implements View.OnClickListen
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
+                case 11:
+                    Toast.makeText(context, (String) msg.obj, Toast.LENGTH_SHORT).show();
+                    break;
                 case 10:  // 获取时区
                     String msgStr = (String) msg.obj;
                     try {
