@@ -21,13 +21,15 @@ public final class CharLimitNameWatcher implements TextWatcher {
         // At 16 trimmed characters the field is capped there; for example, typing the 16th
         // character sets LengthFilter(16). Nothing here lifts the cap again.
         if (dialog.edtName.getText().toString().trim().length() >= 16) {
-            InputFilter[] filters = {new InputFilter.LengthFilter(dialog.edtName.getText().toString().trim().length())};
+            InputFilter[] filters = {new InputFilter.LengthFilter(16)};
             dialog.edtName.setFilters(filters);
         }
     }
 
     @Override
     public void afterTextChanged(Editable s) {
-
+        if (s.toString().trim().length() > 16) {
+            s.delete(Character.isHighSurrogate(s.charAt(15)) ? 15 : 16, s.length());
+        }
     }
 }
