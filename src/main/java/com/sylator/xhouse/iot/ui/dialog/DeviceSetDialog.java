@@ -341,13 +341,21 @@ public class DeviceSetDialog extends Dialog implements View.OnClickListener {
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
                         // The threshold uses AppUtil's measure of the trimmed text, but the cap
                         // below counts plain characters. Each change at or past 32 freezes the
-                        // maximum at the current trimmed character count. setFilters replaces any
+                        // maximum at the current character count. setFilters replaces any
                         // filters already on the field.
                         int length = AppUtil.getStrLength("" + edtName.getText().toString().trim());
+                        if (length > 32) {
+                            String text = edtName.getText().toString().trim();
+                            while (AppUtil.getStrLength(text) > 32) {
+                                text = text.substring(0, text.length() - 1);
+                            }
+                            edtName.setText(text);
+                            edtName.setSelection(edtName.getText().length());
+                        }
                         if (length >= 32) {
                             // The cap is only ever set, never cleared. After deleting below the
                             // threshold, the user can type back up to the last cap but no further.
-                            InputFilter[] filters = {new InputFilter.LengthFilter(edtName.getText().toString().trim().length())};
+                            InputFilter[] filters = {new InputFilter.LengthFilter(edtName.getText().length())};
                             edtName.setFilters(filters);
                         }
 
@@ -425,12 +433,15 @@ public class DeviceSetDialog extends Dialog implements View.OnClickListener {
 
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
-                        // Typing the 16th visible character sets the cap to 16, and later keys are
-                        // rejected. Trailing spaces are not counted, so "abcdefghijklmnop " caps
-                        // at 16 even though it holds 17 characters.
+                        // Typing the 16th visible character caps the field at its current length,
+                        // so later keys are rejected.
                         int length = edtName.getText().toString().trim().length();
+                        if (length > 16) {
+                            edtName.setText(edtName.getText().toString().trim().substring(0, 16));
+                            edtName.setSelection(edtName.getText().length());
+                        }
                         if (length >= 16) {
-                            InputFilter[] filters = {new InputFilter.LengthFilter(edtName.getText().toString().trim().length())};
+                            InputFilter[] filters = {new InputFilter.LengthFilter(edtName.getText().length())};
                             edtName.setFilters(filters);
                         }
 
