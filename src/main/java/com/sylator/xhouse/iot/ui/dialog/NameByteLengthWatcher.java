@@ -5,7 +5,7 @@ import android.text.InputFilter;
 import android.text.TextWatcher;
 
 /**
- * Once the measured length reaches 32, edtName is capped at its current trimmed length, blocking
+ * Once the measured length reaches 32, edtName is capped at its current length, blocking
  * further typing. The cap stays even after characters are deleted.
  */
 public final class NameByteLengthWatcher implements TextWatcher {
@@ -20,9 +20,7 @@ public final class NameByteLengthWatcher implements TextWatcher {
         String textEd = dialog.edtName.getText().toString().trim();
         //字节数达到32后把输入长度限制为当前长度
         if (com.facebook.appevents.iap.h_2.n(textEd + "") >= 32){
-            // The trimmed length is used, so leading or trailing spaces make the cap shorter than
-            // the text on screen.
-            InputFilter[] filters = {new InputFilter.LengthFilter(dialog.edtName.getText().toString().trim().length())};
+            InputFilter[] filters = {new InputFilter.LengthFilter(dialog.edtName.getText().length())};
             dialog.edtName.setFilters(filters);
         }
 
@@ -35,6 +33,9 @@ public final class NameByteLengthWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable arg0) {
-
+        while (com.facebook.appevents.iap.h_2.n(arg0.toString().trim()) > 32) {
+            int end = arg0.length();
+            arg0.delete(end - Character.charCount(Character.codePointBefore(arg0, end)), end);
+        }
     }
 }
