@@ -5,7 +5,7 @@ import android.text.InputFilter;
 import android.text.TextWatcher;
 
 /**
- * Caps edtName at its trimmed character count once that reaches 16. The cap is not lifted when
+ * Caps edtName at its character count once its trimmed count reaches 16. The cap is not lifted when
  * text is deleted.
  */
 public final class NameLengthWatcher implements TextWatcher {
@@ -20,7 +20,7 @@ public final class NameLengthWatcher implements TextWatcher {
             //长度达到16后把输入长度限制为当前长度
             if (dialog.edtName.getText().toString().trim().length() >= 16){
                 // setFilters replaces every filter on edtName, including any set in the layout.
-                InputFilter[] filters = {new InputFilter.LengthFilter(dialog.edtName.getText().toString().trim().length())};
+                InputFilter[] filters = {new InputFilter.LengthFilter(dialog.edtName.getText().length())};
                 dialog.edtName.setFilters(filters);
             }
 
