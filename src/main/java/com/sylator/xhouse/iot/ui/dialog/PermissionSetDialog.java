@@ -80,9 +80,9 @@ public class PermissionSetDialog extends Dialog implements View.OnClickListener 
         TextView tvPrivacyPolicy = (TextView) findViewById(R.id.tv_privacy_policy);
         // The agreement and privacy links are drawn underlined so they read as links. Their taps
         // reach the listener like the two buttons.
-        tvPrivacyPolicy.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvPrivacyPolicy.getPaint().setFlags(tvPrivacyPolicy.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         TextView tvUserAgreement = (TextView) findViewById(R.id.tv_uer_agreement);
-        tvUserAgreement.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvUserAgreement.getPaint().setFlags(tvUserAgreement.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         btnDialogCancel.setOnClickListener(this);
         tvUserAgreement.setOnClickListener(this);
         tvPrivacyPolicy.setOnClickListener(this);
