@@ -139,7 +139,7 @@ public final class TimePickerDialog2 extends BasePickerView implements View.OnCl
         btnCancel.setTextColor(Color_Cancel == 0 ? pickerview_timebtn_nor : Color_Cancel);
         btnCancel.setTextSize(14);
         tvTitle.setTextColor(Color_Title == 0 ? pickerview_topbar_title : Color_Title);
-        btnSubmit.setTextSize(14);
+        btnSubmit.setTextSize(Size_Submit_Cancel);
         btnCancel.setTextSize(Size_Submit_Cancel);
         tvTitle.setTextSize(Size_Title);
         RelativeLayout rv_top_bar = (RelativeLayout) findViewById(R.id.rv_topbar);
