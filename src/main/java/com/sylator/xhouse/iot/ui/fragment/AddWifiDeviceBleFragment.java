@@ -930,6 +930,8 @@ public class AddWifiDeviceBleFragment extends Fragment implements DeviceManager.
                                 sendDelayedCommand(sendData);
                             } catch (Exception e) {
                             }
+                        } else if (message1.length() < 16) {
+                            // A reply shorter than the header part carries no command id.
                         } else if (FrameCodec.parseHexInt(message1.substring(12, 16)) == 10002) {
                             //返回设置的密码消息10002 发送密码消息
                             JSONObject jsonObject = new JSONObject();
@@ -954,7 +956,8 @@ public class AddWifiDeviceBleFragment extends Fragment implements DeviceManager.
                                             deviceType, true, mHandler, TAG);
                                 }
                             } catch (JSONException e) {
-                                throw new RuntimeException(e);
+                                dismissLoadingDialog();
+                                e.printStackTrace();
                             }
                         } else if (FrameCodec.parseHexInt(message1.substring(12, 16)) == 11002) {
                             //密码消息回复消息 11002 直接添加设备
@@ -1037,13 +1040,16 @@ public class AddWifiDeviceBleFragment extends Fragment implements DeviceManager.
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         Log.e("在这回调","ddddd");
-        // Runs once for each granted entry and ignores the request code. Granting several
-        // permissions therefore starts the scan several times.
+        // Ignores the request code. The scan starts once if any entry was granted.
+        boolean anyGranted = false;
         for (int i = 0; i < grantResults.length; i++) {
             if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                 Log.d("TAG", permissions[i]+"已授权");
-                startBleScan();
+                anyGranted = true;
             }
+        }
+        if (anyGranted) {
+            startBleScan();
         }
     }
 
