@@ -52,10 +52,11 @@ public final class AddWifiDeviceClickListener implements
             JSONObject param = new JSONObject();
             try {
 
-                // With no gateway, nothing is bound. Only the toast is shown and the dialog is
+                // With no gateway, nothing is bound. Only the toast is shown and both dialogs are
                 // closed.
                 if (AppConstants.rfHostListSmart == null || AppConstants.rfHostListSmart.size() == 0) {
                     Toast.makeText(this.addWifiDeviceBleFragment.getActivity(), R.string.device_add_txt_msg_ungateway, Toast.LENGTH_SHORT).show();
+                    this.addWifiDeviceBleFragment.dialog.dismiss();
                     this.addWifiDeviceBleFragment.mSetDialog.dismiss();
                     return;
                 }
