@@ -25,7 +25,7 @@ public final class CameraSetPwdClickListener implements CameraSetPwdDialog.Dialo
         if (id == R.id.dialog_cancel) {
             this.bleFragment.dialogPwd.dismiss();
         } else if (id == R.id.dialog_ok) {
-            Log.e("edtName", edtName.getText().toString());
+            Log.e("edtName", "password entered");
             // Both branches store the field text. An empty field sets the password to an empty
             // string rather than keeping the previous one.
             if (TextUtils.isEmpty(edtName.getText().toString())) {
