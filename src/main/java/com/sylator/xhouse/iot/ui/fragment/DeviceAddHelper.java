@@ -138,7 +138,7 @@ public final class DeviceAddHelper {
                     String content = CommonUtils.extractPayloadString(messageStr);
                     // content must be exactly 4 characters ending in "01". Example: "AB01" gives
                     // substring(2, 4) = "01". Other types are left unchanged.
-                    if (!TextUtils.isEmpty(content) && content.length() == 4 && content.substring(2, 4).equals("01")) {
+                    if (!TextUtils.isEmpty(content) && content.length() == 4 && content.substring(2, 4).equals("01") && bean.getDeviceType() != null) {
                         // 将EGA/EGB设备类型设为RF蓝牙类型
                         if (bean.getDeviceType().startsWith("WIFIANDBLE_EGA")) {
                             bean.setDeviceType("RF_BLE_EGA");
