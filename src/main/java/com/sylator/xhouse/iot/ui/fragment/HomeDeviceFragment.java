@@ -1540,16 +1540,18 @@ public class HomeDeviceFragment extends Fragment
 
 
     public final void connectHomeBle(DeviceInfo info, String hexCmd) {
-        // A repeat tap on the device already held sends at once if the link is up, or else
-        // replaces the queued command, so only the newest one waits. Ids are compared as strings,
+        // A repeat tap on the device already held sends at once if the link is up, or replaces
+        // the queued command while connecting, so only the newest one waits. If the link has
+        // dropped, the device is connected again below. Ids are compared as strings,
         // so two null ids also count as equal ("null" vs "null").
         if (homeBleDevice != null && TextUtils.equals(String.valueOf(homeBleDevice.getId()), String.valueOf(info.getId()))) {
             if (homeBleConnected) {
                 sendLastCmd(hexCmd);
-            } else {
+                return;
+            } else if (homeBleConnecting) {
                 homeBlePendingCmd = hexCmd;
+                return;
             }
-            return;
         }
 
         // A link to a different device is dropped first. This also clears its pending and last
