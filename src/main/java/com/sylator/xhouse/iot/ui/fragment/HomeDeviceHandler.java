@@ -133,7 +133,7 @@ public final class HomeDeviceHandler extends Handler {
                                     // shows the no-data view. The message depends on whether the
                                     // device tab (selectItem 0) or the host tab is active.
                                     if (this.host.deviceInfoList == null || this.host.deviceInfoList.size() == 0) {
-                                        this.host.deviceInfoList.clear();
+                                        this.host.deviceInfoList = new ArrayList();
                                         PrefsUtils.putPreference(this.host.getActivity(), "", this.host.userId + "OFFLINE_DEVICE");
                                         this.host.llNodata.setVisibility(View.VISIBLE);
                                         if (this.host.selectItem == 0) {
@@ -227,15 +227,15 @@ public final class HomeDeviceHandler extends Handler {
                                                     deviceInfo.setResourceId(CommonUtils.getXhWcIconRes(i2, str2));
                                                 }
                                                 // Types not named here join no static host list.
-                                                if (deviceInfo.getDeviceType().equals("RF_GH") || deviceInfo.getDeviceType().equals("RF_RGH")) {
+                                                if ("RF_GH".equals(deviceInfo.getDeviceType()) || "RF_RGH".equals(deviceInfo.getDeviceType())) {
                                                     AppConstants.rfHostList.add(deviceInfo);
-                                                } else if (deviceInfo.getDeviceType().equals("RF_HOST")) {
+                                                } else if ("RF_HOST".equals(deviceInfo.getDeviceType())) {
                                                     AppConstants.rfHostListSmart.add(deviceInfo);
-                                                } else if (deviceInfo.getDeviceType().equals("LORA_HOST") || deviceInfo.getDeviceType().equals("LORA_GSM_HOST")) {
+                                                } else if ("LORA_HOST".equals(deviceInfo.getDeviceType()) || "LORA_GSM_HOST".equals(deviceInfo.getDeviceType())) {
                                                     AppConstants.loraHostList.add(deviceInfo);
-                                                } else if (deviceInfo.getDeviceType().equals("XH_LR005")) {
+                                                } else if ("XH_LR005".equals(deviceInfo.getDeviceType())) {
                                                     AppConstants.XHloraHostList.add(deviceInfo);
-                                                } else if (deviceInfo.getDeviceType().equals("WIFI_S6_PRO")) {
+                                                } else if ("WIFI_S6_PRO".equals(deviceInfo.getDeviceType())) {
                                                     AppConstants.wifiS6List.add(deviceInfo);
                                                 }
                                             }
@@ -494,8 +494,8 @@ public final class HomeDeviceHandler extends Handler {
                                                                         // "· alias(name)", and a later share overwrites the
                                                                         // label of a device id already seen.
                                                                         for (int i7 = 0; i7 < jSONArray4.length(); i7++) {
-                                                                            hashMap.put((Long) jSONArray4.get(i7), (Long) jSONArray4.get(i7));
-                                                                            hashMap2.put((Long) jSONArray4.get(i7), "· " + ((String) jSONArray6.get(i7)) + "(" + ((String) jSONArray5.get(i7)) + ")");
+                                                                            hashMap.put(Long.valueOf(jSONArray4.getLong(i7)), Long.valueOf(jSONArray4.getLong(i7)));
+                                                                            hashMap2.put(Long.valueOf(jSONArray4.getLong(i7)), "· " + ((String) jSONArray6.get(i7)) + "(" + ((String) jSONArray5.get(i7)) + ")");
                                                                         }
                                                                     }
                                                                 }
@@ -790,7 +790,9 @@ public final class HomeDeviceHandler extends Handler {
                                                     case 221:
                                                         String str20 = (String) message.obj;
                                                         if (!TextUtils.isEmpty(str20)) {
-                                                            AppConstants.currUser.setProfilePhoto(str20);
+                                                            if (AppConstants.currUser != null) {
+                                                                AppConstants.currUser.setProfilePhoto(str20);
+                                                            }
                                                             this.host.updateProfilePhoto(str20);
                                                         } else {
                                                             this.host.showToast(this.host.getResources().getString(R.string.home_device_txt_img_upload_f));
