@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
+import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.common.utils.CommonUtils;
 
 import org.json.JSONObject;
@@ -51,10 +52,14 @@ public final class LimitedPasswordHandler extends Handler {
         } else {
             try {
                 String result = (String) message.obj;
-                // Reads result.tempPassword. A malformed reply or a missing key is swallowed and
-                // leaves the shown text as it was.
+                // Reads result.tempPassword. A malformed reply or a missing key is logged and toasted,
+                // and clears the shown text, so an earlier password is not left as if current.
                 LimitedPasswordFragment.getTvPsw(this.fragment).setText(new JSONObject(result).getJSONObject("result").getString("tempPassword"));
-            } catch (Exception ignored) {
+            } catch (Exception e) {
+                e.printStackTrace();
+                b_2.k(e, new StringBuilder("Exception: "), "Fragment");
+                LimitedPasswordFragment.getTvPsw(this.fragment).setText("");
+                Toast.makeText(this.fragment.mActivity, R.string.limite_time_txt_make_psw_fail, 0).show();
             }
         }
     }
