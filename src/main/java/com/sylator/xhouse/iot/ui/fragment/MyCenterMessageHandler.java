@@ -51,7 +51,7 @@ public final class MyCenterMessageHandler extends Handler {
                     JSONObject responseObj = new JSONObject(bodyGetS);
                     JSONObject bodyObj = (JSONObject)responseObj.get("result");
 
-                    if(bodyObj!=null&&bodyObj.optString("timezoneOffset")!=null&&bodyObj.optString("timezoneOffset")!="null"){
+                    if(bodyObj!=null&&!TextUtils.isEmpty(bodyObj.optString("timezoneOffset"))&&!"null".equals(bodyObj.optString("timezoneOffset"))){
                         // The offset is saved to preferences before the fragment's area text is
                         // updated.
                         PrefsUtils.putPreference(myCenterFragment.getActivity(),bodyObj.optString("timezoneOffset"),"timezoneOffset");
@@ -99,13 +99,15 @@ public final class MyCenterMessageHandler extends Handler {
                 CameraLogUtils.logConcatError("fail: ", (String) message.obj, MyCenterFragment.getLogTag());
                 break;
             case 18:
-                // On success, obj is the new photo URL. This case requires AppConstants.currUser
-                // to be non-null.
+                // On success, obj is the new photo URL. AppConstants.currUser is updated only
+                // when it is non-null.
                 String bodyS = (String) message.obj;
 
                 // An empty body counts as an upload failure.
                 if (!TextUtils.isEmpty(bodyS)) {
-                    AppConstants.currUser.setProfilePhoto(bodyS);
+                    if (AppConstants.currUser != null) {
+                        AppConstants.currUser.setProfilePhoto(bodyS);
+                    }
                     MyCenterFragment.updateHeaderPhoto(this.myCenterFragment, bodyS);
                     MyCenterFragment.uploadProfilePhoto(this.myCenterFragment, bodyS);
                 } else {
