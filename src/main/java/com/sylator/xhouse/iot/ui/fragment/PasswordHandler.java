@@ -7,6 +7,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.Toast;
 
+import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.camera.CameraLogUtils;
 import com.sylator.xhouse.iot.common.utils.CommonUtils;
 
@@ -69,6 +70,9 @@ public final class PasswordHandler extends Handler {
                         SinglePasswordFragment.setTimer(fragment, timer);
                     }
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    CameraLogUtils.appendErrorAndLog(e, new StringBuilder("Exception: "), "Fragment");
+                    Toast.makeText(fragment.mActivity, R.string.limite_time_txt_make_psw_fail, Toast.LENGTH_SHORT).show();
                 }
                 break;
             }
