@@ -48,9 +48,9 @@ public final class RfDeviceListHandler extends Handler {
                         if (rfDeviceVoList != null) {
                             fragment = this.listFragment;
                             rfDeviceVoList = RfDeviceListFragment.getRfDeviceVoList(fragment);
-                            // A new adapter is built and set for every non-empty result, and the
-                            // click listener is attached to that new adapter.
-                            if (rfDeviceVoList.size() > 0) {
+                            // A new adapter is built and set for every result, empty or not, and
+                            // the click listener is attached to that new adapter.
+                            {
                                 fragment = this.listFragment;
                                 RfDeviceAdapter2 adapter = new RfDeviceAdapter2(fragment.mActivity, RfDeviceListFragment.getRfDeviceVoList(fragment), "RF_GH");
                                 RfDeviceListFragment.setAdapter(fragment, adapter);
