@@ -41,7 +41,11 @@ import org.json.JSONObject;
                         rfGatewayFragment.primaryUser = gatewayObject.getInt("primaryUser");
                         if (rfGatewayFragment.primaryUser != null && rfGatewayFragment.primaryUser == 1) {
                             rfGatewayFragment.btnScanAdd.setVisibility(View.VISIBLE);
-                            rfGatewayFragment.recycleUserList.addOnItemTouchListener(new SwipeItemLayout.OnSwipeItemTouchListener(rfGatewayFragment.mActivity));
+                            if (swipeTouchListener != null) {
+                                rfGatewayFragment.recycleUserList.removeOnItemTouchListener(swipeTouchListener);
+                            }
+                            swipeTouchListener = new SwipeItemLayout.OnSwipeItemTouchListener(rfGatewayFragment.mActivity);
+                            rfGatewayFragment.recycleUserList.addOnItemTouchListener(swipeTouchListener);
                         }
                         // primaryUser is saved before the rfGHVo null check, so it persists even
                         // when "rfGH" parses to null.
@@ -51,8 +55,8 @@ import org.json.JSONObject;
                             rfGatewayFragment.tvGatewayHostAlias.setText(rfGHVo.getDeviceAlias());
                             rfGatewayFragment.tvGatewayHostNo.setText(rfGHVo.getHostNo());
                             rfGatewayFragment.deviceInfo.setMac(rfGHVo.getHostNo());
-                            // A null or empty user list only sets the count to "(0)". It leaves
-                            // any earlier adapter attached to the list.
+                            // A null or empty user list sets the count to "(0)" and detaches
+                            // any earlier adapter from the list.
                             if (rfGatewayFragment.bindUserVoList != null && rfGatewayFragment.bindUserVoList.size() > 0) {
                                 rfGatewayFragment.tvUserNumber.setText("(" + rfGatewayFragment.bindUserVoList.size() + ")");
                                 rfGatewayFragment.adapter = new UserListAdapter(rfGatewayFragment.mActivity, rfGatewayFragment.bindUserVoList);
@@ -60,6 +64,10 @@ import org.json.JSONObject;
                                 rfGatewayFragment.adapter.setOnItemClickListener(new RfGatewayUserItemClickListener(this));
                             } else {
                                 rfGatewayFragment.tvUserNumber.setText("(0)");
+                                if (rfGatewayFragment.adapter != null) {
+                                    rfGatewayFragment.recycleUserList.setAdapter(null);
+                                    rfGatewayFragment.adapter = null;
+                                }
                             }
                             // The version query runs only for primary user 1 when isShowVer is
                             // set. The 14 and 15 passed here match the cases below that hand a
@@ -147,4 +155,6 @@ import org.json.JSONObject;
         }
 
         final RfGatewayFragment rfGatewayFragment;
+
+        private SwipeItemLayout.OnSwipeItemTouchListener swipeTouchListener;
     }
