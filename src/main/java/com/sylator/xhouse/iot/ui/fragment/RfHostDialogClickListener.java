@@ -43,10 +43,12 @@ public final class RfHostDialogClickListener implements DeviceAddBleDialog$Dialo
             fragment.dialog.show();
             JSONObject jo = new JSONObject();
             try {
-                // With a null or empty host list, this shows a toast and returns early. That skips
-                // the dismiss below, so this dialog and the loading dialog stay shown.
+                // With a null or empty host list, this shows a toast, closes this dialog and the
+                // loading dialog, and returns early.
                 if (AppConstants.rfHostListSmart == null || AppConstants.rfHostListSmart.size() == 0) {
                     DeviceAddHelper.getHost(helper).showToast(DeviceAddHelper.getHost(helper).getResources().getString(R.string.device_add_txt_msg_ungateway));
+                    fragment.dialog.dismiss();
+                    helper.mSetDialogAddRfBle.dismiss();
                     return;
                 } else {
                     // With several hosts, the user picks one in RfHostListActivity, which receives
