@@ -64,9 +64,9 @@ public final class RfInfosHandler extends Handler {
                 }
                 RfInfosFragment.setRfGHOperateVoList(rfInfosFragment,
                         (List) RfInfosFragment.getGson(rfInfosFragment).fromJson(result, new RfOperateListTypeToken(this).getType()));
-                // Each non-empty result builds a new adapter. An empty list keeps the previous
-                // adapter and its entries on screen.
-                if (RfInfosFragment.getRfGHOperateVoList(rfInfosFragment) != null && RfInfosFragment.getRfGHOperateVoList(rfInfosFragment).size() > 0) {
+                // Each non-empty result builds a new adapter. An empty list builds an empty
+                // adapter, clearing the entries on screen.
+                if (RfInfosFragment.getRfGHOperateVoList(rfInfosFragment) != null) {
                     RfInfosFragment.setAdapter(rfInfosFragment,
                             new RfOperateAdapter(rfInfosFragment.mActivity, RfInfosFragment.getRfGHOperateVoList(rfInfosFragment)));
                     rfInfosFragment.recycleInfoList.setAdapter(RfInfosFragment.getAdapter(rfInfosFragment));
