@@ -72,6 +72,9 @@ public class WifiRemoteRelayFragment extends Fragment {
     private String token;
     private Long userId;
 
+    public WifiRemoteRelayFragment() {
+    }
+
     /**
      * Builds the fragment around a fixed button list. remoteId is kept only when the list is
      * non-null, so a null list leaves it null and onCreateView shows the no-remote layout.
@@ -228,6 +231,10 @@ public class WifiRemoteRelayFragment extends Fragment {
         remoteList = remoteButtonList;
         if (adapter == null) {
             adapter = new RemoteDeviceAdapter2(getActivity(), remoteList, isCustomRC);
+            if (rcWifiRemote != null) {
+                adapter.setOnItemClickListener(new RemoteBrandItemClickListener(this));
+                rcWifiRemote.setAdapter(adapter);
+            }
         }
         // adapter cannot be null here. The check returns early while the views are not yet
         // inflated.
@@ -265,7 +272,7 @@ public class WifiRemoteRelayFragment extends Fragment {
             } else {
                 tv_status.setVisibility(View.VISIBLE);
             }
-            if (HexUtils.toInt(remoteList.get(0).getStatus()) == 1) {
+            if (HexUtils.toInt(remoteList.get(0).getStatus()) == 0) {
                 tv_status.setText(getResources().getString(R.string.device_wifible_door_o));
             } else {
                 tv_status.setText(getResources().getString(R.string.device_wifible_door_c));
