@@ -25,10 +25,11 @@ public final class UdpSendRunnable implements Runnable {
             // getBytes uses the default charset, UTF-8 on Android, so the byte length can exceed
             // message.length().
             DatagramPacket socketPacket = new DatagramPacket(message.getBytes(), message.getBytes().length, inetAddress, i);
-            // Without a socket, one is created and this message is not sent.
+            // Without a socket, one is created before this message is sent.
             if (UdpBuilder.getSocket(builder) == null) {
                 builder.createSocket();
-            } else {
+            }
+            if (UdpBuilder.getSocket(builder) != null) {
                 UdpBuilder.getSocket(builder).send(socketPacket);
             }
         } catch (IOException oException) {
