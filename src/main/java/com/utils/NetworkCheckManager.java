@@ -95,8 +95,7 @@ public class NetworkCheckManager {
 	 */
 	private void checkAvailable(String ip, int timeout,  NetworkCallback networkCallback) {
 		NetworkResult result = new NetworkResult();
-		// When both Wi-Fi and cellular are up, no branch matches. The result then keeps its
-		// defaults: capability 0 and connectivity false.
+		// When both Wi-Fi and cellular are up, the result reports Wi-Fi.
 		if (!wifiAvailable && !cellularAvailable) {
 			result.setAvailable(false);
 			result.setConnectivity(false);
@@ -104,7 +103,7 @@ public class NetworkCheckManager {
 			// -200 is the same value PingRunnable reports on an exception, so no network and a
 			// failed ping look alike.
 			pingState = -200;                   // 无网络时重置ping状态
-		} else if (wifiAvailable && !cellularAvailable) {
+		} else if (wifiAvailable) {
 			result.setAvailable(false);
 			result.setConnectivity(true);
 			result.setNetworkCapability(TYPE_WIFI);
@@ -249,9 +248,9 @@ public class NetworkCheckManager {
 			@Override
 			public void onTick(long millisUntilFinished) {
 				checkAvailable(ip, timeout, networkCallback);
-				// 100 / timeout is integer division. With timeout 30 the step is 3, so 27 s
-				// remaining gives 100 - 81 = 19.
-				networkCallback.onProgress((int) (100 - millisUntilFinished / 1000L * (100 / timeout)));
+				// Progress is the elapsed share of the timeout. With timeout 30, 27 s remaining
+				// gives 100 - 90 = 10.
+				networkCallback.onProgress((int) (100 - millisUntilFinished * 100L / (timeout * 1000L)));
 			}
 
 			@Override
@@ -445,13 +444,13 @@ public class NetworkCheckManager {
 
 		@Override
 		public void run() {
-
+			Process process = null;
 			try {
 				// 执行ping命令
 				long startTime = System.currentTimeMillis();
 				Log.d(TAG, "start ping----");
 				// 以参数数组执行，避免目标地址被拆分成额外参数
-				Process process = Runtime.getRuntime().exec(new String[]{
+				process = Runtime.getRuntime().exec(new String[]{
 						"ping", "-c", "4", "-w", String.valueOf(timeout), String.valueOf(ip)});
 				// 读取命令的结果
 				InputStream is = process.getInputStream();
@@ -471,6 +470,10 @@ public class NetworkCheckManager {
 
 				// Any failure to start or read the process reports -200 with a time of 0.
 				callback.notice(-200, 0);
+			} finally {
+				if (null != process) {
+					process.destroy();
+				}
 			}
 		}
 	}
