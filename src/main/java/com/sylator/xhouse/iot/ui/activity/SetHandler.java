@@ -165,6 +165,8 @@ public final class SetHandler extends Handler {
                         }
 
                     }catch (Exception e ){
+                        activity.tvSycnAssistance.setVisibility(View.GONE);
+                        activity.isSynAssisten= false;
                     }
                     break;
                 }
