@@ -301,6 +301,8 @@ public class ShareAccountDateActivity extends BaseActivity implements View.OnCli
                 JSONObject json = new JSONObject(shareJson);
                 String deviceType = json.optString("deviceType");
                 json.optString("time");
+                validEndTime = json.optString("validEndTime");
+                validStartTime = json.optString("validStartTime");
                 // RF: hostId is optional; when present it goes before deviceId.
                 if (deviceType.equals("RF_GH") || deviceType.equals("RF_RGH")
                         || deviceType.equals("RF_HOST") || deviceType.equals("XH_LR005")
@@ -350,8 +352,7 @@ public class ShareAccountDateActivity extends BaseActivity implements View.OnCli
                         deviceIds.put(hostId);
                 } else if (deviceType.equals("SMART_LOCK")) {
                     // getLong throws JSONException when the key is missing, which shows the rescan
-                    // toast. This branch, like the GSM and LoRa ones, leaves validStartTime and
-                    // validEndTime as the previous tap left them, null on the first.
+                    // toast. The validity range for this branch is read before the type checks.
                     long smartLockId = json.getLong("smartLockId");
                     deviceIds.put(smartLockId);
                 } else if (deviceType.equals("GSM_CONTROL")) {
