@@ -283,7 +283,7 @@ public class Ble092ShareQrCodeActivity extends BaseActivity implements View.OnCl
                     ShareLoraDevice shareLoraDevice = (ShareLoraDevice) gson.fromJson(scanResult, ShareLoraDevice.class);
                     if (shareLoraDevice != null) {
                         // The host id is added only when at least one device id is present.
-                        if (shareLoraDevice.getLoraDeviceIds().size() > 0) {
+                        if (shareLoraDevice.getLoraDeviceIds() != null && shareLoraDevice.getLoraDeviceIds().size() > 0) {
                             for (int i = 0; i < shareLoraDevice.getLoraDeviceIds().size(); i++) {
                                 deviceIds.put(shareLoraDevice.getLoraDeviceIds().get(i));
                             }
