@@ -925,7 +925,7 @@ public abstract class DeviceScanHelper {
                     deviceType.equals("LORA_SA") ||
                     deviceType.equals("LORA_WC")) {
                 ShareLoraDevice shareLoraDevice = (ShareLoraDevice) gson.fromJson(value, ShareLoraDevice.class);
-                if (shareLoraDevice != null && shareLoraDevice.getLoraDeviceIds().size() > 0) {
+                if (shareLoraDevice != null && shareLoraDevice.getLoraDeviceIds() != null && shareLoraDevice.getLoraDeviceIds().size() > 0) {
                     ApiRequests.shareLoraDevice(fragment.getActivity(), fragment.mHandler, fragment.userId, shareLoraDevice.getLoraHostId(), fragment.token, "HomeDeviceFragment", shareLoraDevice.getLoraDeviceIds());
                 }
             } else if (deviceType.equals("GSM_SMART_GATE") ||
