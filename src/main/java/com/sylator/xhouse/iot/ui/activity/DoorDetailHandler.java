@@ -108,9 +108,8 @@ public final class DoorDetailHandler extends Handler {
                     try {
 
                         JSONObject jsonObject = new JSONObject(json);
-                        // Any missing field here, including "propertyList", ends in the empty
-                        // catch. The assistance flag and label stay as they were set up to that
-                        // point.
+                        // Any missing field here, including "propertyList", ends in the catch,
+                        // which hides the assistance label and clears its flag.
                         JSONObject jo = jsonObject.optJSONObject("result");
                         if (jo != null) {
                             detailActivity.getTvSycnAssistance().setVisibility(View.VISIBLE);
@@ -133,6 +132,8 @@ public final class DoorDetailHandler extends Handler {
                             detailActivity.isSynAssisten = false;
                         }
                     } catch (Exception e) {
+                        detailActivity.getTvSycnAssistance().setVisibility(View.GONE);
+                        detailActivity.isSynAssisten = false;
                     }
                     break;
                 case 2:
