@@ -838,7 +838,7 @@ public final class DoorDetailMessageHandler extends Handler {
                     JSONObject jSONObject = new JSONObject(str).optJSONObject("result");
                     // Only a "menuCode" property updates assistenValue, and the last one wins. An
                     // empty propertyList returns after the sync view has already been made
-                    // visible. Any exception is dropped, so the view keeps its current state.
+                    // visible. Any exception hides the sync view and clears its flag.
                     if (jSONObject != null) {
                         NewWifiBleSmartDoorDetailActivity.getAssistSyncView(this.owner).setVisibility(View.VISIBLE);
                         this.owner.isSynAssisten = true;
@@ -861,7 +861,8 @@ public final class DoorDetailMessageHandler extends Handler {
                         this.owner.isSynAssisten = false;
                     }
                 } catch (Exception e) {
-                    // ignored
+                    NewWifiBleSmartDoorDetailActivity.getAssistSyncView(this.owner).setVisibility(View.GONE);
+                    this.owner.isSynAssisten = false;
                 }
                 break;
             }
