@@ -642,7 +642,8 @@ public final class DoorDetailHandler3 extends Handler {
                         doorActivity.isSynAssisten = false;
                     }
                 } catch (Exception e) {
-                    // parse errors are ignored
+                    New4GSmartDoorDetailActivity.getAssistantSureView(doorActivity).setVisibility(View.GONE);
+                    doorActivity.isSynAssisten = false;
                 }
                 break;
             }
