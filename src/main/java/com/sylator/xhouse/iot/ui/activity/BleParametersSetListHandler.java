@@ -201,6 +201,8 @@ public final class BleParametersSetListHandler extends Handler {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    this.activity.tvSycnAssistance.setVisibility(View.GONE);
+                    this.activity.isSynAssisten=false;
                 }
 
                 break;
