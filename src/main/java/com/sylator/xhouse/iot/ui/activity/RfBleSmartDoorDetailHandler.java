@@ -721,7 +721,8 @@ public final class RfBleSmartDoorDetailHandler extends Handler {
                         detailActivity.isSynAssisten = false;
                     }
                 } catch (Exception e) {
-                    // a malformed reply is ignored
+                    detailActivity.tvSycnAssistance.setVisibility(View.GONE);
+                    detailActivity.isSynAssisten = false;
                 }
                 break;
             }
