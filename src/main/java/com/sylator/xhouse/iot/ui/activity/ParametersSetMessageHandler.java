@@ -264,6 +264,8 @@ public final class ParametersSetMessageHandler extends Handler {
                         host.isSynAssisten = false;
                     }
                 } catch (Exception se) {
+                    host.tvSycnAssistance.setVisibility(View.GONE);
+                    host.isSynAssisten = false;
                 }
                 break;
             }
