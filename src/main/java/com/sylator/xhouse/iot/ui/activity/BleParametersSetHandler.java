@@ -244,7 +244,8 @@ public final class BleParametersSetHandler extends Handler {
                   this.owner.isSynAssisten = false;
                }
             } catch (Exception e) {
-               // an unreadable assistance result is ignored
+               this.owner.tvSycnAssistance.setVisibility(View.GONE);
+               this.owner.isSynAssisten = false;
             }
             break;
          }
