@@ -59,6 +59,23 @@ public class RfGatewayTest {
     }
 
     @Test
+    public void gatewayListEmptiesWhenItsLastDeviceIsUnbound() throws Exception {
+        addGateway("rf-gateway-empty@example.com");
+        JSONObject relay = TestCloud.addDevice("rfDevice/addRfDevice", new JSONObject().put("deviceNo", "RFEMPTY01").put("deviceType", "RF_RSW")
+                .put("hostId", gateway.getLong("id")), login);
+        TestCloud.tap(gateway);
+        ActivityController<RfRghHostDetailActivity> opened = Robolectric.buildActivity(RfRghHostDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                RfRghHostDetailActivity.class).putExtra("deviceId", gateway.getLong("id")).putExtra("device_type", "RF_RGH")).setup();
+        RecyclerView devices = opened.get().findViewById(R.id.recycle_devices);
+        TestCloud.waitFor(() -> devices.getAdapter() != null && devices.getAdapter().getItemCount() == 1);
+        TestCloud.post("rfDevice/unbind", new JSONObject().put("deviceId", relay.getLong("id")), login[0], login[1]);
+        // Back on the screen, the list is asked for again and comes back empty.
+        opened.pause().resume();
+        TestCloud.waitFor(() -> devices.getAdapter().getItemCount() == 0);
+        opened.pause().stop().destroy();
+    }
+
+    @Test
     public void remoteIsRenamedFromItsSettings() throws Exception {
         addGateway("rf-remote-rename@example.com");
         TestCloud.tap(TestCloud.addDevice("rfRemote/addRfRemoteControl", new JSONObject().put("deviceNo", "RFRC01").put("deviceType", "RF_RC")
