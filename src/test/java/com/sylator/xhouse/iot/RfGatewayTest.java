@@ -5,11 +5,13 @@ import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.hms.ml.scan.HmsScan;
+import com.sylator.xhouse.iot.entity.DeviceInfo;
 import com.sylator.xhouse.iot.ui.activity.AddDeviceActivity;
 import com.sylator.xhouse.iot.ui.activity.RfDeviceOptRecordActivity;
 import com.sylator.xhouse.iot.ui.activity.RfDeviceSetActivity;
@@ -176,6 +178,34 @@ public class RfGatewayTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
         TestCloud.waitFor(() -> opened.get().getString(R.string.lora_horn_txt_unbind_success).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(TestCloud.devicesOf(login).getJSONObject(1).has("hostId"));
+        opened.pause().stop().destroy();
+    }
+
+    @Test
+    public void deviceBoundAfterOneWithACodeTakesNoneOfIt() throws Exception {
+        login = TestCloud.signIn(RuntimeEnvironment.getApplication(), "rf-bind-code@example.com");
+        JSONObject host = TestCloud.addDevice("rfHost/addRfGatewayHost", new JSONObject().put("deviceNo", "RFHBIND").put("deviceType", "RF_HOST"), login);
+        TestCloud.addDevice("rfDevice/addRfDevice", new JSONObject().put("deviceNo", "EGABIND1").put("deviceType", "RF_BLE_EGA")
+                .put("properties", new JSONArray().put(new JSONObject().put("key", "bleCode").put("value", "A1B2C3D4"))), login);
+        TestCloud.addDevice("rfDevice/addRfDevice", new JSONObject().put("deviceNo", "EGABIND2").put("deviceType", "RF_BLE_EGA"), login);
+        ActivityController<RfSmartListActivity> opened = Robolectric.buildActivity(RfSmartListActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                RfSmartListActivity.class).putExtra("rfHostId", host.getLong("id")).putExtra("deviceType", "RF_HOST")).setup();
+        RecyclerView rows = opened.get().findViewById(R.id.recycle_group_list);
+        String bound = opened.get().getString(R.string.lora_horn_txt_bind_success);
+        for (int row = 0; row < 2; row++) {
+            int position = row;
+            TestCloud.waitFor(() -> RfSmartListActivity.getDeviceInfoList(opened.get()).size() == 2
+                    && (position == 0 || !TextUtils.isEmpty(((DeviceInfo) RfSmartListActivity.getDeviceInfoList(opened.get()).get(0)).getHostId())));
+            rows.measure(1000, 1000);
+            rows.layout(0, 0, 1000, 1000);
+            rows.getChildAt(row).findViewById(R.id.btn_unbind).performClick();
+            ShadowToast.reset();
+            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
+            TestCloud.waitFor(() -> bound.equals(ShadowToast.getTextOfLatestToast()));
+        }
+        JSONArray devices = TestCloud.devicesOf(login);
+        assertEquals("EGABIND2", devices.getJSONObject(2).getString("deviceNo"));
+        assertEquals("", devices.getJSONObject(2).optString("bleCode"));
         opened.pause().stop().destroy();
     }
 }
