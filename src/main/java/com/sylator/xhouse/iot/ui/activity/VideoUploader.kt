@@ -25,7 +25,12 @@ class VideoUploader(private val feedbackActivity: FeedbackActivity) : ResultCall
 
     fun uploadCompressedVideo(path: String) {
         Log.e("结束压缩", "${System.currentTimeMillis()}==$path")
-        MediaMetadataRetriever().setDataSource(path)
+        val retriever = MediaMetadataRetriever()
+        try {
+            retriever.setDataSource(path)
+        } finally {
+            retriever.release()
+        }
         Log.e("fileSize", "${File(path).length()}b.......")
         val userId = FeedbackActivity.getUserId(feedbackActivity)
         val token = FeedbackActivity.getToken(feedbackActivity)
