@@ -27,6 +27,7 @@ public final class SubUserListHandler extends Handler {
     final Ble092SubUserListActivity subUserListActivity;
     /** The same screen, as the classes this one hands out read it. */
     final Ble092SubUserListActivity activity;
+    private SwipeItemLayout.OnSwipeItemTouchListener swipeTouchListener;
 
     public SubUserListHandler(Ble092SubUserListActivity ble092SubUserListActivity) {
         subUserListActivity = ble092SubUserListActivity;
@@ -52,7 +53,10 @@ public final class SubUserListHandler extends Handler {
                     }
                     Ble092SubUserListActivity.setAdapter(subUserListActivity, new BindUserAdapter2(subUserListActivity, Ble092SubUserListActivity.getBindUserVoList(subUserListActivity)));
                     Ble092SubUserListActivity.getRecyclerView(subUserListActivity).setAdapter(Ble092SubUserListActivity.getAdapter(subUserListActivity));
-                    Ble092SubUserListActivity.getRecyclerView(subUserListActivity).addOnItemTouchListener(new SwipeItemLayout.OnSwipeItemTouchListener(subUserListActivity));
+                    if (swipeTouchListener == null) {
+                        swipeTouchListener = new SwipeItemLayout.OnSwipeItemTouchListener(subUserListActivity);
+                        Ble092SubUserListActivity.getRecyclerView(subUserListActivity).addOnItemTouchListener(swipeTouchListener);
+                    }
                     Ble092SubUserListActivity.getAdapter(subUserListActivity).setOnItemClickListener(new SubUserItemClickListener2(this));
                 } catch (Exception e) {
                     e.printStackTrace();
