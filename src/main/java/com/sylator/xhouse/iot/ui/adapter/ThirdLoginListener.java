@@ -87,8 +87,9 @@ public final class ThirdLoginListener implements SubscriberListener {
 
     @Override
     public void onError(String msg, Throwable e) {
-        // Request errors are only logged here; no toast is shown, unlike a non-zero error code.
+        // Request errors are logged and get the same init-failure toast as a non-zero error code.
         Log.d("zxy", "注册失败onError" + msg);
+        android.support.v4.media.session.b_2.U(AddDeviceRightAdapter.getToastContext(addDeviceRightAdapter), AddDeviceRightAdapter.getToastMessageContext(addDeviceRightAdapter).getString(R.string.nbdevice_init_txt_init_fail));
     }
 
 
