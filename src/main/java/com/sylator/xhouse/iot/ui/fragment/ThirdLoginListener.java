@@ -65,5 +65,6 @@ public final class ThirdLoginListener implements SubscriberListener {
 
     @Override
     public final void onError(String message, Throwable e) {
+        android.support.v4.media.session.b_2.U(host.getActivity(), host.getActivity().getString(R.string.nbdevice_init_txt_init_fail));
     }
 }
