@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.Message;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -56,5 +58,19 @@ public class TimeZoneTest {
         TestCloud.waitFor(zones::isFinishing);
         assertEquals("Asia/Tokyo", TestCloud.post("clientUser/getClientUserById", new JSONObject().put("userId", login[1]),
                 login[0], login[1]).getJSONObject("result").getString("timeZone"));
+    }
+
+    @Test
+    public void zoneReplyWithoutListKeepsTheListShown() throws Exception {
+        TestCloud.start();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TimeZoneActivity.class).putExtra("setTimeZone", true);
+        TimeZoneActivity zones = Robolectric.buildActivity(TimeZoneActivity.class, intent).setup().get();
+        ListView list = zones.findViewById(R.id.country_lv_list);
+        TestCloud.waitFor(() -> list.getAdapter().getCount() > 0);
+        // A later list reply whose result is null, as the screen's handler gets it.
+        Message.obtain(TimeZoneActivity.getHandler(zones), 10, "{\"result\":null}").sendToTarget();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) zones.findViewById(R.id.country_et_search)).setText("Tokyo");
+        assertEquals(1, list.getAdapter().getCount());
     }
 }
