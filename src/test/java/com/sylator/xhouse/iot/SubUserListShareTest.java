@@ -1,6 +1,7 @@
 package com.sylator.xhouse.iot;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -31,6 +32,7 @@ public class SubUserListShareTest {
     private String[] user;
     private ActivityController<SubUserListShareActivity> screen;
     private RecyclerView list;
+    private int hideParamMenu;
 
     /** Shares a lock of the type with a second account and opens its user list as the lock's detail screen does. */
     private void open(String email, String type) throws Exception {
@@ -41,7 +43,8 @@ public class SubUserListShareTest {
         TestCloud.post("clientUser/shareDevices", new JSONObject().put("email", "user-" + email).put("deviceIds", new JSONArray().put(lockId)),
                 owner[0], owner[1]);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubUserListShareActivity.class).putExtra("deviceType", type)
-                .putExtra("deviceId", lockId).putExtra("shareJson", new JSONObject().put("deviceType", type).put("deviceId", lockId).toString());
+                .putExtra("deviceId", lockId).putExtra("shareJson", new JSONObject().put("deviceType", type).put("deviceId", lockId).toString())
+                .putExtra("hideParamMenu", hideParamMenu);
         screen = Robolectric.buildActivity(SubUserListShareActivity.class, intent).setup();
         list = screen.get().findViewById(R.id.recycle_user_list);
         TestCloud.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
@@ -90,6 +93,21 @@ public class SubUserListShareTest {
         // The list, loaded again, no longer has the user, nor has the user the lock.
         TestCloud.waitFor(() -> ((TextView) screen.get().findViewById(R.id.list_num)).getText().toString().startsWith("0/"));
         assertEquals(0, TestCloud.devicesOf(user).length());
+        screen.pause().stop().destroy();
+    }
+
+    @Test
+    public void settingsMenuHiddenByTheOwnerIsNotOffered() throws Exception {
+        hideParamMenu = 1;
+        open("subhidden@example.com", "CAT1_EGA15");
+        tapUser(R.id.img_user_share);
+        RecyclerView menus = ShadowDialog.getLatestDialog().findViewById(R.id.rc_list);
+        menus.measure(1000, 10000);
+        menus.layout(0, 0, 1000, 10000);
+        String settings = screen.get().getString(R.string.ble_smart_set);
+        for (int i = 0; i < menus.getAdapter().getItemCount(); i++) {
+            assertNotEquals(settings, ((TextView) menus.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.item_device_tv)).getText().toString());
+        }
         screen.pause().stop().destroy();
     }
 }
