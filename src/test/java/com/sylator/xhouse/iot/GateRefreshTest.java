@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.sylator.xhouse.iot.ui.activity.WifiAndGsmDoorDetailActivity;
@@ -68,6 +69,22 @@ public class GateRefreshTest {
         String fiveMinutes = "5" + opened.get().getString(R.string.single_psw_txt_min);
         TestCloud.waitFor(() -> fiveMinutes.equals(remind.getText().toString()));
         // Closed, the screen drops its Bluetooth link to the lock.
+        opened.destroy();
+    }
+
+    @Test
+    public void egcLockShowsHowLongItWasLeftOpen() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        String[] login = TestCloud.signIn(context, "egc-left-open@example.com");
+        // The lock reports it was left open 90 minutes ago; its Bluetooth code comes after that in its list.
+        JSONObject egc = TestCloud.addDevice("wifi/addWifiDevice", new JSONObject().put("deviceNo", "EGC000043")
+                .put("deviceType", "WIFIANDBLE_EGC").put("properties", new JSONArray()
+                .put(new JSONObject().put("key", "unCloseDoor").put("value", "" + (System.currentTimeMillis() - 90 * 60000L)))
+                .put(new JSONObject().put("key", "bleCode").put("value", "1A2B3C4D"))), login);
+        ActivityController<WifiBleEGCDetailActivity> opened = Robolectric.buildActivity(WifiBleEGCDetailActivity.class,
+                TestCloud.doorScreen(WifiBleEGCDetailActivity.class, egc)).setup();
+        TestCloud.waitFor(() -> WifiBleEGCDetailActivity.getWifiDevice(opened.get()) != null);
+        assertEquals(View.VISIBLE, opened.get().findViewById(R.id.layout_remind_time).getVisibility());
         opened.destroy();
     }
 }
