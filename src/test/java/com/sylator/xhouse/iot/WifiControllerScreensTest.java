@@ -1,7 +1,12 @@
 package com.sylator.xhouse.iot;
 
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.widget.TextView;
 
 import com.sylator.xhouse.iot.ui.activity.WifiControlDetailActivity;
@@ -64,5 +69,17 @@ public class WifiControllerScreensTest {
     @Test
     public void s6ControllerOpens() throws Exception {
         open(XH_S6_DetailActivity.class, "s6@example.com", "WIFI_S6_PRO", "Gate");
+    }
+
+    @Test
+    public void controllerWithoutPropertiesOpensWithoutNetwork() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        TestCloud.start();
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        // Without network the screen takes the controller's properties from the home list, which has none for it.
+        Intent intent = new Intent(context, WifiControlDetailActivity.class).putExtra("deviceType", "WIFI_CONTROL")
+                .putExtra("deviceAlias", "Garage").putExtra("deviceId", 1L).putExtra("properties", "[]").putExtra("status", 1);
+        opened = Robolectric.buildActivity(WifiControlDetailActivity.class, intent).setup();
+        assertFalse(opened.get().isFinishing());
     }
 }
