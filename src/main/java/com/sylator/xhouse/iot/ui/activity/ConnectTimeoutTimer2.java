@@ -38,7 +38,7 @@ public class ConnectTimeoutTimer2 extends CountDownTimer {
         if (!WifiBindKepadListActivity.isConnect(owner)) {
             // With no stored address, CameraBleStopTask runs instead of a connect attempt.
             if (owner.address == null || "".equals(owner.address)) {
-                new CameraBleStopTask(owner).execute();
+                new CameraBleStopTask(owner).execute(new Void[0]);
             } else {
                 debuglog.BleCommandIdWriter.appendAndLog(new StringBuilder("调用了connetStart:-----------01 :"),
                         owner.num, ((BaseActivity) owner).TAG);
