@@ -29,7 +29,7 @@ public final class CopyCardConnectTimer extends CountDownTimer {
         }
         String address = CopyCardListActivity.getAddress(activity);
         if (address == null || "".equals(address)) {
-            new CopyCardScanTask(activity).execute();
+            new CopyCardScanTask(activity).execute(new Void[0]);
         } else {
             Log.e("address==", address);
             new Handler().postDelayed(new BleConnectTask8(activity), 300L);
