@@ -136,4 +136,13 @@ public class RelayTimerTest {
         assertEquals(1, timing.getInt("tue"));
         assertEquals(7, timing.getInt("hou"));
     }
+
+    @Test
+    public void addScreenOpensWhileNoDeviceIsCurrent() throws Exception {
+        // The app was restarted on the timer list, so no control screen has set the current device.
+        openList("timer-restart@example.com");
+        AppConstants.currWifiDevice = null;
+        WifiRemoteRelayTimerActivity add = openAdd();
+        assertEquals(0, ((RecyclerView) add.findViewById(R.id.rc_key)).getAdapter().getItemCount());
+    }
 }
