@@ -13,8 +13,9 @@ import java.io.UnsupportedEncodingException;
 import java.security.NoSuchAlgorithmException;
 
 /**
- * Handles the reply to the registration request. On error code "0" it stores the camera user info
- * and then logs in; any other code only logs and shows the init-failure toast.
+ * Handles the reply to the registration request. On error code "0", or 10902021 for an account
+ * that already exists, it stores the camera user info and then logs in; any other code only logs
+ * and shows the init-failure toast.
  */
 public final class ThirdLoginListener implements SubscriberListener {
 
@@ -40,6 +41,7 @@ public final class ThirdLoginListener implements SubscriberListener {
         // string, so "0" and "00" take different paths.
         LoginGResult loginGResult = (LoginGResult) result;
         switch (loginGResult.getError_code()) {
+            case "10902021":
             case "0":
                 try {
                     Log.e(AddDeviceRightAdapter.getRegisterSuccessTag(), "ThirdLogin: 注册成功");
@@ -72,8 +74,8 @@ public final class ThirdLoginListener implements SubscriberListener {
                 }
                 break;
             default:
-                // Only this code gets its own log text; every non-zero code still reaches the same
-                // toast below.
+                // Code 10902021 (account already exists) goes to login above and does not reach
+                // here; every other non-zero code reaches the same toast below.
                 if ("10902021".equals(loginGResult.getError_code())) {
                     Log.e(AddDeviceRightAdapter.getMailAddedTag(), "ThirdLogin: 注册失败 " + AddDeviceRightAdapter.getMailAddedContext(addDeviceRightAdapter).getString(R.string.gw_register_mail_already_added));
                 } else {
