@@ -3,10 +3,13 @@ package com.sylator.xhouse.iot;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylator.xhouse.iot.ui.activity.AddGroupActivity;
+import com.sylator.xhouse.iot.ui.activity.GroupDetailActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -18,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A device is taken out of a saved group on the group's edit screen. */
+/** A device is taken out of a saved group on the group's edit screen; the group's screen lists a Wi-Fi remote of fewer than four keys. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupMemberDeleteTest {
     @Test
@@ -40,5 +43,23 @@ public class GroupMemberDeleteTest {
         TestCloud.waitFor(() -> deleted.equals(ShadowToast.getTextOfLatestToast()));
         JSONArray groups = TestCloud.post("group/queryGroups", new JSONObject(), login[0], login[1]).getJSONArray("result");
         assertEquals(0, groups.getJSONObject(0).getInt("deviceCount"));
+    }
+    @Test
+    public void groupWithARemoteOfTwoKeysListsItsKeys() throws Exception {
+        String[] login = TestCloud.signIn(RuntimeEnvironment.getApplication(), "group-remote@example.com");
+        JSONObject device = TestCloud.addDevice("wifi/addWifiDevice", new JSONObject().put("deviceNo", "GROUP16")
+                .put("deviceType", "WIFI_REMOTE_CONTROL").put("properties", new JSONArray()
+                        .put(new JSONObject().put("key", "Switch_1").put("name", "Gate").put("value", "0"))
+                        .put(new JSONObject().put("key", "Switch_2").put("name", "Light").put("value", "0"))), login);
+        long groupId = TestCloud.post("group/addGroup", new JSONObject().put("name", "Yard").put("groupDevices",
+                new JSONArray().put(new JSONObject().put("deviceId", device.getLong("id")))), login[0], login[1]).getLong("result");
+        GroupDetailActivity detail = Robolectric.buildActivity(GroupDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                GroupDetailActivity.class).putExtra("groupId", groupId)).setup().get();
+        RecyclerView members = detail.findViewById(R.id.recycle_group_detail);
+        TestCloud.waitFor(() -> members.getAdapter() != null && members.getAdapter().getItemCount() == 1);
+        members.measure(1000, 1000);
+        members.layout(0, 0, 1000, 1000);
+        assertEquals("Light", ((TextView) members.getChildAt(0).findViewById(R.id.tv_class4_btn2)).getText().toString());
+        assertEquals(View.GONE, members.getChildAt(0).findViewById(R.id.tv_class4_btn3).getVisibility());
     }
 }
