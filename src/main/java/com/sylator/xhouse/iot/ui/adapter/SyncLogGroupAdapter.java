@@ -87,17 +87,15 @@ public class SyncLogGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         mh.tvWeek.setText(list.get(position).getWeek());
 
 
-        // The nested adapter is created once per holder and takes this position as its group
-        // index; later binds only ask it to refresh.
+        // The nested adapter is made on every bind and takes this position as its group index;
+        // the swipe touch listener is added only on the holder's first bind.
         if (null == mh.mRecyclerView.getAdapter()) {
-            NbDeviceCommandAdapter nbDeviceCommandAdapter = new NbDeviceCommandAdapter(position, context,
-                    list.get(position).getOperateInfoList());
-            mh.mRecyclerView.setAdapter(nbDeviceCommandAdapter);
             mh.mRecyclerView.addOnItemTouchListener(new SwipeItemLayout.OnSwipeItemTouchListener(context));
-            nbDeviceCommandAdapter.setOnItemClickListener(mOnItemClickListener);
-        } else {
-            mh.mRecyclerView.getAdapter().notifyDataSetChanged();
         }
+        NbDeviceCommandAdapter nbDeviceCommandAdapter = new NbDeviceCommandAdapter(position, context,
+                list.get(position).getOperateInfoList());
+        nbDeviceCommandAdapter.setOnItemClickListener(mOnItemClickListener);
+        mh.mRecyclerView.setAdapter(nbDeviceCommandAdapter);
 
 
     }
