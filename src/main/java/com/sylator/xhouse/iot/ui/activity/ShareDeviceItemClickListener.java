@@ -16,7 +16,7 @@ public final class ShareDeviceItemClickListener implements ItemClickListener {
   @Override
   public final void onItemClick(View view, int position) {
     // Toggle the selection state of the clicked device
-    if (!(ShareDeviceListActivity.getShareRfListAdapter(this.outer)).isSelected.get(position).booleanValue()) {
+    if (!Boolean.TRUE.equals((ShareDeviceListActivity.getShareRfListAdapter(this.outer)).isSelected.get(position))) {
       (ShareDeviceListActivity.getShareRfListAdapter(this.outer)).isSelected.put(position, Boolean.valueOf(true));
       ShareDeviceListActivity.getShareRfListAdapter(this.outer).notifyItemChanged(position);
       // The selected list grows in tap order, not in list order.
