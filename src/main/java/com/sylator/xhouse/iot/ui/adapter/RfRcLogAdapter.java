@@ -63,12 +63,12 @@ public final class RfRcLogAdapter extends RecyclerView.Adapter {
         RfRCOperateVo data = datas.get(position);
         myHolder.tvOptUser.setText(data.getCreateUser());
         myHolder.tvOptCmd.setText(data.getAction());
-        // A log entry with no time gets the current time written into the shared data object
-        // before it is shown.
+        // A log entry with no time shows a blank time; the shared data object is not changed.
         if (data.getTime() == null) {
-            data.setCreateTime(System.currentTimeMillis());
+            myHolder.tvOptTime.setText("");
+        } else {
+            myHolder.tvOptTime.setText(data.getTime());
         }
-        myHolder.tvOptTime.setText(data.getTime());
     }
 
 }
