@@ -39,6 +39,8 @@ public class DeviceMessagesTest {
         TestCloud.waitFor(() -> days.getAdapter().getItemCount() == 2);
         assertEquals("Door opened", opt(days, 0));
         assertEquals("Alarm", opt(days, 1));
+        // A day row the list reuses for the other day shows that day's messages.
+        assertEquals("Alarm", opt(days, 0, 1));
     }
 
     private static void layout(View view) {
@@ -47,13 +49,15 @@ public class DeviceMessagesTest {
         view.layout(0, 0, 1000, 4000);
     }
 
-    /** The first message of the day's row at the position, bound as the list binds it. */
-    private static String opt(RecyclerView days, int position) {
+    /** The first message of the day's row at the last position, one row bound to each position in turn as the list binds it. */
+    private static String opt(RecyclerView days, int... positions) {
         RecyclerView.Adapter adapter = days.getAdapter();
-        RecyclerView.ViewHolder day = adapter.createViewHolder(days, adapter.getItemViewType(position));
-        adapter.bindViewHolder(day, position);
+        RecyclerView.ViewHolder day = adapter.createViewHolder(days, adapter.getItemViewType(positions[0]));
         RecyclerView inDay = day.itemView.findViewById(R.id.menu_info_recyclerview);
-        layout(inDay);
+        for (int position : positions) {
+            adapter.bindViewHolder(day, position);
+            layout(inDay);
+        }
         return ((TextView) inDay.getChildAt(0).findViewById(R.id.tv_opt)).getText().toString();
     }
 }
