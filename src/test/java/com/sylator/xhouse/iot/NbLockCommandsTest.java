@@ -6,6 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylator.xhouse.iot.entity.NbDeviceCommandVo;
 import com.sylator.xhouse.iot.entity.RfDeviceOperateVo;
@@ -45,6 +49,16 @@ public class NbLockCommandsTest {
                 new Intent(context, NbLockDetailActivity.class).putExtra("deviceId", lockId)).setup();
         TestCloud.waitFor(() -> NbLockDetailActivity.getNbDevice(detail.get()) != null);
         return detail;
+    }
+
+    /** The status the day's row shows for its first change, once bound to the list's first day. */
+    private static String status(RecyclerView days, RecyclerView.ViewHolder day) {
+        days.getAdapter().bindViewHolder(day, 0);
+        RecyclerView changes = day.itemView.findViewById(R.id.menu_info_recyclerview);
+        changes.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        changes.layout(0, 0, 1000, 4000);
+        return ((TextView) changes.getChildAt(0).findViewById(R.id.tv_status)).getText().toString();
     }
 
     @Test
@@ -89,6 +103,10 @@ public class NbLockCommandsTest {
         TestCloud.waitFor(() -> NbDeviceSyncListActivity.getNbDeviceCommandList(list.get()) != null);
         NbDeviceCommandVo added = NbDeviceSyncListActivity.getNbDeviceCommandList(list.get()).get(0);
         assertEquals("ADD_USER Grandpa 1", added.getAction() + " " + added.getContent() + " " + added.getStatus());
+        // The day's row as the list binds it; the list binds a reused row again after a reload.
+        RecyclerView days = list.get().findViewById(R.id.recycler_nb_sycn_list);
+        RecyclerView.ViewHolder day = days.getAdapter().createViewHolder(days, 0);
+        assertEquals(context.getString(R.string.nblock_sycn_txt_not_synchroized), status(days, day));
 
         list.get().findViewById(R.id.btn_sycn_log).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
@@ -98,6 +116,7 @@ public class NbLockCommandsTest {
         // Until the lock reports, the change is listed as syncing (2).
         list.pause().resume();
         TestCloud.waitFor(() -> NbDeviceSyncListActivity.getNbDeviceCommandList(list.get()).get(0).getStatus() == 2);
+        assertEquals(context.getString(R.string.nblock_sycn_txt_synchronizing), status(days, day));
         TestCloud.report(new JSONObject().put("deviceNo", "860000000012").put("commandResult", "SUCCESS"));
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         TestCloud.waitFor(syncing.get()::isFinishing);
