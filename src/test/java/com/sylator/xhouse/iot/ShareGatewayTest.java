@@ -5,8 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sylator.xhouse.iot.ui.activity.ChooseLoraDeviceListActivity;
 import com.sylator.xhouse.iot.ui.activity.RfDeviceSetActivity;
 import com.sylator.xhouse.iot.ui.activity.ShareDeviceListActivity;
 import com.sylator.xhouse.iot.ui.activity.ShareQrCodeActivity;
@@ -73,6 +77,25 @@ public class ShareGatewayTest {
         JSONArray ids = shareTo(shadowOf(pick).getNextStartedActivity(), to, "share-gw-to@example.com");
         assertEquals(2, ids.length());
         assertEquals(gateway.getLong("id"), ids.getLong(0));
+    }
+
+    @Test
+    public void deviceIsPickedAfterAChooserListedFewerDevices() throws Exception {
+        ShareDeviceListActivity pick = Robolectric.buildActivity(ShareDeviceListActivity.class,
+                share("share-gw-chooser@example.com", true)).setup().get();
+        // Meanwhile the LoRa device chooser opens on a host without devices; its list shares the picks' state.
+        String[] other = TestCloud.signIn(context, "share-gw-chooser-lora@example.com");
+        JSONObject host = TestCloud.addDevice("lora/addLoraHost", new JSONObject().put("deviceNo", "LH000061")
+                .put("deviceType", "LORA_GSM_HOST"), other);
+        ChooseLoraDeviceListActivity choose = Robolectric.buildActivity(ChooseLoraDeviceListActivity.class,
+                new Intent(context, ChooseLoraDeviceListActivity.class).putExtra("deviceId", host.getLong("id"))).setup().get();
+        TestCloud.waitFor(() -> ChooseLoraDeviceListActivity.getShareRfListAdapter(choose) != null);
+        RecyclerView rows = pick.findViewById(R.id.rv_remote_list);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1000, 2000);
+        rows.getChildAt(0).performClick();
+        assertEquals(1, ShareDeviceListActivity.getSelectRfDatas(pick).size());
     }
 
     @Test
