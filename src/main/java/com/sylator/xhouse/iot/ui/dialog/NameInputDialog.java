@@ -404,8 +404,7 @@ public final class NameInputDialog extends Dialog implements View. OnClickListen
                 tvDeleteContent.setVisibility(View.GONE);
                 btnDialogOk.setText(mContext.getString(R.string.language_title_right_btn_txt));
                 // Added after setText, so a prefilled msg over 16 characters stays until the user
-                // edits it. After that edit, the length is frozen at the current value and only
-                // deleting is possible.
+                // edits it. That edit cuts it to 16 characters.
                 edtName.addTextChangedListener(new CharLimitNameWatcher(this));
                 break;
             }
