@@ -21,17 +21,20 @@ public final class ByteLimitWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         String content = "" + dialog.edtName.getText().toString().trim();
         int length = com.facebook.appevents.iap.h_2.n(content);
-        // Once the count reaches 32, the cap freezes at the current trimmed character count. This
+        // Once the count reaches 32, the cap freezes at the current character count. This
         // watcher never lifts it, even after deletions.
         if (length >= 32) {
             // setFilters replaces any filters set earlier on edtName.
-            InputFilter[] filters = {new InputFilter.LengthFilter(dialog.edtName.getText().toString().trim().length())};
+            InputFilter[] filters = {new InputFilter.LengthFilter(dialog.edtName.getText().length())};
             dialog.edtName.setFilters(filters);
         }
     }
 
     @Override
     public void afterTextChanged(Editable s) {
-
+        while (com.facebook.appevents.iap.h_2.n(s.toString().trim()) > 32) {
+            int end = s.length();
+            s.delete(end - Character.charCount(Character.codePointBefore(s, end)), end);
+        }
     }
 }
