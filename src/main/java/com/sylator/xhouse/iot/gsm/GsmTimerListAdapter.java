@@ -98,7 +98,8 @@ public class GsmTimerListAdapter extends RecyclerView.Adapter<WifiTimerListHolde
         }
         String code = vo.getContent().getCode();
         // Only the LCP types with a non-empty code get a channel label. Codes other than "01"–"03"
-        // leave tvDeviceName as it was.
+        // leave tvDeviceName empty.
+        holder.tvDeviceName.setText("");
         if(("WIFI_ONE_LCP".equals(deviceType) || "WIFI_TWO_LCP".equals(deviceType)|| "WIFI_THREE_LCP".equals(deviceType)) && code != null && !"".equals(code)){
             if ("01".equals(code)){
                 holder.tvDeviceName.setText(R.string.wifilcp_add_countdown_txt_lcp_1);
