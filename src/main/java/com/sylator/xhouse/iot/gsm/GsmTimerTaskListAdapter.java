@@ -100,7 +100,8 @@ public final class GsmTimerTaskListAdapter extends RecyclerView.Adapter {
         }
         String deviceCodeStr = wifiDeviceTaskVo.getContent().getCode();
         // The device name is set only for LCP types with code "01", "02" or "03". Other codes
-        // leave tvDeviceName untouched.
+        // leave tvDeviceName empty.
+        timerItemViewHolder.tvDeviceName.setText("");
         if (("WIFI_ONE_LCP".equals(deviceType) || "WIFI_TWO_LCP".equals(deviceType) || "WIFI_THREE_LCP".equals(deviceType)) && (deviceCodeStr != null && !"".equals(deviceCodeStr))) {
             if ("01".equals(deviceCodeStr)) {
                 timerItemViewHolder.tvDeviceName.setText(R.string.wifilcp_add_countdown_txt_lcp_1);
