@@ -142,12 +142,13 @@ public final class GsmTimerTaskAdapter extends RecyclerView.Adapter {
         }
 
         String code = taskVo.getContent().getCode();
+        holder.tvDeviceName.setText("");
         if ("WIFI_ONE_LCP".equals(deviceType) ||
             "WIFI_TWO_LCP".equals(deviceType) ||
             "WIFI_THREE_LCP".equals(deviceType)) {
 
             // Only codes "01" to "03" set a channel name. A null, empty or other code leaves
-            // tvDeviceName as it was.
+            // tvDeviceName empty.
             if (code != null && !code.equals("")) {
                 if ("01".equals(code)) {
                     holder.tvDeviceName.setText(R.string.wifilcp_add_countdown_txt_lcp_1);
