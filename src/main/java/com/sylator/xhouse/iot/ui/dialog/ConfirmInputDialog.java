@@ -83,9 +83,9 @@ public final class ConfirmInputDialog extends Dialog implements View.OnClickList
         tvTitle = (TextView) findViewById(R.id.dialog_title_tv);
         TextView tv_PrivacyPolicy = findViewById(R.id.tv_privacy_policy);
         // Underlines the two link texts so they read as tappable.
-        tv_PrivacyPolicy.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tv_PrivacyPolicy.getPaint().setFlags(tv_PrivacyPolicy.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         TextView tv_user_aggrement = findViewById(R.id.tv_uer_agreement);
-        tv_user_aggrement.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tv_user_aggrement.getPaint().setFlags(tv_user_aggrement.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         btnDialogCancel.setOnClickListener(this);
         tv_user_aggrement.setOnClickListener(this);
         tv_PrivacyPolicy.setOnClickListener(this);
