@@ -569,6 +569,8 @@ public  class BleCamreaRecognizeActivity extends BaseActivity {
                         sendCommand(BleProtocolHelper.toHexPacket(endData));
                     } catch (Exception ignored) {
                     }
+                } else if (message.length() < 16) {
+                    // A frame shorter than the header part carries no command id.
                 } else if (BleProtocolHelper.parseHexInt(message.substring(12, 16)) == 10002) {
                     try {
                         JSONObject jsonObject = new JSONObject(jsonDataHex);
@@ -590,8 +592,7 @@ public  class BleCamreaRecognizeActivity extends BaseActivity {
                         }
                     } catch (
                             JSONException exception) {
-                        // An unparsable 10002 body is rethrown and ends the activity.
-                        throw new RuntimeException(exception);
+                        exception.printStackTrace();
                     }
 
                 } else if (BleProtocolHelper.parseHexInt(message.substring(12, 16)) == 11021) {
