@@ -86,7 +86,7 @@ import util.PrefsUtils;
                         if(!TextUtils.isEmpty(messageStr)){
                             String messageType = CommonUtils.extractPayloadValue(messageStr);
                             String payload = CommonUtils.extractPayloadString(messageStr);
-                            if(!TextUtils.isEmpty(payload) && payload.length()==4 && payload.substring(2, 4).equals("01")){
+                            if(!TextUtils.isEmpty(payload) && payload.length()==4 && payload.substring(2, 4).equals("01") && deviceAddItemBean.getDeviceType() != null){
                                 if (deviceAddItemBean.getDeviceType().startsWith("WIFIANDBLE_EGA")) {
                                     deviceAddItemBean.setDeviceType("RF_BLE_EGA");
                                 } else if (deviceAddItemBean.getDeviceType().startsWith("WIFIANDBLE_EGB")) {
