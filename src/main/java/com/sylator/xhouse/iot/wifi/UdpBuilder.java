@@ -10,7 +10,7 @@ import java.net.SocketException;
 /**
  * The UDP link to a device in access-point mode while it is being added: JSON messages go out to
  * the device (UdpSendRunnable), and its JSON replies are read on a client thread and handed to the
- * callback. The socket is created on the first send, which is not itself sent.
+ * callback. The socket is created on the first send.
  */
 public final class UdpBuilder {
     private static UdpBuilder instance;
