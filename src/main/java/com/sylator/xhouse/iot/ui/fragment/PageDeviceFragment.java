@@ -201,7 +201,7 @@ public class PageDeviceFragment extends Fragment implements RecycleCallBack,View
                                     DeviceInfo info = deviceInfoList.get(i);
                                     // Cameras take their icon from the model. Every other device
                                     // takes it from the device type.
-                                    if (info.getDeviceType().equals("CAMERA")){
+                                    if ("CAMERA".equals(info.getDeviceType())){
                                         info.setResourceId(Utils.getDeviceResourceIDByType(info.getModel()));
                                     }else{
                                         info.setResourceId(Utils.getDeviceResourceIDByType(info.getDeviceType()));
@@ -231,15 +231,15 @@ public class PageDeviceFragment extends Fragment implements RecycleCallBack,View
                                         }
                                     }
                                     if (groundId == 0) {
-                                        if(info.getDeviceType().equals("RF_GH") ||info.getDeviceType().equals("RF_RGH")){
+                                        if("RF_GH".equals(info.getDeviceType()) ||"RF_RGH".equals(info.getDeviceType())){
                                             AppConstants.rfHostList.add(info);
-                                        }else if(info.getDeviceType().equals("RF_HOST")){
+                                        }else if("RF_HOST".equals(info.getDeviceType())){
                                             AppConstants.rfHostListSmart.add(info);
-                                        }else if(info.getDeviceType().equals("LORA_HOST")||info.getDeviceType().equals("LORA_GSM_HOST")){
+                                        }else if("LORA_HOST".equals(info.getDeviceType())||"LORA_GSM_HOST".equals(info.getDeviceType())){
                                             AppConstants.loraHostList.add(info);
-                                        }else if(info.getDeviceType().equals("XH_LR005")){
+                                        }else if("XH_LR005".equals(info.getDeviceType())){
                                             AppConstants.XHloraHostList.add(info);
-                                        }else if(info.getDeviceType().equals("WIFI_S6_PRO")){
+                                        }else if("WIFI_S6_PRO".equals(info.getDeviceType())){
                                             AppConstants.wifiS6List.add(info);
                                         }
                                     }
