@@ -428,7 +428,9 @@ public class HomeDeviceFragmentGroup extends Fragment implements View.OnClickLis
                     if (!TextUtils.isEmpty(respose)) {
                         // Caches the uploaded photo URL on the current user first, then sends it
                         // to the server. That reply arrives as 4 or 5.
-                        AppConstants.currUser.setProfilePhoto(respose);
+                        if (AppConstants.currUser != null) {
+                            AppConstants.currUser.setProfilePhoto(respose);
+                        }
                         modifyUserInfo(respose);
                     } else {
                         Toast.makeText(mActivity, R.string.home_device_txt_img_upload_f, Toast.LENGTH_SHORT).show();
