@@ -2,11 +2,13 @@ package com.sylator.xhouse.iot;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
  * An RF gateway's screen lists the devices on it; a remote on it is renamed from its settings; a
  * scanned share code gives the gateway and its devices; learning a new remote makes it on the gateway;
  * the gateway's log lists the commands sent on it and opens a device's own; a device unbound from
- * its host is freed.
+ * its host is freed; a user taken off the gateway elsewhere leaves its user list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RfGatewayTest {
@@ -158,6 +160,26 @@ public class RfGatewayTest {
         assertEquals("Key 2", RfDeviceOptRecordActivity.getRecordList(record.get()).get(0).getOperateInfoList().get(0).getAction());
         assertEquals(2, RfDeviceOptRecordActivity.getRecordList(record.get()).get(0).getOperateInfoList().size());
         record.pause().stop().destroy();
+        opened.pause().stop().destroy();
+    }
+
+    @Test
+    public void userTakenOffElsewhereLeavesTheUserList() throws Exception {
+        String[] guest = TestCloud.signIn(RuntimeEnvironment.getApplication(), "rf-gateway-guest@example.com");
+        addGateway("rf-gateway-users@example.com");
+        TestCloud.post("clientUser/shareDevices", new JSONObject().put("email", "rf-gateway-guest@example.com")
+                .put("deviceIds", new JSONArray().put(gateway.getLong("id"))), login[0], login[1]);
+        TestCloud.tap(gateway);
+        ActivityController<RfGatewayHostActivity> opened = Robolectric.buildActivity(RfGatewayHostActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                RfGatewayHostActivity.class).putExtra("deviceId", gateway.getLong("id"))).setup();
+        RecyclerView users = opened.get().findViewById(R.id.recycle_user_list);
+        TestCloud.waitFor(() -> users.getAdapter() != null && users.getAdapter().getItemCount() == 1);
+        // The guest is taken off on another screen; back on this one, the gateway is read again.
+        TestCloud.post("device/deleteSubUser", new JSONObject().put("deviceId", gateway.getLong("id")).put("userId", guest[1]), login[0], login[1]);
+        opened.pause().resume();
+        TextView count = opened.get().findViewById(R.id.tv_user_number);
+        TestCloud.waitFor(() -> "(0)".equals(count.getText().toString()));
+        assertTrue(users.getAdapter() == null || users.getAdapter().getItemCount() == 0);
         opened.pause().stop().destroy();
     }
 
