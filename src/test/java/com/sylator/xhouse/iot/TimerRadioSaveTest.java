@@ -11,10 +11,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.constants.AppConstants;
+
+import com.google.gson.Gson;
+import com.sylator.xhouse.iot.entity.WifiDevice;
 import com.sylator.xhouse.iot.gsm.GsmAddDialTimerActivity;
 import com.sylator.xhouse.iot.gsm.GsmDialTimerListActivity;
 import com.sylator.xhouse.iot.ui.activity.RfDeviceCountdownActivity;
 import com.sylator.xhouse.iot.ui.activity.RfDeviceTimerListActivity;
+import com.sylator.xhouse.iot.ui.activity.WifiRemoteProTimerActivity;
 import com.sylator.xhouse.iot.ui.activity.WifiSocketCountdownActivity;
 
 import org.json.JSONArray;
@@ -28,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A timer is saved once a day, repeat and action are chosen: the radio buttons sit in the groups their screens listen to;
+ * A timer is saved once a day, repeat and action are chosen, a Wi-Fi remote's for the button chosen: the radio buttons sit in the groups their screens listen to;
  * the device's timer list shows what was saved; a LoRa window controller's timer is changed and deleted from its list.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +72,26 @@ public class TimerRadioSaveTest {
                 .putExtra("taskType", "TIMING").putExtra("deviceType", "WIFI_SS").putExtra("deviceId", socket.getLong("id"))
                 .putExtra("deviceJson", device.toString())).setup().get());
         assertEquals(1, TestCloud.post("wifi/queryWifiDeviceTasks", new JSONObject().put("deviceId", socket.getLong("id"))
+                .put("taskType", "TIMING"), login[0], login[1]).getJSONArray("result").length());
+    }
+
+    @Test
+    public void wifiRemoteTimerIsSaved() throws Exception {
+        String[] login = TestCloud.signIn(context, "timer-remote@example.com");
+        JSONObject remote = TestCloud.addDevice("wifi/addWifiDevice", new JSONObject().put("deviceNo", "TMW001")
+                .put("deviceType", "WIFI_REMOTE_CONTROL").put("properties", new JSONArray()
+                        .put(new JSONObject().put("key", "Switch_1").put("name", "Gate").put("value", "0"))
+                        .put(new JSONObject().put("key", "Switch_2").put("name", "Light").put("value", "1"))), login);
+        // The control screen keeps the device it loaded for its timer screens.
+        AppConstants.currWifiDevice = new Gson().fromJson(new JSONObject().put("primaryUser", 1).put("aliDeviceVo", remote).toString(), WifiDevice.class);
+        Activity timer = Robolectric.buildActivity(WifiRemoteProTimerActivity.class, new Intent(context, WifiRemoteProTimerActivity.class)
+                .putExtra("taskType", "TIMING").putExtra("deviceType", "WIFI_REMOTE_CONTROL")).setup().get();
+        timer.findViewById(R.id.tv_week1).performClick();
+        timer.findViewById(R.id.tv_repeat).performClick();
+        timer.findViewById(R.id.rb_btn2).performClick();
+        timer.findViewById(R.id.title_btn_right).performClick();
+        TestCloud.waitFor(timer::isFinishing);
+        assertEquals(1, TestCloud.post("wifi/queryWifiDeviceTasks", new JSONObject().put("deviceId", remote.getLong("id"))
                 .put("taskType", "TIMING"), login[0], login[1]).getJSONArray("result").length());
     }
 
