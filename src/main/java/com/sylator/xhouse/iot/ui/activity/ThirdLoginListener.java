@@ -71,10 +71,6 @@ public final class ThirdLoginListener implements SubscriberListener {
                 return;
             }
         }
-        // Code 10902021 goes to login above and does not reach here.
-        if ("10902021".equals(((LoginGResult) entity).getError_code())) {
-            Log.e(((BaseActivity) this.activity).TAG, "ThirdLogin: 注册失败 " + this.activity.getString(R.string.gw_register_mail_already_added));
-        }
         AddDeviceActivity addDeviceActivity2 = this.activity;
         android.support.v4.media.session.b_2.U(addDeviceActivity2, addDeviceActivity2.getString(R.string.nbdevice_init_txt_init_fail));
     }

@@ -168,10 +168,6 @@ public final class AddDeviceRightAdapter extends RecyclerView.Adapter<RecyclerVi
         return adapter.mActivity;
     }
 
-    public static Context getMailAddedContext(AddDeviceRightAdapter adapter) {
-        return adapter.mActivity;
-    }
-
     public static Context getNbLockContext(AddDeviceRightAdapter adapter) {
         return adapter.mActivity;
     }
@@ -433,10 +429,6 @@ public final class AddDeviceRightAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     public static String getLogTag7() {
-        return TAG;
-    }
-
-    public static String getMailAddedTag() {
         return TAG;
     }
 

@@ -89,13 +89,7 @@ public final class LogGroupAdapter extends RecyclerView.Adapter implements Simpl
         GroupViewHolder.getTvDay(holder).setText(list.get(position).getDay());
         GroupViewHolder.getTvWeek(holder).setText(list.get(position).getWeek());
         //每次绑定都按当前位置设置适配器
-        if (holder.mRecyclerView.getAdapter() == null) {
-            holder.mRecyclerView.setAdapter(new LogDetailAdapter2(position, context, list.get(position).getOperateInfoList()));
-
-        } else {
-            // A recycled row gets a new inner adapter for its current group index and entry list.
-            holder.mRecyclerView.setAdapter(new LogDetailAdapter2(position, context, list.get(position).getOperateInfoList()));
-        }
+        holder.mRecyclerView.setAdapter(new LogDetailAdapter2(position, context, list.get(position).getOperateInfoList()));
         if (mOnItemClickListener != null) {
             // Both listeners capture the position at bind time, so they report that index until
             // the row is bound again.

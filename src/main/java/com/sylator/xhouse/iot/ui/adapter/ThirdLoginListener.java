@@ -74,14 +74,8 @@ public final class ThirdLoginListener implements SubscriberListener {
                 }
                 break;
             default:
-                // Code 10902021 (account already exists) goes to login above and does not reach
-                // here; every other non-zero code reaches the same toast below.
-                if ("10902021".equals(loginGResult.getError_code())) {
-                    Log.e(AddDeviceRightAdapter.getMailAddedTag(), "ThirdLogin: 注册失败 " + AddDeviceRightAdapter.getMailAddedContext(addDeviceRightAdapter).getString(R.string.gw_register_mail_already_added));
-                } else {
-                    String msg = String.format(AddDeviceRightAdapter.getRegisterFailContext(addDeviceRightAdapter).getString(R.string.login_txt_register_fs), loginGResult.getError_code());
-                    Log.e(AddDeviceRightAdapter.getRegisterFailTag(), "ThirdLogin: 注册失败 " + msg);
-                }
+                String msg = String.format(AddDeviceRightAdapter.getRegisterFailContext(addDeviceRightAdapter).getString(R.string.login_txt_register_fs), loginGResult.getError_code());
+                Log.e(AddDeviceRightAdapter.getRegisterFailTag(), "ThirdLogin: 注册失败 " + msg);
                 android.support.v4.media.session.b_2.U(AddDeviceRightAdapter.getToastContext(addDeviceRightAdapter), AddDeviceRightAdapter.getToastMessageContext(addDeviceRightAdapter).getString(R.string.nbdevice_init_txt_init_fail));
                 break;
         }
