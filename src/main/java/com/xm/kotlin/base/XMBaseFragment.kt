@@ -176,7 +176,7 @@ abstract class XMBaseFragment<T : XMBasePresenter<*>> : Fragment() {
 
     fun translation(str: String): String {
         if (activity is XMBaseActivity<*>) {
-            (activity as XMBaseActivity<*>).translation(str)
+            return (activity as XMBaseActivity<*>).translation(str)
         }
         return FunSDK.TS(str)
     }
