@@ -75,8 +75,8 @@ public class XMVrImageView extends RelativeLayout {
 		gestureDetector = new ImageViewGestureDetector();
     	compatGestureDetector = new GestureDetectorCompat(getContext(), gestureDetector);
         
-		// Both children get this same params object, so resizing glView's params later also
-		// resizes generalImageView.
+		// Each child gets its own params object, so resizing glView's params later leaves
+		// generalImageView filling the layout.
 		RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		param.addRule(RelativeLayout.CENTER_IN_PARENT);
         glView = new VRSoftGLView(context);
@@ -85,7 +85,7 @@ public class XMVrImageView extends RelativeLayout {
         
     	
         generalImageView = new ImageView(context);
-        addView(generalImageView, param);
+        addView(generalImageView, new RelativeLayout.LayoutParams(param));
         
         generalImageView.setVisibility(View.GONE);
         glView.setVisibility(View.GONE);
@@ -211,6 +211,9 @@ public class XMVrImageView extends RelativeLayout {
 			pictureType = GENERAL_PICTURE;
 			generalImageView.setVisibility(View.VISIBLE);
 			glView.setVisibility(View.GONE);
+			if (switchFishEyeView != null) {
+				switchFishEyeView.setVisibility(View.GONE);
+			}
 			// Releases GL content, since the GL view stays hidden for an ordinary picture.
 			glView.cleanUp();
 			showImage();
@@ -469,8 +472,8 @@ public class XMVrImageView extends RelativeLayout {
 			generalImageView = new ImageView(getContext());
 			addView(generalImageView, param);
 		} else {
-			// Resets to match parent, undoing the square size showImage may have left on the
-			// shared params.
+			// Resets to match parent, undoing any other size left on the image view's
+			// params.
 			RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) generalImageView.getLayoutParams();
 			params.height = ViewGroup.LayoutParams.MATCH_PARENT;
 			params.width = ViewGroup.LayoutParams.MATCH_PARENT;
