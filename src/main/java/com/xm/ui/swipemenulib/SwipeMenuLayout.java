@@ -39,6 +39,22 @@ public class SwipeMenuLayout extends ViewGroup {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (getScrollX() > 0) {
+            openedMenu = this;
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (openedMenu == this) {
+            openedMenu = null;
+        }
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = MeasureSpec.getSize(widthMeasureSpec);
         int height = 0;
