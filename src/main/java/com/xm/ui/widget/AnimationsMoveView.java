@@ -43,8 +43,8 @@ public class AnimationsMoveView extends ImageView {
             final float pageW = ((ViewGroup) getParent()).getWidth();
             final float pageH = ((ViewGroup) getParent()).getHeight();
             // 当前位置坐标
-            final float viewCenterX1 = getX();
-            final float viewCenterY1 = getY();
+            final float viewCenterX1 = getX() + getWidth() / 2f;
+            final float viewCenterY1 = getY() + getHeight() / 2f;
             // 从父布局中心点位移到当前位置的差距
             final float targetX = pageW / 2 - viewCenterX1;
             final float targetY = pageH / 2 - viewCenterY1;
@@ -58,17 +58,19 @@ public class AnimationsMoveView extends ImageView {
             as.setStartDelay(1000);
             as.setDuration(1500);
         }
-        // A request made before the first layout is started here. Once requested, every later
-        // layout calls start again.
+        // A request made before the first layout is started here, once; later layouts do not
+        // restart it.
         if (startRequested) {
+            startRequested = false;
             as.start();
         }
     }
 
     public void startAnimation() {
-        startRequested = true;
         if (as != null) {
             as.start();
+        } else {
+            startRequested = true;
         }
     }
 
