@@ -70,7 +70,7 @@ public class BatteryView extends View {
     public static final int FULL_POWER = 2; //已充满
 
     public BatteryView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public BatteryView(Context context, AttributeSet attrs) {
@@ -237,11 +237,11 @@ public class BatteryView extends View {
             dotPaint.setStyle(Paint.Style.STROKE);
             // activeDot must stay in 0..2 or indexing dots throws.
             for (Point dot : dots) {
-                canvas.drawCircle(dot.x, dot.y, 2, dotPaint);
+                canvas.drawCircle(dot.x + offsetX, dot.y + offsetY, 2, dotPaint);
             }
             dotPaint.setStyle(Paint.Style.FILL);
             Point dot = dots[activeDot];
-            canvas.drawCircle(dot.x, dot.y, 2, dotPaint);
+            canvas.drawCircle(dot.x + offsetX, dot.y + offsetY, 2, dotPaint);
             canvas.drawBitmap(batteryBitmap, offsetX, offsetY, dotPaint);
         } else {
             // Not charging: the fill width is recomputed from percent on every draw, so setLevel
@@ -266,8 +266,8 @@ public class BatteryView extends View {
         // "99%".
         float fontHeight = -(textPaint.descent() + textPaint.ascent()) * 0.5f;
         float textWidth = textPaint.measureText((int) percent + "%");
-        float startX = (batteryBitmap.getWidth() - textWidth) / 2f;
-        canvas.drawText((int) percent + "%", startX, (batteryBitmap.getHeight() / 2) + fontHeight, textPaint);
+        float startX = (batteryBitmap.getWidth() - textWidth) / 2f + offsetX;
+        canvas.drawText((int) percent + "%", startX, (batteryBitmap.getHeight() / 2) + fontHeight + offsetY, textPaint);
     }
 
     public int getBatteryState() {
@@ -283,9 +283,27 @@ public class BatteryView extends View {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        synchronized (this) {
+            if (idle) {
+                idle();
+            } else if (charging) {
+                startChargeTimer();
+            }
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         // Stops any running scheduler, idle or charge, when the view leaves the window.
-        stopCharging();
+        synchronized (this) {
+            if (scheduler != null) {
+                scheduler.shutdown();
+                scheduler = null;
+                task = null;
+            }
+        }
         super.onDetachedFromWindow();
     }
 
@@ -424,6 +442,9 @@ public class BatteryView extends View {
         if (progress < 0 && percent == 0) return;
         if (progress > 100 && percent == 100) return;
         // Animates over 600 ms, easing in and out, from the current percent.
+        if (levelAnimator != null) {
+            levelAnimator.cancel();
+        }
         levelAnimator = ValueAnimator.ofFloat(percent, progress);
         levelAnimator.setDuration(600);
         levelAnimator.setStartDelay(0);
