@@ -113,7 +113,7 @@ public class ButtonTouch extends LinearLayout {
         btnImage.setImageResource(imageResIds[value]);
         setOnTouchListener(new ButtonTouchListener(this));
         layout.setOrientation(orientation);
-        buttonTouchRoot.setPadding(paddings[0], paddings[1], paddings[2], paddings[3]);
+        buttonTouchRoot.setPadding(paddings[0], paddings[2], paddings[1], paddings[3]);
     }
 
     public void setShowRightTopRedTip(boolean isShowRightTopRedTip){
