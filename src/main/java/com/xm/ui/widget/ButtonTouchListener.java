@@ -31,8 +31,8 @@ public final class ButtonTouchListener implements View.OnTouchListener
     case 1:
       touchButton.btnImage.setImageResource(touchButton.imageResIds[touchButton.value]);
       touchButton.btnText.setTextColor(touchButton.textColors[touchButton.value]);
-      if (touchButton.bgResIds[0] != 0) {
-    	  touchButton.buttonTouchRoot.setBackgroundResource(touchButton.bgResIds[0]);
+      if (touchButton.bgResIds[touchButton.value] != 0) {
+    	  touchButton.buttonTouchRoot.setBackgroundResource(touchButton.bgResIds[touchButton.value]);
       }
       long interval = System.currentTimeMillis() - touchButton.lastTouchTime;
       System.out.println("event.getAction()--" + interval);
