@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -62,7 +63,7 @@ public class ChangeColorButton extends LinearLayout implements View.OnTouchListe
         texts[1] = obtainStyledAttributes.getString(7);
         texts[2] = obtainStyledAttributes.getString(2);
         texts[3] = obtainStyledAttributes.getString(12);
-        textSize = obtainStyledAttributes.getDimension(11, 12.0f);
+        textSize = obtainStyledAttributes.getDimension(11, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12.0f, context.getResources().getDisplayMetrics()));
         // -16777216 is 0xFF000000, opaque black.
         normalTextColor = obtainStyledAttributes.getInt(9, -16777216);
         // Defaults to the normal colour, so texts only change on press when this attribute is set.
@@ -104,7 +105,7 @@ public class ChangeColorButton extends LinearLayout implements View.OnTouchListe
             TextView textView = this.textViews[i];
             String[] strArr = this.texts;
             textView.setText(strArr[i]);
-            this.textViews[i].setTextSize(this.textSize);
+            this.textViews[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, this.textSize);
             this.textViews[i].setTextColor(this.normalTextColor);
             // Setting text later does not make it visible; that needs the matching visibility
             // setter.
