@@ -118,9 +118,8 @@ public class ImageTextView extends RelativeLayout {
             textView.setText(text);
         }
         textView.setTextColor(textColor);
-        // The one-argument setTextSize reads the value as sp, while this class's setTextSize
-        // passes px.
-        textView.setTextSize(textSize);
+        // textSize holds pixels, so it is passed as px, as in this class's setTextSize.
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         if (imageResId != 0) {
             imageView.setImageResource(imageResId);
         }
