@@ -13,10 +13,10 @@ public class ImgBtnColorBK extends AppCompatButton {
     public final GradientDrawable[] drawables = new GradientDrawable[2];
 
     /**
-     * Only the two-argument constructor fills drawables. Here both entries stay null.
+     * Delegates to the two-argument constructor, which fills drawables with default values.
      */
     public ImgBtnColorBK(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public ImgBtnColorBK(Context context, AttributeSet attrs) {
@@ -27,8 +27,8 @@ public class ImgBtnColorBK extends AppCompatButton {
         TypedArray a = context.obtainStyledAttributes(attrs, StyleableHolder.ChangeColorStyleable.imgBtnColorBK);
         // Corner radius is in px and defaults to 5.
         rc = a.getDimension(0, 5);
-        bothColor[0] = a.getInteger(2, 2131099861);
-        bothColor[1] = a.getInteger(4, 2131100064);
+        bothColor[0] = a.getInteger(2, context.getResources().getColor(2131099861));
+        bothColor[1] = a.getInteger(4, context.getResources().getColor(2131100064));
         border = a.getInteger(5, 0xFFFFFFFF);
         for (int i = 0; i < drawables.length; i++) {
             drawables[i] = new GradientDrawable();
