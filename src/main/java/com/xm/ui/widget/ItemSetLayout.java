@@ -66,8 +66,8 @@ public class ItemSetLayout extends RelativeLayout {
     }
 
     /**
-     * This runs only when the view is inflated from XML. The view fields stay null until then, and
-     * setLeftTitle depends on them.
+     * This runs only when the view is inflated from XML. The view fields stay null until then;
+     * setLeftTitle looks up the title view itself when needed.
      */
     @Override
     public void onFinishInflate() {
@@ -111,6 +111,9 @@ public class ItemSetLayout extends RelativeLayout {
         this.leftTitle = leftTitle;
         // A null title clears the field but keeps the text already shown.
         if (leftTitle != null) {
+            if (leftTitleView == null) {
+                leftTitleView = (TextView) findViewById(R.id.left_title_tv);
+            }
             leftTitleView.setText(leftTitle);
         }
     }
