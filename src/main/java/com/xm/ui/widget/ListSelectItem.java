@@ -142,7 +142,7 @@ public class ListSelectItem<T extends View, M extends Object> extends LinearLayo
         rightImageResIds[1] = ta.getResourceId(R.styleable.ListSelectItem_ImageRight2, 0);
         // IconValue is used directly as an index into the two-slot image arrays, so it must
         // resolve to 0 or 1.
-        imageIndex = ta.getResourceId(R.styleable.ListSelectItem_IconValue, 0);
+        imageIndex = ta.getInt(R.styleable.ListSelectItem_IconValue, 0);
         showClickRipper = ta.getBoolean(R.styleable.ListSelectItem_ShowClickRipper, true);
         title = ta.getString(R.styleable.ListSelectItem_Title);
         titleColor = ta.getColor(R.styleable.ListSelectItem_ItemTitleColor, 0);
@@ -179,7 +179,7 @@ public class ListSelectItem<T extends View, M extends Object> extends LinearLayo
         // The switch has two states unless SwitchCount says otherwise.
         switchCount = ta.getInt(R.styleable.ListSelectItem_SwitchCount, 2);
         openColor = ta.getColor(R.styleable.ListSelectItem_OpenColor, context.getResources().getColor(R.color.theme_color));
-        closeColor = ta.getResourceId(R.styleable.ListSelectItem_OpenColor, context.getResources().getColor(R.color.btn_unselected));
+        closeColor = ta.getColor(R.styleable.ListSelectItem_CloseColor, context.getResources().getColor(R.color.btn_unselected));
         showSwitch = ta.getBoolean(R.styleable.ListSelectItem_ShowSwitch, false);
         ta.recycle();
     }
