@@ -51,8 +51,8 @@ public class MoreSelectSwitch extends View implements View.OnTouchListener {
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.MoreSelectSwitch);
         if (array != null) {
             switchCount = array.getInteger(R.styleable.MoreSelectSwitch_SwitchCount, switchCount);
-            openColor = array.getResourceId(R.styleable.MoreSelectSwitch_OpenColor, context.getResources().getColor(R.color.theme_color));
-            closeColor = array.getResourceId(R.styleable.MoreSelectSwitch_CloseColor, context.getResources().getColor(R.color.btn_unselected));
+            openColor = array.getColor(R.styleable.MoreSelectSwitch_OpenColor, context.getResources().getColor(R.color.theme_color));
+            closeColor = array.getColor(R.styleable.MoreSelectSwitch_CloseColor, context.getResources().getColor(R.color.btn_unselected));
             supportGradient = array.getBoolean(R.styleable.MoreSelectSwitch_SupportGradient, true);
             duration = array.getInteger(R.styleable.MoreSelectSwitch_Duration, 200);
             array.recycle();
@@ -141,9 +141,9 @@ public class MoreSelectSwitch extends View implements View.OnTouchListener {
         totalWidth = (height - verticalPadding) * switchCount + horizontalPadding;
         switchWidth = totalWidth / switchCount;
         setMeasuredDimension(totalWidth, height);
-        // Before the first non-empty measure, switchWidth is 0. The guard keeps the alpha division
-        // from dividing by zero.
-        if (switchWidth > 0) {
+        // Before the first non-empty measure, switchWidth is 0, and with one position there is no
+        // span. The guard keeps the alpha division from dividing by zero.
+        if (switchCount > 1 && switchWidth > 0) {
             thumbOffset = switchState * switchWidth;
             alpha = thumbOffset * 255 / (switchWidth * (switchCount - 1));
         }
@@ -212,6 +212,7 @@ public class MoreSelectSwitch extends View implements View.OnTouchListener {
     public void setSwitchCount(int count) {
         if (this.switchCount != count) {
             this.switchCount = count;
+            if (switchState >= switchCount) switchState = switchCount - 1;
         } else {
             return;
         }
