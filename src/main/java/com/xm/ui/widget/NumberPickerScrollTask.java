@@ -27,7 +27,10 @@ public final class NumberPickerScrollTask implements Runnable {
             picker.bottomButtonPressed = false;
             picker.invalidate(0, picker.bottomDividerBottom, picker.getRight(), picker.getBottom());
         }
-        picker.topButtonPressed = false;
+        if (picker.topButtonPressed) {
+            picker.topButtonPressed = false;
+            picker.invalidate(0, 0, picker.getRight(), picker.topDividerTop);
+        }
     }
 
     // Stage 1 marks the target button as pressed; stage 2 toggles it and reposts itself to flash it.
