@@ -135,12 +135,23 @@ public class PanoramaView extends AppCompatImageView implements View.OnTouchList
         }
         // The first decoded image sets the strip height, and taller images are cut off by the
         // canvas.
-        panoramaBitmap = Bitmap.createBitmap(width, bitmaps[0].getHeight(), Bitmap.Config.ARGB_8888);
+        int stripHeight = 0;
+        for (Bitmap b : bitmaps) {
+            if (b != null && stripHeight == 0) {
+                stripHeight = b.getHeight();
+            }
+        }
+        if (stripHeight == 0) {
+            return;
+        }
+        panoramaBitmap = Bitmap.createBitmap(width, stripHeight, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(panoramaBitmap);
         for (int i = 0; i < imageCount; i++) {
             // A decoded image can be wider than dw, so each later slot is drawn over the previous
             // one's overhang.
-            canvas.drawBitmap(bitmaps[i], i * dw, 0, null);
+            if (bitmaps[i] != null) {
+                canvas.drawBitmap(bitmaps[i], i * dw, 0, null);
+            }
         }
         if (panoramaListener != null) {
             panoramaListener.onCreatePanorama(panoramaBitmap);
@@ -212,11 +223,7 @@ public class PanoramaView extends AppCompatImageView implements View.OnTouchList
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // composed stays true, so reattaching does not recompose through onWindowFocusChanged.
-        // Afterwards isEffective() is false and onTouch ignores input.
-        if (panoramaBitmap != null) {
-            panoramaBitmap.recycle();
-            panoramaBitmap = null;
-        }
+        // The strip is kept, so a reattached view shows it again and still takes input.
     }
 
     //绘制选中区域的颜色
