@@ -235,7 +235,7 @@ implements Runnable
 			case MotionEvent.ACTION_UP:
 				releasePending = false;
 				postInvalidateDelayed(redrawDelay);
-				releaseRunnable.event = event;
+				releaseRunnable.event = MotionEvent.obtain(event);
 
 				postDelayed(releaseRunnable, 40);
 				return true;
