@@ -236,6 +236,7 @@ public class SwitchFishEyeView extends LinearLayout implements ButtonCheck.OnBut
 				applyTagVisibility(install_options);
 				// The ceiling mount shows only the regular bowl button.
 				btnModeBallBowlExtra.setVisibility(GONE);
+				btnModeBallBowl.setVisibility(VISIBLE);
 			}
 			return true;
 		} else if (id == R.id.t_switch_360_mode_mode_ball) {
@@ -554,7 +555,8 @@ public class SwitchFishEyeView extends LinearLayout implements ButtonCheck.OnBut
 					applyTagVisibility(options);
 					// Only the wall path forces both install buttons visible again.
 					ceiling.setVisibility(View.VISIBLE);
-					ballBowlExtra.setVisibility(View.GONE);
+					btnModeBallBowl.setVisibility(View.GONE);
+					ballBowlExtra.setVisibility(View.VISIBLE);
 					wall.setVisibility(View.VISIBLE);
 				}
 			}
@@ -565,6 +567,7 @@ public class SwitchFishEyeView extends LinearLayout implements ButtonCheck.OnBut
 				currentMountMode = XMVRMount.Ceiling;
 				applyTagVisibility(options);
 				ballBowlExtra.setVisibility(View.GONE);
+				btnModeBallBowl.setVisibility(View.VISIBLE);
 			}
 		}
 	}
