@@ -42,6 +42,7 @@ public class XMEditText extends LinearLayout {
 
 	public XMEditText(Context context) {
 		this(context, null);
+		onFinishInflate();
 	}
 
 	public XMEditText(Context context, AttributeSet attrs) {
@@ -50,8 +51,8 @@ public class XMEditText extends LinearLayout {
 
 	public XMEditText(Context context, AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
-		// onFinishInflate runs only when this view is inflated from XML. When it is created in
-		// code, the child fields stay null and the setters that use them fail.
+		// onFinishInflate runs by itself only when this view is inflated from XML. The
+		// one-argument constructor calls it directly so the child fields are bound.
 		LayoutInflater.from(context).inflate(2131558857, this, true);
 		TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableHolder.ChangeColorStyleable.XMEditText);
 		minHeight = typedArray.getDimension(9, XUtils.dp2px(context, 49));
@@ -97,8 +98,8 @@ public class XMEditText extends LinearLayout {
 	public static final int DEFAULT_FLAG = 0;
 
 	public void addTextChangedListener(TextWatcher textWatcher) {
-		// Only one watcher is kept, and a later call replaces it. Only beforeTextChanged and
-		// onTextChanged are forwarded.
+		// Only one watcher is kept, and a later call replaces it. All three callbacks are
+		// forwarded.
 		this.textWatcher = textWatcher;
 	}
 
@@ -227,6 +228,9 @@ public class XMEditText extends LinearLayout {
 
 		@Override
 		public void afterTextChanged(Editable s) {
+			if (backView.textWatcher != null) {
+				backView.textWatcher.afterTextChanged(s);
+			}
 		}
 	}
 
