@@ -21,7 +21,7 @@ public class XMRecordView extends View {
 	public int timeUnit;
 	public float timeTextBottom;
 	public float strokeWidth;
-	public int colorAlpha;
+	public int colorAlpha = 255;
 
 	public XMRecordView(Context context) {
 		super(context);
@@ -102,12 +102,14 @@ public class XMRecordView extends View {
 					// the slot still advances.
 					if (value1 < data_size && value1 > 0) {
 						p.setColor(RecordInfo.color_type[value1]);
+						p.setAlpha(colorAlpha);
 						canvas.drawRect(index * 60 * getWidth() / timeUnit, 0, (index + 1) * 60 * getWidth() / timeUnit, getHeight() - 40, p);
 					}
 					index += 1;
 					value1 = ((value >> 4) & 0x0F) & 0xF;
 					if (value1 < data_size && value1 > 0) {
 						p.setColor(RecordInfo.color_type[value1]);
+						p.setAlpha(colorAlpha);
 						canvas.drawRect(index * 60 * getWidth() / timeUnit, 0, (index + 1) * 60 * getWidth() / timeUnit, getHeight() - 40, p);
 					}
 					index += 1;
