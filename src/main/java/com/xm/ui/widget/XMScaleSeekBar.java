@@ -25,7 +25,7 @@ import com.xm.uilibrary.R;
  */
 public class XMScaleSeekBar extends View {
     public int progress=0;
-    public int lastVibratedIndex;
+    public int lastVibratedIndex = -1;
 
     /**
      *@param smallSubCount 子刻度间隔数
