@@ -13,7 +13,8 @@ import com.xm.uilibrary.R;
 
 /**
  * A seek bar with a text and an icon on each side, built from view_seek_bar_title. XML attributes
- * are read in the constructor and applied in onFinishInflate.
+ * are read in the constructor and applied in onFinishInflate, which the constructor also calls so
+ * that a view built in code has its children and values set up.
  */
 public class XMSeekBar extends RelativeLayout {
     public TextView tvLeft, tvRight;
@@ -60,6 +61,7 @@ public class XMSeekBar extends RelativeLayout {
         leftSrc = typedArray.getResourceId(7, 0);
         rightSrc = typedArray.getResourceId(11, 0);
         typedArray.recycle();
+        onFinishInflate();
     }
 
     @Override
