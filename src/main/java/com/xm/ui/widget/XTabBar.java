@@ -10,6 +10,7 @@ import android.view.animation.TranslateAnimation;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import com.xm.uilibrary.R;
+import java.util.Arrays;
 
 /**
  * mTitles，最大6个分类，0<分类个数<=6
@@ -49,7 +50,7 @@ public class XTabBar extends LinearLayout implements View.OnClickListener {
         mTitles[3] = a.getString(4);
         mTitles[4] = a.getString(5);
         mTitles[5] = a.getString(6);
-        mTextColor = a.getColor(0, 0xFFFFFF);
+        mTextColor = a.getColor(0, 0xFFFFFFFF);
         mBkColor = a.getColor(7, 0xFFF);
 
         LinearLayout viewGroup = findViewById(R.id.view_group);
@@ -81,6 +82,7 @@ public class XTabBar extends LinearLayout implements View.OnClickListener {
     public void SetTitles(String[] titles) {
         LinearLayout group = findViewById(R.id.view_pager_tab_content);
         group.removeAllViews();
+        Arrays.fill(mTextViews, null);
         for (int i=0; i<titles.length; ++i) {
             String title = titles[i];
             if (title == null || title.length() == 0) {
