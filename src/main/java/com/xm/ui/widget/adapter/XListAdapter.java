@@ -226,19 +226,23 @@ public class XListAdapter extends BaseAdapter {
                 case ITEM_TEXT_VIEW:
                     TextView tv = (TextView) _row.findViewById(_viewIds[i]);
                     // The value must be a String or this throws ClassCastException. A missing
-                    // value leaves the view's current text in place.
+                    // value clears the view's text.
                     final String _txt = (String) ((Map) _items.get(_pos)).get(_viewIds[i]);
                     if (_txt != null)
                         tv.setText(_txt);
+                    else
+                        tv.setText("");
                     break;
 
                 case ITEM_IMAGE_VIEW:
                     ImageView iv = (ImageView) _row.findViewById(_viewIds[i]);
                     final Integer _id = (Integer) ((Map) _items.get(_pos)).get(_viewIds[i]);
-                    // A null or 0 resource id leaves the current image in place. ITEM_LAYOUT_VIEW
+                    // A null or 0 resource id clears the current image. ITEM_LAYOUT_VIEW
                     // entries match no case and are not bound.
                     if (_id != null && _id != 0)
                         iv.setImageResource(_id);
+                    else
+                        iv.setImageDrawable(null);
                     break;
             }
         }
