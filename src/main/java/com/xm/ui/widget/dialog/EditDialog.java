@@ -30,7 +30,7 @@ public class EditDialog implements DialogInterface.OnDismissListener {
     public OnDismissListener dismissListener; // 外部设置消失监听
     /**
      * Set by dismiss(byUser) just before dismissing. Any other dismissal path, such as the back
-     * key, reports whatever value was stored last.
+     * key, reports false.
      */
     public boolean dismissedByUser; // 是否用户主动消失
 
@@ -97,6 +97,7 @@ public class EditDialog implements DialogInterface.OnDismissListener {
         if (dismissListener != null) {
             dismissListener.onDismiss(dialogInterface, dismissedByUser);
         }
+        dismissedByUser = false;
     }
 
     /** 设置按钮文字颜色 */
