@@ -63,9 +63,8 @@ public class ErrorPromptDlg
         ((TextView) viewHolder.b).setText(s);
         ((TextView) viewHolder.c).setText(this.activity.getString(R.string.error) + s2);
         this.finishOnClose = finishOnClose;
-        // Returns the shared instance, which is not this object if it was built through the public
-        // constructor.
-        return ErrorPromptDlg.instance;
+        // Returns this dialog so further calls act on the same object.
+        return this;
     }
     
     public ErrorPromptDlg setErrorMsg(final String s, final String s2, final String s3, final boolean finishOnClose) {
@@ -77,7 +76,7 @@ public class ErrorPromptDlg
         final StringBuilder sb = new StringBuilder().append(activity.getString(R.string.error)).append(s2).append("(");
         CameraLogUtils.appendAndSetText(sb, s3, ")", textView);
         this.finishOnClose = finishOnClose;
-        return ErrorPromptDlg.instance;
+        return this;
     }
     
     @Override
@@ -115,9 +114,9 @@ public class ErrorPromptDlg
             if (!this.dialog.isShowing()) {
                 this.dialog.show();
             }
-            ((TextView) ErrorPromptDlg.instance.viewHolder.c).setVisibility(8);
-            ((View) ErrorPromptDlg.instance.viewHolder.e).setVisibility(8);
-            ((TextView) ErrorPromptDlg.instance.viewHolder.d).setVisibility(0);
+            ((TextView) this.viewHolder.c).setVisibility(8);
+            ((View) this.viewHolder.e).setVisibility(8);
+            ((TextView) this.viewHolder.d).setVisibility(0);
         }
     }
 }
