@@ -249,9 +249,10 @@ public class LoadingDialog implements ILoadingDlg {
                  }
                  animController.startAnim(); // 开始动画
              }
-             // Resets the text but not its visibility, so a prompt hidden by show(String) stays
-             // hidden.
+             // Resets the text and its visibility, so a prompt hidden by show(String) is shown
+             // again.
              promptView.setText(R.string.waiting); // 等待文本
+             promptView.setVisibility(View.VISIBLE);
              dialog.show();
          } catch (Exception e) {
              e.printStackTrace();
