@@ -95,14 +95,16 @@ public class UpdateTipDialog implements View.OnClickListener{
     }
 
     public void addContent(String content) {
-        // The adapter is not notified here. setContentTipEnable is the method that notifies it.
+        // The adapter is notified here as well as in setContentTipEnable.
         contentList.add(content);
+        adapter.notifyDataSetChanged();
     }
 
     public void addContent(List<String> list) {
         // Keeps the caller's list itself rather than a copy, so later changes to that list reach
         // this dialog.
         contentList = list;
+        adapter.notifyDataSetChanged();
     }
 
     public void setContentTipEnable(boolean enable) {
