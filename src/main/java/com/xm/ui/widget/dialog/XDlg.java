@@ -2,6 +2,7 @@ package com.xm.ui.widget.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -12,8 +13,8 @@ import android.widget.TextView;
 import com.xm.uilibrary.R;
 
 /**
- * Only one dialog at a time. The instance and its views are static and always refer to the most
- * recently shown dialog.
+ * Only one dialog at a time. The instance and its views are static and refer to the most
+ * recently shown dialog while it is open.
  */
 public class XDlg extends Dialog {
     public static XDlg instance = null;
@@ -33,7 +34,7 @@ public class XDlg extends Dialog {
     public static Button button = null;
 
     public XDlg(Context context, int theme) {
-        super(context);
+        super(context, theme);
         // Must come before setContentView, because Android rejects window features once content
         // has been added.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -58,9 +59,12 @@ public class XDlg extends Dialog {
     }
 
     /**
-     * Has no instance check. The views are null until show has run, so call this only after show.
+     * Does nothing while no dialog is open, since the views are cleared on dismissal.
      */
     static public void setProgress(boolean isShow) {
+        if (instance == null) {
+            return;
+        }
         if (isShow) {
             progressBar.setVisibility(View.VISIBLE);
         } else {
@@ -88,6 +92,9 @@ public class XDlg extends Dialog {
     static public void setButton(String name, View.OnClickListener listener) {
 
         // name must not be null. An empty name hides the button.
+        if (instance == null) {
+            return;
+        }
         if (name.equals("")) {
             button.setVisibility(View.GONE);
         } else {
@@ -106,7 +113,7 @@ public class XDlg extends Dialog {
     }
 
     /**
-     * Leaves instance set; only Dismiss clears it.
+     * Instance and the static views are cleared once the dialog reports that it was dismissed.
      */
     public void dissmis() {
         if (instance != null) {
@@ -142,6 +149,20 @@ public class XDlg extends Dialog {
         setButton(bttxt, onClickListener);
 
         instance.setCanceledOnTouchOutside(false);
+        instance.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                if (instance == dialog || instance == null) {
+                    instance = null;
+                    titleView = null;
+                    contentView = null;
+                    progressBar = null;
+                    stateView = null;
+                    percentView = null;
+                    button = null;
+                }
+            }
+        });
         instance.show();
 
         return instance;
