@@ -5,6 +5,7 @@ import android.graphics.Path;
 import com.xm.ui.widget.drawgeometry.utils.GeometryUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -105,12 +106,16 @@ public class GeometryInfo {
 		// Points are appended only to an open custom shape; slot pointsCount is the next free one.
 		if (geometryType == GEOMETRY_CUSTOM && closed == false) {
 			allPoints[pointsCount] = point;
+			originPoints[pointsCount] = new GeometryPoints(point.x, point.y, point.radius);
 			pointsCount++;
 			// Reaching MAX_CUSTOM_COUNT (8) closes the shape and enables rotation, after which
 			// this method returns false.
 			if (pointsCount >= MAX_CUSTOM_COUNT) {
 				closed = true;
 				supportRotate = true;
+				// Places the rotate handle, as closing on the first point does through changeGeometry.
+				calculateCenter();
+				updateOperationPoints(rotateAngle);
 			}
 			return true;
 		} else {
@@ -140,6 +145,8 @@ public class GeometryInfo {
 			operationHistoryInfo.setOperationPoints(points);
 			operationHistoryInfo.setDirection(direction);
 			operationHistoryInfo.setPointsCount(pointsCount);
+			operationHistoryInfo.geometryType = geometryType;
+			operationHistoryInfo.closed = closed;
 			operationHistory.add(operationHistoryInfo);
 			return true;
 		}
@@ -353,8 +360,8 @@ public class GeometryInfo {
 			if (points == null || points.length != 4) {
 				useInterface = false;
 				setPoint(0, new GeometryPoints(width / 4, height / 4));
-				setPoint(1, new GeometryPoints(width / 4, width / 2));
-				setPoint(2, new GeometryPoints(width * 3 / 4, width / 2));
+				setPoint(1, new GeometryPoints(width / 4, height / 2));
+				setPoint(2, new GeometryPoints(width * 3 / 4, height / 2));
 				setPoint(3, new GeometryPoints(width * 3 / 4, height / 4));
 			}
 		} else if (this.geometryType == GEOMETRY_TRAPEZOID_NO_MATCH) {// 梯形-无法自动匹配到的
@@ -605,8 +612,9 @@ public class GeometryInfo {
 			// the line's direction.
 			float tempAngle = (float) GeometryUtils.getAngle(allPoints[1].x - allPoints[0].x,
 					allPoints[1].y - allPoints[0].y);
-			if (Math.abs(tempAngle - (float) GeometryUtils.getAngle(point.x - allPoints[0].x,
-					point.y - allPoints[0].y)) < 10) {
+			float diff = Math.abs(tempAngle - (float) GeometryUtils.getAngle(point.x - allPoints[0].x,
+					point.y - allPoints[0].y));
+			if (Math.min(diff, 360 - diff) < 10) {
 				return true;
 			}
 		} else if (closed) {	// 判断某点是不是在多边形之内
@@ -672,19 +680,26 @@ public class GeometryInfo {
 				if (operationHistoryInfo != null) {
 					GeometryPoints[] operationPoints = operationHistoryInfo.getOperationPoints();
 					if (operationPoints != null) {
-						// Cloning the array copies only references; createGeometry below replaces
-						// each slot with a fresh clone through setPoint.
-						this.allPoints = operationPoints.clone();
-						this.originPoints = operationPoints.clone();
+						// A snapshot taken before the shape type was changed brings that type back,
+						// with its slots and direction path.
+						if (operationHistoryInfo.geometryType != geometryType) {
+							setGeometryType(operationHistoryInfo.geometryType);
+						}
+						// Copying the array copies only references, and the slot count is kept;
+						// createGeometry below replaces each slot with a fresh clone through setPoint.
+						this.allPoints = Arrays.copyOf(operationPoints, Math.max(allPoints.length, operationPoints.length));
+						this.originPoints = Arrays.copyOf(operationPoints, Math.max(originPoints.length, operationPoints.length));
 						this.pointsCount = operationHistoryInfo.getPointsCount();
 						operationHistory.remove(operationHistoryInfo);
 						this.direction = operationHistoryInfo.getDirection();
-						// The type is taken from the saved point count; this relies on the type
-						// constant being equal to that shape's point count.
-						this.geometryType = operationHistoryInfo.getPointsCount();
 						// Rebuilds center and handle from the restored points; if the count does
-						// not match the restored type, default points are used instead.
-						createGeometry(allPoints, canvasWidth, canvasHeight);
+						// not match the type, default points are used instead.
+						createGeometry(operationPoints, canvasWidth, canvasHeight);
+						// A custom shape that was open in the snapshot stays open.
+						if (geometryType == GEOMETRY_CUSTOM && !operationHistoryInfo.closed) {
+							closed = false;
+							supportRotate = false;
+						}
 						return true;
 					}
 				}
@@ -738,7 +753,7 @@ public class GeometryInfo {
 	 * 围绕着某个点 point 旋转 多边形（）
 	 */
 	public void rotateCenterOfPoints(GeometryPoints point, float angle) {
-		for (int i = 0; i < allPoints.length; i++) {
+		for (int i = 0; i < pointsCount; i++) {
 			// The angle comes from originPoints, but the radius comes from allPoints.
 			float tempAngle = (float) GeometryUtils.getAngle(originPoints[i].x - point.x,
 					originPoints[i].y - point.y);
@@ -885,16 +900,16 @@ public class GeometryInfo {
 		createGeometry(null, view_width, view_height);
 	}
 	public void createGeometry(int view_width, int view_height, int radius, int type) {
-		createGeometry(view_width, view_height);
 		radiusOffset = radius;
+		createGeometry(view_width, view_height);
 	}
 
 	/**
 	 * 首先判断是不是存在已经点
 	 */
 	public void createGeometry(GeometryPoints[] points, int view_width, int view_height, int radius, int type) {
-		createGeometry(points, view_width, view_height);	// 这里也是默认新建的时候，已经给点了
 		radiusOffset = radius;
+		createGeometry(points, view_width, view_height);	// 这里也是默认新建的时候，已经给点了
 		canvasWidth = view_width;
 		canvasHeight = view_height;
 	}

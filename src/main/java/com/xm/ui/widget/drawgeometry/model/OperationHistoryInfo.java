@@ -11,6 +11,10 @@ public class OperationHistoryInfo {
 
     public int pointsCount;
 
+    public int geometryType;
+
+    public boolean closed;
+
     public int getDirection(){
         return direction;
     }
