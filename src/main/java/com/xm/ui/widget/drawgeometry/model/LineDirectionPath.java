@@ -38,7 +38,8 @@ public class LineDirectionPath extends DirectionPath {
                 sourcePoints[1].y - sourcePoints[0].y);
         float a2 = (float) GeometryUtils.getAngle(targetPoint.x - sourcePoints[0].x,
                 targetPoint.y - sourcePoints[0].y);
-        if (Math.abs(a1 - a2) < 10) {
+        float diff = Math.abs(a1 - a2);
+        if (Math.min(diff, 360 - diff) < 10) {
             return true;
         }
         return false;
