@@ -101,6 +101,8 @@ public class DrawGeometry extends SurfaceView implements View.OnTouchListener, G
             paint.setStyle(Paint.Style.STROKE);
             if(supportOperation) {
                 paint.setPathEffect(new DashPathEffect(new float[]{4, 8}, 1));
+            } else {
+                paint.setPathEffect(null);
             }
             paint.setAlpha(200);
             canvas.drawPath(path, paint);
