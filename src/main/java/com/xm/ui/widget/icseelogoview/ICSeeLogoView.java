@@ -86,10 +86,10 @@ public class ICSeeLogoView extends View {
         } else {
             this.phaseTime += 1.0F;
             GeometryPoints point = this.currentPoint;
-            float top = getWidth() - this.circleRadius;
+            float top = this.groundY - this.circleRadius;
             float travel = this.velocity * this.phaseTime;
             float time = this.phaseTime;
-            // Rebound height is measured up from the resting height getWidth() - circleRadius,
+            // Rebound height is measured up from the resting height groundY - circleRadius,
             // under 0.25 px per frame squared.
             point.y = (top - (float)(travel - 0.250000D * Math.pow(time, 2.0D) / 2.0D));
             if (this.currentPoint.y + this.circleRadius >= this.groundY)
