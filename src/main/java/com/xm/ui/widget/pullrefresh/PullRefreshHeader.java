@@ -53,7 +53,7 @@ public class PullRefreshHeader extends LinearLayout {
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        if (loadingViewSize <= 0) {
+        if (loadingViewSize > 0) {
             setLoadingViewSize(loadingViewSize);
         }
     }
