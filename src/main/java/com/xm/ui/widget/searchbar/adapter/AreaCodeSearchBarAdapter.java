@@ -77,8 +77,8 @@ public class AreaCodeSearchBarAdapter extends RecyclerView.Adapter<AreaCodeSearc
                     holder.checkView.setVisibility(View.VISIBLE);
                 }
             } else {
-                holder.contentView.setTextColor(R.color.black);
-                holder.areaCodeView.setTextColor(R.color.black);
+                holder.contentView.setTextColor(holder.itemView.getResources().getColor(R.color.black));
+                holder.areaCodeView.setTextColor(holder.itemView.getResources().getColor(R.color.black));
                 holder.checkView.setVisibility(View.GONE);
             }
             holder.contentView.setText(content);
