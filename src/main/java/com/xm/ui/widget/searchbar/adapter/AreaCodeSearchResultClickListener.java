@@ -15,7 +15,7 @@ public final class AreaCodeSearchResultClickListener implements View.OnClickList
     public final void onClick(View v) {
         // The position is checked against the current list size, so a click after the list shrank
         // does not read past its end.
-        if (holder.getAdapterPosition() < holder.adapter.dataList.size()) {
+        if (holder.getAdapterPosition() >= 0 && holder.getAdapterPosition() < holder.adapter.dataList.size()) {
             if (holder.adapter.onSearchResultClickListener != null) {
                 String result = holder.adapter.dataList.get(holder.getAdapterPosition()).getAreaContent();
                 // An entry with null content produces no callback.
