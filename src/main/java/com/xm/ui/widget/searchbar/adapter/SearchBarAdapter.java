@@ -51,7 +51,7 @@ public class SearchBarAdapter extends RecyclerView.Adapter<SearchBarViewHolder>{
                 holder.contentView.setTextColor(colorId);
                 holder.checkView.setVisibility(View.VISIBLE);
             } else {
-                holder.contentView.setTextColor(R.color.black);
+                holder.contentView.setTextColor(holder.contentView.getResources().getColor(R.color.black));
                 holder.checkView.setVisibility(View.GONE);
             }
             holder.contentView.setText(content);
