@@ -18,7 +18,7 @@ public final class SearchBarClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The position is checked against the current list size, so a click after the list shrank
         // does not read past its end.
-        if (holder.getAdapterPosition() < holder.adapter.dataList.size()) {
+        if (holder.getAdapterPosition() >= 0 && holder.getAdapterPosition() < holder.adapter.dataList.size()) {
             Bundle bundle = holder.adapter.dataList.get(holder.getAdapterPosition());
             SearchBarAdapter.OnSearchBarClickListener onSearchBarClickListener = holder.adapter.onSearchBarClickListener;
             if (null != onSearchBarClickListener) {
