@@ -16,7 +16,7 @@ public final class SearchResultClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The position is checked against the current list size before reading.
-        if (holder.getAdapterPosition() < holder.adapter.dataList.size()) {
+        if (holder.getAdapterPosition() >= 0 && holder.getAdapterPosition() < holder.adapter.dataList.size()) {
             if (holder.adapter.onSearchResultClickListener != null) {
                 String result = holder.adapter.dataList.get(holder.getAdapterPosition());
                 // Null items produce no callback.
