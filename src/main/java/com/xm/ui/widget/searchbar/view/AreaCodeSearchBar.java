@@ -195,7 +195,7 @@ public class AreaCodeSearchBar extends LinearLayout {
                 continue;
             }
             String title = data.getString("title");
-            if (!TextUtils.isEmpty(title) && !lastTitle.equals(title)) {
+            if (!TextUtils.isEmpty(title) && !TextUtils.equals(lastTitle, title)) {
                 // i counts null entries too, so it matches the row's position in the list handed
                 // to the adapter.
                 letterIndexMap.put(title, i);
