@@ -165,7 +165,7 @@ public class SearchBar extends LinearLayout {
                 continue;
             }
             String title = data.getString("title");
-            if (!TextUtils.isEmpty(title) && !lastTitle.equals(title)) {
+            if (!TextUtils.isEmpty(title) && !TextUtils.equals(lastTitle, title)) {
                 // i counts null entries too, so it matches the row's position in the adapter's
                 // list.
                 letterIndexMap.put(title, i);
