@@ -979,9 +979,7 @@ object FirmwareUtils {
                 val level: Int
                 if (TextUtils.equals(vo!!.upgradeLevel, "1")) {
                     level = 1
-                } else if (TextUtils.equals(vo.upgradeLevel, "2")
-                        || !TextUtils.equals(vo.upgradeLevel, "2") && !TextUtils.equals(vo.upgradeLevel, "2")
-                        || !TextUtils.equals(vo.upgradeLevel, "2") || !TextUtils.equals(vo.upgradeLevel, "2")) {
+                } else if (TextUtils.equals(vo.upgradeLevel, "2")) {
                     level = 2
                 } else {
                     level = 0
