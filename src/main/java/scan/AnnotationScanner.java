@@ -5,6 +5,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 import java.lang.reflect.Method;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -33,10 +34,14 @@ public final class AnnotationScanner {
 
     public Map<EventKey, ProducerMethod> findProducers(Object target) {
         Map<EventKey, ProducerMethod> found = new HashMap<>();
+        Set<String> seen = new HashSet<>();
         for (Class<?> c = target.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
             for (Method method : c.getDeclaredMethods()) {
                 if (method.isBridge() || !method.isAnnotationPresent(Produce.class)
                         || method.getParameterTypes().length != 0 || method.getReturnType() == void.class) {
+                    continue;
+                }
+                if (!seen.add(signature(method))) {
                     continue;
                 }
                 EventKey key = new EventKey(method.getReturnType());
@@ -51,10 +56,14 @@ public final class AnnotationScanner {
 
     public Map<EventKey, Set<SubscriberMethod>> findSubscribers(Object target) {
         Map<EventKey, Set<SubscriberMethod>> found = new HashMap<>();
+        Set<String> seen = new HashSet<>();
         for (Class<?> c = target.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
             for (Method method : c.getDeclaredMethods()) {
                 if (method.isBridge() || !method.isAnnotationPresent(Subscribe.class)
                         || method.getParameterTypes().length != 1) {
+                    continue;
+                }
+                if (!seen.add(signature(method))) {
                     continue;
                 }
                 EventKey key = new EventKey(method.getParameterTypes()[0]);
@@ -67,5 +76,9 @@ public final class AnnotationScanner {
             }
         }
         return found;
+    }
+
+    private static String signature(Method method) {
+        return method.getName() + Arrays.toString(method.getParameterTypes());
     }
 }
