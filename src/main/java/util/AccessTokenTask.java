@@ -28,6 +28,7 @@ public final class AccessTokenTask extends Thread {
 
     @Override
     public void run() {
+        boolean sent = false;
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             try (InputStream in = connection.getInputStream()) {
@@ -42,11 +43,19 @@ public final class AccessTokenTask extends Thread {
                 data.putString("result", out.toString("UTF-8"));
                 message.setData(data);
                 handler.sendMessage(message);
+                sent = true;
             } finally {
                 connection.disconnect();
             }
         } catch (IOException e) {
             Log.e("AccessTokenTask", "request failed: " + e);
+            if (!sent) {
+                Message message = handler.obtainMessage(what);
+                Bundle data = new Bundle();
+                data.putString("result", "");
+                message.setData(data);
+                handler.sendMessage(message);
+            }
         }
     }
 }
