@@ -26,7 +26,8 @@ public final class EmojiInputFilter implements InputFilter {
 			if ((codePoint >= 0xD800 && codePoint <= 0xDFFF)) continue; // 替代对和代理区域
 			
 			// 将不是Emoji符号的字符加入到StringBuilder
-			sb.append(source.charAt(i));
+			sb.appendCodePoint(codePoint);
+			i += Character.charCount(codePoint) - 1;
 		}
 		
 		// 如果过滤后的结果为空，则返回空字符串
