@@ -46,8 +46,8 @@ public final class MultiBleManager {
         this.gattCallback = new GattEventCallback(this);
         this.context = context;
         BluetoothManager btManager = (BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);
-        // getAdapter returns null without Bluetooth hardware, and getBluetoothLeScanner returns
-        // null while Bluetooth is off; then this constructor or startScan throws.
+        // getAdapter returns null without Bluetooth hardware; then this constructor throws.
+        // getBluetoothLeScanner returns null while Bluetooth is off; startScan asks again.
         this.bluetoothAdapter = btManager.getAdapter();
         this.scanner = this.bluetoothAdapter.getBluetoothLeScanner();
     }
@@ -82,7 +82,11 @@ public final class MultiBleManager {
         BluetoothGatt gatt = device.connectGatt(context, false, gattCallback);
         // The entry is added before the connection completes; connecting the same address again
         // replaces the previous entry.
-        connectedDevices.put(device.getAddress(), gatt);
+        BluetoothGatt previous = connectedDevices.put(device.getAddress(), gatt);
+        if (previous != null && previous != gatt) {
+            previous.disconnect();
+            previous.close();
+        }
         Log.d(TAG, "正在连接: " + device.getName() + " [" + device.getAddress() + "]");
     }
 
@@ -90,8 +94,9 @@ public final class MultiBleManager {
         // The listener is replaced even while scanning; a second call does not restart the scan.
         this.scanListener = scanListener;
         if (scanning) return;
-        scanning = true;
+        if (scanner == null) scanner = bluetoothAdapter.getBluetoothLeScanner();
         scanner.startScan(scanCallback);
+        scanning = true;
         Log.d(TAG, "开始扫描...");
     }
 
