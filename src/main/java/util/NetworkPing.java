@@ -37,8 +37,9 @@ public abstract class NetworkPing {
      */
     public static long ping(String urlStr) {
         long startTime = System.currentTimeMillis();
+        HttpURLConnection urlConnection = null;
         try {
-            HttpURLConnection urlConnection = (HttpURLConnection) new URL(urlStr).openConnection();
+            urlConnection = (HttpURLConnection) new URL(urlStr).openConnection();
             urlConnection.setRequestMethod("GET");
             urlConnection.setConnectTimeout(DEFAULT_TIMEOUT);
             urlConnection.setReadTimeout(DEFAULT_TIMEOUT);
@@ -62,6 +63,10 @@ public abstract class NetworkPing {
         } catch (Exception e) {
             cn.jiguang.a.b_2.k(e, new StringBuilder().append(urlStr).append(" 异常: "), TAG);
             return -1L;
+        } finally {
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
     }
 }
