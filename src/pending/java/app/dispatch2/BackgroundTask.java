@@ -1,6 +1,5 @@
 package app.dispatch2;
 
-import app.auth.AuthError;
 import app.auth.LwaPreferences;
 import app.auth.TaggedHolder;
 
