@@ -32,7 +32,6 @@ import java.util.HashMap;
 
 import okhttp3.WebSocket;
 
-import app.auth.AuthError;
 import cache.CacheDirectoryProvider;
 import callback.AuthCallback;
 import firmware.update.FirmwareUtils;
