@@ -289,13 +289,13 @@ class TaggedBuffer : ColorProvider, ProcessingListener, ListenerRegistry, CodecL
         }
         // Clears the marker bit. Example: lead 0x41 gives mask 0x40 and width 1. The next byte
         // 0x23 then yields 0x0123 = 291, and 2 is added to size.
-        var readVint: Int = leadVint and vintHeadMask.inv()
+        var readVint: Long = (leadVint and vintHeadMask.inv()).toLong()
         j.readFully(reader.data, 1, vintWidth, false)
 
         var i = 0
         while (i < vintWidth) {
             // The pre-increment reads data[1..vintWidth], the bytes placed after the lead byte.
-            readVint = readVint shl 8 or (reader.data[++i].toInt() and 255)
+            readVint = readVint shl 8 or (reader.data[++i].toInt() and 255).toLong()
         }
         // size accumulates the total bytes consumed: the lead byte plus the ones after it.
         size += vintWidth + 1
