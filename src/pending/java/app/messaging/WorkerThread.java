@@ -206,7 +206,7 @@ public final class WorkerThread extends Thread
                      if (index > 0) {
                         index--;
 
-                        while (index > 0 && ((BitmapHolder) ((XImagesAdapter) kSource).c.get(index)).positionX > i) {
+                        while (index >= 0 && ((BitmapHolder) ((XImagesAdapter) kSource).c.get(index)).positionX > i) {
                            index--;
                         }
 
@@ -238,7 +238,6 @@ public final class WorkerThread extends Thread
                      if (j < ((XImagesAdapter) kSource).m || j >= ((XImagesAdapter) kSource).n) {
                         ((XImagesAdapter) kSource).c.remove(index);
                         System.out.println("TEST_DEL:" + h.positionX + "  " + h.positionY);
-                        index++;
                         continue;
                      }
                      if (j < l) {
