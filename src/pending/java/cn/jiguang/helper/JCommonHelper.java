@@ -45,8 +45,7 @@ public class JCommonHelper {
             }
             // The flag is set before the callback is registered and the request is sent, so a
             // failure in either step is not retried by a later call in this process.
-            if (!serverConfigInited.get()) {
-                serverConfigInited.set(true);
+            if (serverConfigInited.compareAndSet(false, true)) {
                 addCallback(new JCommonCallback());
                 // The request must go through invokeDataWithContext because this runs with the
                 // caller's context, not the one held by UpgradeChoiceDialog.
@@ -894,10 +893,10 @@ public class JCommonHelper {
         try {
             Bundle extras = new Bundle();
             extras.putInt("init_state", state);
-            // Failures here are dropped without being logged.
+            // Failures here are logged and otherwise dropped.
             JCommonBridge.invokeData(11, null, extras);
         } catch (Throwable e) {
-
+            LogOutline.Exceptions.log(TAG, new StringBuilder("Exception in syncInitState: "), e);
         }
     }
 
