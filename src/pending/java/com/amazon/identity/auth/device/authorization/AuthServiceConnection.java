@@ -6,7 +6,6 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.util.Log;
 
-import app.auth.AuthError;
 import app.compat.BinderTask;
 import firmware.update.PasswordErrorListener;
 import com.amazon.identity.auth.device.AuthError;
