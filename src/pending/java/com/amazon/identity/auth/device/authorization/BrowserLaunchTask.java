@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 
-import app.auth.AuthError;
 import app.auth.LwaPreferences;
 import app.auth.TaggedHolder;
 import app.auth.TypedHolder;
