@@ -216,7 +216,9 @@ public abstract class XMAudioManager implements IXMAudioManager, IFunSDKResult {
         if (soundTouchInited) {
             AudioProcess.STUnInit();
             soundTouchInited = false;
-            buffers.clear();
+            synchronized (this) {
+                buffers.clear();
+            }
             LogUtils.debugInfo("[APP_TALK]->", "Destroy voice changer");
         }
     }
