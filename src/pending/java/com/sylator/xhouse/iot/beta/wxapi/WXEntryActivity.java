@@ -70,7 +70,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public final void onResp(BaseResp resp) {
         int result = resp.errCode;
         // 1: authorization (SendAuth) response
-        if (resp.getType() == 1) {
+        if (resp.getType() == 1 && result == BaseResp.ErrCode.ERR_OK) {
             String code = ((SendAuth.Resp) resp).code;
 
             // The code goes between the fixed query prefix and the grant_type suffix. For example,
