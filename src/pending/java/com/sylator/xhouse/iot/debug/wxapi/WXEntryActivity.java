@@ -64,6 +64,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 		int code = resp.errCode;
 		switch (resp.getType()) {
 		case ConstantsAPI.COMMAND_SENDAUTH:
+			if (code != BaseResp.ErrCode.ERR_OK) {
+				break;
+			}
 			SendAuth.Resp resp2 = (SendAuth.Resp)resp;
 			//code返回用于后面换accessToken的
 			String code2 = resp2.code;
