@@ -12,6 +12,7 @@ import com.xm.ui.widget.listener.OnSelectedImageListener;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 public class XImagesGridViewAdt extends BaseAdapter {
   public final GridView gridView;
@@ -61,10 +62,9 @@ public class XImagesGridViewAdt extends BaseAdapter {
   public static Bitmap LoadImage(String filePath) {
     Bitmap rtn = null;
 
-    try {
-      FileInputStream fis = new FileInputStream(filePath);
+    try (FileInputStream fis = new FileInputStream(filePath)) {
       rtn = BitmapFactory.decodeStream(fis);
-    } catch (FileNotFoundException e) {
+    } catch (IOException e) {
       e.printStackTrace();
     }
 
