@@ -257,6 +257,11 @@ public class XImagesListAdapter extends BaseAdapter {
 		if (res != 0) {
 			InputStream is = m_context.getResources().openRawResource(res);
 			m_def_bitmap = new BitmapDrawable(is).getBitmap();
+			try {
+				is.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 
@@ -366,7 +371,7 @@ public class XImagesListAdapter extends BaseAdapter {
 
     @Override  
     public Object getItem(int position) { 
-    	if (position > 0 && position < m_pages.size()) {
+    	if (position >= 0 && position < m_pages.size()) {
     		return m_pages.get(position).mUserObj;
     	}  
     	return null; 
