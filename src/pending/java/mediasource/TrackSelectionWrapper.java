@@ -60,7 +60,7 @@ public final class TrackSelectionWrapper implements ExoTrackSelection {
     }
 
     public final MetadataFormat getSelectedFormat() {
-        return this.trackGroup.formats[this.wrapped.getSelectedIndex()];
+        return this.trackGroup.formats[this.wrapped.getIndexInTrackGroup(this.wrapped.getSelectedIndex())];
     }
 
     /**
