@@ -135,7 +135,7 @@ public final class ConstraintAnchor {
                 default:
                     throw new AssertionError(LogFormatter.typeName(anchorType));
             }
-            if (opposite.isConnected()) {
+            if (opposite != null && opposite.isConnected()) {
                 return true;
             }
         }
