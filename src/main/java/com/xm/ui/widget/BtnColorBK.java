@@ -16,10 +16,10 @@ public class BtnColorBK extends AppCompatButton {
     public final GradientDrawable[] backgrounds = new GradientDrawable[3];
 
     /**
-     * Only the attribute constructor fills backgrounds. With this one the slots stay null.
+     * Delegates to the attribute constructor, which fills backgrounds with default values.
      */
     public BtnColorBK(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     @Override
