@@ -18,8 +18,8 @@ import com.lib.FunSDK;
 import com.utils.XUtils;
 
 /**
- * Password field with a show/hide toggle. Like XMEditText, the children are wired only in
- * onFinishInflate.
+ * Password field with a show/hide toggle. Like XMEditText, the children are wired in
+ * onFinishInflate, which the one-argument constructor calls itself.
  */
 public class XMPwdEditText extends LinearLayout {
 
@@ -32,6 +32,7 @@ public class XMPwdEditText extends LinearLayout {
 
 	public XMPwdEditText(Context context) {
 		this(context, null);
+		onFinishInflate();
 	}
 
 	public XMPwdEditText(Context context, AttributeSet attrs) {
