@@ -17,7 +17,10 @@ public final class FeedbackItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The entry is first removed from the image list. Then the image adapter rebuilds its
-        // rows from that list.
+        // rows from that list. A tap before the rebuilt rows are laid out has no position (-1).
+        if (helper.getAdapterPosition() < 0) {
+            return;
+        }
         FeedbackActivity.getImageUrls(adapter.feedbackActivity).remove(helper.getAdapterPosition());
         FeedbackActivity.getImageAdapter(adapter.feedbackActivity).refresh();
     }
