@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 /** Sending feedback from the personal centre: the cloud keeps it and the feedback list shows it. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,5 +83,19 @@ public class FeedbackTest {
         form.findViewById(R.id.submit_btn).performClick();
         assertEquals(form.getString(R.string.return_error_no_opt_often_frequently), ShadowToast.getTextOfLatestToast());
         assertEquals(0, cloudFeedback().length());
+    }
+
+    @Test
+    public void attachmentDeletedWithAQuickDoubleTapLeavesTheOtherOne() throws Exception {
+        FeedbackActivity form = openForm("feedback-attach@example.com");
+        FeedbackActivity.getImageUrls(form).addAll(Arrays.asList("/sdcard/a.jpg", "/sdcard/b.jpg"));
+        FeedbackActivity.getImageAdapter(form).refresh();
+        RecyclerView grid = form.findViewById(R.id.image_rv);
+        grid.measure(1000, 1000);
+        grid.layout(0, 0, 1000, 1000);
+        View delete = grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.del);
+        delete.performClick();
+        delete.performClick();
+        assertEquals(Arrays.asList("/sdcard/b.jpg"), FeedbackActivity.getImageUrls(form));
     }
 }
