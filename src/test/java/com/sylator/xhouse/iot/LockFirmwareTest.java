@@ -132,4 +132,16 @@ public class LockFirmwareTest {
         openLock(login);
         TestCloud.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog && ShadowDialog.getLatestDialog().isShowing());
     }
+
+    @Test
+    public void lockOnThePublishedBoardReleaseIsNotForcedToUpdate() throws Exception {
+        String[] login = TestCloud.signIn(RuntimeEnvironment.getApplication(), "cat-board-current@example.com");
+        TestCloud.addDevice("wifi/addBleWiFiDevice", new JSONObject().put("deviceNo", "CATFW16").put("deviceType", "CAT1_EGA16")
+                .put("firmwareVersion", "1.0").put("boardVersion", "2.0"), login);
+        // The board release published, at no stated level, is the one the lock already has.
+        TestCloud.post("device/addUpgradeVersion", new JSONObject().put("deviceType", "CAT1_EGA16").put("module", "ble").put("version", "2.0"),
+                login[0], login[1]);
+        openLock(login);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof CommonDialog);
+    }
 }
