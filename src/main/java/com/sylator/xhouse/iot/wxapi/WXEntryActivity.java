@@ -56,7 +56,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public final void onResp(BaseResp BaseResp) {
         int code = BaseResp.errCode;
-        if (BaseResp.getType() == 1) {
+        if (BaseResp.getType() == 1 && code == com.tencent.mm.opensdk.modelbase.BaseResp.ErrCode.ERR_OK) {
             String code2 = ((SendAuth.Resp) BaseResp).code;
             LoginResultHandler loginResultHandler = this.handler;
             StringBuilder stringBuilder = new StringBuilder();
