@@ -28,7 +28,8 @@ public final class AccessTokenTask extends Thread {
 
     @Override
     public void run() {
-        boolean sent = false;
+        // A failed request hands on an empty result.
+        String result = "";
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             try (InputStream in = connection.getInputStream()) {
@@ -38,24 +39,17 @@ public final class AccessTokenTask extends Thread {
                 while ((n = in.read(buffer)) != -1) {
                     out.write(buffer, 0, n);
                 }
-                Message message = handler.obtainMessage(what);
-                Bundle data = new Bundle();
-                data.putString("result", out.toString("UTF-8"));
-                message.setData(data);
-                handler.sendMessage(message);
-                sent = true;
+                result = out.toString("UTF-8");
             } finally {
                 connection.disconnect();
             }
         } catch (IOException e) {
             Log.e("AccessTokenTask", "request failed: " + e);
-            if (!sent) {
-                Message message = handler.obtainMessage(what);
-                Bundle data = new Bundle();
-                data.putString("result", "");
-                message.setData(data);
-                handler.sendMessage(message);
-            }
         }
+        Message message = handler.obtainMessage(what);
+        Bundle data = new Bundle();
+        data.putString("result", result);
+        message.setData(data);
+        handler.sendMessage(message);
     }
 }

@@ -47,7 +47,6 @@ public abstract class NetworkPing {
             urlConnection.setInstanceFollowRedirects(false);
             int responseCode = urlConnection.getResponseCode();
             long elapsedTime = System.currentTimeMillis() - startTime;
-            urlConnection.disconnect();
             // Any code below 500 counts as success, e.g. 404 returns its time; 5xx returns -1.
             if (responseCode >= 200 && responseCode < 500) {
                 return elapsedTime;

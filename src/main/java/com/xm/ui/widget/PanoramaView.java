@@ -137,8 +137,9 @@ public class PanoramaView extends AppCompatImageView implements View.OnTouchList
         // canvas.
         int stripHeight = 0;
         for (Bitmap b : bitmaps) {
-            if (b != null && stripHeight == 0) {
+            if (b != null) {
                 stripHeight = b.getHeight();
+                break;
             }
         }
         if (stripHeight == 0) {
