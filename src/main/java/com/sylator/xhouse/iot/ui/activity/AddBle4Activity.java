@@ -94,7 +94,7 @@ public class AddBle4Activity extends BaseActivity implements View.OnClickListene
         intenFilter.addAction(BluetoothDevice.ACTION_ACL_CONNECTED);
         // On API 33 and above the receiver is registered through the helper. Older versions
         // register it directly.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             CameraReceiverUtils.registerAddBle4Receiver(this, addReceiver,intenFilter);//注册广播
         }else {
             registerReceiver(addReceiver,intenFilter);
@@ -148,7 +148,7 @@ public class AddBle4Activity extends BaseActivity implements View.OnClickListene
         for (int i = 0; i < AppConstants.permissionsBle.length; i++) {
             // 0 is PackageManager.PERMISSION_GRANTED. If any BLE permission is missing, the whole
             // set is requested again with request code 1.
-            if (ContextCompat.checkSelfPermission(getApplicationContext(), AppConstants.permissionsBle[i]) != 0) {
+            if (ContextCompat.checkSelfPermission(getApplicationContext(), AppConstants.permissionsBle[i]) != PackageManager.PERMISSION_GRANTED) {
                 canOk = true;
             }
         }

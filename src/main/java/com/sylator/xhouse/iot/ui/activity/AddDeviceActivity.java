@@ -3,6 +3,7 @@ package com.sylator.xhouse.iot.ui.activity;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -305,7 +306,7 @@ public class AddDeviceActivity extends BaseActivity {
         flContainer = findViewById(R.id.fl_container);
         flContainer1 = findViewById(R.id.fl_container1);
         swipeRefreshLayout = findViewById(R.id.swipeRefreshLayout);
-        sp = getSharedPreferences("xhouseiot", 0);
+        sp = getSharedPreferences("xhouseiot", Context.MODE_PRIVATE);
         String sUserId = sp.getString("userId", "");
         if (sUserId != null && !"".equals(sUserId)) {
             userId = Long.parseLong(sUserId);
@@ -530,7 +531,7 @@ public class AddDeviceActivity extends BaseActivity {
                         String gwellUserId = sp.getString("gwellUserId", "");
 
                         if (gwellUserId == null || "".equals(gwellUserId)) {
-                            SharedPreferences shared = getSharedPreferences("xhouseiot", 0);
+                            SharedPreferences shared = getSharedPreferences("xhouseiot", Context.MODE_PRIVATE);
                             SharedPreferences.Editor editor = shared.edit();
                             try {
                                 HttpSend.getInstance().ThirdLogin2("3", shared.getString("userId", ""), shared.getString("userId", ""), "PASSWORD_PLACEHOLDER", "0", "2", shared.getString("userId", ""), "", new ThirdLoginListener(AddDeviceActivity.this, shared, editor, jsonObject, deviceId));

@@ -159,7 +159,7 @@ public final class AddDeviceHandler extends Handler {
             // login. commit writes synchronously, so the values are gone before login opens.
             case 10000123:
                 String data = (String) msg.obj;
-                Toast.makeText(this.activity, data, 0).show();
+                Toast.makeText(this.activity, data, Toast.LENGTH_SHORT).show();
                 SharedPreferences.Editor editor = AddDeviceActivity.getSp(this.activity).edit();
                 editor.putString("token", "");
                 editor.putString("userId", "");

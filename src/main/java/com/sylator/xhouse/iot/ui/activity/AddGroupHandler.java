@@ -89,7 +89,7 @@ public final class AddGroupHandler extends Handler {
                 case 1:
                     try {
                         String obj = (String) message.obj;
-                        Toast.makeText(owner, obj, 0).show();
+                        Toast.makeText(owner, obj, Toast.LENGTH_SHORT).show();
                         break;
                     } catch (Exception e) {
                         e.printStackTrace();

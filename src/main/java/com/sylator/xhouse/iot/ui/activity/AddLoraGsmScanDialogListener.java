@@ -2,6 +2,7 @@ package com.sylator.xhouse.iot.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import com.sylator.xhouse.iot.R;
@@ -33,7 +34,7 @@ public class AddLoraGsmScanDialogListener implements DialogListener {
 
             // A nonzero result requests the camera permission with code 35; otherwise the scanner
             // opens directly, awaited under 10001.
-            if (androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") != 0) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                 androidx.core.app.ActivityCompat.requestPermissions(host, new String[]{"android.permission.CAMERA"}, 35);
             } else {
                 Intent openCameraIntent = new Intent(host,

@@ -1,6 +1,7 @@
 package com.sylator.xhouse.iot.ui.activity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.view.View;
 
@@ -23,7 +24,7 @@ public final class AddLoraScanClickListener implements View.OnClickListener {
         }
         // On a nonzero result for the camera permission, the permission request is made and the
         // scan does not start on this tap.
-        if (androidx.core.content.ContextCompat.checkSelfPermission(addLora_WC_DeviceActivity, "android.permission.CAMERA") != 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(addLora_WC_DeviceActivity, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
             androidx.core.app.ActivityCompat.requestPermissions(addLora_WC_DeviceActivity, new String[]{"android.permission.CAMERA"}, 35);
         } else if (CommonUtils.isCameraAvailable()) {
             // The lock is set before the delayed unlock is posted.

@@ -1,6 +1,7 @@
 package com.sylator.xhouse.iot.ui.activity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.util.Log;
 import android.view.View;
 
@@ -17,7 +18,7 @@ public final class AddNbLockCameraClickListener implements View.OnClickListener 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // request the camera permission if it is not granted yet
-        if (androidx.core.content.ContextCompat.checkSelfPermission(owner, "android.permission.CAMERA") != 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(owner, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
             // Returns here, so the scanner opens only on a later tap once permission is granted.
             androidx.core.app.ActivityCompat.requestPermissions(owner, new String[]{"android.permission.CAMERA"}, 35);
             return;

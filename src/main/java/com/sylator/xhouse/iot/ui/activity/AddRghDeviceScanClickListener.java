@@ -2,6 +2,7 @@ package com.sylator.xhouse.iot.ui.activity;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import com.sylator.xhouse.iot.common.utils.CommonUtils;
@@ -20,7 +21,7 @@ public final class AddRghDeviceScanClickListener implements View.OnClickListener
         // Ignored while the owner's click flag is set.
         if (!AddRf_RGH_DeviceActivity.isClick(this.owner)) {
             // 0 means granted. If the camera is unavailable, the click does nothing at all.
-            if (ContextCompat.checkSelfPermission(this.owner, Manifest.permission.CAMERA) == 0) {
+            if (ContextCompat.checkSelfPermission(this.owner, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                 if (CommonUtils.isCameraAvailable()) {
                     Intent scanIntent = new Intent(this.owner, ScanCodeActivity.class);
                     scanIntent.putExtra("type", "addDevice");

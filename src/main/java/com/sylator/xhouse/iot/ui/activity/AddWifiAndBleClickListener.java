@@ -1,6 +1,7 @@
 package com.sylator.xhouse.iot.ui.activity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import com.sylator.xhouse.iot.R;
@@ -28,7 +29,7 @@ public final class AddWifiAndBleClickListener implements View.OnClickListener {
 
         // Set to 1 when any BLE permission is not granted yet
         for (int length = (permissionsBle = AppConstants.permissionsBle).length; index < length; ++index) {
-            if (androidx.core.content.ContextCompat.checkSelfPermission(activity.getApplicationContext(), permissionsBle[index]) != 0) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(activity.getApplicationContext(), permissionsBle[index]) != PackageManager.PERMISSION_GRANTED) {
                 hasPermission = 1;
             }
         }

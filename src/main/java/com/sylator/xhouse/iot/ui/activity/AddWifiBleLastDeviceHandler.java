@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.ActivityStackManager;
@@ -44,7 +45,7 @@ public final class AddWifiBleLastDeviceHandler extends Handler {
                     this.owner.timer.cancel();
                     this.owner.timer = null;
                 }
-                AddWifiBleLastDeviceActivity.getLayoutProcess(this.owner).setVisibility(8);
+                AddWifiBleLastDeviceActivity.getLayoutProcess(this.owner).setVisibility(View.GONE);
                 AddWifiBleLastDeviceActivity.getBtnAdd(this.owner).setText(this.owner.getString(R.string.add_rf_txt_add_again));
                 break;
             // On 2 the add succeeded. The SSID and password typed in are saved through
@@ -59,7 +60,7 @@ public final class AddWifiBleLastDeviceHandler extends Handler {
                     AddWifiBleLastDeviceActivity.clearTimeCount(this.owner);
                 }
                 str = (String) message.obj;
-                AddWifiBleLastDeviceActivity.getLayoutProcess(this.owner).setVisibility(8);
+                AddWifiBleLastDeviceActivity.getLayoutProcess(this.owner).setVisibility(View.GONE);
                 AddWifiBleLastDeviceActivity addWifiBleLastDeviceActivity = this.owner;
                 addWifiBleLastDeviceActivity.showToastShort(addWifiBleLastDeviceActivity.getString(R.string.infrared_repeater_txt_add_s));
                 String obj = AddWifiBleLastDeviceActivity.getTvSsid(this.owner).getText().toString();
@@ -109,12 +110,12 @@ public final class AddWifiBleLastDeviceHandler extends Handler {
                             this.owner.timer = null;
                         }
                         this.owner.showToastShort(str);
-                        AddWifiBleLastDeviceActivity.getLayoutProcess(this.owner).setVisibility(8);
+                        AddWifiBleLastDeviceActivity.getLayoutProcess(this.owner).setVisibility(View.GONE);
                         AddWifiBleLastDeviceActivity.getBtnAdd(this.owner).setText(this.owner.getString(R.string.add_rf_txt_add_again));
                         // Clears the timeout flag for the next attempt; 0 (View.VISIBLE) shows the
                         // connect-failed layout.
                         AddWifiBleLastDeviceActivity.setAddTimeOut(this.owner, false);
-                        this.owner.rlConnectFaile.setVisibility(0);
+                        this.owner.rlConnectFaile.setVisibility(View.VISIBLE);
                     }
                 } else if (AddWifiBleLastDeviceActivity.isAddTimeOut(this.owner)) {
                     if (AddWifiBleLastDeviceActivity.getTimeCount(this.owner) != null) {
@@ -136,7 +137,7 @@ public final class AddWifiBleLastDeviceHandler extends Handler {
                 }
                 str = (String) message.obj;
                 this.owner.showToastShort(str);
-                AddWifiBleLastDeviceActivity.getLayoutProcess(this.owner).setVisibility(8);
+                AddWifiBleLastDeviceActivity.getLayoutProcess(this.owner).setVisibility(View.GONE);
                 AddWifiBleLastDeviceActivity.getBtnAdd(this.owner).setText(this.owner.getString(R.string.add_rf_txt_add_again));
                 AddWifiBleLastDeviceActivity.setAddTimeOut(this.owner, false);
                 break;

@@ -64,7 +64,7 @@ public class AddWifiDeviceBleActivity extends BaseActivity {
         Intent intent = getIntent();
         deviceType = intent.getStringExtra("deviceType");
         LinearLayoutManager layoutManager = new GridLayoutManager(this, 3);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         addDeviceRv.setLayoutManager(layoutManager);
         RecyclerView.ItemDecoration itemDecoration = new AddWifiDeviceBleItemDecoration(this);
         //给RecyclerView设置分割线

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.ActivityStackManager;
@@ -56,7 +57,7 @@ public final class AddWifiDeviceHandler2 extends Handler {
                     AddWifiDeviceThirdActivity.getCountDownTimer(this.activity).cancel();
                     AddWifiDeviceThirdActivity.clearCountDownTimer(this.activity);
                 }
-                AddWifiDeviceThirdActivity.getLoadingView(this.activity).setVisibility(8);
+                AddWifiDeviceThirdActivity.getLoadingView(this.activity).setVisibility(View.GONE);
                 String result = (String) message.obj;
                 AddWifiDeviceThirdActivity addWifiDeviceThirdActivity = this.activity;
                 addWifiDeviceThirdActivity.showToastShort(addWifiDeviceThirdActivity.getString(R.string.infrared_repeater_txt_add_s));
@@ -112,7 +113,7 @@ public final class AddWifiDeviceHandler2 extends Handler {
                     }
                     // The error code itself is used as the toast text.
                     this.activity.showToastShort(code);
-                    AddWifiDeviceThirdActivity.getLoadingView(this.activity).setVisibility(8);
+                    AddWifiDeviceThirdActivity.getLoadingView(this.activity).setVisibility(View.GONE);
                     AddWifiDeviceThirdActivity.getBtnAdd(this.activity).setText(this.activity.getString(R.string.add_rf_txt_add_again));
                     // The timeout flag is cleared so a later "add again" starts with it false.
                     AddWifiDeviceThirdActivity.setAddTimeOut(this.activity, false);
@@ -133,7 +134,7 @@ public final class AddWifiDeviceHandler2 extends Handler {
                 timer3.cancel();
                 this.activity.timer = null;
             }
-            AddWifiDeviceThirdActivity.getLoadingView(this.activity).setVisibility(8);
+            AddWifiDeviceThirdActivity.getLoadingView(this.activity).setVisibility(View.GONE);
             AddWifiDeviceThirdActivity.getBtnAdd(this.activity).setText(this.activity.getString(R.string.add_rf_txt_add_again));
         }
         // Reached for every what value, including unlisted ones; the base Handler method does

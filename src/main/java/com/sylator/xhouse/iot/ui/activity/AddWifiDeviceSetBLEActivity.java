@@ -526,7 +526,7 @@ public class AddWifiDeviceSetBLEActivity extends BaseActivity implements View.On
         intent.addAction(BluetoothDevice.ACTION_ACL_CONNECTED);// 2.ACTION_ACL_CONNECTED监听蓝牙真正已经连接上；
         // From API 33 the receiver is registered through CameraReceiverUtils; older versions call
         // registerReceiver directly.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             CameraReceiverUtils.registerAddWifiDeviceSetBleReceiver(this, receiver, intent);
         } else {
             registerReceiver(receiver, intent); // 4.注册广播

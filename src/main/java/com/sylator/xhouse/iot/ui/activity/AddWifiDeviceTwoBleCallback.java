@@ -35,7 +35,7 @@ public final class AddWifiDeviceTwoBleCallback
             // caught and ignored.
             case 10000123:
                 try {
-                    Toast.makeText(outer, outer.getResources().getString(R.string.login_txt_login_out), 0).show();
+                    Toast.makeText(outer, outer.getResources().getString(R.string.login_txt_login_out), Toast.LENGTH_SHORT).show();
                     CommonUtils.logout(outer);
                 } catch (Exception exception2) {}
                 break;
@@ -79,11 +79,11 @@ public final class AddWifiDeviceTwoBleCallback
             case 60:
                 s = (String) message.obj;
                 Log.e("failAdd", s);
-                Toast.makeText(outer, s, 0).show();
+                Toast.makeText(outer, s, Toast.LENGTH_SHORT).show();
                 break;
 
             case 3:
-                Toast.makeText(outer, outer.getResources().getString(R.string.add_f), 0).show();
+                Toast.makeText(outer, outer.getResources().getString(R.string.add_f), Toast.LENGTH_SHORT).show();
                 break;
 
             // 11 pushes the current datas list into the adapter.

@@ -3,6 +3,7 @@ package com.sylator.xhouse.iot.ui.activity;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.ActivityStackManager;
@@ -38,7 +39,7 @@ public final class AddZigbeeDeviceHandler extends Handler {
                 int mode = AddZigbeeDeviceActivity.DEFAULT_MODE;
                 addZigbeeDeviceActivity.showToastShort(text);
                 // 8 is View.GONE.
-                AddZigbeeDeviceActivity.getProgressView(this.activity).setVisibility(8);
+                AddZigbeeDeviceActivity.getProgressView(this.activity).setVisibility(View.GONE);
                 AddZigbeeDeviceActivity.getStatusText(this.activity).setText(this.activity.getString(R.string.add_rf_txt_add_again));
                 Timer timer = this.activity.timer;
                 // The timer is nulled after cancelling so a later failure does not cancel it

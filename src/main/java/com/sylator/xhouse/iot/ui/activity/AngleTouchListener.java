@@ -21,7 +21,7 @@ public final class AngleTouchListener implements View.OnTouchListener {
             this.l.owner.isSentAngle = false;
             return true;
         }
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             this.l.owner.vibrator.vibrate(this.l.owner.vibe);
         } else {
             this.l.owner.vibrator.vibrate(200L);

@@ -14,7 +14,7 @@ public final class AngleTouchListener2 implements View.OnTouchListener {
     switch(ev.getAction()) {
       case MotionEvent.ACTION_DOWN:
         // API 26 and later vibrate with the vibe effect. Older versions use a 200 ms vibration.
-        if(Build.VERSION.SDK_INT >= 26) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
           listener.owner.vibrator.vibrate(
                   listener.owner.vibe);
         }else {

@@ -1,5 +1,6 @@
 package com.sylator.xhouse.iot.ui.activity;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.sylator.xhouse.iot.R;
@@ -29,7 +30,7 @@ public final class AreaDialogListener implements DeviceSetDialog.DialogListener 
             AreaActivity.getEdit(this.activity).putInt("saveAreaType", AreaActivity.getChoosedArea(this.activity));
             AreaActivity.getEdit(this.activity).commit();
             AreaActivity.getMSetDialog(this.activity).dismiss();
-            this.activity.setResult(-1);
+            this.activity.setResult(Activity.RESULT_OK);
             this.activity.finish();
          }
       }

@@ -327,7 +327,7 @@ public class BatteryVoltageActivity extends BaseActivity {
             filter.addAction(BluetoothDevice.ACTION_ACL_CONNECTED);
             // The overload with the exported flag exists from API 33, and there the receiver is
             // registered as not exported. Older versions use the plain call.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);// 适用于Android 13及以上
             } else {
                 registerReceiver(receiver, filter);

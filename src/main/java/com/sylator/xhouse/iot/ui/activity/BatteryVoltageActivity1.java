@@ -1,5 +1,6 @@
 package com.sylator.xhouse.iot.ui.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -47,7 +48,7 @@ public class BatteryVoltageActivity1 extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_battery_voltage1);
-        SharedPreferences sharedPreferences = getSharedPreferences("xhouseiot", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("xhouseiot", Context.MODE_PRIVATE);
         this.sp = sharedPreferences;
         this.editor = sharedPreferences.edit();
         this.token = this.sp.getString("token", "");
@@ -74,8 +75,8 @@ public class BatteryVoltageActivity1 extends BaseActivity {
         int targetYear = this.targetYear;
         int targetMonth = this.targetMonth;
         Calendar calendar = Calendar.getInstance();
-        calendar.set(1, targetYear);
-        calendar.set(2, targetMonth - 1);
+        calendar.set(Calendar.YEAR, targetYear);
+        calendar.set(Calendar.MONTH, targetMonth - 1);
         int daysInMonth = calendar.getActualMaximum(5);
         new Random();
         // One label per day, "10月1日" through "10月31日". Label index i-1 belongs to day i, so the

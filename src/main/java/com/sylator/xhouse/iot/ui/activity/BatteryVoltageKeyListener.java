@@ -14,7 +14,7 @@ public final class BatteryVoltageKeyListener implements DialogInterface.OnKeyLis
     public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
         // Only key code 4 (KeyEvent.KEYCODE_BACK) is handled. Both paths return false, so the
         // dialog's own key handling still runs.
-        if (i != 4) {
+        if (i != KeyEvent.KEYCODE_BACK) {
             return false;
         }
         // Back closes the connection fully: dialog, connect timer, scan, then the controller link.

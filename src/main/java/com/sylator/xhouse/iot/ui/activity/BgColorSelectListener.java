@@ -1,5 +1,6 @@
 package com.sylator.xhouse.iot.ui.activity;
 
+import android.view.View;
 import colorpicker.ColorCallback;
 
 import com.sylator.xhouse.iot.R;
@@ -25,8 +26,8 @@ public final class BgColorSelectListener extends ColorCallback {
       // paired per device.
       PrefsUtils.putPreference(this.host, 2, "backType" + this.host.deviceId);
       // 0 is View.VISIBLE and 8 is View.GONE.
-      ChangeDeviceBgActivity.access$getIvCheckColor$p(this.host).setVisibility(0);
-      ChangeDeviceBgActivity.access$getIvCheckImg$p(this.host).setVisibility(8);
+      ChangeDeviceBgActivity.access$getIvCheckColor$p(this.host).setVisibility(View.VISIBLE);
+      ChangeDeviceBgActivity.access$getIvCheckImg$p(this.host).setVisibility(View.GONE);
       ChangeDeviceBgActivity.access$getIvCheckOrange$p(this.host).setImageResource(R.mipmap.checkbox_default);
       ChangeDeviceBgActivity.access$getIvCheckBlue$p(this.host).setImageResource(R.mipmap.checkbox_default);
       ChangeDeviceBgActivity.access$getIvCheckBlack$p(this.host).setImageResource(R.mipmap.checkbox_default);

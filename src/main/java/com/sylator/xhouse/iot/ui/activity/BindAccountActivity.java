@@ -1,5 +1,6 @@
 package com.sylator.xhouse.iot.ui.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -119,7 +120,7 @@ public class BindAccountActivity extends BaseActivity {
         }
         setBarTitle(getString(R.string.bind_account_txt_title));
         registerBack();
-        SharedPreferences sharedPreferences = getSharedPreferences("xhouseiot", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("xhouseiot", Context.MODE_PRIVATE);
         this.sharedPreferences = sharedPreferences;
         this.editor = sharedPreferences.edit();
         String userId = this.sharedPreferences.getString("userId", "");

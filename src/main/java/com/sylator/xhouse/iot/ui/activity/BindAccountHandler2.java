@@ -104,7 +104,7 @@ public final class BindAccountHandler2 extends Handler {
                 break;
             case 10000123:
                 String msg = (String) message.obj;
-                Toast.makeText(this.owner, this.owner.getString(R.string.login_txt_login_out), 0).show();
+                Toast.makeText(this.owner, this.owner.getString(R.string.login_txt_login_out), Toast.LENGTH_SHORT).show();
                 // The empty userId and token are written with commit(), which stores them
                 // synchronously before logout runs.
                 BindFristAccountActivity.getEditor(this.owner).putString("userId", "");

@@ -1,10 +1,12 @@
 package com.sylator.xhouse.iot.ui.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -133,7 +135,7 @@ public class BindAccoutSetPwdActivity extends BaseActivity {
         this.edtPwd = (EditText) findViewById(R.id.edt_pwd);
         this.edtPwdAgain = (EditText) findViewById(R.id.edt_pwd_again);
         this.isoCode = getIntent().getStringExtra("isoCode");
-        SharedPreferences sharedPreferences = getSharedPreferences("xhouseiot", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("xhouseiot", Context.MODE_PRIVATE);
         this.sharedPreferences = sharedPreferences;
         this.editor = sharedPreferences.edit();
         String userId = this.sharedPreferences.getString("userId", "");
@@ -156,7 +158,7 @@ public class BindAccoutSetPwdActivity extends BaseActivity {
         setBarTitle(getString(R.string.nbdevice_users_set_psw));
         // 0 is View.VISIBLE. The right title button is hidden by default in the layout and acts as
         // the submit control here.
-        this.titleBtnRight.setVisibility(0);
+        this.titleBtnRight.setVisibility(View.VISIBLE);
         this.titleBtnRight.setOnClickListener(new BindAccountSetPwdClickListener(this));
     }
 

@@ -7,6 +7,7 @@ import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -682,24 +683,24 @@ public class Ble092AddPwdCardActivity extends BaseActivity implements View.OnCli
             } else {
                 // Start is today, with a 1-based month. The end date defaults to one month after
                 // today, its day kept within a shorter month, e.g. start Y-3-15 gives end Y-4-15.
-                tvStartTime.setText(calendarSystem.get(1) + "-" + (calendarSystem.get(2) + 1) + "-" + calendarSystem.get(5));
-                startYear = calendarSystem.get(1);
-                startMonth = CameraLogUtils.getCalendarFieldSum(calendarSystem, 2, 1);
-                startDay = calendarSystem.get(5);
+                tvStartTime.setText(calendarSystem.get(Calendar.YEAR) + "-" + (calendarSystem.get(Calendar.MONTH) + 1) + "-" + calendarSystem.get(Calendar.DAY_OF_MONTH));
+                startYear = calendarSystem.get(Calendar.YEAR);
+                startMonth = CameraLogUtils.getCalendarFieldSum(calendarSystem, Calendar.MONTH, 1);
+                startDay = calendarSystem.get(Calendar.DAY_OF_MONTH);
 
                 Calendar calendar = Calendar.getInstance();
                 calendar.set(startYear, startMonth - 1, startDay);
                 calendar.add(Calendar.MONTH, 1);
                 StringBuilder endTimeBuilder = new StringBuilder();
-                tvEndTime.setText(endTimeBuilder.append(CameraLogUtils.appendCalendarFieldSum(calendar, 1, endTimeBuilder, "-", 2, 1)).append("-").append(calendar.get(5)).toString());
-                endYear = calendar.get(1);
-                endMonth = CameraLogUtils.getCalendarFieldSum(calendar, 2, 1);
-                endDay = calendar.get(5);
+                tvEndTime.setText(endTimeBuilder.append(CameraLogUtils.appendCalendarFieldSum(calendar, Calendar.YEAR, endTimeBuilder, "-", Calendar.MONTH, 1)).append("-").append(calendar.get(Calendar.DAY_OF_MONTH)).toString());
+                endYear = calendar.get(Calendar.YEAR);
+                endMonth = CameraLogUtils.getCalendarFieldSum(calendar, Calendar.MONTH, 1);
+                endDay = calendar.get(Calendar.DAY_OF_MONTH);
             }
 
 
             // userId stays null when none is stored.
-            editor = (sp = getSharedPreferences("xhouseiot", 0)).edit();
+            editor = (sp = getSharedPreferences("xhouseiot", Context.MODE_PRIVATE)).edit();
             token = sp.getString("token", "");
             String userIdStr = sp.getString("userId", "");
             if (!"".equals(userIdStr)) {
@@ -775,8 +776,7 @@ public class Ble092AddPwdCardActivity extends BaseActivity implements View.OnCli
             IntentFilter intentFilter = CameraLogUtils.buildActionFilter("action.update.device.list", "action.connected.one.device", "action.receive.message", "action.stop.connect", "android.bluetooth.adapter.action.STATE_CHANGED");
             intentFilter.addAction("android.bluetooth.device.action.ACL_DISCONNECTED");
             intentFilter.addAction("android.bluetooth.device.action.ACL_CONNECTED");
-            int i1 = Build.VERSION.SDK_INT;
-            if (i1 >= 33) {  // Android 13上注册广播接收器
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {  // Android 13上注册广播接收器
                 CameraReceiverUtils.registerBle092AddPwdCardReceiver(this, receiver, intentFilter);
             } else {
                 registerReceiver(receiver, intentFilter);
@@ -1024,19 +1024,19 @@ public class Ble092AddPwdCardActivity extends BaseActivity implements View.OnCli
             // defaults as a new card.
             radio9.setChecked(false);
             radio8.setChecked(true);
-            tvStartTime.setText(calendarSystem.get(1) + "-" + (calendarSystem.get(2) + 1) + "-" + calendarSystem.get(5));
-            startYear = calendarSystem.get(1);
-            startMonth = CameraLogUtils.getCalendarFieldSum(calendarSystem, 2, 1);
-            startDay = calendarSystem.get(5);
+            tvStartTime.setText(calendarSystem.get(Calendar.YEAR) + "-" + (calendarSystem.get(Calendar.MONTH) + 1) + "-" + calendarSystem.get(Calendar.DAY_OF_MONTH));
+            startYear = calendarSystem.get(Calendar.YEAR);
+            startMonth = CameraLogUtils.getCalendarFieldSum(calendarSystem, Calendar.MONTH, 1);
+            startDay = calendarSystem.get(Calendar.DAY_OF_MONTH);
 
             Calendar calendar = Calendar.getInstance();
             calendar.set(startYear, startMonth - 1, startDay);
             calendar.add(Calendar.MONTH, 1);
             StringBuilder endTimeBuilder = new StringBuilder();
-            tvEndTime.setText(endTimeBuilder.append(CameraLogUtils.appendCalendarFieldSum(calendar, 1, endTimeBuilder, "-", 2, 1)).append("-").append(calendar.get(5)).toString());
-            endYear = calendar.get(1);
-            endMonth = CameraLogUtils.getCalendarFieldSum(calendar, 2, 1);
-            endDay = calendar.get(5);
+            tvEndTime.setText(endTimeBuilder.append(CameraLogUtils.appendCalendarFieldSum(calendar, Calendar.YEAR, endTimeBuilder, "-", Calendar.MONTH, 1)).append("-").append(calendar.get(Calendar.DAY_OF_MONTH)).toString());
+            endYear = calendar.get(Calendar.YEAR);
+            endMonth = CameraLogUtils.getCalendarFieldSum(calendar, Calendar.MONTH, 1);
+            endDay = calendar.get(Calendar.DAY_OF_MONTH);
             ll_data1.setVisibility(View.VISIBLE);
         } else if (id == R.id.radio9 || id == R.id.rl9) {
             radio8.setChecked(false);

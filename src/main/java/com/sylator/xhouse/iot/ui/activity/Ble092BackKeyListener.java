@@ -13,7 +13,7 @@ public final class Ble092BackKeyListener implements DialogInterface.OnKeyListene
     @Override
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         // 4 is the back key
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             Ble092DetailActivity activity = ble092DetailActivity;
             activity.isreturn = true;
             Ble092DetailActivity.getConnectDialog(activity).dismiss();

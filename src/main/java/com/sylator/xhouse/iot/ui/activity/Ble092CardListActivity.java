@@ -991,7 +991,7 @@ public class Ble092CardListActivity extends BaseActivity implements View.OnClick
         filter.addAction(BluetoothDevice.ACTION_ACL_CONNECTED);
         // From API 33 the receiver is registered through CameraReceiverUtils. Android 13 requires
         // app receivers for non-system broadcasts to declare whether they are exported.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             CameraReceiverUtils.registerBle092CardListReceiver(this, receiver, filter);
         } else {
             registerReceiver(receiver, filter);

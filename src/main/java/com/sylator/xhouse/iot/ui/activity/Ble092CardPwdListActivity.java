@@ -254,7 +254,7 @@ public class Ble092CardPwdListActivity extends BaseActivity implements View.OnCl
             intentFilter.addAction("android.bluetooth.device.action.ACL_CONNECTED");
             // From API 33, receiver registration goes through a helper instead of a direct
             // registerReceiver call.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 CameraReceiverUtils.registerBle092CardPwdListReceiver(this, receiver, intentFilter);
             } else {
                 registerReceiver(receiver, intentFilter);
@@ -816,12 +816,12 @@ public class Ble092CardPwdListActivity extends BaseActivity implements View.OnCl
             // Calendar fields 1, 2, 5, 11, 12 and 13 are YEAR, MONTH, DAY_OF_MONTH, HOUR_OF_DAY,
             // MINUTE and SECOND. The year is sent as an offset from 2000, and MONTH is zero-based,
             // so 1 is added.
-            int i2 = calendar.get(1) - 2000;
-            int i3 = calendar.get(2) + 1;
-            int i4 = calendar.get(5);
-            int i5 = calendar.get(11);
-            int i6 = calendar.get(12);
-            int i7 = calendar.get(13);
+            int i2 = calendar.get(Calendar.YEAR) - 2000;
+            int i3 = calendar.get(Calendar.MONTH) + 1;
+            int i4 = calendar.get(Calendar.DAY_OF_MONTH);
+            int i5 = calendar.get(Calendar.HOUR_OF_DAY);
+            int i6 = calendar.get(Calendar.MINUTE);
+            int i7 = calendar.get(Calendar.SECOND);
             Log.e("minute", "" + i6);
             Log.e("minute", CommonUtils.toHexByte(i6) + "==");
             Log.e("second", "" + i7);
@@ -1143,17 +1143,17 @@ public class Ble092CardPwdListActivity extends BaseActivity implements View.OnCl
     public static void syncCardPage(com.sylator.xhouse.iot.ui.activity.Ble092CardPwdListActivity ble092CardPwdListActivity, int i) {
         if (i == 0) {
             Calendar calendar = Calendar.getInstance();
-            int i2 = calendar.get(1) - 2000;
-            int i3 = calendar.get(2) + 1;
-            int i4 = calendar.get(5);
-            int i5 = calendar.get(11);
-            int i6 = calendar.get(12);
-            int i7 = calendar.get(13);
+            int i2 = calendar.get(Calendar.YEAR) - 2000;
+            int i3 = calendar.get(Calendar.MONTH) + 1;
+            int i4 = calendar.get(Calendar.DAY_OF_MONTH);
+            int i5 = calendar.get(Calendar.HOUR_OF_DAY);
+            int i6 = calendar.get(Calendar.MINUTE);
+            int i7 = calendar.get(Calendar.SECOND);
             String format = CardCommandUtils.appendDateTime(i4, new StringBuilder("10 ")
                     .append(ble092CardPwdListActivity.bleId.trim()).append(" ").append(CommonUtils.toHexByte(i2))
                     .append(CommonUtils.toHexByte(i3)), i5, i6, i7);
             if (format.equals("")) {
-                Toast.makeText(ble092CardPwdListActivity, "No data!", 0).show();
+                Toast.makeText(ble092CardPwdListActivity, "No data!", Toast.LENGTH_SHORT).show();
             } else {
                 String[] split = CameraLogUtils.concatAndSplit("发送命令Data: ",
                         format, ble092CardPwdListActivity.TAG, " ");
@@ -1280,7 +1280,7 @@ public class Ble092CardPwdListActivity extends BaseActivity implements View.OnCl
                     format2 = StringBuilderUtils.concat(sb3, "00 00");
                 }
                 if (format2.equals("")) {
-                    Toast.makeText(ble092CardPwdListActivity, "No data!", 0).show();
+                    Toast.makeText(ble092CardPwdListActivity, "No data!", Toast.LENGTH_SHORT).show();
                 } else {
                     String[] split6 = CameraLogUtils.concatAndSplit("发送命令Data: ",
                             format2, ble092CardPwdListActivity.TAG, " ");
@@ -1346,7 +1346,7 @@ public class Ble092CardPwdListActivity extends BaseActivity implements View.OnCl
                 if (i != -1) {
                     format2 = StringBuilderUtils.concat(sb3, "00 01 FF FF FF FF FF FF FF FF FF FF FF FF FF");
                     if (format2.equals("")) {
-                        Toast.makeText(ble092CardPwdListActivity, "No data!", 0).show();
+                        Toast.makeText(ble092CardPwdListActivity, "No data!", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 } else {

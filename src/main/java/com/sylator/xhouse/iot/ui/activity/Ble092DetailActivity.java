@@ -1159,7 +1159,7 @@ public class Ble092DetailActivity extends BaseActivity implements View.OnClickLi
         IntentFilter addAction = CameraLogUtils.buildActionFilter("action.update.device.list", "action.connected.one.device", "action.receive.message", "action.stop.connect", BluetoothAdapter.ACTION_STATE_CHANGED);
         CameraLogUtils.addFilterActions(addAction, BluetoothDevice.ACTION_ACL_DISCONNECTED, BluetoothDevice.ACTION_ACL_CONNECTED, Intent.ACTION_SCREEN_ON, Intent.ACTION_SCREEN_OFF);
 
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             CameraReceiverUtils.registerBle092DetailReceiver(this, receiver, addAction);
         } else {
             registerReceiver(receiver, addAction);

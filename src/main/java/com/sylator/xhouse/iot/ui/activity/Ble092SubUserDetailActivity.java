@@ -1,6 +1,7 @@
 package com.sylator.xhouse.iot.ui.activity;
 
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -285,7 +286,7 @@ public class Ble092SubUserDetailActivity extends BaseActivity implements View.On
         deviceType = getIntent().getStringExtra("deviceType");
         rl_pwd.setVisibility(View.GONE);
 
-        sp = getSharedPreferences("xhouseiot", 0);
+        sp = getSharedPreferences("xhouseiot", Context.MODE_PRIVATE);
         editor = sp.edit();
         token = sp.getString("token", "");
         // userId stays null when no id is stored; only a non-empty string is parsed.

@@ -253,7 +253,7 @@ public class Ble092SubUserListActivity extends BaseActivity implements View.OnCl
         intentFilter.addAction(BluetoothDevice.ACTION_ACL_CONNECTED);
         // API 33 and above register through CameraReceiverUtils. Older versions use plain
         // registerReceiver.
-        if (android.os.Build.VERSION.SDK_INT >= 33){
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU){
             CameraReceiverUtils.registerContextReceiver(this,receiver,intentFilter);
         }else{
             this.registerReceiver(receiver,intentFilter);

@@ -40,7 +40,7 @@ public final class Ble4AddHandler extends Handler {
                 String str = (String) message.obj;
                 AddBle4Activity.setAdding(this.host, false);
                 Context context = this.host;
-                Toast.makeText(context, context.getString(R.string.infrared_repeater_txt_add_s), 0).show();
+                Toast.makeText(context, context.getString(R.string.infrared_repeater_txt_add_s), Toast.LENGTH_SHORT).show();
                 ActivityStackManager.getInstance().finishAllExceptMain();
                 this.host.finish();
                 break;

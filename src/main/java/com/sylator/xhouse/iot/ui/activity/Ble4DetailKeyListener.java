@@ -14,7 +14,7 @@ public final class Ble4DetailKeyListener
     @Override
     public final boolean onKey(DialogInterface dialog, int i, KeyEvent keyevent) {
         // Back key
-        if (i == 4) {
+        if (i == KeyEvent.KEYCODE_BACK) {
             // Back tears down the connect attempt in order: dismiss, stop timer, disconnect, then
             // release the controller.
             Ble4DetailActivity.getConnectDialog(outer).dismiss();

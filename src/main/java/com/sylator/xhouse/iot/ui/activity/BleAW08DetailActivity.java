@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -211,7 +212,7 @@ public class BleAW08DetailActivity extends BaseActivity implements View.OnClickL
 
         EventBus.getDefault().register(this);
 
-        sp = getSharedPreferences("xhouseiot", 0);
+        sp = getSharedPreferences("xhouseiot", Context.MODE_PRIVATE);
         editor = sp.edit();
 
         token = sp.getString("token", "");

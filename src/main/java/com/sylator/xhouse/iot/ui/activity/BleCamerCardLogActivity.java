@@ -230,7 +230,7 @@ public class BleCamerCardLogActivity extends BaseActivity {
                 "android.intent.action.SCREEN_OFF");
         // From API 33, registration goes through the compat helper. Older versions use the plain
         // call.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             CameraReceiverUtils.registerCardLogReceiver(activity, activity.receiver, filter);
         } else {
             activity.registerReceiver(activity.receiver, filter);

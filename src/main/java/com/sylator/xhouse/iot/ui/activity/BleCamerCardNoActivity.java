@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -266,7 +267,7 @@ public class BleCamerCardNoActivity extends BaseActivity implements View.OnClick
         EventBus.getDefault().register(this);
         cn.jiguang.a.b_2.h(1, recycleUserList);
         recycleUserList.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(BleCamerCardNoActivity.this, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));
-        sp = getSharedPreferences("xhouseiot", 0);
+        sp = getSharedPreferences("xhouseiot", Context.MODE_PRIVATE);
         editor = sp.edit();
         token = sp.getString("token", "");
         String user = sp.getString("userId", "");
@@ -327,7 +328,7 @@ public class BleCamerCardNoActivity extends BaseActivity implements View.OnClick
         CameraLogUtils.addFilterActions(intentFilter, "android.bluetooth.device.action.ACL_DISCONNECTED", "android.bluetooth.device.action.ACL_CONNECTED", "android.intent.action.SCREEN_ON", "android.intent.action.SCREEN_OFF");
         // From API 33 the receiver is registered through the helper; older levels use the plain
         // call.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             CameraReceiverUtils.registerCardNoReceiver(BleCamerCardNoActivity.this, receiver, intentFilter);
         } else {
             registerReceiver(receiver, intentFilter);

@@ -9,6 +9,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.inputmethodservice.KeyboardView;
 import android.os.Build;
 import android.os.Bundle;
@@ -189,7 +190,7 @@ public class BleCamerCardNoAddActivity extends BaseActivity implements View.OnCl
                 Calendar calendar2 = this.calendar;
                 calendar2.set(this.startYear.intValue(), this.startMonth.intValue(), this.startDay.intValue());
             }
-            this.dialog = new DatePickerDialog(this, R.style.DatePickTheme, new BleCardStartDateListener(this), this.calendar.get(1), this.calendar.get(2) - 1, this.calendar.get(5));
+            this.dialog = new DatePickerDialog(this, R.style.DatePickTheme, new BleCardStartDateListener(this), this.calendar.get(Calendar.YEAR), this.calendar.get(Calendar.MONTH) - 1, this.calendar.get(Calendar.DAY_OF_MONTH));
             this.dialog.show();
         } else if (view.getId() == R.id.tv_end_time) {
             mLicensePlateKeyboard.hideKeyboard();
@@ -204,7 +205,7 @@ public class BleCamerCardNoAddActivity extends BaseActivity implements View.OnCl
                 Calendar calendar3 = this.calendar;
                 calendar3.set(this.endYear.intValue(), this.endMonth.intValue(), this.endDay.intValue());
             }
-            this.dialog1 = new DatePickerDialog(this, R.style.DatePickTheme, new EndDateSetListener2(this), this.calendar.get(1), this.calendar.get(2) - 1, this.calendar.get(5));
+            this.dialog1 = new DatePickerDialog(this, R.style.DatePickTheme, new EndDateSetListener2(this), this.calendar.get(Calendar.YEAR), this.calendar.get(Calendar.MONTH) - 1, this.calendar.get(Calendar.DAY_OF_MONTH));
             this.dialog1.show();
         } else if (view.getId() == R.id.img_scan) {
             if (TextUtils.equals(intentType, "BleCardListEdit")) {
@@ -212,7 +213,7 @@ public class BleCamerCardNoAddActivity extends BaseActivity implements View.OnCl
             }
 
             mLicensePlateKeyboard.hideKeyboard();
-            if (PermissionChecker.checkSelfPermission(this, Manifest.permission.CAMERA) != 0) {
+            if (PermissionChecker.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 PermissionRequester.requestPermissionsFiltered(this, new String[]{Manifest.permission.CAMERA}, 35);
             } else if (CommonUtils.isCameraAvailable()) {
                 Intent intent = new Intent(this, DefinedActivity.class);
@@ -532,17 +533,17 @@ public class BleCamerCardNoAddActivity extends BaseActivity implements View.OnCl
         this.userSubId = Long.valueOf(getIntent().getLongExtra("userSubId", 0L));
         cardId = getIntent().getLongExtra("cardId", 0L);
         StringBuilder builder = new StringBuilder();
-        this.tvStartTime.setText(builder.append(CameraLogUtils.appendDateField(instance, 1, builder, "-", 2, 1)).append("-").append(instance.get(5)).toString());
-        this.startYear = instance.get(1);
-        this.startMonth = CameraLogUtils.getFieldWithOffset(instance, 2, 1);
-        this.startDay = Integer.valueOf(instance.get(5));
+        this.tvStartTime.setText(builder.append(CameraLogUtils.appendDateField(instance, Calendar.YEAR, builder, "-", Calendar.MONTH, 1)).append("-").append(instance.get(Calendar.DAY_OF_MONTH)).toString());
+        this.startYear = instance.get(Calendar.YEAR);
+        this.startMonth = CameraLogUtils.getFieldWithOffset(instance, Calendar.MONTH, 1);
+        this.startDay = Integer.valueOf(instance.get(Calendar.DAY_OF_MONTH));
         Calendar instance2 = Calendar.getInstance();
         instance2.set(this.startYear.intValue(), this.startMonth.intValue(), this.startDay.intValue());
         StringBuilder builder1 = new StringBuilder();
-        this.tvEndTime.setText(builder1.append(CameraLogUtils.appendDateField(instance2, 1, builder1, "-", 2, 1)).append("-").append(instance2.get(5)).toString());
-        this.endYear = Integer.valueOf(instance2.get(1));
-        this.endMonth = CameraLogUtils.getFieldWithOffset(instance2, 2, 1);
-        this.endDay = Integer.valueOf(instance2.get(5));
+        this.tvEndTime.setText(builder1.append(CameraLogUtils.appendDateField(instance2, Calendar.YEAR, builder1, "-", Calendar.MONTH, 1)).append("-").append(instance2.get(Calendar.DAY_OF_MONTH)).toString());
+        this.endYear = Integer.valueOf(instance2.get(Calendar.YEAR));
+        this.endMonth = CameraLogUtils.getFieldWithOffset(instance2, Calendar.MONTH, 1);
+        this.endDay = Integer.valueOf(instance2.get(Calendar.DAY_OF_MONTH));
         if (TextUtils.equals("PARK", deviceType)) {
             this.parkSubJson = getIntent().getStringExtra("parkSubJson");
             Log.e("parkSubJson", this.parkSubJson);
@@ -612,7 +613,7 @@ public class BleCamerCardNoAddActivity extends BaseActivity implements View.OnCl
         this.receiver = new CardNoAddBleReceiver(this);
         IntentFilter makeGattUpdateIntentFilter = CameraLogUtils.buildActionFilter("action.update.device.list", "action.connected.one.device", "action.receive.message", "action.stop.connect", "android.bluetooth.adapter.action.STATE_CHANGED");
         CameraLogUtils.addFilterActions(makeGattUpdateIntentFilter, "android.bluetooth.device.action.ACL_DISCONNECTED", "android.bluetooth.device.action.ACL_CONNECTED", "android.intent.action.SCREEN_ON", "android.intent.action.SCREEN_OFF");
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             CameraReceiverUtils.registerCardNoAddReceiver(this, this.receiver, makeGattUpdateIntentFilter);
         } else {
             registerReceiver(this.receiver, makeGattUpdateIntentFilter);
@@ -620,7 +621,7 @@ public class BleCamerCardNoAddActivity extends BaseActivity implements View.OnCl
         if (((Integer) PrefsUtils.getPreference(this, Integer.valueOf(-1), "permission_location")).intValue() != -1) {
             boolean needPermission = false;
             for (int i = 0; i < AppConstants.permissionsBle.length; i++) {
-                if (PermissionChecker.checkSelfPermission(getApplicationContext(), AppConstants.permissionsBle[i]) != 0) {
+                if (PermissionChecker.checkSelfPermission(getApplicationContext(), AppConstants.permissionsBle[i]) != PackageManager.PERMISSION_GRANTED) {
                     needPermission = true;
                 }
             }
@@ -631,7 +632,7 @@ public class BleCamerCardNoAddActivity extends BaseActivity implements View.OnCl
             } else if (!BleController.getInstance().isBluetoothEnabled()) {
                 showToastShort(getString(R.string.add_device_txt_must_open_ble));
                 Intent intent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || PermissionChecker.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) == 0) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || PermissionChecker.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED) {
                     startActivityForResult(intent, 10);
                 }
             }

@@ -13,7 +13,7 @@ public final class BleCamerCardNoKeyListener implements DialogInterface.OnKeyLis
     @Override // android.content.DialogInterface.OnKeyListener
     public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
         // 4 is the back key
-        if (i == 4) {
+        if (i == KeyEvent.KEYCODE_BACK) {
             BleCamerCardNoAddActivity.getConnectDialog(this.activity).dismiss();
             this.activity.cancelConnectTimer();
             BleCamerCardNoAddActivity.disconnectBle(this.activity);

@@ -15,7 +15,7 @@ public final class BleCamerCardNoKeyListener2
    public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
       // Key code 4 is the Back key. It dismisses the connect dialog, cancels the timer and
       // disconnects.
-      if(keyCode == 4) {
+      if(keyCode == KeyEvent.KEYCODE_BACK) {
          BleCamerCardNoActivity.getConnectDialog(this.activity).dismiss();
          this.activity.cancelConnectTimer();
          this.activity.disconnectBle();

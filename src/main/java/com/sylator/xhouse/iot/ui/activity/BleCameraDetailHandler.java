@@ -131,7 +131,7 @@ public final class BleCameraDetailHandler extends Handler
             // commit() is synchronous.
             BleCameraDetailActivity.setConnect(outer, false);
             String s8 = (String)message.obj;
-            Toast.makeText(outer, s8, 0).show();
+            Toast.makeText(outer, s8, Toast.LENGTH_SHORT).show();
             BleCameraDetailActivity.getEditor(outer).putString("token", "");
             BleCameraDetailActivity.getEditor(outer).putString("userId", "");
             BleCameraDetailActivity.getEditor(outer).commit();

@@ -16,7 +16,7 @@ public final class BleCameraRateKeyListener implements DialogInterface.OnKeyList
     @Override // android.content.DialogInterface.OnKeyListener
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         // back key
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             BleCamreaRateActivity.getConnectDialog(owner).dismiss();
             owner.cancelConnectTimer();
             BleCamreaRateActivity.disconnectBle(owner);

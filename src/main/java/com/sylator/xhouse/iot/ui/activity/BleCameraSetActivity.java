@@ -426,7 +426,7 @@ public class BleCameraSetActivity extends BaseActivity {
         );
         CameraLogUtils.addFilterActions(intentFilter, "android.bluetooth.device.action.ACL_DISCONNECTED", "android.bluetooth.device.action.ACL_CONNECTED", "android.intent.action.SCREEN_ON", "android.intent.action.SCREEN_OFF");
         // The registration path depends on the API level; 33 and up go through ReceiverRegistrar3.
-        if(Build.VERSION.SDK_INT>=33){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.TIRAMISU){
             ReceiverRegistrar3.registerBleCameraSetReceiver(this, receiver, intentFilter);
         }else   registerReceiver(receiver, intentFilter);
 

@@ -250,7 +250,7 @@ public  class BleCamreaRecognizeActivity extends BaseActivity {
         );
         // From API 33 the receiver is registered through a separate helper. Older versions use the
         // plain call. onDestroy unregisters it either way.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             BleActivityReceivers.registerBleCamreaRecognizeReceiver(this, receiver, filter);
         } else {
             registerReceiver(receiver, filter);
@@ -295,7 +295,7 @@ public  class BleCamreaRecognizeActivity extends BaseActivity {
                 Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
                 // The enable prompt is launched only when BLUETOOTH_CONNECT is already granted.
                 // Otherwise the user just sees the toast.
-                if (Build.VERSION.SDK_INT < 31 || androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED) {
                     this.startActivityForResult(enableBtIntent, 10);
                 }
             }

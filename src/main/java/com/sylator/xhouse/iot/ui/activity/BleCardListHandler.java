@@ -227,7 +227,7 @@ public final class BleCardListHandler extends Handler
             Log.e("\u84dd\u7259\u8fde\u63a5", "\u8fde\u63a5\u5df2\u65ad\u5f00527");
             BleCamerCardNoAddActivity.setConnect(activity, false);
             String obj = (String)message.obj;
-            Toast.makeText(activity, obj, 0).show();
+            Toast.makeText(activity, obj, Toast.LENGTH_SHORT).show();
             BleCamerCardNoAddActivity.getEditor(activity).putString("token", "");
             BleCamerCardNoAddActivity.getEditor(activity).putString("userId", "");
             BleCamerCardNoAddActivity.getEditor(activity).commit();

@@ -1,6 +1,7 @@
 package com.sylator.xhouse.iot.ui.activity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import com.sylator.xhouse.iot.R;
@@ -28,7 +29,7 @@ public final class BleCardLogClickListener implements View.OnClickListener {
         if (((Integer) PrefsUtils.getPreference(host, Integer.valueOf(-1), "permission_location")).intValue() != -1) {
             boolean permissionsGranted = true;
             for (String p : AppConstants.permissionsBle) {
-                if (androidx.core.content.ContextCompat.checkSelfPermission(host.getApplicationContext(), p) != 0) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(host.getApplicationContext(), p) != PackageManager.PERMISSION_GRANTED) {
                     permissionsGranted = false;
                 }
             }
@@ -44,9 +45,9 @@ public final class BleCardLogClickListener implements View.OnClickListener {
                 } else if (!BleController.getInstance().isBluetoothEnabled()) {
                     host.showToastShort(host.getString(R.string.add_device_txt_must_open_ble));
                     Intent enableBtIntent = new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE");
-                    if (android.os.Build.VERSION.SDK_INT < 31
+                    if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.S
                             || androidx.core.content.ContextCompat.checkSelfPermission(
-                            host, "android.permission.BLUETOOTH_CONNECT") == 0) {
+                            host, "android.permission.BLUETOOTH_CONNECT") == PackageManager.PERMISSION_GRANTED) {
                         host.startActivityForResult(enableBtIntent, 10);
                     }
                 }

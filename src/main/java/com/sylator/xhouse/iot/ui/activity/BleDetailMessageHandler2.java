@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import protocol.BleDataUtils;
@@ -60,13 +61,13 @@ public final class BleDetailMessageHandler2 extends Handler {
                         // 0 and 8 are View.VISIBLE and View.GONE. Primary users get the primary
                         // layout and no validity text.
                         if (Ble092DetailActivity.getBluetoothControlVo(detailActivity).getPrimaryUser() == 1) {
-                            Ble092DetailActivity.getPrimaryUserLayout(detailActivity).setVisibility(0);
-                            Ble092DetailActivity.getSecondaryUserLayout(detailActivity).setVisibility(8);
-                            Ble092DetailActivity.getValidityTextView(detailActivity).setVisibility(8);
+                            Ble092DetailActivity.getPrimaryUserLayout(detailActivity).setVisibility(View.VISIBLE);
+                            Ble092DetailActivity.getSecondaryUserLayout(detailActivity).setVisibility(View.GONE);
+                            Ble092DetailActivity.getValidityTextView(detailActivity).setVisibility(View.GONE);
                         } else {
-                            Ble092DetailActivity.getPrimaryUserLayout(detailActivity).setVisibility(8);
-                            Ble092DetailActivity.getSecondaryUserLayout(detailActivity).setVisibility(0);
-                            Ble092DetailActivity.getValidityTextView(detailActivity).setVisibility(0);
+                            Ble092DetailActivity.getPrimaryUserLayout(detailActivity).setVisibility(View.GONE);
+                            Ble092DetailActivity.getSecondaryUserLayout(detailActivity).setVisibility(View.VISIBLE);
+                            Ble092DetailActivity.getValidityTextView(detailActivity).setVisibility(View.VISIBLE);
                             // The validity text is filled only when both start and end times are
                             // present.
                             if (!(Ble092DetailActivity.getBluetoothControlVo(detailActivity).getValidStartTime() == null || Ble092DetailActivity.getBluetoothControlVo(detailActivity).getValidEndTime() == null)) {
@@ -362,7 +363,7 @@ public final class BleDetailMessageHandler2 extends Handler {
                             "null".equals(gwellUserId);
                         }
                         Ble092DetailActivity.setCameraInfo(detailActivity, (CameraInfoVo) Ble092DetailActivity.getJsonParser(detailActivity).fromJson(cameraResult, CameraInfoVo.class));
-                        Ble092DetailActivity.getCameraView(detailActivity).setVisibility(0);
+                        Ble092DetailActivity.getCameraView(detailActivity).setVisibility(View.VISIBLE);
                     }
                     break;
                 } catch (Exception e4) {

@@ -273,7 +273,7 @@ public class BleDiscriminateActivity extends BaseActivity implements View.OnClic
 
         // From API 33 the receiver is registered through a helper rather than the plain
         // registerReceiver call.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             BleActivityReceivers.registerBleDiscriminateReceiver(this, receiver, filter);
         } else {
             registerReceiver(receiver, filter);
@@ -297,7 +297,7 @@ public class BleDiscriminateActivity extends BaseActivity implements View.OnClic
         // A result of 0 is PERMISSION_GRANTED, so any single missing permission triggers the
         // request.
         for (int i = 0; i < permissionsBle.length; i++) {
-            if (app.core.PermissionChecker.checkSelfPermission(getApplicationContext(), permissionsBle[i]) != 0) {
+            if (app.core.PermissionChecker.checkSelfPermission(getApplicationContext(), permissionsBle[i]) != PackageManager.PERMISSION_GRANTED) {
                 status = true;
             }
         }

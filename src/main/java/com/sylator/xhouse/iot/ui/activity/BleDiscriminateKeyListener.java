@@ -20,7 +20,7 @@ public final class BleDiscriminateKeyListener implements DialogInterface.OnKeyLi
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         // 4 is the back key
-        if (keyCode != 4 || keyEvent.getAction() != KeyEvent.ACTION_UP) {
+        if (keyCode != KeyEvent.KEYCODE_BACK || keyEvent.getAction() != KeyEvent.ACTION_UP) {
             return false;
         }
         BleDiscriminateActivity.getConnectDialog(this.owner).dismiss();

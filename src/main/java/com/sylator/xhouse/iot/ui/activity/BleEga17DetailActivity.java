@@ -205,7 +205,7 @@ public class BleEga17DetailActivity extends BaseActivity {
         // Nothing happens until the bound-camera info has been loaded. isCameraInfo gates every
         // branch.
         if (activity.isCameraInfo) {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // The permission request does not block the preview. The code below still runs
                 // while the request is pending.
                 if (androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
@@ -388,7 +388,7 @@ public class BleEga17DetailActivity extends BaseActivity {
         tvBluetoothStatus = findViewById(R.id.tv_bluetooth_status);
         imgRssId = findViewById(R.id.img_rssId);
         vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);//获取震动服务器
-        if (android.os.Build.VERSION.SDK_INT >= 26) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             vibe = CameraReceiverUtils.createShortVibration();
         }
         isFirst = true;
@@ -607,7 +607,7 @@ public class BleEga17DetailActivity extends BaseActivity {
 
         // From API 33 registration goes through a separate helper. Older versions use the plain
         // registerReceiver call.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             BleActivityReceivers.registerBleEga17DetailReceiver(this, receiver,filter);
         }else {
             registerReceiver(receiver, filter);

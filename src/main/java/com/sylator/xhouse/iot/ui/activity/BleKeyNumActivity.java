@@ -331,7 +331,7 @@ public class BleKeyNumActivity extends BaseActivity {
 
         // From API 33 registration goes through ReceiverRegistrar3. Older versions use the plain
         // call.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ReceiverRegistrar3.registerBleKeyNumReceiver(this, receiver, filter1);
         } else {
             registerReceiver(receiver, filter1); // 注册广播接收器

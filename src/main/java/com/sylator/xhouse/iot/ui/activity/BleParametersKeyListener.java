@@ -20,7 +20,7 @@ public final class BleParametersKeyListener implements DialogInterface.OnKeyList
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         // 4 is the back key
-        if (keyCode != 4) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
             return false;
         }
         BleParametersSetActivity.getConnectDialog(this.owner).dismiss();

@@ -2,6 +2,7 @@ package com.sylator.xhouse.iot.ui.activity;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.CountDownTimer;
@@ -1685,7 +1686,7 @@ public class BleParametersSetActivity extends BaseActivity {
         this.hasBleControl = getIntent().getBooleanExtra("hasBleControl", true);
         this.bleName = getIntent().getStringExtra("bleName");
         // Mode 0 is MODE_PRIVATE. A missing token becomes an empty string, not null.
-        this.sp = getSharedPreferences("xhouseiot", 0);
+        this.sp = getSharedPreferences("xhouseiot", Context.MODE_PRIVATE);
         this.token = this.sp.getString("token", "");
         String string = this.sp.getString("userId", "");
         // An empty stored userId leaves userId at its previous value. A non-empty value that is
@@ -1745,14 +1746,14 @@ public class BleParametersSetActivity extends BaseActivity {
             buildActionFilter.addAction(BluetoothDevice.ACTION_ACL_CONNECTED);
             // API 33 introduced exported/not-exported flags for receiver registration, so those
             // versions go through the helper and older ones use the two-argument call.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 BleActivityReceivers.registerBleParametersSetReceiver(this, this.receiver, buildActionFilter);
             } else {
                 registerReceiver(this.receiver, buildActionFilter);
             }
         }
         setBarTitle(getString(R.string.ble_smart_set));
-        this.titleBtnRight.setVisibility(0);
+        this.titleBtnRight.setVisibility(View.VISIBLE);
         this.titleBtnRight.setText(getResources().getString(R.string.app_engineerstatu2));
         // Type 1 already got 12sp from the block near the top, since 1 is not 2. The size is
         // therefore the same whichever of the two checks sets it.
