@@ -23,7 +23,7 @@ public final class AccountLoginListener2 implements BaseAccountManager.OnAccount
      * Failure codes reach this listener and produce no log or callback.
      */
     @Override // com.manager.account.BaseAccountManager.OnAccountManagerListener
-    public final void onFailed(int i, int i2) {
+    public final void onFailed(int msgId, int errorId) {
     }
 
     @Override // com.manager.account.BaseAccountManager.OnAccountManagerListener

@@ -23,7 +23,7 @@ public final class AccountLoginListener4 implements BaseAccountManager.OnAccount
     }
 
     @Override
-    public final void onFailed(int i, int i2) {
+    public final void onFailed(int msgId, int errorId) {
     }
 
     @Override

@@ -28,6 +28,6 @@ public final class AccountLoginListener6 implements BaseAccountManager.OnAccount
     }
 
     @Override
-    public void onFunSDKResult(Message message, MsgContent obj) {
+    public void onFunSDKResult(Message message, MsgContent msgContent) {
     }
 }

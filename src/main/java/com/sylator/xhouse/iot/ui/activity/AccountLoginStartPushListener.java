@@ -23,7 +23,7 @@ public final class AccountLoginStartPushListener implements BaseAccountManager.O
     }
 
     @Override
-    public final void onFailed(int i, int i2) {
+    public final void onFailed(int msgId, int errorId) {
     }
 
     @Override

@@ -42,9 +42,9 @@ public final class AddGroupHandler extends Handler {
                 // adapter and emptying mapSelectList before saved ids are marked again.
                 case 0:
                     {
-                        String obj = (String) message.obj;
+                        String json = (String) message.obj;
                         try {
-                            String result = new JSONObject(obj).getString("result");
+                            String result = new JSONObject(json).getString("result");
                             AddGroupActivity.setDeviceInfoList(owner, new ArrayList<>());
                             AddGroupActivity activity = owner;
                             AddGroupActivity.setDeviceInfoList(activity,
@@ -88,8 +88,8 @@ public final class AddGroupHandler extends Handler {
                 // obj is shown as a short toast; duration 0 is Toast.LENGTH_SHORT.
                 case 1:
                     try {
-                        String obj = (String) message.obj;
-                        Toast.makeText(owner, obj, Toast.LENGTH_SHORT).show();
+                        String text = (String) message.obj;
+                        Toast.makeText(owner, text, Toast.LENGTH_SHORT).show();
                         break;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -181,9 +181,9 @@ public final class AddGroupHandler extends Handler {
                     {
                         // Case 8 loads a group: background, icon and name go to the views, then
                         // saveDatas, saveId and mapSelectList are replaced from "deviceInfos".
-                        String obj = (String) message.obj;
+                        String json = (String) message.obj;
                         try {
-                            JSONObject jsonObject = new JSONObject(obj).getJSONObject("result");
+                            JSONObject jsonObject = new JSONObject(json).getJSONObject("result");
                             String backgroundName = jsonObject.getString("background");
                             String iconName = jsonObject.getString("icon");
                             String groupName = jsonObject.getString("groupName");
@@ -241,10 +241,10 @@ public final class AddGroupHandler extends Handler {
                     }
                 case 9:
                     {
-                        String obj = (String) message.obj;
+                        String text = (String) message.obj;
                         BaseActivity activity = owner;
                         int defaultValue = AddGroupActivity.DEFAULT_VALUE;
-                        activity.showToastShort(obj);
+                        activity.showToastShort(text);
                         break;
                     }
                 case 10:
@@ -269,10 +269,10 @@ public final class AddGroupHandler extends Handler {
                     break;
             }
         } else {
-            String obj = (String) message.obj;
+            String text = (String) message.obj;
             BaseActivity activity = owner;
             int defaultValue = AddGroupActivity.DEFAULT_VALUE;
-            activity.showToastShort(obj);
+            activity.showToastShort(text);
             // token and userId are set to empty strings, not removed; commit() writes
             // synchronously, so the values are stored before logout runs.
             SharedPreferences.Editor editor = AddGroupActivity.getSp(owner).edit();

@@ -26,11 +26,11 @@ public final class AddLockHandler extends Handler {
                 this.this$0.finish();
                 break;
             case 1:
-                String str = (String) message.obj;
+                String text = (String) message.obj;
                 // A JSON parse error becomes a generic add-failed toast; any other message is
                 // shown as given.
-                if (!str.equals(this.this$0.getString(R.string.json_parse_error))) {
-                    this.this$0.showToastShort(str);
+                if (!text.equals(this.this$0.getString(R.string.json_parse_error))) {
+                    this.this$0.showToastShort(text);
                     break;
                 } else {
                     this.this$0.showToastShort(this.this$0.getString(R.string.add_f));

@@ -34,8 +34,8 @@ public final class AddRfRghDeviceHandler extends Handler {
                 break;
             case 1:
                 AddRf_RGH_DeviceActivity.resetClick(addRfRghDeviceActivity);
-                String obj = (String) msg.obj;
-                addRfRghDeviceActivity.showToastShort(obj);
+                String text = (String) msg.obj;
+                addRfRghDeviceActivity.showToastShort(text);
                 break;
             case 10000123:
                 String errorJson = (String) msg.obj;

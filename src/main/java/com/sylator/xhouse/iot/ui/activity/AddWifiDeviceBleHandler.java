@@ -21,13 +21,13 @@ public final class AddWifiDeviceBleHandler extends Handler {
     public final void handleMessage(Message message) {
         int i = message.what;
         if (i == 2) {
-            String str = (String) message.obj;
+            String reply = (String) message.obj;
             // The timer is cancelled before the reply is looked at, so any reply, null or not,
             // stops it.
             this.activity.cancelTimer();
-            if (str != null) {
+            if (reply != null) {
                 // A reply starting with "0D" is checked, but nothing is done with it
-                if (str.startsWith("0D") || str.startsWith("0d")) {
+                if (reply.startsWith("0D") || reply.startsWith("0d")) {
                     return;
                 }
                 return;
@@ -55,8 +55,8 @@ public final class AddWifiDeviceBleHandler extends Handler {
         }
         // Code 10000123 ends the add attempt, shows the message text and logs the user out.
         AddWifiDeviceBleActivity.setIsAdding(this.activity, false);
-        String str4 = (String) message.obj;
-        this.activity.showToastShort(str4);
+        String text = (String) message.obj;
+        this.activity.showToastShort(text);
         CommonUtils.logout(this.activity);
     }
 }

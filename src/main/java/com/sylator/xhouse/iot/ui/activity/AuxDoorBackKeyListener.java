@@ -11,9 +11,9 @@ public final class AuxDoorBackKeyListener implements DialogInterface.OnKeyListen
     }
 
     @Override
-    public final boolean onKey(DialogInterface dialogInterface, int i2, KeyEvent keyEvent) {
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         // KEYCODE_BACK
-        if (i2 == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             // There is no action check, so this runs for both the down and the up event of one
             // press.
             AddAuxiliaryDoorEga17Activity.getConnectDialog(this.activity).dismiss();

@@ -12,10 +12,10 @@ public final class BackKeyListener2 implements View.OnKeyListener {
     }
 
     @Override
-    public final boolean onKey(View view, int i, KeyEvent keyEvent) {
+    public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         // Action 0 is ACTION_DOWN and key 67 is KEYCODE_DEL (delete/backspace). Returning false
         // lets the key still reach the view.
-        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && i == KeyEvent.KEYCODE_DEL) {
+        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DEL) {
             Log.e("ddd", "按下返回键");
             this.activity.moveFocusBack();
         }

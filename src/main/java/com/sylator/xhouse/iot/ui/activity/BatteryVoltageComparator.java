@@ -11,8 +11,8 @@ public final class BatteryVoltageComparator  implements Comparator {
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         // Sorts by value in ascending order. Float.compare puts NaN last and -0.0 before 0.0.
-        return Float.compare(((BatteryVoltageInfo) obj).value, ((BatteryVoltageInfo) obj2).value);
+        return Float.compare(((BatteryVoltageInfo) first).value, ((BatteryVoltageInfo) second).value);
     }
 }

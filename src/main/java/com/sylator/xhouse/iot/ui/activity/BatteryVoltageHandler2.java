@@ -21,10 +21,10 @@ public final class BatteryVoltageHandler2 extends Handler {
       // Only what 0 is handled. A "result" that is JSON null reads as "null" and keeps the earlier
       // list. A missing key or bad JSON is logged and also keeps the earlier list.
       if(message.what == 0) {
-         String obj = (String)message.obj;
+         String json = (String)message.obj;
 
          try {
-            String result = (new JSONObject(obj)).getString("result");
+            String result = (new JSONObject(json)).getString("result");
             if(result != null && !TextUtils.equals(result, "null")) {
                BatteryVoltageActivity1 activity = this.outer;
                activity.smartDeviceStatusLogEvens = (List)BatteryVoltageActivity1.getGson(activity).fromJson(result, (new SmartDeviceStatusLogTypeToken2(this)).getType());

@@ -11,10 +11,10 @@ public final class BatteryVoltageKeyListener implements DialogInterface.OnKeyLis
     }
 
     @Override
-    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         // Only key code 4 (KeyEvent.KEYCODE_BACK) is handled. Both paths return false, so the
         // dialog's own key handling still runs.
-        if (i != KeyEvent.KEYCODE_BACK) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
             return false;
         }
         // Back closes the connection fully: dialog, connect timer, scan, then the controller link.

@@ -387,16 +387,16 @@ public class Ble092CardPwdListActivity extends BaseActivity implements View.OnCl
     }
 
     /**
-     * Wraps a hex string as {"type":"SET_MENU","object":{"value":str}} and sends it through the
+     * Wraps a hex string as {"type":"SET_MENU","object":{"value":hexValue}} and sends it through the
      * server. A JSON failure is logged and posted as message 31, the same failure code passed to
      * the request.
      */
-    public final void sendSetMenuCommand(String str) {
+    public final void sendSetMenuCommand(String hexValue) {
         try {
             JSONObject object = new JSONObject();
             object.put("type", "SET_MENU");
             JSONObject object2 = new JSONObject();
-            object2.put("value", str);
+            object2.put("value", hexValue);
             object.put("object", object2);
             ApiRequests.sendWifiCode(this, token, userId, NumberUtils.toLong(deviceId), object, "", mHandler, 30, 31, TAG);
         } catch (JSONException e) {
@@ -411,13 +411,13 @@ public class Ble092CardPwdListActivity extends BaseActivity implements View.OnCl
             mSetDialog.dismiss();
             mSetDialog = null;
         }
-        String str = "";
+        String message = "";
         // BLUETOOTH_BleTKM gets the sync dialog with empty text. Other types get the assistance
         // text.
         if (!TextUtils.equals(deviceType, "BLUETOOTH_BleTKM")) {
-            str = getResources().getString(R.string.remote_assistance_people1);
+            message = getResources().getString(R.string.remote_assistance_people1);
         }
-        mSetDialog = new com.sylator.xhouse.iot.ui.dialog.DeviceOptionDialog(35, str, this, R.style.DialogTheme,
+        mSetDialog = new com.sylator.xhouse.iot.ui.dialog.DeviceOptionDialog(35, message, this, R.style.DialogTheme,
                 new Ble092DialogClickListener(this));
         mSetDialog.setCancelable(true);
         mSetDialog.setCanceledOnTouchOutside(false);
@@ -658,8 +658,8 @@ public class Ble092CardPwdListActivity extends BaseActivity implements View.OnCl
         return ble092CardPwdListActivity.deviceId;
     }
 
-    public static void setDeviceId(com.sylator.xhouse.iot.ui.activity.Ble092CardPwdListActivity ble092CardPwdListActivity, String str) {
-        ble092CardPwdListActivity.deviceId = str;
+    public static void setDeviceId(com.sylator.xhouse.iot.ui.activity.Ble092CardPwdListActivity ble092CardPwdListActivity, String deviceId) {
+        ble092CardPwdListActivity.deviceId = deviceId;
     }
 
     public static RecyclerView getRecycleUserList(com.sylator.xhouse.iot.ui.activity.Ble092CardPwdListActivity ble092CardPwdListActivity) {
@@ -686,8 +686,8 @@ public class Ble092CardPwdListActivity extends BaseActivity implements View.OnCl
         return ble092CardPwdListActivity.chooseDeviceType;
     }
 
-    public static void setChooseDeviceType(com.sylator.xhouse.iot.ui.activity.Ble092CardPwdListActivity ble092CardPwdListActivity, String str) {
-        ble092CardPwdListActivity.chooseDeviceType = str;
+    public static void setChooseDeviceType(com.sylator.xhouse.iot.ui.activity.Ble092CardPwdListActivity ble092CardPwdListActivity, String deviceType) {
+        ble092CardPwdListActivity.chooseDeviceType = deviceType;
     }
 
     public static List getChooseCardList(com.sylator.xhouse.iot.ui.activity.Ble092CardPwdListActivity ble092CardPwdListActivity) {
@@ -710,15 +710,15 @@ public class Ble092CardPwdListActivity extends BaseActivity implements View.OnCl
         return ble092CardPwdListActivity.connectDialog;
     }
 
-    public static void setBleIsOpen(com.sylator.xhouse.iot.ui.activity.Ble092CardPwdListActivity ble092CardPwdListActivity, boolean z) {
-        ble092CardPwdListActivity.bleIsOpen = z;
+    public static void setBleIsOpen(com.sylator.xhouse.iot.ui.activity.Ble092CardPwdListActivity ble092CardPwdListActivity, boolean isOpen) {
+        ble092CardPwdListActivity.bleIsOpen = isOpen;
     }
     public static com.sylator.xhouse.iot.ble.BleManager getController(com.sylator.xhouse.iot.ui.activity.Ble092CardPwdListActivity ble092CardPwdListActivity) {
         return ble092CardPwdListActivity.controller;
     }
 
-    public static void showStatusToast(com.sylator.xhouse.iot.ui.activity.Ble092CardPwdListActivity ble092CardPwdListActivity, String str) {
-        ble092CardPwdListActivity.showToastShort(str);
+    public static void showStatusToast(com.sylator.xhouse.iot.ui.activity.Ble092CardPwdListActivity ble092CardPwdListActivity, String text) {
+        ble092CardPwdListActivity.showToastShort(text);
     }
 
     public static void setBindUserVoList(com.sylator.xhouse.iot.ui.activity.Ble092CardPwdListActivity ble092CardPwdListActivity, List list) {
@@ -728,8 +728,8 @@ public class Ble092CardPwdListActivity extends BaseActivity implements View.OnCl
         return ble092CardPwdListActivity.bindUserVoList;
     }
 
-    public static void showResultToast(com.sylator.xhouse.iot.ui.activity.Ble092CardPwdListActivity ble092CardPwdListActivity, String str) {
-        ble092CardPwdListActivity.showToastShort(str);
+    public static void showResultToast(com.sylator.xhouse.iot.ui.activity.Ble092CardPwdListActivity ble092CardPwdListActivity, String text) {
+        ble092CardPwdListActivity.showToastShort(text);
     }
     public static void setAdapter(com.sylator.xhouse.iot.ui.activity.Ble092CardPwdListActivity ble092CardPwdListActivity, com.sylator.xhouse.iot.ui.adapter.PwdCardListAdapter cardListAdapter) {
         ble092CardPwdListActivity.adapter = cardListAdapter;
@@ -748,37 +748,37 @@ public class Ble092CardPwdListActivity extends BaseActivity implements View.OnCl
         return ble092CardPwdListActivity.mSetDialog;
     }
 
-    public static void showTipToast(com.sylator.xhouse.iot.ui.activity.Ble092CardPwdListActivity ble092CardPwdListActivity, String str) {
-        ble092CardPwdListActivity.showToastShort(str);
+    public static void showTipToast(com.sylator.xhouse.iot.ui.activity.Ble092CardPwdListActivity ble092CardPwdListActivity, String text) {
+        ble092CardPwdListActivity.showToastShort(text);
     }
-    public static void showHintToast(com.sylator.xhouse.iot.ui.activity.Ble092CardPwdListActivity ble092CardPwdListActivity, String str) {
-        ble092CardPwdListActivity.showToastShort(str);
+    public static void showHintToast(com.sylator.xhouse.iot.ui.activity.Ble092CardPwdListActivity ble092CardPwdListActivity, String text) {
+        ble092CardPwdListActivity.showToastShort(text);
     }
-    public static void showAlertToast(com.sylator.xhouse.iot.ui.activity.Ble092CardPwdListActivity ble092CardPwdListActivity, String str) {
-        ble092CardPwdListActivity.showToastShort(str);
+    public static void showAlertToast(com.sylator.xhouse.iot.ui.activity.Ble092CardPwdListActivity ble092CardPwdListActivity, String text) {
+        ble092CardPwdListActivity.showToastShort(text);
     }
     /**
-     * Builds "str bleId hi lo" from the command prefix, the device id and i. The two bytes are the
-     * first and last character pairs of CommonUtils.toHexWord(i), so a word "0103" becomes "01
+     * Builds "prefix bleId hi lo" from the command prefix, the device id and value. The two bytes are the
+     * first and last character pairs of CommonUtils.toHexWord(value), so a word "0103" becomes "01
      * 03".
      */
-    public static void sendCommand(com.sylator.xhouse.iot.ui.activity.Ble092CardPwdListActivity ble092CardPwdListActivity, int i, String str) {
+    public static void sendCommand(com.sylator.xhouse.iot.ui.activity.Ble092CardPwdListActivity ble092CardPwdListActivity, int value, String prefix) {
         Log.d(ble092CardPwdListActivity.TAG, "发送命令Data: wwwww");
         StringBuilder builder = new StringBuilder();
-        builder.append(str);
+        builder.append(prefix);
         builder.append(" ");
         builder.append(ble092CardPwdListActivity.bleId.trim());
         builder.append(" ");
-        StringParts.appendSubstring(CommonUtils.toHexWord(i), 0, 2, builder, " ");
-        String concat = builder.append(CommonUtils.toHexWord(i).substring(2, 4)).toString();
+        StringParts.appendSubstring(CommonUtils.toHexWord(value), 0, 2, builder, " ");
+        String concat = builder.append(CommonUtils.toHexWord(value).substring(2, 4)).toString();
 
         String[] split = CardCommandUtils.logAndSplit("发送命令Data: ", concat, ble092CardPwdListActivity.TAG, " ");
         try {
             // Each space-separated token becomes one byte through hexToBytes(token)[0], so every
             // token must be a single hex byte.
-            byte[] bArr = new byte[split.length];
-            for (int i2 = 0; i2 < split.length; i2++) {
-                bArr[i2] = BleProtocolHelper.hexToBytes(split[i2])[0];
+            byte[] bytes = new byte[split.length];
+            for (int j = 0; j < split.length; j++) {
+                bytes[j] = BleProtocolHelper.hexToBytes(split[j])[0];
             }
             // For PARK with no chosen menu type, the bytes go over BLE, or the connect dialog is
             // shown when there is no BLE control. For PARK with a menu type, they go to the server
@@ -786,7 +786,7 @@ public class Ble092CardPwdListActivity extends BaseActivity implements View.OnCl
             if ("PARK".equals(ble092CardPwdListActivity.deviceType)) {
                 if (TextUtils.isEmpty(ble092CardPwdListActivity.chooseDeviceType)) {
                     if (ble092CardPwdListActivity.hasBleControl) {
-                        ble092CardPwdListActivity.controller.writeBytes(bArr);
+                        ble092CardPwdListActivity.controller.writeBytes(bytes);
                     } else {
                         ble092CardPwdListActivity.showConnectDialog();
                     }
@@ -794,7 +794,7 @@ public class Ble092CardPwdListActivity extends BaseActivity implements View.OnCl
                     ble092CardPwdListActivity.sendSetMenuCommand(concat.replace(" ", ""));
                 }
             } else if (ble092CardPwdListActivity.hasBleControl) {
-                ble092CardPwdListActivity.controller.writeBytes(bArr);
+                ble092CardPwdListActivity.controller.writeBytes(bytes);
             } else {
                 ble092CardPwdListActivity.sendSetMenuCommand(concat.replace(" ", ""));
             }
@@ -816,29 +816,29 @@ public class Ble092CardPwdListActivity extends BaseActivity implements View.OnCl
             // Calendar fields 1, 2, 5, 11, 12 and 13 are YEAR, MONTH, DAY_OF_MONTH, HOUR_OF_DAY,
             // MINUTE and SECOND. The year is sent as an offset from 2000, and MONTH is zero-based,
             // so 1 is added.
-            int i2 = calendar.get(Calendar.YEAR) - 2000;
-            int i3 = calendar.get(Calendar.MONTH) + 1;
-            int i4 = calendar.get(Calendar.DAY_OF_MONTH);
-            int i5 = calendar.get(Calendar.HOUR_OF_DAY);
-            int i6 = calendar.get(Calendar.MINUTE);
-            int i7 = calendar.get(Calendar.SECOND);
-            Log.e("minute", "" + i6);
-            Log.e("minute", CommonUtils.toHexByte(i6) + "==");
-            Log.e("second", "" + i7);
-            Log.e("second", CommonUtils.toHexByte(i7) + "==");
-            String format = CardCommandUtils.appendDateTime(i4, new StringBuilder("10 ")
-                    .append(ble092CardPwdListActivity.bleId.trim()).append(" ").append(CommonUtils.toHexByte(i2))
-                    .append(CommonUtils.toHexByte(i3)), i5, i6, i7);
+            int year = calendar.get(Calendar.YEAR) - 2000;
+            int month = calendar.get(Calendar.MONTH) + 1;
+            int day = calendar.get(Calendar.DAY_OF_MONTH);
+            int hour = calendar.get(Calendar.HOUR_OF_DAY);
+            int minute = calendar.get(Calendar.MINUTE);
+            int second = calendar.get(Calendar.SECOND);
+            Log.e("minute", "" + minute);
+            Log.e("minute", CommonUtils.toHexByte(minute) + "==");
+            Log.e("second", "" + second);
+            Log.e("second", CommonUtils.toHexByte(second) + "==");
+            String format = CardCommandUtils.appendDateTime(day, new StringBuilder("10 ")
+                    .append(ble092CardPwdListActivity.bleId.trim()).append(" ").append(CommonUtils.toHexByte(year))
+                    .append(CommonUtils.toHexByte(month)), hour, minute, second);
             if (!format.equals("")) {
                 String[] split = CameraLogUtils.concatAndSplit("发送命令Data: ", format, ble092CardPwdListActivity.TAG, " ");
                 try {
-                    byte[] bArr = new byte[split.length];
-                    for (int i8 = 0; i8 < split.length; i8++) {
-                        bArr[i8] = BleProtocolHelper.hexToBytes(split[i8])[0];
+                    byte[] bytes = new byte[split.length];
+                    for (int j = 0; j < split.length; j++) {
+                        bytes[j] = BleProtocolHelper.hexToBytes(split[j])[0];
                     }
                     // A false return from writeBytes is treated the same as an exception, with
                     // handler message 7.
-                    if (!ble092CardPwdListActivity.controller.writeBytes(bArr)) {
+                    if (!ble092CardPwdListActivity.controller.writeBytes(bytes)) {
                         ble092CardPwdListActivity.mHandler.sendEmptyMessage(7);
                     }
                 } catch (Exception e) {
@@ -912,13 +912,13 @@ public class Ble092CardPwdListActivity extends BaseActivity implements View.OnCl
                 if (!concat.equals("")) {
                     String[] split4 = CameraLogUtils.concatAndSplit("发送命令Data: ", concat, ble092CardPwdListActivity.TAG, " ");
                     try {
-                        byte[] bArr2 = new byte[split4.length];
-                        for (int i9 = 0; i9 < split4.length; i9++) {
-                            bArr2[i9] = BleProtocolHelper.hexToBytes(split4[i9])[0];
+                        byte[] bytes = new byte[split4.length];
+                        for (int j = 0; j < split4.length; j++) {
+                            bytes[j] = BleProtocolHelper.hexToBytes(split4[j])[0];
                         }
                         // This repeats the range check from above just before the write.
                         if (ble092CardPwdListActivity.sycnNum <= ble092CardPwdListActivity.chooseCardList.size()
-                                && !ble092CardPwdListActivity.controller.writeBytes(bArr2)) {
+                                && !ble092CardPwdListActivity.controller.writeBytes(bytes)) {
                             ble092CardPwdListActivity.mHandler.sendEmptyMessage(7);
                         }
                     } catch (Exception e2) {
@@ -928,28 +928,28 @@ public class Ble092CardPwdListActivity extends BaseActivity implements View.OnCl
                 }
             } else {
                 Log.d(ble092CardPwdListActivity.TAG, "发送命令Data: 回0");
-                ArrayList arrayList = new ArrayList();
-                for (int i10 = 0; i10 < ble092CardPwdListActivity.chooseCardList.size(); i10++) {
-                    arrayList.add("" + ble092CardPwdListActivity.chooseCardList.get(i10).getId());
+                ArrayList cardIds = new ArrayList();
+                for (int j = 0; j < ble092CardPwdListActivity.chooseCardList.size(); j++) {
+                    cardIds.add("" + ble092CardPwdListActivity.chooseCardList.get(j).getId());
                 }
                 // Without BLE control, the rows ticked in bindUserVoList replace chooseCardList
                 // and are force-deleted on the server.
                 if (!ble092CardPwdListActivity.hasBleControl) {
-                    ArrayList arrayList2 = new ArrayList();
+                    ArrayList chosenIds = new ArrayList();
                     if (ble092CardPwdListActivity.chooseCardList == null) {
                         ble092CardPwdListActivity.chooseCardList = new ArrayList();
                     } else {
                         ble092CardPwdListActivity.chooseCardList.clear();
                     }
                     if (ble092CardPwdListActivity.bindUserVoList != null) {
-                        for (int i11 = 0; i11 < ble092CardPwdListActivity.bindUserVoList.size(); i11++) {
-                            if (ble092CardPwdListActivity.bindUserVoList.get(i11).isChoose()) {
-                                arrayList2.add("" + ble092CardPwdListActivity.bindUserVoList.get(i11).getId());
-                                ble092CardPwdListActivity.chooseCardList.add(ble092CardPwdListActivity.bindUserVoList.get(i11));
+                        for (int j = 0; j < ble092CardPwdListActivity.bindUserVoList.size(); j++) {
+                            if (ble092CardPwdListActivity.bindUserVoList.get(j).isChoose()) {
+                                chosenIds.add("" + ble092CardPwdListActivity.bindUserVoList.get(j).getId());
+                                ble092CardPwdListActivity.chooseCardList.add(ble092CardPwdListActivity.bindUserVoList.get(j));
                             }
                         }
                         ble092CardPwdListActivity.hindProDialog();
-                        ApiRequests.deleteBluetoothCardsForcedFlag(ble092CardPwdListActivity, ble092CardPwdListActivity.userId, ble092CardPwdListActivity.token, ble092CardPwdListActivity.deviceId, arrayList2, ble092CardPwdListActivity.mHandler, ble092CardPwdListActivity.TAG);
+                        ApiRequests.deleteBluetoothCardsForcedFlag(ble092CardPwdListActivity, ble092CardPwdListActivity.userId, ble092CardPwdListActivity.token, ble092CardPwdListActivity.deviceId, chosenIds, ble092CardPwdListActivity.mHandler, ble092CardPwdListActivity.TAG);
                     }
                 } else {
                     // With BLE control, z also re-queries the list. PARK reports against deviceId
@@ -959,9 +959,9 @@ public class Ble092CardPwdListActivity extends BaseActivity implements View.OnCl
                         ble092CardPwdListActivity.queryCardList();
                     }
                     if (ble092CardPwdListActivity.deviceType.equals("PARK")) {
-                        ApiRequests.bluetoothSyncSuccessForCards(ble092CardPwdListActivity, ble092CardPwdListActivity.userId, ble092CardPwdListActivity.token, arrayList, Long.parseLong(ble092CardPwdListActivity.deviceId), ble092CardPwdListActivity.mHandler, ble092CardPwdListActivity.TAG);
+                        ApiRequests.bluetoothSyncSuccessForCards(ble092CardPwdListActivity, ble092CardPwdListActivity.userId, ble092CardPwdListActivity.token, cardIds, Long.parseLong(ble092CardPwdListActivity.deviceId), ble092CardPwdListActivity.mHandler, ble092CardPwdListActivity.TAG);
                     } else {
-                        ApiRequests.bluetoothSyncSuccessForCards(ble092CardPwdListActivity, ble092CardPwdListActivity.userId, ble092CardPwdListActivity.token, arrayList, ble092CardPwdListActivity.bluetoothControl.getId(), ble092CardPwdListActivity.mHandler, ble092CardPwdListActivity.TAG);
+                        ApiRequests.bluetoothSyncSuccessForCards(ble092CardPwdListActivity, ble092CardPwdListActivity.userId, ble092CardPwdListActivity.token, cardIds, ble092CardPwdListActivity.bluetoothControl.getId(), ble092CardPwdListActivity.mHandler, ble092CardPwdListActivity.TAG);
                     }
                     ble092CardPwdListActivity.hindProDialog();
                 }
@@ -1082,12 +1082,12 @@ public class Ble092CardPwdListActivity extends BaseActivity implements View.OnCl
                         String[] split = CameraLogUtils.concatAndSplit("发送命令Data: ", format,
                                 ble092CardPwdListActivity.TAG, " ");
                         try {
-                            byte[] bArr = new byte[split.length];
-                            for (int i2 = 0; i2 < split.length; i2++) {
-                                bArr[i2] = BleProtocolHelper.hexToBytes(split[i2])[0];
+                            byte[] bytes = new byte[split.length];
+                            for (int j = 0; j < split.length; j++) {
+                                bytes[j] = BleProtocolHelper.hexToBytes(split[j])[0];
                             }
                             if (ble092CardPwdListActivity.sycnNum <= ble092CardPwdListActivity.chooseCardList.size()
-                                    && !ble092CardPwdListActivity.controller.writeBytes(bArr)) {
+                                    && !ble092CardPwdListActivity.controller.writeBytes(bytes)) {
                                 ble092CardPwdListActivity.mHandler.sendEmptyMessage(7);
                             }
                         } catch (Exception e1) {
@@ -1098,9 +1098,9 @@ public class Ble092CardPwdListActivity extends BaseActivity implements View.OnCl
                 }
             } else {
                 Log.d(ble092CardPwdListActivity.TAG, "发送命令Datawww1a: 回0");
-                ArrayList arrayList = new ArrayList();
-                for (int i5 = 0; i5 < ble092CardPwdListActivity.chooseCardList.size(); i5++) {
-                    arrayList.add("" + ble092CardPwdListActivity.chooseCardList.get(i5).getId());
+                ArrayList cardIds = new ArrayList();
+                for (int j = 0; j < ble092CardPwdListActivity.chooseCardList.size(); j++) {
+                    cardIds.add("" + ble092CardPwdListActivity.chooseCardList.get(j).getId());
                 }
                 // Only the z path marks isreceive and re-queries the list. The progress dialog is
                 // hidden in every case.
@@ -1113,24 +1113,24 @@ public class Ble092CardPwdListActivity extends BaseActivity implements View.OnCl
                 // bindUserVoList, and those ids are force-deleted on the server instead of being
                 // reported as synced.
                 if (!ble092CardPwdListActivity.hasBleControl) {
-                    ArrayList arrayList2 = new ArrayList();
+                    ArrayList chosenIds = new ArrayList();
                     if (ble092CardPwdListActivity.chooseCardList == null) {
                         ble092CardPwdListActivity.chooseCardList = new ArrayList();
                     } else {
                         ble092CardPwdListActivity.chooseCardList.clear();
                     }
                     if (ble092CardPwdListActivity.bindUserVoList != null) {
-                        for (int i6 = 0; i6 < ble092CardPwdListActivity.bindUserVoList.size(); i6++) {
-                            if (ble092CardPwdListActivity.bindUserVoList.get(i6).isChoose()) {
-                                arrayList2.add("" + ble092CardPwdListActivity.bindUserVoList.get(i6).getId());
-                                ble092CardPwdListActivity.chooseCardList.add(ble092CardPwdListActivity.bindUserVoList.get(i6));
+                        for (int j = 0; j < ble092CardPwdListActivity.bindUserVoList.size(); j++) {
+                            if (ble092CardPwdListActivity.bindUserVoList.get(j).isChoose()) {
+                                chosenIds.add("" + ble092CardPwdListActivity.bindUserVoList.get(j).getId());
+                                ble092CardPwdListActivity.chooseCardList.add(ble092CardPwdListActivity.bindUserVoList.get(j));
                             }
                         }
                         ble092CardPwdListActivity.hindProDialog();
-                        ApiRequests.deleteBluetoothCardsForcedFlag(ble092CardPwdListActivity, ble092CardPwdListActivity.userId, ble092CardPwdListActivity.token, ble092CardPwdListActivity.deviceId, arrayList2, ble092CardPwdListActivity.mHandler, ble092CardPwdListActivity.TAG);
+                        ApiRequests.deleteBluetoothCardsForcedFlag(ble092CardPwdListActivity, ble092CardPwdListActivity.userId, ble092CardPwdListActivity.token, ble092CardPwdListActivity.deviceId, chosenIds, ble092CardPwdListActivity.mHandler, ble092CardPwdListActivity.TAG);
                     }
                 } else {
-                    ApiRequests.bluetoothSyncSuccessForCards(ble092CardPwdListActivity, ble092CardPwdListActivity.userId, ble092CardPwdListActivity.token, arrayList, NumberUtils.toLong(ble092CardPwdListActivity.deviceId), ble092CardPwdListActivity.mHandler, ble092CardPwdListActivity.TAG);
+                    ApiRequests.bluetoothSyncSuccessForCards(ble092CardPwdListActivity, ble092CardPwdListActivity.userId, ble092CardPwdListActivity.token, cardIds, NumberUtils.toLong(ble092CardPwdListActivity.deviceId), ble092CardPwdListActivity.mHandler, ble092CardPwdListActivity.TAG);
                 }
             }
         }
@@ -1143,26 +1143,26 @@ public class Ble092CardPwdListActivity extends BaseActivity implements View.OnCl
     public static void syncCardPage(com.sylator.xhouse.iot.ui.activity.Ble092CardPwdListActivity ble092CardPwdListActivity, int i) {
         if (i == 0) {
             Calendar calendar = Calendar.getInstance();
-            int i2 = calendar.get(Calendar.YEAR) - 2000;
-            int i3 = calendar.get(Calendar.MONTH) + 1;
-            int i4 = calendar.get(Calendar.DAY_OF_MONTH);
-            int i5 = calendar.get(Calendar.HOUR_OF_DAY);
-            int i6 = calendar.get(Calendar.MINUTE);
-            int i7 = calendar.get(Calendar.SECOND);
-            String format = CardCommandUtils.appendDateTime(i4, new StringBuilder("10 ")
-                    .append(ble092CardPwdListActivity.bleId.trim()).append(" ").append(CommonUtils.toHexByte(i2))
-                    .append(CommonUtils.toHexByte(i3)), i5, i6, i7);
+            int year = calendar.get(Calendar.YEAR) - 2000;
+            int month = calendar.get(Calendar.MONTH) + 1;
+            int day = calendar.get(Calendar.DAY_OF_MONTH);
+            int hour = calendar.get(Calendar.HOUR_OF_DAY);
+            int minute = calendar.get(Calendar.MINUTE);
+            int second = calendar.get(Calendar.SECOND);
+            String format = CardCommandUtils.appendDateTime(day, new StringBuilder("10 ")
+                    .append(ble092CardPwdListActivity.bleId.trim()).append(" ").append(CommonUtils.toHexByte(year))
+                    .append(CommonUtils.toHexByte(month)), hour, minute, second);
             if (format.equals("")) {
                 Toast.makeText(ble092CardPwdListActivity, "No data!", Toast.LENGTH_SHORT).show();
             } else {
                 String[] split = CameraLogUtils.concatAndSplit("发送命令Data: ",
                         format, ble092CardPwdListActivity.TAG, " ");
                 try {
-                    byte[] bArr = new byte[split.length];
-                    for (int i8 = 0; i8 < split.length; i8++) {
-                        bArr[i8] = BleProtocolHelper.hexToBytes(split[i8])[0];
+                    byte[] bytes = new byte[split.length];
+                    for (int j = 0; j < split.length; j++) {
+                        bytes[j] = BleProtocolHelper.hexToBytes(split[j])[0];
                     }
-                    if (!ble092CardPwdListActivity.controller.writeBytes(bArr)) {
+                    if (!ble092CardPwdListActivity.controller.writeBytes(bytes)) {
                         Log.e("错误回调333", "33333");
                         ble092CardPwdListActivity.mHandler.sendEmptyMessage(17);
                     }
@@ -1173,15 +1173,15 @@ public class Ble092CardPwdListActivity extends BaseActivity implements View.OnCl
                 }
             }
         } else {
-            String sb3 = "12 " + ble092CardPwdListActivity.bleId.trim() + " ";
+            String header = "12 " + ble092CardPwdListActivity.bleId.trim() + " ";
             if (ble092CardPwdListActivity.cardList != null && ble092CardPwdListActivity.cardList.size() > 0) {
                 ble092CardPwdListActivity.showProDialog1(ble092CardPwdListActivity.getResources().getString(R.string.nblock_sycn_txt_synchronizing));
                 // This is the index of the first card on page i. For example, page 3 starts at (3
                 // - 1) * 16 = 32.
-                int i9 = (i - 1) * 16;
+                int firstIndex = (i - 1) * 16;
                 String format2;
-                if (i9 < ble092CardPwdListActivity.cardList.size()) {
-                    String concat = StringBuilderUtils.of(sb3).append(CommonUtils.toHexWord(i).substring(0, 2)).append(" ")
+                if (firstIndex < ble092CardPwdListActivity.cardList.size()) {
+                    String concat = StringBuilderUtils.of(header).append(CommonUtils.toHexWord(i).substring(0, 2)).append(" ")
                             .append(CommonUtils.toHexWord(i).substring(2, 4)).append(" ").toString();
                     // This is the zero-based index of the last page. With 40 cards, (40 - 1) / 16
                     // = 2, so pages 1 and 2 send 16 cards each, page 3 sends indices 32 to 39, and
@@ -1192,9 +1192,9 @@ public class Ble092CardPwdListActivity extends BaseActivity implements View.OnCl
                     // Otherwise only the remaining cards from size * 16 are sent.
                     if (size >= i) {
                         CameraLogUtils.logIntPair(i, i, "===", "发送ssss");
-                        for (int i10 = 0; i10 < 16; i10++) {
+                        for (int j = 0; j < 16; j++) {
                             StringBuilder builder = StringBuilderUtils.ofAppended(concat, "0");
-                            int index = i9 + i10;
+                            int index = firstIndex + j;
                             String m = CardCommandUtils.appendCardType(ble092CardPwdListActivity.cardList.get(index), builder, " 00 00 ");
                             // An 8-character card number goes out as four two-character bytes. A
                             // 4-character number goes out as four bytes, each one character with a
@@ -1277,7 +1277,7 @@ public class Ble092CardPwdListActivity extends BaseActivity implements View.OnCl
                     // send step report the batch to the server.
                     cn.jiguang.a.b_2.r(new StringBuilder(), ble092CardPwdListActivity.isSycnAll, "...", "isSycnAll");
                     ble092CardPwdListActivity.isSycnAll = true;
-                    format2 = StringBuilderUtils.concat(sb3, "00 00");
+                    format2 = StringBuilderUtils.concat(header, "00 00");
                 }
                 if (format2.equals("")) {
                     Toast.makeText(ble092CardPwdListActivity, "No data!", Toast.LENGTH_SHORT).show();
@@ -1285,13 +1285,13 @@ public class Ble092CardPwdListActivity extends BaseActivity implements View.OnCl
                     String[] split6 = CameraLogUtils.concatAndSplit("发送命令Data: ",
                             format2, ble092CardPwdListActivity.TAG, " ");
                     try {
-                        byte[] bArr2 = new byte[split6.length];
-                        for (int i12 = 0; i12 < split6.length; i12++) {
-                            bArr2[i12] = BleProtocolHelper.hexToBytes(split6[i12])[0];
+                        byte[] bytes = new byte[split6.length];
+                        for (int j = 0; j < split6.length; j++) {
+                            bytes[j] = BleProtocolHelper.hexToBytes(split6[j])[0];
                         }
                         Log.e("hasBleControl", "" + ble092CardPwdListActivity.hasBleControl);
                         if (ble092CardPwdListActivity.hasBleControl) {
-                            if (!ble092CardPwdListActivity.controller.writeBytes(bArr2)) {
+                            if (!ble092CardPwdListActivity.controller.writeBytes(bytes)) {
                                 Log.e("错误回调555", "5555555");
                                 ble092CardPwdListActivity.mHandler.sendEmptyMessage(17);
                             }
@@ -1344,13 +1344,13 @@ public class Ble092CardPwdListActivity extends BaseActivity implements View.OnCl
                 // With an empty cardList, -1 is the only page value that also updates the server
                 // and shows the completion toast. Any other value sends only the fixed frame.
                 if (i != -1) {
-                    format2 = StringBuilderUtils.concat(sb3, "00 01 FF FF FF FF FF FF FF FF FF FF FF FF FF");
+                    format2 = StringBuilderUtils.concat(header, "00 01 FF FF FF FF FF FF FF FF FF FF FF FF FF");
                     if (format2.equals("")) {
                         Toast.makeText(ble092CardPwdListActivity, "No data!", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 } else {
-                    format2 = StringBuilderUtils.concat(sb3, "00 00");
+                    format2 = StringBuilderUtils.concat(header, "00 00");
                     if ("PARK".equals(ble092CardPwdListActivity.deviceType)) {
                         ApiRequests.batchUpdateBluetoothCardsWithNick(ble092CardPwdListActivity, ble092CardPwdListActivity.mHandler, ble092CardPwdListActivity.userId,
                                 NumberUtils.toLong(ble092CardPwdListActivity.deviceId), ble092CardPwdListActivity.token, ble092CardPwdListActivity.TAG, ble092CardPwdListActivity.cardList);
@@ -1363,11 +1363,11 @@ public class Ble092CardPwdListActivity extends BaseActivity implements View.OnCl
                 String[] split7 = CardCommandUtils.logAndSplit("发送命令Data，，，: ",
                         format2, ble092CardPwdListActivity.TAG, " ");
                 try {
-                    byte[] bArr3 = new byte[split7.length];
-                    for (int i13 = 0; i13 < split7.length; i13++) {
-                        bArr3[i13] = BleProtocolHelper.hexToBytes(split7[i13])[0];
+                    byte[] bytes = new byte[split7.length];
+                    for (int j = 0; j < split7.length; j++) {
+                        bytes[j] = BleProtocolHelper.hexToBytes(split7[j])[0];
                     }
-                    if (!ble092CardPwdListActivity.controller.writeBytes(bArr3)) {
+                    if (!ble092CardPwdListActivity.controller.writeBytes(bytes)) {
                         Log.e("错误回调777", "77777");
                         ble092CardPwdListActivity.mHandler.sendEmptyMessage(17);
                     }
@@ -1442,15 +1442,15 @@ public class Ble092CardPwdListActivity extends BaseActivity implements View.OnCl
         }
     }
 
-    public static void showErrorToast(Ble092CardPwdListActivity activity, String str) {
-        activity.showToastShort(str);
+    public static void showErrorToast(Ble092CardPwdListActivity activity, String text) {
+        activity.showToastShort(text);
     }
 
-    public static void showToast(Ble092CardPwdListActivity activity, String str) {
-        activity.showToastShort(str);
+    public static void showToast(Ble092CardPwdListActivity activity, String text) {
+        activity.showToastShort(text);
     }
 
-    public static void showTokenInvalidToast(Ble092CardPwdListActivity activity, String str) {
-        activity.showToastShort(str);
+    public static void showTokenInvalidToast(Ble092CardPwdListActivity activity, String text) {
+        activity.showToastShort(text);
     }
 }

@@ -12,9 +12,9 @@ public final class Ble4DetailKeyListener
     }
 
     @Override
-    public final boolean onKey(DialogInterface dialog, int i, KeyEvent keyevent) {
+    public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent keyevent) {
         // Back key
-        if (i == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Back tears down the connect attempt in order: dismiss, stop timer, disconnect, then
             // release the controller.
             Ble4DetailActivity.getConnectDialog(outer).dismiss();

@@ -11,9 +11,9 @@ public final class BleCamerCardNoKeyListener implements DialogInterface.OnKeyLis
     }
 
     @Override // android.content.DialogInterface.OnKeyListener
-    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         // 4 is the back key
-        if (i == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             BleCamerCardNoAddActivity.getConnectDialog(this.activity).dismiss();
             this.activity.cancelConnectTimer();
             BleCamerCardNoAddActivity.disconnectBle(this.activity);

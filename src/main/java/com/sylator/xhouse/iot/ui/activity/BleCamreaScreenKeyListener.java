@@ -15,8 +15,8 @@ public final class BleCamreaScreenKeyListener implements DialogInterface.OnKeyLi
     }
 
     @Override
-    public boolean onKey(DialogInterface arg0, int arg1, KeyEvent arg2) {
-        if (arg1 == KeyEvent.KEYCODE_BACK) {
+    public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Back dismisses the dialog, stops the timer and resets the connection before
             // disconnecting the controller.
             BleCamreaScreenDistryActivity.getConnectDialog(host).dismiss();

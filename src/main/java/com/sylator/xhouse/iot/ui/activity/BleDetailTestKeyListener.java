@@ -15,10 +15,10 @@ public final class BleDetailTestKeyListener implements DialogInterface.OnKeyList
     }
 
     @Override
-    public boolean onKey(DialogInterface arg0, int arg1, KeyEvent arg2) {
+    public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         // Back tears down the pending connection: dialog, connect timer, controller link and
         // controller.
-        if (arg1 == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             Ble4DetailTestActivity.getConnectDialog(host).dismiss();
             host.cancelConnectTimer();
             Ble4DetailTestActivity.getController(host).disconnect();
