@@ -85,8 +85,7 @@ public final class AddScenesHandler extends Handler {
                         owner.startActivityForResult(ntent, 105);
                     }
                 } catch (Exception e) {
-                    String str3 = ((BaseActivity) owner).TAG;
-                    CameraLogUtils.logExceptionDebug(e, new StringBuilder("handleMessage: "), str3);
+                    CameraLogUtils.logExceptionDebug(e, new StringBuilder("handleMessage: "), ((BaseActivity) owner).TAG);
                     return;
                 }
                 break;

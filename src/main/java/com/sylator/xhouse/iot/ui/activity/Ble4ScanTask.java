@@ -15,8 +15,7 @@ public final class Ble4ScanTask extends AsyncTask {
     public final Object doInBackground(Object[] params) {
         // Only logs the scan start with the current num when connected. No scan is started here.
         if (CameraLogUtils.checkBleConnected()) {
-            String str = ble4DetailTestActivity.TAG;
-            CameraLogUtils.appendIntAndLogDebug(new StringBuilder("开始扫描 :"), ble4DetailTestActivity.num, str);
+            CameraLogUtils.appendIntAndLogDebug(new StringBuilder("开始扫描 :"), ble4DetailTestActivity.num, ble4DetailTestActivity.TAG);
             // Both paths return null, so onPostExecute always receives null.
             return null;
         }

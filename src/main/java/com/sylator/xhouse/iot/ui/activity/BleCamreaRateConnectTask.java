@@ -25,8 +25,7 @@ public final class BleCamreaRateConnectTask implements Runnable {
             Log.e("\u5f00\u59cb\u8fde\u63a5\u84dd\u7259\uff1a", System.currentTimeMillis() + "");
             this.activity.stimel = System.currentTimeMillis();
         } catch (Exception e) {
-            String str = this.activity.TAG;
-            b_2.k(e, new StringBuilder("ble connetStart\u5f02\u5e38: "), str);
+            b_2.k(e, new StringBuilder("ble connetStart\u5f02\u5e38: "), this.activity.TAG);
             BleCamreaRateActivity.getHandler(this.activity).sendEmptyMessage(16);
         }
     }

@@ -32,8 +32,7 @@ public final class BleConnectRunnable8 implements Runnable {
             // moment.
             this.activity.stimel = System.currentTimeMillis();
         } catch (Exception e) {
-            String str = ((BaseActivity) this.activity).TAG;
-            b_2.k(e, new StringBuilder("ble connetStart异常: "), str);
+            b_2.k(e, new StringBuilder("ble connetStart异常: "), ((BaseActivity) this.activity).TAG);
             // Any failure while building or issuing the request is reported to the activity as
             // message 16.
             RfBleSmartDoorDetailActivity.getHandler(this.activity).sendEmptyMessage(16);
