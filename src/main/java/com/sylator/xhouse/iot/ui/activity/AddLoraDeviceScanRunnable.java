@@ -8,9 +8,9 @@ public final class AddLoraDeviceScanRunnable implements Runnable {
     final AddLoraDeviceActivity owner;
     final String scanResult;
 
-    public AddLoraDeviceScanRunnable(AddLoraDeviceActivity addLoraDeviceActivity, String str) {
+    public AddLoraDeviceScanRunnable(AddLoraDeviceActivity addLoraDeviceActivity, String scanResult) {
         this.owner = addLoraDeviceActivity;
-        this.scanResult = str;
+        this.scanResult = scanResult;
     }
 
     @Override

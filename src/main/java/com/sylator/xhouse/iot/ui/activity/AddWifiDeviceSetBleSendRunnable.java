@@ -8,9 +8,9 @@ public final class AddWifiDeviceSetBleSendRunnable implements Runnable {
     final AddWifiDeviceSetBLEActivity owner;
     final String message;
 
-    public AddWifiDeviceSetBleSendRunnable(AddWifiDeviceSetBLEActivity addWifiDeviceSetBLEActivity, String str) {
+    public AddWifiDeviceSetBleSendRunnable(AddWifiDeviceSetBLEActivity addWifiDeviceSetBLEActivity, String message) {
         this.owner = addWifiDeviceSetBLEActivity;
-        this.message = str;
+        this.message = message;
     }
 
     @Override

@@ -220,7 +220,7 @@ public class Ble092SubUserDetailActivity extends BaseActivity implements View.On
             String accessToken = this.token;
             String deviceId = CameraLogUtils.appendLongAndString(new StringBuilder(), this.deviceId, "");
             Handler handler = Ble092SubUserDetailActivity.this.mHandler;
-            String str = TAG;
+            String tag = TAG;
             // The update is only sent when checkRateLimit returns false.
             if (!ApiRequests.checkRateLimit(handler, Ble092SubUserDetailActivity.this, 13)) {
                 JSONObject jSONObject = new JSONObject();
@@ -235,7 +235,7 @@ public class Ble092SubUserDetailActivity extends BaseActivity implements View.On
                         jSONObject.put("userId", userSubId);
                     }
                     // The result comes back through mHandler with the codes given here.
-                    ApiRequests.postJsonRequest(userId, accessToken, handler, Ble092SubUserDetailActivity.this, "device/updateSubUserValidTime", 12, 13, jSONObject.toString(), str);
+                    ApiRequests.postJsonRequest(userId, accessToken, handler, Ble092SubUserDetailActivity.this, "device/updateSubUserValidTime", 12, 13, jSONObject.toString(), tag);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -14,11 +14,11 @@ public final class Ble4DetailSyncTask implements Runnable {
     public final void run() {
         // Page, user, token and device id are read when the task runs, not when it is posted.
         // Replies go to handler3.
-        int i = Ble4DetailActivity.getPageNo(this.activity);
-        Long longValue = Ble4DetailActivity.getUserId(this.activity);
+        int pageNo = Ble4DetailActivity.getPageNo(this.activity);
+        Long userId = Ble4DetailActivity.getUserId(this.activity);
         String token = Ble4DetailActivity.getToken(this.activity);
-        Long valueOf = Ble4DetailActivity.getBluetoothDeviceId(this.activity);
-        String str = ((BaseActivity) this.activity).TAG;
-        ApiRequests.queryOperatesPage(i, this.activity, Ble4DetailActivity.getHandler3(this.activity), longValue, valueOf, token, str);
+        Long deviceId = Ble4DetailActivity.getBluetoothDeviceId(this.activity);
+        String tag = ((BaseActivity) this.activity).TAG;
+        ApiRequests.queryOperatesPage(pageNo, this.activity, Ble4DetailActivity.getHandler3(this.activity), userId, deviceId, token, tag);
     }
 }

@@ -156,23 +156,23 @@ public class BleCamerCardNoAddActivity extends BaseActivity implements View.OnCl
         return bleCamerCardNoAddActivity.address;
     }
 
-    public static void setAddress(BleCamerCardNoAddActivity bleCamerCardNoAddActivity, String str) {
-        bleCamerCardNoAddActivity.address = str;
+    public static void setAddress(BleCamerCardNoAddActivity bleCamerCardNoAddActivity, String address) {
+        bleCamerCardNoAddActivity.address = address;
     }
 
     public static boolean isConnect(BleCamerCardNoAddActivity bleCamerCardNoAddActivity) {
         return bleCamerCardNoAddActivity.isConnect;
     }
 
-    public static void setConnect(BleCamerCardNoAddActivity bleCamerCardNoAddActivity, boolean z) {
-        bleCamerCardNoAddActivity.isConnect = z;
+    public static void setConnect(BleCamerCardNoAddActivity bleCamerCardNoAddActivity, boolean connected) {
+        bleCamerCardNoAddActivity.isConnect = connected;
     }
 
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        debuglog.BleCommandIdWriter.logIntValue("resultCode: ", i2, TAG);
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        debuglog.BleCommandIdWriter.logIntValue("resultCode: ", resultCode, TAG);
     }
 
     @Override
@@ -308,11 +308,11 @@ public class BleCamerCardNoAddActivity extends BaseActivity implements View.OnCl
         } else if (view.getId() == R.id.title_btn_right) {
             Bundle bundle = new Bundle();
             int languageType = MultiLanguageUtil.getInstance().getLanguageType();
-            String str2 = "EN";
+            String language = "EN";
             if (languageType == 1) {
-                str2 = "EN";
+                language = "EN";
             } else if (MultiLanguageUtil.getInstance().getLanguageType() == 2) {
-                str2 = "ZH";
+                language = "ZH";
             }
             if ("PARK".equals(deviceType)) {
                 if (deviceIds != null && deviceIds.length() > 0) {
@@ -357,7 +357,7 @@ public class BleCamerCardNoAddActivity extends BaseActivity implements View.OnCl
             sb.append("&userId=");
             sb.append(userId);
             sb.append("&token=");
-            cn.jiguang.a.b_2.q(sb, token, "&language=", str2, "&deviceIds=");
+            cn.jiguang.a.b_2.q(sb, token, "&language=", language, "&deviceIds=");
             String q3 = format.HexStringUtils.joinInto(devId, "", sb);
             bundle.putString("web_title", getString(R.string.ble_camer_carno_import));
 
@@ -366,9 +366,9 @@ public class BleCamerCardNoAddActivity extends BaseActivity implements View.OnCl
             } else if (MultiLanguageUtil.getInstance().getLanguageType() == 2) {
                 bundle.putString("web_url", "http://203.0.113.10/xhouse/static/import_license_plate.html" + q3);
             }
-            Intent intent2 = new Intent(this, WebViewJsActivity.class);
-            intent2.putExtras(bundle);
-            startActivity(intent2);
+            Intent webIntent = new Intent(this, WebViewJsActivity.class);
+            webIntent.putExtras(bundle);
+            startActivity(webIntent);
         }
     }
 
@@ -735,15 +735,15 @@ public class BleCamerCardNoAddActivity extends BaseActivity implements View.OnCl
             long currentTimeMillis = System.currentTimeMillis();
             CameraLogUtils.logLongDebug(currentTimeMillis - this.stimel, "", TAG, new StringBuilder("总耗时"));
             if (message2 != null && message2.toUpperCase().startsWith("51595A4E")) {
-                String str2;
+                String json;
                 // Payload after the 24-character packet header
                 if (message2.length() > 24) {
-                    str2 = codec.HexCodec.hexToString(message2.substring(24));
-                    Log.e("json===", str2);
+                    json = codec.HexCodec.hexToString(message2.substring(24));
+                    Log.e("json===", json);
                 } else {
-                    str2 = "";
+                    json = "";
                 }
-                if (-1 != str2.indexOf("handshake")) {
+                if (-1 != json.indexOf("handshake")) {
                     JSONObject handshakeJson = new JSONObject();
                     try {
                         handshakeJson.put("signature", codec.SignUtils.sign("BLE_PASSWORD_PLACEHOLDER"));
@@ -766,7 +766,7 @@ public class BleCamerCardNoAddActivity extends BaseActivity implements View.OnCl
                     }
                 } else if (protocol.BleProtocolHelper.hexToInt(message2.substring(12, 16)) == 10010) {
                     try {
-                        if (new JSONObject(str2).optInt("errcode") == 0) {
+                        if (new JSONObject(json).optInt("errcode") == 0) {
                             showProDialog();
                             showToastShort(getResources().getString(R.string.infrared_repeater_txt_add_s));
                             if (TextUtils.equals(this.intentType, "BleCardListEdit")) {
@@ -842,11 +842,11 @@ public class BleCamerCardNoAddActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
-        for (int i2 = 0; i2 < iArr.length; i2++) {
-            if (iArr[i2] == 0) {
-                CameraLogUtils.logJoined(new StringBuilder(), strArr[i2], "已授权", "TAG");
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        for (int i = 0; i < grantResults.length; i++) {
+            if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
+                CameraLogUtils.logJoined(new StringBuilder(), permissions[i], "已授权", "TAG");
             }
         }
     }

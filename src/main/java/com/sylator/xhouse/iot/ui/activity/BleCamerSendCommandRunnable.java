@@ -14,9 +14,9 @@ public final class BleCamerSendCommandRunnable implements Runnable {
     final BleCamerCardNoAddActivity bleCamerCardNoAddActivity;
     final String sendStr;
 
-    public BleCamerSendCommandRunnable(BleCamerCardNoAddActivity bleCamerCardNoAddActivity, String str) {
+    public BleCamerSendCommandRunnable(BleCamerCardNoAddActivity bleCamerCardNoAddActivity, String sendStr) {
         this.bleCamerCardNoAddActivity = bleCamerCardNoAddActivity;
-        this.sendStr = str;
+        this.sendStr = sendStr;
     }
 
     @Override

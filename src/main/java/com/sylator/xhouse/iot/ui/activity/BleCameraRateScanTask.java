@@ -29,7 +29,7 @@ public final class BleCameraRateScanTask extends AsyncTask<Void, Void, String[]>
     }
 
     @Override
-    public final void onPostExecute(String[] strArr) {
-        super.onPostExecute(strArr);
+    public final void onPostExecute(String[] result) {
+        super.onPostExecute(result);
     }
 }

@@ -15,34 +15,34 @@ public final class BleCamreaSendPageRunnable implements Runnable {
     final Handler handler;
     final BleCamreaRateActivity bleCamreaRateActivity;
 
-    public BleCamreaSendPageRunnable(BleCamreaRateActivity bleCamreaRateActivity, String str, Handler handler) {
+    public BleCamreaSendPageRunnable(BleCamreaRateActivity bleCamreaRateActivity, String endData, Handler handler) {
         this.bleCamreaRateActivity = bleCamreaRateActivity;
-        this.endData = str;
+        this.endData = endData;
         this.handler = handler;
         this.delayMillis = 0xa;
     }
 
     @Override
     public final void run() {
-        int i = bleCamreaRateActivity.pageNumber;
-        int i2 = bleCamreaRateActivity.sendNumber;
-        if (i > i2) {
-            String str = endData;
+        int pageNumber = bleCamreaRateActivity.pageNumber;
+        int chunkIndex = bleCamreaRateActivity.sendNumber;
+        if (pageNumber > chunkIndex) {
+            String data = endData;
             // This sends the full chunk at index sendNumber. For example, sendNumber 2 covers
             // characters 480 to 719.
-            int i3 = i2 * 240;
-            String substring = str.substring(i3, (i2 + 1) * 240);
-            Log.e("sendData..", substring);
+            int start = chunkIndex * 240;
+            String chunk = data.substring(start, (chunkIndex + 1) * 240);
+            Log.e("sendData..", chunk);
             bleCamreaRateActivity.sendNumber++;
-            bleCamreaRateActivity.sendCommand(BleProtocolHelper.buildPacket(substring));
+            bleCamreaRateActivity.sendCommand(BleProtocolHelper.buildPacket(chunk));
             this.handler.postDelayed(this, this.delayMillis);
-        } else if (i == i2) {
-            String str2 = endData;
+        } else if (pageNumber == chunkIndex) {
+            String data = endData;
             // The last chunk has length % 240 characters. For example, length 1000 with pageNumber
             // 4 sends characters 960 to 999, and a length divisible by 240 yields an empty chunk.
-            String substring2 = str2.substring(i2 * 240, str2.length() % 240 + (bleCamreaRateActivity.sendNumber * 240));
-            Log.e("sendData..", substring2);
-            bleCamreaRateActivity.sendCommand(BleProtocolHelper.buildPacket(substring2));
+            String chunk = data.substring(chunkIndex * 240, data.length() % 240 + (bleCamreaRateActivity.sendNumber * 240));
+            Log.e("sendData..", chunk);
+            bleCamreaRateActivity.sendCommand(BleProtocolHelper.buildPacket(chunk));
             bleCamreaRateActivity.sendNumber++;
             // After the last chunk, sendNumber exceeds pageNumber, so the next run does nothing
             // and the reposting stops.

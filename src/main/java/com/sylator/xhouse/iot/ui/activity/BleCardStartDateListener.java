@@ -17,19 +17,19 @@ public final class BleCardStartDateListener implements DatePickerDialog.OnDateSe
     }
 
     @Override
-    public final void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
+    public final void onDateSet(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
         // A date rejected by isDateNotPast leaves the start fields unchanged and only shows a
         // toast.
         if (CommonUtils.isDateNotPast(datePicker)) {
             TextView textView = activity.tvStartTime;
             // The text begins with the year and a dash; the helper appends the rest, and its
             // return value is stored as startMonth.
-            StringBuilder sb = StringBuilders.startWith(i, "-");
-            int month = cn.jiguang.a.b_2.a(i2, 1, sb, "-", i3);
+            StringBuilder sb = StringBuilders.startWith(year, "-");
+            int month = cn.jiguang.a.b_2.a(monthOfYear, 1, sb, "-", dayOfMonth);
             textView.setText(sb.toString());
-            activity.startYear = i;
+            activity.startYear = year;
             activity.startMonth = month;
-            activity.startDay = i3;
+            activity.startDay = dayOfMonth;
             return;
         }
         activity.showToastShort(activity.getResources().getString(R.string.ble_choosedata1));

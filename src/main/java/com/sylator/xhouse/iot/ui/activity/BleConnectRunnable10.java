@@ -16,10 +16,10 @@ public final class BleConnectRunnable10 implements Runnable {
     final String address;
     final String bleName;
 
-    public BleConnectRunnable10(WifiSM05W02DetailActivity wifiSM05W02DetailActivity, String str, String str2) {
+    public BleConnectRunnable10(WifiSM05W02DetailActivity wifiSM05W02DetailActivity, String address, String bleName) {
         this.activity = wifiSM05W02DetailActivity;
-        this.address = str;
-        this.bleName = str2;
+        this.address = address;
+        this.bleName = bleName;
     }
 
     @Override

@@ -9,10 +9,10 @@ public final class BleConnectRunnable18 implements Runnable {
         final NewWifiBleSmartDoorDetailActivity owner;
         final String bleName;
 
-        public BleConnectRunnable18(NewWifiBleSmartDoorDetailActivity owner, String str) {
+        public BleConnectRunnable18(NewWifiBleSmartDoorDetailActivity owner, String bleName) {
             super();
             this.owner = owner;
-            this.bleName = str;
+            this.bleName = bleName;
         }
 
         @Override

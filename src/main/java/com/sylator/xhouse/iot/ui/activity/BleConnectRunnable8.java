@@ -15,9 +15,9 @@ public final class BleConnectRunnable8 implements Runnable {
     final RfBleSmartDoorDetailActivity activity;
     final String bleName;
 
-    public BleConnectRunnable8(RfBleSmartDoorDetailActivity activity, String str) {
+    public BleConnectRunnable8(RfBleSmartDoorDetailActivity activity, String bleName) {
         this.activity = activity;
-        this.bleName = str;
+        this.bleName = bleName;
     }
 
     @Override

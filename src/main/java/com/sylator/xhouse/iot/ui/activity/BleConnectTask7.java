@@ -10,10 +10,10 @@ public final class BleConnectTask7 implements Runnable {
     final WifiControlDetailActivity owner;
     final String address;
     final String bleName;
-    public BleConnectTask7(WifiControlDetailActivity wifiControlDetailActivity, String str, String str2) {
+    public BleConnectTask7(WifiControlDetailActivity wifiControlDetailActivity, String address, String bleName) {
         this.owner = wifiControlDetailActivity;
-        this.address = str;
-        this.bleName = str2;
+        this.address = address;
+        this.bleName = bleName;
     }
 
     /**

@@ -6,9 +6,9 @@ public final class BleDiscriminateRunnable implements Runnable {
     final BleDiscriminateActivity bleDiscriminateActivity;
     final String endData;
 
-    public BleDiscriminateRunnable(BleDiscriminateActivity bleDiscriminateActivity, String str) {
+    public BleDiscriminateRunnable(BleDiscriminateActivity bleDiscriminateActivity, String endData) {
         this.bleDiscriminateActivity = bleDiscriminateActivity;
-        this.endData = str;
+        this.endData = endData;
     }
 
     @Override
@@ -16,7 +16,7 @@ public final class BleDiscriminateRunnable implements Runnable {
         BleDiscriminateActivity bleDiscriminateActivity = this.bleDiscriminateActivity;
         // Sends everything after the first 240 (0xf0) characters. An endData shorter than 240
         // throws StringIndexOutOfBoundsException.
-        String str = BleProtocolHelper.buildPacket(this.endData.substring(0xf0, this.endData.length()));
-        bleDiscriminateActivity.sendCommand(str);
+        String packet = BleProtocolHelper.buildPacket(this.endData.substring(0xf0, this.endData.length()));
+        bleDiscriminateActivity.sendCommand(packet);
     }
 }
