@@ -322,17 +322,17 @@ public class AddAuxiliaryDoorEga17Activity extends BaseActivity {
                 break;
             case 6:
                 hindProDialog();
-                String str = message.message;
-                Log.e("接收的数据", "接收数据" + str);
+                String reply = message.message;
+                Log.e("接收的数据", "接收数据" + reply);
                 // The reply is read as a run of hex characters. Characters 10 and 11 are the sixth
                 // two-character pair, so the length check of 12 keeps substring(10, 12) in range.
                 // For example, "4d0000000001" passes the prefix test and yields "01".
-                if (!TextUtils.isEmpty(str) && str.length() >= 12) {
+                if (!TextUtils.isEmpty(reply) && reply.length() >= 12) {
                     // The prefix test ignores case, so replies starting with "4D" or "4d" are both
                     // accepted.
-                    if (str.toLowerCase().startsWith("4d")) {
-                        Log.e("ssss", str.substring(10, 12));
-                        if ((str.substring(10, 12)).equals("01")) {//添加副门被动成功
+                    if (reply.toLowerCase().startsWith("4d")) {
+                        Log.e("ssss", reply.substring(10, 12));
+                        if ((reply.substring(10, 12)).equals("01")) {//添加副门被动成功
                             showToastShort(getResources().getString(R.string.infrared_repeater_txt_add_s));
                             ArrayList<PropertyVo> myProperties = new ArrayList<>();
                             PropertyVo property = new PropertyVo();

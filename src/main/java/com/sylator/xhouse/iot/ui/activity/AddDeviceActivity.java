@@ -88,10 +88,10 @@ public class AddDeviceActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK || resultCode == Activity.RESULT_OK) {
             if (requestCode == 10001) {
-                HmsScan obj = data.getParcelableExtra("scanResult");
+                HmsScan scan = data.getParcelableExtra("scanResult");
                 String result = "";
-                if (obj != null && obj.originalValue != null) {
-                    result = obj.originalValue.trim();
+                if (scan != null && scan.originalValue != null) {
+                    result = scan.originalValue.trim();
                 }
 
                 if (result != null && !"".equals(result)) {
@@ -265,9 +265,9 @@ public class AddDeviceActivity extends BaseActivity {
                                 bundle.putString("web_url", "http://203.0.113.10/app/static/work.html" + finalUrl);
                             }
 
-                            Intent intent1 = new Intent(this, WebViewJsActivity.class);
-                            intent1.putExtras(bundle);
-                            startActivity(intent1);
+                            Intent webIntent = new Intent(this, WebViewJsActivity.class);
+                            webIntent.putExtras(bundle);
+                            startActivity(webIntent);
                         }
 
                     } else if (result.startsWith("ADD_BLE")) {
@@ -564,9 +564,9 @@ public class AddDeviceActivity extends BaseActivity {
             case 35:
                 //扫码添加权限
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    Intent intent2 = new Intent(AddDeviceActivity.this, DefinedActivity.class);
-                    intent2.putExtra("type", "bleAddCard");
-                    startActivityForResult(intent2, 10001);
+                    Intent scanIntent = new Intent(AddDeviceActivity.this, DefinedActivity.class);
+                    scanIntent.putExtra("type", "bleAddCard");
+                    startActivityForResult(scanIntent, 10001);
                 }
                 break;
             case 36:

@@ -62,9 +62,9 @@ public class AddLockActivity extends BaseActivity {
         // Same preferences file as AddGroupActivity. An empty userId leaves the field null.
         sp = getSharedPreferences("xhouseiot", MODE_PRIVATE);
         token =sp.getString("token", "");
-        String str = sp.getString("userId","");
-        if (!"".equals(str)){
-            userId = Long.parseLong(str);
+        String userIdText = sp.getString("userId","");
+        if (!"".equals(userIdText)){
+            userId = Long.parseLong(userIdText);
         }
     }
 
@@ -74,12 +74,12 @@ public class AddLockActivity extends BaseActivity {
         if(resultCode==RESULT_OK){
             if(requestCode==10001){
                 //接收Scan Kit返回的结果
-                HmsScan obj=data.getParcelableExtra("scanResult");
+                HmsScan scan=data.getParcelableExtra("scanResult");
                 // Starts empty, so a missing scan result or one with a null value does nothing and
                 // shows no toast.
                 String qrcode="";
-                if (obj!=null&&obj.originalValue!=null){
-                    qrcode = obj.originalValue.trim();
+                if (scan!=null&&scan.originalValue!=null){
+                    qrcode = scan.originalValue.trim();
                 }
                 try {
                     if (qrcode!=null&&!"".equals(qrcode)){

@@ -113,11 +113,11 @@ public class AddRFGatewayActivity extends BaseActivity {
         // Request 10001 returns an HmsScan under "scanResult". Its trimmed originalValue is the
         // code text.
         if (requestCode == 10001) {
-            HmsScan obj = data == null ? null : (HmsScan) data.getParcelableExtra("scanResult");
+            HmsScan scan = data == null ? null : (HmsScan) data.getParcelableExtra("scanResult");
             try {
                 String result = "";
-                if (obj != null && obj.originalValue != null) {
-                    result = obj.originalValue.trim();
+                if (scan != null && scan.originalValue != null) {
+                    result = scan.originalValue.trim();
                 }
                 Log.d(TAG, "scanResult: " + result);
                 // A missing or blank scan ends quietly, without a toast.

@@ -63,9 +63,9 @@ public final class AddWifiBleLastDeviceHandler extends Handler {
                 AddWifiBleLastDeviceActivity.getLayoutProcess(this.owner).setVisibility(View.GONE);
                 AddWifiBleLastDeviceActivity addWifiBleLastDeviceActivity = this.owner;
                 addWifiBleLastDeviceActivity.showToastShort(addWifiBleLastDeviceActivity.getString(R.string.infrared_repeater_txt_add_s));
-                String obj = AddWifiBleLastDeviceActivity.getTvSsid(this.owner).getText().toString();
-                String obj2 = AddWifiBleLastDeviceActivity.getEdtWifiPassword(this.owner).getText().toString();
-                NetworkUtil.savePassword(AddWifiBleLastDeviceActivity.getSp(this.owner), obj, obj2);
+                String ssid = AddWifiBleLastDeviceActivity.getTvSsid(this.owner).getText().toString();
+                String password = AddWifiBleLastDeviceActivity.getEdtWifiPassword(this.owner).getText().toString();
+                NetworkUtil.savePassword(AddWifiBleLastDeviceActivity.getSp(this.owner), ssid, password);
                 // Only these three types go on to image selection, with deviceId and properties
                 // taken from the reply's "result" object. A JSON error is only printed.
                 if (TextUtils.equals(AddWifiBleLastDeviceActivity.getDeviceType(this.owner), "WIFI_SMART_GATE") || TextUtils.equals(AddWifiBleLastDeviceActivity.getDeviceType(this.owner), "WIFI_CONTROL") || TextUtils.equals(AddWifiBleLastDeviceActivity.getDeviceType(this.owner), "WIFI_ROLLING_DOOR")) {

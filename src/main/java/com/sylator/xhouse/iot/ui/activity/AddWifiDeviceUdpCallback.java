@@ -26,10 +26,10 @@ public final class AddWifiDeviceUdpCallback implements OnUDPReceiveCallbackBlock
     public void OnParserComplete(DatagramPacket data) {
         // Decode only the received length, since the packet buffer can be longer than the
         // datagram.
-        String str = new String(data.getData(), 0, data.getLength());
-        Log.e("strReceive", str + "");
+        String reply = new String(data.getData(), 0, data.getLength());
+        Log.e("strReceive", reply + "");
         try {
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(reply);
             String code;
             code = jsonObject.optString("code");
             // Code 1 carries device info: store it, clear the old WiFi list, then reply with code
@@ -74,6 +74,6 @@ public final class AddWifiDeviceUdpCallback implements OnUDPReceiveCallbackBlock
             host.hindProDialog();
             e.printStackTrace();
         }
-        Log.e("ste22/", str);
+        Log.e("ste22/", reply);
     }
 }

@@ -27,10 +27,10 @@ public final class AddWifiThreeApClickListener implements View.OnClickListener {
             this.threeApActivity.startActivity(intent);
         } else {
             AddWifiDeviceThreeApActivity addWifiDeviceThreeApActivity2 = this.threeApActivity;
-            Intent intent2 = new Intent(this.threeApActivity, AddWifiDeviceFourApActivity.class);
+            Intent nextIntent = new Intent(this.threeApActivity, AddWifiDeviceFourApActivity.class);
             // Carries the device type over to the next screen.
-            intent2.putExtra("deviceType", AddWifiDeviceThreeApActivity.getDeviceType(this.threeApActivity));
-            this.threeApActivity.startActivity(intent2);
+            nextIntent.putExtra("deviceType", AddWifiDeviceThreeApActivity.getDeviceType(this.threeApActivity));
+            this.threeApActivity.startActivity(nextIntent);
         }
     }
 }

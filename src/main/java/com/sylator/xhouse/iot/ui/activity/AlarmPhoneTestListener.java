@@ -21,10 +21,10 @@ public final class AlarmPhoneTestListener implements GsmLoraBindPhoneListAdapter
         Long userId = GsmLoraAlarmPhoneActivity.getUserId(this.alarmPhoneHandlerCallback.alarmPhoneActivity);
         Long deviceId = GsmLoraAlarmPhoneActivity.getDeviceId(this.alarmPhoneHandlerCallback.alarmPhoneActivity);
         // num indexes mlist directly. A position outside the list throws.
-        String str = this.alarmPhoneHandlerCallback.alarmPhoneActivity.mlist.get(num).phoneNumber;
-        int i = this.alarmPhoneHandlerCallback.alarmPhoneActivity.phoneAlarmType;
+        String phoneNumber = this.alarmPhoneHandlerCallback.alarmPhoneActivity.mlist.get(num).phoneNumber;
+        int alarmType = this.alarmPhoneHandlerCallback.alarmPhoneActivity.phoneAlarmType;
         GsmLoraAlarmPhoneActivity gsmLoraAlarmPhoneActivity = this.alarmPhoneHandlerCallback.alarmPhoneActivity;
         // The result is delivered to the activity's mHandler.
-        ApiRequests.testAlarmPush(i, gsmLoraAlarmPhoneActivity, gsmLoraAlarmPhoneActivity.mHandler, userId, deviceId, token, "SMS_PHONE_PUSH", str, this.alarmPhoneHandlerCallback.alarmPhoneActivity.TAG);
+        ApiRequests.testAlarmPush(alarmType, gsmLoraAlarmPhoneActivity, gsmLoraAlarmPhoneActivity.mHandler, userId, deviceId, token, "SMS_PHONE_PUSH", phoneNumber, this.alarmPhoneHandlerCallback.alarmPhoneActivity.TAG);
     }
 }

@@ -663,8 +663,8 @@ public class BatteryVoltageActivity extends BaseActivity {
                     // Going through Float.toString keeps the decimal the user sees. 12.35f becomes
                     // "12.35" and rounds HALF_UP to 12.4, whereas the exact binary value would
                     // round down to 12.3.
-                    String str = Float.toString(value);
-                    BigDecimal bd = new BigDecimal(str).setScale(1, RoundingMode.HALF_UP);
+                    String valueText = Float.toString(value);
+                    BigDecimal bd = new BigDecimal(valueText).setScale(1, RoundingMode.HALF_UP);
                     Log.e("ssssssss",""+bd.floatValue());
                     // 返回舍入后的浮点型值
                     value =  bd.floatValue();

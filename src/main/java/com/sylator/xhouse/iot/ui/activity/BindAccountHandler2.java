@@ -37,8 +37,8 @@ public final class BindAccountHandler2 extends Handler {
             // A failed code request shows the message and stops the countdown. The button gets its
             // label and clickability back so the user can ask for a new code.
             case 1:
-                String str = (String) message.obj;
-                this.owner.showToastShort(str);
+                String text = (String) message.obj;
+                this.owner.showToastShort(text);
                 // The timer may never have been started, so the reset runs only when one exists.
                 if (BindFristAccountActivity.getTimeCount(this.owner) != null) {
                     BindFristAccountActivity.getTimeCount(this.owner).cancel();

@@ -909,9 +909,9 @@ public class Ble092AddCardActivity extends BaseActivity implements View.OnClickL
             String result = "";
             // The scanner returns an HmsScan. Its trimmed originalValue is the raw text. An empty
             // result is ignored.
-            Object obj = intent.getParcelableExtra("scanResult");
-            if (obj != null) {
-                HmsScan rawResult = (HmsScan) obj;
+            Object parcel = intent.getParcelableExtra("scanResult");
+            if (parcel != null) {
+                HmsScan rawResult = (HmsScan) parcel;
                 if (rawResult.originalValue != null) {
                     result = rawResult.originalValue.trim();
                 }

@@ -432,9 +432,9 @@ public class Ble092AddPwdCardActivity extends BaseActivity implements View.OnCli
         // Only a RESULT_OK reply to BLE_ADDCARD_REQUEST is handled, and the scanner screen is
         // expected to return an intent carrying "scanResult".
         if ((data == null || requestCode != 10) && resultCode == RESULT_OK && requestCode == BLE_ADDCARD_REQUEST) {
-            HmsScan obj = data.getParcelableExtra("scanResult");
-            if (obj != null) {
-                String result = obj.originalValue != null ? obj.originalValue.trim() : "";
+            HmsScan scan = data.getParcelableExtra("scanResult");
+            if (scan != null) {
+                String result = scan.originalValue != null ? scan.originalValue.trim() : "";
                 if (result == null || "".equals(result)) {
                     return;
                 }

@@ -45,15 +45,15 @@ public final class Ble4AddHandler extends Handler {
                 this.host.finish();
                 break;
             case 2:
-                String str2 = (String) message.obj;
+                String reply = (String) message.obj;
                 AddBle4Activity.cancelTimeout(this.host);
                 // A null reply shows the no-device message and resets the view, with nothing sent.
-                if (str2 != null) {
+                if (reply != null) {
                     // Prefix checks accept both letter cases. For EGB18, RD and EGA14, a 0D reply
                     // starts the handshake: send 2E, receive a 2E reply carrying the version, send
                     // 2f, then register on the 2F reply. Other types register at once with 0, and
                     // a 0E reply registers with 1.
-                    if (str2.startsWith("0D") || str2.startsWith("0d")) {
+                    if (reply.startsWith("0D") || reply.startsWith("0d")) {
                         if (TextUtils.equals(AddBle4Activity.getDeviceType(this.host), "BLUETOOTH_EGB18") || TextUtils.equals(AddBle4Activity.getDeviceType(this.host), "BLUETOOTH_RD") || TextUtils.equals(AddBle4Activity.getDeviceType(this.host), "BLUETOOTH_EGA14")) {
                             AddBle4Activity addBle4Activity4 = this.host;
                             // randomSpace comes from the MAC address and is reused by both the 2E
@@ -66,19 +66,19 @@ public final class Ble4AddHandler extends Handler {
                             ApiRequests.addBluetoothControl(this.host, AddBle4Activity.getUserId(this.host), AddBle4Activity.getToken(this.host), AddBle4Activity.getRandom(this.host), AddBle4Activity.getDeviceType(this.host), AddBle4Activity.getDeviceAddress(this.host), AddBle4Activity.getDeviceName(this.host), 0, this.host.mHandler, 0, this.host.TAG);
                             break;
                         }
-                    } else if (str2.startsWith("0E") || str2.startsWith("0e")) {
+                    } else if (reply.startsWith("0E") || reply.startsWith("0e")) {
                         ApiRequests.addBluetoothControl(this.host, AddBle4Activity.getUserId(this.host), AddBle4Activity.getToken(this.host), AddBle4Activity.getRandom(this.host), AddBle4Activity.getDeviceType(this.host), AddBle4Activity.getDeviceAddress(this.host), AddBle4Activity.getDeviceName(this.host), 1, this.host.mHandler, 0, this.host.TAG);
                     } else {
-                        if (!str2.startsWith("2E") && !str2.startsWith("2e")) {
-                            if (str2.startsWith("2f") || str2.startsWith("2F")) {
-                                Log.e("接收的数据111", "接收数据111".concat(str2));
+                        if (!reply.startsWith("2E") && !reply.startsWith("2e")) {
+                            if (reply.startsWith("2f") || reply.startsWith("2F")) {
+                                Log.e("接收的数据111", "接收数据111".concat(reply));
                                 try {
                                     // The whole 2F reply goes up as the menuCode property, along
                                     // with the version taken from the 2E step.
                                     JSONArray jSONArray = new JSONArray();
                                     JSONObject jSONObject = new JSONObject();
                                     jSONObject.put("key", "menuCode");
-                                    jSONObject.put("value", str2);
+                                    jSONObject.put("value", reply);
                                     jSONObject.put("type", AddBle4Activity.getDeviceType(this.host));
                                     jSONObject.put("name", "menuCode");
                                     jSONArray.put(jSONObject);
@@ -94,11 +94,11 @@ public final class Ble4AddHandler extends Handler {
                                     break;
                                 }
                             }
-                        } else if (str2.length() > 10) {
+                        } else if (reply.length() > 10) {
                             // The first 10 hex characters (5 bytes) are skipped. For a
                             // 30-character reply, characters 10–29 (10 bytes) decode to the JSON
                             // text.
-                            String text = HexCodec.decodeHex(str2.substring(10));
+                            String text = HexCodec.decodeHex(reply.substring(10));
                             Log.e("接收的数据111", "接收数据111".concat(text));
                             try {
                                 // optString does not throw, so a missing version still lets the 2f
@@ -126,17 +126,17 @@ public final class Ble4AddHandler extends Handler {
                 this.host.startBleScan();
                 break;
             case 60:
-                String str3 = (String) message.obj;
-                Log.e("failAdd", str3);
-                AddBle4Activity.showDisconnectDialog(this.host, str3);
+                String failureText = (String) message.obj;
+                Log.e("failAdd", failureText);
+                AddBle4Activity.showDisconnectDialog(this.host, failureText);
                 // The failure text is stored first, then a retry is posted 300 ms later on the UI
                 // handler.
                 this.host.mHandler.postDelayed(new AddBle4RetryTask(this), 300L);
                 break;
             case 10000123:
                 AddBle4Activity.setAdding(this.host, false);
-                String str4 = (String) message.obj;
-                this.host.showToastShort(str4);
+                String logoutText = (String) message.obj;
+                this.host.showToastShort(logoutText);
                 CommonUtils.logout(this.host);
                 break;
         }

@@ -26,10 +26,10 @@ public final class BleCamreaRecognizeHandler extends Handler {
         int i = message.what;
         switch (i) {
             case 0:
-                String str2 = (String) message.obj;
+                String json = (String) message.obj;
                 try {
                     // Only the "result" field of the reply is parsed into BluetoothControlVo.
-                    BleCamreaRecognizeActivity.setBluetoothControl(this.activity, (BluetoothControlVo) BleCamreaRecognizeActivity.getGson(this.activity).fromJson(new JSONObject(str2).getString("result"), BluetoothControlVo.class));
+                    BleCamreaRecognizeActivity.setBluetoothControl(this.activity, (BluetoothControlVo) BleCamreaRecognizeActivity.getGson(this.activity).fromJson(new JSONObject(json).getString("result"), BluetoothControlVo.class));
                     if (BleCamreaRecognizeActivity.getBluetoothControl(this.activity) != null) {
                         this.activity.setBarTitle(BleCamreaRecognizeActivity.getBluetoothControl(this.activity).getDeviceAlias());
                     }
@@ -40,11 +40,11 @@ public final class BleCamreaRecognizeHandler extends Handler {
                 }
                 break;
             case 1:
-                String str3 = (String) message.obj;
-                this.activity.showToastShort(str3);
+                String text = (String) message.obj;
+                this.activity.showToastShort(text);
                 // The unlink message closes the screen, because the device is no longer on this
                 // account.
-                if (str3 != null && str3.equals(this.activity.getString(R.string.return_txt_user_unlink_the_device))) {
+                if (text != null && text.equals(this.activity.getString(R.string.return_txt_user_unlink_the_device))) {
                     this.activity.finish();
                 }
                 break;
@@ -89,11 +89,11 @@ public final class BleCamreaRecognizeHandler extends Handler {
                 BleCamreaRecognizeActivity.resetConnection(this.activity);
                 break;
             case 222:
-                String str5 = (String) message.obj;
+                String reply = (String) message.obj;
                 try {
                     // The reply is only checked to be valid JSON. A parse error is forwarded as
                     // what 3 with the exception text.
-                    new JSONObject(str5);
+                    new JSONObject(reply);
                     this.activity.showToastShort(this.activity.getString(R.string.rf_remote_txt_control_msg_s));
                 } catch (Exception e) {
                     CommonUtils.sendHandlerMessage(BleCamreaRecognizeActivity.getHandler(this.activity), e.getMessage(), 3);

@@ -39,10 +39,10 @@ public final class BleCardListHandler extends Handler
         {
         case 0:
         {
-            String obj = (String)message.obj;
+            String json = (String)message.obj;
             try
             {
-                String result = (new JSONObject(obj)).getString("result");
+                String result = (new JSONObject(json)).getString("result");
                 BleCamerCardNoAddActivity.setBluetoothControl(activity, (BluetoothControlVo)BleCamerCardNoAddActivity.getGson(activity).fromJson(result, BluetoothControlVo.class));
                 if (BleCamerCardNoAddActivity.getBluetoothControl(activity) != null)
                 {
@@ -59,10 +59,10 @@ public final class BleCardListHandler extends Handler
         }
         case 1:
         {
-            String obj = (String)message.obj;
-            activity.showToastShort(obj);
+            String text = (String)message.obj;
+            activity.showToastShort(text);
             // The device-unlinked message also closes the screen.
-            if (obj != null && obj.equals(activity.getString(R.string.return_txt_user_unlink_the_device)))
+            if (text != null && text.equals(activity.getString(R.string.return_txt_user_unlink_the_device)))
             {
                 activity.finish();
             }
@@ -96,8 +96,8 @@ public final class BleCardListHandler extends Handler
         }
         case 12:
         {
-            String obj = (String)message.obj;
-            // In edit mode the response in obj is ignored. Command 20011 is sent carrying only the
+            String json = (String)message.obj;
+            // In edit mode the response in json is ignored. Command 20011 is sent carrying only the
             // stored platenum.
             if (TextUtils.equals(activity.intentType, "BleCardListEdit"))
             {
@@ -123,7 +123,7 @@ public final class BleCardListHandler extends Handler
             JSONObject jsonobject = new JSONObject();
             try
             {
-                String result = (new JSONObject(obj)).getString("result");
+                String result = (new JSONObject(json)).getString("result");
                 BleCardListVo blecardlistvo = (BleCardListVo)BleCamerCardNoAddActivity.getGson(activity).fromJson(result, BleCardListVo.class);
                 // The chosen list is replaced by a new one that holds only this card.
                 BleCamerCardNoAddActivity.setChooseCardList(activity, new ArrayList());
@@ -172,16 +172,16 @@ public final class BleCardListHandler extends Handler
         }
         case 13:
         {
-            String obj = (String)message.obj;
-            activity.showToastShort(obj);
+            String text = (String)message.obj;
+            activity.showToastShort(text);
             break;
         }
         case 15:
         {
-            String obj = (String)message.obj;
+            String json = (String)message.obj;
             try
             {
-                JSONObject result = (new JSONObject(obj)).getJSONObject("result");
+                JSONObject result = (new JSONObject(json)).getJSONObject("result");
                 // optString gives an empty string when userName is missing.
                 activity.tvSetDeviceName.setText("" + result.optString("userName"));
             }
@@ -226,8 +226,8 @@ public final class BleCardListHandler extends Handler
             }
             Log.e("\u84dd\u7259\u8fde\u63a5", "\u8fde\u63a5\u5df2\u65ad\u5f00527");
             BleCamerCardNoAddActivity.setConnect(activity, false);
-            String obj = (String)message.obj;
-            Toast.makeText(activity, obj, Toast.LENGTH_SHORT).show();
+            String text = (String)message.obj;
+            Toast.makeText(activity, text, Toast.LENGTH_SHORT).show();
             BleCamerCardNoAddActivity.getEditor(activity).putString("token", "");
             BleCamerCardNoAddActivity.getEditor(activity).putString("userId", "");
             BleCamerCardNoAddActivity.getEditor(activity).commit();

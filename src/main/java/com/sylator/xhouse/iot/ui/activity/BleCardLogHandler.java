@@ -32,11 +32,11 @@ public final class BleCardLogHandler extends Handler {
         super.handleMessage(msg);
         switch (msg.what) {
             case 0:
-                String str2 = (String) msg.obj;
+                String json = (String) msg.obj;
                 try {
                     // A missing result key or malformed JSON is caught and only printed, leaving
                     // the list as it was.
-                    JSONObject jSONObject = new JSONObject(str2);
+                    JSONObject jSONObject = new JSONObject(json);
                     String string = jSONObject.getString("result");
                     // An empty or null result keeps the existing list and adapter. Otherwise both
                     // are replaced and the adapter is rebound.
