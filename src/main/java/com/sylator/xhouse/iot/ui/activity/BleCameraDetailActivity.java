@@ -283,8 +283,8 @@ public class BleCameraDetailActivity extends BaseActivity implements View.OnClic
                 // The length field is the body byte count plus the 12 header bytes, written as hex
                 // and followed by "00". For example, {"userName":"auto","action":"on"} is 33
                 // bytes, giving 45, so "2d00".
-                String str = HexStringUtils.bytesToHexUpper("QYZN".getBytes()) + Integer.toHexString(jsonObject.toString().getBytes().length + 8 + 4) + "00" + HexStringUtils.toLittleEndianHex(21001) + "1a000100" + HexStringUtils.bytesToHexUpper((jsonObject.toString().getBytes()));
-                String sendData1 = BleProtocolHelper.encodeFrame(str);
+                String frame = HexStringUtils.bytesToHexUpper("QYZN".getBytes()) + Integer.toHexString(jsonObject.toString().getBytes().length + 8 + 4) + "00" + HexStringUtils.toLittleEndianHex(21001) + "1a000100" + HexStringUtils.bytesToHexUpper((jsonObject.toString().getBytes()));
+                String sendData1 = BleProtocolHelper.encodeFrame(frame);
                 sendData(sendData1);
             } catch (Exception e) {
                 throw new RuntimeException(e);
@@ -294,8 +294,8 @@ public class BleCameraDetailActivity extends BaseActivity implements View.OnClic
             try {
                 jsonObject.put("userName", "auto");
                 jsonObject.put("action", "off");
-                String str = HexStringUtils.bytesToHexUpper("QYZN".getBytes()) + Integer.toHexString(jsonObject.toString().getBytes().length + 8 + 4) + "00" + HexStringUtils.toLittleEndianHex(21001) + "1a000100" + HexStringUtils.bytesToHexUpper((jsonObject.toString().getBytes()));
-                String sendData1 = BleProtocolHelper.encodeFrame(str);
+                String frame = HexStringUtils.bytesToHexUpper("QYZN".getBytes()) + Integer.toHexString(jsonObject.toString().getBytes().length + 8 + 4) + "00" + HexStringUtils.toLittleEndianHex(21001) + "1a000100" + HexStringUtils.bytesToHexUpper((jsonObject.toString().getBytes()));
+                String sendData1 = BleProtocolHelper.encodeFrame(frame);
                 sendData(sendData1);
             } catch (Exception e) {
                 throw new RuntimeException(e);

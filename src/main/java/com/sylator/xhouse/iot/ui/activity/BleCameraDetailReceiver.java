@@ -113,8 +113,8 @@ public final class BleCameraDetailReceiver extends BroadcastReceiver {
                 }
 
                 // ... 蓝牙关闭
-                String str = activity.getString(R.string.lock_or_bluetooth_txt_off);
-                activity.showToastShort(str);
+                String offText = activity.getString(R.string.lock_or_bluetooth_txt_off);
+                activity.showToastShort(offText);
 
                 // On STATE_OFF both flags are cleared before disconnecting.
                 BleCameraDetailActivity.setBleIsOpen(activity, false);

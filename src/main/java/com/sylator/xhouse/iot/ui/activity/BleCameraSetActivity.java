@@ -1077,8 +1077,8 @@ public class BleCameraSetActivity extends BaseActivity {
             cardObject.put("NTPServer", NTPServer);
             cardObject.put("Port", Port);
             cardObject.put("Enabled", Enabled);
-            String str3 = HexCodec.bytesToHex("QYZN".getBytes()) + HexCodec.lengthToHex(cardObject.toString()) + HexCodec.intToHex(41025) + "1a000100" + HexCodec.bytesToHex(cardObject.toString().getBytes());
-            sendDataDelayed(BleProtocolHelper.buildFrame(str3));
+            String frame = HexCodec.bytesToHex("QYZN".getBytes()) + HexCodec.lengthToHex(cardObject.toString()) + HexCodec.intToHex(41025) + "1a000100" + HexCodec.bytesToHex(cardObject.toString().getBytes());
+            sendDataDelayed(BleProtocolHelper.buildFrame(frame));
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }

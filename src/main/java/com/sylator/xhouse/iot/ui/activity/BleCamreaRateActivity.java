@@ -457,10 +457,10 @@ public class BleCamreaRateActivity extends BaseActivity {
 				String str = "QYZN";
 				String hexStr = HexCodec.bytesToHex(str.getBytes());
 				String json = HexCodec.lengthToHex(jsonObject.toString());
-				String i4 = HexCodec.intToHex(21007); // 21007
-				String i6 = "1a000100";
+				String commandHex = HexCodec.intToHex(21007); // 21007
+				String headerTail = "1a000100";
 				String hexStr5 = HexCodec.bytesToHex(jsonObject.toString().getBytes());//json
-				String endData = hexStr + json + i4 + i6 + hexStr5;
+				String endData = hexStr + json + commandHex + headerTail + hexStr5;
 				Log.e("endData发送数据", endData);
 				Handler handler   = new Handler( );
 				// the data is sent in pages of 240 characters
@@ -674,12 +674,12 @@ public class BleCamreaRateActivity extends BaseActivity {
 								String hexStr = HexCodec.bytesToHex(str.getBytes());
 								String json = "00";
 								String s1 = Integer.toHexString(12);
-								String i4 = HexCodec.intToHex(21006); // 21006
-								String i6 = "00000100";
+								String commandHex = HexCodec.intToHex(21006); // 21006
+								String headerTail = "00000100";
 								// Integer.toHexString(12) is "c", so "0" + "c" + "00" gives
 								// "0c00". That is the 12-byte length of a header-only frame with
 								// no JSON body.
-								String endData = hexStr +"0"+s1+json+i4+i6;
+								String endData = hexStr +"0"+s1+json+commandHex+headerTail;
 								Log.e("endData发送数据",endData);
 								sendCommand(BleProtocolHelper.spaceHex(endData));
 							}else {
@@ -698,10 +698,10 @@ public class BleCamreaRateActivity extends BaseActivity {
 						}else if (i==11007) {
 							try {
 								JSONObject jSONObject9 = new JSONObject(substring15);
-								int i2 = jSONObject9.optInt("errcode");
+								int errcode = jSONObject9.optInt("errcode");
 								// A nonzero errcode from a setting write marks the link as down
 								// and shows no toast.
-								if (i2 == 0) {
+								if (errcode == 0) {
 									showToastShort(getResources().getString(R.string.nbdevice_set_psw_txt_set_success));
 								} else {
 									Log.e("蓝牙连接", "连接已断开");
@@ -924,9 +924,9 @@ public class BleCamreaRateActivity extends BaseActivity {
 			String hexStr = HexCodec.bytesToHex(str.getBytes());
 			String json = "00";
 			String s1 = Integer.toHexString(12);
-			String i4 = HexCodec.intToHex(21006);
-			String i6 = "00000100";
-			String endData = hexStr +"0"+s1+json+i4+i6;
+			String commandHex = HexCodec.intToHex(21006);
+			String headerTail = "00000100";
+			String endData = hexStr +"0"+s1+json+commandHex+headerTail;
 			Log.e("endData发送数据",endData);
 			sendCommand(BleProtocolHelper.spaceHex(endData));
 

@@ -555,9 +555,9 @@ public  class BleCamreaRecognizeActivity extends BaseActivity {
                         showProDialog1();
                         // The handshake reply is a signed JSON body. Any failure while building or
                         // sending it is swallowed, so no reply goes out.
-                        String str = "acme";
-                        str = codec.SignUtils.createSignature(str);
-                        jsonObject2.put("signature", str);
+                        String signature = "acme";
+                        signature = codec.SignUtils.createSignature(signature);
+                        jsonObject2.put("signature", signature);
                         Log.e("前面长度", jsonObject2.toString().getBytes().length + "==" + "signature==" + jsonObject2.toString());
                         // Length is body bytes plus the 12 header bytes, written as bare hex plus
                         // "00". Example: a 40-byte body gives 52 → "34" + "00". This fills exactly

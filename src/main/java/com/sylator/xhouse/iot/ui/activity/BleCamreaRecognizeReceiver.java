@@ -114,8 +114,8 @@ public final class BleCamreaRecognizeReceiver extends BroadcastReceiver {
                 }
 
                 // ... 蓝牙关闭
-                String str = activity.getString(R.string.lock_or_bluetooth_txt_off);
-                activity.showToastShort(str);
+                String offText = activity.getString(R.string.lock_or_bluetooth_txt_off);
+                activity.showToastShort(offText);
 
                 // On STATE_OFF both flags are cleared before the connection is reset.
                 BleCamreaRecognizeActivity.setBleIsOpen(activity, false);

@@ -28,7 +28,7 @@ public final class BleCodeInitRunnable implements Runnable {
         // The key is deviceNo followed by "bleCodeInit", e.g. "A1bleCodeInit". It is written
         // before parsing, so it happens even if the JSON is bad.
         util.PrefsUtils.putPreference(addWifiDeviceTwoBLEActivity, "", sb.toString());
-        String str = "";
+        String bleCode = "";
         try {
             JSONObject jSONObject = new JSONObject(this.successResult).getJSONObject("result");
             // getLong and getString throw when a key is missing. Everything after that is skipped,
@@ -42,16 +42,16 @@ public final class BleCodeInitRunnable implements Runnable {
                     // If several entries carry a non-empty bleCode, the last one wins.
                     for (int i = 0; i < list.size(); i++) {
                         if (TextUtils.equals(((PropertyVo) list.get(i)).key, "bleCode") && !TextUtils.isEmpty(((PropertyVo) list.get(i)).value)) {
-                            str = ((PropertyVo) list.get(i)).value;
+                            bleCode = ((PropertyVo) list.get(i)).value;
                         }
                     }
                 }
             }
             // Without a bleCode the device id is still set, but no command is sent.
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(bleCode)) {
                 Log.e("AddWifiDeviceFive", "properties 里没有 bleCode，跳过 17/18 预热");
             } else {
-                this.callback.activity.bleCode = str;
+                this.callback.activity.bleCode = bleCode;
                 AddWifiDeviceTwoBLEActivity.setDeviceId(this.callback.activity, l);
                 AddWifiDeviceTwoBLEActivity.getCardManager(this.callback.activity).start(1);
             }

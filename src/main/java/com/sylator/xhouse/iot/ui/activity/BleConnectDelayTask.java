@@ -25,9 +25,9 @@ public final class BleConnectDelayTask implements Runnable {
                 && !"WIFIANDBLE_PGB".equals(AddWifiDeviceTwoBLEActivity.getDeviceType(listener.activity))) {
             // The command goes out 300 ms after the dialog hides. Binding is posted at 800 ms, so
             // it comes after the command.
-            String str = "2E " + BleProtocolHelper.formatCode(listener.activity.bleCode);
+            String command = "2E " + BleProtocolHelper.formatCode(listener.activity.bleCode);
             AddWifiDeviceTwoBLEActivity activity = listener.activity;
-            new Handler().postDelayed(new SendCommandRunnable2(activity, str), 300L);
+            new Handler().postDelayed(new SendCommandRunnable2(activity, command), 300L);
             // The flag is set before the bind task runs.
             listener.activity.isAddBLE2 = true;
             new Handler().postDelayed(new WifiBleDeviceBindTask(this), 800L);

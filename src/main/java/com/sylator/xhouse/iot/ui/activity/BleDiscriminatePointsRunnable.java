@@ -25,13 +25,13 @@ public final class BleDiscriminatePointsRunnable implements Runnable {
             // The header is the ASCII bytes of "QYZN" as upper-case hex, which is 8 hex
             // characters.
             String bytesToHexUpper = codec.HexCodec.bytesToHexUpper("QYZN".getBytes());
-            // Integer.toHexString(12) gives "c", so str is "0c". Prepending "0" yields two digits
+            // Integer.toHexString(12) gives "c", so lengthHex is "0c". Prepending "0" yields two digits
             // only for values below 16.
-            String str = "0" + Integer.toHexString(12);
+            String lengthHex = "0" + Integer.toHexString(12);
             String littleEndianHex = codec.HexCodec.toLittleEndianHex(21021);
             BleDiscriminateActivity bleDiscriminateActivity = this.activity;
             StringBuilder sb2 = new StringBuilder(bytesToHexUpper);
-            sb2.append(str);
+            sb2.append(lengthHex);
             sb2.append("00");
             sb2.append(littleEndianHex);
             sb2.append("00000100");

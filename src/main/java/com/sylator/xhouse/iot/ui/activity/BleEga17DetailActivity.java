@@ -711,17 +711,17 @@ public class BleEga17DetailActivity extends BaseActivity {
 
                     // The init command is "FF " followed by the formatted bleCode. It is split on
                     // spaces below, and each token becomes exactly one byte.
-                    String str = "FF " + protocol.BleProtocolHelper.formatHex(blecode);
+                    String command = "FF " + protocol.BleProtocolHelper.formatHex(blecode);
 
                     // isDel is set before writing, so a later reply starting with FF goes to the
                     // delete branch in type 6. A failed write also deletes, because isDel is
                     // already true here.
                     isDel = true;
-                    if (str.equals("")) {
+                    if (command.equals("")) {
                         Toast.makeText(this, "No data!", Toast.LENGTH_SHORT).show();
                     } else {
                         //解析Stiring串提取指令
-                        String[] sp = CameraLogUtils.concatAndSplit("发送命令Data: ", str, TAG, " ");
+                        String[] sp = CameraLogUtils.concatAndSplit("发送命令Data: ", command, TAG, " ");
 
                         try {
                             //分别赋值到bt中
@@ -789,11 +789,11 @@ public class BleEga17DetailActivity extends BaseActivity {
                     }
                 }
             } else if (type == 6) {
-                String str = event.message;
+                String reply = event.message;
 
                 // A reply starting with FF, in either case, is the answer to the init command and
                 // is not JSON. It is handled before any hex-to-string decoding.
-                if (str.startsWith("FF") || str.startsWith("ff")) {
+                if (reply.startsWith("FF") || reply.startsWith("ff")) {
                     cancelConnectTimer();
                     hindProDialog();//关闭加载中
                     if (isDel == true) {
@@ -805,9 +805,9 @@ public class BleEga17DetailActivity extends BaseActivity {
                     return;
                 }
 
-                String decoded = codec.HexCodec.hexToString(str);
+                String decoded = codec.HexCodec.hexToString(reply);
                 JSONObject jsonObject = null;
-                Log.e("接收的数据", str + "接收数据" + decoded);
+                Log.e("接收的数据", reply + "接收数据" + decoded);
                 //获取执行命令返回结果
                 String code = "";
                 try {
