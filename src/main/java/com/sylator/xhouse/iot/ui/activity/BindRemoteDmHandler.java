@@ -31,9 +31,9 @@ public final class BindRemoteDmHandler extends Handler {
                     JSONObject json = new JSONObject((String) message.obj);
                     // getString throws when "result" is absent. That failure, like a parse error,
                     // is re-sent as what 11.
-                    String obj = json.getString("result");
+                    String result = json.getString("result");
                     ArrayList<Object> resultList = new ArrayList<>();
-                    if (obj != null && !"".equals(obj)) {
+                    if (result != null && !"".equals(result)) {
                         // the result is not processed further
                     }
                 } catch (Exception e) {

@@ -33,28 +33,28 @@ public final class Ble092AddCardHandler extends Handler {
             default:
                 return;
             case 6:
-                String str = (String) message.obj;
+                String reply = (String) message.obj;
                 try {
                     this.activity.bleId.replace(" ", "");
                     // A null or empty reply is ignored, and any prefix not matched below does
                     // nothing.
-                    if (str != null && !"".equals(str)) {
+                    if (reply != null && !"".equals(reply)) {
                         // Each prefix is accepted in upper or lower case. A "0F" reply shows the
                         // device-needs-adding toast, stops the timer and closes the connecting
                         // dialog.
-                        if (!str.startsWith("0F") && !str.startsWith("0f")) {
+                        if (!reply.startsWith("0F") && !reply.startsWith("0f")) {
                             // An "AA" reply takes no action.
-                            if (!str.startsWith("AA") && !str.startsWith("aa")) {
+                            if (!reply.startsWith("AA") && !reply.startsWith("aa")) {
                                 // An "FF" reply asks the server to delete the device, but only
                                 // when a network is present. A network type of -1 does nothing.
-                                if (!str.startsWith("FF") && !str.startsWith("ff")) {
+                                if (!reply.startsWith("FF") && !reply.startsWith("ff")) {
                                     // A "10" reply increments the sync count and sends the next
                                     // sync with argument 1.
-                                    if (!str.startsWith("10") && !str.startsWith("10")) {
+                                    if (!reply.startsWith("10") && !reply.startsWith("10")) {
                                         // A "13" or "14" reply ends the sync. Flags are set, the
                                         // timer and dialogs stop, the chosen card ids are
                                         // reported, and the screen closes.
-                                        if (str.startsWith("13") || str.startsWith("14")) {
+                                        if (reply.startsWith("13") || reply.startsWith("14")) {
                                             this.activity.isSycnBle = true;
                                             this.activity.isSend = true;
                                             this.activity.cancelConnectTimer();
@@ -65,14 +65,14 @@ public final class Ble092AddCardHandler extends Handler {
                                                 Ble092AddCardActivity.getDialogDeConnectd(this.activity).dismiss();
                                                 Ble092AddCardActivity.getDialogDeConnectd(this.activity).cancel();
                                             }
-                                            ArrayList arrayList = new ArrayList();
+                                            ArrayList cardIds = new ArrayList();
                                             for (int i = 0; i < Ble092AddCardActivity.getChooseCardList(this.activity).size(); i++) {
                                                 // Ids are sent as strings, so cards with ids 5 and 7
                                                 // give ["5", "7"].
-                                                arrayList.add("" + ((BleCardListVo) Ble092AddCardActivity.getChooseCardList(this.activity).get(i)).getId());
+                                                cardIds.add("" + ((BleCardListVo) Ble092AddCardActivity.getChooseCardList(this.activity).get(i)).getId());
                                             }
                                             Ble092AddCardActivity ble092AddCardActivity = this.activity;
-                                            ApiRequests.bluetoothSyncSuccessForCards(ble092AddCardActivity, Ble092AddCardActivity.getUserId(ble092AddCardActivity), Ble092AddCardActivity.getToken(this.activity), arrayList, Ble092AddCardActivity.getBluetoothControl(this.activity).getId(), this.activity.mHandler, this.activity.TAG);
+                                            ApiRequests.bluetoothSyncSuccessForCards(ble092AddCardActivity, Ble092AddCardActivity.getUserId(ble092AddCardActivity), Ble092AddCardActivity.getToken(this.activity), cardIds, Ble092AddCardActivity.getBluetoothControl(this.activity).getId(), this.activity.mHandler, this.activity.TAG);
                                             this.activity.hindProDialog();
                                             Ble092AddCardActivity ble092AddCardActivity2 = this.activity;
                                             ble092AddCardActivity2.showToastShort(ble092AddCardActivity2.getResources().getString(R.string.infrared_repeater_txt_add_s));
@@ -176,15 +176,15 @@ public final class Ble092AddCardHandler extends Handler {
                     return;
                 }
             case 22:
-                String str4 = (String) message.obj;
+                String json = (String) message.obj;
                 try {
                     // A single card is reported and the success toast shows, but unlike code 13 or
                     // 14 the screen stays open.
-                    BleCardListVo bleCardListVo2 = (BleCardListVo) Ble092AddCardActivity.getGson(this.activity).fromJson(new JSONObject(str4).getString("result"), BleCardListVo.class);
-                    ArrayList arrayList2 = new ArrayList();
-                    arrayList2.add("" + bleCardListVo2.getId());
+                    BleCardListVo bleCardListVo2 = (BleCardListVo) Ble092AddCardActivity.getGson(this.activity).fromJson(new JSONObject(json).getString("result"), BleCardListVo.class);
+                    ArrayList cardIds = new ArrayList();
+                    cardIds.add("" + bleCardListVo2.getId());
                     Ble092AddCardActivity ble092AddCardActivity11 = this.activity;
-                    ApiRequests.bluetoothSyncSuccessForCards(ble092AddCardActivity11, Ble092AddCardActivity.getUserId(ble092AddCardActivity11), Ble092AddCardActivity.getToken(this.activity), arrayList2, Ble092AddCardActivity.getBluetoothControl(this.activity).getId(), this.activity.mHandler, this.activity.TAG);
+                    ApiRequests.bluetoothSyncSuccessForCards(ble092AddCardActivity11, Ble092AddCardActivity.getUserId(ble092AddCardActivity11), Ble092AddCardActivity.getToken(this.activity), cardIds, Ble092AddCardActivity.getBluetoothControl(this.activity).getId(), this.activity.mHandler, this.activity.TAG);
                     Ble092AddCardActivity ble092AddCardActivity12 = this.activity;
                     ble092AddCardActivity12.showToastShort(ble092AddCardActivity12.getResources().getString(R.string.infrared_repeater_txt_add_s));
                     return;
