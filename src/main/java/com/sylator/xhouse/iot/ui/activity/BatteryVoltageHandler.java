@@ -68,11 +68,11 @@ public final class BatteryVoltageHandler extends Handler {
                             if (string1.length() >= 48) {
                                 // The six hex digits are millivolts. For example, "0030D4" is
                                 // 12500, which gives 12.5 and is shown as "12.5".
-                                double f = CommonUtils.hexToInt(string1.substring(18, 24)) / 1000.0;
+                                double voltage = CommonUtils.hexToInt(string1.substring(18, 24)) / 1000.0;
                                 this$0.tv_voltage.setTypeface(this$0.digitalTypeface);
                                 TextView textview = this$0.tv_voltage;
                                 Object aobj2[] = new Object[1];
-                                aobj2[0] = Double.valueOf(f);
+                                aobj2[0] = Double.valueOf(voltage);
                                 textview.setText((new StringBuilder()).append(String.format("%.1f", aobj2)).append("").toString());
                                 // A battery type of 0 selects the 10.8-13.2 bands. Any other value
                                 // selects the 21.6-26.4 bands, which are exactly double.
@@ -88,27 +88,27 @@ public final class BatteryVoltageHandler extends Handler {
                                     // every 0.6 up to 13.2.
                                     if (this$0.batterType == 0) {
                                         this$0.isStartAnmion = true;
-                                        if ((double)f < 10.8D)
+                                        if (voltage < 10.8D)
                                         {
                                             this$0.img_batter.setImageDrawable(this$0.getResources().getDrawable(R.drawable.anim_image_loop));
                                         } else
-                                        if ((double)f >= 10.8D && (double)f < 11.4D)
+                                        if (voltage >= 10.8D && voltage < 11.4D)
                                         {
                                             this$0.img_batter.setImageDrawable(this$0.getResources().getDrawable(R.drawable.anim_image_loop));
                                         } else
-                                        if ((double)f >= 11.4D && (double)f < 12D)
+                                        if (voltage >= 11.4D && voltage < 12D)
                                         {
                                             this$0.img_batter.setImageDrawable(this$0.getResources().getDrawable(R.drawable.anim_image_loop1));
                                         } else
-                                        if ((double)f >= 12D && (double)f < 12.6D)
+                                        if (voltage >= 12D && voltage < 12.6D)
                                         {
                                             this$0.img_batter.setImageDrawable(this$0.getResources().getDrawable(R.drawable.anim_image_loop2));
                                         } else
-                                        if ((double)f >= 12.6D && (double)f < 13.2D)
+                                        if (voltage >= 12.6D && voltage < 13.2D)
                                         {
                                             this$0.img_batter.setImageDrawable(this$0.getResources().getDrawable(R.drawable.anim_image_loop3));
                                         } else
-                                        if ((double)f >= 13.2D)
+                                        if (voltage >= 13.2D)
                                         {
                                             // At 13.2 or above, a static image is shown and the
                                             // flag is cleared, so the AnimationDrawable cast below
@@ -119,27 +119,27 @@ public final class BatteryVoltageHandler extends Handler {
                                     } else
                                     {
                                         this$0.isStartAnmion = true;
-                                        if ((double)f < 21.6D)
+                                        if (voltage < 21.6D)
                                         {
                                             this$0.img_batter.setImageDrawable(this$0.getResources().getDrawable(R.drawable.anim_image_loop));
                                         } else
-                                        if ((double)f >= 21.6D && (double)f < 22.8D)
+                                        if (voltage >= 21.6D && voltage < 22.8D)
                                         {
                                             this$0.img_batter.setImageDrawable(this$0.getResources().getDrawable(R.drawable.anim_image_loop));
                                         } else
-                                        if ((double)f >= 22.8D && (double)f < 24D)
+                                        if (voltage >= 22.8D && voltage < 24D)
                                         {
                                             this$0.img_batter.setImageDrawable(this$0.getResources().getDrawable(R.drawable.anim_image_loop1));
                                         } else
-                                        if ((double)f >= 24D && (double)f < 25.2D)
+                                        if (voltage >= 24D && voltage < 25.2D)
                                         {
                                             this$0.img_batter.setImageDrawable(this$0.getResources().getDrawable(R.drawable.anim_image_loop2));
                                         } else
-                                        if ((double)f >= 25.2D && (double)f < 26.4D)
+                                        if (voltage >= 25.2D && voltage < 26.4D)
                                         {
                                             this$0.img_batter.setImageDrawable(this$0.getResources().getDrawable(R.drawable.anim_image_loop3));
                                         } else
-                                        if ((double)f >= 26.4D)
+                                        if (voltage >= 26.4D)
                                         {
                                             this$0.img_batter.setImageResource(R.mipmap.ic_batter5);
                                             this$0.isStartAnmion = false;
@@ -167,54 +167,54 @@ public final class BatteryVoltageHandler extends Handler {
                                         // Static levels ic_batter0 to ic_batter5 use the same
                                         // 10.8, 11.4, 12, 12.6 and 13.2 boundaries as the animated
                                         // bands.
-                                        if ((double)f < 10.8D)
+                                        if (voltage < 10.8D)
                                         {
                                             this$0.img_batter.setImageResource(R.mipmap.ic_batter0);
                                         } else
-                                        if ((double)f >= 10.8D && (double)f < 11.4D)
+                                        if (voltage >= 10.8D && voltage < 11.4D)
                                         {
                                             this$0.img_batter.setImageResource(R.mipmap.ic_batter1);
                                         } else
-                                        if ((double)f >= 11.4D && (double)f < 12D)
+                                        if (voltage >= 11.4D && voltage < 12D)
                                         {
                                             this$0.img_batter.setImageResource(R.mipmap.ic_batter2);
                                         } else
-                                        if ((double)f >= 12D && (double)f < 12.6D)
+                                        if (voltage >= 12D && voltage < 12.6D)
                                         {
                                             this$0.img_batter.setImageResource(R.mipmap.ic_batter3);
                                         } else
-                                        if ((double)f >= 12.6D && (double)f < 13.2D)
+                                        if (voltage >= 12.6D && voltage < 13.2D)
                                         {
                                             this$0.img_batter.setImageResource(R.mipmap.ic_batter4);
                                         } else
-                                        if ((double)f >= 13.2D)
+                                        if (voltage >= 13.2D)
                                         {
                                             this$0.img_batter.setImageResource(R.mipmap.ic_batter5);
                                         }
                                     } else
-                                    if ((double)f < 21.6D)
+                                    if (voltage < 21.6D)
                                     {
                                         // For a non-zero battery type, the boundaries are 21.6,
                                         // 22.8, 24, 25.2 and 26.4.
                                         this$0.img_batter.setImageResource(R.mipmap.ic_batter0);
                                     } else
-                                    if ((double)f >= 21.6D && (double)f < 22.8D)
+                                    if (voltage >= 21.6D && voltage < 22.8D)
                                     {
                                         this$0.img_batter.setImageResource(R.mipmap.ic_batter1);
                                     } else
-                                    if ((double)f >= 22.8D && (double)f < 24D)
+                                    if (voltage >= 22.8D && voltage < 24D)
                                     {
                                         this$0.img_batter.setImageResource(R.mipmap.ic_batter2);
                                     } else
-                                    if ((double)f >= 24D && (double)f < 25.2D)
+                                    if (voltage >= 24D && voltage < 25.2D)
                                     {
                                         this$0.img_batter.setImageResource(R.mipmap.ic_batter3);
                                     } else
-                                    if ((double)f >= 25.2D && (double)f < 26.4D)
+                                    if (voltage >= 25.2D && voltage < 26.4D)
                                     {
                                         this$0.img_batter.setImageResource(R.mipmap.ic_batter4);
                                     } else
-                                    if ((double)f >= 26.4D)
+                                    if (voltage >= 26.4D)
                                     {
                                         this$0.img_batter.setImageResource(R.mipmap.ic_batter5);
                                     }
@@ -225,11 +225,11 @@ public final class BatteryVoltageHandler extends Handler {
                             // In the other layout, the charge flag is at 24-26, the battery type
                             // at 26-28 and the voltage at 28-34, in millivolts. For example,
                             // "006270" is 25200, which gives 25.2.
-                            double f1 = CommonUtils.hexToInt(string1.substring(28, 34)) / 1000.0;
+                            double voltage = CommonUtils.hexToInt(string1.substring(28, 34)) / 1000.0;
                             this$0.tv_voltage.setTypeface(this$0.digitalTypeface);
                             TextView textview1 = this$0.tv_voltage;
                             Object aobj1[] = new Object[1];
-                            aobj1[0] = Double.valueOf(f1);
+                            aobj1[0] = Double.valueOf(voltage);
                             textview1.setText((new StringBuilder()).append(String.format("%.1f", aobj1)).append("").toString());
                             this$0.batterType = CommonUtils.hexToInt(string1.substring(26, 28));
                             if (TextUtils.equals(string1.substring(24, 26), "01")) {
@@ -239,33 +239,33 @@ public final class BatteryVoltageHandler extends Handler {
                                 // Changes to one branch must be repeated in the other.
                                 if (this$0.batterType == 0) {
                                     this$0.isStartAnmion = true;
-                                    if ((double)f1 < 10.8D) {
+                                    if (voltage < 10.8D) {
                                         this$0.img_batter.setImageDrawable(this$0.getResources().getDrawable(R.drawable.anim_image_loop));
-                                    } else if ((double)f1 >= 10.8D && (double)f1 < 11.4D) {
+                                    } else if (voltage >= 10.8D && voltage < 11.4D) {
                                         this$0.img_batter.setImageDrawable(this$0.getResources().getDrawable(R.drawable.anim_image_loop));
-                                    } else if ((double)f1 >= 11.4D && (double)f1 < 12D) {
+                                    } else if (voltage >= 11.4D && voltage < 12D) {
                                         this$0.img_batter.setImageDrawable(this$0.getResources().getDrawable(R.drawable.anim_image_loop1));
-                                    } else if ((double)f1 >= 12D && (double)f1 < 12.6D) {
+                                    } else if (voltage >= 12D && voltage < 12.6D) {
                                         this$0.img_batter.setImageDrawable(this$0.getResources().getDrawable(R.drawable.anim_image_loop2));
-                                    } else if ((double)f1 >= 12.6D && (double)f1 < 13.2D) {
+                                    } else if (voltage >= 12.6D && voltage < 13.2D) {
                                         this$0.img_batter.setImageDrawable(this$0.getResources().getDrawable(R.drawable.anim_image_loop3));
-                                    } else if ((double)f1 >= 13.2D) {
+                                    } else if (voltage >= 13.2D) {
                                         this$0.isStartAnmion = false;
                                         this$0.img_batter.setImageResource(R.mipmap.ic_batter5);
                                     }
                                 } else {
                                     this$0.isStartAnmion = true;
-                                    if ((double)f1 < 21.6D) {
+                                    if (voltage < 21.6D) {
                                         this$0.img_batter.setImageDrawable(this$0.getResources().getDrawable(R.drawable.anim_image_loop));
-                                    } else if ((double)f1 >= 21.6D && (double)f1 < 22.8D) {
+                                    } else if (voltage >= 21.6D && voltage < 22.8D) {
                                         this$0.img_batter.setImageDrawable(this$0.getResources().getDrawable(R.drawable.anim_image_loop));
-                                    } else if ((double)f1 >= 22.8D && (double)f1 < 24D) {
+                                    } else if (voltage >= 22.8D && voltage < 24D) {
                                         this$0.img_batter.setImageDrawable(this$0.getResources().getDrawable(R.drawable.anim_image_loop1));
-                                    } else if ((double)f1 >= 24D && (double)f1 < 25.2D) {
+                                    } else if (voltage >= 24D && voltage < 25.2D) {
                                         this$0.img_batter.setImageDrawable(this$0.getResources().getDrawable(R.drawable.anim_image_loop2));
-                                    } else if ((double)f1 >= 25.2D && (double)f1 < 26.4D) {
+                                    } else if (voltage >= 25.2D && voltage < 26.4D) {
                                         this$0.img_batter.setImageDrawable(this$0.getResources().getDrawable(R.drawable.anim_image_loop3));
-                                    } else if ((double)f1 >= 26.4D) {
+                                    } else if (voltage >= 26.4D) {
                                         this$0.img_batter.setImageResource(R.mipmap.ic_batter5);
                                         this$0.isStartAnmion = false;
                                     }
@@ -284,30 +284,30 @@ public final class BatteryVoltageHandler extends Handler {
                                     BatteryVoltageActivity.getImageAnimation(this$0).stop();
                                 }
                                 if (this$0.batterType == 0) {
-                                    if ((double)f1 < 10.8D) {
+                                    if (voltage < 10.8D) {
                                         this$0.img_batter.setImageResource(R.mipmap.ic_batter0);
-                                    } else if ((double)f1 >= 10.8D && (double)f1 < 11.4D) {
+                                    } else if (voltage >= 10.8D && voltage < 11.4D) {
                                         this$0.img_batter.setImageResource(R.mipmap.ic_batter1);
-                                    } else if ((double)f1 >= 11.4D && (double)f1 < 12D) {
+                                    } else if (voltage >= 11.4D && voltage < 12D) {
                                         this$0.img_batter.setImageResource(R.mipmap.ic_batter2);
-                                    } else if ((double)f1 >= 12D && (double)f1 < 12.6D) {
+                                    } else if (voltage >= 12D && voltage < 12.6D) {
                                         this$0.img_batter.setImageResource(R.mipmap.ic_batter3);
-                                    } else if ((double)f1 >= 12.6D && (double)f1 < 13.2D) {
+                                    } else if (voltage >= 12.6D && voltage < 13.2D) {
                                         this$0.img_batter.setImageResource(R.mipmap.ic_batter4);
-                                    } else if ((double)f1 >= 13.2D) {
+                                    } else if (voltage >= 13.2D) {
                                         this$0.img_batter.setImageResource(R.mipmap.ic_batter5);
                                     }
-                                } else if ((double)f1 < 21.6D) {
+                                } else if (voltage < 21.6D) {
                                     this$0.img_batter.setImageResource(R.mipmap.ic_batter0);
-                                } else if ((double)f1 >= 21.6D && (double)f1 < 22.8D) {
+                                } else if (voltage >= 21.6D && voltage < 22.8D) {
                                     this$0.img_batter.setImageResource(R.mipmap.ic_batter1);
-                                } else if ((double)f1 >= 22.8D && (double)f1 < 24D) {
+                                } else if (voltage >= 22.8D && voltage < 24D) {
                                     this$0.img_batter.setImageResource(R.mipmap.ic_batter2);
-                                } else if ((double)f1 >= 24D && (double)f1 < 25.2D) {
+                                } else if (voltage >= 24D && voltage < 25.2D) {
                                     this$0.img_batter.setImageResource(R.mipmap.ic_batter3);
-                                } else if ((double)f1 >= 25.2D && (double)f1 < 26.4D) {
+                                } else if (voltage >= 25.2D && voltage < 26.4D) {
                                     this$0.img_batter.setImageResource(R.mipmap.ic_batter4);
-                                } else if ((double)f1 >= 26.4D) {
+                                } else if (voltage >= 26.4D) {
                                     this$0.img_batter.setImageResource(R.mipmap.ic_batter5);
                                 }
                             }

@@ -30,13 +30,13 @@ public final class Ble092CardListItemClickListener implements ItemClickListener 
         if (view.getId() == R.id.checkbox_psw_opt || view.getId() == R.id.rl_cb) {
             // The checkbox toggles isChoose on the clicked card. The right title button then
             // reverts to the select-all text and the list is redrawn.
-            if (((BleCardListVo) Ble092CardListActivity.getBindUserVoList(this.cardSyncHandler.owner).get(i)).isChoose()) {
-                ((BleCardListVo) Ble092CardListActivity.getBindUserVoList(this.cardSyncHandler.owner).get(i)).setChoose(false);
+            if (Ble092CardListActivity.getBindUserVoList(this.cardSyncHandler.owner).get(i).isChoose()) {
+                Ble092CardListActivity.getBindUserVoList(this.cardSyncHandler.owner).get(i).setChoose(false);
             } else {
-                ((BleCardListVo) Ble092CardListActivity.getBindUserVoList(this.cardSyncHandler.owner).get(i)).setChoose(true);
+                Ble092CardListActivity.getBindUserVoList(this.cardSyncHandler.owner).get(i).setChoose(true);
             }
-            for (int i3 = 0; i3 < Ble092CardListActivity.getBindUserVoList(this.cardSyncHandler.owner).size(); i3++) {
-                isChoose = ((BleCardListVo) Ble092CardListActivity.getBindUserVoList(this.cardSyncHandler.owner).get(i3)).isChoose();
+            for (int j = 0; j < Ble092CardListActivity.getBindUserVoList(this.cardSyncHandler.owner).size(); j++) {
+                isChoose = Ble092CardListActivity.getBindUserVoList(this.cardSyncHandler.owner).get(j).isChoose();
             }
             this.cardSyncHandler.owner.title_btn_right.setText(this.cardSyncHandler.owner.getResources().getString(R.string.camera_allchoose));
             Ble092CardListActivity.getAdapter(this.cardSyncHandler.owner).notifyDataSetChanged();
@@ -45,7 +45,7 @@ public final class Ble092CardListItemClickListener implements ItemClickListener 
             // and sycnNum is set to 1. isreceive is cleared after the sync starts.
             Ble092CardListActivity.setChooseCardList(this.cardSyncHandler.owner, new ArrayList<>());
             Ble092CardListActivity.getChooseCardList(this.cardSyncHandler.owner).clear();
-            Ble092CardListActivity.getChooseCardList(this.cardSyncHandler.owner).add((BleCardListVo) Ble092CardListActivity.getBindUserVoList(this.cardSyncHandler.owner).get(i));
+            Ble092CardListActivity.getChooseCardList(this.cardSyncHandler.owner).add(Ble092CardListActivity.getBindUserVoList(this.cardSyncHandler.owner).get(i));
             this.cardSyncHandler.owner.sycnNum = 1;
             CameraHelper.logAppend(new StringBuilder("dddd"), this.cardSyncHandler.owner.sycnNum, "到这");
             Ble092CardListActivity.syncChosenCards(this.cardSyncHandler.owner, this.cardSyncHandler.owner.sycnNum, false);
@@ -65,7 +65,7 @@ public final class Ble092CardListItemClickListener implements ItemClickListener 
                 StringBuilder builder = new StringBuilder();
                 CardCommandBuilder.putIdExtra(this.cardSyncHandler.owner.bluetoothControl, builder, "", intent, "deviceId");
                 intent.putExtra("primaryUser", this.cardSyncHandler.owner.bluetoothControl.getPrimaryUser());
-                BleCardListVo bleCardListVo = (BleCardListVo) Ble092CardListActivity.getBindUserVoList(this.cardSyncHandler.owner).get(i);
+                BleCardListVo bleCardListVo = Ble092CardListActivity.getBindUserVoList(this.cardSyncHandler.owner).get(i);
                 if (bleCardListVo != null) {
                     intent.putExtra("bleCardVoJosn", Ble092CardListActivity.getGson(this.cardSyncHandler.owner).toJson(bleCardListVo));
                 }
