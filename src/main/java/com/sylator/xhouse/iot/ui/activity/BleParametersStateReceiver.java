@@ -1,5 +1,6 @@
 package com.sylator.xhouse.iot.ui.activity;
 
+import android.bluetooth.BluetoothAdapter;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -22,7 +23,7 @@ public final class BleParametersStateReceiver extends BroadcastReceiver {
             int intExtra = intent.getIntExtra("android.bluetooth.adapter.extra.STATE", Integer.MIN_VALUE);
             // 10 is BluetoothAdapter.STATE_OFF. The open flag is cleared, the device is marked
             // disconnected and the controller link is dropped.
-            if (intExtra == 10) {
+            if (intExtra == BluetoothAdapter.STATE_OFF) {
                 BleParametersSetActivity bleParametersSetActivity = this.activity;
                 bleParametersSetActivity.showToastShort(bleParametersSetActivity.getString(R.string.lock_or_bluetooth_txt_off));
                 BleParametersSetActivity.setBleIsOpen(this.activity, false);

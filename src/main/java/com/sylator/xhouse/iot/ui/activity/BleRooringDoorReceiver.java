@@ -78,7 +78,7 @@ public final class BleRooringDoorReceiver extends BroadcastReceiver {
                 // turning-on and turning-off states (11, 13) are also ignored.
                 int state = intent.getIntExtra("android.bluetooth.adapter.extra.STATE", Integer.MIN_VALUE);
                 // 10 = BluetoothAdapter.STATE_OFF, 12 = BluetoothAdapter.STATE_ON
-                if (state == 10) {
+                if (state == BluetoothAdapter.STATE_OFF) {
                     BleRooringDoorDetailActivity bleActivity = this.activity;
                     String text = bleActivity.getString(R.string.lock_or_bluetooth_txt_off);
                     int defaultValue = BleRooringDoorDetailActivity.DEFAULT_VALUE;
@@ -92,7 +92,7 @@ public final class BleRooringDoorReceiver extends BroadcastReceiver {
                             + this.activity.getString(R.string.lock_or_bluetooth_txt_off));
                     BleRooringDoorDetailActivity.getTvStatus(this.activity).setTextColor(this.activity.getResources().getColor(R.color.white));
                     this.activity.stopScanTask();
-                } else if (state == 12) {
+                } else if (state == BluetoothAdapter.STATE_ON) {
                     BleRooringDoorDetailActivity.setBluetoothOn(this.activity, true);
                     this.activity.startScanTask();
                 }

@@ -84,7 +84,7 @@ public final class BleSmartDoorReceiver extends BroadcastReceiver {
             return;
         }
         int intExtra = intent.getIntExtra("android.bluetooth.adapter.extra.STATE", Integer.MIN_VALUE);
-        if (intExtra == 10) {
+        if (intExtra == BluetoothAdapter.STATE_OFF) {
             BleSmartDoorDetailActivity bleSmartDoorDetailActivity2 = this.this$0;
             String string2 = bleSmartDoorDetailActivity2.getString(R.string.lock_or_bluetooth_txt_off);
             int i2 = BleSmartDoorDetailActivity.DEFAULT_VALUE;
@@ -96,7 +96,7 @@ public final class BleSmartDoorReceiver extends BroadcastReceiver {
             this.this$0.stopAutoTasks();
             return;
         }
-        if (intExtra == 12) {
+        if (intExtra == BluetoothAdapter.STATE_ON) {
             BleSmartDoorDetailActivity.access$setBleIsOpen(this.this$0, true);
             this.this$0.startAutoTasks();
         }

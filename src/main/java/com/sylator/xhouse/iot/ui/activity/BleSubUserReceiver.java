@@ -1,5 +1,6 @@
 package com.sylator.xhouse.iot.ui.activity;
 
+import android.bluetooth.BluetoothAdapter;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -76,13 +77,13 @@ public final class BleSubUserReceiver extends BroadcastReceiver {
             int blueState2 = intent.getIntExtra("android.bluetooth.adapter.extra.STATE", Integer.MIN_VALUE);
             // Adapter off (10) marks Bluetooth closed and disconnected and prompts the user.
             // Adapter on (12) only records that it is open and does not reconnect.
-            if (blueState2 == 10) {
+            if (blueState2 == BluetoothAdapter.STATE_OFF) {
                 Ble092SubUserListActivity activity2 = this.host;
                 activity2.showToastShort(activity2.getString(R.string.lock_or_bluetooth_txt_off));
                 Ble092SubUserListActivity.setBleIsOpen(this.host, false);
                 Ble092SubUserListActivity.setConnected(this.host, false);
                 Ble092SubUserListActivity.showDisconnectDialog(this.host);
-            } else if (blueState2 == 12) {
+            } else if (blueState2 == BluetoothAdapter.STATE_ON) {
                 Ble092SubUserListActivity.setBleIsOpen(this.host, true);
             }
         }

@@ -1,5 +1,6 @@
 package com.sylator.xhouse.iot.ui.activity;
 
+import android.bluetooth.BluetoothAdapter;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -65,13 +66,13 @@ public final class BleTKMAddPwdReceiver extends BroadcastReceiver {
          Log.d(((BaseActivity) this.owner).TAG, "蓝牙状态: ACTION_ACL_CONNECTED");
       } else if (intent.getAction().equalsIgnoreCase("android.bluetooth.adapter.action.STATE_CHANGED")) {
          int state = intent.getIntExtra("android.bluetooth.adapter.extra.STATE", Integer.MIN_VALUE);
-         if (state == 10) {
+         if (state == BluetoothAdapter.STATE_OFF) {
             BleTKMAddPwdActivity activity = this.owner;
             activity.showToastShort(activity.getString(R.string.lock_or_bluetooth_txt_off));
             BleTKMAddPwdActivity.setBleIsOpen(this.owner, false);
             BleTKMAddPwdActivity.setConnect(this.owner, false);
             BleTKMAddPwdActivity.stopController(this.owner);
-         } else if (state == 12) {
+         } else if (state == BluetoothAdapter.STATE_ON) {
             BleTKMAddPwdActivity.setBleIsOpen(this.owner, true);
          }
       }

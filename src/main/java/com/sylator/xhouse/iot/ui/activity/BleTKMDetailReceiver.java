@@ -78,15 +78,15 @@ public final class BleTKMDetailReceiver extends BroadcastReceiver {
         if (intent.getAction().equalsIgnoreCase("android.bluetooth.adapter.action.STATE_CHANGED")) {
             // Integer.MIN_VALUE is the default, so a missing state extra reaches the default
             // branch and nothing changes.
-            switch (intent.getIntExtra("android.bluetooth.adapter.extra.STATE", 0x80000000)) {
+            switch (intent.getIntExtra("android.bluetooth.adapter.extra.STATE", Integer.MIN_VALUE)) {
             // 12 is BluetoothAdapter.STATE_ON. Only the open flag is set here.
-            case 12: // '\f'
+            case BluetoothAdapter.STATE_ON:
                 BleTKMDetailActivity.setBleIsOpen(activity, true);
                 break;
 
             // 10 is BluetoothAdapter.STATE_OFF. Both flags drop, the status text turns white and
             // the controller is released.
-            case 10: // '\n'
+            case BluetoothAdapter.STATE_OFF:
                 activity.showToastShort(activity.getString(R.string.lock_or_bluetooth_txt_off));
                 BleTKMDetailActivity.setBleIsOpen(activity, false);
                 BleTKMDetailActivity.setBleConnected(activity, false);

@@ -1,5 +1,6 @@
 package com.sylator.xhouse.iot.ui.activity;
 
+import android.bluetooth.BluetoothAdapter;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -28,10 +29,10 @@ public final class BluetoothAdapterReceiver extends BroadcastReceiver {
                 // 10 is BluetoothAdapter STATE_OFF, which releases the controller. 12 is STATE_ON,
                 // which reopens the connect dialog. The MIN_VALUE default matches neither.
                 state = intent.getIntExtra("android.bluetooth.adapter.extra.STATE", Integer.MIN_VALUE);
-                if (state == 10) {
+                if (state == BluetoothAdapter.STATE_OFF) {
                     this.activity.showToastShort(this.activity.getString(R.string.lock_or_bluetooth_txt_off));
                     this.activity.releaseController();
-                } else if (state == 12) {
+                } else if (state == BluetoothAdapter.STATE_ON) {
                     Log.e("daozhe", "到这");
                     this.activity.showConnectDialog();
                 }

@@ -29,11 +29,11 @@ public final class BluetoothScreenReceiver extends BroadcastReceiver {
                 // 10 and 12 are BluetoothAdapter STATE_OFF and STATE_ON. The MIN_VALUE default
                 // matches neither, so a missing extra is ignored.
                 state = intent.getIntExtra("android.bluetooth.adapter.extra.STATE", Integer.MIN_VALUE);
-                if (state == 10) {
+                if (state == BluetoothAdapter.STATE_OFF) {
                     this.activity.showToastShort(this.activity.getString(R.string.lock_or_bluetooth_txt_off));
                     WifiControlDetailActivity.setBleIsOpen(this.activity, false);
                     this.activity.onBleDisconnected();
-                } else if (state == 12) {
+                } else if (state == BluetoothAdapter.STATE_ON) {
                     WifiControlDetailActivity.setBleIsOpen(this.activity, true);
                     this.activity.connectBle();
                 }

@@ -1,5 +1,6 @@
 package com.sylator.xhouse.iot.ui.activity;
 
+import android.bluetooth.BluetoothAdapter;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -20,13 +21,13 @@ public final class BluetoothStateReceiver extends BroadcastReceiver {
             int state = intent.getIntExtra("android.bluetooth.adapter.extra.STATE", Integer.MIN_VALUE);
             // 10 is BluetoothAdapter.STATE_OFF: warn, mark Bluetooth as closed and drop the
             // controller connection.
-            if (state == 10) {
+            if (state == BluetoothAdapter.STATE_OFF) {
                 String msg = this.activity.getString(R.string.lock_or_bluetooth_txt_off);
                 int i = CopyCardListActivity.DEFAULT_FLAG;
                 this.activity.showToastShort(msg);
                 CopyCardListActivity.setBleIsOpen(this.activity, false);
                 CopyCardListActivity.disconnectController(this.activity);
-            } else if (state == 12) {
+            } else if (state == BluetoothAdapter.STATE_ON) {
                 CopyCardListActivity.setBleIsOpen(this.activity, true);
                 CopyCardListActivity.getController(this.activity).startScan();
             }

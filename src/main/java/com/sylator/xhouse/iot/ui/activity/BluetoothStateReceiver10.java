@@ -1,5 +1,6 @@
 package com.sylator.xhouse.iot.ui.activity;
 
+import android.bluetooth.BluetoothAdapter;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -18,7 +19,7 @@ public final class BluetoothStateReceiver10 extends BroadcastReceiver {
         if (intent.getAction().equalsIgnoreCase("android.bluetooth.adapter.action.STATE_CHANGED")) {
             // The MIN_VALUE default makes a missing extra match neither branch.
             int blueState = intent.getIntExtra("android.bluetooth.adapter.extra.STATE", Integer.MIN_VALUE);
-            if (blueState == 10) {
+            if (blueState == BluetoothAdapter.STATE_OFF) {
                 this.activity.showToastShort(this.activity.getString(R.string.lock_or_bluetooth_txt_off));
                 BleKeyNumActivity.setBleIsOpen(this.activity, false);
 
@@ -26,7 +27,7 @@ public final class BluetoothStateReceiver10 extends BroadcastReceiver {
                 BleKeyNumActivity.markDisconnected(this.activity);
                 BleKeyNumActivity.closeController(this.activity);
 
-            } else if (blueState == 12) {
+            } else if (blueState == BluetoothAdapter.STATE_ON) {
 
                     BleKeyNumActivity.setBleIsOpen(this.activity, true);
             }

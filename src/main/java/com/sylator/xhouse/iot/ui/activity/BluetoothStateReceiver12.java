@@ -1,5 +1,6 @@
 package com.sylator.xhouse.iot.ui.activity;
 
+import android.bluetooth.BluetoothAdapter;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -27,13 +28,13 @@ public final class BluetoothStateReceiver12 extends BroadcastReceiver {
             // ignored. Transitional states are ignored too.
             int intExtra = intent.getIntExtra("android.bluetooth.adapter.extra.STATE", Integer.MIN_VALUE);
             // 10: STATE_OFF, 12: STATE_ON
-            if (intExtra == 10) {
+            if (intExtra == BluetoothAdapter.STATE_OFF) {
                 this.owner.showToastShort(this.owner.getString(R.string.lock_or_bluetooth_txt_off));
                 this.owner.bleIsOpen = false;
                 // The controller is reset once Bluetooth is off, and the connect dialog is shown
                 // again only when it comes back on.
                 WifiDeviceTimerListActivity.resetController(this.owner);
-            } else if (intExtra == 12) {
+            } else if (intExtra == BluetoothAdapter.STATE_ON) {
                 this.owner.bleIsOpen = true;
                 WifiDeviceTimerListActivity.showConnectDialog(this.owner);
             }

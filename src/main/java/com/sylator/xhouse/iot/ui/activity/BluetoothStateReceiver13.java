@@ -1,5 +1,6 @@
 package com.sylator.xhouse.iot.ui.activity;
 
+import android.bluetooth.BluetoothAdapter;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -19,11 +20,11 @@ public final class BluetoothStateReceiver13 extends BroadcastReceiver {
         // missing extra that reads as Integer.MIN_VALUE, is ignored.
         if (intent.getAction().equalsIgnoreCase("android.bluetooth.adapter.action.STATE_CHANGED")) {
             switch (intent.getIntExtra("android.bluetooth.adapter.extra.STATE", Integer.MIN_VALUE)) {
-                case 10:
+                case BluetoothAdapter.STATE_OFF:
                     this.activity.showToastShort(this.activity.getString(R.string.angle_bind_kepad1));
                     EGCDeviceOptRecordActivity.disconnectBle(this.activity);
                     return;
-                case 12:
+                case BluetoothAdapter.STATE_ON:
                     EGCDeviceOptRecordActivity.getController(this.activity).startScan();
                     return;
                 default:

@@ -1,5 +1,6 @@
 package com.sylator.xhouse.iot.ui.activity;
 
+import android.bluetooth.BluetoothAdapter;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -30,10 +31,10 @@ public final class BluetoothStateReceiver4 extends BroadcastReceiver {
             int state = intent.getIntExtra("android.bluetooth.adapter.extra.STATE", Integer.MIN_VALUE);
             // 10 is BluetoothAdapter.STATE_OFF and 12 is STATE_ON. Intermediate states are
             // ignored.
-            if (state == 10) {
+            if (state == BluetoothAdapter.STATE_OFF) {
                 AddWifiDeviceBleActivity activity = this.host;
                 activity.showToastShort(activity.getString(R.string.lock_or_bluetooth_txt_off));
-            } else if (state == 12) {
+            } else if (state == BluetoothAdapter.STATE_ON) {
                 AddWifiDeviceBleActivity activity2 = this.host;
                 activity2.showToastShort(activity2.getString(R.string.lock_or_bluetooth_txt_on));
                 // Turning Bluetooth on restarts the add-device flow right after the toast.

@@ -1,5 +1,6 @@
 package com.sylator.xhouse.iot.ui.activity;
 
+import android.bluetooth.BluetoothAdapter;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -21,7 +22,7 @@ public final class BluetoothStateReceiver6 extends BroadcastReceiver {
             // MIN_VALUE as the default means a missing extra matches neither state and is ignored.
             int intExtra = intent.getIntExtra("android.bluetooth.adapter.extra.STATE", Integer.MIN_VALUE);
             // 10 = STATE_OFF, 12 = STATE_ON
-            if (intExtra == 10) {
+            if (intExtra == BluetoothAdapter.STATE_OFF) {
                 String string = this.activity.getString(R.string.lock_or_bluetooth_txt_off);
                 HashMap<Integer, Boolean> mOriginalGroupListlast = BleParametersSetList13Activity.mOriginalGroupListlast;
                 // Turning off shows the toast first, then clears the open flag, the connection and
@@ -30,7 +31,7 @@ public final class BluetoothStateReceiver6 extends BroadcastReceiver {
                 BleParametersSetList13Activity.setBleIsOpen(this.activity, false);
                 BleParametersSetList13Activity.resetConnection(this.activity);
                 BleParametersSetList13Activity.clearBleState(this.activity);
-            } else if (intExtra == 12) {
+            } else if (intExtra == BluetoothAdapter.STATE_ON) {
                 BleParametersSetList13Activity.setBleIsOpen(this.activity, true);
             }
         }

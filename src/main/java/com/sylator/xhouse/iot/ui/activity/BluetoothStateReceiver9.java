@@ -1,5 +1,6 @@
 package com.sylator.xhouse.iot.ui.activity;
 
+import android.bluetooth.BluetoothAdapter;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -18,7 +19,7 @@ public final class BluetoothStateReceiver9 extends BroadcastReceiver {
         // Reacts only to Bluetooth adapter state changes. 10 is STATE_OFF and 12 is STATE_ON.
         if (intent.getAction().equalsIgnoreCase("android.bluetooth.adapter.action.STATE_CHANGED")) {
             int intExtra = intent.getIntExtra("android.bluetooth.adapter.extra.STATE", Integer.MIN_VALUE);
-            if (intExtra == 10) {
+            if (intExtra == BluetoothAdapter.STATE_OFF) {
                 Ble092CardPwdListActivity ble092CardPwdListActivity = this.activity;
                 String string = ble092CardPwdListActivity.getString(R.string.lock_or_bluetooth_txt_off);
                 int defaultValue = Ble092CardPwdListActivity.DEFAULT_VALUE;
