@@ -1086,7 +1086,7 @@ public class BleSmartDoorDetailActivity extends BaseActivity {
         CameraLogUtils.addActions(intentFilter, "android.bluetooth.device.action.ACL_DISCONNECTED",
                 "android.bluetooth.device.action.ACL_CONNECTED", "android.intent.action.SCREEN_ON",
                 "android.intent.action.SCREEN_OFF");
-        if (Build.VERSION.SDK_INT >= 33) { // Android 13
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) { // Android 13
             BleActivityReceivers.registerBleSmartDoorDetailReceiver(this, receiver, intentFilter);
         } else {
             registerReceiver(receiver, intentFilter);

@@ -551,7 +551,7 @@ public class BleSmartDoorEga17DetailActivity extends BaseActivity {
 		vibrator = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
 		// VibrationEffect is only built on API 26 and above. Older devices use the duration
 		// overload of vibrate when a button is clicked.
-		if (android.os.Build.VERSION.SDK_INT >= 26) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
 			vibe = CameraReceiverUtils.createShortVibration();
 		}
 
@@ -574,7 +574,7 @@ public class BleSmartDoorEga17DetailActivity extends BaseActivity {
 				"android.intent.action.SCREEN_OFF" );
 		// Android 13 added export flags to registerReceiver, so API 33 and above register through
 		// a helper.
-		if (android.os.Build.VERSION.SDK_INT >= 33) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
 			BleActivityReceivers.registerBleSmartDoorEga17DetailReceiver(this, receiver, filter);
 		} else {
 			registerReceiver(receiver, filter);
@@ -1240,7 +1240,7 @@ public class BleSmartDoorEga17DetailActivity extends BaseActivity {
 				}
 				case R.id.img_log: {
 					// VibrationEffect exists from API 26. Older versions vibrate for 70 ms.
-					if (android.os.Build.VERSION.SDK_INT >= 26) {
+					if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
 						vibrator.vibrate(vibe);
 					} else {
 						vibrator.vibrate(70);
@@ -1253,7 +1253,7 @@ public class BleSmartDoorEga17DetailActivity extends BaseActivity {
 					break;
 				}
 				case R.id.img_part: {
-					if (android.os.Build.VERSION.SDK_INT >= 26) {
+					if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
 						vibrator.vibrate(vibe);
 					} else {
 						vibrator.vibrate(70);
@@ -1263,7 +1263,7 @@ public class BleSmartDoorEga17DetailActivity extends BaseActivity {
 					break;
 				}
 				case R.id.ll_btn_camera: {
-					if (android.os.Build.VERSION.SDK_INT >= 26) {
+					if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
 						checkCameraPermission();
 						// Each click toggles the camera popup on or off. The "XM" model uses the
 						// preview window; other models use CameraPopWindow. cameraInfo must

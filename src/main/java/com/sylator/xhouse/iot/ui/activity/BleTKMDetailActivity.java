@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -1016,7 +1017,7 @@ public class BleTKMDetailActivity extends BaseActivity {
         // Any entry in permissionsBle with a non-zero result sends the whole list to the request
         // with code 1.
         for (int i = 0; i < AppConstants.permissionsBle.length; i++) {
-            if (androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), AppConstants.permissionsBle[i]) != 0) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), AppConstants.permissionsBle[i]) != PackageManager.PERMISSION_GRANTED) {
                 needPermission = true;
             }
         }
@@ -1215,7 +1216,7 @@ public class BleTKMDetailActivity extends BaseActivity {
         for (int i = 0; i < grantResults.length; i++) {
             // 0 is PackageManager.PERMISSION_GRANTED. Grants are only logged, and no connect is
             // started from here.
-            if (grantResults[i] == 0) {
+            if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                 CameraLogUtils.logConcat(new StringBuilder(), permissions[i], "已授权", "TAG");
             }
         }

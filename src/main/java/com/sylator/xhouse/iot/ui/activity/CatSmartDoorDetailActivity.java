@@ -1288,7 +1288,7 @@ public class CatSmartDoorDetailActivity extends BaseActivity {
             Log.e("daozge", "到这11111");
             this.isplay11 = !this.isplay11;
             b_2.r(new StringBuilder(), this.isplay11, "", "isplay11");
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 Log.e("daozge", "到这");
                 if (TextUtils.equals(this.cameraInfo.getModel(), "XM")) {
                     if (this.isplay11) {
@@ -1556,7 +1556,7 @@ public class CatSmartDoorDetailActivity extends BaseActivity {
         ltvStatus = (LoadAnimationTextView) findViewById(R.id.ltv_status);
         // Below API 26 the clicks vibrate for a fixed 70 ms, because VibrationEffect needs API 26.
         vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             vibe = CameraReceiverUtils.createShortVibration();
         }
 
@@ -1753,7 +1753,7 @@ public class CatSmartDoorDetailActivity extends BaseActivity {
                     break;
                 case R.id.img_open:
                 case R.id.img_open1://开门
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         vibrator.vibrate(vibe);
                     } else {
                         vibrator.vibrate(70L);//设置震动数据;
@@ -1775,7 +1775,7 @@ public class CatSmartDoorDetailActivity extends BaseActivity {
                     break;
                 case R.id.img_stop:
                 case R.id.img_stop1://停止
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         vibrator.vibrate(vibe);
                     } else {
                         vibrator.vibrate(70L);//设置震动数据;
@@ -1793,7 +1793,7 @@ public class CatSmartDoorDetailActivity extends BaseActivity {
                     }
                     break;
                 case R.id.img_close://关门
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         vibrator.vibrate(vibe);
                     } else {
                         vibrator.vibrate(70L);//设置震动数据;
@@ -1831,7 +1831,7 @@ public class CatSmartDoorDetailActivity extends BaseActivity {
                 case R.id.img_circle:
                 case R.id.img_circle1:
                 case R.id.layout_circle://环门 左电机
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         vibrator.vibrate(vibe);
                     } else {
                         vibrator.vibrate(70L);//设置震动数据;
@@ -1853,7 +1853,7 @@ public class CatSmartDoorDetailActivity extends BaseActivity {
                     }
                     break;
                 case R.id.img_timer://定时
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         vibrator.vibrate(vibe);
                     } else {
                         vibrator.vibrate(70L);//设置震动数据;
@@ -1905,7 +1905,7 @@ public class CatSmartDoorDetailActivity extends BaseActivity {
                     startActivity(cardIntent);
                     break;
                 case R.id.img_log:
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         vibrator.vibrate(vibe);
                     } else {
                         vibrator.vibrate(70L);//设置震动数据;
@@ -1938,7 +1938,7 @@ public class CatSmartDoorDetailActivity extends BaseActivity {
                     startActivity(recordIntent);
                     break;
                 case R.id.img_part:
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         vibrator.vibrate(vibe);
                     } else {
                         vibrator.vibrate(70L);//设置震动数据;
@@ -1961,7 +1961,7 @@ public class CatSmartDoorDetailActivity extends BaseActivity {
                     // versions open the full camera screen, except for model XM, which does
                     // nothing.
                     if (isCameraInfo) {
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             toggleCameraPopup();
                             return;
                         }

@@ -1,5 +1,6 @@
 package com.sylator.xhouse.iot.ui.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -17,7 +18,7 @@ public final class ChooseLoraDeviceClickListener implements View.OnClickListener
         intent.putExtra("deviceAlias", owner.deviceAlias);
         // -1 is Activity.RESULT_OK. The caller gets chooseDeviceNo and deviceAlias back in the
         // result intent.
-        owner.setResult(-1, intent);
+        owner.setResult(Activity.RESULT_OK, intent);
         owner.finish();
     }
 }

@@ -17,7 +17,7 @@ public final class CopyCardDialogKeyListener implements DialogInterface.OnKeyLis
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         // 4 is KeyEvent.KEYCODE_BACK. Dialog key listeners get both down and up events, so this
         // teardown runs twice per press.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             CopyCardListActivity copyCardListActivity = this.activity;
             copyCardListActivity.connectDialog.dismiss();
             copyCardListActivity.cancelConnectTimer();

@@ -1,6 +1,7 @@
 package com.sylator.xhouse.iot.ui.activity;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -97,7 +98,7 @@ public class CopyCarddeviceListActivity extends BaseActivity {
         hasBleControl = getIntent().getBooleanExtra("hasBleControl", false);
         bluetooth = getIntent().getStringExtra("bluetooth");
         bleId = getIntent().getStringExtra("bleId");
-        this.sp = getSharedPreferences("xhouseiot", 0);
+        this.sp = getSharedPreferences("xhouseiot", Context.MODE_PRIVATE);
         this.token = this.sp.getString("token", "");
         // An empty stored userId leaves the field null. A non-empty value that is not numeric
         // makes Long.parseLong throw NumberFormatException.

@@ -1,5 +1,6 @@
 package com.sylator.xhouse.iot.ui.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 import android.view.View;
@@ -42,7 +43,7 @@ public final class CountryItemClickListener implements AdapterView.OnItemClickLi
         intent.putExtra("isoCode", ((CountrySortModel) adapterView.getItemAtPosition(position)).isoCode);
         // -1 is Activity.RESULT_OK. The caller reads the keys countryName, countryNumber and
         // isoCode.
-        this.activity.setResult(-1, intent);
+        this.activity.setResult(Activity.RESULT_OK, intent);
         Log.e(this.activity.TAG, "countryName: + " + countryName + "countryNumber: " + countryCode);
         this.activity.finish();
     }

@@ -39,7 +39,7 @@ public final class DeviceButtonListener implements ItemClickListener {
             this.partActivity.deviceNo = this.partActivity.partdeviceList.get(position).getDeviceNo();
             // API 26 and above use the prepared vibe pattern; older versions get a fixed 70 ms
             // pulse.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 PartEGCActivity park = this.partActivity;
                 park.vibrator.vibrate(this.partActivity.vibe);
             } else {
@@ -123,7 +123,7 @@ public final class DeviceButtonListener implements ItemClickListener {
             }
         } else if (id == R.id.btn_down) {
             this.partActivity.deviceNo = this.partActivity.partdeviceList.get(position).getDeviceNo();
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 PartEGCActivity park4 = this.partActivity;
                 park4.vibrator.vibrate(this.partActivity.vibe);
             } else {
@@ -185,7 +185,7 @@ public final class DeviceButtonListener implements ItemClickListener {
             }
         } else if (id == R.id.btn_stop) {
             this.partActivity.deviceNo = this.partActivity.partdeviceList.get(position).getDeviceNo();
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 PartEGCActivity park7 = this.partActivity;
                 park7.vibrator.vibrate(this.partActivity.vibe);
             } else {
@@ -244,7 +244,7 @@ public final class DeviceButtonListener implements ItemClickListener {
             }
         } else if (id == R.id.btn_single) {
             this.partActivity.deviceNo = this.partActivity.partdeviceList.get(position).getDeviceNo();
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 PartEGCActivity park10 = this.partActivity;
                 park10.vibrator.vibrate(this.partActivity.vibe);
             } else {

@@ -18,7 +18,7 @@ public final class DialogBackKeyListener implements DialogInterface.OnKeyListene
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         // Key code 4 is KeyEvent.KEYCODE_BACK. Both the down and up events reach here.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             WifiSM05W02DetailActivity.getConnectDialog(wifiSm05W02DetailActivity).dismiss();
             wifiSm05W02DetailActivity.cancelConnectTimer();
             WifiSM05W02DetailActivity.getController(wifiSm05W02DetailActivity).stopScan();

@@ -56,7 +56,7 @@ public final class DispatchRunnable implements Runnable {
                 // screen stays on the back stack.
                 ActivityStackManager.getInstance().finishAll();
                 Intent intent = new Intent(a, SplashActivity.class);
-                intent.setFlags(268468224);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 a.startActivity(intent);
                 // Finished after startActivity so the new task is already launching when this one
                 // goes.

@@ -221,7 +221,7 @@ public class FeedbackActivity extends BaseActivity {
         Intent intent=null;
         try {
             intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(activity.tempFile));
             } else {
                 Log.e("到这", "dddd");

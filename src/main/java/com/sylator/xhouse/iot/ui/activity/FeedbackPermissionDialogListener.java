@@ -1,5 +1,6 @@
 package com.sylator.xhouse.iot.ui.activity;
 
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.core.app.ActivityCompat;
@@ -37,7 +38,7 @@ public final class FeedbackPermissionDialogListener implements DeviceSetDialog1.
                 // Any result other than 0 (PERMISSION_GRANTED) triggers a request. All three paths
                 // use request code 34, so the result callback cannot tell them apart by code
                 // alone.
-                if (ContextCompat.checkSelfPermission(this.this$0, "android.permission.CAMERA") != 0) {
+                if (ContextCompat.checkSelfPermission(this.this$0, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(this.this$0, new String[]{"android.permission.CAMERA"}, 34);
                 } else {
                     FeedbackActivity.openCamera(this.this$0);
@@ -46,14 +47,14 @@ public final class FeedbackPermissionDialogListener implements DeviceSetDialog1.
                 PrefsUtils.putPreference(this.this$0, 1, "permission_photo");
                 // Both gallery paths check the same storage permission and write the same
                 // "permission_photo" key.
-                if (ContextCompat.checkSelfPermission(this.this$0, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                if (ContextCompat.checkSelfPermission(this.this$0, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(this.this$0, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 34);
                 } else {
                     FeedbackActivity.openImageGallery(this.this$0);
                 }
             } else if (i == 4) {
                 PrefsUtils.putPreference(this.this$0, 1, "permission_photo");
-                if (ContextCompat.checkSelfPermission(this.this$0, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                if (ContextCompat.checkSelfPermission(this.this$0, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(this.this$0, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 34);
                 } else {
                     FeedbackActivity.openVideoGallery(this.this$0);
