@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.sylator.xhouse.iot.R;
@@ -55,13 +56,13 @@ public final class BleRooringDoorDetailHandler extends Handler {
                         // add-card row and possibly the validity period. 0 and 8 are View.VISIBLE
                         // and View.GONE.
                         if (BleRooringDoorDetailActivity.getBluetoothControl(this.this$0).getPrimaryUser() == 1) {
-                            BleRooringDoorDetailActivity.getLlShare(this.this$0).setVisibility(0);
-                            BleRooringDoorDetailActivity.getLlAddcard(this.this$0).setVisibility(8);
-                            BleRooringDoorDetailActivity.getTvValidTime(this.this$0).setVisibility(8);
+                            BleRooringDoorDetailActivity.getLlShare(this.this$0).setVisibility(View.VISIBLE);
+                            BleRooringDoorDetailActivity.getLlAddcard(this.this$0).setVisibility(View.GONE);
+                            BleRooringDoorDetailActivity.getTvValidTime(this.this$0).setVisibility(View.GONE);
                         } else {
-                            BleRooringDoorDetailActivity.getLlShare(this.this$0).setVisibility(8);
-                            BleRooringDoorDetailActivity.getLlAddcard(this.this$0).setVisibility(0);
-                            BleRooringDoorDetailActivity.getTvValidTime(this.this$0).setVisibility(8);
+                            BleRooringDoorDetailActivity.getLlShare(this.this$0).setVisibility(View.GONE);
+                            BleRooringDoorDetailActivity.getLlAddcard(this.this$0).setVisibility(View.VISIBLE);
+                            BleRooringDoorDetailActivity.getTvValidTime(this.this$0).setVisibility(View.GONE);
                             // The validity period is handled only when both bounds are present.
                             // Otherwise vlidStartTime and vlidEndTime keep their earlier values.
                             if (!(BleRooringDoorDetailActivity.getBluetoothControl(this.this$0).getValidStartTime() == null || BleRooringDoorDetailActivity.getBluetoothControl(this.this$0).getValidEndTime() == null)) {
@@ -419,7 +420,7 @@ public final class BleRooringDoorDetailHandler extends Handler {
                 Log.e("蓝牙连接", "连接已断开527");
                 BleRooringDoorDetailActivity.setConnect(this.this$0, false);
                 String msg3 = (String) msg.obj;
-                Toast.makeText(this.this$0, msg3, 0).show();
+                Toast.makeText(this.this$0, msg3, Toast.LENGTH_SHORT).show();
                 // The token and userId are blanked with a synchronous commit before logout, so a
                 // restart cannot reuse the old session.
                 BleRooringDoorDetailActivity.getEditor(this.this$0).putString("token", "");

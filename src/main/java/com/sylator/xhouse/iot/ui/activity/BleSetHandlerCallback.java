@@ -39,12 +39,12 @@ public final class BleSetHandlerCallback implements Handler.Callback {
                 result = (String) message.obj;
                 Log.e("failAdd", result);
                 // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(owner, result, 0).show();
+                Toast.makeText(owner, result, Toast.LENGTH_SHORT).show();
             }
         } else {
             result = (String) message.obj;
             Context context = owner;
-            Toast.makeText(context, context.getString(R.string.infrared_repeater_txt_add_s), 0).show();
+            Toast.makeText(context, context.getString(R.string.infrared_repeater_txt_add_s), Toast.LENGTH_SHORT).show();
             PrefsUtils.putPreference(owner, "", owner.deviceNo + "bleCodeInit");
             // Only these four device types open an image-select screen after adding; WIFI_S6_PRO
             // gets its own screen.

@@ -148,9 +148,9 @@ public final class BleSmartDoorDetailHandler extends Handler {
                                     // when at least one task counts.
                                     if (BleSmartDoorDetailActivity.getTimingTaskCount(this.owner) != null && BleSmartDoorDetailActivity.getTimingTaskCount(this.owner).intValue() > 0) {
                                         BleSmartDoorDetailActivity.getTimingCountText(this.owner).setText("" + BleSmartDoorDetailActivity.getTimingTaskCount(this.owner));
-                                        BleSmartDoorDetailActivity.getTimingCountText(this.owner).setVisibility(0);
+                                        BleSmartDoorDetailActivity.getTimingCountText(this.owner).setVisibility(View.VISIBLE);
                                     } else {
-                                        BleSmartDoorDetailActivity.getTimingCountText(this.owner).setVisibility(8);
+                                        BleSmartDoorDetailActivity.getTimingCountText(this.owner).setVisibility(View.GONE);
                                     }
                                 }
                                 this.owner.updatePropertyList(list);

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.sylator.xhouse.iot.R;
@@ -113,7 +114,7 @@ public final class BleSmartDoorEga17DetailHandler extends Handler {
                 break;
             case 10000123:
                 String result2 = (String) msg.obj;
-                Toast.makeText(detailActivity, result2, 0).show();
+                Toast.makeText(detailActivity, result2, Toast.LENGTH_SHORT).show();
                 // The token and userId are cleared to empty strings and committed before logout.
                 // The toast shows the server's message as given.
                 BleSmartDoorEga17DetailActivity.getEditor(detailActivity).putString("token", "");
@@ -299,7 +300,7 @@ public final class BleSmartDoorEga17DetailHandler extends Handler {
                         if (g != null && !"".equals(g) && "null".equals(g)) {
                         }
                         BleSmartDoorEga17DetailActivity.setCameraInfo(detailActivity, (CameraInfoVo) BleSmartDoorEga17DetailActivity.getGson(detailActivity).fromJson(moreJson, CameraInfoVo.class));
-                        BleSmartDoorEga17DetailActivity.getLlBtnCamera(detailActivity).setVisibility(0);
+                        BleSmartDoorEga17DetailActivity.getLlBtnCamera(detailActivity).setVisibility(View.VISIBLE);
                         detailActivity.isCameraInfo = true;
                     }
                 } catch (Exception e4) {

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.sylator.xhouse.iot.R;
@@ -48,13 +49,13 @@ public final class BleTkmDetailHandler extends Handler {
                     // A primary user (1) gets the share row and neither the add-card row nor the
                     // validity text; any other value gets the reverse.
                     if (BleTKMDetailActivity.getBluetoothControl(detailActivity).getPrimaryUser() == 1) {
-                        BleTKMDetailActivity.getLlShare(detailActivity).setVisibility(0);
-                        BleTKMDetailActivity.getLlAddcard(detailActivity).setVisibility(8);
-                        BleTKMDetailActivity.getTvValidTime(detailActivity).setVisibility(8);
+                        BleTKMDetailActivity.getLlShare(detailActivity).setVisibility(View.VISIBLE);
+                        BleTKMDetailActivity.getLlAddcard(detailActivity).setVisibility(View.GONE);
+                        BleTKMDetailActivity.getTvValidTime(detailActivity).setVisibility(View.GONE);
                     } else {
-                        BleTKMDetailActivity.getLlShare(detailActivity).setVisibility(8);
-                        BleTKMDetailActivity.getLlAddcard(detailActivity).setVisibility(0);
-                        BleTKMDetailActivity.getTvValidTime(detailActivity).setVisibility(0);
+                        BleTKMDetailActivity.getLlShare(detailActivity).setVisibility(View.GONE);
+                        BleTKMDetailActivity.getLlAddcard(detailActivity).setVisibility(View.VISIBLE);
+                        BleTKMDetailActivity.getTvValidTime(detailActivity).setVisibility(View.VISIBLE);
                         // The validity text and its color change only when both bounds are
                         // present; otherwise the text view keeps what it showed before.
                         if (BleTKMDetailActivity.getBluetoothControl(detailActivity).getValidStartTime() != null && BleTKMDetailActivity.getBluetoothControl(detailActivity).getValidEndTime() != null) {
@@ -141,7 +142,7 @@ public final class BleTkmDetailHandler extends Handler {
                         if (BleTKMDetailActivity.getConnectDialog(detailActivity) != null) {
                             BleTKMDetailActivity.getConnectDialog(detailActivity).dismiss();
                         }
-                        Toast.makeText(detailActivity, detailActivity.getString(R.string.bluetooth_txt_device_init_need_add), 0).show();
+                        Toast.makeText(detailActivity, detailActivity.getString(R.string.bluetooth_txt_device_init_need_add), Toast.LENGTH_SHORT).show();
                     } else if (obj.startsWith("FF") || obj.startsWith("ff")) {
                         // The device is deleted on the server only when a network is present (-1
                         // means none). The 8 and 19 passed along are the success and failure codes
@@ -332,7 +333,7 @@ public final class BleTkmDetailHandler extends Handler {
             // writes synchronously before logout runs.
             BleTKMDetailActivity.setConnected(detailActivity, false);
             String str3 = (String) msg.obj;
-            Toast.makeText(detailActivity, str3, 0).show();
+            Toast.makeText(detailActivity, str3, Toast.LENGTH_SHORT).show();
             BleTKMDetailActivity.getEditor(detailActivity).putString("token", "");
             BleTKMDetailActivity.getEditor(detailActivity).putString("userId", "");
             BleTKMDetailActivity.getEditor(detailActivity).commit();

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -283,7 +284,7 @@ public final class BleWindowDetailHandler extends Handler {
                         BleWindowDetailActivity.setCameraInfo(activity, (CameraInfoVo)
                                 BleWindowDetailActivity.getMGson(activity)
                                         .fromJson(result, CameraInfoVo.class));
-                        activity.imgBtnCamera.setVisibility(0);
+                        activity.imgBtnCamera.setVisibility(View.VISIBLE);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -312,7 +313,7 @@ public final class BleWindowDetailHandler extends Handler {
                     BleWindowDetailActivity.getConnectDialog(activity).dismiss();
                 }
                 String tokenMsg = (String) msg.obj;
-                Toast.makeText(activity, tokenMsg, 0).show();
+                Toast.makeText(activity, tokenMsg, Toast.LENGTH_SHORT).show();
                 BleWindowDetailActivity.getEditor(activity).putString("token", "");
                 BleWindowDetailActivity.getEditor(activity).putString("userId", "");
                 BleWindowDetailActivity.getEditor(activity).commit();

@@ -113,7 +113,7 @@ public final class CameraRateHandler extends Handler
             Log.e("\u84dd\u7259\u8fde\u63a5", "\u8fde\u63a5\u5df2\u65ad\u5f00527");
             BleCamreaRateActivity.setConnected(activity, false);
             String obj = (String)message.obj;
-            Toast.makeText(activity, obj, 0).show();
+            Toast.makeText(activity, obj, Toast.LENGTH_SHORT).show();
             // token and userId are blanked and committed before logout, so the cleared values are
             // on disk first.
             BleCamreaRateActivity.getEditor(activity).putString("token", "");

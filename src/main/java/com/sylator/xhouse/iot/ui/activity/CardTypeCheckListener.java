@@ -1,5 +1,6 @@
 package com.sylator.xhouse.iot.ui.activity;
 
+import android.view.View;
 import android.widget.RadioGroup;
 
 import com.sylator.xhouse.iot.R;
@@ -19,13 +20,13 @@ public final class CardTypeCheckListener implements RadioGroup.OnCheckedChangeLi
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
         if (i == R.id.radio1) {
             this.host.cardType = "1";
-            this.host.groupSelectButton.setVisibility(8);
+            this.host.groupSelectButton.setVisibility(View.GONE);
         } else if (i == R.id.radio2) {
             this.host.cardType = "2";
-            this.host.groupSelectButton.setVisibility(8);
+            this.host.groupSelectButton.setVisibility(View.GONE);
         } else if (i == R.id.radio10) {
             this.host.cardType = "e";
-            this.host.groupSelectButton.setVisibility(8);
+            this.host.groupSelectButton.setVisibility(View.GONE);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.sylator.xhouse.iot.ui.activity;
 
+import android.view.View;
+
 import util.PrefsUtils;
 
 public final class ColorPickerCallback extends top.defaults.colorpicker.ColorPickerPopup.ColorPickerObserver {
@@ -7,7 +9,7 @@ public final class ColorPickerCallback extends top.defaults.colorpicker.ColorPic
     @Override
     public final void onColorPicked(int color) {
         // 8 is View.GONE.
-        owner.img_back.setVisibility(8);
+        owner.img_back.setVisibility(View.GONE);
         owner.llback.setBackgroundColor(color);
         owner.updateCircleBackground(color);
         // The color and backType 2 are stored per device under "device_color_<id>" and

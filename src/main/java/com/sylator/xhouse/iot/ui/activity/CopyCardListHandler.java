@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -125,17 +126,17 @@ public final class CopyCardListHandler extends Handler {
                     }
                     // Copy mode always hides the three rows, whatever card types were found.
                     if (this.owner.isCopyMode) {
-                        this.owner.rl1.setVisibility(8);
-                        this.owner.rl2.setVisibility(8);
-                        this.owner.rl3.setVisibility(8);
+                        this.owner.rl1.setVisibility(View.GONE);
+                        this.owner.rl2.setVisibility(View.GONE);
+                        this.owner.rl3.setVisibility(View.GONE);
                     } else if (groupB + groupA != 2) {
-                        this.owner.rl1.setVisibility(8);
-                        this.owner.rl2.setVisibility(8);
-                        this.owner.rl3.setVisibility(8);
+                        this.owner.rl1.setVisibility(View.GONE);
+                        this.owner.rl2.setVisibility(View.GONE);
+                        this.owner.rl3.setVisibility(View.GONE);
                     } else {
-                        this.owner.rl1.setVisibility(0);
-                        this.owner.rl2.setVisibility(0);
-                        this.owner.rl3.setVisibility(0);
+                        this.owner.rl1.setVisibility(View.VISIBLE);
+                        this.owner.rl2.setVisibility(View.VISIBLE);
+                        this.owner.rl3.setVisibility(View.VISIBLE);
                     }
                     // Re-applies the currently selected radio to the freshly loaded list.
                     CopyCardListActivity.applyRadioFilter(this.owner, CopyCardListActivity.getCurrentRadioId(this.owner));
@@ -289,7 +290,7 @@ public final class CopyCardListHandler extends Handler {
                 }
                 break;
             case 21:
-                Toast.makeText(this.owner, this.owner.getString(R.string.device_set_txt_delete_s), 0).show();
+                Toast.makeText(this.owner, this.owner.getString(R.string.device_set_txt_delete_s), Toast.LENGTH_SHORT).show();
                 copyCardListActivity = this.owner;
                 // Without Bluetooth control this only reloads the device's cards.
                 if (copyCardListActivity.hasBleControl) {

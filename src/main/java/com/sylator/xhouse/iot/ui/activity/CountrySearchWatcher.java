@@ -3,6 +3,7 @@ package com.sylator.xhouse.iot.ui.activity;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
+import android.view.View;
 
 import java.util.ArrayList;
 
@@ -23,9 +24,9 @@ public final class CountrySearchWatcher implements TextWatcher {
         // of spaces still filters.
         String trim = CountryActivity.getSearchEdit(countryActivity).getText().toString();
         if (trim.equals("")) {
-            CountryActivity.getClearButton(countryActivity).setVisibility(4);
+            CountryActivity.getClearButton(countryActivity).setVisibility(View.INVISIBLE);
         } else {
-            CountryActivity.getClearButton(countryActivity).setVisibility(0);
+            CountryActivity.getClearButton(countryActivity).setVisibility(View.VISIBLE);
         }
         Log.e("fileterList1", trim.length() + "===" + trim);
         // Empty text restores the full list, and each change scrolls back to the first row.

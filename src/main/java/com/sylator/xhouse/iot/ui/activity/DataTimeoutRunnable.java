@@ -18,6 +18,6 @@ public final class DataTimeoutRunnable implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         BleTKMDetailActivity bleTKMDetailActivity = this.activity;
-        Toast.makeText(bleTKMDetailActivity, bleTKMDetailActivity.getResources().getString(R.string.ble_datatimeout), 0).show();
+        Toast.makeText(bleTKMDetailActivity, bleTKMDetailActivity.getResources().getString(R.string.ble_datatimeout), Toast.LENGTH_SHORT).show();
     }
 }

@@ -20,7 +20,7 @@ public final class DataTimeoutTask
     @Override
     public final void run()
     {
-        Toast.makeText(activity, activity.getResources().getString(R.string.ble_datatimeout), 0).show();
+        Toast.makeText(activity, activity.getResources().getString(R.string.ble_datatimeout), Toast.LENGTH_SHORT).show();
     }
 
     final BleAW08DetailActivity activity;

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.sylator.xhouse.iot.R;
@@ -83,7 +84,7 @@ public final class DetailMessageHandler extends Handler {
                         // isUsable or withinPermission therefore blocks this user.
                         boolean optBoolean = jSONObject2.optBoolean("isUsable");
                         boolean optBoolean2 = jSONObject2.optBoolean("withinPermission");
-                        this.detailActivity.tvValidTime.setVisibility(0);
+                        this.detailActivity.tvValidTime.setVisibility(View.VISIBLE);
                         this.detailActivity.tvValidTime.setText(this.detailActivity.getResources().getString(R.string.ble_validity_period) + this.detailActivity.vlidStartTime + "~" + this.detailActivity.vlidEndTime);
                         // An end date beginning with "2099" only changes the label shown here. The
                         // same date-range check below still runs against that end date.
@@ -138,21 +139,21 @@ public final class DetailMessageHandler extends Handler {
                                 // door/car layout. Icons 2, 5 and 8 use Egb18. Icons 3, 6 and 9
                                 // use Ega14.
                                 if ("WIFI_CONTROL_1".equals(this.detailActivity.deviceIcon) || "WIFI_CONTROL_7".equals(this.detailActivity.deviceIcon) || "WIFI_CONTROL_4".equals(this.detailActivity.deviceIcon)) {
-                                    XH_S6_DetailActivity.getFlEgb18(this.detailActivity).setVisibility(8);
-                                    XH_S6_DetailActivity.getFlEga14(this.detailActivity).setVisibility(8);
-                                    XH_S6_DetailActivity.getFlDoorCar(this.detailActivity).setVisibility(0);
+                                    XH_S6_DetailActivity.getFlEgb18(this.detailActivity).setVisibility(View.GONE);
+                                    XH_S6_DetailActivity.getFlEga14(this.detailActivity).setVisibility(View.GONE);
+                                    XH_S6_DetailActivity.getFlDoorCar(this.detailActivity).setVisibility(View.VISIBLE);
                                 } else if ("WIFI_CONTROL_2".equals(this.detailActivity.deviceIcon) || "WIFI_CONTROL_5".equals(this.detailActivity.deviceIcon) || "WIFI_CONTROL_8".equals(this.detailActivity.deviceIcon)) {
-                                    XH_S6_DetailActivity.getFlEgb18(this.detailActivity).setVisibility(0);
-                                    XH_S6_DetailActivity.getFlEga14(this.detailActivity).setVisibility(8);
-                                    XH_S6_DetailActivity.getFlDoorCar(this.detailActivity).setVisibility(8);
+                                    XH_S6_DetailActivity.getFlEgb18(this.detailActivity).setVisibility(View.VISIBLE);
+                                    XH_S6_DetailActivity.getFlEga14(this.detailActivity).setVisibility(View.GONE);
+                                    XH_S6_DetailActivity.getFlDoorCar(this.detailActivity).setVisibility(View.GONE);
                                 } else if ("WIFI_CONTROL_3".equals(this.detailActivity.deviceIcon) || "WIFI_CONTROL_6".equals(this.detailActivity.deviceIcon) || "WIFI_CONTROL_9".equals(this.detailActivity.deviceIcon)) {
-                                    XH_S6_DetailActivity.getFlEgb18(this.detailActivity).setVisibility(8);
-                                    XH_S6_DetailActivity.getFlEga14(this.detailActivity).setVisibility(0);
-                                    XH_S6_DetailActivity.getFlDoorCar(this.detailActivity).setVisibility(8);
+                                    XH_S6_DetailActivity.getFlEgb18(this.detailActivity).setVisibility(View.GONE);
+                                    XH_S6_DetailActivity.getFlEga14(this.detailActivity).setVisibility(View.VISIBLE);
+                                    XH_S6_DetailActivity.getFlDoorCar(this.detailActivity).setVisibility(View.GONE);
                                 } else {
-                                    XH_S6_DetailActivity.getFlEgb18(this.detailActivity).setVisibility(8);
-                                    XH_S6_DetailActivity.getFlEga14(this.detailActivity).setVisibility(8);
-                                    XH_S6_DetailActivity.getFlDoorCar(this.detailActivity).setVisibility(0);
+                                    XH_S6_DetailActivity.getFlEgb18(this.detailActivity).setVisibility(View.GONE);
+                                    XH_S6_DetailActivity.getFlEga14(this.detailActivity).setVisibility(View.GONE);
+                                    XH_S6_DetailActivity.getFlDoorCar(this.detailActivity).setVisibility(View.VISIBLE);
                                 }
                             }
                             TextUtils.equals(XH_S6_DetailActivity.getWifiDevice(this.detailActivity).getAliDeviceVo().getProperties().get(i).key, "Lock");
@@ -189,7 +190,7 @@ public final class DetailMessageHandler extends Handler {
                             if (this.detailActivity.isFirst) {
                                 this.detailActivity.isFirst = false;
                                 this.detailActivity.isBleWifi = true;
-                                XH_S6_DetailActivity.getLayoutBluetoothStatus(this.detailActivity).setVisibility(0);
+                                XH_S6_DetailActivity.getLayoutBluetoothStatus(this.detailActivity).setVisibility(View.VISIBLE);
                                 XH_S6_DetailActivity.restartBleService(this.detailActivity);
                                 this.detailActivity.registerBleReceiver();
                                 this.detailActivity.applypermission();
@@ -205,21 +206,21 @@ public final class DetailMessageHandler extends Handler {
                             this.detailActivity.isBleWifi = false;
                             this.detailActivity.hasBleControl = false;
                             XH_S6_DetailActivity.getTvBluetoothStatus(this.detailActivity).setText(this.detailActivity.getResources().getString(R.string.txt_device_status_online));
-                            XH_S6_DetailActivity.getLayoutBluetoothStatus(this.detailActivity).setVisibility(0);
+                            XH_S6_DetailActivity.getLayoutBluetoothStatus(this.detailActivity).setVisibility(View.VISIBLE);
                         }
                     } else if (this.detailActivity.chooseType == 1) {
                         this.detailActivity.status = XH_S6_DetailActivity.getWifiDevice(this.detailActivity).getAliDeviceVo().getStatus().intValue();
                         this.detailActivity.isBleWifi = false;
                         this.detailActivity.hasBleControl = false;
                         XH_S6_DetailActivity.getTvBluetoothStatus(this.detailActivity).setText(this.detailActivity.getResources().getString(R.string.txt_device_status_online));
-                        XH_S6_DetailActivity.getLayoutBluetoothStatus(this.detailActivity).setVisibility(0);
+                        XH_S6_DetailActivity.getLayoutBluetoothStatus(this.detailActivity).setVisibility(View.VISIBLE);
                     } else {
                         Log.e("daozhe", "qehuan111");
                         if (this.detailActivity.isFirst) {
                             Log.e("daozhe", "qehuan222");
                             this.detailActivity.isFirst = false;
                             this.detailActivity.isBleWifi = true;
-                            XH_S6_DetailActivity.getLayoutBluetoothStatus(this.detailActivity).setVisibility(0);
+                            XH_S6_DetailActivity.getLayoutBluetoothStatus(this.detailActivity).setVisibility(View.VISIBLE);
                             XH_S6_DetailActivity.restartBleService(this.detailActivity);
                             this.detailActivity.registerBleReceiver();
                             this.detailActivity.applypermission();
@@ -333,22 +334,22 @@ public final class DetailMessageHandler extends Handler {
                                 this.detailActivity.switchStatus = ((PropertyVo) arrayList.get(i2)).value;
                                 this.detailActivity.deviceIcon = ((PropertyVo) arrayList.get(i2)).icon;
                                 this.detailActivity.mode = ((PropertyVo) arrayList.get(i2)).mode;
-                                XH_S6_DetailActivity.getFlSwitch(this.detailActivity).setVisibility(8);
+                                XH_S6_DetailActivity.getFlSwitch(this.detailActivity).setVisibility(View.GONE);
                                 // Unlike the detail response, an icon not listed here has no else
                                 // branch, so the layouts keep whatever visibility they already
                                 // had.
                                 if ("WIFI_CONTROL_1".equals(this.detailActivity.deviceIcon) || "WIFI_CONTROL_7".equals(this.detailActivity.deviceIcon) || "WIFI_CONTROL_4".equals(this.detailActivity.deviceIcon)) {
-                                    XH_S6_DetailActivity.getFlEgb18(this.detailActivity).setVisibility(8);
-                                    XH_S6_DetailActivity.getFlEga14(this.detailActivity).setVisibility(8);
-                                    XH_S6_DetailActivity.getFlDoorCar(this.detailActivity).setVisibility(0);
+                                    XH_S6_DetailActivity.getFlEgb18(this.detailActivity).setVisibility(View.GONE);
+                                    XH_S6_DetailActivity.getFlEga14(this.detailActivity).setVisibility(View.GONE);
+                                    XH_S6_DetailActivity.getFlDoorCar(this.detailActivity).setVisibility(View.VISIBLE);
                                 } else if ("WIFI_CONTROL_2".equals(this.detailActivity.deviceIcon) || "WIFI_CONTROL_5".equals(this.detailActivity.deviceIcon) || "WIFI_CONTROL_8".equals(this.detailActivity.deviceIcon)) {
-                                    XH_S6_DetailActivity.getFlEgb18(this.detailActivity).setVisibility(0);
-                                    XH_S6_DetailActivity.getFlEga14(this.detailActivity).setVisibility(8);
-                                    XH_S6_DetailActivity.getFlDoorCar(this.detailActivity).setVisibility(8);
+                                    XH_S6_DetailActivity.getFlEgb18(this.detailActivity).setVisibility(View.VISIBLE);
+                                    XH_S6_DetailActivity.getFlEga14(this.detailActivity).setVisibility(View.GONE);
+                                    XH_S6_DetailActivity.getFlDoorCar(this.detailActivity).setVisibility(View.GONE);
                                 } else if ("WIFI_CONTROL_3".equals(this.detailActivity.deviceIcon) || "WIFI_CONTROL_6".equals(this.detailActivity.deviceIcon) || "WIFI_CONTROL_9".equals(this.detailActivity.deviceIcon)) {
-                                    XH_S6_DetailActivity.getFlEgb18(this.detailActivity).setVisibility(8);
-                                    XH_S6_DetailActivity.getFlEga14(this.detailActivity).setVisibility(0);
-                                    XH_S6_DetailActivity.getFlDoorCar(this.detailActivity).setVisibility(8);
+                                    XH_S6_DetailActivity.getFlEgb18(this.detailActivity).setVisibility(View.GONE);
+                                    XH_S6_DetailActivity.getFlEga14(this.detailActivity).setVisibility(View.VISIBLE);
+                                    XH_S6_DetailActivity.getFlDoorCar(this.detailActivity).setVisibility(View.GONE);
                                 }
                             }
                         }
@@ -449,7 +450,7 @@ public final class DetailMessageHandler extends Handler {
                             "null".equals(str4);
                         }
                         XH_S6_DetailActivity.setCameraInfo(this.detailActivity, (CameraInfoVo) XH_S6_DetailActivity.getGson(this.detailActivity).fromJson(obj2, CameraInfoVo.class));
-                        XH_S6_DetailActivity.getImgBtnCamera(this.detailActivity).setVisibility(0);
+                        XH_S6_DetailActivity.getImgBtnCamera(this.detailActivity).setVisibility(View.VISIBLE);
                         XH_S6_DetailActivity.triggerOpenCamera(this.detailActivity);
                     }
                 } catch (Exception e4) {
@@ -514,7 +515,7 @@ public final class DetailMessageHandler extends Handler {
             case 10000123:
                 String message3 = (String) message.obj;
                 // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this.detailActivity, message3, 0).show();
+                Toast.makeText(this.detailActivity, message3, Toast.LENGTH_SHORT).show();
                 // Both the token and userId are blanked and committed before logout.
                 XH_S6_DetailActivity.getPrefs(this.detailActivity).putString("token", "");
                 XH_S6_DetailActivity.getPrefs(this.detailActivity).putString("userId", "");

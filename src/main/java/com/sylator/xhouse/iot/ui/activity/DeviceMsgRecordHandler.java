@@ -83,11 +83,11 @@ public final class DeviceMsgRecordHandler extends Handler {
                 break;
             case 1:
                 String errorMsg = (String) msg.obj;
-                Toast.makeText(activity, errorMsg, 0).show();
+                Toast.makeText(activity, errorMsg, Toast.LENGTH_SHORT).show();
                 break;
             case 10000123:
                 String tokenMsg = (String) msg.obj;
-                Toast.makeText(activity, tokenMsg, 0).show();
+                Toast.makeText(activity, tokenMsg, Toast.LENGTH_SHORT).show();
                 // The token and userId are blanked, and commit writes them synchronously before
                 // logout.
                 SharedPreferences.Editor editor =

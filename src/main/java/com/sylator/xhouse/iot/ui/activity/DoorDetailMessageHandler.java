@@ -1043,7 +1043,7 @@ public final class DoorDetailMessageHandler extends Handler {
             }
             case 10000123: {
                 String str12 = (String) msg.obj;
-                Toast.makeText(this.owner, str12, 0).show();
+                Toast.makeText(this.owner, str12, Toast.LENGTH_SHORT).show();
                 // Token and user id are cleared and committed before logout runs. Toast duration 0
                 // is LENGTH_SHORT.
                 NewWifiBleSmartDoorDetailActivity.getPrefsEditor(this.owner).putString("token", "");

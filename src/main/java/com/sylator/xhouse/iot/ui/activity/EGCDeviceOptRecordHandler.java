@@ -49,7 +49,7 @@ public final class EGCDeviceOptRecordHandler extends android.os.Handler {
                 break;
             case 1:
                 java.lang.String data3 = (java.lang.String) msg.obj;
-                android.widget.Toast.makeText(this.this$0, data3, 0).show();
+                android.widget.Toast.makeText(this.this$0, data3, android.widget.Toast.LENGTH_SHORT).show();
                 break;
             case 2:
                 java.lang.String data4 = (java.lang.String) msg.obj;
@@ -86,7 +86,7 @@ public final class EGCDeviceOptRecordHandler extends android.os.Handler {
                 break;
             case 10000123:
                 data = (java.lang.String) msg.obj;
-                android.widget.Toast.makeText(this.this$0, data, 0).show();
+                android.widget.Toast.makeText(this.this$0, data, android.widget.Toast.LENGTH_SHORT).show();
                 // Token and userId are blanked and committed synchronously before logout runs.
                 android.content.SharedPreferences.Editor myeditor = com.sylator.xhouse.iot.ui.activity.EGCDeviceOptRecordActivity.getSharedPrefs(this.this$0).edit();
                 myeditor.putString("token", "");
