@@ -23,14 +23,14 @@ public final class BleSmartDoorCountDownTask implements Runnable {
         // third run.
         BleSmartDoorDetailActivity.setCountDown(this.activity, BleSmartDoorDetailActivity.getCountDown(this.activity) - 1);
         if (BleSmartDoorDetailActivity.getCountDown(this.activity) > 0) {
-            String str = TimeUtils2.formatDuration(BleSmartDoorDetailActivity.getCountDown(this.activity));
+            String remainingText = TimeUtils2.formatDuration(BleSmartDoorDetailActivity.getCountDown(this.activity));
             // 0 selects the "closed later" label and 1 selects "open later". Any other value
             // leaves the text unchanged.
             if (this.activity.conuntDownData == 0) {
 
-                BleSmartDoorDetailActivity.getCountDownText(this.activity).setText(text.StringBuilderUtils.newBuilder(str).append(this.activity.getString(R.string.wifi_socket_detail_txt_closed_later)).toString());
+                BleSmartDoorDetailActivity.getCountDownText(this.activity).setText(text.StringBuilderUtils.newBuilder(remainingText).append(this.activity.getString(R.string.wifi_socket_detail_txt_closed_later)).toString());
             } else if (this.activity.conuntDownData == 1) {
-                BleSmartDoorDetailActivity.getCountDownText(this.activity).setText(text.StringBuilderUtils.newBuilder(str).append(this.activity.getString(R.string.wifi_socket_detail_txt_open_later)).toString());
+                BleSmartDoorDetailActivity.getCountDownText(this.activity).setText(text.StringBuilderUtils.newBuilder(remainingText).append(this.activity.getString(R.string.wifi_socket_detail_txt_open_later)).toString());
             }
             BleSmartDoorDetailActivity.getHandler(this.activity).postDelayed(this, 1000L);
 

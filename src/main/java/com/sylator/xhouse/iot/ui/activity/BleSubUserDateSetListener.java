@@ -17,21 +17,21 @@ public final class BleSubUserDateSetListener implements DatePickerDialog.OnDateS
     }
 
     @Override
-    public final void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
+    public final void onDateSet(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
         // A date rejected by isDateNotPast shows a toast and leaves the text and the start fields
         // unchanged.
         if (!CommonUtils.isDateNotPast(datePicker)) {
             ble092SubUserDetailActivity.showToastShort(ble092SubUserDetailActivity.getResources().getString(R.string.ble_choosedata1));
         } else {
             TextView tvDate = Ble092SubUserDetailActivity.getTvDate(ble092SubUserDetailActivity);
-            StringBuilder builder = LogFormatter.formatIntWithSeparator(i, "-");
-            // DatePicker reports the month zero-based in i2. The value returned here is what is
+            StringBuilder builder = LogFormatter.formatIntWithSeparator(year, "-");
+            // DatePicker reports the month zero-based in monthOfYear. The value returned here is what is
             // stored as startMonth.
-            int month = cn.jiguang.a.b_2.a(i2, 1, builder, "-", i3);
+            int month = cn.jiguang.a.b_2.a(monthOfYear, 1, builder, "-", dayOfMonth);
             tvDate.setText(builder.toString());
-            ble092SubUserDetailActivity.startYear = i;
+            ble092SubUserDetailActivity.startYear = year;
             ble092SubUserDetailActivity.startMonth = month;
-            ble092SubUserDetailActivity.startDay = i3;
+            ble092SubUserDetailActivity.startDay = dayOfMonth;
         }
     }
 }

@@ -250,9 +250,9 @@ public class BleTKMAddPwdActivity extends BaseActivity {
         BleCommandIdWriter.logResultCode("resultCode: ", resultCode, TAG);
         // Only a successful result for the scan request started with code 10001 is handled.
         if (resultCode == RESULT_OK && requestCode == 10001) {
-            HmsScan obj = (HmsScan) data.getParcelableExtra("scanResult");
-            if (obj != null) {
-                String obj_str = obj.originalValue;
+            HmsScan scanResult = (HmsScan) data.getParcelableExtra("scanResult");
+            if (scanResult != null) {
+                String scannedText = scanResult.originalValue;
             }
 
             try {
@@ -625,11 +625,11 @@ public class BleTKMAddPwdActivity extends BaseActivity {
             dialog1 = new DatePickerDialog(this, R.style.DatePickTheme, new BleTKMDateSetListener(this), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
             dialog1.show();
         } else if (v.getId() == R.id.btn_rf_scan) {
-            Intent intent3 = new Intent(this, DefinedActivity.class);
-            intent3.putExtra("type", "bleAddCard");
+            Intent scanIntent = new Intent(this, DefinedActivity.class);
+            scanIntent.putExtra("type", "bleAddCard");
 
             // 10001 is the request code checked in onActivityResult.
-            startActivityForResult(intent3, 10001);
+            startActivityForResult(scanIntent, 10001);
         } else if (v.getId() == R.id.btn_rf_add) {
             String validStartTime;
             String validEndTime;

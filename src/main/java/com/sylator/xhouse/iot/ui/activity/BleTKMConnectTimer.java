@@ -46,8 +46,8 @@ public final class BleTKMConnectTimer extends CountDownTimer {
                     new BleTKMScanTask(this.activity).execute(new Void[0]);
                     return;
                 }
-                String str = this.activity.TAG;
-                BleCommandIdWriter.appendNumAndLog(new StringBuilder("\u8c03\u7528\u4e86connetStart:-----------01 :"), this.activity.num, str);
+                String tag = this.activity.TAG;
+                BleCommandIdWriter.appendNumAndLog(new StringBuilder("\u8c03\u7528\u4e86connetStart:-----------01 :"), this.activity.num, tag);
                 Log.e("address==", BleTKMDetailActivity.getAddress(this.activity));
                 Log.e("bleName==", BleTKMDetailActivity.getBleName(this.activity));
                 // Once an address is known, every tick until connected schedules another delayed

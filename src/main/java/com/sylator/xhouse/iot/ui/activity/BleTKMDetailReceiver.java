@@ -66,11 +66,11 @@ public final class BleTKMDetailReceiver extends BroadcastReceiver {
             BleTKMDetailActivity.setBleConnected(activity, false);
         } else
         if (intent.getAction().equalsIgnoreCase("action.receive.message")) {
-            String str = intent.getStringExtra("message");
-            CameraLogUtils.logConcatError("\u63a5\u6536\u6570\u636e", str, "\u63a5\u6536\u7684\u6570\u636e");
+            String message = intent.getStringExtra("message");
+            CameraLogUtils.logConcatError("\u63a5\u6536\u6570\u636e", message, "\u63a5\u6536\u7684\u6570\u636e");
             CameraLogUtils.logLongDebug(System.currentTimeMillis() - activity.stimel, "", activity.TAG, new StringBuilder("\u603b\u8017\u65f6"));
             // The raw message goes to the activity handler as what 6, and parsing happens there.
-            CommonUtils.sendHandlerMessage(BleTKMDetailActivity.getHandler(activity), str, 6);
+            CommonUtils.sendHandlerMessage(BleTKMDetailActivity.getHandler(activity), message, 6);
         } else
         if (intent.getAction().equalsIgnoreCase("android.bluetooth.device.action.ACL_CONNECTED")) {
             Log.d(activity.TAG, "\u84dd\u7259\u72b6\u6001: ACTION_ACL_CONNECTED");

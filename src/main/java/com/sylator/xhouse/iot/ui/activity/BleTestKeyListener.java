@@ -11,9 +11,9 @@ public final class BleTestKeyListener implements DialogInterface.OnKeyListener {
     }
 
     @Override
-    public final boolean onKey(DialogInterface dialogInterface, int i2, KeyEvent keyEvent) {
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         // KEYCODE_BACK
-        if (i2 == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             // Only the down event of one press runs this block.
             BleTestDetailActivity.getConnectDialog(this.activity).dismiss();
             this.activity.cancelConnectTimer();

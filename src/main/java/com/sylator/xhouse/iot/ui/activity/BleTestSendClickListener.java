@@ -23,9 +23,9 @@ public final class BleTestSendClickListener implements View.OnClickListener {
         String endData = HexCodec.bytesToHexUpper("QYZN".getBytes()) + "0" + Integer.toHexString(12) + "00" + HexCodec.toLittleEndianHex(21015) + "01000100";
         Log.e("endData发送数据", endData);
         BleTestDetailActivity bleTestDetailActivity = this.activity;
-        String str = BleProtocolHelper.wrap(endData);
+        String wrappedData = BleProtocolHelper.wrap(endData);
         int lengthString = BleTestDetailActivity.unsetValue;
-        bleTestDetailActivity.sendDataDelayed(str);
+        bleTestDetailActivity.sendDataDelayed(wrappedData);
 
     }
 }

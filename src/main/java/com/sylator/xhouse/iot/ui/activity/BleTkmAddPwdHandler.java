@@ -71,11 +71,11 @@ public final class BleTkmAddPwdHandler extends Handler {
                                 }
                                 // Ids of all chosen cards are reported as strings. After case 12
                                 // this list holds exactly one card.
-                                List<String> ids2 = new ArrayList();
-                                for (int i2 = 0; i2 < BleTKMAddPwdActivity.getChooseCardList(this.activity).size(); i2++) {
-                                    ids2.add(((BleCardListVo) BleTKMAddPwdActivity.getChooseCardList(this.activity).get(i2)).getId() + "");
+                                List<String> cardIds = new ArrayList();
+                                for (int i = 0; i < BleTKMAddPwdActivity.getChooseCardList(this.activity).size(); i++) {
+                                    cardIds.add(((BleCardListVo) BleTKMAddPwdActivity.getChooseCardList(this.activity).get(i)).getId() + "");
                                 }
-                                ApiRequests.bluetoothSyncSuccessForCards(this.activity, BleTKMAddPwdActivity.getUserId(this.activity), BleTKMAddPwdActivity.getToken(this.activity), ids2, BleTKMAddPwdActivity.getBluetoothControl(this.activity).getId(), this.activity.mHandler, this.activity.TAG);
+                                ApiRequests.bluetoothSyncSuccessForCards(this.activity, BleTKMAddPwdActivity.getUserId(this.activity), BleTKMAddPwdActivity.getToken(this.activity), cardIds, BleTKMAddPwdActivity.getBluetoothControl(this.activity).getId(), this.activity.mHandler, this.activity.TAG);
                                 // The dialog is hidden and the screen closed only after the report
                                 // has been issued. The report's reply goes to mHandler.
                                 this.activity.hindProDialog();

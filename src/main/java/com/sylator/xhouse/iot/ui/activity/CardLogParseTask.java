@@ -46,9 +46,9 @@ public final class CardLogParseTask implements Runnable {
                 // with 10 per query asks from 30. Requests stop once the collected count reaches
                 // totalList.
                 if (BleCamerCardLogActivity.getCardNoList(this.activity).size() < cameraCardLogBean.Response_regRecord.totalList) {
-                    int i = cameraCardLogBean.Response_regRecord.listPosition;
-                    int i2 = cameraCardLogBean.Response_regRecord.queryNumList;
-                    this.activity.requestCardLog(i + i2);
+                    int listPosition = cameraCardLogBean.Response_regRecord.listPosition;
+                    int queryNumList = cameraCardLogBean.Response_regRecord.queryNumList;
+                    this.activity.requestCardLog(listPosition + queryNumList);
                 } else {
                     // Records are uploaded only when some exist, but the adapter is built either
                     // way.
@@ -63,11 +63,11 @@ public final class CardLogParseTask implements Runnable {
                         Long longValue = BleCamerCardLogActivity.getUserId(this.activity);
                         String token = BleCamerCardLogActivity.getToken(this.activity);
                         Handler handler = BleCamerCardLogActivity.getHandler(this.activity);
-                        String str = ((BaseActivity) this.activity).TAG;
+                        String tag = ((BaseActivity) this.activity).TAG;
                         JSONObject jSONObject = new JSONObject();
                         try {
                             ApiRequests.postJsonRequest(longValue, token, handler, this.activity, "bluetooth/syncPlateRecognitionLog", 10, 1,
-                                    json, str);
+                                    json, tag);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

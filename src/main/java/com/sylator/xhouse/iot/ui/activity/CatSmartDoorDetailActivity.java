@@ -1865,12 +1865,12 @@ public class CatSmartDoorDetailActivity extends BaseActivity {
                     startActivity(intent);
                     break;
                 case R.id.imgbtn_countdown://倒计时
-                    Intent intent2 = new Intent(CatSmartDoorDetailActivity.this, WifiSocketCountdownActivity.class);
-                    intent2.putExtra("taskType", "COUNTDOWN");
-                    intent2.putExtra("deviceId", deviceId);
-                    intent2.putExtra("deviceType", deviceType);
-                    intent2.putExtra("deviceJson", mGson.toJson(mWifiDevice));
-                    startActivity(intent2);
+                    Intent countdownIntent = new Intent(CatSmartDoorDetailActivity.this, WifiSocketCountdownActivity.class);
+                    countdownIntent.putExtra("taskType", "COUNTDOWN");
+                    countdownIntent.putExtra("deviceId", deviceId);
+                    countdownIntent.putExtra("deviceType", deviceType);
+                    countdownIntent.putExtra("deviceJson", mGson.toJson(mWifiDevice));
+                    startActivity(countdownIntent);
                     break;
                 case R.id.imgbtn_share: //分享
                 case R.id.tv_share:

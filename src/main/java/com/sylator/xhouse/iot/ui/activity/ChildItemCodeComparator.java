@@ -16,9 +16,9 @@ public final class ChildItemCodeComparator implements Comparator {
     }
 
     @Override 
-    public final int compare(Object obj, Object obj2) {
-        ChildItem childItem = (ChildItem) obj;
-        ChildItem childItem2 = (ChildItem) obj2;
-        return BleParametersSetListActivity.getCodeOrder(childItem.getCode()) - BleParametersSetListActivity.getCodeOrder(childItem2.getCode());
+    public final int compare(Object first, Object second) {
+        ChildItem firstItem = (ChildItem) first;
+        ChildItem secondItem = (ChildItem) second;
+        return BleParametersSetListActivity.getCodeOrder(firstItem.getCode()) - BleParametersSetListActivity.getCodeOrder(secondItem.getCode());
     }
 }

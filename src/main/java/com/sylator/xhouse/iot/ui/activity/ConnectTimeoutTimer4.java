@@ -32,10 +32,10 @@ public final class ConnectTimeoutTimer4 extends CountDownTimer {
     }
 
     @Override
-    public final void onTick(long j) {
-        String str = rateActivity.TAG;
-        String sb = cn.jiguang.a.b_2.e(new StringBuilder(), rateActivity.num, ":\u65f6\u95f4: ", j);
-        Log.d(str, sb);
+    public final void onTick(long millisUntilFinished) {
+        String logTag = rateActivity.TAG;
+        String sb = cn.jiguang.a.b_2.e(new StringBuilder(), rateActivity.num, ":\u65f6\u95f4: ", millisUntilFinished);
+        Log.d(logTag, sb);
         BleCamreaRateActivity bleCamreaRateActivity = rateActivity;
         bleCamreaRateActivity.num++;
         // Each tick retries. With no address, or an empty one, a new scan starts; otherwise a

@@ -18,8 +18,8 @@ public final class CopyCardScanTask extends AsyncTask {
         // The task only logs, and only while connected. It always returns null, so onPostExecute
         // receives a null cast to String[].
         if (CameraLogUtils.checkBleConnected()) {
-            String str = ((BaseActivity) this.activity).TAG;
-            CameraLogUtils.appendIntAndLogDebug(new StringBuilder("开始扫描 :"), this.activity.num, str);
+            String tag = ((BaseActivity) this.activity).TAG;
+            CameraLogUtils.appendIntAndLogDebug(new StringBuilder("开始扫描 :"), this.activity.num, tag);
         }
         return null;
     }

@@ -102,9 +102,9 @@ public class CopyCarddeviceListActivity extends BaseActivity {
         this.token = this.sp.getString("token", "");
         // An empty stored userId leaves the field null. A non-empty value that is not numeric
         // makes Long.parseLong throw NumberFormatException.
-        String str = this.sp.getString("userId", "");
-        if (!"".equals(str)) {
-            this.userId = Long.parseLong(str);
+        String userIdText = this.sp.getString("userId", "");
+        if (!"".equals(userIdText)) {
+            this.userId = Long.parseLong(userIdText);
         }
         // getLongExtra returns a primitive, so deviceId is never null here. A missing extra
         // becomes 0, and then no device is excluded unless one has id 0.

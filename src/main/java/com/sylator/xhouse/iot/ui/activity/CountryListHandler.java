@@ -26,12 +26,12 @@ public final class CountryListHandler extends Handler {
    @Override
    public final void handleMessage(Message message) {
       if(message.what == 10) {
-         String obj = (String)message.obj;
+         String json = (String)message.obj;
 
          try {
             // A missing "result" key or malformed JSON throws JSONException here, before the
             // country list is replaced.
-            String result = (new JSONObject(obj)).getString("result");
+            String result = (new JSONObject(json)).getString("result");
             CountryActivity.setCountryList(this.countryActivity, (List)CountryActivity.getGson(this.countryActivity).fromJson(result, (new CountrySortTypeToken(this)).getType()));
             if(CountryActivity.getCountryList(this.countryActivity) != null) {
                // Each entry is rebuilt with the name in the chosen language, so pinyin, sort

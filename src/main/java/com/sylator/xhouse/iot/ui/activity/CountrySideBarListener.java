@@ -10,10 +10,10 @@ public final class CountrySideBarListener implements SideBar.OnTouchingLetterCha
     }
 
     @Override
-    public final void onTouchingLetterChanged(String str) {
-        // Only the first character is used, so str must be non-empty. A result of -1 means no
+    public final void onTouchingLetterChanged(String letter) {
+        // Only the first character is used, so letter must be non-empty. A result of -1 means no
         // section, and the list stays where it is.
-        int positionForSection = CountryActivity.getCountryAdapter(this.host).getPositionForSection(str.charAt(0));
+        int positionForSection = CountryActivity.getCountryAdapter(this.host).getPositionForSection(letter.charAt(0));
         if (positionForSection != -1) {
             CountryActivity.getCountryListView(this.host).setSelection(positionForSection);
         }

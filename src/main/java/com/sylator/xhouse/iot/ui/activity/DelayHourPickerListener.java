@@ -14,7 +14,7 @@ public final class DelayHourPickerListener implements NumberPicker.OnValueChange
     }
 
     @Override // android.widget.NumberPicker.OnValueChangeListener
-    public final void onValueChange(NumberPicker numberPicker, int i, int i2) {
+    public final void onValueChange(NumberPicker numberPicker, int oldVal, int newVal) {
         // The hour is taken from the activity's hour picker, not from the callback arguments. It
         // is then written to the TimingVo stored under the current route, so that map entry must
         // exist.

@@ -20,9 +20,9 @@ public final class DeleteSubUserDialogListener implements DeviceSetDialog.Dialog
     final ArrayList deleteUserIds;
     final Ble092SubUserListActivity subUserActivity;
 
-    public DeleteSubUserDialogListener(Ble092SubUserListActivity ble092SubUserListActivity, ArrayList arrayList) {
+    public DeleteSubUserDialogListener(Ble092SubUserListActivity ble092SubUserListActivity, ArrayList userIds) {
         this.subUserActivity = ble092SubUserListActivity;
-        this.deleteUserIds = arrayList;
+        this.deleteUserIds = userIds;
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class DeleteSubUserDialogListener implements DeviceSetDialog.Dialog
             String deviceType = Ble092SubUserListActivity.getDeviceType(this.subUserActivity);
             Ble092SubUserListActivity ble092SubUserListActivity2 = this.subUserActivity;
             Handler handler = ble092SubUserListActivity2.mHandler;
-            String str = ble092SubUserListActivity2.TAG;
+            String tag = ble092SubUserListActivity2.TAG;
             // The request is built and sent only when checkRateLimit returns false.
             if (!ApiRequests.checkRateLimit(handler, ble092SubUserListActivity, 3)) {
                 JSONObject jsonObject = new JSONObject();
@@ -60,7 +60,7 @@ public final class DeleteSubUserDialogListener implements DeviceSetDialog.Dialog
                     // Example body:
                     // {"operateUserId":5,"deleteUserIds":[7,9],"deviceId":"d1","deviceType":"t1"},
                     // with codes 2 and 3 passed along.
-                    ApiRequests.postJsonRequest(userId, token, handler, ble092SubUserListActivity, "device/deleteSubUser", 2, 3, jsonObject.toString(), str);
+                    ApiRequests.postJsonRequest(userId, token, handler, ble092SubUserListActivity, "device/deleteSubUser", 2, 3, jsonObject.toString(), tag);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -25,10 +25,10 @@ public final class DeviceBindCameraHandler extends Handler {
     public final void handleMessage(Message message) {
         switch (message.what) {
             case 0:
-                String str = (String) message.obj;
+                String json = (String) message.obj;
                 try {
-                    String string = new JSONObject(str).getString("result");
-                    DeviceBindCameraActivity.setDevices(this.activity, (List) DeviceBindCameraActivity.getGson(this.activity).fromJson(string, new CameraListTypeToken(this).getType()));
+                    String result = new JSONObject(json).getString("result");
+                    DeviceBindCameraActivity.setDevices(this.activity, (List) DeviceBindCameraActivity.getGson(this.activity).fromJson(result, new CameraListTypeToken(this).getType()));
                     // A null or empty list shows a hint and closes the screen.
                     if (DeviceBindCameraActivity.getDevices(this.activity) != null && DeviceBindCameraActivity.getDevices(this.activity).size() > 0) {
                         DeviceBindCameraActivity.setAdapter(this.activity, new CameraBindAdapter(this.activity, DeviceBindCameraActivity.getDevices(this.activity)));
@@ -55,9 +55,9 @@ public final class DeviceBindCameraHandler extends Handler {
                     return;
                 }
             case 1:
-                String str2 = (String) message.obj;
-                if (str2 != null) {
-                    this.activity.showToastShort(str2);
+                String text = (String) message.obj;
+                if (text != null) {
+                    this.activity.showToastShort(text);
                     break;
                 }
                 break;
@@ -75,9 +75,9 @@ public final class DeviceBindCameraHandler extends Handler {
                 break;
             case 3:
                 this.activity.isClickAdd = false;
-                String str3 = (String) message.obj;
-                if (str3 != null) {
-                    this.activity.showToastShort(str3);
+                String failText = (String) message.obj;
+                if (failText != null) {
+                    this.activity.showToastShort(failText);
                     break;
                 }
                 break;

@@ -17,16 +17,16 @@ public final class DeviceGuideNextClickListener implements View.OnClickListener 
     public final void onClick(View v) {
         // Light control panel types open their own screen, everything else the RF device detail
         if (AddDeviceGuideActivity.getDeviceType(owner).equals("RF_ONE_LCP") || AddDeviceGuideActivity.getDeviceType(owner).equals("RF_TWO_LCP") || AddDeviceGuideActivity.getDeviceType(owner).equals("RF_THREE_LCP") || AddDeviceGuideActivity.getDeviceType(owner).equals("RF_DP")) {
-            Intent intent3 = new Intent(owner, LightControlPanelActivity.class);
+            Intent intent = new Intent(owner, LightControlPanelActivity.class);
             // Both branches pass the type under the same "deviceType" extra key, so the target
             // screen gets it whichever one opens.
-            intent3.putExtra("deviceType", AddDeviceGuideActivity.getDeviceType(owner));
-            owner.startActivity(intent3);
+            intent.putExtra("deviceType", AddDeviceGuideActivity.getDeviceType(owner));
+            owner.startActivity(intent);
             owner.finish();
         } else {
-            Intent intent4 = new Intent(owner, RfDeviceDetailActivity.class);
-            intent4.putExtra("deviceType", AddDeviceGuideActivity.getDeviceType(owner));
-            owner.startActivity(intent4);
+            Intent intent = new Intent(owner, RfDeviceDetailActivity.class);
+            intent.putExtra("deviceType", AddDeviceGuideActivity.getDeviceType(owner));
+            owner.startActivity(intent);
             owner.finish();
         }
         owner.finish();

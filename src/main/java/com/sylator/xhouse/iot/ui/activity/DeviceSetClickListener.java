@@ -188,11 +188,11 @@ public final class DeviceSetClickListener implements View.OnClickListener {
           }else {
               intent = new Intent(gsmActivity, BleParametersSetActivity.class);
           }
-          String str = gsmActivity.mGson.toJson(gsmActivity.deviceVo);
+          String deviceJson = gsmActivity.mGson.toJson(gsmActivity.deviceVo);
           if ("RF_BLE_EGB".equals(gsmActivity.deviceType) || "RF_BLE_EGA".equals(gsmActivity.deviceType)) {
               intent.putExtra("hostId", gsmActivity.hostId);
           }
-          intent.putExtra("deviceJson", str);
+          intent.putExtra("deviceJson", deviceJson);
           intent.putExtra("deviceType", gsmActivity.deviceType);
           intent.putExtra("assistenValueNow", gsmActivity.assistenValueNow);
           intent.putExtra("hasBleControl", gsmActivity.hasBleControl);
@@ -210,8 +210,8 @@ public final class DeviceSetClickListener implements View.OnClickListener {
       gsmActivity.startActivity(intent);
   } else if (v.getId() == R.id.layout_ifttbtn_select) {//设置ifttt
       Intent intent = new Intent(gsmActivity, SetIfttButonActivity.class);
-      String str = gsmActivity.mGson.toJson(gsmActivity.deviceVo);
-      intent.putExtra("deviceJson", str);
+      String deviceJson = gsmActivity.mGson.toJson(gsmActivity.deviceVo);
+      intent.putExtra("deviceJson", deviceJson);
       intent.putExtra("deviceId", gsmActivity.deviceVo.getAliDeviceVo().getId());
       intent.putExtra("deviceType", gsmActivity.deviceType);
       gsmActivity.startActivity(intent);
@@ -455,16 +455,16 @@ public final class DeviceSetClickListener implements View.OnClickListener {
           jsonObject.put("bleCode", gsmActivity.blecode);
 
           JSONObject jsonObject1 = new JSONObject();
-          String str;
+          String commandLabel;
           if (TextUtils.equals(gsmActivity.lock, "1")) {
               jsonObject1.put("lock", 0);// 0：解锁， 1：锁定
-              str = gsmActivity.getResources().getString(R.string.wifi_sm05_key_unlock);
+              commandLabel = gsmActivity.getResources().getString(R.string.wifi_sm05_key_unlock);
           } else {
-              str =  gsmActivity.getResources().getString(R.string.wifi_sm05_key_lock);
+              commandLabel =  gsmActivity.getResources().getString(R.string.wifi_sm05_key_lock);
               jsonObject1.put("lock", 1);// 0：解锁， 1：锁定
           }
           jsonObject.put("object", jsonObject1);
-          GsmSmartDevicesSetActivity.sendWifiCommand(gsmActivity, jsonObject, str);
+          GsmSmartDevicesSetActivity.sendWifiCommand(gsmActivity, jsonObject, commandLabel);
       } catch (JSONException e) {
           e.printStackTrace();
           FileLogUtils.saveCrashLog(gsmActivity, e, e);

@@ -15,21 +15,21 @@ public final class DeviceTypeClickListener implements View.OnClickListener {
         // Type 0 goes to AddWifiDeviceSecondActivity and type 1 to the AP screen. Any other value
         // opens the BLE screen, which gets no "type" extra.
         if (this.activity.type == 0) {
-            Intent intent = new Intent(this.activity, (Class<?>) AddWifiDeviceSecondActivity.class);
+            Intent intent = new Intent(this.activity, AddWifiDeviceSecondActivity.class);
             intent.putExtra("deviceType", AddWifiDeviceFirstActivity.getDeviceType(this.activity));
             intent.putExtra("type", this.activity.type);
             this.activity.startActivity(intent);
             return;
         }
         if (this.activity.type == 1) {
-            Intent intent2 = new Intent(this.activity, (Class<?>) AddWifiDeviceSecondApActivity.class);
-            intent2.putExtra("deviceType", AddWifiDeviceFirstActivity.getDeviceType(this.activity));
-            intent2.putExtra("type", this.activity.type);
-            this.activity.startActivity(intent2);
+            Intent intent = new Intent(this.activity, AddWifiDeviceSecondApActivity.class);
+            intent.putExtra("deviceType", AddWifiDeviceFirstActivity.getDeviceType(this.activity));
+            intent.putExtra("type", this.activity.type);
+            this.activity.startActivity(intent);
             return;
         }
-        Intent intent3 = new Intent(this.activity, (Class<?>) AddWifiDeviceBleActivity.class);
-        intent3.putExtra("deviceType", AddWifiDeviceFirstActivity.getDeviceType(this.activity));
-        this.activity.startActivity(intent3);
+        Intent intent = new Intent(this.activity, AddWifiDeviceBleActivity.class);
+        intent.putExtra("deviceType", AddWifiDeviceFirstActivity.getDeviceType(this.activity));
+        this.activity.startActivity(intent);
     }
 }

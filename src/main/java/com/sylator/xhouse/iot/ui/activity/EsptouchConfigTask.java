@@ -28,19 +28,19 @@ public final class EsptouchConfigTask extends AsyncTask {
     }
 
     @Override
-    public final Object doInBackground(Object[] objArr) {
-        String[] strArr = (String[]) objArr;
+    public final Object doInBackground(Object[] params) {
+        String[] strArr = (String[]) params;
         int parseInt;
         List list;
         // The client is built and given the activity's callback under mLock. The blocking run
         // below happens outside the lock.
         synchronized (mLock) {
-            String str = AddWifiDeviceThirdActivity.getSsidEncoder(wifiActivity).findRawSsid(strArr[0]);
-            String str2 = strArr[1];
-            String str3 = strArr[2];
+            String ssid = AddWifiDeviceThirdActivity.getSsidEncoder(wifiActivity).findRawSsid(strArr[0]);
+            String password = strArr[1];
+            String bssid = strArr[2];
             // strArr[3] must be a decimal integer; it is parsed before the try below.
             parseInt = Integer.parseInt(strArr[3]);
-            EsptouchClient esptouchClient = new EsptouchClient(wifiActivity, str, str2, str3);
+            EsptouchClient esptouchClient = new EsptouchClient(wifiActivity, ssid, password, bssid);
             mEsptouchTask = esptouchClient;
             EsptouchCallback esptouchCallback = AddWifiDeviceThirdActivity.getEsptouchCallback(wifiActivity);
             esptouchClient._mEsptouchTask.setEsptouchListener(esptouchCallback);
@@ -60,8 +60,8 @@ public final class EsptouchConfigTask extends AsyncTask {
     }
 
     @Override
-    public final void onPostExecute(Object obj) {
-        List list = (List) obj;
+    public final void onPostExecute(Object result) {
+        List list = (List) result;
         if (list != null) {
             int count = 0;
             // The first result alone decides the outcome. A non-null list is expected to hold at

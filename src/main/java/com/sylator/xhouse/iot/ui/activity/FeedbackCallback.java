@@ -18,10 +18,10 @@ public final class FeedbackCallback extends ToastCallback<Object> {
      * The server message is shown as a toast before the base class handles the error.
      */
     @Override
-    public final void onError(long j, String str) {
-        feedbackActivity.showToastShort(str);
-        super.onError(j, str);
-        Log.e("errorMsg==", str);
+    public final void onError(long code, String message) {
+        feedbackActivity.showToastShort(message);
+        super.onError(code, message);
+        Log.e("errorMsg==", message);
     }
 
     @Override

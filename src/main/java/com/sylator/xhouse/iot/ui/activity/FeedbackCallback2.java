@@ -14,10 +14,10 @@ public final class FeedbackCallback2 extends ToastCallback<Object> {
     }
 
     @Override
-    public final void onError(long j, String str) {
-        this.host.showToastShort(str);
-        super.onError(j, str);
-        Log.e("errorMsg==", str);
+    public final void onError(long code, String message) {
+        this.host.showToastShort(message);
+        super.onError(code, message);
+        Log.e("errorMsg==", message);
     }
 
     /**

@@ -21,8 +21,8 @@ public final class FeedbackPhotoResultCallback implements ActivityResultCallback
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
-        Uri uri = (Uri)obj;
+    public final void onActivityResult(Object result) {
+        Uri uri = (Uri)result;
         // A null Uri means the picker closed without a selection, and nothing is uploaded.
         if (uri != null) {
             Log.e(this.feedbackActivity.TAG, "Selected URI: " + uri.toString());
