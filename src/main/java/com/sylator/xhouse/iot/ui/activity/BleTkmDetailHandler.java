@@ -40,10 +40,10 @@ public final class BleTkmDetailHandler extends Handler {
         // Device detail reply: the JSON "result" field becomes the stored BluetoothControlVo,
         // which then sets the title, the layout, the switch names and the connection.
         if (msg.what == 0) {
-            String str = (String) msg.obj;
+            String json = (String) msg.obj;
             try {
-                String string = new JSONObject(str).getString("result");
-                BleTKMDetailActivity.setBluetoothControl(detailActivity, (BluetoothControlVo) BleTKMDetailActivity.getGson(detailActivity).fromJson(string, BluetoothControlVo.class));
+                String result = new JSONObject(json).getString("result");
+                BleTKMDetailActivity.setBluetoothControl(detailActivity, (BluetoothControlVo) BleTKMDetailActivity.getGson(detailActivity).fromJson(result, BluetoothControlVo.class));
                 if (BleTKMDetailActivity.getBluetoothControl(detailActivity) != null) {
                     detailActivity.setBarTitle(BleTKMDetailActivity.getBluetoothControl(detailActivity).getDeviceAlias());
                     // A primary user (1) gets the share row and neither the add-card row nor the
@@ -117,11 +117,11 @@ public final class BleTkmDetailHandler extends Handler {
                 return;
             }
         } else if (msg.what == 1) {
-            String str5 = (String) msg.obj;
-            BleTKMDetailActivity.showToastVariant1(detailActivity, str5);
+            String text = (String) msg.obj;
+            BleTKMDetailActivity.showToastVariant1(detailActivity, text);
             // The unlink message closes this screen after the toast; a null message only shows the
             // toast.
-            if (str5 != null && str5.equals(detailActivity.getString(R.string.return_txt_user_unlink_the_device))) {
+            if (text != null && text.equals(detailActivity.getString(R.string.return_txt_user_unlink_the_device))) {
                 detailActivity.finish();
             }
         } else if (msg.what == 3) {
@@ -129,30 +129,30 @@ public final class BleTkmDetailHandler extends Handler {
         } else if (msg.what == 6) {
             // Incoming BLE frame as a hex string. The first two characters pick the case: 0F, FF
             // and AA match in either case, and the other cases must be followed by bleId.
-            String obj = (String) msg.obj;
+            String reply = (String) msg.obj;
             detailActivity.tv2Str = detailActivity.tv2Str + "receivedData===";
             BleTKMDetailActivity.getTv2(detailActivity).setText(detailActivity.tv2Str);
             try {
                 // Spaces are removed so that bleId can be matched as part of a frame prefix. A
                 // null bleId throws here and ends in the catch below.
                 String bleId = detailActivity.bleId.replace(" ", "");
-                if (obj != null && !"".equals(obj)) {
-                    if (obj.startsWith("0F") || obj.startsWith("0f")) {
+                if (reply != null && !"".equals(reply)) {
+                    if (reply.startsWith("0F") || reply.startsWith("0f")) {
                         BleTKMDetailActivity.cancelConnectTimerStatic(detailActivity);
                         if (BleTKMDetailActivity.getConnectDialog(detailActivity) != null) {
                             BleTKMDetailActivity.getConnectDialog(detailActivity).dismiss();
                         }
                         Toast.makeText(detailActivity, detailActivity.getString(R.string.bluetooth_txt_device_init_need_add), Toast.LENGTH_SHORT).show();
-                    } else if (obj.startsWith("FF") || obj.startsWith("ff")) {
+                    } else if (reply.startsWith("FF") || reply.startsWith("ff")) {
                         // The device is deleted on the server only when a network is present (-1
                         // means none). The 8 and 19 passed along are the success and failure codes
                         // handled further down.
                         if (NetworkUtil.getNetworkType(detailActivity) != -1) {
                             ApiRequests.deleteBluetoothDevice(8, 19, detailActivity, BleTKMDetailActivity.getHandler(detailActivity), BleTKMDetailActivity.getUserId(detailActivity), BleTKMDetailActivity.getBluetoothControl(detailActivity).getId(), BleTKMDetailActivity.getToken(detailActivity), detailActivity.TAG);
                         }
-                    } else if (obj.startsWith("AA") || obj.startsWith("aa")) {
+                    } else if (reply.startsWith("AA") || reply.startsWith("aa")) {
                         // This response needs no action
-                    } else if (obj.startsWith("10" + bleId) || obj.startsWith("10" + bleId)) {
+                    } else if (reply.startsWith("10" + bleId) || reply.startsWith("10" + bleId)) {
                         Log.e(detailActivity.TAG, "isSynSend=" + detailActivity.isSynSend);
                         // Either path leaves isSynSend false. When it was false, sync starts at
                         // page 1, with data for the primary user or cards for anyone else; when it
@@ -168,22 +168,22 @@ public final class BleTkmDetailHandler extends Handler {
                             BleTKMDetailActivity.sendStatusRequest(detailActivity);
                             detailActivity.isSynSend = false;
                         }
-                    } else if (obj.startsWith("12" + bleId)) {
+                    } else if (reply.startsWith("12" + bleId)) {
                         if (detailActivity.cardList != null && detailActivity.cardList.size() > 0) {
-                            Log.e("sssss", "" + obj.length());
-                            if (obj.length() >= 14) {
+                            Log.e("sssss", "" + reply.length());
+                            if (reply.length() >= 14) {
                                 // Characters 10 to 13 hold a hex page count, e.g. "000A" gives 10.
                                 // Frames shorter than 14 characters are ignored.
-                                String pageCountStr = obj.substring(10, 14);
+                                String pageCountStr = reply.substring(10, 14);
                                 Log.e("sssss", "" + CommonUtils.hexToInt(pageCountStr));
                                 if (CommonUtils.hexToInt(pageCountStr) > 0) {
                                     BleTKMDetailActivity.sendSyncData(detailActivity, CommonUtils.hexToInt(pageCountStr));
                                 }
                             }
-                        } else if (obj.length() >= 14 && CommonUtils.hexToInt(obj.substring(10, 14)) > 0) {
+                        } else if (reply.length() >= 14 && CommonUtils.hexToInt(reply.substring(10, 14)) > 0) {
                             BleTKMDetailActivity.sendSyncData(detailActivity, -1);
                         }
-                    } else if (obj.startsWith("13" + bleId) || obj.startsWith("14" + bleId)) {
+                    } else if (reply.startsWith("13" + bleId) || reply.startsWith("14" + bleId)) {
                         BleTKMDetailActivity.cancelConnectTimerStatic(detailActivity);
                         if (BleTKMDetailActivity.getConnectDialog(detailActivity) != null) {
                             BleTKMDetailActivity.getConnectDialog(detailActivity).dismiss();
@@ -194,17 +194,17 @@ public final class BleTkmDetailHandler extends Handler {
                         }
                         // Each 13 or 14 reply of at least 14 characters adds one to sycnNum and
                         // sends the next sync card, so the counter moves one step per reply.
-                        if (obj.length() >= 14) {
+                        if (reply.length() >= 14) {
                             detailActivity.sycnNum++;
                             Log.e("发送sycnNum", detailActivity.sycnNum + "");
                             BleTKMDetailActivity.sendSyncCard(detailActivity, detailActivity.sycnNum);
                         }
-                    } else if (obj.startsWith("16" + bleId)) {
-                        String pageCountStr2 = obj.substring(10, 14);
-                    } else if (obj.length() > 12) {
+                    } else if (reply.startsWith("16" + bleId)) {
+                        String pageCountStr2 = reply.substring(10, 14);
+                    } else if (reply.length() > 12) {
                         // Characters 10 and 11 are parsed as a hex number, e.g. "07" gives 7
                         // and "0A" gives 10. Non-hex pairs throw and end in the sync-failure toast.
-                        String status = obj.substring(10, 12);
+                        String status = reply.substring(10, 12);
                         int value = Integer.parseInt(status, 16);
                         String btnName = BleTKMDetailActivity.getSwitchStatus(detailActivity, value);
                         Log.e("btnName", btnName);
@@ -230,14 +230,14 @@ public final class BleTkmDetailHandler extends Handler {
                 BleTKMDetailActivity.getConnectDialog(detailActivity).dismiss();
             }
             BleTKMDetailActivity.markNotFirstConnected(detailActivity);
-            String str4 = (String) msg.obj;
+            String text = (String) msg.obj;
             BleTKMDetailActivity.showToastVariant6(detailActivity, detailActivity.getString(R.string.rf_remote_txt_control_msg_f));
         } else if (msg.what == 11) {
             BleTKMDetailActivity.showToastVariant10(detailActivity, (String) msg.obj);
         } else if (msg.what == 10) {
-            String str22 = (String) msg.obj;
+            String json = (String) msg.obj;
             try {
-                String result = new JSONObject(str22).getString("result");
+                String result = new JSONObject(json).getString("result");
                 // The adapter is created once and refreshed with the new list on later replies.
                 BleTKMDetailActivity.setOperateList(detailActivity, (List) BleTKMDetailActivity.getGson(detailActivity).fromJson(result, new RfRCOperateTypeToken(this).getType()));
                 if (BleTKMDetailActivity.getAdapter(detailActivity) != null) {
@@ -249,7 +249,7 @@ public final class BleTkmDetailHandler extends Handler {
                 e.printStackTrace();
             }
         } else if (msg.what == 8) {
-            String str8 = (String) msg.obj;
+            String text = (String) msg.obj;
             BleTKMDetailActivity.showToastVariant11(detailActivity, detailActivity.getString(R.string.device_set_txt_delete_s));
             // Deletion success: every activity except the main one is closed, and then this one.
             ActivityStackManager.getInstance().finishAllExceptMain();
@@ -283,12 +283,12 @@ public final class BleTkmDetailHandler extends Handler {
             BleTKMDetailActivity.showToastVariant8(detailActivity, detailActivity.getString(R.string.nbdevice_sycn_boot_txt_sycn_fail));
             detailActivity.releaseController();
         } else if (msg.what == 19) {
-            String str19 = (String) msg.obj;
+            String text = (String) msg.obj;
             BleTKMDetailActivity.showToastVariant4(detailActivity, detailActivity.getString(R.string.device_set_txt_delete_f));
         } else if (msg.what == 20) {
-            String str3 = (String) msg.obj;
+            String json = (String) msg.obj;
             try {
-                String result1 = new JSONObject(str3).getJSONObject("result").getString("list");
+                String result1 = new JSONObject(json).getJSONObject("result").getString("list");
                 // The card list is stored before the Bluetooth check, so it is kept while the user
                 // is asked to enable Bluetooth under request code 10.
                 detailActivity.cardList = (List) BleTKMDetailActivity.getGson(detailActivity).fromJson(result1, new BleCardListTypeToken3(this).getType());
@@ -306,9 +306,9 @@ public final class BleTkmDetailHandler extends Handler {
                 return;
             }
         } else if (msg.what == 23) {
-            String str4 = (String) msg.obj;
+            String json = (String) msg.obj;
             try {
-                String bleCardListStr = new JSONObject(str4).getJSONObject("result").getString("list");
+                String bleCardListStr = new JSONObject(json).getJSONObject("result").getString("list");
                 // Same flow as what 20, but it fills chooseCardList and starts sendSyncCard at 0.
                 detailActivity.chooseCardList = (List) BleTKMDetailActivity.getGson(detailActivity).fromJson(bleCardListStr, new BleCardListTypeToken4(this).getType());
                 if (!BleTKMDetailActivity.isBleIsOpen(detailActivity)) {
@@ -332,8 +332,8 @@ public final class BleTkmDetailHandler extends Handler {
             // Marks the link as down, then clears the stored token and userId with commit, which
             // writes synchronously before logout runs.
             BleTKMDetailActivity.setConnected(detailActivity, false);
-            String str3 = (String) msg.obj;
-            Toast.makeText(detailActivity, str3, Toast.LENGTH_SHORT).show();
+            String text = (String) msg.obj;
+            Toast.makeText(detailActivity, text, Toast.LENGTH_SHORT).show();
             BleTKMDetailActivity.getEditor(detailActivity).putString("token", "");
             BleTKMDetailActivity.getEditor(detailActivity).putString("userId", "");
             BleTKMDetailActivity.getEditor(detailActivity).commit();

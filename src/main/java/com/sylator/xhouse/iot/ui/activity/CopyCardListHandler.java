@@ -36,32 +36,32 @@ public final class CopyCardListHandler extends Handler {
     @Override
     public final void handleMessage(Message message) {
         CopyCardListActivity copyCardListActivity;
-        String str;
-        String obj;
+        String logTag;
+        String payload;
         Long userId;
         String token;
         Long id;
         switch (message.what) {
             case 0:
-                obj = (String) message.obj;
+                payload = (String) message.obj;
                 try {
                     // A reply without result or result.list throws into the catch below, so the
                     // list, counts and radio rows keep their previous state.
-                    JSONObject resultObject = new JSONObject(obj).getJSONObject("result");
-                    String string = resultObject.getString("list");
-                    CopyCardListActivity.setBindUserVoList(this.owner, (List) CopyCardListActivity.getGson(this.owner).fromJson(string, new BleCardListTypeToken11(this).getType()));
+                    JSONObject resultObject = new JSONObject(payload).getJSONObject("result");
+                    String listJson = resultObject.getString("list");
+                    CopyCardListActivity.setBindUserVoList(this.owner, (List) CopyCardListActivity.getGson(this.owner).fromJson(listJson, new BleCardListTypeToken11(this).getType()));
                     // allCardList is a new list holding the parsed elements, or an empty list when
                     // parsing gave null. Adding or removing items in the bound list later does not
                     // change it.
                     this.owner.allCardList = new ArrayList<>(CopyCardListActivity.getBindUserVoList(this.owner) != null ? CopyCardListActivity.getBindUserVoList(this.owner) : new ArrayList<BleCardListVo>());
                     if (resultObject.optJSONObject("extendData") != null) {
-                        JSONObject jSONObject = resultObject.getJSONObject("extendData");
+                        JSONObject extendData = resultObject.getJSONObject("extendData");
                         // optInt yields 0 for a missing or non-numeric count, so the label then
                         // reads "(0/0)".
-                        this.owner.cardCount = jSONObject.optInt("cardCount");
-                        this.owner.maxCardCount = jSONObject.optInt("maxCardCount");
-                        this.owner.passwordCount = jSONObject.optInt("passwordCount");
-                        this.owner.maxPasswordCount = jSONObject.optInt("maxPasswordCount");
+                        this.owner.cardCount = extendData.optInt("cardCount");
+                        this.owner.maxCardCount = extendData.optInt("maxCardCount");
+                        this.owner.passwordCount = extendData.optInt("passwordCount");
+                        this.owner.maxPasswordCount = extendData.optInt("maxPasswordCount");
                         // BleTKM shows card and password counts, e.g. card label "(3/100)" then
                         // password label "(2/50)". S6_PRO shows card counts under the remote
                         // label. Every other type shows card counts only.
@@ -150,24 +150,24 @@ public final class CopyCardListHandler extends Handler {
             // warning.
             case 1:
                 this.owner.hindProDialog();
-                obj = (String) message.obj;
-                CopyCardListActivity.showResultToast(this.owner, obj);
+                payload = (String) message.obj;
+                CopyCardListActivity.showResultToast(this.owner, payload);
                 break;
             case 3:
-                obj = (String) message.obj;
-                CopyCardListActivity.showNoticeToast(owner, obj);
+                payload = (String) message.obj;
+                CopyCardListActivity.showNoticeToast(owner, payload);
                 break;
             case 6:
-                obj = (String) message.obj;
+                payload = (String) message.obj;
                 try {
                     // Spaces are stripped so replies that carry the id right after a two-character
                     // prefix, e.g. "10" + bleId, can be matched.
                     String bleId = this.owner.bleId.replace(" ", "");
                     // replies from the Bluetooth device, dispatched by their prefix
-                    if (!(obj == null || "".equals(obj))) {
-                        if (!(obj.startsWith("0F") || obj.startsWith("0f"))) {
-                            if (!(obj.startsWith("AA") || obj.startsWith("aa"))) {
-                                if (obj.startsWith("FF") || obj.startsWith("ff")) {
+                    if (!(payload == null || "".equals(payload))) {
+                        if (!(payload.startsWith("0F") || payload.startsWith("0f"))) {
+                            if (!(payload.startsWith("AA") || payload.startsWith("aa"))) {
+                                if (payload.startsWith("FF") || payload.startsWith("ff")) {
                                     // The server-side delete is requested only when getNetworkType
                                     // returns something other than -1.
                                     if (NetworkUtil.getNetworkType(this.owner) != -1) {
@@ -179,27 +179,27 @@ public final class CopyCardListHandler extends Handler {
                                 } else {
                                     // Marks the link as connected and restarts the sync at item 1
                                     // with isDelDevice false.
-                                    if (!(obj.startsWith("10" + bleId) || obj.startsWith("10" + bleId))) {
+                                    if (!(payload.startsWith("10" + bleId) || payload.startsWith("10" + bleId))) {
                                         // The reply and bleId are both lowercased before
                                         // comparing.
-                                        if (obj.toLowerCase().startsWith(("1a" + bleId).toLowerCase())) {
+                                        if (payload.toLowerCase().startsWith(("1a" + bleId).toLowerCase())) {
                                             copyCardListActivity = this.owner;
                                             copyCardListActivity.sycnNum++;
                                             CopyCardListActivity.syncChosenCardPages(copyCardListActivity, copyCardListActivity.isDelDevice);
-                                        } else if (obj.startsWith("12")) {
+                                        } else if (payload.startsWith("12")) {
                                             if (this.owner.cardList != null && this.owner.cardList.size() > 0) {
-                                                Log.e("sssss", "" + obj.length());
-                                                if (obj.length() >= 14) {
-                                                    String code = obj.substring(10, 14);
+                                                Log.e("sssss", "" + payload.length());
+                                                if (payload.length() >= 14) {
+                                                    String code = payload.substring(10, 14);
                                                     Log.e("sssss", "" + CommonUtils.hexToInt(code));
                                                     if (CommonUtils.hexToInt(code) > 0) {
                                                         CopyCardListActivity.requestCardListPage(this.owner, CommonUtils.hexToInt(code));
                                                     }
                                                 }
-                                            } else if (obj.length() >= 14 && CommonUtils.hexToInt(obj.substring(10, 14)) > 0) {
+                                            } else if (payload.length() >= 14 && CommonUtils.hexToInt(payload.substring(10, 14)) > 0) {
                                                 CopyCardListActivity.requestCardListPage(this.owner, -1);
                                             }
-                                        } else if (obj.startsWith("13") || obj.startsWith("14")) {
+                                        } else if (payload.startsWith("13") || payload.startsWith("14")) {
                                             copyCardListActivity = this.owner;
                                             copyCardListActivity.isreceive = true;
                                             copyCardListActivity.cancelConnectTimer();
@@ -210,12 +210,12 @@ public final class CopyCardListHandler extends Handler {
                                                 CopyCardListActivity.getDialogDeConnectd(this.owner).dismiss();
                                                 CopyCardListActivity.getDialogDeConnectd(this.owner).cancel();
                                             }
-                                            if (obj.startsWith("14" + bleId)) {
+                                            if (payload.startsWith("14" + bleId)) {
                                                 copyCardListActivity = this.owner;
                                                 // The pre-increment passes the advanced sycnNum, so
                                                 // both paths send the same next number.
                                                 CopyCardListActivity.syncChosenCards(copyCardListActivity, ++copyCardListActivity.sycnNum, copyCardListActivity.isDelDevice);
-                                            } else if (obj.length() >= 14) {
+                                            } else if (payload.length() >= 14) {
                                                 this.owner.sycnNum++;
                                                 Log.e("发送sycnNum", "" + this.owner.sycnNum);
                                                 copyCardListActivity = this.owner;
@@ -223,7 +223,7 @@ public final class CopyCardListHandler extends Handler {
                                             }
                                         } else {
                                             // "00" and any unmatched prefix have no effect.
-                                            obj.equals("00");
+                                            payload.equals("00");
                                         }
                                     } else {
                                         Log.e("dddd", "fasong");
@@ -256,8 +256,8 @@ public final class CopyCardListHandler extends Handler {
                 break;
             case 11:
                 this.owner.hindProDialog();
-                obj = (String) message.obj;
-                CopyCardListActivity.showResultToast(this.owner, obj);
+                payload = (String) message.obj;
+                CopyCardListActivity.showResultToast(this.owner, payload);
                 break;
             case 14:
                 copyCardListActivity = this.owner;
@@ -275,9 +275,9 @@ public final class CopyCardListHandler extends Handler {
                 this.owner.hindProDialog();
                 break;
             case 20:
-                obj = (String) message.obj;
+                payload = (String) message.obj;
                 try {
-                    JSONObject jsonObject = new JSONObject(obj);
+                    JSONObject jsonObject = new JSONObject(payload);
                     String list = jsonObject.getJSONObject("result").getString("list");
                     copyCardListActivity = this.owner;
                     // Fills cardList, which the "12" replies use to choose between passing the
@@ -320,13 +320,13 @@ public final class CopyCardListHandler extends Handler {
             case 30:
                 // Incremented before parsing, so even a malformed reply advances the counter.
                 this.owner.sycnNum++;
-                obj = (String) message.obj;
-                str = "sssss";
+                payload = (String) message.obj;
+                logTag = "sssss";
                 try {
-                    Log.e(str, "返回到这111");
-                    String result = new JSONObject(obj).getString("result");
-                    Log.e(str, "17");
-                    Log.e(str, "返回到这111" + result);
+                    Log.e(logTag, "返回到这111");
+                    String result = new JSONObject(payload).getString("result");
+                    Log.e(logTag, "17");
+                    Log.e(logTag, "返回到这111" + result);
                     Log.e("ssss555", "" + result.startsWith("17"));
                     if (result.startsWith("1A") || result.startsWith("1a")) {
                         copyCardListActivity = this.owner;
@@ -334,10 +334,10 @@ public final class CopyCardListHandler extends Handler {
                         CopyCardListActivity.syncChosenCardPages(copyCardListActivity, copyCardListActivity.isDelDevice);
                     } else if (result.startsWith("12")) {
                         if (this.owner.cardList != null && this.owner.cardList.size() > 0) {
-                            Log.e(str, "" + result.length());
+                            Log.e(logTag, "" + result.length());
                             if (result.length() >= 14) {
                                 String code = result.substring(10, 14);
-                                Log.e(str, "" + CommonUtils.hexToInt(code));
+                                Log.e(logTag, "" + CommonUtils.hexToInt(code));
                                 if (CommonUtils.hexToInt(code) > 0) {
                                     CopyCardListActivity.requestCardListPage(this.owner, CommonUtils.hexToInt(code));
                                 }
@@ -363,13 +363,13 @@ public final class CopyCardListHandler extends Handler {
                 break;
             case 31:
                 this.owner.hindProDialog();
-                obj = (String) message.obj;
-                CopyCardListActivity.showResultToast(this.owner, obj);
+                payload = (String) message.obj;
+                CopyCardListActivity.showResultToast(this.owner, payload);
                 break;
             case 88:
-                obj = (String) message.obj;
+                payload = (String) message.obj;
                 try {
-                    JSONObject jsonObject = new JSONObject(obj).getJSONObject("result");
+                    JSONObject jsonObject = new JSONObject(payload).getJSONObject("result");
                     // optBoolean yields false when the flag is missing.
                     this.owner.canCopyRemoteControl = jsonObject.optBoolean("canCopyRemoteControl");
                 } catch (Exception e) {
@@ -377,8 +377,8 @@ public final class CopyCardListHandler extends Handler {
                 }
                 break;
             case 10000123:
-                String str5 = (String) message.obj;
-                CopyCardListActivity.showHintToast(this.owner, str5);
+                String hintText = (String) message.obj;
+                CopyCardListActivity.showHintToast(this.owner, hintText);
                 // Blanks the stored token and userId before logging out.
                 this.owner.editor.putString("token", "");
                 this.owner.editor.putString("userId", "");

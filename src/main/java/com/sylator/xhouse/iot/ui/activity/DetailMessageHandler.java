@@ -52,16 +52,16 @@ public final class DetailMessageHandler extends Handler {
             case 0:
                 message2 = (String) message.obj;
                 try {
-                    JSONObject jSONObject = new JSONObject(message2);
-                    JSONObject jSONObject2 = jSONObject.getJSONObject("result");
-                    this.detailActivity.primaryUser = jSONObject2.getInt("primaryUser");
-                    this.detailActivity.menuCodeList = jSONObject2.optString("menuCodeList");
+                    JSONObject response = new JSONObject(message2);
+                    JSONObject resultObject = response.getJSONObject("result");
+                    this.detailActivity.primaryUser = resultObject.getInt("primaryUser");
+                    this.detailActivity.menuCodeList = resultObject.optString("menuCodeList");
                     XH_S6_DetailActivity.getPrefs(this.detailActivity).putInt("primaryUser", this.detailActivity.primaryUser);
                     XH_S6_DetailActivity.getPrefs(this.detailActivity).commit();
-                    String obj = jSONObject.getString("result");
-                    XH_S6_DetailActivity.setWifiDevice(this.detailActivity, (WifiDevice) XH_S6_DetailActivity.getGson(this.detailActivity).fromJson(obj, WifiDevice.class));
+                    String resultJson = response.getString("result");
+                    XH_S6_DetailActivity.setWifiDevice(this.detailActivity, (WifiDevice) XH_S6_DetailActivity.getGson(this.detailActivity).fromJson(resultJson, WifiDevice.class));
                     XH_S6_DetailActivity.getWifiDevice(this.detailActivity).setPrimaryUser(this.detailActivity.primaryUser);
-                    XH_S6_DetailActivity.setTimingTaskCount(this.detailActivity, jSONObject2.getInt("timingTaskCount"));
+                    XH_S6_DetailActivity.setTimingTaskCount(this.detailActivity, resultObject.getInt("timingTaskCount"));
                     // Pending ticks are removed before they may be reposted further down. Without
                     // this, repeated detail responses would run several countdown ticks at once.
                     XH_S6_DetailActivity.getHandler(this.detailActivity).removeCallbacks(XH_S6_DetailActivity.getUpdateThread(this.detailActivity));
@@ -78,12 +78,12 @@ public final class DetailMessageHandler extends Handler {
                     if (this.detailActivity.primaryUser == 0) {
                         long parseDate;
                         long parseDate2;
-                        this.detailActivity.vlidStartTime = jSONObject2.optString("validStartTime");
-                        this.detailActivity.vlidEndTime = jSONObject2.optString("validEndTime");
+                        this.detailActivity.vlidStartTime = resultObject.optString("validStartTime");
+                        this.detailActivity.vlidEndTime = resultObject.optString("validEndTime");
                         // optBoolean yields false when a key is absent. A response without
                         // isUsable or withinPermission therefore blocks this user.
-                        boolean optBoolean = jSONObject2.optBoolean("isUsable");
-                        boolean optBoolean2 = jSONObject2.optBoolean("withinPermission");
+                        boolean optBoolean = resultObject.optBoolean("isUsable");
+                        boolean optBoolean2 = resultObject.optBoolean("withinPermission");
                         this.detailActivity.tvValidTime.setVisibility(View.VISIBLE);
                         this.detailActivity.tvValidTime.setText(this.detailActivity.getResources().getString(R.string.ble_validity_period) + this.detailActivity.vlidStartTime + "~" + this.detailActivity.vlidEndTime);
                         // An end date beginning with "2099" only changes the label shown here. The
@@ -199,8 +199,8 @@ public final class DetailMessageHandler extends Handler {
                                 this.detailActivity.isConnect = false;
                                 this.detailActivity.connectBle();
                             } else {
-                                String str = "1B " + BleProtocolHelper.formatBleCode(this.detailActivity.blecode);
-                                this.detailActivity.sendBleData(str);
+                                String command = "1B " + BleProtocolHelper.formatBleCode(this.detailActivity.blecode);
+                                this.detailActivity.sendBleData(command);
                             }
                         } else {
                             this.detailActivity.isBleWifi = false;
@@ -233,8 +233,8 @@ public final class DetailMessageHandler extends Handler {
                             } else {
                                 XH_S6_DetailActivity.getTvBluetoothStatus(this.detailActivity).setText(this.detailActivity.getString(R.string.device_pga_bleonline2));
                                 XH_S6_DetailActivity.getImgRssId(this.detailActivity).setImageResource(R.mipmap.bluetooth_p);
-                                String str2 = "1B " + BleProtocolHelper.formatBleCode(this.detailActivity.blecode);
-                                this.detailActivity.sendBleData(str2);
+                                String command = "1B " + BleProtocolHelper.formatBleCode(this.detailActivity.blecode);
+                                this.detailActivity.sendBleData(command);
                             }
                         }
                         this.detailActivity.status = 0;
@@ -266,11 +266,11 @@ public final class DetailMessageHandler extends Handler {
             case 2:
                 message2 = (String) message.obj;
                 try {
-                    JSONObject jSONObject3 = new JSONObject(message2);
-                    if (jSONObject3.getString("code").equals("0")) {
+                    JSONObject response = new JSONObject(message2);
+                    if (response.getString("code").equals("0")) {
                         // A result of "-3" shows the sub-user message and cancels any running flip
                         // or scale animation. Any other result with code "0" counts as success.
-                        if (TextUtils.equals(jSONObject3.optString("result"), "-3")) {
+                        if (TextUtils.equals(response.optString("result"), "-3")) {
                             XH_S6_DetailActivity.showToastRelay7(this.detailActivity, this.detailActivity.getString(R.string.s6_door_lock_subuser1));
                             if (this.detailActivity.flipAnimatorRight != null) {
                                 this.detailActivity.flipAnimatorRight.cancel();
@@ -309,31 +309,31 @@ public final class DetailMessageHandler extends Handler {
             case 4:
                 try {
                     message2 = (String) message.obj;
-                    JSONObject jSONObject4 = new JSONObject(message2).getJSONObject("result");
-                    String string = jSONObject4.getString("properties");
+                    JSONObject resultObject = new JSONObject(message2).getJSONObject("result");
+                    String propertiesJson = resultObject.getString("properties");
                     // An empty properties string returns before timing tasks, timingVo,
                     // updateDeviceStatusView and restartCountdownTimer are handled. getString also
                     // throws if the key is missing, which ends up in the catch below.
-                    if (string == null || "".equals(string)) {
+                    if (propertiesJson == null || "".equals(propertiesJson)) {
                         return;
                     }
-                    List arrayList = new ArrayList();
-                    arrayList = (List) XH_S6_DetailActivity.getGson(this.detailActivity).fromJson(string, new PropertyListTypeToken11(this).getType());
-                    if (arrayList != null && arrayList.size() > 0) {
-                        for (int i2 = 0; i2 < arrayList.size(); i2++) {
-                            TextUtils.equals(((PropertyVo) arrayList.get(i2)).key, "travelTime");
-                            if (TextUtils.equals(((PropertyVo) arrayList.get(i2)).key, "doorStatus")) {
-                                this.detailActivity.deviceStatus = ((PropertyVo) arrayList.get(i2)).value;
+                    List parsedList = new ArrayList();
+                    parsedList = (List) XH_S6_DetailActivity.getGson(this.detailActivity).fromJson(propertiesJson, new PropertyListTypeToken11(this).getType());
+                    if (parsedList != null && parsedList.size() > 0) {
+                        for (int i = 0; i < parsedList.size(); i++) {
+                            TextUtils.equals(((PropertyVo) parsedList.get(i)).key, "travelTime");
+                            if (TextUtils.equals(((PropertyVo) parsedList.get(i)).key, "doorStatus")) {
+                                this.detailActivity.deviceStatus = ((PropertyVo) parsedList.get(i)).value;
                             }
-                            TextUtils.equals(((PropertyVo) arrayList.get(i2)).key, "Lock");
-                            if (TextUtils.equals(((PropertyVo) arrayList.get(i2)).key, "hasDoorMagnet")) {
-                                this.detailActivity.hasDoorMagnet = BleProtocolHelper.parseHexInt(((PropertyVo) arrayList.get(i2)).value);
+                            TextUtils.equals(((PropertyVo) parsedList.get(i)).key, "Lock");
+                            if (TextUtils.equals(((PropertyVo) parsedList.get(i)).key, "hasDoorMagnet")) {
+                                this.detailActivity.hasDoorMagnet = BleProtocolHelper.parseHexInt(((PropertyVo) parsedList.get(i)).value);
                             }
-                            if (TextUtils.equals(((PropertyVo) arrayList.get(i2)).key, "Switch_1")) {
+                            if (TextUtils.equals(((PropertyVo) parsedList.get(i)).key, "Switch_1")) {
                                 Log.e("hasDoorMagnet===", this.detailActivity.hasDoorMagnet + "");
-                                this.detailActivity.switchStatus = ((PropertyVo) arrayList.get(i2)).value;
-                                this.detailActivity.deviceIcon = ((PropertyVo) arrayList.get(i2)).icon;
-                                this.detailActivity.mode = ((PropertyVo) arrayList.get(i2)).mode;
+                                this.detailActivity.switchStatus = ((PropertyVo) parsedList.get(i)).value;
+                                this.detailActivity.deviceIcon = ((PropertyVo) parsedList.get(i)).icon;
+                                this.detailActivity.mode = ((PropertyVo) parsedList.get(i)).mode;
                                 XH_S6_DetailActivity.getFlSwitch(this.detailActivity).setVisibility(View.GONE);
                                 // Unlike the detail response, an icon not listed here has no else
                                 // branch, so the layouts keep whatever visibility they already
@@ -356,28 +356,28 @@ public final class DetailMessageHandler extends Handler {
                     }
                     // optString returns "" rather than null for a missing key, so this block
                     // always runs and the count is always reset to 0.
-                    String optString = jSONObject4.optString("timingTasks");
+                    String optString = resultObject.optString("timingTasks");
                     if (optString != null) {
                         Log.e("wifiDeviceTasks", optString);
-                        arrayList = (List) XH_S6_DetailActivity.getGson(this.detailActivity).fromJson(optString, new WifiDeviceTaskListType(this).getType());
+                        parsedList = (List) XH_S6_DetailActivity.getGson(this.detailActivity).fromJson(optString, new WifiDeviceTaskListType(this).getType());
                         XH_S6_DetailActivity.setTimingTaskCount(this.detailActivity, 0);
-                        if (arrayList != null) {
+                        if (parsedList != null) {
                             // Repeating tasks always count. A one-off task (repeat 0) counts only
                             // if it has an end time that is not earlier than serverCurrentTime.
                             // For example, serverCurrentTime 1000 with end 900 is marked isFail 1
                             // and not counted.
-                            for (int i3 = 0; i3 < arrayList.size(); i3++) {
-                                if (((WifiDeviceTaskVo) arrayList.get(i3)).getContent().getRepeat() == 0) {
-                                    if (((WifiDeviceTaskVo) arrayList.get(i3)).getContent().endTimingTime != null) {
-                                        if (((WifiDeviceTaskVo) arrayList.get(i3)).serverCurrentTime > ((WifiDeviceTaskVo) arrayList.get(i3)).getContent().endTimingTime.longValue()) {
-                                            ((WifiDeviceTaskVo) arrayList.get(i3)).isFail = 1;
+                            for (int i = 0; i < parsedList.size(); i++) {
+                                if (((WifiDeviceTaskVo) parsedList.get(i)).getContent().getRepeat() == 0) {
+                                    if (((WifiDeviceTaskVo) parsedList.get(i)).getContent().endTimingTime != null) {
+                                        if (((WifiDeviceTaskVo) parsedList.get(i)).serverCurrentTime > ((WifiDeviceTaskVo) parsedList.get(i)).getContent().endTimingTime.longValue()) {
+                                            ((WifiDeviceTaskVo) parsedList.get(i)).isFail = 1;
                                         } else {
-                                            ((WifiDeviceTaskVo) arrayList.get(i3)).isFail = 0;
+                                            ((WifiDeviceTaskVo) parsedList.get(i)).isFail = 0;
                                             XH_S6_DetailActivity.getTimingTaskCount(this.detailActivity);
                                             XH_S6_DetailActivity.setTimingTaskCount(this.detailActivity, XH_S6_DetailActivity.getTimingTaskCount(this.detailActivity).intValue() + 1);
                                         }
                                     } else {
-                                        ((WifiDeviceTaskVo) arrayList.get(i3)).isFail = 1;
+                                        ((WifiDeviceTaskVo) parsedList.get(i)).isFail = 1;
                                     }
                                 } else {
                                     XH_S6_DetailActivity.getTimingTaskCount(this.detailActivity);
@@ -389,7 +389,7 @@ public final class DetailMessageHandler extends Handler {
                     }
                     // getString throws when timingVo is absent, which skips the view update and
                     // the timer restart. An empty string clears the stored TimingVo.
-                    optString = jSONObject4.getString("timingVo");
+                    optString = resultObject.getString("timingVo");
                     if (optString == null || "".equals(optString)) {
                         XH_S6_DetailActivity.setTimingVo(this.detailActivity, null);
                     } else {
@@ -438,18 +438,18 @@ public final class DetailMessageHandler extends Handler {
             case 12:
                 try {
                     message2 = (String) message.obj;
-                    String obj2 = new JSONObject(message2).getString("result");
-                    XH_S6_DetailActivity.setCameraInfo(this.detailActivity, (CameraInfoVo) XH_S6_DetailActivity.getGson(this.detailActivity).fromJson(obj2, CameraInfoVo.class));
-                    Log.e("camerainfo", obj2);
+                    String resultJson = new JSONObject(message2).getString("result");
+                    XH_S6_DetailActivity.setCameraInfo(this.detailActivity, (CameraInfoVo) XH_S6_DetailActivity.getGson(this.detailActivity).fromJson(resultJson, CameraInfoVo.class));
+                    Log.e("camerainfo", resultJson);
                     // The camera button is shown and the camera opened only for a result that is
                     // non-empty and not the text "null". The first setCameraInfo call above runs
                     // before this check.
-                    if (!(obj2 == null || "".equals(obj2) || "null".equals(obj2))) {
-                        String str4 = XH_S6_DetailActivity.getSharedPrefs(this.detailActivity).getString("gwellUserId", "");
-                        if (str4 != null && !"".equals(str4)) {
-                            "null".equals(str4);
+                    if (!(resultJson == null || "".equals(resultJson) || "null".equals(resultJson))) {
+                        String gwellUserId = XH_S6_DetailActivity.getSharedPrefs(this.detailActivity).getString("gwellUserId", "");
+                        if (gwellUserId != null && !"".equals(gwellUserId)) {
+                            "null".equals(gwellUserId);
                         }
-                        XH_S6_DetailActivity.setCameraInfo(this.detailActivity, (CameraInfoVo) XH_S6_DetailActivity.getGson(this.detailActivity).fromJson(obj2, CameraInfoVo.class));
+                        XH_S6_DetailActivity.setCameraInfo(this.detailActivity, (CameraInfoVo) XH_S6_DetailActivity.getGson(this.detailActivity).fromJson(resultJson, CameraInfoVo.class));
                         XH_S6_DetailActivity.getImgBtnCamera(this.detailActivity).setVisibility(View.VISIBLE);
                         XH_S6_DetailActivity.triggerOpenCamera(this.detailActivity);
                     }
@@ -461,11 +461,11 @@ public final class DetailMessageHandler extends Handler {
                 break;
             case 18:
                 Log.e("ddddd", "dddd");
-                String str3 = (String) message.obj;
-                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.detailActivity).load(str3).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)).into(this.detailActivity.img_back);
+                String photoUrl = (String) message.obj;
+                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.detailActivity).load(photoUrl).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)).into(this.detailActivity.img_back);
                 // Keys include the device id, for example deviceId 42 gives "device_photo_42" and
                 // "backType42". backType 1 is stored together with the photo.
-                PrefsUtils.putPreference(this.detailActivity, str3, "device_photo_" + XH_S6_DetailActivity.getDeviceId(this.detailActivity));
+                PrefsUtils.putPreference(this.detailActivity, photoUrl, "device_photo_" + XH_S6_DetailActivity.getDeviceId(this.detailActivity));
                 PrefsUtils.putPreference(this.detailActivity, (Object) Integer.valueOf(1), "backType" + XH_S6_DetailActivity.getDeviceId(this.detailActivity));
                 this.detailActivity.finish();
                 break;

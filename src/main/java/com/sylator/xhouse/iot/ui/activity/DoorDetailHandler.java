@@ -138,7 +138,7 @@ public final class DoorDetailHandler extends Handler {
                     break;
                 case 2:
                     json = (String) msg.obj;
-                    String str = "";
+                    String controlName = "";
                     try {
 
                         JSONObject jsonObject = new JSONObject(json);
@@ -178,24 +178,24 @@ public final class DoorDetailHandler extends Handler {
                                     // rolling-door texts. It is cleared at the end of this case
                                     // unless an early return was taken.
                                     if (!detailActivity.isSignOpen) {
-                                        str = detailActivity.getResources().getString(R.string.wifi_rolling_door_open);
+                                        controlName = detailActivity.getResources().getString(R.string.wifi_rolling_door_open);
                                     } else {
-                                        str = detailActivity.getResources().getString(R.string.device_wifible_door_onekey_open);
+                                        controlName = detailActivity.getResources().getString(R.string.device_wifible_door_onekey_open);
                                     }
 
                                 } else if (peopestatus == 2) {//关闭状态
 
                                     if (!detailActivity.isSignOpen) {
-                                        str = detailActivity.getResources().getString(R.string.wifi_rolling_door_closed);
+                                        controlName = detailActivity.getResources().getString(R.string.wifi_rolling_door_closed);
                                     } else {
-                                        str = detailActivity.getResources().getString(R.string.device_wifible_door_onekey_close);
+                                        controlName = detailActivity.getResources().getString(R.string.device_wifible_door_onekey_close);
                                     }
                                 } else if (peopestatus == 3 || peopestatus == 0) {//停止状态
 
                                     if (!detailActivity.isSignOpen) {
-                                        str = detailActivity.getResources().getString(R.string.wifi_rolling_door_stop);
+                                        controlName = detailActivity.getResources().getString(R.string.wifi_rolling_door_stop);
                                     } else {
-                                        str = detailActivity.getResources().getString(R.string.device_wifible_door_onekey_stop);
+                                        controlName = detailActivity.getResources().getString(R.string.device_wifible_door_onekey_stop);
                                     }
 
                                     // Pausing rather than cancelling leaves the flip animation at
@@ -210,18 +210,18 @@ public final class DoorDetailHandler extends Handler {
                                     }
                                 } else if (peopestatus == 4) {//正在开门
 
-                                    str = detailActivity.getResources().getString(R.string.bleopt_open);
+                                    controlName = detailActivity.getResources().getString(R.string.bleopt_open);
                                 } else if (peopestatus == 5) {//正在关门
 
-                                    str = detailActivity.getResources().getString(R.string.bleopt_close);
+                                    controlName = detailActivity.getResources().getString(R.string.bleopt_close);
                                 } else if (peopestatus == 6) {//停止状态
 
 
-                                    str = detailActivity.getResources().getString(R.string.bleopt_stop);
+                                    controlName = detailActivity.getResources().getString(R.string.bleopt_stop);
                                 } else if (peopestatus == 7) {
-                                    str = detailActivity.getResources().getString(R.string.parameters_one_open);
+                                    controlName = detailActivity.getResources().getString(R.string.parameters_one_open);
                                 } else {
-                                    str = "";
+                                    controlName = "";
 
                                 }
                                 // getNetworkType returning -1 is treated as offline. In that case
@@ -234,9 +234,9 @@ public final class DoorDetailHandler extends Handler {
                                         return;
                                     }
 
-                                    // str is the text that goes into the uploaded control log. If
+                                    // controlName is the text that goes into the uploaded control log. If
                                     // the state is not in the table, the log text is empty.
-                                    ApiRequests.uploadBluetoothControlLog(detailActivity, detailActivity.getHandler(), CatSmartDoorDetailActivity.getUserId(detailActivity), detailActivity.getWifiDevice().getAliDeviceVo().getId(), detailActivity.getToken(), str, detailActivity.TAG);
+                                    ApiRequests.uploadBluetoothControlLog(detailActivity, detailActivity.getHandler(), CatSmartDoorDetailActivity.getUserId(detailActivity), detailActivity.getWifiDevice().getAliDeviceVo().getId(), detailActivity.getToken(), controlName, detailActivity.TAG);
                                 } else {
 
                                     CatSmartDoorDetailActivity.forwardToast14(detailActivity, detailActivity.getString(R.string.rf_remote_txt_control_msg_s));
@@ -258,16 +258,16 @@ public final class DoorDetailHandler extends Handler {
                                 }
                                 int peopestatus = BleProtocolHelper.parseHex(result.substring(11, 12));
                                 if (peopestatus == 1) {//打开状态
-                                    str = detailActivity.getResources().getString(R.string.wifi_rolling_door_open);
+                                    controlName = detailActivity.getResources().getString(R.string.wifi_rolling_door_open);
                                 } else if (peopestatus == 2) {//关闭状态
-                                    str = detailActivity.getResources().getString(R.string.wifi_rolling_door_closed);
+                                    controlName = detailActivity.getResources().getString(R.string.wifi_rolling_door_closed);
                                 } else if (peopestatus == 3 || peopestatus == 6 || peopestatus == 0) {//停止状态
                                     Log.e("peoplestatue", "" + peopestatus);
-                                    str = detailActivity.getResources().getString(R.string.wifi_rolling_door_stop);
+                                    controlName = detailActivity.getResources().getString(R.string.wifi_rolling_door_stop);
                                     // States 3, 0 and 6 all pause the animation. Only 6 switches
                                     // the log text to the bleopt_stop wording.
                                     if (peopestatus == 6) {
-                                        str = detailActivity.getResources().getString(R.string.bleopt_stop);
+                                        controlName = detailActivity.getResources().getString(R.string.bleopt_stop);
                                     }
 
                                     if (detailActivity.flipAnimator != null) {
@@ -280,12 +280,12 @@ public final class DoorDetailHandler extends Handler {
                                     }
                                 } else if (peopestatus == 4) {//正在开门
 
-                                    str = detailActivity.getResources().getString(R.string.bleopt_open);
+                                    controlName = detailActivity.getResources().getString(R.string.bleopt_open);
                                 } else if (peopestatus == 5) {//正在关门
 
-                                    str = detailActivity.getResources().getString(R.string.bleopt_close);
+                                    controlName = detailActivity.getResources().getString(R.string.bleopt_close);
                                 } else {
-                                    str = "";
+                                    controlName = "";
                                 }
                                 if (NetworkUtil.getNetworkType(detailActivity) != -1) {
 
@@ -293,7 +293,7 @@ public final class DoorDetailHandler extends Handler {
                                     if (TextUtils.equals(result.substring(10, 12).toUpperCase(), "00")) {
                                         return;
                                     }
-                                    ApiRequests.uploadBluetoothControlLog(detailActivity, detailActivity.getHandler(), CatSmartDoorDetailActivity.getUserId(detailActivity), detailActivity.getWifiDevice().getAliDeviceVo().getId(), detailActivity.getToken(), str, detailActivity.TAG);
+                                    ApiRequests.uploadBluetoothControlLog(detailActivity, detailActivity.getHandler(), CatSmartDoorDetailActivity.getUserId(detailActivity), detailActivity.getWifiDevice().getAliDeviceVo().getId(), detailActivity.getToken(), controlName, detailActivity.TAG);
                                 } else {
 
                                     CatSmartDoorDetailActivity.forwardToast12(detailActivity, detailActivity.getString(R.string.rf_remote_txt_control_msg_s));
@@ -302,7 +302,7 @@ public final class DoorDetailHandler extends Handler {
                             }
                         }
 
-                        Log.e("btn_Name", str);
+                        Log.e("btn_Name", controlName);
                         // "33" replies do not start with "3A", so they skip the door-state
                         // parsing. They only raise this toast.
                         if (!TextUtils.isEmpty(result) && result.startsWith("33")) {

@@ -54,9 +54,9 @@ public final class DoorDetailHandler3 extends Handler {
         switch (message.what) {
             case 0: {
                 // device detail loaded
-                String obj = (String) message.obj;
+                String json = (String) message.obj;
                 try {
-                    JSONObject object = new JSONObject(obj);
+                    JSONObject object = new JSONObject(json);
                     JSONObject jsonObject = object.getJSONObject("result");
                     int primaryUser = jsonObject.getInt("primaryUser");
                     doorActivity.menuCodeList = jsonObject.optString("menuCodeList");
@@ -195,9 +195,9 @@ public final class DoorDetailHandler3 extends Handler {
             }
             case 2: {
                 // door control result
-                String obj = (String) message.obj;
+                String json = (String) message.obj;
                 try {
-                    String result = new JSONObject(obj).getString("result");
+                    String result = new JSONObject(json).getString("result");
                     // Results that start with "3A" need at least 12 characters, because indexes 10
                     // and 11 are read below. A "55" result is cut at index 12 with no length
                     // check, so a shorter one throws and is passed on as message 31.
@@ -356,8 +356,8 @@ public final class DoorDetailHandler3 extends Handler {
             case 12: {
                 // camera info
                 try {
-                    String obj = (String) message.obj;
-                    String result = new JSONObject(obj).getString("result");
+                    String json = (String) message.obj;
+                    String result = new JSONObject(json).getString("result");
                     New4GSmartDoorDetailActivity.setCameraInfo(doorActivity,
                             (CameraInfoVo) New4GSmartDoorDetailActivity.getJsonHelper(doorActivity)
                                     .fromJson(result, CameraInfoVo.class));
@@ -389,7 +389,7 @@ public final class DoorDetailHandler3 extends Handler {
             case 98: {
                 // device deleted
                 Log.e("ssssssssss", "ssssss");
-                String obj = (String) message.obj;
+                String text = (String) message.obj;
                 New4GSmartDoorDetailActivity.showDeleteSuccess(doorActivity,
                         doorActivity.getString(R.string.device_set_txt_delete_s));
                 // Every activity on the stack is finished, and then this one too, once the device
@@ -400,8 +400,8 @@ public final class DoorDetailHandler3 extends Handler {
             }
             case 10000123: {
                 // login expired
-                String obj = (String) message.obj;
-                Toast.makeText(doorActivity, obj, Toast.LENGTH_SHORT).show();
+                String text = (String) message.obj;
+                Toast.makeText(doorActivity, text, Toast.LENGTH_SHORT).show();
                 // The token and userId are cleared and committed before logout, so the stored
                 // login is already empty when logout runs.
                 New4GSmartDoorDetailActivity.getEditor(doorActivity).putString("token", "");
@@ -413,8 +413,8 @@ public final class DoorDetailHandler3 extends Handler {
             case 4: {
                 // properties and timing tasks
                 try {
-                    String obj = (String) message.obj;
-                    JSONObject jsonObject = new JSONObject(obj).getJSONObject("result");
+                    String json = (String) message.obj;
+                    JSONObject jsonObject = new JSONObject(json).getJSONObject("result");
                     String properties = jsonObject.getString("properties");
                     // Empty properties end the handler before the timing data or the view is
                     // touched.
@@ -490,14 +490,14 @@ public final class DoorDetailHandler3 extends Handler {
                 break;
             case 9: {
                 // request error
-                String obj = (String) message.obj;
+                String text = (String) message.obj;
                 // The not-associated text, the remote-missing text and "160002" all show the
                 // not-associated message and close the top activity. Every other error text is
                 // only shown.
-                if (!doorActivity.getString(R.string.return_txt_user_not_associated).equals(obj)
-                        && !doorActivity.getString(R.string.rf_return_code_remote_unexit).equals(obj)
-                        && !"160002".equals(obj)) {
-                    New4GSmartDoorDetailActivity.showRequestError(doorActivity, obj);
+                if (!doorActivity.getString(R.string.return_txt_user_not_associated).equals(text)
+                        && !doorActivity.getString(R.string.rf_return_code_remote_unexit).equals(text)
+                        && !"160002".equals(text)) {
+                    New4GSmartDoorDetailActivity.showRequestError(doorActivity, text);
                 } else {
                     New4GSmartDoorDetailActivity.showUserNotAssociated(doorActivity,
                             doorActivity.getString(R.string.return_txt_user_not_associated));
@@ -507,9 +507,9 @@ public final class DoorDetailHandler3 extends Handler {
             }
             case 10: {
                 // online status and signal strength
-                String obj = (String) message.obj;
+                String json = (String) message.obj;
                 try {
-                    JSONObject jsonObject = new JSONObject(obj).getJSONObject("result");
+                    JSONObject jsonObject = new JSONObject(json).getJSONObject("result");
                     int rssi = jsonObject.optInt("rssi");
                     int act = jsonObject.optInt("act");
                     New4GSmartDoorDetailActivity.getStatusView(doorActivity)
@@ -567,9 +567,9 @@ public final class DoorDetailHandler3 extends Handler {
             }
             case 30: {
                 // BLE response
-                String obj = (String) message.obj;
+                String json = (String) message.obj;
                 try {
-                    String result = new JSONObject(obj).getString("result");
+                    String result = new JSONObject(json).getString("result");
                     // A BLE reply counts only when it starts with "55" followed by this lock's
                     // formatted bleId. If isclicked is set, the bleCode is sent back with the "32"
                     // prefix. If not, the payload from index 12 on is kept in str55, as in case 2.
@@ -587,18 +587,18 @@ public final class DoorDetailHandler3 extends Handler {
                 break;
             }
             case 31: {
-                String obj = (String) message.obj;
-                New4GSmartDoorDetailActivity.showErrorMessage(doorActivity, obj);
+                String text = (String) message.obj;
+                New4GSmartDoorDetailActivity.showErrorMessage(doorActivity, text);
                 break;
             }
             case 18: {
-                String obj = (String) message.obj;
-                Log.e("uodataBodys", obj);
+                String json = (String) message.obj;
+                Log.e("uodataBodys", json);
                 int primaryUser = New4GSmartDoorDetailActivity.getWifiDevice(doorActivity).getPrimaryUser();
                 boolean bleConnected = New4GSmartDoorDetailActivity.isBleConnected(doorActivity);
                 String deviceId = "" + New4GSmartDoorDetailActivity.getDeviceId(doorActivity);
                 String deviceType = New4GSmartDoorDetailActivity.getDeviceType(doorActivity);
-                firmware.update.FirmwareUtils.checkWifiBleFirmwareUpdate(doorActivity, obj, primaryUser, bleConnected, deviceId, deviceType,
+                firmware.update.FirmwareUtils.checkWifiBleFirmwareUpdate(doorActivity, json, primaryUser, bleConnected, deviceId, deviceType,
                         doorActivity.hasBleControl,
                         doorActivity.bleId,
                         New4GSmartDoorDetailActivity.getBleName(doorActivity));
@@ -614,9 +614,9 @@ public final class DoorDetailHandler3 extends Handler {
             case 20:
             case 23: {
                 // assistant settings
-                String obj = (String) message.obj;
+                String json = (String) message.obj;
                 try {
-                    JSONObject jsonObject = new JSONObject(obj).optJSONObject("result");
+                    JSONObject jsonObject = new JSONObject(json).optJSONObject("result");
                     if (jsonObject != null) {
                         New4GSmartDoorDetailActivity.getAssistantSureView(doorActivity).setVisibility(View.VISIBLE);
                         doorActivity.isSynAssisten = true;
