@@ -4,7 +4,6 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.sylator.xhouse.iot.R;
@@ -32,20 +31,20 @@ public final class CameraLightConfigListener implements DevConfigManager.OnDevCo
      * Only logs. The screen is filled from onFunSDKResult.
      */
     @Override
-    public final void onSuccess(String str, int i, Object obj) {
-        if (obj instanceof String) {
-            Log.e("result..00", "" + ((String) obj));
+    public final void onSuccess(String devId, int operationType, Object result) {
+        if (result instanceof String) {
+            Log.e("result..00", "" + ((String) result));
         } else {
-            Log.e("result..", "" + JSON.toJSONString(obj));
+            Log.e("result..", "" + JSON.toJSONString(result));
         }
     }
 
     /**
-     * Only the error code i2 is logged. No message is shown to the user.
+     * Only the error code errorId is logged. No message is shown to the user.
      */
     @Override
-    public final void onFailed(String str, int i, String str2, int i2) {
-        CameraLogUtils.logIntAndString(i2, "", "result..");
+    public final void onFailed(String devId, int msgId, String jsonName, int errorId) {
+        CameraLogUtils.logIntAndString(errorId, "", "result..");
     }
 
 
@@ -53,19 +52,19 @@ public final class CameraLightConfigListener implements DevConfigManager.OnDevCo
     public final void onFunSDKResult(Message message, MsgContent msgContent) {
         Log.e("result..111", "" + msgContent);
         if (msgContent != null) {
-            byte[] bArr = msgContent.pData;
-            String str = "";
+            byte[] data = msgContent.pData;
+            String configJson = "";
             // A null or empty payload becomes "null" or "[]". Neither is a JSON object, so the
             // parse below throws and is caught, and the screen is left unchanged.
-            if (bArr != null && bArr.length > 0) {
-                str = com.basic.G.ToString(bArr);
+            if (data != null && data.length > 0) {
+                configJson = com.basic.G.ToString(data);
             } else {
-                str = Arrays.toString(bArr);
+                configJson = Arrays.toString(data);
             }
             try {
                 // The raw text is stored before parsing, so it is kept even when parsing fails.
-                this.activity.lightJson = str;
-                String optString = new JSONObject(str).optString("Camera.WhiteLight");
+                this.activity.lightJson = configJson;
+                String optString = new JSONObject(configJson).optString("Camera.WhiteLight");
                 XmLightEntity xmLightEntity = (XmLightEntity) CameraLightSetActivity.getGson(this.activity).fromJson(optString, XmLightEntity.class);
                 if (xmLightEntity != null) {
                     Log.e("xmLightEntity", xmLightEntity.toString());
@@ -80,14 +79,11 @@ public final class CameraLightConfigListener implements DevConfigManager.OnDevCo
                         // A WorkMode other than these three values leaves the previous text in
                         // place.
                         if (TextUtils.equals(xmLightEntity.WorkMode, "Close")) {
-                            TextView textView = this.activity.tvControlMode;
-                            textView.setText(this.activity.getResources().getString(R.string.control_mode3));
+                            this.activity.tvControlMode.setText(this.activity.getResources().getString(R.string.control_mode3));
                         } else if (TextUtils.equals(xmLightEntity.WorkMode, "Auto")) {
-                            TextView textView2 = this.activity.tvControlMode;
-                            textView2.setText(this.activity.getResources().getString(R.string.control_mode1));
+                            this.activity.tvControlMode.setText(this.activity.getResources().getString(R.string.control_mode1));
                         } else if (TextUtils.equals(xmLightEntity.WorkMode, "Intelligent")) {
-                            TextView textView3 = this.activity.tvControlMode;
-                            textView3.setText(this.activity.getResources().getString(R.string.control_mode2));
+                            this.activity.tvControlMode.setText(this.activity.getResources().getString(R.string.control_mode2));
                         }
                     }
                     if (xmLightEntity.MoveTrigLight != null) {
@@ -95,21 +91,17 @@ public final class CameraLightConfigListener implements DevConfigManager.OnDevCo
                         this.activity.layoutSensit.setVisibility(View.VISIBLE);
                         // Only levels 1, 3 and 5 map to low, middle and high. Any other level
                         // keeps the old text.
-                        int i = xmLightEntity.MoveTrigLight.Level;
-                        if (i == 1) {
-                            TextView textView4 = this.activity.tvSensit;
-                            textView4.setText(this.activity.getResources().getString(R.string.camera_alarm_sensitivity_low));
-                        } else if (i == 3) {
-                            TextView textView5 = this.activity.tvSensit;
-                            textView5.setText(this.activity.getResources().getString(R.string.camera_alarm_sensitivity_middle));
-                        } else if (i == 5) {
-                            TextView textView6 = this.activity.tvSensit;
-                            textView6.setText(this.activity.getResources().getString(R.string.camera_alarm_sensitivity_high));
+                        int level = xmLightEntity.MoveTrigLight.Level;
+                        if (level == 1) {
+                            this.activity.tvSensit.setText(this.activity.getResources().getString(R.string.camera_alarm_sensitivity_low));
+                        } else if (level == 3) {
+                            this.activity.tvSensit.setText(this.activity.getResources().getString(R.string.camera_alarm_sensitivity_middle));
+                        } else if (level == 5) {
+                            this.activity.tvSensit.setText(this.activity.getResources().getString(R.string.camera_alarm_sensitivity_high));
                         }
                         // The duration is shown with a seconds suffix, for example 30 becomes
                         // "30s".
-                        TextView textView7 = this.activity.tvLightTime;
-                        textView7.setText(xmLightEntity.MoveTrigLight.Duration + "s");
+                        this.activity.tvLightTime.setText(xmLightEntity.MoveTrigLight.Duration + "s");
                     }
                 }
             } catch (JSONException e) {

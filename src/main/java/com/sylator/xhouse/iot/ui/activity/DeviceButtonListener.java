@@ -129,10 +129,10 @@ public final class DeviceButtonListener implements ItemClickListener {
             } else {
                 this.partActivity.vibrator.vibrate(70L);
             }
-            for (int i2 = 0; i2 < this.partActivity.partdeviceList.get(position).getProperties().size(); i2++) {
-                if (this.partActivity.partdeviceList.get(position).getProperties().get(i2).key.equals("bleCode")) {
+            for (int i = 0; i < this.partActivity.partdeviceList.get(position).getProperties().size(); i++) {
+                if (this.partActivity.partdeviceList.get(position).getProperties().get(i).key.equals("bleCode")) {
                     PartEGCActivity park5 = this.partActivity;
-                    park5.bleId = HexUtils.formatBleCode(this.partActivity.partdeviceList.get(position).getProperties().get(i2).value);
+                    park5.bleId = HexUtils.formatBleCode(this.partActivity.partdeviceList.get(position).getProperties().get(i).value);
                 }
             }
             if (this.partActivity.partdeviceList.get(position).getStatus() != null && this.partActivity.partdeviceList.get(position).getStatus().intValue() == 1) {
@@ -191,10 +191,10 @@ public final class DeviceButtonListener implements ItemClickListener {
             } else {
                 this.partActivity.vibrator.vibrate(70L);
             }
-            for (int i3 = 0; i3 < this.partActivity.partdeviceList.get(position).getProperties().size(); i3++) {
-                if (this.partActivity.partdeviceList.get(position).getProperties().get(i3).key.equals("bleCode")) {
+            for (int i = 0; i < this.partActivity.partdeviceList.get(position).getProperties().size(); i++) {
+                if (this.partActivity.partdeviceList.get(position).getProperties().get(i).key.equals("bleCode")) {
                     PartEGCActivity park8 = this.partActivity;
-                    park8.bleId = HexUtils.formatBleCode(this.partActivity.partdeviceList.get(position).getProperties().get(i3).value);
+                    park8.bleId = HexUtils.formatBleCode(this.partActivity.partdeviceList.get(position).getProperties().get(i).value);
                 }
             }
             if (this.partActivity.partdeviceList.get(position).getStatus() != null && this.partActivity.partdeviceList.get(position).getStatus().intValue() == 1) {
@@ -250,10 +250,10 @@ public final class DeviceButtonListener implements ItemClickListener {
             } else {
                 this.partActivity.vibrator.vibrate(70L);
             }
-            for (int i4 = 0; i4 < this.partActivity.partdeviceList.get(position).getProperties().size(); i4++) {
-                if (this.partActivity.partdeviceList.get(position).getProperties().get(i4).key.equals("bleCode")) {
+            for (int i = 0; i < this.partActivity.partdeviceList.get(position).getProperties().size(); i++) {
+                if (this.partActivity.partdeviceList.get(position).getProperties().get(i).key.equals("bleCode")) {
                     PartEGCActivity park11 = this.partActivity;
-                    park11.bleId = HexUtils.formatBleCode(this.partActivity.partdeviceList.get(position).getProperties().get(i4).value);
+                    park11.bleId = HexUtils.formatBleCode(this.partActivity.partdeviceList.get(position).getProperties().get(i).value);
                 }
             }
             if (this.partActivity.partdeviceList.get(position).getStatus() != null && this.partActivity.partdeviceList.get(position).getStatus().intValue() == 1) {
@@ -311,7 +311,7 @@ public final class DeviceButtonListener implements ItemClickListener {
                 // device.
                 bluetoothControlVo.setModel(this.partActivity.partdeviceList.get(this.partActivity.pos).getModel());
                 bluetoothControlVo.setDeviceType(this.partActivity.partdeviceList.get(this.partActivity.pos).getDeviceType());
-                Intent intent = new Intent(this.partActivity, (Class<?>) BleCameraSetActivity.class);
+                Intent intent = new Intent(this.partActivity, BleCameraSetActivity.class);
                 intent.putExtra("deviceType", this.partActivity.partdeviceList.get(position).getDeviceType());
                 intent.putExtra("primaryUser", this.partActivity.partdeviceList.get(position).isPrimary);
                 intent.putExtra("deviceName", this.partActivity.partdeviceList.get(position).getDeviceNo());
@@ -325,7 +325,7 @@ public final class DeviceButtonListener implements ItemClickListener {
                 this.partActivity.startActivity(intent);
                 return;
             }
-            Intent intent2 = new Intent(this.partActivity, WifiDevicesSetActivity.class);
+            Intent settingsIntent = new Intent(this.partActivity, WifiDevicesSetActivity.class);
             WifiDevice device = new WifiDevice();
             device.setPrimaryUser(this.partActivity.partdeviceList.get(position).isPrimary);
             AliDeviceVo aliDeviceVo = new AliDeviceVo();
@@ -338,33 +338,33 @@ public final class DeviceButtonListener implements ItemClickListener {
             aliDeviceVo.setModel(this.partActivity.partdeviceList.get(this.partActivity.pos).getModel());
             aliDeviceVo.setDeviceType(this.partActivity.partdeviceList.get(this.partActivity.pos).getDeviceType());
             device.setAliDeviceVo(aliDeviceVo);
-            intent2.putExtra("deviceJson", PartEGCActivity.getMGson(this.partActivity).toJson(device));
+            settingsIntent.putExtra("deviceJson", PartEGCActivity.getMGson(this.partActivity).toJson(device));
             // isBleWifi is true in all three cases. hasBleControl is true only when the device is
             // not online and isConnect is 1.
             if (this.partActivity.partdeviceList.get(position).getStatus() != null && this.partActivity.partdeviceList.get(position).getStatus().intValue() == 1) {
-                intent2.putExtra("hasBleControl", false);
-                intent2.putExtra("isBleWifi", true);
+                settingsIntent.putExtra("hasBleControl", false);
+                settingsIntent.putExtra("isBleWifi", true);
             } else if (this.partActivity.partdeviceList.get(position).getIsConnect() != null && this.partActivity.partdeviceList.get(position).getIsConnect().intValue() == 1) {
-                intent2.putExtra("hasBleControl", true);
-                intent2.putExtra("isBleWifi", true);
+                settingsIntent.putExtra("hasBleControl", true);
+                settingsIntent.putExtra("isBleWifi", true);
             } else {
-                intent2.putExtra("hasBleControl", false);
-                intent2.putExtra("isBleWifi", true);
+                settingsIntent.putExtra("hasBleControl", false);
+                settingsIntent.putExtra("isBleWifi", true);
             }
-            intent2.putExtra("deviceNo", this.partActivity.partdeviceList.get(position).getDeviceNo());
-            intent2.putExtra("deviceType", this.partActivity.partdeviceList.get(this.partActivity.pos).getDeviceType());
+            settingsIntent.putExtra("deviceNo", this.partActivity.partdeviceList.get(position).getDeviceNo());
+            settingsIntent.putExtra("deviceType", this.partActivity.partdeviceList.get(this.partActivity.pos).getDeviceType());
             // bleId is refreshed here because this branch skipped the lookup done by the other
             // buttons. If no "bleCode" entry exists, the extra carries whatever bleId the last
             // click left.
-            for (int i5 = 0; i5 < this.partActivity.partdeviceList.get(position).getProperties().size(); i5++) {
-                if (this.partActivity.partdeviceList.get(position).getProperties().get(i5).key.equals("bleCode")) {
+            for (int i = 0; i < this.partActivity.partdeviceList.get(position).getProperties().size(); i++) {
+                if (this.partActivity.partdeviceList.get(position).getProperties().get(i).key.equals("bleCode")) {
                     PartEGCActivity park13 = this.partActivity;
-                    park13.bleId = HexUtils.formatBleCode(this.partActivity.partdeviceList.get(position).getProperties().get(i5).value);
+                    park13.bleId = HexUtils.formatBleCode(this.partActivity.partdeviceList.get(position).getProperties().get(i).value);
                 }
             }
-            intent2.putExtra("bleId", this.partActivity.bleId);
-            intent2.putExtra("intentType", "PARK");
-            this.partActivity.startActivity(intent2);
+            settingsIntent.putExtra("bleId", this.partActivity.bleId);
+            settingsIntent.putExtra("intentType", "PARK");
+            this.partActivity.startActivity(settingsIntent);
         }
     }
 }
