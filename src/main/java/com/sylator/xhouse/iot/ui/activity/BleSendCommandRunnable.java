@@ -31,13 +31,13 @@ public final class BleSendCommandRunnable implements Runnable {
             Log.d(((BaseActivity) bleCameraDetailActivity).TAG, "添加发送命令Data: "+ sendStr);
             // Each space-separated token yields one byte, the first byte hexToBytes returns for
             // it, so the array length equals the token count.
-            String[] strArr = sendStr.split(" ");
-            byte[] byArr = new byte[strArr.length];
-            for(int i=0;i<strArr.length;i++){
-                byArr[i] = HexCodec.hexToBytes(strArr[i])[0];
+            String[] tokens = sendStr.split(" ");
+            byte[] bytes = new byte[tokens.length];
+            for(int i=0;i<tokens.length;i++){
+                bytes[i] = HexCodec.hexToBytes(tokens[i])[0];
 
             }
-            boolean iswritesucess = BleController.writeData(byArr);
+            boolean iswritesucess = BleController.writeData(bytes);
             // A failed write hides the progress dialog before reconnecting.
             if(!iswritesucess){
                 bleCameraDetailActivity.hindProDialog();

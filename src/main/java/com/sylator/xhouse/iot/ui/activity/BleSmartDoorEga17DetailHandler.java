@@ -48,13 +48,13 @@ public final class BleSmartDoorEga17DetailHandler extends Handler {
         String key;
         switch (msg.what) {
             case 0:
-                String str = (String) msg.obj;
+                String deviceJson = (String) msg.obj;
                 try {
-                    JSONObject js = new JSONObject(str);
+                    JSONObject js = new JSONObject(deviceJson);
                     // The "result" member is read twice: here as an object for primaryUser and
                     // timingTaskCount, and again below as a string for the WifiDevice conversion.
-                    JSONObject obj = js.getJSONObject("result");
-                    int primaryUser = obj.getInt("primaryUser");
+                    JSONObject resultObject = js.getJSONObject("result");
+                    int primaryUser = resultObject.getInt("primaryUser");
                     BleSmartDoorEga17DetailActivity.getEditor(detailActivity).putInt("primaryUser", primaryUser);
                     BleSmartDoorEga17DetailActivity.getEditor(detailActivity).commit();
                     String result = js.getString("result");
@@ -62,7 +62,7 @@ public final class BleSmartDoorEga17DetailHandler extends Handler {
                     // primaryUser is copied from the JSON onto the newly built device, replacing
                     // whatever that device was built with.
                     BleSmartDoorEga17DetailActivity.getWifiDevice(detailActivity).setPrimaryUser(primaryUser);
-                    BleSmartDoorEga17DetailActivity.setTimingTaskCount(detailActivity, obj.getInt("timingTaskCount"));
+                    BleSmartDoorEga17DetailActivity.setTimingTaskCount(detailActivity, resultObject.getInt("timingTaskCount"));
                     // The name is shown from its eighth character on, so "ABCDEFG1234" shows
                     // "1234". Names of seven characters or fewer, or a null name, leave the view
                     // unchanged.
@@ -82,10 +82,10 @@ public final class BleSmartDoorEga17DetailHandler extends Handler {
                             // seconds, so 90500 becomes 90. A null timeDifference throws on
                             // unboxing, which lands in the catch below.
                             BleSmartDoorEga17DetailActivity.setLeftTime(detailActivity, timediff.longValue() / 1000);
-                            String str2 = entity.getCode();
-                            if (TextUtils.equals(str2, "Switch_1")) {
+                            String code = entity.getCode();
+                            if (TextUtils.equals(code, "Switch_1")) {
                                 detailActivity.conuntDownData = 1;
-                            } else if (TextUtils.equals(str2, "Switch_2")) {
+                            } else if (TextUtils.equals(code, "Switch_2")) {
                                 detailActivity.conuntDownData = 0;
                             }
                         }
@@ -139,8 +139,8 @@ public final class BleSmartDoorEga17DetailHandler extends Handler {
                 break;
             case 4:
                 try {
-                    String str3 = (String) msg.obj;
-                    JSONObject js2 = new JSONObject(str3).getJSONObject("result");
+                    String propertiesJson = (String) msg.obj;
+                    JSONObject js2 = new JSONObject(propertiesJson).getJSONObject("result");
                     // getString throws when "properties" is missing, which lands in the catch. An
                     // empty value returns without touching the timing count or restarting the
                     // timer.
@@ -328,9 +328,9 @@ public final class BleSmartDoorEga17DetailHandler extends Handler {
                         }
                         List<PropertyVo> propertyVo = (List) BleSmartDoorEga17DetailActivity.getGson(detailActivity).fromJson(proerties2, new PropertyListTypeToken23(this).getType());
                         // When several properties have the key menuCode, the last one wins.
-                        for (int i2 = 0; i2 < propertyVo.size(); i2++) {
-                            if (TextUtils.equals(propertyVo.get(i2).key, "menuCode")) {
-                                detailActivity.assistenValue = propertyVo.get(i2).value;
+                        for (int i = 0; i < propertyVo.size(); i++) {
+                            if (TextUtils.equals(propertyVo.get(i).key, "menuCode")) {
+                                detailActivity.assistenValue = propertyVo.get(i).value;
                             }
                         }
                     }

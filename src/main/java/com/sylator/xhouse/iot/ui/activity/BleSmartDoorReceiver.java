@@ -34,9 +34,9 @@ public final class BleSmartDoorReceiver extends BroadcastReceiver {
         }
         if (intent.getAction().equalsIgnoreCase("action.connected.one.device")) {
             BleSmartDoorDetailActivity bleSmartDoorDetailActivity = this.this$0;
-            String string = bleSmartDoorDetailActivity.getString(R.string.lock_or_bluetooth_txt_connected_succed);
+            String connectedText = bleSmartDoorDetailActivity.getString(R.string.lock_or_bluetooth_txt_connected_succed);
             int i = BleSmartDoorDetailActivity.DEFAULT_VALUE;
-            bleSmartDoorDetailActivity.showToastShort(string);
+            bleSmartDoorDetailActivity.showToastShort(connectedText);
             BleSmartDoorDetailActivity.access$getTvStatus(this.this$0).setText(this.this$0.getString(R.string.lock_or_bluetooth_txt_status) + this.this$0.getString(R.string.lock_or_bluetooth_txt_on));
             BleSmartDoorDetailActivity.access$getTvStatus(this.this$0).setTextColor(this.this$0.getResources().getColor(R.color.green));
             BleSmartDoorDetailActivity.access$markNotFirstConnected(this.this$0);
@@ -86,9 +86,9 @@ public final class BleSmartDoorReceiver extends BroadcastReceiver {
         int intExtra = intent.getIntExtra("android.bluetooth.adapter.extra.STATE", Integer.MIN_VALUE);
         if (intExtra == BluetoothAdapter.STATE_OFF) {
             BleSmartDoorDetailActivity bleSmartDoorDetailActivity2 = this.this$0;
-            String string2 = bleSmartDoorDetailActivity2.getString(R.string.lock_or_bluetooth_txt_off);
+            String offText = bleSmartDoorDetailActivity2.getString(R.string.lock_or_bluetooth_txt_off);
             int i2 = BleSmartDoorDetailActivity.DEFAULT_VALUE;
-            bleSmartDoorDetailActivity2.showToastShort(string2);
+            bleSmartDoorDetailActivity2.showToastShort(offText);
             BleSmartDoorDetailActivity.access$setBleIsOpen(this.this$0, false);
             BleSmartDoorDetailActivity.access$setConnect(this.this$0, false);
             BleSmartDoorDetailActivity.access$getTvStatus(this.this$0).setText(this.this$0.getString(R.string.lock_or_bluetooth_txt_status) + this.this$0.getString(R.string.lock_or_bluetooth_txt_off));

@@ -26,7 +26,7 @@ public final class BleTKMScanTask extends AsyncTask<Void, Void, String[]> {
     }
 
     @Override
-    public final void onPostExecute(String[] strArr) {
-        super.onPostExecute(strArr);
+    public final void onPostExecute(String[] result) {
+        super.onPostExecute(result);
     }
 }

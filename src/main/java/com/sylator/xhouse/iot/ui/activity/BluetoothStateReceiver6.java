@@ -23,11 +23,11 @@ public final class BluetoothStateReceiver6 extends BroadcastReceiver {
             int intExtra = intent.getIntExtra("android.bluetooth.adapter.extra.STATE", Integer.MIN_VALUE);
             // 10 = STATE_OFF, 12 = STATE_ON
             if (intExtra == BluetoothAdapter.STATE_OFF) {
-                String string = this.activity.getString(R.string.lock_or_bluetooth_txt_off);
+                String offText = this.activity.getString(R.string.lock_or_bluetooth_txt_off);
                 HashMap<Integer, Boolean> mOriginalGroupListlast = BleParametersSetList13Activity.mOriginalGroupListlast;
                 // Turning off shows the toast first, then clears the open flag, the connection and
                 // the BLE state in that order.
-                this.activity.showToastShort(string);
+                this.activity.showToastShort(offText);
                 BleParametersSetList13Activity.setBleIsOpen(this.activity, false);
                 BleParametersSetList13Activity.resetConnection(this.activity);
                 BleParametersSetList13Activity.clearBleState(this.activity);

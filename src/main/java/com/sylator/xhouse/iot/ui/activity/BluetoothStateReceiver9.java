@@ -21,9 +21,9 @@ public final class BluetoothStateReceiver9 extends BroadcastReceiver {
             int intExtra = intent.getIntExtra("android.bluetooth.adapter.extra.STATE", Integer.MIN_VALUE);
             if (intExtra == BluetoothAdapter.STATE_OFF) {
                 Ble092CardPwdListActivity ble092CardPwdListActivity = this.activity;
-                String string = ble092CardPwdListActivity.getString(R.string.lock_or_bluetooth_txt_off);
+                String offText = ble092CardPwdListActivity.getString(R.string.lock_or_bluetooth_txt_off);
                 int defaultValue = Ble092CardPwdListActivity.DEFAULT_VALUE;
-                ble092CardPwdListActivity.showToastShort(string);
+                ble092CardPwdListActivity.showToastShort(offText);
                 Ble092CardPwdListActivity.setBleIsOpen(this.activity, false);
                 // When Bluetooth goes off, the screen is marked closed, the user is told, and the
                 // controller is disconnected.

@@ -28,10 +28,10 @@ public final class CameraRateHandler extends Handler
         {
         case 1:
         {
-            String obj = (String)message.obj;
-            activity.showToastShort(obj);
+            String text = (String)message.obj;
+            activity.showToastShort(text);
             // The device-unlinked message also closes the screen.
-            if (obj != null && obj.equals(activity.getString(R.string.return_txt_user_unlink_the_device)))
+            if (text != null && text.equals(activity.getString(R.string.return_txt_user_unlink_the_device)))
             {
                 activity.finish();
             }
@@ -45,7 +45,7 @@ public final class CameraRateHandler extends Handler
                 BleCamreaRateActivity.getConnectDialog(activity).dismiss();
             }
             BleCamreaRateActivity.clearFirstConnected(activity);
-            String obj = (String)message.obj;
+            String text = (String)message.obj;
             activity.showToastShort(activity.getString(R.string.rf_remote_txt_control_msg_f));
             BleCamreaRateActivity.disconnectBle(activity);
             // Only code 7 reopens the connect dialog, while 16 and 17 just disconnect.
@@ -58,7 +58,7 @@ public final class CameraRateHandler extends Handler
         // All four codes share one delete-failure toast, and message.obj is ignored.
         case 23:
         {
-            String obj = (String)message.obj;
+            String text = (String)message.obj;
             activity.showToastShort(activity.getString(R.string.device_set_txt_delete_f));
             break;
         }
@@ -88,11 +88,11 @@ public final class CameraRateHandler extends Handler
         }
         case 222:
         {
-            String obj = (String)message.obj;
+            String json = (String)message.obj;
             try
             {
                 // only checks that the response is valid JSON
-                new JSONObject(obj);
+                new JSONObject(json);
                 activity.showToastShort(activity.getString(R.string.rf_remote_txt_control_msg_s));
             }
             catch (Exception exception)
@@ -112,8 +112,8 @@ public final class CameraRateHandler extends Handler
             }
             Log.e("\u84dd\u7259\u8fde\u63a5", "\u8fde\u63a5\u5df2\u65ad\u5f00527");
             BleCamreaRateActivity.setConnected(activity, false);
-            String obj = (String)message.obj;
-            Toast.makeText(activity, obj, Toast.LENGTH_SHORT).show();
+            String text = (String)message.obj;
+            Toast.makeText(activity, text, Toast.LENGTH_SHORT).show();
             // token and userId are blanked and committed before logout, so the cleared values are
             // on disk first.
             BleCamreaRateActivity.getEditor(activity).putString("token", "");

@@ -6,8 +6,8 @@ public final class CardLogDelayedRunnable implements Runnable {
     final String val$endData;
     final BleCamerCardLogActivity owner;
 
-    public CardLogDelayedRunnable(BleCamerCardLogActivity this$0, String str) {
-        this.val$endData = str;
+    public CardLogDelayedRunnable(BleCamerCardLogActivity this$0, String endData) {
+        this.val$endData = endData;
         this.owner = this$0;
     }
 

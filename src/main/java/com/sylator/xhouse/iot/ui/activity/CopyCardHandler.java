@@ -18,17 +18,17 @@ public final class CopyCardHandler extends Handler {
 
     @Override
     public final void handleMessage(Message message) {
-        int i = message.what;
-        if (i != 0) {
-            if (i != 1) {
-                if (i != 5) {
-                    if (i != 20) {
+        int what = message.what;
+        if (what != 0) {
+            if (what != 1) {
+                if (what != 5) {
+                    if (what != 20) {
                         // This code shows the message and then logs the user out.
-                        if (i == 10000123) {
-                            String str = (String) message.obj;
+                        if (what == 10000123) {
+                            String text = (String) message.obj;
                             CopyCarddeviceListActivity copyCarddeviceListActivity = this.activity;
                             int unused = CopyCarddeviceListActivity.DEFAULT_POSITION;
-                            copyCarddeviceListActivity.showToastShort(str);
+                            copyCarddeviceListActivity.showToastShort(text);
                             CommonUtils.logout(this.activity);
                         }
                     } else {
@@ -36,35 +36,35 @@ public final class CopyCardHandler extends Handler {
                         CommonUtils.openLoraDeviceImageSelect(this.activity, (String) message.obj);
                     }
                 } else {
-                    String str2 = (String) message.obj;
+                    String text = (String) message.obj;
                     CopyCarddeviceListActivity copyCarddeviceListActivity2 = this.activity;
                     int unused2 = CopyCarddeviceListActivity.DEFAULT_POSITION;
-                    copyCarddeviceListActivity2.showToastShort(str2);
+                    copyCarddeviceListActivity2.showToastShort(text);
                 }
             } else {
                 // The progress dialog is hidden before the error text is chosen.
                 this.activity.hindProDialog();
-                String str3 = (String) message.obj;
+                String errorText = (String) message.obj;
                 // The JSON parse error text is replaced by the generic add-failed text. Any other
                 // text is shown as it came.
-                if (str3.equals(this.activity.getString(R.string.json_parse_error))) {
+                if (errorText.equals(this.activity.getString(R.string.json_parse_error))) {
                     CopyCarddeviceListActivity copyCarddeviceListActivity3 = this.activity;
-                    String string = copyCarddeviceListActivity3.getString(R.string.add_f);
+                    String failText = copyCarddeviceListActivity3.getString(R.string.add_f);
                     int unused3 = CopyCarddeviceListActivity.DEFAULT_POSITION;
-                    copyCarddeviceListActivity3.showToastShort(string);
+                    copyCarddeviceListActivity3.showToastShort(failText);
                 } else {
                     CopyCarddeviceListActivity copyCarddeviceListActivity4 = this.activity;
                     int unused4 = CopyCarddeviceListActivity.DEFAULT_POSITION;
-                    copyCarddeviceListActivity4.showToastShort(str3);
+                    copyCarddeviceListActivity4.showToastShort(errorText);
                 }
             }
         } else {
             // On success a fixed text is shown, not the text in obj.
-            String str4 = (String) message.obj;
+            String text = (String) message.obj;
             CopyCarddeviceListActivity copyCarddeviceListActivity5 = this.activity;
-            String string2 = copyCarddeviceListActivity5.getString(R.string.infrared_repeater_txt_add_s);
+            String successText = copyCarddeviceListActivity5.getString(R.string.infrared_repeater_txt_add_s);
             int unused5 = CopyCarddeviceListActivity.DEFAULT_POSITION;
-            copyCarddeviceListActivity5.showToastShort(string2);
+            copyCarddeviceListActivity5.showToastShort(successText);
             // DeleteFinishTask runs 1500 ms later on the current thread's looper, so the toast is
             // visible first.
             new Handler().postDelayed(new DeleteFinishTask(this), 1500);

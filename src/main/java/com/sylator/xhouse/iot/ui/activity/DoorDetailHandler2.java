@@ -414,8 +414,8 @@ public final class DoorDetailHandler2 extends Handler {
                 }
                 Log.e("蓝牙连接", "连接已断开527");
                 WifiAndBleSmartDoorDetailActivity.setIsConnect(this.detailActivity, false);
-                String string6 = (String) msg.obj;
-                Toast.makeText(this.detailActivity, string6, Toast.LENGTH_SHORT).show();
+                String text = (String) msg.obj;
+                Toast.makeText(this.detailActivity, text, Toast.LENGTH_SHORT).show();
                 // Token and userId are blanked and committed synchronously before logout runs, so
                 // the stored credentials are already empty when logout starts.
                 WifiAndBleSmartDoorDetailActivity.getEditor(this.detailActivity).putString("token", "");

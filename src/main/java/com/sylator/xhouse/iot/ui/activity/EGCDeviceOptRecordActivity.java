@@ -474,8 +474,8 @@ public class EGCDeviceOptRecordActivity extends BaseActivity {
         //日期分组
         Map<String, List<RfDeviceOperateVo>> map = new HashMap<String, List<RfDeviceOperateVo>>();
         for (RfDeviceOperateVo optRecord : allOperateVoList) {
-            List<RfDeviceOperateVo> list1 = new ArrayList<RfDeviceOperateVo>();
-            List<RfDeviceOperateVo> tempArray = list1;
+            List<RfDeviceOperateVo> operateList = new ArrayList<RfDeviceOperateVo>();
+            List<RfDeviceOperateVo> tempArray = operateList;
             // The first record of a date gets a new list; later records go into the list already
             // stored.
             if (map.get(optRecord.getOptDate()) == null || map.get(optRecord.getOptDate()).size() == 0) {
