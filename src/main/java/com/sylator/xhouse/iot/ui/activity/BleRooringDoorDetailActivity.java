@@ -611,19 +611,19 @@ public class BleRooringDoorDetailActivity extends BaseActivity {
 		int i = view.getId();
 		if (i == R.id.title_imgbtn_right) {
 			if (activity.bluetoothControl != null) {
-				Intent intent1 = new Intent(activity, LockOrBluetoothSetActivity.class);
+				Intent settingsIntent = new Intent(activity, LockOrBluetoothSetActivity.class);
 				// deviceType must not be null here, because only the first comparison tolerates
 				// null. The bluetoothControl JSON is attached only for the listed types.
 				if ("BLUETOOTH_CONTROL".equals(activity.deviceType) || activity.deviceType.equals("BLUETOOTH_092BLE1") ||activity.deviceType.equals("BLUETOOTH_SM18BLE")|| "BLUETOOTH_CONTROL_092".equals(activity.deviceType) || "BLUETOOTH_RD".equals(activity.deviceType)) {
 					String json = activity.mGson.toJson(activity.bluetoothControl);
-					intent1.putExtra("bluetooth", json);
+					settingsIntent.putExtra("bluetooth", json);
 					Log.e("sssss", json);
 				}
-				intent1.putExtra("deviceId", activity.bluetoothDeviceId);
-				intent1.putExtra("deviceType", activity.deviceType);
-				intent1.putExtra("version", activity.version);
+				settingsIntent.putExtra("deviceId", activity.bluetoothDeviceId);
+				settingsIntent.putExtra("deviceType", activity.deviceType);
+				settingsIntent.putExtra("version", activity.version);
 				Log.e("sssssdeviceType=", activity.deviceType);
-				activity.startActivity(intent1);
+				activity.startActivity(settingsIntent);
 			}
 		}else if(i == R.id.imgbtn_sycn || i == R.id.tv_sycn){
 			if (activity.mSetDialog != null) {
@@ -884,14 +884,14 @@ public class BleRooringDoorDetailActivity extends BaseActivity {
 				scanTwoSecond();
 			}
 		} else if (message.type == 6) {// 收到接收数据广播
-			String str = message.message;
-			Log.e("接收的数据", "接收数据" + str);
+			String receivedData = message.message;
+			Log.e("接收的数据", "接收数据" + receivedData);
 			long totalTime = System.currentTimeMillis() - stimel;
 			Log.e(TAG, "总耗时"+totalTime+"");
 			// A reply starting with 0F, in either case, closes the connecting UI. If isDel is set
 			// the device is deleted on the server, otherwise a toast is shown. Every reply, 0F or
 			// not, is still passed to mHandler as message 6.
-			if (str !=null && (str.startsWith("0F") || str.startsWith("0f"))) {
+			if (receivedData !=null && (receivedData.startsWith("0F") || receivedData.startsWith("0f"))) {
 				cancelConnectTimer();
 				if (connectDialog != null) {
 					connectDialog.dismiss();
@@ -904,7 +904,7 @@ public class BleRooringDoorDetailActivity extends BaseActivity {
 				}
 
 			}
-			CommonUtils.sendHandlerMessage(mHandler, str, 6);
+			CommonUtils.sendHandlerMessage(mHandler, receivedData, 6);
 		} else if (message.type == 10) {// 开始扫描广播
 			Log.e("扫描设备","扫描设备kaishi");
 			tvBluetoothStatus.setText(getString(R.string.lock_or_bluetooth_txt_status)+getString(R.string.lock_or_bluetooth_txt_off));

@@ -36,21 +36,21 @@ public final class CameraTimeSelectListener implements UserTimePickerView.OnTime
             activity.sec = ActivityCommandHelper.parseSubstringInt(12, 14, formatDate);
         }
         try {
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put("time_zone", activity.time_zone);
-            jSONObject.put("year", activity.year);
-            jSONObject.put("month", activity.month);
-            jSONObject.put("day", activity.day);
-            jSONObject.put("hour", activity.hour);
-            jSONObject.put("min", activity.min);
-            jSONObject.put("sec", activity.sec);
-            jSONObject.put("NTPEnabled", activity.NTPEnabled);
-            jSONObject.put("NTPServer", activity.NTPServer);
-            jSONObject.put("Port", activity.Port);
-            jSONObject.put("Enabled", activity.Enabled);
+            JSONObject timeConfig = new JSONObject();
+            timeConfig.put("time_zone", activity.time_zone);
+            timeConfig.put("year", activity.year);
+            timeConfig.put("month", activity.month);
+            timeConfig.put("day", activity.day);
+            timeConfig.put("hour", activity.hour);
+            timeConfig.put("min", activity.min);
+            timeConfig.put("sec", activity.sec);
+            timeConfig.put("NTPEnabled", activity.NTPEnabled);
+            timeConfig.put("NTPServer", activity.NTPServer);
+            timeConfig.put("Port", activity.Port);
+            timeConfig.put("Enabled", activity.Enabled);
             // Packet order: "QYZN" as hex, the JSON length prefix, 41025 in little-endian hex,
             // "1a000100", then the JSON bytes in the platform default charset.
-            activity.sendCommand(BleProtocolHelper.buildPacket(HexCodec.bytesToHexUpper("QYZN".getBytes()) + HexCodec.getLengthPrefix(jSONObject.toString()) + HexCodec.toLittleEndianHex(41025) + "1a000100" + HexCodec.bytesToHexUpper(jSONObject.toString().getBytes())));
+            activity.sendCommand(BleProtocolHelper.buildPacket(HexCodec.bytesToHexUpper("QYZN".getBytes()) + HexCodec.getLengthPrefix(timeConfig.toString()) + HexCodec.toLittleEndianHex(41025) + "1a000100" + HexCodec.bytesToHexUpper(timeConfig.toString().getBytes())));
         } catch (JSONException e) {
             // A JSON error becomes unchecked and escapes the picker callback.
             throw new RuntimeException(e);
