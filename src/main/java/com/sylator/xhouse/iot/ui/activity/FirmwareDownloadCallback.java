@@ -14,10 +14,10 @@ public final class FirmwareDownloadCallback implements Callback {
     final String $firstStr;
     final BleFirmwareUpdatesActivity this$0;
 
-    public FirmwareDownloadCallback(BleFirmwareUpdatesActivity bleFirmwareUpdatesActivity, int i, String str) {
+    public FirmwareDownloadCallback(BleFirmwareUpdatesActivity bleFirmwareUpdatesActivity, int fileSize, String firstStr) {
         this.this$0 = bleFirmwareUpdatesActivity;
-        this.$fileSize = i;
-        this.$firstStr = str;
+        this.$fileSize = fileSize;
+        this.$firstStr = firstStr;
     }
 
     @Override // okhttp3.Callback
@@ -33,51 +33,51 @@ public final class FirmwareDownloadCallback implements Callback {
             this.this$0.hindProDialog();
             throw new IOException("Unexpected code " + response);
         }
-        int i = this.$fileSize;
-        byte[] bArr = new byte[i];
-        byte[] bArr2 = new byte[i];
-        int i3 = 0;
+        int fileSize = this.$fileSize;
+        byte[] buffer = new byte[fileSize];
+        byte[] fileData = new byte[fileSize];
+        int chunkIndex = 0;
         while (true) {
-            int i4 = response.body().source().inputStream().read(bArr);
-            if (i4 == -1) {
+            int bytesRead = response.body().source().inputStream().read(buffer);
+            if (bytesRead == -1) {
                 break;
             }
-            byte[] bArr4 = new byte[i4];
-            System.out.printf("%02X ", Integer.valueOf(i4));
-            for (int i6 = 0; i6 < i4; i6++) {
-                bArr4[i6] = bArr[i6];
+            byte[] chunk = new byte[bytesRead];
+            System.out.printf("%02X ", Integer.valueOf(bytesRead));
+            for (int j = 0; j < bytesRead; j++) {
+                chunk[j] = buffer[j];
             }
-            this.this$0.hashcurrent.put(Integer.valueOf(i3), bArr4);
-            i3++;
+            this.this$0.hashcurrent.put(Integer.valueOf(chunkIndex), chunk);
+            chunkIndex++;
         }
-        int i6 = 0;
-        for (int i7 = 0; i7 < this.this$0.hashcurrent.size(); i7++) {
-            for (int i8 = 0; i8 < this.this$0.hashcurrent.get(Integer.valueOf(i7)).length; i8++) {
-                bArr2[i6 + i8] = this.this$0.hashcurrent.get(Integer.valueOf(i7))[i8];
+        int offset = 0;
+        for (int chunkKey = 0; chunkKey < this.this$0.hashcurrent.size(); chunkKey++) {
+            for (int j = 0; j < this.this$0.hashcurrent.get(Integer.valueOf(chunkKey)).length; j++) {
+                fileData[offset + j] = this.this$0.hashcurrent.get(Integer.valueOf(chunkKey))[j];
             }
-            i6 += this.this$0.hashcurrent.get(Integer.valueOf(i7)).length;
+            offset += this.this$0.hashcurrent.get(Integer.valueOf(chunkKey)).length;
         }
         // split the file into 128-byte packets, keyed from 1; the last one may be partly filled
-        int iRemainder = i % 128;
-        int iLength = iRemainder == 0 ? i / 128 : (i / 128) + 1;
-        int i2 = 0;
-        while (i2 < iLength) {
-            byte[] bArr6 = new byte[128];
-            if (i / 128 == i2) {
-                for (int i9 = 0; i9 < iRemainder; i9++) {
-                    bArr6[i9] = bArr2[(i2 * 128) + i9];
+        int iRemainder = fileSize % 128;
+        int iLength = iRemainder == 0 ? fileSize / 128 : (fileSize / 128) + 1;
+        int packetIndex = 0;
+        while (packetIndex < iLength) {
+            byte[] packet = new byte[128];
+            if (fileSize / 128 == packetIndex) {
+                for (int j = 0; j < iRemainder; j++) {
+                    packet[j] = fileData[(packetIndex * 128) + j];
                 }
             } else {
-                for (int i10 = 0; i10 < 128; i10++) {
-                    bArr6[i10] = bArr2[(i2 * 128) + i10];
+                for (int j = 0; j < 128; j++) {
+                    packet[j] = fileData[(packetIndex * 128) + j];
                 }
             }
             HashMap<Integer, byte[]> hash = this.this$0.hash;
-            i2++;
-            hash.put(Integer.valueOf(i2), bArr6);
+            packetIndex++;
+            hash.put(Integer.valueOf(packetIndex), packet);
         }
         this.this$0.sendFirmwareData(0, this.$firstStr);
-        CameraLogUtils.printLine("Total bytes read: ", i6, System.out);
+        CameraLogUtils.printLine("Total bytes read: ", offset, System.out);
         } finally {
             response.close();
         }
