@@ -2,6 +2,7 @@ package com.sylator.xhouse.iot.ui.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.Toast;
 
 import com.sylator.xhouse.iot.R;
@@ -40,9 +41,9 @@ public final class GroupListHandler extends Handler {
                GroupListAcitvity.setGroupVoList(this.owner, (List)GroupListAcitvity.getGson(this.owner).fromJson(result, (new GroupListTypeToken(this)).getType()));
                // The no-data view shows when the parsed list is null or empty.
                if (GroupListAcitvity.getGroupVoList(this.owner) != null && GroupListAcitvity.getGroupVoList(this.owner).size() != 0) {
-                  this.owner.llNodata.setVisibility(8);
+                  this.owner.llNodata.setVisibility(View.GONE);
                } else {
-                  this.owner.llNodata.setVisibility(0);
+                  this.owner.llNodata.setVisibility(View.VISIBLE);
                }
 
                // The adapter is updated only when both exist, so a null list keeps the old rows
@@ -58,11 +59,11 @@ public final class GroupListHandler extends Handler {
             break;
          case 28:
             String text = (String)message.obj;
-            Toast.makeText(this.owner, text, 0).show();
+            Toast.makeText(this.owner, text, Toast.LENGTH_SHORT).show();
             break;
          case 10000123:
             obj = (String)message.obj;
-            Toast.makeText(this.owner, this.owner.getResources().getString(R.string.login_txt_login_out), 0).show();
+            Toast.makeText(this.owner, this.owner.getResources().getString(R.string.login_txt_login_out), Toast.LENGTH_SHORT).show();
             // Clears the stored userId and token and commits them before logging out.
             GroupListAcitvity.getEditor(this.owner).putString("userId", "");
             GroupListAcitvity.getEditor(this.owner).putString("token", "");

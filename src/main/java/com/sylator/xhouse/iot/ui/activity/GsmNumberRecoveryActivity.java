@@ -1,5 +1,6 @@
 package com.sylator.xhouse.iot.ui.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -95,7 +96,7 @@ public class GsmNumberRecoveryActivity extends BaseActivity {
         title_btn_right = findViewById(R.id.title_btn_right);
         title_btn_back = findViewById(R.id.title_btn_back);
         // Mode 0 is private mode. A missing token reads as "".
-        sp = getSharedPreferences("xhouseiot", 0);
+        sp = getSharedPreferences("xhouseiot", Context.MODE_PRIVATE);
         token = sp.getString("token", "");
         String userid = sp.getString("userId", "");
         // An empty stored id leaves userId at 0, and that 0 is then sent in the query.

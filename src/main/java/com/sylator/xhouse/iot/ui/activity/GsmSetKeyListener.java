@@ -18,7 +18,7 @@ public final class GsmSetKeyListener implements DialogInterface.OnKeyListener {
    public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
       // Key code 4 is KEYCODE_BACK. It cancels the connect timer and stops the BLE controller as
       // well as closing the dialog.
-      if(keyCode == 4) {
+      if(keyCode == KeyEvent.KEYCODE_BACK) {
          GsmSmartDevicesSetActivity.getConnectDialog(this.host).dismiss();
          this.host.cancelConnectTimer();
          GsmSmartDevicesSetActivity.getController(this.host).disconnect();

@@ -24,7 +24,7 @@ public final class GsmSmartDevicesSetClickListener implements DeviceSetAngleDial
       int viewId = view.getId();
       if (viewId == R.id.dialog_ok) {
             // The overload taking vibe needs API 26; older devices vibrate for 200 ms instead.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                this.owner.vibrator.vibrate(this.owner.vibe);
             } else {
                this.owner.vibrator.vibrate(200L);
@@ -41,7 +41,7 @@ public final class GsmSmartDevicesSetClickListener implements DeviceSetAngleDial
                this.owner.msetAngleDialog.resetStep();
             }
       } else if (viewId == R.id.img_cancel) {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                this.owner.vibrator.vibrate(this.owner.vibe);
             } else {
                this.owner.vibrator.vibrate(200L);

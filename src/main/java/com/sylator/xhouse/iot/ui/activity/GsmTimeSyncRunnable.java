@@ -23,12 +23,12 @@ public final class GsmTimeSyncRunnable implements Runnable {
             // Calendar fields 1, 2, 5, 11, 12 and 13 are YEAR, MONTH, DAY_OF_MONTH, HOUR_OF_DAY,
             // MINUTE and SECOND. MONTH is zero-based, hence +1. The year keeps only its offset
             // from 2000, so it fits one byte.
-            int year = calendar.get(1) - 2000;  // Y
-            int month = calendar.get(2) + 1; // M
-            int day = calendar.get(5);    // D
-            int hour = calendar.get(11);   // H
-            int minute = calendar.get(12);  // M
-            int second = calendar.get(13); // S
+            int year = calendar.get(Calendar.YEAR) - 2000;  // Y
+            int month = calendar.get(Calendar.MONTH) + 1; // M
+            int day = calendar.get(Calendar.DAY_OF_MONTH);    // D
+            int hour = calendar.get(Calendar.HOUR_OF_DAY);   // H
+            int minute = calendar.get(Calendar.MINUTE);  // M
+            int second = calendar.get(Calendar.SECOND); // S
             String bleId = activity.bleId;
 
 

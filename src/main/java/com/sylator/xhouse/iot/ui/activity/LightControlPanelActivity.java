@@ -1,6 +1,7 @@
 package com.sylator.xhouse.iot.ui.activity;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -249,7 +250,7 @@ public class LightControlPanelActivity extends BaseActivity implements SeekBar.O
         imgBtnCamera = (LinearLayout) findViewById(R.id.ll_btn_camera);
         // Mode 0 is Context.MODE_PRIVATE. sp and editor are kept for the whole lifetime of the
         // activity.
-        SharedPreferences sp = this.getSharedPreferences("xhouseiot", 0);
+        SharedPreferences sp = this.getSharedPreferences("xhouseiot", Context.MODE_PRIVATE);
         sp = this.sp = sp;
         editor = sp.edit();
         token = sp.getString("token", "");

@@ -1,5 +1,6 @@
 package com.sylator.xhouse.iot.ui.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -132,7 +133,7 @@ public class LightOneZbActivity extends BaseActivity implements View.OnClickList
         findViewById(R.id.layout_light_switch).setOnClickListener(this);
         findViewById(R.id.imgbtn_switch).setOnClickListener(this);
 
-        sp = getSharedPreferences("xhouseiot", 0);
+        sp = getSharedPreferences("xhouseiot", Context.MODE_PRIVATE);
         editor = sp.edit();
         token = sp.getString("token", "");
         String userIdStr = sp.getString("userId", "");

@@ -124,7 +124,7 @@ public final class LightOneZbHandler extends Handler {
                 String str5 = (String) message.obj;
                 LightOneZbActivity lightOneZbActivity7 = this.activity;
                 // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(lightOneZbActivity7, str5, 0).show();
+                Toast.makeText(lightOneZbActivity7, str5, Toast.LENGTH_SHORT).show();
                 // token and userId are blanked and committed before logout.
                 this.activity.editor.putString("token", "");
                 this.activity.editor.putString("userId", "");

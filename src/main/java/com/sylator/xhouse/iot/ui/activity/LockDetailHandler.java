@@ -52,7 +52,7 @@ public final class LockDetailHandler extends Handler {
                 //登录过期
                 String str3 = (String) msg.obj;
                 // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(lockDetailActivity, str3, 0).show();
+                Toast.makeText(lockDetailActivity, str3, Toast.LENGTH_SHORT).show();
                 // The stored token and userId are cleared and committed synchronously before
                 // logout, so the next screen does not see the old session.
                 LockDetailActivity.getEditor(lockDetailActivity).putString("token", "");

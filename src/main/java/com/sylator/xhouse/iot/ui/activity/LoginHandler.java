@@ -111,7 +111,7 @@ public final class LoginHandler extends Handler {
                 }
                 catch (Exception e) {
                     // Duration 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(this.loginActivity, e.getMessage(), 1).show();
+                    Toast.makeText(this.loginActivity, e.getMessage(), Toast.LENGTH_LONG).show();
                 }
                 break;
             }
@@ -187,7 +187,7 @@ public final class LoginHandler extends Handler {
                     e.printStackTrace();
                     Log.e(((BaseActivity)this.loginActivity).TAG, e.getMessage());
                     LoginActivity.onCameraAccountError(this.loginActivity);
-                    Toast.makeText(this.loginActivity, e.getMessage(), 1).show();
+                    Toast.makeText(this.loginActivity, e.getMessage(), Toast.LENGTH_LONG).show();
                     return;
                 }
             }

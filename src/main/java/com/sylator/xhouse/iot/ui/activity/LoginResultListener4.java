@@ -27,7 +27,7 @@ public final class LoginResultListener4
     @Override
     public final void onError(String s, Throwable throwable)
     {
-        Toast.makeText(splashActivity, s, 0).show();
+        Toast.makeText(splashActivity, s, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -65,10 +65,10 @@ public final class LoginResultListener4
                 break;
             }
             case "10902003":
-                Toast.makeText(splashActivity, "GW\u5bc6\u7801\u9519\u8bef", 0).show();
+                Toast.makeText(splashActivity, "GW\u5bc6\u7801\u9519\u8bef", Toast.LENGTH_SHORT).show();
                 break;
             case "10902011":
-                Toast.makeText(splashActivity, "GW\u7528\u6237\u4e0d\u5b58\u5728", 0).show();
+                Toast.makeText(splashActivity, "GW\u7528\u6237\u4e0d\u5b58\u5728", Toast.LENGTH_SHORT).show();
                 break;
             // Any other code is only logged, with the code appended.
             default:

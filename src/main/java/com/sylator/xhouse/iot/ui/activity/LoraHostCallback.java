@@ -37,7 +37,7 @@ public final class LoraHostCallback implements Callback {
         Log.e(this.tag, sb2.toString());
         // The progress dialog is hidden on failure as well as on response.
         this.activity.hindProDialog();
-        Toast.makeText(this.activity, this.activity.getResources().getString(R.string.network_connect_error), 0).show();
+        Toast.makeText(this.activity, this.activity.getResources().getString(R.string.network_connect_error), Toast.LENGTH_SHORT).show();
     }
 
     @Override

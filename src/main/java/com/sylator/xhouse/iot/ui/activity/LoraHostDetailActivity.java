@@ -2,6 +2,7 @@ package com.sylator.xhouse.iot.ui.activity;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -406,7 +407,7 @@ public class LoraHostDetailActivity extends BaseActivity {
         titleImgbtnRight.setVisibility(View.VISIBLE);
         titleImgbtnRight.setImageResource(R.mipmap.icon_set);
         recycleDevices.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        sp = getSharedPreferences("xhouseiot", 0);
+        sp = getSharedPreferences("xhouseiot", Context.MODE_PRIVATE);
         token = sp.getString("token", "");
         String userIdStr = sp.getString("userId", "");
         accountGwell = sp.getString("userId", "");

@@ -219,7 +219,7 @@ public final class LoraWCDeviceDetailHandler extends Handler {
                 // token no longer valid: clear the login and log out
                 String tokenMsg = (String) msg.obj;
                 // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this.owner, tokenMsg, 0).show();
+                Toast.makeText(this.owner, tokenMsg, Toast.LENGTH_SHORT).show();
                 // Token and userId are blanked and committed before logout runs.
                 LoraWCDeviceDetailActivity.getEditor(this.owner).putString("token", "");
                 LoraWCDeviceDetailActivity.getEditor(this.owner).putString("userId", "");

@@ -237,7 +237,7 @@ public class MainActivity2 extends BaseActivity {
      */
     public void applypermission(){
         // Runtime permissions exist only from API 23; below that they are granted at install.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             boolean isHasPermission=false;
             for (int i = 0; i< AppConstants.permissionsLocation.length;i++){
                 if (ContextCompat.checkSelfPermission(this.getApplicationContext(),AppConstants.permissionsLocation[i])!= PackageManager.PERMISSION_GRANTED){

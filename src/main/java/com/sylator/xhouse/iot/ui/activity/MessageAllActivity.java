@@ -1,5 +1,6 @@
 package com.sylator.xhouse.iot.ui.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -46,7 +47,7 @@ public class MessageAllActivity extends BaseActivity {
         setContentView(R.layout.activity_message_all);
         // This is the "xhouseiot" preferences file in mode 0, MODE_PRIVATE, the same file other
         // screens read userId and token from.
-        this.sp = getSharedPreferences("xhouseiot", 0);
+        this.sp = getSharedPreferences("xhouseiot", Context.MODE_PRIVATE);
         this.editor = this.sp.edit();
         String string = this.sp.getString("userId", "");
         this.token = this.sp.getString("token", "");

@@ -1,5 +1,6 @@
 package com.sylator.xhouse.iot.ui.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -50,7 +51,7 @@ public class MessageDetailActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_message_detail);
         // These are the same "xhouseiot" private preferences the other message screens read.
-        this.sp = getSharedPreferences("xhouseiot", 0);
+        this.sp = getSharedPreferences("xhouseiot", Context.MODE_PRIVATE);
         this.editor = this.sp.edit();
         String string = this.sp.getString("userId", "");
         this.token = this.sp.getString("token", "");

@@ -1,8 +1,10 @@
 package com.sylator.xhouse.iot.ui.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
@@ -62,7 +64,7 @@ public class MessageDeviceListActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_message_list);
-        this.sp = getSharedPreferences("xhouseiot", 0);
+        this.sp = getSharedPreferences("xhouseiot", Context.MODE_PRIVATE);
         this.editor = this.sp.edit();
         String string = this.sp.getString("userId", "");
         this.token = this.sp.getString("token", "");
@@ -101,7 +103,7 @@ public class MessageDeviceListActivity extends BaseActivity {
         // After the loop the list holds three entries, so in onCreate this branch is not taken. 0
         // is View.VISIBLE, and the empty view is only ever shown here, never hidden.
         if (this.datas == null || getDatas(this).size() == 0) {
-            this.layoutNoMessage.setVisibility(0);
+            this.layoutNoMessage.setVisibility(View.VISIBLE);
         }
     }
 }

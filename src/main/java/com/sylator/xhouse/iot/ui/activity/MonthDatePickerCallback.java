@@ -52,22 +52,22 @@ public final class MonthDatePickerCallback
         Calendar startCalendar = Calendar.getInstance();
         // Fields 1, 2 and 5 are Calendar.YEAR, MONTH and DAY_OF_MONTH. The time of day is dropped
         // by the date-only format.
-        startCalendar.set(1, year);
-        startCalendar.set(2, month);
-        startCalendar.set(5, 1);
+        startCalendar.set(Calendar.YEAR, year);
+        startCalendar.set(Calendar.MONTH, month);
+        startCalendar.set(Calendar.DAY_OF_MONTH, 1);
         owner.owner.startTime = (new StringBuilder()).append(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(startCalendar.getTime())).append(" 00:00:00").toString();
         // last day of the selected month
         Calendar endCalendar = Calendar.getInstance();
-        endCalendar.set(5, 1);
-        endCalendar.set(1, year);
-        endCalendar.set(2, month);
-        endCalendar.set(5, endCalendar.getActualMaximum(5));
+        endCalendar.set(Calendar.DAY_OF_MONTH, 1);
+        endCalendar.set(Calendar.YEAR, year);
+        endCalendar.set(Calendar.MONTH, month);
+        endCalendar.set(Calendar.DAY_OF_MONTH, endCalendar.getActualMaximum(Calendar.DAY_OF_MONTH));
         owner.owner.endTime = (new StringBuilder()).append(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(endCalendar.getTime())).append(" 23:59:59").toString();
         Calendar monthCalendar = Calendar.getInstance();
-        monthCalendar.set(5, 1);
-        monthCalendar.set(1, year);
-        monthCalendar.set(2, month);
-        owner.owner.daysInMonth = monthCalendar.getActualMaximum(5);
+        monthCalendar.set(Calendar.DAY_OF_MONTH, 1);
+        monthCalendar.set(Calendar.YEAR, year);
+        monthCalendar.set(Calendar.MONTH, month);
+        owner.owner.daysInMonth = monthCalendar.getActualMaximum(Calendar.DAY_OF_MONTH);
         BatteryVoltageActivity.setTargetMonth(owner.owner, displayMonth);
         owner.owner.initData();
     }

@@ -21,6 +21,6 @@ public final class NbAddUserEditorListener implements TextView.OnEditorActionLis
         ((InputMethodManager) owner.getSystemService(owner.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(owner.getWindow().getDecorView().getWindowToken(), 0);
         // Consumes only Enter key events. IME actions return false, so their default handling
         // still runs.
-        return keyEvent != null && keyEvent.getKeyCode() == 66;
+        return keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER;
     }
 }

@@ -1,5 +1,6 @@
 package com.sylator.xhouse.iot.ui.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -60,7 +61,7 @@ public class NbDeviceAddUserActivity extends BaseActivity {
         edtUserName = (EditText) findViewById(R.id.edt_user_name);
         // Falls back to 0 when the intent carries no "nbDeviceId".
         nbDeviceId = getIntent().getLongExtra("nbDeviceId", 0L);
-        sp = getSharedPreferences("xhouseiot", 0);
+        sp = getSharedPreferences("xhouseiot", Context.MODE_PRIVATE);
         editor = sp.edit();
         token = sp.getString("token", "");
         // userId stays null when no id is stored. A stored value that is not numeric throws

@@ -34,7 +34,7 @@ public final class NbDeviceAddUserHandler extends Handler {
             // must be cleared together.
             case 10000123:
                 String obj = (String) msg.obj;
-                Toast.makeText(this.owner, obj, 0).show();
+                Toast.makeText(this.owner, obj, Toast.LENGTH_SHORT).show();
                 NbDeviceAddUserActivity.getEditor(this.owner).putString("token", "");
                 NbDeviceAddUserActivity.getEditor(this.owner).putString("userId", "");
                 NbDeviceAddUserActivity.getEditor(this.owner).commit();

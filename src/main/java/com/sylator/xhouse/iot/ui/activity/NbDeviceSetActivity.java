@@ -1,6 +1,7 @@
 package com.sylator.xhouse.iot.ui.activity;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -119,7 +120,7 @@ public class NbDeviceSetActivity extends BaseActivity {
         layoutPrimaryUser = (LinearLayout) findViewById(R.id.layout_primary_user);
         layoutDelete = (RelativeLayout) findViewById(R.id.layout_delete);
         layoutBindCamera = (LinearLayout) findViewById(R.id.layout_bind_camera);
-        sp = getSharedPreferences("xhouseiot", 0);
+        sp = getSharedPreferences("xhouseiot", Context.MODE_PRIVATE);
         editor = sp.edit();
         String userIdStr = sp.getString("userId", "");
         token = sp.getString("token", "");
@@ -150,10 +151,10 @@ public class NbDeviceSetActivity extends BaseActivity {
         // Visibility 0 is VISIBLE and 8 is GONE. The bind-camera row is set visible only for the
         // primary user; otherwise it keeps its layout visibility.
         if (primaryUser.intValue() == 1) {
-            layoutPrimaryUser.setVisibility(0);
-            layoutBindCamera.setVisibility(0);
+            layoutPrimaryUser.setVisibility(View.VISIBLE);
+            layoutBindCamera.setVisibility(View.VISIBLE);
         } else {
-            layoutPrimaryUser.setVisibility(8);
+            layoutPrimaryUser.setVisibility(View.GONE);
         }
         if (deviceVo != null) {
             tvDeviceModel.setText(deviceVo.getModel());

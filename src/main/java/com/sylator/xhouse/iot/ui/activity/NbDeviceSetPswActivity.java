@@ -1,5 +1,6 @@
 package com.sylator.xhouse.iot.ui.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -96,7 +97,7 @@ public class NbDeviceSetPswActivity extends BaseActivity {
         nbDeviceId = getIntent().getLongExtra("nbDeviceId", 0L);
         nbUserId = getIntent().getLongExtra("nbUserId", 0L);
         password = getIntent().getStringExtra("password");
-        sp = getSharedPreferences("xhouseiot", 0);
+        sp = getSharedPreferences("xhouseiot", Context.MODE_PRIVATE);
         editor = sp.edit();
         token = sp.getString("token", "");
         // userId stays null when no id is stored. A stored value that is not numeric throws

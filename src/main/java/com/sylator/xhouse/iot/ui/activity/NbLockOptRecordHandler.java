@@ -32,7 +32,7 @@ public final class NbLockOptRecordHandler extends Handler {
             if(what == 10000123) {
                obj = (String)message.obj;
                // Duration 0 is Toast.LENGTH_SHORT.
-               Toast.makeText(this.recordActivity, obj, 0).show();
+               Toast.makeText(this.recordActivity, obj, Toast.LENGTH_SHORT).show();
                SharedPreferences.Editor editor = NbLockOptRecordActivity.getSp(this.recordActivity).edit();
                editor.putString("token", "");
                editor.putString("userId", "");
@@ -47,7 +47,7 @@ public final class NbLockOptRecordHandler extends Handler {
             }
 
             obj = (String)message.obj;
-            Toast.makeText(this.recordActivity, obj, 0).show();
+            Toast.makeText(this.recordActivity, obj, Toast.LENGTH_SHORT).show();
          }
       } else {
          String response = (String)message.obj;
@@ -73,7 +73,7 @@ public final class NbLockOptRecordHandler extends Handler {
                NbLockOptRecordActivity.setCurrPage(activity, NbLockOptRecordActivity.getCurrPage(activity) - 1);
             }
 
-            Toast.makeText(this.recordActivity, e.getMessage(), 0).show();
+            Toast.makeText(this.recordActivity, e.getMessage(), Toast.LENGTH_SHORT).show();
          }
       }
 

@@ -574,7 +574,7 @@ public class New4GSmartDoorDetailActivity extends BaseActivity {
         for (int i = 0; i < 11; i++) {
             this.datasorde.add(this.menuList.substring(i * 2, (i * 2) + 2));
         }
-        this.sp = getSharedPreferences("xhouseiot", 0);
+        this.sp = getSharedPreferences("xhouseiot", Context.MODE_PRIVATE);
         this.editor = this.sp.edit();
         this.token = this.sp.getString("token", "");
         String stringUserId = this.sp.getString("userId", "");
@@ -729,7 +729,7 @@ public class New4GSmartDoorDetailActivity extends BaseActivity {
         if (event.type == 111) {
             handleMenuCode(event.message);
         } else if (event.type == 112) {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 vibrator.vibrate(vibe);
 
             } else {
@@ -845,7 +845,7 @@ public class New4GSmartDoorDetailActivity extends BaseActivity {
                 } else if (id == R.id.layout_close) {
                     handleMenuCode(customButton.substring(2,4));
                 } else if (id == R.id.img_switch1 || id == R.id.img_switch2 ||id == R.id.img_switch3 || id == R.id.img_switch4) {
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         vibrator.vibrate(vibe);
 
                     } else {
@@ -893,7 +893,7 @@ public class New4GSmartDoorDetailActivity extends BaseActivity {
                 } else if (id == R.id.img_circle || id == R.id.img_circle1 || id == R.id.layout_circle) {
                     handleMenuCode(customButton.substring(6, 8));
                 } else if (id == R.id.img_timer || id == R.id.ll_share) {
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         vibrator.vibrate(vibe);
 
                     } else {
@@ -956,7 +956,7 @@ public class New4GSmartDoorDetailActivity extends BaseActivity {
 
 
                     } else if (id == R.id.img_log || id == R.id.ll_log) {
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             vibrator.vibrate(vibe);
 
                         } else {
@@ -987,7 +987,7 @@ public class New4GSmartDoorDetailActivity extends BaseActivity {
 
                     } else if (id == R.id.ll_btn_camera) {
                         if (this.isCameraInfo) {
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 showCameraPopup();
 
                             } else {
@@ -1036,7 +1036,7 @@ public class New4GSmartDoorDetailActivity extends BaseActivity {
                             }
                         }
                     } else if (id == R.id.view1) {
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             vibrator.vibrate(vibe);
 
                         } else {
@@ -1047,7 +1047,7 @@ public class New4GSmartDoorDetailActivity extends BaseActivity {
 
 
                     } else if (id == R.id.view2) {
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             vibrator.vibrate(vibe);
 
                         } else {
@@ -1057,7 +1057,7 @@ public class New4GSmartDoorDetailActivity extends BaseActivity {
                         applyBackgroundTheme(2);
 
                     } else if (id == R.id.view3) {
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             vibrator.vibrate(vibe);
 
                         } else {
@@ -1067,7 +1067,7 @@ public class New4GSmartDoorDetailActivity extends BaseActivity {
                         applyBackgroundTheme(3);
 
                     } else if (id == R.id.view4) {
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             vibrator.vibrate(vibe);
 
                         } else {
@@ -1077,7 +1077,7 @@ public class New4GSmartDoorDetailActivity extends BaseActivity {
                         applyBackgroundTheme(4);
 
                     } else if (id == R.id.tv_more) {
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             vibrator.vibrate(vibe);
 
                         } else {
@@ -1094,7 +1094,7 @@ public class New4GSmartDoorDetailActivity extends BaseActivity {
                         startActivity(intent7);
 
                     } else if (id == R.id.tv_more_btn) {
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             vibrator.vibrate(vibe);
 
                         } else {
@@ -1122,7 +1122,7 @@ public class New4GSmartDoorDetailActivity extends BaseActivity {
     }
 
     public final void handleMenuCode(String menuCode) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             vibrator.vibrate(vibe);
 
         } else {
@@ -2536,7 +2536,7 @@ public class New4GSmartDoorDetailActivity extends BaseActivity {
             Log.e("daozge", "到这11111");
             isplay11 = !isplay11;
             cn.jiguang.a.b_2.r(new StringBuilder(), isplay11, "", "isplay11");
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 Log.e("daozge", "到这");
                 if (TextUtils.equals(cameraInfo.getModel(), "XM")) {
                     if (isplay11) {

@@ -1129,7 +1129,7 @@ public class NewWifiBleSmartDoorDetailActivity extends BaseActivity {
     public final void handleMenuClick(String msg) {
 
         //震动
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             vibrator.vibrate(vibe);
         } else {
             vibrator.vibrate(70L);

@@ -441,7 +441,7 @@ public class NfcSetActivity extends BaseActivity {
     public final Dialog createBottomDialog(int layoutRes, boolean cancelable) {
         Dialog dialog = new Dialog(this);
         // This must be called before setContentView, or the dialog throws.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(layoutRes);
         dialog.setCancelable(cancelable);
         Window w = dialog.getWindow();

@@ -36,8 +36,8 @@ public final class NfcSetClickListener5 implements android.view.View.OnClickList
         this.val$tvOpen.setTextColor(isOpen ? -1 : this.val$orange);
         this.val$tvClose.setTextColor(isOpen ? this.val$orange : -1);
         // 0 is View.VISIBLE and 8 is View.GONE, so exactly one check mark shows.
-        this.val$imgCheckOpen.setVisibility(isOpen ? 0 : 8);
-        this.val$imgCheckClose.setVisibility(isOpen ? 8 : 0);
+        this.val$imgCheckOpen.setVisibility(isOpen ? android.view.View.VISIBLE : android.view.View.GONE);
+        this.val$imgCheckClose.setVisibility(isOpen ? android.view.View.GONE : android.view.View.VISIBLE);
         // Next stays enabled once either option has been picked.
         this.val$btnNext.setEnabled(true);
     }

@@ -18,7 +18,7 @@ public final class NfcSetExitClickListener implements View.OnClickListener {
         Intent intent = new Intent(this.nfcSetActivity, MainActivity.class);
         // 0x24000000 is FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP. It returns to an
         // existing MainActivity and drops the screens above it.
-        intent.addFlags(603979776);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         this.nfcSetActivity.startActivity(intent);
         this.nfcSetActivity.finish();
     }

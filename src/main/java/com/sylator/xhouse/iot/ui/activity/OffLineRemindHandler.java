@@ -140,7 +140,7 @@ public final class OffLineRemindHandler extends Handler {
             // writes synchronously, so the clear lands before navigation.
             case 10000123:
                 String obj2 = (String) msg.obj;
-                Toast.makeText(this.owner, obj2, 0).show();
+                Toast.makeText(this.owner, obj2, Toast.LENGTH_SHORT).show();
                 LoraOffLineRemindActivity.getEditor(this.owner).putString("token", "");
                 LoraOffLineRemindActivity.getEditor(this.owner).putString("userId", "");
                 LoraOffLineRemindActivity.getEditor(this.owner).commit();
