@@ -24,10 +24,10 @@ public final class FirmwareDownloadThread2 extends Thread{
     @Override
     public void run() {
         URL url = null;
-        String str = firmwareActivity.path;
+        String firmwareUrl = firmwareActivity.path;
         HttpURLConnection conn = null;
         try {
-            url = new URL(str);
+            url = new URL(firmwareUrl);
             conn = (HttpURLConnection) url
                     .openConnection();
             conn.setRequestProperty("Accept-Encoding", "identity");

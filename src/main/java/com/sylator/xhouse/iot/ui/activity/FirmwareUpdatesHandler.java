@@ -27,8 +27,8 @@ public final class FirmwareUpdatesHandler extends Handler {
     @Override
     public final void handleMessage(Message message) {
         String s;
-        String s2;
-        String s3;
+        String failMsg;
+        String upgradeReply;
         switch (message.what) {
 
         case 0:
@@ -61,10 +61,10 @@ public final class FirmwareUpdatesHandler extends Handler {
 
                 // The preference key is the latest version joined to the device id, e.g. "1.3" +
                 // 42 gives "1.342". A stored 0, also the default, shows the closed icon.
-                String s1 = FirmwareUpdatesActivity.getLatestVersion(this$0)
+                String prefKey = FirmwareUpdatesActivity.getLatestVersion(this$0)
                         + FirmwareUpdatesActivity.getDevice(this$0).getId();
-                int j = ((Integer) PrefsUtils.getPreference(this$0, Integer.valueOf(0), s1)).intValue();
-                if (j == 0) {
+                int notifyFlag = ((Integer) PrefsUtils.getPreference(this$0, Integer.valueOf(0), prefKey)).intValue();
+                if (notifyFlag == 0) {
                     this$0.imgNotify.setImageResource(R.mipmap.close);
                 } else {
                     this$0.imgNotify.setImageResource(R.mipmap.open);
@@ -150,8 +150,8 @@ public final class FirmwareUpdatesHandler extends Handler {
             break;
 
         case 1:
-            s2 = (String) message.obj;
-            Toast.makeText(this$0, s2, Toast.LENGTH_SHORT).show();
+            failMsg = (String) message.obj;
+            Toast.makeText(this$0, failMsg, Toast.LENGTH_SHORT).show();
             // Clearing updating means a later status 0 will not show the success toast.
             FirmwareUpdatesActivity.setUpdating(this$0, false);
             FirmwareUpdatesActivity.setShowing(this$0, false);
@@ -162,7 +162,7 @@ public final class FirmwareUpdatesHandler extends Handler {
             // The button is disabled before updating is set, so the upgrade cannot be requested
             // twice.
             hindProDialogAndDisableUpdate();
-            s3 = (String) message.obj;
+            upgradeReply = (String) message.obj;
             this$0.showToastShort(this$0.getString(R.string.firmware_updates_txt_start_up));
             FirmwareUpdatesActivity.setUpdating(this$0, true);
             this$0.showProDialog(this$0.getString(R.string.firmvare_update_txt_firmvare_update));

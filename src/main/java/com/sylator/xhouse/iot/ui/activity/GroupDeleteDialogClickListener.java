@@ -67,8 +67,8 @@ public final class GroupDeleteDialogClickListener implements DialogListener {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }

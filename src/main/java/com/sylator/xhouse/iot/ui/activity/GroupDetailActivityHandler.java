@@ -59,8 +59,8 @@ public final class GroupDetailActivityHandler extends Handler {
                         }
                         GroupDetailActivity.getGroupDetailAdapter(groupDetailActivity).setData(GroupDetailActivity.getDeviceInfoList(groupDetailActivity));
                     }
-                } catch (Exception e6) {
-                    e6.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
                 break;
@@ -95,9 +95,9 @@ public final class GroupDetailActivityHandler extends Handler {
                 try {
                     this.groupDetailActivity.showToastShort((String) msg.obj);
                     break;
-                } catch (Exception e2) {
-                    e2.printStackTrace();
-                    CameraLogUtils.appendErrorAndLog(e2, new StringBuilder("Exception: "), this.groupDetailActivity.TAG);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    CameraLogUtils.appendErrorAndLog(e, new StringBuilder("Exception: "), this.groupDetailActivity.TAG);
                     return;
                 }
             case 6:

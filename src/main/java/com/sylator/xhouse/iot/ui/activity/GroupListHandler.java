@@ -28,10 +28,10 @@ public final class GroupListHandler extends Handler {
             org.greenrobot.eventbus.EventBus.getDefault().post(new GroupEvent(0, true, true));
             break;
          case 27:
-            String obj = (String)message.obj;
+            String response = (String)message.obj;
 
             try {
-               String result = (new JSONObject(obj)).getString("result");
+               String result = (new JSONObject(response)).getString("result");
                // An empty or null result leaves the list, the no-data view and the adapter
                // unchanged, and skips super.handleMessage.
                if (CommonUtils.isEmptyOrNullText(result)) {
@@ -62,7 +62,7 @@ public final class GroupListHandler extends Handler {
             Toast.makeText(this.owner, text, Toast.LENGTH_SHORT).show();
             break;
          case 10000123:
-            obj = (String)message.obj;
+            response = (String)message.obj;
             Toast.makeText(this.owner, this.owner.getResources().getString(R.string.login_txt_login_out), Toast.LENGTH_SHORT).show();
             // Clears the stored userId and token and commits them before logging out.
             GroupListAcitvity.getEditor(this.owner).putString("userId", "");

@@ -5,10 +5,10 @@ public final class GroupNameRunnable implements Runnable {
     public final AddGroupActivity activity;
     public final String groupName;
 
-    public GroupNameRunnable(AddGroupActivity addGroupActivity, String str, int i2) {
-        this.type = i2;
+    public GroupNameRunnable(AddGroupActivity addGroupActivity, String groupName, int type) {
+        this.type = type;
         this.activity = addGroupActivity;
-        this.groupName = str;
+        this.groupName = groupName;
     }
 
     @Override

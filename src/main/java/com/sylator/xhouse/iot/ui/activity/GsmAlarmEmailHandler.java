@@ -27,15 +27,15 @@ public final class GsmAlarmEmailHandler implements Handler.Callback {
     public final boolean handleMessage(Message message) {
         switch (message.what) {
             case 0:
-                String str = (String) message.obj;
+                String response = (String) message.obj;
                 try {
                     // A missing "result" throws before the list is cleared, so the old list stays.
-                    String string = new JSONObject(str).getString("result");
+                    String emailsJson = new JSONObject(response).getString("result");
                     this.activity.mlist.clear();
 
                     // mlist is replaced by a new list, not refilled. An existing adapter must be
                     // handed the new reference through setDatas.
-                    this.activity.mlist = (List) GsmLoraAlarmEmailActivity.getGson(this.activity).fromJson(string, new PhoneAlarmTypeToken(this).getType());
+                    this.activity.mlist = (List) GsmLoraAlarmEmailActivity.getGson(this.activity).fromJson(emailsJson, new PhoneAlarmTypeToken(this).getType());
                     GsmLoraAlarmEmailActivity gsmLoraAlarmEmailActivity = this.activity;
                     GsmLoraBindPhoneListAdapter gsmLoraBindPhoneListAdapter = gsmLoraAlarmEmailActivity.madapter;
                     // The adapter and its delete/test listeners are created only on the first
@@ -51,8 +51,8 @@ public final class GsmAlarmEmailHandler implements Handler.Callback {
                         this.activity.madapter.notifyDataSetChanged();
                     }
                     break;
-                } catch (JSONException e4) {
-                    e4.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                     break;
                 }
             case 1:

@@ -23,11 +23,11 @@ public final class GsmLoraAlarmCallback implements Handler.Callback {
       JSONObject result;
       if(what != 1) {
          if(what == 110) {
-            String obj = (String)message.obj;
+            String response = (String)message.obj;
 
             try {
                // A missing or non-integer flag throws JSONException before any label changes.
-               result = (new JSONObject(obj)).getJSONObject("result");
+               result = (new JSONObject(response)).getJSONObject("result");
                this.gsmLoraAlarmSetActivity.isEmailPush = Integer.valueOf(result.getInt("isEmailPush"));
                this.gsmLoraAlarmSetActivity.isSmsPhonePush = Integer.valueOf(result.getInt("isSmsPhonePush"));
                if(this.gsmLoraAlarmSetActivity.isEmailPush != null) {
@@ -61,8 +61,8 @@ public final class GsmLoraAlarmCallback implements Handler.Callback {
             }
          }
       } else {
-         String obj = (String)message.obj;
-         this.gsmLoraAlarmSetActivity.showToastShort(obj);
+         String errorMsg = (String)message.obj;
+         this.gsmLoraAlarmSetActivity.showToastShort(errorMsg);
       }
 
       // Returning false lets the Handler's own handleMessage run after this callback.

@@ -32,9 +32,9 @@ public final class GsmLoraAlarmEmailDeleteListener implements DeviceSetDialog.Di
             Long deviceId = GsmLoraAlarmEmailActivity.getDeviceId(this.emailActivity);
             // The address itself is sent under EMAIL_PUSH, not the index, and it is read from
             // mlist at click time.
-            String str = this.emailActivity.mlist.get(this.position).email;
+            String email = this.emailActivity.mlist.get(this.position).email;
             GsmLoraAlarmEmailActivity gsmLoraAlarmEmailActivity2 = this.emailActivity;
-            ApiRequests.deleteAlarmReceive(2, gsmLoraAlarmEmailActivity, gsmLoraAlarmEmailActivity2.mHandler, userId, deviceId, token, "EMAIL_PUSH", str, gsmLoraAlarmEmailActivity2.TAG);
+            ApiRequests.deleteAlarmReceive(2, gsmLoraAlarmEmailActivity, gsmLoraAlarmEmailActivity2.mHandler, userId, deviceId, token, "EMAIL_PUSH", email, gsmLoraAlarmEmailActivity2.TAG);
         }
     }
 }

@@ -31,11 +31,11 @@ public final class GsmNumberRecoveryHandler extends Handler {
 
     @Override // android.os.Handler
     public final void handleMessage(Message msg) {
-        int i = msg.what;
-        if (i == 6) {
-            String obj = (String) msg.obj;
+        int what = msg.what;
+        if (what == 6) {
+            String response = (String) msg.obj;
             try {
-                JSONObject jsonObject = new JSONObject(obj);
+                JSONObject jsonObject = new JSONObject(response);
                 // The value is discarded, but getString throws when "code" is absent, so such a
                 // reply goes to the catch block.
                 jsonObject.getString("code");
@@ -56,12 +56,12 @@ public final class GsmNumberRecoveryHandler extends Handler {
                     GsmNumberRecoveryActivity.getDeviceList(this.outer).clear();
                 }
                 if (GsmNumberRecoveryActivity.getDeviceInfoList(this.outer) != null) {
-                    for (int i2 = 0; i2 < GsmNumberRecoveryActivity.getDeviceInfoList(this.outer).size(); i2++) {
+                    for (int j = 0; j < GsmNumberRecoveryActivity.getDeviceInfoList(this.outer).size(); j++) {
                         // Both ids are compared as strings, which also covers a null id ("null").
                         // The device being recovered is left out, so it can't be picked as its own
                         // target.
-                        if (!TextUtils.equals(((DeviceInfo) GsmNumberRecoveryActivity.getDeviceInfoList(this.outer).get(i2)).getId() + "", this.outer.deviceId + "")) {
-                            GsmNumberRecoveryActivity.getDeviceList(this.outer).add((DeviceInfo) GsmNumberRecoveryActivity.getDeviceInfoList(this.outer).get(i2));
+                        if (!TextUtils.equals(((DeviceInfo) GsmNumberRecoveryActivity.getDeviceInfoList(this.outer).get(j)).getId() + "", this.outer.deviceId + "")) {
+                            GsmNumberRecoveryActivity.getDeviceList(this.outer).add((DeviceInfo) GsmNumberRecoveryActivity.getDeviceInfoList(this.outer).get(j));
                         }
                     }
                     // The list is only shown once the recycler view exists. The log prints the
@@ -93,25 +93,25 @@ public final class GsmNumberRecoveryHandler extends Handler {
                 GsmNumberRecoveryActivity.getRfHostrecoveryListAdapter(this.outer).notifyDataSetChanged();
                 return;
             }
-        } else if (i == 12) {
-            String obj = (String) msg.obj;
+        } else if (what == 12) {
+            String response = (String) msg.obj;
             try {
-                JSONObject object = new JSONObject(obj);
+                JSONObject object = new JSONObject(response);
                 object.getString("code");
-                String result2 = object.getString("result");
+                String recoveryResult = object.getString("result");
                 // "0" fails and stays on the screen, "1" succeeds and closes the screen, "2" sets
                 // the recovery flag and marks the showing state once. Any other value just resets
                 // the flag.
-                if (TextUtils.equals(result2, "0")) {
+                if (TextUtils.equals(recoveryResult, "0")) {
                     this.outer.hindProDialog();
                     this.outer.showToastShort("\u8fc1\u79fb\u5931\u8d25");
                     GsmNumberRecoveryActivity.setRecovery(this.outer, false);
-                } else if (TextUtils.equals(result2, "1")) {
+                } else if (TextUtils.equals(recoveryResult, "1")) {
                     GsmNumberRecoveryActivity.setRecovery(this.outer, false);
                     GsmNumberRecoveryActivity gsmNumberRecoveryActivity4 = this.outer;
                     gsmNumberRecoveryActivity4.showToastShort(gsmNumberRecoveryActivity4.getResources().getString(R.string.rf_host_recovery_success));
                     this.outer.finish();
-                } else if (TextUtils.equals(result2, "2")) {
+                } else if (TextUtils.equals(recoveryResult, "2")) {
                     GsmNumberRecoveryActivity.setRecovery(this.outer, true);
                     this.outer.hindProDialog();
                     if (!GsmNumberRecoveryActivity.isShowing(this.outer)) {
@@ -121,32 +121,32 @@ public final class GsmNumberRecoveryHandler extends Handler {
                     GsmNumberRecoveryActivity.setRecovery(this.outer, false);
                     this.outer.hindProDialog();
                 }
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
                 GsmNumberRecoveryActivity.setRecovery(this.outer, false);
                 this.outer.hindProDialog();
                 return;
             }
-        } else if (i == 13) {
+        } else if (what == 13) {
             // msg.obj must be a String; it is shown as the toast text.
-            String obj = (String) msg.obj;
+            String errorMsg = (String) msg.obj;
             GsmNumberRecoveryActivity.setRecovery(this.outer, false);
             this.outer.hindProDialog();
-            this.outer.showToastShort(obj);
-        } else if (i == 10) {
+            this.outer.showToastShort(errorMsg);
+        } else if (what == 10) {
             GsmNumberRecoveryActivity gsmNumberRecoveryActivity5 = this.outer;
             // The screen is finished before the progress dialog is hidden.
             gsmNumberRecoveryActivity5.showToastShort(gsmNumberRecoveryActivity5.getResources().getString(R.string.gsm_transfeed));
             this.outer.finish();
             this.outer.hindProDialog();
-        } else if (i == 11) {
-            String obj = (String) msg.obj;
+        } else if (what == 11) {
+            String errorMsg = (String) msg.obj;
             GsmNumberRecoveryActivity.setRecovery(this.outer, false);
             this.outer.hindProDialog();
-            this.outer.showToastShort(obj);
-        } else if (i == 10000123) {
-            String obj = (String) msg.obj;
-            this.outer.showToastShort(obj);
+            this.outer.showToastShort(errorMsg);
+        } else if (what == 10000123) {
+            String errorMsg = (String) msg.obj;
+            this.outer.showToastShort(errorMsg);
             // The token and userId are blanked and committed synchronously, so they are already
             // written when logout runs.
             SharedPreferences.Editor editor = GsmNumberRecoveryActivity.getSp(this.outer).edit();
@@ -154,9 +154,9 @@ public final class GsmNumberRecoveryHandler extends Handler {
             editor.putString("userId", "");
             editor.commit();
             CommonUtils.logout(this.outer);
-        } else if (i == 7) {
-            String obj = (String) msg.obj;
-            this.outer.showToastShort(obj);
+        } else if (what == 7) {
+            String errorMsg = (String) msg.obj;
+            this.outer.showToastShort(errorMsg);
             this.outer.hindProDialog();
             GsmNumberRecoveryActivity.setRecovery(this.outer, false);
         }

@@ -1869,10 +1869,10 @@ public class GsmSmartDevicesSetActivity extends BaseActivity {
                 // A frame starting with "7b" is hex-encoded text beginning with '{'. It is decoded
                 // to a string and parsed as a JSON reply.
                 if (receivedData.startsWith("7b")) {
-                    String str = HexCodec.hexToString(receivedData);
-                    Log.e("接收的数据", receivedData + "接收数据" + str);
+                    String decodedJson = HexCodec.hexToString(receivedData);
+                    Log.e("接收的数据", receivedData + "接收数据" + decodedJson);
                     try {
-                        JSONObject jsonObject = new JSONObject(str);
+                        JSONObject jsonObject = new JSONObject(decodedJson);
 
                         String code = jsonObject.optString("code");
                         // Code "0" is the device's acknowledgement. A pending remote-learn then
@@ -1908,9 +1908,9 @@ public class GsmSmartDevicesSetActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                 } else if (receivedData.length() >= 12 && receivedData.startsWith("19")) {
-                    String s1 = receivedData.substring(10, 12);
+                    String modeFlag = receivedData.substring(10, 12);
 
-                    if ("01".equals(s1)) {
+                    if ("01".equals(modeFlag)) {
                         isOpen24Mode = true;
                         img24mode.setImageResource(R.mipmap.open);
                         tvUsbMode.setText(

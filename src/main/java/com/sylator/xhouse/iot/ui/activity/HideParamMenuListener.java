@@ -16,18 +16,18 @@ public final class HideParamMenuListener implements CompoundButton.OnCheckedChan
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Store the switch state first. The value sent below is read back from the activity, so it
         // must already hold the new state.
-        ShareQrCodeActivity.setHideParamMenu(this.activity, z);
-        ArrayList arrayList = new ArrayList();
+        ShareQrCodeActivity.setHideParamMenu(this.activity, isChecked);
+        ArrayList properties = new ArrayList();
         PropertyVo propertyVo = new PropertyVo();
         propertyVo.key = "hideParamMenu";
         // Sent as "1" when the menu is hidden and "0" otherwise. The list holds this single
         // property, with key and name both "hideParamMenu".
         propertyVo.value = ShareQrCodeActivity.isHideParamMenuEnabled(this.activity) ? "1" : "0";
         propertyVo.name = "hideParamMenu";
-        arrayList.add(propertyVo);
-        com.sylator.xhouse.iot.common.utils.ApiRequests.updateDeviceProperties(this.activity, ShareQrCodeActivity.getToken(this.activity), ShareQrCodeActivity.getUserId(this.activity), protocol.BleProtocolHelper.toLong(this.activity.deviceId), arrayList, ShareQrCodeActivity.getHandler(this.activity), 0, 31, ((BaseActivity) this.activity).TAG);
+        properties.add(propertyVo);
+        com.sylator.xhouse.iot.common.utils.ApiRequests.updateDeviceProperties(this.activity, ShareQrCodeActivity.getToken(this.activity), ShareQrCodeActivity.getUserId(this.activity), protocol.BleProtocolHelper.toLong(this.activity.deviceId), properties, ShareQrCodeActivity.getHandler(this.activity), 0, 31, ((BaseActivity) this.activity).TAG);
     }
 }

@@ -7,27 +7,27 @@ public final class ImageLoadCallback {
     final String $photoPath;
     final XH_S6_DetailActivity this$0;
 
-    public ImageLoadCallback(XH_S6_DetailActivity xH_S6_DetailActivity, String str) {
-        this.this$0 = xH_S6_DetailActivity;
-        this.$photoPath = str;
+    public ImageLoadCallback(XH_S6_DetailActivity activity, String photoPath) {
+        this.this$0 = activity;
+        this.$photoPath = photoPath;
     }
 
-    public final void onBitmapLoaded(Object obj) {
-        Bitmap bitmap = (Bitmap) obj;
+    public final void onBitmapLoaded(Object resource) {
+        Bitmap bitmap = (Bitmap) resource;
         XH_S6_DetailActivity xH_S6_DetailActivity = this.this$0;
         // colour of the centre pixel, -1 when the bitmap is unusable
-        int iIntValue = -1;
+        int centreColor = -1;
         try {
             if (bitmap.isRecycled()) {
-                iIntValue = -1;
+                centreColor = -1;
             } else {
-                iIntValue = bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+                centreColor = bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
             }
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         }
-        xH_S6_DetailActivity.circleCorol = iIntValue;
-        this.this$0.updateCircleBackground(iIntValue);
+        xH_S6_DetailActivity.circleCorol = centreColor;
+        this.this$0.updateCircleBackground(centreColor);
         Log.e("photoPath", "daozhe");
     }
 

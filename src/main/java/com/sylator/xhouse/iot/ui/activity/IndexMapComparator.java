@@ -16,9 +16,9 @@ public final class IndexMapComparator implements Comparator {
     }
 
     @Override
-    public final int compare(Object obj, Object other) {
-        Integer firstIndex = (Integer) this.longListIndexMap.get((String) obj);
-        Integer secondIndex = (Integer) this.longListIndexMap.get((String) other);
+    public final int compare(Object first, Object second) {
+        Integer firstIndex = (Integer) this.longListIndexMap.get((String) first);
+        Integer secondIndex = (Integer) this.longListIndexMap.get((String) second);
         // Every compared key must be in the map. A missing one gives null, and unboxing it throws
         // NullPointerException.
         return Integer.compare(firstIndex, secondIndex);

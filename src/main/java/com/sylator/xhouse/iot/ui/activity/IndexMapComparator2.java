@@ -14,9 +14,9 @@ public final class IndexMapComparator2 implements Comparator {
     }
 
     @Override 
-    public final int compare(Object obj, Object obj2) {
-        String id1 = (String) obj;
-        String id2 = (String) obj2;
+    public final int compare(Object first, Object second) {
+        String id1 = (String) first;
+        String id2 = (String) second;
         Integer index1 = (Integer) this.longListIndexMap.get(id1);
         Integer index2 = (Integer) this.longListIndexMap.get(id2);
         return Integer.compare(index1.intValue(), index2.intValue());

@@ -30,19 +30,19 @@ public final class LightOneZbHandler extends Handler {
 
         switch (message.what) {
             case 0:
-                String str = (String) message.obj;
+                String response = (String) message.obj;
                 try {
-                    JSONObject jSONObject = new JSONObject(str);
+                    JSONObject jSONObject = new JSONObject(response);
                     int primaryUser = jSONObject.getInt("primaryUser");
                     this.activity.editor.putInt("primaryUser", primaryUser);
                     // commit() writes synchronously before the device data is parsed.
                     this.activity.editor.commit();
-                    String string = jSONObject.getString("rfDevice");
+                    String rfDeviceJson = jSONObject.getString("rfDevice");
                     LightOneZbActivity lightOneZbActivity2 = this.activity;
-                    lightOneZbActivity2.rfDeviceInfo = (RfDeviceInfo) LightOneZbActivity.getGson(lightOneZbActivity2).fromJson(string, RfDeviceInfo.class);
-                    String string2 = jSONObject.getString("rfDeviceOperates");
+                    lightOneZbActivity2.rfDeviceInfo = (RfDeviceInfo) LightOneZbActivity.getGson(lightOneZbActivity2).fromJson(rfDeviceJson, RfDeviceInfo.class);
+                    String operatesJson = jSONObject.getString("rfDeviceOperates");
                     LightOneZbActivity lightOneZbActivity3 = this.activity;
-                    lightOneZbActivity3.rfDeviceOperatesVoList = (List) LightOneZbActivity.getGson(lightOneZbActivity3).fromJson(string2, new RfRCOperateListTypeTwo(this).getType());
+                    lightOneZbActivity3.rfDeviceOperatesVoList = (List) LightOneZbActivity.getGson(lightOneZbActivity3).fromJson(operatesJson, new RfRCOperateListTypeTwo(this).getType());
                     // The log adapter is built only when operations exist. An empty or null list
                     // leaves the previous adapter in place.
                     if (this.activity.rfDeviceOperatesVoList != null && this.activity.rfDeviceOperatesVoList.size() > 0) {
@@ -56,34 +56,34 @@ public final class LightOneZbHandler extends Handler {
                     if (this.activity.rfDeviceInfo.getZigbeeDeviceKeys() != null && this.activity.rfDeviceInfo.getZigbeeDeviceKeys().size() > 0) {
                         this.activity.mapKeyCode.clear();
                         this.activity.mapKeyStatus.clear();
-                        for (int i6 = 0; i6 < this.activity.rfDeviceInfo.getZigbeeDeviceKeys().size(); i6++) {
-                            this.activity.mapKeyCode.put(((ZigbeeDeviceKeyVo) this.activity.rfDeviceInfo.getZigbeeDeviceKeys().get(i6)).getName(), ((ZigbeeDeviceKeyVo) this.activity.rfDeviceInfo.getZigbeeDeviceKeys().get(i6)).getKey());
-                            this.activity.mapKeyStatus.put(((ZigbeeDeviceKeyVo) this.activity.rfDeviceInfo.getZigbeeDeviceKeys().get(i6)).getName(), ((ZigbeeDeviceKeyVo) this.activity.rfDeviceInfo.getZigbeeDeviceKeys().get(i6)).getStatus());
+                        for (int j = 0; j < this.activity.rfDeviceInfo.getZigbeeDeviceKeys().size(); j++) {
+                            this.activity.mapKeyCode.put(((ZigbeeDeviceKeyVo) this.activity.rfDeviceInfo.getZigbeeDeviceKeys().get(j)).getName(), ((ZigbeeDeviceKeyVo) this.activity.rfDeviceInfo.getZigbeeDeviceKeys().get(j)).getKey());
+                            this.activity.mapKeyStatus.put(((ZigbeeDeviceKeyVo) this.activity.rfDeviceInfo.getZigbeeDeviceKeys().get(j)).getName(), ((ZigbeeDeviceKeyVo) this.activity.rfDeviceInfo.getZigbeeDeviceKeys().get(j)).getStatus());
                         }
                     }
                     LightOneZbActivity.updateViews(this.activity);
                     break;
-                } catch (Exception e4) {
-                    e4.printStackTrace();
-                    CommonUtils.sendHandlerMessage(LightOneZbActivity.getHandler(this.activity), e4.getMessage(), 3);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    CommonUtils.sendHandlerMessage(LightOneZbActivity.getHandler(this.activity), e.getMessage(), 3);
                     return;
                 }
             case 1:
                 this.activity.showToastShort((String) message.obj);
                 break;
             case 2:
-                String str2 = (String) message.obj;
+                String controlResponse = (String) message.obj;
                 try {
-                    String string3 = new JSONObject(str2).getString("result");
+                    String result = new JSONObject(controlResponse).getString("result");
                     // Only the result "0000" triggers a refresh. Any other value does nothing, and
                     // an exception is reposted as what 3 and shown as a toast.
-                    if (string3 != null && string3.equals("0000")) {
+                    if (result != null && result.equals("0000")) {
                         LightOneZbActivity lightOneZbActivity5 = this.activity;
                         lightOneZbActivity5.refreshDeviceStatus();
                         break;
                     }
-                } catch (Exception e6) {
-                    CommonUtils.sendHandlerMessage(LightOneZbActivity.getHandler(this.activity), e6.getMessage(), 3);
+                } catch (Exception e) {
+                    CommonUtils.sendHandlerMessage(LightOneZbActivity.getHandler(this.activity), e.getMessage(), 3);
                     break;
                 }
                 break;
@@ -92,18 +92,18 @@ public final class LightOneZbHandler extends Handler {
                 lightOneZbActivity6.showToastShort((String) message.obj);
                 break;
             case 10:
-                String str3 = (String) message.obj;
+                String keysResponse = (String) message.obj;
                 try {
-                    String string4 = new JSONObject(str3).getString("zigbeeDeviceKeys");
-                    List<ZigbeeDeviceKeyVo> list = (List) LightOneZbActivity.getGson(this.activity).fromJson(string4, new ZigbeeDeviceKeyListToken2(this).getType());
+                    String keysJson = new JSONObject(keysResponse).getString("zigbeeDeviceKeys");
+                    List<ZigbeeDeviceKeyVo> list = (List) LightOneZbActivity.getGson(this.activity).fromJson(keysJson, new ZigbeeDeviceKeyListToken2(this).getType());
                     // A null or empty key list keeps the previous statuses.
                     if (list != null && list.size() > 0) {
                         this.activity.mapKeyStatus.clear();
-                        for (int i9 = 0; i9 < list.size(); i9++) {
-                            this.activity.mapKeyStatus.put(list.get(i9).getName(), list.get(i9).getStatus());
+                        for (int j = 0; j < list.size(); j++) {
+                            this.activity.mapKeyStatus.put(list.get(j).getName(), list.get(j).getStatus());
                         }
                     }
-                } catch (Exception e7) {
+                } catch (Exception e) {
                     // A parse failure returns before updateViews and the timer reset.
                     return;
                 }
@@ -121,10 +121,10 @@ public final class LightOneZbHandler extends Handler {
                 }
                 break;
             case 10000123:
-                String str5 = (String) message.obj;
+                String logoutMsg = (String) message.obj;
                 LightOneZbActivity lightOneZbActivity7 = this.activity;
                 // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(lightOneZbActivity7, str5, Toast.LENGTH_SHORT).show();
+                Toast.makeText(lightOneZbActivity7, logoutMsg, Toast.LENGTH_SHORT).show();
                 // token and userId are blanked and committed before logout.
                 this.activity.editor.putString("token", "");
                 this.activity.editor.putString("userId", "");

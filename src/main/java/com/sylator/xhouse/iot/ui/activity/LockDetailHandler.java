@@ -25,11 +25,11 @@ public final class LockDetailHandler extends Handler {
         switch (msg.what) {
             case 4:
                 //刷新具体门锁信息成功
-                String str1 = (String) msg.obj;
+                String response = (String) msg.obj;
                 try {
                     // Any parse failure is re-sent as a what-5 message, so it is shown the same
                     // way as a failed refresh.
-                    String infoStr = new JSONObject(str1).getString("smartLock");
+                    String infoStr = new JSONObject(response).getString("smartLock");
                     LockDetailActivity.setSmartLock(lockDetailActivity, LockDetailActivity.getGson(lockDetailActivity).fromJson(infoStr, SmartLockVo.class));
                     // The name, number and title are updated only when a lock object was set, and
                     // otherwise keep their previous text.
@@ -45,14 +45,14 @@ public final class LockDetailHandler extends Handler {
             case 5:
 
                 //刷新具体门锁信息失败
-                String str2 = (String) msg.obj;
-                lockDetailActivity.showToastShort(str2);
+                String errorMsg = (String) msg.obj;
+                lockDetailActivity.showToastShort(errorMsg);
                 break;
             case 10000123:
                 //登录过期
-                String str3 = (String) msg.obj;
+                String logoutMsg = (String) msg.obj;
                 // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(lockDetailActivity, str3, Toast.LENGTH_SHORT).show();
+                Toast.makeText(lockDetailActivity, logoutMsg, Toast.LENGTH_SHORT).show();
                 // The stored token and userId are cleared and committed synchronously before
                 // logout, so the next screen does not see the old session.
                 LockDetailActivity.getEditor(lockDetailActivity).putString("token", "");

@@ -630,10 +630,10 @@ private String lockStatus;
             h_2.f(this, id, tvSetRfName.getText().toString(), id + "");
         } else if (viewId == R.id.layout_bind_camera) {
             //绑定关联设备
-            Intent intent1 = new Intent(LockOrBluetoothSetActivity.this, DeviceBindCameraActivity.class);
-            intent1.putExtra("deviceId", bluetoothControl.getId());
-            intent1.putExtra("deviceType", deviceType);
-            startActivity(intent1);
+            Intent bindCameraIntent = new Intent(LockOrBluetoothSetActivity.this, DeviceBindCameraActivity.class);
+            bindCameraIntent.putExtra("deviceId", bluetoothControl.getId());
+            bindCameraIntent.putExtra("deviceType", deviceType);
+            startActivity(bindCameraIntent);
         } else if (viewId == R.id.tv_check_update || viewId == R.id.img_check_update || viewId == R.id.layout_device_check_update) {
 
             // Only BLUETOOTH_RD opens the firmware update screen. Taps on the update views do

@@ -15,14 +15,14 @@ public final class LoginResultCallback extends ToastCallback<String> {
     @Override
     public final void onSuccess(ResultBean resultBean) {
         // The result is cast to String; any other type throws ClassCastException here.
-        String str = (String) resultBean.getResult();
-        Log.e("resultaa", str);
+        String result = (String) resultBean.getResult();
+        Log.e("resultaa", result);
     }
 
     @Override
-    public final void onError(long respCode, String str) {
-        Log.e("resultee", str);
+    public final void onError(long respCode, String message) {
+        Log.e("resultee", message);
         // Logs the error first, then hands it to ToastCallback.
-        super.onError(respCode, str);
+        super.onError(respCode, message);
     }
 }

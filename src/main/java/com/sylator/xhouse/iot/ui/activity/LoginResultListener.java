@@ -30,9 +30,9 @@ public final class LoginResultListener
     }
 
     @Override
-    public final void onNext(Object obj)
+    public final void onNext(Object value)
     {
-        LoginGResult result = (LoginGResult)obj;
+        LoginGResult result = (LoginGResult)value;
         Log.d(listener.activity.TAG, (new StringBuilder("onNext: ")).append(result.getError_code()).append(":").append(result.getError()).toString());
         String errorCode = result.getError_code();
         // "0" means success, and a null error code throws here.
@@ -42,14 +42,14 @@ public final class LoginResultListener
             return;
         }
         // A non-numeric verify code throws NumberFormatException before anything is stored.
-        int i = Integer.parseInt(result.getP2PVerifyCode1());
-        int j = Integer.parseInt(result.getP2PVerifyCode2());
-        String s = result.getSessionID();
-        String s1 = result.getSessionID2();
-        listener.editor.putInt("code1", i);
-        listener.editor.putInt("code2", j);
-        listener.editor.putString("sessionId", s);
-        listener.editor.putString("sessionId2", s1);
+        int code1 = Integer.parseInt(result.getP2PVerifyCode1());
+        int code2 = Integer.parseInt(result.getP2PVerifyCode2());
+        String sessionId = result.getSessionID();
+        String sessionId2 = result.getSessionID2();
+        listener.editor.putInt("code1", code1);
+        listener.editor.putInt("code2", code2);
+        listener.editor.putString("sessionId", sessionId);
+        listener.editor.putString("sessionId2", sessionId2);
         listener.editor.putString("gwellUserId", result.getUserID());
         // commit() writes synchronously, so these values are saved before the service starts.
         listener.editor.commit();

@@ -31,9 +31,9 @@ public final class LoginResultListener4
     }
 
     @Override
-    public final void onNext(Object obj)
+    public final void onNext(Object value)
     {
-        LoginGResult result = (LoginGResult) obj;
+        LoginGResult result = (LoginGResult) value;
         String errorCode = result.getError_code();
         // A String switch throws NullPointerException if the error code is null.
         switch (errorCode)

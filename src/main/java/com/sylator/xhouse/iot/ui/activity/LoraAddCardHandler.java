@@ -20,9 +20,9 @@ public final class LoraAddCardHandler extends Handler {
     public final void handleMessage(Message message) {
         switch (message.what) {
             case 11:
-                String str = (String) message.obj;
+                String resultMsg = (String) message.obj;
                 LoraAddCardActivity loraAddCardActivity = this.activity;
-                loraAddCardActivity.showToastShort(str);
+                loraAddCardActivity.showToastShort(resultMsg);
                 this.activity.finish();
                 break;
             case 12:
@@ -31,13 +31,13 @@ public final class LoraAddCardHandler extends Handler {
                     loraAddCardActivity2.showToastShort(loraAddCardActivity2.getResources().getString(R.string.infrared_repeater_txt_add_s));
                     this.activity.finish();
                     break;
-                } catch (Exception e4) {
+                } catch (Exception e) {
                     break;
                 }
             case 13:
-                String str2 = (String) message.obj;
+                String errorMsg = (String) message.obj;
                 LoraAddCardActivity loraAddCardActivity4 = this.activity;
-                loraAddCardActivity4.showToastShort(str2);
+                loraAddCardActivity4.showToastShort(errorMsg);
                 break;
             default:
                 break;

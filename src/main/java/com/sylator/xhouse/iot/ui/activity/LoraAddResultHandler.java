@@ -38,7 +38,7 @@ public final class LoraAddResultHandler extends Handler {
                 } else {
                     LoraAddNoCloseTaskActivity loraAddNoCloseTaskActivity = this.owner;
                     loraAddNoCloseTaskActivity.isClickAdd = false;
-                    String obj = (String) msgInfo.obj;
+                    String reply = (String) msgInfo.obj;
                     loraAddNoCloseTaskActivity.showToastShort(loraAddNoCloseTaskActivity.getString(R.string.rf_device_set_txt_alert_s));
                     this.owner.finish();
                 }
@@ -49,7 +49,7 @@ public final class LoraAddResultHandler extends Handler {
         } else {
             LoraAddNoCloseTaskActivity loraAddNoCloseTaskActivity = this.owner;
             loraAddNoCloseTaskActivity.isClickAdd = false;
-            String obj = (String) msgInfo.obj;
+            String reply = (String) msgInfo.obj;
             loraAddNoCloseTaskActivity.showToastShort(loraAddNoCloseTaskActivity.getString(R.string.infrared_repeater_txt_add_s));
             this.owner.finish();
         }

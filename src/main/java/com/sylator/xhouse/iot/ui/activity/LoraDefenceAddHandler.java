@@ -24,7 +24,7 @@ public final class LoraDefenceAddHandler extends Handler {
         // Success shows a fixed text and closes the screen.
         if (i == 0) {
             this.activity.isClickAdd = false;
-            String str = (String) message.obj;
+            String reply = (String) message.obj;
             LoraAddDefenceTaskActivity loraAddDefenceTaskActivity = this.activity;
             loraAddDefenceTaskActivity.showToastShort(loraAddDefenceTaskActivity.getString(R.string.infrared_repeater_txt_add_s));
             this.activity.finish();
@@ -33,7 +33,7 @@ public final class LoraDefenceAddHandler extends Handler {
             this.activity.showToastShort((String) message.obj);
         } else if (i == 4) {
             this.activity.isClickAdd = false;
-            String str3 = (String) message.obj;
+            String reply = (String) message.obj;
             LoraAddDefenceTaskActivity loraAddDefenceTaskActivity2 = this.activity;
             loraAddDefenceTaskActivity2.showToastShort(loraAddDefenceTaskActivity2.getString(R.string.rf_device_set_txt_alert_s));
             this.activity.finish();

@@ -33,16 +33,16 @@ public final class LoraDeleteTaskDialogListener implements DeviceSetDialog.Dialo
             String token = LoraNoCloseRemindActivity.getToken(lockDefenceRemindActivity);
             Long userId = LoraNoCloseRemindActivity.getUserId(this.outer);
             Long deviceId = LoraNoCloseRemindActivity.getDeviceId(this.outer);
-            Long id2 = this.taskVo.getId();
+            Long taskId = this.taskVo.getId();
             Handler handler = LoraNoCloseRemindActivity.getHandler(this.outer);
-            String str = ((BaseActivity) this.outer).TAG;
+            String tag = ((BaseActivity) this.outer).TAG;
             JSONObject jObj = new JSONObject();
             // The body carries userId, deviceId and deviceTaskId.
             try {
                 jObj.put("userId", userId);
                 jObj.put("deviceId", deviceId);
-                jObj.put("deviceTaskId", id2);
-                ApiRequests.postJsonRequest(userId, token, handler, lockDefenceRemindActivity, "lora/deleteUnCloseDoorRemindTask", 2, 3, jObj.toString(), str);
+                jObj.put("deviceTaskId", taskId);
+                ApiRequests.postJsonRequest(userId, token, handler, lockDefenceRemindActivity, "lora/deleteUnCloseDoorRemindTask", 2, 3, jObj.toString(), tag);
             } catch (Exception e) {
                 // Failures are only printed. No message reaches the handler, so the screen gets no
                 // error.

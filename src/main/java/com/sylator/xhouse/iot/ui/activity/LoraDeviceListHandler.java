@@ -55,15 +55,15 @@ public final class LoraDeviceListHandler extends Handler {
                 try {
                     // A missing "result" or "subDevices" throws. It is caught below, the empty
                     // list is shown and the user is told that parsing failed.
-                    String str = (new JSONObject(errorStr)).getJSONObject("result").getString("subDevices");
+                    String subDevices = (new JSONObject(errorStr)).getJSONObject("result").getString("subDevices");
                     // An empty subDevices value means there is no host yet, so the user is told
                     // and the screen closes.
-                    if (str == null || "".equals(str)) {
+                    if (subDevices == null || "".equals(subDevices)) {
                         this.activity.showToastShort(this.activity.getString(R.string.add_device_txt_pls_add_host));
 
                         this.activity.finish();
                     } else {
-                        LoraDeviceListActivity.setDeviceInfoList(activity, (List<LoraHostVo>) LoraDeviceListActivity.getGson(activity).fromJson(str, (new LoraHostListTypeToken2(this)).getType()));
+                        LoraDeviceListActivity.setDeviceInfoList(activity, (List<LoraHostVo>) LoraDeviceListActivity.getGson(activity).fromJson(subDevices, (new LoraHostListTypeToken2(this)).getType()));
                         if (LoraDeviceListActivity.getDeviceInfoList(activity) != null && LoraDeviceListActivity.getDeviceInfoList(activity).size() > 0) {
 
                             LoraDeviceListActivity.setAdapter(activity, new LoraHostAdapter2(activity, LoraDeviceListActivity.getDeviceInfoList(activity)));

@@ -44,7 +44,7 @@ public final class LoraDeviceSetHandler2 extends Handler {
             case 0: // delete succeeded
                 // msg.obj is cast to String here and in the failure cases, so a non-String obj
                 // throws ClassCastException.
-                String s22 = (String) msg.obj;
+                String deleteReply = (String) msg.obj;
                 outer.showToastShort(outer.getString(R.string.device_set_txt_delete_s));
                 if (LoraDeviceSetActivity.getProgressDialog(outer) != null) {
                     LoraDeviceSetActivity.getProgressDialog(outer).dismiss();
@@ -55,12 +55,12 @@ public final class LoraDeviceSetHandler2 extends Handler {
                 outer.finish();
                 break;
             case 1: // delete failed
-                String s3 = (String) msg.obj;
+                String deleteFailReply = (String) msg.obj;
 
                 outer.showToastShort(outer.getString(R.string.device_set_txt_delete_f));
                 break;
             case 3: // modify failed
-                String s4 = (String) msg.obj;
+                String modifyFailReply = (String) msg.obj;
                 outer.showToastShort(outer.getString(R.string.device_set_txt_modify_f));
                 break;
             // An invalid session logs the user out.

@@ -83,8 +83,8 @@ public final class LoraHostBindClickListener implements View.OnClickListener {
                 object.put("hornId", LoraHostListActivity.getLoraDeviceId(this.activity));
                 object.put("hostIds", LoraHostListActivity.getChooseLoraDeviceIds(this.activity));
                 this.activity.postRequest(LoraHostListActivity.getUserId(this.activity), LoraHostListActivity.getToken(this.activity), "lora/hornBindHost", object.toString(), ((BaseActivity) this.activity).TAG);
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         } else if (LoraHostListActivity.getCheckDevice(this.activity) != null) {
             // A host already marked as added is refused before any dialog or request.
@@ -105,8 +105,8 @@ public final class LoraHostBindClickListener implements View.OnClickListener {
                 json.put("hostId", hostId);
                 json.put("deviceId", deviceId);
                 ApiRequests.postJsonRequest(userId, token, handler, this.activity, "lora/changeBindLoraHost", 0, 1, json.toString(), tag);
-            } catch (Exception e3) {
-                e3.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }

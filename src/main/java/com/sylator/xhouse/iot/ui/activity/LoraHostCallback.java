@@ -29,9 +29,9 @@ public final class LoraHostCallback implements Callback {
     @Override
     public final void onFailure(Call call, IOException iOException) {
         iOException.printStackTrace();
-        String str = iOException.getMessage();
+        String errorMessage = iOException.getMessage();
         StringBuilder sb2 = new StringBuilder("onFailure: ");
-        sb2.append(str);
+        sb2.append(errorMessage);
         sb2.append(";time:");
         sb2.append(System.currentTimeMillis());
         Log.e(this.tag, sb2.toString());
@@ -50,11 +50,11 @@ public final class LoraHostCallback implements Callback {
 
             try {
                 // string() reads the whole body and can be called only once per response.
-                String w = body.string();
-                Log.e(this.tag, "ResponseBody: ".concat(w));
-                CommonUtils.sendHandlerMessage(LoraHostListActivity.getHandler(this.activity), w, 10);
-            } catch (Exception e2) {
-                cn.jiguang.a.b_2.k(e2, new StringBuilder("Exception: "), this.tag);
+                String responseBody = body.string();
+                Log.e(this.tag, "ResponseBody: ".concat(responseBody));
+                CommonUtils.sendHandlerMessage(LoraHostListActivity.getHandler(this.activity), responseBody, 10);
+            } catch (Exception e) {
+                cn.jiguang.a.b_2.k(e, new StringBuilder("Exception: "), this.tag);
             }
         }
     }

@@ -39,8 +39,8 @@ public final class LoraHostListHandler extends Handler {
                     }
                     try {
                         JSONObject data = new JSONObject(object);
-                        JSONObject obj = data.getJSONObject("result");
-                        String devices = obj.getString("aliDevices");
+                        JSONObject resultObj = data.getJSONObject("result");
+                        String devices = resultObj.getString("aliDevices");
                         if (devices != null && !"".equals(devices)) {
                             owner.deviceInfoList = owner.mGson.fromJson(devices, new LoraHostListTypeToken3(this).getType());
                             if (owner.deviceInfoList != null && owner.deviceInfoList.size() > 0) {

@@ -20,7 +20,7 @@ public final class LoraImgSelectHandler extends Handler {
             // On success, any open LoraDeviceSetActivity is finished after the toast, and then
             // this screen is finished too.
             case 0:
-                String str = (String) message.obj;
+                String reply = (String) message.obj;
                 LoraImgSelectActivity loraImgSelectActivity = this.this$0;
                 loraImgSelectActivity.showToastShort(loraImgSelectActivity.getString(R.string.rf_device_set_txt_alert_s));
                 if (ActivityStackManager.getInstance().hasActivity(LoraDeviceSetActivity.class)) {

@@ -28,19 +28,19 @@ public final class LoraNoCloseRemindHandler extends Handler {
    @Override
    public final void handleMessage(Message message) {
       int what = message.what;
-      String obj;
+      String payload;
       if(what != 0) {
          if(what != 1) {
             if(what != 2) {
                if(what != 3) {
                   if(what == 10000123) {
-                     obj = (String)message.obj;
-                     this.remindActivity.showToastShort(obj);
+                     payload = (String)message.obj;
+                     this.remindActivity.showToastShort(payload);
                      CommonUtils.logout(this.remindActivity);
                   }
                } else {
-                  obj = (String)message.obj;
-                  this.remindActivity.showToastShort(obj);
+                  payload = (String)message.obj;
+                  this.remindActivity.showToastShort(payload);
                }
             } else {
                // Task deleted: drop it from the list and close the dialog
@@ -68,17 +68,17 @@ public final class LoraNoCloseRemindHandler extends Handler {
                this.remindActivity.loadTasks();
             }
          } else {
-            obj = (String)message.obj;
-            this.remindActivity.showToastShort(obj);
+            payload = (String)message.obj;
+            this.remindActivity.showToastShort(payload);
             if(LoraNoCloseRemindActivity.getSwipeRefreshLayout(this.remindActivity).isRefreshing()) {
                LoraNoCloseRemindActivity.getSwipeRefreshLayout(this.remindActivity).setRefreshing(false);
             }
          }
       } else {
-         obj = (String)message.obj;
+         payload = (String)message.obj;
 
          try {
-            String result = (new JSONObject(obj)).getString("result");
+            String result = (new JSONObject(payload)).getString("result");
             // The old list is cleared or created, then replaced by the parsed list below.
             if(LoraNoCloseRemindActivity.getTaskList(this.remindActivity) == null) {
                LoraNoCloseRemindActivity.setTaskList(this.remindActivity, new ArrayList());

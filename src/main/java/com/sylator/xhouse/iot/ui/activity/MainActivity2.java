@@ -380,7 +380,7 @@ public class MainActivity2 extends BaseActivity {
         intent.putExtra("brand","JW");
         // A time-based request code keeps each PendingIntent distinct, so FLAG_UPDATE_CURRENT does
         // not rewrite an earlier one's extras.
-        PendingIntent intent2 = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = new NotificationCompat.Builder(this)
                 .setContentTitle("紧急通知：")
@@ -388,7 +388,7 @@ public class MainActivity2 extends BaseActivity {
                 .setWhen(System.currentTimeMillis())
                 .setSmallIcon(R.mipmap.app_icon_test)
                 .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.app_icon_test))
-                .setContentIntent(intent2)
+                .setContentIntent(pendingIntent)
                 .setDefaults(Notification.DEFAULT_ALL)
                 .setPriority(Notification.PRIORITY_MAX)
                 .build();

@@ -57,13 +57,13 @@ public final class MainHandler extends Handler {
                 break;
             }
             case 2: {
-                String str = (String) msg.obj;
+                String reply = (String) msg.obj;
                 AddBleDeviceAllActivity.cancelTimer( addActivity);
 
                 // A null reply means no recognised device. Scanning restarts.
-                if (str != null) {
+                if (reply != null) {
                     // The reply's prefix decides the flag sent with the new device
-                    if (str.startsWith("0D") || str.startsWith("0d")) {
+                    if (reply.startsWith("0D") || reply.startsWith("0d")) {
 
 
                         ApiRequests.addBluetoothControl( addActivity,
@@ -76,7 +76,7 @@ public final class MainHandler extends Handler {
                                 0,
                                 addActivity.mHandler, 0,
                                addActivity. TAG);
-                    } else if (str.startsWith("0E") || str.startsWith("0e")) {
+                    } else if (reply.startsWith("0E") || reply.startsWith("0e")) {
                         ApiRequests.addBluetoothControl( addActivity,
                                 addActivity.userId,
                                 addActivity.token,

@@ -56,25 +56,25 @@ public class MessageAllActivity extends BaseActivity {
         if (string != null && !"".equals(string)) {
             this.userId = Long.valueOf(Long.parseLong(string));
         }
-        ImageButton imageButton = (ImageButton) findViewById(R.id.title_btn_back);
-        TextView textView = (TextView) findViewById(R.id.tv_system);
-        TextView textView2 = (TextView) findViewById(R.id.tv_serve);
-        TextView textView3 = (TextView) findViewById(R.id.tv_system2);
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.layout_msg_serve);
-        LinearLayout linearLayout2 = (LinearLayout) findViewById(R.id.layout_msg_item2);
-        LinearLayout linearLayout3 = (LinearLayout) findViewById(R.id.layout_msg_item);
+        ImageButton btnBack = (ImageButton) findViewById(R.id.title_btn_back);
+        TextView tvSystem = (TextView) findViewById(R.id.tv_system);
+        TextView tvServe = (TextView) findViewById(R.id.tv_serve);
+        TextView tvSystem2 = (TextView) findViewById(R.id.tv_system2);
+        LinearLayout layoutMsgServe = (LinearLayout) findViewById(R.id.layout_msg_serve);
+        LinearLayout layoutMsgItem2 = (LinearLayout) findViewById(R.id.layout_msg_item2);
+        LinearLayout layoutMsgItem = (LinearLayout) findViewById(R.id.layout_msg_item);
         // Icon font glyphs
-        util.IconFontUtil.setIcon(textView3, "\uf0e6");
-        util.IconFontUtil.setIcon(textView, "\uf071");
-        util.IconFontUtil.setIcon(textView2, "\uf0f3");
+        util.IconFontUtil.setIcon(tvSystem2, "\uf0e6");
+        util.IconFontUtil.setIcon(tvSystem, "\uf071");
+        util.IconFontUtil.setIcon(tvServe, "\uf0f3");
         setBarTitle(getString(R.string.message_txt_title));
         // The list starts empty and nothing in this activity fills it.
         this.datas = new ArrayList<>();
-        imageButton.setOnClickListener(new MessageAllClickListener(this));
-        linearLayout2.setOnClickListener(new MessageAllClickListener2(this));
+        btnBack.setOnClickListener(new MessageAllClickListener(this));
+        layoutMsgItem2.setOnClickListener(new MessageAllClickListener2(this));
         // The serve row opens FeedbackOpenClickListener, and the item row opens
         // MessageDeviceListClickListener.
-        linearLayout.setOnClickListener(new FeedbackOpenClickListener(this));
-        linearLayout3.setOnClickListener(new MessageDeviceListClickListener(this));
+        layoutMsgServe.setOnClickListener(new FeedbackOpenClickListener(this));
+        layoutMsgItem.setOnClickListener(new MessageDeviceListClickListener(this));
     }
 }

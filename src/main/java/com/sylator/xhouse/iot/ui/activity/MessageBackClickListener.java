@@ -25,8 +25,8 @@ public final class MessageBackClickListener implements View.OnClickListener {
             messageListActivity.finish();
         } else {
             ActivityStackManager.getInstance().finishActivity(messageListActivity);
-            Intent intent3 = new Intent(messageListActivity, SplashActivity.class);
-            messageListActivity.startActivity(intent3);
+            Intent splashIntent = new Intent(messageListActivity, SplashActivity.class);
+            messageListActivity.startActivity(splashIntent);
             messageListActivity.finish();
         }
     }

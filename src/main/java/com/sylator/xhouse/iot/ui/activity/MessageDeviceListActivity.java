@@ -91,13 +91,13 @@ public class MessageDeviceListActivity extends BaseActivity {
         refreshLayout.setOnRefreshListener(new MessageDeviceListRefreshListener(this, refreshLayout));
         imageButton.setOnClickListener(new MessageDeviceBackListener(this));
         // Placeholder sample messages
-        for (int i2 = 0; i2 < 3; i2++) {
-            // With i2 = 0, 1, 2, indices 0 and 2 add "system" entries and index 1 adds a "device"
+        for (int i = 0; i < 3; i++) {
+            // With i = 0, 1, 2, indices 0 and 2 add "system" entries and index 1 adds a "device"
             // entry. Each passes its index to withIndex and uses 10L.
-            if (i2 % 2 == 0) {
-                this.datas.add(new MessageEntity("系统通知", "system", format.TextFormatter.withIndex(i2, "第", "条目打卡机东方AAA快速开始对你尽快2398圣诞节开发是的"), 10L));
+            if (i % 2 == 0) {
+                this.datas.add(new MessageEntity("系统通知", "system", format.TextFormatter.withIndex(i, "第", "条目打卡机东方AAA快速开始对你尽快2398圣诞节开发是的"), 10L));
             } else {
-                this.datas.add(new MessageEntity("设备添加通知", "device", format.TextFormatter.withIndex(i2, "第", "条大街上来看A999JJJJH道具卡"), 10L));
+                this.datas.add(new MessageEntity("设备添加通知", "device", format.TextFormatter.withIndex(i, "第", "条大街上来看A999JJJJH道具卡"), 10L));
             }
         }
         // After the loop the list holds three entries, so in onCreate this branch is not taken. 0

@@ -24,12 +24,12 @@ public final class MessageListHandler extends Handler {
    @Override
    public final void handleMessage(Message message) {
       int what = message.what;
-      String obj;
+      String payload;
       if(what != 0) {
          if(what != 1) {
             if(what == 10000123) {
-               obj = (String)message.obj;
-               this.messageActivity.showToastShort(obj);
+               payload = (String)message.obj;
+               this.messageActivity.showToastShort(payload);
                SharedPreferences.Editor editor = MessageListActivity.getPrefs(this.messageActivity).edit();
                editor.putString("token", "");
                editor.putString("userId", "");
@@ -38,15 +38,15 @@ public final class MessageListHandler extends Handler {
                CommonUtils.logout(this.messageActivity);
             }
          } else {
-            obj = (String)message.obj;
-            this.messageActivity.showToastShort(obj);
+            payload = (String)message.obj;
+            this.messageActivity.showToastShort(payload);
          }
       } else {
-         obj = (String)message.obj;
-         if(!TextUtils.isEmpty(obj)) {
+         payload = (String)message.obj;
+         if(!TextUtils.isEmpty(payload)) {
             try {
                // Only validates the response; the return code is not acted on
-               "0".equals((new JSONObject(obj)).getString("returnCode"));
+               "0".equals((new JSONObject(payload)).getString("returnCode"));
             } catch (Exception e) {
                String tag = ((BaseActivity)this.messageActivity).TAG;
                cn.jiguang.a.b_2.k(e, new StringBuilder("Exception: "), tag);

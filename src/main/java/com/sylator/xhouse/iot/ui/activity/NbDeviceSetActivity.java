@@ -103,8 +103,8 @@ public class NbDeviceSetActivity extends BaseActivity {
         return nbDeviceSetActivity.userId;
     }
 
-    public static void setAlertName(NbDeviceSetActivity nbDeviceSetActivity, String str) {
-        nbDeviceSetActivity.alertName = str;
+    public static void setAlertName(NbDeviceSetActivity nbDeviceSetActivity, String newAlertName) {
+        nbDeviceSetActivity.alertName = newAlertName;
     }
 
     @Override
@@ -204,9 +204,9 @@ public class NbDeviceSetActivity extends BaseActivity {
                 jsonObject.put("time", TimeUtils2.currentTimeSeconds());
                 jsonObject.put("deviceType", "NB_LOCK");
                 jsonObject.put("nbDeviceId", deviceVo.getId() + "");
-                Intent intent2 = new Intent(this, ShareQrCodeActivity.class);
-                intent2.putExtra("shareJson", jsonObject.toString());
-                startActivity(intent2);
+                Intent shareIntent = new Intent(this, ShareQrCodeActivity.class);
+                shareIntent.putExtra("shareJson", jsonObject.toString());
+                startActivity(shareIntent);
             } catch (Exception e) {
                 CameraLogUtils.logExceptionDebug(e, new StringBuilder("Exception: "), TAG);
             }
@@ -235,11 +235,11 @@ public class NbDeviceSetActivity extends BaseActivity {
             this.mSetDialog.setCanceledOnTouchOutside(false);
             this.mSetDialog.show();
         } else if (view.getId() == R.id.layout_bind_camera) {
-            Intent intent3 = new Intent(this, DeviceBindCameraActivity.class);
+            Intent bindCameraIntent = new Intent(this, DeviceBindCameraActivity.class);
             // Uses the id from the intent extra, which is 0 if the extra was missing.
-            intent3.putExtra("deviceId", nbDeviceId);
-            intent3.putExtra("deviceType", "NB_DEVICE");
-            startActivity(intent3);
+            bindCameraIntent.putExtra("deviceId", nbDeviceId);
+            bindCameraIntent.putExtra("deviceType", "NB_DEVICE");
+            startActivity(bindCameraIntent);
         }
     }
 }

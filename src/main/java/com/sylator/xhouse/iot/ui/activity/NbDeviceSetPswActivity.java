@@ -81,8 +81,8 @@ public class NbDeviceSetPswActivity extends BaseActivity {
      * Does not run the task immediately. NbDeviceSetPswTask is queued on mHandler's looper and
      * runs later.
      */
-    public static void postPasswordMessage(NbDeviceSetPswActivity nbDeviceSetPswActivity, String str) {
-        nbDeviceSetPswActivity.mHandler.post(new NbDeviceSetPswTask(nbDeviceSetPswActivity, str));
+    public static void postPasswordMessage(NbDeviceSetPswActivity nbDeviceSetPswActivity, String newPassword) {
+        nbDeviceSetPswActivity.mHandler.post(new NbDeviceSetPswTask(nbDeviceSetPswActivity, newPassword));
     }
 
     @Override

@@ -31,16 +31,16 @@ public final class NbDeviceSetPswTask implements Runnable {
         String TAG=((BaseActivity) activity).TAG;
 
         // The request body carries the ids, password and current language code.
-        JSONObject jSONObject = new JSONObject();
+        JSONObject body = new JSONObject();
         try {
             // Android's JSONObject.put drops a key whose value is null, so missing ids are omitted
             // from the body.
-            jSONObject.put("userId", userId);
-            jSONObject.put("deviceId", nbDeviceId);
-            jSONObject.put("nbUserId", nbUserId);
-            jSONObject.put("password", psw);
-            jSONObject.put("language", MultiLanguageUtil.getLanguageCode());
-            ApiRequests.postJsonRequest(userId, token, handler, activity, "nb/addNbDevicePassword", 0, 1, jSONObject.toString(), TAG);
+            body.put("userId", userId);
+            body.put("deviceId", nbDeviceId);
+            body.put("nbUserId", nbUserId);
+            body.put("password", psw);
+            body.put("language", MultiLanguageUtil.getLanguageCode());
+            ApiRequests.postJsonRequest(userId, token, handler, activity, "nb/addNbDevicePassword", 0, 1, body.toString(), TAG);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -72,8 +72,8 @@ public final class NbDeviceSyncHandler extends Handler {
                 // Code 1 uses the same timer guard, then shows the message and keeps polling.
                 if(NbDeviceSyncBootActivity.getTimeCount(this$0) == null)
                     return;
-                String s1 = (String)message.obj;
-                this$0.showToastShort(s1);
+                String errorMsg = (String)message.obj;
+                this$0.showToastShort(errorMsg);
                 this$0.pollNbCommandStatus();
                 break;
 
@@ -81,8 +81,8 @@ public final class NbDeviceSyncHandler extends Handler {
                 // Session expiry clears token and userId, commits synchronously, then logs out.
                 if(message.what == 10000123)
                 {
-                    String s2 = (String)message.obj;
-                    this$0.showToastShort(s2);
+                    String logoutMsg = (String)message.obj;
+                    this$0.showToastShort(logoutMsg);
                     SharedPreferences.Editor editor = NbDeviceSyncBootActivity.getSp(this$0).edit();
                     editor.putString("token", "");
                     editor.putString("userId", "");

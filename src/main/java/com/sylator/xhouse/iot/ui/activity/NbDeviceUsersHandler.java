@@ -35,11 +35,11 @@ public final class NbDeviceUsersHandler extends Handler {
                 // adapter and click listener; a null or empty list becomes an empty ArrayList and
                 // only an existing adapter is refreshed.
                 case 0: {
-                    String obj = (String) msg.obj;
+                    String response = (String) msg.obj;
                     try {
-                        JSONObject dataObj = new JSONObject(obj);
-                        String result1 = dataObj.getString("result");
-                        List userList = (List) NbDeviceUsersActivity.getGson(this.usersActivity).fromJson(result1, new NbDeviceUserListTypeToken(this).getType());
+                        JSONObject dataObj = new JSONObject(response);
+                        String usersJson = dataObj.getString("result");
+                        List userList = (List) NbDeviceUsersActivity.getGson(this.usersActivity).fromJson(usersJson, new NbDeviceUserListTypeToken(this).getType());
                         NbDeviceUsersActivity.setUserList(this.usersActivity, userList);
                         if (NbDeviceUsersActivity.getUserList(this.usersActivity) != null && NbDeviceUsersActivity.getUserList(this.usersActivity).size() > 0) {
                             List list = NbDeviceUsersActivity.getUserList(this.usersActivity);
@@ -53,37 +53,37 @@ public final class NbDeviceUsersHandler extends Handler {
                                 NbDeviceUsersActivity.getAdapter(this.usersActivity).setDatas(NbDeviceUsersActivity.getUserList(this.usersActivity));
                             }
                         }
-                    } catch (Exception e2) {
+                    } catch (Exception e) {
                         // On a parse failure the early return skips super.handleMessage, and the
                         // existing list stays as it was.
-                        String str = ((BaseActivity) this.usersActivity).TAG;
-                        Log.e(str, "handleMessage: " + e2.getMessage());
+                        String tag = ((BaseActivity) this.usersActivity).TAG;
+                        Log.e(tag, "handleMessage: " + e.getMessage());
                         return;
                     }
                     break;
                 }
                 case 1: {
-                    String obj2 = (String) msg.obj;
-                    usersActivity.showToastShort(obj2);
+                    String errorMsg = (String) msg.obj;
+                    usersActivity.showToastShort(errorMsg);
                     break;
                 }
                 // After a delete the list is not changed locally; it is reloaded from
                 // refreshUserList.
                 case 2: {
-                    String obj3 = (String) msg.obj;
+                    String reply = (String) msg.obj;
                     usersActivity.showToastShort(usersActivity.getString(R.string.nbdevice_users_txt_delete_s_pls_sycn));
                     this.usersActivity.refreshUserList();
                     break;
                 }
                 case 3: {
-                    String obj4 = (String) msg.obj;
-                    usersActivity.showToastShort(obj4);
+                    String errorMsg = (String) msg.obj;
+                    usersActivity.showToastShort(errorMsg);
                     break;
                 }
                 // The local removal runs only when the adapter, a non-empty list and a selected
                 // position all exist. The position must be within the list bounds.
                 case 4: {
-                    String obj5 = (String) msg.obj;
+                    String reply = (String) msg.obj;
                     usersActivity.showToastShort(usersActivity.
                             getString(R.string.nbdevice_users_txt_delete_s_pls_sycn));
                     if (NbDeviceUsersActivity.getAdapter(this.usersActivity) != null && NbDeviceUsersActivity.getUserList(this.usersActivity) != null && NbDeviceUsersActivity.getUserList(this.usersActivity).size() > 0 && NbDeviceUsersActivity.getSelectUserPosition(this.usersActivity) != null) {
@@ -96,8 +96,8 @@ public final class NbDeviceUsersHandler extends Handler {
                     break;
                 }
                 case 5: {
-                    String obj6 = (String) msg.obj;
-                    usersActivity.showToastShort(obj6);
+                    String errorMsg = (String) msg.obj;
+                    usersActivity.showToastShort(errorMsg);
                     break;
                 }
                 case 6: {
@@ -111,8 +111,8 @@ public final class NbDeviceUsersHandler extends Handler {
                 }
                 case 7: {
                     NbDeviceUsersActivity.resetLinking(this.usersActivity);
-                    String obj7 = (String) msg.obj;
-                    this.usersActivity.showToastShort(obj7);
+                    String errorMsg = (String) msg.obj;
+                    this.usersActivity.showToastShort(errorMsg);
                     break;
                 }
                 // Clears the stored token and userId and commits synchronously before logout.

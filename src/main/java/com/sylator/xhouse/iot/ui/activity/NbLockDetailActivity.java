@@ -210,23 +210,23 @@ public class NbLockDetailActivity extends BaseActivity {
                 b_2.k(e, new StringBuilder("Exception: "), TAG);
             }
         } else if (viewId == R.id.imgbtn_tem_psw) {
-            Intent intent2 = new Intent(this, LockGeneratePasswordActivity.class);
-            intent2.putExtra("device", mGson.toJson(nbDevice));
-            intent2.putExtra("deviceType", "NB_LOCK");
-            startActivity(intent2);
+            Intent passwordIntent = new Intent(this, LockGeneratePasswordActivity.class);
+            passwordIntent.putExtra("device", mGson.toJson(nbDevice));
+            passwordIntent.putExtra("deviceType", "NB_LOCK");
+            startActivity(passwordIntent);
         } else if (viewId == R.id.imgbtn_sync) {
-            Intent intent3 = new Intent(this, NbDeviceSyncListActivity.class);
-            intent3.putExtra("nbDeviceId", nbDeviceId);
-            startActivity(intent3);
+            Intent syncIntent = new Intent(this, NbDeviceSyncListActivity.class);
+            syncIntent.putExtra("nbDeviceId", nbDeviceId);
+            startActivity(syncIntent);
         } else if (viewId == R.id.imgbtn_device_user) {
-            Intent intent4 = new Intent(this, NbDeviceUsersActivity.class);
-            intent4.putExtra("nbDeviceId", nbDeviceId);
-            intent4.putExtra("primaryUser", primaryUser);
-            startActivity(intent4);
+            Intent usersIntent = new Intent(this, NbDeviceUsersActivity.class);
+            usersIntent.putExtra("nbDeviceId", nbDeviceId);
+            usersIntent.putExtra("primaryUser", primaryUser);
+            startActivity(usersIntent);
         } else if (viewId == R.id.imgbtn_history) {
-            Intent intent5 = new Intent(this, NbLockOptRecordActivity.class);
-            intent5.putExtra("nbDeviceId", nbDeviceId);
-            startActivity(intent5);
+            Intent historyIntent = new Intent(this, NbLockOptRecordActivity.class);
+            historyIntent.putExtra("nbDeviceId", nbDeviceId);
+            startActivity(historyIntent);
         } else if (viewId == R.id.ll_btn_camera) {
             try{
                 // On API 26 and up the camera button toggles a popup; below that it opens the full

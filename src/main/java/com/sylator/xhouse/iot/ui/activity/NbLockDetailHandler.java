@@ -67,9 +67,9 @@ public final class NbLockDetailHandler extends Handler {
                 break;
             // Opens remote unlock for the current nbDeviceId.
             case 2:
-                Intent intent1 = new Intent(this.owner, NbLockRemoteUnlockActivity.class);
-                intent1.putExtra("nbDeviceId", NbLockDetailActivity.getNbDeviceId(this.owner));
-                this.owner.startActivity(intent1);
+                Intent unlockIntent = new Intent(this.owner, NbLockRemoteUnlockActivity.class);
+                unlockIntent.putExtra("nbDeviceId", NbLockDetailActivity.getNbDeviceId(this.owner));
+                this.owner.startActivity(unlockIntent);
                 break;
             case 1:
                 String msg = (String) message.obj;

@@ -26,13 +26,13 @@ public final class NbLockOptRecordHandler extends Handler {
    @Override
    public final void handleMessage(Message message) {
       int what = message.what;
-      String obj;
+      String payload;
       if(what != 0) {
          if(what != 1) {
             if(what == 10000123) {
-               obj = (String)message.obj;
+               payload = (String)message.obj;
                // Duration 0 is Toast.LENGTH_SHORT.
-               Toast.makeText(this.recordActivity, obj, Toast.LENGTH_SHORT).show();
+               Toast.makeText(this.recordActivity, payload, Toast.LENGTH_SHORT).show();
                SharedPreferences.Editor editor = NbLockOptRecordActivity.getSp(this.recordActivity).edit();
                editor.putString("token", "");
                editor.putString("userId", "");
@@ -46,15 +46,15 @@ public final class NbLockOptRecordHandler extends Handler {
                NbLockOptRecordActivity.setCurrPage(activity, NbLockOptRecordActivity.getCurrPage(activity) - 1);
             }
 
-            obj = (String)message.obj;
-            Toast.makeText(this.recordActivity, obj, Toast.LENGTH_SHORT).show();
+            payload = (String)message.obj;
+            Toast.makeText(this.recordActivity, payload, Toast.LENGTH_SHORT).show();
          }
       } else {
          String response = (String)message.obj;
 
          try {
-            obj = (new JSONObject(response)).getString("result");
-            NbLockOptRecordActivity.setNbDeviceOperateVoList(this.recordActivity, (List)NbLockOptRecordActivity.getGson(this.recordActivity).fromJson(obj, (new RfDeviceOperateTypeToken(this)).getType()));
+            payload = (new JSONObject(response)).getString("result");
+            NbLockOptRecordActivity.setNbDeviceOperateVoList(this.recordActivity, (List)NbLockOptRecordActivity.getGson(this.recordActivity).fromJson(payload, (new RfDeviceOperateTypeToken(this)).getType()));
             // A non-empty page goes to onOperatesLoaded. An empty first page shows nothing and
             // leaves currPage unchanged.
             if(NbLockOptRecordActivity.getNbDeviceOperateVoList(this.recordActivity) != null && NbLockOptRecordActivity.getNbDeviceOperateVoList(this.recordActivity).size() > 0) {

@@ -13,17 +13,17 @@ public final class NetworkChooseItemClickListener implements PopChooseNetWork.On
     }
 
     @Override
-    public final void SetOnitemClick(int i2) {
+    public final void SetOnitemClick(int position) {
         // Only index 0 opens the first setup step. Other indexes just close the popup.
-        if (i2 == 0) {
-            this.outer.fiveActivity.type = i2;
+        if (position == 0) {
+            this.outer.fiveActivity.type = position;
             Intent intent = new Intent(this.outer.fiveActivity, AddWifiDeviceFirstActivity.class);
             intent.putExtra("deviceType", AddWifiDeviceFiveActivity.getDeviceType(this.outer.fiveActivity));
-            intent.putExtra("type", i2);
+            intent.putExtra("type", position);
             this.outer.fiveActivity.startActivity(intent);
             // The finishing activity still runs the label update and the popup dismissal below.
             this.outer.fiveActivity.finish();
-            if (i2 == 0) {
+            if (position == 0) {
                 AddWifiDeviceFiveActivity.getNetworkTypeView(this.outer.fiveActivity).setText(this.outer.fiveActivity.getString(R.string.ap_network_smart));
             } else {
                 AddWifiDeviceFiveActivity.getNetworkTypeView(this.outer.fiveActivity).setText(this.outer.fiveActivity.getString(R.string.ap_network_ap));

@@ -35,8 +35,8 @@ public final class NfcWriteTask implements Runnable {
             NdefRecord uriRecord = NdefRecord.createUri(this.url);
             NdefRecord aarRecord = NdefRecord.createApplicationRecord(this.activity.getPackageName());
             message = new NdefMessage(new NdefRecord[]{uriRecord, aarRecord});
-        } catch (Exception e2) {
-            b_2.k(e2, new StringBuilder("createUri error: "), "NfcSetActivity");
+        } catch (Exception e) {
+            b_2.k(e, new StringBuilder("createUri error: "), "NfcSetActivity");
             errorMsg = "链接生成失败";
         }
 
@@ -52,18 +52,18 @@ public final class NfcWriteTask implements Runnable {
                     } else {
                         ndef.writeNdefMessage(message);
                     }
-                } catch (TagLostException e3) {
+                } catch (TagLostException e) {
                     errorMsg = activity.getString(R.string.nfc_tag_lost);
-                } catch (IOException e4) {
+                } catch (IOException e) {
                     errorMsg = activity.getString(R.string.nfc_tag_lost);
-                } catch (FormatException e5) {
+                } catch (FormatException e) {
                     errorMsg = activity.getString(R.string.nfc_format_unsupported);
-                } catch (Exception e6) {
-                    errorMsg = e6.getClass().getSimpleName();
+                } catch (Exception e) {
+                    errorMsg = e.getClass().getSimpleName();
                 } finally {
                     try {
                         ndef.close();
-                    } catch (Exception e7) {
+                    } catch (Exception e) {
                     }
                 }
             } else {
@@ -72,18 +72,18 @@ public final class NfcWriteTask implements Runnable {
                     try {
                         format.connect();
                         format.format(message);
-                    } catch (TagLostException e3) {
+                    } catch (TagLostException e) {
                         errorMsg = activity.getString(R.string.nfc_tag_lost);
-                    } catch (IOException e4) {
+                    } catch (IOException e) {
                         errorMsg = activity.getString(R.string.nfc_tag_lost);
-                    } catch (FormatException e5) {
+                    } catch (FormatException e) {
                         errorMsg = activity.getString(R.string.nfc_format_unsupported);
-                    } catch (Exception e6) {
-                        errorMsg = e6.getClass().getSimpleName();
+                    } catch (Exception e) {
+                        errorMsg = e.getClass().getSimpleName();
                     } finally {
                         try {
                             format.close();
-                        } catch (Exception e7) {
+                        } catch (Exception e) {
                         }
                     }
                 } else {

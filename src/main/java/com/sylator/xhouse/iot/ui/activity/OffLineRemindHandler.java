@@ -32,20 +32,20 @@ public final class OffLineRemindHandler extends Handler {
     public final void handleMessage(Message msg) {
         switch (msg.what) {
             case 0:
-                String obj = (String) msg.obj;
+                String response = (String) msg.obj;
                 try {
                     // Expects msg.obj to be a JSON string holding a "result" object. A missing
                     // object or bad JSON throws and ends in the catch below.
-                    JSONObject jSONObject = new JSONObject(obj).getJSONObject("result");
-                    LoraOffLineRemindActivity.setOffLineDuration(this.owner, jSONObject.optInt("offLineDuration"));
+                    JSONObject settings = new JSONObject(response).getJSONObject("result");
+                    LoraOffLineRemindActivity.setOffLineDuration(this.owner, settings.optInt("offLineDuration"));
                     LoraOffLineRemindActivity loraOffLineRemindActivity = this.owner;
                     // A missing count becomes 0, so the label then reads prefix, 0, suffix.
-                    loraOffLineRemindActivity.remainSmsCount = jSONObject.optInt("remainSmsCount", 0);
+                    loraOffLineRemindActivity.remainSmsCount = settings.optInt("remainSmsCount", 0);
                     LoraOffLineRemindActivity.getTvRemainSms(this.owner).setText(this.owner.getResources().getString(R.string.gsmlora_set_offline3) + this.owner.remainSmsCount + this.owner.getResources().getString(R.string.gsmlora_set_offline4));
                     LoraOffLineRemindActivity loraOffLineRemindActivity2 = this.owner;
-                    loraOffLineRemindActivity2.enable = jSONObject.optBoolean("enable");
+                    loraOffLineRemindActivity2.enable = settings.optBoolean("enable");
                     LoraOffLineRemindActivity loraOffLineRemindActivity3 = this.owner;
-                    loraOffLineRemindActivity3.repeatType = jSONObject.optString("repeatType");
+                    loraOffLineRemindActivity3.repeatType = settings.optString("repeatType");
                     LoraOffLineRemindActivity loraOffLineRemindActivity4 = this.owner;
                     if (loraOffLineRemindActivity4.enable) {
                         LoraOffLineRemindActivity.getIvEnable(loraOffLineRemindActivity4).setImageResource(R.mipmap.open);
@@ -106,8 +106,8 @@ public final class OffLineRemindHandler extends Handler {
                         this.owner.madapter.notifyDataSetChanged();
                     }
                     break;
-                } catch (JSONException e2) {
-                    e2.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                     break;
                 }
             // Shows the error, closes the add dialog if it is open, then hides the progress
@@ -139,8 +139,8 @@ public final class OffLineRemindHandler extends Handler {
             // Session expired: clears the stored token and userId, then opens login. commit()
             // writes synchronously, so the clear lands before navigation.
             case 10000123:
-                String obj2 = (String) msg.obj;
-                Toast.makeText(this.owner, obj2, Toast.LENGTH_SHORT).show();
+                String logoutMsg = (String) msg.obj;
+                Toast.makeText(this.owner, logoutMsg, Toast.LENGTH_SHORT).show();
                 LoraOffLineRemindActivity.getEditor(this.owner).putString("token", "");
                 LoraOffLineRemindActivity.getEditor(this.owner).putString("userId", "");
                 LoraOffLineRemindActivity.getEditor(this.owner).commit();
