@@ -779,19 +779,13 @@ public class New4GSmartDoorDetailActivity extends BaseActivity {
         Log.e("111", "111");
 
         try {
-            String str = this.token;
-            Long l = this.userId;
-            Long l2 = this.deviceId;
-            ApiRequests.getWifiAndGsmDeviceInfo(this, this.mHandler, l, l2, str, this.TAG);
+            ApiRequests.getWifiAndGsmDeviceInfo(this, this.mHandler, this.userId, this.deviceId, this.token, this.TAG);
         } catch (Exception e) {
             e.printStackTrace();
         }
         ApiRequests.getDeviceBindCameraInfo(this, this.mHandler, this.token, this.userId, this.deviceId, 12, 13, this.TAG);
         try {
-            String str = this.token;
-            Long l = this.userId;
-            Long l2 = this.deviceId;
-            ApiRequests.getLatestAssistanceRecord(this, this.mHandler, l, l2, str, this.TAG);
+            ApiRequests.getLatestAssistanceRecord(this, this.mHandler, this.userId, this.deviceId, this.token, this.TAG);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -818,19 +812,19 @@ public class New4GSmartDoorDetailActivity extends BaseActivity {
             if (id == R.id.title_imgbtn_right) {
                 try {
                     if (this.mWifiDevice != null) {
-                        Intent intent3 = new Intent(this, WifiDevicesSetActivity.class);
-                        intent3.putExtra("deviceJson", this.mGson.toJson(this.mWifiDevice));
-                        intent3.putExtra("hasBleControl", hasBleControl);
-                        intent3.putExtra("deviceNo", deviceNo);
-                        intent3.putExtra("assistenValueNow", assistenValueNow);
-                        intent3.putExtra("meauVaule", meauVaule);
-                        intent3.putExtra("deviceType", deviceType);
-                        intent3.putExtra("bleId", bleId);
-                        intent3.putExtra("isBleWifi", false);
-                        intent3.putExtra("isOpen24Mode", isOpen24Mode);
-                        intent3.putExtra("menuCodeList", menuCodeList);
-                        intent3.putExtra("blecode", BleProtocolHelper.idToCode("" + bleId.trim()));
-                        startActivity(intent3);
+                        Intent intent = new Intent(this, WifiDevicesSetActivity.class);
+                        intent.putExtra("deviceJson", this.mGson.toJson(this.mWifiDevice));
+                        intent.putExtra("hasBleControl", hasBleControl);
+                        intent.putExtra("deviceNo", deviceNo);
+                        intent.putExtra("assistenValueNow", assistenValueNow);
+                        intent.putExtra("meauVaule", meauVaule);
+                        intent.putExtra("deviceType", deviceType);
+                        intent.putExtra("bleId", bleId);
+                        intent.putExtra("isBleWifi", false);
+                        intent.putExtra("isOpen24Mode", isOpen24Mode);
+                        intent.putExtra("menuCodeList", menuCodeList);
+                        intent.putExtra("blecode", BleProtocolHelper.idToCode("" + bleId.trim()));
+                        startActivity(intent);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -865,13 +859,13 @@ public class New4GSmartDoorDetailActivity extends BaseActivity {
                 } else if (id == R.id.ll_crirle_bg) {
                     startPulseAnimation(ll_crirle_bg);
 
-                    JSONObject jSONObject = new JSONObject();
-                    jSONObject.put("type", "SET_MENU");
-                    JSONObject jSONObject2 = new JSONObject();
+                    JSONObject request = new JSONObject();
+                    request.put("type", "SET_MENU");
+                    JSONObject menuObject = new JSONObject();
 
-                    jSONObject2.put("value", "3A" + bleCode.trim() + "0405");
-                    jSONObject.put("object", jSONObject2);
-                    sendSetMenuRequestWithTag(getResources().getString(R.string.parameters_remotre_egb_msg1), jSONObject);
+                    menuObject.put("value", "3A" + bleCode.trim() + "0405");
+                    request.put("object", menuObject);
+                    sendSetMenuRequestWithTag(getResources().getString(R.string.parameters_remotre_egb_msg1), request);
                     Log.e("doorLeft", doorLeft + "");
                     isSignOpen = true;
                     egb18signler = true;
@@ -910,12 +904,12 @@ public class New4GSmartDoorDetailActivity extends BaseActivity {
                     shareOptions.put("language", CommonUtils.getDeviceId());
                     openShareActivity(shareOptions.toString());
                 } else if (id == R.id.imgbtn_countdown) {
-                    Intent intent5 = new Intent(this, WifiSocketCountdownActivity.class);
-                    intent5.putExtra("taskType", "COUNTDOWN");
-                    intent5.putExtra("deviceId", deviceId);
-                    intent5.putExtra("deviceType", deviceType);
-                    intent5.putExtra("deviceJson", this.mGson.toJson(this.mWifiDevice));
-                    startActivity(intent5);
+                    Intent intent = new Intent(this, WifiSocketCountdownActivity.class);
+                    intent.putExtra("taskType", "COUNTDOWN");
+                    intent.putExtra("deviceId", deviceId);
+                    intent.putExtra("deviceType", deviceType);
+                    intent.putExtra("deviceJson", this.mGson.toJson(this.mWifiDevice));
+                    startActivity(intent);
                 } else if (id != R.id.imgbtn_sycn && id != R.id.tv_sycn) {
                     if (id == R.id.imgbtn_share || id == R.id.tv_share) {
                         try {
@@ -950,9 +944,9 @@ public class New4GSmartDoorDetailActivity extends BaseActivity {
                         bundle.putString("web_title", getString(R.string.remote_assistance_verification));
                         bundle.putString("web_url", "http://203.0.113.10/xhouse/static/connect_code.html" + params);
                         bundle.putString("deviceId", "" + mWifiDevice.getAliDeviceVo().getId());
-                        Intent intent2 = new Intent(this, WebViewJsActivity.class);
-                        intent2.putExtras(bundle);
-                        startActivity(intent2);
+                        Intent intent = new Intent(this, WebViewJsActivity.class);
+                        intent.putExtras(bundle);
+                        startActivity(intent);
 
 
                     } else if (id == R.id.img_log || id == R.id.ll_log) {
@@ -978,11 +972,11 @@ public class New4GSmartDoorDetailActivity extends BaseActivity {
                         if (this.primaryUser == 0 && deleteCount2 == 0) {
                             showToastShort(getResources().getString(R.string.scene_txt_not_admin_not_opt));
                         } else {
-                            Intent intent6 = new Intent(this, WifiDeviceOptRecordActivity.class);
-                            intent6.putExtra("deviceId", this.deviceId);
-                            intent6.putExtra("deviceType", this.deviceType);
-                            intent6.putExtra("primaryUser", this.mWifiDevice.getPrimaryUser());
-                            startActivity(intent6);
+                            Intent intent = new Intent(this, WifiDeviceOptRecordActivity.class);
+                            intent.putExtra("deviceId", this.deviceId);
+                            intent.putExtra("deviceType", this.deviceType);
+                            intent.putExtra("primaryUser", this.mWifiDevice.getPrimaryUser());
+                            startActivity(intent);
                         }
 
                     } else if (id == R.id.ll_btn_camera) {
@@ -999,31 +993,31 @@ public class New4GSmartDoorDetailActivity extends BaseActivity {
                                     String deviceSerial = null;
                                     String verifyCode = null;
                                     if (cameraInfo.getProperties() != null && cameraInfo.getProperties().size() > 0) {
-                                        for (int i2 = 0; i2 < cameraInfo.getProperties().size(); i2++) {
-                                            if (TextUtils.equals(cameraInfo.getProperties().get(i2).key, "DeviceSerial")) {
-                                                deviceSerial = cameraInfo.getProperties().get(i2).value;
+                                        for (int j = 0; j < cameraInfo.getProperties().size(); j++) {
+                                            if (TextUtils.equals(cameraInfo.getProperties().get(j).key, "DeviceSerial")) {
+                                                deviceSerial = cameraInfo.getProperties().get(j).value;
                                             }
-                                            if (TextUtils.equals(cameraInfo.getProperties().get(i2).key, "Content")) {
-                                                String value = cameraInfo.getProperties().get(i2).value;
+                                            if (TextUtils.equals(cameraInfo.getProperties().get(j).key, "Content")) {
+                                                String value = cameraInfo.getProperties().get(j).value;
                                                 if (value != null) {
-                                                    CameraContentVo jSONObject = (CameraContentVo) mGson.fromJson(value, CameraContentVo.class);
+                                                    CameraContentVo contentVo = mGson.fromJson(value, CameraContentVo.class);
 
 
-                                                    if (jSONObject != null) {
-                                                        verifyCode = jSONObject.getDevicePwd();
+                                                    if (contentVo != null) {
+                                                        verifyCode = contentVo.getDevicePwd();
                                                     }
                                                 }
 
                                             }
                                         }
                                     }
-                                    Intent intent4 = new Intent(this, CameraGwDetailActivity.class);
-                                    intent4.putExtra("alias", cameraInfo.getDeviceAlias());
-                                    intent4.putExtra("account", accountGwell);
-                                    intent4.putExtra("callID", deviceSerial);
-                                    intent4.putExtra("cameraInfo", cameraInfo);
-                                    intent4.putExtra("callPwd", verifyCode);
-                                    startActivity(intent4);
+                                    Intent intent = new Intent(this, CameraGwDetailActivity.class);
+                                    intent.putExtra("alias", cameraInfo.getDeviceAlias());
+                                    intent.putExtra("account", accountGwell);
+                                    intent.putExtra("callID", deviceSerial);
+                                    intent.putExtra("cameraInfo", cameraInfo);
+                                    intent.putExtra("callPwd", verifyCode);
+                                    startActivity(intent);
                                 }
                             }
 
@@ -1085,13 +1079,13 @@ public class New4GSmartDoorDetailActivity extends BaseActivity {
 
                         }
 
-                        Intent intent7 = new Intent(this, SmartdeviceCustomizeActivity.class);
-                        intent7.putExtra("customButton", customButton);
-                        intent7.putExtra("deviceId", this.deviceId);
-                        intent7.putExtra("hasBleControl", hasBleControl);
+                        Intent intent = new Intent(this, SmartdeviceCustomizeActivity.class);
+                        intent.putExtra("customButton", customButton);
+                        intent.putExtra("deviceId", this.deviceId);
+                        intent.putExtra("hasBleControl", hasBleControl);
                         Log.e("holidaystatus", "" + holidaystatus);
-                        intent7.putExtra("holidaystatus", holidaystatus);
-                        startActivity(intent7);
+                        intent.putExtra("holidaystatus", holidaystatus);
+                        startActivity(intent);
 
                     } else if (id == R.id.tv_more_btn) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -1101,23 +1095,22 @@ public class New4GSmartDoorDetailActivity extends BaseActivity {
                             vibrator.vibrate(70);
 
                         }
-                        Intent intent8 = new Intent(this, SmartdeviceMenuActivity.class);
-                        intent8.putExtra("message32", this.message32);
-                        intent8.putExtra("deviceId", this.deviceId);
-                        intent8.putExtra("deviceType", this.deviceType);
-                        intent8.putExtra("bleId", this.bleId);
-                        intent8.putExtra("bleCode", this.bleCode);
-                        intent8.putExtra("deviceNo", this.deviceNo);
-                        intent8.putExtra("menuList", this.menuList);
-                        intent8.putExtra("hasBleControl", hasBleControl);
-                        startActivity(intent8);
+                        Intent intent = new Intent(this, SmartdeviceMenuActivity.class);
+                        intent.putExtra("message32", this.message32);
+                        intent.putExtra("deviceId", this.deviceId);
+                        intent.putExtra("deviceType", this.deviceType);
+                        intent.putExtra("bleId", this.bleId);
+                        intent.putExtra("bleCode", this.bleCode);
+                        intent.putExtra("deviceNo", this.deviceNo);
+                        intent.putExtra("menuList", this.menuList);
+                        intent.putExtra("hasBleControl", hasBleControl);
+                        startActivity(intent);
 
                     }
                 }
             }
         } catch (Exception e) {
-            String str3 = this.TAG;
-            cn.jiguang.a.b_2.k(e, new StringBuilder("onViewClicked: "), str3);
+            cn.jiguang.a.b_2.k(e, new StringBuilder("onViewClicked: "), this.TAG);
         }
     }
 
@@ -1134,18 +1127,18 @@ public class New4GSmartDoorDetailActivity extends BaseActivity {
                 mRout = 1;
                 JSONObject jsonObject3 = new JSONObject();
                 jsonObject3.put("type", "SET_MENU");
-                JSONObject jSONObject4 = new JSONObject();
-                jSONObject4.put("value", "3A" + bleCode.trim() + "0401");
-                jsonObject3.put("object", jSONObject4);
+                JSONObject menuObject = new JSONObject();
+                menuObject.put("value", "3A" + bleCode.trim() + "0401");
+                jsonObject3.put("object", menuObject);
                 tvOpen.getText().toString();
                 sendSetMenuRequest(jsonObject3);
             } else if (TextUtils.equals(menuCode, "02")) {
                 mRout = 3;
                 JSONObject jsonObject3 = new JSONObject();
                 jsonObject3.put("type", "SET_MENU");
-                JSONObject jSONObject4 = new JSONObject();
-                jSONObject4.put("value", "3A" + bleCode.trim() + "0402");
-                jsonObject3.put("object", jSONObject4);
+                JSONObject menuObject = new JSONObject();
+                menuObject.put("value", "3A" + bleCode.trim() + "0402");
+                jsonObject3.put("object", menuObject);
 
                 tvClose.getText().toString();
                 sendSetMenuRequest(jsonObject3);
@@ -1153,9 +1146,9 @@ public class New4GSmartDoorDetailActivity extends BaseActivity {
                 mRout = 2;
                 JSONObject jsonObject3 = new JSONObject();
                 jsonObject3.put("type", "SET_MENU");
-                JSONObject jSONObject4 = new JSONObject();
-                jSONObject4.put("value", "3A" + bleCode.trim() + "0403");
-                jsonObject3.put("object", jSONObject4);
+                JSONObject menuObject = new JSONObject();
+                menuObject.put("value", "3A" + bleCode.trim() + "0403");
+                jsonObject3.put("object", menuObject);
 
                 tvStop.getText().toString();
                 sendSetMenuRequest(jsonObject3);
@@ -1163,33 +1156,33 @@ public class New4GSmartDoorDetailActivity extends BaseActivity {
                 mRout = 4;
                 JSONObject jsonObject3 = new JSONObject();
                 jsonObject3.put("type", "SET_MENU");
-                JSONObject jSONObject4 = new JSONObject();
-                jSONObject4.put("value", "3A" + bleCode.trim() + "0404");
-                jsonObject3.put("object", jSONObject4);
+                JSONObject menuObject = new JSONObject();
+                menuObject.put("value", "3A" + bleCode.trim() + "0404");
+                jsonObject3.put("object", menuObject);
                 tvSingle.getText().toString();
                 sendSetMenuRequest(jsonObject3);
                 Log.e("doorLeft", "" + doorLeft);
                 isSignOpen = true;
                 egb18signler = true;
             } else if (TextUtils.equals(menuCode, "05")) {
-                Intent intent9 = new Intent(New4GSmartDoorDetailActivity.this,
+                Intent intent = new Intent(New4GSmartDoorDetailActivity.this,
                         SmartSetHolidayActivity.class);
                 mGson.toJson(mWifiDevice);
-                intent9.putExtra("deviceId", deviceId);
-                intent9.putExtra("deviceNo", deviceNo);
-                intent9.putExtra("deviceType", deviceType);
-                intent9.putExtra("bleCode", bleCode);
-                intent9.putExtra("holiday", holiday);
-                intent9.putExtra("hasBleControl", hasBleControl);
-                intent9.putExtra("bleId", bleId);
-                intent9.putExtra("str55", str55);
-                startActivity(intent9);
+                intent.putExtra("deviceId", deviceId);
+                intent.putExtra("deviceNo", deviceNo);
+                intent.putExtra("deviceType", deviceType);
+                intent.putExtra("bleCode", bleCode);
+                intent.putExtra("holiday", holiday);
+                intent.putExtra("hasBleControl", hasBleControl);
+                intent.putExtra("bleId", bleId);
+                intent.putExtra("str55", str55);
+                startActivity(intent);
             } else if (TextUtils.equals(menuCode, "06")) {
                 JSONObject jsonObject3 = new JSONObject();
                 jsonObject3.put("type", "SET_MENU");
-                JSONObject jSONObject4 = new JSONObject();
-                jSONObject4.put("value", "33" + bleCode.trim());
-                jsonObject3.put("object", jSONObject4);
+                JSONObject menuObject = new JSONObject();
+                menuObject.put("value", "33" + bleCode.trim());
+                jsonObject3.put("object", menuObject);
 
                 getResources().getString(R.string.parameters_one_open);
                 sendSetMenuRequest(jsonObject3);
@@ -1197,10 +1190,10 @@ public class New4GSmartDoorDetailActivity extends BaseActivity {
             } else if (TextUtils.equals(menuCode, "07")) {
                 JSONObject jsonObject3 = new JSONObject();
                 jsonObject3.put("type", "SET_MENU");
-                JSONObject jSONObject4 = new JSONObject();
+                JSONObject menuObject = new JSONObject();
 
-                jSONObject4.put("value", "3A" + bleCode.trim() + "0405");
-                jsonObject3.put("object", jSONObject4);
+                menuObject.put("value", "3A" + bleCode.trim() + "0405");
+                jsonObject3.put("object", menuObject);
                 tvSingle.getText().toString();
                 sendSetMenuRequest(jsonObject3);
                 Log.e("doorLeft", "" + doorLeft);
@@ -1805,12 +1798,12 @@ public class New4GSmartDoorDetailActivity extends BaseActivity {
                     this.lastMsg = log;
                 }
             } else if ("CAT1_PGB".equals(this.deviceType)) {
-                String str = log.substring(10, 12);
+                String doorLeftHex = log.substring(10, 12);
                 if (log.length() >= 22) {
                     hightSleepTime1 = ((BleProtocolHelper.byteToInt(log.substring(20, 22))) * 1000);
                 }
 
-                doorLeft = BleProtocolHelper.byteToInt(str);
+                doorLeft = BleProtocolHelper.byteToInt(doorLeftHex);
                 Log.e("doorLeft", "drro=" + doorLeft);
                 if (log.length() >= 14) {
                     lastAirStatus = CommonUtils.hexToInt(log.substring(12, 14));
@@ -2147,13 +2140,13 @@ public class New4GSmartDoorDetailActivity extends BaseActivity {
 
                 refreshButtonLabels();
             } else {
-                String str = log.substring(10);
-                if (TextUtils.equals(str, "01")) {
+                String stateCode = log.substring(10);
+                if (TextUtils.equals(stateCode, "01")) {
                     this.tvStatus.setText(R.string.wifi_rolling_door_open);
                     this.ltvStatus.setVisibility(View.GONE);
 
                     this.doorStatus = 1;
-                } else if (TextUtils.equals(str, "00")) {
+                } else if (TextUtils.equals(stateCode, "00")) {
                     this.tvStatus.setText(R.string.wifi_rolling_door_closed);
                     this.ltvStatus.setVisibility(View.GONE);
                     this.doorStatus = 0;
@@ -2162,27 +2155,27 @@ public class New4GSmartDoorDetailActivity extends BaseActivity {
         }
     }
 
-    public final void openShareActivity(String str) {
+    public final void openShareActivity(String shareJson) {
         Intent intent = new Intent(this, SubUserListShareActivity.class);
-        intent.putExtra("shareJson", str);
+        intent.putExtra("shareJson", shareJson);
         intent.putExtra("deviceType", deviceType);
         intent.putExtra("deviceId", deviceId);
         intent.putExtra("hideParamMenu", this.hideParamMenu);
         startActivity(intent);
     }
 
-    public final void sendSetMenuRequest(JSONObject jSONObject) {
+    public final void sendSetMenuRequest(JSONObject command) {
         try {
-            ApiRequests.sendWifiCode(this, this.token, this.userId, this.deviceId, jSONObject, "", this.mHandler, 2, 31, this.TAG);
+            ApiRequests.sendWifiCode(this, this.token, this.userId, this.deviceId, command, "", this.mHandler, 2, 31, this.TAG);
         } catch (Exception e) {
             FileLogUtils.saveCrashLog(this, e, e);
             CommonUtils.sendHandlerMessage(this.mHandler, e.getMessage(), 31);
         }
     }
 
-    public final void sendSetMenuRequestWithTag(String str, JSONObject jSONObject) {
+    public final void sendSetMenuRequestWithTag(String action, JSONObject command) {
         try {
-            ApiRequests.sendWifiCode(this, this.token, this.userId, this.deviceId, jSONObject, str, this.mHandler, 2, 31, this.TAG);
+            ApiRequests.sendWifiCode(this, this.token, this.userId, this.deviceId, command, action, this.mHandler, 2, 31, this.TAG);
         } catch (Exception e) {
             FileLogUtils.saveCrashLog(this, e, e);
             CommonUtils.sendHandlerMessage(this.mHandler, e.getMessage(), 31);
