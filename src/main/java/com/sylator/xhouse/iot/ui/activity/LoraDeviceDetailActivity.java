@@ -295,20 +295,20 @@ public class LoraDeviceDetailActivity extends BaseActivity {
         if (id == R.id.title_imgbtn_right) {
             // The settings screen receives the current values as extras. primaryUser and
             // loraHostId may be null here.
-            Intent intent1 = new Intent(this, LoraDeviceSetActivity.class);
-            intent1.putExtra("deviceId",deviceId);
-            intent1.putExtra("alias",alias);
-            intent1.putExtra("deviceType",deviceType);
-            intent1.putExtra("battery",battery);
-            intent1.putExtra("model",model);
-            intent1.putExtra("primaryUser",primaryUser);
-            intent1.putExtra("icon",icon);
-            intent1.putExtra("place",place);
-            intent1.putExtra("deviceNo",deviceNo);
-            intent1.putExtra("loraHostId",loraHostId);
-            intent1.putExtra("loraAlarmType",loraAlarmType);
-            intent1.putExtra("loraAlarmTime",loraAlarmTime);
-            startActivity(intent1);
+            Intent settingsIntent = new Intent(this, LoraDeviceSetActivity.class);
+            settingsIntent.putExtra("deviceId",deviceId);
+            settingsIntent.putExtra("alias",alias);
+            settingsIntent.putExtra("deviceType",deviceType);
+            settingsIntent.putExtra("battery",battery);
+            settingsIntent.putExtra("model",model);
+            settingsIntent.putExtra("primaryUser",primaryUser);
+            settingsIntent.putExtra("icon",icon);
+            settingsIntent.putExtra("place",place);
+            settingsIntent.putExtra("deviceNo",deviceNo);
+            settingsIntent.putExtra("loraHostId",loraHostId);
+            settingsIntent.putExtra("loraAlarmType",loraAlarmType);
+            settingsIntent.putExtra("loraAlarmTime",loraAlarmTime);
+            startActivity(settingsIntent);
         }
         //布防or打开
         else if (id == R.id.imb_open) {

@@ -28,21 +28,21 @@ public final class LoraTasksHandler extends Handler {
      */
     @Override
     public final void handleMessage(Message message) {
-        String trim;
-        int i2 = message.what;
-        if (i2 == 0) {
-            String optString = null;
-            String str = (String) message.obj;
+        String errorMsg;
+        int what = message.what;
+        if (what == 0) {
+            String failureText = null;
+            String response = (String) message.obj;
             try {
                 // Any parse failure, including a missing "result" key, lands in the catch below.
-                String string = new JSONObject(str).getString("result");
+                String tasksJson = new JSONObject(response).getString("result");
                 if (LoraDefenceTasksActivity.getTaskList(this.host) == null) {
                     LoraDefenceTasksActivity.setTaskList(this.host, new ArrayList<>());
                 } else {
                     LoraDefenceTasksActivity.getTaskList(this.host).clear();
                 }
                 // 安防
-                LoraDefenceTasksActivity.setTaskList(this.host, (List) LoraDefenceTasksActivity.getGson(this.host).fromJson(string, new LoraDefenceListToken(this).getType()));
+                LoraDefenceTasksActivity.setTaskList(this.host, (List) LoraDefenceTasksActivity.getGson(this.host).fromJson(tasksJson, new LoraDefenceListToken(this).getType()));
 
                 // An empty parsed list is still handed to the adapter, but a null one is not. In
                 // both cases the no-plan toast is shown.
@@ -60,27 +60,26 @@ public final class LoraTasksHandler extends Handler {
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
-            } catch (Exception e2) {
-                e2.printStackTrace();
-                String str2 = ((BaseActivity) this.host).TAG;
-                CameraLogUtils.appendErrorAndLog(e2, new StringBuilder("Exception: "), str2);
-                String message2 = e2.getMessage();
-                if (message2 != null) {
-                    optString = message2.toString();
+            } catch (Exception e) {
+                e.printStackTrace();
+                CameraLogUtils.appendErrorAndLog(e, new StringBuilder("Exception: "), ((BaseActivity) this.host).TAG);
+                String exceptionMessage = e.getMessage();
+                if (exceptionMessage != null) {
+                    failureText = exceptionMessage.toString();
                 }
                 // Reposts the failure as code 1, which shows the text and ends the refresh. The
                 // text is null when the exception has no message.
-                CommonUtils.sendHandlerMessage(LoraDefenceTasksActivity.getHandler(this.host), optString, 1);
+                CommonUtils.sendHandlerMessage(LoraDefenceTasksActivity.getHandler(this.host), failureText, 1);
                 return;
             }
-        } else if (i2 == 1) {
-            trim = (String) message.obj;
-            this.host.showToastShort(trim);
+        } else if (what == 1) {
+            errorMsg = (String) message.obj;
+            this.host.showToastShort(errorMsg);
             SwipeRefreshLayout swipeRefreshLayout = this.host.swipeRefreshLayout;
             if (swipeRefreshLayout.isRefreshing()) {
                 swipeRefreshLayout.setRefreshing(false);
             }
-        } else if (i2 == 2) {
+        } else if (what == 2) {
             try {
                 // Deletes only when the selected position lies inside the list, then notifies the
                 // adapter of that same position.
@@ -99,12 +98,12 @@ public final class LoraTasksHandler extends Handler {
             }
             this.host.showToastShort(this.host.getString(R.string.device_set_txt_delete_s));
             this.host.refreshTasks();
-        } else if (i2 == 3) {
-            trim = (String) message.obj;
-            this.host.showToastShort(trim);
-        } else if (i2 == 10000123) {
-            trim = (String) message.obj;
-            this.host.showToastShort(trim);
+        } else if (what == 3) {
+            errorMsg = (String) message.obj;
+            this.host.showToastShort(errorMsg);
+        } else if (what == 10000123) {
+            errorMsg = (String) message.obj;
+            this.host.showToastShort(errorMsg);
             CommonUtils.logout(this.host);
         }
         super.handleMessage(message);

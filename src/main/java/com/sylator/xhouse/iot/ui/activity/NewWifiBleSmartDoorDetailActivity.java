@@ -2212,18 +2212,18 @@ public class NewWifiBleSmartDoorDetailActivity extends BaseActivity {
                     // Holiday status and entry 02 need at least 62 characters.
                     if (message.length() >= 62) {
                         holidaystatus = BleProtocolHelper.parseHexByte(message.substring(60, 62));
-                        String s1;
+                        String menuItem;
                         if (TextUtils.equals(message.substring(50, 52), "01")) {
-                            s1 = b_2.d(message, 52, 56, new StringBuilder("02"), "01");
+                            menuItem = b_2.d(message, 52, 56, new StringBuilder("02"), "01");
                             smartMeun1.add("02");
                         } else if (TextUtils.equals(message.substring(50, 52), "02")) {
-                            s1 = b_2.d(message, 52, 56, new StringBuilder("02"), "02");
+                            menuItem = b_2.d(message, 52, 56, new StringBuilder("02"), "02");
                             smartMeun1.add("02");
                         } else {
-                            s1 = "";
+                            menuItem = "";
                         }
-                        if (!TextUtils.isEmpty(s1)) {
-                            smartMeunList1.add(s1);
+                        if (!TextUtils.isEmpty(menuItem)) {
+                            smartMeunList1.add(menuItem);
                         }
                     }
                     smartMeunList1.add("0300");
@@ -3839,9 +3839,9 @@ public class NewWifiBleSmartDoorDetailActivity extends BaseActivity {
                     bundle.putString("web_title", getString(R.string.remote_assistance_verification));
                     bundle.putString("web_url", "http://203.0.113.10/xhouse/static/connect_code.html" + httpUrl);
                     bundle.putString("deviceId", mWifiDevice.getAliDeviceVo().getId() + "");
-                    Intent intent1 = new Intent(this, WebViewJsActivity.class);
-                    intent1.putExtras(bundle);
-                    startActivity(intent1);
+                    Intent webIntent = new Intent(this, WebViewJsActivity.class);
+                    webIntent.putExtras(bundle);
+                    startActivity(webIntent);
                     break;
 
                 case R.id.img_circle:
@@ -3888,13 +3888,13 @@ public class NewWifiBleSmartDoorDetailActivity extends BaseActivity {
                     } else {
                         vibrator.vibrate(70); // 震动
                     }
-                    Intent intent2 = new Intent(this, SmartdeviceCustomizeActivity.class);//自定义
-                    intent2.putExtra("customButton", customButton);
-                    intent2.putExtra("deviceId", deviceId);
-                    intent2.putExtra("hasBleControl", hasBleControl);
+                    Intent customizeIntent = new Intent(this, SmartdeviceCustomizeActivity.class);//自定义
+                    customizeIntent.putExtra("customButton", customButton);
+                    customizeIntent.putExtra("deviceId", deviceId);
+                    customizeIntent.putExtra("hasBleControl", hasBleControl);
                     Log.e("holidaystatus", holidaystatus + "");
-                    intent2.putExtra("holidaystatus", holidaystatus);
-                    startActivity(intent2);
+                    customizeIntent.putExtra("holidaystatus", holidaystatus);
+                    startActivity(customizeIntent);
                     break;
                 case R.id.tv_more_btn:
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -3902,16 +3902,16 @@ public class NewWifiBleSmartDoorDetailActivity extends BaseActivity {
                     } else {
                         vibrator.vibrate(70); // 震动
                     }
-                    Intent intent3 = new Intent(this, SmartdeviceMenuActivity.class);//菜单
-                    intent3.putExtra("message32", message32);
-                    intent3.putExtra("deviceId", deviceId);
-                    intent3.putExtra("deviceType", deviceType);
-                    intent3.putExtra("bleId", bleId);
-                    intent3.putExtra("bleCode", bleCode);
-                    intent3.putExtra("deviceNo", deviceNo);
-                    intent3.putExtra("menuList", menuList);
-                    intent3.putExtra("hasBleControl", hasBleControl);
-                    startActivity(intent3);
+                    Intent menuIntent = new Intent(this, SmartdeviceMenuActivity.class);//菜单
+                    menuIntent.putExtra("message32", message32);
+                    menuIntent.putExtra("deviceId", deviceId);
+                    menuIntent.putExtra("deviceType", deviceType);
+                    menuIntent.putExtra("bleId", bleId);
+                    menuIntent.putExtra("bleCode", bleCode);
+                    menuIntent.putExtra("deviceNo", deviceNo);
+                    menuIntent.putExtra("menuList", menuList);
+                    menuIntent.putExtra("hasBleControl", hasBleControl);
+                    startActivity(menuIntent);
                     break;
                 case R.id.tv_push:
                 case R.id.img_push:
