@@ -1,6 +1,7 @@
 package com.sylator.xhouse.iot.ui.activity;
 
 import android.util.Log;
+import android.view.View;
 
 import org.json.JSONObject;
 
@@ -31,13 +32,13 @@ public final class ParseVehicleSetupTask implements Runnable {
                     BleDiscriminateActivity.getRadio9(this.activity).setChecked(false);
                     // 8 is View.GONE and 0 is View.VISIBLE. Exactly one of the two quad views is
                     // shown.
-                    BleDiscriminateActivity.getQuadView(this.activity).setVisibility(8);
-                    BleDiscriminateActivity.getQuadView1(this.activity).setVisibility(0);
+                    BleDiscriminateActivity.getQuadView(this.activity).setVisibility(View.GONE);
+                    BleDiscriminateActivity.getQuadView1(this.activity).setVisibility(View.VISIBLE);
                 } else {
                     BleDiscriminateActivity.getRadio8(this.activity).setChecked(false);
                     BleDiscriminateActivity.getRadio9(this.activity).setChecked(true);
-                    BleDiscriminateActivity.getQuadView(this.activity).setVisibility(0);
-                    BleDiscriminateActivity.getQuadView1(this.activity).setVisibility(8);
+                    BleDiscriminateActivity.getQuadView(this.activity).setVisibility(View.VISIBLE);
+                    BleDiscriminateActivity.getQuadView1(this.activity).setVisibility(View.GONE);
                 }
             }
 

@@ -106,7 +106,7 @@ public final class PartEgcHandler extends Handler {
 
             case 10000123:
                 String mess = (String) msg.obj;
-                Toast.makeText(partEGCActivity, mess, 0).show();
+                Toast.makeText(partEGCActivity, mess, Toast.LENGTH_SHORT).show();
                 // Token and userId are blanked and committed before toLogin, so the stored session
                 // is already empty when the login screen opens.
                 PartEGCActivity.getEditor(partEGCActivity).putString("token", "");

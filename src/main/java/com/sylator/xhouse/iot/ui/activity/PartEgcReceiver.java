@@ -50,8 +50,8 @@ public final class PartEgcReceiver
       {
         // The default Integer.MIN_VALUE matches neither state, so a missing extra changes nothing.
         // 10 and 12 are BluetoothAdapter.STATE_OFF and STATE_ON.
-        int state = intent.getIntExtra("android.bluetooth.adapter.extra.STATE", -2147483648);
-        if (state == 10)
+        int state = intent.getIntExtra("android.bluetooth.adapter.extra.STATE", Integer.MIN_VALUE);
+        if (state == BluetoothAdapter.STATE_OFF)
         {
           String message = activity.getString(R.string.lock_or_bluetooth_txt_off);
           int k = PartEGCActivity.DEFAULT_VALUE;
@@ -61,7 +61,7 @@ public final class PartEgcReceiver
           PartEGCActivity.markDisconnected(activity);
           activity.disconnectBle();
         }
-        else if (state == 12)
+        else if (state == BluetoothAdapter.STATE_ON)
         {
           PartEGCActivity.setBleIsOpen(activity, true);
           activity.startBleConnect();

@@ -1,5 +1,6 @@
 package com.sylator.xhouse.iot.ui.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -46,7 +47,7 @@ public class RechargeLogActivity extends BaseActivity {
 
         // Both keys are read from the shared "xhouseiot" file; token becomes "" when nothing is
         // stored.
-        sp = this.getSharedPreferences("xhouseiot", 0);
+        sp = this.getSharedPreferences("xhouseiot", Context.MODE_PRIVATE);
         editor = sp.edit();
         token=sp.getString("token", "");
         String myUserID=sp.getString("userId","");

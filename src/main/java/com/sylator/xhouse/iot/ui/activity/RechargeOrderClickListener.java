@@ -1,5 +1,6 @@
 package com.sylator.xhouse.iot.ui.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.View;
@@ -35,7 +36,7 @@ public final class RechargeOrderClickListener implements View.OnClickListener {
             map.put("", activity.msisdn);
             Log.e("params", map.toString());
             RechargeWxPayCallback callback = new RechargeWxPayCallback(activity);
-            SharedPreferences sharedPreferences = activity.getSharedPreferences("xhouseiot", 0);
+            SharedPreferences sharedPreferences = activity.getSharedPreferences("xhouseiot", Context.MODE_PRIVATE);
             String token = sharedPreferences.getString("token", "");
             String savedUserId = sharedPreferences.getString("userId", "");
             if (!"".equals(savedUserId)) {

@@ -1,5 +1,6 @@
 package com.sylator.xhouse.iot.ui.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -57,7 +58,7 @@ public class RemoteUnpackCodeActivity extends BaseActivity{
         titleBtnRight=findViewById(R.id.title_btn_right);
         rcPageCode=findViewById(R.id.rc_page_code);
 
-        sp = this.getSharedPreferences("xhouseiot", 0);
+        sp = this.getSharedPreferences("xhouseiot", Context.MODE_PRIVATE);
         editor = sp.edit();
         token=sp.getString("token", "");
         String myUserID=sp.getString("userId","");

@@ -1400,7 +1400,7 @@ public class RfBleSmartDoorDetailActivity extends BaseActivity {
         }
         // Mode 0 is Context.MODE_PRIVATE. userId stays null when no id is stored; accountGwell
         // keeps the raw string.
-        sp = getSharedPreferences("xhouseiot", 0);
+        sp = getSharedPreferences("xhouseiot", Context.MODE_PRIVATE);
         editor = sp.edit();
         token = sp.getString("token", "");
         String userId1 = sp.getString("userId", "");

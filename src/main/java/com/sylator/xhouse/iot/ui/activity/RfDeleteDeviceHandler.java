@@ -59,7 +59,7 @@ public final class RfDeleteDeviceHandler extends Handler {
       // Toast duration 0 is Toast.LENGTH_SHORT.
       case 1:
          text = (String)message.obj;
-         Toast.makeText(this.host, text, 0).show();
+         Toast.makeText(this.host, text, Toast.LENGTH_SHORT).show();
          break;
       case 2:
          if(RfDeleteDeviceListActivity.access$getAdapter$p(this.host) != null) {
@@ -85,7 +85,7 @@ public final class RfDeleteDeviceHandler extends Handler {
          break;
       case 3:
          text = (String)message.obj;
-         Toast.makeText(this.host, text, 0).show();
+         Toast.makeText(this.host, text, Toast.LENGTH_SHORT).show();
          break;
       // Removes by index at selectPosition, then sends both a removal notice and a full refresh.
       case 4:
@@ -108,13 +108,13 @@ public final class RfDeleteDeviceHandler extends Handler {
          break;
       case 5:
          text = (String)message.obj;
-         Toast.makeText(this.host, text, 0).show();
+         Toast.makeText(this.host, text, Toast.LENGTH_SHORT).show();
          break;
       // Blanks the token and userId through a fresh editor and commits synchronously before
       // logout.
       case 10000123:
          text = (String)message.obj;
-         Toast.makeText(this.host, text, 0).show();
+         Toast.makeText(this.host, text, Toast.LENGTH_SHORT).show();
          SharedPreferences.Editor editor = RfDeleteDeviceListActivity.access$getSp$p(this.host).edit();
          editor.putString("token", "");
          editor.putString("userId", "");

@@ -1,5 +1,6 @@
 package com.sylator.xhouse.iot.ui.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -48,7 +49,7 @@ public class RfDeleteDeviceListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rf_delete_device_list);
 
-        sp = this.getSharedPreferences("xhouseiot", 0);
+        sp = this.getSharedPreferences("xhouseiot", Context.MODE_PRIVATE);
         editor = sp.edit();
         String myUserID=sp.getString("userId","");
         token=sp.getString("token", "");

@@ -87,7 +87,7 @@ public final class RfDeviceReversalHandler extends Handler {
                 break;
             case 10000123:
                 // Session no longer valid: clear stored credentials and log out
-                Toast.makeText(this.reversalActivity, (String) msg.obj, 0).show();
+                Toast.makeText(this.reversalActivity, (String) msg.obj, Toast.LENGTH_SHORT).show();
                 // The keys are blanked rather than removed. commit writes them synchronously, so
                 // they are stored before logout runs.
                 RFDeviceReversalActivity.getEditor(this.reversalActivity).putString("token", "");

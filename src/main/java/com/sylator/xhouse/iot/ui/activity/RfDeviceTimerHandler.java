@@ -141,7 +141,7 @@ public final class RfDeviceTimerHandler extends Handler {
                 String msg_ = (String) msg.obj;
 
                 // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(rfDeviceTimerListActivity, msg_, 0).show();
+                Toast.makeText(rfDeviceTimerListActivity, msg_, Toast.LENGTH_SHORT).show();
                 rfDeviceTimerListActivity.editor.putString("token", "");
                 // The keys are set to blank strings rather than removed. commit writes
                 // synchronously before logout.

@@ -261,7 +261,7 @@ public class RfGatewayHostActivity extends BaseActivity {
 
                     // On API 26 and up the camera opens as a popup over this screen. Below that,
                     // it opens CameraGwDetailActivity.
-                    if (android.os.Build.VERSION.SDK_INT >= 26) {
+                    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
 
                         // The permission request does not block: the popup below still opens on
                         // the same tap while the dialog and toast are shown.

@@ -30,7 +30,7 @@ public final class RfHostOnClickListener implements View.OnClickListener {
                 if (RfHostListActivity.addDeviceTypeOf(this.activity).equals("RF_OW") || RfHostListActivity.addDeviceTypeOf(this.activity).equals("RF_SW") || RfHostListActivity.addDeviceTypeOf(this.activity).equals("RF_WS")) {
                     RfHostListActivity.addRghDevice(this.activity);
                 } else {
-                    Toast.makeText(this.activity, R.string.device_add_txt_msg_ungateway1, 0).show();
+                    Toast.makeText(this.activity, R.string.device_add_txt_msg_ungateway1, Toast.LENGTH_SHORT).show();
                 }
             } else if (!TextUtils.equals(RfHostListActivity.selectedHostOf(this.activity).getDeviceType(), "RF_HOST") && !TextUtils.equals(RfHostListActivity.selectedHostOf(this.activity).getDeviceType(), "XH_LR005")) {
                 if (RfHostListActivity.addDeviceTypeOf(this.activity).equals("RF_RC")) {

@@ -3,6 +3,7 @@ package com.sylator.xhouse.iot.ui.activity;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.Toast;
 
 import com.sylator.xhouse.iot.R;
@@ -46,7 +47,7 @@ public final class RfLearnDeviceHandler extends Handler {
                     RfLearnDeviceActivity.getLearnButton(this.activity).setEnabled(true);
                     RfLearnDeviceActivity.getLearnButton(this.activity).setBackgroundResource(R.drawable.wifi_add_btn_bg);
                     e.printStackTrace();
-                    RfLearnDeviceActivity.getLoadingView(this.activity).setVisibility(8);
+                    RfLearnDeviceActivity.getLoadingView(this.activity).setVisibility(View.GONE);
                     return;
                 }
             case 1:
@@ -54,7 +55,7 @@ public final class RfLearnDeviceHandler extends Handler {
                 RfLearnDeviceActivity.getLearnButton(this.activity).setEnabled(true);
                 RfLearnDeviceActivity.getLearnButton(this.activity).setBackgroundResource(R.drawable.wifi_add_btn_bg);
                 this.activity.showToastShort((String) msg.obj);
-                RfLearnDeviceActivity.getLoadingView(this.activity).setVisibility(8);
+                RfLearnDeviceActivity.getLoadingView(this.activity).setVisibility(View.GONE);
                 break;
             case 2:
                 // The timer is cancelled before parsing, so an empty or unreadable result still
@@ -67,7 +68,7 @@ public final class RfLearnDeviceHandler extends Handler {
                     if (deviceInfo == null || "".equals(deviceInfo)) {
                         RfLearnDeviceActivity.getLearnButton(this.activity).setEnabled(true);
                         RfLearnDeviceActivity.getLearnButton(this.activity).setBackgroundResource(R.drawable.wifi_add_btn_bg);
-                        RfLearnDeviceActivity.getLoadingView(this.activity).setVisibility(8);
+                        RfLearnDeviceActivity.getLoadingView(this.activity).setVisibility(View.GONE);
                         return;
                     }
                     List deviceVoList = new ArrayList();
@@ -80,7 +81,7 @@ public final class RfLearnDeviceHandler extends Handler {
                     RfLearnDeviceActivity.getLearnButton(this.activity).setEnabled(true);
                     RfLearnDeviceActivity.getLearnButton(this.activity).setBackgroundResource(R.drawable.wifi_add_btn_bg);
                     e2.printStackTrace();
-                    RfLearnDeviceActivity.getLoadingView(this.activity).setVisibility(8);
+                    RfLearnDeviceActivity.getLoadingView(this.activity).setVisibility(View.GONE);
                     return;
                 }
             case 3:
@@ -88,7 +89,7 @@ public final class RfLearnDeviceHandler extends Handler {
                 RfLearnDeviceActivity rfLearnDeviceActivity = this.activity;
                 int i = RfLearnDeviceActivity.DEFAULT_VALUE;
                 rfLearnDeviceActivity.showToastShort(result);
-                RfLearnDeviceActivity.getLoadingView(this.activity).setVisibility(8);
+                RfLearnDeviceActivity.getLoadingView(this.activity).setVisibility(View.GONE);
                 RfLearnDeviceActivity.getLearnButton(this.activity).setEnabled(true);
                 RfLearnDeviceActivity.getLearnButton(this.activity).setBackgroundResource(R.drawable.wifi_add_btn_bg);
                 this.activity.finish();
@@ -107,7 +108,7 @@ public final class RfLearnDeviceHandler extends Handler {
             // the stored login is already empty when logout runs.
             case 10000123:
                 result = (String) msg.obj;
-                Toast.makeText(this.activity, result, 0).show();
+                Toast.makeText(this.activity, result, Toast.LENGTH_SHORT).show();
                 SharedPreferences.Editor editor2 = RfLearnDeviceActivity.getSharedPrefs(this.activity).edit();
                 editor2.putString("token", "");
                 editor2.putString("userId", "");

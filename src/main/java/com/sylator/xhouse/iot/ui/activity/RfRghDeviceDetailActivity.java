@@ -464,7 +464,7 @@ public class RfRghDeviceDetailActivity extends BaseActivity {
             try {
                 // From API 26 on, the camera opens as a popup over this screen; below that, it
                 // opens as a separate activity.
-                if (android.os.Build.VERSION.SDK_INT >= 26) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                     int check = app.core.PermissionChecker.checkSelfPermission(RfRghDeviceDetailActivity.this, Manifest.permission.CAMERA);
                     if (check != PackageManager.PERMISSION_GRANTED) {//没权限
                         // Request code 34. The request is not awaited: the toast appears and the

@@ -54,7 +54,7 @@ public final class RfRghDeviceDetailHandler extends Handler {
                                 if (what != 13) {
                                     if (what == 10000123) {
                                         messageObj = message.obj;
-                                        Toast.makeText(this.rfActivity, (String)messageObj, 0).show();
+                                        Toast.makeText(this.rfActivity, (String)messageObj, Toast.LENGTH_SHORT).show();
                                         // The token and userId are blanked and committed before
                                         // CommonUtils.logout runs. commit() writes synchronously,
                                         // so the cleared values are already stored when logout

@@ -3,6 +3,7 @@ package com.sylator.xhouse.iot.ui.activity;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.sylator.xhouse.iot.R;
@@ -145,9 +146,9 @@ public final class RfRghHostDetailHandler extends Handler {
                             "null".equals(gwellUserId);
                         }
                         RfRghHostDetailActivity.setCameraInfo(owner, (CameraInfoVo) RfRghHostDetailActivity.getGson(owner).fromJson(s, CameraInfoVo.class));
-                        RfRghHostDetailActivity.getImgBtnCamera(owner).setVisibility(0);
+                        RfRghHostDetailActivity.getImgBtnCamera(owner).setVisibility(View.VISIBLE);
                     } else {
-                        RfRghHostDetailActivity.getImgBtnCamera(owner).setVisibility(8);
+                        RfRghHostDetailActivity.getImgBtnCamera(owner).setVisibility(View.GONE);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -136,7 +136,7 @@ public final class RfSenceDeviceDetailHandler extends Handler {
             // then logs out.
             case 10000123:
                 String str5 = (String) message.obj;
-                Toast.makeText(this.owner, str5, 0).show();
+                Toast.makeText(this.owner, str5, Toast.LENGTH_SHORT).show();
                 RfSenceDeviceDetailActivity.getEditor(this.owner).putString("token", "");
                 RfSenceDeviceDetailActivity.getEditor(this.owner).putString("userId", "");
                 RfSenceDeviceDetailActivity.getEditor(this.owner).commit();

@@ -1,6 +1,7 @@
 package com.sylator.xhouse.iot.ui.activity;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -111,7 +112,7 @@ public class RfSmartListActivity
   {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_wifi_bind_barrier);
-    sp = getSharedPreferences("xhouseiot", 0);
+    sp = getSharedPreferences("xhouseiot", Context.MODE_PRIVATE);
     editor = sp.edit();
     String userIdStr = sp.getString("userId", "");
     token = sp.getString("token", "");

@@ -1,5 +1,6 @@
 package com.sylator.xhouse.iot.ui.activity;
 
+import android.bluetooth.BluetoothAdapter;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -22,11 +23,11 @@ public final class SM05W02StateReceiver extends BroadcastReceiver {
             int blueState = intent.getIntExtra("android.bluetooth.adapter.extra.STATE", Integer.MIN_VALUE);
             // 10 is STATE_OFF and 12 is STATE_ON. A missing extra gives MIN_VALUE, which matches
             // neither.
-            if (blueState == 10) {
+            if (blueState == BluetoothAdapter.STATE_OFF) {
                 this.owner.showToastShort(this.owner.getString(R.string.lock_or_bluetooth_txt_off));
                 WifiSM05W02DetailActivity.setBleIsOpen(this.owner, false);
                 this.owner.setBleOffline();
-            } else if (blueState == 12) {
+            } else if (blueState == BluetoothAdapter.STATE_ON) {
                 WifiSM05W02DetailActivity.setBleIsOpen(this.owner, true);
                 this.owner.connectDevice();
             }

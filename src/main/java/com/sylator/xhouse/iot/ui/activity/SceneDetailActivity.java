@@ -1,5 +1,6 @@
 package com.sylator.xhouse.iot.ui.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -151,7 +152,7 @@ public class SceneDetailActivity extends BaseActivity {
         }
         // Mode 0 is Context.MODE_PRIVATE. The same "xhouseiot" file holds the session token and
         // userId.
-        this.sp = getSharedPreferences("xhouseiot", 0);
+        this.sp = getSharedPreferences("xhouseiot", Context.MODE_PRIVATE);
         this.editor = this.sp.edit();
         this.token = this.sp.getString("token", "");
         String userIdStr = this.sp.getString("userId", "");
@@ -180,17 +181,17 @@ public class SceneDetailActivity extends BaseActivity {
         }
         registerBack();
         // Visibility 0 is View.VISIBLE and 8 is View.GONE.
-        this.titleImgbtnRight.setVisibility(0);
+        this.titleImgbtnRight.setVisibility(View.VISIBLE);
         this.titleImgbtnRight.setImageResource(R.mipmap.icon_set);
         // LINKAGE shows only trigger conditions. Other types show active conditions, and only
         // ACTIVE adds the action button.
         if (this.sceneType.equals("LINKAGE")) {
-            this.layoutTriggerCondition.setVisibility(0);
-            this.layoutActiveCondition.setVisibility(8);
+            this.layoutTriggerCondition.setVisibility(View.VISIBLE);
+            this.layoutActiveCondition.setVisibility(View.GONE);
         } else {
-            this.layoutActiveCondition.setVisibility(0);
+            this.layoutActiveCondition.setVisibility(View.VISIBLE);
             if (this.sceneType.equals("ACTIVE")) {
-                this.btnAction.setVisibility(0);
+                this.btnAction.setVisibility(View.VISIBLE);
             }
         }
         findViewById(R.id.title_imgbtn_right).setOnClickListener(new SceneDetailClickListener(this));

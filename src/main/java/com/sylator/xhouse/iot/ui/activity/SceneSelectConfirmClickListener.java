@@ -1,5 +1,6 @@
 package com.sylator.xhouse.iot.ui.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -32,8 +33,8 @@ public final class SceneSelectConfirmClickListener implements View.OnClickListen
             SceneSelectDeviceListActivity.resetDeviceList(this.this$0);
             this.this$0.setBarTitle(this.this$0.getString(R.string.add_group_txt_device_select));
             // 0 is VISIBLE and 8 is GONE, so the device list replaces the host list.
-            SceneSelectDeviceListActivity.getDeviceListLayout(this.this$0).setVisibility(0);
-            SceneSelectDeviceListActivity.getHostListLayout(this.this$0).setVisibility(8);
+            SceneSelectDeviceListActivity.getDeviceListLayout(this.this$0).setVisibility(View.VISIBLE);
+            SceneSelectDeviceListActivity.getHostListLayout(this.this$0).setVisibility(View.GONE);
             return;
         }
         ArrayList arrayList = new ArrayList();
@@ -90,7 +91,7 @@ public final class SceneSelectConfirmClickListener implements View.OnClickListen
         AppConstants.SELECT_HOST = null;
         Intent intent = new Intent();
         // -1 is RESULT_OK.
-        this.this$0.setResult(-1, intent);
+        this.this$0.setResult(Activity.RESULT_OK, intent);
         AppConstants.SELECT_HOST = SceneSelectDeviceListActivity.getSelectedHostId(this.this$0);
         this.this$0.finish();
     }

@@ -30,7 +30,7 @@ public final class SendCommandRunnable implements Runnable {
         // A successful write leaves the progress dialog showing. Duration 0 is Toast.LENGTH_SHORT.
         if (!writeBytes) {
             this.activity.hindProDialog();
-            Toast.makeText(XHouseApplication.instances, XHouseApplication.instances.getResources().getString(R.string.GIZ_OPENAPI_SEND_COMMAND_FAILED), 0).show();
+            Toast.makeText(XHouseApplication.instances, XHouseApplication.instances.getResources().getString(R.string.GIZ_OPENAPI_SEND_COMMAND_FAILED), Toast.LENGTH_SHORT).show();
         }
     }
 }

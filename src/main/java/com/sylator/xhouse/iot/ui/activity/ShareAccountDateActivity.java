@@ -1,6 +1,7 @@
 package com.sylator.xhouse.iot.ui.activity;
 
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -122,7 +123,7 @@ public class ShareAccountDateActivity extends BaseActivity implements View.OnCli
 
         // Mode 0 is MODE_PRIVATE. userId stays 0 when none is stored; a stored value that is not
         // numeric makes parseLong throw.
-        sp = this.getSharedPreferences("xhouseiot", 0);
+        sp = this.getSharedPreferences("xhouseiot", Context.MODE_PRIVATE);
         this.editor = this.sp.edit();
         String userIdstr = sp.getString("userId", "");
         token = sp.getString("token", "");

@@ -1,5 +1,6 @@
 package com.sylator.xhouse.iot.ui.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -65,7 +66,7 @@ public class ShareDeviceListActivity extends BaseActivity {
         rvRemoteList = (RecyclerView) this.findViewById(R.id.rv_remote_list);
         btnSelectOk = (Button) this.findViewById(R.id.btn_select_ok);
         titleBtnRight = (Button) this.findViewById(R.id.title_btn_right);
-        sp = getSharedPreferences("xhouseiot", 0);
+        sp = getSharedPreferences("xhouseiot", Context.MODE_PRIVATE);
         String userId_ = sp.getString("userId", "");
         // userId stays 0 when nothing is stored. A stored value that is not a number makes
         // parseLong throw.

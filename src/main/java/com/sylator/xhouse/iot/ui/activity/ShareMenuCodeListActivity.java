@@ -1,5 +1,6 @@
 package com.sylator.xhouse.iot.ui.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -69,7 +70,7 @@ public class ShareMenuCodeListActivity extends BaseActivity {
         imgBtnCamera=(LinearLayout) this.findViewById(R.id.ll_btn_camera);
         titleImgbtnRight=(ImageButton) this.findViewById(R.id.title_imgbtn_right);
         titleBtnRight=(Button) this.findViewById(R.id.title_btn_right);
-        sp = getSharedPreferences("xhouseiot", 0);
+        sp = getSharedPreferences("xhouseiot", Context.MODE_PRIVATE);
         String userId_ = sp.getString("userId", "");
         if (!TextUtils.isEmpty(userId_))
             userId = Long.parseLong(userId_);

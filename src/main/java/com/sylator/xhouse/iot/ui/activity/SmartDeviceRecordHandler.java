@@ -63,7 +63,7 @@ public final class SmartDeviceRecordHandler
             {
                 String obj = (String) msg.obj;
                 // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(recordActivity, obj, 0).show();
+                Toast.makeText(recordActivity, obj, Toast.LENGTH_SHORT).show();
                 break;
             }
             case 2:
@@ -92,7 +92,7 @@ public final class SmartDeviceRecordHandler
             case 10000123:
             {
                 String obj = (String) msg.obj;
-                Toast.makeText(recordActivity, obj, 0).show();
+                Toast.makeText(recordActivity, obj, Toast.LENGTH_SHORT).show();
                 // token and userId are blanked, and commit writes them synchronously before logout
                 // runs.
                 SharedPreferences.Editor editor = SmartDeviceRecordActivity.getSp(recordActivity).edit();

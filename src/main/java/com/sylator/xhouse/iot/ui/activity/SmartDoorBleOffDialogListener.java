@@ -1,6 +1,7 @@
 package com.sylator.xhouse.iot.ui.activity;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 import com.sylator.xhouse.iot.R;
 
@@ -20,7 +21,7 @@ public final class SmartDoorBleOffDialogListener implements DialogInterface.OnCl
         NewWifiBleSmartDoorDetailActivity.getImgRssId(this.this$0).setImageResource(R.mipmap.ble_n);
         this.this$0.disconnectBle();
         // 8 is View.GONE. The status view is hidden, not just made invisible.
-        NewWifiBleSmartDoorDetailActivity.accessLtvStatus(this.this$0).setVisibility(8);
+        NewWifiBleSmartDoorDetailActivity.accessLtvStatus(this.this$0).setVisibility(View.GONE);
         this.this$0.cancelConnectTimer();
         this.this$0.hindProDialog();
     }

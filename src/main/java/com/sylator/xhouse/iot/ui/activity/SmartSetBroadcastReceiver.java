@@ -69,13 +69,13 @@ public final class SmartSetBroadcastReceiver extends BroadcastReceiver {
             int blueState = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR);
             // 10 is BluetoothAdapter.STATE_OFF and 12 is STATE_ON; the turning-on and turning-off
             // states are ignored.
-            if (blueState == 10) {
+            if (blueState == BluetoothAdapter.STATE_OFF) {
                 // Turning Bluetooth off also clears the connection flag and resets the controller.
                 mSmart.showToastShort(mSmart.getString(R.string.lock_or_bluetooth_txt_off));
                 SmartSetHealthActivity.setBleIsOpen(mSmart, false);
                 SmartSetHealthActivity.setConnect(mSmart, false);
                 SmartSetHealthActivity.resetController(mSmart);
-            } else if (blueState == 12) {
+            } else if (blueState == BluetoothAdapter.STATE_ON) {
                 SmartSetHealthActivity.setBleIsOpen(mSmart, true);
             }
         }

@@ -18,7 +18,7 @@ public final class SmartSetHealthKeyListener implements
 	 */
 	public boolean onKey(final DialogInterface dialogInterface, final int keyCode,
 			final KeyEvent keyEvent) {
-		if (keyCode == 4) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			SmartSetHealthActivity.dialogOf(this.activity).dismiss();
 			this.activity.cancelConnectTimer();
 			SmartSetHealthActivity.bleManagerOf(this.activity).stopScan();

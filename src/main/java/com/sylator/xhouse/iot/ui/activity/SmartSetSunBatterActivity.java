@@ -3,9 +3,11 @@ package com.sylator.xhouse.iot.ui.activity;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -363,7 +365,7 @@ public class SmartSetSunBatterActivity extends BaseActivity  implements View.OnC
         Log.e("hasBleControl",hasBleControl+"....");
         intentType = this.getIntent().getStringExtra("intentType");
         this.setBarTitle(this.getString(R.string.batter_set_tiitle));
-        this.sp = this.getSharedPreferences("xhouseiot", 0);
+        this.sp = this.getSharedPreferences("xhouseiot", Context.MODE_PRIVATE);
         this.editor = this.sp.edit();
         this.token = this.sp.getString("token", "");
         Long userIdValue = null;
@@ -391,7 +393,7 @@ public class SmartSetSunBatterActivity extends BaseActivity  implements View.OnC
             // From API 33 the receiver is registered through ReceiverRegistrar, since the flagged
             // registerReceiver overload exists from that level. Older versions use the plain
             // overload.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 ReceiverRegistrar.registerSmartSetSunBatterReceiver(this, this.receiver, action);
             } else {
                 this.registerReceiver(this.receiver, action);
@@ -402,7 +404,7 @@ public class SmartSetSunBatterActivity extends BaseActivity  implements View.OnC
             int i = 0;
             int missing = 0;
             while (i < permissionsLocation.length) {
-                if (androidx.core.content.ContextCompat.checkSelfPermission(this.getApplicationContext(), permissionsLocation[i]) != 0) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(this.getApplicationContext(), permissionsLocation[i]) != PackageManager.PERMISSION_GRANTED) {
                     missing = 1;
                 }
 
@@ -541,7 +543,7 @@ public class SmartSetSunBatterActivity extends BaseActivity  implements View.OnC
     public final void sendCommand(String command) {
         // An empty command only shows a toast; nothing is written.
         if (command.equals("")) {
-            Toast.makeText(this, "No data!", 0).show();
+            Toast.makeText(this, "No data!", Toast.LENGTH_SHORT).show();
         } else {
             // The command is split on spaces, and only the first byte decoded from each part is
             // written. Parts must therefore be one hex byte each, e.g. "0" + batterType.

@@ -18,8 +18,8 @@ public final class SmsAlarmKeyListener implements View.OnKeyListener {
    @Override
    public final boolean onKey(View view, int keyCode, KeyEvent event) {
       // Acting only on ACTION_DOWN (0) moves focus once per press, not twice.
-      if(event.getAction() == 0) {
-         if(keyCode == 67) {
+      if(event.getAction() == KeyEvent.ACTION_DOWN) {
+         if(keyCode == KeyEvent.KEYCODE_DEL) {
             Log.e("ddd", "按下返回键");
             this.host.moveFocusBack();
          }

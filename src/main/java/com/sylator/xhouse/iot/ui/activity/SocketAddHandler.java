@@ -3,6 +3,7 @@ package com.sylator.xhouse.iot.ui.activity;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.ActivityStackManager;
@@ -46,7 +47,7 @@ public final class SocketAddHandler extends Handler {
                     timer.cancel();
                     this.host.timer = null;
                 }
-                AddWifiSocketActivity.getProgressView(this.host).setVisibility(8);
+                AddWifiSocketActivity.getProgressView(this.host).setVisibility(View.GONE);
                 AddWifiSocketActivity.getAddButton(this.host).setText(this.host.getString(R.string.add_rf_txt_add_again));
                 break;
             case 2:
@@ -59,7 +60,7 @@ public final class SocketAddHandler extends Handler {
                     AddWifiSocketActivity.getCountDownTimer(this.host).cancel();
                     AddWifiSocketActivity.clearCountDownTimer(this.host);
                 }
-                AddWifiSocketActivity.getProgressView(this.host).setVisibility(8);
+                AddWifiSocketActivity.getProgressView(this.host).setVisibility(View.GONE);
                 String str2 = (String) message.obj;
                 AddWifiSocketActivity addWifiSocketActivity2 = this.host;
                 addWifiSocketActivity2.showToastShort(addWifiSocketActivity2.getString(R.string.infrared_repeater_txt_add_s));
@@ -88,7 +89,7 @@ public final class SocketAddHandler extends Handler {
                         this.host.timer = null;
                     }
                     this.host.showToastShort(str3);
-                    AddWifiSocketActivity.getProgressView(this.host).setVisibility(8);
+                    AddWifiSocketActivity.getProgressView(this.host).setVisibility(View.GONE);
                     AddWifiSocketActivity.getAddButton(this.host).setText(this.host.getString(R.string.add_rf_txt_add_again));
                     break;
                 } else {

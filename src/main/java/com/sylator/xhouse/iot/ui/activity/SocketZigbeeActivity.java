@@ -1,5 +1,6 @@
 package com.sylator.xhouse.iot.ui.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -171,7 +172,7 @@ public class SocketZigbeeActivity extends BaseActivity {
         this.imgbtnUnlock = (ImageButton) findViewById(R.id.imgbtn_unlock);
         this.recycleRemoteDetailLog = (RecyclerView) findViewById(R.id.recycle_remote_detail_log);
         // Mode 0 is MODE_PRIVATE.
-        this.sp = getSharedPreferences("xhouseiot", 0);
+        this.sp = getSharedPreferences("xhouseiot", Context.MODE_PRIVATE);
         this.editor = this.sp.edit();
         this.token = this.sp.getString("token", "");
         String userIdStr = this.sp.getString("userId", "");
@@ -194,7 +195,7 @@ public class SocketZigbeeActivity extends BaseActivity {
         this.deviceInfo = AppConstants.currDeviceInfo;
         registerBack();
         this.titleImgbtnRight.setImageResource(R.mipmap.icon_set);
-        this.titleImgbtnRight.setVisibility(0);
+        this.titleImgbtnRight.setVisibility(View.VISIBLE);
         // onViewClicked branches on these same four ids.
         int[] clickIds = {R.id.title_imgbtn_right, R.id.imgbtn_switch, R.id.imgbtn_lock, R.id.imgbtn_unlock};
         for (int clickId : clickIds) {

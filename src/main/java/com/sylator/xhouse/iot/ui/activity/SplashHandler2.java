@@ -134,7 +134,7 @@ public final class SplashHandler2 extends Handler {
                 } catch (Exception e2) {
                     e2.printStackTrace();
                     Log.e(SplashDeskTopActivity.TAG, e2.getMessage());
-                    Toast.makeText(activity, e2.getMessage(), 1).show();
+                    Toast.makeText(activity, e2.getMessage(), Toast.LENGTH_LONG).show();
                     return;
                 }
                 break;

@@ -56,10 +56,10 @@ import com.p2p.core.MediaPlayer;
                  break;
              // 10902003 and 10902011 show a wrong-password or no-such-user toast.
              case "10902003":
-                 Toast.makeText(this.activity, "GW密码错误", 0).show();
+                 Toast.makeText(this.activity, "GW密码错误", Toast.LENGTH_SHORT).show();
                  break;
              case "10902011":
-                 Toast.makeText(this.activity, "GW用户不存在", 0).show();
+                 Toast.makeText(this.activity, "GW用户不存在", Toast.LENGTH_SHORT).show();
                  break;
              default:
                  String po = loginGResult.getError_code();
@@ -74,6 +74,6 @@ import com.p2p.core.MediaPlayer;
       * Request errors show the given text as a short toast.
       */
      public void onError(String string, Throwable throwable) {
-         Toast.makeText(this.activity, string, 0).show();
+         Toast.makeText(this.activity, string, Toast.LENGTH_SHORT).show();
      }
  }

@@ -1,10 +1,12 @@
 package com.sylator.xhouse.iot.ui.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -86,7 +88,7 @@ public class SubUserListShareActivity extends BaseActivity {
         registerBack();
         setBarTitle(getString(R.string.fragment_rf_txt_user_list));
         // 0 is View.VISIBLE, so the reminder text always shows on this screen.
-        this.tv_remind.setVisibility(0);
+        this.tv_remind.setVisibility(View.VISIBLE);
         b_2.h(1, this.recycleUserList);
         this.recycleUserList.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         // The menu codes offered depend on deviceType. A type that matches no branch leaves
@@ -197,7 +199,7 @@ public class SubUserListShareActivity extends BaseActivity {
         // This is 0 when the launching intent carries no deviceId.
         this.deviceId = Long.valueOf(getIntent().getLongExtra("deviceId", 0L));
         this.deviceType = getIntent().getStringExtra("deviceType");
-        this.sp = getSharedPreferences("xhouseiot", 0);
+        this.sp = getSharedPreferences("xhouseiot", Context.MODE_PRIVATE);
         this.editor = this.sp.edit();
         this.token = this.sp.getString("token", "");
         String string = this.sp.getString("userId", "");

@@ -20,7 +20,7 @@ public final class SwipeRefreshDelayRunnable implements Runnable {
     new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
       @Override
       public void run() {
-        Toast.makeText(outer.activity, "刷新了", 0).show();
+        Toast.makeText(outer.activity, "刷新了", Toast.LENGTH_SHORT).show();
         outer.swipeRefreshLayout.setRefreshing(false);
         outer.swipeRefreshLayout.getClass();
       }

@@ -16,7 +16,7 @@ public final class SwipeRefreshRunnable implements Runnable {
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                Toast.makeText(listener.this$0, "刷新了", 0).show();
+                Toast.makeText(listener.this$0, "刷新了", Toast.LENGTH_SHORT).show();
                 listener.val$swipeRefreshLayout.setRefreshing(false);
             }
         }, 2000);

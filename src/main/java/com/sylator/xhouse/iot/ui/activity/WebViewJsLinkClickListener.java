@@ -2,6 +2,7 @@ package com.sylator.xhouse.iot.ui.activity;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -27,7 +28,7 @@ public final class WebViewJsLinkClickListener implements View.OnClickListener {
             String sUrl;
             Bundle bundle = new Bundle();
             String language = MultiLanguageUtil.getLanguageCode();
-            WebViewJsActivity.setSp(webViewActivity, webViewActivity.getSharedPreferences("xhouseiot", 0));
+            WebViewJsActivity.setSp(webViewActivity, webViewActivity.getSharedPreferences("xhouseiot", Context.MODE_PRIVATE));
             String token = WebViewJsActivity.getSp(webViewActivity).getString("token", "");
             String userId = WebViewJsActivity.getSp(webViewActivity).getString("userId", "");
             long timestamp = CryptoUtils.getUnixTime();

@@ -73,7 +73,7 @@ public class WebViewPayJsActivity extends BaseActivity {
          */
         //WebView加载web资源
         WebSettings webSettings = webview.getSettings();
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ReceiverRegistrar.disableSafeBrowsing(webSettings);
         }
         webSettings.setJavaScriptEnabled(true);
