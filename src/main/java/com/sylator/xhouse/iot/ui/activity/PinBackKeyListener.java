@@ -12,9 +12,9 @@ public final class PinBackKeyListener implements View.OnKeyListener {
     }
 
     @Override
-    public final boolean onKey(View view, int i2, KeyEvent keyEvent) {
+    public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         // ACTION_DOWN of KEYCODE_DEL
-        if (keyEvent.getAction() == 0 && i2 == 67) {
+        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DEL) {
             Log.e("ddd", "按下返回键");
             // Only the down event moves focus, so one press steps back exactly once.
             this.activity.moveFocusToPrevious();

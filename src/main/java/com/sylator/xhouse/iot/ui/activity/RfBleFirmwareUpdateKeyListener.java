@@ -11,9 +11,9 @@ public final class RfBleFirmwareUpdateKeyListener implements DialogInterface.OnK
     }
 
     @Override // android.content.DialogInterface.OnKeyListener
-    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         // 4 is the back key
-        if (i == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             // The timer is cancelled first. Then the link is closed, and only after that is the
             // controller released.
             RfBleFirmwareUpdatesActivity.getConnectDialog(this.activity).dismiss();

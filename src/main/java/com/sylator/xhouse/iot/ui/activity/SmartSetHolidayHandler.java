@@ -71,12 +71,12 @@ public final class SmartSetHolidayHandler extends Handler {
                                         // Calendar months are 0-based, hence the +1. Indexes 1, 5,
                                         // 11 and 12 are YEAR, DAY_OF_MONTH, HOUR_OF_DAY and
                                         // MINUTE.
-                                        Calendar instance = Calendar.getInstance();
-                                        this.holidayActivity.startYear = Integer.valueOf(instance.get(1));
-                                        this.holidayActivity.startMonth = Integer.valueOf(instance.get(2) + 1);
-                                        this.holidayActivity.startDay = Integer.valueOf(instance.get(5));
-                                        this.holidayActivity.startHour = Integer.valueOf(instance.get(11));
-                                        this.holidayActivity.startMin = Integer.valueOf(instance.get(12));
+                                        Calendar now = Calendar.getInstance();
+                                        this.holidayActivity.startYear = Integer.valueOf(now.get(Calendar.YEAR));
+                                        this.holidayActivity.startMonth = Integer.valueOf(now.get(Calendar.MONTH) + 1);
+                                        this.holidayActivity.startDay = Integer.valueOf(now.get(Calendar.DAY_OF_MONTH));
+                                        this.holidayActivity.startHour = Integer.valueOf(now.get(Calendar.HOUR_OF_DAY));
+                                        this.holidayActivity.startMin = Integer.valueOf(now.get(Calendar.MINUTE));
                                     } else {
                                         // Each field is two characters: year at 12-14, then month,
                                         // day, hour and minute up to char 22. The year is an
@@ -92,17 +92,17 @@ public final class SmartSetHolidayHandler extends Handler {
                                     // the same layout as the start.
                                     if (protocol.BleProtocolHelper.parseByte(str3.toLowerCase().substring(22, 24)) == 99) {
                                         // End defaults to one day after the start; Calendar months are 0-based
-                                        Calendar instance2 = Calendar.getInstance();
+                                        Calendar endDate = Calendar.getInstance();
                                         // Only the date is set, so the end's hour and minute are
                                         // the current time of day, not the start's. Calendar is
                                         // lenient, so day+1 rolls over: a start of 2024-01-31
                                         // gives an end of 2024-02-01.
-                                        instance2.set(this.holidayActivity.startYear.intValue(), this.holidayActivity.startMonth.intValue() - 1, this.holidayActivity.startDay.intValue() + 1);
-                                        this.holidayActivity.endYear = Integer.valueOf(instance2.get(1));
-                                        this.holidayActivity.endMonth = Integer.valueOf(instance2.get(2) + 1);
-                                        this.holidayActivity.endDay = Integer.valueOf(instance2.get(5));
-                                        this.holidayActivity.endHosr = Integer.valueOf(instance2.get(11));
-                                        this.holidayActivity.endMin = Integer.valueOf(instance2.get(12));
+                                        endDate.set(this.holidayActivity.startYear.intValue(), this.holidayActivity.startMonth.intValue() - 1, this.holidayActivity.startDay.intValue() + 1);
+                                        this.holidayActivity.endYear = Integer.valueOf(endDate.get(Calendar.YEAR));
+                                        this.holidayActivity.endMonth = Integer.valueOf(endDate.get(Calendar.MONTH) + 1);
+                                        this.holidayActivity.endDay = Integer.valueOf(endDate.get(Calendar.DAY_OF_MONTH));
+                                        this.holidayActivity.endHosr = Integer.valueOf(endDate.get(Calendar.HOUR_OF_DAY));
+                                        this.holidayActivity.endMin = Integer.valueOf(endDate.get(Calendar.MINUTE));
                                     } else {
                                         this.holidayActivity.endYear = Integer.valueOf(protocol.BleProtocolHelper.parseByte(str3.toLowerCase().substring(22, 24)) + 2000);
                                         this.holidayActivity.endMonth = Integer.valueOf(protocol.BleProtocolHelper.parseByte(str3.toLowerCase().substring(24, 26)));
@@ -192,12 +192,12 @@ public final class SmartSetHolidayHandler extends Handler {
                             // is at chars 12-22, end at 22-32, flags at 32-40.
                             if (result.length() >= 40 && !TextUtils.equals(result.toLowerCase().substring(12, 14), "ff")) {
                                 if (protocol.BleProtocolHelper.parseByte(result.toLowerCase().substring(12, 14)) == 25) {
-                                    Calendar instance3 = Calendar.getInstance();
-                                    this.holidayActivity.startYear = Integer.valueOf(instance3.get(1));
-                                    this.holidayActivity.startMonth = Integer.valueOf(instance3.get(2) + 1);
-                                    this.holidayActivity.startDay = Integer.valueOf(instance3.get(5));
-                                    this.holidayActivity.startHour = Integer.valueOf(instance3.get(11));
-                                    this.holidayActivity.startMin = Integer.valueOf(instance3.get(12));
+                                    Calendar now = Calendar.getInstance();
+                                    this.holidayActivity.startYear = Integer.valueOf(now.get(Calendar.YEAR));
+                                    this.holidayActivity.startMonth = Integer.valueOf(now.get(Calendar.MONTH) + 1);
+                                    this.holidayActivity.startDay = Integer.valueOf(now.get(Calendar.DAY_OF_MONTH));
+                                    this.holidayActivity.startHour = Integer.valueOf(now.get(Calendar.HOUR_OF_DAY));
+                                    this.holidayActivity.startMin = Integer.valueOf(now.get(Calendar.MINUTE));
                                 } else {
                                     this.holidayActivity.startYear = Integer.valueOf(protocol.BleProtocolHelper.parseByte(result.toLowerCase().substring(12, 14)) + 2000);
                                     this.holidayActivity.startMonth = Integer.valueOf(protocol.BleProtocolHelper.parseByte(result.toLowerCase().substring(14, 16)));
@@ -209,15 +209,15 @@ public final class SmartSetHolidayHandler extends Handler {
                                 // plus one day.
                                 if (protocol.BleProtocolHelper.parseByte(result.toLowerCase().substring(22, 24)) == 99) {
                                     // End defaults to one day after the start; Calendar months are 0-based
-                                    Calendar instance4 = Calendar.getInstance();
+                                    Calendar endDate = Calendar.getInstance();
                                     // As in what 6, hour and minute stay at the current time of
                                     // day, and day+1 rolls across month and year ends.
-                                    instance4.set(this.holidayActivity.startYear.intValue(), this.holidayActivity.startMonth.intValue() - 1, this.holidayActivity.startDay.intValue() + 1);
-                                    this.holidayActivity.endYear = Integer.valueOf(instance4.get(1));
-                                    this.holidayActivity.endMonth = Integer.valueOf(instance4.get(2) + 1);
-                                    this.holidayActivity.endDay = Integer.valueOf(instance4.get(5));
-                                    this.holidayActivity.endHosr = Integer.valueOf(instance4.get(11));
-                                    this.holidayActivity.endMin = Integer.valueOf(instance4.get(12));
+                                    endDate.set(this.holidayActivity.startYear.intValue(), this.holidayActivity.startMonth.intValue() - 1, this.holidayActivity.startDay.intValue() + 1);
+                                    this.holidayActivity.endYear = Integer.valueOf(endDate.get(Calendar.YEAR));
+                                    this.holidayActivity.endMonth = Integer.valueOf(endDate.get(Calendar.MONTH) + 1);
+                                    this.holidayActivity.endDay = Integer.valueOf(endDate.get(Calendar.DAY_OF_MONTH));
+                                    this.holidayActivity.endHosr = Integer.valueOf(endDate.get(Calendar.HOUR_OF_DAY));
+                                    this.holidayActivity.endMin = Integer.valueOf(endDate.get(Calendar.MINUTE));
                                 } else {
                                     this.holidayActivity.endYear = Integer.valueOf(protocol.BleProtocolHelper.parseByte(result.toLowerCase().substring(22, 24)) + 2000);
                                     this.holidayActivity.endMonth = Integer.valueOf(protocol.BleProtocolHelper.parseByte(result.toLowerCase().substring(24, 26)));
