@@ -39,7 +39,7 @@ public final class ParametersSetMessageHandler extends Handler {
     public final void handleMessage(Message msg) {
         switch (msg.what) {
             case 2: {
-                Bundle b2 = new Bundle();
+                Bundle extras = new Bundle();
                 String lang = MultiLanguageUtil.getLanguageCode();
                 long timeStamp = CryptoUtils.getUnixTime();
                 String signature = CryptoUtils.signTimestamp(timeStamp);
@@ -50,11 +50,11 @@ public final class ParametersSetMessageHandler extends Handler {
                         + "&token=" + BleParametersSetList13Activity.getToken(host)
                         + "&language=" + lang
                         + "&deviceId=" + BleParametersSetList13Activity.getDevice(host).getAliDeviceVo().getId();
-                b2.putString("web_title", host.getString(R.string.remote_assistance_verification));
-                b2.putString("web_url", "http://203.0.113.10/xhouse/static/connect_code.html" + url);
-                b2.putString("deviceId", "" + BleParametersSetList13Activity.getDevice(host).getAliDeviceVo().getId());
+                extras.putString("web_title", host.getString(R.string.remote_assistance_verification));
+                extras.putString("web_url", "http://203.0.113.10/xhouse/static/connect_code.html" + url);
+                extras.putString("deviceId", "" + BleParametersSetList13Activity.getDevice(host).getAliDeviceVo().getId());
                 Intent intent = new Intent(host, WebViewJsActivity.class);
-                intent.putExtras(b2);
+                intent.putExtras(extras);
                 host.startActivity(intent);
                 break;
             }

@@ -10,9 +10,9 @@ public final class PartEgcSendRunnable implements Runnable {
     final PartEGCActivity activity;
     final String sendStr;
 
-    public PartEgcSendRunnable(PartEGCActivity activity, String str) {
+    public PartEgcSendRunnable(PartEGCActivity activity, String command) {
         this.activity = activity;
-        this.sendStr = str;
+        this.sendStr = command;
     }
 
     @Override

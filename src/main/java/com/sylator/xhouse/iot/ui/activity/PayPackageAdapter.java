@@ -27,8 +27,8 @@ public final class PayPackageAdapter extends BaseQuickAdapter {
     }
 
     @Override // com.chad.library.adapter.base.BaseQuickAdapter
-    public final void convert(BaseViewHolder baseViewHolder, Object obj) {
-        PayPackageEntity payPackageEntity = (PayPackageEntity) obj;
+    public final void convert(BaseViewHolder baseViewHolder, Object item) {
+        PayPackageEntity payPackageEntity = (PayPackageEntity) item;
         ((TextView) baseViewHolder.getView(R.id.tv_type)).setText("补充包");
         // Assumes root_view's background is a StrokeDrawable. Any other drawable throws
         // ClassCastException here.

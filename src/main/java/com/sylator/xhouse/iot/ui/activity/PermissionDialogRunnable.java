@@ -18,11 +18,11 @@ public final class PermissionDialogRunnable implements Runnable {
             outer.mSetDialog.dismiss();
             outer.mSetDialog = null;
         }
-        String s = outer.getString(R.string.add_permissoin_title);
-        String s1 = outer.getString(R.string.add_permissoin_remind);
-        int i = R.style.DialogTheme;
-        LoginPermissionDialogListener loginpermissiondialoglistener = new LoginPermissionDialogListener(outer);
-        outer.mSetDialog = new ConfirmInputDialog(s, s1, outer, i, loginpermissiondialoglistener);
+        String title = outer.getString(R.string.add_permissoin_title);
+        String message = outer.getString(R.string.add_permissoin_remind);
+        int themeId = R.style.DialogTheme;
+        LoginPermissionDialogListener listener = new LoginPermissionDialogListener(outer);
+        outer.mSetDialog = new ConfirmInputDialog(title, message, outer, themeId, listener);
         outer.mSetDialog.setCancelable(false);
         outer.mSetDialog.setCanceledOnTouchOutside(false);
         if (!outer.isFinishing() && !outer.isDestroyed()) {

@@ -17,8 +17,8 @@ public final class PhotoPickCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
-        Uri uri = (Uri) obj;
+    public final void onActivityResult(Object result) {
+        Uri uri = (Uri) result;
         // A null Uri means nothing was picked, and a toast says so.
         if (uri != null) {
             Log.e(((BaseActivity) activity).TAG, "Selected URI: " + uri.toString());
@@ -27,11 +27,11 @@ public final class PhotoPickCallback implements ActivityResultCallback {
             if (XH_S6_DetailActivity.getDeviceId(activity) != null) {
                 String compressedImagePath = ImageCompressor.compressImageFromUri(activity, uri);
                 if (compressedImagePath != null) {
-                    Long valueOf = XH_S6_DetailActivity.getUserId(activity);
+                    Long userId = XH_S6_DetailActivity.getUserId(activity);
                     String token = XH_S6_DetailActivity.getToken(activity);
                     // The upload reply reaches the activity's handler with message codes 18 and
                     // 19.
-                    ApiRequests.uploadImage(18, 19, activity, XH_S6_DetailActivity.getHandler(activity), valueOf, token, compressedImagePath);
+                    ApiRequests.uploadImage(18, 19, activity, XH_S6_DetailActivity.getHandler(activity), userId, token, compressedImagePath);
                 }
             }
         } else {

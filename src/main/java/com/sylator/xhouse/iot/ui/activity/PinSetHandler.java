@@ -25,15 +25,15 @@ public final class PinSetHandler extends Handler {
     public final void handleMessage(Message message) {
         switch (message.what) {
             case 17:
-                String str = (String) message.obj;
+                String body = (String) message.obj;
                 try {
                     // Missing keys fall back to false or an empty string through optBoolean and
                     // optString. A reply without "pin" therefore skips the field fill below.
-                    JSONObject jSONObject = new JSONObject(str).getJSONObject("result");
+                    JSONObject result = new JSONObject(body).getJSONObject("result");
                     WifiSetPinActivity wifiSetPinActivity = this.pinActivity;
-                    wifiSetPinActivity.usePinForClosing = jSONObject.optBoolean("usePinForClosing");
-                    wifiSetPinActivity.pin = jSONObject.optString("pin");
-                    wifiSetPinActivity.usePin = jSONObject.optBoolean("usePin");
+                    wifiSetPinActivity.usePinForClosing = result.optBoolean("usePinForClosing");
+                    wifiSetPinActivity.pin = result.optString("pin");
+                    wifiSetPinActivity.usePin = result.optBoolean("usePin");
                     // Only a four-character PIN is split into the four single-digit fields. A PIN
                     // of any other length leaves the fields and isChecked as they were.
                     if (wifiSetPinActivity.pin.length() == 4) {
@@ -68,17 +68,13 @@ public final class PinSetHandler extends Handler {
                 }
                 break;
             case 10000123:
-                String str2 = (String) message.obj;
-                WifiSetPinActivity wifiSetPinActivity2 = this.pinActivity;
-                int i = WifiSetPinActivity.defaultValue;
-                wifiSetPinActivity2.showToastShort(str2);
+                this.pinActivity.showToastShort((String) message.obj);
                 CommonUtils.logout(this.pinActivity);
                 break;
             case 18:
-                String str3 = (String) message.obj;
-                WifiSetPinActivity wifiSetPinActivity3 = this.pinActivity;
-                int i2 = WifiSetPinActivity.defaultValue;
-                wifiSetPinActivity3.showToastShort(str3);
+                this.pinActivity.showToastShort((String) message.obj);
+
+
                 break;
             case 19:
                 this.pinActivity.finish();

@@ -55,11 +55,11 @@ public final class PinTextWatcher2 implements TextWatcher {
     }
 
     @Override // android.text.TextWatcher
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override // android.text.TextWatcher
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // The boxes are checked in order 1 to 4, and the first one still focusable is the box
         // being typed in. Earlier boxes were made unfocusable in afterTextChanged.
         if (charSequence.length() == 1) {

@@ -19,10 +19,10 @@ public final class PlanLoadRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        String s = ShareRechargeActivity.getToken(this.activity);
-        Long l = ShareRechargeActivity.getUserId(this.activity);
+        String token = ShareRechargeActivity.getToken(this.activity);
+        Long userId = ShareRechargeActivity.getUserId(this.activity);
         ShareRechargeActivity.getDeviceId(this.activity);
-        String str = this.activity.language;
+        String language = this.activity.language;
         Handler handler = ShareRechargeActivity.getHandler(this.activity);
         String TAG = ((BaseActivity) this.activity).TAG;
         ShareRechargeActivity shareRechargeActivity = this.activity;
@@ -30,8 +30,8 @@ public final class PlanLoadRunnable implements Runnable {
         try {
             // Only the language goes in the JSON body. User id and token are passed as separate
             // arguments.
-            object.put("language", str);
-            ApiRequests.postJsonRequest(l, s, handler, shareRechargeActivity, "device/plan/api/getAvailablePlans", 8, 7, object.toString(), TAG);
+            object.put("language", language);
+            ApiRequests.postJsonRequest(userId, token, handler, shareRechargeActivity, "device/plan/api/getAvailablePlans", 8, 7, object.toString(), TAG);
         } catch (Exception e) {
             e.printStackTrace();
         }

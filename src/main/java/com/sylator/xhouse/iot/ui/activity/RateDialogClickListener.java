@@ -13,13 +13,14 @@ public final class RateDialogClickListener implements DialogInterface.OnClickLis
     public final String[] strs;
 
     /**
-     * Argument order matters: i is the position, i2 is the type.
+     * Argument order matters: index is the position, dialogType is the type.
+
      */
-    public RateDialogClickListener(BleCamreaRateActivity bleCamreaRateActivity, int i, String[] strArr, int i2) {
-        this.type = i2;
+    public RateDialogClickListener(BleCamreaRateActivity bleCamreaRateActivity, int index, String[] options, int dialogType) {
+        this.type = dialogType;
         this.activity = bleCamreaRateActivity;
-        this.position = i;
-        this.strs = strArr;
+        this.position = index;
+        this.strs = options;
     }
 
     @Override

@@ -18,9 +18,9 @@ public final class RechargeWxPayCallback extends ToastCallback<WxREchargeEntity>
     }
 
     @Override
-    public final void onError(long j, String str) {
-        this.owner.showToastShort(str);
-        super.onError(j, str);
+    public final void onError(long code, String message) {
+        this.owner.showToastShort(message);
+        super.onError(code, message);
     }
 
     @Override

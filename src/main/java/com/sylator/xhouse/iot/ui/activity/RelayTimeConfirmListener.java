@@ -22,7 +22,7 @@ public final class RelayTimeConfirmListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int parseInt;
+        int relayTime;
         WifiRfSelectRelayTimeActivity wifiRfSelectRelayTimeActivity = this.activity;
         // An empty field shows the hint string and sends nothing.
         if (TextUtils.isEmpty(WifiRfSelectRelayTimeActivity.getEdtRelayTime(wifiRfSelectRelayTimeActivity).getText().toString())) {
@@ -32,31 +32,31 @@ public final class RelayTimeConfirmListener implements View.OnClickListener {
         // Non-numeric text, or a number too large for an int, throws NumberFormatException. The
         // outer catch then shows the same reminder as an out-of-range value.
         try {
-            parseInt = Integer.parseInt(WifiRfSelectRelayTimeActivity.getEdtRelayTime(wifiRfSelectRelayTimeActivity).getText().toString());
+            relayTime = Integer.parseInt(WifiRfSelectRelayTimeActivity.getEdtRelayTime(wifiRfSelectRelayTimeActivity).getText().toString());
             // The accepted range is 1 to 999 inclusive, so 0 and negatives are rejected.
-            if (parseInt <= 0 || parseInt > 999) {
+            if (relayTime <= 0 || relayTime > 999) {
                 android.support.v4.media.session.b_2.U(wifiRfSelectRelayTimeActivity, wifiRfSelectRelayTimeActivity.getResources().getString(R.string.txt_gsm_relay_time_remind));
                 return;
             }
             // The validated value is stored on the activity before either request is sent.
-            WifiRfSelectRelayTimeActivity.setRelayTime(wifiRfSelectRelayTimeActivity, parseInt);
+            WifiRfSelectRelayTimeActivity.setRelayTime(wifiRfSelectRelayTimeActivity, relayTime);
             // Only these two device types use the dedicated relay-time call. Every other type
             // posts JSON to "wifi/setRelayTime".
             if (TextUtils.equals(WifiRfSelectRelayTimeActivity.getDeviceType(wifiRfSelectRelayTimeActivity), "WIFI_SM18_03") || TextUtils.equals(WifiRfSelectRelayTimeActivity.getDeviceType(wifiRfSelectRelayTimeActivity), "WIFI_S6_PRO")) {
                 // Switch_1 to Switch_4 map to "01" to "04", and any other code maps to an empty
                 // string. The raw code is passed alongside it.
-                ApiRequests.setWifiRelayTime(wifiRfSelectRelayTimeActivity, WifiRfSelectRelayTimeActivity.getToken(wifiRfSelectRelayTimeActivity), WifiRfSelectRelayTimeActivity.getUserId(wifiRfSelectRelayTimeActivity), WifiRfSelectRelayTimeActivity.getDeviceId(wifiRfSelectRelayTimeActivity), (TextUtils.equals(WifiRfSelectRelayTimeActivity.getCodeSwitch(wifiRfSelectRelayTimeActivity), "Switch_1")) ? "01" : (TextUtils.equals(WifiRfSelectRelayTimeActivity.getCodeSwitch(wifiRfSelectRelayTimeActivity), "Switch_2")) ? "02" : (TextUtils.equals(WifiRfSelectRelayTimeActivity.getCodeSwitch(wifiRfSelectRelayTimeActivity), "Switch_3")) ? "03" : (TextUtils.equals(WifiRfSelectRelayTimeActivity.getCodeSwitch(wifiRfSelectRelayTimeActivity), "Switch_4")) ? "04" : "", WifiRfSelectRelayTimeActivity.getCodeSwitch(wifiRfSelectRelayTimeActivity), parseInt, wifiRfSelectRelayTimeActivity.mHandler, wifiRfSelectRelayTimeActivity.TAG);
+                ApiRequests.setWifiRelayTime(wifiRfSelectRelayTimeActivity, WifiRfSelectRelayTimeActivity.getToken(wifiRfSelectRelayTimeActivity), WifiRfSelectRelayTimeActivity.getUserId(wifiRfSelectRelayTimeActivity), WifiRfSelectRelayTimeActivity.getDeviceId(wifiRfSelectRelayTimeActivity), (TextUtils.equals(WifiRfSelectRelayTimeActivity.getCodeSwitch(wifiRfSelectRelayTimeActivity), "Switch_1")) ? "01" : (TextUtils.equals(WifiRfSelectRelayTimeActivity.getCodeSwitch(wifiRfSelectRelayTimeActivity), "Switch_2")) ? "02" : (TextUtils.equals(WifiRfSelectRelayTimeActivity.getCodeSwitch(wifiRfSelectRelayTimeActivity), "Switch_3")) ? "03" : (TextUtils.equals(WifiRfSelectRelayTimeActivity.getCodeSwitch(wifiRfSelectRelayTimeActivity), "Switch_4")) ? "04" : "", WifiRfSelectRelayTimeActivity.getCodeSwitch(wifiRfSelectRelayTimeActivity), relayTime, wifiRfSelectRelayTimeActivity.mHandler, wifiRfSelectRelayTimeActivity.TAG);
                 return;
             }
-            JSONObject jSONObject = new JSONObject();
+            JSONObject body = new JSONObject();
             // A failure while building or posting the JSON is only printed, so the user sees no
             // message.
             try {
-                jSONObject.put("deviceId", WifiRfSelectRelayTimeActivity.getDeviceId(wifiRfSelectRelayTimeActivity));
-                jSONObject.put("userId", WifiRfSelectRelayTimeActivity.getUserId(wifiRfSelectRelayTimeActivity));
-                jSONObject.put("code", WifiRfSelectRelayTimeActivity.getCodeSwitch(wifiRfSelectRelayTimeActivity));
-                jSONObject.put("time", Integer.valueOf(parseInt));
-                ApiRequests.postJsonRequest(WifiRfSelectRelayTimeActivity.getUserId(wifiRfSelectRelayTimeActivity), WifiRfSelectRelayTimeActivity.getToken(wifiRfSelectRelayTimeActivity), wifiRfSelectRelayTimeActivity.mHandler, wifiRfSelectRelayTimeActivity, "wifi/setRelayTime", 0, 1, jSONObject.toString(), wifiRfSelectRelayTimeActivity.TAG);
+                body.put("deviceId", WifiRfSelectRelayTimeActivity.getDeviceId(wifiRfSelectRelayTimeActivity));
+                body.put("userId", WifiRfSelectRelayTimeActivity.getUserId(wifiRfSelectRelayTimeActivity));
+                body.put("code", WifiRfSelectRelayTimeActivity.getCodeSwitch(wifiRfSelectRelayTimeActivity));
+                body.put("time", Integer.valueOf(relayTime));
+                ApiRequests.postJsonRequest(WifiRfSelectRelayTimeActivity.getUserId(wifiRfSelectRelayTimeActivity), WifiRfSelectRelayTimeActivity.getToken(wifiRfSelectRelayTimeActivity), wifiRfSelectRelayTimeActivity.mHandler, wifiRfSelectRelayTimeActivity, "wifi/setRelayTime", 0, 1, body.toString(), wifiRfSelectRelayTimeActivity.TAG);
             } catch (Exception e) {
                 e.printStackTrace();
             }

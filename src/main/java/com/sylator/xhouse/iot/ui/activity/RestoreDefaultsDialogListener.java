@@ -50,8 +50,8 @@ public final class RestoreDefaultsDialogListener implements DeviceSetDialog.Dial
                     e.printStackTrace();
                 }
             } catch (Exception e) {
-                String str = this.activity.TAG;
-                b_2.k(e, new StringBuilder("Exception: "), str);
+                String tag = this.activity.TAG;
+                b_2.k(e, new StringBuilder("Exception: "), tag);
                 return;
             }
             // Reached whenever the activity state was read, even if the inner request failed.

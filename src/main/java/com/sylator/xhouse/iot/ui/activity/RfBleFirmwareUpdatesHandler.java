@@ -280,8 +280,8 @@ public final class RfBleFirmwareUpdatesHandler extends Handler {
                                         resultString = codec.HexCodec.hexToString(resultString.substring(10));
                                         Log.e("接收的数据111", "接收数据111".concat(resultString));
                                         try {
-                                            JSONObject e1 = new JSONObject(resultString);
-                                            this.owner.bleVersion = e1.optString("version");
+                                            JSONObject versionJson = new JSONObject(resultString);
+                                            this.owner.bleVersion = versionJson.optString("version");
                                             // Only one leading v or V is dropped, so "v1.0.3"
                                             // becomes "1.0.3".
                                             if(this.owner.bleVersion.startsWith("v") || this.owner.bleVersion.startsWith("V")) {

@@ -991,7 +991,7 @@ public class RfBleSmartDoorDetailActivity extends BaseActivity {
     /**
      * 发送属性
      */
-    public final void sendServerCommand(String str) {
+    public final void sendServerCommand(String command) {
         // Sends the command to the server as type 2 together with hostId. Replies arrive on
         // mHandler; errors come back as message 31 carrying the exception text.
         try {
@@ -999,7 +999,7 @@ public class RfBleSmartDoorDetailActivity extends BaseActivity {
             Long userId = this.userId;
             Long deviceId = this.deviceId;
             String hostId = this.hostId;
-            ApiRequests.setSubDeviceMenu(2, this, mHandler, userId, deviceId, token, str, hostId, TAG);
+            ApiRequests.setSubDeviceMenu(2, this, mHandler, userId, deviceId, token, command, hostId, TAG);
         } catch (Exception e) {
             FileLogUtils.saveCrashLog(this, e, e);
             CommonUtils.sendHandlerMessage(mHandler, e.getMessage(), 31);
@@ -2617,12 +2617,12 @@ public class RfBleSmartDoorDetailActivity extends BaseActivity {
                     // Positions run from 0 (closed) to 100 (fully open). Chars 34-36 are the right
                     // leaf and chars 36-38 the left leaf. lastpro1 and lastpro2 keep them for the
                     // snap-to-position calls in the stopped states.
-                    int r1 = BleProtocolHelper.parseHex(strMess.substring(34, 36));
-                    int r2 = BleProtocolHelper.parseHex(strMess.substring(36, 38));
-                    rotationLrft = r2;
-                    rotationRight = r1;
-                    lastpro1 = r2;
-                    lastpro2 = r1;
+                    int rightPosition = BleProtocolHelper.parseHex(strMess.substring(34, 36));
+                    int leftPosition = BleProtocolHelper.parseHex(strMess.substring(36, 38));
+                    rotationLrft = leftPosition;
+                    rotationRight = rightPosition;
+                    lastpro1 = leftPosition;
+                    lastpro2 = rightPosition;
                 }
                 doorRight = BleProtocolHelper.parseHex(strMess.substring(12, 14));
                 doorLeft = BleProtocolHelper.parseHex(strMess.substring(14, 16));
