@@ -33,7 +33,6 @@ public final class PartEgcReceiver
     else if (intent.getAction().equalsIgnoreCase("action.connected.one.device"))
     {
       String message = activity.getString(R.string.lock_or_bluetooth_txt_connected_succed);
-      int i = PartEGCActivity.DEFAULT_VALUE;
       activity.showToastShort(message);
     }
     else if (intent.getAction().equalsIgnoreCase("action.stop.connect"))
@@ -54,7 +53,6 @@ public final class PartEgcReceiver
         if (state == BluetoothAdapter.STATE_OFF)
         {
           String message = activity.getString(R.string.lock_or_bluetooth_txt_off);
-          int k = PartEGCActivity.DEFAULT_VALUE;
           activity.showToastShort(message);
           // The flags are cleared before disconnectBle runs, so it sees the adapter as off.
           PartEGCActivity.setBleIsOpen(activity, false);

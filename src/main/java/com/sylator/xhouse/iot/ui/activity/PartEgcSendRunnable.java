@@ -20,7 +20,6 @@ public final class PartEgcSendRunnable implements Runnable {
         // An empty string only shows a toast. Nothing is written.
         if (this.sendStr.equals("")) {
             PartEGCActivity partEGCActivity = this.activity;
-            int i = PartEGCActivity.DEFAULT_VALUE;
             partEGCActivity.showToastShort("No data!");
             return;
         }

@@ -79,7 +79,6 @@ public final class RfDeviceDetailHandler extends Handler {
                         }
                     } else {
                         operates = (String)msg.obj;
-                        int defaultInt = RfDeviceDetailActivity.DEFAULT_INT;
                         this.owner.showToastShort(operates);
                     }
                 } else {
@@ -90,7 +89,6 @@ public final class RfDeviceDetailHandler extends Handler {
                         // the error as code 3 instead of showing the success toast.
                         jsonObject2.getString("result");
                         String str2 = this.owner.getString(R.string.rf_remote_txt_control_msg_s);
-                        int defaultInt1 = RfDeviceDetailActivity.DEFAULT_INT;
                         this.owner.showToastShort(str2);
                         // Refreshes the device status after a successful control.
                         owner.queryDeviceStatus();
@@ -101,7 +99,6 @@ public final class RfDeviceDetailHandler extends Handler {
                 }
             } else {
                 operates = (String)msg.obj;
-                int defaultInt2 = RfDeviceDetailActivity.DEFAULT_INT;
                 this.owner.showToastShort(operates);
             }
         } else {

@@ -96,7 +96,6 @@ public final class RfHostRecoveryHandler extends Handler {
          break;
       case 7:
          String toastMsg = (String)message.obj;
-         int defaultCode = RfHostRecoveryActivity.DEFAULT_CODE;
          activity.showToastShort(toastMsg);
          activity.hindProDialog();
          RfHostRecoveryActivity.setRecovery(activity, false);
@@ -125,7 +124,6 @@ public final class RfHostRecoveryHandler extends Handler {
             // other value just clears the state.
             if(TextUtils.equals(result, "0")) {
                activity.hindProDialog();
-               int failCode = RfHostRecoveryActivity.DEFAULT_CODE;
                activity.showToastShort("迁移失败");
                RfHostRecoveryActivity.setRecovery(activity, false);
             } else if(TextUtils.equals(result, "1")) {
@@ -161,7 +159,6 @@ public final class RfHostRecoveryHandler extends Handler {
       case 10000123:
          // clear the saved login and log out
          String logoutMsg = (String)message.obj;
-         int logoutCode = RfHostRecoveryActivity.DEFAULT_CODE;
          activity.showToastShort(logoutMsg);
          SharedPreferences.Editor editor = RfHostRecoveryActivity.getSharedPrefs(activity).edit();
          editor.putString("token", "");

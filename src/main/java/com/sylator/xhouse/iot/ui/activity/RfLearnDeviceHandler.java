@@ -87,7 +87,6 @@ public final class RfLearnDeviceHandler extends Handler {
             case 3:
                 result = (String) msg.obj;
                 RfLearnDeviceActivity rfLearnDeviceActivity = this.activity;
-                int i = RfLearnDeviceActivity.DEFAULT_VALUE;
                 rfLearnDeviceActivity.showToastShort(result);
                 RfLearnDeviceActivity.getLoadingView(this.activity).setVisibility(View.GONE);
                 RfLearnDeviceActivity.getLearnButton(this.activity).setEnabled(true);
@@ -100,7 +99,6 @@ public final class RfLearnDeviceHandler extends Handler {
             case 5:
                 result = (String) msg.obj;
                 rfLearnDeviceActivity = this.activity;
-                i = RfLearnDeviceActivity.DEFAULT_VALUE;
                 rfLearnDeviceActivity.showToastShort(result);
                 this.activity.finish();
                 break;

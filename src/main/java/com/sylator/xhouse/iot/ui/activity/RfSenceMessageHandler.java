@@ -31,13 +31,11 @@ public final class RfSenceMessageHandler extends Handler {
         switch (message.what) {
             case 0:
                 String obj = (String) message.obj;
-                int i = RfSenceListActivity.DEFAULT_VALUE;
                 this.activity.showToastShort(this.activity.getString(R.string.lora_horn_txt_bind_success));
                 this.activity.finish();
                 break;
             case 1:
                 String obj2 = (String) message.obj;
-                int i2 = RfSenceListActivity.DEFAULT_VALUE;
                 this.activity.showToastShort(obj2);
                 break;
             case 2:
@@ -76,23 +74,19 @@ public final class RfSenceMessageHandler extends Handler {
                 break;
             case 3:
                 String obj4 = (String) message.obj;
-                int i3 = RfSenceListActivity.DEFAULT_VALUE;
                 this.activity.showToastShort(obj4);
                 break;
             case 10000123:
                 String obj5 = (String) message.obj;
-                int i4 = RfSenceListActivity.DEFAULT_VALUE;
                 this.activity.showToastShort(obj5);
                 CommonUtils.logout(this.activity);
                 break;
             case 9:
                 String obj6 = (String) message.obj;
-                int i5 = RfSenceListActivity.DEFAULT_VALUE;
                 this.activity.showToastShort(obj6);
                 break;
             case 8:
                 String obj7 = (String) message.obj;
-                int i6 = RfSenceListActivity.DEFAULT_VALUE;
                 this.activity.showToastShort(this.activity.getString(R.string.lora_horn_txt_unbind_success));
                 this.activity.finish();
                 break;

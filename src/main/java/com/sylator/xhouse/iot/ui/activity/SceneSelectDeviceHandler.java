@@ -27,7 +27,6 @@ public final class SceneSelectDeviceHandler extends Handler {
                 String str = (String) message.obj;
                 try {
                     String string2 = new JSONObject(str).getJSONObject("result").getString("sceneDevices");
-                    int i2 = SceneSelectDeviceListActivity.DEFAULT_MODE;
                     sceneSelectDeviceListActivity.loadSceneDevices(string2);
                     break;
                 } catch (Exception e2) {
@@ -38,14 +37,12 @@ public final class SceneSelectDeviceHandler extends Handler {
                 }
             case 1:
                 String str2 = (String) message.obj;
-                int i3 = SceneSelectDeviceListActivity.DEFAULT_MODE;
                 sceneSelectDeviceListActivity.showToastShort(str2);
                 break;
             // The stored token and userId are emptied and committed before logout runs. Message
             // codes not listed here pass straight to super.
             case 10000123:
                 String str3 = (String) message.obj;
-                int i4 = SceneSelectDeviceListActivity.DEFAULT_MODE;
                 sceneSelectDeviceListActivity.showToastShort(str3);
                 SceneSelectDeviceListActivity.getEditor(sceneSelectDeviceListActivity).putString("token", "");
                 SceneSelectDeviceListActivity.getEditor(sceneSelectDeviceListActivity).putString("userId", "");

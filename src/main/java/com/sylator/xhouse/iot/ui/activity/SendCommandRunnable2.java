@@ -19,7 +19,6 @@ public final class SendCommandRunnable2 implements Runnable {
     public final void run() {
         if (this.val$sendStr.equals("")) {
             BaseActivity baseActivity = this.this$0;
-            int i = AddWifiDeviceTwoBLEActivity.DEFAULT_MODE;
             baseActivity.showToastShort("No data!");
             return;
         }

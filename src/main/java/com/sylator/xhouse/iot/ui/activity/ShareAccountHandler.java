@@ -23,14 +23,12 @@ public final class ShareAccountHandler extends Handler {
         if (i == 34) {
             ShareAccountActivity shareAccountActivity = this.activity;
             String string = shareAccountActivity.getString(R.string.scene_share_txt_share_s);
-            int unused3 = ShareAccountActivity.DEFAULT_VALUE;
             shareAccountActivity.showToastShort(string);
             this.activity.edt_account.setText("");
         } else if (i != 45) {
             if (i == 10000123) {
                 String str = (String) message.obj;
                 ShareAccountActivity shareAccountActivity2 = this.activity;
-                int unused = ShareAccountActivity.DEFAULT_VALUE;
                 shareAccountActivity2.showToastShort(str);
                 // The stored token and userId are emptied and committed synchronously before
                 // logout starts.
@@ -42,7 +40,6 @@ public final class ShareAccountHandler extends Handler {
         } else {
             String str2 = (String) message.obj;
             ShareAccountActivity shareAccountActivity3 = this.activity;
-            int unused2 = ShareAccountActivity.DEFAULT_VALUE;
             shareAccountActivity3.showToastShort(str2);
         }
         super.handleMessage(message);

@@ -85,14 +85,12 @@ public final class ShareRechargeHandler extends Handler {
                                         // than 0 or 1 stops the timer and reports failure.
                                         if (i == 1) {
                                             owner.hindProDialog();
-                                            int flag = ShareRechargeActivity.DEFAULT_FLAG;
                                             owner.showToastShort(owner.getResources()
                                                     .getString(R.string.share_recharge_pay_success));
                                             ShareRechargeActivity.cancelConnectTimer(owner);
                                             owner.loadData();
                                         } else if (i == 0) {
                                             // Payment still pending: keep polling the order status
-                                            int flag = ShareRechargeActivity.DEFAULT_FLAG;
                                             owner.startConnectTimer(transactionId);
                                         } else {
                                             owner.hindProDialog();
@@ -191,7 +189,6 @@ public final class ShareRechargeHandler extends Handler {
                 // Error path: hides the progress dialog before toasting the text.
                 bodys = (String) msg.obj;
                 owner.hindProDialog();
-                int flag = ShareRechargeActivity.DEFAULT_FLAG;
                 owner.showToastShort(bodys);
             }
         } else {

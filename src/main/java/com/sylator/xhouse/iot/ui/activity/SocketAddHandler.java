@@ -34,7 +34,6 @@ public final class SocketAddHandler extends Handler {
             case 1:
                 String str = (String) message.obj;
                 BaseActivity baseActivity = this.host;
-                int defaultValue = AddWifiSocketActivity.DEFAULT_VALUE;
                 baseActivity.showToastShort(str);
                 // Both the countdown and the Timer are stopped so neither fires after the failure
                 // is shown. Each reference is cleared so later null checks skip it.
@@ -99,7 +98,6 @@ public final class SocketAddHandler extends Handler {
             case 10000123:
                 String str4 = (String) message.obj;
                 BaseActivity baseActivity2 = this.host;
-                int defaultValue2 = AddWifiSocketActivity.DEFAULT_VALUE;
                 baseActivity2.showToastShort(str4);
                 SharedPreferences.Editor edit = AddWifiSocketActivity.getPrefs(this.host).edit();
                 edit.putString("token", "");

@@ -34,7 +34,6 @@ public final class SubUserListHandler2 extends Handler {
                   if(what == 10000123) {
                      // clear the saved login and log out
                      String logoutMsg = (String)message.obj;
-                     int defaultPosition = SubUserListActivity.DEFAULT_POSITION;
                      activity.showToastShort(logoutMsg);
                      activity.editor.putString("token", "");
                      activity.editor.putString("userId", "");
@@ -45,7 +44,6 @@ public final class SubUserListHandler2 extends Handler {
                   }
                } else {
                   String errorMsg = (String)message.obj;
-                  int defaultPosition = SubUserListActivity.DEFAULT_POSITION;
                   activity.showToastShort(errorMsg);
                }
             } else {
@@ -68,7 +66,6 @@ public final class SubUserListHandler2 extends Handler {
             }
          } else {
             String errorMsg = (String)message.obj;
-            int defaultPosition = SubUserListActivity.DEFAULT_POSITION;
             activity.showToastShort(errorMsg);
          }
       } else {

@@ -31,7 +31,6 @@ public final class ViewClickListener implements View.OnClickListener {
                 ((BleCamreaRecognizeActivity) baseActivity).onClick(view);
                 return;
             case 2:
-                int i = BleEga17DetailActivity.DEFAULT_VALUE;
                 ((BleEga17DetailActivity) baseActivity).getClass();
                 return;
             case 3:
