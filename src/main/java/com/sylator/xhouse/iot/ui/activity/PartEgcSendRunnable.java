@@ -19,8 +19,7 @@ public final class PartEgcSendRunnable implements Runnable {
     public final void run() {
         // An empty string only shows a toast. Nothing is written.
         if (this.sendStr.equals("")) {
-            PartEGCActivity partEGCActivity = this.activity;
-            partEGCActivity.showToastShort("No data!");
+            this.activity.showToastShort("No data!");
             return;
         }
         Log.d(this.activity.TAG, "添加发送命令Data: " + this.sendStr);

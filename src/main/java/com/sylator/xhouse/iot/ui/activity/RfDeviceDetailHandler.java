@@ -88,8 +88,7 @@ public final class RfDeviceDetailHandler extends Handler {
                         // Reading result is only a check. If the reply lacks it, the catch sends
                         // the error as code 3 instead of showing the success toast.
                         jsonObject2.getString("result");
-                        String str2 = this.owner.getString(R.string.rf_remote_txt_control_msg_s);
-                        this.owner.showToastShort(str2);
+                        this.owner.showToastShort(this.owner.getString(R.string.rf_remote_txt_control_msg_s));
                         // Refreshes the device status after a successful control.
                         owner.queryDeviceStatus();
                     } catch( Exception e ) {
@@ -111,8 +110,8 @@ public final class RfDeviceDetailHandler extends Handler {
                 i = jsonObject4.getInt("primaryUser");
                 RfDeviceDetailActivity.getEditor(owner).putInt("primaryUser", i);
                 RfDeviceDetailActivity.getEditor(owner).commit();
-                String str = jsonObject4.getString("device");
-                AliDeviceVo deviceVo = (AliDeviceVo) RfDeviceDetailActivity.getGson(owner).fromJson(str, AliDeviceVo.class);
+                String deviceJson = jsonObject4.getString("device");
+                AliDeviceVo deviceVo = RfDeviceDetailActivity.getGson(owner).fromJson(deviceJson, AliDeviceVo.class);
                 RfDeviceDetailActivity.setDeviceVo(owner, deviceVo);
                 RfDeviceDetailActivity.getDeviceVo(owner).setHostAlias(jsonObject4.getString("hostAlias"));
                 operates = jsonObject4.getString("deviceOperates");

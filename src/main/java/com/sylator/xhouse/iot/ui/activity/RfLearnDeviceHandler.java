@@ -86,8 +86,7 @@ public final class RfLearnDeviceHandler extends Handler {
                 }
             case 3:
                 result = (String) msg.obj;
-                RfLearnDeviceActivity rfLearnDeviceActivity = this.activity;
-                rfLearnDeviceActivity.showToastShort(result);
+                this.activity.showToastShort(result);
                 RfLearnDeviceActivity.getLoadingView(this.activity).setVisibility(View.GONE);
                 RfLearnDeviceActivity.getLearnButton(this.activity).setEnabled(true);
                 RfLearnDeviceActivity.getLearnButton(this.activity).setBackgroundResource(R.drawable.wifi_add_btn_bg);
@@ -98,8 +97,7 @@ public final class RfLearnDeviceHandler extends Handler {
                 break;
             case 5:
                 result = (String) msg.obj;
-                rfLearnDeviceActivity = this.activity;
-                rfLearnDeviceActivity.showToastShort(result);
+                this.activity.showToastShort(result);
                 this.activity.finish();
                 break;
             // The token and userId are blanked with commit(), which writes before returning, so

@@ -29,8 +29,7 @@ public final class RfRemoteKeySetHandler extends Handler {
         break;
       // A result of 9 shows the error text, and the screen stays open.
       case 9:
-        String str = (String)message.obj;
-        this.outer.showToastShort(str);
+        this.outer.showToastShort((String)message.obj);
         break;
       case 10000123:
         // Clear the stored credentials and log out

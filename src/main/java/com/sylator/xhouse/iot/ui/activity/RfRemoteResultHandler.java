@@ -24,14 +24,13 @@ public final class RfRemoteResultHandler extends Handler {
 
     @Override // android.os.Handler
     public final void handleMessage(Message message) {
-        int i = message.what;
-        if (i != 0) {
-            if (i != 1) {
-                if (i != 2) {
-                    if (i != 3) {
-                        if (i == 10000123) {
-                            String str = (String) message.obj;
-                            this.activity.showToastShort(str);
+        int what = message.what;
+        if (what != 0) {
+            if (what != 1) {
+                if (what != 2) {
+                    if (what != 3) {
+                        if (what == 10000123) {
+                            this.activity.showToastShort((String) message.obj);
                             AddRFRemoteActivity.getSp(this.activity).edit().putString("token", "").putString("userId", "").commit();
                             com.sylator.xhouse.iot.common.utils.CommonUtils.logout(this.activity);
                         }
@@ -39,14 +38,13 @@ public final class RfRemoteResultHandler extends Handler {
                         AddRFRemoteActivity addRFRemoteActivity = this.activity;
                         // isckick is cleared on both add outcomes (codes 2 and 3).
                         addRFRemoteActivity.isckick = false;
-                        String str2 = (String) message.obj;
+                        String errorText = (String) message.obj;
                         // A JSON parse error is replaced by the generic add-failed text. Any other
                         // message is shown as given. The button then reads "add again".
-                        if (str2.equals(addRFRemoteActivity.getString(R.string.json_parse_error))) {
-                            AddRFRemoteActivity addRFRemoteActivity2 = this.activity;
-                            addRFRemoteActivity2.showToastShort(addRFRemoteActivity2.getString(R.string.add_f));
+                        if (errorText.equals(addRFRemoteActivity.getString(R.string.json_parse_error))) {
+                            this.activity.showToastShort(this.activity.getString(R.string.add_f));
                         } else {
-                            this.activity.showToastShort(str2);
+                            this.activity.showToastShort(errorText);
                         }
                         this.activity.btnSelectRemoteTypeOk.setText(R.string.add_rf_txt_add_again);
                     }
@@ -60,18 +58,17 @@ public final class RfRemoteResultHandler extends Handler {
                     this.activity.finish();
                 }
             } else {
-                String str3 = (String) message.obj;
-                this.activity.showToastShort(str3);
+                this.activity.showToastShort((String) message.obj);
             }
         } else {
-            String str4 = (String) message.obj;
+            String body = (String) message.obj;
             try {
-                String string = new JSONObject(str4).getString("result");
+                String result = new JSONObject(body).getString("result");
                 // The adapter is rebuilt only for a non-empty list when the RecyclerView exists.
                 // Otherwise the previous adapter stays in place.
-                if (string != null && !"".equals(string)) {
+                if (result != null && !"".equals(result)) {
                     AddRFRemoteActivity addRFRemoteActivity4 = this.activity;
-                    AddRFRemoteActivity.setDatas(addRFRemoteActivity4, (List) AddRFRemoteActivity.getGson(addRFRemoteActivity4).fromJson(string, new RfRcModelListType(this).getType()));
+                    AddRFRemoteActivity.setDatas(addRFRemoteActivity4, (List) AddRFRemoteActivity.getGson(addRFRemoteActivity4).fromJson(result, new RfRcModelListType(this).getType()));
                     if (AddRFRemoteActivity.getDatas(this.activity) != null && AddRFRemoteActivity.getDatas(this.activity).size() > 0) {
                         AddRFRemoteActivity addRFRemoteActivity5 = this.activity;
                         if (addRFRemoteActivity5.recycleRfRemoteTypes != null) {

@@ -35,15 +35,14 @@ public final class RfSenceMessageHandler extends Handler {
                 this.activity.finish();
                 break;
             case 1:
-                String obj2 = (String) message.obj;
-                this.activity.showToastShort(obj2);
+                this.activity.showToastShort((String) message.obj);
                 break;
             case 2:
-                String obj3 = (String) message.obj;
+                String body = (String) message.obj;
                 try {
                     // A missing "result" key throws before the list is touched. The catch then
                     // leaves the current list as it was.
-                    String result = new JSONObject(obj3).getString("result");
+                    String result = new JSONObject(body).getString("result");
                     // After this the list is never null and starts empty, so an empty result
                     // leaves no scenes.
                     if (RfSenceListActivity.getSenceList(this.activity) == null) {
@@ -66,24 +65,21 @@ public final class RfSenceMessageHandler extends Handler {
                         RfSenceListActivity.getSenceAdapter(this.activity).setOnItemClickListener(new RfSensorItemClickListener(this));
                     }
                 } catch (Exception e) {
-                    String str = ((BaseActivity) this.activity).TAG;
-                    CameraLogUtils.logException(e, new StringBuilder("Exception: "), str);
+                    String tag = ((BaseActivity) this.activity).TAG;
+                    CameraLogUtils.logException(e, new StringBuilder("Exception: "), tag);
                     // Returning skips super.handleMessage for a failed parse.
                     return;
                 }
                 break;
             case 3:
-                String obj4 = (String) message.obj;
-                this.activity.showToastShort(obj4);
+                this.activity.showToastShort((String) message.obj);
                 break;
             case 10000123:
-                String obj5 = (String) message.obj;
-                this.activity.showToastShort(obj5);
+                this.activity.showToastShort((String) message.obj);
                 CommonUtils.logout(this.activity);
                 break;
             case 9:
-                String obj6 = (String) message.obj;
-                this.activity.showToastShort(obj6);
+                this.activity.showToastShort((String) message.obj);
                 break;
             case 8:
                 String obj7 = (String) message.obj;

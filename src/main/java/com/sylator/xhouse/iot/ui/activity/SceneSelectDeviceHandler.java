@@ -18,32 +18,29 @@ public final class SceneSelectDeviceHandler extends Handler {
 
     @Override // android.os.Handler
     public final void handleMessage(Message message) {
-        int i = message.what;
         SceneSelectDeviceListActivity sceneSelectDeviceListActivity = this.activity;
-        switch (i) {
+        switch (message.what) {
             // Message 0 carries a JSON string. Its result.sceneDevices value is handed to the
             // activity as a string.
             case 0:
-                String str = (String) message.obj;
+                String body = (String) message.obj;
                 try {
-                    String string2 = new JSONObject(str).getJSONObject("result").getString("sceneDevices");
-                    sceneSelectDeviceListActivity.loadSceneDevices(string2);
+                    String sceneDevices = new JSONObject(body).getJSONObject("result").getString("sceneDevices");
+                    sceneSelectDeviceListActivity.loadSceneDevices(sceneDevices);
                     break;
-                } catch (Exception e2) {
-                    CameraLogUtils.logExceptionDebug(e2, new StringBuilder("handleMessage: "), sceneSelectDeviceListActivity.TAG);
+                } catch (Exception e) {
+                    CameraLogUtils.logExceptionDebug(e, new StringBuilder("handleMessage: "), sceneSelectDeviceListActivity.TAG);
                     // A parse failure is logged and returns early, so super.handleMessage is
                     // skipped for this message.
                     return;
                 }
             case 1:
-                String str2 = (String) message.obj;
-                sceneSelectDeviceListActivity.showToastShort(str2);
+                sceneSelectDeviceListActivity.showToastShort((String) message.obj);
                 break;
             // The stored token and userId are emptied and committed before logout runs. Message
             // codes not listed here pass straight to super.
             case 10000123:
-                String str3 = (String) message.obj;
-                sceneSelectDeviceListActivity.showToastShort(str3);
+                sceneSelectDeviceListActivity.showToastShort((String) message.obj);
                 SceneSelectDeviceListActivity.getEditor(sceneSelectDeviceListActivity).putString("token", "");
                 SceneSelectDeviceListActivity.getEditor(sceneSelectDeviceListActivity).putString("userId", "");
                 SceneSelectDeviceListActivity.getEditor(sceneSelectDeviceListActivity).commit();

@@ -18,18 +18,14 @@ public final class ShareAccountHandler extends Handler {
 
     @Override
     public final void handleMessage(Message message) {
-        int i = message.what;
+        int what = message.what;
         // On success the account field is cleared for the next entry.
-        if (i == 34) {
-            ShareAccountActivity shareAccountActivity = this.activity;
-            String string = shareAccountActivity.getString(R.string.scene_share_txt_share_s);
-            shareAccountActivity.showToastShort(string);
+        if (what == 34) {
+            this.activity.showToastShort(this.activity.getString(R.string.scene_share_txt_share_s));
             this.activity.edt_account.setText("");
-        } else if (i != 45) {
-            if (i == 10000123) {
-                String str = (String) message.obj;
-                ShareAccountActivity shareAccountActivity2 = this.activity;
-                shareAccountActivity2.showToastShort(str);
+        } else if (what != 45) {
+            if (what == 10000123) {
+                this.activity.showToastShort((String) message.obj);
                 // The stored token and userId are emptied and committed synchronously before
                 // logout starts.
                 ShareAccountActivity.getEditor(this.activity).putString("token", "");
@@ -38,9 +34,7 @@ public final class ShareAccountHandler extends Handler {
                 CommonUtils.logout(this.activity);
             }
         } else {
-            String str2 = (String) message.obj;
-            ShareAccountActivity shareAccountActivity3 = this.activity;
-            shareAccountActivity3.showToastShort(str2);
+            this.activity.showToastShort((String) message.obj);
         }
         super.handleMessage(message);
     }

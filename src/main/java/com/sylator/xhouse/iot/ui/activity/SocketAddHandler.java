@@ -7,7 +7,6 @@ import android.view.View;
 
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.ActivityStackManager;
-import com.sylator.xhouse.iot.base.BaseActivity;
 import com.sylator.xhouse.iot.common.utils.CommonUtils;
 import com.sylator.xhouse.iot.common.utils.NetworkUtil;
 
@@ -32,9 +31,7 @@ public final class SocketAddHandler extends Handler {
                 AddWifiSocketActivity.queryAddStatus(this.host);
                 break;
             case 1:
-                String str = (String) message.obj;
-                BaseActivity baseActivity = this.host;
-                baseActivity.showToastShort(str);
+                this.host.showToastShort((String) message.obj);
                 // Both the countdown and the Timer are stopped so neither fires after the failure
                 // is shown. Each reference is cleared so later null checks skip it.
                 if (AddWifiSocketActivity.getCountDownTimer(this.host) != null) {
@@ -61,22 +58,21 @@ public final class SocketAddHandler extends Handler {
                 }
                 AddWifiSocketActivity.getProgressView(this.host).setVisibility(View.GONE);
                 String str2 = (String) message.obj;
-                AddWifiSocketActivity addWifiSocketActivity2 = this.host;
-                addWifiSocketActivity2.showToastShort(addWifiSocketActivity2.getString(R.string.infrared_repeater_txt_add_s));
+                this.host.showToastShort(this.host.getString(R.string.infrared_repeater_txt_add_s));
                 // Name and password are read from the fields at success time, so whatever the
                 // fields hold now is what gets saved.
-                String trim = AddWifiSocketActivity.getWifiNameEdit(this.host).getText().toString().trim();
-                String trim2 = AddWifiSocketActivity.getWifiPwdEdit(this.host).getText().toString().trim();
-                NetworkUtil.savePassword(AddWifiSocketActivity.getPrefs(this.host), trim, trim2);
+                String wifiName = AddWifiSocketActivity.getWifiNameEdit(this.host).getText().toString().trim();
+                String wifiPassword = AddWifiSocketActivity.getWifiPwdEdit(this.host).getText().toString().trim();
+                NetworkUtil.savePassword(AddWifiSocketActivity.getPrefs(this.host), wifiName, wifiPassword);
                 // Closes every activity except the main one, then this one.
                 ActivityStackManager.getInstance().finishAllExceptMain();
                 this.host.finish();
                 break;
             case 3:
-                String str3 = (String) message.obj;
+                String reply = (String) message.obj;
                 // Code 160022 while not stopped means poll again. Any other code, or a stop, ends
                 // the attempt and relabels the button for another try.
-                if (!"160022".equals(str3) || AddWifiSocketActivity.isStopped(this.host)) {
+                if (!"160022".equals(reply) || AddWifiSocketActivity.isStopped(this.host)) {
                     AddWifiSocketActivity.setAdding(this.host, false);
                     if (AddWifiSocketActivity.getCountDownTimer(this.host) != null) {
                         AddWifiSocketActivity.getCountDownTimer(this.host).cancel();
@@ -87,7 +83,7 @@ public final class SocketAddHandler extends Handler {
                         timer3.cancel();
                         this.host.timer = null;
                     }
-                    this.host.showToastShort(str3);
+                    this.host.showToastShort(reply);
                     AddWifiSocketActivity.getProgressView(this.host).setVisibility(View.GONE);
                     AddWifiSocketActivity.getAddButton(this.host).setText(this.host.getString(R.string.add_rf_txt_add_again));
                     break;
@@ -96,9 +92,7 @@ public final class SocketAddHandler extends Handler {
                     break;
                 }
             case 10000123:
-                String str4 = (String) message.obj;
-                BaseActivity baseActivity2 = this.host;
-                baseActivity2.showToastShort(str4);
+                this.host.showToastShort((String) message.obj);
                 SharedPreferences.Editor edit = AddWifiSocketActivity.getPrefs(this.host).edit();
                 edit.putString("token", "");
                 edit.putString("userId", "");
