@@ -20,7 +20,7 @@ public final class RfRghHostSeekBarListener implements SeekBar.OnSeekBarChangeLi
     }
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         StringBuilder stringBuilder = new StringBuilder();
         int intTemp = seekBar.getProgress();
         String str = String.valueOf(intTemp);

@@ -38,18 +38,18 @@ public final class RfSenceDeviceDetailHandler extends Handler {
     public final void handleMessage(Message message) {
         switch (message.what) {
             case 0:
-                String str = (String) message.obj;
+                String body = (String) message.obj;
                 try {
                     // A missing key or malformed JSON throws, and the catch below stops the rest
                     // of the update. Views already set before the failure keep their new values.
-                    JSONObject jSONObject = new JSONObject(str).getJSONObject("result");
-                    int i = jSONObject.getInt("primaryUser");
+                    JSONObject result = new JSONObject(body).getJSONObject("result");
+                    int primaryUser = result.getInt("primaryUser");
                     // primaryUser is saved before the device is parsed, so it stays saved even if
                     // a later step fails.
-                    RfSenceDeviceDetailActivity.getEditor(this.owner).putInt("primaryUser", i);
+                    RfSenceDeviceDetailActivity.getEditor(this.owner).putInt("primaryUser", primaryUser);
                     RfSenceDeviceDetailActivity.getEditor(this.owner).commit();
-                    RfSenceDeviceDetailActivity.setRfDeviceInfo(owner, (AliDeviceVo) RfSenceDeviceDetailActivity.getGson(this.owner).fromJson(jSONObject.getString("device"), AliDeviceVo.class));
-                    RfSenceDeviceDetailActivity.getRfDeviceInfo(this.owner).setHostAlias(jSONObject.getString("hostAlias"));
+                    RfSenceDeviceDetailActivity.setRfDeviceInfo(owner, RfSenceDeviceDetailActivity.getGson(this.owner).fromJson(result.getString("device"), AliDeviceVo.class));
+                    RfSenceDeviceDetailActivity.getRfDeviceInfo(this.owner).setHostAlias(result.getString("hostAlias"));
                     this.owner.setBarTitle(RfSenceDeviceDetailActivity.getRfDeviceInfo(this.owner).getDeviceAlias());
                     RfSenceDeviceDetailActivity.getTvDeviceNo(this.owner).setText("" + RfSenceDeviceDetailActivity.getRfDeviceInfo(this.owner).getDeviceNo());
                     RfSenceDeviceDetailActivity.getTvMode(this.owner).setText("" + RfSenceDeviceDetailActivity.getRfDeviceInfo(this.owner).getModel());
@@ -66,13 +66,13 @@ public final class RfSenceDeviceDetailHandler extends Handler {
                     }
                     // Upgrade info is read only when primaryUser is 1. For any other value,
                     // getUpgradeVersionInfoResult and hostType are not required.
-                    if (i == 1) {
-                        FirmwareUtils.checkVersionUpdate(this.owner, i, jSONObject.getString("getUpgradeVersionInfoResult"), "" + RfSenceDeviceDetailActivity.getRfDeviceInfo(this.owner).getHostId(), jSONObject.getString("hostType"));
+                    if (primaryUser == 1) {
+                        FirmwareUtils.checkVersionUpdate(this.owner, primaryUser, result.getString("getUpgradeVersionInfoResult"), "" + RfSenceDeviceDetailActivity.getRfDeviceInfo(this.owner).getHostId(), result.getString("hostType"));
                     }
                     // The status request goes out before the operation log is parsed, so it still
                     // runs if deviceOperates is missing.
                     RfSenceDeviceDetailActivity.requestDeviceStatus(this.owner);
-                    RfSenceDeviceDetailActivity.setRfDeviceOperatesVoList(this.owner, (List) RfSenceDeviceDetailActivity.getGson(this.owner).fromJson(jSONObject.optString("deviceOperates", null), new RfRcOperateListTypeToken2(this).getType()));
+                    RfSenceDeviceDetailActivity.setRfDeviceOperatesVoList(this.owner, (List) RfSenceDeviceDetailActivity.getGson(this.owner).fromJson(result.optString("deviceOperates", null), new RfRcOperateListTypeToken2(this).getType()));
                     // A null or empty log list leaves the current adapter and list in place.
                     if (!(RfSenceDeviceDetailActivity.getRfDeviceOperatesVoList(this.owner) == null || RfSenceDeviceDetailActivity.getRfDeviceOperatesVoList(this.owner).size() <= 0)) {
                         RfSenceDeviceDetailActivity.setAdapter(this.owner, new RfRcLogAdapter(this.owner, RfSenceDeviceDetailActivity.getRfDeviceOperatesVoList(this.owner)));
@@ -118,15 +118,15 @@ public final class RfSenceDeviceDetailHandler extends Handler {
                 owner.showToastShort((String) message.obj);
                 break;
             case 2:
-                String str2 = (String) message.obj;
+                String reply = (String) message.obj;
                 try {
                     // This only checks that "result" is present. Without it, the exception message
                     // is re-sent as code 3 and shown as a toast.
-                    new JSONObject(str2).getString("result");
+                    new JSONObject(reply).getString("result");
                     this.owner.showToastShort(this.owner.getString(R.string.rf_remote_txt_control_msg_s));
                     this.owner.fetchDeviceInfo();
-                } catch (Exception e2) {
-                    CommonUtils.sendHandlerMessage(RfSenceDeviceDetailActivity.getHandler(this.owner), e2.getMessage(), 3);
+                } catch (Exception e) {
+                    CommonUtils.sendHandlerMessage(RfSenceDeviceDetailActivity.getHandler(this.owner), e.getMessage(), 3);
                 }
                 break;
             case 3:
@@ -135,8 +135,7 @@ public final class RfSenceDeviceDetailHandler extends Handler {
             // Session expiry: shows the message, clears the saved token and userId, commits them,
             // then logs out.
             case 10000123:
-                String str5 = (String) message.obj;
-                Toast.makeText(this.owner, str5, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.owner, (String) message.obj, Toast.LENGTH_SHORT).show();
                 RfSenceDeviceDetailActivity.getEditor(this.owner).putString("token", "");
                 RfSenceDeviceDetailActivity.getEditor(this.owner).putString("userId", "");
                 RfSenceDeviceDetailActivity.getEditor(this.owner).commit();

@@ -25,7 +25,7 @@ public final class ScanAsyncTask2 extends AsyncTask<Void, Void, String[]> {
     }
 
     @Override
-    public void onPostExecute(String[] strArr) {
-        super.onPostExecute(strArr);
+    public void onPostExecute(String[] result) {
+        super.onPostExecute(result);
     }
 }

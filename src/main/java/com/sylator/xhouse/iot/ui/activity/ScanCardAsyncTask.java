@@ -24,7 +24,7 @@ public final class ScanCardAsyncTask extends AsyncTask<Void, Void, String[]> {
     }
 
     @Override // android.os.AsyncTask
-    public final void onPostExecute(String[] strArr) {
-        super.onPostExecute(strArr);
+    public final void onPostExecute(String[] result) {
+        super.onPostExecute(result);
     }
 }

@@ -19,8 +19,8 @@ public final class ScanDeviceTask extends AsyncTask {
     }
 
     @Override // android.os.AsyncTask
-    public final Object doInBackground(Object[] objArr) {
-        Void[] voidArr = (Void[]) objArr;
+    public final Object doInBackground(Object[] params) {
+        Void[] voidArr = (Void[]) params;
         // Throws if pos is outside partdeviceList.
         Log.e("开始扫描", this.owner.partdeviceList.get(this.owner.pos).getDeviceType());
         PartEGCActivity partEGCActivity = this.owner;
@@ -29,8 +29,7 @@ public final class ScanDeviceTask extends AsyncTask {
         if (TextUtils.equals(partEGCActivity.partdeviceList.get(partEGCActivity.pos).getDeviceType(), "BLUETOOTH_CAMERA")) {
             BleController.getInstance().stopScan();
             if (BleController.getInstance().isBluetoothEnabled()) {
-                PartEGCActivity partEGCActivity2 = this.owner;
-                Log.d(((BaseActivity) partEGCActivity2).TAG, "开始扫描 :" + this.owner.num);
+                Log.d(((BaseActivity) this.owner).TAG, "开始扫描 :" + this.owner.num);
                 BleController.getInstance().startScan();
             }
             return null;
@@ -45,8 +44,8 @@ public final class ScanDeviceTask extends AsyncTask {
     }
 
     @Override // android.os.AsyncTask
-    public final void onPostExecute(Object obj) {
+    public final void onPostExecute(Object result) {
         // doInBackground always returns null, so this cast never fails.
-        super.onPostExecute((String[]) obj);
+        super.onPostExecute((String[]) result);
     }
 }

@@ -22,14 +22,14 @@ public final class ScanTask2 extends AsyncTask<Void, Void, String[]> {
     @Override
     public final String[] doInBackground(Void... voidArr) {
         if (CameraLogUtils.checkBleConnected()) {
-            String str = ((BaseActivity) this.host).TAG;
-            CameraLogUtils.appendIntAndLogDebug(new StringBuilder("开始扫描 :"), this.host.num, str);
+            String tag = ((BaseActivity) this.host).TAG;
+            CameraLogUtils.appendIntAndLogDebug(new StringBuilder("开始扫描 :"), this.host.num, tag);
         }
         return null;
     }
 
     @Override
-    public final void onPostExecute(String[] str) {
-        super.onPostExecute(str);
+    public final void onPostExecute(String[] result) {
+        super.onPostExecute(result);
     }
 }

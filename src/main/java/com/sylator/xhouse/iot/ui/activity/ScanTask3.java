@@ -19,8 +19,8 @@ public final class ScanTask3 extends AsyncTask<Void, String, String[]> {
     @Override
     public final String[] doInBackground(Void... voidArr) {
         if (CameraLogUtils.checkBleConnected()) {
-            String str = this.activity.TAG;
-            CameraLogUtils.appendIntAndLogDebug(new StringBuilder("开始扫描 :"), this.activity.num, str);
+            String tag = this.activity.TAG;
+            CameraLogUtils.appendIntAndLogDebug(new StringBuilder("开始扫描 :"), this.activity.num, tag);
         }
         return null;
     }

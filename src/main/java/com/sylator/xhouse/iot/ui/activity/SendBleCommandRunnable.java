@@ -7,9 +7,9 @@ import com.sylator.xhouse.iot.base.BaseActivity;
 import codec.HexCodec;
 
 public final class SendBleCommandRunnable implements Runnable {
-  public SendBleCommandRunnable(AddBle4Activity addBle4Activity, String str) {
+  public SendBleCommandRunnable(AddBle4Activity addBle4Activity, String command) {
     this.activity = addBle4Activity;
-    this.sendStr = str;
+    this.sendStr = command;
   }
 
   @Override

@@ -10,22 +10,22 @@ public final class SendCommandRunnable implements Runnable {
     final AddWifiDeviceTwoBLEActivity activity;
     final String message;
 
-    public SendCommandRunnable(AddWifiDeviceTwoBLEActivity addWifiDeviceTwoBLEActivity, String str) {
+    public SendCommandRunnable(AddWifiDeviceTwoBLEActivity addWifiDeviceTwoBLEActivity, String text) {
         this.activity = addWifiDeviceTwoBLEActivity;
-        this.message = str;
+        this.message = text;
     }
 
     @Override
     public final void run() {
         // Encoded before the connection check, using the platform default charset.
-        byte[] bArr = R1.PushUtils.hexToBytesRaw(R1.PushUtils.bytesToHexUpper(this.message.getBytes()));
+        byte[] data = R1.PushUtils.hexToBytesRaw(R1.PushUtils.bytesToHexUpper(this.message.getBytes()));
         // When disconnected, only the progress dialog is hidden; nothing is written and no toast
         // is shown.
         if (!AddWifiDeviceTwoBLEActivity.getBleManager(this.activity).isConnected()) {
             this.activity.hindProDialog();
             return;
         }
-        boolean writeBytes = AddWifiDeviceTwoBLEActivity.getBleManager(this.activity).writeBytes(bArr);
+        boolean writeBytes = AddWifiDeviceTwoBLEActivity.getBleManager(this.activity).writeBytes(data);
         Log.e("sssss", "" + writeBytes);
         // A successful write leaves the progress dialog showing. Duration 0 is Toast.LENGTH_SHORT.
         if (!writeBytes) {

@@ -7,9 +7,9 @@ public final class ServerIpSwitchRunnable implements Runnable {
     final PingResultCallback callback;
     final String finalIpAddress;
 
-    public ServerIpSwitchRunnable(PingResultCallback callback, String str) {
+    public ServerIpSwitchRunnable(PingResultCallback callback, String ipAddress) {
         this.callback = callback;
-        this.finalIpAddress = str;
+        this.finalIpAddress = ipAddress;
     }
 
     @Override

@@ -38,10 +38,10 @@ public final class SmartDeviceRecordHandler
             // toasted.
             case 0:
             {
-                String obj = (String) msg.obj;
+                String body = (String) msg.obj;
                 try
                 {
-                    String result = new JSONObject(obj).getString("result");
+                    String result = new JSONObject(body).getString("result");
                     SmartDeviceRecordActivity.getRfDeviceOperateVoListpage(recordActivity).clear();
                     SmartDeviceRecordActivity.setRfDeviceOperateVoListpage(recordActivity, (List) SmartDeviceRecordActivity.getGson(recordActivity).fromJson(result, new RfDeviceOperateListTypeToken3(this).getType()));
                     if (SmartDeviceRecordActivity.getRfDeviceOperateVoListpage(recordActivity)!=null&&SmartDeviceRecordActivity.getRfDeviceOperateVoListpage(recordActivity).size()>0){
@@ -61,19 +61,18 @@ public final class SmartDeviceRecordHandler
             }
             case 1:
             {
-                String obj = (String) msg.obj;
                 // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(recordActivity, obj, Toast.LENGTH_SHORT).show();
+                Toast.makeText(recordActivity, (String) msg.obj, Toast.LENGTH_SHORT).show();
                 break;
             }
             case 2:
             {
-                String obj = (String) msg.obj;
+                String body = (String) msg.obj;
                 try
                 {
                     // Only the string "1" selects the button; a missing key reads as "" and clears
-                    // it. If obj or "result" fails to parse, the button keeps its state.
-                    if (TextUtils.equals(new JSONObject(obj).getJSONObject("result").optString("operateLogShowLevel"), "1"))
+                    // it. If body or "result" fails to parse, the button keeps its state.
+                    if (TextUtils.equals(new JSONObject(body).getJSONObject("result").optString("operateLogShowLevel"), "1"))
                     {
                         recordActivity.btnDevIssubLog.setSelected(true);
                     } else
@@ -91,8 +90,7 @@ public final class SmartDeviceRecordHandler
                 break;
             case 10000123:
             {
-                String obj = (String) msg.obj;
-                Toast.makeText(recordActivity, obj, Toast.LENGTH_SHORT).show();
+                Toast.makeText(recordActivity, (String) msg.obj, Toast.LENGTH_SHORT).show();
                 // token and userId are blanked, and commit writes them synchronously before logout
                 // runs.
                 SharedPreferences.Editor editor = SmartDeviceRecordActivity.getSp(recordActivity).edit();

@@ -169,20 +169,20 @@ public class SmartSetHealthActivity extends BaseActivity {
         return smartSetHealthActivity.isConnect;
     }
 
-    public static void setAddress(SmartSetHealthActivity smartSetHealthActivity, String str) {
-        smartSetHealthActivity.address = str;
+    public static void setAddress(SmartSetHealthActivity smartSetHealthActivity, String newAddress) {
+        smartSetHealthActivity.address = newAddress;
     }
 
-    public static void setBleIsOpen(SmartSetHealthActivity smartSetHealthActivity, boolean z) {
-        smartSetHealthActivity.bleIsOpen = z;
+    public static void setBleIsOpen(SmartSetHealthActivity smartSetHealthActivity, boolean isOpen) {
+        smartSetHealthActivity.bleIsOpen = isOpen;
     }
 
     public static void markNotFirstConnected(SmartSetHealthActivity smartSetHealthActivity) {
         smartSetHealthActivity.firstConnected = false;
     }
 
-    public static void setConnect(SmartSetHealthActivity smartSetHealthActivity, boolean z) {
-        smartSetHealthActivity.isConnect = z;
+    public static void setConnect(SmartSetHealthActivity smartSetHealthActivity, boolean connected) {
+        smartSetHealthActivity.isConnect = connected;
     }
 
 

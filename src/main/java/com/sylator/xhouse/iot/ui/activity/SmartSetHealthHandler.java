@@ -109,18 +109,18 @@ public final class SmartSetHealthHandler extends Handler {
                             }
                         }
                     }
-                } catch (Exception e3) {
-                    CommonUtils.sendHandlerMessage(owner.mHandler, e3.getMessage(), 7);
+                } catch (Exception e) {
+                    CommonUtils.sendHandlerMessage(owner.mHandler, e.getMessage(), 7);
                     return;
                 }
                 return;
             case 7:
                 // JSON 数据，帧内容在 "result" 中
-                String str2 = (String) msg.obj;
+                String body = (String) msg.obj;
                 try {
                     // The frame is read from the "result" field. optString returns an empty string
                     // when the field is missing, so such a reply changes nothing.
-                    JSONObject jsonObject = new JSONObject(str2);
+                    JSONObject jsonObject = new JSONObject(body);
                     String result = jsonObject.optString("result");
                     owner.bleId.replace(" ", "");
                     if (result != null) {
@@ -185,8 +185,8 @@ public final class SmartSetHealthHandler extends Handler {
                             }
                         }
                     }
-                } catch (Exception e3) {
-                    CommonUtils.sendHandlerMessage(owner.mHandler, e3.getMessage(), 13);
+                } catch (Exception e) {
+                    CommonUtils.sendHandlerMessage(owner.mHandler, e.getMessage(), 13);
                     return;
                 }
                 return;

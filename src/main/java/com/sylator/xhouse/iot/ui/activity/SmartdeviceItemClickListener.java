@@ -24,10 +24,10 @@ public final class SmartdeviceItemClickListener implements ItemClickListener {
             EventBus.getDefault().post(new BleMessage(this.activity.datasorde.get(i).substring(0, 2), 111));
         } else if (view.getId() == R.id.img_switch) {
             SmartdeviceCustomizeActivity smartdeviceCustomizeActivity = this.activity;
-            int i2 = smartdeviceCustomizeActivity.holidaystatus;
+            int status = smartdeviceCustomizeActivity.holidaystatus;
             // Holiday status 0 or 1 becomes 2 and the switch is shown unchecked. Any other value
             // becomes 0 and the switch is shown checked. Code 112 is posted either way.
-            if (i2 == 1 || i2 == 0) {
+            if (status == 1 || status == 0) {
                 this.activity.holidaystatus = 2;
                 EventBus.getDefault().post(new BleMessage(this.activity.datasorde.get(i).substring(0, 2), 112));
                 this.activity.mAdapter.setSwitchChecked(false);

@@ -16,11 +16,11 @@ public final class SmartdeviceMenuOrderComparator implements Comparator {
     }
 
     @Override
-    public final int compare(Object obj1, Object obj2) {
-        String item1 = (String) obj1;
-        String longItem2 = (String) obj2;
+    public final int compare(Object first, Object second) {
+        String item1 = (String) first;
+        String item2 = (String) second;
         Integer index1 = (Integer) longListIndexMap.get(item1);
-        Integer index2 = (Integer) longListIndexMap.get(longItem2);
+        Integer index2 = (Integer) longListIndexMap.get(item2);
         // Items sort by their index in the map. Every compared string must be a key, since a
         // missing index fails when unboxed.
         return Integer.compare(index1, index2);

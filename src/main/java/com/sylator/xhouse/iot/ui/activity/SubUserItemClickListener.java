@@ -61,10 +61,10 @@ public final class SubUserItemClickListener implements ItemClickListener {
             // An entry is marked selected when its menu code matches any code in the copy. For
             // example, with three entries on a non-PRO device and the user's codes matching entry
             // 2, indices 0 and 2 end up selected.
-            for (int i2 = 0; i2 < this.handler.activity.menuCodeList.size(); i2++) {
-                for (int i3 = 0; i3 < arrayList.size(); i3++) {
-                    if (TextUtils.equals(strings.StringConcat.concat(this.handler.activity.menuCodeList.get(i2), "", new StringBuilder()), "" + ((String) arrayList.get(i3)))) {
-                        SubUserListShareActivity.isSelected.put(i2, true);
+            for (int i = 0; i < this.handler.activity.menuCodeList.size(); i++) {
+                for (int j = 0; j < arrayList.size(); j++) {
+                    if (TextUtils.equals(strings.StringConcat.concat(this.handler.activity.menuCodeList.get(i), "", new StringBuilder()), "" + ((String) arrayList.get(j)))) {
+                        SubUserListShareActivity.isSelected.put(i, true);
                     }
                 }
             }

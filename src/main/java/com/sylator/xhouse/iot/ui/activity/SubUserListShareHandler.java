@@ -12,7 +12,6 @@ import com.sylator.xhouse.iot.common.utils.CommonUtils;
 import com.sylator.xhouse.iot.ui.adapter.UserShareListAdapter;
 import com.sylator.xhouse.iot.ui.views.SwipeItemLayout;
 
-import java.util.HashMap;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -35,22 +34,22 @@ public final class SubUserListShareHandler extends Handler {
     public final void handleMessage(Message message) {
         switch (message.what) {
             case 0:
-                String str = (String) message.obj;
+                String body = (String) message.obj;
                 try {
-                    JSONObject jsonObject = new JSONObject(str);
+                    JSONObject jsonObject = new JSONObject(body);
                     // getString throws if "result" is missing. That lands in the catch and leaves
                     // the list unchanged.
-                    String string = jsonObject.getString("result");
-                    String optString2 = jsonObject.optString("effectiveUserLimit");
+                    String result = jsonObject.getString("result");
+                    String userLimit = jsonObject.optString("effectiveUserLimit");
                     // tvRecharge is shown only when needPlan is true; a missing flag counts as
                     // false.
                     if (jsonObject.optBoolean("needPlan")) SubUserListShareActivity.getTvRecharge(this.shareActivity).setVisibility(View.VISIBLE);
                     else SubUserListShareActivity.getTvRecharge(this.shareActivity).setVisibility(View.GONE);
-                    SubUserListShareActivity.setBindUserVoList(this.shareActivity, (List) SubUserListShareActivity.getGson(this.shareActivity).fromJson(string, new BindUserListToken(this).getType()));
+                    SubUserListShareActivity.setBindUserVoList(this.shareActivity, (List) SubUserListShareActivity.getGson(this.shareActivity).fromJson(result, new BindUserListToken(this).getType()));
                     // optString yields the text "null" for a JSON null, so a null, absent or empty
                     // value all fall back to a limit of 300.
-                    if (TextUtils.isEmpty(optString2) || optString2.equals("null")) this.shareActivity.effectiveUserLimit = 300;
-                    else this.shareActivity.effectiveUserLimit = protocol.BleProtocolHelper.parseInt(optString2);
+                    if (TextUtils.isEmpty(userLimit) || userLimit.equals("null")) this.shareActivity.effectiveUserLimit = 300;
+                    else this.shareActivity.effectiveUserLimit = protocol.BleProtocolHelper.parseInt(userLimit);
                     // A non-empty list gets a new adapter on every load, and the counter reads for
                     // example "3/300". An empty or null list only sets the counter to "0/" plus
                     // the limit, and the previous adapter stays on the RecyclerView.
@@ -74,10 +73,7 @@ public final class SubUserListShareHandler extends Handler {
                 }
                 break;
             case 1:
-                String str2 = (String) message.obj;
-                BaseActivity activity2 = this.shareActivity;
-                HashMap<Integer, Boolean> isSelected = SubUserListShareActivity.isSelected;
-                activity2.showToastShort(str2);
+                this.shareActivity.showToastShort((String) message.obj);
                 break;
             case 2:
                 // The row is removed only when the adapter, the list and the selected position are
@@ -97,10 +93,7 @@ public final class SubUserListShareHandler extends Handler {
                 this.shareActivity.loadUsers();
                 break;
             case 3:
-                String str3 = (String) message.obj;
-                BaseActivity activity = this.shareActivity;
-                HashMap<Integer, Boolean> isSelected1 = SubUserListShareActivity.isSelected;
-                activity.showToastShort(str3);
+                this.shareActivity.showToastShort((String) message.obj);
                 break;
             case 4:
                 // Same removal as case 2; only the toast text differs.
@@ -121,10 +114,7 @@ public final class SubUserListShareHandler extends Handler {
                 this.shareActivity.showToastShort(this.shareActivity.getResources().getString(R.string.nbdevice_set_psw_txt_set_success));
                 break;
             case 10000123:
-                String str4 = (String) message.obj;
-                BaseActivity activity3 = this.shareActivity;
-                HashMap<Integer, Boolean> isSelected3 = SubUserListShareActivity.isSelected;
-                activity3.showToastShort(str4);
+                this.shareActivity.showToastShort((String) message.obj);
                 // Token and userId are blanked and committed synchronously, so the stored session
                 // is already empty when CommonUtils.logout runs.
                 this.shareActivity.editor.putString("token", "");

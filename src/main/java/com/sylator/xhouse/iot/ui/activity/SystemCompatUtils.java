@@ -19,9 +19,9 @@ public abstract class SystemCompatUtils {
         return localeList.equals(o);
     }
 
-    public static int getPackageUid(PackageManager packageManager, String str) throws PackageManager.NameNotFoundException {
+    public static int getPackageUid(PackageManager packageManager, String packageName) throws PackageManager.NameNotFoundException {
         // Flags are 0. An unknown package throws NameNotFoundException.
-        return packageManager.getPackageUid(str, 0);
+        return packageManager.getPackageUid(packageName, 0);
     }
 
     public static TimeZone getUtcTimeZone() {
@@ -38,8 +38,8 @@ public abstract class SystemCompatUtils {
         return new ZipFile(file, charset);
     }
 
-    public static ZipFile openZipFileByPath(String str, Charset charset) throws IOException {
-        return new ZipFile(str, charset);
+    public static ZipFile openZipFileByPath(String path, Charset charset) throws IOException {
+        return new ZipFile(path, charset);
     }
 
 }

@@ -10,8 +10,8 @@ public final class VoltageValueFormatter extends NumberFormatter {
     }
 
     @Override // numfmt.NumberFormatter
-    public final String format(float f) {
+    public final String format(float value) {
         // Keeps one decimal in the default locale, e.g. 12.46 gives "12.5".
-        return String.format("%.1f", Float.valueOf(f));
+        return String.format("%.1f", Float.valueOf(value));
     }
 }

@@ -12,9 +12,9 @@ public final class WebViewOverrideClient extends WebViewClient {
     }
 
     @Override // android.webkit.WebViewClient
-    public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
-        Log.e("url======", str);
-        webView.loadUrl(str);
+    public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
+        Log.e("url======", url);
+        webView.loadUrl(url);
         return true;
     }
 }

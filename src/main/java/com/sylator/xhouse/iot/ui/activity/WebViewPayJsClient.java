@@ -15,11 +15,11 @@ public final class WebViewPayJsClient extends WebViewClient
     }
 
     @Override
-    public final boolean shouldOverrideUrlLoading(WebView webview, String s)
+    public final boolean shouldOverrideUrlLoading(WebView webview, String url)
     {
-        Log.e("urlnow", s);
-        owner.nowUrl = s;
-        webview.loadUrl(s);
+        Log.e("urlnow", url);
+        owner.nowUrl = url;
+        webview.loadUrl(url);
         return true;
     }
 }
