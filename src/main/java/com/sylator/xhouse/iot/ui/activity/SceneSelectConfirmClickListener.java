@@ -37,26 +37,26 @@ public final class SceneSelectConfirmClickListener implements View.OnClickListen
             SceneSelectDeviceListActivity.getHostListLayout(this.this$0).setVisibility(View.GONE);
             return;
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList selectedDevices = new ArrayList();
         Iterator<Map.Entry<Long, SceneDeviceVo>> it = this.this$0.mapSelectList.entrySet().iterator();
         while (it.hasNext()) {
-            arrayList.add(it.next().getValue());
+            selectedDevices.add(it.next().getValue());
         }
         // Every selected device needs at least one selected key, or the toast is shown and the
         // screen stays open.
-        if (arrayList.size() > 0) {
+        if (selectedDevices.size() > 0) {
             List<RfDeviceKeyVo> deviceKeys;
-            ArrayList arrayList2 = new ArrayList();
-            for (int i = 0; i < arrayList.size(); i++) {
-                SceneDeviceVo sceneDeviceVo = (SceneDeviceVo) arrayList.get(i);
-                arrayList2.clear();
+            ArrayList keyNames = new ArrayList();
+            for (int i = 0; i < selectedDevices.size(); i++) {
+                SceneDeviceVo sceneDeviceVo = (SceneDeviceVo) selectedDevices.get(i);
+                keyNames.clear();
                 deviceKeys = sceneDeviceVo.getDeviceKeys();
                 if (deviceKeys != null && deviceKeys.size() > 0) {
                     // A lone key counts as selected whenever its flag is non-null, and the flag is
                     // then forced to 1.
                     if (deviceKeys.size() == 1) {
                         if (deviceKeys.get(0).getSelected() != null) {
-                            arrayList2.add(deviceKeys.get(0).getName());
+                            keyNames.add(deviceKeys.get(0).getName());
                             sceneDeviceVo.getDeviceKeys().get(0).setSelected(1);
                             // Writing to the map is fine here because the loop walks a copied list
                             // of values, not the map itself.
@@ -64,24 +64,24 @@ public final class SceneSelectConfirmClickListener implements View.OnClickListen
                         }
                     } else if (deviceKeys.size() > 1) {
                         // With several keys, only keys flagged exactly 1 count.
-                        for (int i2 = 0; i2 < deviceKeys.size(); i2++) {
-                            if (deviceKeys.get(i2).getSelected() != null && deviceKeys.get(i2).getSelected().intValue() == 1) {
-                                arrayList2.add(deviceKeys.get(i2).getName());
+                        for (int j = 0; j < deviceKeys.size(); j++) {
+                            if (deviceKeys.get(j).getSelected() != null && deviceKeys.get(j).getSelected().intValue() == 1) {
+                                keyNames.add(deviceKeys.get(j).getName());
                             }
                         }
                     }
                 }
-                if (arrayList2.size() < 1) {
+                if (keyNames.size() < 1) {
                     SceneSelectDeviceListActivity sceneSelectDeviceListActivity = this.this$0;
                     sceneSelectDeviceListActivity.showToastShort(sceneSelectDeviceListActivity.getString(R.string.scene_select_device_txt_select_device));
                     return;
                 }
             }
         }
-        String i3 = SceneSelectDeviceListActivity.getGson(this.this$0).toJson(SceneSelectDeviceListActivity.getDeviceList(this.this$0));
+        String deviceListJson = SceneSelectDeviceListActivity.getGson(this.this$0).toJson(SceneSelectDeviceListActivity.getDeviceList(this.this$0));
         org.greenrobot.eventbus.EventBus eventBus = org.greenrobot.eventbus.EventBus.getDefault();
         DeviceListState deviceListState = new DeviceListState();
-        deviceListState.deviceListJson = i3;
+        deviceListState.deviceListJson = deviceListJson;
         deviceListState.isTrigger = SceneSelectDeviceListActivity.isTrigger(this.this$0);
         eventBus.post(deviceListState);
 

@@ -72,10 +72,10 @@ public final class ShareRechargeHandler extends Handler {
                                     Log.e("captureFail", bodys);
                                     break;
                                 case 37:
-                                    String obj1 = (String) msg.obj;
+                                    String orderReply = (String) msg.obj;
 
                                     try {
-                                        JSONObject obj = new JSONObject(obj1);
+                                        JSONObject obj = new JSONObject(orderReply);
                                         JSONObject orderResult = obj.getJSONObject("result");
                                         // optInt gives 0 when status is missing, so a missing
                                         // status is treated as pending and keeps polling.

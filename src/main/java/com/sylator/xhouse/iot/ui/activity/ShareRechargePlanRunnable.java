@@ -26,13 +26,13 @@ public final class ShareRechargePlanRunnable implements Runnable {
         Long deviceId = ShareRechargeActivity.getDeviceId(shareRechargeActivity);
         Handler handler = ShareRechargeActivity.getHandler(shareRechargeActivity);
         String tag = shareRechargeActivity.TAG;
-        JSONObject jSONObject = new JSONObject();
+        JSONObject body = new JSONObject();
         try {
             // A null deviceId or userId leaves that key out of the body, because JSONObject.put
             // with a null value removes the key.
-            jSONObject.put("deviceId", deviceId);
-            jSONObject.put("userId", userId);
-            ApiRequests.postJsonRequest(userId, token, handler, shareRechargeActivity, "device/plan/api/getMergedPlanList", 6, 7, jSONObject.toString(), tag);
+            body.put("deviceId", deviceId);
+            body.put("userId", userId);
+            ApiRequests.postJsonRequest(userId, token, handler, shareRechargeActivity, "device/plan/api/getMergedPlanList", 6, 7, body.toString(), tag);
         } catch (Exception e) {
             // Any failure is only printed. No message reaches the handler, so the screen gets no
             // error callback.

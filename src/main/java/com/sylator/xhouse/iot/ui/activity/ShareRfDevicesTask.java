@@ -20,8 +20,8 @@ public final class ShareRfDevicesTask implements Runnable {
             // activity's handler. Exceptions thrown here are only printed and send no message to
             // the handler.
             ApiRequests.postJsonRequest(AddDeviceActivity.getUserId(this$0), AddDeviceActivity.getToken(this$0), AddDeviceActivity.getHandler(this$0), this$0, "rfHost/shareRfDevices", 34, 45, json, ((BaseActivity) this$0).TAG);
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }

@@ -13,14 +13,14 @@ public final class SharedDeviceInfoListener2 implements SubscriberListener {
 
     final Long cameraId;
 
-    public SharedDeviceInfoListener2(AddDeviceActivity addDeviceActivity2, Long l) {
+    public SharedDeviceInfoListener2(AddDeviceActivity addDeviceActivity2, Long sharedCameraId) {
         addDeviceActivity = addDeviceActivity2;
-        cameraId = l;
+        cameraId = sharedCameraId;
     }
 
     @Override
-    public final void onNext(Object obj) {
-        String error_code = ((GetSharedDeviceInfoResult) obj).getError_code();
+    public final void onNext(Object result) {
+        String error_code = ((GetSharedDeviceInfoResult) result).getError_code();
         // Only "0" leads to a request. The three known error codes are only logged, and any other
         // code is ignored.
         switch (error_code) {

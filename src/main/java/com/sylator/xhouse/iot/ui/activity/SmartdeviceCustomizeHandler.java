@@ -30,8 +30,7 @@ public final class SmartdeviceCustomizeHandler extends Handler {
                 break;
             // Session expiry: the saved token and userId are cleared and committed before logout.
             case 10000123:
-                String str2 = (String) message.obj;
-                this.owner.showToastShort(str2);
+                this.owner.showToastShort((String) message.obj);
                 SmartdeviceCustomizeActivity.getEditor(owner).putString("token", "");
                 SmartdeviceCustomizeActivity.getEditor(owner).putString("userId", "");
                 SmartdeviceCustomizeActivity.getEditor(owner).commit();

@@ -302,18 +302,18 @@ public class SubUserListShareActivity extends BaseActivity {
     }
 
     /**
-     * "userId" in the body is the sub-user being edited (l). The first postRequest argument is the
+     * "userId" in the body is the sub-user being edited (subUserId). The first postRequest argument is the
      * logged-in user. The reply arrives on mHandler. If building the JSON throws, the trace is
      * printed and no request is sent.
      */
-    public static void updateUserMenuCodes(SubUserListShareActivity subUserListShareActivity, Long l, JSONArray jSONArray) {
+    public static void updateUserMenuCodes(SubUserListShareActivity subUserListShareActivity, Long subUserId, JSONArray menuCodes) {
         subUserListShareActivity.getClass();
         try {
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put("userId", l);
-            jSONObject.put("deviceId", subUserListShareActivity.deviceId);
-            jSONObject.put("menuCodes", jSONArray);
-            ApiRequests.postJsonRequest(subUserListShareActivity.userId, subUserListShareActivity.token, subUserListShareActivity.mHandler, subUserListShareActivity, "clientUser/updateUserMenuCodes", 19, 60, jSONObject.toString(), subUserListShareActivity.TAG);
+            JSONObject body = new JSONObject();
+            body.put("userId", subUserId);
+            body.put("deviceId", subUserListShareActivity.deviceId);
+            body.put("menuCodes", menuCodes);
+            ApiRequests.postJsonRequest(subUserListShareActivity.userId, subUserListShareActivity.token, subUserListShareActivity.mHandler, subUserListShareActivity, "clientUser/updateUserMenuCodes", 19, 60, body.toString(), subUserListShareActivity.TAG);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -323,14 +323,14 @@ public class SubUserListShareActivity extends BaseActivity {
      * This has the same body layout as updateUserMenuCodes, with "enable" in place of "menuCodes".
      * Failures while building the body are only printed.
      */
-    public static void updateSubUserStatus(SubUserListShareActivity subUserListShareActivity, Long l, boolean z) {
+    public static void updateSubUserStatus(SubUserListShareActivity subUserListShareActivity, Long subUserId, boolean enable) {
         subUserListShareActivity.getClass();
         try {
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put("userId", l);
-            jSONObject.put("deviceId", subUserListShareActivity.deviceId);
-            jSONObject.put("enable", z);
-            ApiRequests.postJsonRequest(subUserListShareActivity.userId, subUserListShareActivity.token, subUserListShareActivity.mHandler, subUserListShareActivity, "device/updateSubUserStatus", 19, 60, jSONObject.toString(), subUserListShareActivity.TAG);
+            JSONObject body = new JSONObject();
+            body.put("userId", subUserId);
+            body.put("deviceId", subUserListShareActivity.deviceId);
+            body.put("enable", enable);
+            ApiRequests.postJsonRequest(subUserListShareActivity.userId, subUserListShareActivity.token, subUserListShareActivity.mHandler, subUserListShareActivity, "device/updateSubUserStatus", 19, 60, body.toString(), subUserListShareActivity.TAG);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -349,13 +349,13 @@ public class SubUserListShareActivity extends BaseActivity {
     }
 
     /**
-     * i == 2 opens an account share screen. Any other value opens a QR code screen. The listed
+     * shareType == 2 opens an account share screen. Any other value opens a QR code screen. The listed
      * device types get the date-capable or Ble092 variant. shareJson is always attached, even when
      * it is null.
      */
-    public static void startShareActivity(SubUserListShareActivity subUserListShareActivity, String str, int i) {
+    public static void startShareActivity(SubUserListShareActivity subUserListShareActivity, String json, int shareType) {
         Intent intent;
-        if (i == 2) {
+        if (shareType == 2) {
             // Only ShareAccountDateActivity receives deviceType and intentType 2. The plain
             // ShareAccountActivity gets neither.
             if (!TextUtils.equals(subUserListShareActivity.deviceType, "WIFI_S6_PRO") && !TextUtils.equals(subUserListShareActivity.deviceType, "WIFIANDBLE_PGA") && !TextUtils.equals(subUserListShareActivity.deviceType, "WIFIANDBLE_PGB") && !TextUtils.equals(subUserListShareActivity.deviceType, "CAT1_PGB") && !TextUtils.equals(subUserListShareActivity.deviceType, "CAT1_PGA") && !TextUtils.equals(subUserListShareActivity.deviceType, "CAT1_EGA") && !TextUtils.equals(subUserListShareActivity.deviceType, "CAT1_EGB") && !TextUtils.equals(subUserListShareActivity.deviceType, "CAT1_EGA15") && !TextUtils.equals(subUserListShareActivity.deviceType, "CAT1_EGB18") && !TextUtils.equals(subUserListShareActivity.deviceType, "WIFIANDBLE_EGA15") && !TextUtils.equals(subUserListShareActivity.deviceType, "WIFIANDBLE_EGA13") && !TextUtils.equals(subUserListShareActivity.deviceType, "WIFIANDBLE_EGB18") && !TextUtils.equals(subUserListShareActivity.deviceType, "WIFIANDBLE_EGA") && !TextUtils.equals(subUserListShareActivity.deviceType, "WIFIANDBLE_EGB")) {
@@ -374,35 +374,35 @@ public class SubUserListShareActivity extends BaseActivity {
             // Both QR screens receive intentType 1.
             intent.putExtra("intentType", 1);
         }
-        intent.putExtra("shareJson", str);
+        intent.putExtra("shareJson", json);
         subUserListShareActivity.startActivity(intent);
     }
 
     /**
-     * Any open date dialog is dismissed and dropped first, so only one exists at a time. l is the
+     * Any open date dialog is dismissed and dropped first, so only one exists at a time. subUserId is the
      * sub-user the chosen range applies to.
      */
-    public static void showUserDateSetDialog(SubUserListShareActivity subUserListShareActivity, Long l, String str, String str2) {
+    public static void showUserDateSetDialog(SubUserListShareActivity subUserListShareActivity, Long subUserId, String startTime, String endTime) {
         DateRangeDialog dateRangeDialog = subUserListShareActivity.userDateSetDialog;
         if (dateRangeDialog != null) {
             dateRangeDialog.dismiss();
             subUserListShareActivity.userDateSetDialog = null;
         }
-        subUserListShareActivity.userDateSetDialog = new DateRangeDialog(str, str2, subUserListShareActivity.deviceType, subUserListShareActivity, R.style.DialogTheme, new SubUserDateSetListener(subUserListShareActivity, l));
+        subUserListShareActivity.userDateSetDialog = new DateRangeDialog(startTime, endTime, subUserListShareActivity.deviceType, subUserListShareActivity, R.style.DialogTheme, new SubUserDateSetListener(subUserListShareActivity, subUserId));
         subUserListShareActivity.userDateSetDialog.setCancelable(true);
         subUserListShareActivity.userDateSetDialog.setCanceledOnTouchOutside(true);
         subUserListShareActivity.userDateSetDialog.show();
     }
 
-    public static void showMenuCodeDialog(SubUserListShareActivity subUserListShareActivity, int i, Long l, List list) {
+    public static void showMenuCodeDialog(SubUserListShareActivity subUserListShareActivity, int type, Long subUserId, List list) {
         DeviceChooseSetDialog deviceChooseSetDialog = subUserListShareActivity.mSetDialogAddRfBle;
         if (deviceChooseSetDialog != null) {
             deviceChooseSetDialog.dismiss();
             subUserListShareActivity.mSetDialogAddRfBle = null;
         }
         // The dialog gets the full menuCodeList for this device and the user's current selection
-        // (list). i and l go to the listener so the result can be tied back to that user.
-        subUserListShareActivity.mSetDialogAddRfBle = new DeviceChooseSetDialog(subUserListShareActivity.menuCodeList, list, subUserListShareActivity.deviceType, subUserListShareActivity, R.style.DialogTheme, new SubUserShareDeviceChooseListener(subUserListShareActivity, i, l));
+        // (list). type and subUserId go to the listener so the result can be tied back to that user.
+        subUserListShareActivity.mSetDialogAddRfBle = new DeviceChooseSetDialog(subUserListShareActivity.menuCodeList, list, subUserListShareActivity.deviceType, subUserListShareActivity, R.style.DialogTheme, new SubUserShareDeviceChooseListener(subUserListShareActivity, type, subUserId));
         subUserListShareActivity.mSetDialogAddRfBle.setCancelable(true);
         subUserListShareActivity.mSetDialogAddRfBle.setCanceledOnTouchOutside(true);
         subUserListShareActivity.mSetDialogAddRfBle.show();

@@ -36,19 +36,19 @@ public final class SubUserShareDialogListener implements DeviceSetDialog.DialogL
             if (this.type == 0) {
                 Long userId = SubUserListShareActivity.getUserId(subUserListShareActivity);
                 String token = SubUserListShareActivity.getToken(subUserListShareActivity);
-                Long l = bindUserVo.getId();
+                Long toUserId = bindUserVo.getId();
                 Long deviceId = SubUserListShareActivity.getDeviceId(subUserListShareActivity);
                 SubUserListShareActivity.getDeviceType(subUserListShareActivity);
                 // A true result from checkRateLimit skips the cancel-share request entirely.
                 if (!ApiRequests.checkRateLimit(subUserListShareActivity.mHandler, subUserListShareActivity, 0x3)) {
-                    JSONObject jSONObject = new JSONObject();
+                    JSONObject body = new JSONObject();
                     try {
                         // The body holds the sub-user id as toUserId and the current device id. If
                         // building or sending throws, the exception is printed and nothing further
                         // happens.
-                        jSONObject.put("toUserId", l);
-                        jSONObject.put("deviceId", deviceId);
-                        ApiRequests.postJsonRequest(userId, token, subUserListShareActivity.mHandler, subUserListShareActivity, "device/cancelShare", 0x4, 0x3, jSONObject.toString(), subUserListShareActivity.TAG);
+                        body.put("toUserId", toUserId);
+                        body.put("deviceId", deviceId);
+                        ApiRequests.postJsonRequest(userId, token, subUserListShareActivity.mHandler, subUserListShareActivity, "device/cancelShare", 0x4, 0x3, body.toString(), subUserListShareActivity.TAG);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

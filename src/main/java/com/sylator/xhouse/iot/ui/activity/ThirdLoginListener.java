@@ -63,11 +63,11 @@ public final class ThirdLoginListener implements SubscriberListener {
                 // this listener.
                 HttpSend.getInstance().ThirdLogin2("1", this.sp.getString("userId", ""), this.sp.getString("userId", ""), "123456", "0", "2", this.sp.getString("userId", ""), "", resultListener);
                 return;
-            } catch (UnsupportedEncodingException e2) {
-                e2.printStackTrace();
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
                 return;
-            } catch (NoSuchAlgorithmException e3) {
-                e3.printStackTrace();
+            } catch (NoSuchAlgorithmException e) {
+                e.printStackTrace();
                 return;
             }
         }

@@ -24,7 +24,7 @@ public final class TravelTimeSelectedListener implements OnTimeSelectedListener 
         // Shown in seconds; for example, 30 becomes "30S".
         WifiDevicesSetActivity.getTvTravelTime(this.owner).setText(time + "S");
         this.owner.travelTime = String.valueOf(time);
-        ArrayList arrayList = new ArrayList();
+        ArrayList properties = new ArrayList();
         PropertyVo propertyVo = new PropertyVo();
         propertyVo.key = "travelTime";
         propertyVo.value = this.owner.travelTime;
@@ -32,11 +32,11 @@ public final class TravelTimeSelectedListener implements OnTimeSelectedListener 
         propertyVo.name = "";
         propertyVo.icon = "";
         propertyVo.type = "";
-        arrayList.add(propertyVo);
+        properties.add(propertyVo);
         try {
             // The label and fields above are already updated, so a failed request still shows the
             // new time. Any exception, including missing device info, is reported with code 9.
-            ApiRequests.setDeviceProperties(this.owner, WifiDevicesSetActivity.getUserId(this.owner), WifiDevicesSetActivity.getToken(this.owner), WifiDevicesSetActivity.getDeviceInfo(this.owner).getAliDeviceVo().getId(), arrayList, WifiDevicesSetActivity.getHandler(this.owner), 42, 31, ((BaseActivity) this.owner).TAG);
+            ApiRequests.setDeviceProperties(this.owner, WifiDevicesSetActivity.getUserId(this.owner), WifiDevicesSetActivity.getToken(this.owner), WifiDevicesSetActivity.getDeviceInfo(this.owner).getAliDeviceVo().getId(), properties, WifiDevicesSetActivity.getHandler(this.owner), 42, 31, ((BaseActivity) this.owner).TAG);
         } catch (Exception e) {
             CommonUtils.sendHandlerMessage(WifiDevicesSetActivity.getHandler(this.owner), e.getMessage(), 9);
         }

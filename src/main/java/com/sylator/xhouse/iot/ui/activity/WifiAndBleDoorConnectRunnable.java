@@ -27,9 +27,9 @@ public final class WifiAndBleDoorConnectRunnable implements Runnable {
             // stimel is set only after connectDevice returns without throwing, so a failed start
             // leaves the previous value.
             this.activity.stimel = System.currentTimeMillis();
-        } catch (Exception e2) {
-            String str2 = this.activity.TAG;
-            cn.jiguang.a.b_2.k(e2, new StringBuilder("ble connetStart异常: "), str2);
+        } catch (Exception e) {
+            String tag = this.activity.TAG;
+            cn.jiguang.a.b_2.k(e, new StringBuilder("ble connetStart异常: "), tag);
             WifiAndBleSmartDoorDetailActivity.getHandler(this.activity).sendEmptyMessage(16);
         }
     }
