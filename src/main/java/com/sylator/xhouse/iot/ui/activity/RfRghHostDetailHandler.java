@@ -39,11 +39,11 @@ public final class RfRghHostDetailHandler extends Handler {
             // Host detail reply. The primary-user flag is committed to preferences before the
             // device is checked, so it is stored even when "rfGH" parses to null.
             case 0: {
-                String obj = (String) message.obj;
+                String body = (String) message.obj;
                 try {
-                    JSONObject jsonobject = new JSONObject(obj).getJSONObject("result");
-                    String s = jsonobject.getString("rfGH");
-                    RfGHVo vo = (RfGHVo) RfRghHostDetailActivity.getGson(owner).fromJson(s, RfGHVo.class);
+                    JSONObject jsonobject = new JSONObject(body).getJSONObject("result");
+                    String rfGHJson = jsonobject.getString("rfGH");
+                    RfGHVo vo = RfRghHostDetailActivity.getGson(owner).fromJson(rfGHJson, RfGHVo.class);
                     RfRghHostDetailActivity.setPrimaryUser(owner, jsonobject.getInt("primaryUser"));
                     Log.e("primaryUser", "" + RfRghHostDetailActivity.getPrimaryUser(owner));
                     RfRghHostDetailActivity.getEditor(owner).putInt("primaryUser", RfRghHostDetailActivity.getPrimaryUser(owner));
@@ -78,13 +78,13 @@ public final class RfRghHostDetailHandler extends Handler {
             // Error text reply. If it matches either connection code or "160027", every activity
             // except the main one is closed and then this screen.
             case 1: {
-                String obj1 = (String) message.obj;
-                if (owner.getString(R.string.rf_return_code_user_no_connect).equals(obj1) || owner.getString(R.string.rf_return_code_remote_unexit).equals(obj1) || "160027".equals(obj1)) {
+                String errorText = (String) message.obj;
+                if (owner.getString(R.string.rf_return_code_user_no_connect).equals(errorText) || owner.getString(R.string.rf_return_code_remote_unexit).equals(errorText) || "160027".equals(errorText)) {
                     owner.showToastShort(owner.getString(R.string.rf_return_code_user_no_connect));
                     ActivityStackManager.getInstance().finishAllExceptMain();
                     owner.finish();
                 } else {
-                    owner.showToastShort(obj1);
+                    owner.showToastShort(errorText);
                 }
                 break;
             }
@@ -95,19 +95,18 @@ public final class RfRghHostDetailHandler extends Handler {
             // Both codes only show the message text as a short toast.
             case 7:
             case 23: {
-                String obj1 = (String) message.obj;
-                owner.showToastShort(obj1);
+                owner.showToastShort((String) message.obj);
                 break;
             }
             // Device list reply. A new adapter and click listener are set for any parsed list,
             // so an empty list replaces the current adapter with an empty one.
             case 10: {
-                String obj = (String) message.obj;
+                String body = (String) message.obj;
                 try {
-                    String s = new JSONObject(obj).getJSONObject("result").getString("rfDevices");
+                    String devicesJson = new JSONObject(body).getJSONObject("result").getString("rfDevices");
                     // An empty "rfDevices" string skips parsing altogether.
-                    if (s != null && !"".equals(s)) {
-                        RfRghHostDetailActivity.setRfDeviceVoList(owner, (List) RfRghHostDetailActivity.getGson(owner).fromJson(s, new RfDeviceListType(this).getType()));
+                    if (devicesJson != null && !"".equals(devicesJson)) {
+                        RfRghHostDetailActivity.setRfDeviceVoList(owner, (List) RfRghHostDetailActivity.getGson(owner).fromJson(devicesJson, new RfDeviceListType(this).getType()));
                         if (RfRghHostDetailActivity.getRfDeviceVoList(owner) != null) {
                             RfRghHostDetailActivity.setAdapter(owner, new RfDeviceAdapter2(owner, RfRghHostDetailActivity.getRfDeviceVoList(owner), "RF_RGH"));
                             RfRghHostDetailActivity.getRecycleDevices(owner).setAdapter(RfRghHostDetailActivity.getAdapter(owner));
@@ -123,8 +122,7 @@ public final class RfRghHostDetailHandler extends Handler {
             // Shows the message as a toast. Any exception is logged and ends handling early.
             case 11: {
                 try {
-                    String obj = (String) message.obj;
-                    Toast.makeText(owner, obj, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(owner, (String) message.obj, Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     e.printStackTrace();
                     CameraLogUtils.logException(e, new StringBuilder("Exception: "), "RfGatewayFragment");
@@ -136,16 +134,16 @@ public final class RfRghHostDetailHandler extends Handler {
             // empty nor the text "null", and hidden (8 is GONE) otherwise.
             case 12: {
                 try {
-                    String obj = (String) message.obj;
-                    String s = new JSONObject(obj).getString("result");
-                    RfRghHostDetailActivity.setCameraInfo(owner, (CameraInfoVo) RfRghHostDetailActivity.getGson(owner).fromJson(s, CameraInfoVo.class));
-                    if (s != null && !"".equals(s) && !"null".equals(s)) {
+                    String body = (String) message.obj;
+                    String cameraJson = new JSONObject(body).getString("result");
+                    RfRghHostDetailActivity.setCameraInfo(owner, RfRghHostDetailActivity.getGson(owner).fromJson(cameraJson, CameraInfoVo.class));
+                    if (cameraJson != null && !"".equals(cameraJson) && !"null".equals(cameraJson)) {
                         String gwellUserId = RfRghHostDetailActivity.getSp(owner).getString("gwellUserId", "");
                         Log.e("gwellUserId", "" + gwellUserId);
                         if (gwellUserId != null && !"".equals(gwellUserId)) {
                             "null".equals(gwellUserId);
                         }
-                        RfRghHostDetailActivity.setCameraInfo(owner, (CameraInfoVo) RfRghHostDetailActivity.getGson(owner).fromJson(s, CameraInfoVo.class));
+                        RfRghHostDetailActivity.setCameraInfo(owner, RfRghHostDetailActivity.getGson(owner).fromJson(cameraJson, CameraInfoVo.class));
                         RfRghHostDetailActivity.getImgBtnCamera(owner).setVisibility(View.VISIBLE);
                     } else {
                         RfRghHostDetailActivity.getImgBtnCamera(owner).setVisibility(View.GONE);

@@ -229,8 +229,7 @@ public class SmartdeviceMenuActivity extends BaseActivity implements DragListene
                 meunList.add("05");
                 if (message32.length() >= 60) {
                     dotMaot.add("06" + message32.substring(56, 58));
-                    String str = "07" + message32.substring(58, 60);
-                    dotMaot.add(str);
+                    dotMaot.add("07" + message32.substring(58, 60));
                     meunList.add("06");
                     meunList.add("07");
                 }
@@ -249,13 +248,11 @@ public class SmartdeviceMenuActivity extends BaseActivity implements DragListene
                 // when the selector is FF or the value is zero.
                 if (message32.length() >= 72) {
                     if (!TextUtils.equals(message32.substring(70, 72).toUpperCase(), "FF")) {
-                        String str = "10" + message32.substring(70, 72);
-                        dotMaot.add(str);
+                        dotMaot.add("10" + message32.substring(70, 72));
                         meunList.add("10");
                     }
                     if (!"FF".equals(message32.substring(32, 34).toUpperCase()) && 0.0 != wdVal) {
-                        String str = "11" + message32.substring(64, 68);
-                        dotMaot.add(str);
+                        dotMaot.add("11" + message32.substring(64, 68));
                         meunList.add("11");
                     }
                 }
@@ -341,8 +338,7 @@ public class SmartdeviceMenuActivity extends BaseActivity implements DragListene
                 meunList.add("05");
                 if (message32.length() >= 52) {
                     dotMaot.add("06" + message32.substring(48, 50));
-                    String str = "07" + message32.substring(50, 52);
-                    dotMaot.add(str);
+                    dotMaot.add("07" + message32.substring(50, 52));
                     meunList.add("06");
                     meunList.add("07");
                 }
@@ -355,15 +351,13 @@ public class SmartdeviceMenuActivity extends BaseActivity implements DragListene
                     if (!TextUtils.equals(message32.substring(58, 60).toUpperCase(), "FF")) {
                         Log.e("duibi", "jinlai");
 
-                        String str = "10" + message32.substring(58, 60);
-                        dotMaot.add(str);
+                        dotMaot.add("10" + message32.substring(58, 60));
                         meunList.add("10");
                     }
                     // Item 11 also needs at least 64 characters, so it can read 60..64.
                     if (!"FF".equals(message32.substring(26, 28).toUpperCase()) && message32.length() >= 64) {
                         if (0.0 != wdVal) {
-                            String str = "11" + message32.substring(60, 64);
-                            dotMaot.add(str);
+                            dotMaot.add("11" + message32.substring(60, 64));
                             meunList.add("11");
                         }
                     }

@@ -22,7 +22,7 @@ public final class WebViewJsLinkClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (webViewActivity.url != null && webViewActivity.url.contains("xhouse/static/import_license_plate.html")) {
-            ((ClipboardManager)webViewActivity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("label", webViewActivity.url));
+            ((ClipboardManager)webViewActivity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("label", webViewActivity.url));
             webViewActivity.showToastShort(webViewActivity.getResources().getString(R.string.limite_psw_txt_copy_s));
         } else {
             String sUrl;
