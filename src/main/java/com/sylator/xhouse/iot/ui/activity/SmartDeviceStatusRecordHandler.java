@@ -105,9 +105,9 @@ public final class SmartDeviceStatusRecordHandler extends Handler {
                 break;
             }
             case 2: {
-                String obj = (String) msg.obj;
+                String body = (String) msg.obj;
                 try {
-                    JSONObject jsonObject = new JSONObject(obj);
+                    JSONObject jsonObject = new JSONObject(body);
                     JSONObject jsonObjectResult = jsonObject.getJSONObject("result");
                     String operateLogShowLevel = jsonObjectResult.optString("operateLogShowLevel");
                     // Only the exact string "1" selects the button; a missing or different value

@@ -164,11 +164,11 @@ public final class SmartSetHolidayHandler extends Handler {
             // Same frame handling as what 6, except the frame comes from the JSON "result" field
             // and a warning toast replaces the notice.
             case 7:
-                String str4 = (String) message.obj;
+                String body = (String) message.obj;
                 try {
                     // optString returns "" when "result" is absent, so a missing field falls into
                     // the empty check below. A body that is not JSON throws straight to the catch.
-                    String result = new JSONObject(str4).optString("result");
+                    String result = new JSONObject(body).optString("result");
                     this.holidayActivity.bleId.replace(" ", "");
                     if (result != null && !"".equals(result)) {
                         if (result.startsWith("0F") || result.startsWith("0f")) {
@@ -264,9 +264,9 @@ public final class SmartSetHolidayHandler extends Handler {
                             }
                         }
                     }
-                } catch (Exception e2) {
+                } catch (Exception e) {
                     // A JSON parse failure or a short frame is logged with the exception text.
-                    Log.e("dddeeee", e2.toString());
+                    Log.e("dddeeee", e.toString());
                 }
                 return;
             // Shows the message text, then closes the screen.
