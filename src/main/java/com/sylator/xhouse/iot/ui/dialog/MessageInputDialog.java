@@ -3,8 +3,10 @@ package com.sylator.xhouse.iot.ui.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.method.DigitsKeyListener;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -66,7 +68,7 @@ public final class MessageInputDialog extends Dialog implements android.view.Vie
 		Window window = getWindow();
 		WindowManager.LayoutParams attributes = window.getAttributes();
 		// 17 is Gravity.CENTER, centring the window both horizontally and vertically.
-		attributes.gravity = 17;
+		attributes.gravity = Gravity.CENTER;
 		window.setAttributes(attributes);
 		// Must come before the findViewById calls, which return null until a content view is set.
 		setContentView(R.layout.dialog_setphone);
@@ -89,13 +91,13 @@ public final class MessageInputDialog extends Dialog implements android.view.Vie
 		case 222:
 			TextUtils.isEmpty(msg);
 			tvTitle.setText(mContext.getString(R.string.device_set_txt_title_device_phone));
-			edtName.setVisibility(0);
+			edtName.setVisibility(View.VISIBLE);
 			edtName.setText(msg);
 			edtName.setHint(mContext.getString(R.string.txt_gsm_please_phone));
 			// 3 is InputType.TYPE_CLASS_PHONE, so a phone keypad opens. Case 22 shows the same
 			// screen without this.
-			edtName.setInputType(3);
-			tvDeleteContent.setVisibility(8);
+			edtName.setInputType(InputType.TYPE_CLASS_PHONE);
+			tvDeleteContent.setVisibility(View.GONE);
 			btnDialogOk.setText(mContext.getString(R.string.language_title_right_btn_txt));
 			break;
 
@@ -107,9 +109,9 @@ public final class MessageInputDialog extends Dialog implements android.view.Vie
 
 		case 30:
 			tvTitle.setText(mContext.getString(R.string.device_set_txt_enter_name));
-			edtName.setVisibility(0);
+			edtName.setVisibility(View.VISIBLE);
 			edtName.setText(msg);
-			tvDeleteContent.setVisibility(8);
+			tvDeleteContent.setVisibility(View.GONE);
 			btnDialogOk.setText(mContext.getString(R.string.language_title_right_btn_txt));
 			// Attaches a watcher built with this dialog, so it runs on each edit of the name
 			// field.
@@ -120,124 +122,124 @@ public final class MessageInputDialog extends Dialog implements android.view.Vie
 		// shows depends on the layout.
 		case 29:
 			tvTitle.setText(title);
-			edtName.setVisibility(8);
+			edtName.setVisibility(View.GONE);
 			tvDeleteContent.setText(msg);
 			btnDialogOk.setText(mContext.getString(R.string.forgot_password_txt_btn_ok));
 			break;
 
 		case 26:
 			tvTitle.setText(title);
-			edtName.setVisibility(8);
+			edtName.setVisibility(View.GONE);
 			tvDeleteContent.setText(msg);
-			tvDeleteContent.setVisibility(0);
+			tvDeleteContent.setVisibility(View.VISIBLE);
 			btnDialogOk.setText(mContext.getString(R.string.forgot_password_txt_btn_ok));
 			break;
 
 		case 27:
 			tvTitle.setText(title);
-			edtName.setVisibility(0);
+			edtName.setVisibility(View.VISIBLE);
 			edtName.setHint(msg);
-			tvDeleteContent.setVisibility(8);
+			tvDeleteContent.setVisibility(View.GONE);
 			btnDialogOk.setText(mContext.getString(R.string.forgot_password_txt_btn_ok));
 			break;
 
 		// The message is shown as a hint, not prefilled text, so the field starts empty.
 		case 25:
 			tvTitle.setText(title);
-			edtName.setVisibility(0);
+			edtName.setVisibility(View.VISIBLE);
 			edtName.setHint(msg);
 			// Only the ten ASCII digits can be typed. Other characters, including "+" and spaces,
 			// are rejected.
 			edtName.setKeyListener(DigitsKeyListener.getInstance("0123456789"));
-			tvDeleteContent.setVisibility(8);
+			tvDeleteContent.setVisibility(View.GONE);
 			btnDialogOk.setText(mContext.getString(R.string.forgot_password_txt_btn_ok));
 			break;
 
 		case 22:
 			TextUtils.isEmpty(msg);
 			tvTitle.setText(mContext.getString(R.string.device_set_txt_title_device_phone));
-			edtName.setVisibility(0);
+			edtName.setVisibility(View.VISIBLE);
 			edtName.setText(msg);
 			edtName.setHint(mContext.getString(R.string.txt_gsm_please_phone));
-			tvDeleteContent.setVisibility(8);
+			tvDeleteContent.setVisibility(View.GONE);
 			btnDialogOk.setText(mContext.getString(R.string.language_title_right_btn_txt));
 			break;
 
 		case 21:
 			tvTitle.setText(R.string.dialog_tips);
-			tvDeleteContent.setVisibility(0);
+			tvDeleteContent.setVisibility(View.VISIBLE);
 			tvDeleteContent.setText(msg);
-			edtName.setVisibility(8);
+			edtName.setVisibility(View.GONE);
 			btnDialogOk.setText(mContext.getString(R.string.forgot_password_txt_btn_ok));
 			// Of all the branches, only this one sets the cancel button's visibility. Elsewhere it
 			// keeps its layout state.
-			btnDialogCancel.setVisibility(0);
+			btnDialogCancel.setVisibility(View.VISIBLE);
 			break;
 
 		case 19:
 			// Here the message, not the title, becomes the dialog title. The hint comes from a
 			// resource.
 			tvTitle.setText(msg);
-			edtName.setVisibility(0);
+			edtName.setVisibility(View.VISIBLE);
 			edtName.setHint(R.string.ykwifi_config_txt_inter_wifi_psw);
-			tvDeleteContent.setVisibility(8);
+			tvDeleteContent.setVisibility(View.GONE);
 			btnDialogOk.setText(mContext.getString(R.string.language_title_right_btn_txt));
 			break;
 
 		case 17:
 			tvTitle.setText(R.string.device_set_txt_alert_address_title);
-			edtName.setVisibility(0);
+			edtName.setVisibility(View.VISIBLE);
 			edtName.setHint(R.string.device_set_txt_must_input_address);
 			// Both hint and text are set. The hint shows only while the text is empty, which is
 			// the case when msg was null or "".
 			edtName.setText(msg);
-			tvDeleteContent.setVisibility(8);
+			tvDeleteContent.setVisibility(View.GONE);
 			btnDialogOk.setText(mContext.getString(R.string.language_title_right_btn_txt));
 			break;
 
 		case 16:
 			tvTitle.setText(R.string.device_set_remind);
-			tvDeleteContent.setVisibility(0);
+			tvDeleteContent.setVisibility(View.VISIBLE);
 			tvDeleteContent.setText(msg);
-			edtName.setVisibility(8);
+			edtName.setVisibility(View.GONE);
 			btnDialogOk.setText(mContext.getString(R.string.forgot_password_txt_btn_ok));
 			break;
 
 		case 15:
 			tvTitle.setText(R.string.infrared_learn_txt_give_up_learning);
-			tvDeleteContent.setVisibility(0);
+			tvDeleteContent.setVisibility(View.VISIBLE);
 			tvDeleteContent.setText(R.string.infrared_learn_txt_leave_current_learning);
-			edtName.setVisibility(8);
+			edtName.setVisibility(View.GONE);
 			btnDialogOk.setText(mContext.getString(R.string.dialog_ok));
 			break;
 
 		case 14:
 			tvTitle.setText(R.string.device_set_remind);
-			tvDeleteContent.setVisibility(0);
+			tvDeleteContent.setVisibility(View.VISIBLE);
 			tvDeleteContent.setText(R.string.alarm_del_phone_msg);
-			edtName.setVisibility(8);
+			edtName.setVisibility(View.GONE);
 			btnDialogOk.setText(mContext.getString(R.string.forgot_password_txt_btn_ok));
 			break;
 
 		case 13:
 			tvTitle.setText(R.string.device_set_remind);
-			tvDeleteContent.setVisibility(0);
+			tvDeleteContent.setVisibility(View.VISIBLE);
 			tvDeleteContent.setText(R.string.device_txt_delete_gsmnumber);
-			edtName.setVisibility(8);
+			edtName.setVisibility(View.GONE);
 			btnDialogOk.setText(mContext.getString(R.string.forgot_password_txt_btn_ok));
 			break;
 
 		case 12:
 			tvTitle.setText(mContext.getString(R.string.device_set_remind));
-			tvDeleteContent.setVisibility(0);
+			tvDeleteContent.setVisibility(View.VISIBLE);
 			tvDeleteContent.setText(R.string.add_scene_txt_delete);
-			edtName.setVisibility(8);
+			edtName.setVisibility(View.GONE);
 			btnDialogOk.setText(mContext.getString(R.string.forgot_password_txt_btn_ok));
 			break;
 
 		case 11:
 			tvTitle.setText(R.string.dialog_txt_title_set_scene_name);
-			edtName.setVisibility(0);
+			edtName.setVisibility(View.VISIBLE);
 
 			// msg is never null here because of the earlier replacement, so only "" reaches the
 			// hint path. Any other value is prefilled as editable text.
@@ -246,81 +248,81 @@ public final class MessageInputDialog extends Dialog implements android.view.Vie
 			} else {
 				edtName.setText(msg);
 			}
-			tvDeleteContent.setVisibility(8);
+			tvDeleteContent.setVisibility(View.GONE);
 			btnDialogOk.setText(mContext.getString(R.string.dialog_ok));
 			break;
 		case 10:
 			tvTitle.setText(mContext.getString(R.string.device_set_remind));
-			tvDeleteContent.setVisibility(0);
+			tvDeleteContent.setVisibility(View.VISIBLE);
 			tvDeleteContent.setText(mContext.getString(R.string.add_group_txt_delete_btn));
-			edtName.setVisibility(8);
+			edtName.setVisibility(View.GONE);
 			btnDialogOk.setText(mContext.getString(R.string.forgot_password_txt_btn_ok));
 			break;
 
 		case 9:
 			tvTitle.setText(R.string.dialog_txt_title_set_group_name);
-			edtName.setVisibility(0);
+			edtName.setVisibility(View.VISIBLE);
 
 			if ((msg == null) || "".equals(msg)) {
 				edtName.setHint(R.string.add_group_name_hint);
 			} else {
 				edtName.setText(msg);
 			}
-			tvDeleteContent.setVisibility(8);
+			tvDeleteContent.setVisibility(View.GONE);
 			btnDialogOk.setText(mContext.getString(R.string.dialog_ok));
 			break;
 		case 8:
 			tvTitle.setText(R.string.device_set_remind);
-			tvDeleteContent.setVisibility(0);
+			tvDeleteContent.setVisibility(View.VISIBLE);
 			tvDeleteContent.setText(R.string.rf_device_delete_host_dialog);
-			edtName.setVisibility(8);
+			edtName.setVisibility(View.GONE);
 			btnDialogOk.setText(mContext.getString(R.string.forgot_password_txt_btn_ok));
 			break;
 		case 7:
 			tvTitle.setText(R.string.device_set_remind);
-			tvDeleteContent.setVisibility(0);
+			tvDeleteContent.setVisibility(View.VISIBLE);
 			tvDeleteContent.setText(R.string.rf_device_delete_device_dialog);
-			edtName.setVisibility(8);
+			edtName.setVisibility(View.GONE);
 			btnDialogOk.setText(mContext.getString(R.string.forgot_password_txt_btn_ok));
 			break;
 
 		case 6:
 			tvTitle.setText(R.string.rf_device_set_txt_rf_dialog_title);
-			edtName.setVisibility(0);
+			edtName.setVisibility(View.VISIBLE);
 			edtName.setText(msg);
-			tvDeleteContent.setVisibility(8);
+			tvDeleteContent.setVisibility(View.GONE);
 			btnDialogOk.setText(mContext.getString(R.string.language_title_right_btn_txt));
 			break;
 
 		case 5:
 			tvTitle.setText(R.string.device_set_txt_title_device_name);
-			edtName.setVisibility(0);
+			edtName.setVisibility(View.VISIBLE);
 			edtName.setText(msg);
-			tvDeleteContent.setVisibility(8);
+			tvDeleteContent.setVisibility(View.GONE);
 			btnDialogOk.setText(mContext.getString(R.string.language_title_right_btn_txt));
 			break;
 
 		case 4:
 			tvTitle.setText(R.string.device_set_remind);
-			tvDeleteContent.setVisibility(0);
+			tvDeleteContent.setVisibility(View.VISIBLE);
 			tvDeleteContent.setText(msg);
-			edtName.setVisibility(8);
+			edtName.setVisibility(View.GONE);
 			btnDialogOk.setText(mContext.getString(R.string.forgot_password_txt_btn_ok));
 			break;
 
 		case 3:
 			tvTitle.setText(R.string.device_set_remind);
-			tvDeleteContent.setVisibility(0);
+			tvDeleteContent.setVisibility(View.VISIBLE);
 			tvDeleteContent.setText(msg);
-			edtName.setVisibility(8);
+			edtName.setVisibility(View.GONE);
 			btnDialogOk.setText(mContext.getString(R.string.forgot_password_txt_btn_ok));
 			break;
 
 		case 2:
 			tvTitle.setText(R.string.device_set_change_name);
-			edtName.setVisibility(0);
+			edtName.setVisibility(View.VISIBLE);
 			edtName.setText(msg);
-			tvDeleteContent.setVisibility(8);
+			tvDeleteContent.setVisibility(View.GONE);
 			btnDialogOk.setText(mContext.getString(R.string.language_title_right_btn_txt));
 			break;
 
@@ -328,183 +330,183 @@ public final class MessageInputDialog extends Dialog implements android.view.Vie
 			// The message is not applied, so the content line shows whatever text the layout gives
 			// it.
 			tvTitle.setText(mContext.getString(R.string.device_set_txt_delete_device));
-			tvDeleteContent.setVisibility(0);
-			edtName.setVisibility(8);
+			tvDeleteContent.setVisibility(View.VISIBLE);
+			edtName.setVisibility(View.GONE);
 			btnDialogOk.setText(mContext.getString(R.string.forgot_password_txt_btn_ok));
 			break;
 
 		case 0:
 			tvTitle.setText(mContext.getString(R.string.device_set_txt_enter_name));
-			edtName.setVisibility(0);
+			edtName.setVisibility(View.VISIBLE);
 			edtName.setText(msg);
-			tvDeleteContent.setVisibility(8);
+			tvDeleteContent.setVisibility(View.GONE);
 			btnDialogOk.setText(mContext.getString(R.string.language_title_right_btn_txt));
 			break;
 
 		case 100:
 			tvTitle.setText(title);
-			tvDeleteContent.setVisibility(0);
+			tvDeleteContent.setVisibility(View.VISIBLE);
 			tvDeleteContent.setText(msg);
-			edtName.setVisibility(8);
+			edtName.setVisibility(View.GONE);
 			btnDialogOk.setText(mContext.getString(R.string.forgot_password_txt_btn_ok));
 			break;
 		case 23:
 			tvTitle.setText(R.string.device_set_remind);
-			tvDeleteContent.setVisibility(0);
+			tvDeleteContent.setVisibility(View.VISIBLE);
 			tvDeleteContent.setText(R.string.device_txt_delete_gsmnumber);
-			edtName.setVisibility(8);
+			edtName.setVisibility(View.GONE);
 			btnDialogOk.setText(mContext.getString(R.string.forgot_password_txt_btn_ok));
 			break;
 
 		case 103:
 			tvTitle.setText(mContext.getString(R.string.device_set_txt_delete_device));
-			tvDeleteContent.setVisibility(0);
+			tvDeleteContent.setVisibility(View.VISIBLE);
 			tvDeleteContent.setText(msg);
-			edtName.setVisibility(8);
+			edtName.setVisibility(View.GONE);
 			btnDialogOk.setText(mContext.getString(R.string.forgot_password_txt_btn_ok));
 			break;
 
 		case 33:
 			tvTitle.setText(R.string.device_set_remind);
-			tvDeleteContent.setVisibility(0);
+			tvDeleteContent.setVisibility(View.VISIBLE);
 			tvDeleteContent.setText(R.string.add_device_guide_txt5);
-			edtName.setVisibility(8);
+			edtName.setVisibility(View.GONE);
 			btnDialogOk.setText(mContext.getString(R.string.go_connect_txt));
 			break;
 
 		case 20:
 			tvTitle.setText(mContext.getString(R.string.camera_delete_photo));
-			tvDeleteContent.setVisibility(0);
+			tvDeleteContent.setVisibility(View.VISIBLE);
 			tvDeleteContent.setText(mContext.getString(R.string.camera_delete_photocontent));
-			edtName.setVisibility(8);
+			edtName.setVisibility(View.GONE);
 			btnDialogOk.setText(mContext.getString(R.string.forgot_password_txt_btn_ok));
 			break;
 
 		case 32:
 			tvTitle.setText(R.string.device_set_remind);
-			tvDeleteContent.setVisibility(0);
+			tvDeleteContent.setVisibility(View.VISIBLE);
 			tvDeleteContent.setText(R.string.ble_sysn_message);
-			edtName.setVisibility(8);
+			edtName.setVisibility(View.GONE);
 			btnDialogOk.setText(mContext.getString(R.string.forgot_password_txt_btn_ok));
 			break;
 
 		case 31:
 			tvTitle.setText(R.string.device_set_remind);
-			tvDeleteContent.setVisibility(0);
+			tvDeleteContent.setVisibility(View.VISIBLE);
 			tvDeleteContent.setText(R.string.del_all);
-			edtName.setVisibility(8);
+			edtName.setVisibility(View.GONE);
 			btnDialogOk.setText(mContext.getString(R.string.forgot_password_txt_btn_ok));
 			break;
 
 		case 18:
 			tvTitle.setText(R.string.device_set_remind);
-			tvDeleteContent.setVisibility(0);
+			tvDeleteContent.setVisibility(View.VISIBLE);
 			tvDeleteContent.setText(R.string.lora_defence_task_txt_delete_msg);
-			edtName.setVisibility(8);
+			edtName.setVisibility(View.GONE);
 			btnDialogOk.setText(mContext.getString(R.string.forgot_password_txt_btn_ok));
 			break;
 
 		case 101:
 			tvTitle.setText(title);
-			tvDeleteContent.setVisibility(0);
+			tvDeleteContent.setVisibility(View.VISIBLE);
 			tvDeleteContent.setText(msg);
-			edtName.setVisibility(8);
+			edtName.setVisibility(View.GONE);
 			btnDialogOk.setText(mContext.getString(R.string.learn_rf_device_txt_start_learnning));
 			break;
 
 		case 24:
 			tvTitle.setText(mContext.getString(R.string.rf_host_list_sure));
-			tvDeleteContent.setVisibility(0);
+			tvDeleteContent.setVisibility(View.VISIBLE);
 			tvDeleteContent.setText(msg);
-			edtName.setVisibility(8);
+			edtName.setVisibility(View.GONE);
 			btnDialogOk.setText(mContext.getString(R.string.forgot_password_txt_btn_ok));
 			break;
 
 		case 102:
 			tvTitle.setText(mContext.getString(R.string.wifi_set_button_name));
-			edtName.setVisibility(0);
+			edtName.setVisibility(View.VISIBLE);
 			edtName.setText(msg);
-			tvDeleteContent.setVisibility(8);
+			tvDeleteContent.setVisibility(View.GONE);
 			btnDialogOk.setText(mContext.getString(R.string.language_title_right_btn_txt));
 			break;
 
 		case 34:
 			tvTitle.setText(mContext.getString(R.string.ble_user_name));
-			edtName.setVisibility(0);
+			edtName.setVisibility(View.VISIBLE);
 			edtName.setText(msg);
-			tvDeleteContent.setVisibility(8);
+			tvDeleteContent.setVisibility(View.GONE);
 			btnDialogOk.setText(mContext.getString(R.string.language_title_right_btn_txt));
 			break;
 
 		case 106:
 			tvTitle.setText(mContext.getString(R.string.angle_bind_kepad));
-			edtName.setVisibility(0);
+			edtName.setVisibility(View.VISIBLE);
 			edtName.setText(msg);
-			tvDeleteContent.setVisibility(8);
+			tvDeleteContent.setVisibility(View.GONE);
 			btnDialogOk.setText(mContext.getString(R.string.language_title_right_btn_txt));
 			break;
 
 		case 35:
 			tvTitle.setText(R.string.device_set_remind);
-			tvDeleteContent.setVisibility(0);
+			tvDeleteContent.setVisibility(View.VISIBLE);
 			tvDeleteContent.setText(msg);
-			edtName.setVisibility(8);
+			edtName.setVisibility(View.GONE);
 			btnDialogOk.setText(mContext.getString(R.string.forgot_password_txt_btn_ok));
 			break;
 
 		case 104:
 			tvTitle.setText(mContext.getString(R.string.wifi_remote_unbind));
-			tvDeleteContent.setVisibility(0);
+			tvDeleteContent.setVisibility(View.VISIBLE);
 			tvDeleteContent.setText(msg);
-			edtName.setVisibility(8);
+			edtName.setVisibility(View.GONE);
 			btnDialogOk.setText(mContext.getString(R.string.forgot_password_txt_btn_ok));
 			break;
 
 		case 105:
 			tvTitle.setText(mContext.getString(R.string.device_set_remind));
-			tvDeleteContent.setVisibility(0);
+			tvDeleteContent.setVisibility(View.VISIBLE);
 			tvDeleteContent.setText(msg);
-			edtName.setVisibility(8);
+			edtName.setVisibility(View.GONE);
 			btnDialogOk.setText(mContext.getString(R.string.forgot_password_txt_btn_ok));
 			break;
 
 		case 107:
 			tvTitle.setText(title);
-			edtName.setVisibility(0);
+			edtName.setVisibility(View.VISIBLE);
 			edtName.setHint(msg);
-			tvDeleteContent.setVisibility(8);
+			tvDeleteContent.setVisibility(View.GONE);
 			btnDialogOk.setText(mContext.getString(R.string.language_title_right_btn_txt));
 			break;
 
 		case 36:
 			tvTitle.setText(R.string.device_set_remind);
-			tvDeleteContent.setVisibility(0);
+			tvDeleteContent.setVisibility(View.VISIBLE);
 			tvDeleteContent.setText(msg);
-			edtName.setVisibility(8);
+			edtName.setVisibility(View.GONE);
 			btnDialogOk.setText(mContext.getString(R.string.forgot_password_txt_btn_ok));
 			break;
 
 		case 37:
 			tvTitle.setText(R.string.device_set_remind);
-			tvDeleteContent.setVisibility(0);
+			tvDeleteContent.setVisibility(View.VISIBLE);
 			tvDeleteContent.setText(msg);
-			edtName.setVisibility(8);
+			edtName.setVisibility(View.GONE);
 			btnDialogOk.setText(mContext.getString(R.string.go_connect_txt));
 			break;
 
 		case 311:
 			tvTitle.setText(R.string.device_set_remind);
-			tvDeleteContent.setVisibility(0);
+			tvDeleteContent.setVisibility(View.VISIBLE);
 			tvDeleteContent.setText(R.string.alarm_del_phone_msg);
-			edtName.setVisibility(8);
+			edtName.setVisibility(View.GONE);
 			btnDialogOk.setText(mContext.getString(R.string.forgot_password_txt_btn_ok));
 			break;
 
 		case 38:
 			tvTitle.setText(mContext.getString(R.string.device_set_txt_enter_name));
-			edtName.setVisibility(0);
+			edtName.setVisibility(View.VISIBLE);
 			edtName.setText(msg);
-			tvDeleteContent.setVisibility(8);
+			tvDeleteContent.setVisibility(View.GONE);
 			btnDialogOk.setText(mContext.getString(R.string.language_title_right_btn_txt));
 			// Same screen as case 0, plus a watcher built with this dialog.
 			edtName.addTextChangedListener(new CharLimitWatcher(this));
@@ -512,19 +514,19 @@ public final class MessageInputDialog extends Dialog implements android.view.Vie
 
 		case 39:
 			tvTitle.setText(R.string.device_set_remind);
-			tvDeleteContent.setVisibility(0);
+			tvDeleteContent.setVisibility(View.VISIBLE);
 			tvDeleteContent.setText(msg);
 			// 1 is Gravity.CENTER_HORIZONTAL, centring the message text horizontally.
-			tvDeleteContent.setGravity(1);
-			edtName.setVisibility(8);
+			tvDeleteContent.setGravity(Gravity.CENTER_HORIZONTAL);
+			edtName.setVisibility(View.GONE);
 			btnDialogOk.setText(mContext.getString(R.string.forgot_password_txt_btn_ok));
 			break;
 
 		case 40:
 			tvTitle.setText(R.string.device_set_remind);
-			tvDeleteContent.setVisibility(0);
+			tvDeleteContent.setVisibility(View.VISIBLE);
 			tvDeleteContent.setText(R.string.gsmlora_del_noclose);
-			edtName.setVisibility(8);
+			edtName.setVisibility(View.GONE);
 			btnDialogOk.setText(mContext.getString(R.string.forgot_password_txt_btn_ok));
 			break;
 		}
