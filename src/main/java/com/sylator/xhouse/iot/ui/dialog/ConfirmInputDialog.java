@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.text.method.DigitsKeyListener;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -64,7 +65,7 @@ public final class ConfirmInputDialog extends Dialog implements View.OnClickList
         Window window = getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
         // 17 is Gravity.CENTER (CENTER_VERTICAL 16 | CENTER_HORIZONTAL 1).
-        attributes.gravity = 17;
+        attributes.gravity = Gravity.CENTER;
         DisplayMetrics dm = mContext.getResources().getDisplayMetrics();
         // Width is 320dp, capped at 90% of the screen. With density 3 and 1080px: 960 vs 972, so
         // 960. With density 3 and 1000px: 960 vs 900, so 900.

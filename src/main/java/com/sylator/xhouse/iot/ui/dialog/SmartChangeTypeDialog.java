@@ -3,6 +3,7 @@ package com.sylator.xhouse.iot.ui.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -75,7 +76,7 @@ public final class SmartChangeTypeDialog extends Dialog implements View.OnClickL
         Window window = getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
         // 17 is Gravity.CENTER.
-        attributes.gravity = 17;
+        attributes.gravity = Gravity.CENTER;
         window.setAttributes(attributes);
 
 
