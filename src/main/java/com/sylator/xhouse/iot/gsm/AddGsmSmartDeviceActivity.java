@@ -1,5 +1,6 @@
 package com.sylator.xhouse.iot.gsm;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -156,7 +157,7 @@ public class AddGsmSmartDeviceActivity extends BaseActivity
         btnRfAdd = (Button)findViewById(R.id.btn_rf_add);
         imgBg = (ImageView)findViewById(R.id.img_bg);
         // Mode 0 is MODE_PRIVATE.
-        sp = getSharedPreferences("xhouseiot", 0);
+        sp = getSharedPreferences("xhouseiot", Context.MODE_PRIVATE);
         token = sp.getString("token", "");
         String userIdText = sp.getString("userId", "");
         // userId stays null when none is stored. A non-numeric value makes parseLong throw

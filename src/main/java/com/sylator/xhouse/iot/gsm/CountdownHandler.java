@@ -61,7 +61,7 @@ public final class CountdownHandler extends Handler
             {
                 countdownActivity.isclick = false;
                 // Toast duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(countdownActivity, (String)msg.obj, 0).show();
+                Toast.makeText(countdownActivity, (String)msg.obj, Toast.LENGTH_SHORT).show();
                 // Token and userId are blanked and committed before logout, so the stored session
                 // is empty afterwards.
                 GsmCountdownActivity.getEditor(countdownActivity).putString("token", "");

@@ -1,6 +1,7 @@
 package com.sylator.xhouse.iot.gsm;
 
 import android.app.TimePickerDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -351,7 +352,7 @@ public class GsmAddDialTimerActivity extends BaseActivity implements View.OnClic
 		this.layoutWeek7.setOnClickListener(this);
 		// Mode 0 is Context.MODE_PRIVATE. userId stays null when no value is stored. A stored
 		// value that is not a number makes Long.parseLong throw.
-		this.sp = this.getSharedPreferences("xhouseiot", 0);
+		this.sp = this.getSharedPreferences("xhouseiot", Context.MODE_PRIVATE);
 		this.editor = this.sp.edit();
 		this.token = this.sp.getString("token", "");
 		String userIdText = this.sp.getString("userId", "");
@@ -377,15 +378,15 @@ public class GsmAddDialTimerActivity extends BaseActivity implements View.OnClic
 		}
 
 		// 0 is View.VISIBLE. The cycle and week selectors are shown in both modes.
-		this.layoutSelectCycle.setVisibility(0);
-		this.layoutSelectWeek.setVisibility(0);
+		this.layoutSelectCycle.setVisibility(View.VISIBLE);
+		this.layoutSelectWeek.setVisibility(View.VISIBLE);
 		this.setBarTitle(this.getString(R.string.gsm_phone_timerdur_tiitle));
 		if (taskJson != null && !"".equals(taskJson)) {
 			this.mWifiDeviceTask = (WifiDeviceTaskVo) this.mGson.fromJson(taskJson, WifiDeviceTaskVo.class);
 		}
 
 		this.registerBack();
-		this.titleBtnRight.setVisibility(0);
+		this.titleBtnRight.setVisibility(View.VISIBLE);
 		this.tpTime.setIs24HourView(Boolean.valueOf(true));
 		int hour;
 		if (this.mWifiDeviceTask != null) {

@@ -1,5 +1,6 @@
 package com.sylator.xhouse.iot.gsm;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -84,7 +85,7 @@ public class GsmControlRemainsActivity extends BaseActivity implements
 		imgSwitch.setOnClickListener(this);
 		findViewById(R.id.layout_user_sns).setOnClickListener(this);
 
-		sp = getSharedPreferences("xhouseiot", 0);
+		sp = getSharedPreferences("xhouseiot", Context.MODE_PRIVATE);
 		editor = sp.edit();
 		token = sp.getString("token", "");
 		String userStr = sp.getString("userId", "");

@@ -399,7 +399,7 @@ public class GsmDeviceDetailActivity extends BaseActivity implements View.OnClic
                 // vibe is created only on API 26 and above (see onCreate), so this check must
                 // match that one, otherwise vibrate would receive a null effect. Older devices
                 // vibrate for 70 ms.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     vibrator.vibrate(vibe);
                 } else {
                     vibrator.vibrate(70);
@@ -447,7 +447,7 @@ public class GsmDeviceDetailActivity extends BaseActivity implements View.OnClic
                 }
                 break;
             case R.id.ll_phone:
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     vibrator.vibrate(vibe);
                 } else {
                     vibrator.vibrate(70);
@@ -473,7 +473,7 @@ public class GsmDeviceDetailActivity extends BaseActivity implements View.OnClic
                 startActivity(i2);
                 break;
             case R.id.ll_send_sns:
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     vibrator.vibrate(vibe);
                 } else {
                     vibrator.vibrate(70);
@@ -503,7 +503,7 @@ public class GsmDeviceDetailActivity extends BaseActivity implements View.OnClic
                 // catch below swallows that, so the tap does nothing.
                 try {
 
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         // The toast is shown but the flow continues into the preview whether or
                         // not the permission is granted.
                         if (PermissionChecker.checkPermission(GsmDeviceDetailActivity.this, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {// 未打开摄像头权限
@@ -605,7 +605,7 @@ public class GsmDeviceDetailActivity extends BaseActivity implements View.OnClic
         imgRssi = (ImageView) findViewById(R.id.img_rssi);
         vibrator = (Vibrator) this.getSystemService(Service.VIBRATOR_SERVICE);
         // vibe stays null below API 26, and every vibrate call checks the same level.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             vibe = CameraReceiverUtils.createShortVibration();
         }
         titleImgbtnRight.setOnClickListener(this);

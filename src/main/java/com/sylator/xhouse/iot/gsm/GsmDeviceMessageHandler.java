@@ -69,7 +69,7 @@ public final class GsmDeviceMessageHandler extends Handler {
                         if(s2 != null && !"".equals(s2))
                             "null".equals(s2);
                         GsmDeviceDetailActivity.setCameraInfo(gsmActivity, (CameraInfoVo)GsmDeviceDetailActivity.getJsonParser(gsmActivity).fromJson(s, CameraInfoVo.class));
-                        GsmDeviceDetailActivity.getCameraLayout(gsmActivity).setVisibility(0);
+                        GsmDeviceDetailActivity.getCameraLayout(gsmActivity).setVisibility(View.VISIBLE);
                     }
                 }
                 catch(Exception exception)
@@ -91,8 +91,8 @@ public final class GsmDeviceMessageHandler extends Handler {
                     // and one without act shows "2G".
                     int j = jsonobject.optInt("rssi");
                     int k = jsonobject.optInt("act");
-                    GsmDeviceDetailActivity.getIvSignal(gsmActivity).setVisibility(0);
-                    GsmDeviceDetailActivity.getTvNetworkType(gsmActivity).setVisibility(0);
+                    GsmDeviceDetailActivity.getIvSignal(gsmActivity).setVisibility(View.VISIBLE);
+                    GsmDeviceDetailActivity.getTvNetworkType(gsmActivity).setVisibility(View.VISIBLE);
                     // Signal strength icon by rssi range
                     if(j <= 3)
                     {
@@ -170,7 +170,7 @@ public final class GsmDeviceMessageHandler extends Handler {
                     boolean flag = HexUtils.compareVersion(upgradeversioninfovo.getCurrentVersion(), "4.1.0");
                     if(flag)
                     {
-                        GsmDeviceDetailActivity.getIvSignal(gsmActivity).setVisibility(0);
+                        GsmDeviceDetailActivity.getIvSignal(gsmActivity).setVisibility(View.VISIBLE);
                         GsmDeviceDetailActivity.getIvSignal(gsmActivity).setImageResource(R.mipmap.ic_rssi0);
                         GsmDeviceDetailActivity.getTvNetworkType(gsmActivity).setText("");
                         GsmDeviceDetailActivity gsmdevicedetailactivity = gsmActivity;
@@ -192,7 +192,7 @@ public final class GsmDeviceMessageHandler extends Handler {
                 break;
 
             case 11: // '\013'
-                GsmDeviceDetailActivity.getIvSignal(gsmActivity).setVisibility(0);
+                GsmDeviceDetailActivity.getIvSignal(gsmActivity).setVisibility(View.VISIBLE);
                 GsmDeviceDetailActivity.getIvSignal(gsmActivity).setImageResource(R.mipmap.ic_rssi0);
                 break;
 

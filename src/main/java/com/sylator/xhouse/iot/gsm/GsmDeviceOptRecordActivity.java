@@ -1,5 +1,6 @@
 package com.sylator.xhouse.iot.gsm;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -108,7 +109,7 @@ public class GsmDeviceOptRecordActivity extends BaseActivity {
         // passes the new list to the adapter through setData.
         adapter = new OperateLogAdapter(this,dataList);
         recyclerView.setAdapter(adapter);
-        sp = getSharedPreferences("xhouseiot", 0);
+        sp = getSharedPreferences("xhouseiot", Context.MODE_PRIVATE);
         token = sp.getString("token", "");
         String temp = sp.getString("userId", "");
         // An empty stored userId leaves userId null. A non-numeric value throws

@@ -1,5 +1,6 @@
 package com.sylator.xhouse.iot.gsm;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -133,7 +134,7 @@ public class GsmDialTimerListActivity extends BaseActivity {
 
         recycleTimerList = (RecyclerView) findViewById(R.id.recycle_timer_list);
 
-        sp = getSharedPreferences("xhouseiot", 0);
+        sp = getSharedPreferences("xhouseiot", Context.MODE_PRIVATE);
         editor = sp.edit();
 
         token = sp.getString("token", "");

@@ -1,5 +1,6 @@
 package com.sylator.xhouse.iot.gsm;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -76,7 +77,7 @@ public class GsmSnsUserListActivity extends BaseActivity {
         recycleGsmSnsList.setAdapter(adapter);
         adapter.setOnItemClickListener(new GsmSnsUserListItemClickListener(this));
 
-        sp = getSharedPreferences("xhouseiot", 0);
+        sp = getSharedPreferences("xhouseiot", Context.MODE_PRIVATE);
         editor = sp.edit();
         token = sp.getString("token", "");
         String temp = sp.getString("userId", "");

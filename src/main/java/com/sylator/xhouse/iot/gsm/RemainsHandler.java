@@ -107,7 +107,7 @@ public final class RemainsHandler extends Handler
             case 10000123:
             {
                 final String tokenRes = (String) msg.obj;
-                Toast.makeText(remainsActivity, tokenRes, 0).show();
+                Toast.makeText(remainsActivity, tokenRes, Toast.LENGTH_SHORT).show();
                 // For 10000123 the stored token and userId are blanked and committed before
                 // logout, so no session survives.
                 GsmControlRemainsActivity.getEditor(remainsActivity).putString("token", "");
