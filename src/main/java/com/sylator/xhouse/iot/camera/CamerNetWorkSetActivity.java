@@ -210,7 +210,7 @@ public class CamerNetWorkSetActivity extends BaseActivity {
         filter.addAction(P2P_SET_WIFI_RESULT);
         filter.addAction(P2P_NET_TYPE);
         filter.addAction(P2P_SET_NET_TYPE);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             i_2.n(this, mReceiver, filter);
         } else {
             registerReceiver(mReceiver, filter);

@@ -203,7 +203,7 @@ public class CameraConnectComputerActivity extends BaseActivity {
         gsonBuilder.serializeNulls();
         // Must be set before initData, since the reply handler decodes with it.
         mGson = gsonBuilder.create();
-        sp = getSharedPreferences("xhouseiot", 0);
+        sp = getSharedPreferences("xhouseiot", Context.MODE_PRIVATE);
         edt = sp.edit();
         gwellUserId = sp.getString("gwellUserId", "");
         String userId1 = sp.getString("userId", "");
@@ -275,7 +275,7 @@ public class CameraConnectComputerActivity extends BaseActivity {
         filter.addAction(P2P_CHANGERTSPPWD);
         // Context.registerReceiver gained export flags at API 33, so those versions take a
         // separate registration path.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             i_2.p(this, mReceiver, filter);
         } else {
             registerReceiver(mReceiver, filter);

@@ -292,7 +292,7 @@ public class CameraGwDetailOneActivity extends BaseActivity implements View.OnCl
         intent.addAction(HomeDeviceFragment.P2P_GETARMINGSET);
         // API 33 is the level where Android added the exported/not-exported flags for receivers
         // registered at runtime, so those devices take the separate path.
-        if (Build.VERSION.SDK_INT >= 33){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
             i_2.r(this, mReceiver, intent);
         }else {
             registerReceiver(mReceiver, intent);

@@ -66,7 +66,7 @@ public class CameraGwRecordActivity extends BaseActivity {
     private void regFilter() {
         IntentFilter filter = new IntentFilter();
         filter.addAction(RECORDFILES);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // Same API 33 split as for other runtime receivers.
             i_2.s(this, receiver, filter);
         } else {

@@ -272,7 +272,7 @@ public class PicAndSoundActivity extends BaseActivity {
         myFilter.addAction(P2P_ALARM_PIC_ROATE_SUCCESS);
         // API level 33 and above go through a separate registration call, and older levels use
         // registerReceiver directly.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             i_2.w(this, this.mReceiver, myFilter);
         } else {
             this.registerReceiver(this.mReceiver, myFilter);

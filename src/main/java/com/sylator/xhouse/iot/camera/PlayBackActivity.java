@@ -420,7 +420,7 @@ public class PlayBackActivity extends BasePlayBackActivity implements View.OnCli
         intentFilter.addAction(P2P_ACCEPT);
         intentFilter.addAction(P2P_READY);
         // 注册广播
-        if (Build.VERSION.SDK_INT >= 33){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
             i_2.x(this, mReceiver, intentFilter);
         }else {
             this.registerReceiver(mReceiver, intentFilter);

@@ -425,7 +425,7 @@ public class QRcodeConnSecondActivity extends BaseActivity {
                 "com.sylator.xhouse.iot.RET_SET_VISITOR_DEVICE_PASSWORD"
         );
         intent.addAction("com.sylator.xhouse.iot.ACK_RET_SET_VISITOR_DEVICE_PASSWORD");
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             i_2.y(this, br, intent);
         } else {
             QRcodeConnSecondActivity.this.registerReceiver(br, intent);

@@ -282,7 +282,7 @@ public class RecodeAndQualityActivity extends BaseActivity implements View.OnCli
         myFilter.addAction(P2P_GET_ALAEMTYPE_INFO);
         myFilter.addAction(P2P_SET_SD_FORMAT);
         // Android 13+ needs the receiver registered through the helper
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             i_2.z(this, mReceiver, myFilter);
         } else {
             registerReceiver(mReceiver, myFilter);

@@ -332,7 +332,7 @@ public class WiredAddThirdStepActivity extends BaseActivity {
         filter.addAction("com.sylator.xhouse.iot.RET_SET_DEVICE_PASSWORD");
         filter.addAction("com.sylator.xhouse.iot.RET_SET_VISITOR_DEVICE_PASSWORD");
         filter.addAction("com.sylator.xhouse.iot.ACK_RET_SET_VISITOR_DEVICE_PASSWORD");
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             CameraReceiverUtils.registerWiredAddReceiver(this, br, filter);
         } else {
             registerReceiver(br, filter);
