@@ -73,7 +73,7 @@ public final class DeviceItemClickListener implements ItemClickListener {
             // Checked before rfHostListTwo is touched, so with no hosts that list keeps whatever
             // it held from the previous use.
             if (AppConstants.rfHostList == null || AppConstants.rfHostList.size() == 0) {
-                Toast.makeText(AddDeviceRightAdapter.getRemoteNoHostContext(adapter), R.string.device_add_txt_msg_ungateway, 0).show();
+                Toast.makeText(AddDeviceRightAdapter.getRemoteNoHostContext(adapter), R.string.device_add_txt_msg_ungateway, Toast.LENGTH_SHORT).show();
                 return;
             }
             // rfHostListTwo is a shared static scratch list, cleared and refilled from rfHostList
@@ -89,7 +89,7 @@ public final class DeviceItemClickListener implements ItemClickListener {
                     iterator.remove();
             }
             if (AppConstants.rfHostListTwo == null || AppConstants.rfHostListTwo.size() == 0) {
-                Toast.makeText(AddDeviceRightAdapter.getRemoteNoGatewayContext(adapter), R.string.device_add_txt_msg_ungateway, 0).show();
+                Toast.makeText(AddDeviceRightAdapter.getRemoteNoGatewayContext(adapter), R.string.device_add_txt_msg_ungateway, Toast.LENGTH_SHORT).show();
                 return;
             }
             // With several eligible hosts the user picks one in RfHostListActivity, which receives
@@ -112,7 +112,7 @@ public final class DeviceItemClickListener implements ItemClickListener {
             if (deviceType.equals("RF_OW") || deviceType.equals("RF_SW")) {
                 Log.e("rfHostList", "" + (AppConstants.rfHostList == null ? "null" : String.valueOf(AppConstants.rfHostList.size())));
                 if (AppConstants.rfHostList == null || AppConstants.rfHostList.size() == 0) {
-                    Toast.makeText(AddDeviceRightAdapter.getSwitchNoHostContext(adapter), R.string.device_add_txt_msg_ungateway, 0).show();
+                    Toast.makeText(AddDeviceRightAdapter.getSwitchNoHostContext(adapter), R.string.device_add_txt_msg_ungateway, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // More than one host of any kind goes to the picker, even when the hosts are of
@@ -147,13 +147,13 @@ public final class DeviceItemClickListener implements ItemClickListener {
                     intent.putExtra("type", deviceType);
                     AddDeviceRightAdapter.getSwitchRghDeviceActivity(adapter).startActivity(intent);
                 } else {
-                    Toast.makeText(AddDeviceRightAdapter.getSwitchNoGatewayContext(adapter), R.string.device_add_txt_msg_ungateway, 0).show();
+                    Toast.makeText(AddDeviceRightAdapter.getSwitchNoGatewayContext(adapter), R.string.device_add_txt_msg_ungateway, Toast.LENGTH_SHORT).show();
                 }
             } else if (deviceType.equals("RF_WS")) {
                 // RF_WS works the other way round from remotes: it needs an RF_RGH host. RF_GH
                 // hosts are filtered out, and the rfrgh message replaces the gateway one.
                 if (AppConstants.rfHostList == null || AppConstants.rfHostList.size() == 0) {
-                    Toast.makeText(AddDeviceRightAdapter.getWsNoHostContext(adapter), R.string.device_add_txt_msg_rfrgh, 0).show();
+                    Toast.makeText(AddDeviceRightAdapter.getWsNoHostContext(adapter), R.string.device_add_txt_msg_rfrgh, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 AppConstants.rfHostListTwo.clear();
@@ -164,7 +164,7 @@ public final class DeviceItemClickListener implements ItemClickListener {
                         iterator1.remove();
                 }
                 if (AppConstants.rfHostListTwo == null || AppConstants.rfHostListTwo.size() == 0) {
-                    Toast.makeText(AddDeviceRightAdapter.getWsNoRghContext(adapter), R.string.device_add_txt_msg_rfrgh, 0).show();
+                    Toast.makeText(AddDeviceRightAdapter.getWsNoRghContext(adapter), R.string.device_add_txt_msg_rfrgh, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Several remaining hosts go to the picker. It is given only the type, as with
@@ -179,7 +179,7 @@ public final class DeviceItemClickListener implements ItemClickListener {
                     intent.putExtra("type", deviceType);
                     AddDeviceRightAdapter.getWsRghDeviceActivity(adapter).startActivity(intent);
                 } else {
-                    Toast.makeText(AddDeviceRightAdapter.getWsNotRghContext(adapter), R.string.device_add_txt_msg_rfrgh, 0).show();
+                    Toast.makeText(AddDeviceRightAdapter.getWsNotRghContext(adapter), R.string.device_add_txt_msg_rfrgh, Toast.LENGTH_SHORT).show();
                 }
             } else if (deviceType.equals("SMART_LOCK")) {
                 Intent intent = new Intent(AddDeviceRightAdapter.getLockContext(adapter), AddLockActivity.class);
@@ -234,7 +234,7 @@ public final class DeviceItemClickListener implements ItemClickListener {
                 // LoRa devices always take the first host in loraHostList with no picker, even
                 // when several hosts exist.
                 if (AppConstants.loraHostList == null || AppConstants.loraHostList.size() <= 0) {
-                    Toast.makeText(AddDeviceRightAdapter.getLoraNoHostContext(adapter), R.string.add_device_txt_pls_add_host, 0).show();
+                    Toast.makeText(AddDeviceRightAdapter.getLoraNoHostContext(adapter), R.string.add_device_txt_pls_add_host, Toast.LENGTH_SHORT).show();
                 } else {
                     Intent intent = new Intent(AddDeviceRightAdapter.getLoraDeviceContext(adapter), AddLoraDeviceActivity.class);
                     intent.putExtra("deviceType", "LORA_BD");
@@ -243,7 +243,7 @@ public final class DeviceItemClickListener implements ItemClickListener {
                 }
             }
         } else if (AppConstants.rfHostList == null || AppConstants.rfHostList.size() == 0) {
-            Toast.makeText(AddDeviceRightAdapter.getSensorNoHostContext(adapter), R.string.device_add_txt_msg_ungateway, 0).show();
+            Toast.makeText(AddDeviceRightAdapter.getSensorNoHostContext(adapter), R.string.device_add_txt_msg_ungateway, Toast.LENGTH_SHORT).show();
         } else {
             // The same RF_RGH filtering as for remotes, so only non-RGH hosts remain for these
             // types.
@@ -255,7 +255,7 @@ public final class DeviceItemClickListener implements ItemClickListener {
                     iterator1.remove();
             }
             if (AppConstants.rfHostListTwo == null || AppConstants.rfHostListTwo.size() == 0) {
-                Toast.makeText(AddDeviceRightAdapter.getSensorNoGatewayContext(adapter), R.string.device_add_txt_msg_ungateway, 0).show();
+                Toast.makeText(AddDeviceRightAdapter.getSensorNoGatewayContext(adapter), R.string.device_add_txt_msg_ungateway, Toast.LENGTH_SHORT).show();
                 return;
             }
             // Several eligible hosts go to the picker with only the type. A single host's id is

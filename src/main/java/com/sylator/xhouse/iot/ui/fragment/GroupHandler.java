@@ -2,6 +2,7 @@ package com.sylator.xhouse.iot.ui.fragment;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.Toast;
 
 import com.sylator.xhouse.iot.R;
@@ -42,7 +43,7 @@ public final class GroupHandler extends Handler {
                 }
             } else {
                 String obj = (String) message.obj;
-                Toast.makeText(groupFragment.mActivity, obj, 0).show();
+                Toast.makeText(groupFragment.mActivity, obj, Toast.LENGTH_SHORT).show();
             }
         } else {
             String obj = (String) message.obj;
@@ -59,9 +60,9 @@ public final class GroupHandler extends Handler {
                 // A null or empty list shows the no-data view (VISIBLE); otherwise it is hidden
                 // (GONE).
                 if (GroupFragment.getGroupVoList(groupFragment) != null && GroupFragment.getGroupVoList(groupFragment).size() != 0) {
-                    GroupFragment.getLlNodata(groupFragment).setVisibility(8);
+                    GroupFragment.getLlNodata(groupFragment).setVisibility(View.GONE);
                 } else {
-                    GroupFragment.getLlNodata(groupFragment).setVisibility(0);
+                    GroupFragment.getLlNodata(groupFragment).setVisibility(View.VISIBLE);
                 }
                 // The list is stored even when the adapter does not exist yet; only the refresh is
                 // skipped.

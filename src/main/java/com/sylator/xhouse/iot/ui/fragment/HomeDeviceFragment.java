@@ -1045,7 +1045,7 @@ public class HomeDeviceFragment extends Fragment
                 System.currentTimeMillis() + ".jpg");
         try {
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 intent.putExtra("output", FileProvider.getUriForFile(fragment.mActivity.getApplicationContext(),
                         "com.sylator.xhouse.iot.fileProvider", fragment.tempFile));

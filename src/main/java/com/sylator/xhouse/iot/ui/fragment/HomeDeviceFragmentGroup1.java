@@ -771,7 +771,7 @@ public class HomeDeviceFragmentGroup1 extends Fragment implements View.OnClickLi
         try {
             Intent intent2 = new Intent("android.media.action.IMAGE_CAPTURE");
             // Android 7.0 及以上通过 FileProvider 提供输出 Uri
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // Lets the camera app write into the content URI.
                 intent2.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 

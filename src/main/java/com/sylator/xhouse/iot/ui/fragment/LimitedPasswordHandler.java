@@ -31,7 +31,7 @@ public final class LimitedPasswordHandler extends Handler {
             if (i != 1) {
                 if (i == 10000123) {
                     String text = (String) message.obj;
-                    Toast.makeText(this.fragment.mActivity, text, 0).show();
+                    Toast.makeText(this.fragment.mActivity, text, Toast.LENGTH_SHORT).show();
                     // The saved token and userId are blanked before logout, so the stored session
                     // is not picked up again.
                     SharedPreferences.Editor edit = LimitedPasswordFragment.getSp(this.fragment).edit();
@@ -43,7 +43,7 @@ public final class LimitedPasswordHandler extends Handler {
             } else {
                 try {
                     String text = (String) message.obj;
-                    Toast.makeText(this.fragment.mActivity, text, 0).show();
+                    Toast.makeText(this.fragment.mActivity, text, Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     e.printStackTrace();
                     b_2.k(e, new StringBuilder("Exception: "), "Fragment");
@@ -59,7 +59,7 @@ public final class LimitedPasswordHandler extends Handler {
                 e.printStackTrace();
                 b_2.k(e, new StringBuilder("Exception: "), "Fragment");
                 LimitedPasswordFragment.getTvPsw(this.fragment).setText("");
-                Toast.makeText(this.fragment.mActivity, R.string.limite_time_txt_make_psw_fail, 0).show();
+                Toast.makeText(this.fragment.mActivity, R.string.limite_time_txt_make_psw_fail, Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -538,7 +538,7 @@ public class MyCenterFragment extends Fragment implements View.OnClickListener {
         try {
             // 启动系统相机
             Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 cameraIntent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(myCenterFragment.mActivity.getApplicationContext(), "com.sylator.xhouse.iot.fileProvider", myCenterFragment.tempFile));
             } else {

@@ -1263,7 +1263,7 @@ public class PageDeviceFragment extends Fragment implements RecycleCallBack,View
                 } else{
                     Log.e("needapply", "sdsadasd");
 
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         boolean needapply = false;
                         for (int i = 0; i < AppConstants.permissionsLocation.length; i++) {
                             int chechpermission = ContextCompat.checkSelfPermission(getActivity().getApplicationContext(),

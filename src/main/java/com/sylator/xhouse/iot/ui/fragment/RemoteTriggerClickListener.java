@@ -34,7 +34,7 @@ implements View.OnClickListener {
      */
     public final void onClick(View v) {
         // 执行震动反馈
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // API 26 and up use the prepared VibrationEffect; older devices fall back to a 70 ms
             // vibration.
             relayFragment.vibrator.vibrate(relayFragment.vibe);

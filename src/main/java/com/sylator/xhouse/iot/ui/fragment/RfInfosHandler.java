@@ -33,7 +33,7 @@ public final class RfInfosHandler extends Handler {
                 // Session no longer valid: clear the stored login and log out
                 if (what == 10000123) {
                     String obj = (String) message.obj;
-                    Toast.makeText(rfInfosFragment.mActivity, obj, 0).show();
+                    Toast.makeText(rfInfosFragment.mActivity, obj, Toast.LENGTH_SHORT).show();
                     // token and userId are blanked before logout so the stored login is not
                     // reused. commit writes synchronously.
                     SharedPreferences.Editor editor = RfInfosFragment.getSp(rfInfosFragment).edit();
@@ -47,7 +47,7 @@ public final class RfInfosHandler extends Handler {
                 // ends without reaching super.
                 try {
                     String obj = (String) message.obj;
-                    Toast.makeText(rfInfosFragment.mActivity, obj, 0).show();
+                    Toast.makeText(rfInfosFragment.mActivity, obj, Toast.LENGTH_SHORT).show();
                 } catch (Exception exception) {
                     exception.printStackTrace();
                     CameraLogUtils.appendErrorAndLog(exception, new StringBuilder("Exception: "), "RfInfosFragment");
