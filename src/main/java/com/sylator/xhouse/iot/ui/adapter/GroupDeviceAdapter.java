@@ -90,10 +90,8 @@ public final class GroupDeviceAdapter extends RecyclerView.Adapter<RecyclerView.
         // The device type string selects the panel layout, the button labels and the icon for this
         // row.
         properties = data.getDeviceType();
-        TextView textView5 = holder.tvAction;
-        textView5.setText(data.getAction());
-        TextView textView6 = holder.tvDeviceName;
-        textView6.setText(data.getAlias());
+        holder.tvAction.setText(data.getAction());
+        holder.tvDeviceName.setText(data.getAlias());
         ImageView devicePicture = holder.imgDeviceIcon;
         if (TextUtils.equals(properties, "CAMERA")) {
             devicePicture.setImageResource(CommonUtils.getGroupIconRes(properties));
@@ -237,8 +235,7 @@ public final class GroupDeviceAdapter extends RecyclerView.Adapter<RecyclerView.
                     holder.tvClass4Btn6.setVisibility(View.GONE);
                     holder.tvClass4Btn7.setVisibility(View.GONE);
                     holder.tvClass4Btn8.setVisibility(View.GONE);
-                    TextView textView12 = holder.tvClass4Btn1;
-                    ActivityUtils.setPropertyName((data.getProperties().get(0)), textView12);
+                    ActivityUtils.setPropertyName((data.getProperties().get(0)), holder.tvClass4Btn1);
                     if (data.getProperties().size() > 1) ActivityUtils.setPropertyName(data.getProperties().get(1), holder.tvClass4Btn2);
                     if (data.getProperties().size() > 2) ActivityUtils.setPropertyName(data.getProperties().get(2), holder.tvClass4Btn3);
                     if (data.getProperties().size() > 3) ActivityUtils.setPropertyName(data.getProperties().get(3), holder.tvClass4Btn4);
@@ -264,14 +261,10 @@ public final class GroupDeviceAdapter extends RecyclerView.Adapter<RecyclerView.
                         holder.tvClass4Btn6.setVisibility(View.GONE);
                         holder.tvClass4Btn7.setVisibility(View.GONE);
                         holder.tvClass4Btn8.setVisibility(View.GONE);
-                        TextView textView8 = holder.tvClass4Btn1;
-                        ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(0), textView8);
-                        TextView textView9 = holder.tvClass4Btn2;
-                        ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(1), textView9);
-                        TextView textView10 = holder.tvClass4Btn3;
-                        ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(2), textView10);
-                        TextView textView11 = holder.tvClass4Btn4;
-                        ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(3), textView11);
+                        ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(0), holder.tvClass4Btn1);
+                        ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(1), holder.tvClass4Btn2);
+                        ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(2), holder.tvClass4Btn3);
+                        ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(3), holder.tvClass4Btn4);
                     } else {
                         // The bottom row of four keys is shown only when the row has more than
                         // four properties. For example, 5 properties show it and 4 hide it. The
@@ -338,8 +331,7 @@ public final class GroupDeviceAdapter extends RecyclerView.Adapter<RecyclerView.
                             // 8. Button 1 is never hidden by this switch.
                             switch (data.getProperties().size()) {
                                 case 1:
-                                    TextView textView16 = holder.tvClass4Btn1;
-                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(0), textView16);
+                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(0), holder.tvClass4Btn1);
                                     holder.tvClass4Btn2.setVisibility(View.GONE);
                                     holder.tvClass4Btn3.setVisibility(View.GONE);
                                     holder.tvClass4Btn4.setVisibility(View.GONE);
@@ -356,10 +348,8 @@ public final class GroupDeviceAdapter extends RecyclerView.Adapter<RecyclerView.
                                     holder.tvClass4Btn6.setVisibility(View.GONE);
                                     holder.tvClass4Btn7.setVisibility(View.GONE);
                                     holder.tvClass4Btn8.setVisibility(View.GONE);
-                                    TextView textView17 = holder.tvClass4Btn1;
-                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(0), textView17);
-                                    TextView textView18 = holder.tvClass4Btn2;
-                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(1), textView18);
+                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(0), holder.tvClass4Btn1);
+                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(1), holder.tvClass4Btn2);
                                     break;
                                 case 3:
                                     holder.tvClass4Btn2.setVisibility(View.VISIBLE);
@@ -369,12 +359,9 @@ public final class GroupDeviceAdapter extends RecyclerView.Adapter<RecyclerView.
                                     holder.tvClass4Btn6.setVisibility(View.GONE);
                                     holder.tvClass4Btn7.setVisibility(View.GONE);
                                     holder.tvClass4Btn8.setVisibility(View.GONE);
-                                    TextView textView24 = holder.tvClass4Btn1;
-                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(0), textView24);
-                                    TextView textView25 = holder.tvClass4Btn2;
-                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(1), textView25);
-                                    TextView textView26 = holder.tvClass4Btn3;
-                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(2), textView26);
+                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(0), holder.tvClass4Btn1);
+                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(1), holder.tvClass4Btn2);
+                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(2), holder.tvClass4Btn3);
                                     break;
                                 case 4:
                                     holder.tvClass4Btn2.setVisibility(View.VISIBLE);
@@ -384,14 +371,10 @@ public final class GroupDeviceAdapter extends RecyclerView.Adapter<RecyclerView.
                                     holder.tvClass4Btn6.setVisibility(View.GONE);
                                     holder.tvClass4Btn7.setVisibility(View.GONE);
                                     holder.tvClass4Btn8.setVisibility(View.GONE);
-                                    TextView textView27 = holder.tvClass4Btn1;
-                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(0), textView27);
-                                    TextView textView28 = holder.tvClass4Btn2;
-                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(1), textView28);
-                                    TextView textView29 = holder.tvClass4Btn3;
-                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(2), textView29);
-                                    TextView textView30 = holder.tvClass4Btn4;
-                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(3), textView30);
+                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(0), holder.tvClass4Btn1);
+                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(1), holder.tvClass4Btn2);
+                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(2), holder.tvClass4Btn3);
+                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(3), holder.tvClass4Btn4);
                                     break;
                                 case 5:
                                     holder.tvClass4Btn2.setVisibility(View.VISIBLE);
@@ -401,16 +384,11 @@ public final class GroupDeviceAdapter extends RecyclerView.Adapter<RecyclerView.
                                     holder.tvClass4Btn6.setVisibility(View.GONE);
                                     holder.tvClass4Btn7.setVisibility(View.GONE);
                                     holder.tvClass4Btn8.setVisibility(View.GONE);
-                                    TextView textView31 = holder.tvClass4Btn1;
-                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(0), textView31);
-                                    TextView textView32 = holder.tvClass4Btn2;
-                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(1), textView32);
-                                    TextView textView33 = holder.tvClass4Btn3;
-                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(2), textView33);
-                                    TextView textView34 = holder.tvClass4Btn4;
-                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(3), textView34);
-                                    TextView textView35 = holder.tvClass4Btn5;
-                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(4), textView35);
+                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(0), holder.tvClass4Btn1);
+                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(1), holder.tvClass4Btn2);
+                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(2), holder.tvClass4Btn3);
+                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(3), holder.tvClass4Btn4);
+                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(4), holder.tvClass4Btn5);
                                     break;
                                 case 6:
                                     holder.tvClass4Btn2.setVisibility(View.VISIBLE);
@@ -420,18 +398,12 @@ public final class GroupDeviceAdapter extends RecyclerView.Adapter<RecyclerView.
                                     holder.tvClass4Btn6.setVisibility(View.VISIBLE);
                                     holder.tvClass4Btn7.setVisibility(View.GONE);
                                     holder.tvClass4Btn8.setVisibility(View.GONE);
-                                    TextView textView36 = holder.tvClass4Btn1;
-                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(0), textView36);
-                                    TextView textView37 = holder.tvClass4Btn2;
-                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(1), textView37);
-                                    TextView textView38 = holder.tvClass4Btn3;
-                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(2), textView38);
-                                    TextView textView39 = holder.tvClass4Btn4;
-                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(3), textView39);
-                                    TextView textView40 = holder.tvClass4Btn5;
-                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(4), textView40);
-                                    TextView textView41 = holder.tvClass4Btn6;
-                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(5), textView41);
+                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(0), holder.tvClass4Btn1);
+                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(1), holder.tvClass4Btn2);
+                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(2), holder.tvClass4Btn3);
+                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(3), holder.tvClass4Btn4);
+                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(4), holder.tvClass4Btn5);
+                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(5), holder.tvClass4Btn6);
                                     break;
                                 case 7:
                                     holder.tvClass4Btn2.setVisibility(View.VISIBLE);
@@ -441,20 +413,13 @@ public final class GroupDeviceAdapter extends RecyclerView.Adapter<RecyclerView.
                                     holder.tvClass4Btn6.setVisibility(View.VISIBLE);
                                     holder.tvClass4Btn7.setVisibility(View.VISIBLE);
                                     holder.tvClass4Btn8.setVisibility(View.GONE);
-                                    TextView textView42 = holder.tvClass4Btn1;
-                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(0), textView42);
-                                    TextView textView43 = holder.tvClass4Btn2;
-                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(1), textView43);
-                                    TextView textView44 = holder.tvClass4Btn3;
-                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(2), textView44);
-                                    TextView textView45 = holder.tvClass4Btn4;
-                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(3), textView45);
-                                    TextView textView46 = holder.tvClass4Btn5;
-                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(4), textView46);
-                                    TextView textView47 = holder.tvClass4Btn6;
-                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(5), textView47);
-                                    TextView textView48 = holder.tvClass4Btn7;
-                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(6), textView48);
+                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(0), holder.tvClass4Btn1);
+                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(1), holder.tvClass4Btn2);
+                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(2), holder.tvClass4Btn3);
+                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(3), holder.tvClass4Btn4);
+                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(4), holder.tvClass4Btn5);
+                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(5), holder.tvClass4Btn6);
+                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(6), holder.tvClass4Btn7);
                                     break;
                                 case 8:
                                     holder.tvClass4Btn2.setVisibility(View.VISIBLE);
@@ -464,22 +429,14 @@ public final class GroupDeviceAdapter extends RecyclerView.Adapter<RecyclerView.
                                     holder.tvClass4Btn6.setVisibility(View.VISIBLE);
                                     holder.tvClass4Btn7.setVisibility(View.VISIBLE);
                                     holder.tvClass4Btn8.setVisibility(View.VISIBLE);
-                                    TextView textView49 = holder.tvClass4Btn1;
-                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(0), textView49);
-                                    TextView textView50 = holder.tvClass4Btn2;
-                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(1), textView50);
-                                    TextView textView51 = holder.tvClass4Btn3;
-                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(2), textView51);
-                                    TextView textView52 = holder.tvClass4Btn4;
-                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(3), textView52);
-                                    TextView textView53 = holder.tvClass4Btn5;
-                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(4), textView53);
-                                    TextView textView54 = holder.tvClass4Btn6;
-                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(5), textView54);
-                                    TextView textView55 = holder.tvClass4Btn7;
-                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(6), textView55);
-                                    TextView textView56 = holder.tvClass4Btn8;
-                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(7), textView56);
+                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(0), holder.tvClass4Btn1);
+                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(1), holder.tvClass4Btn2);
+                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(2), holder.tvClass4Btn3);
+                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(3), holder.tvClass4Btn4);
+                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(4), holder.tvClass4Btn5);
+                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(5), holder.tvClass4Btn6);
+                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(6), holder.tvClass4Btn7);
+                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(7), holder.tvClass4Btn8);
                                     break;
                             }
                         }
