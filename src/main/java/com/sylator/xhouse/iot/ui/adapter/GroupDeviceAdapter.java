@@ -235,7 +235,7 @@ public final class GroupDeviceAdapter extends RecyclerView.Adapter<RecyclerView.
                     holder.tvClass4Btn6.setVisibility(View.GONE);
                     holder.tvClass4Btn7.setVisibility(View.GONE);
                     holder.tvClass4Btn8.setVisibility(View.GONE);
-                    ActivityUtils.setPropertyName((data.getProperties().get(0)), holder.tvClass4Btn1);
+                    ActivityUtils.setPropertyName(data.getProperties().get(0), holder.tvClass4Btn1);
                     if (data.getProperties().size() > 1) ActivityUtils.setPropertyName(data.getProperties().get(1), holder.tvClass4Btn2);
                     if (data.getProperties().size() > 2) ActivityUtils.setPropertyName(data.getProperties().get(2), holder.tvClass4Btn3);
                     if (data.getProperties().size() > 3) ActivityUtils.setPropertyName(data.getProperties().get(3), holder.tvClass4Btn4);
@@ -261,10 +261,10 @@ public final class GroupDeviceAdapter extends RecyclerView.Adapter<RecyclerView.
                         holder.tvClass4Btn6.setVisibility(View.GONE);
                         holder.tvClass4Btn7.setVisibility(View.GONE);
                         holder.tvClass4Btn8.setVisibility(View.GONE);
-                        ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(0), holder.tvClass4Btn1);
-                        ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(1), holder.tvClass4Btn2);
-                        ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(2), holder.tvClass4Btn3);
-                        ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(3), holder.tvClass4Btn4);
+                        ActivityUtils.setPropertyName(data.getProperties().get(0), holder.tvClass4Btn1);
+                        ActivityUtils.setPropertyName(data.getProperties().get(1), holder.tvClass4Btn2);
+                        ActivityUtils.setPropertyName(data.getProperties().get(2), holder.tvClass4Btn3);
+                        ActivityUtils.setPropertyName(data.getProperties().get(3), holder.tvClass4Btn4);
                     } else {
                         // The bottom row of four keys is shown only when the row has more than
                         // four properties. For example, 5 properties show it and 4 hide it. The
@@ -278,7 +278,7 @@ public final class GroupDeviceAdapter extends RecyclerView.Adapter<RecyclerView.
                             // With the key-matched path, buttons that have no matching key keep
                             // the visibility and label they had before.
                             for (int i2 = 0; i2 < data.getProperties().size(); i2++) {
-                                PropertyVo propertyVo = (PropertyVo) data.getProperties().get(i2);
+                                PropertyVo propertyVo = data.getProperties().get(i2);
                                 // WIFI_RF_CONTROL buttons are matched by the property key
                                 // "Switch_1" to "Switch_8", not by list position, so the
                                 // properties may arrive in any order. A key outside that set is
@@ -331,7 +331,7 @@ public final class GroupDeviceAdapter extends RecyclerView.Adapter<RecyclerView.
                             // 8. Button 1 is never hidden by this switch.
                             switch (data.getProperties().size()) {
                                 case 1:
-                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(0), holder.tvClass4Btn1);
+                                    ActivityUtils.setPropertyName(data.getProperties().get(0), holder.tvClass4Btn1);
                                     holder.tvClass4Btn2.setVisibility(View.GONE);
                                     holder.tvClass4Btn3.setVisibility(View.GONE);
                                     holder.tvClass4Btn4.setVisibility(View.GONE);
@@ -348,8 +348,8 @@ public final class GroupDeviceAdapter extends RecyclerView.Adapter<RecyclerView.
                                     holder.tvClass4Btn6.setVisibility(View.GONE);
                                     holder.tvClass4Btn7.setVisibility(View.GONE);
                                     holder.tvClass4Btn8.setVisibility(View.GONE);
-                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(0), holder.tvClass4Btn1);
-                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(1), holder.tvClass4Btn2);
+                                    ActivityUtils.setPropertyName(data.getProperties().get(0), holder.tvClass4Btn1);
+                                    ActivityUtils.setPropertyName(data.getProperties().get(1), holder.tvClass4Btn2);
                                     break;
                                 case 3:
                                     holder.tvClass4Btn2.setVisibility(View.VISIBLE);
@@ -359,9 +359,9 @@ public final class GroupDeviceAdapter extends RecyclerView.Adapter<RecyclerView.
                                     holder.tvClass4Btn6.setVisibility(View.GONE);
                                     holder.tvClass4Btn7.setVisibility(View.GONE);
                                     holder.tvClass4Btn8.setVisibility(View.GONE);
-                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(0), holder.tvClass4Btn1);
-                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(1), holder.tvClass4Btn2);
-                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(2), holder.tvClass4Btn3);
+                                    ActivityUtils.setPropertyName(data.getProperties().get(0), holder.tvClass4Btn1);
+                                    ActivityUtils.setPropertyName(data.getProperties().get(1), holder.tvClass4Btn2);
+                                    ActivityUtils.setPropertyName(data.getProperties().get(2), holder.tvClass4Btn3);
                                     break;
                                 case 4:
                                     holder.tvClass4Btn2.setVisibility(View.VISIBLE);
@@ -371,10 +371,10 @@ public final class GroupDeviceAdapter extends RecyclerView.Adapter<RecyclerView.
                                     holder.tvClass4Btn6.setVisibility(View.GONE);
                                     holder.tvClass4Btn7.setVisibility(View.GONE);
                                     holder.tvClass4Btn8.setVisibility(View.GONE);
-                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(0), holder.tvClass4Btn1);
-                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(1), holder.tvClass4Btn2);
-                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(2), holder.tvClass4Btn3);
-                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(3), holder.tvClass4Btn4);
+                                    ActivityUtils.setPropertyName(data.getProperties().get(0), holder.tvClass4Btn1);
+                                    ActivityUtils.setPropertyName(data.getProperties().get(1), holder.tvClass4Btn2);
+                                    ActivityUtils.setPropertyName(data.getProperties().get(2), holder.tvClass4Btn3);
+                                    ActivityUtils.setPropertyName(data.getProperties().get(3), holder.tvClass4Btn4);
                                     break;
                                 case 5:
                                     holder.tvClass4Btn2.setVisibility(View.VISIBLE);
@@ -384,11 +384,11 @@ public final class GroupDeviceAdapter extends RecyclerView.Adapter<RecyclerView.
                                     holder.tvClass4Btn6.setVisibility(View.GONE);
                                     holder.tvClass4Btn7.setVisibility(View.GONE);
                                     holder.tvClass4Btn8.setVisibility(View.GONE);
-                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(0), holder.tvClass4Btn1);
-                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(1), holder.tvClass4Btn2);
-                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(2), holder.tvClass4Btn3);
-                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(3), holder.tvClass4Btn4);
-                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(4), holder.tvClass4Btn5);
+                                    ActivityUtils.setPropertyName(data.getProperties().get(0), holder.tvClass4Btn1);
+                                    ActivityUtils.setPropertyName(data.getProperties().get(1), holder.tvClass4Btn2);
+                                    ActivityUtils.setPropertyName(data.getProperties().get(2), holder.tvClass4Btn3);
+                                    ActivityUtils.setPropertyName(data.getProperties().get(3), holder.tvClass4Btn4);
+                                    ActivityUtils.setPropertyName(data.getProperties().get(4), holder.tvClass4Btn5);
                                     break;
                                 case 6:
                                     holder.tvClass4Btn2.setVisibility(View.VISIBLE);
@@ -398,12 +398,12 @@ public final class GroupDeviceAdapter extends RecyclerView.Adapter<RecyclerView.
                                     holder.tvClass4Btn6.setVisibility(View.VISIBLE);
                                     holder.tvClass4Btn7.setVisibility(View.GONE);
                                     holder.tvClass4Btn8.setVisibility(View.GONE);
-                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(0), holder.tvClass4Btn1);
-                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(1), holder.tvClass4Btn2);
-                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(2), holder.tvClass4Btn3);
-                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(3), holder.tvClass4Btn4);
-                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(4), holder.tvClass4Btn5);
-                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(5), holder.tvClass4Btn6);
+                                    ActivityUtils.setPropertyName(data.getProperties().get(0), holder.tvClass4Btn1);
+                                    ActivityUtils.setPropertyName(data.getProperties().get(1), holder.tvClass4Btn2);
+                                    ActivityUtils.setPropertyName(data.getProperties().get(2), holder.tvClass4Btn3);
+                                    ActivityUtils.setPropertyName(data.getProperties().get(3), holder.tvClass4Btn4);
+                                    ActivityUtils.setPropertyName(data.getProperties().get(4), holder.tvClass4Btn5);
+                                    ActivityUtils.setPropertyName(data.getProperties().get(5), holder.tvClass4Btn6);
                                     break;
                                 case 7:
                                     holder.tvClass4Btn2.setVisibility(View.VISIBLE);
@@ -413,13 +413,13 @@ public final class GroupDeviceAdapter extends RecyclerView.Adapter<RecyclerView.
                                     holder.tvClass4Btn6.setVisibility(View.VISIBLE);
                                     holder.tvClass4Btn7.setVisibility(View.VISIBLE);
                                     holder.tvClass4Btn8.setVisibility(View.GONE);
-                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(0), holder.tvClass4Btn1);
-                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(1), holder.tvClass4Btn2);
-                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(2), holder.tvClass4Btn3);
-                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(3), holder.tvClass4Btn4);
-                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(4), holder.tvClass4Btn5);
-                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(5), holder.tvClass4Btn6);
-                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(6), holder.tvClass4Btn7);
+                                    ActivityUtils.setPropertyName(data.getProperties().get(0), holder.tvClass4Btn1);
+                                    ActivityUtils.setPropertyName(data.getProperties().get(1), holder.tvClass4Btn2);
+                                    ActivityUtils.setPropertyName(data.getProperties().get(2), holder.tvClass4Btn3);
+                                    ActivityUtils.setPropertyName(data.getProperties().get(3), holder.tvClass4Btn4);
+                                    ActivityUtils.setPropertyName(data.getProperties().get(4), holder.tvClass4Btn5);
+                                    ActivityUtils.setPropertyName(data.getProperties().get(5), holder.tvClass4Btn6);
+                                    ActivityUtils.setPropertyName(data.getProperties().get(6), holder.tvClass4Btn7);
                                     break;
                                 case 8:
                                     holder.tvClass4Btn2.setVisibility(View.VISIBLE);
@@ -429,14 +429,14 @@ public final class GroupDeviceAdapter extends RecyclerView.Adapter<RecyclerView.
                                     holder.tvClass4Btn6.setVisibility(View.VISIBLE);
                                     holder.tvClass4Btn7.setVisibility(View.VISIBLE);
                                     holder.tvClass4Btn8.setVisibility(View.VISIBLE);
-                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(0), holder.tvClass4Btn1);
-                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(1), holder.tvClass4Btn2);
-                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(2), holder.tvClass4Btn3);
-                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(3), holder.tvClass4Btn4);
-                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(4), holder.tvClass4Btn5);
-                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(5), holder.tvClass4Btn6);
-                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(6), holder.tvClass4Btn7);
-                                    ActivityUtils.setPropertyName((PropertyVo) data.getProperties().get(7), holder.tvClass4Btn8);
+                                    ActivityUtils.setPropertyName(data.getProperties().get(0), holder.tvClass4Btn1);
+                                    ActivityUtils.setPropertyName(data.getProperties().get(1), holder.tvClass4Btn2);
+                                    ActivityUtils.setPropertyName(data.getProperties().get(2), holder.tvClass4Btn3);
+                                    ActivityUtils.setPropertyName(data.getProperties().get(3), holder.tvClass4Btn4);
+                                    ActivityUtils.setPropertyName(data.getProperties().get(4), holder.tvClass4Btn5);
+                                    ActivityUtils.setPropertyName(data.getProperties().get(5), holder.tvClass4Btn6);
+                                    ActivityUtils.setPropertyName(data.getProperties().get(6), holder.tvClass4Btn7);
+                                    ActivityUtils.setPropertyName(data.getProperties().get(7), holder.tvClass4Btn8);
                                     break;
                             }
                         }
