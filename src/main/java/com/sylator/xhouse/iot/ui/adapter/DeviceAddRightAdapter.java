@@ -131,9 +131,9 @@ public class DeviceAddRightAdapter extends BaseQuickAdapter<DeviceAddRightListBe
                 String deviceType = itemBeans.get(position).getDeviceType();
 
                 if (deviceType.equals("RF_GH") || deviceType.equals("RF_RGH")) {
-                    Intent intent0014 = new Intent(mContext, AddRFGatewayActivity.class);
-                    intent0014.putExtra("type", deviceType);
-                    mContext.startActivity(intent0014);
+                    Intent intentGateway = new Intent(mContext, AddRFGatewayActivity.class);
+                    intentGateway.putExtra("type", deviceType);
+                    mContext.startActivity(intentGateway);
                 } else if(deviceType.equals("RF_RC")||deviceType.equals("RF_LRC")){
                     // RF_RC and RF_LRC need at least one known RF host. Without one, the user gets
                     // the no-gateway toast and nothing opens.
@@ -163,9 +163,9 @@ public class DeviceAddRightAdapter extends BaseQuickAdapter<DeviceAddRightListBe
                     // which receives only the type. With exactly one, its id is passed straight
                     // through as rfHostId.
                     if (AppConstants.rfHostListTwo.size() > 1) {
-                        Intent intent034 = new Intent(mContext, RfHostListActivity.class);
-                        intent034.putExtra("type", deviceType);
-                        mContext.startActivity(intent034);
+                        Intent intentHostList = new Intent(mContext, RfHostListActivity.class);
+                        intentHostList.putExtra("type", deviceType);
+                        mContext.startActivity(intentHostList);
                     } else {
                         if(deviceType.equals("RF_RC")){
                             Intent intentRemote = new Intent(mContext, AddRFRemoteActivity.class);
@@ -201,9 +201,9 @@ public class DeviceAddRightAdapter extends BaseQuickAdapter<DeviceAddRightListBe
                         return;
                     }
                     if (AppConstants.rfHostListTwo.size() > 1) {
-                        Intent intent034 = new Intent(mContext, RfHostListActivity.class);
-                        intent034.putExtra("type", deviceType);
-                        mContext.startActivity(intent034);
+                        Intent intentHostList = new Intent(mContext, RfHostListActivity.class);
+                        intentHostList.putExtra("type", deviceType);
+                        mContext.startActivity(intentHostList);
                     } else {
                         if(deviceType.equals("RF_RC")){
                             Intent intentRemote = new Intent(mContext, AddRFRemoteActivity.class);
@@ -219,10 +219,10 @@ public class DeviceAddRightAdapter extends BaseQuickAdapter<DeviceAddRightListBe
                             intentRf.putExtra("type", deviceType);
                             mContext.startActivity(intentRf);
                         } else {
-                            Intent intent036 = new Intent(mContext, AddRfDeviceActivity.class);
-                            intent036.putExtra("rfHostId", AppConstants.rfHostListTwo.get(0).getId());
-                            intent036.putExtra("type", deviceType);
-                            mContext.startActivity(intent036);
+                            Intent intentRfDevice = new Intent(mContext, AddRfDeviceActivity.class);
+                            intentRfDevice.putExtra("rfHostId", AppConstants.rfHostListTwo.get(0).getId());
+                            intentRfDevice.putExtra("type", deviceType);
+                            mContext.startActivity(intentRfDevice);
                         }
                     }
                 } else if (deviceType.equals("RF_OW")||deviceType.equals("RF_SW")) {
@@ -237,9 +237,9 @@ public class DeviceAddRightAdapter extends BaseQuickAdapter<DeviceAddRightListBe
                     // With more than one host, the user chooses in RfHostListActivity. With one
                     // host, the path depends on that host's type.
                     if (AppConstants.rfHostList.size() > 1) {
-                        Intent intent034 = new Intent(mContext, RfHostListActivity.class);
-                        intent034.putExtra("type", deviceType);
-                        mContext.startActivity(intent034);
+                        Intent intentHostList = new Intent(mContext, RfHostListActivity.class);
+                        intentHostList.putExtra("type", deviceType);
+                        mContext.startActivity(intentHostList);
                     } else {
                         // A single RF_GH host sends RF_OW and RF_SW to AddRfDeviceActivity through
                         // the final else below.
@@ -258,10 +258,10 @@ public class DeviceAddRightAdapter extends BaseQuickAdapter<DeviceAddRightListBe
                                 intentRf.putExtra("type", deviceType);
                                 mContext.startActivity(intentRf);
                             } else {
-                                Intent intent036 = new Intent(mContext, AddRfDeviceActivity.class);
-                                intent036.putExtra("rfHostId", AppConstants.rfHostList.get(0).getId());
-                                intent036.putExtra("type", deviceType);
-                                mContext.startActivity(intent036);
+                                Intent intentRfDevice = new Intent(mContext, AddRfDeviceActivity.class);
+                                intentRfDevice.putExtra("rfHostId", AppConstants.rfHostList.get(0).getId());
+                                intentRfDevice.putExtra("type", deviceType);
+                                mContext.startActivity(intentRfDevice);
                             }
 
                         } else if (deviceType.equals("RF_SW")||deviceType.equals("RF_OW")) {
@@ -295,9 +295,9 @@ public class DeviceAddRightAdapter extends BaseQuickAdapter<DeviceAddRightListBe
                         return;
                     }
                     if (AppConstants.rfHostListTwo.size() > 1) {
-                        Intent intent034 = new Intent(mContext, RfHostListActivity.class);
-                        intent034.putExtra("type", deviceType);
-                        mContext.startActivity(intent034);
+                        Intent intentHostList = new Intent(mContext, RfHostListActivity.class);
+                        intentHostList.putExtra("type", deviceType);
+                        mContext.startActivity(intentHostList);
                     } else {
                         // With exactly one remaining host, it must be RF_RGH to proceed. A host of
                         // any other type only shows the toast.

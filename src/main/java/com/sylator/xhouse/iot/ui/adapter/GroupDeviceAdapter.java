@@ -277,14 +277,14 @@ public final class GroupDeviceAdapter extends RecyclerView.Adapter<RecyclerView.
                         if ("WIFI_RF_CONTROL".equals(properties)) {
                             // With the key-matched path, buttons that have no matching key keep
                             // the visibility and label they had before.
-                            for (int i2 = 0; i2 < data.getProperties().size(); i2++) {
-                                PropertyVo propertyVo = data.getProperties().get(i2);
+                            for (int i = 0; i < data.getProperties().size(); i++) {
+                                PropertyVo propertyVo = data.getProperties().get(i);
                                 // WIFI_RF_CONTROL buttons are matched by the property key
                                 // "Switch_1" to "Switch_8", not by list position, so the
                                 // properties may arrive in any order. A key outside that set is
                                 // ignored, and each matched button gets both its label and its
                                 // on/off style from that property.
-                                if (TextUtils.equals(data.getProperties().get(i2).key, "Switch_1")) {
+                                if (TextUtils.equals(data.getProperties().get(i).key, "Switch_1")) {
                                     ActivityUtils.setPropertyName(propertyVo, holder.tvClass4Btn1);
                                     styleSwitchButton(holder.tvClass4Btn1, propertyVo.value);
                                 }
@@ -483,14 +483,14 @@ public final class GroupDeviceAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     // A value of 1 shows the button in its pressed (on) style
-    public static void styleSwitchButton(TextView textView, String str) {
+    public static void styleSwitchButton(TextView textView, String value) {
         // A null view is ignored, so callers may pass a button that is absent from the layout.
         if (textView == null) {
             return;
         }
         // Any value other than 1, including one HexUtils cannot parse into 1, falls through to the
         // default (off) style.
-        if (HexUtils.toInt(str) == 1) {
+        if (HexUtils.toInt(value) == 1) {
             textView.setBackgroundResource(R.mipmap.switch_btn_press);
             // -1 as an ARGB int is 0xFFFFFFFF, which is opaque white text on the pressed
             // background.

@@ -36,15 +36,15 @@ public final class MessageInputDialog extends Dialog implements android.view.Vie
 	private String title;
 
 	/**
-	 * s is the title and s1 the message, in that order. i is the theme resource passed to Dialog.
-	 * A null s1 is allowed and becomes "" in onCreate.
+	 * titleText is the title and message the message, in that order. themeResId is the theme
+	 * resource passed to Dialog. A null message is allowed and becomes "" in onCreate.
 	 */
-	public MessageInputDialog(String s, String s1, Context context, int i,
+	public MessageInputDialog(String titleText, String message, Context context, int themeResId,
 			com.sylator.xhouse.iot.ui.dialog.LoraSetPhoneDialog$DialogListener dialoglistener) {
-		super(context, i);
+		super(context, themeResId);
 		listener = dialoglistener;
-		msg = s1;
-		title = s;
+		msg = message;
+		title = titleText;
 		mContext = context;
 	}
 
