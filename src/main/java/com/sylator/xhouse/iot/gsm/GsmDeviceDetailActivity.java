@@ -426,22 +426,22 @@ public class GsmDeviceDetailActivity extends BaseActivity implements View.OnClic
                 startActivity(intent);
                 break;
             case R.id.imgbtn_countdown:
-                Intent intent2 = new Intent(GsmDeviceDetailActivity.this, GsmCountdownActivity.class);
-                intent2.putExtra("taskType", "COUNTDOWN");
-                intent2.putExtra("deviceId", deviceId);
-                intent2.putExtra("deviceType", deviceType);
-                intent2.putExtra("mode", mode);
-                intent2.putExtra("deviceJson", mGson.toJson(mGsmDevice));
-                startActivity(intent2);
+                Intent countdownIntent = new Intent(GsmDeviceDetailActivity.this, GsmCountdownActivity.class);
+                countdownIntent.putExtra("taskType", "COUNTDOWN");
+                countdownIntent.putExtra("deviceId", deviceId);
+                countdownIntent.putExtra("deviceType", deviceType);
+                countdownIntent.putExtra("mode", mode);
+                countdownIntent.putExtra("deviceJson", mGson.toJson(mGsmDevice));
+                startActivity(countdownIntent);
                 break;
             case R.id.title_imgbtn_right:
 
                 try {
-                    Intent intent1 = new Intent(this, GsmDevicesSetActivity.class);
-                    intent1.putExtra("deviceJson", mGson.toJson(mGsmDevice));
-                    intent1.putExtra("deviceType", deviceType);
-                    intent1.putExtra("menuCodeList", menuCodeList);
-                    startActivity(intent1);
+                    Intent settingsIntent = new Intent(this, GsmDevicesSetActivity.class);
+                    settingsIntent.putExtra("deviceJson", mGson.toJson(mGsmDevice));
+                    settingsIntent.putExtra("deviceType", deviceType);
+                    settingsIntent.putExtra("menuCodeList", menuCodeList);
+                    startActivity(settingsIntent);
                 }catch (Exception e){
                     e.printStackTrace();
                 }
@@ -468,9 +468,9 @@ public class GsmDeviceDetailActivity extends BaseActivity implements View.OnClic
                 if (PermissionChecker.checkPermission(GsmDeviceDetailActivity.this, "android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED) {// 未打开电话权限
                     PermissionCompat.requestPermissionsFiltered(GsmDeviceDetailActivity.this, new String[]{"android.permission.CALL_PHONE"}, 34);
                 }
-                Intent i2 = new Intent(Intent.ACTION_DIAL);
-                i2.setData(Uri.parse("tel:" + gsmNumber));
-                startActivity(i2);
+                Intent dialIntent = new Intent(Intent.ACTION_DIAL);
+                dialIntent.setData(Uri.parse("tel:" + gsmNumber));
+                startActivity(dialIntent);
                 break;
             case R.id.ll_send_sns:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -492,10 +492,10 @@ public class GsmDeviceDetailActivity extends BaseActivity implements View.OnClic
                     PermissionCompat.requestPermissionsFiltered(GsmDeviceDetailActivity.this, new String[]{"android.permission.SEND_SMS"}, 34);
                 }
                 String smsNumber = gsmNumber;
-                Intent i3 = new Intent(Intent.ACTION_SENDTO);
-                i3.setData(Uri.parse("smsto:" + smsNumber));
-                i3.putExtra("sms_body","*#01");
-                startActivity(i3);
+                Intent smsIntent = new Intent(Intent.ACTION_SENDTO);
+                smsIntent.setData(Uri.parse("smsto:" + smsNumber));
+                smsIntent.putExtra("sms_body","*#01");
+                startActivity(smsIntent);
                 break;
 
             case R.id.ll_btn_camera:

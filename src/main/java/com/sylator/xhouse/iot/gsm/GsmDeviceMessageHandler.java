@@ -59,16 +59,16 @@ public final class GsmDeviceMessageHandler extends Handler {
                 {
                     // getString throws if "result" is absent. The catch then logs and returns, and
                     // the camera layout keeps its previous visibility.
-                    String s = (new JSONObject((String)message.obj)).getString("result");
-                    GsmDeviceDetailActivity.setCameraInfo(gsmActivity, (CameraInfoVo)GsmDeviceDetailActivity.getJsonParser(gsmActivity).fromJson(s, CameraInfoVo.class));
+                    String result = (new JSONObject((String)message.obj)).getString("result");
+                    GsmDeviceDetailActivity.setCameraInfo(gsmActivity, (CameraInfoVo)GsmDeviceDetailActivity.getJsonParser(gsmActivity).fromJson(result, CameraInfoVo.class));
                     // Camera info is stored even for an empty or "null" result. Only a real value
                     // makes the camera layout visible.
-                    if(s != null && !"".equals(s) && !"null".equals(s))
+                    if(result != null && !"".equals(result) && !"null".equals(result))
                     {
-                        String s2 = GsmDeviceDetailActivity.getUserPrefs(gsmActivity).getString("gwellUserId", "");
-                        if(s2 != null && !"".equals(s2))
-                            "null".equals(s2);
-                        GsmDeviceDetailActivity.setCameraInfo(gsmActivity, (CameraInfoVo)GsmDeviceDetailActivity.getJsonParser(gsmActivity).fromJson(s, CameraInfoVo.class));
+                        String gwellUserId = GsmDeviceDetailActivity.getUserPrefs(gsmActivity).getString("gwellUserId", "");
+                        if(gwellUserId != null && !"".equals(gwellUserId))
+                            "null".equals(gwellUserId);
+                        GsmDeviceDetailActivity.setCameraInfo(gsmActivity, (CameraInfoVo)GsmDeviceDetailActivity.getJsonParser(gsmActivity).fromJson(result, CameraInfoVo.class));
                         GsmDeviceDetailActivity.getCameraLayout(gsmActivity).setVisibility(View.VISIBLE);
                     }
                 }
@@ -81,48 +81,48 @@ public final class GsmDeviceMessageHandler extends Handler {
                 break;
 
             case 10: // '\n'
-                String s3 = (String)message.obj;
+                String signalJson = (String)message.obj;
                 try
                 {
                     // "result" must be a JSON object. Any failure is swallowed, so the signal
                     // views keep whatever they showed before.
-                    JSONObject jsonobject = (new JSONObject(s3)).getJSONObject("result");
+                    JSONObject jsonobject = (new JSONObject(signalJson)).getJSONObject("result");
                     // optInt yields 0 for a missing key, so a reply without rssi shows ic_rssi1
                     // and one without act shows "2G".
-                    int j = jsonobject.optInt("rssi");
-                    int k = jsonobject.optInt("act");
+                    int rssi = jsonobject.optInt("rssi");
+                    int act = jsonobject.optInt("act");
                     GsmDeviceDetailActivity.getIvSignal(gsmActivity).setVisibility(View.VISIBLE);
                     GsmDeviceDetailActivity.getTvNetworkType(gsmActivity).setVisibility(View.VISIBLE);
                     // Signal strength icon by rssi range
-                    if(j <= 3)
+                    if(rssi <= 3)
                     {
                         // Effective bands: 3 or less is ic_rssi1, 4-11 is ic_rssi2, 12-18 is
                         // ic_rssi3, 19-25 is ic_rssi4, and above 25 is ic_rssi5. For example, rssi
                         // 15 gives ic_rssi3.
                         GsmDeviceDetailActivity.getIvSignal(gsmActivity).setImageResource(R.mipmap.ic_rssi1);
                     } else
-                    if(j > 3 && j <= 11)
+                    if(rssi > 3 && rssi <= 11)
                     {
                         GsmDeviceDetailActivity.getIvSignal(gsmActivity).setImageResource(R.mipmap.ic_rssi2);
                     } else
-                    if(j > 1 && j <= 18)
+                    if(rssi > 1 && rssi <= 18)
                     {
                         GsmDeviceDetailActivity.getIvSignal(gsmActivity).setImageResource(R.mipmap.ic_rssi3);
                     } else
-                    if(j > 18 && j <= 25)
+                    if(rssi > 18 && rssi <= 25)
                     {
                         GsmDeviceDetailActivity.getIvSignal(gsmActivity).setImageResource(R.mipmap.ic_rssi4);
                     } else
-                    if(j > 25)
+                    if(rssi > 25)
                         GsmDeviceDetailActivity.getIvSignal(gsmActivity).setImageResource(R.mipmap.ic_rssi5);
                     // Network generation label by access technology code
-                    if(k == 0 || k == 1 || k == 8 || k == 3)
+                    if(act == 0 || act == 1 || act == 8 || act == 3)
                         GsmDeviceDetailActivity.getTvNetworkType(gsmActivity).setText("2G");
                     else
-                    if(k == 2 || k == 9 || k == 10 || k == 4 || k == 5 || k == 6)
+                    if(act == 2 || act == 9 || act == 10 || act == 4 || act == 5 || act == 6)
                         GsmDeviceDetailActivity.getTvNetworkType(gsmActivity).setText("3G");
                     else
-                    if(k == 7)
+                    if(act == 7)
                         GsmDeviceDetailActivity.getTvNetworkType(gsmActivity).setText("4G");
                     else
                         GsmDeviceDetailActivity.getTvNetworkType(gsmActivity).setText("");
@@ -131,15 +131,15 @@ public final class GsmDeviceMessageHandler extends Handler {
                 break;
 
             case 14: // '\016'
-                String s4 = (String)message.obj;
-                String s7;
+                String whitelistJson = (String)message.obj;
+                String whitelistResult;
                 try
                 {
-                    s7 = (new JSONObject(s4)).getString("result");
+                    whitelistResult = (new JSONObject(whitelistJson)).getString("result");
                     // Any non-empty list sets isAutherNumber, and an empty or null list clears it.
                     // Only JSONException is caught here.
-                    List list1 = (List)GsmDeviceDetailActivity.getJsonParser(gsmActivity).fromJson(s7, (new WhiterListToken(this)).getType());
-                    if(list1 != null && list1.size() > 0)
+                    List whitelist = (List)GsmDeviceDetailActivity.getJsonParser(gsmActivity).fromJson(whitelistResult, (new WhiterListToken(this)).getType());
+                    if(whitelist != null && whitelist.size() > 0)
                     {
                         gsmActivity.isAutherNumber = true;
                     } else
@@ -154,16 +154,16 @@ public final class GsmDeviceMessageHandler extends Handler {
                 break;
 
             case 15: // '\017'
-                String s5 = (String)message.obj;
-                GsmDeviceDetailActivity.showShortToast6(gsmActivity, s5);
+                String whitelistError = (String)message.obj;
+                GsmDeviceDetailActivity.showShortToast6(gsmActivity, whitelistError);
                 break;
 
             case 8: // '\b'
-                String s6 = (String)message.obj;
+                String versionJson = (String)message.obj;
                 try
                 {
-                    String s8 = (new JSONObject(s6)).getString("result");
-                    UpgradeVersionInfoVo upgradeversioninfovo = (UpgradeVersionInfoVo)GsmDeviceDetailActivity.getJsonParser(gsmActivity).fromJson(s8, UpgradeVersionInfoVo.class);
+                    String versionResult = (new JSONObject(versionJson)).getString("result");
+                    UpgradeVersionInfoVo upgradeversioninfovo = (UpgradeVersionInfoVo)GsmDeviceDetailActivity.getJsonParser(gsmActivity).fromJson(versionResult, UpgradeVersionInfoVo.class);
                     // Any failure in this block, including missing version info, is swallowed so
                     // the firmware check below still runs. In that case the signal views are left
                     // untouched.
@@ -174,21 +174,21 @@ public final class GsmDeviceMessageHandler extends Handler {
                         GsmDeviceDetailActivity.getIvSignal(gsmActivity).setImageResource(R.mipmap.ic_rssi0);
                         GsmDeviceDetailActivity.getTvNetworkType(gsmActivity).setText("");
                         GsmDeviceDetailActivity gsmdevicedetailactivity = gsmActivity;
-                        String  s9 = GsmDeviceDetailActivity.getToken(gsmdevicedetailactivity);
+                        String  token = GsmDeviceDetailActivity.getToken(gsmdevicedetailactivity);
                         Long userId = GsmDeviceDetailActivity.getUserId(gsmActivity);
                         Long deviceId = GsmDeviceDetailActivity.getDeviceId(gsmActivity);
                         ApiRequests.getHardwareInfo(gsmdevicedetailactivity,
                                     GsmDeviceDetailActivity.getHandler(gsmActivity),userId,
-                                deviceId,s9,gsmdevicedetailactivity.TAG);
+                                deviceId,token,gsmdevicedetailactivity.TAG);
                     }
                 }
                 catch(Exception exception3) { }
                 // StringBuilder turns a null device id into "null" rather than failing.
-                String s10 = (new StringBuilder()).append("").append(GsmDeviceDetailActivity.getDeviceId(gsmActivity)).toString();
+                String deviceIdText = (new StringBuilder()).append("").append(GsmDeviceDetailActivity.getDeviceId(gsmActivity)).toString();
                 GsmDeviceDetailActivity gsmdevicedetailactivity1 = gsmActivity;
                 // Runs for every case-8 response with the raw reply text, whether or not the
                 // version block above succeeded.
-                FirmwareUtils.checkFirmwareUpdate(gsmdevicedetailactivity1,s6,s10,GsmDeviceDetailActivity.getDeviceType(gsmdevicedetailactivity1),gsmActivity.mGsmDevice.primaryUser, GsmDeviceDetailActivity.isCheckUpdate(gsmActivity));
+                FirmwareUtils.checkFirmwareUpdate(gsmdevicedetailactivity1,versionJson,deviceIdText,GsmDeviceDetailActivity.getDeviceType(gsmdevicedetailactivity1),gsmActivity.mGsmDevice.primaryUser, GsmDeviceDetailActivity.isCheckUpdate(gsmActivity));
                 break;
 
             case 11: // '\013'
@@ -197,33 +197,33 @@ public final class GsmDeviceMessageHandler extends Handler {
                 break;
 
             case 9: // '\t'
-                String s2 = (String)message.obj;
+                String versionError = (String)message.obj;
                 // Two resource strings and the literal "160002" are treated alike: show the
                 // not-found text and close the top activity. Any other text is shown unchanged.
-                if(gsmActivity.getString(R.string.rf_return_code_device_unexit).equals(s2) || gsmActivity.getString(R.string.rf_return_code_remote_unexit).equals(s2) || "160002".equals(s2))
+                if(gsmActivity.getString(R.string.rf_return_code_device_unexit).equals(versionError) || gsmActivity.getString(R.string.rf_return_code_remote_unexit).equals(versionError) || "160002".equals(versionError))
                 {
                     GsmDeviceDetailActivity.showShortToast3(gsmActivity, gsmActivity.getString(R.string.rf_return_code_device_unexit));
                     ActivityStackManager.getInstance().finishTopActivity();
                 } else
                 {
-                    GsmDeviceDetailActivity.showShortToast4(gsmActivity, s2);
+                    GsmDeviceDetailActivity.showShortToast4(gsmActivity, versionError);
                 }
                 break;
 
             case 0: // '\0'
-                String s11 = (String)message.obj;
-                JSONObject jsonobject5;
-                String s13;
+                String deviceInfoJson = (String)message.obj;
+                JSONObject deviceReply;
+                String deviceResult;
                 try
                 {
-                    jsonobject5 = new JSONObject(s11);
+                    deviceReply = new JSONObject(deviceInfoJson);
                     // "result" is read both as text for the parser and as an object for
                     // menuCodeList. If it is not an object, getJSONObject throws and the whole
                     // refresh is abandoned.
-                    s13 = jsonobject5.getString("result");
-                    JSONObject jsonobject6 = jsonobject5.getJSONObject("result");
-                    gsmActivity.menuCodeList = jsonobject6.optString("menuCodeList");
-                    GsmDevice gsmDevice = (GsmDevice)GsmDeviceDetailActivity.getJsonParser(gsmActivity).fromJson(s13, GsmDevice.class);
+                    deviceResult = deviceReply.getString("result");
+                    JSONObject deviceInfo = deviceReply.getJSONObject("result");
+                    gsmActivity.menuCodeList = deviceInfo.optString("menuCodeList");
+                    GsmDevice gsmDevice = (GsmDevice)GsmDeviceDetailActivity.getJsonParser(gsmActivity).fromJson(deviceResult, GsmDevice.class);
                     gsmActivity.mGsmDevice = gsmDevice;
                     // putInt unboxes primaryUser, so a device without it throws here and the catch
                     // returns before any view is touched.
@@ -246,36 +246,36 @@ public final class GsmDeviceMessageHandler extends Handler {
                         // duplicate key overwrites an earlier one. "Switch_1" also supplies the
                         // GSM_CONTROL_1 icon and the mode that CountdownTickRunnable reads ("2"
                         // selects the open/close wording).
-                        for (int i1 = 0; i1 < gsmActivity.mGsmDevice.getProperties().size(); i1++) {
-                            if(TextUtils.equals(((PropertyVo)gsmActivity.mGsmDevice.getProperties().get(i1)).key,"GsmNumber"))
+                        for (int index = 0; index < gsmActivity.mGsmDevice.getProperties().size(); index++) {
+                            if(TextUtils.equals(((PropertyVo)gsmActivity.mGsmDevice.getProperties().get(index)).key,"GsmNumber"))
                             {
-                                gsmActivity.gsmNumber=((PropertyVo)gsmActivity.mGsmDevice.getProperties().get(i1)).value;
+                                gsmActivity.gsmNumber=((PropertyVo)gsmActivity.mGsmDevice.getProperties().get(index)).value;
                             }
-                            GsmDeviceDetailActivity.getValueMap(gsmActivity).put(((PropertyVo)gsmActivity.mGsmDevice.getProperties().get(i1)).key, ((PropertyVo)gsmActivity.mGsmDevice.getProperties().get(i1)).value);
-                            if (TextUtils.equals(((PropertyVo)gsmActivity.mGsmDevice.getProperties().get(i1)).key, "Switch_1")) {
-                                GsmDeviceDetailActivity.getValueMap(gsmActivity).put("GSM_CONTROL_1", ((PropertyVo)gsmActivity.mGsmDevice.getProperties().get(i1)).icon);
+                            GsmDeviceDetailActivity.getValueMap(gsmActivity).put(((PropertyVo)gsmActivity.mGsmDevice.getProperties().get(index)).key, ((PropertyVo)gsmActivity.mGsmDevice.getProperties().get(index)).value);
+                            if (TextUtils.equals(((PropertyVo)gsmActivity.mGsmDevice.getProperties().get(index)).key, "Switch_1")) {
+                                GsmDeviceDetailActivity.getValueMap(gsmActivity).put("GSM_CONTROL_1", ((PropertyVo)gsmActivity.mGsmDevice.getProperties().get(index)).icon);
                                 gsmActivity.mode =
-                                        ((PropertyVo)gsmActivity.mGsmDevice.getProperties().get(i1)).mode;
+                                        ((PropertyVo)gsmActivity.mGsmDevice.getProperties().get(index)).mode;
 
                             }
-                            if (TextUtils.equals(((PropertyVo)gsmActivity.mGsmDevice.getProperties().get(i1)).key,"Switch_1_RelaySetting")) {
+                            if (TextUtils.equals(((PropertyVo)gsmActivity.mGsmDevice.getProperties().get(index)).key,"Switch_1_RelaySetting")) {
                                 // The relay setting is stored in the static AppConstants.currRelay
                                 // rather than on the activity.
-                                AppConstants.currRelay = ((PropertyVo)gsmActivity.mGsmDevice.getProperties().get(i1)).value;
+                                AppConstants.currRelay = ((PropertyVo)gsmActivity.mGsmDevice.getProperties().get(index)).value;
 
                             }
                         }
                     }
                     GsmDeviceDetailActivity.getTaskList(gsmActivity).clear();
-                    List<WifiCountDownTaskVo> list4 =gsmActivity.mGsmDevice.gsmCountDownTasks;
-                    if(list4 != null && list4.size() > 0)
+                    List<WifiCountDownTaskVo> countDownTasks =gsmActivity.mGsmDevice.gsmCountDownTasks;
+                    if(countDownTasks != null && countDownTasks.size() > 0)
                     {
                         // Each task overwrites the left time and countdown data, so only the last
                         // task drives the countdown. Integer division truncates: 90500 ms becomes
                         // 90 s. A null time difference throws on unboxing.
-                        for(int j1 = 0; j1 < gsmActivity.mGsmDevice.gsmCountDownTasks.size(); j1++)
+                        for(int index = 0; index < gsmActivity.mGsmDevice.gsmCountDownTasks.size(); index++)
                         {
-                            WifiCountDownTaskVo wificountdowntaskvo = gsmActivity.mGsmDevice.gsmCountDownTasks.get(j1);
+                            WifiCountDownTaskVo wificountdowntaskvo = gsmActivity.mGsmDevice.gsmCountDownTasks.get(index);
                             Long countdown = wificountdowntaskvo.getTimeDifference();
                             GsmDeviceDetailActivity.setLeftTime(gsmActivity, countdown / 1000L);
                             gsmActivity.countdowndata = wificountdowntaskvo.getData();
@@ -311,27 +311,27 @@ public final class GsmDeviceMessageHandler extends Handler {
                 break;
 
             case 1: // '\001'
-                String s12= (String)message.obj;
-                if(gsmActivity.getString(R.string.rf_return_code_device_unexit).equals(s12) || gsmActivity.getString(R.string.rf_return_code_remote_unexit).equals(s12) || "160002".equals(s12))
+                String deviceInfoError= (String)message.obj;
+                if(gsmActivity.getString(R.string.rf_return_code_device_unexit).equals(deviceInfoError) || gsmActivity.getString(R.string.rf_return_code_remote_unexit).equals(deviceInfoError) || "160002".equals(deviceInfoError))
                 {
                     GsmDeviceDetailActivity.showShortToast(gsmActivity, gsmActivity.getString(R.string.rf_return_code_device_unexit));
                     ActivityStackManager.getInstance().finishTopActivity();
                 } else
                 {
-                    GsmDeviceDetailActivity.showShortToast2(gsmActivity, s12);
+                    GsmDeviceDetailActivity.showShortToast2(gsmActivity, deviceInfoError);
                 }
                 break;
 
             case 2: // '\002'
-                String s14= (String)message.obj;
+                String controlReply= (String)message.obj;
                 try
                 {
-                    JSONObject jsonobject3 = new JSONObject(s14);
+                    JSONObject controlResult = new JSONObject(controlReply);
                     // "code" is compared as text, so only the string "0" counts as success.
                     // Failure text and exception messages both go through code 3, which is shown
                     // by case 3.
-                    String s16 = jsonobject3.getString("code");
-                    if(s16.equals("0"))
+                    String code = controlResult.getString("code");
+                    if(code.equals("0"))
                         GsmDeviceDetailActivity.showSuccessToast(gsmActivity, gsmActivity.getString(R.string.rf_remote_txt_control_msg_s));
                     else
                         CommonUtils.sendHandlerMessage(GsmDeviceDetailActivity.getHandler(gsmActivity), gsmActivity.getString(R.string.rf_remote_txt_control_msg_f), 3);
@@ -344,24 +344,24 @@ public final class GsmDeviceMessageHandler extends Handler {
                 break;
 
             case 3: // '\003'
-                String s15= (String)message.obj;
-                GsmDeviceDetailActivity.showShortToast5(gsmActivity, s15);
+                String controlError= (String)message.obj;
+                GsmDeviceDetailActivity.showShortToast5(gsmActivity, controlError);
                 break;
             case 4: // '\004'
                 try {
-                String s17= (String)message.obj;
-                JSONObject jsonobject4 = new JSONObject(s17).getJSONObject("result");
+                String statusJson= (String)message.obj;
+                JSONObject status = new JSONObject(statusJson).getJSONObject("result");
                 // getString throws if "properties" or "timing" is missing. That aborts the update,
                 // and the refresh at the end is skipped.
-                String s18 = jsonobject4.getString("properties");
-                String s19 = jsonobject4.getString("timing");
-                List list = (List)GsmDeviceDetailActivity.getJsonParser(gsmActivity).fromJson(s18, (new PropertyListToken(this)).getType());
+                String propertiesJson = status.getString("properties");
+                String timingJson = status.getString("timing");
+                List list = (List)GsmDeviceDetailActivity.getJsonParser(gsmActivity).fromJson(propertiesJson, (new PropertyListToken(this)).getType());
                 if(list != null && list.size() > 0)
                 {
-                    for(int k2 = 0; k2 < list.size(); k2++)
+                    for(int index = 0; index < list.size(); index++)
                         {
-                            GsmDeviceDetailActivity.getValueMap(gsmActivity).put(((PropertyVo)list.get(k2)).key, ((PropertyVo)list.get(k2)).value);
-                            if (TextUtils.equals(((PropertyVo)list.get(k2)).key, "Switch_1")) {
+                            GsmDeviceDetailActivity.getValueMap(gsmActivity).put(((PropertyVo)list.get(index)).key, ((PropertyVo)list.get(index)).value);
+                            if (TextUtils.equals(((PropertyVo)list.get(index)).key, "Switch_1")) {
                                 for (Object stored : gsmActivity.mGsmDevice.getProperties()) {
                                     if (TextUtils.equals(((PropertyVo)stored).key, "Switch_1")) {
                                         GsmDeviceDetailActivity.getValueMap(gsmActivity).put("GSM_CONTROL_1", ((PropertyVo)stored).icon);
@@ -371,43 +371,43 @@ public final class GsmDeviceMessageHandler extends Handler {
                         }
 
                     }
-                    if(s19 != null && !"".equals(s19))
+                    if(timingJson != null && !"".equals(timingJson))
                     {
                         GsmDeviceDetailActivity gsmdevicedetailactivity2 =gsmActivity;
-                        TimingVo timingrf = (TimingVo)GsmDeviceDetailActivity.getJsonParser(gsmActivity).fromJson(s19, TimingVo.class);
+                        TimingVo timingrf = (TimingVo)GsmDeviceDetailActivity.getJsonParser(gsmActivity).fromJson(timingJson, TimingVo.class);
                         GsmDeviceDetailActivity.setTimeRemains(gsmdevicedetailactivity2, timingrf);
                     }
                     // optString returns "" rather than null for a missing key, so this block
                     // always runs and the timing count is always recomputed.
-                    String s20 = jsonobject4.optString("timingTasks");
-                    if(s20 != null)
+                    String timingTasksJson = status.optString("timingTasks");
+                    if(timingTasksJson != null)
                     {
-                        List list1 = (List)GsmDeviceDetailActivity.getJsonParser(gsmActivity).fromJson(s20, (new WifiTaskListToken(this)).getType());
+                        List timingTasks = (List)GsmDeviceDetailActivity.getJsonParser(gsmActivity).fromJson(timingTasksJson, (new WifiTaskListToken(this)).getType());
                         // The count restarts from zero. Repeating tasks always count. A one-shot
                         // task counts only while serverCurrentTime is at or before endTimingTime;
                         // otherwise, or with no end time, it is marked isFail = 1. For example,
                         // server time 1000 with end time 900 is marked failed and not counted.
                         GsmDeviceDetailActivity.setTimingTaskCount(gsmActivity,0);
-                        if(list1 != null){
-                            for(int l2 = 0; l2 < list1.size(); l2++) {
-                                if(((WifiDeviceTaskVo)list1.get(l2)).getContent().getRepeat() != 0) {
+                        if(timingTasks != null){
+                            for(int index = 0; index < timingTasks.size(); index++) {
+                                if(((WifiDeviceTaskVo)timingTasks.get(index)).getContent().getRepeat() != 0) {
                                     GsmDeviceDetailActivity.getTimingTaskCount(gsmActivity);
                                     GsmDeviceDetailActivity.setTimingTaskCount(gsmActivity,
                                             GsmDeviceDetailActivity.getTimingTaskCount(gsmActivity).intValue() + 1);
                                 } else {
-                                    if(((WifiDeviceTaskVo)list1.get(l2)).getContent().endTimingTime != null) {
-                                        if(((WifiDeviceTaskVo)list1.get(l2)).serverCurrentTime > ((WifiDeviceTaskVo)list1.get(l2)).getContent().endTimingTime)
-                                            ((WifiDeviceTaskVo)list1.get(l2)).isFail = 1;
+                                    if(((WifiDeviceTaskVo)timingTasks.get(index)).getContent().endTimingTime != null) {
+                                        if(((WifiDeviceTaskVo)timingTasks.get(index)).serverCurrentTime > ((WifiDeviceTaskVo)timingTasks.get(index)).getContent().endTimingTime)
+                                            ((WifiDeviceTaskVo)timingTasks.get(index)).isFail = 1;
                                         else
                                         {
-                                            ((WifiDeviceTaskVo)list1.get(l2)).isFail = 0;
+                                            ((WifiDeviceTaskVo)timingTasks.get(index)).isFail = 0;
                                             GsmDeviceDetailActivity.getTimingTaskCount(gsmActivity);
                                             GsmDeviceDetailActivity.setTimingTaskCount(gsmActivity,
                                                     GsmDeviceDetailActivity.getTimingTaskCount(gsmActivity).intValue() + 1);
                                         }
                                     } else
                                     {
-                                        ((WifiDeviceTaskVo)list1.get(l2)).isFail = 1;
+                                        ((WifiDeviceTaskVo)timingTasks.get(index)).isFail = 1;
                                     }
                                 }
                             }
