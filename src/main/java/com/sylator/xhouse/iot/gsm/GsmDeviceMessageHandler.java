@@ -247,21 +247,21 @@ public final class GsmDeviceMessageHandler extends Handler {
                         // GSM_CONTROL_1 icon and the mode that CountdownTickRunnable reads ("2"
                         // selects the open/close wording).
                         for (int index = 0; index < gsmActivity.mGsmDevice.getProperties().size(); index++) {
-                            if(TextUtils.equals(((PropertyVo)gsmActivity.mGsmDevice.getProperties().get(index)).key,"GsmNumber"))
+                            if(TextUtils.equals(gsmActivity.mGsmDevice.getProperties().get(index).key,"GsmNumber"))
                             {
-                                gsmActivity.gsmNumber=((PropertyVo)gsmActivity.mGsmDevice.getProperties().get(index)).value;
+                                gsmActivity.gsmNumber=gsmActivity.mGsmDevice.getProperties().get(index).value;
                             }
-                            GsmDeviceDetailActivity.getValueMap(gsmActivity).put(((PropertyVo)gsmActivity.mGsmDevice.getProperties().get(index)).key, ((PropertyVo)gsmActivity.mGsmDevice.getProperties().get(index)).value);
-                            if (TextUtils.equals(((PropertyVo)gsmActivity.mGsmDevice.getProperties().get(index)).key, "Switch_1")) {
-                                GsmDeviceDetailActivity.getValueMap(gsmActivity).put("GSM_CONTROL_1", ((PropertyVo)gsmActivity.mGsmDevice.getProperties().get(index)).icon);
+                            GsmDeviceDetailActivity.getValueMap(gsmActivity).put(gsmActivity.mGsmDevice.getProperties().get(index).key, gsmActivity.mGsmDevice.getProperties().get(index).value);
+                            if (TextUtils.equals(gsmActivity.mGsmDevice.getProperties().get(index).key, "Switch_1")) {
+                                GsmDeviceDetailActivity.getValueMap(gsmActivity).put("GSM_CONTROL_1", gsmActivity.mGsmDevice.getProperties().get(index).icon);
                                 gsmActivity.mode =
-                                        ((PropertyVo)gsmActivity.mGsmDevice.getProperties().get(index)).mode;
+                                        gsmActivity.mGsmDevice.getProperties().get(index).mode;
 
                             }
-                            if (TextUtils.equals(((PropertyVo)gsmActivity.mGsmDevice.getProperties().get(index)).key,"Switch_1_RelaySetting")) {
+                            if (TextUtils.equals(gsmActivity.mGsmDevice.getProperties().get(index).key,"Switch_1_RelaySetting")) {
                                 // The relay setting is stored in the static AppConstants.currRelay
                                 // rather than on the activity.
-                                AppConstants.currRelay = ((PropertyVo)gsmActivity.mGsmDevice.getProperties().get(index)).value;
+                                AppConstants.currRelay = gsmActivity.mGsmDevice.getProperties().get(index).value;
 
                             }
                         }
