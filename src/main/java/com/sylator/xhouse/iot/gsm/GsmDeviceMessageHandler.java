@@ -43,8 +43,7 @@ public final class GsmDeviceMessageHandler extends Handler {
 
     @Override
     public final void handleMessage(Message message) {
-        int i = message.what;
-        switch(i) {
+        switch(message.what) {
             // Code 22 is sent by CountdownTickRunnable when time runs out. Removing the callback
             // here drops any pending tick, so the cleared status text is not overwritten by a late
             // tick.
@@ -173,22 +172,20 @@ public final class GsmDeviceMessageHandler extends Handler {
                         GsmDeviceDetailActivity.getIvSignal(gsmActivity).setVisibility(View.VISIBLE);
                         GsmDeviceDetailActivity.getIvSignal(gsmActivity).setImageResource(R.mipmap.ic_rssi0);
                         GsmDeviceDetailActivity.getTvNetworkType(gsmActivity).setText("");
-                        GsmDeviceDetailActivity gsmdevicedetailactivity = gsmActivity;
-                        String  token = GsmDeviceDetailActivity.getToken(gsmdevicedetailactivity);
+                        String  token = GsmDeviceDetailActivity.getToken(gsmActivity);
                         Long userId = GsmDeviceDetailActivity.getUserId(gsmActivity);
                         Long deviceId = GsmDeviceDetailActivity.getDeviceId(gsmActivity);
-                        ApiRequests.getHardwareInfo(gsmdevicedetailactivity,
+                        ApiRequests.getHardwareInfo(gsmActivity,
                                     GsmDeviceDetailActivity.getHandler(gsmActivity),userId,
-                                deviceId,token,gsmdevicedetailactivity.TAG);
+                                deviceId,token,gsmActivity.TAG);
                     }
                 }
                 catch(Exception exception3) { }
                 // StringBuilder turns a null device id into "null" rather than failing.
                 String deviceIdText = (new StringBuilder()).append("").append(GsmDeviceDetailActivity.getDeviceId(gsmActivity)).toString();
-                GsmDeviceDetailActivity gsmdevicedetailactivity1 = gsmActivity;
                 // Runs for every case-8 response with the raw reply text, whether or not the
                 // version block above succeeded.
-                FirmwareUtils.checkFirmwareUpdate(gsmdevicedetailactivity1,versionJson,deviceIdText,GsmDeviceDetailActivity.getDeviceType(gsmdevicedetailactivity1),gsmActivity.mGsmDevice.primaryUser, GsmDeviceDetailActivity.isCheckUpdate(gsmActivity));
+                FirmwareUtils.checkFirmwareUpdate(gsmActivity,versionJson,deviceIdText,GsmDeviceDetailActivity.getDeviceType(gsmActivity),gsmActivity.mGsmDevice.primaryUser, GsmDeviceDetailActivity.isCheckUpdate(gsmActivity));
                 break;
 
             case 11: // '\013'
@@ -373,9 +370,8 @@ public final class GsmDeviceMessageHandler extends Handler {
                     }
                     if(timingJson != null && !"".equals(timingJson))
                     {
-                        GsmDeviceDetailActivity gsmdevicedetailactivity2 =gsmActivity;
                         TimingVo timingrf = (TimingVo)GsmDeviceDetailActivity.getJsonParser(gsmActivity).fromJson(timingJson, TimingVo.class);
-                        GsmDeviceDetailActivity.setTimeRemains(gsmdevicedetailactivity2, timingrf);
+                        GsmDeviceDetailActivity.setTimeRemains(gsmActivity, timingrf);
                     }
                     // optString returns "" rather than null for a missing key, so this block
                     // always runs and the timing count is always recomputed.
