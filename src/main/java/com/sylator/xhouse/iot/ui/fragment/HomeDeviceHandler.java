@@ -164,8 +164,8 @@ public final class HomeDeviceHandler extends Handler {
                                                 PrefsUtils.putPreference(this.host.getActivity(), 1, "isPushOpen");
                                                 this.host.showNoDeviceDialog();
                                             }
-                                            for (int i3 = 0; i3 < this.host.deviceInfoList.size(); i3++) {
-                                                DeviceInfo deviceInfo = this.host.deviceInfoList.get(i3);
+                                            for (int deviceIndex = 0; deviceIndex < this.host.deviceInfoList.size(); deviceIndex++) {
+                                                DeviceInfo deviceInfo = this.host.deviceInfoList.get(deviceIndex);
                                                 // Cameras take their icon from the model and other
                                                 // types from the device type. LORA_WC waits until
                                                 // its properties are read, because its icon depends
@@ -177,54 +177,54 @@ public final class HomeDeviceHandler extends Handler {
                                                 } else {
                                                     deviceInfo.setResourceId(CommonUtils.getDeviceIconRes(deviceInfo.getDeviceType()));
                                                 }
-                                                int i2 = 0;
-                                                String str2 = "";
+                                                int switchStatus = 0;
+                                                String iconValue = "";
                                                 if (deviceInfo.getProperties() != null && !"".equals(deviceInfo.getProperties()) && deviceInfo.getProperties().size() > 0) {
-                                                    for (int i4 = 0; i4 < deviceInfo.getProperties().size(); i4++) {
-                                                        PropertyVo propertyVo = deviceInfo.getProperties().get(i4);
+                                                    for (int propertyIndex = 0; propertyIndex < deviceInfo.getProperties().size(); propertyIndex++) {
+                                                        PropertyVo propertyVo = deviceInfo.getProperties().get(propertyIndex);
                                                         // DefenceStatus is parsed with Integer.parseInt,
                                                         // while Switch_1, SwitchStatus and IsUse go through
                                                         // HexUtils.toInt. A value that cannot be parsed
                                                         // throws into the catch below, which empties the
                                                         // whole list.
                                                         if (TextUtils.equals("DefenceStatus", propertyVo.key) && !TextUtils.isEmpty(propertyVo.value)) {
-                                                            this.host.deviceInfoList.get(i3).setDefenceStatus(Integer.parseInt(propertyVo.value));
+                                                            this.host.deviceInfoList.get(deviceIndex).setDefenceStatus(Integer.parseInt(propertyVo.value));
                                                         }
                                                         if (propertyVo.key.equals("Switch_1")) {
-                                                            this.host.deviceInfoList.get(i3).setSwitchs(HexUtils.toInt(propertyVo.value));
+                                                            this.host.deviceInfoList.get(deviceIndex).setSwitchs(HexUtils.toInt(propertyVo.value));
                                                         }
                                                         if (propertyVo.key.equals("Mac")) {
-                                                            this.host.deviceInfoList.get(i3).setMac(propertyVo.value);
+                                                            this.host.deviceInfoList.get(deviceIndex).setMac(propertyVo.value);
                                                         }
                                                         if (propertyVo.key.equals("DeviceSerial")) {
-                                                            this.host.deviceInfoList.get(i3).setDeviceNo(propertyVo.value);
+                                                            this.host.deviceInfoList.get(deviceIndex).setDeviceNo(propertyVo.value);
                                                         }
                                                         if (propertyVo.key.equals("SwitchStatus")) {
-                                                            i2 = HexUtils.toInt(propertyVo.value);
+                                                            switchStatus = HexUtils.toInt(propertyVo.value);
                                                             // For LORA_WC, SwitchStatus also sets the defence
                                                             // status, parsed with Integer.parseInt.
                                                             if (TextUtils.equals("LORA_WC", deviceInfo.getDeviceType())) {
-                                                                this.host.deviceInfoList.get(i3).setDefenceStatus(Integer.parseInt(propertyVo.value));
+                                                                this.host.deviceInfoList.get(deviceIndex).setDefenceStatus(Integer.parseInt(propertyVo.value));
                                                             }
                                                         }
                                                         if (propertyVo.key.equals("Brand")) {
-                                                            this.host.deviceInfoList.get(i3).setBrand(propertyVo.value);
+                                                            this.host.deviceInfoList.get(deviceIndex).setBrand(propertyVo.value);
                                                         }
                                                         if (propertyVo.key.equals("IsUse")) {
-                                                            this.host.deviceInfoList.get(i3).setIsUse(HexUtils.toInt(propertyVo.value));
+                                                            this.host.deviceInfoList.get(deviceIndex).setIsUse(HexUtils.toInt(propertyVo.value));
                                                         }
                                                         if (propertyVo.key.equals("Battery")) {
-                                                            this.host.deviceInfoList.get(i3).setBattery(propertyVo.value);
+                                                            this.host.deviceInfoList.get(deviceIndex).setBattery(propertyVo.value);
                                                         }
                                                         // Only LORA_WC keeps an Icon value, and when the
                                                         // property repeats, the last one wins.
                                                         if (propertyVo.key.equals("Icon") && deviceInfo.getDeviceType() != null && deviceInfo.getDeviceType().equals("LORA_WC")) {
-                                                            str2 = propertyVo.value;
+                                                            iconValue = propertyVo.value;
                                                         }
                                                     }
                                                 }
                                                 if (deviceInfo.getDeviceType() != null && deviceInfo.getDeviceType().equals("LORA_WC")) {
-                                                    deviceInfo.setResourceId(CommonUtils.getXhWcIconRes(i2, str2));
+                                                    deviceInfo.setResourceId(CommonUtils.getXhWcIconRes(switchStatus, iconValue));
                                                 }
                                                 // Types not named here join no static host list.
                                                 if ("RF_GH".equals(deviceInfo.getDeviceType()) || "RF_RGH".equals(deviceInfo.getDeviceType())) {
@@ -360,9 +360,9 @@ public final class HomeDeviceHandler extends Handler {
                             // match is added directly with fresh random digits. Several matches
                             // open a picker.
                             case 13:
-                                String str5 = (String) message.obj;
+                                String devicesJson = (String) message.obj;
                                 try {
-                                    JSONArray jSONArray = new JSONObject(str5).getJSONArray("result");
+                                    JSONArray jSONArray = new JSONObject(devicesJson).getJSONArray("result");
                                     Log.e("jsonArrayresult", jSONArray.length() + "");
                                     if (jSONArray.length() == 0) {
                                         this.host.showToast(this.host.getString(R.string.rf_return_code_device_unexit));
@@ -374,11 +374,11 @@ public final class HomeDeviceHandler extends Handler {
                                         ApiRequests.addWifiDeviceByDeviceNo(0, 1, this.host.getActivity(), this.host.mHandler, this.host.userId, valueOf2, this.host.token, optString, generateRandomDigits, "HomeDeviceFragment");
                                     } else {
                                         this.host.deviceInfoListAdd = new ArrayList();
-                                        for (int i5 = 0; i5 < jSONArray.length(); i5++) {
+                                        for (int index = 0; index < jSONArray.length(); index++) {
                                             DeviceInfo deviceInfo2 = new DeviceInfo();
-                                            deviceInfo2.setDeviceNo(jSONArray.getJSONObject(i5).optString("deviceNo"));
-                                            deviceInfo2.setId(Long.valueOf(jSONArray.getJSONObject(i5).optLong("id")));
-                                            deviceInfo2.setModel(jSONArray.getJSONObject(i5).optString("model"));
+                                            deviceInfo2.setDeviceNo(jSONArray.getJSONObject(index).optString("deviceNo"));
+                                            deviceInfo2.setId(Long.valueOf(jSONArray.getJSONObject(index).optLong("id")));
+                                            deviceInfo2.setModel(jSONArray.getJSONObject(index).optString("model"));
                                             this.host.deviceInfoListAdd.add(deviceInfo2);
                                         }
                                         // Any earlier picker is cancelled and dropped before the
@@ -455,9 +455,9 @@ public final class HomeDeviceHandler extends Handler {
                                             // to the host dialog. Otherwise defence is set to 1
                                             // for the stored host without asking.
                                             case 24:
-                                                String str6 = (String) message.obj;
+                                                String loraHostJson = (String) message.obj;
                                                 try {
-                                                    String string2 = new JSONObject(str6).getString("result");
+                                                    String string2 = new JSONObject(loraHostJson).getString("result");
                                                     if (!TextUtils.isEmpty(string2) && !string2.equals("null")) {
                                                         this.host.showLoraHostDialog(string2);
                                                     } else {
@@ -475,15 +475,15 @@ public final class HomeDeviceHandler extends Handler {
                                                     // shares. For example, shares with deviceIds [5,7]
                                                     // and [7] give a count of 2, with 2 share ids.
                                                     case 26:
-                                                        String str7 = (String) message.obj;
+                                                        String shareJson = (String) message.obj;
                                                         try {
-                                                            JSONArray jSONArray2 = new JSONObject(str7).getJSONArray("result");
+                                                            JSONArray jSONArray2 = new JSONObject(shareJson).getJSONArray("result");
                                                             if (jSONArray2 != null && jSONArray2.length() > 0) {
                                                                 JSONArray jSONArray3 = new JSONArray();
                                                                 HashMap hashMap = new HashMap();
                                                                 HashMap hashMap2 = new HashMap();
-                                                                for (int i6 = 0; i6 < jSONArray2.length(); i6++) {
-                                                                    JSONObject jSONObject3 = (JSONObject) jSONArray2.get(i6);
+                                                                for (int index = 0; index < jSONArray2.length(); index++) {
+                                                                    JSONObject jSONObject3 = (JSONObject) jSONArray2.get(index);
                                                                     jSONArray3.put(jSONObject3.optLong("id"));
                                                                     JSONArray jSONArray4 = jSONObject3.getJSONArray("deviceIds");
                                                                     JSONArray jSONArray5 = jSONObject3.getJSONArray("deviceNames");
@@ -493,9 +493,9 @@ public final class HomeDeviceHandler extends Handler {
                                                                         // as parallel arrays by the same index. The label is
                                                                         // "· alias(name)", and a later share overwrites the
                                                                         // label of a device id already seen.
-                                                                        for (int i7 = 0; i7 < jSONArray4.length(); i7++) {
-                                                                            hashMap.put(Long.valueOf(jSONArray4.getLong(i7)), Long.valueOf(jSONArray4.getLong(i7)));
-                                                                            hashMap2.put(Long.valueOf(jSONArray4.getLong(i7)), "· " + ((String) jSONArray6.get(i7)) + "(" + ((String) jSONArray5.get(i7)) + ")");
+                                                                        for (int deviceIndex = 0; deviceIndex < jSONArray4.length(); deviceIndex++) {
+                                                                            hashMap.put(Long.valueOf(jSONArray4.getLong(deviceIndex)), Long.valueOf(jSONArray4.getLong(deviceIndex)));
+                                                                            hashMap2.put(Long.valueOf(jSONArray4.getLong(deviceIndex)), "· " + ((String) jSONArray6.get(deviceIndex)) + "(" + ((String) jSONArray5.get(deviceIndex)) + ")");
                                                                         }
                                                                     }
                                                                 }
@@ -509,9 +509,9 @@ public final class HomeDeviceHandler extends Handler {
                                                         }
                                                         break;
                                                     case 27:
-                                                        String str8 = (String) message.obj;
+                                                        String groupsJson = (String) message.obj;
                                                         try {
-                                                            String string3 = new JSONObject(str8).getString("result");
+                                                            String string3 = new JSONObject(groupsJson).getString("result");
                                                             if (CommonUtils.isEmptyOrNullText(string3)) {
                                                                 return;
                                                             }
@@ -539,10 +539,10 @@ public final class HomeDeviceHandler extends Handler {
                                                             if (this.host.isFrist) {
                                                                 this.host.isFrist = false;
                                                                 if (this.host.homeGroupId != 0) {
-                                                                    for (int i8 = 0; i8 < this.host.groupVoList.size(); i8++) {
-                                                                        if (this.host.homeGroupId == this.host.groupVoList.get(i8).getId().longValue()) {
-                                                                            this.host.groundId = this.host.groupVoList.get(i8).getId();
-                                                                            this.host.adapter.setThisPosition(i8);
+                                                                    for (int groupIndex = 0; groupIndex < this.host.groupVoList.size(); groupIndex++) {
+                                                                        if (this.host.homeGroupId == this.host.groupVoList.get(groupIndex).getId().longValue()) {
+                                                                            this.host.groundId = this.host.groupVoList.get(groupIndex).getId();
+                                                                            this.host.adapter.setThisPosition(groupIndex);
                                                                             this.host.adapter.notifyDataSetChanged();
                                                                         }
                                                                     }
@@ -607,11 +607,11 @@ public final class HomeDeviceHandler extends Handler {
                                                     // shown as received.
                                                     case 39:
                                                         this.host.dismissDialog();
-                                                        String str10 = (String) message.obj;
-                                                        if (str10.equals(this.host.getString(R.string.json_parse_error))) {
+                                                        String errorText = (String) message.obj;
+                                                        if (errorText.equals(this.host.getString(R.string.json_parse_error))) {
                                                             this.host.showToast(this.host.getString(R.string.add_f));
                                                         } else {
-                                                            this.host.showToast(str10);
+                                                            this.host.showToast(errorText);
                                                         }
                                                         break;
                                                     case 40:
@@ -627,9 +627,9 @@ public final class HomeDeviceHandler extends Handler {
                                                         break;
                                                     case 48:
                                                         this.host.dismissDialog();
-                                                        String str14 = (String) message.obj;
+                                                        String msgJson = (String) message.obj;
                                                         try {
-                                                            CommonUtils.showMessageDialog(this.host.getActivity(), new JSONObject(str14).getString("msg"));
+                                                            CommonUtils.showMessageDialog(this.host.getActivity(), new JSONObject(msgJson).getString("msg"));
                                                         } catch (JSONException e) {
                                                             e.printStackTrace();
                                                         }
@@ -639,8 +639,8 @@ public final class HomeDeviceHandler extends Handler {
                                                         break;
                                                     case 60:
                                                         BleManager.getInstance().disconnect();
-                                                        String str18 = (String) message.obj;
-                                                        this.host.showToast(str18);
+                                                        String toastText = (String) message.obj;
+                                                        this.host.showToast(toastText);
                                                         this.host.bleHelper.cancelTimer();
                                                         this.host.dismissDialog();
                                                         break;
@@ -648,10 +648,10 @@ public final class HomeDeviceHandler extends Handler {
                                                     // versionName returns early. Every other result,
                                                     // including a parse failure, does nothing more here.
                                                     case 61:
-                                                        String str19 = (String) message.obj;
-                                                        if (!TextUtils.isEmpty(str19)) {
+                                                        String versionJson = (String) message.obj;
+                                                        if (!TextUtils.isEmpty(versionJson)) {
                                                             try {
-                                                                JSONObject jSONObject9 = new JSONObject(str19);
+                                                                JSONObject jSONObject9 = new JSONObject(versionJson);
                                                                 if (jSONObject9.getInt("code") == 0) {
                                                                     JSONObject jSONObject10 = jSONObject9.getJSONObject("result");
                                                                     String version = jSONObject10.getString("version");
@@ -675,22 +675,22 @@ public final class HomeDeviceHandler extends Handler {
                                                     // missing, gives status 2, and any other value gives
                                                     // 1.
                                                     case 97:
-                                                        String str15 = (String) message.obj;
+                                                        String addedJson = (String) message.obj;
                                                         try {
-                                                            JSONObject jSONObject7 = new JSONObject(str15);
+                                                            JSONObject jSONObject7 = new JSONObject(addedJson);
                                                             // A response without "code" throws here, so no entry
                                                             // is marked.
                                                             jSONObject7.getString("code");
                                                             JSONArray jSONArray8 = jSONObject7.getJSONArray("result");
                                                             if (jSONArray8 != null) {
-                                                                for (int i9 = 0; i9 < jSONArray8.length(); i9++) {
-                                                                    for (int i10 = 0; i10 < this.host.datas.size(); i10++) {
-                                                                        JSONObject jSONObject8 = jSONArray8.getJSONObject(i9);
-                                                                        if (TextUtils.equals(jSONObject8.optString("deviceName"), this.host.datas.get(i10).getName())) {
+                                                                for (int resultIndex = 0; resultIndex < jSONArray8.length(); resultIndex++) {
+                                                                    for (int dataIndex = 0; dataIndex < this.host.datas.size(); dataIndex++) {
+                                                                        JSONObject jSONObject8 = jSONArray8.getJSONObject(resultIndex);
+                                                                        if (TextUtils.equals(jSONObject8.optString("deviceName"), this.host.datas.get(dataIndex).getName())) {
                                                                             if (jSONObject8.optInt("added") == 0) {
-                                                                                this.host.datas.get(i10).setIsShowStatus(2);
+                                                                                this.host.datas.get(dataIndex).setIsShowStatus(2);
                                                                             } else {
-                                                                                this.host.datas.get(i10).setIsShowStatus(1);
+                                                                                this.host.datas.get(dataIndex).setIsShowStatus(1);
                                                                             }
                                                                         }
                                                                     }
@@ -718,9 +718,9 @@ public final class HomeDeviceHandler extends Handler {
                                                         if (AppConstants.currUser != null) {
                                                             AppConstants.currUser = null;
                                                         }
-                                                        String str16 = (String) message.obj;
+                                                        String userJson = (String) message.obj;
                                                         try {
-                                                            JSONObject jSONObject5 = (JSONObject) new JSONObject(str16).get("result");
+                                                            JSONObject jSONObject5 = (JSONObject) new JSONObject(userJson).get("result");
                                                             // A missing timezoneOffset gives NaN. NaN never
                                                             // equals the device offset, so the comparison below
                                                             // always treats it as different.
@@ -770,9 +770,9 @@ public final class HomeDeviceHandler extends Handler {
                                                     // new GSM_SMART_GATE in add mode, passing the device
                                                     // id and the raw properties string.
                                                     case 111:
-                                                        String str17 = (String) message.obj;
+                                                        String propertyJson = (String) message.obj;
                                                         try {
-                                                            JSONObject jSONObject6 = new JSONObject(str17).getJSONObject("result");
+                                                            JSONObject jSONObject6 = new JSONObject(propertyJson).getJSONObject("result");
                                                             Long deviceId = jSONObject6.getLong("deviceId");
                                                             String properties = jSONObject6.getString("properties");
                                                             Intent intent = new Intent(this.host.getActivity(), WifiControlImgSelectActivity.class);
@@ -788,12 +788,12 @@ public final class HomeDeviceHandler extends Handler {
                                                     // A non-empty message is the uploaded photo
                                                     // reference. An empty one means the upload failed.
                                                     case 221:
-                                                        String str20 = (String) message.obj;
-                                                        if (!TextUtils.isEmpty(str20)) {
+                                                        String photoUrl = (String) message.obj;
+                                                        if (!TextUtils.isEmpty(photoUrl)) {
                                                             if (AppConstants.currUser != null) {
-                                                                AppConstants.currUser.setProfilePhoto(str20);
+                                                                AppConstants.currUser.setProfilePhoto(photoUrl);
                                                             }
-                                                            this.host.updateProfilePhoto(str20);
+                                                            this.host.updateProfilePhoto(photoUrl);
                                                         } else {
                                                             this.host.showToast(this.host.getResources().getString(R.string.home_device_txt_img_upload_f));
                                                         }
