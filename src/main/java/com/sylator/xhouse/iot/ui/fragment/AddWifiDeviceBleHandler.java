@@ -309,18 +309,18 @@ public final class AddWifiDeviceBleHandler extends Handler {
                 // The activity is finished before xmDevInfo is checked. The early return only
                 // skips launching the camera password screen.
                 bleFragment.getActivity().finish();
-            String str = (String) msg.obj;
+            String addReply = (String) msg.obj;
             try {
                 if (bleFragment.xmDevInfo == null) {
                     return;
                 }
-                JSONObject jsonObject = new JSONObject(str);
+                JSONObject jsonObject = new JSONObject(addReply);
                 // optLong yields 0 when "result" is missing.
                 Long result = jsonObject.optLong("result");
-                Intent intent1 = new Intent(bleFragment.getActivity(), CameraSetPwdActivity.class);
-                intent1.putExtra("devId", bleFragment.xmDevInfo.getDevId());
-                intent1.putExtra("deviceId", result);
-                bleFragment.startActivity(intent1);
+                Intent intent = new Intent(bleFragment.getActivity(), CameraSetPwdActivity.class);
+                intent.putExtra("devId", bleFragment.xmDevInfo.getDevId());
+                intent.putExtra("deviceId", result);
+                bleFragment.startActivity(intent);
                 bleFragment.dismissLoadingDialog();
             } catch (JSONException e) {
                 e.printStackTrace();

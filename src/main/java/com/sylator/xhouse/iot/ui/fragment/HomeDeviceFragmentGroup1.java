@@ -769,19 +769,19 @@ public class HomeDeviceFragmentGroup1 extends Fragment implements View.OnClickLi
         // 从相机拍摄
         tempFile = new File(FileLogUtils.ensureDirectory(Environment.getExternalStorageDirectory().getPath() + "/image/"), System.currentTimeMillis() + ".jpg");
         try {
-            Intent intent2 = new Intent("android.media.action.IMAGE_CAPTURE");
+            Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
             // Android 7.0 及以上通过 FileProvider 提供输出 Uri
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // Lets the camera app write into the content URI.
-                intent2.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 
                 Uri uri = FileProvider.getUriForFile(XHouseApplication.getInstances(), "com.sylator.xhouse.iot.fileProvider", tempFile);
-                intent2.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
             } else {
 
-                intent2.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(tempFile));
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(tempFile));
             }
-            startActivityForResult(intent2, 30);// 采用ForResult打开
+            startActivityForResult(intent, 30);// 采用ForResult打开
         } catch (Exception e) {
             Log.e("HomeDeviceFragment", "gotoCamera: " + e.getMessage());
         }
