@@ -494,7 +494,7 @@ public final class GroupDeviceAdapter extends RecyclerView.Adapter<RecyclerView.
             textView.setBackgroundResource(R.mipmap.switch_btn_press);
             // -1 as an ARGB int is 0xFFFFFFFF, which is opaque white text on the pressed
             // background.
-            textView.setTextColor(-1);
+            textView.setTextColor(Color.WHITE);
             return;
         }
         textView.setBackgroundResource(R.mipmap.switch_btn_default);
