@@ -855,12 +855,12 @@ public final class HomeDeviceHandler extends Handler {
             // The reply is a hex string, and its first two characters choose the step, matched in
             // either case. A null reply means no matching device answered, so the timer is stopped
             // and scanning starts again.
-            String str12 = (String) message.obj;
+            String bleReply = (String) message.obj;
             this.host.bleHelper.cancelTimer();
-            if (str12 == null) {
+            if (bleReply == null) {
                 this.host.showToast(this.host.getString(R.string.add_blue_txt_no_xhouse_device));
                 this.host.bleHelper.startBleScan();
-            } else if (str12.startsWith("0D") || str12.startsWith("0d")) {
+            } else if (bleReply.startsWith("0D") || bleReply.startsWith("0d")) {
                 if ("RF_BLE_EGA".equals(this.host.deviceType) || "RF_BLE_EGB".equals(this.host.deviceType) || "WIFIANDBLE_EGC".equals(this.host.deviceType) || TextUtils.equals(this.host.deviceType, "BLUETOOTH_EGA14") || TextUtils.equals(this.host.deviceType, "BLUETOOTH_EGA17") || TextUtils.equals(this.host.deviceType, "BLUETOOTH_EGB18") || TextUtils.equals(this.host.deviceType, "BLUETOOTH_RD") || TextUtils.equals(this.host.deviceType, "BLUETOOTH_092BLE1") || TextUtils.equals(this.host.deviceType, "BLUETOOTH_AW08")) {
                     // randomSpace is set only on this step. The 2E step below reuses it, so 2E
                     // depends on a 0D reply having been handled first in the same session.
@@ -875,7 +875,7 @@ public final class HomeDeviceHandler extends Handler {
                     HomeDeviceFragment homeDeviceFragment = this.host;
                     ApiRequests.addBluetoothControl(homeDeviceFragment.getActivity(), this.host.userId, this.host.token, this.host.random, this.host.deviceType, this.host.connectAddress, this.host.connectName, 0, this.host.mHandler, 0, "HomeDeviceFragment");
                 }
-            } else if (str12.startsWith("0E") || str12.startsWith("0e")) {
+            } else if (bleReply.startsWith("0E") || bleReply.startsWith("0e")) {
                 // 0E reply. RF_BLE_EGA and RF_BLE_EGB stop here with a prompt that the device must
                 // be added first. Other types register with flag 1 instead of 0.
                 if ("RF_BLE_EGA".equals(this.host.deviceType) || "RF_BLE_EGB".equals(this.host.deviceType)) {
@@ -885,13 +885,13 @@ public final class HomeDeviceHandler extends Handler {
                 }
                 HomeDeviceFragment homeDeviceFragment2 = this.host;
                 ApiRequests.addBluetoothControl(homeDeviceFragment2.getActivity(), this.host.userId, this.host.token, this.host.random, this.host.deviceType, this.host.connectAddress, this.host.connectName, 1, this.host.mHandler, 0, "HomeDeviceFragment");
-            } else if (str12.startsWith("2E") || str12.startsWith("2e")) {
+            } else if (bleReply.startsWith("2E") || bleReply.startsWith("2e")) {
                 // Replies of 10 characters or fewer are ignored. Longer ones carry hex-encoded
                 // JSON after the first 10 characters, and its "version" field is kept in
                 // bleViesion for the later registration calls.
-                if (str12.length() > 10) {
+                if (bleReply.length() > 10) {
                     try {
-                        String string4 = new JSONObject(PushUtils.hexToString(str12.substring(10))).optString("version");
+                        String string4 = new JSONObject(PushUtils.hexToString(bleReply.substring(10))).optString("version");
                         this.host.bleViesion = string4;
                         // BLUETOOTH_092BLE1 finishes here and registers with only the version and
                         // no property array. Other types go on to request the 2F step.
@@ -905,7 +905,7 @@ public final class HomeDeviceHandler extends Handler {
                         e13.printStackTrace();
                     }
                 }
-            } else if (str12.startsWith("2f") || str12.startsWith("2F")) {
+            } else if (bleReply.startsWith("2f") || bleReply.startsWith("2F")) {
                 // 2F reply. The whole reply string is stored as a single "menuCode" property.
                 // WIFIANDBLE_EGC registers through the Wi-Fi board call, and the RF Bluetooth
                 // types hand the reply to a dialog instead of registering.
@@ -913,7 +913,7 @@ public final class HomeDeviceHandler extends Handler {
                     JSONArray jSONArray7 = new JSONArray();
                     JSONObject jSONObject4 = new JSONObject();
                     jSONObject4.put("key", "menuCode");
-                    jSONObject4.put("value", str12);
+                    jSONObject4.put("value", bleReply);
                     jSONObject4.put("type", this.host.deviceType);
                     jSONObject4.put("name", "menuCode");
                     jSONArray7.put(jSONObject4);
@@ -922,7 +922,7 @@ public final class HomeDeviceHandler extends Handler {
                         ApiRequests.addWifiDeviceWithBoard(homeDeviceFragment4.getActivity(), this.host.userId, this.host.token, this.host.mode, this.host.random, this.host.deviceNo, this.host.deviceType, this.host.bleViesion, this.host.mHandler, "HomeDeviceFragment");
                     } else if ("RF_BLE_EGA".equals(this.host.deviceType) || "RF_BLE_EGB".equals(this.host.deviceType)) {
                         this.host.dismissDialog();
-                        this.host.bleHelper.showRfBleDialog(str12);
+                        this.host.bleHelper.showRfBleDialog(bleReply);
                     } else {
                         HomeDeviceFragment homeDeviceFragment5 = this.host;
                         ApiRequests.addBluetoothControlWithProperties(homeDeviceFragment5.getActivity(), this.host.userId, this.host.token, this.host.random, this.host.deviceType, this.host.connectAddress, this.host.connectName, jSONArray7, this.host.bleViesion, this.host.mHandler, "HomeDeviceFragment");
