@@ -33,7 +33,7 @@ public final class GroupHandler extends Handler {
                 if (what == 10000123) {
                     String obj = (String) message.obj;
                     Toast.makeText(groupFragment.mActivity,
-                            groupFragment.getResources().getString(R.string.login_txt_login_out), 0).show();
+                            groupFragment.getResources().getString(R.string.login_txt_login_out), Toast.LENGTH_SHORT).show();
                     // userId and token are blanked before logout so the stored login is not
                     // reused. commit writes synchronously.
                     GroupFragment.getEditor(groupFragment).putString("userId", "");
