@@ -91,9 +91,9 @@ public class CameraGwDetailOneActivity extends BaseActivity implements View.OnCl
             switch (msg.what) {
                 case 0:
                     hindProDialog();
-                    String obj = (String) msg.obj;
+                    String cameraJson = (String) msg.obj;
                     try {
-                        JSONObject catgArr = new JSONObject(obj);
+                        JSONObject catgArr = new JSONObject(cameraJson);
                         JSONObject catg = catgArr.getJSONObject("result");
                         // Replies from getCameraInfo arrive as what 0 with the raw JSON in obj.
                         // getInt and getString throw when a key is missing. That lands in the
