@@ -42,15 +42,15 @@ public final class GroupHandler extends Handler {
                     CommonUtils.logout(groupFragment.mActivity);
                 }
             } else {
-                String obj = (String) message.obj;
-                Toast.makeText(groupFragment.mActivity, obj, Toast.LENGTH_SHORT).show();
+                String toastText = (String) message.obj;
+                Toast.makeText(groupFragment.mActivity, toastText, Toast.LENGTH_SHORT).show();
             }
         } else {
-            String obj = (String) message.obj;
+            String groupsJson = (String) message.obj;
             try {
-                // obj must be JSON with a "result" key. Bad JSON or a failed parse is printed, and
-                // the message ends without reaching super.
-                String result = new JSONObject(obj).getString("result");
+                // groupsJson must be JSON with a "result" key. Bad JSON or a failed parse is printed,
+                // and the message ends without reaching super.
+                String result = new JSONObject(groupsJson).getString("result");
                 // An empty result leaves the previous list and views unchanged.
                 if (CommonUtils.isEmptyOrNullText(result)) {
                     return;

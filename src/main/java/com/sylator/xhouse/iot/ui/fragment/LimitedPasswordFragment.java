@@ -143,8 +143,8 @@ public class LimitedPasswordFragment extends Fragment {
                 endTime = vo.getEndTime();
                 tempPassword = vo.getTempPassword();
             } else if ("NB_LOCK".equals(deviceType)) {
-                String obj = mActivity.getIntent().getStringExtra("device");
-                AliDeviceVo aliDeviceVo = (AliDeviceVo) mGson.fromJson(obj, AliDeviceVo.class);
+                String deviceJson = mActivity.getIntent().getStringExtra("device");
+                AliDeviceVo aliDeviceVo = (AliDeviceVo) mGson.fromJson(deviceJson, AliDeviceVo.class);
                 deviceId = aliDeviceVo.getId();//智能锁ID
                 deviceNo = aliDeviceVo.getDeviceNo();
             }

@@ -193,16 +193,16 @@ public final class MyCenterMessageHandler extends Handler {
                 CameraLogUtils.logConcatError("fail: ", (String) message.obj, MyCenterFragment.getLogTag());
                 break;
             case 5:
-                String body6 =(String) message.obj;
+                String applyJson =(String) message.obj;
                 try {
-                    JSONObject succrsGet = new JSONObject(body6);
-                    JSONObject obj = (JSONObject) succrsGet.get("result");
+                    JSONObject succrsGet = new JSONObject(applyJson);
+                    JSONObject applyResult = (JSONObject) succrsGet.get("result");
 
                     // Logs the value from before this response is applied.
                     Log.e("applyStatus",myCenterFragment.applyStatus+".....");
                     // getInt throws when "status" is missing or not a number. The catch then keeps
                     // the previous applyStatus.
-                    myCenterFragment.applyStatus=obj.getInt("status");
+                    myCenterFragment.applyStatus=applyResult.getInt("status");
                     // 1 shows engineer status 2. 0 and 2 also set the status text. Any other value
                     // only sets tvEngineer to status 1.
                     if(myCenterFragment.applyStatus!=null&&myCenterFragment.applyStatus==1){//已经是工程商

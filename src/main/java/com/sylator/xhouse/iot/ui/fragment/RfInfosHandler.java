@@ -32,8 +32,8 @@ public final class RfInfosHandler extends Handler {
             if (what != 1) {
                 // Session no longer valid: clear the stored login and log out
                 if (what == 10000123) {
-                    String obj = (String) message.obj;
-                    Toast.makeText(rfInfosFragment.mActivity, obj, Toast.LENGTH_SHORT).show();
+                    String toastText = (String) message.obj;
+                    Toast.makeText(rfInfosFragment.mActivity, toastText, Toast.LENGTH_SHORT).show();
                     // token and userId are blanked before logout so the stored login is not
                     // reused. commit writes synchronously.
                     SharedPreferences.Editor editor = RfInfosFragment.getSp(rfInfosFragment).edit();
@@ -46,8 +46,8 @@ public final class RfInfosHandler extends Handler {
                 // A non-String obj throws ClassCastException, which is logged, and the message
                 // ends without reaching super.
                 try {
-                    String obj = (String) message.obj;
-                    Toast.makeText(rfInfosFragment.mActivity, obj, Toast.LENGTH_SHORT).show();
+                    String toastText = (String) message.obj;
+                    Toast.makeText(rfInfosFragment.mActivity, toastText, Toast.LENGTH_SHORT).show();
                 } catch (Exception exception) {
                     exception.printStackTrace();
                     CameraLogUtils.appendErrorAndLog(exception, new StringBuilder("Exception: "), "RfInfosFragment");
@@ -55,9 +55,9 @@ public final class RfInfosHandler extends Handler {
                 }
             }
         } else {
-            String obj = (String) message.obj;
+            String operateJson = (String) message.obj;
             try {
-                String result = new JSONObject(obj).getString("result");
+                String result = new JSONObject(operateJson).getString("result");
                 // An empty result keeps the previous list and adapter.
                 if (result == null || "".equals(result)) {
                     return;
