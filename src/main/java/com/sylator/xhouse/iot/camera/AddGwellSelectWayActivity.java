@@ -73,10 +73,10 @@ public class AddGwellSelectWayActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if(deviceType.equals("XM")||deviceType.equals("XM_RF")){
-                    Intent intent1 = new Intent(AddGwellSelectWayActivity.this, SmartConnXMActivity.class);
-                    intent1.putExtra("deviceType", deviceType);
-                    intent1.putExtra("intent_type", "smart");
-                    startActivity(intent1);
+                    Intent intent = new Intent(AddGwellSelectWayActivity.this, SmartConnXMActivity.class);
+                    intent.putExtra("deviceType", deviceType);
+                    intent.putExtra("intent_type", "smart");
+                    startActivity(intent);
                 }else {
                     Intent intent = new Intent(AddGwellSelectWayActivity.this, SmartConnFirstActivity.class);//配网连接
                     intent.putExtra("deviceType", deviceType);

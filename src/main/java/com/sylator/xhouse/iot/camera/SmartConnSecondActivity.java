@@ -802,16 +802,16 @@ public class SmartConnSecondActivity extends BaseActivity {
     }
 
     public static String getRandomString(int length) {
-        String str = "0123456789";
-        String str2 = "";
+        String digits = "0123456789";
+        String result = "";
         Random random = new SecureRandom();
         StringBuffer buf = new StringBuffer();
         for (int i = 0; i < length; i++) {
             int num = random.nextInt(10);
-            buf.append(str.charAt(num));
+            buf.append(digits.charAt(num));
         }
-        str2 = buf.toString();
-        return str2;
+        result = buf.toString();
+        return result;
     }
 
     //随机生成访客密码
