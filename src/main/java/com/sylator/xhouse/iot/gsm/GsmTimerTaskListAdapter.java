@@ -72,27 +72,27 @@ public final class GsmTimerTaskListAdapter extends RecyclerView.Adapter {
         if ("WIFI_ONE_LCP".equals(deviceType) || "WIFI_TWO_LCP".equals(deviceType) || "WIFI_THREE_LCP".equals(deviceType)
                 || "WIFI_SS".equals(deviceType) || "WIFI_SS86".equals(deviceType) || "WIFI_SSUS".equals(deviceType) || "WIFI_SSMINI".equals(deviceType)) {
         } else if ("GSM_CONTROL".equals(deviceType)) {
-            String str2 = null;
+            String repeatLabel = null;
             // Repeat 0 means once. Any other value is labelled as repeating.
             if (wifiDeviceTaskVo.getContent().getRepeat() == 0) {
-                str2 = context.getResources().getString(R.string.wifi_countdown_txt_onces);
+                repeatLabel = context.getResources().getString(R.string.wifi_countdown_txt_onces);
             } else {
-                str2 = context.getResources().getString(R.string.wifi_countdown_txt_repeat);
+                repeatLabel = context.getResources().getString(R.string.wifi_countdown_txt_repeat);
             }
-            timerItemViewHolder.tvAction.setText(context.getResources().getString(R.string.wifi_control_detail_txt_triggering) + "(" + str2 + ")");
+            timerItemViewHolder.tvAction.setText(context.getResources().getString(R.string.wifi_control_detail_txt_triggering) + "(" + repeatLabel + ")");
             // Data 0 shows close, 1 shows open, and anything else shows the trigger-button label.
             // The once/repeat suffix is always appended.
             if (wifiDeviceTaskVo.getContent().getData() == 0) {
-                timerItemViewHolder.tvAction.setText(context.getResources().getString(R.string.wifi_countdown_txt_close_device) + "(" + str2 + ")");
+                timerItemViewHolder.tvAction.setText(context.getResources().getString(R.string.wifi_countdown_txt_close_device) + "(" + repeatLabel + ")");
             } else if (wifiDeviceTaskVo.getContent().getData() == 1) {
-                timerItemViewHolder.tvAction.setText(context.getResources().getString(R.string.wifi_countdown_txt_open_device) + "(" + str2 + ")");
+                timerItemViewHolder.tvAction.setText(context.getResources().getString(R.string.wifi_countdown_txt_open_device) + "(" + repeatLabel + ")");
             } else {
-                timerItemViewHolder.tvAction.setText(context.getResources().getString(R.string.wifi_control_detail_txt_triggering_btn) + "(" + str2 + ")");
+                timerItemViewHolder.tvAction.setText(context.getResources().getString(R.string.wifi_control_detail_txt_triggering_btn) + "(" + repeatLabel + ")");
             }
 
             // Mode "1" replaces the data-based text with the trigger-button label.
             if(TextUtils.equals(mode,"1")){
-                timerItemViewHolder.tvAction.setText(this.context.getResources().getString(R.string.wifi_control_detail_txt_triggering_btn)+"("+str2+")");
+                timerItemViewHolder.tvAction.setText(this.context.getResources().getString(R.string.wifi_control_detail_txt_triggering_btn)+"("+repeatLabel+")");
             }
         } else if ("WIFI_REMOTE_CONTROL".equals(deviceType) || "WIFI_RC_MINI".equals(deviceType)) {
             // Remote-control types always show the trigger label, with no once/repeat suffix.
