@@ -53,12 +53,12 @@ public final class FeedbackDetailAdapter extends RecyclerView.Adapter {
             }
             // The column count equals the image count for 1 to 3 images. No images or more than 3
             // keep 3 columns, so 2 images give 2 columns and 5 give 3.
-            int i4 = 3;
+            int spanCount = 3;
 
             if (datas.get(position).images != null && datas.get(position).images.size() > 0 && datas.get(position).images.size() <= 3) {
-                i4 = datas.get(position).images.size();
+                spanCount = datas.get(position).images.size();
             }
-            chatViewHolder.rc_pic_right.setLayoutManager(new RightAlignedGridLayoutManager(i4));
+            chatViewHolder.rc_pic_right.setLayoutManager(new RightAlignedGridLayoutManager(spanCount));
 
             // A new image adapter is created on every bind, so its cached thumbnail size is
             // recomputed each time.
@@ -71,12 +71,12 @@ public final class FeedbackDetailAdapter extends RecyclerView.Adapter {
             CharSequence time = DateFormat.format("yyyy-MM-dd HH:mm", (long) datas.get( position ).messageTime);
             chatViewHolder.tv_date.setText(time);
             chatViewHolder.tv_content.setText(datas.get( position ).messageContent);
-            int i3 = 3;
+            int spanCount = 3;
 
             // Same column rule as the right-hand side: 1 to 3 images set the count, anything else
             // keeps 3.
             if (datas.get(position).images != null && datas.get(position).images.size() > 0 && datas.get(position).images.size() <= 3) {
-                i3 = datas.get(position).images.size();
+                spanCount = datas.get(position).images.size();
             }
 
             if (CommonUtils.isBlankOrNull(datas.get(position).profilePhoto)) {
@@ -86,7 +86,7 @@ public final class FeedbackDetailAdapter extends RecyclerView.Adapter {
             }
             // Other users' images use a plain grid rather than the right-aligned one used for this
             // user's messages.
-            chatViewHolder.rc_pic_left.setLayoutManager(new GridLayoutManager(context, i3));
+            chatViewHolder.rc_pic_left.setLayoutManager(new GridLayoutManager(context, spanCount));
             FeedbackImageAdapter imageAdapter = new FeedbackImageAdapter(this, chatViewHolder.rc_pic_left, datas.get(position).images);
             chatViewHolder.rc_pic_left.setAdapter(imageAdapter);
 
