@@ -17,9 +17,9 @@ public final class Defined1GsmClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Intent intent2=new Intent(defined1Activity, AddGsmSmartDeviceActivity.class);
-        intent2.putExtra("deviceType", "GSM_SMART_GATE");
-        defined1Activity.startActivity(intent2);
+        Intent intent=new Intent(defined1Activity, AddGsmSmartDeviceActivity.class);
+        intent.putExtra("deviceType", "GSM_SMART_GATE");
+        defined1Activity.startActivity(intent);
         // Finishing keeps the scanner off the back stack behind the new screen.
         defined1Activity.finish();
     }

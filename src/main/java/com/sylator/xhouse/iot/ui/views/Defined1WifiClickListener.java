@@ -17,9 +17,9 @@ public final class Defined1WifiClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Intent intent1=new Intent(defined1Activity, AddWifiDeviceFirstActivity.class);
-        intent1.putExtra("deviceType", "WIFI_SMART_GATE");
-        defined1Activity.startActivity(intent1);
+        Intent intent=new Intent(defined1Activity, AddWifiDeviceFirstActivity.class);
+        intent.putExtra("deviceType", "WIFI_SMART_GATE");
+        defined1Activity.startActivity(intent);
         // Finishing keeps the scanner off the back stack behind the new screen.
         defined1Activity.finish();
     }
