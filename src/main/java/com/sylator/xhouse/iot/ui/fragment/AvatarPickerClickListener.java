@@ -26,13 +26,13 @@ public final class AvatarPickerClickListener implements View.OnClickListener{
         MyCenterFragment.selectCameraType(myCenterFragment);
         // 利用layoutInflater获得View
         LayoutInflater inflater = LayoutInflater.from(myCenterFragment.mActivity);
-        View view2 = inflater.inflate(R.layout.layout_pop_photo,null);
+        View popupView = inflater.inflate(R.layout.layout_pop_photo,null);
 
-        TextView btnCamera = (TextView) view2.findViewById(R.id.btn_camera);
-        TextView btnPhoto = (TextView) view2.findViewById(R.id.btn_photo);
-        TextView btnCancel = (TextView) view2.findViewById(R.id.btn_cancel);
+        TextView btnCamera = (TextView) popupView.findViewById(R.id.btn_camera);
+        TextView btnPhoto = (TextView) popupView.findViewById(R.id.btn_photo);
+        TextView btnCancel = (TextView) popupView.findViewById(R.id.btn_cancel);
 
-        PopupWindow mPopWindow = new PopupWindow(view2, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        PopupWindow mPopWindow = new PopupWindow(popupView, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         // 需要设置一下此参数，点击外边可消失
         mPopWindow.setBackgroundDrawable(myCenterFragment.getResources().getDrawable(android.R.color.transparent));
         //设置点击窗口外边窗口消失

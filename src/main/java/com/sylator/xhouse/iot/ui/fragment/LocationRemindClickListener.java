@@ -24,8 +24,8 @@ public final class LocationRemindClickListener implements DeviceSetDialog1.Dialo
         } else if (v.getId() == R.id.dialog_ok) {
             bleFragment.mLocationremindDialog2.dismiss();
             // This action string is the value of Settings.ACTION_LOCATION_SOURCE_SETTINGS.
-            Intent intent2 = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
-            bleFragment.startActivity(intent2);
+            Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
+            bleFragment.startActivity(intent);
         }
     }
 }

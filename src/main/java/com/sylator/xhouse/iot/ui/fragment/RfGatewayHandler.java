@@ -142,8 +142,8 @@ import org.json.JSONObject;
                 // Clears the saved token and userId and commits synchronously before logging out,
                 // so nothing reads the old credentials afterwards.
                 case 10000123: {
-                    String str5 = (String) message.obj;
-                    Toast.makeText(rfGatewayFragment.mActivity, str5, Toast.LENGTH_SHORT).show();
+                    String toastText = (String) message.obj;
+                    Toast.makeText(rfGatewayFragment.mActivity, toastText, Toast.LENGTH_SHORT).show();
                     rfGatewayFragment.editor.putString("token", "");
                     rfGatewayFragment.editor.putString("userId", "");
                     rfGatewayFragment.editor.commit();
