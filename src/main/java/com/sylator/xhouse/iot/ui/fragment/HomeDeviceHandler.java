@@ -457,9 +457,9 @@ public final class HomeDeviceHandler extends Handler {
                                             case 24:
                                                 String loraHostJson = (String) message.obj;
                                                 try {
-                                                    String string2 = new JSONObject(loraHostJson).getString("result");
-                                                    if (!TextUtils.isEmpty(string2) && !string2.equals("null")) {
-                                                        this.host.showLoraHostDialog(string2);
+                                                    String loraHost = new JSONObject(loraHostJson).getString("result");
+                                                    if (!TextUtils.isEmpty(loraHost) && !loraHost.equals("null")) {
+                                                        this.host.showLoraHostDialog(loraHost);
                                                     } else {
                                                         ApiRequests.loraSetDefence(this.host.getActivity(), this.host.token, this.host.userId, this.host.loraHostdeviceId, this.host.loraHostDeviceType, 1, this.host.mHandler, "HomeDeviceFragment");
                                                     }
@@ -511,11 +511,11 @@ public final class HomeDeviceHandler extends Handler {
                                                     case 27:
                                                         String groupsJson = (String) message.obj;
                                                         try {
-                                                            String string3 = new JSONObject(groupsJson).getString("result");
-                                                            if (CommonUtils.isEmptyOrNullText(string3)) {
+                                                            String groupsResult = new JSONObject(groupsJson).getString("result");
+                                                            if (CommonUtils.isEmptyOrNullText(groupsResult)) {
                                                                 return;
                                                             }
-                                                            this.host.groupVoList = (List) this.host.mGson.fromJson(string3, new GroupListTypeToken2(this).getType());
+                                                            this.host.groupVoList = (List) this.host.mGson.fromJson(groupsResult, new GroupListTypeToken2(this).getType());
                                                             if (this.host.groupVoList == null) {
                                                                 this.host.groupVoList = new ArrayList();
                                                             }
