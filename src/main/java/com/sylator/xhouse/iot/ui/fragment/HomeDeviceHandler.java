@@ -891,8 +891,7 @@ public final class HomeDeviceHandler extends Handler {
                 // bleViesion for the later registration calls.
                 if (bleReply.length() > 10) {
                     try {
-                        String string4 = new JSONObject(PushUtils.hexToString(bleReply.substring(10))).optString("version");
-                        this.host.bleViesion = string4;
+                        this.host.bleViesion = new JSONObject(PushUtils.hexToString(bleReply.substring(10))).optString("version");
                         // BLUETOOTH_092BLE1 finishes here and registers with only the version and
                         // no property array. Other types go on to request the 2F step.
                         if ("BLUETOOTH_092BLE1".equals(this.host.deviceType)) {
