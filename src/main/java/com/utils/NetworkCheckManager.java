@@ -20,6 +20,8 @@ import java.io.InputStreamReader;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import com.sylator.xhouse.iot.R;
+
 public class NetworkCheckManager {
 	private static final String TAG = NetworkCheckManager.class.getSimpleName();
 
@@ -119,18 +121,18 @@ public class NetworkCheckManager {
 			// 可用
 			result.setQuality(quality);
 			if (quality == NetworkResult.QUALITY_NICE) {
-				result.setReason(context.getString(2131821771));
+				result.setReason(context.getString(R.string.network_quality_nice));
 			} else if (quality == NetworkResult.QUALITY_LOW) {
-				result.setReason(context.getString(2131821770));
+				result.setReason(context.getString(R.string.network_quality_low));
 			} else {
-				result.setReason(context.getString(2131821773));
+				result.setReason(context.getString(R.string.network_quality_normal));
 			}
 			result.setAvailable(true);
 		} else {
 			// 不可用
 			result.setAvailable(false);
 			result.setQuality(NetworkResult.QUALITY_LOOSE);
-			result.setReason(context.getString(2131821772));
+			result.setReason(context.getString(R.string.network_unavailable));
 		}
 		networkCallback.onResult(result);
 	}

@@ -10,6 +10,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.xm.uilibrary.R;
+
 public class ImageTextView extends RelativeLayout {
     public static final int DIRECTION_CENTER     = 0;
     public static final int DIRECTION_LEFT_DOWN  = 3;
@@ -103,7 +105,7 @@ public class ImageTextView extends RelativeLayout {
         final TypedArray a = this.getContext().obtainStyledAttributes(attrs, StyleableHolder.ChangeColorStyleable.imageTextView, defStyle, 0);
         imgWidth = (int) a.getDimension(1, 0);
         imgHeight = (int) a.getDimension(0, 0);
-        imageResId = a.getResourceId(2, 2131100067);
+        imageResId = a.getResourceId(2, R.color.image_text_view_default);
         text = a.getString(3);
         textColor = a.getColor(4, Color.WHITE);
         textSize = a.getDimensionPixelSize(6, 20);

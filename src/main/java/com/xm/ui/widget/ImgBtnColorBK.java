@@ -8,6 +8,8 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatButton;
 
+import com.xm.uilibrary.R;
+
 public class ImgBtnColorBK extends AppCompatButton {
 
     public final GradientDrawable[] drawables = new GradientDrawable[2];
@@ -27,8 +29,8 @@ public class ImgBtnColorBK extends AppCompatButton {
         TypedArray a = context.obtainStyledAttributes(attrs, StyleableHolder.ChangeColorStyleable.imgBtnColorBK);
         // Corner radius is in px and defaults to 5.
         rc = a.getDimension(0, 5);
-        bothColor[0] = a.getInteger(2, context.getResources().getColor(2131099861));
-        bothColor[1] = a.getInteger(4, context.getResources().getColor(2131100064));
+        bothColor[0] = a.getInteger(2, context.getResources().getColor(R.color.img_btn_color_bk_normal));
+        bothColor[1] = a.getInteger(4, context.getResources().getColor(R.color.img_btn_color_bk_pressed));
         border = a.getInteger(5, 0xFFFFFFFF);
         for (int i = 0; i < drawables.length; i++) {
             drawables[i] = new GradientDrawable();

@@ -26,6 +26,7 @@ import android.widget.TextView;
 import com.sylator.xhouse.iot.camera.CameraLogUtils;
 import com.lib.FunSDK;
 import com.utils.XUtils;
+import com.xm.uilibrary.R;
 
 /**
  * Wraps an edit field, a clear button and three hint views. Attributes are read in the constructor
@@ -53,21 +54,21 @@ public class XMEditText extends LinearLayout {
 		super(context, attrs, defStyleAttr);
 		// onFinishInflate runs by itself only when this view is inflated from XML. The
 		// one-argument constructor calls it directly so the child fields are bound.
-		LayoutInflater.from(context).inflate(2131558857, this, true);
+		LayoutInflater.from(context).inflate(R.layout.xm_ui_edit_text, this, true);
 		TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableHolder.ChangeColorStyleable.XMEditText);
 		minHeight = typedArray.getDimension(9, XUtils.dp2px(context, 49));
 		hint = typedArray.getString(6);
-		hintColor = typedArray.getColor(2, context.getResources().getColor(2131099851));
-		rightNormalBg = typedArray.getResourceId(12, 2131231218);
-		rightSelectedBg = typedArray.getResourceId(13, 2131231219);
+		hintColor = typedArray.getColor(2, context.getResources().getColor(R.color.xm_edit_hint_color));
+		rightNormalBg = typedArray.getResourceId(12, R.drawable.xm_edit_right_nor);
+		rightSelectedBg = typedArray.getResourceId(13, R.drawable.xm_edit_right_sel);
 		text = typedArray.getString(5);
-		textColor = typedArray.getColor(1, context.getResources().getColor(2131099774));
+		textColor = typedArray.getColor(1, context.getResources().getColor(R.color.xm_edit_text_color));
 		textSize = typedArray.getDimension(0, XUtils.sp2px(context, 12.0F));
 		animationEnabled = typedArray.getBoolean(11, false);
 		afterAnimationHint = typedArray.getString(8);
 		maxLength = typedArray.getInteger(7, 256);
 		hintVisible = typedArray.getBoolean(16, true);
-		backgroundRes = typedArray.getResourceId(4, 2131230847);
+		backgroundRes = typedArray.getResourceId(4, R.drawable.xm_edit_bg);
 		gravity = typedArray.getInteger(3, Gravity.START | Gravity.CENTER_VERTICAL);
 		showRightButton = typedArray.getBoolean(15, true);
 		rightButtonEnabled = typedArray.getBoolean(14, true);
@@ -114,12 +115,12 @@ public class XMEditText extends LinearLayout {
 	@Override
 	public void onFinishInflate() {
 		super.onFinishInflate();
-		editView = (EditText) findViewById(2131362413);
-		rightButton = (ButtonCheck) findViewById(2131361995);
-		animatedHintView = (TextView) findViewById(2131364917);
-		topHintView = (TextView) findViewById(2131364918);
-		hintView = (TextView) findViewById(2131364919);
-		backgroundLayout = (RelativeLayout) findViewById(2131364283);
+		editView = (EditText) findViewById(R.id.xm_edit_text_edit);
+		rightButton = (ButtonCheck) findViewById(R.id.xm_edit_right_btn);
+		animatedHintView = (TextView) findViewById(R.id.xm_edit_animated_hint);
+		topHintView = (TextView) findViewById(R.id.xm_edit_top_hint);
+		hintView = (TextView) findViewById(R.id.xm_edit_hint);
+		backgroundLayout = (RelativeLayout) findViewById(R.id.xm_edit_bg_layout);
 
 		editView.setText(text);
 		editView.setTextColor(textColor);
@@ -176,7 +177,7 @@ public class XMEditText extends LinearLayout {
 
 		@Override
 		public void onButtonClick(View v, int curValue) {
-			if (v.getId() == 2131361995) {
+			if (v.getId() == R.id.xm_edit_right_btn) {
 				// A button value of 1 clears the field. Other values do nothing.
 				if (curValue == 1) {
 					xmEditText.editView.setText("");
@@ -364,7 +365,7 @@ public class XMEditText extends LinearLayout {
 			// Set only when isFlashing is true. Passing false leaves the flag and any running
 			// animation as they are.
 			hintFlashing = isFlashing;
-			animatedHintView.setTextColor(getResources().getColor(2131099858));
+			animatedHintView.setTextColor(getResources().getColor(R.color.xm_edit_hint_focus_color));
 			animatedHintView.setAnimation(AnimationUtils.loadAnimation(getContext(), 2130772009));
 		}
 	}

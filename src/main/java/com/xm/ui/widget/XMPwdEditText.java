@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.lib.FunSDK;
 import com.utils.XUtils;
+import com.xm.uilibrary.R;
 
 /**
  * Password field with a show/hide toggle. Like XMEditText, the children are wired in
@@ -41,15 +42,15 @@ public class XMPwdEditText extends LinearLayout {
 
 	public XMPwdEditText(Context context, AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
-		LayoutInflater.from(context).inflate(2131558858, this, true);
+		LayoutInflater.from(context).inflate(R.layout.xm_ui_pwd_edit_text, this, true);
 		TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableHolder.ChangeColorStyleable.XMPwdEditText);
 		minHeight = typedArray.getDimension(7, XUtils.dp2px(context, 49));
 		hint = typedArray.getString(4);
-		hintColor = typedArray.getColor(2, context.getResources().getColor(2131099851));
-		showPwdNormalBg = typedArray.getResourceId(10, 2131231267);
-		showPwdSelectedBg = typedArray.getResourceId(11, 2131231268);
+		hintColor = typedArray.getColor(2, context.getResources().getColor(R.color.xm_edit_hint_color));
+		showPwdNormalBg = typedArray.getResourceId(10, R.drawable.xm_pwd_show_nor);
+		showPwdSelectedBg = typedArray.getResourceId(11, R.drawable.xm_pwd_show_sel);
 		text = typedArray.getString(3);
-		textColor = typedArray.getColor(1, context.getResources().getColor(2131099774));
+		textColor = typedArray.getColor(1, context.getResources().getColor(R.color.xm_edit_text_color));
 		textSize = typedArray.getDimension(0, XUtils.sp2px(context, 12.0F));
 		showToggle = typedArray.getBoolean(9, false);
 		tag = typedArray.getString(6);
@@ -94,11 +95,11 @@ public class XMPwdEditText extends LinearLayout {
 	@Override
 	public void onFinishInflate() {
 		super.onFinishInflate();
-		passwordEdit = (UserPassEditText) findViewById(2131362420);
-		showPwdButton = (ButtonCheck) findViewById(2131362100);
-		animatedHintView = (TextView) findViewById(2131364917);
-		topHintView = (TextView) findViewById(2131364918);
-		hintView = (TextView) findViewById(2131364919);
+		passwordEdit = (UserPassEditText) findViewById(R.id.xm_pwd_edit);
+		showPwdButton = (ButtonCheck) findViewById(R.id.xm_pwd_show_btn);
+		animatedHintView = (TextView) findViewById(R.id.xm_edit_animated_hint);
+		topHintView = (TextView) findViewById(R.id.xm_edit_top_hint);
+		hintView = (TextView) findViewById(R.id.xm_edit_hint);
 
 		passwordEdit.setText(text);
 		passwordEdit.setTextColor(textColor);
@@ -131,7 +132,7 @@ public class XMPwdEditText extends LinearLayout {
 
 		@Override
 		public void onButtonClick(View v, int curValue) {
-			if (v.getId() == 2131362100) {
+			if (v.getId() == R.id.xm_pwd_show_btn) {
 				// 0 hides and 1 shows the password. Other values are ignored.
 				if (curValue == 0) {//不显示密码
 					rootView.applyPasswordTransform(false);

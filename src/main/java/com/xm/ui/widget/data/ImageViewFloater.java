@@ -7,6 +7,8 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.xm.uilibrary.R;
+
 /**
  * Description：图片形式的浮标
  */
@@ -30,7 +32,7 @@ public class ImageViewFloater extends Floater<ImageView> {
         // A null bitmap is ignored, so the previous image and background stay.
         if (bitmap != null) {
             mMarker.setImageBitmap(bitmap);
-            mMarker.setBackgroundResource(2131230825);
+            mMarker.setBackgroundResource(R.drawable.floater_marker);
         }
     }
 

@@ -7,6 +7,8 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.xm.uilibrary.R;
+
 public class TextViewFloater extends Floater<TextView> {
 
     public TextViewFloater(Context context, AttributeSet attrs, int defStyleAttr, String monitorMode) {
@@ -19,7 +21,7 @@ public class TextViewFloater extends Floater<TextView> {
         mMarker.setTextColor(Color.WHITE);
         mMarker.setGravity(Gravity.CENTER);
         // getResources() is usable here because FrameLayout's constructor has already run.
-        mMarker.setBackgroundColor(getResources().getColor(2131099770));
+        mMarker.setBackgroundColor(getResources().getColor(R.color.floater_marker_bg));
         addView(mMarker, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.LEFT));
 
     }

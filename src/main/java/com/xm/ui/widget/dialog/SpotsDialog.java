@@ -42,7 +42,7 @@ public class SpotsDialog extends AlertDialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.spots_dialog);
-        messageView = findViewById(2131364536);
+        messageView = findViewById(R.id.spots_dialog_message);
         messageView.setText(R.string.update_ui_detect);
         setCanceledOnTouchOutside(false);
 

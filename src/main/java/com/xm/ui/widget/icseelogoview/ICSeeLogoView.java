@@ -12,6 +12,7 @@ import android.view.View;
 
 import com.xm.ui.widget.drawgeometry.model.GeometryPoints;
 import com.xm.ui.widget.drawgeometry.utils.GeometryUtils;
+import com.xm.uilibrary.R;
 
 /**
  * Draws a layered circular logo. While animating, a ball alternates between swinging around the
@@ -186,7 +187,7 @@ public class ICSeeLogoView extends View {
         // Larger rings are drawn first so each smaller one stays on top. backgroundStep from 0 to
         // 4 reveals them from the center outward.
         if (this.backgroundStep >= 4) {
-            paint.setColor(getResources().getColor(2131099852));
+            paint.setColor(getResources().getColor(R.color.icsee_logo_color_1));
             canvas.drawCircle(getWidth() / 2, getWidth() / 2, radius, paint);
         }
         if (this.backgroundStep >= 3) {
@@ -199,26 +200,26 @@ public class ICSeeLogoView extends View {
             } else {
                 radis = (int)(getWidth() / 2 - getWidth() * 0.158);
             }
-            paint.setColor(getResources().getColor(2131099853));
+            paint.setColor(getResources().getColor(R.color.icsee_logo_color_2));
             canvas.drawCircle(getWidth() / 2, getWidth() / 2, radis, paint);
         }
         if (this.backgroundStep >= 2) {
             radis = (int)(getWidth() / 2 - getWidth() * 0.209);
-            paint.setColor(getResources().getColor(2131099854));
+            paint.setColor(getResources().getColor(R.color.icsee_logo_color_3));
             canvas.drawCircle(getWidth() / 2, getWidth() / 2, radis, paint);
         }
         if (this.backgroundStep >= 1) {
             radis = (int)(getWidth() / 2 - getWidth() * 0.323);
-            paint.setColor(getResources().getColor(2131099855));
+            paint.setColor(getResources().getColor(R.color.icsee_logo_color_4));
             canvas.drawCircle(getWidth() / 2, getWidth() / 2, radis, paint);
         }
         if (this.backgroundStep >= 0) {
             radis = (int)(getWidth() / 2 - getWidth() * 0.411);
-            paint.setColor(getResources().getColor(2131099856));
+            paint.setColor(getResources().getColor(R.color.icsee_logo_color_5));
             canvas.drawCircle(getWidth() / 2, getWidth() / 2, radis, paint);
 
 
-            paint.setColor(getResources().getColor(2131099857));
+            paint.setColor(getResources().getColor(R.color.icsee_logo_color_6));
             // Center dot of radius width/25, shifted by up to 3 px on each draw.
             canvas.drawCircle((float)(Math.random() * -3.0 + 3.0 + getWidth() / 2), (float)(Math.random() * -4.0 + 3.0 + (getWidth() - getWidth() / 25) / 2), getWidth() / 25, paint);
         }

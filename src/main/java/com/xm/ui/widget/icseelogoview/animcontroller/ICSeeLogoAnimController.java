@@ -1,6 +1,7 @@
 package com.xm.ui.widget.icseelogoview.animcontroller;
 
 import com.xm.ui.widget.dialog.IAnimController;
+import com.xm.uilibrary.R;
 
 import pl.droidsonroids.gif.GifDrawable;
 import pl.droidsonroids.gif.GifImageView;
@@ -33,7 +34,7 @@ public class ICSeeLogoAnimController implements IAnimController<GifImageView> {
     @Override
     public void createAnim(GifImageView gifImageView) {
         gifView = gifImageView;
-        gifView.setImageResource(2131231202);
+        gifView.setImageResource(R.drawable.icsee_logo_anim);
     }
 
     @Override
