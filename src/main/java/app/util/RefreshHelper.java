@@ -11,6 +11,6 @@ public final class RefreshHelper {
      * POST_NOTIFICATIONS is a runtime permission from Android 13 (API 33) on.
      */
     public static boolean supportsNotificationPermission() {
-        return Build.VERSION.SDK_INT >= 33;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
     }
 }

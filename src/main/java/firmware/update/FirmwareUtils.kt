@@ -553,7 +553,7 @@ object FirmwareUtils {
     fun setTooltipText(view: View, text: CharSequence?) {
         // API 26 and above use the platform path. Older versions go through TooltipCompat, which
         // shows the tooltip on long click and hover; empty or null text removes it.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             view.tooltipText = text
         } else {
             TooltipCompat.setTooltipText(view, text)

@@ -405,7 +405,7 @@ public class PathManager {
 	public String getFileAbsolutePath(Context context, Uri fileUri) {
 		if (context == null || fileUri == null)
 			return null;
-		if (Build.VERSION.SDK_INT < 29 && DocumentsContract.isDocumentUri(context, fileUri)) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && DocumentsContract.isDocumentUri(context, fileUri)) {
 			if ("com.android.externalstorage.documents".equals(fileUri.getAuthority())) {
 				// ExternalStorageProvider
 				String docId = DocumentsContract.getDocumentId(fileUri);
@@ -441,7 +441,7 @@ public class PathManager {
 				return getDataColumn(context, contentUri, "_id=?", new String[] { split[1] });
 			}
 		}
-		if(Build.VERSION.SDK_INT >= 29){
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
 			File copyFile = null;
 			if (fileUri.getScheme().equals("file")) {
 				copyFile = new File(fileUri.getPath());
@@ -646,7 +646,7 @@ public class PathManager {
 		if(context != null && FileUtils.isFileExist(path)){
 			// Only API 30 and above insert through MediaStore here; API 29 and below use
 			// MediaUtils. insetVideo switches at 29 instead.
-			if (Build.VERSION.SDK_INT > 29) {
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
 				ContentValues values = new ContentValues();
 				ContentResolver cr = context.getContentResolver();
 				values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES);
@@ -689,7 +689,7 @@ public class PathManager {
 				// From API 29 the video goes through MediaStore Downloads via
 				// copyPrivateToDownload. Below that it is copied as a plain file under the media
 				// path with its own name.
-				if(Build.VERSION.SDK_INT >= 29){
+				if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
 					String fileName = strings[strings.length -1];
 					if(!TextUtils.isEmpty(fileName)){
 						String[] temp = fileName.split("_");
@@ -722,7 +722,7 @@ public class PathManager {
 			originPath = insetVideo(context, source);
 			// For API 29 and below the result is also inserted into MediaStore video and a scanner
 			// broadcast is sent.
-			if (Build.VERSION.SDK_INT <= 29) {
+			if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
 				File insertFile = new File(originPath);
 				ContentResolver contentResolver = context.getContentResolver();
 				ContentValues localContentValues = getVideoContentValues(insertFile, System.currentTimeMillis());

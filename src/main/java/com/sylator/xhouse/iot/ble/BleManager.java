@@ -81,7 +81,7 @@ public final class BleManager {
         BluetoothDevice device = bleAdapter.getRemoteDevice(dev.getAddress());
         // Any previous connection is disconnected and closed before being replaced. On Android 12+
         // (SDK 31) without BLUETOOTH_CONNECT this returns without connecting.
-        if (Build.VERSION.SDK_INT > 30 && ContextCompat.checkSelfPermission(XHouseApplication.instances, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R && ContextCompat.checkSelfPermission(XHouseApplication.instances, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         if (bleGatt != null) {
@@ -99,7 +99,7 @@ public final class BleManager {
         deviceName = dev.getName();
         Log.e("aaa", dev.getAddress());
         BluetoothDevice device = bleAdapter.getRemoteDevice(dev.getAddress());
-        if (Build.VERSION.SDK_INT > 30 && ContextCompat.checkSelfPermission(XHouseApplication.instances, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R && ContextCompat.checkSelfPermission(XHouseApplication.instances, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         if (bleGatt != null) {
@@ -113,7 +113,7 @@ public final class BleManager {
 
     public void disconnect() {
         if (bleGatt != null) {
-            if (Build.VERSION.SDK_INT > 30 && ContextCompat.checkSelfPermission(XHouseApplication.instances, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R && ContextCompat.checkSelfPermission(XHouseApplication.instances, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
             bleGatt.disconnect();
@@ -134,7 +134,7 @@ public final class BleManager {
         retryIndex = 0;
         if(deviceAddress == null)return;
         BluetoothDevice device = bleAdapter.getRemoteDevice(deviceAddress);
-        if (Build.VERSION.SDK_INT > 30 && ContextCompat.checkSelfPermission(XHouseApplication.instances, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R && ContextCompat.checkSelfPermission(XHouseApplication.instances, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         if(bleGatt!=null) {
@@ -154,7 +154,7 @@ public final class BleManager {
         Log.e("开始扫描", "开始扫描、、、");
         // Stopping first keeps the same callback from being registered for two scans.
         stopScan();
-        if (Build.VERSION.SDK_INT > 30 && ContextCompat.checkSelfPermission(XHouseApplication.instances, Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R && ContextCompat.checkSelfPermission(XHouseApplication.instances, Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED) {
             Log.e("开始扫描", "开始扫描3333、");
             return false;
         }
@@ -170,7 +170,7 @@ public final class BleManager {
     public void startQuickScan() {
         scanType = 4;
         stopScan();
-        if (Build.VERSION.SDK_INT > 30 && ContextCompat.checkSelfPermission(XHouseApplication.instances, Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R && ContextCompat.checkSelfPermission(XHouseApplication.instances, Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         // Needs a non-null adapter from initBle.
@@ -179,7 +179,7 @@ public final class BleManager {
 
     public void stopScan() {
         if (bleAdapter != null) {
-            if (Build.VERSION.SDK_INT > 30 && ContextCompat.checkSelfPermission(XHouseApplication.instances, Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R && ContextCompat.checkSelfPermission(XHouseApplication.instances, Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
             bleAdapter.stopLeScan(bleScanCallback);
@@ -298,7 +298,7 @@ public final class BleManager {
         if (null != mBluetoothGattCharacteristic)
         {
             //步骤一：启用本地android设备对蓝牙notify的监控打开
-            if (Build.VERSION.SDK_INT > 30 && ContextCompat.checkSelfPermission(XHouseApplication.instances, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R && ContextCompat.checkSelfPermission(XHouseApplication.instances, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
 

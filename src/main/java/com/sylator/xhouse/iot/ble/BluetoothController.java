@@ -152,7 +152,7 @@ public class BluetoothController {
             bleGatt.disconnect();
             bleGatt.close();
         }
-        if (Build.VERSION.SDK_INT >= 23){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             bleGatt = bleDevice.connectGatt(XHouseApplication.getInstances(), false, bleGattCallback, BluetoothDevice.TRANSPORT_AUTO);
         }else {
             bleGatt = bleDevice.connectGatt(XHouseApplication.getInstances(), false, bleGattCallback);
@@ -171,7 +171,7 @@ public class BluetoothController {
             bleGatt.close();
         }
         // The DeviceAddItemBean path forces LE transport; the EntityDevice path uses AUTO.
-        if (Build.VERSION.SDK_INT >= 23){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             bleGatt = bleDevice.connectGatt(XHouseApplication.getInstances(), false, bleGattCallback, BluetoothDevice.TRANSPORT_LE);
         }else {
             bleGatt = bleDevice.connectGatt(XHouseApplication.getInstances(), false, bleGattCallback);
@@ -317,7 +317,7 @@ public class BluetoothController {
                         if (bleGatt != null) {
                             bleGatt.disconnect();
                         }
-                        if (Build.VERSION.SDK_INT >= 23){
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
                             bleGatt = bleDevice.connectGatt(XHouseApplication.getInstances(), false, bleGattCallback, BluetoothDevice.TRANSPORT_LE);
                         }else {
                             bleGatt = bleDevice.connectGatt(XHouseApplication.getInstances(), false, bleGattCallback);

@@ -75,7 +75,7 @@ public final class GattCallback extends BluetoothGattCallback {
             if (BleManager.bleGatt != null) {
                 // From API 31, closing needs BLUETOOTH_CONNECT. Without it, the method returns and
                 // the GATT stays open.
-                if (Build.VERSION.SDK_INT > 30 && ContextCompat.checkSelfPermission(XHouseApplication.instances, "android.permission.BLUETOOTH_CONNECT") != PackageManager.PERMISSION_GRANTED) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R && ContextCompat.checkSelfPermission(XHouseApplication.instances, "android.permission.BLUETOOTH_CONNECT") != PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
                 BleManager.bleGatt.close();
@@ -89,7 +89,7 @@ public final class GattCallback extends BluetoothGattCallback {
             this.manager.stopScan();
             this.manager.retryIndex = 0;
             Log.e("安卓蓝牙lianjie", "11");
-            if (Build.VERSION.SDK_INT > 30 && ContextCompat.checkSelfPermission(XHouseApplication.instances, "android.permission.BLUETOOTH_CONNECT") != PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R && ContextCompat.checkSelfPermission(XHouseApplication.instances, "android.permission.BLUETOOTH_CONNECT") != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
             // Only a device named exactly "@QY" asks for MTU 512; every other device asks for 240.
@@ -161,7 +161,7 @@ public final class GattCallback extends BluetoothGattCallback {
         super.onMtuChanged(paramBluetoothGatt, paramInt1, paramInt2);
         // Discovery follows only a successful MTU change, and it runs on its own thread.
         if (paramInt2 == 0) {
-            if (Build.VERSION.SDK_INT > 30 && ContextCompat.checkSelfPermission(XHouseApplication.instances, "android.permission.BLUETOOTH_CONNECT") != PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R && ContextCompat.checkSelfPermission(XHouseApplication.instances, "android.permission.BLUETOOTH_CONNECT") != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
 

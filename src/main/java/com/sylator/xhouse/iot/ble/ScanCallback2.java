@@ -2,6 +2,7 @@ package com.sylator.xhouse.iot.ble;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Message;
@@ -22,7 +23,7 @@ public final class ScanCallback2 implements BluetoothAdapter.LeScanCallback {
     public final void onLeScan(BluetoothDevice paramBluetoothDevice, int paramInt, byte[] paramArrayOfByte) {
         // From API 31, reading the device name needs BLUETOOTH_CONNECT. Without it, the result is
         // dropped before getName is called.
-        if (Build.VERSION.SDK_INT > 30 && ContextCompat.checkSelfPermission(XHouseApplication.instances, "android.permission.BLUETOOTH_CONNECT") != 0) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R && ContextCompat.checkSelfPermission(XHouseApplication.instances, "android.permission.BLUETOOTH_CONNECT") != PackageManager.PERMISSION_GRANTED) {
             return;
         } else {
             String str = paramBluetoothDevice.getName();

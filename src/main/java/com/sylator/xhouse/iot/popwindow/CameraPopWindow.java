@@ -168,7 +168,7 @@ public final class CameraPopWindow extends PopupWindow implements View.OnClickLi
         intentFilter.addAction("com.p2p.core.P2P_WINDOW_READY_TO_START");
         intentFilter.addAction(Intent.ACTION_SCREEN_OFF);
         intentFilter.addAction(Intent.ACTION_SCREEN_ON);
-        if (android.os.Build.VERSION.SDK_INT >= 33) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
             // API 33 and up register through CameraReceiverUtils; older versions register
             // directly. mReceiver is already set here because field initializers run before the
             // constructor body.

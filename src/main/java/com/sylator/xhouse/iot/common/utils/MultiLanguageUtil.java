@@ -29,7 +29,7 @@ public final class MultiLanguageUtil {
 // 为 Context 应用所选语言，7.0 及以上通过 createConfigurationContext 配置
     public static Context wrapContext(Context ctx) {
         Context resultCtx = null;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Configuration newConfig = ctx.getResources().getConfiguration();
             newConfig.setLocale(getInstance().getLocale());
             resultCtx = ctx.createConfigurationContext(newConfig);
@@ -262,7 +262,7 @@ public final class MultiLanguageUtil {
     }
 
     public Locale getSystemLocale() {
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             return mContext.getResources().getConfiguration().locale;
         } else {
             return LocaleCompat.getFirstLocale(mContext.getResources().getConfiguration().getLocales());
