@@ -139,7 +139,7 @@ class DispatchRunnable(@JvmField val _kind: Int, @JvmField val _target: Any) : R
                 val context = job.a
                 val scheduler = g.d(context)
                 val config = o0_2.c(context)
-                val sharedPreferences = context.getSharedPreferences("mipush_extra", 0)
+                val sharedPreferences = context.getSharedPreferences("mipush_extra", Context.MODE_PRIVATE)
                 val currentTimeMillis = System.currentTimeMillis()
                 val firstTry = sharedPreferences.getLong("first_try_ts", currentTimeMillis)
                 // On the first run no timestamp is stored, so the default equals now and gets

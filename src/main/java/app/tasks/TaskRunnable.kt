@@ -68,7 +68,7 @@ class TaskRunnable: Runnable{
                 if (!CrashShieldHandler.isObjectCrashing(FacebookSdk)) {
                     try {
                         val attributionIdentifiers = AttributionIdentifiers.getAttributionIdentifiers(applicationContext)
-                        val preferences = applicationContext.getSharedPreferences("com.facebook.sdk.attributionTracking", 0)
+                        val preferences = applicationContext.getSharedPreferences("com.facebook.sdk.attributionTracking", Context.MODE_PRIVATE)
                         // The key includes the application id, so each id keeps its own ping
                         // timestamp.
                         val pingKey = "ping$applicationId"

@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -110,7 +111,7 @@ public class ChangeColorButton extends LinearLayout implements View.OnTouchListe
             // Setting text later does not make it visible; that needs the matching visibility
             // setter.
             this.textViews[i].setVisibility(strArr[i] == null ? View.GONE : View.VISIBLE);
-            this.textViews[i].setGravity(17);
+            this.textViews[i].setGravity(Gravity.CENTER);
         }
         // -2 is WRAP_CONTENT and gravity 17 is Gravity.CENTER; the same params object is shared by
         // all six children.

@@ -293,14 +293,13 @@ public abstract class BaseActivity extends RxAppCompatActivity implements Servic
     }
 
     public void showToastLong(String arg) {
-        // 1 is Toast.LENGTH_LONG. Unlike showToastShort, empty text is not filtered.
-        Toast.makeText(this, arg, 1).show();
+        // Unlike showToastShort, empty text is not filtered.
+        Toast.makeText(this, arg, Toast.LENGTH_LONG).show();
     }
 
     public void showToastShort(String arg) {
         if (!TextUtils.isEmpty(arg)) {
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this, arg, 0).show();
+            Toast.makeText(this, arg, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -14,6 +14,6 @@ public final class CancelTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         // Action 4 is ACTION_OUTSIDE. Only touches outside the window are consumed; all others
         // pass through.
-        return motionEvent.getAction() == 4;
+        return motionEvent.getAction() == MotionEvent.ACTION_OUTSIDE;
     }
 }

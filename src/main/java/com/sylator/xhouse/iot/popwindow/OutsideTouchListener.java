@@ -12,6 +12,6 @@ public final class OutsideTouchListener implements View.OnTouchListener {
 
     public boolean onTouch(View v, MotionEvent event) {
         // Action 4 is ACTION_OUTSIDE. Only those touches are consumed and all others pass on.
-        return event.getAction() == 4;
+        return event.getAction() == MotionEvent.ACTION_OUTSIDE;
     }
 }

@@ -84,9 +84,9 @@ public class ErrorPromptDlg
         // 8 is View.GONE and 0 is View.VISIBLE: the label is hidden and the detail text and
         // separator line are shown.
         if (view.getId() == R.id.error_detail_info_tv) {
-            ((TextView) viewHolder.d).setVisibility(8);
-            ((TextView) viewHolder.c).setVisibility(0);
-            ((View) viewHolder.e).setVisibility(0);
+            ((TextView) viewHolder.d).setVisibility(View.GONE);
+            ((TextView) viewHolder.c).setVisibility(View.VISIBLE);
+            ((View) viewHolder.e).setVisibility(View.VISIBLE);
         }
         else if (view.getId() == R.id.layoutRoot || view.getId() == R.id.ok_tv) {
             if (this.finishOnClose) {
@@ -114,9 +114,9 @@ public class ErrorPromptDlg
             if (!this.dialog.isShowing()) {
                 this.dialog.show();
             }
-            ((TextView) this.viewHolder.c).setVisibility(8);
-            ((View) this.viewHolder.e).setVisibility(8);
-            ((TextView) this.viewHolder.d).setVisibility(0);
+            ((TextView) this.viewHolder.c).setVisibility(View.GONE);
+            ((View) this.viewHolder.e).setVisibility(View.GONE);
+            ((TextView) this.viewHolder.d).setVisibility(View.VISIBLE);
         }
     }
 }

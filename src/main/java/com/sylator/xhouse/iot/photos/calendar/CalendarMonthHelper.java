@@ -53,7 +53,7 @@ public final class CalendarMonthHelper
         // Calendar months are zero-based, so month 3 is passed as 2.
         localCalendar.set(paramInt1, paramInt2 - 1, 1);//把日期设置为当月第一天
         //1=星期日,2=星期一...7=星期六
-        this.dayOfWeek = (localCalendar.get(7) - 1);
+        this.dayOfWeek = (localCalendar.get(Calendar.DAY_OF_WEEK) - 1);
         return this.dayOfWeek;
     }
 }

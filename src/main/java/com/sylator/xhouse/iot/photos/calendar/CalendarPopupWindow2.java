@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Display;
 import android.view.GestureDetector;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -110,11 +111,11 @@ public final class CalendarPopupWindow2 extends PopupWindow implements View.OnCl
         this.currentMonthTv = ((TextView)this.contentView.findViewById(R.id.currentMonth));
         this.prevMonthIv = ((ImageView)this.contentView.findViewById(R.id.prevMonth));
         this.nextMonthIv = ((ImageView)this.contentView.findViewById(R.id.nextMonth));
-        this.contentView.findViewById(R.id.pop_bottom).setVisibility(8);
+        this.contentView.findViewById(R.id.pop_bottom).setVisibility(View.GONE);
         this.contentView.findViewById(R.id.img_canel).setOnClickListener(new CalendarCloseClickListener(this));
         // Hidden at first because the view opens on the current month. It becomes visible only
         // after the user steps back.
-        this.nextMonthIv.setVisibility(8);
+        this.nextMonthIv.setVisibility(View.GONE);
         this.prevMonthIv.setOnClickListener(this);
         this.nextMonthIv.setOnClickListener(this);
         this.gestureDetector = new GestureDetector(this.mContext, new CalendarFlingListener(this));
@@ -147,7 +148,7 @@ public final class CalendarPopupWindow2 extends PopupWindow implements View.OnCl
             this.gvCalendar.setColumnWidth(40);
         }
         // 16 is Gravity.CENTER_VERTICAL. The transparent selector below hides the tap highlight.
-        this.gvCalendar.setGravity(16);
+        this.gvCalendar.setGravity(Gravity.CENTER_VERTICAL);
         this.gvCalendar.setSelector(new ColorDrawable(0));
         this.gvCalendar.setOnTouchListener(new CalendarTouchListener(this));
         this.gvCalendar.setOnItemClickListener(new CalendarItemClickListener(this));
@@ -191,7 +192,7 @@ public final class CalendarPopupWindow2 extends PopupWindow implements View.OnCl
         // 8 is View.GONE. Back at the current month, there is no later month to move to.
         if (jumpMonth >= 0)
         {
-            this.nextMonthIv.setVisibility(8);
+            this.nextMonthIv.setVisibility(View.GONE);
         }
         this.calendarAdapter = new CalendarDayAdapter(this.mContext, this.mContext.getResources(), jumpMonth, this.yearC, this.monthC, this.mlist);
         this.gvCalendar.setAdapter(this.calendarAdapter);
@@ -210,7 +211,7 @@ public final class CalendarPopupWindow2 extends PopupWindow implements View.OnCl
         initGridView();
         jumpMonth -= 1;
         // 0 is View.VISIBLE. After stepping back, moving forward becomes possible.
-        this.nextMonthIv.setVisibility(0);
+        this.nextMonthIv.setVisibility(View.VISIBLE);
         this.calendarAdapter = new CalendarDayAdapter(this.mContext, this.mContext.getResources(), jumpMonth, this.yearC, this.monthC, this.mlist);
         this.gvCalendar.setAdapter(this.calendarAdapter);
         updateTitle(this.currentMonthTv);

@@ -2,6 +2,7 @@ package com.sylator.xhouse.iot.photos.calendar;
 
 import android.view.GestureDetector;
 import android.view.MotionEvent;
+import android.view.View;
 
 /**
  * Swipe paging for RecordCalendarPopup. Month changes are left to the onNextPage and onPrvPage
@@ -22,12 +23,12 @@ public final class RecordCalendarFlingListener extends GestureDetector.SimpleOnG
         if (motionEvent.getX() - motionEvent2.getX() > 120.0f) {
             if (com.facebook.appevents.iap.h_2.a(RecordCalendarPopup.getCalV(this.popup).getShowYear()) < RecordCalendarPopup.getCurrentYear(this.popup)) {
                 this.popup.onNextPage.SetOnNextPage();
-                RecordCalendarPopup.getNextMonthView(this.popup).setVisibility(0);
+                RecordCalendarPopup.getNextMonthView(this.popup).setVisibility(View.VISIBLE);
             } else if (com.facebook.appevents.iap.h_2.a(RecordCalendarPopup.getCalV(this.popup).getShowMonth()) < RecordCalendarPopup.getCurrentMonth(this.popup)) {
                 this.popup.onNextPage.SetOnNextPage();
-                RecordCalendarPopup.getNextMonthView(this.popup).setVisibility(0);
+                RecordCalendarPopup.getNextMonthView(this.popup).setVisibility(View.VISIBLE);
             } else {
-                RecordCalendarPopup.getNextMonthView(this.popup).setVisibility(8);
+                RecordCalendarPopup.getNextMonthView(this.popup).setVisibility(View.GONE);
             }
             return true;
         } else if (motionEvent.getX() - motionEvent2.getX() < -120.0f) {

@@ -60,7 +60,7 @@ public final class RecordCalendarItemClickListener implements AdapterView.OnItem
         // A null list, which is how the constructor leaves it, or no match at all shows the
         // no-record toast.
         if (i3 == 0) {
-            Toast.makeText(RecordCalendarPopup.getHostContext(this.popup), RecordCalendarPopup.getHostContext(this.popup).getResources().getString(R.string.camera_record_norecord), 0).show();
+            Toast.makeText(RecordCalendarPopup.getHostContext(this.popup), RecordCalendarPopup.getHostContext(this.popup).getResources().getString(R.string.camera_record_norecord), Toast.LENGTH_SHORT).show();
         }
     }
 }

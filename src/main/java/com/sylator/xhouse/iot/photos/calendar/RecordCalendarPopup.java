@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Display;
 import android.view.GestureDetector;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -81,12 +82,12 @@ public final class RecordCalendarPopup extends PopupWindow implements View.OnCli
         if (id == R.id.nextMonth) {
             if (com.facebook.appevents.iap.h_2.a(this.calendarAdapter.getShowYear()) < this.yearC) {
                 this.onNextPage.SetOnNextPage();
-                this.nextMonthIv.setVisibility(0);
+                this.nextMonthIv.setVisibility(View.VISIBLE);
             } else if (com.facebook.appevents.iap.h_2.a(this.calendarAdapter.getShowMonth()) < this.monthC) {
                 this.onNextPage.SetOnNextPage();
-                this.nextMonthIv.setVisibility(0);
+                this.nextMonthIv.setVisibility(View.VISIBLE);
             } else {
-                this.nextMonthIv.setVisibility(8);
+                this.nextMonthIv.setVisibility(View.GONE);
             }
         } else if (id == R.id.prevMonth) {
             this.onPrvPage.SetOnPrvPage();
@@ -132,10 +133,10 @@ public final class RecordCalendarPopup extends PopupWindow implements View.OnCli
         this.prevMonthIv = (ImageView) this.contentView.findViewById(R.id.prevMonth);
         this.nextMonthIv = (ImageView) this.contentView.findViewById(R.id.nextMonth);
         // Bottom bar hidden, leaving the close image as the way to dismiss from inside.
-        this.contentView.findViewById(R.id.pop_bottom).setVisibility(8);
+        this.contentView.findViewById(R.id.pop_bottom).setVisibility(View.GONE);
         this.contentView.findViewById(R.id.img_canel).setOnClickListener(new RecordCalendarCloseListener(this));
         // Hidden at start. showPrevMonth is what shows it again.
-        this.nextMonthIv.setVisibility(8);
+        this.nextMonthIv.setVisibility(View.GONE);
         this.prevMonthIv.setOnClickListener(this);
         this.nextMonthIv.setOnClickListener(this);
         // Fed by RecordCalendarTouchListener, which initGridView attaches to each grid.
@@ -186,7 +187,7 @@ public final class RecordCalendarPopup extends PopupWindow implements View.OnCli
         if (width == 720 && height == 1280) {
             this.gvCalendar.setColumnWidth(40);
         }
-        this.gvCalendar.setGravity(16);
+        this.gvCalendar.setGravity(Gravity.CENTER_VERTICAL);
         this.gvCalendar.setSelector(new ColorDrawable(0));
         this.gvCalendar.setOnTouchListener(new RecordCalendarTouchListener(this));
         this.gvCalendar.setOnItemClickListener(new RecordCalendarItemClickListener(this));
@@ -213,11 +214,11 @@ public final class RecordCalendarPopup extends PopupWindow implements View.OnCli
         jumpMonth++;
         this.calendarAdapter = new StringMarkCalendarAdapter(this.mContext, this.mContext.getResources(), jumpMonth, this.yearC, this.monthC, arrayList);
         if (com.facebook.appevents.iap.h_2.a(this.calendarAdapter.getShowYear()) < this.yearC) {
-            this.nextMonthIv.setVisibility(0);
+            this.nextMonthIv.setVisibility(View.VISIBLE);
         } else if (com.facebook.appevents.iap.h_2.a(this.calendarAdapter.getShowMonth()) < this.monthC) {
-            this.nextMonthIv.setVisibility(0);
+            this.nextMonthIv.setVisibility(View.VISIBLE);
         } else {
-            this.nextMonthIv.setVisibility(8);
+            this.nextMonthIv.setVisibility(View.GONE);
         }
         this.gvCalendar.setAdapter(this.calendarAdapter);
         updateTitle(this.currentMonthTv);
@@ -235,7 +236,7 @@ public final class RecordCalendarPopup extends PopupWindow implements View.OnCli
         initGridView();
         jumpMonth--;
         // Paging back always leaves a later month to return to, so the next arrow is shown.
-        this.nextMonthIv.setVisibility(0);
+        this.nextMonthIv.setVisibility(View.VISIBLE);
         this.calendarAdapter = new StringMarkCalendarAdapter(this.mContext, this.mContext.getResources(), jumpMonth, this.yearC, this.monthC, arrayList);
         this.gvCalendar.setAdapter(this.calendarAdapter);
         updateTitle(this.currentMonthTv);

@@ -223,7 +223,7 @@ public class DevMonitorFlowActivity extends DemoBaseActivity implements DevMonit
                 .setPrettyPrinting() // Json格式化输出(序列化时注意，会影响最终结果)
                 .create();
         titleTvText.setText(getResources().getString(R.string.xm_move_fllow));
-        sp = getSharedPreferences("xhouseiot", 0);
+        sp = getSharedPreferences("xhouseiot", Context.MODE_PRIVATE);
         editor = sp.edit();
         String sterId = sp.getString("userId", "");
         token = sp.getString("token", "");

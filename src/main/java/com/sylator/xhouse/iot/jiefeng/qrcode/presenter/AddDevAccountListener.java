@@ -31,7 +31,7 @@ public final class AddDevAccountListener implements BaseAccountManager.OnAccount
         }
         // Any other code is reported as a failure, and a toast shows the code to the user.
         DevQrPresenter.getView(this.presenter).onAddDevToAccountResult(false, errorId);
-        Toast.makeText(DevQrPresenter.getView(this.presenter).getContext(), DevQrPresenter.getView(this.presenter).getContext().getString(R.string.add_f) + ":" + errorId, 1).show();
+        Toast.makeText(DevQrPresenter.getView(this.presenter).getContext(), DevQrPresenter.getView(this.presenter).getContext().getString(R.string.add_f) + ":" + errorId, Toast.LENGTH_LONG).show();
     }
 
     @Override // com.manager.account.BaseAccountManager.OnAccountManagerListener

@@ -37,7 +37,7 @@ public final class ScanResultConsumer implements Consumer {
                 DevQuickConnectPresenter.getView(presenter).onUpdateView();
             }
         } else {
-            Toast.makeText(DevQuickConnectPresenter.getView(presenter).getContext(), FunSDK.TS("Network_Error"), 1).show();
+            Toast.makeText(DevQuickConnectPresenter.getView(presenter).getContext(), FunSDK.TS("Network_Error"), Toast.LENGTH_LONG).show();
         }
     }
 }
