@@ -6,6 +6,7 @@ import android.content.res.TypedArray;
 import android.graphics.Paint;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,15 +73,15 @@ public class XTitleBar extends RelativeLayout {
   public int rightImgPadding;
   public final boolean showUnderline;
 
-  public XTitleBar(Context paramContext, AttributeSet paramAttributeSet) {
-    super(paramContext, paramAttributeSet);
+  public XTitleBar(Context context, AttributeSet attrs) {
+    super(context, attrs);
     // Inflating with attachToRoot true makes the layout's views children of this bar, so
     // findViewById in onFinishInflate can resolve them.
-    LayoutInflater.from(paramContext).inflate(R.layout.xm_ui_item_title_bar, this, true);
+    LayoutInflater.from(context).inflate(R.layout.xm_ui_item_title_bar, this, true);
 
     // Attribute values are only copied into fields here; no child view is touched until
     // onFinishInflate.
-    TypedArray typearray = paramContext.obtainStyledAttributes(paramAttributeSet, R.styleable.XTitleBar);
+    TypedArray typearray = context.obtainStyledAttributes(attrs, R.styleable.XTitleBar);
     this.titleText = typearray.getString(R.styleable.XTitleBar_TitleText);
     this.titleTextColor = typearray.getColor(R.styleable.XTitleBar_TitleTextColor, 0);
     // getDimension returns pixels. The fallbacks are converted from dp first, e.g. 17dp at density
@@ -182,21 +183,19 @@ public class XTitleBar extends RelativeLayout {
     this.secondRightButton = ((ImageView) findViewById(R.id.second_right_Iv));
     this.bottomLine = findViewById(R.id.view_bottom_line);
     if (this.titleTextView != null) {
-      String str;
-      TextView localTextView;
+      String title;
       // A missing TitleText attribute shows an empty title instead of passing null.
       if (this.titleText == null) {
-        str = "";
+        title = "";
       } else {
-        str = this.titleText;
+        title = this.titleText;
       }
 
-      localTextView = this.titleTextView;
-      localTextView.setText(str);
+      this.titleTextView.setText(title);
       this.titleTextView.setTextColor(this.titleTextColor);
-      // Unit 0 is TypedValue.COMPLEX_UNIT_PX, matching the pixel value from getDimension, so the
-      // size is not scaled a second time.
-      this.titleTextView.setTextSize(0, this.titleTextSize);
+      // COMPLEX_UNIT_PX matches the pixel value from getDimension, so the size is not scaled a
+      // second time.
+      this.titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.titleTextSize);
     }
 
     if (this.leftTextView != null) {
@@ -210,7 +209,7 @@ public class XTitleBar extends RelativeLayout {
         this.leftTextView.setText(this.leftText);
       }
       this.leftTextView.setTextColor(this.leftTextColor);
-      this.leftTextView.setTextSize(0, this.leftTextSize);
+      this.leftTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.leftTextSize);
     }
 
     // A zero normal resource means no image was configured, so the layout's image is left as it
@@ -220,17 +219,15 @@ public class XTitleBar extends RelativeLayout {
     }
     
     if (this.rightTextView != null) {
-      String str;
-      TextView localTextView;
+      String text;
       if (this.rightText == null) {
-        str = "";
+        text = "";
       } else {
-        str = this.rightText;
+        text = this.rightText;
       }
-      localTextView = this.rightTextView;
-      localTextView.setText(str);
+      this.rightTextView.setText(text);
       this.rightTextView.setTextColor(this.rightTextColor);
-      this.rightTextView.setTextSize(0, this.rightTextSize);
+      this.rightTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.rightTextSize);
       // setFlags replaces every paint flag rather than adding one, so anti-aliasing is switched
       // back on right after.
       if(showUnderline) {
@@ -300,15 +297,13 @@ public class XTitleBar extends RelativeLayout {
       this.rightExtraViewLayout.setVisibility(View.VISIBLE);
     }
     if (this.bottomLine != null) {
-      int i;
-      View localView;
+      int visibility;
       if (this.showBottomLine) {
-        i = View.VISIBLE;
+        visibility = View.VISIBLE;
       } else {
-        i = View.GONE;
+        visibility = View.GONE;
       }
-      localView = this.bottomLine;
-      localView.setVisibility(i);
+      this.bottomLine.setVisibility(visibility);
     }
     if (this.titleBarItem != null) {
     	// A min height of zero leaves the height to the content.
@@ -320,16 +315,15 @@ public class XTitleBar extends RelativeLayout {
     	  this.bottomTipView.setTextColor(this.bottomTipColor);
       }
       if (this.bottomTipSize > 0.0f) {
-    	  this.bottomTipView.setTextSize(0, this.bottomTipSize);
+    	  this.bottomTipView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.bottomTipSize);
       }
-      TextView localTextView = this.bottomTipView;
-      int i;
+      int visibility;
       if (this.showBottomTip) {
-        i = View.VISIBLE;
+        visibility = View.VISIBLE;
       } else {
-        i = View.GONE;
+        visibility = View.GONE;
       }
-      localTextView.setVisibility(i);
+      this.bottomTipView.setVisibility(visibility);
       // The tip text is applied even while the tip is hidden, so showing it later needs only a
       // visibility change.
       this.bottomTipView.setText(this.bottomTipText);
@@ -338,8 +332,8 @@ public class XTitleBar extends RelativeLayout {
   }
 
   @Override
-  public void onLayout(boolean paramBoolean, int paramInt1, int paramInt2, int paramInt3, int paramInt4) {
-    super.onLayout(paramBoolean, paramInt1, paramInt2, paramInt3, paramInt4);
+  public void onLayout(boolean changed, int left, int top, int right, int bottom) {
+    super.onLayout(changed, left, top, right, bottom);
     if (this.secondRightButton != null) {
       // Equal padding on both sides keeps the title centred, e.g. a 48px second button gives 48px
       // left and right. Changing the padding requests another layout pass; this settles once the
@@ -358,9 +352,9 @@ public class XTitleBar extends RelativeLayout {
   /**
    * A null or empty string hides the tip. The field is updated in either case.
    */
-  public void setBottomTip(String paramString) {
-    this.bottomTipText = paramString;
-    if (TextUtils.isEmpty(paramString)) {
+  public void setBottomTip(String tipText) {
+    this.bottomTipText = tipText;
+    if (TextUtils.isEmpty(tipText)) {
       this.bottomTipView.setVisibility(View.GONE);
     } else {
     	this.bottomTipView.setVisibility(View.VISIBLE);
@@ -374,63 +368,63 @@ public class XTitleBar extends RelativeLayout {
    * The resource pair is stored even if the view is absent. The shown entry follows the current
    * imageState.
    */
-  public void setLeftBtnResource(int paramInt1, int paramInt2) {
-    this.leftBtnResources[0] = paramInt1;
-    this.leftBtnResources[1] = paramInt2;
+  public void setLeftBtnResource(int normalRes, int selectedRes) {
+    this.leftBtnResources[0] = normalRes;
+    this.leftBtnResources[1] = selectedRes;
     if (this.leftButton != null) {
     	this.leftButton.setImageResource(this.leftBtnResources[this.imageState]);
     }
   }
 
   /**
-   * paramInt must be 0 or 1. imageState is shared with the right button, so this also decides
+   * state must be 0 or 1. imageState is shared with the right button, so this also decides
    * which right resource a later setRightBtnResource shows.
    */
-  public void setLeftBtnValue(int paramInt) {
-    this.imageState = paramInt;
-    this.leftButton.setImageResource(this.leftBtnResources[paramInt]);
+  public void setLeftBtnValue(int state) {
+    this.imageState = state;
+    this.leftButton.setImageResource(this.leftBtnResources[state]);
   }
 
-  public void setLeftClick(OnLeftClickListener paramOnLeftClickListener) {
-    this.leftClickListener = paramOnLeftClickListener;
+  public void setLeftClick(OnLeftClickListener listener) {
+    this.leftClickListener = listener;
   }
 
   /**
    * Zero keeps the current padding rather than clearing it.
    */
-  public void setLeftImgPadding(int paramInt) {
-    this.leftImgPadding = paramInt;
-    if (paramInt != 0) {
-      this.leftButton.setPadding(paramInt, paramInt, paramInt, paramInt);
+  public void setLeftImgPadding(int padding) {
+    this.leftImgPadding = padding;
+    if (padding != 0) {
+      this.leftButton.setPadding(padding, padding, padding, padding);
     }
   }
 
-  public void setLeftTitleText(String paramString) {
-    this.leftTextView.setText(paramString);
+  public void setLeftTitleText(String text) {
+    this.leftTextView.setText(text);
   }
 
   /**
    * Writes the same field as setLeftClick, so the later call replaces the earlier callback.
    */
-  public void setLeftTvClick(OnLeftClickListener paramOnLeftClickListener) {
-    this.leftClickListener = paramOnLeftClickListener;
+  public void setLeftTvClick(OnLeftClickListener listener) {
+    this.leftClickListener = listener;
   }
 
-  public void setLeftVisible(int paramInt) {
-    this.leftButton.setVisibility(paramInt);
+  public void setLeftVisible(int visibility) {
+    this.leftButton.setVisibility(visibility);
   }
 
-  public void setRightBtnResource(int paramInt1, int paramInt2) {
-    this.rightBtnResources[0] = paramInt1;
-    this.rightBtnResources[1] = paramInt2;
+  public void setRightBtnResource(int normalRes, int selectedRes) {
+    this.rightBtnResources[0] = normalRes;
+    this.rightBtnResources[1] = selectedRes;
     if (this.rightButton != null) {
     	this.rightButton.setImageResource(this.rightBtnResources[this.imageState]);
     }
   }
 
-  public void setRightBtnValue(int paramInt) {
-    this.imageState = paramInt;
-    this.rightButton.setImageResource(this.rightBtnResources[paramInt]);
+  public void setRightBtnValue(int state) {
+    this.imageState = state;
+    this.rightButton.setImageResource(this.rightBtnResources[state]);
   }
 
   /**
@@ -438,25 +432,25 @@ public class XTitleBar extends RelativeLayout {
    * applied to the second right button. Zero, or a side code not listed, leaves the padding
    * unchanged.
    */
-  public void setRightImg2Padding(int paramInt1, int paramInt2) {
-    this.rightImgPadding = paramInt1;
-    if (paramInt1 != 0) {
-      // paramInt2 selects the side: -1 all, 1 left, 2 right, 3 top, 4 bottom
-      switch (paramInt2) {
+  public void setRightImg2Padding(int padding, int side) {
+    this.rightImgPadding = padding;
+    if (padding != 0) {
+      // side: -1 all, 1 left, 2 right, 3 top, 4 bottom
+      switch (side) {
         case -1:
-          this.secondRightButton.setPadding(paramInt1, paramInt1, paramInt1, paramInt1);
+          this.secondRightButton.setPadding(padding, padding, padding, padding);
           break;
         case 1:
-          this.secondRightButton.setPadding(paramInt1, 0, 0, 0);
+          this.secondRightButton.setPadding(padding, 0, 0, 0);
           break;
         case 2:
-          this.secondRightButton.setPadding(0, 0, paramInt1, 0);
+          this.secondRightButton.setPadding(0, 0, padding, 0);
           break;
         case 3:
-          this.secondRightButton.setPadding(0, paramInt1, 0, 0);
+          this.secondRightButton.setPadding(0, padding, 0, 0);
           break;
         case 4:
-          this.secondRightButton.setPadding(0, 0, 0, paramInt1);
+          this.secondRightButton.setPadding(0, 0, 0, padding);
           break;
       }
     }
@@ -465,83 +459,81 @@ public class XTitleBar extends RelativeLayout {
   /**
    * Zero keeps the current padding rather than clearing it.
    */
-  public void setRightImgPadding(int paramInt) {
-    this.rightImgPadding = paramInt;
-    if (paramInt != 0) {
-      this.rightButton.setPadding(paramInt, paramInt, paramInt, paramInt);
+  public void setRightImgPadding(int padding) {
+    this.rightImgPadding = padding;
+    if (padding != 0) {
+      this.rightButton.setPadding(padding, padding, padding, padding);
     }
   }
 
-  public void setRightIvClick(OnRightClickListener paramOnRightClickListener) {
-    this.rightClickListener = paramOnRightClickListener;
+  public void setRightIvClick(OnRightClickListener listener) {
+    this.rightClickListener = listener;
   }
 
-  public void setRightTitleText(String paramString) {
-    this.rightTextView.setText(paramString);
+  public void setRightTitleText(String text) {
+    this.rightTextView.setText(text);
   }
 
   /**
    * Writes the same field as setRightIvClick, so the later call replaces the earlier callback.
    */
-  public void setRightTvClick(OnRightClickListener paramOnRightClickListener) {
-    this.rightClickListener = paramOnRightClickListener;
+  public void setRightTvClick(OnRightClickListener listener) {
+    this.rightClickListener = listener;
   }
 
-  public void setSecondRightIvVisible(int paramInt) {
-    this.secondRightButton.setVisibility(paramInt);
+  public void setSecondRightIvVisible(int visibility) {
+    this.secondRightButton.setVisibility(visibility);
   }
 
-  public void setSecondRightTvClick(OnSecondRightClickListener paramOnSecondRightClickListener) {
-    this.secondRightClickListener = paramOnSecondRightClickListener;
+  public void setSecondRightTvClick(OnSecondRightClickListener listener) {
+    this.secondRightClickListener = listener;
   }
 
   /**
-   * paramInt must be 0 or 1. This state is separate from imageState.
+   * state must be 0 or 1. This state is separate from imageState.
    */
-  public void setSecondRightValue(int paramInt) {
-    this.secondRightState = paramInt;
-    this.secondRightButton.setBackgroundResource(this.secondRightBtnResources[paramInt]);
+  public void setSecondRightValue(int state) {
+    this.secondRightState = state;
+    this.secondRightButton.setBackgroundResource(this.secondRightBtnResources[state]);
   }
 
-  public void setShowBottomLine(boolean paramBoolean) {
-    this.showBottomLine = paramBoolean;
+  public void setShowBottomLine(boolean show) {
+    this.showBottomLine = show;
     if (this.bottomLine != null) {
-      int i;
-      View localView;
-      if (paramBoolean) {
-        i = View.VISIBLE;
+      int visibility;
+      if (show) {
+        visibility = View.VISIBLE;
       } else {
-        i = View.GONE;
+        visibility = View.GONE;
       }
-      localView = this.bottomLine;
-      localView.setVisibility(i);
+      this.bottomLine.setVisibility(visibility);
     }
   }
 
-  public void setTitleText(String paramString) {
-    setTitleText(paramString, false);
+  public void setTitleText(String title) {
+    setTitleText(title, false);
   }
 
-  public void setViewVisibility(ViewName paramViewName, int paramInt) {
-    if (paramViewName != null) {
-      switch (paramViewName) {
+  public void setViewVisibility(ViewName viewName, int visibility) {
+    if (viewName != null) {
+      switch (viewName) {
         case mLeftIv:
-          this.leftButton.setVisibility(paramInt);
+          this.leftButton.setVisibility(visibility);
           break;
         case mLeftTv:
-          this.leftTextView.setVisibility(paramInt);
+          this.leftTextView.setVisibility(visibility);
           break;
         case mTitle:
-          this.titleTextView.setVisibility(paramInt);
+          this.titleTextView.setVisibility(visibility);
           break;
         case mRightIv:
-          this.rightButton.setVisibility(paramInt);
+          this.rightButton.setVisibility(visibility);
           break;
         case mRightTv:
-          this.rightTextView.setVisibility(paramInt);
+          this.rightTextView.setVisibility(visibility);
           break;
         case rightExtraViewLayout:
-          this.rightExtraViewLayout.setVisibility(paramInt);
+          this.rightExtraViewLayout.setVisibility(visibility);
           break;
       }
     }
@@ -551,10 +543,10 @@ public class XTitleBar extends RelativeLayout {
    * MARQUEE scrolls a long title; END cuts it with an ellipsis. The follow-up task is posted to
    * this view's message queue, so it runs on the UI thread after the current call returns.
    */
-  public void setTitleText(String paramString, boolean paramBoolean) {
-    this.titleTextView.setText(paramString);
+  public void setTitleText(String title, boolean marquee) {
+    this.titleTextView.setText(title);
     TextUtils.TruncateAt truncateAt;
-    if (paramBoolean) {
+    if (marquee) {
       truncateAt = TextUtils.TruncateAt.MARQUEE;
     } else {
       truncateAt = TextUtils.TruncateAt.END;
