@@ -22,16 +22,16 @@ public final class BleConnectCallback implements BleConnectResponse {
     }
 
     @Override
-    public final void onResponse(int i, Object obj) {
-        BleGattProfile bleGattProfile = (BleGattProfile) obj;
-        LogUtils.debugInfo("[APP_BLE]->", "BleManager->connect ble failed:" + i);
+    public final void onResponse(int code, Object profile) {
+        BleGattProfile bleGattProfile = (BleGattProfile) profile;
+        LogUtils.debugInfo("[APP_BLE]->", "BleManager->connect ble failed:" + code);
         XMBleManager xMBleManager = this.manager;
         xMBleManager.gattProfile = bleGattProfile;
         // The MTU request goes out whatever the result code, before the listener hears it.
         xMBleManager.bluetoothClient.requestMtu(this.devId, 512, new BleMtuCallback());
         IXMBleManagerListener iXMBleManagerListener = this.listener;
         if (iXMBleManagerListener != null) {
-            iXMBleManagerListener.onConnectBleResult(this.devId, i);
+            iXMBleManagerListener.onConnectBleResult(this.devId, code);
         }
     }
 }

@@ -8,8 +8,8 @@ import com.utils.LogUtils;
  */
 public final class BleMtuCallback implements BleMtuResponse {
     @Override
-    public final void onResponse(int i, Object obj) {
-        Integer intValue = (Integer) obj;
-        LogUtils.debugInfo("[APP_BLE]->", "requestMtu() called with: code = [" + i + "], data = [" + intValue + "]");
+    public final void onResponse(int code, Object data) {
+        Integer mtu = (Integer) data;
+        LogUtils.debugInfo("[APP_BLE]->", "requestMtu() called with: code = [" + code + "], data = [" + mtu + "]");
     }
 }

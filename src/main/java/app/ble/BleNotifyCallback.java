@@ -21,17 +21,17 @@ public final class BleNotifyCallback implements BleNotifyResponse {
     }
 
     @Override
-    public final void onNotify(UUID uuid, UUID uuid2, byte[] bArr) {
-        this.manager.handleReceivedData(this.devId, bArr, this.listener);
+    public final void onNotify(UUID service, UUID character, byte[] value) {
+        this.manager.handleReceivedData(this.devId, value, this.listener);
     }
 
     @Override
-    public final void onResponse(int i) {
+    public final void onResponse(int code) {
         // Code 0 is passed over silently; any other code reaches the listener with null data.
-        if (i != 0) {
+        if (code != 0) {
             IXMBleManagerListener iXMBleManagerListener = this.listener;
             if (iXMBleManagerListener != null) {
-                iXMBleManagerListener.onResponse(this.devId, null, i);
+                iXMBleManagerListener.onResponse(this.devId, null, code);
             }
         }
     }

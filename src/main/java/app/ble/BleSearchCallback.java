@@ -34,10 +34,10 @@ public final class BleSearchCallback implements SearchResponse {
             // Nothing is stored or reported unless a listener exists, parsing succeeds and c is
             // non-null.
             if (parseBleInfo != null) {
-                HashMap hashMap = xMBleManager.deviceInfos;
-                if (hashMap != null) {
+                HashMap deviceInfos = xMBleManager.deviceInfos;
+                if (deviceInfos != null) {
                     // A repeat sighting of the same MAC replaces the earlier entry.
-                    hashMap.put(parseBleInfo.getMac(), parseBleInfo);
+                    deviceInfos.put(parseBleInfo.getMac(), parseBleInfo);
                     iXMBleManagerListener.onBleScanResult(parseBleInfo);
                 }
             }

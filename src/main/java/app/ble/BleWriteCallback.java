@@ -21,15 +21,15 @@ public final class BleWriteCallback implements BleWriteResponse {
     }
 
     @Override
-    public final void onResponse(int i) {
-        LogUtils.debugInfo("[APP_BLE]->", "code:" + i);
+    public final void onResponse(int code) {
+        LogUtils.debugInfo("[APP_BLE]->", "code:" + code);
         XMBleManager xMBleManager = this.manager;
         // Only report once every pending packet of this send has been answered.
         if (((AtomicInteger) xMBleManager.sendCounters.get(this.devId + ":send")).decrementAndGet() <= 0) {
             IXMBleManagerListener iXMBleManagerListener = (IXMBleManagerListener) xMBleManager.sendListeners.get(this.devId + ":send");
             if (iXMBleManagerListener != null) {
                 // The code passed on comes from the last answer, not from all packets combined.
-                iXMBleManagerListener.onWriteBleResult(this.devId, i);
+                iXMBleManagerListener.onWriteBleResult(this.devId, code);
             }
         }
     }

@@ -4,5 +4,5 @@ public interface ValueCombiner extends app.callback.BaseCallback {
     /**
      * Merges two Objects into one result; argument order is kept.
      */
-    Object combine(Object obj, Object obj2);
+    Object combine(Object first, Object second);
 }

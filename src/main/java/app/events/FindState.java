@@ -53,12 +53,12 @@ public final class FindState {
         sb.append(cls.getName());
         String methodKey = sb.toString();
         Class<?> declaringClass = method.getDeclaringClass();
-        HashMap hashMap = (HashMap) this.subscriberClassByMethodKey;
-        Class previousClass = (Class) hashMap.put(methodKey, declaringClass);
+        HashMap classByMethodKey = (HashMap) this.subscriberClassByMethodKey;
+        Class previousClass = (Class) classByMethodKey.put(methodKey, declaringClass);
         if (previousClass == null || previousClass.isAssignableFrom(declaringClass)) {
             return true;
         }
-        hashMap.put(methodKey, previousClass);
+        classByMethodKey.put(methodKey, previousClass);
         return false;
     }
 

@@ -15,20 +15,20 @@ public final class PendingPost {
      * The most recently pooled post is reused when one exists. Its next link is cleared so it does
      * not keep an old chain.
      */
-    public static PendingPost obtain(Subscription subscription, Object obj) {
+    public static PendingPost obtain(Subscription subscription, Object postedEvent) {
         ArrayList list = pool;
         synchronized (list) {
             int size = list.size();
             if (size > 0) {
                 PendingPost pendingPost = (PendingPost) list.remove(size - 1);
-                pendingPost.event = obj;
+                pendingPost.event = postedEvent;
                 pendingPost.subscription = subscription;
                 pendingPost.next = null;
                 return pendingPost;
             }
         }
         PendingPost newPost = new PendingPost();
-        newPost.event = obj;
+        newPost.event = postedEvent;
         newPost.subscription = subscription;
         return newPost;
     }

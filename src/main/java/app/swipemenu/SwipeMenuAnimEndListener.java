@@ -12,8 +12,8 @@ public final class SwipeMenuAnimEndListener extends AnimatorListenerAdapter {
     public final int mode;
     public final SwipeMenuLayout menuLayout;
 
-    public SwipeMenuAnimEndListener(SwipeMenuLayout swipeMenuLayout, int i8) {
-        this.mode = i8;
+    public SwipeMenuAnimEndListener(SwipeMenuLayout swipeMenuLayout, int kind) {
+        this.mode = kind;
         this.menuLayout = swipeMenuLayout;
     }
 

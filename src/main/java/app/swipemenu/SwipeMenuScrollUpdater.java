@@ -8,8 +8,8 @@ public final class SwipeMenuScrollUpdater implements ValueAnimator.AnimatorUpdat
     public final int mode;
     public final SwipeMenuLayout menuLayout;
 
-    public SwipeMenuScrollUpdater(SwipeMenuLayout swipeMenuLayout, int i8) {
-        this.mode = i8;
+    public SwipeMenuScrollUpdater(SwipeMenuLayout swipeMenuLayout, int kind) {
+        this.mode = kind;
         this.menuLayout = swipeMenuLayout;
     }
 

@@ -181,9 +181,9 @@ object AppUtils {
                 // with none is returned as the same instance. XOR 32 flips ASCII case, for example
                 // 'a' (0x61) becomes 'A' (0x41).
                 val chars = str.toCharArray()
-                for (i2 in i until length) {
-                    if (chars[i2] >= 'a' && chars[i2] <= 'z') {
-                        chars[i2] = (chars[i2].code xor 32).toChar()
+                for (j in i until length) {
+                    if (chars[j] >= 'a' && chars[j] <= 'z') {
+                        chars[j] = (chars[j].code xor 32).toChar()
                     }
                 }
                 return String(chars)
@@ -199,9 +199,9 @@ object AppUtils {
             val charAt: Char = str[i]
             if (charAt >= 'A' && charAt <= 'Z') {
                 val chars: CharArray = str.toCharArray()
-                for (i2 in i until len) {
-                    if (chars[i2] >= 'A' && chars[i2] <= 'Z') {
-                        chars[i2] = (chars[i2].code xor 32).toChar()
+                for (j in i until len) {
+                    if (chars[j] >= 'A' && chars[j] <= 'Z') {
+                        chars[j] = (chars[j].code xor 32).toChar()
                     }
                 }
                 // The prefix before index i has no uppercase letters, so it is taken from the
