@@ -4,6 +4,7 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothProfile;
 import android.util.Log;
 
 /**
@@ -29,7 +30,7 @@ public final class GattEventCallback extends BluetoothGattCallback {
 
     @Override // android.bluetooth.BluetoothGattCallback
     public final void onCharacteristicRead(
-            BluetoothGatt bluetoothGatt, BluetoothGattCharacteristic bluetoothGattCharacteristic, int i) {
+            BluetoothGatt bluetoothGatt, BluetoothGattCharacteristic bluetoothGattCharacteristic, int status) {
         if (MultiBleManager.getDataListener(this.manager) != null) {
             MultiBleManager.getHandler(this.manager).post(
                     new CharacteristicNotifyTask(this, bluetoothGatt, bluetoothGattCharacteristic, 0));
@@ -37,11 +38,10 @@ public final class GattEventCallback extends BluetoothGattCallback {
     }
 
     @Override // android.bluetooth.BluetoothGattCallback
-    public final void onConnectionStateChange(BluetoothGatt bluetoothGatt, int i, int i2) {
+    public final void onConnectionStateChange(BluetoothGatt bluetoothGatt, int status, int newState) {
         BluetoothDevice device = bluetoothGatt.getDevice();
-        // 2 and 0 are BluetoothProfile.STATE_CONNECTED and STATE_DISCONNECTED; other states are
-        // ignored and the status is not checked.
-        if (i2 == 2) {
+        // Other states are ignored and the status is not checked.
+        if (newState == BluetoothProfile.STATE_CONNECTED) {
             Log.d("MultiBleManager", "连接成功: " + device.getAddress());
             // Discovery starts before the connected listener runs, so writeData may still find no
             // service at that point.
@@ -50,7 +50,7 @@ public final class GattEventCallback extends BluetoothGattCallback {
                 MultiBleManager.getHandler(this.manager).post(
                         new PingResultTask(2, this, device));
             }
-        } else if (i2 == 0) {
+        } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
             Log.d("MultiBleManager", "已断开: " + device.getAddress());
             // After removal, writeData to this address returns without writing.
             MultiBleManager.getConnectedDevices(this.manager).remove(device.getAddress());
@@ -63,7 +63,7 @@ public final class GattEventCallback extends BluetoothGattCallback {
 
     @Override // android.bluetooth.BluetoothGattCallback
     public final void onServicesDiscovered(
-            BluetoothGatt bluetoothGatt, int i) {
+            BluetoothGatt bluetoothGatt, int status) {
         // Only logs; the status is not checked.
         Log.d("MultiBleManager",
                 "服务发现完成: " + bluetoothGatt.getDevice().getAddress());

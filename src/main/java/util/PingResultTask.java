@@ -12,10 +12,10 @@ public final class PingResultTask implements Runnable {
     public final Object target;
     public final Object payload;
     public final int mode;
-    public PingResultTask(int i, Object obj, Object obj2) {
-        this.mode = i;
-        this.target = obj;
-        this.payload = obj2;
+    public PingResultTask(int taskMode, Object taskTarget, Object taskPayload) {
+        this.mode = taskMode;
+        this.target = taskTarget;
+        this.payload = taskPayload;
     }
     @Override 
     public final void run() {

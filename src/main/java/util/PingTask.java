@@ -10,11 +10,11 @@ public final class PingTask implements Runnable {
     public final int[] counter;
     public final PingCallback callback;
 
-    public PingTask(long[] results, int i, String[] strArr, int[] iArr, PingCallback pingCallback) {
+    public PingTask(long[] results, int slot, String[] pingUrls, int[] doneCounter, PingCallback pingCallback) {
         this.results = results;
-        this.index = i;
-        this.urls = strArr;
-        this.counter = iArr;
+        this.index = slot;
+        this.urls = pingUrls;
+        this.counter = doneCounter;
         this.callback = pingCallback;
     }
 

@@ -162,8 +162,8 @@ public class ChangeColorButton extends LinearLayout implements View.OnTouchListe
                     // the press.
                     setBackgroundColor(Color.argb(0, 0, 0, 0));
                 }
-                for (int i2 = 0; i2 < 4; i2++) {
-                    this.textViews[i2].setTextColor(this.normalTextColor);
+                for (int i = 0; i < 4; i++) {
+                    this.textViews[i].setTextColor(this.normalTextColor);
                 }
                 // The touch listener runs before the toggle, so it still sees the previous checked
                 // state.

@@ -40,15 +40,11 @@ public final class TaskDispatcher implements Runnable {
                 // Counter-clockwise subtracts step with no modulo, so the angle can go below zero.
                 // Clockwise wraps, e.g. 355 + 10 gives 5.
                 if (view.direction == Path.Direction.CCW) {
-                    RotateView view2 = (RotateView) payload;
-                    RotateView view4 = (RotateView) payload;
-                    view2.angle = view4.angle - view4.step;
+                    view.angle = view.angle - view.step;
                 } else {
-                    RotateView view3 = (RotateView) payload;
-                    RotateView view5 = (RotateView) payload;
-                    view3.angle = (view5.angle + view5.step) % 360.0f;
+                    view.angle = (view.angle + view.step) % 360.0f;
                 }
-                ((RotateView) payload).postInvalidate();
+                view.postInvalidate();
                 return;
             }
             case 1: {
