@@ -77,11 +77,11 @@ public final class DeviceAccountManager extends BaseManager implements AccountIn
         curAccountManager.addDev(xmDevInfo, listener);
     }
 
-    public void addDev(XMDevInfo xmDevInfo, boolean z, BaseAccountManager.OnAccountManagerListener listener) {
+    public void addDev(XMDevInfo xmDevInfo, boolean deleteOthers, BaseAccountManager.OnAccountManagerListener listener) {
         if (curAccountManager == null) {
             throw new RuntimeException("Please initialize XMAccountManager or LocalAccountManager");
         }
-        curAccountManager.addDev(xmDevInfo, z, listener);
+        curAccountManager.addDev(xmDevInfo, deleteOthers, listener);
     }
 
     public void deleteDev(String devId, BaseAccountManager.OnAccountManagerListener listener) {
@@ -127,11 +127,11 @@ public final class DeviceAccountManager extends BaseManager implements AccountIn
     }
 
     @Override
-    public void setIsSortByLocalDevList(boolean z) {
+    public void setIsSortByLocalDevList(boolean isSortByLocalDevList) {
         if (curAccountManager == null) {
             throw new RuntimeException("Please initialize XMAccountManager or LocalAccountManager");
         }
-        curAccountManager.setIsSortByLocalDevList(z);
+        curAccountManager.setIsSortByLocalDevList(isSortByLocalDevList);
     }
 
     @Override

@@ -25,15 +25,15 @@ public final class ModifyPwdResultListener implements DeviceManager.OnDevManager
     }
 
     @Override
-    public final void onFailed(String s, int errorId, String s2, int i2) {
-        CameraLogUtils.logIntAndString(i2, "", "errorId");
+    public final void onFailed(String devId, int msgId, String jsonName, int errorId) {
+        CameraLogUtils.logIntAndString(errorId, "", "errorId");
         // Both codes are reported as a request timeout.
-        if (i2 == -99993 || i2 == -10005) {
+        if (errorId == -99993 || errorId == -10005) {
             this.host.showToastShort(this.host.getResources().getString(R.string.login_txt_request_time_out));
             return;
         }
         // Other failures show the code, e.g. "<fail text>:-11301".
-        String failMsg = this.host.getResources().getString(R.string.nbdevice_set_psw_txt_set_fail) + ":" + i2;
+        String failMsg = this.host.getResources().getString(R.string.nbdevice_set_psw_txt_set_fail) + ":" + errorId;
         this.host.showToastShort(failMsg);
     }
 }

@@ -57,22 +57,22 @@ public final class SetPwdResultListener implements DeviceManager.OnDevManagerLis
     }
 
     @Override
-    public final void onFailed(String s, int errorId, String s2, int i2) {
+    public final void onFailed(String devId, int msgId, String jsonName, int errorId) {
         this.host.hindProDialog();
-        Log.e("错误信息", "s=" + s + "i=errorId=" + i2);
+        Log.e("错误信息", "s=" + devId + "i=errorId=" + errorId);
         // The timeout task is scheduled on every failure, 1.5 s later, whatever the code.
         new Handler().postDelayed(new SetPwdTimeoutTask(this), 1500L);
-        switch (i2) {
+        switch (errorId) {
             case -99993:
             case -10005:
                 this.host.showToastShort(this.host.getResources().getString(R.string.login_txt_request_time_out));
                 return;
             // This code and all unlisted codes show only the raw number.
             case -11301:
-                this.host.showToastShort("" + i2);
+                this.host.showToastShort("" + errorId);
                 return;
             default:
-                this.host.showToastShort("" + i2);
+                this.host.showToastShort("" + errorId);
                 return;
         }
     }

@@ -23,20 +23,20 @@ public final class RecordAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * i is the row position and i2 a percentage. Nothing happens if the map is null or holds no
+     * position is the row and progress a percentage. Nothing happens if the map is null or holds no
      * button for that row. At 100 the finished text replaces the percentage.
      */
-    public final void updateProgress(int i, int i2) {
-        Log.e("position+pro", "position=" + i + "pro=" + i2);
-        HashMap<Integer, ProgressButton> hashMap = this.activity.hashproBtn;
-        if (hashMap != null) {
-            ProgressButton progressButton = hashMap.get(i);
+    public final void updateProgress(int position, int progress) {
+        Log.e("position+pro", "position=" + position + "pro=" + progress);
+        HashMap<Integer, ProgressButton> progressButtons = this.activity.hashproBtn;
+        if (progressButtons != null) {
+            ProgressButton progressButton = progressButtons.get(position);
             if (progressButton != null) {
-                progressButton.setProgress(i2);
-                if (i2 == 100) {
+                progressButton.setProgress(progress);
+                if (progress == 100) {
                     progressButton.setText(this.activity.getResources().getString(R.string.download_s));
                 } else {
-                    progressButton.setText(i2 + "%");
+                    progressButton.setText(progress + "%");
                 }
             }
         }

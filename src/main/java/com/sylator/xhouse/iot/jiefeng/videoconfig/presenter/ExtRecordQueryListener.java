@@ -14,14 +14,14 @@ public final class ExtRecordQueryListener implements DeviceManager.OnDevManagerL
     }
 
     @Override
-    public final void onFailed(String str, int i, String str2, int i2) {
+    public final void onFailed(String devId, int msgId, String jsonName, int errorId) {
         RecordSetPresenter.getView(this.presenter).onUpdateView(null, "ExtRecord", -1);
     }
 
     @Override
-    public final void onSuccess(String str, int i, Object obj) {
+    public final void onSuccess(String devId, int operationType, Object result) {
         // A non-string result is serialised with fastjson before it is handed to the view, with
         // status 2.
-        RecordSetPresenter.getView(this.presenter).onUpdateView(obj instanceof String ? (String) obj : JSON.toJSONString(obj), "ExtRecord", 2);
+        RecordSetPresenter.getView(this.presenter).onUpdateView(result instanceof String ? (String) result : JSON.toJSONString(result), "ExtRecord", 2);
     }
 }

@@ -14,14 +14,14 @@ public final class RecordQueryListener implements DeviceManager.OnDevManagerList
     }
 
     @Override
-    public final void onFailed(String str, int i, String str2, int i2) {
+    public final void onFailed(String devId, int msgId, String jsonName, int errorId) {
         RecordSetPresenter.getView(this.presenter).onUpdateView(null, "Record", -1);
     }
 
     @Override
-    public final void onSuccess(String str, int i, Object obj) {
+    public final void onSuccess(String devId, int operationType, Object result) {
         // String results pass through unchanged. Any other object is serialised to JSON with
         // fastjson, and status 2 is reported.
-        RecordSetPresenter.getView(this.presenter).onUpdateView(obj instanceof String ? (String) obj : JSON.toJSONString(obj), "Record", 2);
+        RecordSetPresenter.getView(this.presenter).onUpdateView(result instanceof String ? (String) result : JSON.toJSONString(result), "Record", 2);
     }
 }

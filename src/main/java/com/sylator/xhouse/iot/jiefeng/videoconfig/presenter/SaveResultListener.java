@@ -17,13 +17,13 @@ public final class SaveResultListener implements DeviceManager.OnDevManagerListe
     }
 
     @Override
-    public final void onFailed(String str, int i, String str2, int i2) {
+    public final void onFailed(String devId, int msgId, String jsonName, int errorId) {
         // Device error details are dropped. Failure is always reported as 0 for this key.
         RecordSetPresenter.getView(this.presenter).onSaveResult(this.key, 0);
     }
 
     @Override
-    public final void onSuccess(String str, int i, Object obj) {
+    public final void onSuccess(String devId, int operationType, Object result) {
         RecordSetPresenter.getView(this.presenter).onSaveResult(this.key, DevConfigState.DEV_CONFIG_UPDATE_SUCCESS);
     }
 }

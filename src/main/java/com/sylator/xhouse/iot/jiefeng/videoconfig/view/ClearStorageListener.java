@@ -15,7 +15,7 @@ public final class ClearStorageListener implements DeviceManager.OnDevManagerLis
     }
 
     @Override 
-    public final void onFailed(String str, int i, String str2, int i2) {
+    public final void onFailed(String devId, int msgId, String jsonName, int errorId) {
         // The dialog field is assigned only after the request is sent, so a fast reply may find it
         // null. A failure shows no message.
         if (this.activity.dialog != null) {
@@ -24,7 +24,7 @@ public final class ClearStorageListener implements DeviceManager.OnDevManagerLis
     }
 
     @Override 
-    public final void onSuccess(String str, int i, Object obj) {
+    public final void onSuccess(String devId, int operationType, Object result) {
     	// Storage info is requested again so the capacity labels reflect the cleared card.
     	activity.loadStorageInfo();
         if (this.activity.dialog != null) {
