@@ -40,8 +40,8 @@ public final class SendCommandTask implements Runnable {
             Log.e("sssss",""+bool);
 
             if (!bool) {
-                Context context2 = XHouseApplication.instances;
-                Toast.makeText(context2, context2.getResources().getString(R.string.GIZ_OPENAPI_SEND_COMMAND_FAILED), Toast.LENGTH_SHORT).show();
+                Context context = XHouseApplication.instances;
+                Toast.makeText(context, context.getResources().getString(R.string.GIZ_OPENAPI_SEND_COMMAND_FAILED), Toast.LENGTH_SHORT).show();
             }
         }
         return;

@@ -49,9 +49,9 @@ public final class Service1Handler extends Handler {
                 break;
             }
             case 3:
-                Bundle bundle1 = (Bundle) msg.obj;
-                String address = bundle1.getString("address");
-                String name = bundle1.getString("name");
+                Bundle deviceBundle = (Bundle) msg.obj;
+                String address = deviceBundle.getString("address");
+                String name = deviceBundle.getString("name");
                 EventBus.getDefault().post(new BleMessage(name, address));
                 break;
             case 4: {

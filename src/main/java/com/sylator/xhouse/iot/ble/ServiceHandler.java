@@ -55,9 +55,9 @@ public final class ServiceHandler extends Handler {
                 break;
             }
             case 3:
-                Bundle bundle1 = (Bundle) msg.obj;
-                String address = bundle1.getString("address");
-                String name = bundle1.getString("name");
+                Bundle deviceBundle = (Bundle) msg.obj;
+                String address = deviceBundle.getString("address");
+                String name = deviceBundle.getString("name");
                 this.service.name = name;
                 this.service.address = address;
                 // The connection is announced after 500 ms. The task reads name and address from

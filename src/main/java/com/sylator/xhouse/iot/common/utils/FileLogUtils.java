@@ -197,17 +197,17 @@ public abstract class FileLogUtils {
      * timestamped file.
      */
     public static void saveCrashLog(Context context, Exception exception, Exception exception2) {
-        HashMap hashMap = new HashMap();
+        HashMap crashInfo = new HashMap();
         try {
-            PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 1);
+            PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_ACTIVITIES);
             if (packageInfo != null) {
-                String str = packageInfo.versionName;
-                if (str == null) {
-                    str = "null";
+                String versionName = packageInfo.versionName;
+                if (versionName == null) {
+                    versionName = "null";
                 }
-                String str2 = "" + packageInfo.versionCode;
-                hashMap.put("versionName", str);
-                hashMap.put("versionCode", str2);
+                String versionCode = "" + packageInfo.versionCode;
+                crashInfo.put("versionName", versionName);
+                crashInfo.put("versionCode", versionCode);
             }
         } catch (PackageManager.NameNotFoundException e) {
             Log.e(TAG, "an error occured when collect package info", e);
@@ -217,38 +217,36 @@ public abstract class FileLogUtils {
                 field.setAccessible(true);
                 // get(null) works because Build's fields are static. A field whose value is null
                 // throws in toString(); that field alone is skipped and logged.
-                hashMap.put(field.getName(), field.get(null).toString());
+                crashInfo.put(field.getName(), field.get(null).toString());
                 Log.d(TAG, field.getName() + " : " + field.get(null));
-            } catch (Exception e2) {
-                Log.e(TAG, "an error occured when collect crash info", e2);
+            } catch (Exception e) {
+                Log.e(TAG, "an error occured when collect crash info", e);
             }
         }
         StringBuffer stringBuffer = new StringBuffer();
-        if (hashMap.size() > 0) {
+        if (crashInfo.size() > 0) {
             // HashMap iteration order is unspecified, so the key=value lines come in no fixed
             // order.
-            for (Map.Entry entry : (Set<Map.Entry>) hashMap.entrySet()) {
+            for (Map.Entry entry : (Set<Map.Entry>) crashInfo.entrySet()) {
                 stringBuffer.append(((String) entry.getKey()) + "=" + ((String) entry.getValue()) + "\n");
             }
         }
         StringWriter stringWriter = new StringWriter();
         PrintWriter printWriter = new PrintWriter(stringWriter);
-        StringBuffer stringBuffer2 = stringBuffer;
-        stringBuffer2.append("\nstart------------\n");
-        stringBuffer2.append(exception2.getMessage());
-        stringBuffer2.append("\nend ------------\n");
+        stringBuffer.append("\nstart------------\n");
+        stringBuffer.append(exception2.getMessage());
+        stringBuffer.append("\nend ------------\n");
         exception.printStackTrace(printWriter);
         for (Throwable cause = exception.getCause(); cause != null; cause = cause.getCause()) {
             cause.printStackTrace(printWriter);
         }
         printWriter.close();
-        String stringWriter2 = stringWriter.toString();
-        stringBuffer2.append(stringWriter2);
-        String stringBuffer3 = stringBuffer2.toString();
-        Log.e(TAG, stringBuffer3);
+        stringBuffer.append(stringWriter.toString());
+        String report = stringBuffer.toString();
+        Log.e(TAG, report);
         // Name pattern: Exception-yyyy-MM-dd-HH-mm-ss-<millis>.log. The millisecond suffix keeps
         // reports written within the same second apart.
-        String str3 = "Exception-" + formatter.format(new Date()) + "-" + System.currentTimeMillis() + ".log";
+        String fileName = "Exception-" + formatter.format(new Date()) + "-" + System.currentTimeMillis() + ".log";
         File externalFilesDir = null;
         // The app's external "exception" directory is preferred, with internal files/exception as
         // fallback. If neither can be created, the report reaches only logcat.
@@ -270,53 +268,52 @@ public abstract class FileLogUtils {
             return;
         }
 
-        File file = new File(externalFilesDir, str3);
+        File file = new File(externalFilesDir, fileName);
         FileOutputStream fileOutputStream = null;
         try {
             fileOutputStream = new FileOutputStream(file);
             // getBytes() uses the platform default charset, which is UTF-8 on Android.
-            fileOutputStream.write(stringBuffer3.getBytes());
+            fileOutputStream.write(report.getBytes());
             fileOutputStream.flush();
-        } catch (Exception e5) {
-            Log.e(TAG, "an error occured while writing file...", e5);
+        } catch (Exception e) {
+            Log.e(TAG, "an error occured while writing file...", e);
         } finally {
             if (fileOutputStream != null) {
                 try {
                     fileOutputStream.close();
-                } catch (Exception e6) {
+                } catch (Exception ignored) {
                 }
             }
         }
     }
 
     /**
-     * str is joined directly to the file name, so it needs a trailing separator. For example,
+     * dir is joined directly to the file name, so it needs a trailing separator. For example,
      * "/sdcard/logs/" gives "/sdcard/logs/mainlog_yyyy-MM-dd-HH.txt".
      */
-    public static void writeLogFile(String str, String str2, String str3) {
+    public static void writeLogFile(String dir, String msg, String user) {
         StringBuffer stringBuffer = new StringBuffer();
-        StringBuffer stringBuffer2 = stringBuffer;
-        stringBuffer2.append("\nstart------------\n");
-        stringBuffer2.append("msg=" + str2 + ";\n");
-        stringBuffer2.append("user=" + str3 + ";\n");
-        stringBuffer2.append("当前serviceIp=" + AppConstants.currentHttpIP + ";\n");
+        stringBuffer.append("\nstart------------\n");
+        stringBuffer.append("msg=" + msg + ";\n");
+        stringBuffer.append("user=" + user + ";\n");
+        stringBuffer.append("当前serviceIp=" + AppConstants.currentHttpIP + ";\n");
         new PrintWriter(new StringWriter()).close();
-        stringBuffer2.append("\nend ------------\n");
-        stringBuffer2.append(new StringWriter().toString());
+        stringBuffer.append("\nend ------------\n");
+        stringBuffer.append(new StringWriter().toString());
         try {
-            String str4 = "mainlog_" + formatter2.format(new Date()) + ".txt";
+            String fileName = "mainlog_" + formatter2.format(new Date()) + ".txt";
             // Writes only when external storage reports "mounted" and a directory is given.
             // Otherwise nothing is written and nothing is logged.
-            if (Environment.getExternalStorageState().equals("mounted") && str != null && !"".equals(str)) {
-                File file = new File(str);
+            if (Environment.getExternalStorageState().equals("mounted") && dir != null && !"".equals(dir)) {
+                File file = new File(dir);
                 if (!file.exists()) {
                     file.mkdirs();
                 }
                 // The stream opens without append, so each call within the same hour replaces that
                 // hour's file contents.
-                FileOutputStream fileOutputStream = new FileOutputStream(str + str4);
+                FileOutputStream fileOutputStream = new FileOutputStream(dir + fileName);
                 try {
-                    fileOutputStream.write(stringBuffer2.toString().getBytes());
+                    fileOutputStream.write(stringBuffer.toString().getBytes());
                 } finally {
                     fileOutputStream.close();
                 }

@@ -14,21 +14,21 @@ public final class CalendarItemClickListener implements AdapterView.OnItemClickL
     }
 
     @Override // android.widget.AdapterView.OnItemClickListener
-    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         int firstWeekEnd = CalendarPopupWindow2.getCalendarAdapter(this.popup).getFirstWeekEnd();
         int gridEndIndex = CalendarPopupWindow2.getCalendarAdapter(this.popup).getGridEndIndex();
         // Positions too near the start are ignored. With firstWeekEnd 10, position 2 (2+7=9) is
         // skipped and position 3 (10) is accepted.
-        if (firstWeekEnd > i + 7) {
+        if (firstWeekEnd > position + 7) {
             return;
         }
         // Positions past gridEndIndex - 7 are ignored as well, e.g. anything beyond 33 when
         // gridEndIndex is 40.
-        int i2 = gridEndIndex - 7;
-        if (i > i2) {
+        int lastPosition = gridEndIndex - 7;
+        if (position > lastPosition) {
             return;
         }
-        String dayNumber = CalendarPopupWindow2.getCalendarAdapter(this.popup).getDayNumber(i);
+        String dayNumber = CalendarPopupWindow2.getCalendarAdapter(this.popup).getDayNumber(position);
         String showYear = CalendarPopupWindow2.getCalendarAdapter(this.popup).getShowYear();
         String showMonth = CalendarPopupWindow2.getCalendarAdapter(this.popup).getShowMonth();
         // Zero-pad month and day to two digits

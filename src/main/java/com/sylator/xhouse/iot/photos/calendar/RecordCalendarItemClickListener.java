@@ -22,19 +22,19 @@ public final class RecordCalendarItemClickListener implements AdapterView.OnItem
     }
 
     @Override // android.widget.AdapterView.OnItemClickListener
-    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         int firstWeekEnd = RecordCalendarPopup.getCalV(this.popup).getFirstWeekEnd();
         int gridEndIndex = RecordCalendarPopup.getCalV(this.popup).getGridEndIndex();
         // Position rules match the other calendar: ignored when firstWeekEnd exceeds position + 7,
         // or when the position passes gridEndIndex - 7.
-        if (firstWeekEnd > i + 7) {
+        if (firstWeekEnd > position + 7) {
             return;
         }
-        int i2 = gridEndIndex - 7;
-        if (i > i2) {
+        int lastPosition = gridEndIndex - 7;
+        if (position > lastPosition) {
             return;
         }
-        String dayNumber = RecordCalendarPopup.getCalV(this.popup).getDayNumber(i);
+        String dayNumber = RecordCalendarPopup.getCalV(this.popup).getDayNumber(position);
         String showYear = RecordCalendarPopup.getCalV(this.popup).getShowYear();
         String showMonth = RecordCalendarPopup.getCalV(this.popup).getShowMonth();
         // Zero-pad month and day to two digits
@@ -48,18 +48,18 @@ public final class RecordCalendarItemClickListener implements AdapterView.OnItem
         // Padded parts (month "3" becomes "03") must match mlist's form exactly. Every equal entry
         // fires onclick again, so duplicate entries fire it several times.
         List<String> list = this.popup.mlist;
-        int i3 = 0;
+        int matchCount = 0;
         if (list != null) {
-            for (int i4 = 0; i4 < this.popup.mlist.size(); i4++) {
-                if (TextUtils.equals(showYear + showMonth + dayNumber, this.popup.mlist.get(i4))) {
-                    i3++;
+            for (int i = 0; i < this.popup.mlist.size(); i++) {
+                if (TextUtils.equals(showYear + showMonth + dayNumber, this.popup.mlist.get(i))) {
+                    matchCount++;
                     this.popup.onclick.SetOnitemClick(showYear + "-" + showMonth + "-" + dayNumber);
                 }
             }
         }
         // A null list, which is how the constructor leaves it, or no match at all shows the
         // no-record toast.
-        if (i3 == 0) {
+        if (matchCount == 0) {
             Toast.makeText(RecordCalendarPopup.getHostContext(this.popup), RecordCalendarPopup.getHostContext(this.popup).getResources().getString(R.string.camera_record_norecord), Toast.LENGTH_SHORT).show();
         }
     }

@@ -207,12 +207,12 @@ public final class RecordCalendarPopup extends PopupWindow implements View.OnCli
     /**
      * Arrow visibility is decided from the adapter of the month now shown, after jumpMonth grows.
      */
-    public final void showNextMonth(ArrayList arrayList) {
-        this.mlist = arrayList;
+    public final void showNextMonth(ArrayList recordDates) {
+        this.mlist = recordDates;
         // The new adapter is built after jumpMonth++ so it receives the incremented offset.
         initGridView();
         jumpMonth++;
-        this.calendarAdapter = new StringMarkCalendarAdapter(this.mContext, this.mContext.getResources(), jumpMonth, this.yearC, this.monthC, arrayList);
+        this.calendarAdapter = new StringMarkCalendarAdapter(this.mContext, this.mContext.getResources(), jumpMonth, this.yearC, this.monthC, recordDates);
         if (com.facebook.appevents.iap.h_2.a(this.calendarAdapter.getShowYear()) < this.yearC) {
             this.nextMonthIv.setVisibility(View.VISIBLE);
         } else if (com.facebook.appevents.iap.h_2.a(this.calendarAdapter.getShowMonth()) < this.monthC) {
@@ -231,13 +231,13 @@ public final class RecordCalendarPopup extends PopupWindow implements View.OnCli
         this.flipper.removeViewAt(0);
     }
 
-    public final void showPrevMonth(ArrayList arrayList) {
-        this.mlist = arrayList;
+    public final void showPrevMonth(ArrayList recordDates) {
+        this.mlist = recordDates;
         initGridView();
         jumpMonth--;
         // Paging back always leaves a later month to return to, so the next arrow is shown.
         this.nextMonthIv.setVisibility(View.VISIBLE);
-        this.calendarAdapter = new StringMarkCalendarAdapter(this.mContext, this.mContext.getResources(), jumpMonth, this.yearC, this.monthC, arrayList);
+        this.calendarAdapter = new StringMarkCalendarAdapter(this.mContext, this.mContext.getResources(), jumpMonth, this.yearC, this.monthC, recordDates);
         this.gvCalendar.setAdapter(this.calendarAdapter);
         updateTitle(this.currentMonthTv);
         // With two children, showPrevious wraps from 0 to index 1 and lands on the new grid.
@@ -253,10 +253,10 @@ public final class RecordCalendarPopup extends PopupWindow implements View.OnCli
      * Rebuilds the page for the current jumpMonth without animation. The flipper is cleared first
      * so the new grid is its only child, at index 0.
      */
-    public final void resetCalendar(ArrayList arrayList) {
+    public final void resetCalendar(ArrayList recordDates) {
         this.flipper.removeAllViews();
-        this.mlist = arrayList;
-        this.calendarAdapter = new StringMarkCalendarAdapter(this.mContext, this.mContext.getResources(), jumpMonth, this.yearC, this.monthC, arrayList);
+        this.mlist = recordDates;
+        this.calendarAdapter = new StringMarkCalendarAdapter(this.mContext, this.mContext.getResources(), jumpMonth, this.yearC, this.monthC, recordDates);
         initGridView();
         this.gvCalendar.setAdapter(this.calendarAdapter);
         this.flipper.addView(this.gvCalendar, 0);
