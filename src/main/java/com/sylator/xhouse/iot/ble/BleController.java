@@ -47,7 +47,7 @@ public final class BleController {
     private ArrayList<BleDevice> list;
 
     // 上传数据
-    public static boolean writeData(byte[] paramArrayOfByte) {
+    public static boolean writeData(byte[] data) {
         if (bleGattCharacteristic_write == null) {
             return false;
         }
@@ -56,7 +56,7 @@ public final class BleController {
         }
         bleGattCharacteristic_write.getService();
         bleGatt.getServices();
-        bleGattCharacteristic_write.setValue(paramArrayOfByte);
+        bleGattCharacteristic_write.setValue(data);
 
         boolean writeResult = bleGatt.writeCharacteristic(bleGattCharacteristic_write);
 
@@ -195,8 +195,8 @@ public final class BleController {
         return this.isconned;
     }
 
-    public final void setServiceHandler(Handler paramHandler) {
-        this.serviceHandler = paramHandler;
+    public final void setServiceHandler(Handler handler) {
+        this.serviceHandler = handler;
     }
 
     /**

@@ -29,7 +29,7 @@ public final class BleScanCallback implements BluetoothAdapter.LeScanCallback {
 
 
         @Override
-        public final void onLeScan(BluetoothDevice paramAnonymousBluetoothDevice, int paramAnonymousInt, byte[] paramAnonymousArrayOfByte) {
+        public final void onLeScan(BluetoothDevice device, int rssi, byte[] scanRecord) {
 
                 // Above API level R, reading the device name needs BLUETOOTH_CONNECT. Without it
                 // the scan result is dropped silently.
@@ -39,7 +39,7 @@ public final class BleScanCallback implements BluetoothAdapter.LeScanCallback {
                     }
                 }
 
-            String deviceName = paramAnonymousBluetoothDevice.getName();
+            String deviceName = device.getName();
             if (deviceName != null) {
                 boolean b0 = deviceName.startsWith("@QY");
                 if (b0 || deviceName.startsWith("XHOUSE_") ||deviceName.startsWith("XH-") ||deviceName.startsWith("XH_")) {
@@ -55,11 +55,11 @@ public final class BleScanCallback implements BluetoothAdapter.LeScanCallback {
                         Message msg = new Message();
                         msg.what = 2;
                         Bundle bundle = new Bundle();
-                        bundle.putString("messageStr", PushUtils.bytesToHex(paramAnonymousArrayOfByte));
+                        bundle.putString("messageStr", PushUtils.bytesToHex(scanRecord));
                         bundle.putString("scanType", String.valueOf(bleController.scanType));
                         msg.setData(bundle);
-                        msg.obj = paramAnonymousBluetoothDevice;
-                        msg.arg1 = paramAnonymousInt;
+                        msg.obj = device;
+                        msg.arg1 = rssi;
                         bleController.getServiceHandler().sendMessage(msg);
                     }
                 }

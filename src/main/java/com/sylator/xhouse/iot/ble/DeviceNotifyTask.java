@@ -5,8 +5,8 @@ import org.greenrobot.eventbus.EventBus;
 public final class DeviceNotifyTask implements Runnable {
     final ServiceHandler handler;
 
-    public DeviceNotifyTask(ServiceHandler paramMyHandler) {
-        this.handler = paramMyHandler;
+    public DeviceNotifyTask(ServiceHandler serviceHandler) {
+        this.handler = serviceHandler;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.bluetooth.BluetoothGatt;
 public final class GattCloseTask implements Runnable {
     public final BleManager controller;
 
-    public GattCloseTask(BleManager paramBluetoothController) {
-        this.controller = paramBluetoothController;
+    public GattCloseTask(BleManager bleManager) {
+        this.controller = bleManager;
     }
 
     @Override

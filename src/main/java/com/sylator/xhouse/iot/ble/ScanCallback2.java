@@ -15,18 +15,18 @@ import R1.PushUtils;
 public final class ScanCallback2 implements BluetoothAdapter.LeScanCallback {
     final BleManager manager;
 
-    public ScanCallback2(BleManager paramBluetoothController) {
-        this.manager = paramBluetoothController;
+    public ScanCallback2(BleManager bleManager) {
+        this.manager = bleManager;
     }
 
     @Override
-    public final void onLeScan(BluetoothDevice paramBluetoothDevice, int paramInt, byte[] paramArrayOfByte) {
+    public final void onLeScan(BluetoothDevice device, int rssi, byte[] scanRecord) {
         // From API 31, reading the device name needs BLUETOOTH_CONNECT. Without it, the result is
         // dropped before getName is called.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R && ContextCompat.checkSelfPermission(XHouseApplication.instances, "android.permission.BLUETOOTH_CONNECT") != PackageManager.PERMISSION_GRANTED) {
             return;
         } else {
-            String str = paramBluetoothDevice.getName();
+            String str = device.getName();
 
             // Same prefix filter as the handlers. Results are also dropped while no service
             // handler is set.
@@ -39,12 +39,12 @@ public final class ScanCallback2 implements BluetoothAdapter.LeScanCallback {
                     Bundle bundle = new Bundle();
                     // The raw advertisement bytes are sent as hex. scanType is sent as text so the
                     // handler can compare it with "4".
-                    bundle.putString("messageStr", PushUtils.bytesToHex(paramArrayOfByte));
+                    bundle.putString("messageStr", PushUtils.bytesToHex(scanRecord));
                     bundle.putString("scanType", String.valueOf(this.manager.scanType));
                     message.setData(bundle);
-                    message.obj = paramBluetoothDevice;
+                    message.obj = device;
                     // arg1 carries the RSSI of this result.
-                    message.arg1 = paramInt;
+                    message.arg1 = rssi;
                     BleManager.getServiceHandler(this.manager).sendMessage(message);
 
                 }

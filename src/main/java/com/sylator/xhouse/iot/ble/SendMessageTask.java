@@ -13,9 +13,9 @@ public final class SendMessageTask implements Runnable {
     final BleManager manager;
     final String message;
 
-    public SendMessageTask(BleManager paramBluetoothController, String paramString) {
-        this.manager = paramBluetoothController;
-        this.message = paramString;
+    public SendMessageTask(BleManager bleManager, String text) {
+        this.manager = bleManager;
+        this.message = text;
     }
 
     @Override
@@ -23,17 +23,17 @@ public final class SendMessageTask implements Runnable {
         Log.e("sssdata", this.message);
         // The text's bytes in the platform default charset become upper-case hex, which
         // hexToBytesRaw turns back into the bytes to write.
-        String str = PushUtils.bytesToHexUpper(this.message.getBytes());
-        Log.e("sssdata", str);
-        byte[] dataBuff = PushUtils.hexToBytesRaw(str);
+        String hex = PushUtils.bytesToHexUpper(this.message.getBytes());
+        Log.e("sssdata", hex);
+        byte[] dataBuff = PushUtils.hexToBytesRaw(hex);
 
         // Nothing is sent while the manager is not connected. A failed write shows a short toast.
         if (this.manager.isconned) {
             boolean bool = this.manager.writeBytes(dataBuff);
             Log.e("sssss", "" + bool);
             if (!bool) {
-                Context localContext = XHouseApplication.instances;
-                Toast.makeText(localContext, localContext.getResources().getString(R.string.GIZ_OPENAPI_SEND_COMMAND_FAILED), Toast.LENGTH_SHORT).show();
+                Context context = XHouseApplication.instances;
+                Toast.makeText(context, context.getResources().getString(R.string.GIZ_OPENAPI_SEND_COMMAND_FAILED), Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -10,9 +10,9 @@ public class AddDevice1Handler extends Handler
 {
      final AddDevice1PopWindow outer;
      
-    public AddDevice1Handler(AddDevice1PopWindow paramPupWindow)
+    public AddDevice1Handler(AddDevice1PopWindow popWindow)
     {
-        outer = paramPupWindow;
+        outer = popWindow;
     }
  
     @Override

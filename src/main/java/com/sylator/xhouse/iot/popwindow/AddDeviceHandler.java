@@ -10,9 +10,9 @@ public class AddDeviceHandler extends Handler
 {
      final AddDevicePopWindow outer;
      
-    public AddDeviceHandler(AddDevicePopWindow paramPupWindow)
+    public AddDeviceHandler(AddDevicePopWindow popWindow)
     {
-        outer = paramPupWindow;
+        outer = popWindow;
     }
  
     @Override

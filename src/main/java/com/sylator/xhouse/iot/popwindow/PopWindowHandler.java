@@ -11,9 +11,9 @@ public class PopWindowHandler extends Handler
 {
      final CameraScenePopWindow outer;
      
-    public PopWindowHandler(CameraScenePopWindow paramPupWindow)
+    public PopWindowHandler(CameraScenePopWindow popWindow)
     {
-        outer = paramPupWindow;
+        outer = popWindow;
     }
  
     @Override
