@@ -20,10 +20,10 @@ public final class ButtonCheckClickListener implements View.OnClickListener
   public final void onClick(View v)
   {
     checkButton.touched = true;
-    ButtonCheck.OnButtonClickListener localOnButtonClickListener = checkButton.clickListener;
+    ButtonCheck.OnButtonClickListener clickListener = checkButton.clickListener;
     // Without a callback the state never flips. The callback gets whether the state was 1 before
     // the click; returning true toggles between 0 and 1.
-    if ((localOnButtonClickListener != null) && (localOnButtonClickListener.onButtonClick(checkButton, checkButton.state == 1))) {
+    if ((clickListener != null) && (clickListener.onButtonClick(checkButton, checkButton.state == 1))) {
       checkButton.state = (checkButton.state != 0 ? 0 : 1);
     }
     // Runs even when the state did not change, which resets the image.

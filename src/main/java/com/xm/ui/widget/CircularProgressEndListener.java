@@ -26,14 +26,13 @@ public final class CircularProgressEndListener extends AnimatorListenerAdapter
     public final void onAnimationEnd(Animator animation)
     {
     	// With no registered listeners this does nothing.
-    	Iterator localIterator = progressView.listeners.iterator();
+    	Iterator iterator = progressView.listeners.iterator();
       while (true)
       {
-        if (!localIterator.hasNext())
+        if (!iterator.hasNext())
           return;
-        CircularProgressViewListener localCircularProgressViewListener = (CircularProgressViewListener)localIterator.next();
-        float currentValue = this.progressValue;
-        localCircularProgressViewListener.onProgressUpdateEnd(currentValue);
+        CircularProgressViewListener listener = (CircularProgressViewListener)iterator.next();
+        listener.onProgressUpdateEnd(this.progressValue);
       }
     }
 }

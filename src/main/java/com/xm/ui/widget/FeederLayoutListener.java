@@ -34,8 +34,7 @@ public final class FeederLayoutListener
 
       // The point is the target's centre in window coordinates, e.g. left 100 and width 40 give x
       // 120.
-      PointF localPointF1 = new PointF(startLeft + targetView.getWidth() / 2.0F, startTop + targetView.getHeight() / 2.0F);
-      feederView.startPoint = localPointF1;
+      feederView.startPoint = new PointF(startLeft + targetView.getWidth() / 2.0F, startTop + targetView.getHeight() / 2.0F);
       // Index 0 sets the start point; any other index sets the end point. Either way the feeder is
       // laid out again with the new point.
       FeederAnimationView.layoutFeeder(feederView);

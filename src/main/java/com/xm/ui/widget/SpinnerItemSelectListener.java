@@ -23,21 +23,21 @@ public final class SpinnerItemSelectListener implements AdapterView.OnItemSelect
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
     {
         SpinnerSelectItem.OnItemSelectedListener selectListener = this.spinner.onItemSelectedListener;
         if (selectListener != null)
         {
-            SpinnerSelectItem localTDSpinner = this.spinner;
+            SpinnerSelectItem selectItem = this.spinner;
             // The last argument reports whether this selection was pending. The flag is cleared
             // only after a listener has received it, so it stays set while no listener exists.
-            selectListener.onItemSelected(localTDSpinner, paramAdapterView, paramView, paramInt, paramLong, localTDSpinner.pendingSelection);
+            selectListener.onItemSelected(selectItem, parent, view, position, id, selectItem.pendingSelection);
             this.spinner.pendingSelection = false;
         }
     }
 
     @Override
-    public void onNothingSelected(AdapterView<?> paramAdapterView)
+    public void onNothingSelected(AdapterView<?> parent)
     {
     }
 }

@@ -23,9 +23,9 @@ public final class UserPassWatcher implements TextWatcher {
     }
 
     @Override
-    public void afterTextChanged(Editable paramEditable) {
+    public void afterTextChanged(Editable s) {
         if (editText.watcherListener != null) {
-            editText.watcherListener.afterTextChanged(paramEditable);
+            editText.watcherListener.afterTextChanged(s);
         }
         if (editText.getText().toString().contains(" ")) {
             // setText triggers afterTextChanged again, so the byte check runs in that nested call.
@@ -53,16 +53,16 @@ public final class UserPassWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         if (editText.watcherListener != null) {
-            editText.watcherListener.beforeTextChanged(paramCharSequence, paramInt1, paramInt2, paramInt3);
+            editText.watcherListener.beforeTextChanged(s, start, count, after);
         }
     }
 
     @Override
-    public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         if (editText.watcherListener != null) {
-            editText.watcherListener.onTextChanged(paramCharSequence, paramInt1, paramInt2, paramInt3);
+            editText.watcherListener.onTextChanged(s, start, before, count);
         }
     }
 }

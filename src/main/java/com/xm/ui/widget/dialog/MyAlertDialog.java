@@ -103,7 +103,7 @@ public class MyAlertDialog extends BaseDlg implements
     }
 
     @Override
-    public boolean onButtonClick(ButtonCheck buttonCheck, boolean paramBoolean) {
+    public boolean onButtonClick(ButtonCheck buttonCheck, boolean isChecked) {
         // Returns true only for the "don't ask again" check box.
         return buttonCheck.getId() == R.id.cbNotAgain;
     }

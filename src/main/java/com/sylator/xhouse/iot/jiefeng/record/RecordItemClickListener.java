@@ -23,8 +23,7 @@ public final class RecordItemClickListener implements View.OnClickListener {
 
       Intent intent = new Intent(adapter.context, DevRecordActivity.class);
       intent.putExtra("devId", adapter.devId);
-      int localIndex =position;
-      intent.putExtra("position",localIndex);
+      intent.putExtra("position",position);
       // Sends the whole list as JSON together with the tapped index. The index is only meaningful
       // against this same list, so it must not change between binding and the click.
       intent.putExtra("recordListJson", RecordXMListAdapter.getGson(adapter).toJson(adapter.mlist));

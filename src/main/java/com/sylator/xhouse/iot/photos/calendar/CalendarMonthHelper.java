@@ -13,11 +13,11 @@ public final class CalendarMonthHelper
     /**
      * 每个月多少天。
      */
-    public int getDaysInMonth(int paramInt, boolean paramBoolean)
+    public int getDaysInMonth(int month, boolean isLeapYear)
     {
-        // Months run 1–12 and paramBoolean marks a leap year. Any other month returns the last
+        // Months run 1–12 and isLeapYear marks a leap year. Any other month returns the last
         // stored value, which is 0 before the first valid call.
-        switch (paramInt)
+        switch (month)
         {
             case 1:
             case 3:
@@ -35,7 +35,7 @@ public final class CalendarMonthHelper
                 this.daysOfMonth = 30;
                 break;
             case 2:
-                if (paramBoolean)
+                if (isLeapYear)
                     this.daysOfMonth = 29;
                 else {
                     this.daysOfMonth = 28;
@@ -47,13 +47,13 @@ public final class CalendarMonthHelper
         return this.daysOfMonth;
     }
 
-    public int getFirstWeekday(int paramInt1, int paramInt2)
+    public int getFirstWeekday(int year, int month)
     {
-        Calendar localCalendar = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         // Calendar months are zero-based, so month 3 is passed as 2.
-        localCalendar.set(paramInt1, paramInt2 - 1, 1);//把日期设置为当月第一天
+        calendar.set(year, month - 1, 1);//把日期设置为当月第一天
         //1=星期日,2=星期一...7=星期六
-        this.dayOfWeek = (localCalendar.get(Calendar.DAY_OF_WEEK) - 1);
+        this.dayOfWeek = (calendar.get(Calendar.DAY_OF_WEEK) - 1);
         return this.dayOfWeek;
     }
 }
