@@ -7,6 +7,7 @@ import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothProfile;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -38,38 +39,38 @@ public final class BleGattCallback extends BluetoothGattCallback {
     }
 
         @Override
-        public final void onCharacteristicChanged(BluetoothGatt paramAnonymousBluetoothGatt, BluetoothGattCharacteristic paramAnonymousBluetoothGattCharacteristic) {
+        public final void onCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
 
-            byte[] message=paramAnonymousBluetoothGattCharacteristic.getValue();
+            byte[] message=characteristic.getValue();
 
             // Each notification is forwarded as hex text in obj under what 4. It is dropped while
             // no handler is set.
-            Handler localBleHandler = bleController.getServiceHandler();
+            Handler handler = bleController.getServiceHandler();
 
-            if (localBleHandler != null) {
-                Message localMessage = new Message();
-                localMessage.what = 4;
-                localMessage.obj = PushUtils.bytesToHex(message);
-                bleController.getServiceHandler().sendMessage(localMessage);
+            if (handler != null) {
+                Message msg = new Message();
+                msg.what = 4;
+                msg.obj = PushUtils.bytesToHex(message);
+                bleController.getServiceHandler().sendMessage(msg);
             }
         }
 
         @Override
-        public final void onCharacteristicWrite(BluetoothGatt paramAnonymousBluetoothGatt, BluetoothGattCharacteristic characteristic, int paramAnonymousInt) {
+        public final void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
             characteristic.getValue();
-            if (paramAnonymousInt == BluetoothGatt.GATT_SUCCESS) {
-                Log.e("写入成功", LogFormatter.concat(paramAnonymousInt, "paramAnonymousInt:", "=").append(System.currentTimeMillis()).toString());
+            if (status == BluetoothGatt.GATT_SUCCESS) {
+                Log.e("写入成功", LogFormatter.concat(status, "paramAnonymousInt:", "=").append(System.currentTimeMillis()).toString());
             }else{
-                Log.e("写入失败", LogFormatter.concat(paramAnonymousInt, "paramAnonymousInt:", "=").append(System.currentTimeMillis()).toString());
+                Log.e("写入失败", LogFormatter.concat(status, "paramAnonymousInt:", "=").append(System.currentTimeMillis()).toString());
             }
 
         }
 
         @Override
-        public final void onConnectionStateChange(BluetoothGatt paramAnonymousBluetoothGatt, int paramAnonymousInt1, int paramAnonymousInt2) {
+        public final void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
             // The first int is the GATT status (0 is GATT_SUCCESS) and the second is the new state
             // (0 disconnected, 2 connected), despite the log labels.
-            Log.e("蓝牙", "oldStatus: " + paramAnonymousInt1 + ";newStatus:" + paramAnonymousInt2);
+            Log.e("蓝牙", "oldStatus: " + status + ";newStatus:" + newState);
 
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
                 if (PermissionCompat.checkSelfPermission(XHouseApplication.instances, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
@@ -77,18 +78,18 @@ public final class BleGattCallback extends BluetoothGattCallback {
                 }
             }
 
-            Log.d("蓝牙", "oldStatus: " + paramAnonymousInt1 + ";newStatus:" + paramAnonymousInt2);
+            Log.d("蓝牙", "oldStatus: " + status + ";newStatus:" + newState);
 
             // Any transition to disconnected closes the current handle before the branches below
             // run.
-            if (paramAnonymousInt2 == 0) {
+            if (newState == BluetoothProfile.STATE_DISCONNECTED) {
                 if (bleController.bleGatt != null) {
                     bleController.bleGatt.close();
                 }
             }
             // Connected with a successful status: mark connected, stop scanning and reset the
             // retry counter.
-            if ((paramAnonymousInt1 == 0) && (paramAnonymousInt2 == 2)) {
+            if ((status == BluetoothGatt.GATT_SUCCESS) && (newState == BluetoothProfile.STATE_CONNECTED)) {
 
                 bleController.isconned = true;
                 bleController.stopScan();
@@ -110,7 +111,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
                 message.obj = bundle;
                 bleController.getServiceHandler().sendMessage(message);
 
-            } else if (paramAnonymousInt2 == 0) {
+            } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
                 bleController.isconned = false;
 
                 bleController.closeGatt();
@@ -135,7 +136,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
                 EventBus.getDefault().post(new BleMessage(9, 0));
 
                 bleController.closeGatt();
-                if ((paramAnonymousInt2 == 0) && (!bleController.isconned)) {
+                if ((newState == BluetoothProfile.STATE_DISCONNECTED) && (!bleController.isconned)) {
                     bleController.connectAttempts++;
                     int MAX_CONNECTION_ATTEMPTS = 2;
                     if (bleController.connectAttempts < MAX_CONNECTION_ATTEMPTS) {
@@ -155,11 +156,11 @@ public final class BleGattCallback extends BluetoothGattCallback {
         }
 
         @Override
-        public final void onDescriptorRead(BluetoothGatt paramAnonymousBluetoothGatt, BluetoothGattDescriptor paramAnonymousBluetoothGattDescriptor, int paramAnonymousInt) {
+        public final void onDescriptorRead(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
         }
 
         @Override
-        public final void onDescriptorWrite(BluetoothGatt paramAnonymousBluetoothGatt, BluetoothGattDescriptor paramAnonymousBluetoothGattDescriptor, int paramAnonymousInt) {
+        public final void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
         }
 
         /**
@@ -167,8 +168,8 @@ public final class BleGattCallback extends BluetoothGattCallback {
          * only after a successful exchange.
          */
         @Override
-        public final void onMtuChanged(BluetoothGatt paramAnonymousBluetoothGatt, int paramAnonymousInt1, int paramAnonymousInt2) {
-            super.onMtuChanged(paramAnonymousBluetoothGatt, paramAnonymousInt1, paramAnonymousInt2);
+        public final void onMtuChanged(BluetoothGatt gatt, int mtu, int status) {
+            super.onMtuChanged(gatt, mtu, status);
 
 
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
@@ -177,7 +178,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
                 }
             }
 
-            if (paramAnonymousInt2 == BluetoothGatt.GATT_SUCCESS) {
+            if (status == BluetoothGatt.GATT_SUCCESS) {
                 bleController.bleGatt.discoverServices();
             } else {
                 Log.e("BluetoothController", "设置MTU失败");
@@ -189,15 +190,15 @@ public final class BleGattCallback extends BluetoothGattCallback {
         }
 
         @Override
-        public final void onReadRemoteRssi(BluetoothGatt paramAnonymousBluetoothGatt, int paramAnonymousInt1, int paramAnonymousInt2) {
+        public final void onReadRemoteRssi(BluetoothGatt gatt, int rssi, int status) {
         }
 
         @Override
-        public final void onCharacteristicRead(BluetoothGatt paramAnonymousBluetoothGatt, BluetoothGattCharacteristic paramAnonymousBluetoothGattCharacteristic, int paramAnonymousInt) {
+        public final void onCharacteristicRead(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
         }
 
         @Override
-        public final void onReliableWriteCompleted(BluetoothGatt paramAnonymousBluetoothGatt, int paramAnonymousInt) {
+        public final void onReliableWriteCompleted(BluetoothGatt gatt, int status) {
         }
 
         /**
@@ -206,8 +207,8 @@ public final class BleGattCallback extends BluetoothGattCallback {
          * empty BleMessage. The loop ends after the first match.
          */
         @Override
-        public final void onServicesDiscovered(BluetoothGatt paramAnonymousBluetoothGatt, int paramAnonymousInt) {
-            List<BluetoothGattService> gattService = paramAnonymousBluetoothGatt.getServices();
+        public final void onServicesDiscovered(BluetoothGatt gatt, int status) {
+            List<BluetoothGattService> gattService = gatt.getServices();
             for (BluetoothGattService service:gattService) {
                 Log.e("蓝牙uuidService", service.getUuid().toString());
                 String uuidService = service.getUuid().toString();
@@ -232,7 +233,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
                             BleController.bleGattCharacteristic_write = gattCharacteristic;
                         }
                     }
-                    BleController.enableCharacteristicNotification(paramAnonymousBluetoothGatt, service.getUuid(), BleController.bleGattCharacteristic.getUuid());
+                    BleController.enableCharacteristicNotification(gatt, service.getUuid(), BleController.bleGattCharacteristic.getUuid());
                     EventBus.getDefault().post(new BleMessage());
                     break;
                 } else if (uuidService.equalsIgnoreCase("0000fff0-0000-1000-8000-00805f9b34fb")) {
@@ -251,16 +252,16 @@ public final class BleGattCallback extends BluetoothGattCallback {
                             BleController.bleGattCharacteristic_write = gattCharacteristic;
                         }
                     }
-                    BleController.enableCharacteristicNotification(paramAnonymousBluetoothGatt, service.getUuid(), BleController.bleGattCharacteristic.getUuid());
+                    BleController.enableCharacteristicNotification(gatt, service.getUuid(), BleController.bleGattCharacteristic.getUuid());
                     EventBus.getDefault().post(new BleMessage());
                     break;
                 }
             }
             // The status is checked only after the lookup, so it affects logging alone.
-            if (paramAnonymousInt == BluetoothGatt.GATT_SUCCESS) {
+            if (status == BluetoothGatt.GATT_SUCCESS) {
                 Log.d("蓝牙", "onServicesDiscovered:GATT_SUCCESS ");
             } else {
-                LogHelper.log("onServicesDiscovered: ", paramAnonymousInt, "蓝牙");
+                LogHelper.log("onServicesDiscovered: ", status, "蓝牙");
             }
         }
 
