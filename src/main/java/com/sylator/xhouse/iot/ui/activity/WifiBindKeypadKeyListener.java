@@ -14,7 +14,7 @@ public final class WifiBindKeypadKeyListener implements DialogInterface.OnKeyLis
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         // Key code 4 is the platform back key. Back on the dialog stops the connect timer and the
         // scan and closes the controller.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             WifiBindKepadListActivity.getSetDialog(activity).dismiss();
             activity.cancelConnectTimer();
             WifiBindKepadListActivity.getController(activity).stopScan();

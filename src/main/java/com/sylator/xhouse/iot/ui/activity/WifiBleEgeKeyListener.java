@@ -11,9 +11,9 @@ public final class WifiBleEgeKeyListener implements DialogInterface.OnKeyListene
     }
 
     @Override
-    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         // Back key closes the dialog and stops the BLE connection attempt
-        if (i == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             WifiBleEGEDetailActivity.getProgressDialog(this.this$0).dismiss();
             // Teardown runs in this order: timer, then the BLE connection, then the BLE helper.
             this.this$0.cancelConnectTimer();

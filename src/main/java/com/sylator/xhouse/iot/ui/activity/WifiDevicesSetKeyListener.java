@@ -11,10 +11,10 @@ public final class WifiDevicesSetKeyListener implements DialogInterface.OnKeyLis
     }
 
     @Override
-    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         // Key code 4 is KEYCODE_BACK. It closes the dialog, stops the connect timer and
         // disconnects before the BLE controller is released.
-        if (i == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             WifiDevicesSetActivity.getDialog(wifiDevicesSetActivity).dismiss();
             wifiDevicesSetActivity.cancelConnectTimer();
             WifiDevicesSetActivity.getController(wifiDevicesSetActivity).disconnect();

@@ -14,7 +14,7 @@ public final class WifiDialogKeyListener implements DialogInterface.OnKeyListene
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         // keyCode 4 is KEYCODE_BACK. onKey fires for both key down and key up, so this cleanup can
         // run twice. Returning false leaves the key to normal dialog handling.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             AddWifiAndBleFirstActivity.getConnectDialog(owner).dismiss();
             owner.cancelConnectTimer();
             AddWifiAndBleFirstActivity.getController(owner).stopScan();

@@ -14,9 +14,9 @@ public final class WifiFirmwareDialogKeyListener implements DialogInterface.OnKe
     }
 
     @Override
-    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         // Key code 4 is KEYCODE_BACK. Other keys pass through.
-        if (i != 4) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
             return false;
         }
         WifiBleFirmwareUpdatesActivity.getConnectDialog(this.activity).dismiss();

@@ -11,9 +11,9 @@ public final class WifiRfBleControlKeyListener implements DialogInterface.OnKeyL
     }
 
     @Override
-    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         // Back key closes the dialog and stops the BLE connection attempt
-        if (i == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             WifiRfBleControlDetailActivity.getProgressDialog(this.this$0).dismiss();
             // Cleanup runs in this order: timer, then scan, then BLE status.
             this.this$0.cancelConnectTimer();

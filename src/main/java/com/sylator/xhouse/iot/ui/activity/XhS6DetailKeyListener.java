@@ -14,10 +14,10 @@ public final class XhS6DetailKeyListener implements DialogInterface.OnKeyListene
     }
 
     @Override // android.content.DialogInterface.OnKeyListener
-    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         // Key code 4 is KEYCODE_BACK. Back stops the connect timer, disconnects the controller and
         // releases it.
-        if (i == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             XH_S6_DetailActivity.getConnectDialog(this.activity).dismiss();
             this.activity.cancelConnectTimer();
             XH_S6_DetailActivity.getController(this.activity).disconnect();
