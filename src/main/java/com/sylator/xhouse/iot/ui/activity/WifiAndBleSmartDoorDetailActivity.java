@@ -316,7 +316,7 @@ public class WifiAndBleSmartDoorDetailActivity extends BaseActivity {
         receiver = new WifiAndBleSmartDoorReceiver(this);
         IntentFilter i = CameraLogUtils.buildActionFilter("action.update.device.list", "action.connected.one.device", "action.receive.message", "action.stop.connect", BluetoothAdapter.ACTION_STATE_CHANGED);
         CameraLogUtils.addFilterActions(i, "android.bluetooth.device.action.ACL_DISCONNECTED", "android.bluetooth.device.action.ACL_CONNECTED", Intent.ACTION_SCREEN_ON, Intent.ACTION_SCREEN_OFF);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ReceiverRegistrar.registerWifiAndBleSmartDoorReceiver(this, receiver, i);
         } else {
             registerReceiver(receiver, i);

@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -560,7 +561,7 @@ public class WifiAndGsmDoorDetailActivity extends BaseActivity {
 
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             //相机权限
-                            if (PermissionChecker.checkSelfPermission(this, Manifest.permission.CAMERA) != 0) {
+                            if (PermissionChecker.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                                 PermissionRequester.requestPermissionsFiltered(this,
                                         new String[]{Manifest.permission.CAMERA},
                                         34);

@@ -298,7 +298,7 @@ public class WifiBleEGCDetailActivity extends BaseActivity {
         EventBus.getDefault().register(this);
         vibrator = (Vibrator) this.getSystemService(Service.VIBRATOR_SERVICE);
         // 检查版本号
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             vibe = VibrationHelper.createShortVibration();
         }
         sp = getSharedPreferences("xhouseiot", MODE_PRIVATE);
@@ -1135,7 +1135,7 @@ public class WifiBleEGCDetailActivity extends BaseActivity {
                 }
                 // vibe is created only on API 26 and above, so older versions use the millisecond
                 // overload.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     vibrator.vibrate(vibe);
                 } else {
                     vibrator.vibrate(70);
@@ -1197,7 +1197,7 @@ public class WifiBleEGCDetailActivity extends BaseActivity {
                         }
                     }
                 }
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     vibrator.vibrate(vibe);
                 } else {
                     vibrator.vibrate(70);
@@ -1251,7 +1251,7 @@ public class WifiBleEGCDetailActivity extends BaseActivity {
                         }
                     }
                 }
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     vibrator.vibrate(vibe);
                 } else {
                     vibrator.vibrate(70);
@@ -1359,7 +1359,7 @@ public class WifiBleEGCDetailActivity extends BaseActivity {
                         }
                     }
                 }
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     vibrator.vibrate(vibe);
                 } else {
                     vibrator.vibrate(70);
@@ -1402,7 +1402,7 @@ public class WifiBleEGCDetailActivity extends BaseActivity {
             } else if (id == R.id.img_timer) {
 
 
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     vibrator.vibrate(vibe);
                 } else {
                     vibrator.vibrate(70);
@@ -1431,7 +1431,7 @@ public class WifiBleEGCDetailActivity extends BaseActivity {
                 if (isCameraInfo) {
                     // On API 26 and above the floating preview is always used. Below that, XM
                     // cameras ignore the tap, and other models open CameraGwDetailActivity.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         showCameraPopup();//android 8.0以上显示悬浮窗
                         return;
                     }
@@ -1504,7 +1504,7 @@ public class WifiBleEGCDetailActivity extends BaseActivity {
                 }
 
             } else if (id == R.id.img_part) {
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     vibrator.vibrate(vibe);
                 } else {
                     vibrator.vibrate(70);
@@ -1556,7 +1556,7 @@ public class WifiBleEGCDetailActivity extends BaseActivity {
                     isSignOpen = true;
                 }
             } else if (id == R.id.img_log) {
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     vibrator.vibrate(vibe);
                 } else {
                     vibrator.vibrate(70);
@@ -2246,7 +2246,7 @@ public class WifiBleEGCDetailActivity extends BaseActivity {
         CameraUtils.addFilterActions(filter, BluetoothDevice.ACTION_ACL_DISCONNECTED, BluetoothDevice.ACTION_ACL_CONNECTED, Intent.ACTION_SCREEN_ON, Intent.ACTION_SCREEN_OFF);
         // API 33 and above go through ReceiverRegistrar; older versions use the plain
         // registerReceiver.
-        if (android.os.Build.VERSION.SDK_INT >= 33) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ReceiverRegistrar.registerWifiBleEgcDetailReceiver(this, receiver, filter);
         } else {
             registerReceiver(receiver, filter);
@@ -2336,7 +2336,7 @@ public class WifiBleEGCDetailActivity extends BaseActivity {
             Log.e("daozge", "到这11111");
             isplay11 = !isplay11;
             cn.jiguang.a.b_2.r(new StringBuilder(), isplay11, "", "isplay11");
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 Log.e("daozge", "到这");
 
                 if (TextUtils.equals(cameraInfo.getModel(), "XM")) {

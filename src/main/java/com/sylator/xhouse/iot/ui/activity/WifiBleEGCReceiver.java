@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
+import android.view.View;
 
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
@@ -73,7 +74,7 @@ public final class WifiBleEGCReceiver extends BroadcastReceiver {
                     WifiBleEGCDetailActivity.setBleConnected(this.activity, false);
                     WifiBleEGCDetailActivity.getBleStatusView(this.activity).setText(this.activity.getString(R.string.device_wifible_bleoffline));
                     WifiBleEGCDetailActivity.getBleStatusView(this.activity).setTextColor(this.activity.getResources().getColor(R.color.red));
-                    WifiBleEGCDetailActivity.getBleControlLayout(this.activity).setVisibility(8);
+                    WifiBleEGCDetailActivity.getBleControlLayout(this.activity).setVisibility(View.GONE);
                     this.activity.releaseBle();
                     this.activity.hasBleControl = false;
                 } else if (intExtra == 12) {

@@ -2,6 +2,7 @@ package com.sylator.xhouse.iot.ui.activity;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
@@ -43,7 +44,7 @@ public final class WifiBleEgeDetailClickListener implements View.OnClickListener
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // The permission request does not wait for an answer; the preview still toggles in
             // this same click.
-            if (ContextCompat.checkSelfPermission(owner, Manifest.permission.CAMERA) != 0) {
+            if (ContextCompat.checkSelfPermission(owner, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 PermissionRequester.requestPermissionsFiltered(owner, new String[]{Manifest.permission.CAMERA}, 34);
                 Toast.makeText(owner, R.string.camera_detail_txt_no_permissions, Toast.LENGTH_SHORT).show();
             }

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -899,7 +900,7 @@ public class WifiControlDetailActivity extends BaseActivity {
                 // Below API 26, a non-XM camera opens CameraGwDetailActivity and XM cameras do
                 // nothing. The serial and password are read from the property list, and the last
                 // matching entry wins.
-                if (Build.VERSION.SDK_INT < 26) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     if (TextUtils.equals(this.cameraInfo.getModel(), "XM")) {
                         return;
                     }
@@ -936,7 +937,7 @@ public class WifiControlDetailActivity extends BaseActivity {
                 }
                 // The camera permission request does not wait for an answer; the preview below is
                 // opened whatever the result.
-                if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
+                if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                     PermissionRequester.requestPermissionsFiltered(this, new String[]{"android.permission.CAMERA"}, 34);
                     Toast.makeText(this, R.string.camera_detail_txt_no_permissions, Toast.LENGTH_SHORT).show();
                 }
@@ -1090,7 +1091,7 @@ public class WifiControlDetailActivity extends BaseActivity {
         boolean z = false;
         for (int i = 0; i < AppConstants.permissionsBle.length; i++) {
 
-            if (ContextCompat.checkSelfPermission(getApplicationContext(), AppConstants.permissionsBle[i]) != 0) {
+            if (ContextCompat.checkSelfPermission(getApplicationContext(), AppConstants.permissionsBle[i]) != PackageManager.PERMISSION_GRANTED) {
                 z = true;
             }
         }

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import app.constants.AppConstants;
@@ -211,10 +212,10 @@ public final class WifiControlDetailHandler extends Handler {
                         // With a null or zero count the badge is set to GONE (8). Otherwise it
                         // shows the number and is set to VISIBLE (0).
                         if (WifiControlDetailActivity.getTimingTaskCount(this.detailActivity) == null || WifiControlDetailActivity.getTimingTaskCount(this.detailActivity).intValue() <= 0) {
-                            WifiControlDetailActivity.getTvTimingQuantity(this.detailActivity).setVisibility(8);
+                            WifiControlDetailActivity.getTvTimingQuantity(this.detailActivity).setVisibility(View.GONE);
                         } else {
                             WifiControlDetailActivity.getTvTimingQuantity(this.detailActivity).setText("" + WifiControlDetailActivity.getTimingTaskCount(this.detailActivity));
-                            WifiControlDetailActivity.getTvTimingQuantity(this.detailActivity).setVisibility(0);
+                            WifiControlDetailActivity.getTvTimingQuantity(this.detailActivity).setVisibility(View.VISIBLE);
                         }
                     }
                     // A missing timingVo key throws into the catch after the task badge has
@@ -268,7 +269,7 @@ public final class WifiControlDetailHandler extends Handler {
                                 if (this.detailActivity.isFirst) {
                                     this.detailActivity.isFirst = false;
                                     this.detailActivity.isBleWifi = true;
-                                    WifiControlDetailActivity.getLayoutBluetoothStatus(this.detailActivity).setVisibility(0);
+                                    WifiControlDetailActivity.getLayoutBluetoothStatus(this.detailActivity).setVisibility(View.VISIBLE);
                                     WifiControlDetailActivity.restartBleService(this.detailActivity);
                                     WifiControlDetailActivity.registerReceiverHelper(this.detailActivity);
                                     this.detailActivity.applypermission();
@@ -295,11 +296,11 @@ public final class WifiControlDetailHandler extends Handler {
                                 // in green. Upgrade info is passed on only in this branch, with
                                 // the raw response text.
                                 if (this.detailActivity.wifiVersion == 3) {
-                                    WifiControlDetailActivity.getLlWifiInfo(this.detailActivity).setVisibility(0);
+                                    WifiControlDetailActivity.getLlWifiInfo(this.detailActivity).setVisibility(View.VISIBLE);
                                 }
-                                WifiControlDetailActivity.getLayoutBluetoothStatus(this.detailActivity).setVisibility(8);
+                                WifiControlDetailActivity.getLayoutBluetoothStatus(this.detailActivity).setVisibility(View.GONE);
                                 if (this.detailActivity.wifiVersion == 2) {
-                                    WifiControlDetailActivity.getLayoutBluetoothStatus(this.detailActivity).setVisibility(0);
+                                    WifiControlDetailActivity.getLayoutBluetoothStatus(this.detailActivity).setVisibility(View.VISIBLE);
                                     WifiControlDetailActivity.getTvBluetoothStatus(this.detailActivity).setText(this.detailActivity.getString(R.string.device_wifible_wifionline));
                                     WifiControlDetailActivity.getTvBluetoothStatus(this.detailActivity).setTextColor(this.detailActivity.getResources().getColor(R.color.green));
                                 }
@@ -343,7 +344,7 @@ public final class WifiControlDetailHandler extends Handler {
                             "null".equals(gwellUserId);
                         }
                         WifiControlDetailActivity.setCameraInfo(this.detailActivity, (CameraInfoVo) WifiControlDetailActivity.getGson(this.detailActivity).fromJson(cameraInfoJson, CameraInfoVo.class));
-                        WifiControlDetailActivity.getImgBtnCamera(this.detailActivity).setVisibility(0);
+                        WifiControlDetailActivity.getImgBtnCamera(this.detailActivity).setVisibility(View.VISIBLE);
                     }
                 } catch (Exception e6) {
                     e6.printStackTrace();
@@ -397,7 +398,7 @@ public final class WifiControlDetailHandler extends Handler {
                 String failmsg = (String) message.obj;
                 // Duration 0 is Toast.LENGTH_SHORT. The token and userId are blanked and committed
                 // before logout runs.
-                Toast.makeText(this.detailActivity, failmsg, 0).show();
+                Toast.makeText(this.detailActivity, failmsg, Toast.LENGTH_SHORT).show();
                 WifiControlDetailActivity.getEditor(this.detailActivity).putString("token", "");
                 WifiControlDetailActivity.getEditor(this.detailActivity).putString("userId", "");
                 WifiControlDetailActivity.getEditor(this.detailActivity).commit();

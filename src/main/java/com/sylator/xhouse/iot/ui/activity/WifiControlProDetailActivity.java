@@ -2,6 +2,7 @@ package com.sylator.xhouse.iot.ui.activity;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -170,7 +171,7 @@ public class WifiControlProDetailActivity extends BaseActivity {
             vibe = CameraReceiverUtils.createShortVibration();
         }
         //user info initialize
-        sp = this.getSharedPreferences("xhouseiot", 0);
+        sp = this.getSharedPreferences("xhouseiot", Context.MODE_PRIVATE);
         editor = sp.edit();
         token = sp.getString("token", "");
         String userIdStr = sp.getString("userId", "");

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -81,9 +82,9 @@ public final class WifiDetailHandler extends Handler {
                                                 // value makes it INVISIBLE (4), so it still takes up
                                                 // layout space.
                                                 if(this.outer.primaryUser == 1) {
-                                                   this.outer.img_share.setVisibility(0);
+                                                   this.outer.img_share.setVisibility(View.VISIBLE);
                                                 } else {
-                                                   this.outer.img_share.setVisibility(4);
+                                                   this.outer.img_share.setVisibility(View.INVISIBLE);
                                                 }
 
                                                 this.outer.lock = result.optString("lock");
@@ -147,12 +148,12 @@ public final class WifiDetailHandler extends Handler {
 
                                                    // The Wi-Fi mode view is GONE (8) on the Bluetooth
                                                    // path and VISIBLE (0) on the Wi-Fi path.
-                                                   WifiSM05W02DetailActivity.getWifiMode(this.outer).setVisibility(8);
+                                                   WifiSM05W02DetailActivity.getWifiMode(this.outer).setVisibility(View.GONE);
                                                 } else {
                                                    this.outer.isBleWifi = false;
                                                    WifiSM05W02DetailActivity.getTvBluetoothStatus(this.outer).setText(this.outer.getResources().getString(R.string.device_wifible_wifionline));
                                                    WifiSM05W02DetailActivity.getTvBluetoothStatus(this.outer).setTextColor(this.outer.getResources().getColor(R.color.text_black));
-                                                   WifiSM05W02DetailActivity.getWifiMode(this.outer).setVisibility(0);
+                                                   WifiSM05W02DetailActivity.getWifiMode(this.outer).setVisibility(View.VISIBLE);
                                                    // Only the Wi-Fi path requests device info. Both
                                                    // paths request status further down.
                                                    WifiSM05W02DetailActivity.requestDeviceInfo(this.outer);
@@ -178,7 +179,7 @@ public final class WifiDetailHandler extends Handler {
                                           // Shows the given text, blanks the stored token and
                                           // userId, commits, then logs out.
                                           obj = (String)message.obj;
-                                          Toast.makeText(this.outer, obj, 0).show();
+                                          Toast.makeText(this.outer, obj, Toast.LENGTH_SHORT).show();
                                           WifiSM05W02DetailActivity.getEditor(this.outer).putString("token", "");
                                           WifiSM05W02DetailActivity.getEditor(this.outer).putString("userId", "");
                                           WifiSM05W02DetailActivity.getEditor(this.outer).commit();
@@ -212,7 +213,7 @@ public final class WifiDetailHandler extends Handler {
                                  }
                               } else {
                                  obj = (String)message.obj;
-                                 Toast.makeText(this.outer, obj, 0).show();
+                                 Toast.makeText(this.outer, obj, Toast.LENGTH_SHORT).show();
                               }
                            } else {
                               // The adapter and layout manager are installed only when getDatas is
@@ -298,7 +299,7 @@ public final class WifiDetailHandler extends Handler {
 
                      WifiSM05W02DetailActivity.setCameraInfo(this.outer, (CameraInfoVo)WifiSM05W02DetailActivity.getGson(this.outer).fromJson(result, CameraInfoVo.class));
                      Log.e("cameraInfo..", WifiSM05W02DetailActivity.getCameraInfo(this.outer).toString());
-                     WifiSM05W02DetailActivity.getImgBtnCamera(this.outer).setVisibility(0);
+                     WifiSM05W02DetailActivity.getImgBtnCamera(this.outer).setVisibility(View.VISIBLE);
                      this.outer.isCameraInfo = true;
                      this.outer.updateCameraPopup();
                   } else {

@@ -44,7 +44,7 @@ public final class WifiDeviceAddDelayHandler extends Handler {
             // login.
             case 10000123:
                 String obj = (String) msg.obj;
-                Toast.makeText(this.owner, obj, 0).show();
+                Toast.makeText(this.owner, obj, Toast.LENGTH_SHORT).show();
                 WifiDeviceAddDelayActivity.getEditor(this.owner).putString("token", "");
                 WifiDeviceAddDelayActivity.getEditor(this.owner).putString("userId", "");
                 WifiDeviceAddDelayActivity.getEditor(this.owner).commit();

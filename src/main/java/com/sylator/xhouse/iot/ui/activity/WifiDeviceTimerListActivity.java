@@ -309,7 +309,7 @@ public class WifiDeviceTimerListActivity extends BaseActivity{
 
                 // On API 33 and above, registration goes through ReceiverRegistrar. Older versions
                 // register directly.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     ReceiverRegistrar.registerWifiDeviceTimerListReceiver(WifiDeviceTimerListActivity.this, receiver, intentFilter);
                 } else {
                     WifiDeviceTimerListActivity.this.registerReceiver(receiver, intentFilter);  //动态设置广播

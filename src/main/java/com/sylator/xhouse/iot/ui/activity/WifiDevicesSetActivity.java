@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -890,7 +891,7 @@ public class WifiDevicesSetActivity extends BaseActivity {
       filter.addAction("android.bluetooth.device.action.ACL_CONNECTED");
       // From API 33 registration goes through ReceiverHelper; older releases use the plain
       // registerReceiver overload.
-      if (Build.VERSION.SDK_INT >= 33) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
          ReceiverHelper.registerReceiver(this, this.receiver, filter);
       } else {
          registerReceiver(this.receiver, filter);
@@ -1046,7 +1047,7 @@ public class WifiDevicesSetActivity extends BaseActivity {
       boolean needRequest = false;
       String[] permissionsBle = AppConstants.permissionsBle;
       for (int i = 0; i < permissionsBle.length; i++) {
-         if (ContextCompat.checkSelfPermission(this.getApplicationContext(), permissionsBle[i]) != 0) {
+         if (ContextCompat.checkSelfPermission(this.getApplicationContext(), permissionsBle[i]) != PackageManager.PERMISSION_GRANTED) {
             needRequest = true;
          }
       }
@@ -1060,7 +1061,7 @@ public class WifiDevicesSetActivity extends BaseActivity {
          Intent intent = new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE");
          // The enable prompt is launched when BLUETOOTH_CONNECT returns 0, which counts as
          // granted, or before Android 12 where it does not exist. Otherwise only the toast appears.
-         if (Build.VERSION.SDK_INT < 31 || ContextCompat.checkSelfPermission(this, "android.permission.BLUETOOTH_CONNECT") == 0) {
+         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || ContextCompat.checkSelfPermission(this, "android.permission.BLUETOOTH_CONNECT") == PackageManager.PERMISSION_GRANTED) {
             this.startActivityForResult(intent, 10);
          }
       } else {
@@ -1247,7 +1248,7 @@ public class WifiDevicesSetActivity extends BaseActivity {
       EventBus.getDefault().register(this);
       this.deviceType = this.getIntent().getStringExtra("deviceType");
       this.hasDoorMagnet = this.getIntent().getIntExtra("hasDoorMagnet", 0);
-      this.sharedPrefs = this.getSharedPreferences("xhouseiot", 0);
+      this.sharedPrefs = this.getSharedPreferences("xhouseiot", Context.MODE_PRIVATE);
       this.editor = this.sharedPrefs.edit();
       String uId = this.sharedPrefs.getString("userId", "");
       this.token = this.sharedPrefs.getString("token", "");
@@ -1362,7 +1363,7 @@ public class WifiDevicesSetActivity extends BaseActivity {
       this.initViews();
       this.vibrator = (Vibrator)this.getSystemService(Context.VIBRATOR_SERVICE);
       // VibrationEffect exists only from API 26, so vibe stays null on older releases.
-      if (Build.VERSION.SDK_INT >= 26) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
          this.vibe = VibrationHelper.createShortVibration();
       }
 
@@ -2476,7 +2477,7 @@ public class WifiDevicesSetActivity extends BaseActivity {
     */
    public static boolean isPermissionGranted(WifiDevicesSetActivity activity) {
       for (String permission : AppConstants.permissionsBle) {
-         if (ContextCompat.checkSelfPermission(activity.getApplicationContext(), permission) != 0) {
+         if (ContextCompat.checkSelfPermission(activity.getApplicationContext(), permission) != PackageManager.PERMISSION_GRANTED) {
             return false;
          }
       }

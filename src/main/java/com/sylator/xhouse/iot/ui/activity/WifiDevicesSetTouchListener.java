@@ -19,7 +19,7 @@ public final class WifiDevicesSetTouchListener implements View.OnTouchListener {
       switch(action) {
       case 0:
          // on press: vibrate and send the angle command
-         if(Build.VERSION.SDK_INT >= 26) {
+         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             WifiDevicesSetActivity setActivity = parent.mAngleDialog;
             setActivity.vibrator.vibrate(setActivity.vibe);
          } else {

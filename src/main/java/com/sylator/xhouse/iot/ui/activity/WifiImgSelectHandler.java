@@ -1,5 +1,6 @@
 package com.sylator.xhouse.iot.ui.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
@@ -32,7 +33,7 @@ public final class WifiImgSelectHandler extends Handler {
                     // Clear the saved login data and log out
                     String obj = (String) msg.obj;
                     WifiS6lImgSelectActivity wifiImgSelectActivity = this.wifiActivity;
-                    Toast.makeText(wifiImgSelectActivity, obj, 0).show();
+                    Toast.makeText(wifiImgSelectActivity, obj, Toast.LENGTH_SHORT).show();
                     WifiS6lImgSelectActivity.getEditor(this.wifiActivity).putString("token", "");
                     WifiS6lImgSelectActivity.getEditor(this.wifiActivity).putString("userId", "");
                     // The blanked token and userId are committed before logout runs.
@@ -54,7 +55,7 @@ public final class WifiImgSelectHandler extends Handler {
                 String i3 = WifiS6lImgSelectActivity.getGson(this.wifiActivity).toJson(WifiS6lImgSelectActivity.getProperties4(this.wifiActivity));
                 Intent intent = new Intent();
                 intent.putExtra("properties", i3);
-                this.wifiActivity.setResult(-1, intent);
+                this.wifiActivity.setResult(Activity.RESULT_OK, intent);
                 this.wifiActivity.finish();
             } else {
                 // The shared current device is updated only when it and the properties are both

@@ -96,7 +96,7 @@ public final class WifiLcpDelayListHandler extends Handler {
         } else if (i == 10000123) {
             String str = (String) message.obj;
             // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.activity, str, 0).show();
+            Toast.makeText(this.activity, str, Toast.LENGTH_SHORT).show();
             this.activity.editor.putString("token", "");
             this.activity.editor.putString("userId", "");
             // commit writes synchronously, so the blank token and userId are stored before the

@@ -321,7 +321,7 @@ public class WifiLcpDetailActivity extends BaseActivity{
                 // From API 26 the camera preview toggles in a pop-up on this screen. Older
                 // versions open CameraGwDetailActivity instead. 34 is the request code for the
                 // camera permission.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 34);
                         Toast.makeText(this, R.string.camera_detail_txt_no_permissions, Toast.LENGTH_SHORT).show();

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.sylator.xhouse.iot.R;
@@ -199,9 +200,9 @@ public final class WifiLcpDetailHandler extends Handler {
                         // The badge shows the count when above zero and is hidden (8) otherwise.
                         if (WifiLcpDetailActivity.getTimingTaskCount(this.activity) != null && WifiLcpDetailActivity.getTimingTaskCount(this.activity).intValue() > 0) {
                             WifiLcpDetailActivity.getTimingCountView(this.activity).setText("" + WifiLcpDetailActivity.getTimingTaskCount(this.activity));
-                            WifiLcpDetailActivity.getTimingCountView(this.activity).setVisibility(0);
+                            WifiLcpDetailActivity.getTimingCountView(this.activity).setVisibility(View.VISIBLE);
                         } else {
-                            WifiLcpDetailActivity.getTimingCountView(this.activity).setVisibility(8);
+                            WifiLcpDetailActivity.getTimingCountView(this.activity).setVisibility(View.GONE);
                         }
                     }
                 } catch (Exception e3) {
@@ -253,7 +254,7 @@ public final class WifiLcpDetailHandler extends Handler {
                         }
                         WifiLcpDetailActivity wifiLcpDetailActivity13 = this.activity;
                         WifiLcpDetailActivity.setCameraInfo(wifiLcpDetailActivity13, (CameraInfoVo) WifiLcpDetailActivity.getGson(wifiLcpDetailActivity13).fromJson(result, CameraInfoVo.class));
-                        WifiLcpDetailActivity.getBadgeContainer(this.activity).setVisibility(0);
+                        WifiLcpDetailActivity.getBadgeContainer(this.activity).setVisibility(View.VISIBLE);
                     }
                 } catch (Exception e5) {
                     e5.printStackTrace();
@@ -288,7 +289,7 @@ public final class WifiLcpDetailHandler extends Handler {
                 // Session invalid: clear credentials and log out
                 obj = (String) message.obj;
                 // A short toast, since 0 is LENGTH_SHORT.
-                Toast.makeText(this.activity, obj, 0).show();
+                Toast.makeText(this.activity, obj, Toast.LENGTH_SHORT).show();
                 // Token and user id are blanked and committed before logout, so a restart cannot
                 // reuse them.
                 WifiLcpDetailActivity.getPrefsEditor(this.activity).putString("token", "");

@@ -27,7 +27,7 @@ public final class WifiLcpImgSelectHandler
                 if (msgWhat == 10000123) {
                     msgStr = (String)msg.obj;
                     // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast toast = Toast.makeText(activity, msgStr, 0);
+                    Toast toast = Toast.makeText(activity, msgStr, Toast.LENGTH_SHORT);
                      toast.show();
                     WifiLcpImgSelectActivity.getEditor(activity).putString("token", "");
                     WifiLcpImgSelectActivity.getEditor(activity).putString("userId", "");

@@ -48,7 +48,7 @@ public final class WifiModeSelectHandler extends Handler {
             // Clears the stored token and userId and commits synchronously before opening login.
             case 10000123:
                 str = (String) message.obj;
-                Toast.makeText(this.owner, str, 0).show();
+                Toast.makeText(this.owner, str, Toast.LENGTH_SHORT).show();
                 this.owner.editor.putString("token", "");
                 this.owner.editor.putString("userId", "");
                 this.owner.editor.commit();

@@ -1,5 +1,6 @@
 package com.sylator.xhouse.iot.ui.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
@@ -40,7 +41,7 @@ public class WifiRelayButtonImgSelectHandler extends Handler {
                             .toJson(WifiRelayButtonImgSelectActivity.getProperties(host));
                     Intent intent = new Intent();
                     intent.putExtra("properties", str);
-                    host.setResult(-1, intent);
+                    host.setResult(Activity.RESULT_OK, intent);
                     host.finish();
                 } else {
 

@@ -3,6 +3,7 @@ package com.sylator.xhouse.iot.ui.activity;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Toast;
 
 import app.constants.AppConstants;
@@ -41,7 +42,7 @@ public final class WifiRemoteListHandler extends Handler {
                 if (what == 10000123) {
                     String obj = (String) message.obj;
                     WifiRemoteListAcitvity acitvity = this.activity;
-                    Toast.makeText(acitvity, acitvity.getResources().getString(R.string.login_txt_login_out), 0).show();
+                    Toast.makeText(acitvity, acitvity.getResources().getString(R.string.login_txt_login_out), Toast.LENGTH_SHORT).show();
                     WifiRemoteListAcitvity.getEditor(this.activity).putString("userId", "");
                     WifiRemoteListAcitvity.getEditor(this.activity).putString("token", "");
                     WifiRemoteListAcitvity.getEditor(this.activity).commit();
@@ -49,7 +50,7 @@ public final class WifiRemoteListHandler extends Handler {
                 }
             } else {
                 String obj = (String) message.obj;
-                Toast.makeText(this.activity, obj, 0).show();
+                Toast.makeText(this.activity, obj, Toast.LENGTH_SHORT).show();
             }
         } else {
             // Any parse failure or missing field lands in the catch. It logs and returns early,
@@ -77,7 +78,7 @@ public final class WifiRemoteListHandler extends Handler {
                         && WifiRemoteListAcitvity.getWifiDevice(this.activity).getAliDeviceVo() != null
                         && WifiRemoteListAcitvity.getWifiDevice(this.activity).getAliDeviceVo().getRemoteControlList() != null
                         && WifiRemoteListAcitvity.getWifiDevice(this.activity).getAliDeviceVo().getRemoteControlList().size() != 0) {
-                    WifiRemoteListAcitvity.getEmptyView(this.activity).setVisibility(8);
+                    WifiRemoteListAcitvity.getEmptyView(this.activity).setVisibility(View.GONE);
                     WifiRemoteListAcitvity acitvity1 = this.activity;
                     WifiRemoteListAcitvity.setRemoteList(acitvity1,
                             WifiRemoteListAcitvity.getWifiDevice(acitvity1).getAliDeviceVo().getRemoteControlList());
@@ -85,7 +86,7 @@ public final class WifiRemoteListHandler extends Handler {
                 } else {
                     WifiRemoteListAcitvity.setRemoteList(this.activity, new ArrayList<>());
                     WifiRemoteListAcitvity.getAdapter(this.activity).setData(WifiRemoteListAcitvity.getRemoteList(this.activity));
-                    WifiRemoteListAcitvity.getEmptyView(this.activity).setVisibility(0);
+                    WifiRemoteListAcitvity.getEmptyView(this.activity).setVisibility(View.VISIBLE);
                 }
                 if (WifiRemoteListAcitvity.getWifiDevice(this.activity) != null
                         && WifiRemoteListAcitvity.getWifiDevice(this.activity).getAliDeviceVo() != null

@@ -618,7 +618,7 @@ public class WifiRfBleControlDetailActivity extends BaseActivity {
         isFirst = true;
         // userId stays null when no user id is stored, and a non-numeric id throws here.
         // accountGwell holds the same stored "userId" text.
-        sp = getSharedPreferences("xhouseiot", 0);
+        sp = getSharedPreferences("xhouseiot", Context.MODE_PRIVATE);
         editor = sp.edit();
         token = sp.getString("token", "");
         String uid = sp.getString("userId", "");

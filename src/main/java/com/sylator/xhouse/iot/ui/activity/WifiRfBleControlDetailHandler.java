@@ -111,7 +111,7 @@ public final class WifiRfBleControlDetailHandler extends Handler {
             case 7:
                 String messageText = (String) message.obj;
                 // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(owner, messageText, 0).show();
+                Toast.makeText(owner, messageText, Toast.LENGTH_SHORT).show();
                 break;
             case 8:
                 String updateResponse = (String) message.obj;
@@ -242,7 +242,7 @@ public final class WifiRfBleControlDetailHandler extends Handler {
                 break;
             case 10000123:
                 String logoutText = (String) message.obj;
-                Toast.makeText(owner, logoutText, 0).show();
+                Toast.makeText(owner, logoutText, Toast.LENGTH_SHORT).show();
                 // Token and userId are blanked and committed before CommonUtils.logout runs.
                 WifiRfBleControlDetailActivity.getEditor(owner).putString("token", "");
                 WifiRfBleControlDetailActivity.getEditor(owner).putString("userId", "");

@@ -3,6 +3,7 @@ package com.sylator.xhouse.iot.ui.activity;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.sylator.xhouse.iot.R;
@@ -185,9 +186,9 @@ public final class WifiRollingDoorMessageHandler extends Handler {
                             // is pending.
                             if (WifiRollingDoorDetailActivity.getTimingTaskCount(owner) != null && WifiRollingDoorDetailActivity.getTimingTaskCount(owner).intValue() > 0) {
                                 WifiRollingDoorDetailActivity.getTvTimingQuantity(owner).setText("" + WifiRollingDoorDetailActivity.getTimingTaskCount(owner));
-                                WifiRollingDoorDetailActivity.getTvTimingQuantity(owner).setVisibility(0);
+                                WifiRollingDoorDetailActivity.getTvTimingQuantity(owner).setVisibility(View.VISIBLE);
                             } else {
-                                WifiRollingDoorDetailActivity.getTvTimingQuantity(owner).setVisibility(8);
+                                WifiRollingDoorDetailActivity.getTvTimingQuantity(owner).setVisibility(View.GONE);
                             }
                         }
                         // Status and countdown are refreshed after the task count so both reflect
@@ -243,7 +244,7 @@ public final class WifiRollingDoorMessageHandler extends Handler {
                         if (gwellUserId != null && !"".equals(gwellUserId) && !"null".equals(gwellUserId)) {
                             WifiRollingDoorDetailActivity cameraActivity = owner;
                             WifiRollingDoorDetailActivity.setCameraInfo(cameraActivity, (CameraInfoVo) WifiRollingDoorDetailActivity.getGson(cameraActivity).fromJson(cameraInfo, CameraInfoVo.class));
-                            WifiRollingDoorDetailActivity.getImgBtnCamera(owner).setVisibility(0);
+                            WifiRollingDoorDetailActivity.getImgBtnCamera(owner).setVisibility(View.VISIBLE);
                             break;
                         }
                     }
@@ -270,7 +271,7 @@ public final class WifiRollingDoorMessageHandler extends Handler {
             // toast duration 0 is LENGTH_SHORT.
             case 10000123:
                 String logoutMessage = (String) message.obj;
-                Toast.makeText(owner, logoutMessage, 0).show();
+                Toast.makeText(owner, logoutMessage, Toast.LENGTH_SHORT).show();
                 WifiRollingDoorDetailActivity.getEditor(owner).putString("token", "");
                 WifiRollingDoorDetailActivity.getEditor(owner).putString("userId", "");
                 WifiRollingDoorDetailActivity.getEditor(owner).commit();

@@ -106,7 +106,7 @@ public final class WifiSocketCountdownHandler extends Handler {
             case 10000123:
                 String logoutText = (String) message.obj;
                 // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(owner, logoutText, 0).show();
+                Toast.makeText(owner, logoutText, Toast.LENGTH_SHORT).show();
                 WifiSocketCountdownActivity.getEditor(owner).putString("token", "");
                 WifiSocketCountdownActivity.getEditor(owner).putString("userId", "");
                 WifiSocketCountdownActivity.getEditor(owner).commit();

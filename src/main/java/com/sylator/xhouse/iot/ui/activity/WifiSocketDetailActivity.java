@@ -1,6 +1,7 @@
 package com.sylator.xhouse.iot.ui.activity;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -151,7 +152,7 @@ public class WifiSocketDetailActivity extends BaseActivity{
         layoutElectricty = findViewById(R.id.layout_electricty);
 
         // Mode 0 is private. Token and userId saved at login are read from here.
-        sp = getSharedPreferences("xhouseiot", 0);
+        sp = getSharedPreferences("xhouseiot", Context.MODE_PRIVATE);
         editor = sp.edit();
         token = sp.getString("token", "");
         String userIdStr = sp.getString("userId", "");

@@ -163,7 +163,7 @@ public class XmCameraWlanSetActivity extends BaseActivity{
 
 
             this.deviceType = getIntent().getStringExtra("deviceType");
-            this.sp = getSharedPreferences("xhouseiot", 0);
+            this.sp = getSharedPreferences("xhouseiot", Context.MODE_PRIVATE);
             this.editor = this.sp.edit();
             this.token = this.sp.getString("token", "");
             // userId stays null when none is stored. A stored non-numeric value makes parseLong
