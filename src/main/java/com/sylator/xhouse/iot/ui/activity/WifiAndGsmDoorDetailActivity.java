@@ -430,7 +430,7 @@ public class WifiAndGsmDoorDetailActivity extends BaseActivity {
                 }
                 if (TextUtils.equals(properties.get(i).key, "Switch_1")) {
                     activity.mapKeyStatus.put(properties.get(i).key, properties.get(i).value);
-                    PropertyVo propertyVo = (PropertyVo) ActivityUtils.getAliDeviceProperty(activity.mWifiDevice, i);
+                    PropertyVo propertyVo = ActivityUtils.getAliDeviceProperty(activity.mWifiDevice, i);
                     icon = propertyVo.icon;
                 }
                 if (TextUtils.equals(properties.get(i).key, "Switch_3")) {

@@ -76,7 +76,7 @@ public class WifiAndGsmKeyNumActivity extends BaseActivity {
         String deviceJson= getIntent().getStringExtra("deviceJson");
         deviceType = getIntent().getStringExtra("deviceType");
         if(deviceJson!=null && !"".equals(deviceJson))
-            mWifiDevice = (WifiDevice) mGson.fromJson(deviceJson, WifiDevice.class);
+            mWifiDevice = mGson.fromJson(deviceJson, WifiDevice.class);
         if( mWifiDevice!= null &&  mWifiDevice.getAliDeviceVo() != null) {
             properties = mWifiDevice.getAliDeviceVo().properties;
         }

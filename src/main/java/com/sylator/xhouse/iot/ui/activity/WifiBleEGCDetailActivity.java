@@ -396,9 +396,9 @@ public class WifiBleEGCDetailActivity extends BaseActivity {
                 for (int i = 0; i < aliDeviceVo.getProperties().size(); i++) {
                     // bleCode gives both the raw code used in Wi-Fi commands and bleId used in
                     // Bluetooth commands. If the key repeats, the last match wins.
-                    if (((PropertyVo) aliDeviceVo.getProperties().get(i)).key.equals("bleCode")) {
-                        bleId = BleProtocolHelper.toBleId(((PropertyVo) aliDeviceVo.getProperties().get(i)).value);
-                        bleCode = ((PropertyVo) aliDeviceVo.getProperties().get(i)).value;
+                    if (aliDeviceVo.getProperties().get(i).key.equals("bleCode")) {
+                        bleId = BleProtocolHelper.toBleId(aliDeviceVo.getProperties().get(i).value);
+                        bleCode = aliDeviceVo.getProperties().get(i).value;
                     }
 
                 }
@@ -640,9 +640,9 @@ public class WifiBleEGCDetailActivity extends BaseActivity {
             aliDeviceVo.setProperties((List<PropertyVo>) activity.mGson.fromJson(activity.keyJson, listType));
             if (activity.mWifiDevice != null) {
                 for (int i = 0; i < aliDeviceVo.getProperties().size(); i++) {
-                    if (((PropertyVo) aliDeviceVo.getProperties().get(i)).key.equals("bleCode")) {
-                        activity.bleId = BleProtocolHelper.toBleId(((PropertyVo) aliDeviceVo.getProperties().get(i)).value);
-                        activity.bleCode = ((PropertyVo) aliDeviceVo.getProperties().get(i)).value;
+                    if (aliDeviceVo.getProperties().get(i).key.equals("bleCode")) {
+                        activity.bleId = BleProtocolHelper.toBleId(aliDeviceVo.getProperties().get(i).value);
+                        activity.bleCode = aliDeviceVo.getProperties().get(i).value;
                     }
                 }
             }
@@ -1158,7 +1158,7 @@ public class WifiBleEGCDetailActivity extends BaseActivity {
                     if (!bleIsOpen) {
                         showToastShort(getString(R.string.add_device_txt_must_open_ble));
                         Intent ble = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-                        startActivityForResult(ble, (int) 10);
+                        startActivityForResult(ble, 10);
                         return;
                     }
                 }
@@ -1215,7 +1215,7 @@ public class WifiBleEGCDetailActivity extends BaseActivity {
                     if (!bleIsOpen) {
                         showToastShort(getString(R.string.add_device_txt_must_open_ble));
                         Intent ble = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-                        startActivityForResult(ble, (int) 10);
+                        startActivityForResult(ble, 10);
                         return;
                     }
                 }
@@ -1270,7 +1270,7 @@ public class WifiBleEGCDetailActivity extends BaseActivity {
                     if (!bleIsOpen) {
                         showToastShort(getString(R.string.add_device_txt_must_open_ble));
                         Intent ble = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-                        startActivityForResult(ble, (int) 10);
+                        startActivityForResult(ble, 10);
                         return;
                     }
                 }
@@ -1325,7 +1325,7 @@ public class WifiBleEGCDetailActivity extends BaseActivity {
                     if (!bleIsOpen) {
                         showToastShort(getString(R.string.add_device_txt_must_open_ble));
                         Intent ble = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-                        startActivityForResult(ble, (int) 10);
+                        startActivityForResult(ble, 10);
                         return;
                     }
                 }
@@ -1377,7 +1377,7 @@ public class WifiBleEGCDetailActivity extends BaseActivity {
                     if (!bleIsOpen) {
                         showToastShort(getString(R.string.add_device_txt_must_open_ble));
                         Intent ble = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-                        startActivityForResult(ble, (int) 10);
+                        startActivityForResult(ble, 10);
                         return;
                     }
                 }
@@ -1445,12 +1445,12 @@ public class WifiBleEGCDetailActivity extends BaseActivity {
                             // DeviceSerial becomes the call ID. The password comes from the
                             // Content property parsed as CameraContentVo. Either stays null if its
                             // property is missing.
-                            if (TextUtils.equals(((PropertyVo) cameraInfo.getProperties().get(i)).key, "DeviceSerial")) {
-                                user = ((PropertyVo) cameraInfo.getProperties().get(i)).value;
+                            if (TextUtils.equals(cameraInfo.getProperties().get(i).key, "DeviceSerial")) {
+                                user = cameraInfo.getProperties().get(i).value;
 
                             }
-                            if (TextUtils.equals(((PropertyVo) cameraInfo.getProperties().get(i)).key, "Content")) {
-                                String content = ((PropertyVo) cameraInfo.getProperties().get(i)).value;
+                            if (TextUtils.equals(cameraInfo.getProperties().get(i).key, "Content")) {
+                                String content = cameraInfo.getProperties().get(i).value;
                                 if (content != null) {
                                     CameraContentVo contentVo = (CameraContentVo) mGson.fromJson(content, CameraContentVo.class);
                                     if (contentVo != null) {
@@ -1532,7 +1532,7 @@ public class WifiBleEGCDetailActivity extends BaseActivity {
                     if (!bleIsOpen) {
                         showToastShort(getString(R.string.add_device_txt_must_open_ble));
                         Intent ble = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-                        startActivityForResult(ble, (int) 10);
+                        startActivityForResult(ble, 10);
                         return;
                     }
                 }

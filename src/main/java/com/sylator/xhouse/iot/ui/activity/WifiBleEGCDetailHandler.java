@@ -55,7 +55,7 @@ public final class WifiBleEGCDetailHandler extends Handler {
                     // of the refresh runs.
                     WifiBleEGCDetailActivity.getSpEditor(this.detailActivity).putInt("primaryUser", primaryUser);
                     WifiBleEGCDetailActivity.getSpEditor(this.detailActivity).commit();
-                    WifiBleEGCDetailActivity.setWifiDevice(this.detailActivity, (WifiDevice) WifiBleEGCDetailActivity.getGson(this.detailActivity).fromJson(new JSONObject(deviceJson).getString("result"), WifiDevice.class));
+                    WifiBleEGCDetailActivity.setWifiDevice(this.detailActivity, WifiBleEGCDetailActivity.getGson(this.detailActivity).fromJson(new JSONObject(deviceJson).getString("result"), WifiDevice.class));
                     WifiBleEGCDetailActivity.getWifiDevice(this.detailActivity).setPrimaryUser(primaryUser);
                     WifiBleEGCDetailActivity.setTimingTaskCount(this.detailActivity, resultObject.getInt("timingTaskCount"));
                     // Removes any pending countdown tick before a new one may be posted below, so

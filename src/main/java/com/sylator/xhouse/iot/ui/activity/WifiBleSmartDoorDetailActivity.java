@@ -235,9 +235,9 @@ public class WifiBleSmartDoorDetailActivity extends BaseActivity {
             aliDeviceVo.setProperties((List) activity.mGson.fromJson(activity.keyJson, new PropertyTypeToken(activity).getType()));
             if (activity.mWifiDevice != null) {
                 for (int i = 0; i < aliDeviceVo.getProperties().size(); i++) {
-                    if (((PropertyVo) aliDeviceVo.getProperties().get(i)).key.equals("bleCode")) {
-                        activity.bleId = BleProtocolHelper.toBleId(((PropertyVo) aliDeviceVo.getProperties().get(i)).value);
-                        activity.bleCode = ((PropertyVo) aliDeviceVo.getProperties().get(i)).value;
+                    if (aliDeviceVo.getProperties().get(i).key.equals("bleCode")) {
+                        activity.bleId = BleProtocolHelper.toBleId(aliDeviceVo.getProperties().get(i).value);
+                        activity.bleCode = aliDeviceVo.getProperties().get(i).value;
                     }
                 }
             }
@@ -831,8 +831,8 @@ public class WifiBleSmartDoorDetailActivity extends BaseActivity {
                     if (null != mWifiDevice.getAliDeviceVo() && null != mWifiDevice.getAliDeviceVo().getProperties() && 0 != mWifiDevice.getAliDeviceVo().getProperties().size()) {
                         Log.e("控制", "控制" + isConnect);
                         for (int i = 0; i < mWifiDevice.getAliDeviceVo().getProperties().size(); i++) {
-                            if (TextUtils.equals(((PropertyVo) mWifiDevice.getAliDeviceVo().getProperties().get(i)).getKey(), "1")) {
-                                sendBleCommand(((PropertyVo) mWifiDevice.getAliDeviceVo().getProperties().get(i)).value);
+                            if (TextUtils.equals(mWifiDevice.getAliDeviceVo().getProperties().get(i).getKey(), "1")) {
+                                sendBleCommand(mWifiDevice.getAliDeviceVo().getProperties().get(i).value);
                             }
                         }
                     }
@@ -897,8 +897,8 @@ public class WifiBleSmartDoorDetailActivity extends BaseActivity {
                     if (null != mWifiDevice.getAliDeviceVo() && null != mWifiDevice.getAliDeviceVo().getProperties() && 0 != mWifiDevice.getAliDeviceVo().getProperties().size()) {
                         Log.e("控制", "控制" + isConnect);
                         for (int i = 0; i < mWifiDevice.getAliDeviceVo().getProperties().size(); i++) {
-                            if (TextUtils.equals(((PropertyVo) mWifiDevice.getAliDeviceVo().getProperties().get(i)).getKey(), "3")) {
-                                sendBleCommand(((PropertyVo) mWifiDevice.getAliDeviceVo().getProperties().get(i)).value);
+                            if (TextUtils.equals(mWifiDevice.getAliDeviceVo().getProperties().get(i).getKey(), "3")) {
+                                sendBleCommand(mWifiDevice.getAliDeviceVo().getProperties().get(i).value);
                                 flipAnimator.pause();
                                 flipAnimatorRight.pause();
                             }
@@ -968,8 +968,8 @@ public class WifiBleSmartDoorDetailActivity extends BaseActivity {
                 } else {
                     if (null != mWifiDevice.getAliDeviceVo() && null != mWifiDevice.getAliDeviceVo().getProperties() && 0 != mWifiDevice.getAliDeviceVo().getProperties().size()) {
                         for (int i = 0; i < mWifiDevice.getAliDeviceVo().getProperties().size(); i++) {
-                            if (TextUtils.equals(((PropertyVo) mWifiDevice.getAliDeviceVo().getProperties().get(i)).getKey(), "2")) {
-                                sendBleCommand(((PropertyVo) mWifiDevice.getAliDeviceVo().getProperties().get(i)).value);
+                            if (TextUtils.equals(mWifiDevice.getAliDeviceVo().getProperties().get(i).getKey(), "2")) {
+                                sendBleCommand(mWifiDevice.getAliDeviceVo().getProperties().get(i).value);
                             }
                         }
                     }
@@ -1029,8 +1029,8 @@ public class WifiBleSmartDoorDetailActivity extends BaseActivity {
                     if (null != mWifiDevice.getAliDeviceVo() && null != mWifiDevice.getAliDeviceVo().getProperties() && 0 != mWifiDevice.getAliDeviceVo().getProperties().size()) {
                         Log.e("控制", "控制" + isConnect);
                         for (int i = 0; i < mWifiDevice.getAliDeviceVo().getProperties().size(); i++) {
-                            if (TextUtils.equals(((PropertyVo) mWifiDevice.getAliDeviceVo().getProperties().get(i)).getKey(), "4")) {
-                                sendBleCommand(((PropertyVo) mWifiDevice.getAliDeviceVo().getProperties().get(i)).value);
+                            if (TextUtils.equals(mWifiDevice.getAliDeviceVo().getProperties().get(i).getKey(), "4")) {
+                                sendBleCommand(mWifiDevice.getAliDeviceVo().getProperties().get(i).value);
                             }
                         }
                     }
@@ -1094,8 +1094,8 @@ public class WifiBleSmartDoorDetailActivity extends BaseActivity {
                     if (null != mWifiDevice.getAliDeviceVo() && null != mWifiDevice.getAliDeviceVo().getProperties() && 0 != mWifiDevice.getAliDeviceVo().getProperties().size()) {
                         Log.e("控制", "控制" + isConnect);
                         for (int i = 0; i < mWifiDevice.getAliDeviceVo().getProperties().size(); i++) {
-                            if (TextUtils.equals(((PropertyVo) mWifiDevice.getAliDeviceVo().getProperties().get(i)).getKey(), "4")) {
-                                sendBleCommand(((PropertyVo) mWifiDevice.getAliDeviceVo().getProperties().get(i)).value);
+                            if (TextUtils.equals(mWifiDevice.getAliDeviceVo().getProperties().get(i).getKey(), "4")) {
+                                sendBleCommand(mWifiDevice.getAliDeviceVo().getProperties().get(i).value);
                             }
                         }
                     }
@@ -1265,11 +1265,11 @@ public class WifiBleSmartDoorDetailActivity extends BaseActivity {
                     String callPwd = null;
                     if (properties != null && cameraInfo.getProperties().size() > 0) {
                         for (int i = 0; i < cameraInfo.getProperties().size(); i++) {
-                            if (TextUtils.equals(((PropertyVo) cameraInfo.getProperties().get(i)).key, "DeviceSerial")) {
-                                callId = ((PropertyVo) cameraInfo.getProperties().get(i)).value;
+                            if (TextUtils.equals(cameraInfo.getProperties().get(i).key, "DeviceSerial")) {
+                                callId = cameraInfo.getProperties().get(i).value;
                             }
-                            if (TextUtils.equals(((PropertyVo) cameraInfo.getProperties().get(i)).key, "Content")) {
-                                String value = ((PropertyVo) cameraInfo.getProperties().get(i)).value;
+                            if (TextUtils.equals(cameraInfo.getProperties().get(i).key, "Content")) {
+                                String value = cameraInfo.getProperties().get(i).value;
                                 if (value != null) {
                                     CameraContentVo contentVo = (CameraContentVo) mGson.fromJson(value, CameraContentVo.class);
                                     if (contentVo != null) {
@@ -2709,9 +2709,9 @@ public class WifiBleSmartDoorDetailActivity extends BaseActivity {
             aliDeviceVo.setProperties((List) mGson.fromJson(keyJson, new PropertyListToken2(this).getType()));
             if (mWifiDevice != null) {
                 for (; i < aliDeviceVo.getProperties().size(); i++) {
-                    if (((PropertyVo) aliDeviceVo.getProperties().get(i)).key.equals("bleCode")) {
-                        bleId = BleProtocolHelper.toBleId(((PropertyVo) aliDeviceVo.getProperties().get(i)).value);
-                        bleCode = ((PropertyVo) aliDeviceVo.getProperties().get(i)).value;
+                    if (aliDeviceVo.getProperties().get(i).key.equals("bleCode")) {
+                        bleId = BleProtocolHelper.toBleId(aliDeviceVo.getProperties().get(i).value);
+                        bleCode = aliDeviceVo.getProperties().get(i).value;
                     }
                 }
             }

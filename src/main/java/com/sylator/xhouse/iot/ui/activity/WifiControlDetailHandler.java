@@ -64,7 +64,7 @@ public final class WifiControlDetailHandler extends Handler {
                     // The same "result" object is read again as text so it can be mapped onto
                     // WifiDevice.
                     String resultdata = json.getString("result");
-                    WifiControlDetailActivity.setWifiDevice(this.detailActivity, (WifiDevice) WifiControlDetailActivity.getGson(this.detailActivity).fromJson(resultdata, WifiDevice.class));
+                    WifiControlDetailActivity.setWifiDevice(this.detailActivity, WifiControlDetailActivity.getGson(this.detailActivity).fromJson(resultdata, WifiDevice.class));
                     WifiControlDetailActivity.getWifiDevice(this.detailActivity).setPrimaryUser(primaryUser2);
                     WifiControlDetailActivity.setTimingTaskCount(this.detailActivity, resultjson.getInt("timingTaskCount"));
                     // Remove any pending update runnable and clear the countdown text first, so

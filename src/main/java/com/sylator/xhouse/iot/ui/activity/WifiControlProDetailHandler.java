@@ -63,7 +63,7 @@ public final class WifiControlProDetailHandler extends Handler {
                     // Despite its name, primaryUser here holds the raw "result" object text, not
                     // the flag.
                     primaryUser = jsonObject.getString("result");
-                    WifiControlProDetailActivity.setWifiDevice(proDetailActivity, (WifiDevice) WifiControlProDetailActivity.getGson(proDetailActivity).fromJson(primaryUser, WifiDevice.class));
+                    WifiControlProDetailActivity.setWifiDevice(proDetailActivity, WifiControlProDetailActivity.getGson(proDetailActivity).fromJson(primaryUser, WifiDevice.class));
                     WifiControlProDetailActivity.setDeviceAlias(proDetailActivity, WifiControlProDetailActivity.getWifiDevice(proDetailActivity).getAliDeviceVo().getDeviceAlias());
                     //获取按键状态渲染页面
                     if (WifiControlProDetailActivity.getWifiDevice(proDetailActivity) != null &&

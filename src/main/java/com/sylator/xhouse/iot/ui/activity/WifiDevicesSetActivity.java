@@ -1284,7 +1284,7 @@ public class WifiDevicesSetActivity extends BaseActivity {
       // Without deviceJson, mWifiDevice stays null and deviceId keeps the intent value. Many later
       // steps check for null and skip.
       if (deviceJson != null && !"".equals(deviceJson)) {
-         this.mWifiDevice = (WifiDevice) mGson.fromJson(deviceJson, WifiDevice.class);
+         this.mWifiDevice = mGson.fromJson(deviceJson, WifiDevice.class);
          // Once the parsed device has a property list, its own id replaces the deviceId passed in
          // the intent.
          if (this.mWifiDevice != null && this.mWifiDevice.getAliDeviceVo().getProperties() != null) {

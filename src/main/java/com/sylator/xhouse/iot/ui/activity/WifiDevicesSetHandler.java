@@ -224,7 +224,7 @@ public final class WifiDevicesSetHandler extends Handler {
                     result = jsonObject2.getString("result");
 
                     wifiDevicesSetActivity.canCopyRemoteControl = jsonObject200.optBoolean("canCopyRemoteControl");
-                    setDeviceInfo(wifiDevicesSetActivity, (WifiDevice) getGson(wifiDevicesSetActivity).fromJson(result, WifiDevice.class));
+                    setDeviceInfo(wifiDevicesSetActivity, getGson(wifiDevicesSetActivity).fromJson(result, WifiDevice.class));
 
 
                     AppConstants.currWifiDevice = getDeviceInfo(wifiDevicesSetActivity);

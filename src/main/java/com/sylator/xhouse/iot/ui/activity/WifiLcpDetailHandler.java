@@ -53,7 +53,7 @@ public final class WifiLcpDetailHandler extends Handler {
                     WifiLcpDetailActivity.getPrefsEditor(this.activity).putInt("primaryUser", i2);
                     WifiLcpDetailActivity.getPrefsEditor(this.activity).commit();
                     WifiLcpDetailActivity wifiLcpDetailActivity = this.activity;
-                    WifiLcpDetailActivity.assignWifiDevice(wifiLcpDetailActivity, (WifiDevice) WifiLcpDetailActivity.getGson(wifiLcpDetailActivity).fromJson(jSONObject.getString("result"), WifiDevice.class));
+                    WifiLcpDetailActivity.assignWifiDevice(wifiLcpDetailActivity, WifiLcpDetailActivity.getGson(wifiLcpDetailActivity).fromJson(jSONObject.getString("result"), WifiDevice.class));
                     // The primary user read above overrides whatever the device parse produced.
                     WifiLcpDetailActivity.getWifiDevice(this.activity).setPrimaryUser(i2);
                     WifiLcpDetailActivity wifiLcpDetailActivity2 = this.activity;

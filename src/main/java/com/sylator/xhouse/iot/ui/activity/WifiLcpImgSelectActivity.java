@@ -120,7 +120,7 @@ public class WifiLcpImgSelectActivity extends BaseActivity
         mWifiDevice = AppConstants.currWifiDevice;
         if (mWifiDevice.getAliDeviceVo() != null && mWifiDevice.getAliDeviceVo().getProperties() != null && mWifiDevice.getAliDeviceVo().getProperties().size() > 0) {
             for (int i = 0; i < mWifiDevice.getAliDeviceVo().getProperties().size(); i++) {
-                PropertyVo proVo = (PropertyVo) ActivityUtils.getAliDeviceProperty(mWifiDevice, i);
+                PropertyVo proVo = ActivityUtils.getAliDeviceProperty(mWifiDevice, i);
                 // Only the three switch properties are kept. Any other property is left out of
                 // maps and so is never part of the update request.
                 if (TextUtils.equals(proVo.key, "Switch_1") || TextUtils.equals(proVo.key, "Switch_2") || TextUtils.equals(proVo.key, "Switch_3")) {

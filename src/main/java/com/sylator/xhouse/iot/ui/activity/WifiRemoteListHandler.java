@@ -66,7 +66,7 @@ public final class WifiRemoteListHandler extends Handler {
                 String result = jSONObject.getString("result");
                 WifiRemoteListAcitvity acitvity = this.activity;
                 WifiRemoteListAcitvity.setWifiDevice(acitvity,
-                        (WifiDevice) WifiRemoteListAcitvity.getGson(acitvity).fromJson(result, WifiDevice.class));
+                        WifiRemoteListAcitvity.getGson(acitvity).fromJson(result, WifiDevice.class));
                 WifiRemoteListAcitvity.getWifiDevice(this.activity).setPrimaryUser(primaryUser);
                 WifiRemoteListAcitvity.getWifiDevice(this.activity).setPrimaryUser(primaryUser);
                 // This publishes the freshly parsed device globally, replacing whatever device was

@@ -49,7 +49,7 @@ public final class WifiRemoteRelayHandler extends Handler{
                     WifiRemoteRelayActivity.getEditor(activity).putInt("primaryUser",primaryUser);
                     WifiRemoteRelayActivity.getEditor(activity).commit();
                     String loginInfo=j_data.getString("result");
-                    WifiRemoteRelayActivity.setWifiDevice(activity,(WifiDevice) WifiRemoteRelayActivity.getGson(activity).fromJson(loginInfo, WifiDevice.class)) ;
+                    WifiRemoteRelayActivity.setWifiDevice(activity,WifiRemoteRelayActivity.getGson(activity).fromJson(loginInfo, WifiDevice.class)) ;
                     WifiRemoteRelayActivity.getWifiDevice(activity).setPrimaryUser(primaryUser);
 
                     activity.deviceNo = WifiRemoteRelayActivity.getWifiDevice(activity).getAliDeviceVo().getDeviceNo();

@@ -164,7 +164,7 @@ public final class WifiRfBleControlDetailHandler extends Handler {
                     // commit() writes synchronously before the device object is parsed.
                     WifiRfBleControlDetailActivity.getEditor(owner).commit();
                     String deviceJson = json.getString("result");
-                    WifiRfBleControlDetailActivity.setWifiDevice(owner, (WifiDevice) WifiRfBleControlDetailActivity.getGson(owner).fromJson(deviceJson, WifiDevice.class));
+                    WifiRfBleControlDetailActivity.setWifiDevice(owner, WifiRfBleControlDetailActivity.getGson(owner).fromJson(deviceJson, WifiDevice.class));
                     WifiRfBleControlDetailActivity.setDeviceAlias(owner, WifiRfBleControlDetailActivity.getWifiDevice(owner).getAliDeviceVo().getDeviceAlias());
                     owner.deviceNo = WifiRfBleControlDetailActivity.getWifiDevice(owner).getAliDeviceVo().getDeviceNo();
                     if (!(WifiRfBleControlDetailActivity.getWifiDevice(owner) == null || WifiRfBleControlDetailActivity.getWifiDevice(owner).getAliDeviceVo() == null || WifiRfBleControlDetailActivity.getWifiDevice(owner).getAliDeviceVo().getProperties() == null || WifiRfBleControlDetailActivity.getWifiDevice(owner).getAliDeviceVo().getProperties().size() <= 0)) {

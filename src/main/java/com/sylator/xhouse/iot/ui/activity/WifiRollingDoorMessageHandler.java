@@ -54,7 +54,7 @@ public final class WifiRollingDoorMessageHandler extends Handler {
                     WifiRollingDoorDetailActivity.getEditor(owner).commit();
                     String resultString = jsonObject.getString("result");
                     WifiRollingDoorDetailActivity activity = owner;
-                    WifiRollingDoorDetailActivity.setWifiDevice(activity, (WifiDevice) WifiRollingDoorDetailActivity.getGson(activity).fromJson(resultString, WifiDevice.class));
+                    WifiRollingDoorDetailActivity.setWifiDevice(activity, WifiRollingDoorDetailActivity.getGson(activity).fromJson(resultString, WifiDevice.class));
                     // The top-level primaryUser read above replaces whatever the parsed device
                     // object carried.
                     WifiRollingDoorDetailActivity.getWifiDevice(owner).setPrimaryUser(primaryUser);

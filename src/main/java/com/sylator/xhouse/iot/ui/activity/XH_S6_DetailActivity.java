@@ -1420,11 +1420,11 @@ public class XH_S6_DetailActivity extends BaseActivity {
             // null.
             if (cameraInfo.getProperties() != null && cameraInfo.getProperties().size() > 0) {
                 for (int j = 0; j < cameraInfo.getProperties().size(); j++) {
-                    if (TextUtils.equals(((PropertyVo) cameraInfo.getProperties().get(j)).key, "DeviceSerial")) {
-                        deviceSe = ((PropertyVo) cameraInfo.getProperties().get(j)).value;
+                    if (TextUtils.equals(cameraInfo.getProperties().get(j).key, "DeviceSerial")) {
+                        deviceSe = cameraInfo.getProperties().get(j).value;
                     }
-                    if (TextUtils.equals(((PropertyVo) cameraInfo.getProperties().get(j)).key, "Content")) {
-                        String contentStr = ((PropertyVo) cameraInfo.getProperties().get(j)).value;
+                    if (TextUtils.equals(cameraInfo.getProperties().get(j).key, "Content")) {
+                        String contentStr = cameraInfo.getProperties().get(j).value;
                         if (contentStr != null) {
                             CameraContentVo cameraContentVo = (CameraContentVo) mGson.fromJson(contentStr, CameraContentVo.class);
                             if (cameraContentVo != null) {
