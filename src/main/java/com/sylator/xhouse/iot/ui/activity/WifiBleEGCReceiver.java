@@ -30,17 +30,14 @@ public final class WifiBleEGCReceiver extends BroadcastReceiver {
             intent.getStringExtra("address");
             intent.getIntExtra("rssi", 0);
         } else if (intent.getAction().equalsIgnoreCase("action.connected.one.device")) {
-            WifiBleEGCDetailActivity wifiBleEGCDetailActivity = this.activity;
-            int i = WifiBleEGCDetailActivity.DEFAULT_VALUE;
-            wifiBleEGCDetailActivity.showToastShort(this.activity.getString(R.string.lock_or_bluetooth_txt_connected_succed));
+            this.activity.showToastShort(this.activity.getString(R.string.lock_or_bluetooth_txt_connected_succed));
             WifiBleEGCDetailActivity.getBleStatusView(this.activity).setText(this.activity.getString(R.string.lock_or_bluetooth_txt_status) + this.activity.getString(R.string.lock_or_bluetooth_txt_on));
             WifiBleEGCDetailActivity.getBleStatusView(this.activity).setTextColor(this.activity.getResources().getColor(R.color.green));
             // The status label is updated before the connected flag is set and onBleConnected
             // runs. The progress dialog is hidden afterwards.
             WifiBleEGCDetailActivity.updateConnectedState(this.activity);
             WifiBleEGCDetailActivity.setBleConnected(this.activity, true);
-            String str = ((BaseActivity) this.activity).TAG;
-            Log.d(str, "receivedData: message没有被拦截");
+            Log.d(this.activity.TAG, "receivedData: message没有被拦截");
             this.activity.onBleConnected();
             this.activity.hindProDialog();
             // The connect dialog may be null or hidden, and it is closed only when it is showing.
@@ -58,8 +55,7 @@ public final class WifiBleEGCReceiver extends BroadcastReceiver {
         } else if (intent.getAction().equalsIgnoreCase("action.receive.message")) {
         } else {
             if (intent.getAction().equalsIgnoreCase("android.bluetooth.device.action.ACL_CONNECTED")) {
-                String str2 = ((BaseActivity) this.activity).TAG;
-                Log.d(str2, "蓝牙状态: ACTION_ACL_CONNECTED");
+                Log.d(this.activity.TAG, "蓝牙状态: ACTION_ACL_CONNECTED");
             } else if (intent.getAction().equalsIgnoreCase("android.bluetooth.adapter.action.STATE_CHANGED")) {
                 // Integer.MIN_VALUE as the default means a missing state matches neither branch.
                 // 10 and 12 are BluetoothAdapter's STATE_OFF and STATE_ON.
@@ -67,9 +63,7 @@ public final class WifiBleEGCReceiver extends BroadcastReceiver {
                 // Adapter off resets both flags, shows the red offline text and hides the BLE
                 // controls (8 is View.GONE). It then releases BLE and clears hasBleControl.
                 if (intExtra == 10) {
-                    WifiBleEGCDetailActivity wifiBleEGCDetailActivity2 = this.activity;
-                    int i2 = WifiBleEGCDetailActivity.DEFAULT_VALUE;
-                    wifiBleEGCDetailActivity2.showToastShort(this.activity.getString(R.string.lock_or_bluetooth_txt_off));
+                    this.activity.showToastShort(this.activity.getString(R.string.lock_or_bluetooth_txt_off));
                     WifiBleEGCDetailActivity.setBluetoothOn(this.activity, false);
                     WifiBleEGCDetailActivity.setBleConnected(this.activity, false);
                     WifiBleEGCDetailActivity.getBleStatusView(this.activity).setText(this.activity.getString(R.string.device_wifible_bleoffline));
@@ -82,9 +76,7 @@ public final class WifiBleEGCReceiver extends BroadcastReceiver {
                     this.activity.onBluetoothEnabled();
                 }
             } else if (!intent.getAction().equalsIgnoreCase("android.intent.action.SCREEN_ON") && intent.getAction().equalsIgnoreCase("android.intent.action.SCREEN_OFF")) {
-                WifiBleEGCDetailActivity wifiBleEGCDetailActivity3 = this.activity;
-                int i3 = WifiBleEGCDetailActivity.DEFAULT_VALUE;
-                wifiBleEGCDetailActivity3.releaseBle();
+                this.activity.releaseBle();
                 Log.e("息屏", "暗");
             }
         }

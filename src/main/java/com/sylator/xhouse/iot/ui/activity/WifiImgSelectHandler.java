@@ -10,7 +10,6 @@ import android.widget.Toast;
 import app.constants.AppConstants;
 
 import com.sylator.xhouse.iot.R;
-import com.sylator.xhouse.iot.base.BaseActivity;
 import com.sylator.xhouse.iot.common.utils.CommonUtils;
 
 /**
@@ -31,9 +30,8 @@ public final class WifiImgSelectHandler extends Handler {
             if (i != 31) {
                 if (i == 10000123) {
                     // Clear the saved login data and log out
-                    String obj = (String) msg.obj;
-                    WifiS6lImgSelectActivity wifiImgSelectActivity = this.wifiActivity;
-                    Toast.makeText(wifiImgSelectActivity, obj, Toast.LENGTH_SHORT).show();
+                    String logoutText = (String) msg.obj;
+                    Toast.makeText(this.wifiActivity, logoutText, Toast.LENGTH_SHORT).show();
                     WifiS6lImgSelectActivity.getEditor(this.wifiActivity).putString("token", "");
                     WifiS6lImgSelectActivity.getEditor(this.wifiActivity).putString("userId", "");
                     // The blanked token and userId are committed before logout runs.
@@ -42,19 +40,16 @@ public final class WifiImgSelectHandler extends Handler {
                 }
             } else {
                 // Code 31 only shows the message text as a short toast.
-                BaseActivity baseActivity = this.wifiActivity;
-                String obj2 = (String) msg.obj;
-                int i2 = WifiS6lImgSelectActivity.defaultValue;
-                baseActivity.showToastShort(obj2);
+                this.wifiActivity.showToastShort((String) msg.obj);
             }
         } else {
             // For code 0, these four Bluetooth types return the properties as JSON with result -1
             // and finish. Every other type shows a toast and finishes.
             if (TextUtils.equals(WifiS6lImgSelectActivity.getDeviceType(this.wifiActivity), "BLUETOOTH_SM18BLE") || TextUtils.equals(WifiS6lImgSelectActivity.getDeviceType(this.wifiActivity), "BLUETOOTH_092BLE1") || TextUtils.equals(WifiS6lImgSelectActivity.getDeviceType(this.wifiActivity), "BLUETOOTH_CONTROL_092") || "BLUETOOTH_RD".equals(WifiS6lImgSelectActivity.getDeviceType(this.wifiActivity))) {
                 // Bluetooth devices hand the properties back to the caller
-                String i3 = WifiS6lImgSelectActivity.getGson(this.wifiActivity).toJson(WifiS6lImgSelectActivity.getProperties4(this.wifiActivity));
+                String propertiesJson = WifiS6lImgSelectActivity.getGson(this.wifiActivity).toJson(WifiS6lImgSelectActivity.getProperties4(this.wifiActivity));
                 Intent intent = new Intent();
-                intent.putExtra("properties", i3);
+                intent.putExtra("properties", propertiesJson);
                 this.wifiActivity.setResult(Activity.RESULT_OK, intent);
                 this.wifiActivity.finish();
             } else {
@@ -67,11 +62,9 @@ public final class WifiImgSelectHandler extends Handler {
                 // Only intentType "modify" picks the settings toast; any other value, including
                 // null, picks the add toast.
                 if (TextUtils.equals("modify", this.wifiActivity.intentType)) {
-                    WifiS6lImgSelectActivity wifiImgSelectActivity2 = this.wifiActivity;
-                    wifiImgSelectActivity2.showToastShort(wifiImgSelectActivity2.getString(R.string.rf_device_set_txt_alert_s));
+                    this.wifiActivity.showToastShort(this.wifiActivity.getString(R.string.rf_device_set_txt_alert_s));
                 } else {
-                    WifiS6lImgSelectActivity wifiImgSelectActivity3 = this.wifiActivity;
-                    wifiImgSelectActivity3.showToastShort(wifiImgSelectActivity3.getString(R.string.infrared_repeater_txt_add_s));
+                    this.wifiActivity.showToastShort(this.wifiActivity.getString(R.string.infrared_repeater_txt_add_s));
                 }
                 this.wifiActivity.finish();
             }
