@@ -25,14 +25,14 @@ public final class WifiBleEGEDetailReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // The action is assumed non-null; a broadcast without one throws here.
         if (intent.getAction().equalsIgnoreCase("action.update.device.list")) {
-            String str = intent.getStringExtra("name");
-            String str2 = intent.getStringExtra("address");
+            String name = intent.getStringExtra("name");
+            String address = intent.getStringExtra("address");
             intent.getIntExtra("rssi", 0);
             // The name extra must be non-null. A name match fills an empty address, stops scanning
             // and schedules a reconnect; once an address is set, further matches are ignored.
-            if (str.equals(WifiBleEGEDetailActivity.bleNameOf(this.activity))) {
+            if (name.equals(WifiBleEGEDetailActivity.bleNameOf(this.activity))) {
                 if (WifiBleEGEDetailActivity.bleClientOf(this.activity) != null && (WifiBleEGEDetailActivity.addressOf(this.activity) == null || "".equals(WifiBleEGEDetailActivity.addressOf(this.activity)))) {
-                    WifiBleEGEDetailActivity.setAddress(this.activity, str2);
+                    WifiBleEGEDetailActivity.setAddress(this.activity, address);
                     BleManager.getInstance().stopScan();
                     this.activity.scheduleReconnect();
                 }

@@ -549,12 +549,12 @@ public class WifiControlDetailActivity extends BaseActivity {
             case 6:
 
 
-                String message2 = message.message;
-                Log.e("接收的数据", "接收数据daozhe" + message2);
+                String received = message.message;
+                Log.e("接收的数据", "接收数据daozhe" + received);
 
                 // An FF reply, in either case, answers the init command. It ends the connect
                 // timeout and the progress dialog before the result is handled.
-                if (message2.startsWith("FF") || message2.startsWith("ff")) {
+                if (received.startsWith("FF") || received.startsWith("ff")) {
                     cancelConnectTimer();
                     hindProDialog();
                     if (this.isDel) {
@@ -566,12 +566,12 @@ public class WifiControlDetailActivity extends BaseActivity {
                         Toast.makeText(this, getString(R.string.bluetooth_txt_device_init_need_add), Toast.LENGTH_SHORT).show();
                         return;
                     }
-                } else if (message2.toUpperCase().startsWith("1B")) {
-                    Log.e("properties", "到这" + message2);
+                } else if (received.toUpperCase().startsWith("1B")) {
+                    Log.e("properties", "到这" + received);
 
-                    if (message2.length() >= 12) {
+                    if (received.length() >= 12) {
 
-                        deviceStatus = message2.substring(10, 12);
+                        deviceStatus = received.substring(10, 12);
                         Log.e("properties", "到这" + deviceStatus);
 
                         // The server device object takes priority when it is loaded. Without it,
@@ -602,7 +602,7 @@ public class WifiControlDetailActivity extends BaseActivity {
                 } else {
                     // Any reply that is neither FF nor 1B is treated as hex-encoded JSON text
                     // carrying a "code" field. If it does not parse, it is only logged.
-                    String formatHexString = HexCodec.hexToString(message2);
+                    String formatHexString = HexCodec.hexToString(received);
                     Log.e("接收的数据", "接收数据" + formatHexString);
                     try {
                         JSONObject jsonObject = new JSONObject(formatHexString);
@@ -650,18 +650,18 @@ public class WifiControlDetailActivity extends BaseActivity {
                                 return;
                             }
                             this.noSetCode = true;
-                            JSONObject jSONObject2 = new JSONObject();
+                            JSONObject codeRequest = new JSONObject();
                             try {
-                                JSONObject jSONObject5 = new JSONObject();
-                                jSONObject2.put("bleCode", this.blecode);
-                                jSONObject2.put("auth_en", 1);
-                                jSONObject2.put("type", "SET_BLE_CODE");
-                                jSONObject2.put("object", jSONObject5);
-                                String jsonObject5 = jSONObject2.toString();
-                                Log.e("message11", jsonObject5);
+                                JSONObject codeObject = new JSONObject();
+                                codeRequest.put("bleCode", this.blecode);
+                                codeRequest.put("auth_en", 1);
+                                codeRequest.put("type", "SET_BLE_CODE");
+                                codeRequest.put("object", codeObject);
+                                String codeRequestJson = codeRequest.toString();
+                                Log.e("message11", codeRequestJson);
 
-                                this.controller.sendCommandLater(jsonObject5);
-                            } catch (Exception e3) {
+                                this.controller.sendCommandLater(codeRequestJson);
+                            } catch (Exception e) {
                             }
                             return;
                         } else if (!TextUtils.equals(optString, "F4")) {
@@ -672,8 +672,8 @@ public class WifiControlDetailActivity extends BaseActivity {
                             showToastShort(getResources().getString(R.string.wifiblef4));
                             return;
                         }
-                    } catch (JSONException e5) {
-                        e5.printStackTrace();
+                    } catch (JSONException e) {
+                        e.printStackTrace();
                         return;
                     }
                 }
@@ -718,20 +718,20 @@ public class WifiControlDetailActivity extends BaseActivity {
      * Takes space-separated hex tokens and sends one byte per token, using the first byte decoded
      * from each. For example, "FF 01" becomes two bytes. An empty string is rejected with a toast.
      */
-    public final void sendBleCommand(String str) {
-        if (str.equals("")) {
+    public final void sendBleCommand(String hexData) {
+        if (hexData.equals("")) {
             Toast.makeText(this, "No data!", Toast.LENGTH_SHORT).show();
             return;
         }
 
 
-        String[] split = CameraLogUtils.concatAndSplit("发送命令Data: ", str, this.TAG, " ");
+        String[] split = CameraLogUtils.concatAndSplit("发送命令Data: ", hexData, this.TAG, " ");
         try {
-            byte[] bArr = new byte[split.length];
+            byte[] bytes = new byte[split.length];
             for (int i = 0; i < split.length; i++) {
-                bArr[i] = HexCodec.hexToBytes(split[i])[0];
+                bytes[i] = HexCodec.hexToBytes(split[i])[0];
             }
-            boolean writeBytes = this.controller.writeBytes(bArr);
+            boolean writeBytes = this.controller.writeBytes(bytes);
             Log.e("sss", "isWrite=" + writeBytes);
             // A failed write does not block a pending delete: when isDel is set, the server delete
             // goes ahead anyway. Otherwise, and on any exception, handler message 7 is sent.
@@ -754,9 +754,9 @@ public class WifiControlDetailActivity extends BaseActivity {
      * Server control path: replies arrive as message 2 or 31, and any exception is logged and
      * forwarded as message 31 with its message text.
      */
-    public final void sendWifiControl(String str, JSONObject jSONObject) {
+    public final void sendWifiControl(String actionLabel, JSONObject payload) {
         try {
-            ApiRequests.sendWifiCode(this, this.token, this.userId, this.deviceId, jSONObject, str, this.mHandler, 2, 31, this.TAG);
+            ApiRequests.sendWifiCode(this, this.token, this.userId, this.deviceId, payload, actionLabel, this.mHandler, 2, 31, this.TAG);
         } catch (Exception e) {
             FileLogUtils.saveCrashLog(this, e, e);
             CommonUtils.sendHandlerMessage(this.mHandler, e.getMessage(), 31);
@@ -780,23 +780,23 @@ public class WifiControlDetailActivity extends BaseActivity {
                         intent.putExtra("wifiVersion", wifiVersion);
                         startActivity(intent);
                     }
-                } catch (Exception e1) {
-                    e1.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 return;
             }
             if (id == R.id.imgbtn_control || id == R.id.img_device_icon) {
                 this.vibrator.vibrate(50L);
-                JSONObject jSONObject = new JSONObject();
+                JSONObject payload = new JSONObject();
                 // The payload is always Switch_1 = 1, whichever way the switch is going. Only the
                 // log label passed to sendWifiControl depends on the current deviceStatus.
-                jSONObject.put("Switch_1", 1);
+                payload.put("Switch_1", 1);
                 if (!this.isSupportBle) {
                     if (BleProtocolHelper.hexToInt(this.deviceStatus) == 1) {
-                        sendWifiControl(getString(R.string.device_control_txt_close), jSONObject);
+                        sendWifiControl(getString(R.string.device_control_txt_close), payload);
                         return;
                     }
-                    sendWifiControl(getString(R.string.device_control_txt_open), jSONObject);
+                    sendWifiControl(getString(R.string.device_control_txt_open), payload);
                     return;
                 }
                 // Without a server device object, a non-zero status from the intent plus any
@@ -805,7 +805,7 @@ public class WifiControlDetailActivity extends BaseActivity {
                 if (this.mWifiDevice == null) {
                     Log.e("ssss", "dddddd" + this.controller.isConnected());
                     if (this.status.intValue() != 0 && NetworkUtil.getNetworkType(this) != -1) {
-                        sendWifiControl(getString(R.string.device_control_txt_open), jSONObject);
+                        sendWifiControl(getString(R.string.device_control_txt_open), payload);
                         return;
                     }
                     // When not connected, a connect attempt is started and this tap sends nothing;
@@ -816,15 +816,15 @@ public class WifiControlDetailActivity extends BaseActivity {
                         this.tvBluetoothStatus.setTextColor(getResources().getColor(R.color.red));
                         return;
                     }
-                    JSONObject jSONObject3 = new JSONObject();
+                    JSONObject bleRequest = new JSONObject();
                     try {
-                        jSONObject3.put("bleCode", this.blecode);
-                        jSONObject3.put("type", "CONTROL");
-                        jSONObject3.put("object", jSONObject);
-                        String jSONObject4 = jSONObject3.toString();
+                        bleRequest.put("bleCode", this.blecode);
+                        bleRequest.put("type", "CONTROL");
+                        bleRequest.put("object", payload);
+                        String bleRequestJson = bleRequest.toString();
 
-                        this.controller.sendCommandLater(jSONObject4);
-                    } catch (Exception e2) {
+                        this.controller.sendCommandLater(bleRequestJson);
+                    } catch (Exception e) {
                     }
                     return;
                 }
@@ -834,10 +834,10 @@ public class WifiControlDetailActivity extends BaseActivity {
                 // Bluetooth connection as reported by the controller.
                 if (this.mWifiDevice.getAliDeviceVo().getStatus().intValue() != 0 && NetworkUtil.getNetworkType(this) != -1) {
                     if (BleProtocolHelper.hexToInt(this.deviceStatus) == 1) {
-                        sendWifiControl(getString(R.string.device_control_txt_close), jSONObject);
+                        sendWifiControl(getString(R.string.device_control_txt_close), payload);
                         return;
                     }
-                    sendWifiControl(getString(R.string.device_control_txt_open), jSONObject);
+                    sendWifiControl(getString(R.string.device_control_txt_open), payload);
                     return;
                 }
                 if (!this.controller.isConnected()) {
@@ -846,16 +846,16 @@ public class WifiControlDetailActivity extends BaseActivity {
                     this.tvBluetoothStatus.setTextColor(getResources().getColor(R.color.red));
                     return;
                 }
-                JSONObject jSONObject2 = new JSONObject();
+                JSONObject bleRequest = new JSONObject();
                 try {
-                    jSONObject2.put("bleCode", this.blecode);
-                    jSONObject2.put("type", "CONTROL");
-                    jSONObject2.put("object", jSONObject);
-                    String jSONObject3 = jSONObject2.toString();
-                    Log.e("message", jSONObject3);
+                    bleRequest.put("bleCode", this.blecode);
+                    bleRequest.put("type", "CONTROL");
+                    bleRequest.put("object", payload);
+                    String bleRequestJson = bleRequest.toString();
+                    Log.e("message", bleRequestJson);
 
-                    this.controller.sendCommandLater(jSONObject3);
-                } catch (Exception e2) {
+                    this.controller.sendCommandLater(bleRequestJson);
+                } catch (Exception e) {
                 }
                 return;
             }
@@ -863,14 +863,14 @@ public class WifiControlDetailActivity extends BaseActivity {
                 // Timers and countdowns are only offered when not in Bluetooth-only mode;
                 // otherwise a toast explains why.
                 if (!this.isBleWifi) {
-                    Intent intent2 = new Intent(this, WifiDeviceTimerListActivity.class);
-                    intent2.putExtra("deviceId", this.deviceId);
+                    Intent intent = new Intent(this, WifiDeviceTimerListActivity.class);
+                    intent.putExtra("deviceId", this.deviceId);
 
-                    intent2.putExtra("deviceType", this.deviceType);
-                    intent2.putExtra("bleCode", this.blecode);
-                    intent2.putExtra("isSupportBle", this.isSupportBle);
-                    intent2.putExtra("deviceJson", this.mGson.toJson(this.mWifiDevice));
-                    startActivity(intent2);
+                    intent.putExtra("deviceType", this.deviceType);
+                    intent.putExtra("bleCode", this.blecode);
+                    intent.putExtra("isSupportBle", this.isSupportBle);
+                    intent.putExtra("deviceJson", this.mGson.toJson(this.mWifiDevice));
+                    startActivity(intent);
                     return;
                 }
                 showToastShort(getResources().getString(R.string.ble_settmie));
@@ -878,15 +878,15 @@ public class WifiControlDetailActivity extends BaseActivity {
             }
             if (id == R.id.imgbtn_countdown) {
                 if (!this.isBleWifi) {
-                    Intent intent3 = new Intent(this, WifiSocketCountdownActivity.class);
-                    intent3.putExtra("bleCode", this.blecode);
-                    intent3.putExtra("isSupportBle", this.isSupportBle);
-                    intent3.putExtra("taskType", "COUNTDOWN");
-                    intent3.putExtra("deviceId", this.deviceId);
+                    Intent intent = new Intent(this, WifiSocketCountdownActivity.class);
+                    intent.putExtra("bleCode", this.blecode);
+                    intent.putExtra("isSupportBle", this.isSupportBle);
+                    intent.putExtra("taskType", "COUNTDOWN");
+                    intent.putExtra("deviceId", this.deviceId);
 
-                    intent3.putExtra("deviceType", this.deviceType);
-                    intent3.putExtra("deviceJson", this.mGson.toJson(this.mWifiDevice));
-                    startActivity(intent3);
+                    intent.putExtra("deviceType", this.deviceType);
+                    intent.putExtra("deviceJson", this.mGson.toJson(this.mWifiDevice));
+                    startActivity(intent);
                     return;
                 }
                 showToastShort(getResources().getString(R.string.ble_setcountdown));
@@ -904,35 +904,35 @@ public class WifiControlDetailActivity extends BaseActivity {
                     if (TextUtils.equals(this.cameraInfo.getModel(), "XM")) {
                         return;
                     }
-                    String str = null;
-                    String str2 = null;
+                    String callId = null;
+                    String callPwd = null;
                     if (this.cameraInfo.getProperties() != null && this.cameraInfo.getProperties().size() > 0) {
-                        int i2 = 0;
-                        while (i2 < this.cameraInfo.getProperties().size()) {
-                            if (TextUtils.equals(this.cameraInfo.getProperties().get(i2).key, "DeviceSerial")) {
-                                str = this.cameraInfo.getProperties().get(i2).value;
+                        int i = 0;
+                        while (i < this.cameraInfo.getProperties().size()) {
+                            if (TextUtils.equals(this.cameraInfo.getProperties().get(i).key, "DeviceSerial")) {
+                                callId = this.cameraInfo.getProperties().get(i).value;
                             }
-                            if (TextUtils.equals(this.cameraInfo.getProperties().get(i2).key, "Content")) {
-                                String str3 = this.cameraInfo.getProperties().get(i2).value;
-                                if (str3 != null) {
+                            if (TextUtils.equals(this.cameraInfo.getProperties().get(i).key, "Content")) {
+                                String contentJson = this.cameraInfo.getProperties().get(i).value;
+                                if (contentJson != null) {
                                     // Content holds JSON; only its device password is passed on as
                                     // callPwd.
-                                    CameraContentVo cameraContentVo = (CameraContentVo) this.mGson.fromJson(str3, CameraContentVo.class);
+                                    CameraContentVo cameraContentVo = this.mGson.fromJson(contentJson, CameraContentVo.class);
                                     if (cameraContentVo != null) {
-                                        str2 = cameraContentVo.getDevicePwd();
+                                        callPwd = cameraContentVo.getDevicePwd();
                                     }
                                 }
                             }
-                            i2++;
+                            i++;
                         }
                     }
-                    Intent intent4 = new Intent(this, CameraGwDetailActivity.class);
-                    intent4.putExtra("alias", this.cameraInfo.getDeviceAlias());
-                    intent4.putExtra("account", accountGwell);
-                    intent4.putExtra("callID", str);
-                    intent4.putExtra("cameraInfo", this.cameraInfo);
-                    intent4.putExtra("callPwd", str2);
-                    startActivity(intent4);
+                    Intent intent = new Intent(this, CameraGwDetailActivity.class);
+                    intent.putExtra("alias", this.cameraInfo.getDeviceAlias());
+                    intent.putExtra("account", accountGwell);
+                    intent.putExtra("callID", callId);
+                    intent.putExtra("cameraInfo", this.cameraInfo);
+                    intent.putExtra("callPwd", callPwd);
+                    startActivity(intent);
                     return;
                 }
                 // The camera permission request does not wait for an answer; the preview below is
@@ -1020,12 +1020,12 @@ public class WifiControlDetailActivity extends BaseActivity {
             this.layoutBluetoothStatus.setVisibility(View.VISIBLE);
             this.llWifiInfo.setVisibility(View.GONE);
 
-            String str2 = this.propertiesStr;
-            Log.e("properties_result", "" + str2);
-            if (str2 != null && !"".equals(str2)) {
+            String propertiesJson = this.propertiesStr;
+            Log.e("properties_result", "" + propertiesJson);
+            if (propertiesJson != null && !"".equals(propertiesJson)) {
 
                 this.properties = new ArrayList<>();
-                this.properties = (List) this.mGson.fromJson(str2, new WifiControlPropertyListTypeToken(this).getType());
+                this.properties = (List) this.mGson.fromJson(propertiesJson, new WifiControlPropertyListTypeToken(this).getType());
                 if (this.properties != null && this.properties.size() > 0) {
                     for (int i = 0; i < this.properties.size(); i++) {
                         // Switch_1 supplies the switch state and icon, and bleCode supplies the
@@ -1088,15 +1088,15 @@ public class WifiControlDetailActivity extends BaseActivity {
      * enabled through request code 10, then connected.
      */
     public final void applypermission() {
-        boolean z = false;
+        boolean missingPermission = false;
         for (int i = 0; i < AppConstants.permissionsBle.length; i++) {
 
             if (ContextCompat.checkSelfPermission(getApplicationContext(), AppConstants.permissionsBle[i]) != PackageManager.PERMISSION_GRANTED) {
-                z = true;
+                missingPermission = true;
             }
         }
 
-        if (z) {
+        if (missingPermission) {
             String[] strArr = AppConstants.permissionsBle;
             PermissionRequester.requestPermissionsFiltered(this, strArr, 1);
         } else {

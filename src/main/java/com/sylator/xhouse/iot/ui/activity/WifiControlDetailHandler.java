@@ -56,16 +56,16 @@ public final class WifiControlDetailHandler extends Handler {
                     // throws into the catch below, leaving every view as it was.
                     JSONObject json = new JSONObject(result);
                     JSONObject resultjson = json.getJSONObject("result");
-                    int primaryUser2 = resultjson.getInt("primaryUser");
+                    int primaryUser = resultjson.getInt("primaryUser");
                     // primaryUser is committed to preferences before the device is parsed, so it
                     // is saved even if a later step throws.
-                    WifiControlDetailActivity.getEditor(this.detailActivity).putInt("primaryUser", primaryUser2);
+                    WifiControlDetailActivity.getEditor(this.detailActivity).putInt("primaryUser", primaryUser);
                     WifiControlDetailActivity.getEditor(this.detailActivity).commit();
                     // The same "result" object is read again as text so it can be mapped onto
                     // WifiDevice.
                     String resultdata = json.getString("result");
                     WifiControlDetailActivity.setWifiDevice(this.detailActivity, WifiControlDetailActivity.getGson(this.detailActivity).fromJson(resultdata, WifiDevice.class));
-                    WifiControlDetailActivity.getWifiDevice(this.detailActivity).setPrimaryUser(primaryUser2);
+                    WifiControlDetailActivity.getWifiDevice(this.detailActivity).setPrimaryUser(primaryUser);
                     WifiControlDetailActivity.setTimingTaskCount(this.detailActivity, resultjson.getInt("timingTaskCount"));
                     // Remove any pending update runnable and clear the countdown text first, so
                     // the postDelayed below never leaves two copies queued.
@@ -88,7 +88,7 @@ public final class WifiControlDetailHandler extends Handler {
                         // The first countdown tick runs one second after the load.
                         WifiControlDetailActivity.getHandler(this.detailActivity).postDelayed(WifiControlDetailActivity.getUpdateThread(this.detailActivity), 1000);
                     }
-                    WifiControlDetailActivity.getWifiDevice(this.detailActivity).setPrimaryUser(primaryUser2);
+                    WifiControlDetailActivity.getWifiDevice(this.detailActivity).setPrimaryUser(primaryUser);
                     AppConstants.currWifiDevice = WifiControlDetailActivity.getWifiDevice(this.detailActivity);
                     WifiControlDetailActivity.requestDeviceStatus(this.detailActivity);
                     // Switch_1 supplies the on/off value and icon, and bleCode supplies the
@@ -144,8 +144,8 @@ public final class WifiControlDetailHandler extends Handler {
                         CommonUtils.sendHandlerMessage(WifiControlDetailActivity.getHandler(this.detailActivity), this.detailActivity.getString(R.string.rf_remote_txt_control_msg_f), 31);
                         break;
                     }
-                } catch (Exception e2) {
-                    CommonUtils.sendHandlerMessage(WifiControlDetailActivity.getHandler(this.detailActivity), e2.getMessage(), 31);
+                } catch (Exception e) {
+                    CommonUtils.sendHandlerMessage(WifiControlDetailActivity.getHandler(this.detailActivity), e.getMessage(), 31);
                     return;
                 }
             case 4:
@@ -225,9 +225,9 @@ public final class WifiControlDetailHandler extends Handler {
                         WifiControlDetailActivity wifiControlDetailActivity4 = this.detailActivity;
                         WifiControlDetailActivity.setTimeRemains(wifiControlDetailActivity4, (TimingVo) WifiControlDetailActivity.getGson(wifiControlDetailActivity4).fromJson(rfDataVoContent, TimingVo.class));
                     }
-                } catch (Exception e3) {
-                    e3.printStackTrace();
-                    CameraLogUtils.appendErrorAndLog(e3, new StringBuilder("handleMessage: "), ((BaseActivity) this.detailActivity).TAG);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    CameraLogUtils.appendErrorAndLog(e, new StringBuilder("handleMessage: "), ((BaseActivity) this.detailActivity).TAG);
                     return;
                 }
                 this.detailActivity.refreshDeviceView();
@@ -313,7 +313,7 @@ public final class WifiControlDetailHandler extends Handler {
                     // Runs for every parsed reply, including unsupported versions, but is skipped
                     // when parsing throws.
                     WifiControlDetailActivity.onVersionInfoHandled(this.detailActivity);
-                } catch (Exception e4) {
+                } catch (Exception e) {
                     // ignored
                 }
                 break;
@@ -346,9 +346,9 @@ public final class WifiControlDetailHandler extends Handler {
                         WifiControlDetailActivity.setCameraInfo(this.detailActivity, (CameraInfoVo) WifiControlDetailActivity.getGson(this.detailActivity).fromJson(cameraInfoJson, CameraInfoVo.class));
                         WifiControlDetailActivity.getImgBtnCamera(this.detailActivity).setVisibility(View.VISIBLE);
                     }
-                } catch (Exception e6) {
-                    e6.printStackTrace();
-                    CameraLogUtils.appendErrorAndLog(e6, new StringBuilder("handleMessage: "), ((BaseActivity) this.detailActivity).TAG);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    CameraLogUtils.appendErrorAndLog(e, new StringBuilder("handleMessage: "), ((BaseActivity) this.detailActivity).TAG);
                     return;
                 }
                 break;
@@ -376,7 +376,7 @@ public final class WifiControlDetailHandler extends Handler {
                     } else if (BleProtocolHelper.toInt(rssi) >= -55 && BleProtocolHelper.toInt(rssi) < 0) {
                         WifiControlDetailActivity.getImgRssId(this.detailActivity).setImageResource(R.mipmap.wifible_rssid4);
                     }
-                } catch (Exception e5) {
+                } catch (Exception e) {
                     // ignored
                 }
                 break;

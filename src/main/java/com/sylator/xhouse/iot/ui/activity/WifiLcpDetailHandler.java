@@ -39,23 +39,23 @@ public final class WifiLcpDetailHandler extends Handler {
 
     @Override
     public final void handleMessage(Message message) {
-        String obj;
+        String reply;
         int i = 0;
         switch (message.what) {
             case 0:
                 // Full device detail. primaryUser is read from result before the device is parsed,
                 // so a missing field throws and aborts the refresh before prefs are touched.
-                String str = (String) message.obj;
+                String detailJson = (String) message.obj;
                 try {
-                    JSONObject jSONObject = new JSONObject(str);
-                    int i2 = jSONObject.getJSONObject("result").getInt("primaryUser");
+                    JSONObject detailObject = new JSONObject(detailJson);
+                    int primaryUserValue = detailObject.getJSONObject("result").getInt("primaryUser");
                     // The primary user is committed to prefs before the device object is rebuilt.
-                    WifiLcpDetailActivity.getPrefsEditor(this.activity).putInt("primaryUser", i2);
+                    WifiLcpDetailActivity.getPrefsEditor(this.activity).putInt("primaryUser", primaryUserValue);
                     WifiLcpDetailActivity.getPrefsEditor(this.activity).commit();
                     WifiLcpDetailActivity wifiLcpDetailActivity = this.activity;
-                    WifiLcpDetailActivity.assignWifiDevice(wifiLcpDetailActivity, WifiLcpDetailActivity.getGson(wifiLcpDetailActivity).fromJson(jSONObject.getString("result"), WifiDevice.class));
+                    WifiLcpDetailActivity.assignWifiDevice(wifiLcpDetailActivity, WifiLcpDetailActivity.getGson(wifiLcpDetailActivity).fromJson(detailObject.getString("result"), WifiDevice.class));
                     // The primary user read above overrides whatever the device parse produced.
-                    WifiLcpDetailActivity.getWifiDevice(this.activity).setPrimaryUser(i2);
+                    WifiLcpDetailActivity.getWifiDevice(this.activity).setPrimaryUser(primaryUserValue);
                     WifiLcpDetailActivity wifiLcpDetailActivity2 = this.activity;
                     WifiLcpDetailActivity.setWifiCountDownTasks(wifiLcpDetailActivity2, WifiLcpDetailActivity.getWifiDevice(wifiLcpDetailActivity2).getWifiCountDownTasks());
                     WifiLcpDetailActivity wifiLcpDetailActivity3 = this.activity;
@@ -74,7 +74,7 @@ public final class WifiLcpDetailHandler extends Handler {
                     WifiLcpDetailActivity.getValueView2(this.activity).setText("");
                     WifiLcpDetailActivity.getLabelView3(this.activity).setText("");
                     WifiLcpDetailActivity.getValueView3(this.activity).setText("");
-                    WifiLcpDetailActivity.getWifiDevice(this.activity).setPrimaryUser(i2);
+                    WifiLcpDetailActivity.getWifiDevice(this.activity).setPrimaryUser(primaryUserValue);
                     // The device is published as the current one only after its primary user has
                     // been set.
                     AppConstants.currWifiDevice = WifiLcpDetailActivity.getWifiDevice(this.activity);
@@ -114,36 +114,36 @@ public final class WifiLcpDetailHandler extends Handler {
                 WifiLcpDetailActivity.showToast(this.activity, (String) message.obj);
                 break;
             case 2:
-                String str2 = (String) message.obj;
+                String controlReply = (String) message.obj;
                 try {
                     // Code "0" is success. Any other code, or a parse error, is re-sent as message
                     // 31. The failure text is a fixed string, or the exception message when
                     // parsing failed.
-                    if (new JSONObject(str2).getString("code").equals("0")) {
+                    if (new JSONObject(controlReply).getString("code").equals("0")) {
                         WifiLcpDetailActivity.onControlSuccess(this.activity);
                     } else {
                         WifiLcpDetailActivity wifiLcpDetailActivity5 = this.activity;
                         CommonUtils.sendHandlerMessage(WifiLcpDetailActivity.getHandler(wifiLcpDetailActivity5), wifiLcpDetailActivity5.getString(R.string.rf_remote_txt_control_msg_f), 31);
                     }
                     break;
-                } catch (Exception e2) {
-                    CommonUtils.sendHandlerMessage(WifiLcpDetailActivity.getHandler(this.activity), e2.getMessage(), 31);
+                } catch (Exception e) {
+                    CommonUtils.sendHandlerMessage(WifiLcpDetailActivity.getHandler(this.activity), e.getMessage(), 31);
                     break;
                 }
             case 4:
                 try {
-                    String str3 = (String) message.obj;
-                    JSONObject jSONObject2 = new JSONObject(str3).getJSONObject("result");
-                    String string = jSONObject2.getString("properties");
+                    String statusJson = (String) message.obj;
+                    JSONObject statusResult = new JSONObject(statusJson).getJSONObject("result");
+                    String propertiesJson = statusResult.getString("properties");
                     // An empty properties string ends handling silently. Tasks are then not
                     // counted and the views are not refreshed.
-                    if (string == null || "".equals(string)) {
+                    if (propertiesJson == null || "".equals(propertiesJson)) {
                         return;
                     }
                     new ArrayList();
                     // The parsed list replaces the device's properties, so getAliDeviceVo must be
                     // non-null here or the catch below runs.
-                    List<PropertyVo> list = (List) WifiLcpDetailActivity.getGson(this.activity).fromJson(string, new PropertyListTypeToken30(this).getType());
+                    List<PropertyVo> list = (List) WifiLcpDetailActivity.getGson(this.activity).fromJson(propertiesJson, new PropertyListTypeToken30(this).getType());
                     WifiLcpDetailActivity.getWifiDevice(this.activity).getAliDeviceVo().setProperties(list);
                     if (list != null && list.size() > 0) {
                         for (int i3 = 0; i3 < list.size(); i3++) {
@@ -163,32 +163,32 @@ public final class WifiLcpDetailHandler extends Handler {
                     }
                     // optString yields an empty string rather than null for a missing key, so this
                     // branch always runs. A null parsed list leaves the count at 0.
-                    String strOptString = jSONObject2.optString("timingTasks");
-                    if (strOptString != null) {
-                        Log.e("wifiDeviceTasks", strOptString);
-                        List<WifiDeviceTaskVo> list2 = (List) WifiLcpDetailActivity.getGson(this.activity).fromJson(strOptString, new WifiDeviceTaskListType4(this).getType());
+                    String tasksJson = statusResult.optString("timingTasks");
+                    if (tasksJson != null) {
+                        Log.e("wifiDeviceTasks", tasksJson);
+                        List<WifiDeviceTaskVo> taskList = (List) WifiLcpDetailActivity.getGson(this.activity).fromJson(tasksJson, new WifiDeviceTaskListType4(this).getType());
                         // The count is reset before recounting, so repeated replies don't
                         // accumulate.
                         WifiLcpDetailActivity.setTimingTaskCount(this.activity, 0);
                         // Count active tasks; one-shot tasks past their end time are marked failed
-                        if (list2 != null) {
-                            for (int i5 = 0; i5 < list2.size(); i5++) {
+                        if (taskList != null) {
+                            for (int i5 = 0; i5 < taskList.size(); i5++) {
                                 // Repeat 0 is a one-shot task. It counts only if it has an end
                                 // time not before the server's current time. For example, server
                                 // time 1000 against end time 999 is marked failed, while end time
                                 // 1000 counts. Without an end time the task is always failed.
                                 // Repeating tasks always count.
-                                if (list2.get(i5).getContent().getRepeat() == 0) {
-                                    if (list2.get(i5).getContent().endTimingTime != null) {
-                                        if (list2.get(i5).serverCurrentTime > list2.get(i5).getContent().endTimingTime) {
-                                            list2.get(i5).isFail = 1;
+                                if (taskList.get(i5).getContent().getRepeat() == 0) {
+                                    if (taskList.get(i5).getContent().endTimingTime != null) {
+                                        if (taskList.get(i5).serverCurrentTime > taskList.get(i5).getContent().endTimingTime) {
+                                            taskList.get(i5).isFail = 1;
                                         } else {
-                                            list2.get(i5).isFail = 0;
+                                            taskList.get(i5).isFail = 0;
                                             WifiLcpDetailActivity wifiLcpDetailActivity6 = this.activity;
                                             WifiLcpDetailActivity.setTimingTaskCount(wifiLcpDetailActivity6, WifiLcpDetailActivity.getTimingTaskCount(wifiLcpDetailActivity6).intValue() + 1);
                                         }
                                     } else {
-                                        list2.get(i5).isFail = 1;
+                                        taskList.get(i5).isFail = 1;
                                     }
                                 } else {
                                     WifiLcpDetailActivity wifiLcpDetailActivity6 = this.activity;
@@ -205,9 +205,9 @@ public final class WifiLcpDetailHandler extends Handler {
                             WifiLcpDetailActivity.getTimingCountView(this.activity).setVisibility(View.GONE);
                         }
                     }
-                } catch (Exception e3) {
-                    e3.printStackTrace();
-                    CameraLogUtils.appendErrorAndLog(e3, new StringBuilder("handleMessage: "), ((BaseActivity) this.activity).TAG);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    CameraLogUtils.appendErrorAndLog(e, new StringBuilder("handleMessage: "), ((BaseActivity) this.activity).TAG);
                     return;
                 }
                 // The display refresh runs only when the parse above succeeded.
@@ -218,25 +218,25 @@ public final class WifiLcpDetailHandler extends Handler {
                 WifiLcpDetailActivity.refreshDisplay(this.activity);
                 break;
             case 8:
-                obj = (String) message.obj;
+                reply = (String) message.obj;
                 WifiLcpDetailActivity wifiLcpDetailActivity7 = this.activity;
                 // The device's primary user and whether this user is primary are passed with the
                 // update reply.
                 int primaryUser = WifiLcpDetailActivity.getWifiDevice(wifiLcpDetailActivity7).getPrimaryUser();
                 boolean isPrimaryUser = WifiLcpDetailActivity.isPrimaryUser(this.activity);
-                FirmwareUtils.checkFirmwareUpdate(wifiLcpDetailActivity7, obj, "" + WifiLcpDetailActivity.getDeviceId(this.activity), WifiLcpDetailActivity.getDeviceType(this.activity), primaryUser, isPrimaryUser);
+                FirmwareUtils.checkFirmwareUpdate(wifiLcpDetailActivity7, reply, "" + WifiLcpDetailActivity.getDeviceId(this.activity), WifiLcpDetailActivity.getDeviceType(this.activity), primaryUser, isPrimaryUser);
                 break;
             case 9:
-                obj = (String) message.obj;
+                reply = (String) message.obj;
                 // Any of these three values means the user is no longer bound to the device. The
                 // standard message is shown and the top activity closed instead of the raw text.
-                if (this.activity.getString(R.string.return_txt_user_not_associated).equals(obj) || this.activity.getString(R.string.rf_return_code_remote_unexit).equals(obj) || "160002".equals(obj)) {
+                if (this.activity.getString(R.string.return_txt_user_not_associated).equals(reply) || this.activity.getString(R.string.rf_return_code_remote_unexit).equals(reply) || "160002".equals(reply)) {
                     WifiLcpDetailActivity wifiLcpDetailActivity11 = this.activity;
                     WifiLcpDetailActivity.showMessage(wifiLcpDetailActivity11, wifiLcpDetailActivity11.getString(R.string.return_txt_user_not_associated));
                     ActivityStackManager.getInstance().finishTopActivity();
                     break;
                 } else {
-                    WifiLcpDetailActivity.showCustomError(this.activity, obj);
+                    WifiLcpDetailActivity.showCustomError(this.activity, reply);
                     break;
                 }
             case 12:
@@ -248,17 +248,17 @@ public final class WifiLcpDetailHandler extends Handler {
                     // only when the result is non-empty and not the text "null".
                     WifiLcpDetailActivity.setCameraInfo(wifiLcpDetailActivity12, (CameraInfoVo) WifiLcpDetailActivity.getGson(wifiLcpDetailActivity12).fromJson(result, CameraInfoVo.class));
                     if (result != null && !"".equals(result) && !"null".equals(result)) {
-                        String string3 = WifiLcpDetailActivity.getPrefs(this.activity).getString("gwellUserId", "");
-                        if (string3 != null && !"".equals(string3)) {
-                            "null".equals(string3);
+                        String gwellUserId = WifiLcpDetailActivity.getPrefs(this.activity).getString("gwellUserId", "");
+                        if (gwellUserId != null && !"".equals(gwellUserId)) {
+                            "null".equals(gwellUserId);
                         }
                         WifiLcpDetailActivity wifiLcpDetailActivity13 = this.activity;
                         WifiLcpDetailActivity.setCameraInfo(wifiLcpDetailActivity13, (CameraInfoVo) WifiLcpDetailActivity.getGson(wifiLcpDetailActivity13).fromJson(result, CameraInfoVo.class));
                         WifiLcpDetailActivity.getBadgeContainer(this.activity).setVisibility(View.VISIBLE);
                     }
-                } catch (Exception e5) {
-                    e5.printStackTrace();
-                    CameraLogUtils.appendErrorAndLog(e5, new StringBuilder("handleMessage: "), ((BaseActivity) this.activity).TAG);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    CameraLogUtils.appendErrorAndLog(e, new StringBuilder("handleMessage: "), ((BaseActivity) this.activity).TAG);
                     return;
                 }
                 break;
@@ -287,9 +287,9 @@ public final class WifiLcpDetailHandler extends Handler {
                 break;
             case 10000123:
                 // Session invalid: clear credentials and log out
-                obj = (String) message.obj;
+                reply = (String) message.obj;
                 // A short toast, since 0 is LENGTH_SHORT.
-                Toast.makeText(this.activity, obj, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.activity, reply, Toast.LENGTH_SHORT).show();
                 // Token and user id are blanked and committed before logout, so a restart cannot
                 // reuse them.
                 WifiLcpDetailActivity.getPrefsEditor(this.activity).putString("token", "");
