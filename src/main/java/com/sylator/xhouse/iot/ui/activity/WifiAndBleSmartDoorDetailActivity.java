@@ -344,8 +344,8 @@ public class WifiAndBleSmartDoorDetailActivity extends BaseActivity {
 
         final int[] ids = {R.id.title_imgbtn_right, R.id.img_open, R.id.img_stop, R.id.img_close,
                 R.id.imgbtn_timer, R.id.imgbtn_countdown, R.id.ll_btn_camera, R.id.img_push, R.id.tv_push, R.id.layout_push};
-        for (int i1 : ids) {
-            findViewById(i1).setOnClickListener(new ActivityClickListener(WifiAndBleSmartDoorDetailActivity.this, 29));
+        for (int id : ids) {
+            findViewById(id).setOnClickListener(new ActivityClickListener(WifiAndBleSmartDoorDetailActivity.this, 29));
         }
     }
 

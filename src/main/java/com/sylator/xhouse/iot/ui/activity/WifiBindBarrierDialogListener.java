@@ -34,16 +34,16 @@ public final class WifiBindBarrierDialogListener implements DeviceSetDialog.Dial
             // Otherwise OK unbinds it.
             if (TextUtils.isEmpty(((DeviceInfo) WifiBindBarrierListActivity.getDeviceInfoList(owner).get(position)).getHostId())) {
                 try {
-                    JSONObject jSONObject = new JSONObject();
+                    JSONObject bindRequest = new JSONObject();
                     JSONArray jSONArray = new JSONArray();
                     // Bind takes an array of ids even though only one device is sent.
                     jSONArray.put(((DeviceInfo) WifiBindBarrierListActivity.getDeviceInfoList(owner).get(position)).getId());
-                    jSONObject.put("userId", WifiBindBarrierListActivity.getUserId(owner));
-                    jSONObject.put("deviceIds", jSONArray);
-                    jSONObject.put("parkId", owner.deviceId);
+                    bindRequest.put("userId", WifiBindBarrierListActivity.getUserId(owner));
+                    bindRequest.put("deviceIds", jSONArray);
+                    bindRequest.put("parkId", owner.deviceId);
                     // Bind replies use code 33 and unbind replies use 35, so the handler can tell
                     // them apart. 32 is passed to both.
-                    ApiRequests.postJsonRequest(WifiBindBarrierListActivity.getUserId(owner), WifiBindBarrierListActivity.getToken(owner), WifiBindBarrierListActivity.getHandler(owner), owner, "park/bindDevice", 33, 32, jSONObject.toString(), ((BaseActivity) owner).TAG);
+                    ApiRequests.postJsonRequest(WifiBindBarrierListActivity.getUserId(owner), WifiBindBarrierListActivity.getToken(owner), WifiBindBarrierListActivity.getHandler(owner), owner, "park/bindDevice", 33, 32, bindRequest.toString(), ((BaseActivity) owner).TAG);
                 } catch (Exception e) {
                     // If building the request fails, the method returns before dismissing, so the
                     // dialog stays open.
@@ -51,10 +51,10 @@ public final class WifiBindBarrierDialogListener implements DeviceSetDialog.Dial
                 }
             } else {
                 try {
-                    JSONObject jSONObject2 = new JSONObject();
-                    jSONObject2.put("userId", WifiBindBarrierListActivity.getUserId(owner));
-                    jSONObject2.put("deviceId", ((DeviceInfo) WifiBindBarrierListActivity.getDeviceInfoList(owner).get(position)).getId());
-                    ApiRequests.postJsonRequest(WifiBindBarrierListActivity.getUserId(owner), WifiBindBarrierListActivity.getToken(owner), WifiBindBarrierListActivity.getHandler(owner), owner, "park/unBindDevice", 35, 32, jSONObject2.toString(), ((BaseActivity) owner).TAG);
+                    JSONObject unbindRequest = new JSONObject();
+                    unbindRequest.put("userId", WifiBindBarrierListActivity.getUserId(owner));
+                    unbindRequest.put("deviceId", ((DeviceInfo) WifiBindBarrierListActivity.getDeviceInfoList(owner).get(position)).getId());
+                    ApiRequests.postJsonRequest(WifiBindBarrierListActivity.getUserId(owner), WifiBindBarrierListActivity.getToken(owner), WifiBindBarrierListActivity.getHandler(owner), owner, "park/unBindDevice", 35, 32, unbindRequest.toString(), ((BaseActivity) owner).TAG);
                 } catch (Exception e) {
                     return;
                 }

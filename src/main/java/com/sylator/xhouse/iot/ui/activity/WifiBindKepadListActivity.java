@@ -174,12 +174,12 @@ public class WifiBindKepadListActivity extends BaseActivity {
         dataStr= CameraLogUtils.concatAndSplit("发送命令Data: ",bleData,activity.TAG," ");
         try {
             byte[] sendBytes = new byte[dataStr.length];
-            for (int i1 = 0; i1 < dataStr.length; ++i1) {
+            for (int i = 0; i < dataStr.length; ++i) {
 
                 // Each space-separated token adds one byte, the first decoded from it: "0A 1B"
                 // gives two bytes. A token that decodes to nothing throws, and the catch below
                 // reports it as message 7.
-                sendBytes[i1] = HexCodec.hexToBytes(dataStr[i1])[0];
+                sendBytes[i] = HexCodec.hexToBytes(dataStr[i])[0];
 
             }
 

@@ -1036,8 +1036,8 @@ public class WifiBleEGCDetailActivity extends BaseActivity {
         wifiBleEGCDetailActivity.firstConnected = false;
     }
 
-    public static void setBleIsOpen(WifiBleEGCDetailActivity wifiBleEGCDetailActivity, boolean z) {
-        wifiBleEGCDetailActivity.bleIsOpen = z;
+    public static void setBleIsOpen(WifiBleEGCDetailActivity wifiBleEGCDetailActivity, boolean open) {
+        wifiBleEGCDetailActivity.bleIsOpen = open;
     }
 
     public static TextView getTvBluetoothStatus(WifiBleEGCDetailActivity wifiBleEGCDetailActivity) {
@@ -1072,8 +1072,8 @@ public class WifiBleEGCDetailActivity extends BaseActivity {
         return wifiBleEGCDetailActivity.tvCountdownTimes;
     }
 
-    public static void setIsConnect(WifiBleEGCDetailActivity wifiBleEGCDetailActivity, boolean z) {
-        wifiBleEGCDetailActivity.isConnect = z;
+    public static void setIsConnect(WifiBleEGCDetailActivity wifiBleEGCDetailActivity, boolean connected) {
+        wifiBleEGCDetailActivity.isConnect = connected;
     }
 
     public static TextView getTvSycnAssistance(WifiBleEGCDetailActivity wifiBleEGCDetailActivity) {
@@ -1421,12 +1421,12 @@ public class WifiBleEGCDetailActivity extends BaseActivity {
                 }
 
             } else if (id == R.id.imgbtn_countdown) {
-                Intent intent1 = new Intent(this, WifiSocketCountdownActivity.class);
-                intent1.putExtra("taskType", "COUNTDOWN");
-                intent1.putExtra("deviceId", deviceId);
-                intent1.putExtra("deviceType", deviceType);
-                intent1.putExtra("deviceJson", mGson.toJson(mWifiDevice));
-                startActivity(intent1);
+                Intent countdownIntent = new Intent(this, WifiSocketCountdownActivity.class);
+                countdownIntent.putExtra("taskType", "COUNTDOWN");
+                countdownIntent.putExtra("deviceId", deviceId);
+                countdownIntent.putExtra("deviceType", deviceType);
+                countdownIntent.putExtra("deviceJson", mGson.toJson(mWifiDevice));
+                startActivity(countdownIntent);
             } else if (id == R.id.ll_btn_camera) {
                 if (isCameraInfo) {
                     // On API 26 and above the floating preview is always used. Below that, XM
@@ -1460,13 +1460,13 @@ public class WifiBleEGCDetailActivity extends BaseActivity {
                             }
                         }
                     }
-                    Intent intent2 = new Intent(this, CameraGwDetailActivity.class);
-                    intent2.putExtra("alias", cameraInfo.getDeviceAlias());
-                    intent2.putExtra("account", accountGwell);
-                    intent2.putExtra("callID", user);
-                    intent2.putExtra("cameraInfo", cameraInfo);
-                    intent2.putExtra("callPwd", pwd);
-                    startActivity(intent2);
+                    Intent cameraIntent = new Intent(this, CameraGwDetailActivity.class);
+                    cameraIntent.putExtra("alias", cameraInfo.getDeviceAlias());
+                    cameraIntent.putExtra("account", accountGwell);
+                    cameraIntent.putExtra("callID", user);
+                    cameraIntent.putExtra("cameraInfo", cameraInfo);
+                    cameraIntent.putExtra("callPwd", pwd);
+                    startActivity(cameraIntent);
                 } else {
                     // With no bound camera, each tap toggles the no-camera hint.
                     isplay11 = !isplay11;

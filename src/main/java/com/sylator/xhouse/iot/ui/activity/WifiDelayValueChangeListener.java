@@ -17,7 +17,7 @@ public final class WifiDelayValueChangeListener implements NumberPicker.OnValueC
     }
 
     @Override
-    public final void onValueChange(NumberPicker numberPicker, int i, int i2) {
+    public final void onValueChange(NumberPicker numberPicker, int oldVal, int newVal) {
         // This reads the seconds picker itself rather than the callback arguments. The times map
         // must hold an entry for the current route, or the update below throws.
         WifiDeviceAddDelayActivity.setSecond(this.owner, WifiDeviceAddDelayActivity.getSecondPicker(this.owner).getValue());

@@ -2388,12 +2388,12 @@ public class WifiDevicesSetActivity extends BaseActivity {
          intent.putExtra("deviceType", this.deviceType);
          this.startActivity(intent);
       } else {
-         Intent intent1 = new Intent(this, SubUserListShareActivity.class);
-         intent1.putExtra("shareJson", shareJson);
-         intent1.putExtra("deviceType", this.deviceType);
-         intent1.putExtra("deviceId", this.deviceId);
-         intent1.putExtra("hideParamMenu", this.hideParamMenu);
-         this.startActivity(intent1);
+         Intent shareListIntent = new Intent(this, SubUserListShareActivity.class);
+         shareListIntent.putExtra("shareJson", shareJson);
+         shareListIntent.putExtra("deviceType", this.deviceType);
+         shareListIntent.putExtra("deviceId", this.deviceId);
+         shareListIntent.putExtra("hideParamMenu", this.hideParamMenu);
+         this.startActivity(shareListIntent);
       }
 
    }

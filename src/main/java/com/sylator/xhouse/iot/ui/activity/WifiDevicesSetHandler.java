@@ -99,23 +99,23 @@ public final class WifiDevicesSetHandler extends Handler {
                     List<WifiDeviceTaskVo> taskList = new ArrayList<WifiDeviceTaskVo>();
                     taskList = (List<WifiDeviceTaskVo>) getGson(wifiDevicesSetActivity).fromJson(resultTask2,
                             new WifiDeviceTaskListTypeToken2(this).getType());
-                    Intent intent1 = new Intent(wifiDevicesSetActivity, WifiControlRemainsActivity.class);
+                    Intent remainsIntent = new Intent(wifiDevicesSetActivity, WifiControlRemainsActivity.class);
                     if (taskList != null && taskList.size() > 0) {
-                        intent1.putExtra("isAdd", false);
+                        remainsIntent.putExtra("isAdd", false);
                         TimingVo timingVo = taskList.get(0).getContent().getTimingVo();
                         // 定时时间
                         String payLoad = getGson(wifiDevicesSetActivity).toJson(timingVo);
-                        intent1.putExtra("timingTime", payLoad);
+                        remainsIntent.putExtra("timingTime", payLoad);
                         // 提醒消息
-                        intent1.putExtra("enableAlarm", taskList.get(0).getContent().getEnableAlarm() + "");
+                        remainsIntent.putExtra("enableAlarm", taskList.get(0).getContent().getEnableAlarm() + "");
                     } else {
-                        intent1.putExtra("isAdd", true);
+                        remainsIntent.putExtra("isAdd", true);
                     }
-                    intent1.putExtra("deviceId", getDeviceInfo(wifiDevicesSetActivity).getAliDeviceVo().getId());
-                    intent1.putExtra("deviceType", getDeviceType(wifiDevicesSetActivity));
-                    intent1.putExtra("bleCode", wifiDevicesSetActivity.blecode);
-                    intent1.putExtra("code", wifiDevicesSetActivity.code);
-                    wifiDevicesSetActivity.startActivity(intent1);
+                    remainsIntent.putExtra("deviceId", getDeviceInfo(wifiDevicesSetActivity).getAliDeviceVo().getId());
+                    remainsIntent.putExtra("deviceType", getDeviceType(wifiDevicesSetActivity));
+                    remainsIntent.putExtra("bleCode", wifiDevicesSetActivity.blecode);
+                    remainsIntent.putExtra("code", wifiDevicesSetActivity.code);
+                    wifiDevicesSetActivity.startActivity(remainsIntent);
                     setAdding(wifiDevicesSetActivity, false);
                 } catch (Exception e) {
                     String tag = wifiDevicesSetActivity.TAG;

@@ -52,14 +52,14 @@ public final class WifiInfoHandler extends Handler {
                         Log.e("qingqiucishu " + this.activity.testnum, this.activity.allPingTime + "===" + j);
                         com.sylator.xhouse.iot.common.utils.ApiRequests.pingApp(26, 27, this.activity, WifInfoActivity.getMHandler(this.activity), WifInfoActivity.getUserId(this.activity), WifInfoActivity.getToken(this.activity), ((BaseActivity) this.activity).TAG);
                     } else {
-                        int i2 = (int) (wifInfoActivity.allPingTime / 5);
+                        int averageMs = (int) (wifInfoActivity.allPingTime / 5);
                         // The unit depends on the last interval j, not on the average. With an
                         // average of 1200 and j = 800 it shows "1200ms". With j = 1500 it shows
                         // "1.2s".
                         if (j < 1000) {
-                            WifInfoActivity.getTvSetKey5(wifInfoActivity).setText(i2 + "ms");
+                            WifInfoActivity.getTvSetKey5(wifInfoActivity).setText(averageMs + "ms");
                         } else {
-                            WifInfoActivity.getTvSetKey5(wifInfoActivity).setText((i2 / 1000.0d) + "s");
+                            WifInfoActivity.getTvSetKey5(wifInfoActivity).setText((averageMs / 1000.0d) + "s");
                         }
                     }
                 }
@@ -69,8 +69,8 @@ public final class WifiInfoHandler extends Handler {
             }
         } else {
             try {
-                String str3 = (String) message.obj;
-                JSONObject jSONObject = new JSONObject(str3).getJSONObject("result");
+                String infoJson = (String) message.obj;
+                JSONObject jSONObject = new JSONObject(infoJson).getJSONObject("result");
                 String optString = jSONObject.optString("ssid");
                 String optString2 = jSONObject.optString("rssi");
                 String optString3 = jSONObject.optString("mac");

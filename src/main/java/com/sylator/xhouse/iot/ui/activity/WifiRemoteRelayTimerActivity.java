@@ -397,10 +397,10 @@ public class WifiRemoteRelayTimerActivity extends BaseActivity {
 
             // The last selected entry wins. If nothing is selected, cmd stays "" and route keeps
             // its earlier value: "Switch_1" for a new task, or the stored code when editing.
-            for (int i1 = 0; i1 < keyList.size(); i1++) {
-                if (keyList.get(i1).isSelect){
-                    cmd = keyList.get(i1).getValue();
-                    route = keyList.get(i1).getKey();
+            for (int j = 0; j < keyList.size(); j++) {
+                if (keyList.get(j).isSelect){
+                    cmd = keyList.get(j).getValue();
+                    route = keyList.get(j).getKey();
                 }
             }
 

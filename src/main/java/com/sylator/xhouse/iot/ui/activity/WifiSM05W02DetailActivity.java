@@ -404,9 +404,9 @@ public class WifiSM05W02DetailActivity extends BaseActivity {
                                 sendDataJson.put("auth_en", 1);
                                 sendDataJson.put("type", "SET_BLE_CODE");
                                 sendDataJson.put("object", emptyObject);
-                                String message1 = sendDataJson.toString();
-                                Log.e("message11", message1);
-                                controller.sendCommandLater(message1);
+                                String commandJson = sendDataJson.toString();
+                                Log.e("message11", commandJson);
+                                controller.sendCommandLater(commandJson);
                                 } catch (Exception e){
 
                                 }

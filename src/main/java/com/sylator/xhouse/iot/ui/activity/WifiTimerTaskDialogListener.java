@@ -61,16 +61,16 @@ public final class WifiTimerTaskDialogListener implements DeviceSetDialog.Dialog
                 // own taskId field.
                 this.this$0.taskId = this.val$taskVo.id;
                 try {
-                    JSONObject jSONObject = new JSONObject();
-                    jSONObject.put("taskId", this.val$taskVo.taskId);
-                    jSONObject.put("taskType", "TIMING");
-                    JSONObject jSONObject2 = new JSONObject();
-                    jSONObject2.put("bleCode", WifiDeviceTimerListActivity.getBleCode(this.this$0));
-                    jSONObject2.put("type", "DELTASK");
-                    jSONObject2.put("object", jSONObject);
-                    String jSONObject3 = jSONObject2.toString();
-                    Log.e("message", jSONObject3);
-                    WifiDeviceTimerListActivity.getBleService(this.this$0).sendCommandLater(jSONObject3);
+                    JSONObject taskObject = new JSONObject();
+                    taskObject.put("taskId", this.val$taskVo.taskId);
+                    taskObject.put("taskType", "TIMING");
+                    JSONObject bleRequest = new JSONObject();
+                    bleRequest.put("bleCode", WifiDeviceTimerListActivity.getBleCode(this.this$0));
+                    bleRequest.put("type", "DELTASK");
+                    bleRequest.put("object", taskObject);
+                    String bleRequestJson = bleRequest.toString();
+                    Log.e("message", bleRequestJson);
+                    WifiDeviceTimerListActivity.getBleService(this.this$0).sendCommandLater(bleRequestJson);
                 } catch (Exception e) {
                 }
             } else {

@@ -667,9 +667,9 @@ public class XH_S6_DetailActivity extends BaseActivity {
                         jsonObject.put("auth_en", 1);
                         jsonObject.put("type", "SET_BLE_CODE");
                         jsonObject.put("object", payload);
-                        String message1 = jsonObject.toString();
-                        Log.e("message11", message1);
-                        controller.sendCommandLater(message1);
+                        String commandJson = jsonObject.toString();
+                        Log.e("message11", commandJson);
+                        controller.sendCommandLater(commandJson);
                     } catch (Exception e) {
 
                     }
