@@ -22,29 +22,25 @@ public final class WifiDeviceAddDelayHandler extends Handler {
     public final void handleMessage(Message msg) {
         switch (msg.what) {
             case 0:
-                WifiDeviceAddDelayActivity wifiDeviceAddDelayActivity = this.owner;
-                wifiDeviceAddDelayActivity.showToastShort(wifiDeviceAddDelayActivity.getString(R.string.infrared_repeater_txt_add_s));
+                this.owner.showToastShort(this.owner.getString(R.string.infrared_repeater_txt_add_s));
                 this.owner.finish();
                 break;
             case 1:
-                WifiDeviceAddDelayActivity wifiDeviceAddDelayActivity2 = this.owner;
-                wifiDeviceAddDelayActivity2.showToastShort((String) msg.obj);
+                this.owner.showToastShort((String) msg.obj);
                 break;
             // Like case 0, but with the settings-saved text. The screen closes after the toast.
             case 4:
-                WifiDeviceAddDelayActivity wifiDeviceAddDelayActivity3 = this.owner;
-                wifiDeviceAddDelayActivity3.showToastShort(wifiDeviceAddDelayActivity3.getString(R.string.rf_device_set_txt_alert_s));
+                this.owner.showToastShort(this.owner.getString(R.string.rf_device_set_txt_alert_s));
                 this.owner.finish();
                 break;
             case 5:
-                WifiDeviceAddDelayActivity wifiDeviceAddDelayActivity4 = this.owner;
-                wifiDeviceAddDelayActivity4.showToastShort((String) msg.obj);
+                this.owner.showToastShort((String) msg.obj);
                 break;
             // Session expired: clears token and userId with a synchronous commit, then opens
             // login.
             case 10000123:
-                String obj = (String) msg.obj;
-                Toast.makeText(this.owner, obj, Toast.LENGTH_SHORT).show();
+                String logoutText = (String) msg.obj;
+                Toast.makeText(this.owner, logoutText, Toast.LENGTH_SHORT).show();
                 WifiDeviceAddDelayActivity.getEditor(this.owner).putString("token", "");
                 WifiDeviceAddDelayActivity.getEditor(this.owner).putString("userId", "");
                 WifiDeviceAddDelayActivity.getEditor(this.owner).commit();

@@ -13,7 +13,6 @@ public final class WifiScanTask2 extends AsyncTask {
 
     @Override
     public final Object doInBackground(Object[] vals) {
-        Object[] vals2 = vals;
         // Only logs num when a BLE connection is reported. The method always returns null.
         if (LogUtils.checkBleConnected()) {
             LogUtils.d(new StringBuilder("开始扫描 :"), addWifiAndBleFirstActivity.num, addWifiAndBleFirstActivity.TAG);
@@ -23,8 +22,8 @@ public final class WifiScanTask2 extends AsyncTask {
     }
 
     @Override
-    public final void onPostExecute(Object str) {
+    public final void onPostExecute(Object result) {
         // The null from doInBackground passes the String[] cast, since null casts succeed.
-        super.onPostExecute((String[]) str);
+        super.onPostExecute((String[]) result);
     }
 }
