@@ -921,8 +921,8 @@ public class WifiAndBleSmartDoorDetailActivity extends BaseActivity {
                                 dates.append(CommonUtils.formatHexByteString(split[1]));//月
                                 dates.append(CommonUtils.formatHexByteString(split[2]));//日
                                 CardCommandHelper.appendMappedRange(split1[0], 2, 4, dates);//年
-                                StringBuilder e5 = dates.append(CommonUtils.formatHexByteString(split1[1]));//月
-                                command = CardCommandHelper.appendMappedText(split1[2], e5);//日
+                                StringBuilder withEndMonth = dates.append(CommonUtils.formatHexByteString(split1[1]));//月
+                                command = CardCommandHelper.appendMappedText(split1[2], withEndMonth);//日
                             }
                         }
                     } else {
@@ -948,8 +948,8 @@ public class WifiAndBleSmartDoorDetailActivity extends BaseActivity {
                                 dates.append(CommonUtils.formatHexByteString(split[1]));//月
                                 dates.append(CommonUtils.formatHexByteString(split[2]));//日
                                 CardCommandHelper.appendMappedRange(split1[0], 2, 4, dates);//年
-                                StringBuilder e5 = dates.append(CommonUtils.formatHexByteString(split1[1]));//月
-                                command = CardCommandHelper.appendMappedText(split1[2], e5);//日
+                                StringBuilder withEndMonth = dates.append(CommonUtils.formatHexByteString(split1[1]));//月
+                                command = CardCommandHelper.appendMappedText(split1[2], withEndMonth);//日
                             }
                         }
 
@@ -1074,8 +1074,8 @@ public class WifiAndBleSmartDoorDetailActivity extends BaseActivity {
                             dates.append(CommonUtils.formatHexByteString(split[1]));//月
                             dates.append(CommonUtils.formatHexByteString(split[2]));//日
                             CardCommandHelper.appendMappedRange(split1[0], 2, 4, dates);//年
-                            StringBuilder e5 = dates.append(CommonUtils.formatHexByteString(split1[1]));//月
-                            s1 = CardCommandHelper.appendMappedText(split1[2], e5);//日
+                            StringBuilder withEndMonth = dates.append(CommonUtils.formatHexByteString(split1[1]));//月
+                            s1 = CardCommandHelper.appendMappedText(split1[2], withEndMonth);//日
                         }
 
                         if (!s1.equals("")) {

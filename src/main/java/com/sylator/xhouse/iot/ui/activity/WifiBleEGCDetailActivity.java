@@ -1694,24 +1694,24 @@ public class WifiBleEGCDetailActivity extends BaseActivity {
                 handler.postDelayed(new BleConnectRunnable9(this, deviceName), 300);
             }
         } else if (type == 6) {
-            String str = event.message;
-            CameraUtils.logMessage("接收数据", str, "接收的数据");
+            String received = event.message;
+            CameraUtils.logMessage("接收数据", received, "接收的数据");
             beginClick = false;
-            if (str != null) {
+            if (received != null) {
                 // A reply starting with 0F, in either case, ends the connect timeout and hides the
                 // progress dialog. If a delete is pending it is completed on the server; otherwise
                 // a toast is shown.
-                if (!str.startsWith("0F") && !str.startsWith("0f")) {
+                if (!received.startsWith("0F") && !received.startsWith("0f")) {
                     // Replies starting with 32 or 41 carry the layout read by parseDeviceStatus.
                     // Every other reply goes to the handler as message 6.
-                    if (str.startsWith("32") || str.startsWith("41")) {
+                    if (received.startsWith("32") || received.startsWith("41")) {
                         hindProDialog();
-                        Log.e("接收message", str + "isShowUpdata=" + isShowUpdata);
-                        parseDeviceStatus(str);
+                        Log.e("接收message", received + "isShowUpdata=" + isShowUpdata);
+                        parseDeviceStatus(received);
 
                     } else {
 
-                        CommonUtils.sendHandlerMessage(mHandler, str, 6);
+                        CommonUtils.sendHandlerMessage(mHandler, received, 6);
                     }
                 } else {
                     cancelConnectTimer();
@@ -2259,14 +2259,14 @@ public class WifiBleEGCDetailActivity extends BaseActivity {
         if (command.equals("")) {
             Toast.makeText(this, "No data!", Toast.LENGTH_SHORT).show();
         } else {
-            String[] str = CameraUtils.logAndSplit("蓝牙发送命令Data: ", command, TAG, " ");
+            String[] tokens = CameraUtils.logAndSplit("蓝牙发送命令Data: ", command, TAG, " ");
 
             try {
                 int i;
-                byte[] data = new byte[str.length];
+                byte[] data = new byte[tokens.length];
 
-                for (i = 0; i < str.length; i++) {
-                    byte[] bytes = HexCodec.hexToBytes(str[i]);
+                for (i = 0; i < tokens.length; i++) {
+                    byte[] bytes = HexCodec.hexToBytes(tokens[i]);
                     data[i] = bytes[0];
                 }
                 //发送蓝牙命令

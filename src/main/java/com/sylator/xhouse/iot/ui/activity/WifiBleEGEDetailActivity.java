@@ -1005,14 +1005,14 @@ public class WifiBleEGEDetailActivity extends BaseActivity implements View.OnCli
 
     String bleCode;
     int clickType =0;
-    public final void sendCommand(String str) {
+    public final void sendCommand(String hexCommand) {
         // Commands are space-separated hex bytes, as in "3A <bleId> 04 01". Only the first byte
         // decoded from each token is written, so every token must be one byte.
-        if (str.equals("")) {
+        if (hexCommand.equals("")) {
             Toast.makeText(this, "No data!", Toast.LENGTH_SHORT).show();
         } else {
-            Log.e("发送数据", str);
-            String[] array = str.split(" ");
+            Log.e("发送数据", hexCommand);
+            String[] array = hexCommand.split(" ");
             try {
                 byte[] bytes = new byte[array.length];
                 for (int i = 0; i < array.length; ++i) {

@@ -63,8 +63,8 @@ public final class WifiDeviceElectricHandler extends Handler  {
 				break;
 			case 1:
 				try {
-					String obj = (String) msg.obj;
-					Toast.makeText(wifiDeviceElectricActivity, obj, Toast.LENGTH_SHORT).show();
+					String errorText = (String) msg.obj;
+					Toast.makeText(wifiDeviceElectricActivity, errorText, Toast.LENGTH_SHORT).show();
 				} catch (Exception e) {
 					e.printStackTrace();
 					com.sylator.xhouse.iot.camera.CameraLogUtils.appendErrorAndLog(e, new StringBuilder("Exception: "), wifiDeviceElectricActivity.TAG);

@@ -261,14 +261,14 @@ public final class WifiDevicesSetClickListener implements View.OnClickListener {
             }
         } else if (id == R.id.layout_sub_user_list || id == R.id.layout_sub_user_list1) {
             // 账号管理
-            Intent intent3 = new Intent(host, SubUserListActivity.class);
+            Intent intent = new Intent(host, SubUserListActivity.class);
             if (TextUtils.equals("PARK", WifiDevicesSetActivity.getDeviceType(host))) {
-                intent3.putExtra("deviceId", host.deviceId);
+                intent.putExtra("deviceId", host.deviceId);
             } else {
-                intent3.putExtra("deviceId", WifiDevicesSetActivity.getDeviceVo(host).getAliDeviceVo().getId());
+                intent.putExtra("deviceId", WifiDevicesSetActivity.getDeviceVo(host).getAliDeviceVo().getId());
             }
-            intent3.putExtra("deviceType", WifiDevicesSetActivity.getDeviceType(host));
-            host.startActivity(intent3);
+            intent.putExtra("deviceType", WifiDevicesSetActivity.getDeviceType(host));
+            host.startActivity(intent);
         } else if (id == R.id.layout_ifttbtn_select) {
             Intent ifttButonsIntent = new Intent(host, SetIfttButonActivity.class);
             ifttButonsIntent.putExtra("deviceJson", WifiDevicesSetActivity.getGson(host).toJson(WifiDevicesSetActivity.getDeviceVo(host)));
@@ -294,25 +294,25 @@ public final class WifiDevicesSetClickListener implements View.OnClickListener {
             if (WifiDevicesSetActivity.getDeviceVo(host) == null) {
                 return;
             }
-            Intent intent2 = new Intent();
+            Intent intent = new Intent();
             if ("WIFI_SM18_03".equals(WifiDevicesSetActivity.getDeviceType(host))) {
-                intent2.setClass(host, WifiRfKeySetActivity.class);
+                intent.setClass(host, WifiRfKeySetActivity.class);
             } else {
-                intent2.setClass(host, WifiRemoteKeySetActivity.class);
+                intent.setClass(host, WifiRemoteKeySetActivity.class);
             }
-            intent2.putExtra("deviceKeys", WifiDevicesSetActivity.getGson(host).toJson(WifiDevicesSetActivity.getDeviceVo(host).getAliDeviceVo().properties));
-            intent2.putExtra("deviceId", WifiDevicesSetActivity.getDeviceVo(host).getAliDeviceVo().id);
-            intent2.putExtra("deviceType", "WIFI_DEVICE");
-            host.startActivity(intent2);
+            intent.putExtra("deviceKeys", WifiDevicesSetActivity.getGson(host).toJson(WifiDevicesSetActivity.getDeviceVo(host).getAliDeviceVo().properties));
+            intent.putExtra("deviceId", WifiDevicesSetActivity.getDeviceVo(host).getAliDeviceVo().id);
+            intent.putExtra("deviceType", "WIFI_DEVICE");
+            host.startActivity(intent);
         } else if (id == R.id.layout_close_switch) {
             if (WifiDevicesSetActivity.isBleWifi(host)) {
                 WifiDevicesSetActivity.showCloseSwitchTip(host, host.getResources().getString(R.string.ble_setrelay));
                 return;
             }
-            Intent intent2 = new Intent(host, WifiRfSetRelayTimeActivity.class);
-            intent2.putExtra("deviceKeys", WifiDevicesSetActivity.getGson(host).toJson(WifiDevicesSetActivity.getDeviceVo(host).getAliDeviceVo().properties));
-            intent2.putExtra("deviceType", WifiDevicesSetActivity.getDeviceType(host));
-            host.startActivity(intent2);
+            Intent intent = new Intent(host, WifiRfSetRelayTimeActivity.class);
+            intent.putExtra("deviceKeys", WifiDevicesSetActivity.getGson(host).toJson(WifiDevicesSetActivity.getDeviceVo(host).getAliDeviceVo().properties));
+            intent.putExtra("deviceType", WifiDevicesSetActivity.getDeviceType(host));
+            host.startActivity(intent);
         } else if (id == R.id.layout_mode) {
             if (NetworkUtil.getNetworkType(host) == -1) {
                 WifiDevicesSetActivity.showNetworkErrorTip(host, host.getResources().getString(R.string.network_connect_error));
@@ -324,10 +324,10 @@ public final class WifiDevicesSetClickListener implements View.OnClickListener {
             }
 
             // 模式切换
-            Intent intent2 = new Intent(host, WifiRfModeSetActivity.class);
-            intent2.putExtra("deviceKeys", WifiDevicesSetActivity.getGson(host).toJson(WifiDevicesSetActivity.getDeviceVo(host).getAliDeviceVo().properties));
-            intent2.putExtra("deviceType", WifiDevicesSetActivity.getDeviceType(host));
-            host.startActivity(intent2);
+            Intent intent = new Intent(host, WifiRfModeSetActivity.class);
+            intent.putExtra("deviceKeys", WifiDevicesSetActivity.getGson(host).toJson(WifiDevicesSetActivity.getDeviceVo(host).getAliDeviceVo().properties));
+            intent.putExtra("deviceType", WifiDevicesSetActivity.getDeviceType(host));
+            host.startActivity(intent);
 
         } else if (id == R.id.btn_addcard) {
             host.isLearnRemote = false;

@@ -28,11 +28,11 @@ public final class WifiLcpDelayListHandler extends Handler {
     public final void handleMessage(Message message) {
         int i = message.what;
         if (i == 0) {
-            String str = (String) message.obj;
+            String listJson = (String) message.obj;
             try {
                 // The payload is a JSON string whose "result" field holds the task array. A parse
                 // failure is re-sent as code 1, so the error toast shows and the spinner stops.
-                String asString = new JSONObject(str).getString("result");
+                String asString = new JSONObject(listJson).getString("result");
                 WifiLcpDelayListActivity wifiLcpDelayListActivity = this.activity;
                 WifiLcpDelayListActivity.setTaskList(wifiLcpDelayListActivity, (List) WifiLcpDelayListActivity.getGson(wifiLcpDelayListActivity).fromJson(asString, new WifiDeviceTaskListType3(this).getType()));
                 WifiLcpDelayListActivity wifiLcpDelayListActivity2 = this.activity;
@@ -60,9 +60,9 @@ public final class WifiLcpDelayListHandler extends Handler {
                 return;
             }
         } else if (i == 1) {
-            String str = (String) message.obj;
+            String tipText = (String) message.obj;
             int defaultValue = WifiLcpDelayListActivity.DEFAULT_VALUE;
-            this.activity.showToastShort(str);
+            this.activity.showToastShort(tipText);
             // A failed load must also stop the spinner, or it keeps spinning until the next
             // refresh.
             if (WifiLcpDelayListActivity.getSwipeRefreshLayout(this.activity).isRefreshing()) {
@@ -90,13 +90,13 @@ public final class WifiLcpDelayListHandler extends Handler {
             // the server.
             this.activity.refreshDelayList();
         } else if (i == 3) {
-            String str = (String) message.obj;
+            String tipText = (String) message.obj;
             int defaultValue = WifiLcpDelayListActivity.DEFAULT_VALUE;
-            this.activity.showToastShort(str);
+            this.activity.showToastShort(tipText);
         } else if (i == 10000123) {
-            String str = (String) message.obj;
+            String logoutText = (String) message.obj;
             // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.activity, str, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.activity, logoutText, Toast.LENGTH_SHORT).show();
             this.activity.editor.putString("token", "");
             this.activity.editor.putString("userId", "");
             // commit writes synchronously, so the blank token and userId are stored before the

@@ -22,14 +22,14 @@ public final class WifiModeSelectHandler extends Handler {
 
     @Override
     public final void handleMessage(Message message) {
-        String str;
+        String reply;
         switch (message.what) {
             // Code "0" in the reply JSON is success: toast, close the two setup screens beneath,
             // then finish this one. Any other code is re-sent as message 3 with the failure text.
             case 2:
-                str = (String) message.obj;
+                reply = (String) message.obj;
                 try {
-                    if (new JSONObject(str).getString("code").equals("0")) {
+                    if (new JSONObject(reply).getString("code").equals("0")) {
                         this.owner.showToastShort(this.owner.getString(R.string.nbdevice_set_psw_txt_set_success));
                         ActivityStackManager.getInstance().finishActivity(WifiRfModeSetActivity.class);
                         ActivityStackManager.getInstance().finishActivity(WifiControlProSetActivity.class);
@@ -47,8 +47,8 @@ public final class WifiModeSelectHandler extends Handler {
                 break;
             // Clears the stored token and userId and commits synchronously before opening login.
             case 10000123:
-                str = (String) message.obj;
-                Toast.makeText(this.owner, str, Toast.LENGTH_SHORT).show();
+                reply = (String) message.obj;
+                Toast.makeText(this.owner, reply, Toast.LENGTH_SHORT).show();
                 this.owner.editor.putString("token", "");
                 this.owner.editor.putString("userId", "");
                 this.owner.editor.commit();

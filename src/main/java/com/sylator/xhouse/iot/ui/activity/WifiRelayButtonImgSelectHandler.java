@@ -37,10 +37,10 @@ public class WifiRelayButtonImgSelectHandler extends Handler {
                 ) {
                     // Converted properties go back under the "properties" extra with result -1
                     // (RESULT_OK); no toast is shown on this path.
-                    String str = WifiRelayButtonImgSelectActivity.getGson(host)
+                    String propertiesJson = WifiRelayButtonImgSelectActivity.getGson(host)
                             .toJson(WifiRelayButtonImgSelectActivity.getProperties(host));
                     Intent intent = new Intent();
-                    intent.putExtra("properties", str);
+                    intent.putExtra("properties", propertiesJson);
                     host.setResult(Activity.RESULT_OK, intent);
                     host.finish();
                 } else {

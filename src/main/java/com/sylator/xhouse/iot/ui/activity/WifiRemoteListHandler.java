@@ -49,21 +49,21 @@ public final class WifiRemoteListHandler extends Handler {
                     CommonUtils.logout(this.activity);
                 }
             } else {
-                String obj = (String) message.obj;
-                Toast.makeText(this.activity, obj, Toast.LENGTH_SHORT).show();
+                String errorText = (String) message.obj;
+                Toast.makeText(this.activity, errorText, Toast.LENGTH_SHORT).show();
             }
         } else {
             // Any parse failure or missing field lands in the catch. It logs and returns early,
             // skipping super.handleMessage.
-            String obj = (String) message.obj;
+            String detailJson = (String) message.obj;
             try {
-                JSONObject jSONObject = new JSONObject(obj);
+                JSONObject detail = new JSONObject(detailJson);
                 // primaryUser is saved to preferences and also copied onto the parsed device,
                 // which the Gson result would not otherwise carry in that form.
-                int primaryUser = jSONObject.getJSONObject("result").getInt("primaryUser");
+                int primaryUser = detail.getJSONObject("result").getInt("primaryUser");
                 WifiRemoteListAcitvity.getEditor(this.activity).putInt("primaryUser", primaryUser);
                 WifiRemoteListAcitvity.getEditor(this.activity).commit();
-                String result = jSONObject.getString("result");
+                String result = detail.getString("result");
                 WifiRemoteListAcitvity acitvity = this.activity;
                 WifiRemoteListAcitvity.setWifiDevice(acitvity,
                         WifiRemoteListAcitvity.getGson(acitvity).fromJson(result, WifiDevice.class));

@@ -351,8 +351,8 @@ public class WifiRemoteProTimerActivity extends BaseActivity {
         WifiRemoteProTimerActivity.isAdding = false;
     }
 
-    public static void setRoute(WifiRemoteProTimerActivity WifiRemoteProTimerActivity, String str) {
-        WifiRemoteProTimerActivity.route = str;
+    public static void setRoute(WifiRemoteProTimerActivity WifiRemoteProTimerActivity, String route) {
+        WifiRemoteProTimerActivity.route = route;
     }
 
     public static Boolean getChangeedGroup(WifiRemoteProTimerActivity WifiRemoteProTimerActivity) {

@@ -35,14 +35,14 @@ public final class WifiRemoteRelayHandler extends Handler{
     }
     @Override
     public void handleMessage(Message msg) {
-        String str;
+        String reply;
         switch (msg.what){
             // Device detail response. Stores primaryUser, parses the result into the device,
             // rebuilds or refreshes the remote pages, then reads bleCode.
             case 0:
-                str=(String)msg.obj;
+                reply=(String)msg.obj;
                 try{
-                    JSONObject j_data=new JSONObject(str);
+                    JSONObject j_data=new JSONObject(reply);
                     JSONObject resJson=j_data.getJSONObject("result");
                     int primaryUser=resJson.getInt("primaryUser");
 
@@ -133,13 +133,13 @@ public final class WifiRemoteRelayHandler extends Handler{
             // Upgrade check. Device info is requested again and the raw response goes to
             // FirmwareUtils. Any parse failure is silently ignored.
             case 8:
-                str=(String)msg.obj;
+                reply=(String)msg.obj;
                 try {
-                    JSONObject jsonObject = new JSONObject(str);
+                    JSONObject jsonObject = new JSONObject(reply);
                     String resultStr = jsonObject.getString("result");
                     UpgradeVersionInfoVo upgradeVersionInfo = (UpgradeVersionInfoVo) WifiRemoteRelayActivity.getGson(activity).fromJson(resultStr, UpgradeVersionInfoVo.class);
                     WifiRemoteRelayActivity.requestDeviceInfo(activity);
-                    FirmwareUtils.checkFirmwareUpdate(activity, str, WifiRemoteRelayActivity.getDeviceId(activity)+"", activity.deviceType, WifiRemoteRelayActivity.getWifiDevice(activity).getPrimaryUser(), WifiRemoteRelayActivity.isShowVer(activity));
+                    FirmwareUtils.checkFirmwareUpdate(activity, reply, WifiRemoteRelayActivity.getDeviceId(activity)+"", activity.deviceType, WifiRemoteRelayActivity.getWifiDevice(activity).getPrimaryUser(), WifiRemoteRelayActivity.isShowVer(activity));
                 }catch (Exception e){
 
                 }
@@ -157,8 +157,8 @@ public final class WifiRemoteRelayHandler extends Handler{
                 break;
             case 12:
                 try{
-                    str=(String)msg.obj;
-                    JSONObject j_data=new JSONObject(str);
+                    reply=(String)msg.obj;
+                    JSONObject j_data=new JSONObject(reply);
                     String loginInfo=j_data.getString("result");
                     WifiRemoteRelayActivity.setCameraInfo(activity, (CameraInfoVo) WifiRemoteRelayActivity.getGson(activity).fromJson(loginInfo, CameraInfoVo.class));
                     Log.e("cameraJson",loginInfo);
@@ -192,8 +192,8 @@ public final class WifiRemoteRelayHandler extends Handler{
                 break;
             case 26:
                 try{
-                    str=(String)msg.obj;
-                    JSONObject j_data = new JSONObject(str);
+                    reply=(String)msg.obj;
+                    JSONObject j_data = new JSONObject(reply);
                         JSONObject resultJson = j_data.getJSONObject("result");
                         String rssi = resultJson.optString("rssi");
                         String lightState= resultJson.optString("lightState");

@@ -17,7 +17,7 @@ public final class WifiRfKeySetHandler extends Handler {
 
     @Override
     public final void handleMessage(Message message) {
-        String str;
+        String reply;
         // Runs for every message, whatever its what, so any reply resets the owner's click state
         // through setClick(false).
         WifiRfKeySetActivity.setClick(this.owner, false);
@@ -38,8 +38,8 @@ public final class WifiRfKeySetHandler extends Handler {
             // Shows the text, blanks token and userId with a synchronous commit, then goes to
             // login.
             case 10000123:
-                str = (String) message.obj;
-                this.owner.showToastShort(str);
+                reply = (String) message.obj;
+                this.owner.showToastShort(reply);
                 SharedPreferences.Editor edit = WifiRfKeySetActivity.getSp(this.owner).edit();
                 edit.putString("token", "");
                 edit.putString("userId", "");

@@ -517,9 +517,9 @@ public class WifiSocketCountdownActivity extends BaseActivity {
         // userId stays null when no id is stored. The empty-string default keeps parseLong from
         // running on an absent value.
         token = sp.getString("token", "");
-        String str = sp.getString("userId", "");
-        if (!"".equals(str))
-            userId = Long.parseLong(str);
+        String userIdText = sp.getString("userId", "");
+        if (!"".equals(userIdText))
+            userId = Long.parseLong(userIdText);
 
         GsonBuilder builder = new GsonBuilder();
         builder.enableComplexMapKeySerialization();
