@@ -3,6 +3,7 @@ package com.sylator.xhouse.iot.ui.activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
@@ -86,7 +87,7 @@ public class XmCameraWlanSetActivity extends BaseActivity{
             this.wifiManager.startScan();
             // A result other than 0 (PERMISSION_GRANTED) returns null instead of an empty list,
             // and callers pass that null on to the adapter.
-            if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
                 return null;
             }
             List<ScanResult> scanResults = this.wifiManager.getScanResults();
