@@ -67,7 +67,7 @@ public final class WifiBleSmartDoorDetailHandler extends Handler {
                         }
                         wifiActivity.getTvLimitStatus().setVisibility(View.GONE);
                     }
-                    String str = "";
+                    String action = "";
                     if ("WIFIANDBLE_EGB18".equals(wifiActivity.getDeviceType()) ||
                             "WIFIANDBLE_EGB".equals(wifiActivity.getDeviceType())) {
                         if (!TextUtils.isEmpty(result) &&
@@ -88,14 +88,14 @@ public final class WifiBleSmartDoorDetailHandler extends Handler {
                                 // a frame whose characters 10–11 are "05" passes "5".
                                 int status1 = protocol.BleProtocolHelper.parseStatusCode(result.substring(11, 12));
                                 if (status1 == 1) {
-                                    str = wifiActivity.getResources().getString(R.string.wifi_rolling_door_open);
+                                    action = wifiActivity.getResources().getString(R.string.wifi_rolling_door_open);
                                 } else if (status1 == 2) {
-                                    str = wifiActivity.getResources().getString(R.string.wifi_rolling_door_closed);
+                                    action = wifiActivity.getResources().getString(R.string.wifi_rolling_door_closed);
                                 } else if (status1 == 3 || status1 == 6 || status1 == 0) {
                                     Log.e("peoplestatue", status1 + "");
-                                    str = wifiActivity.getResources().getString(R.string.wifi_rolling_door_stop);
+                                    action = wifiActivity.getResources().getString(R.string.wifi_rolling_door_stop);
                                     if (status1 == 6) {
-                                        str = wifiActivity.getResources().getString(R.string.bleopt_stop);
+                                        action = wifiActivity.getResources().getString(R.string.bleopt_stop);
                                     }
                                     if (wifiActivity.flipAnimator != null) {
                                         wifiActivity.flipAnimator.pause();
@@ -103,9 +103,9 @@ public final class WifiBleSmartDoorDetailHandler extends Handler {
                                         Log.e("mCurrentFraction", wifiActivity.mCurrentFraction + "");
                                     }
                                 } else if (status1 == 4) {
-                                    str = wifiActivity.getResources().getString(R.string.bleopt_open);
+                                    action = wifiActivity.getResources().getString(R.string.bleopt_open);
                                 } else if (status1 == 5) {
-                                    str = wifiActivity.getResources().getString(R.string.bleopt_close);
+                                    action = wifiActivity.getResources().getString(R.string.bleopt_close);
                                 }
                                 // The log upload happens only when NetworkUtil reports a network
                                 // type other than -1. Offline, only the local message is shown and
@@ -120,7 +120,7 @@ public final class WifiBleSmartDoorDetailHandler extends Handler {
                                     }
                                     ApiRequests.uploadBluetoothControlLog(wifiActivity, wifiActivity.getHandler(), WifiBleSmartDoorDetailActivity.getUserId(wifiActivity),
                                             wifiActivity.getWifiDevice().aliDeviceVo.getId(),
-                                            wifiActivity.getToken(), str, ((BaseActivity) wifiActivity).TAG);
+                                            wifiActivity.getToken(), action, ((BaseActivity) wifiActivity).TAG);
                                 } else {
                                     wifiActivity.showCtrlMsgRight(wifiActivity.getString(R.string.rf_remote_txt_control_msg_s));
                                 }
@@ -138,21 +138,21 @@ public final class WifiBleSmartDoorDetailHandler extends Handler {
                             // close and stop. Statuses 4–7 always use the plain wording.
                             if (status1 == 1) {
                                 if (!wifiActivity.isSignOpen) {
-                                    str = wifiActivity.getResources().getString(R.string.wifi_rolling_door_open);
+                                    action = wifiActivity.getResources().getString(R.string.wifi_rolling_door_open);
                                 } else {
-                                    str = wifiActivity.getResources().getString(R.string.device_wifible_door_onekey_open);
+                                    action = wifiActivity.getResources().getString(R.string.device_wifible_door_onekey_open);
                                 }
                             } else if (status1 == 2) {
                                 if (!wifiActivity.isSignOpen) {
-                                    str = wifiActivity.getResources().getString(R.string.wifi_rolling_door_closed);
+                                    action = wifiActivity.getResources().getString(R.string.wifi_rolling_door_closed);
                                 } else {
-                                    str = wifiActivity.getResources().getString(R.string.device_wifible_door_onekey_close);
+                                    action = wifiActivity.getResources().getString(R.string.device_wifible_door_onekey_close);
                                 }
                             } else if (status1 == 3 || status1 == 0) {
                                 if (!wifiActivity.isSignOpen) {
-                                    str = wifiActivity.getResources().getString(R.string.wifi_rolling_door_stop);
+                                    action = wifiActivity.getResources().getString(R.string.wifi_rolling_door_stop);
                                 } else {
-                                    str = wifiActivity.getResources().getString(R.string.device_wifible_door_onekey_stop);
+                                    action = wifiActivity.getResources().getString(R.string.device_wifible_door_onekey_stop);
                                 }
                                 // A stop status pauses both door animators. The EGB branch pauses
                                 // only flipAnimator and also stores its fraction in
@@ -164,13 +164,13 @@ public final class WifiBleSmartDoorDetailHandler extends Handler {
                                     wifiActivity.flipAnimatorRight.pause();
                                 }
                             } else if (status1 == 4) {
-                                str = wifiActivity.getResources().getString(R.string.bleopt_open);
+                                action = wifiActivity.getResources().getString(R.string.bleopt_open);
                             } else if (status1 == 5) {
-                                str = wifiActivity.getResources().getString(R.string.bleopt_close);
+                                action = wifiActivity.getResources().getString(R.string.bleopt_close);
                             } else if (status1 == 6) {
-                                str = wifiActivity.getResources().getString(R.string.bleopt_stop);
+                                action = wifiActivity.getResources().getString(R.string.bleopt_stop);
                             } else if (status1 == 7) {
-                                str = wifiActivity.getResources().getString(R.string.parameters_one_open);
+                                action = wifiActivity.getResources().getString(R.string.parameters_one_open);
                             }
                             if (NetworkUtil.getNetworkType(wifiActivity) != -1) {
                                 wifiActivity.showRemoteControlMsg(wifiActivity.getString(R.string.rf_remote_txt_control_msg_s));
@@ -179,13 +179,13 @@ public final class WifiBleSmartDoorDetailHandler extends Handler {
                                 }
                                 ApiRequests.uploadBluetoothControlLog(wifiActivity, wifiActivity.getHandler(), WifiBleSmartDoorDetailActivity.getUserId(wifiActivity),
                                         wifiActivity.getWifiDevice().aliDeviceVo.getId(),
-                                        wifiActivity.getToken(), str, ((BaseActivity) wifiActivity).TAG);
+                                        wifiActivity.getToken(), action, ((BaseActivity) wifiActivity).TAG);
                             } else {
                                 wifiActivity.showRemoteCtrlMsgError(wifiActivity.getString(R.string.rf_remote_txt_control_msg_s));
                             }
                         }
                     }
-                    Log.e("btn_Name", str);
+                    Log.e("btn_Name", action);
                     // The startsWith check here is case-sensitive and runs independently of the 3A
                     // handling above. It is reached only when no earlier return was taken.
                     if (!TextUtils.isEmpty(result) && result.startsWith("33")) {
@@ -368,38 +368,38 @@ public final class WifiBleSmartDoorDetailHandler extends Handler {
                         // wording from isSignOpen.
                         if ("WIFIANDBLE_EGB18".equals(wifiActivity.getDeviceType()) ||
                                 "WIFIANDBLE_EGB".equals(wifiActivity.getDeviceType())) {
-                            String str = "";
+                            String action = "";
                             if (!TextUtils.isEmpty(result) && result.toUpperCase().startsWith("3A") && result.length() >= 12) {
 
                                 int status = protocol.BleProtocolHelper.parseStatusCode(result.substring(10, 12));
 
                                 if (status == 1) {
-                                    str = wifiActivity.getResources().getString(R.string.wifi_rolling_door_open);
+                                    action = wifiActivity.getResources().getString(R.string.wifi_rolling_door_open);
                                 } else if (status == 2) {
-                                    str = wifiActivity.getResources().getString(R.string.wifi_rolling_door_closed);
+                                    action = wifiActivity.getResources().getString(R.string.wifi_rolling_door_closed);
                                 } else if (status == 3 || status == 6 || status == 0) {
-                                    str = wifiActivity.getResources().getString(R.string.wifi_rolling_door_stop);
+                                    action = wifiActivity.getResources().getString(R.string.wifi_rolling_door_stop);
                                     if (status == 6) {
-                                        str = wifiActivity.getResources().getString(R.string.device_wifible_door_people_stop);
+                                        action = wifiActivity.getResources().getString(R.string.device_wifible_door_people_stop);
                                     }
                                     if (wifiActivity.flipAnimator != null) {
                                         wifiActivity.flipAnimator.pause();
                                     }
                                 } else if (status == 4) {
-                                    str = wifiActivity.getResources().getString(R.string.bleopt_open);
+                                    action = wifiActivity.getResources().getString(R.string.bleopt_open);
 
                                 } else if (status == 5) {
-                                    str = wifiActivity.getResources().getString(R.string.bleopt_close);
+                                    action = wifiActivity.getResources().getString(R.string.bleopt_close);
                                 }
                             }
-                            Log.e("btnName", str + NetworkUtil.getNetworkType(wifiActivity));
+                            Log.e("btnName", action + NetworkUtil.getNetworkType(wifiActivity));
                             // In this BLE path, the upload happens for every status including
                             // "00". The success message follows the upload, and without a network
                             // only the error message is shown.
                             if (NetworkUtil.getNetworkType(wifiActivity) != -1) {
                                 ApiRequests.uploadBluetoothControlLog(wifiActivity, wifiActivity.getHandler(), WifiBleSmartDoorDetailActivity.getUserId(wifiActivity),
                                         wifiActivity.getWifiDevice().aliDeviceVo.getId(),
-                                        wifiActivity.getToken(), str, ((BaseActivity) wifiActivity).TAG);
+                                        wifiActivity.getToken(), action, ((BaseActivity) wifiActivity).TAG);
                                 wifiActivity.showControlMsg(wifiActivity.getString(R.string.rf_remote_txt_control_msg_s));
                             } else {
                                 wifiActivity.showControlError(wifiActivity.getString(R.string.rf_remote_txt_control_msg_s));
@@ -408,27 +408,27 @@ public final class WifiBleSmartDoorDetailHandler extends Handler {
                             // wording applies to a single control result.
                             wifiActivity.isSignOpen = false;
                         } else {
-                            String str = "";
+                            String action = "";
                             if (!TextUtils.isEmpty(result) && result.toUpperCase().startsWith("3A") && result.length() >= 12) {
                                 int status = protocol.BleProtocolHelper.parseStatusCode(result.substring(10, 12));
                                 if (status == 1) {
                                     Log.e("isSignOpen", wifiActivity.isSignOpen + "device_wifible_door_onekey_open");
                                     if (!wifiActivity.isSignOpen) {
-                                        str = wifiActivity.getResources().getString(R.string.wifi_rolling_door_open);
+                                        action = wifiActivity.getResources().getString(R.string.wifi_rolling_door_open);
                                     } else {
-                                        str = wifiActivity.getResources().getString(R.string.device_wifible_door_onekey_open);
+                                        action = wifiActivity.getResources().getString(R.string.device_wifible_door_onekey_open);
                                     }
                                 } else if (status == 2) {
                                     if (!wifiActivity.isSignOpen) {
-                                        str = wifiActivity.getResources().getString(R.string.wifi_rolling_door_closed);
+                                        action = wifiActivity.getResources().getString(R.string.wifi_rolling_door_closed);
                                     } else {
-                                        str = wifiActivity.getResources().getString(R.string.device_wifible_door_onekey_close);
+                                        action = wifiActivity.getResources().getString(R.string.device_wifible_door_onekey_close);
                                     }
                                 } else if (status == 3 || status == 0) {
                                     if (!wifiActivity.isSignOpen) {
-                                        str = wifiActivity.getResources().getString(R.string.wifi_rolling_door_stop);
+                                        action = wifiActivity.getResources().getString(R.string.wifi_rolling_door_stop);
                                     } else {
-                                        str = wifiActivity.getResources().getString(R.string.device_wifible_door_onekey_stop);
+                                        action = wifiActivity.getResources().getString(R.string.device_wifible_door_onekey_stop);
                                     }
                                     if (wifiActivity.flipAnimator != null) {
                                         wifiActivity.flipAnimator.pause();
@@ -437,21 +437,21 @@ public final class WifiBleSmartDoorDetailHandler extends Handler {
                                         wifiActivity.flipAnimatorRight.pause();
                                     }
                                 } else if (status == 4) {
-                                    str = wifiActivity.getResources().getString(R.string.bleopt_open);
+                                    action = wifiActivity.getResources().getString(R.string.bleopt_open);
 
                                 } else if (status == 5) {
-                                    str = wifiActivity.getResources().getString(R.string.bleopt_close);
+                                    action = wifiActivity.getResources().getString(R.string.bleopt_close);
                                 } else if (status == 6) {
-                                    str = wifiActivity.getResources().getString(R.string.bleopt_stop);
+                                    action = wifiActivity.getResources().getString(R.string.bleopt_stop);
                                 } else if (status == 7) {
-                                    str = wifiActivity.getResources().getString(R.string.parameters_one_open);
+                                    action = wifiActivity.getResources().getString(R.string.parameters_one_open);
                                 }
                             }
-                            Log.e("btnName", str + NetworkUtil.getNetworkType(wifiActivity));
+                            Log.e("btnName", action + NetworkUtil.getNetworkType(wifiActivity));
                             if (NetworkUtil.getNetworkType(wifiActivity) != -1) {
                                 ApiRequests.uploadBluetoothControlLog(wifiActivity, wifiActivity.getHandler(), WifiBleSmartDoorDetailActivity.getUserId(wifiActivity),
                                         wifiActivity.getWifiDevice().aliDeviceVo.getId(),
-                                        wifiActivity.getToken(), str, ((BaseActivity) wifiActivity).TAG);
+                                        wifiActivity.getToken(), action, ((BaseActivity) wifiActivity).TAG);
                                 wifiActivity.showControlMsg(wifiActivity.getString(R.string.rf_remote_txt_control_msg_s));
                             } else {
                                 wifiActivity.showControlError(wifiActivity.getString(R.string.rf_remote_txt_control_msg_s));

@@ -7,9 +7,9 @@ public final class XLabelValueFormatter extends com.github.mikephil.charting.for
     private final List<String> xLabels;
     private final BatteryVoltageActivity1 activity;
 
-    public XLabelValueFormatter(BatteryVoltageActivity1 activity1, ArrayList arrayList) {
+    public XLabelValueFormatter(BatteryVoltageActivity1 activity1, ArrayList labels) {
         this.activity = activity1;
-        this.xLabels = arrayList;
+        this.xLabels = labels;
     }
 
     @Override

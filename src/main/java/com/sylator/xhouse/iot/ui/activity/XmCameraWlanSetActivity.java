@@ -91,26 +91,26 @@ public class XmCameraWlanSetActivity extends BaseActivity{
                 return null;
             }
             List<ScanResult> scanResults = this.wifiManager.getScanResults();
-            ArrayList arrayList = new ArrayList();
+            ArrayList networks = new ArrayList();
             for (ScanResult scanResult : scanResults) {
                 // The frequency is in MHz, so 5 GHz channels such as 5180 fall outside the range.
-                int i = scanResult.frequency;
+                int frequency = scanResult.frequency;
                 // only named 2.4 GHz networks
-                if (i >= 2400 && i <= 2500 && !TextUtils.isEmpty(scanResult.SSID)) {
+                if (frequency >= 2400 && frequency <= 2500 && !TextUtils.isEmpty(scanResult.SSID)) {
                     WifiBean wifiBean = new WifiBean();
                     wifiBean.ssid = scanResult.SSID;
                     wifiBean.bssid = scanResult.BSSID;
                     wifiBean.rssi = String.valueOf(scanResult.level);
                     // Entries are not deduplicated: an SSID broadcast by several access points
                     // gives one entry per BSSID.
-                    arrayList.add(wifiBean);
+                    networks.add(wifiBean);
                 }
             }
             StringBuilder sb = new StringBuilder();
             sb.append("");
-            sb.append(arrayList.size());
+            sb.append(networks.size());
             Log.e("wifi24GHzNetworks", sb.toString());
-            return arrayList;
+            return networks;
         }
 
         @Override
