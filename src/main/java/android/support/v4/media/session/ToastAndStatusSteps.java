@@ -12,26 +12,26 @@ import java.util.List;
 /**
  * Toast and server-code text steps shared by many screens.
  */
-public final class b_2 {
+public final class ToastAndStatusSteps {
 
     /**
      * Shows the text in a short toast.
      */
-    public static void U(Context context, CharSequence text) {
+    public static void showShortToast(Context context, CharSequence text) {
         Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
     }
 
     /**
      * The user text for a server result code; empty when the code is not known.
      */
-    public static String V(Context context, String code) {
+    public static String serverCodeText(Context context, String code) {
         return Constant.toastErrorByServiceCode(context, code);
     }
 
     /**
      * The value of the door's "status" property, or null when the list has none.
      */
-    public static String M(List<PropertyVo> properties) {
+    public static String statusProperty(List<PropertyVo> properties) {
         if (properties == null) {
             return null;
         }
@@ -48,7 +48,7 @@ public final class b_2 {
      * swing gate (PGA, EGA, EGA15), a sliding gate (PGB, EGB) or else a rolling door. Empty when
      * the frame is too short or the state has no text.
      */
-    public static String O(Context context, String hex, String deviceType) {
+    public static String doorStatusText(Context context, String hex, String deviceType) {
         if (hex == null || hex.length() <= 10) {
             return "";
         }
