@@ -7,12 +7,12 @@ import android.view.View;
 /**
  * Account-kind and icon-slide steps shared by the account and device screens.
  */
-public final class d_2 {
+public final class AccountAndSlideSteps {
 
     /**
      * Whether the text is an e-mail address.
      */
-    public static boolean h(String text) {
+    public static boolean isEmail(String text) {
         return text != null && Patterns.EMAIL_ADDRESS.matcher(text).matches();
     }
 
@@ -20,7 +20,7 @@ public final class d_2 {
      * Moves the view up from the start distance to the end distance (in pixels) over the duration
      * in milliseconds; 0 places it at once.
      */
-    public static void k(View view, float start, float end, long duration) {
+    public static void slideUp(View view, float start, float end, long duration) {
         ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationY", -start, -end);
         animator.setDuration(duration > 0 ? duration : 0);
         animator.start();
@@ -29,7 +29,7 @@ public final class d_2 {
     /**
      * The kind of an account for the server: "email" when it holds an @, else "phone".
      */
-    public static String l(String account) {
+    public static String accountKind(String account) {
         return account != null && account.contains("@") ? "email" : "phone";
     }
 }
