@@ -13,12 +13,12 @@ import java.util.TimeZone;
 /**
  * Date and toast steps shared by the record and calendar screens.
  */
-public final class d_2 {
+public final class DateAndToastSteps {
 
     /**
      * The time as yyyy-MM-dd HH:mm:ss in UTC, the form the server takes.
      */
-    public static String e(Date date) {
+    public static String formatUtc(Date date) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         return format.format(date);
@@ -27,7 +27,7 @@ public final class d_2 {
     /**
      * The first day of the current month at 00:00:00.000, local time.
      */
-    public static Date g() {
+    public static Date startOfMonth() {
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.HOUR_OF_DAY, 0);
@@ -40,7 +40,7 @@ public final class d_2 {
     /**
      * Whether the two dates fall on the same local day.
      */
-    public static boolean k(Date first, Date second) {
+    public static boolean isSameDay(Date first, Date second) {
         Calendar calendar1 = Calendar.getInstance();
         calendar1.setTime(first);
         Calendar calendar2 = Calendar.getInstance();
@@ -52,14 +52,14 @@ public final class d_2 {
     /**
      * Shows the text in a short toast.
      */
-    public static void p(Context context, CharSequence text) {
+    public static void showShortToast(Context context, CharSequence text) {
         Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
     }
 
     /**
      * Reads yyyy-MM-dd HH:mm:ss as local time.
      */
-    public static Date q(String text) throws ParseException {
+    public static Date parseDateTime(String text) throws ParseException {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).parse(text);
     }
 }
