@@ -32,19 +32,19 @@ import java.util.regex.Pattern;
 /**
  * Number, length, time-text and image steps shared by many screens.
  */
-public final class h_2 {
+public final class ValueAndMediaSteps {
 
     /**
      * The decimal text as an int.
      */
-    public static int a(String text) {
+    public static int parseInt(String text) {
         return Integer.parseInt(text);
     }
 
     /**
      * The decimal text as a long.
      */
-    public static long b(String text) {
+    public static long parseLong(String text) {
         return Long.parseLong(text);
     }
 
@@ -52,35 +52,35 @@ public final class h_2 {
      * Compresses the image at the path and returns the path of the compressed copy, or null when
      * it cannot be read.
      */
-    public static String e(Context context, String path) {
+    public static String compressImage(Context context, String path) {
         return ImageCompressor.compressImageFromUri(context, Uri.fromFile(new File(path)));
     }
 
     /**
      * The day of the time in milliseconds, as yyyy-MM-dd.
      */
-    public static String i(long timeMillis) {
+    public static String formatDay(long timeMillis) {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date(timeMillis));
     }
 
     /**
      * The length of the text in UTF-8 bytes, which is what the device stores.
      */
-    public static int n(String text) {
+    public static int utf8Length(String text) {
         return text.getBytes(StandardCharsets.UTF_8).length;
     }
 
     /**
      * A count of seconds as mm:ss.
      */
-    public static String v(long seconds) {
+    public static String formatMinutesSeconds(long seconds) {
         return String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
     }
 
     /**
      * A count of seconds as text such as "5s".
      */
-    public static String w(long seconds) {
+    public static String secondsText(long seconds) {
         return seconds + "s";
     }
 
@@ -89,7 +89,7 @@ public final class h_2 {
      * launch screen with the device id as extra "deviceId"; shortcutId keeps one shortcut per
      * device. Launchers that cannot pin shortcuts are left alone.
      */
-    public static void f(Context context, Long deviceId, String name, String shortcutId) {
+    public static void pinDeviceShortcut(Context context, Long deviceId, String name, String shortcutId) {
         if (!ShortcutManagerCompat.isRequestPinShortcutSupported(context)) {
             return;
         }
@@ -109,7 +109,7 @@ public final class h_2 {
      * .mp4, grouped by day with the newest day and file first. An empty deviceId or date (as
      * yyyy-MM-dd) matches all. Null when the folder cannot be listed.
      */
-    public static List<PhotoBean> l(Context context, String path, String deviceId, String date) {
+    public static List<PhotoBean> listSavedMedia(Context context, String path, String deviceId, String date) {
         File[] files = new File(path).listFiles();
         if (files == null) {
             return null;
