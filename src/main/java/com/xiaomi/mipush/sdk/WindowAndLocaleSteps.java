@@ -7,13 +7,13 @@ import android.view.WindowManager;
 /**
  * Window steps shared by the popups.
  */
-public final class s_2 {
+public final class WindowAndLocaleSteps {
 
     /**
      * Sets the alpha of the activity's window: popups dim the screen behind them on open (0.4)
      * and restore it on dismiss (1.0).
      */
-    public static void A(Context context, float alpha) {
+    public static void setWindowAlpha(Context context, float alpha) {
         Activity activity = (Activity) context;
         WindowManager.LayoutParams params = activity.getWindow().getAttributes();
         params.alpha = alpha;
@@ -23,7 +23,7 @@ public final class s_2 {
     /**
      * The device's country code (ISO 3166, e.g. "CN"), from the context's locale.
      */
-    public static String q(Context context) {
+    public static String countryCode(Context context) {
         return context.getResources().getConfiguration().locale.getCountry();
     }
 }
