@@ -8,13 +8,13 @@ import com.manager.ScreenOrientationManager;
  * Delayed screen-orientation step. Type 4: after a fixed landscape or portrait switch, hand the
  * activity back to the gravity sensor.
  */
-public final class j_2 implements Runnable {
+public final class SensorOrientationTask implements Runnable {
 
     final int type;
     final ScreenOrientationManager manager;
     final Activity activity;
 
-    public j_2(int type, ScreenOrientationManager manager, Activity activity) {
+    public SensorOrientationTask(int type, ScreenOrientationManager manager, Activity activity) {
         this.type = type;
         this.manager = manager;
         this.activity = activity;
