@@ -138,20 +138,20 @@ public final class CalendarAdapter extends BaseAdapter {
             // 在当前月的日期
             boolean isSelected = false;
             // In range mode a date counts as selected when it is strictly between start and end,
-            // or when d_2.k holds with either end. With only a start set, only d_2.k with the
+            // or when DateAndToastSteps.isSameDay holds with either end. With only a start set, only DateAndToastSteps.isSameDay with the
             // start counts.
             if (isRangeSelection) {
                 if ((selectedStartDate != null) && (selectedEndDate != null)) {
-                    if ((date.after(selectedStartDate) && date.before(selectedEndDate)) || (com.facebook.appevents.codeless.d_2.k(date, selectedStartDate)) || (com.facebook.appevents.codeless.d_2.k(date, selectedEndDate))) {
+                    if ((date.after(selectedStartDate) && date.before(selectedEndDate)) || (com.facebook.appevents.codeless.DateAndToastSteps.isSameDay(date, selectedStartDate)) || (com.facebook.appevents.codeless.DateAndToastSteps.isSameDay(date, selectedEndDate))) {
                         isSelected = true;
                     }
                 } else {
                     if (selectedStartDate != null) {
-                        isSelected = com.facebook.appevents.codeless.d_2.k(date, selectedStartDate);
+                        isSelected = com.facebook.appevents.codeless.DateAndToastSteps.isSameDay(date, selectedStartDate);
                     }
                 }
             } else {
-                if ((selectedStartDate != null) && (com.facebook.appevents.codeless.d_2.k(date, selectedStartDate))) {
+                if ((selectedStartDate != null) && (com.facebook.appevents.codeless.DateAndToastSteps.isSameDay(date, selectedStartDate))) {
                     isSelected = true;
                 }
             }
@@ -161,7 +161,7 @@ public final class CalendarAdapter extends BaseAdapter {
                 // the range colour on the whole cell instead, with weekend text in its own colour.
                 if (isRangeSelection) {
                     if ((selectedStartDate != null) && (selectedEndDate != null)) {
-                        if (com.facebook.appevents.codeless.d_2.k(date, selectedStartDate) || com.facebook.appevents.codeless.d_2.k(date, selectedEndDate)) {
+                        if (com.facebook.appevents.codeless.DateAndToastSteps.isSameDay(date, selectedStartDate) || com.facebook.appevents.codeless.DateAndToastSteps.isSameDay(date, selectedEndDate)) {
                             holder.layoutDateContainer.setBackgroundResource(R.drawable.bg_date_selected);
                             holder.tvDate.setTextColor(context.getResources().getColor(R.color.colorWhite));
                         } else if (date.after(selectedStartDate) && date.before(selectedEndDate)) {
@@ -178,18 +178,18 @@ public final class CalendarAdapter extends BaseAdapter {
                                 holder.tvDate.setTextColor(context.getResources().getColor(R.color.colorTextPrimary));
                             }
                         }
-                    } else if ((selectedStartDate != null) && (com.facebook.appevents.codeless.d_2.k(date, selectedStartDate))) {
+                    } else if ((selectedStartDate != null) && (com.facebook.appevents.codeless.DateAndToastSteps.isSameDay(date, selectedStartDate))) {
                         holder.layoutDateContainer.setBackgroundResource(R.drawable.bg_date_selected);
                         holder.tvDate.setTextColor(context.getResources().getColor(R.color.colorWhite));
                     }
                 } else {
-                    if (com.facebook.appevents.codeless.d_2.k(date, selectedStartDate)) {
+                    if (com.facebook.appevents.codeless.DateAndToastSteps.isSameDay(date, selectedStartDate)) {
                         holder.layoutDateContainer.setBackgroundResource(R.drawable.bg_date_selected);
                         holder.tvDate.setTextColor(context.getResources().getColor(R.color.colorWhite));
                     }
                 }
 
-                if (com.facebook.appevents.codeless.d_2.k(date, new Date())) {
+                if (com.facebook.appevents.codeless.DateAndToastSteps.isSameDay(date, new Date())) {
                     holder.viewDateIndicator.setVisibility(View.GONE);
                 }
             } else {
@@ -201,9 +201,9 @@ public final class CalendarAdapter extends BaseAdapter {
                 }
             }
 
-            // This runs after the selection branches, so the indicator on a date where d_2.k holds
+            // This runs after the selection branches, so the indicator on a date where DateAndToastSteps.isSameDay holds
             // with new Date() ends up visible whether the date is selected or not.
-            if (com.facebook.appevents.codeless.d_2.k(date, new Date())) {
+            if (com.facebook.appevents.codeless.DateAndToastSteps.isSameDay(date, new Date())) {
                 holder.viewDateIndicator.setVisibility(View.VISIBLE);
             }
 

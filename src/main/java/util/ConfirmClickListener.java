@@ -44,7 +44,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
         if (id == R.id.btn_left) {
             String currentVersion = bleCurrentVersion + wifiCurrentVersion;
             if (dialog.isRemindChecked()) {
-                cn.jiguang.a.b_2.p(new StringBuilder().append(bleCurrentVersion).append(wifiCurrentVersion),
+                cn.jiguang.a.LogAndViewSteps.logWithValueAndSuffix(new StringBuilder().append(bleCurrentVersion).append(wifiCurrentVersion),
                         deviceId, "", "ssssss");
                 PrefsUtils.putPreference(context, 1, currentVersion + deviceId);
             }

@@ -60,7 +60,7 @@ public abstract class NetworkPing {
             Log.e(TAG, urlStr + " 连接失败: " + e.getMessage());
             return -1L;
         } catch (Exception e) {
-            cn.jiguang.a.b_2.k(e, new StringBuilder().append(urlStr).append(" 异常: "), TAG);
+            cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder().append(urlStr).append(" 异常: "), TAG);
             return -1L;
         } finally {
             if (urlConnection != null) {

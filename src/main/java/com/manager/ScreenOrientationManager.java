@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.provider.Settings;
 
-import io.reactivex.internal.operators.flowable.j_2;
+import io.reactivex.internal.operators.flowable.SensorOrientationTask;
 
 import java.util.HashMap;
 
@@ -21,7 +21,7 @@ public class ScreenOrientationManager {
     }
 
     public HashMap lockedActivities;
-    public j_2 sensorRunnable;
+    public SensorOrientationTask sensorRunnable;
     public Handler handler;
 
     public static int getSystemSettingAccelerometer(Activity context) {
@@ -45,7 +45,7 @@ public class ScreenOrientationManager {
                 if (sensorRunnable != null && handler != null) {
                     handler.removeCallbacks(sensorRunnable);
                 }
-                sensorRunnable = new j_2(4, this, activity);
+                sensorRunnable = new SensorOrientationTask(4, this, activity);
                 handler = new Handler();
                 handler.postDelayed(sensorRunnable, 2000);
             }

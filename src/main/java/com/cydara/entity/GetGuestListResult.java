@@ -2,7 +2,7 @@ package com.cydara.entity;
 
 import android.text.TextUtils;
 
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public class GetGuestListResult extends HttpResult implements Serializable {
             count = Integer.parseInt(GuestCount);
         } catch (NumberFormatException e) {
             StringBuilder builder = new StringBuilder("NumberFormatException getGuestCount error :");
-            b_2.m(GuestCount, "cydara", builder);
+            LogAndViewSteps.logWithValue(GuestCount, "cydara", builder);
         }
         return count;
     }
@@ -62,7 +62,7 @@ public class GetGuestListResult extends HttpResult implements Serializable {
             max = Integer.parseInt(GuestMax);
         } catch (NumberFormatException e) {
             StringBuilder builder = new StringBuilder("NumberFormatException getGuestMax error :");
-            b_2.m(GuestMax, "cydara", builder);
+            LogAndViewSteps.logWithValue(GuestMax, "cydara", builder);
         }
         return max;
     }

@@ -108,8 +108,8 @@ public abstract class BaseActivity extends RxAppCompatActivity implements Servic
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        com.bumptech.glide.c_2.b(this);
-        com.bumptech.glide.c_2.w(this);
+        com.bumptech.glide.WindowSetup.setLightStatusBar(this);
+        com.bumptech.glide.WindowSetup.hideNavigationBar(this);
         // 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK; with FLAG_ACTIVITY_NEW_TASK the splash screen
         // starts in a fresh task. This activity still completes its setup below.
         if (AppStatus.getInstance().getAppStatus() == 0 || XHouseApplication.instances == null) {
@@ -245,7 +245,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements Servic
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         if (hasFocus) {
-            com.bumptech.glide.c_2.w(this);
+            com.bumptech.glide.WindowSetup.hideNavigationBar(this);
         }
     }
 
@@ -285,7 +285,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements Servic
         Dialog dialog2 = this.dialog;
         if (dialog2 == null) {
             this.dialog = LoadingDialog2.create(this);
-            cn.jiguang.a.b_2.i(getResources(), R.string.foot_view_loading, this.dialog);
+            cn.jiguang.a.LogAndViewSteps.setLoadingMessage(getResources(), R.string.foot_view_loading, this.dialog);
             this.dialog.show();
         } else if (!dialog2.isShowing()) {
             this.dialog.show();
@@ -330,7 +330,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements Servic
             this.dialog.dismiss();
         }
         this.dialog = LoadingDialog2.create(this);
-        cn.jiguang.a.b_2.i(getResources(), R.string.foot_view_loading, this.dialog);
+        cn.jiguang.a.LogAndViewSteps.setLoadingMessage(getResources(), R.string.foot_view_loading, this.dialog);
         this.dialog.show();
     }
 

@@ -254,7 +254,7 @@ public final class BleController {
         deviceName = bleDevice.dev_name;
 
         StringBuilder builder = new StringBuilder().append(bleDevice.getAddress()).append("==");
-        cn.jiguang.a.b_2.m(bleDevice.dev_name, "aaa", builder);
+        cn.jiguang.a.LogAndViewSteps.logWithValue(bleDevice.dev_name, "aaa", builder);
 
 
         if(Build.VERSION.SDK_INT > Build.VERSION_CODES.R){

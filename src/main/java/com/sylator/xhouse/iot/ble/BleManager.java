@@ -243,7 +243,7 @@ public final class BleManager {
             Log.e("blewrite",bleGattCharacteristic_write+"bb");
             bleGattCharacteristic_write.setValue(bytes);
             writerResult = bleGatt.writeCharacteristic(bleGattCharacteristic_write);
-            cn.jiguang.a.b_2.r(new StringBuilder(), writerResult, "", "写入结果");
+            cn.jiguang.a.LogAndViewSteps.logWithFlagAndSuffix(new StringBuilder(), writerResult, "", "写入结果");
             return writerResult;
         }
         return false;

@@ -25,7 +25,7 @@ public final class SendCommandTask implements Runnable {
     @Override
     public final void run() {
         boolean bool;
-        cn.jiguang.a.b_2.p(new StringBuilder(), this.message, "", "发送数据c");
+        cn.jiguang.a.LogAndViewSteps.logWithValueAndSuffix(new StringBuilder(), this.message, "", "发送数据c");
 
         String valueStr=PushUtils.bytesToHexUpper(this.message.getBytes());
         Log.e("发送数据ccc",""+valueStr);

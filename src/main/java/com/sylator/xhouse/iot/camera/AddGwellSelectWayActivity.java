@@ -311,13 +311,13 @@ public class AddGwellSelectWayActivity extends BaseActivity {
         switch (scanNetworkMode) {
             case 2:
                 Log.d(TAG, "ap add");
-                android.support.v4.media.session.b_2.U(this, getResources().getString(R.string.txt_camera_scan_error5));
+                android.support.v4.media.session.ToastAndStatusSteps.showShortToast(this, getResources().getString(R.string.txt_camera_scan_error5));
                 finish();
                 break;
             case 0:
             case 1:
                 Log.d(TAG, "smartlink connect");
-                android.support.v4.media.session.b_2.U(this, getResources().getString(R.string.txt_camera_scan_error5));
+                android.support.v4.media.session.ToastAndStatusSteps.showShortToast(this, getResources().getString(R.string.txt_camera_scan_error5));
                 finish();
                 break;
             case 5:
@@ -341,7 +341,7 @@ public class AddGwellSelectWayActivity extends BaseActivity {
                 break;
             case 3:
                 Log.d(TAG, "simpleconfig connect");
-                android.support.v4.media.session.b_2.U(this, getResources().getString(R.string.txt_camera_scan_error5));
+                android.support.v4.media.session.ToastAndStatusSteps.showShortToast(this, getResources().getString(R.string.txt_camera_scan_error5));
                 finish();
                 break;
             default:

@@ -49,7 +49,7 @@ public class CamerAlarmListActivity extends BaseActivity {
         setBarTitle(getResources().getString(R.string.camera_device_set_txt_alarm));
         titleImgbtnRight.setImageResource(R.mipmap.add_child_device);
         titleImgbtnRight.setVisibility(View.VISIBLE);
-        cn.jiguang.a.b_2.h(1, rvAlarm);
+        cn.jiguang.a.LogAndViewSteps.setLinearLayoutManager(1, rvAlarm);
         rvAlarm.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         // Created after the layout setup above and before the click listener is set, which must
         // come before rows are created.

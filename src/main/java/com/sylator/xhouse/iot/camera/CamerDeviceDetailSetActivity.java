@@ -8,11 +8,11 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.media.session.b_2;
+import android.support.v4.media.session.ToastAndStatusSteps;
 import android.view.View;
 import android.widget.TextView;
 
-import cn.jpush.android.x.i_2;
+import cn.jpush.android.x.CameraReceivers;
 
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
@@ -67,7 +67,7 @@ public class CamerDeviceDetailSetActivity extends BaseActivity {
 					intent.putExtra("callPwd",callPwd);
 					startActivity(intent);
 				}else{
-					b_2.U(CamerDeviceDetailSetActivity.this,getString(R.string.camera_no_sdcard));
+					ToastAndStatusSteps.showShortToast(CamerDeviceDetailSetActivity.this,getString(R.string.camera_no_sdcard));
 				}
 			}
 		});
@@ -106,10 +106,10 @@ public class CamerDeviceDetailSetActivity extends BaseActivity {
 		IntentFilter filter = new IntentFilter();
 		filter.addAction(P2P_GET_TF_INFO);
 
-		// On Android 13 and later, registration goes through i_2.l. Older versions call
+		// On Android 13 and later, registration goes through CameraReceivers.registerForCamerDeviceDetailSet. Older versions call
 		// registerReceiver directly.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-			i_2.l(this, mReceiver, filter);
+			CameraReceivers.registerForCamerDeviceDetailSet(this, mReceiver, filter);
 		} else {
 			registerReceiver(mReceiver, filter);
 		}

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.media.session.b_2;
+import android.support.v4.media.session.ToastAndStatusSteps;
 import android.util.Log;
 import android.view.Gravity;
 import android.widget.ImageView;
@@ -96,7 +96,7 @@ public class CamerDeviceShareActivity extends BaseActivity {
 						}
 						break;
 					case "10905005":
-						b_2.U(CamerDeviceShareActivity.this,getString(R.string.camera_error_share_permion));
+						ToastAndStatusSteps.showShortToast(CamerDeviceShareActivity.this,getString(R.string.camera_error_share_permion));
 						break;
 
 				}

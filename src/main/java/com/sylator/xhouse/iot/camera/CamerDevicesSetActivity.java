@@ -16,7 +16,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.jpush.android.x.i_2;
+import cn.jpush.android.x.CameraReceivers;
 
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.ActivityStackManager;
@@ -193,7 +193,7 @@ public class CamerDevicesSetActivity extends BaseActivity implements View.OnClic
         filter.addAction(P2P_DEVICE_UPDATA);
         filter.addAction(P2P_GET_TF_INFO);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            i_2.m(this, mReceiver, filter);
+            CameraReceivers.registerForCamerDevicesSet(this, mReceiver, filter);
         }else {
             registerReceiver(mReceiver, filter);
         }
@@ -249,7 +249,7 @@ public class CamerDevicesSetActivity extends BaseActivity implements View.OnClic
                 if(result == 65){   //更新结束
                     CamerDevicesSetActivity.this.finish();
                     hindProDialog();
-                    android.support.v4.media.session.b_2.U(CamerDevicesSetActivity.this, CamerDevicesSetActivity.this.getString(R.string.update_txt_success));
+                    android.support.v4.media.session.ToastAndStatusSteps.showShortToast(CamerDevicesSetActivity.this, CamerDevicesSetActivity.this.getString(R.string.update_txt_success));
                 }else if(result == 1) {
                     Log.e("到这dsdsadsad222","开始");
                 }else {
@@ -322,7 +322,7 @@ public class CamerDevicesSetActivity extends BaseActivity implements View.OnClic
                                 if (CameraLogUtils.isTextEmpty(editText)) {
                                     showToastShort(getString(R.string.device_set_txt_enter_name));
                                 } else {
-                                    cn.jiguang.a.b_2.j(editText, tvSetDeviceName);
+                                    cn.jiguang.a.LogAndViewSteps.copyTypedText(editText, tvSetDeviceName);
                                     alertName = editText.getText().toString().trim();
 
                                     try{
@@ -411,7 +411,7 @@ public class CamerDevicesSetActivity extends BaseActivity implements View.OnClic
                 intent.putExtra("callPwd", callPwd);
                 startActivity(intent);
             }else {
-                android.support.v4.media.session.b_2.U(this,getString(R.string.camera_no_sdcard));
+                android.support.v4.media.session.ToastAndStatusSteps.showShortToast(this,getString(R.string.camera_no_sdcard));
             }
 
         }else if(id == R.id.layout_img_sound){  //图像微调

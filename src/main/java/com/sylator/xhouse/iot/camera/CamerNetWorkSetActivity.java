@@ -17,8 +17,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.jiguang.a.b_2;
-import cn.jpush.android.x.i_2;
+import cn.jiguang.a.LogAndViewSteps;
+import cn.jpush.android.x.CameraReceivers;
 
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
@@ -211,7 +211,7 @@ public class CamerNetWorkSetActivity extends BaseActivity {
         filter.addAction(P2P_NET_TYPE);
         filter.addAction(P2P_SET_NET_TYPE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            i_2.n(this, mReceiver, filter);
+            CameraReceivers.registerForCamerNetWorkSet(this, mReceiver, filter);
         } else {
             registerReceiver(mReceiver, filter);
         }
@@ -294,7 +294,7 @@ public class CamerNetWorkSetActivity extends BaseActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    b_2.k(e, new StringBuilder("onReceive: "), TAG);
+                    LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("onReceive: "), TAG);
                     return;
                 }
             } else if (intent.getAction().equals(P2P_SET_WIFI_RESULT)) {
@@ -358,7 +358,7 @@ public class CamerNetWorkSetActivity extends BaseActivity {
                     // The early return closes the loading dialog and leaves the option dialog as
                     // it is.
                     e.printStackTrace();
-                    b_2.k(e, new StringBuilder("onReceive: "), TAG);
+                    LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("onReceive: "), TAG);
                     closeLoadingDialog();
                     return;
                 }

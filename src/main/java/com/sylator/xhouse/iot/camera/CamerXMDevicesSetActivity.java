@@ -18,8 +18,8 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
-import com.facebook.appevents.codeless.d_2;
-import com.facebook.appevents.iap.h_2;
+import com.facebook.appevents.codeless.DateAndToastSteps;
+import com.facebook.appevents.iap.ValueAndMediaSteps;
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.ActivityStackManager;
 import com.sylator.xhouse.iot.base.BaseActivity;
@@ -450,7 +450,7 @@ public class CamerXMDevicesSetActivity extends BaseActivity implements DeviceMan
                             showToastShort(getString(R.string.device_set_txt_enter_name));
                             return;
                         }
-                        cn.jiguang.a.b_2.j(edtName, tvSetDeviceName);
+                        cn.jiguang.a.LogAndViewSteps.copyTypedText(edtName, tvSetDeviceName);
                         // Stored before the request, because the handler's code 0 reads alertName
                         // once the server confirms the change.
                         alertName = edtName.getText().toString().trim();
@@ -477,7 +477,7 @@ public class CamerXMDevicesSetActivity extends BaseActivity implements DeviceMan
             it.putExtra("deviceId", deviceId);
             startActivity(it);
         } else if (id == R.id.layout_add_desktop) {
-            h_2.f(CamerXMDevicesSetActivity.this, deviceId, tvSetDeviceName.getText().toString(),
+            ValueAndMediaSteps.pinDeviceShortcut(CamerXMDevicesSetActivity.this, deviceId, tvSetDeviceName.getText().toString(),
                     CameraLogUtils.appendToString(new StringBuilder(), deviceId, ""));
         } else if (id == R.id.layout_device_laungh) {
             Intent itt = new Intent(CamerXMDevicesSetActivity.this, CameraLaguageActivity.class);
@@ -525,7 +525,7 @@ public class CamerXMDevicesSetActivity extends BaseActivity implements DeviceMan
                 DeviceManager.getInstance().startDevUpgrade(devId, upgradeType, this);
                 showProDialog();
             } else {
-                d_2.p(CamerXMDevicesSetActivity.this, getResources().getString(R.string.firmware_updates_txt_no_updates_yet));
+                DateAndToastSteps.showShortToast(CamerXMDevicesSetActivity.this, getResources().getString(R.string.firmware_updates_txt_no_updates_yet));
             }
         } else if (id == R.id.rl_share) {
             try {
@@ -676,13 +676,13 @@ public class CamerXMDevicesSetActivity extends BaseActivity implements DeviceMan
                     @Override
                     public void onSuccess(String devId, int seq, Object obj) {
                         CameraLogUtils.logString(devId, "", "设置时间成功");
-                        android.support.v4.media.session.b_2.U(CamerXMDevicesSetActivity.this, getString(R.string.nbdevice_set_psw_txt_set_success));
+                        android.support.v4.media.session.ToastAndStatusSteps.showShortToast(CamerXMDevicesSetActivity.this, getString(R.string.nbdevice_set_psw_txt_set_success));
                     }
 
                     @Override
                     public void onFailed(String devId, int seq, String msg, int errorId) {
                         CameraLogUtils.logInt(errorId, "", "设置时间失败");
-                        android.support.v4.media.session.b_2.U(CamerXMDevicesSetActivity.this, getString(R.string.nbdevice_set_psw_txt_set_fail));
+                        android.support.v4.media.session.ToastAndStatusSteps.showShortToast(CamerXMDevicesSetActivity.this, getString(R.string.nbdevice_set_psw_txt_set_fail));
 
                     }
                 });

@@ -15,7 +15,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.jpush.android.x.i_2;
+import cn.jpush.android.x.CameraReceivers;
 
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
@@ -120,9 +120,9 @@ public class CameraAlarmTypeActivity extends BaseActivity {
 
 	public void regFilter() {
 		IntentFilter filter = new IntentFilter();
-		// From API 33 (TIRAMISU) on, registration goes through i_2.o instead of registerReceiver.
+		// From API 33 (TIRAMISU) on, registration goes through CameraReceivers.registerForCameraAlarmType instead of registerReceiver.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-			i_2.o(this, mReceiver, filter);
+			CameraReceivers.registerForCameraAlarmType(this, mReceiver, filter);
 		} else {
 			registerReceiver(mReceiver, filter);
 		}

@@ -17,7 +17,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import cn.jpush.android.x.i_2;
+import cn.jpush.android.x.CameraReceivers;
 
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
@@ -164,7 +164,7 @@ public class CameraConnectComputerActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     hindProDialog();
-                    cn.jiguang.a.b_2.k(e, new StringBuilder("e: "), TAG);
+                    cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("e: "), TAG);
                 }
             }
             super.handleMessage(msg);
@@ -276,7 +276,7 @@ public class CameraConnectComputerActivity extends BaseActivity {
         // Context.registerReceiver gained export flags at API 33, so those versions take a
         // separate registration path.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            i_2.p(this, mReceiver, filter);
+            CameraReceivers.registerForCameraConnectComputer(this, mReceiver, filter);
         } else {
             registerReceiver(mReceiver, filter);
         }

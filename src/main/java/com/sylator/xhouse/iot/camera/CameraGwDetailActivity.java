@@ -19,7 +19,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
-import android.support.v4.media.session.b_2;
+import android.support.v4.media.session.ToastAndStatusSteps;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -35,10 +35,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import cn.jpush.android.x.i_2;
+import cn.jpush.android.x.CameraReceivers;
 
-import com.bumptech.glide.c_2;
-import com.facebook.appevents.codeless.d_2;
+import com.bumptech.glide.WindowSetup;
+import com.facebook.appevents.codeless.DateAndToastSteps;
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.ActivityStackManager;
 import com.sylator.xhouse.iot.common.utils.MultiLanguageUtil;
@@ -138,11 +138,11 @@ public class CameraGwDetailActivity extends BaseMonitorActivity implements View.
                         rePlay = true;
                         play();
                     } else {
-                        b_2.U(CameraGwDetailActivity.this, getResources().getString(R.string.network_connect_error));
+                        ToastAndStatusSteps.showShortToast(CameraGwDetailActivity.this, getResources().getString(R.string.network_connect_error));
                     }
                 } else if (reson == 6) {
                     finish();
-                    b_2.U(CameraGwDetailActivity.this, getResources().getString(R.string.GIZ_OPENAPI_DEVICE_OFFLINE));
+                    ToastAndStatusSteps.showShortToast(CameraGwDetailActivity.this, getResources().getString(R.string.GIZ_OPENAPI_DEVICE_OFFLINE));
                 }
                 Log.e("reject", msg);
             } else if (intent.getAction().equals(P2P_LIGHT)) {
@@ -194,14 +194,14 @@ public class CameraGwDetailActivity extends BaseMonitorActivity implements View.
                         Log.e("时间差", (System.currentTimeMillis() - light_starttime) + "");
                         if (System.currentTimeMillis() - light_starttime <= 1000 * 2) {
                             if (isSuccess) {
-                                d_2.p(CameraGwDetailActivity.this, getResources().getString(R.string.rf_remote_txt_control_msg_s));
+                                DateAndToastSteps.showShortToast(CameraGwDetailActivity.this, getResources().getString(R.string.rf_remote_txt_control_msg_s));
                             } else {
                                 isSuccess = true;
-                                d_2.p(CameraGwDetailActivity.this, getResources().getString(R.string.rf_remote_txt_control_msg_f));
+                                DateAndToastSteps.showShortToast(CameraGwDetailActivity.this, getResources().getString(R.string.rf_remote_txt_control_msg_f));
                             }
                         } else {
                             isSuccess = true;
-                            d_2.p(CameraGwDetailActivity.this, getResources().getString(R.string.rf_remote_txt_control_msg_f));
+                            DateAndToastSteps.showShortToast(CameraGwDetailActivity.this, getResources().getString(R.string.rf_remote_txt_control_msg_f));
                         }
                     } else if (receive_light_num == 1) {
                         light_starttime = System.currentTimeMillis();
@@ -211,7 +211,7 @@ public class CameraGwDetailActivity extends BaseMonitorActivity implements View.
                     // For other models a zero iResult confirms the toggle and redraws the icon
                     // from light_status. A non-zero iResult reverts light_status and shows the failure message.
                     if (size == 0) {
-                        d_2.p(CameraGwDetailActivity.this, getResources().getString(R.string.rf_remote_txt_control_msg_s));
+                        DateAndToastSteps.showShortToast(CameraGwDetailActivity.this, getResources().getString(R.string.rf_remote_txt_control_msg_s));
                         if (light_status) {
                             img_light.setImageResource(R.mipmap.camera_rf_p);
                         } else {
@@ -219,7 +219,7 @@ public class CameraGwDetailActivity extends BaseMonitorActivity implements View.
                         }
                     } else {
                         light_status = !light_status;
-                        d_2.p(CameraGwDetailActivity.this, getResources().getString(R.string.rf_remote_txt_control_msg_f));
+                        DateAndToastSteps.showShortToast(CameraGwDetailActivity.this, getResources().getString(R.string.rf_remote_txt_control_msg_f));
                     }
                 }
             } else if (intent.getAction().equals(P2P_LOOK_PEOPLE_NUM)) {
@@ -252,8 +252,8 @@ public class CameraGwDetailActivity extends BaseMonitorActivity implements View.
         // intent and sets manager and the views that the receiver and initData use.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_camera_gw_detail);
-        c_2.b(this);
-        c_2.w(this);
+        WindowSetup.setLightStatusBar(this);
+        WindowSetup.hideNavigationBar(this);
         // Rotation follows the sensor never; it changes only when the fullscreen button requests
         // landscape.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_NOSENSOR);
@@ -787,7 +787,7 @@ public class CameraGwDetailActivity extends BaseMonitorActivity implements View.
     private void changeMuteState() {
         // The mute toggle is overridden to muted whenever the voice-call volume is 0. Unmuting
         // copies the voice-call volume onto the music stream.
-        cn.jiguang.a.b_2.r(new StringBuilder(), isMute, "", "到这");
+        cn.jiguang.a.LogAndViewSteps.logWithFlagAndSuffix(new StringBuilder(), isMute, "", "到这");
         isMute = !isMute;
         if (manager != null) {
             int streamVolume = manager.getStreamVolume(AudioManager.STREAM_VOICE_CALL);
@@ -1115,7 +1115,7 @@ public class CameraGwDetailActivity extends BaseMonitorActivity implements View.
         // Android 13 and above take a separate registration path; older versions register
         // directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            i_2.q(this, mReceiver, intentFilter);
+            CameraReceivers.registerForCameraGwDetail(this, mReceiver, intentFilter);
         } else {
             registerReceiver(mReceiver, intentFilter);
         }

@@ -30,7 +30,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import cn.jpush.android.x.i_2;
+import cn.jpush.android.x.CameraReceivers;
 
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.ActivityStackManager;
@@ -176,7 +176,7 @@ public class CameraGwDetailOneActivity extends BaseActivity implements View.OnCl
                         }
                     } catch (Exception e) {
                         hindProDialog();
-                        cn.jiguang.a.b_2.k(e, new StringBuilder("e: "), TAG);
+                        cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("e: "), TAG);
                     }
                     break;
                 // A what 1 reply closes the screen.
@@ -293,7 +293,7 @@ public class CameraGwDetailOneActivity extends BaseActivity implements View.OnCl
         // API 33 is the level where Android added the exported/not-exported flags for receivers
         // registered at runtime, so those devices take the separate path.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
-            i_2.r(this, mReceiver, intent);
+            CameraReceivers.registerForCameraGwDetailOne(this, mReceiver, intent);
         }else {
             registerReceiver(mReceiver, intent);
         }
@@ -372,7 +372,7 @@ public class CameraGwDetailOneActivity extends BaseActivity implements View.OnCl
         //layoutElse
         layoutElse = (LinearLayout) findViewById(R.id.layout_else);
         Log.e("deviceId", deviceId + "");
-        cn.jiguang.a.b_2.p(new StringBuilder(), alias, "", "alias");
+        cn.jiguang.a.LogAndViewSteps.logWithValueAndSuffix(new StringBuilder(), alias, "", "alias");
         titleImgbtnRight.setVisibility(View.VISIBLE);
         titleImgbtnRight.setImageResource(R.mipmap.icon_set);
         titleImgbtnRight.setOnClickListener(this);

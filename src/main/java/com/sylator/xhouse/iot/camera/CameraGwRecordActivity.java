@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.jpush.android.x.i_2;
+import cn.jpush.android.x.CameraReceivers;
 
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
@@ -68,7 +68,7 @@ public class CameraGwRecordActivity extends BaseActivity {
         filter.addAction(RECORDFILES);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // Same API 33 split as for other runtime receivers.
-            i_2.s(this, receiver, filter);
+            CameraReceivers.registerForCameraGwRecord(this, receiver, filter);
         } else {
             registerReceiver(receiver, filter);
         }
@@ -150,7 +150,7 @@ public class CameraGwRecordActivity extends BaseActivity {
 
         // Reported only when parsing produced nothing. The adapter is refreshed either way.
         if (items.size() == 0) {
-            android.support.v4.media.session.b_2.U(this, getResources().getString(R.string.camera_record_norecord));
+            android.support.v4.media.session.ToastAndStatusSteps.showShortToast(this, getResources().getString(R.string.camera_record_norecord));
         }
         hindProDialog();
         madapter.notifyDataSetChanged();

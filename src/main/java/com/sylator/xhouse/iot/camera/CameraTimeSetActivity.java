@@ -9,13 +9,13 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.media.session.b_2;
+import android.support.v4.media.session.ToastAndStatusSteps;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import cn.jpush.android.x.i_2;
+import cn.jpush.android.x.CameraReceivers;
 
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
@@ -107,7 +107,7 @@ public class CameraTimeSetActivity extends BaseActivity{
         // Both branches register the same receiver with the same four actions; only the call
         // differs from API 33 on.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            i_2.t(CameraTimeSetActivity.this, mReceiver, localIntentFilter);
+            CameraReceivers.registerForCameraTimeSet(CameraTimeSetActivity.this, mReceiver, localIntentFilter);
         } else {
             CameraTimeSetActivity.this.registerReceiver(mReceiver, localIntentFilter);
         }
@@ -142,9 +142,9 @@ public class CameraTimeSetActivity extends BaseActivity{
                 // extra.
                 int result = intent.getIntExtra("result",-1);
                 if (result==0){
-                    b_2.U(CameraTimeSetActivity.this, getString(R.string.nbdevice_set_psw_txt_set_success));
+                    ToastAndStatusSteps.showShortToast(CameraTimeSetActivity.this, getString(R.string.nbdevice_set_psw_txt_set_success));
                 }else {
-                    b_2.U(CameraTimeSetActivity.this, getString(R.string.nbdevice_set_psw_txt_set_fail));
+                    ToastAndStatusSteps.showShortToast(CameraTimeSetActivity.this, getString(R.string.nbdevice_set_psw_txt_set_fail));
                 }
             }
         }
@@ -218,14 +218,14 @@ public class CameraTimeSetActivity extends BaseActivity{
                         public void onFailed(String id, int what, String msg, int time) {
                             // 请求失败
                             CameraLogUtils.logIntAndString(time, "", "设置时间失败");
-                            b_2.U(CameraTimeSetActivity.this, getString(R.string.nbdevice_set_psw_txt_set_fail));
+                            ToastAndStatusSteps.showShortToast(CameraTimeSetActivity.this, getString(R.string.nbdevice_set_psw_txt_set_fail));
                         }
 
                         @Override
                         public void onSuccess(String id, int what, Object obj) {
                             // 请求成功
                             CameraLogUtils.logConcatPlain(id, "", "设置时间成功");
-                            b_2.U(CameraTimeSetActivity.this, getString(R.string.nbdevice_set_psw_txt_set_success));
+                            ToastAndStatusSteps.showShortToast(CameraTimeSetActivity.this, getString(R.string.nbdevice_set_psw_txt_set_success));
                         }
                     });
                 }else {

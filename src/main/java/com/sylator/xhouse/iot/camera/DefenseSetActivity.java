@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import cn.jpush.android.x.i_2;
+import cn.jpush.android.x.CameraReceivers;
 
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
@@ -270,7 +270,7 @@ public class DefenseSetActivity extends BaseActivity {
 		intFilter.addAction(P2P_DEFENCE_VALUE);
 		intFilter.addAction(P2P_BUZZER_VALUE);
 		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
-			i_2.v(this,mReceiver,intFilter);
+			CameraReceivers.registerForDefenseSet(this,mReceiver,intFilter);
 		}else{
 			registerReceiver(mReceiver, intFilter);
 		}

@@ -8,7 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.media.session.b_2;
+import android.support.v4.media.session.ToastAndStatusSteps;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import cn.jpush.android.x.i_2;
+import cn.jpush.android.x.CameraReceivers;
 
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
@@ -236,7 +236,7 @@ public class PicAndSoundActivity extends BaseActivity {
                 }
             } else if (intent.getAction().equals(P2P_ALARM_PIC_ROATE_SUCCESS)) {
                 if (intent.getIntExtra("result", -1) == 0) {
-                    b_2.U(PicAndSoundActivity.this, getString(R.string.nbdevice_set_psw_txt_set_success));
+                    ToastAndStatusSteps.showShortToast(PicAndSoundActivity.this, getString(R.string.nbdevice_set_psw_txt_set_success));
                 } else {
                     // A non-zero or missing result undoes the click, returning the checkbox to its
                     // previous state.
@@ -273,7 +273,7 @@ public class PicAndSoundActivity extends BaseActivity {
         // API level 33 and above go through a separate registration call, and older levels use
         // registerReceiver directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            i_2.w(this, this.mReceiver, myFilter);
+            CameraReceivers.registerForPicAndSound(this, this.mReceiver, myFilter);
         } else {
             this.registerReceiver(this.mReceiver, myFilter);
         }

@@ -28,10 +28,10 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import cn.jiguang.a.b_2;
-import cn.jpush.android.x.i_2;
+import cn.jiguang.a.LogAndViewSteps;
+import cn.jpush.android.x.CameraReceivers;
 
-import com.facebook.appevents.iap.h_2;
+import com.facebook.appevents.iap.ValueAndMediaSteps;
 import com.sylator.xhouse.iot.R;
 import com.p2p.core.BasePlayBackActivity;
 import com.p2p.core.MediaPlayer;
@@ -182,7 +182,7 @@ public class PlayBackActivity extends BasePlayBackActivity implements View.OnCli
 
         // file_time is both the total label and the bar maximum. The ticker adds 1 each second, so
         // progress counts seconds.
-        tv_alltime.setText(h_2.v(file_time));
+        tv_alltime.setText(ValueAndMediaSteps.formatMinutesSeconds(file_time));
         sbVoide.setMax(file_time);
         //connect
         filename = recordFile.getName();
@@ -198,7 +198,7 @@ public class PlayBackActivity extends BasePlayBackActivity implements View.OnCli
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 Log.e("dddd11","bbbb");
-                tv_play_time.setText(h_2.v(progress));
+                tv_play_time.setText(ValueAndMediaSteps.formatMinutesSeconds(progress));
 
                 Log.e("dddd11","cccc");
 
@@ -247,7 +247,7 @@ public class PlayBackActivity extends BasePlayBackActivity implements View.OnCli
                     // shown is 59, but the task keeps reposting itself every 1000 ms.
                     if(currtime < file_time){
                         sbVoide.setProgress(currtime);
-                        tv_play_time.setText(h_2.v(currtime));
+                        tv_play_time.setText(ValueAndMediaSteps.formatMinutesSeconds(currtime));
                     }
                 }
 
@@ -323,7 +323,7 @@ public class PlayBackActivity extends BasePlayBackActivity implements View.OnCli
 
     public void showProDialog() {
         dialog = LoadingDialog2.create(this);
-        b_2.i(getResources(), R.string.foot_view_loading, dialog);
+        LogAndViewSteps.setLoadingMessage(getResources(), R.string.foot_view_loading, dialog);
         dialog.show();
     }
     public void hindProDialog() {
@@ -421,7 +421,7 @@ public class PlayBackActivity extends BasePlayBackActivity implements View.OnCli
         intentFilter.addAction(P2P_READY);
         // 注册广播
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
-            i_2.x(this, mReceiver, intentFilter);
+            CameraReceivers.registerForPlayBack(this, mReceiver, intentFilter);
         }else {
             this.registerReceiver(mReceiver, intentFilter);
         }

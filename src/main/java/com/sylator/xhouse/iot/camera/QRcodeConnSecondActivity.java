@@ -24,7 +24,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.jpush.android.x.i_2;
+import cn.jpush.android.x.CameraReceivers;
 
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.ActivityStackManager;
@@ -426,7 +426,7 @@ public class QRcodeConnSecondActivity extends BaseActivity {
         );
         intent.addAction("com.sylator.xhouse.iot.ACK_RET_SET_VISITOR_DEVICE_PASSWORD");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            i_2.y(this, br, intent);
+            CameraReceivers.registerForQRcodeConnSecond(this, br, intent);
         } else {
             QRcodeConnSecondActivity.this.registerReceiver(br, intent);
         }
@@ -516,7 +516,7 @@ public class QRcodeConnSecondActivity extends BaseActivity {
                 }
             }.start();
         } catch (Exception e) {
-            cn.jiguang.a.b_2.k(e, new StringBuilder("初始化密码异常: "), "error22223");
+            cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("初始化密码异常: "), "error22223");
         }
     }
 
@@ -615,7 +615,7 @@ public class QRcodeConnSecondActivity extends BaseActivity {
                 }
             }).start();
         } catch (Exception e) {
-            cn.jiguang.a.b_2.k(e, new StringBuilder("setInitPassword: "), TAG);
+            cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("setInitPassword: "), TAG);
         }
     }
 

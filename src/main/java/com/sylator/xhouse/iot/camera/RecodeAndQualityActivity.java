@@ -15,7 +15,7 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import cn.jpush.android.x.i_2;
+import cn.jpush.android.x.CameraReceivers;
 
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
@@ -173,7 +173,7 @@ public class RecodeAndQualityActivity extends BaseActivity implements View.OnCli
             }else if (cbTimeMode.isChecked()){
                 P2PHandler.getInstance().setRecordType(callID , callPwd , 2 , 0);
                 if(TextUtils.isEmpty(tvTimer.getText().toString())){
-                    android.support.v4.media.session.b_2.U(this, getResources().getString(R.string.add_scene_txt_select_time));
+                    android.support.v4.media.session.ToastAndStatusSteps.showShortToast(this, getResources().getString(R.string.add_scene_txt_select_time));
                     return;
                 }
                 P2PHandler.getInstance().setRecordPlanTime(callID , callPwd , tvTimer.getText().toString() , 0);
@@ -283,7 +283,7 @@ public class RecodeAndQualityActivity extends BaseActivity implements View.OnCli
         myFilter.addAction(P2P_SET_SD_FORMAT);
         // Android 13+ needs the receiver registered through the helper
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            i_2.z(this, mReceiver, myFilter);
+            CameraReceivers.registerForRecodeAndQuality(this, mReceiver, myFilter);
         } else {
             registerReceiver(mReceiver, myFilter);
         }

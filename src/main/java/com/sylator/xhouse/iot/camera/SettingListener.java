@@ -520,7 +520,7 @@ public class SettingListener implements ISetting {
         // Only the switch state is sent to receivers of P2P_ALARM_HANH_STATUS. The msgLibId is not
         // forwarded.
         intent.putExtra("state", state);
-        cn.jiguang.a.b_2.m("", "state", new StringBuilder().append(state));
+        cn.jiguang.a.LogAndViewSteps.logWithValue("", "state", new StringBuilder().append(state));
         XHouseApplication.instances.sendBroadcast(intent);
     }
 
@@ -704,7 +704,7 @@ public class SettingListener implements ISetting {
         // The contactId is not included, only the result code.
         intent.setAction(CameraConnectComputerActivity.P2P_CHANGERTSPPWD);
         intent.putExtra("result", result);
-        cn.jiguang.a.b_2.m("", "result", new StringBuilder().append(result));
+        cn.jiguang.a.LogAndViewSteps.logWithValue("", "result", new StringBuilder().append(result));
         XHouseApplication.instances.sendBroadcast(intent);
     }
 

@@ -568,7 +568,7 @@ public class SmartConnSecondActivity extends BaseActivity {
                 try {
                     ipadress = InetAddress.getByName(getDevice(SmartConnSecondActivity.this).getIp());
                 } catch (Exception e) {
-                    cn.jiguang.a.b_2.k(e, new StringBuilder("setInitPassword: "), TAG);
+                    cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("setInitPassword: "), TAG);
                 }
 
                 if (result == 9998 || result == 9995 || result == 9999) {
@@ -593,7 +593,7 @@ public class SmartConnSecondActivity extends BaseActivity {
                 try {
                     ipadress = InetAddress.getByName(getDevice(SmartConnSecondActivity.this).getIp());
                 } catch (Exception e) {
-                    cn.jiguang.a.b_2.k(e, new StringBuilder("setInitPassword: "), TAG);
+                    cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("setInitPassword: "), TAG);
                 }
                 int result = intent.getIntExtra("result", -1);
                 if (result == 1 && getDevice(SmartConnSecondActivity.this) != null) {
@@ -612,7 +612,7 @@ public class SmartConnSecondActivity extends BaseActivity {
                     mark = 4;
                     isRecieve = true;
 
-                    cn.jiguang.a.b_2.m("******", TAG, new StringBuilder("设备密码设置成功...."));
+                    cn.jiguang.a.LogAndViewSteps.logWithValue("******", TAG, new StringBuilder("设备密码设置成功...."));
                     ApiRequests.addCamera(SmartConnSecondActivity.this, SmartConnSecondActivity.this.getToken(SmartConnSecondActivity.this), SmartConnSecondActivity.this.getUserId(SmartConnSecondActivity.this),
                             getDevice(SmartConnSecondActivity.this).getDeviceId(), "JW", SmartConnSecondActivity.this.getDeviceType(SmartConnSecondActivity.this), SmartConnSecondActivity.this.getUserPassword(SmartConnSecondActivity.this), "123456", "gg123456", devicePwd, getDevice(SmartConnSecondActivity.this).getMac(), getDevice(SmartConnSecondActivity.this).getIp(), SmartConnSecondActivity.this.getHandler(SmartConnSecondActivity.this), 21, TAG);
 
@@ -778,7 +778,7 @@ public class SmartConnSecondActivity extends BaseActivity {
                 }
             }).start();
         } catch (Exception e) {
-            cn.jiguang.a.b_2.k(e, new StringBuilder("setInitPassword: "), TAG);
+            cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("setInitPassword: "), TAG);
         }
 
     }
@@ -1132,7 +1132,7 @@ public class SmartConnSecondActivity extends BaseActivity {
 
             }.start();
         } catch (Exception e) {
-            cn.jiguang.a.b_2.k(e, new StringBuilder("初始化密码异常: "), TAG);
+            cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("初始化密码异常: "), TAG);
         }
 
     }

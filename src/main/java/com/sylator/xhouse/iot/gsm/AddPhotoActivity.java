@@ -75,11 +75,11 @@ public class AddPhotoActivity extends BaseActivity implements View.OnClickListen
         // and nothing is sent.
         if (view.getId() == R.id.title_btn_right) {
             if (TextUtils.isEmpty(edtNickname.getText().toString())) {
-                android.support.v4.media.session.b_2.U(this, getResources().getString(R.string.txt_gsm_phone_hint_nickname));
+                android.support.v4.media.session.ToastAndStatusSteps.showShortToast(this, getResources().getString(R.string.txt_gsm_phone_hint_nickname));
                 return;
             }
             if (TextUtils.isEmpty(edtPhone.getText().toString())) {
-                android.support.v4.media.session.b_2.U(this, getResources().getString(R.string.txt_gsm_phone_hint_phone));
+                android.support.v4.media.session.ToastAndStatusSteps.showShortToast(this, getResources().getString(R.string.txt_gsm_phone_hint_phone));
                 return;
             }
 

@@ -20,7 +20,7 @@ public final class AddPhotoEndDateListener implements DatePickerDialog.OnDateSet
         if (isAfter) {
             TextView tvEnd = activity.tvEndTime;
             StringBuilder sb = format.LogFormatter.createBuilder(year, "-");
-            int month = cn.jiguang.a.b_2.a(monthOfYear, 1, sb, "-", dayOfMonth);
+            int month = cn.jiguang.a.LogAndViewSteps.appendMonthAndDay(monthOfYear, 1, sb, "-", dayOfMonth);
             tvEnd.setText(sb.toString());
             activity.endYear = year;
             activity.endMonth = month;

@@ -17,7 +17,7 @@ public final class AddPhotoStartDateListener implements DatePickerDialog.OnDateS
         StringBuilder sb = format.LogFormatter.createBuilder(year, "-");
         // The stored month is 1-based. The end-date check subtracts 1 from it before comparing it
         // with the picker's 0-based month.
-        int month = cn.jiguang.a.b_2.a(monthOfYear, 1, sb, "-", dayOfMonth);
+        int month = cn.jiguang.a.LogAndViewSteps.appendMonthAndDay(monthOfYear, 1, sb, "-", dayOfMonth);
         tvStart.setText(sb.toString());
         activity.startYear = year;
         activity.startMonth = month;

@@ -169,7 +169,7 @@ public class CustomizeTimeListActivity extends BaseActivity {
 
         mode = getIntent().getStringExtra("mode");
 
-        cn.jiguang.a.b_2.h(1, recycleTimerList);
+        cn.jiguang.a.LogAndViewSteps.setLinearLayoutManager(1, recycleTimerList);
         recycleTimerList.addItemDecoration(new SpacingItemDecoration(20));
         adapter = new GsmDialTimerAdapter(this, taskList);
         recycleTimerList.addOnItemTouchListener(new SwipeItemLayout.OnSwipeItemTouchListener(this));

@@ -68,7 +68,7 @@ public final class CustomizeTimeListHandler extends Handler {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    cn.jiguang.a.b_2.k(e, new StringBuilder("Error parsing data: "), "CustomizeTimeList");
+                    cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("Error parsing data: "), "CustomizeTimeList");
                 }
                 break;
             case 1:

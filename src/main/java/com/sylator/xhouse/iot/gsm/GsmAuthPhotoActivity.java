@@ -126,7 +126,7 @@ public class GsmAuthPhotoActivity extends BaseActivity {
             CommonUtils.sendHandlerMessage(mHandler, e.getMessage(), 1);
         }
 
-        cn.jiguang.a.b_2.h(1, recycleUserList);
+        cn.jiguang.a.LogAndViewSteps.setLinearLayoutManager(1, recycleUserList);
 
         recycleUserList.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(this, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));
 

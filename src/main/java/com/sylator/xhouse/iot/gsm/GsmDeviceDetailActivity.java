@@ -28,7 +28,7 @@ import com.google.gson.GsonBuilder;
 
 import app.compat.PermissionCompat;
 import app.core.PermissionChecker;
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
 import com.sylator.xhouse.iot.camera.CameraContentVo;
@@ -200,7 +200,7 @@ public class GsmDeviceDetailActivity extends BaseActivity implements View.OnClic
                 }
             }
 
-        b_2.r(new StringBuilder(), activity.isTouch, "", "isTouch");
+        LogAndViewSteps.logWithFlagAndSuffix(new StringBuilder(), activity.isTouch, "", "isTouch");
 
             String menuIcon=activity.mapKeyStatus.get("GSM_CONTROL_1");
             // 未匹配到图标时默认使用 wifi_control_1_open

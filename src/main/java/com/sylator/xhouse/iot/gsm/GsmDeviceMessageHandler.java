@@ -298,7 +298,7 @@ public final class GsmDeviceMessageHandler extends Handler {
                 }
                 catch(Exception e){
                     e.printStackTrace();
-                    cn.jiguang.a.b_2.k(e, new StringBuilder("handleMessage: "), gsmActivity.TAG);
+                    cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("handleMessage: "), gsmActivity.TAG);
                     return;
                 }
                 break;

@@ -27,7 +27,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 
 /**
  * Shows a device's operation history grouped by day. The query is sent from onCreate, its reply
@@ -103,7 +103,7 @@ public class GsmDeviceOptRecordActivity extends BaseActivity {
         dataList = new ArrayList<OperateLogGroup>();
         recyclerView = swiperefreshlayout.getRecyclerView();
 
-        b_2.h(1,recyclerView);
+        LogAndViewSteps.setLinearLayoutManager(1,recyclerView);
         swiperefreshlayout.setOnSwipeRecyclerViewListener(new GsmDeviceOptRecordSwipeListener(this));
         // The adapter starts on this empty list. groupOperateLogs later replaces dataList and
         // passes the new list to the adapter through setData.

@@ -21,7 +21,7 @@ import com.google.gson.GsonBuilder;
 import java.util.ArrayList;
 import java.util.List;
 
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 
 /**
  * Timer task list for a GSM device. Tasks reload on every resume. The add button and item taps are
@@ -165,7 +165,7 @@ public class GsmDeviceTimerListActivity extends BaseActivity {
 
         mode = getIntent().getStringExtra("mode");
 
-        b_2.h(1,recycleTimerList);
+        LogAndViewSteps.setLinearLayoutManager(1,recycleTimerList);
         recycleTimerList.addItemDecoration(new SpacingItemDecoration(20));
         adapter = new GsmTimerTaskListAdapter(this,taskList,deviceType,mode);
 

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.facebook.appevents.iap.h_2;
+import com.facebook.appevents.iap.ValueAndMediaSteps;
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
 import com.sylator.xhouse.iot.camera.CameraLogUtils;
@@ -33,7 +33,7 @@ import com.sylator.xhouse.iot.ui.activity.WebViewActivity;
 import com.sylator.xhouse.iot.ui.dialog.DeviceOptionDialog;
 
 import app.constants.AppConstants;
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import firmware.update.HexUtils;
@@ -369,7 +369,7 @@ public class GsmDevicesSetActivity extends BaseActivity implements View.OnClickL
         } else if (view.getId() == R.id.layout_add_desktop) {
             // This passes the displayed label rather than getDeviceAlias, so a rename already
             // shown in tvSetDeviceName is used.
-            h_2.f(this, mGsmDevice.getId(), tvSetDeviceName.getText().toString(), mGsmDevice.getDeviceNo());
+            ValueAndMediaSteps.pinDeviceShortcut(this, mGsmDevice.getId(), tvSetDeviceName.getText().toString(), mGsmDevice.getDeviceNo());
         } else if (view.getId() == R.id.ll_phone) {//设备手机号
             if (null != mSetDialog) {
                 mSetDialog.dismiss();
@@ -485,7 +485,7 @@ public class GsmDevicesSetActivity extends BaseActivity implements View.OnClickL
                         e.printStackTrace();
                     }
                 } catch (Exception e) {
-                    b_2.k(e, new StringBuilder("Exception: "), TAG);
+                    LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("Exception: "), TAG);
                     isGetRemain = false;
                 }
 

@@ -6,7 +6,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
 
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.ActivityStackManager;
@@ -77,7 +77,7 @@ public final class GsmDevicesSetHandler extends Handler {
                 } catch (Exception e) {
                     // A parse failure is logged and returns early, so super.handleMessage is
                     // skipped.
-                    b_2.k(e, new StringBuilder("handleMessage: "), ((BaseActivity) activity).TAG);
+                    LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("handleMessage: "), ((BaseActivity) activity).TAG);
                     return;
                 }
                 break;
@@ -144,7 +144,7 @@ public final class GsmDevicesSetHandler extends Handler {
                         GsmDevicesSetActivity.setDialControl(activity, 1);
                     }
                 } catch (Exception e) {
-                    b_2.k(e, new StringBuilder("handleMessage: "), ((BaseActivity) activity).TAG);
+                    LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("handleMessage: "), ((BaseActivity) activity).TAG);
                     return;
                 }
                 break;

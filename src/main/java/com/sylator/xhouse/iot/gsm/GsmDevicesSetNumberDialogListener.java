@@ -33,7 +33,7 @@ public final class GsmDevicesSetNumberDialogListener implements DeviceSetDialog.
                     activity.showToastShort(activity.getString(R.string.device_set_txt_enter_name));
                     return;
                 }
-                cn.jiguang.a.b_2.j(edtName, GsmDevicesSetActivity.getTvDevicePhone(activity));
+                cn.jiguang.a.LogAndViewSteps.copyTypedText(edtName, GsmDevicesSetActivity.getTvDevicePhone(activity));
                 // The trimmed number is stored on the activity and read back for the request.
                 GsmDevicesSetActivity.setGsmNumber(activity, edtName.getText().toString().trim());
                 try {

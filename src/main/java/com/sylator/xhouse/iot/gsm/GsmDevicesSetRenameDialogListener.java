@@ -35,7 +35,7 @@ public final class GsmDevicesSetRenameDialogListener implements DeviceSetDialog.
                     activity.showToastShort(activity.getString(R.string.device_set_txt_enter_name));
                     return;
                 }
-                cn.jiguang.a.b_2.j(edtName, GsmDevicesSetActivity.getTvSetDeviceName(activity));
+                cn.jiguang.a.LogAndViewSteps.copyTypedText(edtName, GsmDevicesSetActivity.getTvSetDeviceName(activity));
                 // The trimmed alias is stored on the activity before sending, because the code 8
                 // handler copies it into the device object.
                 GsmDevicesSetActivity.setAlertName(activity, edtName.getText().toString().trim());

@@ -20,7 +20,7 @@ import com.google.gson.GsonBuilder;
 import java.util.ArrayList;
 import java.util.List;
 
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 
 /**
  * Phone-call timer list for a GSM device. It reuses the timer list layout. Tasks reload on every
@@ -165,7 +165,7 @@ public class GsmDialTimerListActivity extends BaseActivity {
 
         mode = getIntent().getStringExtra("mode");
 
-        b_2.h(1,recycleTimerList);
+        LogAndViewSteps.setLinearLayoutManager(1,recycleTimerList);
         recycleTimerList.addItemDecoration(new SpacingItemDecoration(20));
         adapter = new GsmTimerTaskAdapter(this,taskList,deviceType,mode);
 

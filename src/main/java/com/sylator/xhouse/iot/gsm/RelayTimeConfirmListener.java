@@ -1,6 +1,6 @@
 package com.sylator.xhouse.iot.gsm;
 
-import android.support.v4.media.session.b_2;
+import android.support.v4.media.session.ToastAndStatusSteps;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -25,7 +25,7 @@ public final class RelayTimeConfirmListener implements View.OnClickListener
     {
         if (TextUtils.isEmpty(relayActivity.edtRelayTime.getText().toString()))
         {
-            b_2.U(relayActivity, relayActivity.getResources().getString(R.string.txt_gsm_relay_time_hint));
+            ToastAndStatusSteps.showShortToast(relayActivity, relayActivity.getResources().getString(R.string.txt_gsm_relay_time_hint));
             return;
         }
         else {
@@ -35,7 +35,7 @@ public final class RelayTimeConfirmListener implements View.OnClickListener
                 // Accepted range is 1 to 999 inclusive, so "0" and "1000" are both rejected.
                 if (numIntTime <= 0 || numIntTime > 999)
                 {
-                    b_2.U(relayActivity, relayActivity.getResources().getString(R.string.txt_gsm_relay_time_remind));
+                    ToastAndStatusSteps.showShortToast(relayActivity, relayActivity.getResources().getString(R.string.txt_gsm_relay_time_remind));
                     return;
                 }
             }
@@ -43,7 +43,7 @@ public final class RelayTimeConfirmListener implements View.OnClickListener
             {
                 // Non-numeric text, or text too large for an int, throws in parseInt and gets the
                 // same message as out-of-range input.
-                b_2.U(relayActivity, relayActivity.getResources().getString(R.string.txt_gsm_relay_time_remind));
+                ToastAndStatusSteps.showShortToast(relayActivity, relayActivity.getResources().getString(R.string.txt_gsm_relay_time_remind));
                 return;
             }
 

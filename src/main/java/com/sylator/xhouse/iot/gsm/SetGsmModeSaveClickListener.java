@@ -1,6 +1,6 @@
 package com.sylator.xhouse.iot.gsm;
 
-import android.support.v4.media.session.b_2;
+import android.support.v4.media.session.ToastAndStatusSteps;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -22,7 +22,7 @@ public final class SetGsmModeSaveClickListener implements View.OnClickListener {
         if (this.owner.radioDot.isChecked()) {
             // An empty field shows the hint text, not the range warning.
             if (TextUtils.isEmpty(this.owner.edtRelayTime.getText().toString())) {
-                b_2.U(this.owner, this.owner.getResources().getString(R.string.txt_gsm_relay_time_hint));
+                ToastAndStatusSteps.showShortToast(this.owner, this.owner.getResources().getString(R.string.txt_gsm_relay_time_hint));
                 return;
             }
             try {
@@ -31,11 +31,11 @@ public final class SetGsmModeSaveClickListener implements View.OnClickListener {
                 int relayTime = Integer.parseInt(this.owner.edtRelayTime.getText().toString());
                 // Only 1 to 999 inclusive is accepted, e.g. 0 and 1000 are both rejected.
                 if (relayTime <= 0 || relayTime > 999) {
-                    b_2.U(this.owner, this.owner.getResources().getString(R.string.txt_gsm_relay_time_remind));
+                    ToastAndStatusSteps.showShortToast(this.owner, this.owner.getResources().getString(R.string.txt_gsm_relay_time_remind));
                     return;
                 }
             } catch (Exception e) {
-                b_2.U(this.owner, this.owner.getResources().getString(R.string.txt_gsm_relay_time_remind));
+                ToastAndStatusSteps.showShortToast(this.owner, this.owner.getResources().getString(R.string.txt_gsm_relay_time_remind));
                 return;
             }
             SetGsmModeActivity.setSwitchMode(this.owner, "1");

@@ -29,8 +29,8 @@ public abstract class DemoBaseActivity<T extends XMBasePresenter> extends XMBase
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        com.bumptech.glide.c_2.b(this);
-        com.bumptech.glide.c_2.w(this);
+        com.bumptech.glide.WindowSetup.setLightStatusBar(this);
+        com.bumptech.glide.WindowSetup.hideNavigationBar(this);
         ActivityStackManager.getInstance().addActivity(this);
     }
 }

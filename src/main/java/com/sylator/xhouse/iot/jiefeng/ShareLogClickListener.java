@@ -49,8 +49,8 @@ public final class ShareLogClickListener implements View.OnClickListener {
 		} catch (Exception e) {
 			e.printStackTrace();
 			String tag = ((BaseActivity) activity).TAG;
-			cn.jiguang.a.b_2.k(e, new StringBuilder("分享日志文件失败: "), tag);
-			String message = cn.jiguang.a.b_2.b(e, new StringBuilder("分享日志文件失败: "));
+			cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("分享日志文件失败: "), tag);
+			String message = cn.jiguang.a.LogAndViewSteps.appendErrorMessage(e, new StringBuilder("分享日志文件失败: "));
 			activity.showToastShort(message);
 		}
 	}

@@ -2,7 +2,7 @@ package com.sylator.xhouse.iot.photos;
 
 import android.util.Log;
 
-import com.facebook.appevents.iap.h_2;
+import com.facebook.appevents.iap.ValueAndMediaSteps;
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.photos.calendar.CalendarPopupWindow;
 import com.sylator.xhouse.iot.photos.calendar.PopCalendar;
@@ -23,12 +23,12 @@ public final class DateCancelListener implements PopCalendar.OnCancleClick {
     @Override
     public void SetOnCancleClick() {
         activity.date = "";
-        if (h_2.l(activity, activity.filepath, activity.device_id, "") != null) {
+        if (ValueAndMediaSteps.listSavedMedia(activity, activity.filepath, activity.device_id, "") != null) {
             PhotoActivity.getPhotoList().clear();
             Log.e("device_id", activity.device_id);
             // activity.date was set to "" above, so these arguments match the ones in the null
             // check.
-            PhotoActivity.getPhotoList().addAll(h_2.l(activity, activity.filepath, activity.device_id, activity.date));
+            PhotoActivity.getPhotoList().addAll(ValueAndMediaSteps.listSavedMedia(activity, activity.filepath, activity.device_id, activity.date));
             activity.tv_date.setText(activity.getResources().getString(R.string.camera_nolintdate));
         }
         activity.adapter.notifyDataSetChanged();

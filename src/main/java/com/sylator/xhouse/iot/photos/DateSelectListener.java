@@ -2,7 +2,7 @@ package com.sylator.xhouse.iot.photos;
 
 import android.util.Log;
 
-import com.facebook.appevents.iap.h_2;
+import com.facebook.appevents.iap.ValueAndMediaSteps;
 import com.sylator.xhouse.iot.photos.calendar.CalendarPopupWindow;
 import com.sylator.xhouse.iot.photos.calendar.PopCalendar;
 
@@ -22,10 +22,10 @@ public final class DateSelectListener implements PopCalendar.OnItemClick {
     @Override
     public void SetOnitemClick(final String date) {
         activity.date = date;
-        if (h_2.l(activity, activity.filepath, activity.device_id, date) != null) {
+        if (ValueAndMediaSteps.listSavedMedia(activity, activity.filepath, activity.device_id, date) != null) {
             PhotoActivity.getPhotoList().clear();
             Log.e("device_id", activity.device_id);
-            PhotoActivity.getPhotoList().addAll(h_2.l(activity, activity.filepath, activity.device_id, date));
+            PhotoActivity.getPhotoList().addAll(ValueAndMediaSteps.listSavedMedia(activity, activity.filepath, activity.device_id, date));
             activity.tv_date.setText(date);
         }
         activity.adapter.notifyDataSetChanged();

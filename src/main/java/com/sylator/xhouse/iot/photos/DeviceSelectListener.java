@@ -1,6 +1,6 @@
 package com.sylator.xhouse.iot.photos;
 
-import com.facebook.appevents.iap.h_2;
+import com.facebook.appevents.iap.ValueAndMediaSteps;
 import com.sylator.xhouse.iot.photos.calendar.ChooseDevicePopup;
 import com.sylator.xhouse.iot.photos.calendar.PopChoseDevice;
 
@@ -23,18 +23,18 @@ public final class DeviceSelectListener implements PopChoseDevice.OnItemClick {
         popDevice.dismiss();
         if (position == 0) {
             activity.device_id = "";
-            if (h_2.l(activity, activity.filepath, activity.device_id, activity.date) != null) {
+            if (ValueAndMediaSteps.listSavedMedia(activity, activity.filepath, activity.device_id, activity.date) != null) {
                 activity.tv_device.setText(activity.list_device_id.get(position));
                 PhotoActivity.getPhotoList().clear();
-                PhotoActivity.getPhotoList().addAll(h_2.l(activity, activity.filepath, activity.device_id, activity.date));
+                PhotoActivity.getPhotoList().addAll(ValueAndMediaSteps.listSavedMedia(activity, activity.filepath, activity.device_id, activity.date));
             }
         }
         else {
             activity.device_id = activity.list_device_id.get(position);
-            if (h_2.l(activity, activity.filepath, activity.list_device_id.get(position), activity.date) != null) {
+            if (ValueAndMediaSteps.listSavedMedia(activity, activity.filepath, activity.list_device_id.get(position), activity.date) != null) {
                 activity.tv_device.setText(activity.list_device_id.get(position));
                 PhotoActivity.getPhotoList().clear();
-                PhotoActivity.getPhotoList().addAll(h_2.l(activity, activity.filepath, activity.list_device_id.get(position), activity.date));
+                PhotoActivity.getPhotoList().addAll(ValueAndMediaSteps.listSavedMedia(activity, activity.filepath, activity.list_device_id.get(position), activity.date));
             }
         }
         activity.adapter.notifyDataSetChanged();

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.appevents.iap.h_2;
+import com.facebook.appevents.iap.ValueAndMediaSteps;
 import com.sylator.xhouse.iot.R;
 
 import java.io.File;
@@ -80,7 +80,7 @@ public final class ImageAdapter extends QuickAdapter {
                 }
                 // 9 = METADATA_KEY_DURATION（毫秒）
                 Log.e("dsds22", retriever.extractMetadata(9) + "sss");
-                videoTime = h_2.w(h_2.b(retriever.extractMetadata(9)) / 1000L);
+                videoTime = ValueAndMediaSteps.secondsText(ValueAndMediaSteps.parseLong(retriever.extractMetadata(9)) / 1000L);
             } catch (Exception e) {
                 // Any failure while reading the duration shows "1s".
                 Log.e("TAG", "MediaMetadataRetriever exception " + e.toString());

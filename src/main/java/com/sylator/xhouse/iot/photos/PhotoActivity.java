@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.appevents.iap.h_2;
+import com.facebook.appevents.iap.ValueAndMediaSteps;
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
 import com.sylator.xhouse.iot.photos.calendar.CalendarPopupWindow;
@@ -72,9 +72,9 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener 
         if (id == R.id.ll_date) {
             // Reload the shared list from filepath before opening the calendar; on null the
             // previous contents stay. The lookup runs a second time for the addAll.
-            if (h_2.l(PhotoActivity.this, filepath, "", "") != null) {
+            if (ValueAndMediaSteps.listSavedMedia(PhotoActivity.this, filepath, "", "") != null) {
                 mlist.clear();
-                mlist.addAll(h_2.l(PhotoActivity.this, filepath, "", ""));
+                mlist.addAll(ValueAndMediaSteps.listSavedMedia(PhotoActivity.this, filepath, "", ""));
             }
             final CalendarPopupWindow calendarPopup = new CalendarPopupWindow(PhotoActivity.this, mlist);
             if (!calendarPopup.isShowing()) {
@@ -159,7 +159,7 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photo);
         rc_view = findViewById(R.id.rc_view);
-        cn.jiguang.a.b_2.h(1, rc_view);
+        cn.jiguang.a.LogAndViewSteps.setLinearLayoutManager(1, rc_view);
         ll_date = findViewById(R.id.ll_date);
         ll_date.setOnClickListener(this);
         title_btn_back = findViewById(R.id.title_btn_back);

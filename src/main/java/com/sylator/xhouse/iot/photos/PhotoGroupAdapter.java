@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.appevents.iap.h_2;
+import com.facebook.appevents.iap.ValueAndMediaSteps;
 import com.sylator.xhouse.iot.R;
 
 import java.util.HashMap;
@@ -47,7 +47,7 @@ public class PhotoGroupAdapter extends QuickAdapter {
             }
             adapterViewHolder.setVisibility(View.VISIBLE, R.id.tvTopLine);
         }
-        adapterViewHolder.setText(h_2.i(h_2.b(this.mlist.get(position).time)), R.id.tv_date);
+        adapterViewHolder.setText(ValueAndMediaSteps.formatDay(ValueAndMediaSteps.parseLong(this.mlist.get(position).time)), R.id.tv_date);
         // Three photos per row in the inner grid.
         final GridLayoutManager layoutManager = new GridLayoutManager(recyclerView.getContext(), 3);
         layoutManager.setOrientation(RecyclerView.VERTICAL);

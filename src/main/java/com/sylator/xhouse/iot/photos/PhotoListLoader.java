@@ -1,6 +1,6 @@
 package com.sylator.xhouse.iot.photos;
 
-import com.facebook.appevents.iap.h_2;
+import com.facebook.appevents.iap.ValueAndMediaSteps;
 
 import java.util.Map;
 
@@ -17,9 +17,9 @@ public final class PhotoListLoader implements Runnable {
      */
     @Override
     public void run() {
-        if (h_2.l(activity, activity.filepath, "", "") != null) {
+        if (ValueAndMediaSteps.listSavedMedia(activity, activity.filepath, "", "") != null) {
             PhotoActivity.getPhotoList().clear();
-            PhotoActivity.getPhotoList().addAll(h_2.l(activity, activity.filepath, "", ""));
+            PhotoActivity.getPhotoList().addAll(ValueAndMediaSteps.listSavedMedia(activity, activity.filepath, "", ""));
             for(int i=0;i<PhotoActivity.getPhotoList().size();i++)
             {
                 for(int j=0;j<PhotoActivity.getPhotoList().get(i).path_list.size();j++)

@@ -287,7 +287,7 @@ public final void togglePopup(View anchor) {
             P2PHandler.getInstance().setVideoMode(7, channelId);
             //设置静音
         }else if (v.getId() == R.id.img_sound_f) {
-            cn.jiguang.a.b_2.r(new StringBuilder(), this.isMute, "", "到这");
+            cn.jiguang.a.LogAndViewSteps.logWithFlagAndSuffix(new StringBuilder(), this.isMute, "", "到这");
             // Unmuting sets the music stream to its maximum volume, and muting sets it to 0. The
             // previous level is not kept.
             this.isMute = !this.isMute;

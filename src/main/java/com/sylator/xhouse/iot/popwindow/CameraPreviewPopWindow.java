@@ -154,7 +154,7 @@ public class CameraPreviewPopWindow extends PopupWindow implements
         }
         Log.e("callID==",""+callID);
         // 密码不写入日志
-        cn.jiguang.a.b_2.p(new StringBuilder(),TextUtils.isEmpty(callPWd)?callPWd:"******","","callPWd==");
+        cn.jiguang.a.LogAndViewSteps.logWithValueAndSuffix(new StringBuilder(),TextUtils.isEmpty(callPWd)?callPWd:"******","","callPWd==");
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         contentView = inflater.inflate(
@@ -327,7 +327,7 @@ public class CameraPreviewPopWindow extends PopupWindow implements
 
             // isMute starts true, so the first tap opens the voice on the selected window.
             case R.id.img_sound_f:
-                cn.jiguang.a.b_2.r(new StringBuilder(),isMute,"","到这");
+                cn.jiguang.a.LogAndViewSteps.logWithFlagAndSuffix(new StringBuilder(),isMute,"","到这");
                 isMute = !isMute;
                 if (isMute) {
                     presenter.closeVoice(playWndLayout.getSelectedId());
@@ -412,7 +412,7 @@ public class CameraPreviewPopWindow extends PopupWindow implements
 
         } else if(errorId == -11301){
             if(isinputPwd){
-                android.support.v4.media.session.b_2.U(context, context.getResources().getString(R.string.add_camrea_error));
+                android.support.v4.media.session.ToastAndStatusSteps.showShortToast(context, context.getResources().getString(R.string.add_camrea_error));
             }
             DevDataCenter.getInstance().getDevInfo(presenter.getDevId());
             Log.e("到这","dapzhe...");

@@ -36,7 +36,7 @@ public final class PwdDialogClickListener implements CameraSetPwdDialog.DialogLi
             // An empty entry shows a hint and keeps the dialog open.
             if (TextUtils.isEmpty(edtName.getText().toString()))
             {
-                android.support.v4.media.session.b_2.U(popWindow.context, popWindow.context.getResources().getString(R.string.login_txt_hint_input_password));
+                android.support.v4.media.session.ToastAndStatusSteps.showShortToast(popWindow.context, popWindow.context.getResources().getString(R.string.login_txt_hint_input_password));
                 return;
             }
             popWindow.isinputPwd = true;

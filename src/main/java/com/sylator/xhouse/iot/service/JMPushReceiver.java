@@ -124,7 +124,7 @@ public class JMPushReceiver extends JPushMessageReceiver {
 
     @Override
     public void onNotifyMessageArrived(Context context, NotificationMessage message) {
-        cn.jiguang.a.b_2.p(new StringBuilder(), message.msgId, "", "sdsdsmsgId==");
+        cn.jiguang.a.LogAndViewSteps.logWithValueAndSuffix(new StringBuilder(), message.msgId, "", "sdsdsmsgId==");
         sp = context.getSharedPreferences("xhouseiot", Context.MODE_PRIVATE);
         // userId is updated only when a non-empty value is stored; otherwise it keeps its previous
         // value. A non-numeric value makes parseLong throw here, outside the try below.

@@ -58,7 +58,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
             // 注册结果
             if (message.getResultCode() == 0 && arguments != null && arguments.size() > 0) {
                 regId = arguments.get(0);
-                cn.jiguang.a.b_2.m(regId, TAG, new StringBuilder("小米推送注册成功, regId: "));
+                cn.jiguang.a.LogAndViewSteps.logWithValue(regId, TAG, new StringBuilder("小米推送注册成功, regId: "));
                 
                 // 保存 regId 到 SharedPreferences
                 saveRegId(context, regId);
@@ -237,7 +237,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
             if (cmdMessage.getCommandArguments() != null 
                 && cmdMessage.getCommandArguments().size() > 0) {
                 regId = cmdMessage.getCommandArguments().get(0);
-                cn.jiguang.a.b_2.m(regId, TAG, new StringBuilder("onReceiveRegisterResult regId: "));
+                cn.jiguang.a.LogAndViewSteps.logWithValue(regId, TAG, new StringBuilder("onReceiveRegisterResult regId: "));
                 
                 // 保存 regId
                 saveRegId(context, regId);
@@ -262,7 +262,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
             editor.putString("mi_push_regid", regId != null ? regId : "");
             editor.apply();
         } catch (Exception e) {
-            cn.jiguang.a.b_2.k(e, new StringBuilder("saveRegId error: "), TAG);
+            cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("saveRegId error: "), TAG);
         }
     }
 
@@ -295,7 +295,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
             
             Log.e(TAG, "上报小米regId: " + jsonObject.toString());
         } catch (Exception e) {
-            cn.jiguang.a.b_2.k(e, new StringBuilder("reportMiPushRegId error: "), TAG);
+            cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("reportMiPushRegId error: "), TAG);
         }
     }
 }

@@ -87,7 +87,7 @@ public final class ApiCallback implements Callback {
                     ServerTimeUtils.requestServerTime(context);
                 } else {
                     Log.e(tag, "code == " + code);
-                    String codeString = android.support.v4.media.session.b_2.V(context, code);
+                    String codeString = android.support.v4.media.session.ToastAndStatusSteps.serverCodeText(context, code);
                     // Falls back to the server's msg when no text comes back for the code.
                     if (codeString == null || "".equals(codeString)) {
                         codeString = msg;
@@ -95,7 +95,7 @@ public final class ApiCallback implements Callback {
                     CommonUtils.sendHandlerMessage(handler, codeString, fail);
                 }
             } catch (Exception e) {
-                cn.jiguang.a.b_2.k(e, new StringBuilder("Exception: "), tag);
+                cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("Exception: "), tag);
                 CommonUtils.sendHandlerMessage(handler, context.getResources().getString(R.string.json_parse_error), fail);
             }
         } else {

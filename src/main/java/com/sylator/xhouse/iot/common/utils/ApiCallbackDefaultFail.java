@@ -86,7 +86,7 @@ public final class ApiCallbackDefaultFail implements Callback {
                     ServerTimeUtils.requestServerTime(context);
                 } else {
                     Log.e(tag, "code == " + code);
-                    String codeString = android.support.v4.media.session.b_2.V(context, code);
+                    String codeString = android.support.v4.media.session.ToastAndStatusSteps.serverCodeText(context, code);
                     // An empty or null lookup result falls back to the server's msg text.
                     if (codeString == null || "".equals(codeString)) {
                         codeString = msg;
@@ -94,7 +94,7 @@ public final class ApiCallbackDefaultFail implements Callback {
                     CommonUtils.sendHandlerMessage(handler, codeString, fail);
                 }
             } catch (Exception e) {
-                cn.jiguang.a.b_2.k(e, new StringBuilder("Exception: "), tag);
+                cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("Exception: "), tag);
                 CommonUtils.sendHandlerMessage(handler, context.getResources().getString(R.string.json_parse_error), fail);
             }
         } else {

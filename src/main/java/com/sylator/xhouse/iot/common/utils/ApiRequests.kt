@@ -2257,7 +2257,7 @@ object ApiRequests {
             CommonUtils.sendHandlerMessage(
                 handler, mContext!!.resources.getString(R.string.json_parse_error), 3
             )
-            cn.jiguang.a.b_2.k(e, StringBuilder("error: "), code)
+            cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, StringBuilder("error: "), code)
         }
     }
 
@@ -2289,7 +2289,7 @@ object ApiRequests {
             CommonUtils.sendHandlerMessage(
                 handler, mContext!!.resources.getString(R.string.json_parse_error), 3
             )
-            cn.jiguang.a.b_2.k(e, StringBuilder("error: "), code)
+            cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, StringBuilder("error: "), code)
         }
     }
 
@@ -2813,7 +2813,7 @@ object ApiRequests {
             CommonUtils.sendHandlerMessage(
                 handler, mContext!!.resources.getString(R.string.json_parse_error), 11
             )
-            cn.jiguang.a.b_2.k(e, StringBuilder("error: "), code)
+            cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, StringBuilder("error: "), code)
         }
     }
 
@@ -3055,7 +3055,7 @@ object ApiRequests {
         try {
             jsonObject.put("saasCode", "JUJIANG")
             jsonObject.put("areaCode", areaCode)
-            jsonObject.put(com.facebook.appevents.cloudbridge.d_2.l(account), account)
+            jsonObject.put(com.facebook.appevents.cloudbridge.AccountAndSlideSteps.accountKind(account), account)
             jsonObject.put("codeType", codeType)
             postRequestWithoutToken(
                 handler, mContext, "verifyCode/getVerifyCode",

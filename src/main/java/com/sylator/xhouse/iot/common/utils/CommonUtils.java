@@ -711,7 +711,7 @@ public abstract class CommonUtils {
                 }
             }
         } catch (Exception e) {
-            cn.jiguang.a.b_2.k(e, new StringBuilder("unsetMiPushAlias error: "), "MiPush");
+            cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("unsetMiPushAlias error: "), "MiPush");
         }
         JPushInterface.isPushStopped(mContext);
         // Resetting these globals keeps the previous user's device and host list from showing

@@ -143,7 +143,7 @@ public final class ResultCallback implements Callback {
                         ServerTimeUtils.requestServerTime(context);
                     }
                     else {
-                        String serviceErrorMessage = android.support.v4.media.session.b_2.V(context, codeStr);
+                        String serviceErrorMessage = android.support.v4.media.session.ToastAndStatusSteps.serverCodeText(context, codeStr);
                         // A null or empty lookup falls back to the server's "msg".
                         if (serviceErrorMessage != null && !"".equals(serviceErrorMessage))
                             CommonUtils.sendHandlerMessage(handler, serviceErrorMessage, failCode);
@@ -151,7 +151,7 @@ public final class ResultCallback implements Callback {
                             CommonUtils.sendHandlerMessage(handler, message, failCode);                    }
                 }
             } catch (Exception e) {
-                cn.jiguang.a.b_2.k(e, new StringBuilder("Exception: "), tag);
+                cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("Exception: "), tag);
                 try {
                     // The send is guarded, so an error while building the text is only printed.
                     CommonUtils.sendHandlerMessage(handler, context.getResources().getString(R.string.json_parse_error), failCode);

@@ -148,7 +148,7 @@ public final class TaggedResultCallback implements Callback {
                         // this request.
                         ServerTimeUtils.requestServerTime(context);
                     }  else {
-                        String serviceErrorMessage = android.support.v4.media.session.b_2.V(context, codeStr);
+                        String serviceErrorMessage = android.support.v4.media.session.ToastAndStatusSteps.serverCodeText(context, codeStr);
                         // If the lookup gives null or empty text, the server's own "msg" is sent
                         // instead.
                         if (serviceErrorMessage != null && !"".equals(serviceErrorMessage))
@@ -158,7 +158,7 @@ public final class TaggedResultCallback implements Callback {
                     }
                 }
             } catch (Exception e) {
-                cn.jiguang.a.b_2.k(e, new StringBuilder("Exception: "), tag);
+                cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("Exception: "), tag);
                 try {
                     // Sending is guarded, so a failure while building the message is only printed
                     // and never escapes onResponse.

@@ -77,13 +77,13 @@ public final class UploadImgDefaultCallback implements Callback {
                     CommonUtils.sendHandlerMessage(handler, context.getResources().getString(R.string.login_txt_token_expired), 10000123);
                 } else {
                     Log.e("uploadImgReturnUrl", "code: " + respCode);
-                    String serviceErrorMessage = android.support.v4.media.session.b_2.V(context, respCode);
+                    String serviceErrorMessage = android.support.v4.media.session.ToastAndStatusSteps.serverCodeText(context, respCode);
                     // Empty or null lookup text falls back to the server's "msg".
                     String finalMsg = serviceErrorMessage!= null && !"".equals(serviceErrorMessage) ? serviceErrorMessage:msg;
                     CommonUtils.sendHandlerMessage(handler, finalMsg, failCode);
                 }
             } catch (Exception e) {
-                cn.jiguang.a.b_2.k(e, new StringBuilder("Exception: "), "uploadImgReturnUrl");
+                cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("Exception: "), "uploadImgReturnUrl");
                 CommonUtils.sendHandlerMessage(handler, context.getResources().getString(R.string.json_parse_error), failCode);
             }
         } else

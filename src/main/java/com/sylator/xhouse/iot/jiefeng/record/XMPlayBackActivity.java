@@ -19,8 +19,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import cn.jiguang.a.b_2;
-import com.facebook.appevents.iap.h_2;
+import cn.jiguang.a.LogAndViewSteps;
+import com.facebook.appevents.iap.ValueAndMediaSteps;
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
 import com.sylator.xhouse.iot.camera.RecordFile;
@@ -104,7 +104,7 @@ public class XMPlayBackActivity extends BaseActivity implements View.OnClickList
             Toast.makeText(XMPlayBackActivity.this, R.string.camera_detail_txt_no_permissions,
                     Toast.LENGTH_SHORT).show();
         }
-        tv_alltime.setText(h_2.v(file_time));
+        tv_alltime.setText(ValueAndMediaSteps.formatMinutesSeconds(file_time));
         if (recordFile != null) {
             filename = recordFile.getName();
         }
@@ -182,7 +182,7 @@ public class XMPlayBackActivity extends BaseActivity implements View.OnClickList
     @Override
     public final void showProDialog(){
         dialog= LoadingDialog2.create(this);
-        b_2.i(getResources(), R.string.foot_view_loading, dialog);
+        LogAndViewSteps.setLoadingMessage(getResources(), R.string.foot_view_loading, dialog);
         dialog.show();
     }
     @Override

@@ -32,10 +32,10 @@ public final class CalendarItemClickListener implements AdapterView.OnItemClickL
         String showYear = CalendarPopupWindow2.getCalendarAdapter(this.popup).getShowYear();
         String showMonth = CalendarPopupWindow2.getCalendarAdapter(this.popup).getShowMonth();
         // Zero-pad month and day to two digits
-        if (10 > com.facebook.appevents.iap.h_2.a(showMonth)) {
+        if (10 > com.facebook.appevents.iap.ValueAndMediaSteps.parseInt(showMonth)) {
             showMonth = "0" + showMonth;
         }
-        if (10 > com.facebook.appevents.iap.h_2.a(dayNumber)) {
+        if (10 > com.facebook.appevents.iap.ValueAndMediaSteps.parseInt(dayNumber)) {
             dayNumber = "0" + dayNumber;
         }
         this.popup.onclick.SetOnitemClick(showYear + "-" + showMonth + "-" + dayNumber);

@@ -19,6 +19,6 @@ public final class CalendarPopupDismissListener implements PopupWindow.OnDismiss
     @Override // android.widget.PopupWindow.OnDismissListener
     public final void onDismiss() {
         // Restore the window's full opacity
-        com.xiaomi.mipush.sdk.s_2.A(this.context, 1.0f);
+        com.xiaomi.mipush.sdk.WindowAndLocaleSteps.setWindowAlpha(this.context, 1.0f);
     }
 }

@@ -21,7 +21,7 @@ import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.photos.DateCancelListener;
 import com.sylator.xhouse.iot.photos.DateSelectListener;
 import com.sylator.xhouse.iot.photos.PhotoBean;
-import com.xiaomi.mipush.sdk.s_2;
+import com.xiaomi.mipush.sdk.WindowAndLocaleSteps;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -79,9 +79,9 @@ public final class CalendarPopupWindow extends PopupWindow implements View.OnCli
         this.setBackgroundDrawable(new ColorDrawable(00000000));
         setFocusable(true);
         setOutsideTouchable(true);
-        // Passes 0.4 to s_2.A on open; DismissAlphaListener passes 1.0 on dismiss, so change both
+        // Passes 0.4 to WindowAndLocaleSteps.setWindowAlpha on open; DismissAlphaListener passes 1.0 on dismiss, so change both
         // calls together.
-        s_2.A(paramActivity, 0.4f);
+        WindowAndLocaleSteps.setWindowAlpha(paramActivity, 0.4f);
         setOnDismissListener(new DismissAlphaListener(this, paramActivity));
         setBackgroundDrawable(dw);
         this.currentMonthTv = ((TextView) this.contentView.findViewById(R.id.currentMonth));
@@ -214,7 +214,7 @@ public final class CalendarPopupWindow extends PopupWindow implements View.OnCli
                 onCancleclick.SetOnCancleClick();
                 break;
             case R.id.img_canel:
-                // Dismissing fires DismissAlphaListener, which passes 1.0 to s_2.A.
+                // Dismissing fires DismissAlphaListener, which passes 1.0 to WindowAndLocaleSteps.setWindowAlpha.
                 this.dismiss();
                 break;
             default:

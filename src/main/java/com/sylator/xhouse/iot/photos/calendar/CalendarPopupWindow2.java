@@ -105,7 +105,7 @@ public final class CalendarPopupWindow2 extends PopupWindow implements View.OnCl
         setBackgroundDrawable(new ColorDrawable(0));
         setOutsideTouchable(true);
         setFocusable(true);
-        com.xiaomi.mipush.sdk.s_2.A(paramContext, 0.4F);
+        com.xiaomi.mipush.sdk.WindowAndLocaleSteps.setWindowAlpha(paramContext, 0.4F);
         setOnDismissListener(new CalendarPopupDismissListener(this, paramContext));
         setBackgroundDrawable(localColorDrawable);
         this.currentMonthTv = ((TextView)this.contentView.findViewById(R.id.currentMonth));

@@ -64,7 +64,7 @@ public final class ChooseDevicePopup extends PopupWindow implements View.OnClick
         setOutsideTouchable(true);
         setFocusable(true);
         // Dim the window behind the popup
-        com.xiaomi.mipush.sdk.s_2.A(activity, 0.4f);
+        com.xiaomi.mipush.sdk.WindowAndLocaleSteps.setWindowAlpha(activity, 0.4f);
         // Registered right after dimming so that every dismissal restores opacity.
         setOnDismissListener(new DeviceDismissListener(this, activity));
         setBackgroundDrawable(colorDrawable);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
-import com.facebook.appevents.iap.h_2;
+import com.facebook.appevents.iap.ValueAndMediaSteps;
 
 public final class DayClickListener implements AdapterView.OnItemClickListener {
     final CalendarPopupWindow popupWindow;
@@ -26,12 +26,12 @@ public final class DayClickListener implements AdapterView.OnItemClickListener {
             String month = scheduleMonth;
             // Month and day are zero-padded, so month 3 and day 7 end in "-03-07" while the toast
             // above shows them unpadded.
-            if(10 > h_2.a(scheduleMonth)) {
+            if(10 > ValueAndMediaSteps.parseInt(scheduleMonth)) {
             		month  = util.LogUtils2.concat("0", scheduleMonth);
             }
 
             String day = scheduleDay;
-            if(10 > h_2.a(scheduleDay)) {
+            if(10 > ValueAndMediaSteps.parseInt(scheduleDay)) {
                   day = util.LogUtils2.concat("0", scheduleDay);
             }
 

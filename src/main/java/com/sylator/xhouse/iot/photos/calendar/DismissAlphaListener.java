@@ -3,10 +3,10 @@ package com.sylator.xhouse.iot.photos.calendar;
 import android.app.Activity;
 import android.widget.PopupWindow;
 
-import com.xiaomi.mipush.sdk.s_2;
+import com.xiaomi.mipush.sdk.WindowAndLocaleSteps;
 
 /**
- * Runs when the popup closes; passes 1.0 to s_2.A, pairing with the 0.4 call made when the popup
+ * Runs when the popup closes; passes 1.0 to WindowAndLocaleSteps.setWindowAlpha, pairing with the 0.4 call made when the popup
  * opens.
  */
 public final class DismissAlphaListener implements PopupWindow.OnDismissListener {
@@ -19,6 +19,6 @@ public final class DismissAlphaListener implements PopupWindow.OnDismissListener
     }
 
     public void onDismiss() {
-        s_2.A(this.context, 1.0F);
+        WindowAndLocaleSteps.setWindowAlpha(this.context, 1.0F);
     }
 }

@@ -21,10 +21,10 @@ public final class RecordCalendarFlingListener extends GestureDetector.SimpleOnG
         // year or the shown month is before the current month. Otherwise the next arrow is hidden
         // instead.
         if (motionEvent.getX() - motionEvent2.getX() > 120.0f) {
-            if (com.facebook.appevents.iap.h_2.a(RecordCalendarPopup.getCalV(this.popup).getShowYear()) < RecordCalendarPopup.getCurrentYear(this.popup)) {
+            if (com.facebook.appevents.iap.ValueAndMediaSteps.parseInt(RecordCalendarPopup.getCalV(this.popup).getShowYear()) < RecordCalendarPopup.getCurrentYear(this.popup)) {
                 this.popup.onNextPage.SetOnNextPage();
                 RecordCalendarPopup.getNextMonthView(this.popup).setVisibility(View.VISIBLE);
-            } else if (com.facebook.appevents.iap.h_2.a(RecordCalendarPopup.getCalV(this.popup).getShowMonth()) < RecordCalendarPopup.getCurrentMonth(this.popup)) {
+            } else if (com.facebook.appevents.iap.ValueAndMediaSteps.parseInt(RecordCalendarPopup.getCalV(this.popup).getShowMonth()) < RecordCalendarPopup.getCurrentMonth(this.popup)) {
                 this.popup.onNextPage.SetOnNextPage();
                 RecordCalendarPopup.getNextMonthView(this.popup).setVisibility(View.VISIBLE);
             } else {

@@ -38,10 +38,10 @@ public final class RecordCalendarItemClickListener implements AdapterView.OnItem
         String showYear = RecordCalendarPopup.getCalV(this.popup).getShowYear();
         String showMonth = RecordCalendarPopup.getCalV(this.popup).getShowMonth();
         // Zero-pad month and day to two digits
-        if (10 > com.facebook.appevents.iap.h_2.a(showMonth)) {
+        if (10 > com.facebook.appevents.iap.ValueAndMediaSteps.parseInt(showMonth)) {
             showMonth = "0" + showMonth;
         }
-        if (10 > com.facebook.appevents.iap.h_2.a(dayNumber)) {
+        if (10 > com.facebook.appevents.iap.ValueAndMediaSteps.parseInt(dayNumber)) {
             dayNumber = "0" + dayNumber;
         }
         Log.e("fanhuishijian", showYear + showMonth + dayNumber);

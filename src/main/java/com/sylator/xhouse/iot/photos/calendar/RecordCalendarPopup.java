@@ -80,10 +80,10 @@ public final class RecordCalendarPopup extends PopupWindow implements View.OnCli
         int id = view.getId();
         // This check reads the month still on screen, before any page change.
         if (id == R.id.nextMonth) {
-            if (com.facebook.appevents.iap.h_2.a(this.calendarAdapter.getShowYear()) < this.yearC) {
+            if (com.facebook.appevents.iap.ValueAndMediaSteps.parseInt(this.calendarAdapter.getShowYear()) < this.yearC) {
                 this.onNextPage.SetOnNextPage();
                 this.nextMonthIv.setVisibility(View.VISIBLE);
-            } else if (com.facebook.appevents.iap.h_2.a(this.calendarAdapter.getShowMonth()) < this.monthC) {
+            } else if (com.facebook.appevents.iap.ValueAndMediaSteps.parseInt(this.calendarAdapter.getShowMonth()) < this.monthC) {
                 this.onNextPage.SetOnNextPage();
                 this.nextMonthIv.setVisibility(View.VISIBLE);
             } else {
@@ -126,7 +126,7 @@ public final class RecordCalendarPopup extends PopupWindow implements View.OnCli
         setOutsideTouchable(true);
         setFocusable(true);
         // Dim the window behind the popup
-        com.xiaomi.mipush.sdk.s_2.A(activity, 0.4f);
+        com.xiaomi.mipush.sdk.WindowAndLocaleSteps.setWindowAlpha(activity, 0.4f);
         setOnDismissListener(new RecordCalendarDismissListener(this, activity));
         setBackgroundDrawable(colorDrawable);
         this.currentMonthTv = (TextView) this.contentView.findViewById(R.id.currentMonth);
@@ -213,9 +213,9 @@ public final class RecordCalendarPopup extends PopupWindow implements View.OnCli
         initGridView();
         jumpMonth++;
         this.calendarAdapter = new StringMarkCalendarAdapter(this.mContext, this.mContext.getResources(), jumpMonth, this.yearC, this.monthC, recordDates);
-        if (com.facebook.appevents.iap.h_2.a(this.calendarAdapter.getShowYear()) < this.yearC) {
+        if (com.facebook.appevents.iap.ValueAndMediaSteps.parseInt(this.calendarAdapter.getShowYear()) < this.yearC) {
             this.nextMonthIv.setVisibility(View.VISIBLE);
-        } else if (com.facebook.appevents.iap.h_2.a(this.calendarAdapter.getShowMonth()) < this.monthC) {
+        } else if (com.facebook.appevents.iap.ValueAndMediaSteps.parseInt(this.calendarAdapter.getShowMonth()) < this.monthC) {
             this.nextMonthIv.setVisibility(View.VISIBLE);
         } else {
             this.nextMonthIv.setVisibility(View.GONE);

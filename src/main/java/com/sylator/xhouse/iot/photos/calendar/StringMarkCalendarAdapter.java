@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.facebook.appevents.iap.h_2;
+import com.facebook.appevents.iap.ValueAndMediaSteps;
 import com.sylator.xhouse.iot.R;
 
 import java.text.SimpleDateFormat;
@@ -171,7 +171,7 @@ public final class StringMarkCalendarAdapter extends BaseAdapter {
 		for (int i = 0; i < mlist.size(); i++) {
 			// A listed date's day d sits at position d + dayOfWeek - 1, so day 1 lands on the
 			// first cell after the leading ones.
-			if (h_2.a(mlist.get(i).substring(0, 4))==h_2.a(showYear)&&h_2.a(mlist.get(i).substring(4, 6))==h_2.a(showMonth)&&position==(h_2.a(mlist.get(i).substring(6, 8))+dayOfWeek-1)) {
+			if (ValueAndMediaSteps.parseInt(mlist.get(i).substring(0, 4))==ValueAndMediaSteps.parseInt(showYear)&&ValueAndMediaSteps.parseInt(mlist.get(i).substring(4, 6))==ValueAndMediaSteps.parseInt(showMonth)&&position==(ValueAndMediaSteps.parseInt(mlist.get(i).substring(6, 8))+dayOfWeek-1)) {
 				view_remake.setVisibility(View.VISIBLE);
 			}
 		}

@@ -135,7 +135,7 @@ public class AccountSecurityActivity extends BaseActivity implements View.OnClic
                     tvAccountTxt.setText(getString(R.string.account_security_txt_mail_account));
                 }
                 tvAccount.setText(getResources().getString(R.string.account_security_txt_unbound));
-                cn.jiguang.a.b_2.p(new StringBuilder(), phone, "sss", "phone==");
+                cn.jiguang.a.LogAndViewSteps.logWithValueAndSuffix(new StringBuilder(), phone, "sss", "phone==");
                 layouModifyPwd.setVisibility(View.GONE);
                 bindType = 2;
             }

@@ -310,7 +310,7 @@ public class AddAuxiliaryDoorEga17Activity extends BaseActivity {
                 String name = message.name;
                 String address = message.address;
                 Log.e(TAG, "扫描设备：" + name + ":" + address);
-                cn.jiguang.a.b_2.p(new StringBuilder(), deviceNo, "", "deviceNo");
+                cn.jiguang.a.LogAndViewSteps.logWithValueAndSuffix(new StringBuilder(), deviceNo, "", "deviceNo");
                 if (name != null && !TextUtils.isEmpty(deviceNo)) {
                     // Only scan results whose name contains deviceNo lead to a connect, delayed by
                     // 300 ms. Each matching result posts its own delayed connect.

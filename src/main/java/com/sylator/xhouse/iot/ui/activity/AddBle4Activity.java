@@ -33,7 +33,7 @@ import com.sylator.xhouse.iot.camera.CameraLogUtils;
 import com.sylator.xhouse.iot.camera.CameraReceiverUtils;
 import com.sylator.xhouse.iot.common.utils.CommonUtils;
 import com.sylator.xhouse.iot.ui.adapter.BluetoothListAdapter;
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 import app.constants.AppConstants;
 
 import java.util.ArrayList;
@@ -272,7 +272,7 @@ public class AddBle4Activity extends BaseActivity implements View.OnClickListene
                     }
                 }
             } else if (type == 5) {
-                b_2.m(randomSpace, "randomSpace", new StringBuilder("randomSpace: "));
+                LogAndViewSteps.logWithValue(randomSpace, "randomSpace", new StringBuilder("randomSpace: "));
                 // A new random value is made on every send request. Its space-separated hex form
                 // is sent with the "0D" prefix 300 ms later.
                 if (event.issend) {

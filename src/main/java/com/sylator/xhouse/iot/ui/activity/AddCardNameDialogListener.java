@@ -23,7 +23,7 @@ public final class AddCardNameDialogListener implements DialogListener {
             if (CameraUtils.isTextEmpty(edtName)) {
                 this.activity.showToastShort(this.activity.getString(R.string.device_set_txt_enter_name));
             } else {
-                cn.jiguang.a.b_2.j(edtName, Ble092AddCardActivity.getTvSetDeviceName(this.activity));
+                cn.jiguang.a.LogAndViewSteps.copyTypedText(edtName, Ble092AddCardActivity.getTvSetDeviceName(this.activity));
                 Ble092AddCardActivity.getSetDialog(this.activity).dismiss();
             }
         }

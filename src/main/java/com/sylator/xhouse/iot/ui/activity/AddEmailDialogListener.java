@@ -10,7 +10,7 @@ import com.sylator.xhouse.iot.ui.dialog.DeviceSetDialog;
 
 /**
  * Handles the add-email dialog buttons. Checks run in order: empty text, then trimmed length, then
- * the d_2.h check. A request is sent only when all three pass.
+ * the AccountAndSlideSteps.isEmail check. A request is sent only when all three pass.
  */
 public final class AddEmailDialogListener implements DeviceSetDialog.DialogListener {
     final GsmLoraAlarmEmailActivity owner;
@@ -33,7 +33,7 @@ public final class AddEmailDialogListener implements DeviceSetDialog.DialogListe
             } else {
                 // If this call returns false for the trimmed text, the email-error toast is shown
                 // and nothing is sent.
-                if (com.facebook.appevents.cloudbridge.d_2.h(edt_param_dialog.getText().toString().trim())) {
+                if (com.facebook.appevents.cloudbridge.AccountAndSlideSteps.isEmail(edt_param_dialog.getText().toString().trim())) {
                     owner.showProDialog();
                     String token = GsmLoraAlarmEmailActivity.getToken(owner);
                     Long userId = GsmLoraAlarmEmailActivity.getUserId(owner);

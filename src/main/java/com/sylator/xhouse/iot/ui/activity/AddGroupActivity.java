@@ -365,7 +365,7 @@ public class AddGroupActivity extends BaseActivity implements View.OnClickListen
         registerBack();
 
         recycleDeviceSelect.setLayoutManager(new LinearLayoutManager(this, 1, false));
-        cn.jiguang.a.b_2.h(1,recycleSetList);
+        cn.jiguang.a.LogAndViewSteps.setLinearLayoutManager(1,recycleSetList);
 
         if (from.equals("main")){
             setBarTitle(getString(R.string.add_group_txt_title_add));

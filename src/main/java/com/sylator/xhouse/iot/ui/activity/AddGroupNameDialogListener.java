@@ -33,7 +33,7 @@ public final class AddGroupNameDialogListener implements DialogListener {
                 if (StringHelper.isTextEmpty(edtDialogname)) {
                     host.showToastShort(host.getString(R.string.add_group_txt_name_unable_null));
                 } else {
-                    cn.jiguang.a.b_2.j(edtDialogname, host.tvGroupName);
+                    cn.jiguang.a.LogAndViewSteps.copyTypedText(edtDialogname, host.tvGroupName);
                     AddGroupActivity.getSetDialog(host).dismiss();
                     break;
                 }

@@ -31,7 +31,7 @@ public final class AddSceneNameDialogListener implements DeviceSetDialog.DialogL
                 } else {
                     // Reached only for non-empty input; the dialog is dismissed after the value is
                     // handed on.
-                    cn.jiguang.a.b_2.j(editText, this.activity.tvSceneName);
+                    cn.jiguang.a.LogAndViewSteps.copyTypedText(editText, this.activity.tvSceneName);
                     AddScenesActivity.getSetDialog(this.activity).dismiss();
                     return;
                 }

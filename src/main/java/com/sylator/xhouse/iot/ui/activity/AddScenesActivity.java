@@ -32,7 +32,7 @@ import com.sylator.xhouse.iot.ui.dialog.DeviceOptionDialog;
 import app.constants.AppConstants;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -225,14 +225,14 @@ public class AddScenesActivity extends BaseActivity implements View.OnClickListe
         if ("LINKAGE".equals(sceneType)) {
             saveDeviceTriggerList = new ArrayList<>();
             addDeviceTriggerAdapter = new SceneDeviceListAdapter(this, saveDeviceTriggerList);
-            b_2.h(1, recycleLinkage);
+            LogAndViewSteps.setLinearLayoutManager(1, recycleLinkage);
             recycleLinkage.setAdapter(addDeviceListAdapter);
 
-            b_2.h(1, recycleTrigger);
+            LogAndViewSteps.setLinearLayoutManager(1, recycleTrigger);
             recycleTrigger.setAdapter(addDeviceTriggerAdapter);
 
         } else {
-            b_2.h(1, recycleSetList);
+            LogAndViewSteps.setLinearLayoutManager(1, recycleSetList);
             recycleSetList.setAdapter(addDeviceListAdapter);
         }
 

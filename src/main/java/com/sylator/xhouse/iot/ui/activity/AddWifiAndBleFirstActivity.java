@@ -103,7 +103,7 @@ public class AddWifiAndBleFirstActivity extends BaseActivity {
             ((com.bumptech.glide.RequestBuilder) ActivityCommandHelper.buildImageRequest(R.drawable.gif_add_wifi_rc_mini_first_bg, requestManager, com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)).into(imgSecondBg);
             tvSecondMsg.setText(getResources().getString(R.string.add_belcamera_error));
         } else {
-            cn.jiguang.a.b_2.p(new StringBuilder(), deviceMode, "..", "deviceMode");
+            cn.jiguang.a.LogAndViewSteps.logWithValueAndSuffix(new StringBuilder(), deviceMode, "..", "deviceMode");
             // With an empty deviceMode, the image and text stay as the layout set them.
             if (!TextUtils.isEmpty(deviceMode))
                 if (deviceMode.toUpperCase().contains("CN")) {
@@ -237,7 +237,7 @@ public class AddWifiAndBleFirstActivity extends BaseActivity {
                 String address = message.address;
                 Log.e(TAG, "扫描设备：" + name + ":" + address);
                 //只连接特定设备
-                cn.jiguang.a.b_2.p(new StringBuilder(), deviceNo, "", "deviceNo");
+                cn.jiguang.a.LogAndViewSteps.logWithValueAndSuffix(new StringBuilder(), deviceNo, "", "deviceNo");
                 // Only a scanned device whose advertised name contains deviceNo is connected. A
                 // null name or an empty deviceNo means no scan result is ever connected.
                 if (name == null || TextUtils.isEmpty(deviceNo)) return;

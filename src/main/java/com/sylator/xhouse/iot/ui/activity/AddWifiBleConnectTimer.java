@@ -44,7 +44,7 @@ public final class AddWifiBleConnectTimer extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {//计时过程显示
 
-    	Log.d(((BaseActivity) activity).TAG, cn.jiguang.a.b_2.e(new StringBuilder(), activity.num, ":时间: ", millisUntilFinished));
+    	Log.d(((BaseActivity) activity).TAG, cn.jiguang.a.LogAndViewSteps.appendCountAndTime(new StringBuilder(), activity.num, ":时间: ", millisUntilFinished));
     	
     	activity.num =activity.num+1;
     	

@@ -82,7 +82,7 @@ public final class AddWifiDeviceFiveHandler extends Handler {
 
 
                 String daozhe = (String) PrefsUtils.getPreference(XHouseApplication.instances, "", owner.deviceNo + "bleCodeInit");
-                cn.jiguang.a.b_2.m(daozhe, "daozhe1111111", new StringBuilder("daozhe=="));
+                cn.jiguang.a.LogAndViewSteps.logWithValue(daozhe, "daozhe1111111", new StringBuilder("daozhe=="));
                 // These four types open an image-select screen. WIFIANDBLE types may send a BLE
                 // command first, and every other type closes at once.
                 if (TextUtils.equals(AddWifiDeviceFiveActivity.getDeviceType(owner), "WIFI_SMART_GATE") || "WIFI_S6_PRO".equals(AddWifiDeviceFiveActivity.getDeviceType(owner)) || TextUtils.equals(AddWifiDeviceFiveActivity.getDeviceType(owner), "WIFI_CONTROL") || TextUtils.equals(AddWifiDeviceFiveActivity.getDeviceType(owner), "WIFI_ROLLING_DOOR")) {

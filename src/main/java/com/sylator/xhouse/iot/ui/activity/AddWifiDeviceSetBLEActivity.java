@@ -128,7 +128,7 @@ public class AddWifiDeviceSetBLEActivity extends BaseActivity implements View.On
                         }
                     }
                 } else {
-                    android.support.v4.media.session.b_2.U(this, getResources().getString(R.string.return_error_no_opt_often_frequently));
+                    android.support.v4.media.session.ToastAndStatusSteps.showShortToast(this, getResources().getString(R.string.return_error_no_opt_often_frequently));
                 }
                 break;
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 
 import com.sylator.xhouse.iot.common.callback.ItemClickListener;
 
@@ -38,7 +38,7 @@ public final class AddWifiDeviceTwoItemClickListener implements ItemClickListene
             i.putExtra("intentType","bleAdd");
         }
         StringBuilder append = new StringBuilder().append("deviceNo").append("==");
-        b_2.m(addWifiDeviceTwoBLEActivity.deviceNo, "deciceNo", append);
+        LogAndViewSteps.logWithValue(addWifiDeviceTwoBLEActivity.deviceNo, "deciceNo", append);
         i.putExtra("bleCode",addWifiDeviceTwoBLEActivity.bleCode);
         addWifiDeviceTwoBLEActivity.startActivity(i);
     }

@@ -47,7 +47,7 @@ public final class AddZigbeeDeviceClickListener implements View.OnClickListener 
             ApiRequests.postJsonRequest(userId, token, handler, activity, "rfDevice/addRfDevice", 0, 1, params.toString(), tag);
         } catch (Exception e) {
             CommonUtils.sendHandlerMessage(handler, activity.getResources().getString(R.string.json_parse_error), 1);
-            cn.jiguang.a.b_2.k(e, new StringBuilder("error: "), tag);
+            cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("error: "), tag);
         }
 
         AddZigbeeDeviceActivity countdownActivity = this.zigbeeActivity;

@@ -51,7 +51,7 @@ public final class ApWifiClickListener implements View.OnClickListener {
                 e.printStackTrace();
             }
         } else {
-            android.support.v4.media.session.b_2.U(this.host,
+            android.support.v4.media.session.ToastAndStatusSteps.showShortToast(this.host,
                     this.host.getResources().getString(R.string.return_error_no_opt_often_frequently));
         }
     }

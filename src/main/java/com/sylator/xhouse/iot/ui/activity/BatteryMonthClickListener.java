@@ -22,7 +22,7 @@ public final class BatteryMonthClickListener implements View.OnClickListener {
         owner.type = 1;
         owner.btn_day.setBackground(owner.getResources().getDrawable(R.drawable.smart_circle_gray2));
         owner.btn_week.setBackground(owner.getResources().getDrawable(R.drawable.smart_circle_orange));
-        owner.startTime = com.facebook.appevents.codeless.d_2.e(com.facebook.appevents.codeless.d_2.g());
+        owner.startTime = com.facebook.appevents.codeless.DateAndToastSteps.formatUtc(com.facebook.appevents.codeless.DateAndToastSteps.startOfMonth());
         // 本月最后一天 23:59:59.999
         Calendar ca = Calendar.getInstance();
         // Next month, then day 1, then back one day gives this month's last day. For example, from
@@ -35,8 +35,8 @@ public final class BatteryMonthClickListener implements View.OnClickListener {
         ca.set(Calendar.MINUTE, 59);
         ca.set(Calendar.SECOND, 59);
         ca.set(Calendar.MILLISECOND, 999);
-        owner.endTime = com.facebook.appevents.codeless.d_2.e(ca.getTime());
-        owner.tv_time.setText(new SimpleDateFormat("yyyy-MM", Locale.getDefault()).format(com.facebook.appevents.codeless.d_2.g()));
+        owner.endTime = com.facebook.appevents.codeless.DateAndToastSteps.formatUtc(ca.getTime());
+        owner.tv_time.setText(new SimpleDateFormat("yyyy-MM", Locale.getDefault()).format(com.facebook.appevents.codeless.DateAndToastSteps.startOfMonth()));
         owner.initData();
     }
 }

@@ -1098,8 +1098,8 @@ public class BatteryVoltageActivity extends BaseActivity {
             // Every caller rebuilds startTime and endTime just before calling, because this method
             // overwrites them with the converted form. Calling it twice without rebuilding would
             // convert them again.
-            startTime = com.facebook.appevents.codeless.d_2.e(com.facebook.appevents.codeless.d_2.q(startTime));
-            endTime =  com.facebook.appevents.codeless.d_2.e(com.facebook.appevents.codeless.d_2.q(endTime));
+            startTime = com.facebook.appevents.codeless.DateAndToastSteps.formatUtc(com.facebook.appevents.codeless.DateAndToastSteps.parseDateTime(startTime));
+            endTime =  com.facebook.appevents.codeless.DateAndToastSteps.formatUtc(com.facebook.appevents.codeless.DateAndToastSteps.parseDateTime(endTime));
             // Failures are only printed, so a progress dialog shown by the caller stays open.
             ApiRequests.queryDeviceStatusLogsByTime(statusType,BatteryVoltageActivity.this,mHandler,userId,deviceId,token,startTime,endTime,TAG);
 

@@ -30,7 +30,7 @@ public final class BindAccountClickListener2
         } else if (s == null || "".equals(s)) {
             outer.showToastShort(outer.getString(R.string.code_can_not_empty_txt));
         } else {
-            String s1 = com.facebook.appevents.cloudbridge.d_2.l(BindAccountActivity.getBindAccount(outer));
+            String s1 = com.facebook.appevents.cloudbridge.AccountAndSlideSteps.accountKind(BindAccountActivity.getBindAccount(outer));
             try {
                 ApiRequests.checkVerifyCode(outer, BindAccountActivity.getHandler(outer), BindAccountActivity.getBindAccount(outer), s1, "BIND_ACCOUNT", s, 2, 3, ((BaseActivity) (outer)).TAG);
             } catch (Exception exception) {

@@ -70,7 +70,7 @@ public final class BindAccountHandler2 extends Handler {
                 this.owner.showToastShort((String) message.obj);
                 break;
             case 10:
-                String deviceCountry = com.xiaomi.mipush.sdk.s_2.q(this.owner);
+                String deviceCountry = com.xiaomi.mipush.sdk.WindowAndLocaleSteps.countryCode(this.owner);
                 Log.e("deviceCountry", deviceCountry);
                 String countryJson = (String) message.obj;
                 try {

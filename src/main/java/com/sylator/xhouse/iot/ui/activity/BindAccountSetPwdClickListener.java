@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.facebook.appevents.cloudbridge.d_2;
+import com.facebook.appevents.cloudbridge.AccountAndSlideSteps;
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.common.utils.ApiRequests;
 import com.sylator.xhouse.iot.common.utils.CommonUtils;
@@ -69,7 +69,7 @@ public final class BindAccountSetPwdClickListener implements View.OnClickListene
                 object.put("password", pwd);
                 object.put("regionCode", isoCode);
                 object.put("verifyCode", verifyCode);
-                object.put(d_2.l(bindAccount), bindAccount);
+                object.put(AccountAndSlideSteps.accountKind(bindAccount), bindAccount);
                 ApiRequests.postJsonRequest(uid, token, handler, bindAccoutSetPwdActivity, "clientUser/bindAccount", 0, 1,
                         object.toString(), tag);
             } catch (Exception e) {

@@ -90,7 +90,7 @@ public class BindAccoutSetPwdActivity extends BaseActivity {
         }
         activity.editor.putString("userId", "" + user.getId());
         StringBuilder builder = new StringBuilder("zuodaozhe222");
-        cn.jiguang.a.b_2.m(activity.token, "第三方登录", builder);
+        cn.jiguang.a.LogAndViewSteps.logWithValue(activity.token, "第三方登录", builder);
         // Fall back to the globally stored token when none is saved yet
         if (TextUtils.isEmpty(activity.token)) {
             activity.editor.putString("token", AppConstants.TOKEN);

@@ -614,9 +614,9 @@ public class Ble092AddPwdCardActivity extends BaseActivity implements View.OnCli
                     String start = bleCardListVo.getValidStartTime();
                     String aStart[] = start.split("-");
                     if (aStart.length == 3) {
-                        startYear = com.facebook.appevents.iap.h_2.a(aStart[0]);
-                        startMonth = com.facebook.appevents.iap.h_2.a(aStart[1]);
-                        startDay = com.facebook.appevents.iap.h_2.a(aStart[2]);
+                        startYear = com.facebook.appevents.iap.ValueAndMediaSteps.parseInt(aStart[0]);
+                        startMonth = com.facebook.appevents.iap.ValueAndMediaSteps.parseInt(aStart[1]);
+                        startDay = com.facebook.appevents.iap.ValueAndMediaSteps.parseInt(aStart[2]);
                     }
                 }
                 if (!TextUtils.isEmpty(bleCardListVo.getValidEndTime())) {
@@ -629,9 +629,9 @@ public class Ble092AddPwdCardActivity extends BaseActivity implements View.OnCli
                         if (aEnd[0].length() < 4) {
                             break loadData;
                         }
-                        endYear = com.facebook.appevents.iap.h_2.a(aEnd[0]);
-                        endMonth = com.facebook.appevents.iap.h_2.a(aEnd[1]);
-                        endDay = com.facebook.appevents.iap.h_2.a(aEnd[2]);
+                        endYear = com.facebook.appevents.iap.ValueAndMediaSteps.parseInt(aEnd[0]);
+                        endMonth = com.facebook.appevents.iap.ValueAndMediaSteps.parseInt(aEnd[1]);
+                        endDay = com.facebook.appevents.iap.ValueAndMediaSteps.parseInt(aEnd[2]);
                         // Third and fourth year digits of "99", as in 2099, mark a card without
                         // expiry: radio9 is selected and the end date row is hidden.
                         if (aEnd[0].substring(2, 4).equals("99")) {

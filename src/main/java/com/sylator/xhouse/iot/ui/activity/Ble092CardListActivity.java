@@ -48,7 +48,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import androidx.core.app.ActivityCompat;
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 import codec.DeviceCodec;
 import app.constants.AppConstants;
 import androidx.core.content.ContextCompat;
@@ -508,7 +508,7 @@ public class Ble092CardListActivity extends BaseActivity implements View.OnClick
                 } else {
                     // The page starts past the end of the list, so all cards have been sent.
                     // isSycnAll marks that this write is the "00 00" terminator.
-                    b_2.r(new StringBuilder(), activity.isSycnAll, "...", "isSycnAll");
+                    LogAndViewSteps.logWithFlagAndSuffix(new StringBuilder(), activity.isSycnAll, "...", "isSycnAll");
                     activity.isSycnAll = true;
                     data = StringBuilders.concat(command, "00 00");
                 }
@@ -1250,7 +1250,7 @@ public class Ble092CardListActivity extends BaseActivity implements View.OnClick
 
         registerBack();
 
-        b_2.h(1, recycleUserList);
+        LogAndViewSteps.setLinearLayoutManager(1, recycleUserList);
         recycleUserList.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(this, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));
         title_btn_right.setVisibility(View.VISIBLE);
         title_btn_right.setText(getResources().getString(R.string.camera_allchoose));
@@ -1416,7 +1416,7 @@ public class Ble092CardListActivity extends BaseActivity implements View.OnClick
                 if (TextUtils.equals("WIFIANDBLE_EGE", deviceType) || TextUtils.equals("WIFIANDBLE_EGB18", deviceType) || TextUtils.equals("WIFIANDBLE_EGA15", deviceType) || TextUtils.equals("WIFIANDBLE_EGA13", deviceType) || TextUtils.equals("WIFIANDBLE_EGA", deviceType) || TextUtils.equals("WIFIANDBLE_PGA", deviceType) || TextUtils.equals("WIFIANDBLE_PGB", deviceType) || TextUtils.equals("WIFIANDBLE_EGC", deviceType) || TextUtils.equals("WIFIANDBLE_EGB", deviceType) || TextUtils.equals("RF_BLE_EGA", deviceType) || TextUtils.equals("RF_BLE_EGB", deviceType)) {
                     String name = message.name;
                     String address1 = message.address;
-                    b_2.p(new StringBuilder(), deviceNo, "..", "deviceNo");
+                    LogAndViewSteps.logWithValueAndSuffix(new StringBuilder(), deviceNo, "..", "deviceNo");
                     // A scan result is accepted only while a connect attempt is pending, which is
                     // when connectTimer is non-null. The device name must also contain deviceNo.
                     // name and deviceNo must be non-null for these device types, because

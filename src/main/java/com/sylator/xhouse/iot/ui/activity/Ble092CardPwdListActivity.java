@@ -165,7 +165,7 @@ public class Ble092CardPwdListActivity extends BaseActivity implements View.OnCl
         deviceAlias = getIntent().getStringExtra("deviceAlias");
         intentType = getIntent().getStringExtra("intentType");
 
-        cn.jiguang.a.b_2.h(1, recycleUserList);
+        cn.jiguang.a.LogAndViewSteps.setLinearLayoutManager(1, recycleUserList);
         recycleUserList.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(
                 Ble092CardPwdListActivity.this, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));
         title_btn_right.setVisibility(View.VISIBLE);
@@ -1275,7 +1275,7 @@ public class Ble092CardPwdListActivity extends BaseActivity implements View.OnCl
                 } else {
                     // All pages have been sent. The "00 00" page follows and isSycnAll makes the
                     // send step report the batch to the server.
-                    cn.jiguang.a.b_2.r(new StringBuilder(), ble092CardPwdListActivity.isSycnAll, "...", "isSycnAll");
+                    cn.jiguang.a.LogAndViewSteps.logWithFlagAndSuffix(new StringBuilder(), ble092CardPwdListActivity.isSycnAll, "...", "isSycnAll");
                     ble092CardPwdListActivity.isSycnAll = true;
                     format2 = StringBuilderUtils.concat(header, "00 00");
                 }

@@ -791,7 +791,7 @@ public class Ble092DetailActivity extends BaseActivity implements View.OnClickLi
                         serialNumber = bluetoothControl.getProperties().get(i).value;
                     }
                 }
-                cn.jiguang.a.b_2.r(new StringBuilder(), isConnect, "", "sss");
+                cn.jiguang.a.LogAndViewSteps.logWithFlagAndSuffix(new StringBuilder(), isConnect, "", "sss");
                 if (!this.isConnect) {
                     ApiRequests.deleteBluetoothDevice(8, 19, this, mHandler, userId, bluetoothControl.getId(), token, TAG);
 

@@ -111,7 +111,7 @@ public class Ble092ShareQrCodeActivity extends BaseActivity implements View.OnCl
 
 
             } catch (Exception e) {
-                cn.jiguang.a.b_2.k(e, new StringBuilder("Exception: "), TAG);
+                cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("Exception: "), TAG);
             }
         }
 

@@ -26,7 +26,7 @@ import com.sylator.xhouse.iot.ui.adapter.BleCardAdapter;
 import com.sylator.xhouse.iot.ui.dialog.DeviceOptionDialog;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -276,7 +276,7 @@ public class Ble092SubUserDetailActivity extends BaseActivity implements View.On
         registerBack();
         setBarTitle(getString(R.string.fragment_rf_txt_user_list));
         // The card list is laid out before the divider decoration is added.
-        b_2.h(1, rvCardList);
+        LogAndViewSteps.setLinearLayoutManager(1, rvCardList);
         rvCardList.addItemDecoration(new DividerItemDecoration(Ble092SubUserDetailActivity.this, DividerItemDecoration.VERTICAL));
         titleBtnRight.setVisibility(View.VISIBLE);
         titleBtnRight.setText(getResources().getString(R.string.dialog_ok));

@@ -196,7 +196,7 @@ public class Ble092SubUserListActivity extends BaseActivity implements View.OnCl
         registerBack();
         setBarTitle(getString(R.string.fragment_rf_txt_user_list));
         tv_remind.setVisibility(View.VISIBLE);
-        cn.jiguang.a.b_2.h(1, recycleUserList);
+        cn.jiguang.a.LogAndViewSteps.setLinearLayoutManager(1, recycleUserList);
         recycleUserList.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(this, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));
 
         title_btn_right.setVisibility(View.VISIBLE);

@@ -30,7 +30,7 @@ public final class Ble4ConnectTask implements Runnable {
             // thrown, stimel keeps its earlier value.
             activity.stimel = System.currentTimeMillis();
         } catch (Exception e1) {
-            cn.jiguang.a.b_2.k(e1, new StringBuilder("ble connetStart异常: "), ((BaseActivity) activity).TAG);
+            cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e1, new StringBuilder("ble connetStart异常: "), ((BaseActivity) activity).TAG);
             // Any exception from building the device info or from connect is logged, then sent to
             // the activity's handler as message 7.
             Ble4DetailActivity.getHandler(activity).sendEmptyMessage(7);

@@ -536,7 +536,7 @@ public class Ble4DetailActivity extends BaseActivity implements View.OnClickList
                         // close it. Each open creates a new popup.
                         isplay11 = !isplay11;
                         // Same toggle as the XM branch, but for the non-XM popup.
-                        cn.jiguang.a.b_2.r(new StringBuilder(), isplay11, "", "isplay11");
+                        cn.jiguang.a.LogAndViewSteps.logWithFlagAndSuffix(new StringBuilder(), isplay11, "", "isplay11");
                         if (isplay11){
                             Log.e("isplay11",""+cameraInfo.getDeviceSerial());
                             popXm = new CameraPreviewPopWindow(Ble4DetailActivity.this,cameraInfo,accountGwell);
@@ -549,7 +549,7 @@ public class Ble4DetailActivity extends BaseActivity implements View.OnClickList
                         }
                     }else {
                         isplay11 = !isplay11;
-                        cn.jiguang.a.b_2.r(new StringBuilder(), isplay11, "", "isplay11");
+                        cn.jiguang.a.LogAndViewSteps.logWithFlagAndSuffix(new StringBuilder(), isplay11, "", "isplay11");
                         if (isplay11){
                             Log.e("isplay11",""+cameraInfo.getDeviceSerial());
                             pop = new CameraPopWindow(Ble4DetailActivity.this,cameraInfo,accountGwell);

@@ -611,7 +611,7 @@ public class Ble4DetailTestActivity extends BaseActivity implements View.OnClick
                     // the preview. The "XM" model uses CameraPreviewPopWindow, and others use
                     // CameraPopWindow.
                     isplay11 = !isplay11;
-                    cn.jiguang.a.b_2.r(new StringBuilder(), isplay11, "", "isplay11");
+                    cn.jiguang.a.LogAndViewSteps.logWithFlagAndSuffix(new StringBuilder(), isplay11, "", "isplay11");
                     if (isplay11) {
                         Log.e("isplay11", cameraInfo.getDeviceSerial() + "");
                         popXm = new CameraPreviewPopWindow(this, cameraInfo, accountGwell);
@@ -623,7 +623,7 @@ public class Ble4DetailTestActivity extends BaseActivity implements View.OnClick
                     }
                 } else {
                     isplay11 = !isplay11;
-                    cn.jiguang.a.b_2.r(new StringBuilder(), isplay11, "", "isplay11");
+                    cn.jiguang.a.LogAndViewSteps.logWithFlagAndSuffix(new StringBuilder(), isplay11, "", "isplay11");
                     if (isplay11) {
                         Log.e("isplay11", cameraInfo.getDeviceSerial() + "");
                         pop = new CameraPopWindow(this, cameraInfo, accountGwell);

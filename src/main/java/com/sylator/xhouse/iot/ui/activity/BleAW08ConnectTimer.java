@@ -37,7 +37,7 @@ public final class BleAW08ConnectTimer extends CountDownTimer {
 
     @Override // android.os.CountDownTimer
     public final void onTick(long millisUntilFinished) {
-        Log.d(((BaseActivity) this.activity).TAG, cn.jiguang.a.b_2.e(new StringBuilder(), this.activity.num, ":时间: ", millisUntilFinished));
+        Log.d(((BaseActivity) this.activity).TAG, cn.jiguang.a.LogAndViewSteps.appendCountAndTime(new StringBuilder(), this.activity.num, ":时间: ", millisUntilFinished));
         // num counts ticks for the log lines and is not reset here.
         this.activity.num = this.activity.num + 1;
         if (BleAW08DetailActivity.getConnectTimer(this.activity) == null || BleAW08DetailActivity.isConnect(this.activity)) {

@@ -734,7 +734,7 @@ public class BleAW08DetailActivity extends BaseActivity implements View.OnClickL
                         sd1_wanter_time = ((PropertyVo) bluetoothControl.getProperties().get(i)).value;
                 }
 
-                cn.jiguang.a.b_2.r(new StringBuilder(), isConnect, "", "sss");
+                cn.jiguang.a.LogAndViewSteps.logWithFlagAndSuffix(new StringBuilder(), isConnect, "", "sss");
                 // With no live connection the delete goes straight to the server. With a
                 // connection the FF command goes out first, and the server delete waits for the 0F
                 // reply (type 6) or a failed write.

@@ -24,7 +24,7 @@ public final class BleCamerCardConnectRunnable implements Runnable {
             Log.e("开始连接蓝牙：", "" + System.currentTimeMillis());
             this.owner.stimel = System.currentTimeMillis();
         } catch (Exception e) {
-            cn.jiguang.a.b_2.k(e, new StringBuilder("ble connetStart异常: "), ((BaseActivity) this.owner).TAG);
+            cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("ble connetStart异常: "), ((BaseActivity) this.owner).TAG);
             BleCamerCardNoActivity.getHandler(this.owner).sendEmptyMessage(16);
         }
     }

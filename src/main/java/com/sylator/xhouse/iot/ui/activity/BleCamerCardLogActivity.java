@@ -125,7 +125,7 @@ public class BleCamerCardLogActivity extends BaseActivity {
     recycleUserList = (RecyclerView) findViewById(R.id.recycle_user_list);
     tvDate=(TextView) findViewById(R.id.tv_date);
         EventBus.getDefault().register(this);
-    cn.jiguang.a.b_2.h(1, recycleUserList);
+    cn.jiguang.a.LogAndViewSteps.setLinearLayoutManager(1, recycleUserList);
         recycleUserList.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(this, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));
         sp = getSharedPreferences("xhouseiot", Context.MODE_PRIVATE);
         editor = sp.edit();
@@ -316,7 +316,7 @@ public class BleCamerCardLogActivity extends BaseActivity {
                         MacDate = bluetoothControl.getProperties().get(i).value;
                     }
                 }
-                cn.jiguang.a.b_2.r(new StringBuilder(), isConnect, "", "sss");
+                cn.jiguang.a.LogAndViewSteps.logWithFlagAndSuffix(new StringBuilder(), isConnect, "", "sss");
                 if (isConnect) {
                     String gpsValue = "";
                     if (MacDate != null && !"".equals(MacDate)) {

@@ -27,7 +27,7 @@ public final class BleCamerCardLogConnectTask implements Runnable {
         } catch (Exception e) {
             // Any failure while starting the connection is reported to the activity handler as
             // what 16.
-            cn.jiguang.a.b_2.k(e, new StringBuilder("ble connetStart异常: "), activity.TAG);
+            cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("ble connetStart异常: "), activity.TAG);
             BleCamerCardLogActivity.getHandler(activity).sendEmptyMessage(16);
         }
     }

@@ -3,7 +3,7 @@ package com.sylator.xhouse.iot.ui.activity;
 import android.os.CountDownTimer;
 import android.util.Log;
 
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
@@ -34,7 +34,7 @@ public final class BleCamerCardLogTimer extends CountDownTimer {
 
     @Override
     public final void onTick(long l) {
-        Log.d(((BaseActivity) (outer)).TAG, b_2.e(new StringBuilder(), outer.num, ":时间: ", l));
+        Log.d(((BaseActivity) (outer)).TAG, LogAndViewSteps.appendCountAndTime(new StringBuilder(), outer.num, ":时间: ", l));
         // num counts ticks for the log line.
         outer.num = 1 + outer.num;
         // With no timer reference, the tick only logs and counts.

@@ -265,7 +265,7 @@ public class BleCamerCardNoActivity extends BaseActivity implements View.OnClick
         rl_seacher = (RelativeLayout) findViewById(R.id.rl_seacher);
         etSeacher = (EditText) findViewById(R.id.et_seacher);
         EventBus.getDefault().register(this);
-        cn.jiguang.a.b_2.h(1, recycleUserList);
+        cn.jiguang.a.LogAndViewSteps.setLinearLayoutManager(1, recycleUserList);
         recycleUserList.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(BleCamerCardNoActivity.this, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));
         sp = getSharedPreferences("xhouseiot", Context.MODE_PRIVATE);
         editor = sp.edit();
@@ -486,7 +486,7 @@ public class BleCamerCardNoActivity extends BaseActivity implements View.OnClick
                         value = ((PropertyVo) bluetoothControl.getProperties().get(i)).value;
                     }
                 }
-                cn.jiguang.a.b_2.r(new StringBuilder(), isConnect, "", "sss");
+                cn.jiguang.a.LogAndViewSteps.logWithFlagAndSuffix(new StringBuilder(), isConnect, "", "sss");
                 if (isConnect) {
                     if (value != null && !"".equals(value)) {
                         value.substring(2, 14);

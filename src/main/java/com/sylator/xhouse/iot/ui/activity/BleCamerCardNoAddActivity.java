@@ -357,7 +357,7 @@ public class BleCamerCardNoAddActivity extends BaseActivity implements View.OnCl
             sb.append("&userId=");
             sb.append(userId);
             sb.append("&token=");
-            cn.jiguang.a.b_2.q(sb, token, "&language=", language, "&deviceIds=");
+            cn.jiguang.a.LogAndViewSteps.appendTwoPairs(sb, token, "&language=", language, "&deviceIds=");
             String q3 = format.HexStringUtils.joinInto(devId, "", sb);
             bundle.putString("web_title", getString(R.string.ble_camer_carno_import));
 
@@ -567,17 +567,17 @@ public class BleCamerCardNoAddActivity extends BaseActivity implements View.OnCl
             if (!TextUtils.isEmpty(this.star)) {
                 String[] split = this.star.split("-");
                 if (split.length == 3) {
-                    this.startYear = com.facebook.appevents.iap.h_2.a(split[0]);
-                    this.startMonth = com.facebook.appevents.iap.h_2.a(split[1]);
-                    this.startDay = com.facebook.appevents.iap.h_2.a(split[2]);
+                    this.startYear = com.facebook.appevents.iap.ValueAndMediaSteps.parseInt(split[0]);
+                    this.startMonth = com.facebook.appevents.iap.ValueAndMediaSteps.parseInt(split[1]);
+                    this.startDay = com.facebook.appevents.iap.ValueAndMediaSteps.parseInt(split[2]);
                 }
             }
             if (!TextUtils.isEmpty(this.end)) {
                 String[] split2 = this.end.split("-");
                 if (split2.length == 3) {
-                    this.endYear = com.facebook.appevents.iap.h_2.a(split2[0]);
-                    this.endMonth = com.facebook.appevents.iap.h_2.a(split2[1]);
-                    this.endDay = com.facebook.appevents.iap.h_2.a(split2[2]);
+                    this.endYear = com.facebook.appevents.iap.ValueAndMediaSteps.parseInt(split2[0]);
+                    this.endMonth = com.facebook.appevents.iap.ValueAndMediaSteps.parseInt(split2[1]);
+                    this.endDay = com.facebook.appevents.iap.ValueAndMediaSteps.parseInt(split2[2]);
                     if (this.endYear.intValue() == 99 || this.endYear.intValue() == 2099) {
                         this.radio8.setChecked(false);
                         this.radio9.setChecked(true);

@@ -23,7 +23,7 @@ public final class BleCameraConnectRunnable2 implements Runnable {
             this.activity.stimel = System.currentTimeMillis();
         } catch (Exception e) {
             BleCamreaScreenDistryActivity bleCamreaScreenDistryActivity = this.activity;
-            cn.jiguang.a.b_2.k(e, new StringBuilder("ble connetStart异常: "), ((BaseActivity) bleCamreaScreenDistryActivity).TAG);
+            cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("ble connetStart异常: "), ((BaseActivity) bleCamreaScreenDistryActivity).TAG);
             BleCamreaScreenDistryActivity.getHandler(this.activity).sendEmptyMessage(16);
         }
     }

@@ -18,7 +18,7 @@ public final class BleCameraConnectTimer extends CountDownTimer {
 
     @Override
     public final void onTick(long millisUntilFinished) {
-        Log.d(((BaseActivity) this.owner).TAG, cn.jiguang.a.b_2.e(new StringBuilder(), this.owner.num, ":时间: ", millisUntilFinished));
+        Log.d(((BaseActivity) this.owner).TAG, cn.jiguang.a.LogAndViewSteps.appendCountAndTime(new StringBuilder(), this.owner.num, ":时间: ", millisUntilFinished));
         this.owner.num++;
         // If the owner's timer field is null, ticks do nothing. Clearing that field stops the
         // retries and, below, the timeout toast.

@@ -463,7 +463,7 @@ public class BleCameraDetailActivity extends BaseActivity implements View.OnClic
                         JKEY = ((PropertyVo) bluetoothControl.getProperties().get(i)).value;
                     }
                 }
-                cn.jiguang.a.b_2.r(new StringBuilder(), isConnect, "", "sss");
+                cn.jiguang.a.LogAndViewSteps.logWithFlagAndSuffix(new StringBuilder(), isConnect, "", "sss");
                 if (isConnect) {
                     if (JKEY != null && !"".equals(JKEY)) {
                         JKEY.substring(2, 14);
@@ -512,7 +512,7 @@ public class BleCameraDetailActivity extends BaseActivity implements View.OnClic
             String name = bleMessage.name;
             String address = bleMessage.address;
             StringBuilder builder = LogHelper.buildText("name=", name, "devicename=");
-            cn.jiguang.a.b_2.m(deviceName, "扫描名字", builder);
+            cn.jiguang.a.LogAndViewSteps.logWithValue(deviceName, "扫描名字", builder);
             // The scan match is by exact advertised name. The first match fixes the address, stops
             // scanning and connects 300 ms later.
             if (name.equals(deviceName)) {

@@ -21,7 +21,7 @@ public final class BleCameraRecognizeCountDownTimer extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         // 打印计数和当前剩余时间
-        Log.d(bleCamreaRecognizeActivity.TAG, cn.jiguang.a.b_2.e(new StringBuilder(), bleCamreaRecognizeActivity.num, ":时间: ", millisUntilFinished));
+        Log.d(bleCamreaRecognizeActivity.TAG, cn.jiguang.a.LogAndViewSteps.appendCountAndTime(new StringBuilder(), bleCamreaRecognizeActivity.num, ":时间: ", millisUntilFinished));
         // num counts ticks and is logged with each retry.
         bleCamreaRecognizeActivity.num++;
 

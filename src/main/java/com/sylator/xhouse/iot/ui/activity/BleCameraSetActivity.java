@@ -561,7 +561,7 @@ public class BleCameraSetActivity extends BaseActivity {
         } else if (id == R.id.layout_add_desktop) {//添加到桌面图标
             // When bluetoothControl is null, id1 is null and the last argument becomes "null".
             Long id1 = activity.bluetoothControl == null ? null : activity.bluetoothControl.getId();
-            com.facebook.appevents.iap.h_2.f(activity,id1,activity.tvSetRfName.getText().toString(),id1+"");
+            com.facebook.appevents.iap.ValueAndMediaSteps.pinDeviceShortcut(activity,id1,activity.tvSetRfName.getText().toString(),id1+"");
         } else if (id == R.id.layout_bind_camera) {
             Intent intent = new Intent(activity, DeviceBindCameraActivity.class);
             intent.putExtra("deviceId", activity.bluetoothControl.getId());
@@ -1008,7 +1008,7 @@ public class BleCameraSetActivity extends BaseActivity {
             numcount=8;
             connectTimeraddcard = new BleCameraSetCountdownTimer(this).start();
             adding=false;
-            cn.jiguang.commons.a.D_2.r(handlerAddcard, new BleCameraAddTimeoutTask(this), handleToken);
+            cn.jiguang.commons.a.AddTimeouts.postBleCameraAddTimeout(handlerAddcard, new BleCameraAddTimeoutTask(this), handleToken);
         }
         String[] re = CameraLogUtils.concatAndSplit("发送命令Data: ", command, TAG, " ");
         try {

@@ -537,7 +537,7 @@ public class BleCamreaRateActivity extends BaseActivity {
 						_state = bluetoothControl.getProperties().get(i).value;
 					}
 				}
-				cn.jiguang.a.b_2.r(new StringBuilder(), isConnect, "", "sss");
+				cn.jiguang.a.LogAndViewSteps.logWithFlagAndSuffix(new StringBuilder(), isConnect, "", "sss");
 				if (isConnect) {
 					if (null != _state && !"".equals(_state)) {
 						_state.substring(2, 14);

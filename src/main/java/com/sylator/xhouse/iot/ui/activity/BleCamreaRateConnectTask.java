@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.sylator.xhouse.iot.ble.BleController;
 import com.sylator.xhouse.iot.ble.BleDevice;
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 
 /**
  * Connects to the activity's stored address and writes the start time to stimel.
@@ -25,7 +25,7 @@ public final class BleCamreaRateConnectTask implements Runnable {
             Log.e("\u5f00\u59cb\u8fde\u63a5\u84dd\u7259\uff1a", System.currentTimeMillis() + "");
             this.activity.stimel = System.currentTimeMillis();
         } catch (Exception e) {
-            b_2.k(e, new StringBuilder("ble connetStart\u5f02\u5e38: "), this.activity.TAG);
+            LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("ble connetStart\u5f02\u5e38: "), this.activity.TAG);
             BleCamreaRateActivity.getHandler(this.activity).sendEmptyMessage(16);
         }
     }

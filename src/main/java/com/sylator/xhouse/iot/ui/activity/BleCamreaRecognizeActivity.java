@@ -449,7 +449,7 @@ public  class BleCamreaRecognizeActivity extends BaseActivity {
                         keyXYZ = bluetoothControl.getProperties().get(i).value;
                     }
                 }
-                cn.jiguang.a.b_2.r(new StringBuilder(), isConnect, "", "sss");
+                cn.jiguang.a.LogAndViewSteps.logWithFlagAndSuffix(new StringBuilder(), isConnect, "", "sss");
 
                 if (isConnect) {
 

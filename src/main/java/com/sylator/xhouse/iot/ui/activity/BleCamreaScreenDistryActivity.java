@@ -567,7 +567,7 @@ public class BleCamreaScreenDistryActivity extends BaseActivity {
                         commond = ((PropertyVo) bluetoothControl.getProperties().get(i)).value;
                     }
                 }
-                cn.jiguang.a.b_2.r(new StringBuilder(), isConnect, "", "sss");
+                cn.jiguang.a.LogAndViewSteps.logWithFlagAndSuffix(new StringBuilder(), isConnect, "", "sss");
                 if (isConnect) {
 
                     if (commond != null && !"".equals(commond)) {

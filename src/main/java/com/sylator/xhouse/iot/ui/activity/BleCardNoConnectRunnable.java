@@ -26,7 +26,7 @@ public final class BleCardNoConnectRunnable implements Runnable {
             this.activity.stimel = System.currentTimeMillis();
         } catch (Exception e) {
             String tag = ((BaseActivity) this.activity).TAG;
-            cn.jiguang.a.b_2.k(e, new StringBuilder("ble connetStart异常: "), tag);
+            cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("ble connetStart异常: "), tag);
             // On failure, message 16 (connection failed) goes to the activity's handler.
             BleCamerCardNoActivity.getHandler(this.activity).sendEmptyMessage(16);
         }

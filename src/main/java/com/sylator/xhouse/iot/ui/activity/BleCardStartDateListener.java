@@ -25,7 +25,7 @@ public final class BleCardStartDateListener implements DatePickerDialog.OnDateSe
             // The text begins with the year and a dash; the helper appends the rest, and its
             // return value is stored as startMonth.
             StringBuilder sb = StringBuilders.startWith(year, "-");
-            int month = cn.jiguang.a.b_2.a(monthOfYear, 1, sb, "-", dayOfMonth);
+            int month = cn.jiguang.a.LogAndViewSteps.appendMonthAndDay(monthOfYear, 1, sb, "-", dayOfMonth);
             textView.setText(sb.toString());
             activity.startYear = year;
             activity.startMonth = month;

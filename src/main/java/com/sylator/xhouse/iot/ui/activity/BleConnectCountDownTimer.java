@@ -35,7 +35,7 @@ public final class BleConnectCountDownTimer extends CountDownTimer {
 
     @Override // android.os.CountDownTimer
     public final void onTick(long millisUntilFinished) {
-        Log.d(((BaseActivity) owner).TAG, cn.jiguang.a.b_2.e(new StringBuilder(), owner.num, ":时间: ", millisUntilFinished));
+        Log.d(((BaseActivity) owner).TAG, cn.jiguang.a.LogAndViewSteps.appendCountAndTime(new StringBuilder(), owner.num, ":时间: ", millisUntilFinished));
         // num counts every tick, even after the timer is cleared.
         owner.num++;
         if (Ble092CardListActivity.getConnectTimer(owner) == null) {

@@ -18,7 +18,7 @@ public final class BleConnectCountDownTimer3 extends CountDownTimer {
 
     @Override // android.os.CountDownTimer
     public final void onTick(long millisUntilFinished) {
-        Log.d(((BaseActivity) this.activity).TAG, cn.jiguang.a.b_2.e(new StringBuilder(), this.activity.num, ":时间: ", millisUntilFinished));
+        Log.d(((BaseActivity) this.activity).TAG, cn.jiguang.a.LogAndViewSteps.appendCountAndTime(new StringBuilder(), this.activity.num, ":时间: ", millisUntilFinished));
         Ble092CardPwdListActivity ble092CardPwdListActivity = this.activity;
         ble092CardPwdListActivity.num++;
         // A null timer reference means the wait was dropped. Unlike onFinish, the tick does not

@@ -24,7 +24,7 @@ public final class BleConnectCountDownTimer4 extends CountDownTimer {
 	@Override
 	public final void onTick(long millisUntilFinished) {
 		// num counts ticks and is shared with the activity's own logging.
-		Log.d(((BaseActivity)owner).TAG,cn.jiguang.a.b_2.e(new StringBuilder(),owner.num,":时间: ",millisUntilFinished));
+		Log.d(((BaseActivity)owner).TAG,cn.jiguang.a.LogAndViewSteps.appendCountAndTime(new StringBuilder(),owner.num,":时间: ",millisUntilFinished));
 		owner.num++;
 		if(Ble092CardPwdListActivity.getBleConnection(owner)==null)return;
 		Log.e("isConnectBle",""+Ble092CardPwdListActivity.getBleManager(owner).isConnected());

@@ -32,7 +32,7 @@ public final class BleConnectCountDownTimer5 extends CountDownTimer {
 
   @Override
   public void onTick(long millisUntilFinished) {
-    Log.d(((BaseActivity) activity).TAG, cn.jiguang.a.b_2.e(new StringBuilder(), activity.num, ":时间: ", millisUntilFinished));
+    Log.d(((BaseActivity) activity).TAG, cn.jiguang.a.LogAndViewSteps.appendCountAndTime(new StringBuilder(), activity.num, ":时间: ", millisUntilFinished));
     // num counts ticks for the log lines.
     activity.num++;
     if(BleSmartDoorEga17DetailActivity.getConnectTimer(activity) == null) {

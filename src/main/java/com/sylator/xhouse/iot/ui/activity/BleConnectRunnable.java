@@ -40,7 +40,7 @@ public final class BleConnectRunnable implements Runnable {
                 activity.stimel = System.currentTimeMillis();
             } catch (Exception e) {
                 String tag = ((BaseActivity) activity).TAG;
-                cn.jiguang.a.b_2.k(e, new StringBuilder("ble connetStart异常: "), tag);
+                cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("ble connetStart异常: "), tag);
                 activity.mHandler.sendEmptyMessage(7);
             }
             return;
@@ -53,7 +53,7 @@ public final class BleConnectRunnable implements Runnable {
             BleController.getInstance().connect(device);
             Log.e("开始连接蓝牙：", System.currentTimeMillis() + "");
         } catch (Exception e) {
-            cn.jiguang.a.b_2.k(e, new StringBuilder("ble connetStart异常: "), cameraSetActivity.TAG);
+            cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("ble connetStart异常: "), cameraSetActivity.TAG);
             BleCameraSetActivity.getHandler(cameraSetActivity).sendEmptyMessage(7);
         }
     }

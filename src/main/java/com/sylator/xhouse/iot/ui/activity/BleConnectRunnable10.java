@@ -5,7 +5,7 @@ import android.util.Log;
 import com.sylator.xhouse.iot.ble.BleDevice;
 import com.sylator.xhouse.iot.ble.BleManager;
 
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 
 /**
  * Starts a BLE connection to the given address and name. The device object is built fresh on each
@@ -32,7 +32,7 @@ public final class BleConnectRunnable10 implements Runnable {
             Log.e("开始连接蓝牙：", System.currentTimeMillis()+"==="+this.activity.blecode);
         } catch (Exception e) {
             // A failure to start connecting is reported to the activity's handler as message 7.
-            b_2.k(e, new StringBuilder("ble connetStart异常: "), this.activity.TAG);
+            LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("ble connetStart异常: "), this.activity.TAG);
             WifiSM05W02DetailActivity.getHandler(this.activity).sendEmptyMessage(7);
         }
     }

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.sylator.xhouse.iot.ble.BleDevice;
 import com.sylator.xhouse.iot.ble.BleManager;
 
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 
 /**
  * Starts a BLE connection to the address and name stored on the activity when run.
@@ -27,7 +27,7 @@ public final class BleConnectRunnable11 implements Runnable {
             Log.e("开始连接蓝牙：", "" + System.currentTimeMillis());
         } catch (Exception e) {
             String TAG = this.activity.TAG;
-            b_2.k(e, new StringBuilder("ble connetStart异常: "), TAG);
+            LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("ble connetStart异常: "), TAG);
             BleParametersSetList13Activity.getHandler(this.activity).sendEmptyMessage(7);
         }
     }

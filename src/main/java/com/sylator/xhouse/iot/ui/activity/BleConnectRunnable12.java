@@ -27,7 +27,7 @@ public final class BleConnectRunnable12 implements Runnable {
             // the connection.
             this.owner.stimel = System.currentTimeMillis();
         } catch (Exception e1) {
-            cn.jiguang.a.b_2.k(e1, new StringBuilder("ble connetStart异常: "), ((BaseActivity) this.owner).TAG);
+            cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e1, new StringBuilder("ble connetStart异常: "), ((BaseActivity) this.owner).TAG);
             BleSmartDoorDetailActivity.getHandler(this.owner).sendEmptyMessage(16);
         }
     }

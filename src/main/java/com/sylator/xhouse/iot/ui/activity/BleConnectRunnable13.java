@@ -23,7 +23,7 @@ public final class BleConnectRunnable13 implements Runnable {
             this.this$0.stimel = System.currentTimeMillis();
         } catch (Exception e) {
             String mesg = this.this$0.TAG;
-            cn.jiguang.a.b_2.k(e, new StringBuilder("ble connetStart异常: "), mesg);
+            cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("ble connetStart异常: "), mesg);
             this.this$0.mHandler.sendEmptyMessage(7);
         }
     }

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.sylator.xhouse.iot.ble.BleDevice;
 import com.sylator.xhouse.iot.ble.BleManager;
 
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 
 public final class BleConnectRunnable14 implements Runnable {
 
@@ -30,7 +30,7 @@ public final class BleConnectRunnable14 implements Runnable {
             // Logs the time the connection attempt starts.
             Log.e("开始连接蓝牙：", System.currentTimeMillis() + "");
         } catch (Exception e) {
-            b_2.k(e, new StringBuilder("ble connetStart异常: "), owner.TAG);
+            LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("ble connetStart异常: "), owner.TAG);
         }
     }
 }

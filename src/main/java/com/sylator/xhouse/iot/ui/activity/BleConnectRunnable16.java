@@ -27,7 +27,7 @@ public final class BleConnectRunnable16 implements Runnable {
             // Start time is taken after connectDevice returns, and only if it did not throw.
             owner.stimel = System.currentTimeMillis();
         } catch (Exception e) {
-            cn.jiguang.a.b_2.k(e, new StringBuilder("ble connetStart异常: "), ((BaseActivity) owner).TAG);
+            cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("ble connetStart异常: "), ((BaseActivity) owner).TAG);
             // Any exception is reported to the activity handler as message 7; stimel then keeps
             // its old value.
             owner.mHandler.sendEmptyMessage(7);

@@ -27,7 +27,7 @@ public final class BleConnectRunnable17 implements Runnable {
             // message 16 is sent.
             activity.stimel = System.currentTimeMillis();
         } catch (Exception e) {
-            cn.jiguang.a.b_2.k(e, new StringBuilder("ble connetStart异常: "), activity.TAG);
+            cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("ble connetStart异常: "), activity.TAG);
             Ble092DetailActivity.getHandler(activity).sendEmptyMessage(16);
         }
     }

@@ -25,7 +25,7 @@ public final class BleConnectRunnable18 implements Runnable {
                 Log.e("发送命令开始连接蓝牙：", System.currentTimeMillis() + "");
                 owner.stimel = System.currentTimeMillis();
             } catch (Exception e) {
-                cn.jiguang.a.b_2.k(e, new StringBuilder("ble connetStart异常: "), owner.TAG);
+                cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("ble connetStart异常: "), owner.TAG);
                 NewWifiBleSmartDoorDetailActivity.getHandler(owner).sendEmptyMessage(16);
             }
         }

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.sylator.xhouse.iot.ble.BleDevice;
 import com.sylator.xhouse.iot.ble.BleManager;
 
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 
 public final class BleConnectRunnable2 implements Runnable {
 
@@ -27,7 +27,7 @@ public final class BleConnectRunnable2 implements Runnable {
             Log.e("开始连接蓝牙：", "" + System.currentTimeMillis());
         } catch (Exception e) {
             // Any exception is logged and reported to the activity handler as message 7.
-            b_2.k(e, new StringBuilder("ble connetStart异常: "), this.activity.TAG);
+            LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("ble connetStart异常: "), this.activity.TAG);
             WifiBleFirmwareUpdatesActivity.getHandler(this.activity).sendEmptyMessage(7);
         }
     }

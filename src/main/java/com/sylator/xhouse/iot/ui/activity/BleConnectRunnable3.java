@@ -27,7 +27,7 @@ public final class BleConnectRunnable3 implements Runnable {
             // call throws.
             ble092CardListActivity.stimel = System.currentTimeMillis();
         } catch (Exception e) {
-            cn.jiguang.a.b_2.k(e, new StringBuilder("ble connetStart异常: "), ((BaseActivity) ble092CardListActivity).TAG);
+            cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("ble connetStart异常: "), ((BaseActivity) ble092CardListActivity).TAG);
             // Any exception is logged and then reported to the handler as message 7.
             ble092CardListActivity.mHandler.sendEmptyMessage(0x7);
         }

@@ -31,7 +31,7 @@ public final class BleConnectRunnable4 implements Runnable {
         } catch (Exception e) {
             // On any failure the exception is logged with the screen's tag, and message 16 goes to
             // the screen's handler instead of propagating.
-            cn.jiguang.a.b_2.k(e, new StringBuilder("ble connetStart异常: "), ((BaseActivity) partEGCActivity).TAG);
+            cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("ble connetStart异常: "), ((BaseActivity) partEGCActivity).TAG);
             PartEGCActivity.getHandler(partEGCActivity).sendEmptyMessage(16);
         }
     }

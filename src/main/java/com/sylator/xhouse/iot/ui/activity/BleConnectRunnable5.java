@@ -21,7 +21,7 @@ public final class BleConnectRunnable5 implements Runnable {
             BleManager.getInstance().connectDevice(device);
             Log.e("开始连接蓝牙：", System.currentTimeMillis() + "");
         } catch (Exception e) {
-            cn.jiguang.a.b_2.k(e, new StringBuilder("ble connetStart异常: "), outer.TAG);
+            cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("ble connetStart异常: "), outer.TAG);
             WifiDevicesSetActivity.getHandler(outer).sendEmptyMessage(7);
         }
     }

@@ -25,7 +25,7 @@ public final class BleConnectRunnable6 implements Runnable {
             this.activity.stimel = System.currentTimeMillis();
         } catch (Exception e) {
             String tag = ((BaseActivity) this.activity).TAG;
-            cn.jiguang.a.b_2.k(e, new StringBuilder("ble connetStart异常: "), tag);
+            cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("ble connetStart异常: "), tag);
             // On failure, message 16 goes to the activity's handler instead of rethrowing.
             BleCamerCardNoAddActivity.getHandler(this.activity).sendEmptyMessage(16);
         }

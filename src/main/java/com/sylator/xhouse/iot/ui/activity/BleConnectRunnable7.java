@@ -2,7 +2,7 @@ package com.sylator.xhouse.iot.ui.activity;
 
 import android.util.Log;
 
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 
 import com.sylator.xhouse.iot.ble.BleDevice;
 import com.sylator.xhouse.iot.ble.BleManager;
@@ -35,7 +35,7 @@ public final class BleConnectRunnable7
     }
     catch (Exception e)
     {
-      b_2.k(e, new StringBuilder("ble connetStart异常: "), ((BaseActivity)activity).TAG);
+      LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("ble connetStart异常: "), ((BaseActivity)activity).TAG);
       LockOrBluetoothSetActivity.getMHandler(activity).sendEmptyMessage(7);
     }
   }

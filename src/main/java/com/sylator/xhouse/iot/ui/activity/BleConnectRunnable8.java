@@ -6,7 +6,7 @@ import com.sylator.xhouse.iot.ble.BleDevice;
 import com.sylator.xhouse.iot.ble.BleManager;
 import com.sylator.xhouse.iot.base.BaseActivity;
 
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 
 /**
  * Asks BleManager to connect to the door address stored on the activity, under the given name.
@@ -32,7 +32,7 @@ public final class BleConnectRunnable8 implements Runnable {
             // moment.
             this.activity.stimel = System.currentTimeMillis();
         } catch (Exception e) {
-            b_2.k(e, new StringBuilder("ble connetStart异常: "), ((BaseActivity) this.activity).TAG);
+            LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("ble connetStart异常: "), ((BaseActivity) this.activity).TAG);
             // Any failure while building or issuing the request is reported to the activity as
             // message 16.
             RfBleSmartDoorDetailActivity.getHandler(this.activity).sendEmptyMessage(16);

@@ -32,7 +32,7 @@ public final class BleConnectRunnable9 implements Runnable {
             // issued.
             wifiBleEGCDetailActivity.stimel = System.currentTimeMillis();
         } catch (Exception e) {
-            cn.jiguang.a.b_2.k(e, new StringBuilder("ble connetStart异常: "), ((BaseActivity) wifiBleEGCDetailActivity).TAG);
+            cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("ble connetStart异常: "), ((BaseActivity) wifiBleEGCDetailActivity).TAG);
             WifiBleEGCDetailActivity.getHandler(wifiBleEGCDetailActivity).sendEmptyMessage(16);
         }
     }

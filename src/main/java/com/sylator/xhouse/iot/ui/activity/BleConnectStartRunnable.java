@@ -27,7 +27,7 @@ public final class BleConnectStartRunnable implements Runnable {
 		} catch (Exception e) {
 			// Any exception during connect is logged and reported to the activity handler as
 			// message 16.
-			cn.jiguang.a.b_2.k(e, new StringBuilder("ble connetStart异常: "), ((BaseActivity) activity).TAG);
+			cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("ble connetStart异常: "), ((BaseActivity) activity).TAG);
 			WifiBleEGEDetailActivity.getHandler(activity).sendEmptyMessage(16);
 		}
 	}

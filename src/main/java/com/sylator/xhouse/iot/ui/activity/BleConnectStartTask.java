@@ -33,7 +33,7 @@ public class BleConnectStartTask implements Runnable {
             // Logged after connectDevice returns, so it marks the call, not a finished connection.
             Log.e("开始连接蓝牙：", System.currentTimeMillis() + "");
         } catch (Exception e) {
-            cn.jiguang.a.b_2.k(e, new StringBuilder("ble connetStart异常: "), ((BaseActivity) host).TAG);
+            cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("ble connetStart异常: "), ((BaseActivity) host).TAG);
             host.handler.sendEmptyMessage(7);
         }
 

@@ -23,7 +23,7 @@ public final class BleConnectStartTask2 implements Runnable {
             // The start time is taken just after connect is called.
             activity.stimel = System.currentTimeMillis();
         } catch (Exception e) {
-            cn.jiguang.a.b_2.k(e, new StringBuilder("ble connetStart\u5f02\u5e38: "), ((BaseActivity) this.activity).TAG);
+            cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("ble connetStart\u5f02\u5e38: "), ((BaseActivity) this.activity).TAG);
             BleCamreaRecognizeActivity.getHandler(activity).sendEmptyMessage(16);
         }
     }

@@ -21,7 +21,7 @@ public final class BleConnectTask implements Runnable {
             Log.e("开始连接蓝牙：", String.valueOf(System.currentTimeMillis()));
         } catch (Exception e) {
             String tag = ((BaseActivity) this.activity).TAG;
-            cn.jiguang.a.b_2.k(e, new StringBuilder("ble connetStart异常: "), tag);
+            cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("ble connetStart异常: "), tag);
             BleParametersCNSetListActivity.getHandler(this.activity).sendEmptyMessage(7);
         }
 

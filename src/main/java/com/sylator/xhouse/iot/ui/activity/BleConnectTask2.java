@@ -33,7 +33,7 @@ public final class BleConnectTask2 implements Runnable {
             BleManager.getInstance().connectDevice(bleDevice);
             Log.e("开始连接蓝牙：", System.currentTimeMillis()+"");
         } catch (Exception e) {
-            cn.jiguang.a.b_2.k(e, new StringBuilder("ble connetStart异常: "), ((BaseActivity) addWifiAndBleFirstActivity).TAG);
+            cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("ble connetStart异常: "), ((BaseActivity) addWifiAndBleFirstActivity).TAG);
         }
     }
 }

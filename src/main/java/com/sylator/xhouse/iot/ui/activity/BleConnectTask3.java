@@ -30,7 +30,7 @@ public final class BleConnectTask3 implements Runnable {
             wifiBleSmartDoorDetailActivity.stimel = System.currentTimeMillis();
         } catch (Exception e) {
             // Any failure posts message 16 to the activity's handler.
-            cn.jiguang.a.b_2.k(e, new StringBuilder("ble connetStart异常: "), wifiBleSmartDoorDetailActivity.TAG);
+            cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("ble connetStart异常: "), wifiBleSmartDoorDetailActivity.TAG);
             WifiBleSmartDoorDetailActivity.getHandler(wifiBleSmartDoorDetailActivity).sendEmptyMessage(16);
         }
     }

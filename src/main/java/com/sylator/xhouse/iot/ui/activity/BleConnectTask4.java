@@ -24,7 +24,7 @@ public final class BleConnectTask4 implements Runnable {
             // The connect start time is kept in stimel.
             activity.stimel = System.currentTimeMillis();
         } catch (Exception e) {
-            cn.jiguang.a.b_2.k(e, new StringBuilder("ble connetStart\u5f02\u5e38: "), ((BaseActivity)this.activity).TAG);
+            cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("ble connetStart\u5f02\u5e38: "), ((BaseActivity)this.activity).TAG);
             BleSmartDoorEga17DetailActivity.getHandler(this.activity).sendEmptyMessage(16);
         }
     }

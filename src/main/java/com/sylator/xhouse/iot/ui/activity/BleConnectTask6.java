@@ -25,7 +25,7 @@ public final class BleConnectTask6 implements Runnable {
          Log.e("开始连接蓝牙：", "" + System.currentTimeMillis());
       } catch (Exception exception) {
          String ex = ((BaseActivity) this.activity).TAG;
-         cn.jiguang.a.b_2.k(exception, new StringBuilder("ble connetStart异常: "), ex);
+         cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(exception, new StringBuilder("ble connetStart异常: "), ex);
          // Any failure is logged and reported to the activity's handler as message 7.
          EGCDeviceOptRecordActivity.getHandler(this.activity).sendEmptyMessage(7);
       }

@@ -28,7 +28,7 @@ public final class BleConnectTask7 implements Runnable {
             BleManager.getInstance().connectDevice(bleDevice);
             Log.e("开始连接蓝牙：", System.currentTimeMillis() + "===" + this.owner.blecode);
         } catch (Exception e) {
-            cn.jiguang.a.b_2.k(e, new StringBuilder("ble connetStart异常: "), ((BaseActivity) this.owner).TAG);
+            cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("ble connetStart异常: "), ((BaseActivity) this.owner).TAG);
             // A failure to start the connection is reported to the activity as message 7.
             WifiControlDetailActivity.getHandler(this.owner).sendEmptyMessage(7);
         }

@@ -23,7 +23,7 @@ public final class BleConnectTask8 implements Runnable {
             this.activity.stimel = System.currentTimeMillis();
         } catch (Exception e) {
             String tag = ((BaseActivity) this.activity).TAG;
-            cn.jiguang.a.b_2.k(e, new StringBuilder("ble connetStart异常: "), tag);
+            cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("ble connetStart异常: "), tag);
             this.activity.mHandler.sendEmptyMessage(7);
         }
     }

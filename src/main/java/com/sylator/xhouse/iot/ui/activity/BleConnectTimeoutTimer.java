@@ -33,7 +33,7 @@ public final class BleConnectTimeoutTimer extends CountDownTimer {
 
     @Override
     public final void onTick(long millisUntilFinished) {
-        Log.d(((BaseActivity) this.host).TAG, cn.jiguang.a.b_2.e(new StringBuilder(), this.host.num, ":时间: ", millisUntilFinished));
+        Log.d(((BaseActivity) this.host).TAG, cn.jiguang.a.LogAndViewSteps.appendCountAndTime(new StringBuilder(), this.host.num, ":时间: ", millisUntilFinished));
         // Each tick counts an attempt in num and, while still unconnected, starts another scan.
         this.host.num++;
         if (BleEga17DetailActivity.getConnectTimer(this.host) != null && !this.host.isConnect) {

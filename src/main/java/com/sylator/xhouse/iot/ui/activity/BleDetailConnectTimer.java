@@ -33,7 +33,7 @@ public final class BleDetailConnectTimer extends CountDownTimer {
 
     @Override
     public final void onTick(long millisUntilFinished) {
-        Log.d(activity.TAG, cn.jiguang.a.b_2.e(new StringBuilder(), activity.num, ":时间: ", millisUntilFinished));
+        Log.d(activity.TAG, cn.jiguang.a.LogAndViewSteps.appendCountAndTime(new StringBuilder(), activity.num, ":时间: ", millisUntilFinished));
         // The counter only ever grows and is shared with the activity. Each tick adds one.
         activity.num++;
         if (Ble4DetailActivity.getConnectTimer(this.activity) != null) {

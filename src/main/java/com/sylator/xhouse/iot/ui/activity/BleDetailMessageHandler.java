@@ -190,7 +190,7 @@ public final class BleDetailMessageHandler extends Handler {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    cn.jiguang.a.b_2.k(e, new StringBuilder("handleMessage: "), ((BaseActivity) detailActivity).TAG);
+                    cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("handleMessage: "), ((BaseActivity) detailActivity).TAG);
                     // return skips super.handleMessage, which does nothing in Handler, so this
                     // ends the same way as break.
                     return;

@@ -600,7 +600,7 @@ public class BleDiscriminateActivity extends BaseActivity implements View.OnClic
 
                         }
                     }
-                    cn.jiguang.a.b_2.r(new StringBuilder(), isConnect, "", "sss");
+                    cn.jiguang.a.LogAndViewSteps.logWithFlagAndSuffix(new StringBuilder(), isConnect, "", "sss");
                     if (isConnect) {
                         String time = "";
                         if (!(timeText == null || "".equals(timeText))) {

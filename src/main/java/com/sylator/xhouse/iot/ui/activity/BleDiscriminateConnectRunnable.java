@@ -27,7 +27,7 @@ public final class BleDiscriminateConnectRunnable implements Runnable {
             this.activity.stimel = System.currentTimeMillis();
         } catch (Exception e) {
             String tag = this.activity.TAG;
-            cn.jiguang.a.b_2.k(e, new StringBuilder("ble connetStart异常: "), tag);
+            cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("ble connetStart异常: "), tag);
             // Message 16 tells the activity's handler the connect attempt failed.
             BleDiscriminateActivity.getHandler(this.activity).sendEmptyMessage(16);
         }

@@ -37,7 +37,7 @@ public final class BleDiscriminateConnectTimer extends CountDownTimer {
 
    @Override
    public final void onTick(long millisUntilFinished) {
-      Log.d(((BaseActivity)this.discriminateActivity).TAG, cn.jiguang.a.b_2.e(new StringBuilder(), this.discriminateActivity.num, ":时间: ", millisUntilFinished));
+      Log.d(((BaseActivity)this.discriminateActivity).TAG, cn.jiguang.a.LogAndViewSteps.appendCountAndTime(new StringBuilder(), this.discriminateActivity.num, ":时间: ", millisUntilFinished));
       BleDiscriminateActivity activity = this.discriminateActivity;
       // num counts ticks across the activity and is written into the log lines.
       activity.num = activity.num + 1;

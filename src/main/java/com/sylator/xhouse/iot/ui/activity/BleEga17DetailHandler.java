@@ -223,7 +223,7 @@ public final class BleEga17DetailHandler extends Handler {
                     AppConstants.currWifiDevice = activity.mWifiDevice;
                 } catch (Exception e) {
                     e.printStackTrace();
-                    cn.jiguang.a.b_2.k(e, new StringBuilder("handleMessage: "), activity.TAG);
+                    cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("handleMessage: "), activity.TAG);
                     return;
                 }
                 break;

@@ -22,7 +22,7 @@ public final class BleFirmwareConnectRunnable implements Runnable {
             BleManager.getInstance().connectDevice(bleDevice);
             Log.e("开始连接蓝牙：", "" + System.currentTimeMillis());
         } catch (Exception e2) {
-            cn.jiguang.a.b_2.k(e2, new StringBuilder("ble connetStart异常: "), this.activity.TAG);
+            cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e2, new StringBuilder("ble connetStart异常: "), this.activity.TAG);
             // A failure posts message 7 to this activity's handler, not 16.
             BleFirmwareUpdatesActivity.getHandler(this.activity).sendEmptyMessage(7);
         }

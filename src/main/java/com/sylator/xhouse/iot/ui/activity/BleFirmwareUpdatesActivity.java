@@ -634,7 +634,7 @@ public class BleFirmwareUpdatesActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BleMessage event) {
-        cn.jiguang.a.b_2.r(new StringBuilder(), isShow, "", "isShow");
+        cn.jiguang.a.LogAndViewSteps.logWithFlagAndSuffix(new StringBuilder(), isShow, "", "isShow");
         // isShow becomes true in onResume and false only in onDestroy. Events are dropped before
         // the first resume and after destroy, but they are still handled while the activity is
         // paused.

@@ -626,7 +626,7 @@ public class BleParametersCNSetListActivity extends BaseActivity {
                     }
                 }
                 StringBuilder logBuilder = LogText.newBuilder(deviceName, "bleName==");
-                cn.jiguang.a.b_2.m(bleName, "name==", logBuilder);
+                cn.jiguang.a.LogAndViewSteps.logWithValue(bleName, "name==", logBuilder);
                 //连接设备
                 if (!TextUtils.isEmpty(bleName) && deviceName.indexOf(bleName) != -1 && connectTimer != null) {
                     if (address == null || "".equals(address)) {

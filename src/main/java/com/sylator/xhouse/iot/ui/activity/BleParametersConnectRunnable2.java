@@ -26,7 +26,7 @@ public final class BleParametersConnectRunnable2 implements Runnable {
             Log.e("开始连接蓝牙：", "" + System.currentTimeMillis());
         } catch (Exception e) {
             String tag = ((BaseActivity) this.bleParametersSetListActivity).TAG;
-            cn.jiguang.a.b_2.k(e, new StringBuilder("ble connetStart异常: "), tag);
+            cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("ble connetStart异常: "), tag);
             BleParametersSetListActivity.getHandler(this.bleParametersSetListActivity).sendEmptyMessage(7);
         }
 

@@ -693,7 +693,7 @@ public class BleParametersSetList13Activity extends BaseActivity {
                 }
             }
             StringBuilder builder = StringUtils2.builderOf(name, "bleName==");
-            cn.jiguang.a.b_2.m(bleName, "name==", builder);
+            cn.jiguang.a.LogAndViewSteps.logWithValue(bleName, "name==", builder);
             if (!TextUtils.isEmpty(bleName)) {
                 // The match is by substring, so any advertised name that contains bleName is
                 // accepted.

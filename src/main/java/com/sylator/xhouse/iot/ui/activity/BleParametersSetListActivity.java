@@ -51,7 +51,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 import codec.CommandCodec;
 import com.sylator.xhouse.iot.ble.BLEService;
 import com.sylator.xhouse.iot.ble.BleMessage;
@@ -1320,7 +1320,7 @@ public class BleParametersSetListActivity extends BaseActivity {
                     bleName = mWifiDevice.getAliDeviceVo().getDeviceName();
                 }
                 StringBuilder builder = StringBuilderUtils.newBuilder(name, "bleName==");
-                b_2.m(bleName, "name==", builder);
+                LogAndViewSteps.logWithValue(bleName, "name==", builder);
                 // The scanned name only has to contain bleName, so "EGA" also matches
                 // "EGA1801-01". A connect is attempted only while connectTimer is running and no
                 // address is stored yet, so the first matching device wins and later matches are

@@ -26,7 +26,7 @@ public final class BleRooringDoorConnectTask implements Runnable {
          this.doorDetailActivity.stimel = System.currentTimeMillis();
       } catch (Exception e) {
          String tag = ((BaseActivity)this.doorDetailActivity).TAG;
-         cn.jiguang.a.b_2.k(e, new StringBuilder("ble connetStart异常: "), tag);
+         cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("ble connetStart异常: "), tag);
          // Any failure while building or starting the connection reaches the activity's handler as
          // message 16.
          BleRooringDoorDetailActivity.getHandler(this.doorDetailActivity).sendEmptyMessage(16);

@@ -6,7 +6,7 @@ import android.util.Log;
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
 
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 import debuglog.BleCommandIdWriter;
 
 /**
@@ -40,7 +40,7 @@ public final class BleRooringDoorConnectTimer extends CountDownTimer {
 
     @Override
     public final void onTick(long millisUntilFinished) {
-        Log.d(((BaseActivity) this.owner).TAG, b_2.e(new StringBuilder(), this.owner.num, ":时间: ", millisUntilFinished));
+        Log.d(((BaseActivity) this.owner).TAG, LogAndViewSteps.appendCountAndTime(new StringBuilder(), this.owner.num, ":时间: ", millisUntilFinished));
         // num counts every tick, including ticks after the timer field is cleared.
         this.owner.num++;
         if (BleRooringDoorDetailActivity.getConnectTimer(this.owner) == null) {

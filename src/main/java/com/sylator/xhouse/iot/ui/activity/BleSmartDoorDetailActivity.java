@@ -1185,7 +1185,7 @@ public class BleSmartDoorDetailActivity extends BaseActivity {
                         address = ((PropertyVo) ActivityUtils.getProperty(mWifiDevice, i)).value;
                     }
                 }
-                cn.jiguang.a.b_2.r(new StringBuilder(), isConnect, "", "sss");
+                cn.jiguang.a.LogAndViewSteps.logWithFlagAndSuffix(new StringBuilder(), isConnect, "", "sss");
                 if (isConnect) {
                     // Characters [2,14) of the value follow FF, so a non-empty value must be at
                     // least 14 characters long.
@@ -1978,7 +1978,7 @@ public class BleSmartDoorDetailActivity extends BaseActivity {
                 startActivity(addCard);
             }
         } catch (Exception e) {
-            cn.jiguang.a.b_2.k(e, new StringBuilder("onViewClicked: "), TAG);
+            cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("onViewClicked: "), TAG);
         }
     }
 
@@ -2092,7 +2092,7 @@ public class BleSmartDoorDetailActivity extends BaseActivity {
         // Always creates a new dialog and replaces the field, so hindProDialog dismisses only the
         // newest one.
         dialog = LoadingDialog2.create(this);
-        cn.jiguang.a.b_2.i(getResources(), R.string.foot_view_loading, dialog);
+        cn.jiguang.a.LogAndViewSteps.setLoadingMessage(getResources(), R.string.foot_view_loading, dialog);
         dialog.show();
     }
 

@@ -633,7 +633,7 @@ public final class BleSmartDoorDetailHandler extends Handler {
             } catch (Exception e) {
                 e.printStackTrace();
                 String tag = this.owner.TAG;
-                cn.jiguang.a.b_2.k(e, new StringBuilder("handleMessage: "), tag);
+                cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("handleMessage: "), tag);
                 return;
             }
         }

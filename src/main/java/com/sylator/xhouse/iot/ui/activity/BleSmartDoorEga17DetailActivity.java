@@ -725,7 +725,7 @@ public class BleSmartDoorEga17DetailActivity extends BaseActivity {
 						keynum = ((PropertyVo) ActivityUtils.getAliDeviceProperty(mWifiDevice, i)).value;
 					}
 				}
-				cn.jiguang.a.b_2.r(new StringBuilder(), isConnect, "", "sss");
+				cn.jiguang.a.LogAndViewSteps.logWithFlagAndSuffix(new StringBuilder(), isConnect, "", "sss");
 				if (!isConnect) {
 					ApiRequests.deleteBluetoothDevice(
 							98,
@@ -1078,7 +1078,7 @@ public class BleSmartDoorEga17DetailActivity extends BaseActivity {
 			dialog.dismiss();
 		}
 		dialog = LoadingDialog2.create(this);
-		cn.jiguang.a.b_2.i(getResources(), R.string.foot_view_loading, dialog);
+		cn.jiguang.a.LogAndViewSteps.setLoadingMessage(getResources(), R.string.foot_view_loading, dialog);
 		dialog.show();
 	}
 
@@ -1329,7 +1329,7 @@ public class BleSmartDoorEga17DetailActivity extends BaseActivity {
 				}
 			}
 		} catch (Exception e) {
-			cn.jiguang.a.b_2.k(e, new StringBuilder("onViewClicked: "), TAG);
+			cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("onViewClicked: "), TAG);
 		}
 	}
 

@@ -108,7 +108,7 @@ public final class BleSmartDoorEga17DetailHandler extends Handler {
                     e.printStackTrace();
                     // Any failure, such as a missing key or a missing aliDeviceVo, stops all
                     // remaining UI and BLE steps for this response.
-                    cn.jiguang.a.b_2.k(e, new StringBuilder("handleMessage: "), ((BaseActivity) detailActivity).TAG);
+                    cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("handleMessage: "), ((BaseActivity) detailActivity).TAG);
                     return;
                 }
                 break;

@@ -27,7 +27,7 @@ public final class BleSubUserDateSetListener implements DatePickerDialog.OnDateS
             StringBuilder builder = LogFormatter.formatIntWithSeparator(year, "-");
             // DatePicker reports the month zero-based in monthOfYear. The value returned here is what is
             // stored as startMonth.
-            int month = cn.jiguang.a.b_2.a(monthOfYear, 1, builder, "-", dayOfMonth);
+            int month = cn.jiguang.a.LogAndViewSteps.appendMonthAndDay(monthOfYear, 1, builder, "-", dayOfMonth);
             tvDate.setText(builder.toString());
             ble092SubUserDetailActivity.startYear = year;
             ble092SubUserDetailActivity.startMonth = month;

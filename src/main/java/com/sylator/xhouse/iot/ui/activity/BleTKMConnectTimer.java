@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.sylator.xhouse.iot.R;
 import debuglog.BleCommandIdWriter;
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 
 /**
  * Connection watchdog that runs 15000 ms with a tick about every 2000 ms.
@@ -34,7 +34,7 @@ public final class BleTKMConnectTimer extends CountDownTimer {
 
     @Override // android.os.CountDownTimer
     public final void onTick(long j) {
-        Log.d(this.activity.TAG, b_2.e(new StringBuilder(), this.activity.num, ":\u65f6\u95f4: ", j));
+        Log.d(this.activity.TAG, LogAndViewSteps.appendCountAndTime(new StringBuilder(), this.activity.num, ":\u65f6\u95f4: ", j));
         BleTKMDetailActivity bleTKMDetailActivity = this.activity;
         // num counts ticks and appears in the logs.
         int i = bleTKMDetailActivity.num;

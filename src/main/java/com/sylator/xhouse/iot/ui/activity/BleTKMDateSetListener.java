@@ -19,7 +19,7 @@ public final class BleTKMDateSetListener implements DatePickerDialog.OnDateSetLi
 
         TextView tvEndTime = BleTKMAddPwdActivity.getTvEndTime(activity);
         StringBuilder sb =format.HexStringUtils.builderOf(year,"-");
-        int month = cn.jiguang.a.b_2.a(monthOfYear, 1, sb, "-", dayOfMonth);
+        int month = cn.jiguang.a.LogAndViewSteps.appendMonthAndDay(monthOfYear, 1, sb, "-", dayOfMonth);
         tvEndTime.setText(sb.toString());
 
         activity.endYear = year;

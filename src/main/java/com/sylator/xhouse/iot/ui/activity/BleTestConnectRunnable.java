@@ -22,7 +22,7 @@ public final class BleTestConnectRunnable implements Runnable {
             this.this$0.stimel = System.currentTimeMillis();
         } catch (Exception e) {
             String mesg = this.this$0.TAG;
-            cn.jiguang.a.b_2.k(e, new StringBuilder("ble connetStart异常: "), mesg);
+            cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("ble connetStart异常: "), mesg);
             BleTestDetailActivity.access$getHandler(this.this$0).sendEmptyMessage(16);
         }
     }

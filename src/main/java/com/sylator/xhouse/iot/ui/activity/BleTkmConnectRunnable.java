@@ -25,7 +25,7 @@ public final class BleTkmConnectRunnable implements Runnable {
             // stimel is recorded only after connectDevice returns without throwing.
             tkmActivity.stimel = System.currentTimeMillis();
         } catch (Exception e) {
-            cn.jiguang.a.b_2.k(e, new StringBuilder("ble connetStart异常: "), ((BaseActivity) tkmActivity).TAG);
+            cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("ble connetStart异常: "), ((BaseActivity) tkmActivity).TAG);
             // Any failure, including building the device, sends empty message 16 to the activity
             // handler.
             BleTKMDetailActivity.getHandler(tkmActivity).sendEmptyMessage(16);

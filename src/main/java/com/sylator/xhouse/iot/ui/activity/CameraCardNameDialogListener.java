@@ -7,7 +7,7 @@ import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.camera.CameraLogUtils;
 import com.sylator.xhouse.iot.ui.dialog.DeviceSetDialog;
 
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 
 /**
  * Handles the cancel and OK buttons of the device-name dialog that BleCamerCardNoAddActivity owns.
@@ -33,7 +33,7 @@ public final class CameraCardNameDialogListener implements DeviceSetDialog.Dialo
                 return;
             }
             // Runs only with a non-empty name. The dialog closes after it.
-            b_2.j(editText, this.owner.tvSetDeviceName);
+            LogAndViewSteps.copyTypedText(editText, this.owner.tvSetDeviceName);
             BleCamerCardNoAddActivity.getSetDialog(this.owner).dismiss();
         }
     }

@@ -122,7 +122,7 @@ public class CameraLightChooseActivity extends BaseActivity {
         }
 
 
-        cn.jiguang.a.b_2.h(1, recycleCameraList);
+        cn.jiguang.a.LogAndViewSteps.setLinearLayoutManager(1, recycleCameraList);
 
         // Row order follows controlModeList (mode1, mode2, mode3), so Auto=0, Intelligent=1,
         // Close=2. applySelection must map the same labels back. Any other WorkMode leaves no row

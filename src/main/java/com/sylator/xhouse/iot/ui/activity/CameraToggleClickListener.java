@@ -55,7 +55,7 @@ public final class CameraToggleClickListener implements View.OnClickListener {
                     // isplay11 flips on every click, so one click opens the popup and the next
                     // closes it. The flag decides which happens, not the popup's own state.
                     detailActivity.isplay11 = !detailActivity.isplay11;
-                    cn.jiguang.a.b_2.r(new StringBuilder(), detailActivity.isplay11, "", "isplay11");
+                    cn.jiguang.a.LogAndViewSteps.logWithFlagAndSuffix(new StringBuilder(), detailActivity.isplay11, "", "isplay11");
                     if (detailActivity.isplay11) {
                         Log.e("isplay11", BleAW08DetailActivity.getCameraInfo(detailActivity).getDeviceSerial() + "");
                         detailActivity.popXm = new CameraPreviewPopWindow(detailActivity, BleAW08DetailActivity.getCameraInfo(detailActivity),
@@ -71,7 +71,7 @@ public final class CameraToggleClickListener implements View.OnClickListener {
                     // Same toggle for non-XM models, using the CameraPopWindow held in pop. popXm
                     // and pop share the one isplay11 flag.
                     detailActivity.isplay11 = !detailActivity.isplay11;
-                    cn.jiguang.a.b_2.r(new StringBuilder(), detailActivity.isplay11, "", "isplay11");
+                    cn.jiguang.a.LogAndViewSteps.logWithFlagAndSuffix(new StringBuilder(), detailActivity.isplay11, "", "isplay11");
                     if (detailActivity.isplay11) {
                         Log.e("isplay11", BleAW08DetailActivity.getCameraInfo(detailActivity).getDeviceSerial() + "");
                         detailActivity.pop = new CameraPopWindow(detailActivity, BleAW08DetailActivity.getCameraInfo(detailActivity),

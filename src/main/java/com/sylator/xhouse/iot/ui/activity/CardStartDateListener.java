@@ -29,7 +29,7 @@ public final class CardStartDateListener implements DatePickerDialog.OnDateSetLi
             StringBuilder builder = StringBuilderHelper.newBuilder(year, "-");
             // DatePicker months are zero-based, so January arrives as 0; the returned value, not
             // monthOfYear, is stored.
-            int month = cn.jiguang.a.b_2.a(monthOfYear, 1, builder, "-", dayOfMonth);
+            int month = cn.jiguang.a.LogAndViewSteps.appendMonthAndDay(monthOfYear, 1, builder, "-", dayOfMonth);
             tvStartTime.setText(builder.toString());
             host.startYear = year;
             host.startMonth = month;

@@ -490,7 +490,7 @@ public final class CardSyncHandler extends Handler {
 		break;
         case 21:
             Toast.makeText(owner,owner.getString(R.string.device_set_txt_delete_s), Toast.LENGTH_SHORT).show();
-            cn.jiguang.a.b_2.r(new StringBuilder(), owner.hasBleControl, "", "hashasBleControl");
+            cn.jiguang.a.LogAndViewSteps.logWithFlagAndSuffix(new StringBuilder(), owner.hasBleControl, "", "hashasBleControl");
 				if(owner.hasBleControl){
 					// The device sync after deletion runs only when isDelDevice is set. The listed
 					// types sync in batches and the rest item by item, both starting from item 1.

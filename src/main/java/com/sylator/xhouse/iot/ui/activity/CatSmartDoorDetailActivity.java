@@ -46,7 +46,7 @@ import com.sylator.xhouse.iot.popwindow.CameraPopWindow;
 import com.sylator.xhouse.iot.popwindow.CameraPreviewPopWindow;
 import com.sylator.xhouse.iot.ui.dialog.DeviceOptionDialog;
 
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -772,7 +772,7 @@ public class CatSmartDoorDetailActivity extends BaseActivity {
                             if (doorLeft != lastDoorLeft) {
                                 isAnim1 = false;
                             }
-                            b_2.r(new StringBuilder(), egb18signler, "", "egb18signler。。");
+                            LogAndViewSteps.logWithFlagAndSuffix(new StringBuilder(), egb18signler, "", "egb18signler。。");
                             // A single-leaf click sets egb18signler. The first stopped message
                             // afterwards pins the leaf where it is, then clears the flag.
                             if (egb18signler) {
@@ -805,7 +805,7 @@ public class CatSmartDoorDetailActivity extends BaseActivity {
                             if (doorLeft != lastDoorLeft) {
                                 isAnim1 = false;
                             }
-                            b_2.r(new StringBuilder(), egb18signler, "", "egb18signler。。");
+                            LogAndViewSteps.logWithFlagAndSuffix(new StringBuilder(), egb18signler, "", "egb18signler。。");
                             if (egb18signler) {
                                 animateTranslationLeft(imgDeviceIconegb, egb18Door, egb18Door, 0);
                                 egb18signler = false;
@@ -1287,7 +1287,7 @@ public class CatSmartDoorDetailActivity extends BaseActivity {
         if (this.isCameraInfo) {
             Log.e("daozge", "到这11111");
             this.isplay11 = !this.isplay11;
-            b_2.r(new StringBuilder(), this.isplay11, "", "isplay11");
+            LogAndViewSteps.logWithFlagAndSuffix(new StringBuilder(), this.isplay11, "", "isplay11");
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 Log.e("daozge", "到这");
                 if (TextUtils.equals(this.cameraInfo.getModel(), "XM")) {
@@ -2009,7 +2009,7 @@ public class CatSmartDoorDetailActivity extends BaseActivity {
         } catch (Exception e) {
             // JSONObject.put throws a checked JSONException. Any failure in a click is logged and
             // the click is dropped.
-            b_2.k(e, new StringBuilder("onViewClicked: "), TAG);
+            LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("onViewClicked: "), TAG);
         }
     }
 
@@ -2032,7 +2032,7 @@ public class CatSmartDoorDetailActivity extends BaseActivity {
     public final void showProDialog() {
         // Always creates a fresh dialog and replaces the reference.
         this.dialog = LoadingDialog2.create(this);
-        b_2.i(getResources(), R.string.foot_view_loading, this.dialog);
+        LogAndViewSteps.setLoadingMessage(getResources(), R.string.foot_view_loading, this.dialog);
         this.dialog.show();
     }
 

@@ -295,7 +295,7 @@ public class ChangeDeviceBgActivity extends BaseActivity implements View.OnClick
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    cn.jiguang.a.b_2.k(e, new StringBuilder("Exception: "), "loadImage");
+                    cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("Exception: "), "loadImage");
                 }
             }
         } else if (device_mode == 3) {

@@ -60,7 +60,7 @@ public final class ChangeLoginPwdSubmitListener implements View.OnClickListener 
                 json.put("oldPassword", oldPwd);
                 json.put("newPassword", newPwd);
                 // the key depends on the kind of account
-                json.put(com.facebook.appevents.cloudbridge.d_2.l(account), account);
+                json.put(com.facebook.appevents.cloudbridge.AccountAndSlideSteps.accountKind(account), account);
                 ApiRequests.postJsonRequest(userId, token, handler, changeLoginPwdActivity, "clientUser/modifyPwd", 0, 1, json.toString(), tag);
             } catch (Exception e) {
                 CommonUtils.sendHandlerMessage(handler, e.getMessage(), 1);

@@ -25,7 +25,7 @@ public final class ConnectBleRunnable implements java.lang.Runnable {
         }catch (Exception e){
             // Any exception from building the device or starting the connection ends up here. No
             // retry is made from this class.
-            cn.jiguang.a.b_2.k(e, new StringBuilder("ble connetStart异常: "), owner.TAG);
+            cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("ble connetStart异常: "), owner.TAG);
             // report the failed connection to the activity
             WifiBindKepadListActivity.getHandler(owner).sendEmptyMessage(7);
         }

@@ -26,7 +26,7 @@ public final class ConnectBleTask implements Runnable {
             // The start time is recorded only once connectDevice has returned without throwing.
             activity.stimel=System.currentTimeMillis();
         } catch (Exception e1) {
-            cn.jiguang.a.b_2.k(e1, new StringBuilder("ble connetStart异常: "), activity.TAG);
+            cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e1, new StringBuilder("ble connetStart异常: "), activity.TAG);
             // Any exception posts what 7 to the activity's handler instead of propagating.
             Ble4DetailTestActivity.getHandler(activity).sendEmptyMessage(7);
         }

@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 import android.os.Handler;
 import android.util.Log;
 
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 import com.sylator.xhouse.iot.camera.CameraLogUtils;
 
 /**蓝牙连接超时监听*/
@@ -40,7 +40,7 @@ import com.sylator.xhouse.iot.camera.CameraLogUtils;
      * num counts ticks on the activity across timers. Without a client nothing is tried.
      */
     public void onTick(final long millisUntilFinished) {
-        Log.d(this.activity.TAG, b_2.e(new StringBuilder(), this.activity.num, ":时间: ", millisUntilFinished));
+        Log.d(this.activity.TAG, LogAndViewSteps.appendCountAndTime(new StringBuilder(), this.activity.num, ":时间: ", millisUntilFinished));
         this.activity.num++;
         if (NewWifiBleSmartDoorDetailActivity.bleClientOf(this.activity) == null)
           return;

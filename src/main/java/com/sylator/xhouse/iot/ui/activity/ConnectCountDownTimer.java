@@ -30,7 +30,7 @@ public final class ConnectCountDownTimer extends CountDownTimer {
     @Override
     public final void onTick(long millisUntilFinished) {
         Log.d(((BaseActivity) this.activity).TAG,
-                cn.jiguang.a.b_2.e(new StringBuilder(), this.activity.num, ":时间: ", millisUntilFinished));
+                cn.jiguang.a.LogAndViewSteps.appendCountAndTime(new StringBuilder(), this.activity.num, ":时间: ", millisUntilFinished));
         this.activity.num++;
         // The counter still increases, but with no timer held by the activity the tick does
         // nothing more.

@@ -35,7 +35,7 @@ public final class ConnectTimeoutTimer extends CountDownTimer {
 
     @Override
     public final void onTick(long millisUntilFinished) {
-        Log.d(((BaseActivity) this.detailActivity).TAG, cn.jiguang.a.b_2.e(new StringBuilder(), this.detailActivity.num, ":时间: ", millisUntilFinished));
+        Log.d(((BaseActivity) this.detailActivity).TAG, cn.jiguang.a.LogAndViewSteps.appendCountAndTime(new StringBuilder(), this.detailActivity.num, ":时间: ", millisUntilFinished));
         // num counts ticks for the log line. It is logged before it is incremented.
         this.detailActivity.num++;
         if (WifiControlDetailActivity.getConnectTimer(this.detailActivity) == null) {

@@ -34,7 +34,7 @@ public final class ConnectTimeoutTimer4 extends CountDownTimer {
     @Override
     public final void onTick(long millisUntilFinished) {
         String logTag = rateActivity.TAG;
-        String sb = cn.jiguang.a.b_2.e(new StringBuilder(), rateActivity.num, ":\u65f6\u95f4: ", millisUntilFinished);
+        String sb = cn.jiguang.a.LogAndViewSteps.appendCountAndTime(new StringBuilder(), rateActivity.num, ":\u65f6\u95f4: ", millisUntilFinished);
         Log.d(logTag, sb);
         BleCamreaRateActivity bleCamreaRateActivity = rateActivity;
         bleCamreaRateActivity.num++;

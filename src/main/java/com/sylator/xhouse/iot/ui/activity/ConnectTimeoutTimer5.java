@@ -38,7 +38,7 @@ public final class ConnectTimeoutTimer5 extends CountDownTimer {
 
    @Override
    public final void onTick(long millisUntilFinished) {
-      Log.d(((BaseActivity)this.outer).TAG, cn.jiguang.a.b_2.e(new StringBuilder(), this.outer.num, ":时间: ", millisUntilFinished));
+      Log.d(((BaseActivity)this.outer).TAG, cn.jiguang.a.LogAndViewSteps.appendCountAndTime(new StringBuilder(), this.outer.num, ":时间: ", millisUntilFinished));
       XH_S6_DetailActivity activity = this.outer;
       // num is incremented before the null check, so ticks after cancellation are counted too.
       activity.num++;

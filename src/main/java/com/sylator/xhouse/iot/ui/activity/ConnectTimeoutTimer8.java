@@ -3,7 +3,7 @@ package com.sylator.xhouse.iot.ui.activity;
 import android.os.CountDownTimer;
 import android.util.Log;
 
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.ble.BleManager;
 import com.sylator.xhouse.iot.base.BaseActivity;
@@ -39,7 +39,7 @@ public final class ConnectTimeoutTimer8 extends CountDownTimer {
     public final void onTick(long l) {
         Log.d(
                 ((BaseActivity) activity).TAG,
-                b_2.e(new StringBuilder(), activity.num, ":时间: ", l)
+                LogAndViewSteps.appendCountAndTime(new StringBuilder(), activity.num, ":时间: ", l)
         );
 
         activity.num++;

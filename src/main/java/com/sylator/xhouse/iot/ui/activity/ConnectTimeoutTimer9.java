@@ -40,7 +40,7 @@ public final class ConnectTimeoutTimer9 extends CountDownTimer {
 
 		// 3秒扫描一次
 		Log.d(((BaseActivity) activity).TAG,
-				cn.jiguang.a.b_2.e(new StringBuilder(), activity.num, ":时间: ", millisUntilFinished));
+				cn.jiguang.a.LogAndViewSteps.appendCountAndTime(new StringBuilder(), activity.num, ":时间: ", millisUntilFinished));
 		activity.num++;
 
 		if (WifiDeviceTimerListActivity.getConnectTimer(activity) == null)

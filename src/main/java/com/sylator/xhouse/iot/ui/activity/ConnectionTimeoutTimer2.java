@@ -30,7 +30,7 @@ public final class ConnectionTimeoutTimer2 extends CountDownTimer {
 
     @Override
     public final void onTick(long l) {
-        Log.d(((BaseActivity) bleActivity).TAG, cn.jiguang.a.b_2.e(new StringBuilder(), bleActivity.num, ":时间: ", l));
+        Log.d(((BaseActivity) bleActivity).TAG, cn.jiguang.a.LogAndViewSteps.appendCountAndTime(new StringBuilder(), bleActivity.num, ":时间: ", l));
         bleActivity.num++;
         // A null timer reference means the countdown was dropped, so a tick does nothing further.
         if (BleCamerCardNoAddActivity.getConnectTimer(bleActivity) == null) {

@@ -468,7 +468,7 @@ public class CopyCardListActivity extends BaseActivity implements View.OnClickLi
                 } else {
                     // Past the last card, the page number becomes 00 00 and isSycnAll is set.
                     // After this frame is sent, the whole cardList is uploaded to the server.
-                    cn.jiguang.a.b_2.r(new StringBuilder(), activity.isSycnAll, "...", "isSycnAll");
+                    cn.jiguang.a.LogAndViewSteps.logWithFlagAndSuffix(new StringBuilder(), activity.isSycnAll, "...", "isSycnAll");
                     activity.isSycnAll = true;
                     command = BuilderFactory.join(header, "00 00");
                 }
@@ -1282,7 +1282,7 @@ public class CopyCardListActivity extends BaseActivity implements View.OnClickLi
         findViewById(R.id.btn_sycn).setOnClickListener(this);
         EventBus.getDefault().register(this);
         registerBack();
-        cn.jiguang.a.b_2.h(1, recycleUserList);
+        cn.jiguang.a.LogAndViewSteps.setLinearLayoutManager(1, recycleUserList);
         recycleUserList.addItemDecoration(new DividerItemDecoration(CopyCardListActivity.this, DividerItemDecoration.VERTICAL));
         title_btn_right.setVisibility(View.VISIBLE);
         title_btn_right.setText(getResources().getString(R.string.camera_allchoose));
@@ -1440,7 +1440,7 @@ public class CopyCardListActivity extends BaseActivity implements View.OnClickLi
                         || TextUtils.equals("WIFIANDBLE_EGB", deviceType) || TextUtils.equals("RF_BLE_EGA", deviceType) || TextUtils.equals("RF_BLE_EGB", deviceType)) {
                     String name = msg.name;
                     String address = msg.address;
-                    cn.jiguang.a.b_2.p(new StringBuilder(), deviceNo, "..", "deviceNo");
+                    cn.jiguang.a.LogAndViewSteps.logWithValueAndSuffix(new StringBuilder(), deviceNo, "..", "deviceNo");
                     // A scan result is used only if its name contains deviceNo and the connect
                     // timer is still running, which is while the connect dialog is up. The
                     // connection starts 300 ms later.

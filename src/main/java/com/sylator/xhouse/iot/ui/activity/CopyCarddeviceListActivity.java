@@ -122,7 +122,7 @@ public class CopyCarddeviceListActivity extends BaseActivity {
         setBarTitle(getString(R.string.remote_copy));
         registerBack();
         titleBtnRight.setVisibility(View.GONE);
-        cn.jiguang.a.b_2.h(1, this.recycleHosts);
+        cn.jiguang.a.LogAndViewSteps.setLinearLayoutManager(1, this.recycleHosts);
         // This holds the shared list object itself. The filter below builds a new list instead of
         // removing entries, so the shared list is never changed.
         deviceInfoList = AppConstants.wifiS6List;

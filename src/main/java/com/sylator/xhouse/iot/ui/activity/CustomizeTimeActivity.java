@@ -777,7 +777,7 @@ public class CustomizeTimeActivity extends BaseActivity {
             }
 
         } catch (Exception e) {
-            cn.jiguang.a.b_2.k(e, new StringBuilder("parseTimePeriodData error: "), TAG);
+            cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("parseTimePeriodData error: "), TAG);
         }
     }
 
@@ -820,7 +820,7 @@ public class CustomizeTimeActivity extends BaseActivity {
             }
 
         } catch (Exception e) {
-            cn.jiguang.a.b_2.k(e, new StringBuilder("parseMonthData error: "), TAG);
+            cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("parseMonthData error: "), TAG);
             monthDate = "";
         }
     }
@@ -843,7 +843,7 @@ public class CustomizeTimeActivity extends BaseActivity {
             }
 
         } catch (Exception e) {
-            cn.jiguang.a.b_2.k(e, new StringBuilder("parseWeekData error: "), TAG);
+            cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("parseWeekData error: "), TAG);
         }
     }
 

@@ -248,7 +248,7 @@ public final class DetailMessageHandler extends Handler {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    cn.jiguang.a.b_2.k(e, new StringBuilder("handleMessage: "), this.detailActivity.TAG);
+                    cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("handleMessage: "), this.detailActivity.TAG);
                     return;
                 }
                 break;

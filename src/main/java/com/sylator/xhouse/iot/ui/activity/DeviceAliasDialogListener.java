@@ -10,7 +10,7 @@ import com.sylator.xhouse.iot.common.utils.ApiRequests;
 import com.sylator.xhouse.iot.common.utils.CommonUtils;
 import com.sylator.xhouse.iot.ui.dialog.DeviceSetDialog.DialogListener;
 
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 
 /**
  * Handles the rename dialog: cancel closes it, and OK validates the name and submits it.
@@ -33,7 +33,7 @@ public final class DeviceAliasDialogListener implements DialogListener {
             if (CameraLogUtils.isTextEmpty(dialog_edt_name)) {
                 cameraSetActivity.showToastShort(cameraSetActivity.getString(R.string.device_set_txt_enter_name));
             } else {
-                b_2.j(dialog_edt_name, BleCameraSetActivity.getTvSetRfName(cameraSetActivity));
+                LogAndViewSteps.copyTypedText(dialog_edt_name, BleCameraSetActivity.getTvSetRfName(cameraSetActivity));
                 // The name is trimmed before it is stored and sent.
                 BleCameraSetActivity.setAlertName(cameraSetActivity, dialog_edt_name.getText().toString().trim());
                 // SMART_LOCK renames through the lock call, and any other type through the

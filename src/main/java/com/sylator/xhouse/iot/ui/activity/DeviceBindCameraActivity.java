@@ -107,7 +107,7 @@ public class DeviceBindCameraActivity extends BaseActivity {
 
         setBarTitle(getString(R.string.device_set_txt_bind_camera));
         titleBtnRight.setVisibility(View.VISIBLE);
-        cn.jiguang.a.b_2.h(1, recycleCameraList);
+        cn.jiguang.a.LogAndViewSteps.setLinearLayoutManager(1, recycleCameraList);
 
         // The camera list is requested once, here, and the reply goes to mHandler. JSONObject.put
         // with a null value removes the name, so a null userId leaves the key out of the body.

@@ -50,7 +50,7 @@ public final class DeviceBindCameraHandler extends Handler {
                     this.activity.finish();
                     break;
                 } catch (Exception e) {
-                    cn.jiguang.a.b_2.k(e, new StringBuilder("handleMessage: "), activity.TAG);
+                    cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("handleMessage: "), activity.TAG);
                     // Returns before super.handleMessage when the list cannot be parsed.
                     return;
                 }

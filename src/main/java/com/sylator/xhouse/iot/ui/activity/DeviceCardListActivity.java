@@ -123,7 +123,7 @@ public class DeviceCardListActivity extends BaseActivity {
         registerBack();
         setBarTitle(getString(R.string.rf_remote));
 
-        cn.jiguang.a.b_2.h(1, recycleUserList);
+        cn.jiguang.a.LogAndViewSteps.setLinearLayoutManager(1, recycleUserList);
         recycleUserList.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(this, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));
 
         rlTop.setVisibility(View.VISIBLE);

@@ -20,7 +20,7 @@ public final class DeviceFoundRunnable implements java.lang.Runnable {
         } catch (java.lang.Exception e) {
             // Any exception while connecting is logged and reported to the activity handler as
             // what 7.
-            cn.jiguang.a.b_2.k(e, new java.lang.StringBuilder("ble connetStart异常: "), this.this$0.TAG);
+            cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new java.lang.StringBuilder("ble connetStart异常: "), this.this$0.TAG);
             com.sylator.xhouse.iot.ui.activity.RfBleFirmwareUpdatesActivity.getHandler(this.this$0).sendEmptyMessage(7);
         }
     }

@@ -105,7 +105,7 @@ public class DeviceMsgRecordActivity extends BaseActivity{
 
         // The adapter is attached before any data arrives. groupOperateVos fills it later.
         adapter = new OperateLogAdapter(this, dataList);
-        cn.jiguang.a.b_2.h(1, recyclerView);
+        cn.jiguang.a.LogAndViewSteps.setLinearLayoutManager(1, recyclerView);
         swiperefreshlayout.setOnSwipeRecyclerViewListener(new DeviceMsgRecordSwipeListener(this));
         recyclerView.setAdapter(adapter);
 

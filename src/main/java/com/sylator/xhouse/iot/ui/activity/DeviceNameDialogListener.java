@@ -40,7 +40,7 @@ public class DeviceNameDialogListener implements DeviceSetDialog.DialogListener 
                 return;
             }
 
-            cn.jiguang.a.b_2.j(et, XHLoraDeviceSetActivity.getTvSetRfName(owner));
+            cn.jiguang.a.LogAndViewSteps.copyTypedText(et, XHLoraDeviceSetActivity.getTvSetRfName(owner));
 
             XHLoraDeviceSetActivity.setAlertName(owner, et.getText().toString().trim());
             // getCurrDeviceType must be non-null. RF_GH and RF_RGH use the gateway alias request,

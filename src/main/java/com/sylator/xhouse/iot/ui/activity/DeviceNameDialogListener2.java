@@ -32,7 +32,7 @@ public final class DeviceNameDialogListener2 implements DeviceSetDialog.DialogLi
                 return;
             }
             // The dialog closes only after a non-empty name has been handed on with the name view.
-            cn.jiguang.a.b_2.j(editText, BleTKMAddPwdActivity.getTvSetDeviceName(this.activity));
+            cn.jiguang.a.LogAndViewSteps.copyTypedText(editText, BleTKMAddPwdActivity.getTvSetDeviceName(this.activity));
             BleTKMAddPwdActivity.getSetDialog(this.activity).dismiss();
 
         }

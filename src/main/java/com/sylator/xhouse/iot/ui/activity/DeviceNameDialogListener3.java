@@ -11,7 +11,7 @@ import com.sylator.xhouse.iot.common.utils.ApiRequests;
 import com.sylator.xhouse.iot.common.utils.CommonUtils;
 import com.sylator.xhouse.iot.ui.dialog.DeviceSetDialog;
 
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 
 /**
  * DeviceName在服务器端的别名修改
@@ -38,7 +38,7 @@ public final class DeviceNameDialogListener3 implements DeviceSetDialog.DialogLi
                 activity.showToastShort(activity.getString(R.string.device_set_txt_enter_name));
                 return;
             }
-            b_2.j(editText, GsmSmartDevicesSetActivity.getTvSetDeviceName(this$1.gsmActivity));
+            LogAndViewSteps.copyTypedText(editText, GsmSmartDevicesSetActivity.getTvSetDeviceName(this$1.gsmActivity));
             GsmSmartDevicesSetActivity.setAlertName(this$1.gsmActivity, editText.getText().toString().trim());
 
             try {

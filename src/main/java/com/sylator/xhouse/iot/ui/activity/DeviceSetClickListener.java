@@ -287,7 +287,7 @@ public final class DeviceSetClickListener implements View.OnClickListener {
               ApiRequests.getDeviceRemains(gsmActivity, gsmActivity.mHandler, gsmActivity.userId, gsmActivity.deviceVo.getAliDeviceVo().getId(), gsmActivity.token, gsmActivity.TAG);
           }
       }catch (Exception ex) {
-          cn.jiguang.a.b_2.k(ex, new StringBuilder("Exception: "), gsmActivity.TAG);
+          cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(ex, new StringBuilder("Exception: "), gsmActivity.TAG);
           gsmActivity.isGetRemain = false;
       }
   } else if (v.getId() == R.id.layout_support_app){//进入语音助手
@@ -339,7 +339,7 @@ public final class DeviceSetClickListener implements View.OnClickListener {
               gsmActivity.deviceId = gsmActivity.deviceVo.aliDeviceVo.getId();
           }
 
-          com.facebook.appevents.iap.h_2.f(gsmActivity, gsmActivity.deviceId, gsmActivity.deviceName.getText().toString(), gsmActivity.deviceNo);
+          com.facebook.appevents.iap.ValueAndMediaSteps.pinDeviceShortcut(gsmActivity, gsmActivity.deviceId, gsmActivity.deviceName.getText().toString(), gsmActivity.deviceNo);
   } else if (v.getId() == R.id.layout_gsmlora_email) {
       Intent intent = new Intent(gsmActivity, GsmLoraAlarmEmailActivity.class);
       intent.putExtra("isSmsPhonePush", gsmActivity.isEmailPush);
@@ -651,7 +651,7 @@ public final class DeviceSetClickListener implements View.OnClickListener {
           intent.putExtra("hasBleControl", gsmActivity.hasBleControl);
           intent.putExtra("intentType", "add");
           if (TextUtils.isEmpty(gsmActivity.bleId)) {
-              cn.jiguang.a.b_2.p(new StringBuilder(), gsmActivity.blecode, "--", "blecode");
+              cn.jiguang.a.LogAndViewSteps.logWithValueAndSuffix(new StringBuilder(), gsmActivity.blecode, "--", "blecode");
               intent.putExtra("bleId", BleProtocolHelper.formatCode(gsmActivity.blecode));
           } else {
               intent.putExtra("bleId", gsmActivity.bleId);

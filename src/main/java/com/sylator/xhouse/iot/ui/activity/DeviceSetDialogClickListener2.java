@@ -35,7 +35,7 @@ public final class DeviceSetDialogClickListener2 implements DeviceSetDialog.Dial
                 clickListener.host.showToastShort(clickListener.host.getString(R.string.device_set_txt_enter_name));
                 return;
             } else {
-                cn.jiguang.a.b_2.j(editText, WifiDevicesSetActivity.getTagView(clickListener.host));
+                cn.jiguang.a.LogAndViewSteps.copyTypedText(editText, WifiDevicesSetActivity.getTagView(clickListener.host));
                 // The trimmed text is stored. OK itself does not dismiss the dialog.
                 WifiDevicesSetActivity.setDeviceName(clickListener.host, editText.getText().toString().trim());
                 try {

@@ -21,7 +21,7 @@ import com.sylator.xhouse.iot.entity.WifiCountDownTaskVo;
 import com.sylator.xhouse.iot.entity.WifiDevice;
 import com.sylator.xhouse.iot.entity.WifiDeviceTaskVo;
 
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 import app.constants.AppConstants;
 import protocol.BleProtocolHelper;
 import firmware.update.FirmwareUtils;
@@ -564,7 +564,7 @@ public final class DoorDetailHandler extends Handler {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        b_2.k(e, new StringBuilder("handleMessage: "), detailActivity.TAG);
+                        LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("handleMessage: "), detailActivity.TAG);
                         return;
                     }
                     break;

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import app.constants.AppConstants;
 import protocol.BleProtocolHelper;
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.ActivityStackManager;
@@ -188,7 +188,7 @@ public final class DoorDetailHandler3 extends Handler {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    b_2.k(e, new StringBuilder("handleMessage: "), ((BaseActivity) doorActivity).TAG);
+                    LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("handleMessage: "), ((BaseActivity) doorActivity).TAG);
                     return;
                 }
                 break;

@@ -280,7 +280,7 @@ public final class DoorDetailMessageHandler extends Handler {
                     // screen is left as it was.
                     e4.printStackTrace();
                     String str4 = ((BaseActivity) this.owner).TAG;
-                    cn.jiguang.a.b_2.k(e4, new StringBuilder("handleMessage: "), str4);
+                    cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e4, new StringBuilder("handleMessage: "), str4);
                     return;
                 }
                 break;

@@ -18,7 +18,7 @@ public final class DoorStatusRefreshTask implements Runnable{
     public void run() {
         detailActivity.isDurAnimator = false;
         StringBuilder builder = new StringBuilder().append(detailActivity.lastDeviceStatus).append("==");
-        cn.jiguang.a.b_2.m(detailActivity.deviceStatus, "deviceStatus===", builder);
+        cn.jiguang.a.LogAndViewSteps.logWithValue(detailActivity.deviceStatus, "deviceStatus===", builder);
         if (TextUtils.equals(detailActivity.deviceStatus,detailActivity.lastDeviceStatus)) {
             if (BleProtocolHelper.toInt(detailActivity.deviceStatus) == 0) {
                 detailActivity.showToastShort(detailActivity.getString(R.string.s6_door_unclose));
@@ -29,7 +29,7 @@ public final class DoorStatusRefreshTask implements Runnable{
             }
             if (BleProtocolHelper.toInt(detailActivity.deviceStatus) == 1) {
                 if ("WIFI_CONTROL_1".equals(detailActivity.deviceIcon) || "WIFI_CONTROL_7".equals(detailActivity.deviceIcon) || "WIFI_CONTROL_4".equals(detailActivity.deviceIcon)) {
-                    com.facebook.appevents.cloudbridge.d_2.k(XH_S6_DetailActivity.getImgDeviceIcon1(detailActivity), 54 - detailActivity.icon1Hight, 55 - detailActivity.icon1Hight, 0);
+                    com.facebook.appevents.cloudbridge.AccountAndSlideSteps.slideUp(XH_S6_DetailActivity.getImgDeviceIcon1(detailActivity), 54 - detailActivity.icon1Hight, 55 - detailActivity.icon1Hight, 0);
                 } else if ("WIFI_CONTROL_2".equals(detailActivity.deviceIcon) || "WIFI_CONTROL_5".equals(detailActivity.deviceIcon)  || "WIFI_CONTROL_8".equals(detailActivity.deviceIcon)) {
 
                     detailActivity.startTranslationXAnimation(XH_S6_DetailActivity.getImgDeviceIconEgb(detailActivity),0,100,0);
@@ -40,7 +40,7 @@ public final class DoorStatusRefreshTask implements Runnable{
                 }
             } else {
                 if ("WIFI_CONTROL_1".equals(detailActivity.deviceIcon) || "WIFI_CONTROL_7".equals(detailActivity.deviceIcon) || "WIFI_CONTROL_4".equals(detailActivity.deviceIcon)) {
-                    com.facebook.appevents.cloudbridge.d_2.k(XH_S6_DetailActivity.getImgDeviceIcon1(detailActivity), 2.0f, 3.0f, 0);
+                    com.facebook.appevents.cloudbridge.AccountAndSlideSteps.slideUp(XH_S6_DetailActivity.getImgDeviceIcon1(detailActivity), 2.0f, 3.0f, 0);
                 }else {
                     if ("WIFI_CONTROL_2".equals(detailActivity.deviceIcon) || "WIFI_CONTROL_5".equals(detailActivity.deviceIcon)  || "WIFI_CONTROL_8".equals(detailActivity.deviceIcon)) {
 

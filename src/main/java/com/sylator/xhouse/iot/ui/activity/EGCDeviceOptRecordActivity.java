@@ -123,7 +123,7 @@ public class EGCDeviceOptRecordActivity extends BaseActivity {
         dataList = new ArrayList<OperateLogGroup>();
         recyclerView = swiperefreshlayout.getRecyclerView();
         // 设置布局管理器。
-        cn.jiguang.a.b_2.h(1, recyclerView);
+        cn.jiguang.a.LogAndViewSteps.setLinearLayoutManager(1, recyclerView);
         swiperefreshlayout.setOnSwipeRecyclerViewListener(new EGCDeviceOptRecordListener(this));
         adapter = new OperateLogAdapter(this, dataList);
         recyclerView.setAdapter(adapter);

@@ -33,7 +33,7 @@ public final class Ega17ConnectTask implements Runnable {
             // with blecode is written.
             Log.e("开始连接蓝牙：", System.currentTimeMillis() + "===" + activity.blecode);
         } catch (Exception e1) {
-            cn.jiguang.a.b_2.k(e1, new StringBuilder("ble connetStart异常: "), ((BaseActivity) activity).TAG);
+            cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e1, new StringBuilder("ble connetStart异常: "), ((BaseActivity) activity).TAG);
             // Any exception from setup or connect is logged and reported to the activity's handler
             // as message 7.
             BleEga17DetailActivity.getHandler(activity).sendEmptyMessage(7);

@@ -234,7 +234,7 @@ public class FeedbackActivity extends BaseActivity {
             // Request code 30 is handled by the first case of onActivityResult.
             activity.startActivityForResult(intent, 30);
         } catch (Exception ex) {
-            cn.jiguang.a.b_2.k(ex, new StringBuilder("gotoCamera: "), activity.TAG);
+            cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(ex, new StringBuilder("gotoCamera: "), activity.TAG);
         }
     }
 
@@ -263,7 +263,7 @@ public class FeedbackActivity extends BaseActivity {
                 try {
                     originalUri = Uri.fromFile(tempFile);
                     if (originalUri == null) return;
-                    filePath = com.facebook.appevents.iap.h_2.e(this, FileLogUtils.getFilePathFromUri(getApplicationContext(), originalUri));
+                    filePath = com.facebook.appevents.iap.ValueAndMediaSteps.compressImage(this, FileLogUtils.getFilePathFromUri(getApplicationContext(), originalUri));
                     ApiRequests.uploadImage(18, 19, this, mHandler, userId, token, filePath);
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -273,7 +273,7 @@ public class FeedbackActivity extends BaseActivity {
                 try {
                     originalUri = data.getData();
                     if (originalUri == null) return;
-                    filePath = com.facebook.appevents.iap.h_2.e(this, FileLogUtils.getFilePathFromUri(getApplicationContext(), originalUri));
+                    filePath = com.facebook.appevents.iap.ValueAndMediaSteps.compressImage(this, FileLogUtils.getFilePathFromUri(getApplicationContext(), originalUri));
                     ApiRequests.uploadImage(18, 19, this, mHandler, this.userId, this.token, filePath);
                 } catch (Exception ex) {
                     ex.printStackTrace();

@@ -119,7 +119,7 @@ public class ForgotPasswordActivity extends BaseActivity {
                 showToastShort(getString(R.string.code_can_not_empty_txt));
                 return;
             }
-            ApiRequests.checkVerifyCode(this, mHandler, account, com.facebook.appevents.cloudbridge.d_2.l(account), "RESET_PASSWORD", verCode, 0, 5, TAG);
+            ApiRequests.checkVerifyCode(this, mHandler, account, com.facebook.appevents.cloudbridge.AccountAndSlideSteps.accountKind(account), "RESET_PASSWORD", verCode, 0, 5, TAG);
         } else if (id == R.id.forgot_password_btn_ok) {
             String password = edtPassword.getText().toString().trim();
             if (TextUtils.isEmpty(password)) {
@@ -133,7 +133,7 @@ public class ForgotPasswordActivity extends BaseActivity {
             JSONObject jsonObject = new JSONObject();
             try {
                 jsonObject.put("saasCode", "JUJIANG");
-                jsonObject.put(com.facebook.appevents.cloudbridge.d_2.l(account), account);
+                jsonObject.put(com.facebook.appevents.cloudbridge.AccountAndSlideSteps.accountKind(account), account);
                 jsonObject.put("verifyCode", edtVerCode.getText().toString().trim());
                 jsonObject.put("password", password);
                 ApiRequests.postRequestWithoutToken(mHandler, this, "clientUser/resetPwd", 4, 1, jsonObject.toString(), TAG);

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.common.tool.CountrySortModel;
-import com.xiaomi.mipush.sdk.s_2;
+import com.xiaomi.mipush.sdk.WindowAndLocaleSteps;
 
 import java.util.List;
 
@@ -63,7 +63,7 @@ public final class ForgotPasswordHandler extends Handler{
                 forgotActivity.showToastShort(loginResult);
                 break;
             case 10:
-                Log.e("deviceCountry", s_2.q(forgotActivity));
+                Log.e("deviceCountry", WindowAndLocaleSteps.countryCode(forgotActivity));
                 String country_list = (String) msg.obj;
                 try {
                     if (ForgotPasswordActivity.getCountryIsoCode(forgotActivity) == null) {

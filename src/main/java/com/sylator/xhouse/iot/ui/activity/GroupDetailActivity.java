@@ -108,7 +108,7 @@ public class GroupDetailActivity extends BaseActivity {
 			activity.nbDeviceId = info.getId();
 			ApiRequests.nbDeviceUnlock(6, 7, activity, activity.mHandler, activity.userId, info.getId(), activity.token, activity.TAG);
 		} catch (Exception e) {
-			cn.jiguang.a.b_2.k(e, new StringBuilder("Exception: "), activity.TAG);
+			cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("Exception: "), activity.TAG);
 		}
 	}
 

@@ -89,7 +89,7 @@ public class GsmLoraAlarmEmailActivity extends BaseActivity implements View.OnCl
         setBarTitle(getResources().getString(R.string.gsmlora_alarm_enail_receive));
         registerBack();
 
-        cn.jiguang.a.b_2.h(1, rvPhone);
+        cn.jiguang.a.LogAndViewSteps.setLinearLayoutManager(1, rvPhone);
         //给RecyclerView添加装饰
         rvPhone.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(this, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));
         //intentType为holiday时隐藏类型设置

@@ -104,7 +104,7 @@ public class GsmLoraAlarmPhoneActivity extends BaseActivity {
         setBarTitle(getResources().getString(R.string.gsmlora_alarm_phone_receive));
         registerBack();
 
-        cn.jiguang.a.b_2.h(1, rvPhone);
+        cn.jiguang.a.LogAndViewSteps.setLinearLayoutManager(1, rvPhone);
         //给RecyclerView添加装饰
         rvPhone.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(this, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));
 

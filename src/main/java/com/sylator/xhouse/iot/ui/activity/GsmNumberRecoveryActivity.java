@@ -26,7 +26,7 @@ import com.google.gson.GsonBuilder;
 import java.util.ArrayList;
 import java.util.List;
 
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -137,7 +137,7 @@ public class GsmNumberRecoveryActivity extends BaseActivity {
                     6, 7, obj.toString(), "deviceHost");
         } catch (Exception e) {
             // A failure here is only logged. The list stays empty and nothing is retried.
-            b_2.k(e, new StringBuilder("queryHost: "), TAG);
+            LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("queryHost: "), TAG);
         }
         findViewById(R.id.title_btn_right).setOnClickListener(new GsmTransferClickListener(this));
         findViewById(R.id.title_btn_back).setOnClickListener(new GsmRecoveryCloseListener(this));

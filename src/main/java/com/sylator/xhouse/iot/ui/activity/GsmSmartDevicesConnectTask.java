@@ -6,7 +6,7 @@ import com.sylator.xhouse.iot.base.BaseActivity;
 import com.sylator.xhouse.iot.ble.BleDevice;
 import com.sylator.xhouse.iot.ble.BleManager;
 
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 
 /**
  * Starts a BLE connection to the stored address.
@@ -27,7 +27,7 @@ public final class GsmSmartDevicesConnectTask implements Runnable {
             BleManager.getInstance().connectDevice(bleDevice);
             Log.e("开始连接蓝牙：", "" + System.currentTimeMillis());
         } catch (Exception e) {
-            b_2.k(e, new StringBuilder("ble connetStart异常: "), ((BaseActivity) this.activity).TAG);
+            LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("ble connetStart异常: "), ((BaseActivity) this.activity).TAG);
             GsmSmartDevicesSetActivity.getHandler(activity).sendEmptyMessage(7);
         }
     }

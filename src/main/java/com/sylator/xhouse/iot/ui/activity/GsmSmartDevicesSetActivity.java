@@ -814,7 +814,7 @@ public class GsmSmartDevicesSetActivity extends BaseActivity {
                 numcount = 8;
                 connectTimeraddcard = new GsmSmartDevicesSetCountDownTimer(this).start();
                 adding = false;
-                cn.jiguang.commons.a.D_2.s(handlerAddcard, new AddDeviceTimeoutTask(this), handleToken);
+                cn.jiguang.commons.a.AddTimeouts.postGsmAddTimeout(handlerAddcard, new AddDeviceTimeoutTask(this), handleToken);
 
             }
 
@@ -833,7 +833,7 @@ public class GsmSmartDevicesSetActivity extends BaseActivity {
                 // learn-failure runnable is scheduled only for the other types.
                 if (!"WIFIANDBLE_EGC".equals(deviceType)) {
 
-                    cn.jiguang.commons.a.D_2.t(handlerAddcard, new ShowLearnFailRunnable(this), handleToken);
+                    cn.jiguang.commons.a.AddTimeouts.postGsmLearnTimeout(handlerAddcard, new ShowLearnFailRunnable(this), handleToken);
                 }
             }
         }

@@ -90,7 +90,7 @@ public final class GsmSmartDevicesSetDialogListener implements DeviceSetDialog.D
                         org.greenrobot.eventbus.EventBus.getDefault().post(new BleMessage(0, 0));
                         return;
                     }
-                    cn.jiguang.a.b_2.r(new StringBuilder(), gsmSmartDevicesSetActivity.hasBleControl, "", "hasBleControl...");
+                    cn.jiguang.a.LogAndViewSteps.logWithFlagAndSuffix(new StringBuilder(), gsmSmartDevicesSetActivity.hasBleControl, "", "hasBleControl...");
                     if (gsmSmartDevicesSetActivity.hasBleControl) {
                         // isDel is raised before the command goes out, so anything sendCommand
                         // reaches already sees it true. The command is "FF " plus the trimmed

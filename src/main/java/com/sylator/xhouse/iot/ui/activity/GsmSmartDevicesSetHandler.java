@@ -24,7 +24,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 import util.NumberUtils;
 import app.constants.AppConstants;
 
@@ -206,7 +206,7 @@ public final class GsmSmartDevicesSetHandler extends Handler {
                     outer.startActivity(intent);
                     GsmSmartDevicesSetActivity.setIsGetRemain(outer, false);
                 } catch (Exception e) {
-                    b_2.k(e, new StringBuilder("handleMessage: "), ((BaseActivity) outer).TAG);
+                    LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("handleMessage: "), ((BaseActivity) outer).TAG);
                     GsmSmartDevicesSetActivity.setIsGetRemain(outer, false);
                     return;
                 }
@@ -352,7 +352,7 @@ public final class GsmSmartDevicesSetHandler extends Handler {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    b_2.k(e, new StringBuilder("handleMessage: "), ((BaseActivity) outer).TAG);
+                    LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("handleMessage: "), ((BaseActivity) outer).TAG);
                     return;
                 }
                 break;

@@ -33,6 +33,6 @@ public final class ImageLoadCallback {
 
     public final void onLoadFailed() {
         StringBuilder sb = new StringBuilder("Failed to load network image: ");
-        cn.jiguang.a.b_2.m(this.$photoPath, "loadImage", sb);
+        cn.jiguang.a.LogAndViewSteps.logWithValue(this.$photoPath, "loadImage", sb);
     }
 }

@@ -552,7 +552,7 @@ public class LightControlPanelActivity extends BaseActivity implements SeekBar.O
                 }
             }
         } catch (Exception e) {
-            cn.jiguang.a.b_2.k(e, new StringBuilder("onViewClicked: "), TAG);
+            cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("onViewClicked: "), TAG);
         }
     }
 

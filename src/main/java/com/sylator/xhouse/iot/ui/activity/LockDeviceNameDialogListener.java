@@ -33,7 +33,7 @@ public final class LockDeviceNameDialogListener implements DeviceSetDialog.Dialo
                 lockOrBluetoothSetActivity.showToastShort(lockOrBluetoothSetActivity.getString(R.string.device_set_txt_enter_name));
                 return;
             }
-            cn.jiguang.a.b_2.j(edtName, LockOrBluetoothSetActivity.getTvSetRfName(this.outer));
+            cn.jiguang.a.LogAndViewSteps.copyTypedText(edtName, LockOrBluetoothSetActivity.getTvSetRfName(this.outer));
             // The trimmed name is stored first, because the request below reads it back through
             // getAlertName.
             LockOrBluetoothSetActivity.setAlertName(this.outer, edtName.getText().toString().trim());

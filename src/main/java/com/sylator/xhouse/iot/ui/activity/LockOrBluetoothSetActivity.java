@@ -21,7 +21,7 @@ import android.widget.Toast;
 import codec.HexCodec;
 import app.constants.AppConstants;
 
-import com.facebook.appevents.iap.h_2;
+import com.facebook.appevents.iap.ValueAndMediaSteps;
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
 import com.sylator.xhouse.iot.ble.BleManager;
@@ -627,7 +627,7 @@ private String lockStatus;
             // When bluetoothControl is null, id is null and the last argument becomes the text
             // "null".
             Long id = bluetoothControl != null ? bluetoothControl.getId() : null;
-            h_2.f(this, id, tvSetRfName.getText().toString(), id + "");
+            ValueAndMediaSteps.pinDeviceShortcut(this, id, tvSetRfName.getText().toString(), id + "");
         } else if (viewId == R.id.layout_bind_camera) {
             //绑定关联设备
             Intent bindCameraIntent = new Intent(LockOrBluetoothSetActivity.this, DeviceBindCameraActivity.class);
@@ -822,7 +822,7 @@ private String lockStatus;
             numcount = 8;
             connectTimeraddcard = new LockOrBluetoothCountDownTimer(this).start();
             adding=false;
-            cn.jiguang.commons.a.D_2.u(handlerAddcard, new AddFailureRunnable(this), handleToken);
+            cn.jiguang.commons.a.AddTimeouts.postLockAddTimeout(handlerAddcard, new AddFailureRunnable(this), handleToken);
         }
         // logs the command and splits it into its hex bytes
         String[] receivedData = CameraLogUtils.logAndSplit("发送命令Data: ", order, TAG, " ");

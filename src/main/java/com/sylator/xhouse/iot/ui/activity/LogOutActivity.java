@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.facebook.appevents.cloudbridge.d_2;
+import com.facebook.appevents.cloudbridge.AccountAndSlideSteps;
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
 import com.sylator.xhouse.iot.camera.CameraLogUtils;
@@ -154,9 +154,9 @@ public class LogOutActivity extends BaseActivity {
                     JSONObject object = new JSONObject();
                     try {
                         object.put("areaCode", areaCode);
-                        // The JSON key for the account comes from d_2.l(account), so it varies
+                        // The JSON key for the account comes from AccountAndSlideSteps.accountKind(account), so it varies
                         // with the account value.
-                        object.put(d_2.l(account), account);
+                        object.put(AccountAndSlideSteps.accountKind(account), account);
                         ApiRequests.postJsonRequest(userId, token, mHandler, this,
                                 "verifyCode/getDeregisterVerifyCode", 2, 3, object.toString(), TAG);
                     } catch (Exception e) {
@@ -185,7 +185,7 @@ public class LogOutActivity extends BaseActivity {
                 try {
                     object.put("code", code);
                     object.put("userId", userId);
-                    object.put(d_2.l(account), account);
+                    object.put(AccountAndSlideSteps.accountKind(account), account);
                     ApiRequests.postJsonRequest(userId, token, mHandler, this,
                             "clientUser/deregister", 0, 3, object.toString(), TAG);
                 } catch (Exception e) {

@@ -215,7 +215,7 @@ public class LoginActivity extends BaseActivity {
             return;
         }
         showProDialog();
-        ApiRequests.loginUser(this, mHandler, "ACCOUNT", com.facebook.appevents.cloudbridge.d_2.l(account), account, password,
+        ApiRequests.loginUser(this, mHandler, "ACCOUNT", com.facebook.appevents.cloudbridge.AccountAndSlideSteps.accountKind(account), account, password,
                 null, null, null, null, 0, 1, TAG);
     }
 

@@ -38,7 +38,7 @@ public final class LoginResultListener
         // "0" means success, and a null error code throws here.
         if (!errorCode.equals("0"))
         {
-            android.support.v4.media.session.b_2.U(listener.activity, String.format("\u767b\u5f55\u5931\u8d25\u6d4b\u8bd5\u7248(%s)", result.getError_code()));
+            android.support.v4.media.session.ToastAndStatusSteps.showShortToast(listener.activity, String.format("\u767b\u5f55\u5931\u8d25\u6d4b\u8bd5\u7248(%s)", result.getError_code()));
             return;
         }
         // A non-numeric verify code throws NumberFormatException before anything is stored.

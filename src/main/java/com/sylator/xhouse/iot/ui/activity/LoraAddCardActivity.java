@@ -238,18 +238,18 @@ public class LoraAddCardActivity extends BaseActivity implements View.OnClickLis
             if (!TextUtils.isEmpty(bleCardVo.getValidStartTime())) {
                 String[] split = bleCardVo.getValidStartTime().split("-");
                 if (split.length == 3) {
-                    startYear = com.facebook.appevents.iap.h_2.a(split[0]);
-                    startMonth = com.facebook.appevents.iap.h_2.a(split[1]);
-                    startDay = com.facebook.appevents.iap.h_2.a(split[2]);
+                    startYear = com.facebook.appevents.iap.ValueAndMediaSteps.parseInt(split[0]);
+                    startMonth = com.facebook.appevents.iap.ValueAndMediaSteps.parseInt(split[1]);
+                    startDay = com.facebook.appevents.iap.ValueAndMediaSteps.parseInt(split[2]);
                 }
             }
 
             if (!TextUtils.isEmpty(bleCardVo.getValidEndTime())) {
                 String[] split = bleCardVo.getValidEndTime().split("-");
                 if (split.length == 3) {
-                    endYear = com.facebook.appevents.iap.h_2.a(split[0]);
-                    endMonth = com.facebook.appevents.iap.h_2.a(split[1]);
-                    endDay = com.facebook.appevents.iap.h_2.a(split[2]);
+                    endYear = com.facebook.appevents.iap.ValueAndMediaSteps.parseInt(split[0]);
+                    endMonth = com.facebook.appevents.iap.ValueAndMediaSteps.parseInt(split[1]);
+                    endDay = com.facebook.appevents.iap.ValueAndMediaSteps.parseInt(split[2]);
                 }
 
             }
@@ -279,9 +279,9 @@ public class LoraAddCardActivity extends BaseActivity implements View.OnClickLis
             if (!TextUtils.isEmpty(bleCardVo.getValidEndTime())) {
                 String[] split = bleCardVo.getValidEndTime().split("-");
                 if (split.length == 3) {
-                    endYear = com.facebook.appevents.iap.h_2.a(split[0]);
-                    endMonth = com.facebook.appevents.iap.h_2.a(split[1]);
-                    endDay = com.facebook.appevents.iap.h_2.a(split[2]);
+                    endYear = com.facebook.appevents.iap.ValueAndMediaSteps.parseInt(split[0]);
+                    endMonth = com.facebook.appevents.iap.ValueAndMediaSteps.parseInt(split[1]);
+                    endDay = com.facebook.appevents.iap.ValueAndMediaSteps.parseInt(split[2]);
 
                     // An end year of 2299, 2099 or 99 marks a card with no expiry, so radio9 is
                     // checked and the end-date row ll_data1 is hidden; any other year checks

@@ -24,7 +24,7 @@ public final class LoraAddCardDateSetListener implements DatePickerDialog.OnDate
             TextView startTimeView = LoraAddCardActivity.getTvStartTime(this.dateActivity);
             StringBuilder builder = LogFormatter.appendIntWithSeparator(year, "-");
             // Appends month and day to the builder and returns the adjusted month
-            int month = cn.jiguang.a.b_2.a(monthOfYear, 1, builder, "-", dayOfMonth);
+            int month = cn.jiguang.a.LogAndViewSteps.appendMonthAndDay(monthOfYear, 1, builder, "-", dayOfMonth);
             startTimeView.setText(builder.toString());
             // DatePicker's monthOfYear is zero-based (January is 0), so startMonth takes the
             // helper's returned value rather than monthOfYear.

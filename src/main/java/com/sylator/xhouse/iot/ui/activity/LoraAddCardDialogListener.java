@@ -27,7 +27,7 @@ public final class LoraAddCardDialogListener implements DeviceSetDialog.DialogLi
         owner.showToastShort(owner.getString(R.string.device_set_txt_enter_name));
         return;
       }
-      cn.jiguang.a.b_2.j(edtDialogName, LoraAddCardActivity.getTvSetDeviceName(owner));
+      cn.jiguang.a.LogAndViewSteps.copyTypedText(edtDialogName, LoraAddCardActivity.getTvSetDeviceName(owner));
       LoraAddCardActivity.getSetDialog(owner).dismiss();
     }
   }

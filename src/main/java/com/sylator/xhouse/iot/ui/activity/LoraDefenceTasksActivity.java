@@ -78,7 +78,7 @@ public class LoraDefenceTasksActivity extends BaseActivity {
         setBarTitle(getString(R.string.lora_host_set_defence_plan));
         titleImgbtnRight.setVisibility(android.view.View.VISIBLE);
         titleImgbtnRight.setImageResource(R.mipmap.add_scenes);
-        cn.jiguang.a.b_2.h(1, recycleTasks);
+        cn.jiguang.a.LogAndViewSteps.setLinearLayoutManager(1, recycleTasks);
         recycleTasks.addItemDecoration(new SpacingItemDecoration(20));
         adapter = new LoraDefenceTaskAdapter(this, taskList, deviceType);
         recycleTasks.setAdapter(adapter);

@@ -34,7 +34,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import app.compat.PermissionRequester;
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 import app.core.PermissionChecker;
 
 import java.util.ArrayList;
@@ -111,7 +111,7 @@ public class LoraDeviceDetailActivity extends BaseActivity {
         registerBack();
         titleImgbtnRight.setImageResource(R.mipmap.icon_set);
         titleImgbtnRight.setVisibility(View.VISIBLE);
-        b_2.h(1,recycleLogs);
+        LogAndViewSteps.setLinearLayoutManager(1,recycleLogs);
         imgBtnCamera.setVisibility(View.VISIBLE);
 
         sp = this.getSharedPreferences("xhouseiot", Context.MODE_PRIVATE);

@@ -21,7 +21,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -84,7 +84,7 @@ public class LoraDeviceListActivity extends BaseActivity {
         titleBtnRight.setText(R.string.dialog_ok);
         titleBtnRight.setVisibility(View.VISIBLE);
 
-        b_2.h(1, recycleHosts);
+        LogAndViewSteps.setLinearLayoutManager(1, recycleHosts);
 
         tvRemind.setText(this.getResources().getString(R.string.lora_bind_device_ah));
         hornId = getIntent().getStringExtra("hornId");

@@ -26,7 +26,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -78,7 +78,7 @@ public class LoraDeviceOptRecordActivity extends BaseActivity {
         dataList = new ArrayList<>();
         swiperefreshlayout = findViewById(R.id.swiperefreshlayout);
         recyclerView = swiperefreshlayout.getRecyclerView();
-        b_2.h(1, recyclerView);
+        LogAndViewSteps.setLinearLayoutManager(1, recyclerView);
         //实现下拉刷新
         swiperefreshlayout.setOnSwipeRecyclerViewListener(new LoraOptRecordListener(this));
 

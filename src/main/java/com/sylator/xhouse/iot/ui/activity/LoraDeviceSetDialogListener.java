@@ -33,7 +33,7 @@ public final class LoraDeviceSetDialogListener implements DeviceSetDialog.Dialog
                     loraDeviceSetActivity.showToastShort(loraDeviceSetActivity.getString(R.string.device_set_txt_enter_name));
                     return;
                 }
-                cn.jiguang.a.b_2.j(editText, LoraDeviceSetActivity.getTvSetDeviceName(this.owner));
+                cn.jiguang.a.LogAndViewSteps.copyTypedText(editText, LoraDeviceSetActivity.getTvSetDeviceName(this.owner));
                 // The trimmed name is stored on the activity before the request goes out.
                 LoraDeviceSetActivity.setAlertName(this.owner, editText.getText().toString().trim());
                 try {

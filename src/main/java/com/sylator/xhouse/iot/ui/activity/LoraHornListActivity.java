@@ -23,7 +23,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 
 /**
  * Lets the user choose horns to bind to one LoRa device. The candidate list is requested once, in
@@ -136,7 +136,7 @@ public class LoraHornListActivity extends BaseActivity {
         registerBack();
         titleBtnRight.setText(R.string.dialog_ok);
         titleBtnRight.setVisibility(View.VISIBLE);
-        b_2.h(1, recycleHosts);
+        LogAndViewSteps.setLinearLayoutManager(1, recycleHosts);
         titleBtnRight.setOnClickListener(new HornListClickListener(this));
     }
 }

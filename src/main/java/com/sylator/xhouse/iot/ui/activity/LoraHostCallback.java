@@ -54,7 +54,7 @@ public final class LoraHostCallback implements Callback {
                 Log.e(this.tag, "ResponseBody: ".concat(responseBody));
                 CommonUtils.sendHandlerMessage(LoraHostListActivity.getHandler(this.activity), responseBody, 10);
             } catch (Exception e) {
-                cn.jiguang.a.b_2.k(e, new StringBuilder("Exception: "), this.tag);
+                cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("Exception: "), this.tag);
             }
         }
     }

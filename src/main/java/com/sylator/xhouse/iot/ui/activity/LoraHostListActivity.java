@@ -20,7 +20,7 @@ import com.sylator.xhouse.iot.ui.adapter.LoraHostAdapter;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 import app.constants.AppConstants;
 
 import java.util.List;
@@ -136,7 +136,7 @@ public class LoraHostListActivity extends BaseActivity {
         titleBtnRight.setText(R.string.dialog_ok);
         titleBtnRight.setVisibility(View.VISIBLE);
 
-        b_2.h(1, recycleHosts);
+        LogAndViewSteps.setLinearLayoutManager(1, recycleHosts);
 
         // With no device id the query gets null instead of 0. Otherwise it is given this device's
         // id.

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.facebook.appevents.iap.h_2;
+import com.facebook.appevents.iap.ValueAndMediaSteps;
 import com.sylator.xhouse.iot.camera.CameraLogUtils;
 import com.sylator.xhouse.iot.common.utils.ApiRequests;
 import com.sylator.xhouse.iot.common.utils.CommonUtils;
@@ -112,7 +112,7 @@ public class LoraHostSetActivity extends BaseActivity {
             instance.mSetDialog.show();
 
         } else if (i == R.id.layout_add_desktop) {
-            h_2.f(instance, instance.deviceId, instance.tvSetDeviceName.getText().toString(), String.valueOf(instance.deviceId));
+            ValueAndMediaSteps.pinDeviceShortcut(instance, instance.deviceId, instance.tvSetDeviceName.getText().toString(), String.valueOf(instance.deviceId));
         } else if (i == R.id.layout_transfer_manager) {
             // The host's own deviceId fills both the device and host fields, and the current user
             // is recorded as the old primary user being handed over.

@@ -45,7 +45,7 @@ public final class LoraHostSetDialogListener
                     return;
                 }
                 // 修改名称
-                cn.jiguang.a.b_2.j(edt,LoraHostSetActivity.getTvSetDeviceName(hostActivity));
+                cn.jiguang.a.LogAndViewSteps.copyTypedText(edt,LoraHostSetActivity.getTvSetDeviceName(hostActivity));
                 // The trimmed name is stored on the activity first, and the request reads it back
                 // through getAlertName.
                 LoraHostSetActivity.setAlertName( hostActivity, edt.getText().toString().trim());

@@ -29,7 +29,7 @@ public final class LoraHostSetDialogListener2 implements DeviceSetDialog.DialogL
         owner.showToastShort(owner.getString(R.string.device_set_txt_enter_name));
         return;
       }
-      cn.jiguang.a.b_2.j(edtDialogName, LoraHostSetActivity.getTvDeviceNunmber(owner));
+      cn.jiguang.a.LogAndViewSteps.copyTypedText(edtDialogName, LoraHostSetActivity.getTvDeviceNunmber(owner));
       // The trimmed text is stored as gsmNumber first, because the request below reads it back
       // through getGsmNumber.
       LoraHostSetActivity.setGsmNumber(owner, edtDialogName.getText().toString().trim());

@@ -20,7 +20,7 @@ import com.sylator.xhouse.iot.ui.views.SwipeItemLayout;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,7 +82,7 @@ public class LoraNoCloseRemindActivity extends BaseActivity {
         setBarTitle(getString(R.string.device_set_txt_device_remains));
         titleImgbtnRight.setVisibility(View.VISIBLE);
         titleImgbtnRight.setImageResource(R.mipmap.add_scenes);
-        b_2.h(1, recycleTasks);
+        LogAndViewSteps.setLinearLayoutManager(1, recycleTasks);
 
         recycleTasks.addItemDecoration(new SpacingItemDecoration(20));
         adapter = new LoraDefenceAdapter(this, taskList, deviceType);

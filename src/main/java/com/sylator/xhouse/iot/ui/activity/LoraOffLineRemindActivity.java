@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
@@ -224,7 +224,7 @@ public class LoraOffLineRemindActivity extends BaseActivity {
 
         titleBtnRight.setVisibility(View.VISIBLE);
 
-        b_2.h(LinearLayoutManager.VERTICAL, rvPhone);
+        LogAndViewSteps.setLinearLayoutManager(LinearLayoutManager.VERTICAL, rvPhone);
         rvPhone.addItemDecoration(new DividerItemDecoration(LoraOffLineRemindActivity.this, DividerItemDecoration.VERTICAL));
 
         // The phone list loads separately. mlist is the count the five-number limit is checked

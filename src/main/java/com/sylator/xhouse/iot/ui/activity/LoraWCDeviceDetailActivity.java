@@ -39,7 +39,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -200,7 +200,7 @@ public class LoraWCDeviceDetailActivity extends BaseActivity {
         // Defaults to 0 when the intent carries no id.
         deviceId = getIntent().getLongExtra("deviceId", 0L);
 
-        b_2.p(new StringBuilder(), deviceType, "", "deviceType111");
+        LogAndViewSteps.logWithValueAndSuffix(new StringBuilder(), deviceType, "", "deviceType111");
 
         // The same stored userId string, used as the account for the camera pop windows and
         // CameraGwDetailActivity.
@@ -447,7 +447,7 @@ public class LoraWCDeviceDetailActivity extends BaseActivity {
                     break;
             }
         } catch (Exception e) {
-            b_2.k(e, new StringBuilder("sendByType: "), TAG);
+            LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("sendByType: "), TAG);
             FileLogUtils.saveCrashLog(this, e, e);
         }
     }

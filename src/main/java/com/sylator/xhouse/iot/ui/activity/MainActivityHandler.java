@@ -155,7 +155,7 @@ public final class MainActivityHandler extends Handler {
                     // "result" must be a JSON object; a failed cast is caught like a parse error.
                     AppConstants.currUser = CommonUtils.parseUser((JSONObject) jsonObject.get("result"));
                 } catch (Exception e) {
-                    cn.jiguang.a.b_2.k(e, new StringBuilder("Exception: "), mainActivity.TAG);
+                    cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("Exception: "), mainActivity.TAG);
                     mainActivity.showToastShort(mainActivity.getString(com.sylator.xhouse.iot.R.string.login_txt_restart_login));
                     return;
                 }

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 import com.sylator.xhouse.iot.common.utils.CommonUtils;
 
 import org.json.JSONObject;
@@ -31,7 +31,7 @@ import org.json.JSONObject;
             } catch (Exception e) {
               // A reply that is not valid JSON or has no returnCode ends up here and is reposted
               // as what 1, so the error text shows as a toast.
-              b_2.k(e, new StringBuilder("Exception: "), this.activity.TAG);
+              LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("Exception: "), this.activity.TAG);
               CommonUtils.sendHandlerMessage(MessageAllActivity.getHandler(this.activity), e.getMessage(), 1);
             }
           break;

@@ -9,7 +9,7 @@ import com.sylator.xhouse.iot.common.utils.CommonUtils;
 
 import org.json.JSONObject;
 
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 
 /**
  * Handles message-detail replies. Code 0 carries a JSON body, code 1 carries error text, and
@@ -34,7 +34,7 @@ public final class MessageDetailHandler extends Handler {
                     JSONObject jsonObject = new JSONObject(json);
                     "0".equals(jsonObject.getString("returnCode"));
                 } catch (Exception exception) {
-                    b_2.k(exception, new StringBuilder("Exception: "), this.owner.TAG);
+                    LogAndViewSteps.logWithErrorMessage(exception, new StringBuilder("Exception: "), this.owner.TAG);
                     CommonUtils.sendHandlerMessage(MessageDetailActivity.getHandler(this.owner), exception.getMessage(), 1);
                 }
             }

@@ -78,7 +78,7 @@ public class MessageDeviceListActivity extends BaseActivity {
         setBarTitle(getString(R.string.msg_device));
         this.datas = new ArrayList<>();
         this.rvMessage = (RecyclerView) findViewById(R.id.rv_msg);
-        cn.jiguang.a.b_2.h(1, this.rvMessage);
+        cn.jiguang.a.LogAndViewSteps.setLinearLayoutManager(1, this.rvMessage);
         this.rvMessage.addOnItemTouchListener(new SwipeItemLayout.OnSwipeItemTouchListener(this));
         this.adapter = new MessageAdapter(this, this.datas);
         this.rvMessage.setAdapter(this.adapter);

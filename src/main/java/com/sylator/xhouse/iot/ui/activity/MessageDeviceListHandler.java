@@ -35,7 +35,7 @@ public final class MessageDeviceListHandler extends Handler {
             // 成功时无需处理
           }
         } catch (Exception e) {
-          cn.jiguang.a.b_2.k(e, new StringBuilder("Exception: "), ((BaseActivity) owner).TAG);
+          cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("Exception: "), ((BaseActivity) owner).TAG);
           // The parse error is reposted as what 1, which shows the message as a toast.
           CommonUtils.sendHandlerMessage(MessageDeviceListActivity.getHandler(owner), e.getMessage(), 1);
         }

@@ -63,7 +63,7 @@ public class MessageListActivity extends BaseActivity {
         setBarTitle(getString(R.string.msg_serve));
         datas = new ArrayList<>();
         rvMessage = findViewById(R.id.rv_msg);
-        cn.jiguang.a.b_2.h(1, rvMessage);
+        cn.jiguang.a.LogAndViewSteps.setLinearLayoutManager(1, rvMessage);
         rvMessage.addOnItemTouchListener(new SwipeItemLayout.OnSwipeItemTouchListener(this));
         adapter = new MessageAdapter(this, datas);
         rvMessage.setAdapter(adapter);

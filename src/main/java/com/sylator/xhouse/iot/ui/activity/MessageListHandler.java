@@ -49,7 +49,7 @@ public final class MessageListHandler extends Handler {
                "0".equals((new JSONObject(payload)).getString("returnCode"));
             } catch (Exception e) {
                String tag = ((BaseActivity)this.messageActivity).TAG;
-               cn.jiguang.a.b_2.k(e, new StringBuilder("Exception: "), tag);
+               cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("Exception: "), tag);
                // A parse failure comes back as message 1 and is shown as a toast.
                CommonUtils.sendHandlerMessage(MessageListActivity.getHandler(this.messageActivity), e.getMessage(), 1);
             }

@@ -30,7 +30,7 @@ public final class NbDeviceAliasDialogListener implements DeviceSetDialog.Dialog
                 activity.showToastShort(activity.getString(R.string.device_set_txt_enter_name));
                 return;
             }
-            cn.jiguang.a.b_2.j(edtName, NbDeviceSetActivity.getTvSetDeviceName(activity));
+            cn.jiguang.a.LogAndViewSteps.copyTypedText(edtName, NbDeviceSetActivity.getTvSetDeviceName(activity));
             NbDeviceSetActivity.setAlertName(activity, edtName.getText().toString().trim());
             try {
                 Handler handler = NbDeviceSetActivity.getHandler(activity);

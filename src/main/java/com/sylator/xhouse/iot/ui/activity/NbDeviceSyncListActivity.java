@@ -158,7 +158,7 @@ public class NbDeviceSyncListActivity extends BaseActivity {
         try {
             mHandler.post(new NbCommandDeleteRunnable(this, id));
         } catch (Exception e) {
-            cn.jiguang.a.b_2.k(e, new StringBuilder("deleteNbSycn: "), TAG);
+            cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("deleteNbSycn: "), TAG);
         }
     }
 
@@ -167,7 +167,7 @@ public class NbDeviceSyncListActivity extends BaseActivity {
             mHandler.post(new NbDeviceSyncRunnable2(this));
         } catch (Exception e) {
             isLinking = false;
-            cn.jiguang.a.b_2.k(e, new StringBuilder("deleteNbSycn: "), TAG);
+            cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("deleteNbSycn: "), TAG);
         }
     }
 

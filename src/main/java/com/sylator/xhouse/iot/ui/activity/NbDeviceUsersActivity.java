@@ -101,7 +101,7 @@ public class NbDeviceUsersActivity extends BaseActivity {
             btnSycnLog.setVisibility(View.VISIBLE);
         }
 
-        cn.jiguang.a.b_2.h(LinearLayoutManager.VERTICAL, recycleUserList);
+        cn.jiguang.a.LogAndViewSteps.setLinearLayoutManager(LinearLayoutManager.VERTICAL, recycleUserList);
         recycleUserList.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(this, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));
 
         int[] listenedBtn = {R.id.title_imgbtn_right, R.id.btn_sycn_log};
@@ -190,7 +190,7 @@ public class NbDeviceUsersActivity extends BaseActivity {
         } catch (Exception e) {
             // isLinking is released when posting fails, so sync can be requested again.
             isLinking = false;
-            cn.jiguang.a.b_2.k(e, new StringBuilder("deleteNbSycn: "), TAG);
+            cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("deleteNbSycn: "), TAG);
         }
     }
 

@@ -32,7 +32,7 @@ import com.google.gson.GsonBuilder;
 
 import org.json.JSONObject;
 
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 
 /**
  * Detail screen for one NB lock. The handler and listener classes reach its private state only
@@ -207,7 +207,7 @@ public class NbLockDetailActivity extends BaseActivity {
             try{
                 showUnlockDialog();
             }catch (Exception e){
-                b_2.k(e, new StringBuilder("Exception: "), TAG);
+                LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("Exception: "), TAG);
             }
         } else if (viewId == R.id.imgbtn_tem_psw) {
             Intent passwordIntent = new Intent(this, LockGeneratePasswordActivity.class);

@@ -13,7 +13,7 @@ import com.sylator.xhouse.iot.entity.AliDeviceVo;
 
 import org.json.JSONObject;
 
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 
 /**
  * Routes NbLockDetailActivity's request results by message.what.
@@ -92,7 +92,7 @@ public final class NbLockDetailHandler extends Handler {
                     NbLockDetailActivity.refreshView(this.owner);
                 } catch (Exception exception) {
                     exception.printStackTrace();
-                    b_2.k(exception, new StringBuilder("handleMessage: "), this.owner.TAG);
+                    LogAndViewSteps.logWithErrorMessage(exception, new StringBuilder("handleMessage: "), this.owner.TAG);
                     return;
                 }
 

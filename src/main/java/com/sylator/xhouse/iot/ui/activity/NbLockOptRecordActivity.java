@@ -27,7 +27,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 
 /**
  * Shows the operation history of one NB lock, grouped by day.
@@ -110,7 +110,7 @@ public class NbLockOptRecordActivity extends BaseActivity {
         dataList = new ArrayList<>();
         swipeRecyclerView= (SwipeRecyclerView) findViewById(R.id.swiperefreshlayout);
         recyclerView=swipeRecyclerView.getRecyclerView();
-        b_2.h(1,recyclerView);
+        LogAndViewSteps.setLinearLayoutManager(1,recyclerView);
         swipeRecyclerView.setOnSwipeRecyclerViewListener(new NbLockOptRecordRefreshListener(NbLockOptRecordActivity.this));
 
         adapter = new OperateLogAdapter(NbLockOptRecordActivity.this, dataList);

@@ -470,7 +470,7 @@ public class New4GSmartDoorDetailActivity extends BaseActivity {
     @Override
     public final void showProDialog() {
         dialog = LoadingDialog2.create(this);
-        cn.jiguang.a.b_2.i(getResources(), R.string.foot_view_loading, dialog);
+        cn.jiguang.a.LogAndViewSteps.setLoadingMessage(getResources(), R.string.foot_view_loading, dialog);
         dialog.show();
     }
 
@@ -1110,7 +1110,7 @@ public class New4GSmartDoorDetailActivity extends BaseActivity {
                 }
             }
         } catch (Exception e) {
-            cn.jiguang.a.b_2.k(e, new StringBuilder("onViewClicked: "), this.TAG);
+            cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("onViewClicked: "), this.TAG);
         }
     }
 
@@ -1536,7 +1536,7 @@ public class New4GSmartDoorDetailActivity extends BaseActivity {
                             if (this.doorRight != lastDoorRight) {
                                 isAnim2 = false;
                             }
-                            cn.jiguang.a.b_2.r(new StringBuilder(), isSignOpen, "===", "isSignOpen");
+                            cn.jiguang.a.LogAndViewSteps.logWithFlagAndSuffix(new StringBuilder(), isSignOpen, "===", "isSignOpen");
                             if (!isSignOpen) {
                                 Log.e("door..222", "" + this.rotationLrft);
                                 ActivityUtils.logFloatText(new StringBuilder(), this.rotationRight, "", "door..222");
@@ -1687,21 +1687,21 @@ public class New4GSmartDoorDetailActivity extends BaseActivity {
                         String powerItem;
                         if (voltage <= 11.5 && voltage != 0) {
                             if (chargerFlag == 1) {
-                                powerItem = cn.jiguang.a.b_2.d(log, 18, 24, new StringBuilder("01"), "02");
+                                powerItem = cn.jiguang.a.LogAndViewSteps.appendSubstring(log, 18, 24, new StringBuilder("01"), "02");
                             } else {
-                                powerItem = cn.jiguang.a.b_2.d(log, 18, 24, new StringBuilder("01"), "01");
+                                powerItem = cn.jiguang.a.LogAndViewSteps.appendSubstring(log, 18, 24, new StringBuilder("01"), "01");
                             }
                         } else if (voltage >= 15.0 && voltage != 0) {
                             if (chargerFlag == 1) {
-                                powerItem = cn.jiguang.a.b_2.d(log, 18, 24, new StringBuilder("01"), "02");
+                                powerItem = cn.jiguang.a.LogAndViewSteps.appendSubstring(log, 18, 24, new StringBuilder("01"), "02");
                             } else {
-                                powerItem = cn.jiguang.a.b_2.d(log, 18, 24, new StringBuilder("01"), "01");
+                                powerItem = cn.jiguang.a.LogAndViewSteps.appendSubstring(log, 18, 24, new StringBuilder("01"), "01");
                             }
                         } else {
                             if (chargerFlag == 1) {
-                                powerItem = cn.jiguang.a.b_2.d(log, 18, 24, new StringBuilder("01"), "02");
+                                powerItem = cn.jiguang.a.LogAndViewSteps.appendSubstring(log, 18, 24, new StringBuilder("01"), "02");
                             } else {
-                                powerItem = cn.jiguang.a.b_2.d(log, 18, 24, new StringBuilder("01"), "00");
+                                powerItem = cn.jiguang.a.LogAndViewSteps.appendSubstring(log, 18, 24, new StringBuilder("01"), "00");
                             }
                         }
                         if (voltage != 0) {
@@ -1713,21 +1713,21 @@ public class New4GSmartDoorDetailActivity extends BaseActivity {
                         String powerItem;
                         if (voltage <= 23.0 && voltage != 0) {
                             if (chargerFlag == 1) {
-                                powerItem = cn.jiguang.a.b_2.d(log, 18, 24, new StringBuilder("01"), "02");
+                                powerItem = cn.jiguang.a.LogAndViewSteps.appendSubstring(log, 18, 24, new StringBuilder("01"), "02");
                             } else {
-                                powerItem = cn.jiguang.a.b_2.d(log, 18, 24, new StringBuilder("01"), "01");
+                                powerItem = cn.jiguang.a.LogAndViewSteps.appendSubstring(log, 18, 24, new StringBuilder("01"), "01");
                             }
                         } else if (voltage >= 30.0 && voltage != 0) {
                             if (chargerFlag == 1) {
-                                powerItem = cn.jiguang.a.b_2.d(log, 18, 24, new StringBuilder("01"), "02");
+                                powerItem = cn.jiguang.a.LogAndViewSteps.appendSubstring(log, 18, 24, new StringBuilder("01"), "02");
                             } else {
-                                powerItem = cn.jiguang.a.b_2.d(log, 18, 24, new StringBuilder("01"), "01");
+                                powerItem = cn.jiguang.a.LogAndViewSteps.appendSubstring(log, 18, 24, new StringBuilder("01"), "01");
                             }
                         } else {
                             if (chargerFlag == 1) {
-                                powerItem = cn.jiguang.a.b_2.d(log, 18, 24, new StringBuilder("01"), "02");
+                                powerItem = cn.jiguang.a.LogAndViewSteps.appendSubstring(log, 18, 24, new StringBuilder("01"), "02");
                             } else {
-                                powerItem = cn.jiguang.a.b_2.d(log, 18, 24, new StringBuilder("01"), "00");
+                                powerItem = cn.jiguang.a.LogAndViewSteps.appendSubstring(log, 18, 24, new StringBuilder("01"), "00");
                             }
                         }
                         if (voltage != 0) {
@@ -1741,11 +1741,11 @@ public class New4GSmartDoorDetailActivity extends BaseActivity {
                         // 节假日状态
                         holidaystatus = BleProtocolHelper.toInt(log.substring(60, 62));
                         if (TextUtils.equals(log.substring(50, 52), "01")) {
-                            smartMeunList1.add(cn.jiguang.a.b_2.d(log, 52, 56, new StringBuilder("02"), "01"));
+                            smartMeunList1.add(cn.jiguang.a.LogAndViewSteps.appendSubstring(log, 52, 56, new StringBuilder("02"), "01"));
                             shortList.add("02");
 
                         } else if (TextUtils.equals(log.substring(50, 52), "02")) {
-                            smartMeunList1.add(cn.jiguang.a.b_2.d(log, 52, 56, new StringBuilder("02"), "02"));
+                            smartMeunList1.add(cn.jiguang.a.LogAndViewSteps.appendSubstring(log, 52, 56, new StringBuilder("02"), "02"));
                             shortList.add("02");
                         } else {
                             smartMeunList1.add("");
@@ -1967,7 +1967,7 @@ public class New4GSmartDoorDetailActivity extends BaseActivity {
                     if (doorLeft != lastDoorLeft) {
                         isAnim1 = false;
                     }
-                    cn.jiguang.a.b_2.r(new StringBuilder(), egb18signler, "", "egb18signler。。");
+                    cn.jiguang.a.LogAndViewSteps.logWithFlagAndSuffix(new StringBuilder(), egb18signler, "", "egb18signler。。");
                     if (egb18signler) {
                         startTranslationAnimation(imgDeviceIconegb, egb18Door, egb18Door, 0);
 
@@ -2002,7 +2002,7 @@ public class New4GSmartDoorDetailActivity extends BaseActivity {
                     if (doorLeft != lastDoorLeft) {
                         isAnim1 = false;
                     }
-                    cn.jiguang.a.b_2.r(new StringBuilder(), egb18signler, "", "egb18signler。。");
+                    cn.jiguang.a.LogAndViewSteps.logWithFlagAndSuffix(new StringBuilder(), egb18signler, "", "egb18signler。。");
                     if (egb18signler) {
                         startTranslationAnimation(imgDeviceIconegb, egb18Door, egb18Door, 0);
 
@@ -2039,20 +2039,20 @@ public class New4GSmartDoorDetailActivity extends BaseActivity {
                     double voltage = CommonUtils.hexToInt(log.substring(18, 24)) / 1000.0;
                     if ("00".equals(log.substring(26, 28))) {
                         if (voltage <= 11.5) {
-                            String powerItem = cn.jiguang.a.b_2.d(log, 28, 34, new StringBuilder("01"), "01");
+                            String powerItem = cn.jiguang.a.LogAndViewSteps.appendSubstring(log, 28, 34, new StringBuilder("01"), "01");
                             if (voltage != 0) {
                                 shortList.add("01");
                                 smartMeunList1.add(powerItem);
                             }
 
                         } else if (voltage >= 15.0) {
-                            String powerItem = cn.jiguang.a.b_2.d(log, 28, 34, new StringBuilder("01"), "01");
+                            String powerItem = cn.jiguang.a.LogAndViewSteps.appendSubstring(log, 28, 34, new StringBuilder("01"), "01");
                             if (voltage != 0) {
                                 smartMeunList1.add(powerItem);
                                 shortList.add("01");
                             }
                         } else {
-                            String powerItem = cn.jiguang.a.b_2.d(log, 28, 34, new StringBuilder("01"), "00");
+                            String powerItem = cn.jiguang.a.LogAndViewSteps.appendSubstring(log, 28, 34, new StringBuilder("01"), "00");
                             if (voltage != 0) {
                                 shortList.add("01");
                                 smartMeunList1.add(powerItem);
@@ -2060,19 +2060,19 @@ public class New4GSmartDoorDetailActivity extends BaseActivity {
                         }
                     } else if ("01".equals(log.substring(26, 28))) {
                         if (voltage <= 23.0) {
-                            String powerItem = cn.jiguang.a.b_2.d(log, 28, 34, new StringBuilder("01"), "01");
+                            String powerItem = cn.jiguang.a.LogAndViewSteps.appendSubstring(log, 28, 34, new StringBuilder("01"), "01");
                             if (voltage != 0) {
                                 shortList.add("01");
                                 smartMeunList1.add(powerItem);
                             }
                         } else if (voltage >= 30.0) {
-                            String powerItem = cn.jiguang.a.b_2.d(log, 28, 34, new StringBuilder("01"), "01");
+                            String powerItem = cn.jiguang.a.LogAndViewSteps.appendSubstring(log, 28, 34, new StringBuilder("01"), "01");
                             if (voltage != 0) {
                                 shortList.add("01");
                                 smartMeunList1.add(powerItem);
                             }
                         } else {
-                            String powerItem = cn.jiguang.a.b_2.d(log, 28, 34, new StringBuilder("01"), "00");
+                            String powerItem = cn.jiguang.a.LogAndViewSteps.appendSubstring(log, 28, 34, new StringBuilder("01"), "00");
                             if (voltage != 0) {
                                 shortList.add("01");
                                 smartMeunList1.add(powerItem);
@@ -2084,11 +2084,11 @@ public class New4GSmartDoorDetailActivity extends BaseActivity {
                         holidaystatus = (BleProtocolHelper.toInt(log.substring(52, 54)));
 
                         if (TextUtils.equals(log.substring(42, 44), "01")) {
-                            smartMeunList1.add(cn.jiguang.a.b_2.d(log, 44, 48, new StringBuilder("02"), "01"));
+                            smartMeunList1.add(cn.jiguang.a.LogAndViewSteps.appendSubstring(log, 44, 48, new StringBuilder("02"), "01"));
                             shortList.add("02");
 
                         } else if (TextUtils.equals(log.substring(42, 44), "02")) {
-                            smartMeunList1.add(cn.jiguang.a.b_2.d(log, 44, 48, new StringBuilder("02"), "02"));
+                            smartMeunList1.add(cn.jiguang.a.LogAndViewSteps.appendSubstring(log, 44, 48, new StringBuilder("02"), "02"));
                             shortList.add("02");
                         }
                     }
@@ -2528,7 +2528,7 @@ public class New4GSmartDoorDetailActivity extends BaseActivity {
         if (isCameraInfo) {
             Log.e("daozge", "到这11111");
             isplay11 = !isplay11;
-            cn.jiguang.a.b_2.r(new StringBuilder(), isplay11, "", "isplay11");
+            cn.jiguang.a.LogAndViewSteps.logWithFlagAndSuffix(new StringBuilder(), isplay11, "", "isplay11");
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 Log.e("daozge", "到这");
                 if (TextUtils.equals(cameraInfo.getModel(), "XM")) {

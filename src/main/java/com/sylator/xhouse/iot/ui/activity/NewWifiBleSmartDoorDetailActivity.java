@@ -55,7 +55,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import org.json.JSONObject;
 import com.sylator.xhouse.iot.ui.adapter.SmartMenuAdapter;
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 import logging.LogHelper;
 import text.TextHelper;
 import util.DateUtils;
@@ -1676,7 +1676,7 @@ public class NewWifiBleSmartDoorDetailActivity extends BaseActivity {
                         if (doorLeft != lastDoorLeft) {
                             isAnim1 = false;
                         }
-                        b_2.r(new StringBuilder(), egb18signler, "", "egb18signler。。");
+                        LogAndViewSteps.logWithFlagAndSuffix(new StringBuilder(), egb18signler, "", "egb18signler。。");
                         // One-shot flag: the view snaps to egb18Door with zero duration, then the
                         // flag is cleared so this happens once.
                         if (egb18signler) {
@@ -1709,7 +1709,7 @@ public class NewWifiBleSmartDoorDetailActivity extends BaseActivity {
                         if (doorLeft != lastDoorLeft) {
                             isAnim1 = false;
                         }
-                        b_2.r(new StringBuilder(), egb18signler, "", "egb18signler。。");
+                        LogAndViewSteps.logWithFlagAndSuffix(new StringBuilder(), egb18signler, "", "egb18signler。。");
                         if (egb18signler) {
                             slideView(imgDeviceIconegb, egb18Door, egb18Door, 0);
                             egb18signler = false;
@@ -1745,20 +1745,20 @@ public class NewWifiBleSmartDoorDetailActivity extends BaseActivity {
                         double fdata = CommonUtils.hexToInt(message.substring(28, 34));
                         if ("00".equals(message.substring(26, 28))) {
                             if (fdata / 1000 <= 11.5) {
-                                String s = b_2.d(message, 28, 34, new StringBuilder("01"), "01");
+                                String s = LogAndViewSteps.appendSubstring(message, 28, 34, new StringBuilder("01"), "01");
                                 // Entry 01 is added only when the voltage is non-zero.
                                 if (fdata / 1000 != 0) {
                                     smartMeun1.add("01");
                                     smartMeun2.add(s);
                                 }
                             } else if (fdata / 1000 >= 15) {
-                                String s = b_2.d(message, 28, 34, new StringBuilder("01"), "01");
+                                String s = LogAndViewSteps.appendSubstring(message, 28, 34, new StringBuilder("01"), "01");
                                 if (fdata / 1000 != 0) {
                                     smartMeun1.add("01");
                                     smartMeun2.add(s);
                                 }
                             } else {
-                                String s = b_2.d(message, 28, 34, new StringBuilder("01"), "00");
+                                String s = LogAndViewSteps.appendSubstring(message, 28, 34, new StringBuilder("01"), "00");
                                 if (fdata / 1000 != 0) {
                                     smartMeun1.add("01");
                                     smartMeun2.add(s);
@@ -1766,19 +1766,19 @@ public class NewWifiBleSmartDoorDetailActivity extends BaseActivity {
                             }
                         } else if ("01".equals(message.substring(26, 28))) {
                             if (fdata / 1000 <= 23) {
-                                String s = b_2.d(message, 28, 34, new StringBuilder("01"), "01");
+                                String s = LogAndViewSteps.appendSubstring(message, 28, 34, new StringBuilder("01"), "01");
                                 if (fdata / 1000 != 0) {
                                     smartMeun1.add("01");
                                     smartMeun2.add(s);
                                 }
                             } else if (fdata / 1000 >= 30) {
-                                String s = b_2.d(message, 28, 34, new StringBuilder("01"), "01");
+                                String s = LogAndViewSteps.appendSubstring(message, 28, 34, new StringBuilder("01"), "01");
                                 if (fdata / 1000 != 0) {
                                     smartMeun1.add("01");
                                     smartMeun2.add(s);
                                 }
                             } else {
-                                String s = b_2.d(message, 28, 34, new StringBuilder("01"), "00");
+                                String s = LogAndViewSteps.appendSubstring(message, 28, 34, new StringBuilder("01"), "00");
                                 if (fdata / 1000 != 0) {
                                     smartMeun1.add("01");
                                     smartMeun2.add(s);
@@ -1790,10 +1790,10 @@ public class NewWifiBleSmartDoorDetailActivity extends BaseActivity {
                             // byte 42–44 is 01 or 02.
                             holidaystatus = BleProtocolHelper.parseHexByte(message.substring(52, 54));
                             if (TextUtils.equals(message.substring(42, 44), "01")) {
-                                smartMeun2.add(b_2.d(message, 44, 48, new StringBuilder("02"), "01"));
+                                smartMeun2.add(LogAndViewSteps.appendSubstring(message, 44, 48, new StringBuilder("02"), "01"));
                                 smartMeun1.add("02");
                             } else if (TextUtils.equals(message.substring(42, 44), "02")) {
-                                smartMeun2.add(b_2.d(message, 44, 48, new StringBuilder("02"), "02"));
+                                smartMeun2.add(LogAndViewSteps.appendSubstring(message, 44, 48, new StringBuilder("02"), "02"));
                                 smartMeun1.add("02");
                             }
                         }
@@ -2176,14 +2176,14 @@ public class NewWifiBleSmartDoorDetailActivity extends BaseActivity {
                     if ("00".equals(message.substring(32, 34))) {
                         String s;
                         if (fdata / 1000 <= 11.5) {
-                            s = charge == 1 ? b_2.d(message, 18, 24, new StringBuilder("01"), "02")
-                                    : b_2.d(message, 18, 24, new StringBuilder("01"), "01");
+                            s = charge == 1 ? LogAndViewSteps.appendSubstring(message, 18, 24, new StringBuilder("01"), "02")
+                                    : LogAndViewSteps.appendSubstring(message, 18, 24, new StringBuilder("01"), "01");
                         } else if (fdata / 1000 >= 15) {
-                            s = charge == 1 ? b_2.d(message, 18, 24, new StringBuilder("01"), "02")
-                                    : b_2.d(message, 18, 24, new StringBuilder("01"), "01");
+                            s = charge == 1 ? LogAndViewSteps.appendSubstring(message, 18, 24, new StringBuilder("01"), "02")
+                                    : LogAndViewSteps.appendSubstring(message, 18, 24, new StringBuilder("01"), "01");
                         } else {
-                            s = charge == 1 ? b_2.d(message, 18, 24, new StringBuilder("01"), "02")
-                                    : b_2.d(message, 18, 24, new StringBuilder("01"), "00");
+                            s = charge == 1 ? LogAndViewSteps.appendSubstring(message, 18, 24, new StringBuilder("01"), "02")
+                                    : LogAndViewSteps.appendSubstring(message, 18, 24, new StringBuilder("01"), "00");
                         }
                         if (fdata / 1000 != 0) {
                             smartMeun1.add("01");
@@ -2194,14 +2194,14 @@ public class NewWifiBleSmartDoorDetailActivity extends BaseActivity {
                     } else if ("01".equals(message.substring(32, 34))) {
                         String s;
                         if (fdata / 1000 <= 23) {
-                            s = charge == 1 ? b_2.d(message, 18, 24, new StringBuilder("01"), "02")
-                                    : b_2.d(message, 18, 24, new StringBuilder("01"), "01");
+                            s = charge == 1 ? LogAndViewSteps.appendSubstring(message, 18, 24, new StringBuilder("01"), "02")
+                                    : LogAndViewSteps.appendSubstring(message, 18, 24, new StringBuilder("01"), "01");
                         } else if (fdata / 1000 >= 30) {
-                            s = charge == 1 ? b_2.d(message, 18, 24, new StringBuilder("01"), "02")
-                                    : b_2.d(message, 18, 24, new StringBuilder("01"), "01");
+                            s = charge == 1 ? LogAndViewSteps.appendSubstring(message, 18, 24, new StringBuilder("01"), "02")
+                                    : LogAndViewSteps.appendSubstring(message, 18, 24, new StringBuilder("01"), "01");
                         } else {
-                            s = charge == 1 ? b_2.d(message, 18, 24, new StringBuilder("01"), "02")
-                                    : b_2.d(message, 18, 24, new StringBuilder("01"), "00");
+                            s = charge == 1 ? LogAndViewSteps.appendSubstring(message, 18, 24, new StringBuilder("01"), "02")
+                                    : LogAndViewSteps.appendSubstring(message, 18, 24, new StringBuilder("01"), "00");
                         }
                         if (fdata / 1000 != 0) {
                             smartMeun1.add("01");
@@ -2214,10 +2214,10 @@ public class NewWifiBleSmartDoorDetailActivity extends BaseActivity {
                         holidaystatus = BleProtocolHelper.parseHexByte(message.substring(60, 62));
                         String menuItem;
                         if (TextUtils.equals(message.substring(50, 52), "01")) {
-                            menuItem = b_2.d(message, 52, 56, new StringBuilder("02"), "01");
+                            menuItem = LogAndViewSteps.appendSubstring(message, 52, 56, new StringBuilder("02"), "01");
                             smartMeun1.add("02");
                         } else if (TextUtils.equals(message.substring(50, 52), "02")) {
-                            menuItem = b_2.d(message, 52, 56, new StringBuilder("02"), "02");
+                            menuItem = LogAndViewSteps.appendSubstring(message, 52, 56, new StringBuilder("02"), "02");
                             smartMeun1.add("02");
                         } else {
                             menuItem = "";
@@ -2628,7 +2628,7 @@ public class NewWifiBleSmartDoorDetailActivity extends BaseActivity {
         if (isCameraInfo) {
             Log.e("daozge", "到这11111");
             isplay11 = !isplay11;
-            cn.jiguang.a.b_2.r(new StringBuilder(), isplay11, "", "isplay11");
+            cn.jiguang.a.LogAndViewSteps.logWithFlagAndSuffix(new StringBuilder(), isplay11, "", "isplay11");
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 Log.e("daozge", "到这");

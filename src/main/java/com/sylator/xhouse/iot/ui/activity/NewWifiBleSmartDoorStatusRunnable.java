@@ -6,7 +6,7 @@ import com.sylator.xhouse.iot.entity.PropertyVo;
 
 import java.util.List;
 
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 
 /**
  * Applies one property from a list, but only when its key is "status".
@@ -26,7 +26,7 @@ public final class NewWifiBleSmartDoorStatusRunnable implements Runnable{
     public final void run(){
         // index must lie within properties, or get throws. Keys other than "status" are ignored.
         if (TextUtils.equals(((PropertyVo) properties.get(index)).key, "status")) {
-            b_2.m((((PropertyVo) properties.get(index)).value),"首次",new StringBuilder("shouci32"));
+            LogAndViewSteps.logWithValue((((PropertyVo) properties.get(index)).value),"首次",new StringBuilder("shouci32"));
             activity.parseStatusMessage(((PropertyVo) properties.get(index)).value);
         }
     }

@@ -163,7 +163,7 @@ public class NfcSetActivity extends BaseActivity {
             // Reader mode only works for a foreground activity, so it is dropped on pause.
             // mWantReader is kept so onResume can restore it.
             try { mNfcAdapter.disableReaderMode(this); }
-            catch (Exception e) { cn.jiguang.a.b_2.k(e, new StringBuilder("disableReaderMode onPause error: "), TAG); }
+            catch (Exception e) { cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("disableReaderMode onPause error: "), TAG); }
         }
         mReaderOn = false;
     }
@@ -176,7 +176,7 @@ public class NfcSetActivity extends BaseActivity {
         if (mCurrentDialog != null) {
             if (mCurrentDialog.isShowing()) {
                 try { mCurrentDialog.dismiss(); } catch (Exception e) {
-                    cn.jiguang.a.b_2.k(e, new StringBuilder("dismiss dialog error: "), TAG);
+                    cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("dismiss dialog error: "), TAG);
                 }
             }
             mCurrentDialog = null;
@@ -206,12 +206,12 @@ public class NfcSetActivity extends BaseActivity {
                 // next call.
                 mReaderOn = true;
             } catch (Exception e) {
-                cn.jiguang.a.b_2.k(e, new StringBuilder("enableReaderMode error: "), TAG);
+                cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("enableReaderMode error: "), TAG);
             }
         } else if (!mWantReader && mReaderOn) {
             if (mNfcAdapter != null) {
                 try { mNfcAdapter.disableReaderMode(this); }
-                catch (Exception e) { cn.jiguang.a.b_2.k(e, new StringBuilder("disableReaderMode error: "), TAG); }
+                catch (Exception e) { cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("disableReaderMode error: "), TAG); }
             }
             // The reader is marked off even if disable threw, so no further disable attempts
             // follow.
@@ -426,7 +426,7 @@ public class NfcSetActivity extends BaseActivity {
             // reference is cleared either way.
             if (mCurrentDialog.isShowing() && !isFinishing() && !isDestroyed()) {
                 try { mCurrentDialog.dismiss(); } catch (Exception e) {
-                    cn.jiguang.a.b_2.k(e, new StringBuilder("dismiss dialog error: "), TAG);
+                    cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("dismiss dialog error: "), TAG);
                 }
             }
             mCurrentDialog = null;

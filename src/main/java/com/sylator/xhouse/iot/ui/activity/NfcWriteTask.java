@@ -12,7 +12,7 @@ import com.sylator.xhouse.iot.R;
 
 import java.io.IOException;
 
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 
 public final class NfcWriteTask implements Runnable {
     final NfcSetActivity activity;
@@ -36,7 +36,7 @@ public final class NfcWriteTask implements Runnable {
             NdefRecord aarRecord = NdefRecord.createApplicationRecord(this.activity.getPackageName());
             message = new NdefMessage(new NdefRecord[]{uriRecord, aarRecord});
         } catch (Exception e) {
-            b_2.k(e, new StringBuilder("createUri error: "), "NfcSetActivity");
+            LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("createUri error: "), "NfcSetActivity");
             errorMsg = "链接生成失败";
         }
 

@@ -2,7 +2,7 @@ package com.sylator.xhouse.iot.ui.activity;
 
 import android.util.Log;
 
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 
 import com.sylator.xhouse.iot.ble.BleController;
 import com.sylator.xhouse.iot.ble.BleDevice;
@@ -46,7 +46,7 @@ public final class PartEgcBleConnectRunnable implements Runnable {
             // measure from this moment.
             activity.stimel = System.currentTimeMillis();
         } catch (Exception e) {
-            b_2.k(e, new StringBuilder("ble connetStart异常: "), activity.TAG);
+            LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("ble connetStart异常: "), activity.TAG);
             PartEGCActivity.getMHandler(activity).sendEmptyMessage(16);
         }
     }

@@ -9,7 +9,7 @@ import com.sylator.xhouse.iot.common.utils.ApiRequests;
 import com.sylator.xhouse.iot.common.utils.CommonUtils;
 import com.sylator.xhouse.iot.ui.dialog.DeviceSetDialog;
 
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 
 public final class PlaceEditDialogListener implements DeviceSetDialog.DialogListener {
 
@@ -30,7 +30,7 @@ public final class PlaceEditDialogListener implements DeviceSetDialog.DialogList
             if (CameraLogUtils.isTextEmpty(editText)) {
                 owner.showToastShort(owner.getString(R.string.device_set_txt_must_input_address));
             } else {
-                b_2.j(editText, LoraDeviceSetActivity.getTvAddress(this.owner));
+                LogAndViewSteps.copyTypedText(editText, LoraDeviceSetActivity.getTvAddress(this.owner));
                 // The stored place is trimmed.
                 LoraDeviceSetActivity.setAlertPlace(owner, editText.getText().toString().trim());
                 try {

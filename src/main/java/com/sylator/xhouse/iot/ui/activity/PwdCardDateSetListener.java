@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.common.utils.CommonUtils;
 
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 import format.LogFormatter;
 
 public final class PwdCardDateSetListener implements DatePickerDialog.OnDateSetListener {
@@ -25,7 +25,7 @@ public final class PwdCardDateSetListener implements DatePickerDialog.OnDateSetL
             StringBuilder sb = LogFormatter.newBuilder(year, "-");
             // DatePicker reports months from 0. The stored startMonth is the value returned here,
             // not the raw month.
-            int startMonth = b_2.a(month, 1, sb, "-", day);
+            int startMonth = LogAndViewSteps.appendMonthAndDay(month, 1, sb, "-", day);
             startTime.setText(sb.toString());
             Ble092AddPwdCardActivity activity = pwdCardActivity;
             // Year, month and day are saved together so they always describe the same chosen date.

@@ -23,7 +23,7 @@ public final class PwdCardDateSetListener2 implements DatePickerDialog.OnDateSet
         if (CommonUtils.isDateAfter(datePicker, this.owner.startYear, this.owner.startMonth.intValue() - 1, this.owner.startDay)) {
             TextView tvEndTime = Ble092AddPwdCardActivity.getTvEndTime(this.owner);
             StringBuilder sb = BuilderHelper.startWithInt(year, "-");
-            int monthNow = cn.jiguang.a.b_2.a(month, 1, sb, "-", day);
+            int monthNow = cn.jiguang.a.LogAndViewSteps.appendMonthAndDay(month, 1, sb, "-", day);
             tvEndTime.setText(sb.toString());
             this.owner.endYear = year;
             this.owner.endMonth = monthNow;

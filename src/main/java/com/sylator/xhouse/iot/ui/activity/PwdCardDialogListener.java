@@ -29,7 +29,7 @@ public final class PwdCardDialogListener implements DeviceSetDialog.DialogListen
                     activity.showToastShort(activity.getString(R.string.device_set_txt_enter_name));
                     return;
                 }
-                cn.jiguang.a.b_2.j(device_name, Ble092AddPwdCardActivity.getTvSetDeviceName(activity));
+                cn.jiguang.a.LogAndViewSteps.copyTypedText(device_name, Ble092AddPwdCardActivity.getTvSetDeviceName(activity));
                 // The dialog closes only after the entered name has been passed on.
                 Ble092AddPwdCardActivity.getSetDialog(activity).dismiss();
                 break;

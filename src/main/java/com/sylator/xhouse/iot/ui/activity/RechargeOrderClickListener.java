@@ -57,7 +57,7 @@ public final class RechargeOrderClickListener implements View.OnClickListener {
             okhttp3.Request request = requestBuilder.build();
             client.newCall(request).enqueue(new ActivityHttpCallback(callback));
         } else {
-            com.facebook.appevents.codeless.d_2.p(activity, "");
+            com.facebook.appevents.codeless.DateAndToastSteps.showShortToast(activity, "");
         }
     }
 }

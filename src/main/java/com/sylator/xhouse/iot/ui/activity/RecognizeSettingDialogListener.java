@@ -27,7 +27,7 @@ public final class RecognizeSettingDialogListener implements DeviceSetDialog.Dia
                 return;
             }
 
-            cn.jiguang.a.b_2.j(name, owner.tv_recog_interval);
+            cn.jiguang.a.LogAndViewSteps.copyTypedText(name, owner.tv_recog_interval);
             // The interval is parsed from the trimmed text, so surrounding spaces do not affect
             // the value.
             owner.plate_interval = protocol.BleProtocolHelper.parseValue(name.getText().toString().trim());

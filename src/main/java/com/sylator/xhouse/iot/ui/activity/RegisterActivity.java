@@ -148,7 +148,7 @@ public class RegisterActivity extends BaseActivity {
         try {
             jsonObject.put("saasCode", "JUJIANG");
             jsonObject.put("areaCode", getAreaCode());
-            jsonObject.put(com.facebook.appevents.cloudbridge.d_2.l(account), account);
+            jsonObject.put(com.facebook.appevents.cloudbridge.AccountAndSlideSteps.accountKind(account), account);
             jsonObject.put("verifyCode", verCode);
             jsonObject.put("password", password);
             jsonObject.put("appType", "ANDROID");

@@ -33,10 +33,10 @@ public final class RegisterHandler extends Handler {
         switch (msg.what) {
             case 0:
                 json = (String) msg.obj;
-                Log.e("resultCodeSuccess", com.facebook.appevents.cloudbridge.d_2.l(RegisterActivity.getRegisterType(this.activity)));
-                // The reminder is shown only when the registration type, passed through d_2.l,
+                Log.e("resultCodeSuccess", com.facebook.appevents.cloudbridge.AccountAndSlideSteps.accountKind(RegisterActivity.getRegisterType(this.activity)));
+                // The reminder is shown only when the registration type, passed through AccountAndSlideSteps.accountKind,
                 // equals "email".
-                if (TextUtils.equals(com.facebook.appevents.cloudbridge.d_2.l(RegisterActivity.getRegisterType(this.activity)), "email")) {
+                if (TextUtils.equals(com.facebook.appevents.cloudbridge.AccountAndSlideSteps.accountKind(RegisterActivity.getRegisterType(this.activity)), "email")) {
                     RegisterActivity.getEmailRemindView(this.activity).setVisibility(View.VISIBLE);
                     // The text is remind1 plus the raw registration type value. remind2 is then
                     // added through the helper into the reminder view.

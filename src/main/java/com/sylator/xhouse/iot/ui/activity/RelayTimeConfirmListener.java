@@ -26,7 +26,7 @@ public final class RelayTimeConfirmListener implements View.OnClickListener {
         WifiRfSelectRelayTimeActivity wifiRfSelectRelayTimeActivity = this.activity;
         // An empty field shows the hint string and sends nothing.
         if (TextUtils.isEmpty(WifiRfSelectRelayTimeActivity.getEdtRelayTime(wifiRfSelectRelayTimeActivity).getText().toString())) {
-            android.support.v4.media.session.b_2.U(wifiRfSelectRelayTimeActivity, wifiRfSelectRelayTimeActivity.getResources().getString(R.string.txt_gsm_relay_time_hint));
+            android.support.v4.media.session.ToastAndStatusSteps.showShortToast(wifiRfSelectRelayTimeActivity, wifiRfSelectRelayTimeActivity.getResources().getString(R.string.txt_gsm_relay_time_hint));
             return;
         }
         // Non-numeric text, or a number too large for an int, throws NumberFormatException. The
@@ -35,7 +35,7 @@ public final class RelayTimeConfirmListener implements View.OnClickListener {
             relayTime = Integer.parseInt(WifiRfSelectRelayTimeActivity.getEdtRelayTime(wifiRfSelectRelayTimeActivity).getText().toString());
             // The accepted range is 1 to 999 inclusive, so 0 and negatives are rejected.
             if (relayTime <= 0 || relayTime > 999) {
-                android.support.v4.media.session.b_2.U(wifiRfSelectRelayTimeActivity, wifiRfSelectRelayTimeActivity.getResources().getString(R.string.txt_gsm_relay_time_remind));
+                android.support.v4.media.session.ToastAndStatusSteps.showShortToast(wifiRfSelectRelayTimeActivity, wifiRfSelectRelayTimeActivity.getResources().getString(R.string.txt_gsm_relay_time_remind));
                 return;
             }
             // The validated value is stored on the activity before either request is sent.
@@ -61,7 +61,7 @@ public final class RelayTimeConfirmListener implements View.OnClickListener {
                 e.printStackTrace();
             }
         } catch (Exception e) {
-            android.support.v4.media.session.b_2.U(wifiRfSelectRelayTimeActivity, wifiRfSelectRelayTimeActivity.getResources().getString(R.string.txt_gsm_relay_time_remind));
+            android.support.v4.media.session.ToastAndStatusSteps.showShortToast(wifiRfSelectRelayTimeActivity, wifiRfSelectRelayTimeActivity.getResources().getString(R.string.txt_gsm_relay_time_remind));
         }
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.ui.dialog.DeviceSetDialog;
 
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 
 /**
  * Handles cancel and OK in the rename dialog of RfRemoteKeySetActivity. key selects which list
@@ -50,7 +50,7 @@ public final class RemoteKeyNameListener implements DeviceSetDialog.DialogListen
                 RfRemoteKeySetActivity.setIsClick(activity, false);
                 return;
             }
-            b_2.j(edtName, textView);
+            LogAndViewSteps.copyTypedText(edtName, textView);
 
             RfRemoteKeySetActivity.setAlertName(activity,edtName.getText().toString().trim());
 

@@ -10,7 +10,7 @@ import com.sylator.xhouse.iot.ui.dialog.DeviceSetDialog;
 
 import org.json.JSONObject;
 
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 
 /**
  * Handles the factory-restore confirmation dialog for an NB device.
@@ -51,7 +51,7 @@ public final class RestoreDefaultsDialogListener implements DeviceSetDialog.Dial
                 }
             } catch (Exception e) {
                 String tag = this.activity.TAG;
-                b_2.k(e, new StringBuilder("Exception: "), tag);
+                LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("Exception: "), tag);
                 return;
             }
             // Reached whenever the activity state was read, even if the inner request failed.

@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 import android.os.Handler;
 import android.util.Log;
 
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 
 import debuglog.BleCommandIdWriter;
 
@@ -45,7 +45,7 @@ public final class RfBleConnectTimer
   @Override
   public final void onTick(long millisUntilFinished)
   {
-    Log.d(((BaseActivity)activity).TAG, b_2.e(new StringBuilder(), activity.num, ":时间: ", millisUntilFinished));
+    Log.d(((BaseActivity)activity).TAG, LogAndViewSteps.appendCountAndTime(new StringBuilder(), activity.num, ":时间: ", millisUntilFinished));
     // num counts ticks across attempts and only feeds the logs.
     activity.num += 1;
     // Cancelled timer: no connect attempt.

@@ -388,7 +388,7 @@ public class RfBleFirmwareUpdatesActivity extends BaseActivity {
         bleId = getIntent().getStringExtra("bleId");
         hasBleControl = getIntent().getBooleanExtra("hasBleControl", false);
         deviceStatus = getIntent().getBooleanExtra("deviceStatus", true);
-        cn.jiguang.a.b_2.r(new StringBuilder(), hasBleControl, "", "hasBleControl22222");
+        cn.jiguang.a.LogAndViewSteps.logWithFlagAndSuffix(new StringBuilder(), hasBleControl, "", "hasBleControl22222");
         // deviceInfo comes from shared app state. If it is null, the requests below throw, and the
         // error is posted to mHandler as message 1.
         deviceInfo = AppConstants.currDeviceInfo;
@@ -619,7 +619,7 @@ public class RfBleFirmwareUpdatesActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BleMessage message) {
-        cn.jiguang.a.b_2.r(new StringBuilder(), isShow, "", "isShow");
+        cn.jiguang.a.LogAndViewSteps.logWithFlagAndSuffix(new StringBuilder(), isShow, "", "isShow");
         // Events are dropped unless isShow is true. isShow is set in onResume and cleared only in
         // onDestroy, so events are still handled while the activity is paused.
         if (!isShow) {

@@ -1037,7 +1037,7 @@ public class RfBleSmartDoorDetailActivity extends BaseActivity {
         if (isCameraInfo) {
             Log.e("daozge", "\u5230\u8fd911111");
             isplay11 = !isplay11;
-            cn.jiguang.a.b_2.r(new StringBuilder(), isplay11, "", "isplay11");
+            cn.jiguang.a.LogAndViewSteps.logWithFlagAndSuffix(new StringBuilder(), isplay11, "", "isplay11");
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 Log.e("daozge", "\u5230\u8fd9");
                 if (TextUtils.equals(cameraInfo.getModel(), "XM")) {
@@ -1512,7 +1512,7 @@ public class RfBleSmartDoorDetailActivity extends BaseActivity {
             // link, "FF" and bleId are sent, and isDel makes the reply or a failed write finish
             // the delete.
             if (event.isInit) {
-                cn.jiguang.a.b_2.r(new StringBuilder(), isConnect, "", "sss");
+                cn.jiguang.a.LogAndViewSteps.logWithFlagAndSuffix(new StringBuilder(), isConnect, "", "sss");
                 if (!isConnect) {
                     Long userId = this.userId;
                     String token = this.token;
@@ -2284,7 +2284,7 @@ public class RfBleSmartDoorDetailActivity extends BaseActivity {
                 llNoCamera.setVisibility(View.GONE);
             }
         } catch (Exception e) {
-            cn.jiguang.a.b_2.k(e, new StringBuilder("onViewClicked: "), TAG);
+            cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("onViewClicked: "), TAG);
         }
     }
 
@@ -2986,7 +2986,7 @@ public class RfBleSmartDoorDetailActivity extends BaseActivity {
                     if (doorLeft != lastDoorLeft) {
                         isAnim1 = false;
                     }
-                    cn.jiguang.a.b_2.r(new StringBuilder(), egb18signler, "", "egb18signler\u3002\u3002");
+                    cn.jiguang.a.LogAndViewSteps.logWithFlagAndSuffix(new StringBuilder(), egb18signler, "", "egb18signler\u3002\u3002");
                     // egb18signler is set by the server-side circle command. The next stopped
                     // frame snaps the door once and clears it.
                     if (egb18signler) {
@@ -3018,7 +3018,7 @@ public class RfBleSmartDoorDetailActivity extends BaseActivity {
                     if (doorLeft != lastDoorLeft) {
                         isAnim1 = false;
                     }
-                    cn.jiguang.a.b_2.r(new StringBuilder(), egb18signler, "", "egb18signler\u3002\u3002");
+                    cn.jiguang.a.LogAndViewSteps.logWithFlagAndSuffix(new StringBuilder(), egb18signler, "", "egb18signler\u3002\u3002");
                     if (egb18signler) {
                         animateSlideDoor(imgDeviceIconegb, egb18Door, egb18Door, 0);
                         egb18signler = false;
@@ -3082,7 +3082,7 @@ public class RfBleSmartDoorDetailActivity extends BaseActivity {
         // Creates a new loading dialog on each call and stores it in dialog, which hindProDialog
         // dismisses.
         LoadingDialog2 loadingDialog = dialog = LoadingDialog2.create(this);
-        cn.jiguang.a.b_2.i(getResources(), R.string.foot_view_loading, loadingDialog);
+        cn.jiguang.a.LogAndViewSteps.setLoadingMessage(getResources(), R.string.foot_view_loading, loadingDialog);
         dialog.show();
     }
 

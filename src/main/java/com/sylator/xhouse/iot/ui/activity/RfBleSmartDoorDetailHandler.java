@@ -140,7 +140,7 @@ public final class RfBleSmartDoorDetailHandler extends Handler {
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    cn.jiguang.a.b_2.k(e, new StringBuilder("handleMessage: "), detailActivity.TAG);
+                    cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("handleMessage: "), detailActivity.TAG);
                     return;
                 }
                 break;

@@ -19,7 +19,7 @@ import com.sylator.xhouse.iot.entity.RfDeviceVo;
 import com.sylator.xhouse.iot.ui.adapter.RfDeviceAdapter;
 import com.sylator.xhouse.iot.ui.dialog.DeviceOptionDialog;
 import com.sylator.xhouse.iot.ui.views.SwipeItemLayout;
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 
 import java.util.List;
 
@@ -72,7 +72,7 @@ public class RfDeleteDeviceListActivity extends BaseActivity {
         registerBack();
         //显示设备
         mRecyclerView = (RecyclerView) findViewById(R.id.recycle_rf_device_list);
-        b_2.h(1, mRecyclerView);
+        LogAndViewSteps.setLinearLayoutManager(1, mRecyclerView);
         mRecyclerView.addOnItemTouchListener(new SwipeItemLayout.OnSwipeItemTouchListener(this));
         mRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         JSONObject object = new JSONObject();

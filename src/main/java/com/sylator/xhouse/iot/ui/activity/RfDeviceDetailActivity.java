@@ -559,7 +559,7 @@ public class RfDeviceDetailActivity extends BaseActivity {
                 }
             }
         } catch (Exception e) {
-            cn.jiguang.a.b_2.k(e, new StringBuilder("sendByType: "), TAG);
+            cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("sendByType: "), TAG);
             FileLogUtils.saveCrashLog(RfDeviceDetailActivity.this, e, e);
         }
     }

@@ -130,7 +130,7 @@ public class RfDeviceOptRecordActivity extends BaseActivity {
 
             swipeRecyclerView = (SwipeRecyclerView) findViewById(R.id.swiperefreshlayout);
             recyclerView = swipeRecyclerView.getRecyclerView();
-            cn.jiguang.a.b_2.h(RecyclerView.VERTICAL,
+            cn.jiguang.a.LogAndViewSteps.setLinearLayoutManager(RecyclerView.VERTICAL,
                     recyclerView);
             swipeRecyclerView.setOnSwipeRecyclerViewListener(new RecordSwipeListener(this));
             adapter = new OperateLogAdapter(RfDeviceOptRecordActivity.this, dataList);

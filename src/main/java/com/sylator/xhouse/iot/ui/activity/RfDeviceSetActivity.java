@@ -21,7 +21,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.compat.PermissionRequester;
-import com.facebook.appevents.iap.h_2;
+import com.facebook.appevents.iap.ValueAndMediaSteps;
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
 import com.sylator.xhouse.iot.common.utils.ApiRequests;
@@ -438,7 +438,7 @@ public class RfDeviceSetActivity extends BaseActivity {
 			if (activity.deviceInfo != null){
 				deviceId = activity.deviceInfo.getId();
 			}
-			h_2.f(activity, deviceId, activity.tvSetRfName.getText().toString(), deviceId + "");
+			ValueAndMediaSteps.pinDeviceShortcut(activity, deviceId, activity.tvSetRfName.getText().toString(), deviceId + "");
 
 		} else if (id == R.id.img_reverse) {
 			ApiRequests.setRfDevice(activity, activity.mHandler, activity.token, activity.userId, activity.deviceInfo.getId(),

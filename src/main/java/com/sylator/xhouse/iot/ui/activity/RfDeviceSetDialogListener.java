@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.ui.dialog.DeviceSetDialog;
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 
 /**
  * Handles the rename dialog for RF devices; cancel only closes it.
@@ -37,7 +37,7 @@ public final class RfDeviceSetDialogListener implements DeviceSetDialog.DialogLi
                 RfDeviceSetActivity.setSubmitting(activity, false);
                 return;
             }
-            b_2.j(editText, RfDeviceSetActivity.getDeviceIdentifier(activity));
+            LogAndViewSteps.copyTypedText(editText, RfDeviceSetActivity.getDeviceIdentifier(activity));
             // The alias is stored trimmed, so " Gate " becomes "Gate".
             RfDeviceSetActivity.setDeviceAlias(activity, editText.getText().toString().trim());
             // RF_GH and RF_RGH save through saveGhDevice, RF_RC and RF_LRC through saveRcDevice,

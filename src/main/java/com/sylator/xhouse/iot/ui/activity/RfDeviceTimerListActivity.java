@@ -187,7 +187,7 @@ public class RfDeviceTimerListActivity extends BaseActivity {
         setBarTitle(getString(R.string.fan_control_txt_timer));
         titleImgbtnRight.setVisibility(View.VISIBLE);
         titleImgbtnRight.setImageResource(R.mipmap.add_scenes);
-        cn.jiguang.a.b_2.h(RecyclerView.VERTICAL, recycleTimerList);
+        cn.jiguang.a.LogAndViewSteps.setLinearLayoutManager(RecyclerView.VERTICAL, recycleTimerList);
         recycleTimerList.addItemDecoration(new SpacingItemDecoration(20));
 
         adapter = new WifiTimerTaskAdapter(RfDeviceTimerListActivity.this, taskList, deviceType);

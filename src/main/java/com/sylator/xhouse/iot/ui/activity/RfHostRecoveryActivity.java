@@ -24,7 +24,7 @@ import com.sylator.xhouse.iot.ui.dialog.DeviceOptionDialog;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -139,7 +139,7 @@ public class RfHostRecoveryActivity extends BaseActivity {
             ApiRequests.postJsonRequest(userId, token, mHandler, this, "clientUser/queryUserDevices", 6, 7, tempJson.toString(), "deviceHost");
         } catch (Exception e) {
             // If building the request fails it is only logged and no list request is sent.
-            b_2.k(e, new StringBuilder("queryHost: "), TAG);
+            LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("queryHost: "), TAG);
         }
 
         findViewById(R.id.title_btn_right).setOnClickListener(new RfHostIdClickListener(this));

@@ -40,7 +40,7 @@ public final class RfKeySetDialogListener implements DeviceSetDialog.DialogListe
                 WifiRfKeySetActivity.setClick(keySetActivity, false);
                 return;
             }
-            cn.jiguang.a.b_2.j(editText, textView);
+            cn.jiguang.a.LogAndViewSteps.copyTypedText(editText, textView);
             WifiRfKeySetActivity.setAlertName(keySetActivity, editText.getText().toString().trim());
             // Every key entry whose key equals this dialog's key is renamed, so duplicate keys all
             // get the new name.

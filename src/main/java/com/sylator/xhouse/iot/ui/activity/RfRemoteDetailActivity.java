@@ -218,7 +218,7 @@ public class RfRemoteDetailActivity extends BaseActivity {
         }
         adapter = new RfRcLogAdapter(RfRemoteDetailActivity.this, rfDeviceOperatesVoList);
         recycleRemoteDetailLog = swiperefreshlayout.getRecyclerView();
-        cn.jiguang.a.b_2.h(1, recycleRemoteDetailLog);
+        cn.jiguang.a.LogAndViewSteps.setLinearLayoutManager(1, recycleRemoteDetailLog);
         recycleRemoteDetailLog.setAdapter(adapter);
         swiperefreshlayout.setOnSwipeRecyclerViewListener(new RfRemoteSwipeListener(this));
 

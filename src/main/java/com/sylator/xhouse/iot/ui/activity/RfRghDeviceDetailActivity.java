@@ -36,7 +36,7 @@ import com.sylator.xhouse.iot.ui.adapter.RfRcLogAdapter;
 import org.json.JSONObject;
 
 import app.constants.AppConstants;
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -279,7 +279,7 @@ public class RfRghDeviceDetailActivity extends BaseActivity {
 
             }
         } catch (Exception e) {
-            b_2.k(e, new StringBuilder("sendByType: "), TAG);
+            LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("sendByType: "), TAG);
             FileLogUtils.saveCrashLog(this, e, e);
         }
     }
@@ -347,7 +347,7 @@ public class RfRghDeviceDetailActivity extends BaseActivity {
             userId = Long.parseLong(userid);
         }
         deviceType = getIntent().getStringExtra("deviceType");
-        b_2.p(new StringBuilder(), deviceType, "", "deviceType111");
+        LogAndViewSteps.logWithValueAndSuffix(new StringBuilder(), deviceType, "", "deviceType111");
         // Reads the same "userId" preference as above, kept as a string. It is passed to the
         // camera screens as the account.
         accountGwell = sp.getString("userId", "");

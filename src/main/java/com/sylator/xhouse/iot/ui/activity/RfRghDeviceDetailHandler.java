@@ -7,7 +7,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import com.facebook.appevents.iap.h_2;
+import com.facebook.appevents.iap.ValueAndMediaSteps;
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
 import com.sylator.xhouse.iot.camera.CameraInfoVo;
@@ -124,7 +124,7 @@ public final class RfRghDeviceDetailHandler extends Handler {
                                         // reads the seekbar progress as it was before this
                                         // message.
                                         if (TextUtils.equals(((PropertyVo)propertyList.get(index)).key, "Switch_1")) {
-                                            value = h_2.a(((PropertyVo)propertyList.get(index)).value);
+                                            value = ValueAndMediaSteps.parseInt(((PropertyVo)propertyList.get(index)).value);
                                             if (value == 0) {
                                                 RfRghDeviceDetailActivity.getImgOpen(this.rfActivity).setImageResource(R.mipmap.rf_detail_open_n);
                                                 RfRghDeviceDetailActivity.getImgClose(this.rfActivity).setImageResource(R.mipmap.rf_detail_close_p);
@@ -147,7 +147,7 @@ public final class RfRghDeviceDetailHandler extends Handler {
                                         }
 
                                         if (TextUtils.equals(((PropertyVo)propertyList.get(index)).key, "openProgress")) {
-                                            value = h_2.a(((PropertyVo)propertyList.get(index)).value);
+                                            value = ValueAndMediaSteps.parseInt(((PropertyVo)propertyList.get(index)).value);
                                             RfRghDeviceDetailActivity.getSeekbarWindows(this.rfActivity).setProgress(value);
                                             RfRghDeviceDetailActivity.getTvProcessNum(this.rfActivity).setText(value + "%");
                                             // Only "RF_RSW" uses the rf_rsw_* icons; every other
@@ -328,7 +328,7 @@ public final class RfRghDeviceDetailHandler extends Handler {
                         // Same switch and progress rules as code 4: list order decides which
                         // seekbar progress the value-2 check reads.
                         if (TextUtils.equals(RfRghDeviceDetailActivity.getRfDeviceInfo(this.rfActivity).properties.get(propertyIndex).key, "Switch_1")) {
-                            int switchValue = h_2.a(RfRghDeviceDetailActivity.getRfDeviceInfo(this.rfActivity).properties.get(propertyIndex).value);
+                            int switchValue = ValueAndMediaSteps.parseInt(RfRghDeviceDetailActivity.getRfDeviceInfo(this.rfActivity).properties.get(propertyIndex).value);
                             if (switchValue == 0) {
                                 RfRghDeviceDetailActivity.getImgOpen(this.rfActivity).setImageResource(R.mipmap.rf_detail_open_n);
                                 RfRghDeviceDetailActivity.getImgClose(this.rfActivity).setImageResource(R.mipmap.rf_detail_close_p);
@@ -347,7 +347,7 @@ public final class RfRghDeviceDetailHandler extends Handler {
                         }
 
                         if (TextUtils.equals(RfRghDeviceDetailActivity.getRfDeviceInfo(this.rfActivity).properties.get(propertyIndex).key, "openProgress")) {
-                            int progress = h_2.a(RfRghDeviceDetailActivity.getRfDeviceInfo(this.rfActivity).properties.get(propertyIndex).value);
+                            int progress = ValueAndMediaSteps.parseInt(RfRghDeviceDetailActivity.getRfDeviceInfo(this.rfActivity).properties.get(propertyIndex).value);
                             RfRghDeviceDetailActivity.getSeekbarWindows(this.rfActivity).setProgress(progress);
                             RfRghDeviceDetailActivity.getTvProcessNum(this.rfActivity).setText(progress + "%");
                             // Same buckets as code 4. For example, 100 selects bg5, and 101 leaves

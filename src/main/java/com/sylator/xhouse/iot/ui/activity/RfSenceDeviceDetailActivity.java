@@ -42,7 +42,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 import androidx.core.content.ContextCompat;
 import app.compat.PermissionRequester;
 import app.constants.AppConstants;
@@ -398,7 +398,7 @@ public class RfSenceDeviceDetailActivity extends BaseActivity {
                 } catch (Exception e) {
                     // A failed send is logged and saved to the crash log, but nothing is shown to
                     // the user here.
-                    b_2.k(e, new StringBuilder("sendByType: "), TAG);
+                    LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("sendByType: "), TAG);
                     FileLogUtils.saveCrashLog(RfSenceDeviceDetailActivity.this, e, e);
                 }
             }
@@ -407,7 +407,7 @@ public class RfSenceDeviceDetailActivity extends BaseActivity {
                 try {
                     sendSwitchState(0, tvClose.getText().toString().trim());
                 } catch (Exception e) {
-                    b_2.k(e, new StringBuilder("sendByType: "), TAG);
+                    LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("sendByType: "), TAG);
                     FileLogUtils.saveCrashLog(RfSenceDeviceDetailActivity.this, e, e);
                 }
             }

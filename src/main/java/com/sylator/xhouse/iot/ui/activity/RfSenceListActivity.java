@@ -25,7 +25,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 
 public class RfSenceListActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
@@ -152,7 +152,7 @@ public class RfSenceListActivity extends BaseActivity {
         registerBack();
         titleBtnRight.setText(R.string.dialog_ok);
         titleBtnRight.setVisibility(View.VISIBLE);
-        b_2.h(1, recycleHosts);
+        LogAndViewSteps.setLinearLayoutManager(1, recycleHosts);
         tvRemind.setText(getResources().getString(R.string.lora_horns_txt_select_bind_sensor));
         // The confirm button is the only entry point to binding shown here.
         findViewById(R.id.title_btn_right).setOnClickListener(new AddedSensorFilterListener(RfSenceListActivity.this));

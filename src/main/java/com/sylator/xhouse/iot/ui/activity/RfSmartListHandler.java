@@ -54,7 +54,7 @@ public final class RfSmartListHandler extends Handler {
                 } catch (Exception e) {
                     e.printStackTrace();
 
-                    cn.jiguang.a.b_2.k(e, new StringBuilder("handleMessage: "), ((BaseActivity) owner).TAG);
+                    cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("handleMessage: "), ((BaseActivity) owner).TAG);
                     return;
                 }
 

@@ -153,7 +153,7 @@ public class SceneSelectDeviceListActivity extends BaseActivity {
                 Long qryHostId = saveHostId;  //主机Id
                 String qryToken = token;  //token
 
-                cn.jiguang.a.b_2.p(new StringBuilder(), sceneType, "===", "sceneType=====");
+                cn.jiguang.a.LogAndViewSteps.logWithValueAndSuffix(new StringBuilder(), sceneType, "===", "sceneType=====");
                 ApiRequests.sceneChooseDevices(this,
                         mHandler,
                         qryUserId,
@@ -186,7 +186,7 @@ public class SceneSelectDeviceListActivity extends BaseActivity {
             layoutSelectHost.setVisibility(View.GONE);
         }
 
-        cn.jiguang.a.b_2.h(1, recycleDeviceSelect);
+        cn.jiguang.a.LogAndViewSteps.setLinearLayoutManager(1, recycleDeviceSelect);
 
         //设置标题右击监听事件
         findViewById(R.id.title_btn_right).setOnClickListener(new SceneSelectConfirmClickListener(this));

@@ -97,7 +97,7 @@ public class SceneShareActivity extends BaseActivity {
         userList = new ArrayList<>();
         selectUserIds = new ArrayList<>();
 
-        cn.jiguang.a.b_2.h(1, recycleUser);
+        cn.jiguang.a.LogAndViewSteps.setLinearLayoutManager(1, recycleUser);
 
         /*************执行请求**************/
         Long qryUserId = userId;

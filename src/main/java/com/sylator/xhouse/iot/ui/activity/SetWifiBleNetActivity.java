@@ -379,7 +379,7 @@ public class SetWifiBleNetActivity extends BaseActivity {
                     // From the second press in a session on, requestPermissions is no longer
                     // called.
                     if (isClick > 1) {
-                        android.support.v4.media.session.b_2.U(SetWifiBleNetActivity.this, getResources().getString(R.string.permission_toast_content));
+                        android.support.v4.media.session.ToastAndStatusSteps.showShortToast(SetWifiBleNetActivity.this, getResources().getString(R.string.permission_toast_content));
                         return;
                     }
                     ActivityCompat.requestPermissions(SetWifiBleNetActivity.this,

@@ -28,7 +28,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -176,7 +176,7 @@ public class ShareAccountActivity extends BaseActivity {
                 }
 
             } catch (Exception e) {
-                b_2.k(e, new StringBuilder("Exception: "), TAG);
+                LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("Exception: "), TAG);
             }
 
 

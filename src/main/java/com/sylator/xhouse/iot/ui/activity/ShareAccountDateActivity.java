@@ -197,7 +197,7 @@ public class ShareAccountDateActivity extends BaseActivity implements View.OnCli
                 if (null != bitmap)
                     imgQr.setImageBitmap(bitmap);
             } catch (Exception e) {
-                cn.jiguang.a.b_2.k(e, new StringBuilder("Exception: "), TAG);
+                cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("Exception: "), TAG);
             }
         }
     }

@@ -34,7 +34,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -188,7 +188,7 @@ public class ShareQrCodeActivity extends BaseActivity {
             } catch (Exception e) {
                 // A failure anywhere from parsing to QR creation lands here, and the rest of
                 // onCreate still runs.
-                b_2.k(e, new StringBuilder("Exception: "), TAG);
+                LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("Exception: "), TAG);
             }
         }
         intentType = getIntent().getIntExtra("intentType", 0);

@@ -230,7 +230,7 @@ class ShareRechargeActivity : BaseActivity() {
         val clipboardManager = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
         if (clipboardManager != null) {
             clipboardManager.setPrimaryClip(ClipData.newPlainText("email", tvEmailAddress.text.toString()))
-            com.facebook.appevents.codeless.d_2.p(this, getString(R.string.limite_psw_txt_copy_s))
+            com.facebook.appevents.codeless.DateAndToastSteps.showShortToast(this, getString(R.string.limite_psw_txt_copy_s))
         }
     }
 
@@ -241,7 +241,7 @@ class ShareRechargeActivity : BaseActivity() {
     fun payForSelectedPackage() {
         val entity = payPackageAdapter.getSelectedPackage()
         if (entity == null) {
-            com.facebook.appevents.codeless.d_2.p(this, getString(R.string.share_recharge_select_package))
+            com.facebook.appevents.codeless.DateAndToastSteps.showShortToast(this, getString(R.string.share_recharge_select_package))
         } else {
             showProDialog(resources.getString(R.string.rechargepaying))
             createPayment(entity)

@@ -145,7 +145,7 @@ public final class ShareRechargeHandler extends Handler {
                             ShareRechargeActivity.refreshPlanView(owner);
                         } catch (Exception e) {
                             e.printStackTrace();
-                            cn.jiguang.a.b_2.k(e, new StringBuilder("handleMessage: "), ((BaseActivity) owner).TAG);
+                            cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("handleMessage: "), ((BaseActivity) owner).TAG);
                             return;
                         }
                     }
@@ -181,7 +181,7 @@ public final class ShareRechargeHandler extends Handler {
                         // On any parse failure the adapter keeps its previous data and
                         // super.handleMessage is skipped.
                         e.printStackTrace();
-                        cn.jiguang.a.b_2.k(e, new StringBuilder("handleMessage: "), ((BaseActivity) owner).TAG);
+                        cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("handleMessage: "), ((BaseActivity) owner).TAG);
                         return;
                     }
                 }
@@ -226,7 +226,7 @@ public final class ShareRechargeHandler extends Handler {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                cn.jiguang.a.b_2.k(e, new StringBuilder("handleMessage: "), ((BaseActivity) owner).TAG);
+                cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("handleMessage: "), ((BaseActivity) owner).TAG);
                 return;
             }
         }

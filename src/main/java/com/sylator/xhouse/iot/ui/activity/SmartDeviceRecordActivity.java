@@ -139,7 +139,7 @@ public class SmartDeviceRecordActivity extends BaseActivity {
         dataList = new ArrayList<>();
 
         recyclerView = swiperefreshlayout.getRecyclerView();
-        cn.jiguang.a.b_2.h(1, recyclerView);
+        cn.jiguang.a.LogAndViewSteps.setLinearLayoutManager(1, recyclerView);
         swiperefreshlayout.setOnSwipeRecyclerViewListener(new SmartDeviceRecordLoadListener(this));
 
         // The adapter starts on the empty list; showGroupedLogs later replaces dataList and hands

@@ -137,7 +137,7 @@ public class SmartDeviceStatusRecordActivity extends BaseActivity {
         dataList = new ArrayList<>();
 
         recyclerView = swiperefreshlayout.getRecyclerView();
-        cn.jiguang.a.b_2.h(1, recyclerView);
+        cn.jiguang.a.LogAndViewSteps.setLinearLayoutManager(1, recyclerView);
         swiperefreshlayout.setOnSwipeRecyclerViewListener(new SmartDeviceRecordListener(this));
 
         adapter = new OperateLogAdapter(this, dataList);
@@ -182,15 +182,15 @@ public class SmartDeviceStatusRecordActivity extends BaseActivity {
         // reference time.
         endTime = util.DateUtils.formatTimestamp(System.currentTimeMillis(), null);
         try {
-        startTime = com.facebook.appevents.codeless.d_2.e(com.facebook.appevents.codeless.d_2.q(startTime));
-        endTime = com.facebook.appevents.codeless.d_2.e(com.facebook.appevents.codeless.d_2.q(endTime));
+        startTime = com.facebook.appevents.codeless.DateAndToastSteps.formatUtc(com.facebook.appevents.codeless.DateAndToastSteps.parseDateTime(startTime));
+        endTime = com.facebook.appevents.codeless.DateAndToastSteps.formatUtc(com.facebook.appevents.codeless.DateAndToastSteps.parseDateTime(endTime));
         } catch (java.text.ParseException e) {
             // An unparsable bound is only printed; the request below does not send the bounds.
             e.printStackTrace();
         }
         Log.e("\u65f6\u95f4\u3002", (System.currentTimeMillis() - 30L * 24 * 3600 * 1000) + "===" + System.currentTimeMillis());
         StringBuilder builder = new StringBuilder().append(startTime).append("===");
-        cn.jiguang.a.b_2.m(endTime, "\u65f6\u95f4\u3002.", builder);
+        cn.jiguang.a.LogAndViewSteps.logWithValue(endTime, "\u65f6\u95f4\u3002.", builder);
 
 
         try {

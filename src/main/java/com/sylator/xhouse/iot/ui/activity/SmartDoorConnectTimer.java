@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.util.Log;
 
 import com.sylator.xhouse.iot.base.BaseActivity;
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 import logging.BuilderLog;
 
 public final class SmartDoorConnectTimer extends CountDownTimer {
@@ -30,7 +30,7 @@ public final class SmartDoorConnectTimer extends CountDownTimer {
 
     @Override
     public final void onTick(long millisUntilFinished) {
-        Log.d(((BaseActivity) activity).TAG, b_2.e(new StringBuilder(), activity.num, ":时间: ", millisUntilFinished));
+        Log.d(((BaseActivity) activity).TAG, LogAndViewSteps.appendCountAndTime(new StringBuilder(), activity.num, ":时间: ", millisUntilFinished));
         ++activity.num;
         if (WifiBleSmartDoorDetailActivity.getConnectTimer(activity) != null) {
             if (WifiBleSmartDoorDetailActivity.isConnect(activity)) {

@@ -2,7 +2,7 @@ package com.sylator.xhouse.iot.ui.activity;
 
 import android.text.TextUtils;
 
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 import com.sylator.xhouse.iot.entity.PropertyVo;
 
 import java.util.List;
@@ -26,7 +26,7 @@ public final class SmartDoorStatusRunnable implements Runnable {
     public void run() {
         if (TextUtils.equals(((PropertyVo) this.properties.get(this.finalI)).key, "status")) {
             StringBuilder builder = new StringBuilder("shouci32");
-            b_2.m(((PropertyVo) this.properties.get(this.finalI)).value, "首次", builder);
+            LogAndViewSteps.logWithValue(((PropertyVo) this.properties.get(this.finalI)).value, "首次", builder);
             this.new4GSmartDoorDetailActivity.parseStatusMessage(((PropertyVo) this.properties.get(this.finalI)).value);
         }
     }

@@ -104,7 +104,7 @@ public final class SplashHandler extends Handler {
                     }
 
                 } catch (Exception e) {
-                    cn.jiguang.a.b_2.k(e, new StringBuilder("Exception: "), splashActivity.TAG);
+                    cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("Exception: "), splashActivity.TAG);
                     splashActivity.showToastShort( splashActivity.getString(R.string.login_txt_restart_login));
                     return;
                 }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.common.utils.CommonUtils;
 import com.sylator.xhouse.iot.entity.CameraUserInfoVo;
@@ -81,7 +81,7 @@ public final class SplashHandler2 extends Handler {
                     SplashDeskTopActivity.onUserInfoLoaded(activity);
                     SplashDeskTopActivity.requestCameraUserInfo(activity, AppConstants.currUser.getUserId());
                 } catch (Exception e) {
-                    b_2.k(e, new StringBuilder("Exception: "), SplashDeskTopActivity.TAG);
+                    LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("Exception: "), SplashDeskTopActivity.TAG);
                     activity.showToastShort(activity.getString(R.string.login_txt_restart_login));
                     return;
                 }

@@ -23,7 +23,7 @@ public final class StartDateSetListener implements DatePickerDialog.OnDateSetLis
     public final void onDateSet(DatePicker datePicker, int year, int month, int day) {
         TextView view = BleTKMAddPwdActivity.getTvStartTime(this.activity);
         StringBuilder sb = format.LogFormatter.formatIntWithSeparator(year, "-");
-        int monthValue = cn.jiguang.a.b_2.a(month, 1, sb, "-", day);
+        int monthValue = cn.jiguang.a.LogAndViewSteps.appendMonthAndDay(month, 1, sb, "-", day);
         view.setText(sb.toString());
         this.activity.startYear = year;
         this.activity.startMonth = monthValue;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
@@ -112,7 +112,7 @@ public class SubUserListActivity extends BaseActivity {
 
         tv_remind.setVisibility(View.VISIBLE);
 
-        b_2.h(1, recycleUserList);
+        LogAndViewSteps.setLinearLayoutManager(1, recycleUserList);
 
         recycleUserList.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         // A missing extra yields device id 0, not null.

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
@@ -89,7 +89,7 @@ public class SubUserListShareActivity extends BaseActivity {
         setBarTitle(getString(R.string.fragment_rf_txt_user_list));
         // 0 is View.VISIBLE, so the reminder text always shows on this screen.
         this.tv_remind.setVisibility(View.VISIBLE);
-        b_2.h(1, this.recycleUserList);
+        LogAndViewSteps.setLinearLayoutManager(1, this.recycleUserList);
         this.recycleUserList.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         // The menu codes offered depend on deviceType. A type that matches no branch leaves
         // menuCodeList empty, and the menu dialog then gets no codes.

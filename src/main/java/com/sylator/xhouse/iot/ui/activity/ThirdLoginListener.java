@@ -42,7 +42,7 @@ public final class ThirdLoginListener implements SubscriberListener {
     public final void onError(String errorMsg, Throwable throwable) {
         // Errors are logged and the init-failure toast is shown.
         Log.d("zxy", "注册失败onError" + errorMsg);
-        android.support.v4.media.session.b_2.U(this.activity, this.activity.getString(R.string.nbdevice_init_txt_init_fail));
+        android.support.v4.media.session.ToastAndStatusSteps.showShortToast(this.activity, this.activity.getString(R.string.nbdevice_init_txt_init_fail));
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class ThirdLoginListener implements SubscriberListener {
             }
         }
         AddDeviceActivity addDeviceActivity2 = this.activity;
-        android.support.v4.media.session.b_2.U(addDeviceActivity2, addDeviceActivity2.getString(R.string.nbdevice_init_txt_init_fail));
+        android.support.v4.media.session.ToastAndStatusSteps.showShortToast(addDeviceActivity2, addDeviceActivity2.getString(R.string.nbdevice_init_txt_init_fail));
     }
 
     @Override

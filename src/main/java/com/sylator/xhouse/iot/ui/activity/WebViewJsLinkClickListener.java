@@ -35,7 +35,7 @@ public final class WebViewJsLinkClickListener implements View.OnClickListener {
             String signature = CryptoUtils.signTimestamp(timestamp);
             StringBuilder stringBu = new StringBuilder();
             stringBu.append("?saasCode=EXAMPLE").append("&signature=").append(signature).append("&timeStamp=").append(timestamp).append("&platformCode=exampleplatform").append("&userId=").append(userId);
-            cn.jiguang.a.b_2.q(stringBu, "&token=", token, "&language=", language);
+            cn.jiguang.a.LogAndViewSteps.appendTwoPairs(stringBu, "&token=", token, "&language=", language);
             stringBu.append("&deviceId=").append(webViewActivity.deviceId);
             sUrl = stringBu.toString();
             bundle.putString("web_title", webViewActivity.getString(R.string.remote_assistance_verification));

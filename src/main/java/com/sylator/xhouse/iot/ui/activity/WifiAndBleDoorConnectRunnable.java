@@ -29,7 +29,7 @@ public final class WifiAndBleDoorConnectRunnable implements Runnable {
             this.activity.stimel = System.currentTimeMillis();
         } catch (Exception e) {
             String tag = this.activity.TAG;
-            cn.jiguang.a.b_2.k(e, new StringBuilder("ble connetStart异常: "), tag);
+            cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("ble connetStart异常: "), tag);
             WifiAndBleSmartDoorDetailActivity.getHandler(this.activity).sendEmptyMessage(16);
         }
     }

@@ -53,7 +53,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 import codec.HexCodec;
 import app.constants.AppConstants;
 import debuglog.BleCommandIdWriter;
@@ -500,7 +500,7 @@ public class WifiAndBleSmartDoorDetailActivity extends BaseActivity {
                 }
             }
         } catch (Exception e) {
-            b_2.k(e, new StringBuilder("onViewClicked: "), TAG);
+            LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("onViewClicked: "), TAG);
         }
     }
 
@@ -761,7 +761,7 @@ public class WifiAndBleSmartDoorDetailActivity extends BaseActivity {
                             inf1 = bluetoothControl.getProperties().get(i).value;
                         }
                     }
-                    b_2.r(new StringBuilder(), isConnect, "", "sss");
+                    LogAndViewSteps.logWithFlagAndSuffix(new StringBuilder(), isConnect, "", "sss");
                     if (!isConnect) {
                         ApiRequests.deleteBluetoothDevice(8, 19, this, mHandler, userId, bluetoothControl.getId(), token, TAG);
                     } else {

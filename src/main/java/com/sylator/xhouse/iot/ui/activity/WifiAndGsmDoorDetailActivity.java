@@ -41,7 +41,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import app.compat.PermissionRequester;
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 import app.core.PermissionChecker;
 
 import com.google.gson.Gson;
@@ -652,7 +652,7 @@ public class WifiAndGsmDoorDetailActivity extends BaseActivity {
         } catch (Exception e) {
             // An exception from the JSON puts or from navigation in any click is logged here
             // rather than thrown out of this method.
-            b_2.k(e, new StringBuilder("onViewClicked: "), TAG);
+            LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("onViewClicked: "), TAG);
         }
     }
 

@@ -23,7 +23,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 import app.constants.AppConstants;
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 import firmware.update.FirmwareUtils;
 
 /**
@@ -100,7 +100,7 @@ public final class WifiAndGsmDoorDetailHandler extends Handler {
                     WifiAndGsmDoorDetailActivity.requestDeviceDetail(owner);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    b_2.k(e, new StringBuilder("handleMessage: "), owner.TAG);
+                    LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("handleMessage: "), owner.TAG);
                     return;
                 }
 

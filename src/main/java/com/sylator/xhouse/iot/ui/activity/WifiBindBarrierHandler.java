@@ -73,7 +73,7 @@ public final class WifiBindBarrierHandler extends Handler {
                     Log.e("deviceInfoList", "" + WifiBindBarrierListActivity.getDeviceInfoList(outer).size());
                 } catch (Exception e) {
                     e.printStackTrace();
-                    cn.jiguang.a.b_2.k(e, new StringBuilder("handleMessage: "), ((BaseActivity) outer).TAG);
+                    cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("handleMessage: "), ((BaseActivity) outer).TAG);
                     return;
                 }
                 break;

@@ -41,7 +41,7 @@ public final class WifiBindKeypadHandler extends Handler {
                         Log.e("deviceInfoList", owner.deviceInfoList.size() + "");
                     } catch (Exception e) {
                         e.printStackTrace();
-                        cn.jiguang.a.b_2.k(e, new StringBuilder("handleMessage: "), owner.TAG);
+                        cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("handleMessage: "), owner.TAG);
                         return;
                     }
 

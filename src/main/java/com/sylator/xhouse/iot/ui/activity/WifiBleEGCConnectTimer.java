@@ -20,7 +20,7 @@ public final class WifiBleEGCConnectTimer extends CountDownTimer {
 
     @Override // android.os.CountDownTimer
     public final void onTick(long j) {
-        Log.d(((BaseActivity) this.activity).TAG, cn.jiguang.a.b_2.e(new StringBuilder(), this.activity.num, ":时间: ", j));
+        Log.d(((BaseActivity) this.activity).TAG, cn.jiguang.a.LogAndViewSteps.appendCountAndTime(new StringBuilder(), this.activity.num, ":时间: ", j));
         WifiBleEGCDetailActivity egcDetailActivity = this.activity;
         egcDetailActivity.num++;
         // A null timer reference means the wait was dropped. An established connection also ends

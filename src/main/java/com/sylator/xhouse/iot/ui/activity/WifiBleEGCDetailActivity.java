@@ -1573,7 +1573,7 @@ public class WifiBleEGCDetailActivity extends BaseActivity {
         } catch (Exception e) {
             // Any exception, including JSONException from the Wi-Fi branches, is logged here and
             // the tap has no further effect.
-            cn.jiguang.a.b_2.k(e, new StringBuilder("onViewClicked: "), TAG);
+            cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("onViewClicked: "), TAG);
         }
     }
 
@@ -1622,7 +1622,7 @@ public class WifiBleEGCDetailActivity extends BaseActivity {
         }
         if (type == 0) {
             if (event.isInit) {
-                cn.jiguang.a.b_2.r(new StringBuilder(), isConnect, "", "sss");
+                cn.jiguang.a.LogAndViewSteps.logWithFlagAndSuffix(new StringBuilder(), isConnect, "", "sss");
                 // When not connected, the server record is deleted at once. When connected, the
                 // device is sent the delete command first. isDel then makes a 0F reply, or a
                 // failed write in sendBleCommandText, finish with the server delete.
@@ -1941,14 +1941,14 @@ public class WifiBleEGCDetailActivity extends BaseActivity {
                 img_egc.setBackgroundResource(R.mipmap.ic_egc_c);
                 tvStatus.setText(R.string.device_wifible_door_c);
                 ltvStatus.setVisibility(View.GONE);
-                cn.jiguang.a.b_2.r(new StringBuilder(), egb18signler, "", "egb18signler。。");
+                cn.jiguang.a.LogAndViewSteps.logWithFlagAndSuffix(new StringBuilder(), egb18signler, "", "egb18signler。。");
 
             } else if (doorLeft == 2) {
                 tvStatus.setText(R.string.device_wifible_door_o);
                 img_egc.setBackgroundResource(R.mipmap.ic_egc_o);
 
                 ltvStatus.setVisibility(View.GONE);
-                cn.jiguang.a.b_2.r(new StringBuilder(), egb18signler, "", "egb18signler。。");
+                cn.jiguang.a.LogAndViewSteps.logWithFlagAndSuffix(new StringBuilder(), egb18signler, "", "egb18signler。。");
 
             }
 
@@ -2213,7 +2213,7 @@ public class WifiBleEGCDetailActivity extends BaseActivity {
         // Creates a new dialog on every call, replacing the reference that hindProDialog
         // dismisses.
         dialog = LoadingDialog2.create(this);
-        cn.jiguang.a.b_2.i(getResources(), R.string.foot_view_loading, dialog);
+        cn.jiguang.a.LogAndViewSteps.setLoadingMessage(getResources(), R.string.foot_view_loading, dialog);
         dialog.show();
     }
 
@@ -2335,7 +2335,7 @@ public class WifiBleEGCDetailActivity extends BaseActivity {
         if (isCameraInfo) {
             Log.e("daozge", "到这11111");
             isplay11 = !isplay11;
-            cn.jiguang.a.b_2.r(new StringBuilder(), isplay11, "", "isplay11");
+            cn.jiguang.a.LogAndViewSteps.logWithFlagAndSuffix(new StringBuilder(), isplay11, "", "isplay11");
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 Log.e("daozge", "到这");
 

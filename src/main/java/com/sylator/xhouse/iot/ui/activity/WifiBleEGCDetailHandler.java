@@ -127,7 +127,7 @@ public final class WifiBleEGCDetailHandler extends Handler {
                 } catch (Exception e) {
                     e.printStackTrace();
                     String tag = this.detailActivity.TAG;
-                    cn.jiguang.a.b_2.k(e, new StringBuilder("handleMessage: "), tag);
+                    cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("handleMessage: "), tag);
                     return;
                 }
             case 2:

@@ -1332,7 +1332,7 @@ public class WifiBleEGEDetailActivity extends BaseActivity implements View.OnCli
             mWifiDevice.setAliDeviceVo(aliDeviceVo3);
             parseProperties(aliDeviceVo3.properties);
         }
-        cn.jiguang.a.b_2.r(new StringBuilder(), hasBleControl, "zhezhe", "hasBleControl");
+        cn.jiguang.a.LogAndViewSteps.logWithFlagAndSuffix(new StringBuilder(), hasBleControl, "zhezhe", "hasBleControl");
         // isFirst is cleared either by the offline branch above or by the first connect event.
         // From then on, command 32 is sent on each resume, but only with BLE control and a known
         // bleId.
@@ -1398,7 +1398,7 @@ public class WifiBleEGEDetailActivity extends BaseActivity implements View.OnCli
                         devicePhone = mWifiDevice.aliDeviceVo.getProperties().get(i).value;
                     }
                 }
-                cn.jiguang.a.b_2.r(new StringBuilder(), isConnect, "", "sss");
+                cn.jiguang.a.LogAndViewSteps.logWithFlagAndSuffix(new StringBuilder(), isConnect, "", "sss");
                 // When not connected, the server record is deleted directly. When connected, isDel
                 // is set and FF plus the number is written. The server delete then follows either
                 // a refused write in sendCommand or a reply starting with 0F.

@@ -36,7 +36,7 @@ public final class WifiBleEgeConnectTimer extends CountDownTimer {
     @Override
     public final void onTick(long millisUntilFinished) {
         // num counts ticks and appears only in log output.
-        Log.d(wifiBleEGEDetailActivity.TAG, cn.jiguang.a.b_2.e(new StringBuilder(), wifiBleEGEDetailActivity.num, ":时间: ", millisUntilFinished));
+        Log.d(wifiBleEGEDetailActivity.TAG, cn.jiguang.a.LogAndViewSteps.appendCountAndTime(new StringBuilder(), wifiBleEGEDetailActivity.num, ":时间: ", millisUntilFinished));
         wifiBleEGEDetailActivity.num++;
         if (WifiBleEGEDetailActivity.getConnectTimer(wifiBleEGEDetailActivity) == null) {
             return;

@@ -19,7 +19,7 @@ import com.sylator.xhouse.iot.popwindow.CameraPreviewPopWindow;
 
 import java.util.List;
 
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 import androidx.core.content.ContextCompat;
 import app.compat.PermissionRequester;
 
@@ -53,7 +53,7 @@ public final class WifiBleEgeDetailClickListener implements View.OnClickListener
             // a popup that is dismissed.
             if (TextUtils.equals(owner.cameraInfoVo.getModel(), "XM")) {
                 owner.isplay11 = !owner.isplay11;
-                b_2.r(new StringBuilder(), owner.isplay11, "", "isplay11");
+                LogAndViewSteps.logWithFlagAndSuffix(new StringBuilder(), owner.isplay11, "", "isplay11");
                 if (owner.isplay11) {
                     Log.e("isplay11", owner.cameraInfoVo.getDeviceSerial() + "");
                     owner.popXm = new CameraPreviewPopWindow(owner, owner.cameraInfoVo, owner.accountGwell);
@@ -65,7 +65,7 @@ public final class WifiBleEgeDetailClickListener implements View.OnClickListener
                 }
             } else {
                 owner.isplay11 = !owner.isplay11;
-                b_2.r(new StringBuilder(), owner.isplay11, "", "isplay11");
+                LogAndViewSteps.logWithFlagAndSuffix(new StringBuilder(), owner.isplay11, "", "isplay11");
                 if (owner.isplay11) {
                     Log.e("isplay11", owner.cameraInfoVo.getDeviceSerial() + "");
 

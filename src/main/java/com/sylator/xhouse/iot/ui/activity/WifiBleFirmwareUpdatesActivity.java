@@ -145,7 +145,7 @@ public class WifiBleFirmwareUpdatesActivity extends BaseActivity {
         bleId = getIntent().getStringExtra("bleId");
         hasBleControl = getIntent().getBooleanExtra("hasBleControl", false);
         deviceStatus = getIntent().getBooleanExtra("deviceStatus", true);
-        cn.jiguang.a.b_2.r(new StringBuilder(), hasBleControl, "", "hasBleControl22222");
+        cn.jiguang.a.LogAndViewSteps.logWithFlagAndSuffix(new StringBuilder(), hasBleControl, "", "hasBleControl22222");
         // deviceInfo comes from shared static state, not from the intent. Calls that read its id
         // run inside try blocks, so a missing value is reported through the handler instead of
         // ending onCreate.
@@ -741,7 +741,7 @@ public class WifiBleFirmwareUpdatesActivity extends BaseActivity {
      */
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BleMessage message) {
-        cn.jiguang.a.b_2.r(new StringBuilder(), isShow, "", "isShow");
+        cn.jiguang.a.LogAndViewSteps.logWithFlagAndSuffix(new StringBuilder(), isShow, "", "isShow");
         if (!isShow) {
             return;
         }
@@ -806,7 +806,7 @@ public class WifiBleFirmwareUpdatesActivity extends BaseActivity {
             // A failure event ends a click-started upgrade: the flag is cleared so a later
             // reconnect does not resume it, and the loading dialog is closed.
             case 9:
-                cn.jiguang.a.b_2.r(new StringBuilder(), isClickBelUp, "", "daozhe...");
+                cn.jiguang.a.LogAndViewSteps.logWithFlagAndSuffix(new StringBuilder(), isClickBelUp, "", "daozhe...");
                 isConnect = false;
                 if (isClickBelUp) {
                     isClickBelUp = false;

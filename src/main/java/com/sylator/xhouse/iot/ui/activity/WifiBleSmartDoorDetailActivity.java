@@ -1297,7 +1297,7 @@ public class WifiBleSmartDoorDetailActivity extends BaseActivity {
                 llNoCamera.setVisibility(View.GONE);
             }
         } catch (Exception e) {
-            cn.jiguang.a.b_2.k(e, new StringBuilder("onViewClicked: "), TAG);
+            cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("onViewClicked: "), TAG);
         }
     }
 
@@ -2076,7 +2076,7 @@ public class WifiBleSmartDoorDetailActivity extends BaseActivity {
                     if (doorLeft != lastDoorLeft) {
                         isAnim1 = false;
                     }
-                    cn.jiguang.a.b_2.r(new StringBuilder(), egb18signler, "", "egb18signler。。");
+                    cn.jiguang.a.LogAndViewSteps.logWithFlagAndSuffix(new StringBuilder(), egb18signler, "", "egb18signler。。");
                     // egb18signler is set by a single-open tap. The next stopped or open frame
                     // redraws the door once at egb18Door and then clears the flag.
                     if (egb18signler) {
@@ -2105,7 +2105,7 @@ public class WifiBleSmartDoorDetailActivity extends BaseActivity {
                     if (doorLeft != lastDoorLeft) {
                         isAnim1 = false;
                     }
-                    cn.jiguang.a.b_2.r(new StringBuilder(), egb18signler, "", "egb18signler。。");
+                    cn.jiguang.a.LogAndViewSteps.logWithFlagAndSuffix(new StringBuilder(), egb18signler, "", "egb18signler。。");
                     if (egb18signler) {
                         animateSlidingDoor(imgDeviceIconegb, egb18Door, egb18Door, 0);
                         egb18signler = false;
@@ -2251,7 +2251,7 @@ public class WifiBleSmartDoorDetailActivity extends BaseActivity {
         if (isCameraInfo) {
             Log.e("daozge", "到这11111");
             isplay11 = !isplay11;
-            cn.jiguang.a.b_2.r(new StringBuilder(), isplay11, "", "isplay11");
+            cn.jiguang.a.LogAndViewSteps.logWithFlagAndSuffix(new StringBuilder(), isplay11, "", "isplay11");
             // Has an effect only on API 26 and later. While a preview shows, the door drawing is
             // INVISIBLE, so it keeps its space under the popup.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -2533,7 +2533,7 @@ public class WifiBleSmartDoorDetailActivity extends BaseActivity {
             // the bleId is sent first, and isDel makes both write failures and the next 0F reply
             // end in the server delete.
             if (event.isInit) {
-                cn.jiguang.a.b_2.r(new StringBuilder(), isConnect, "", "sss");
+                cn.jiguang.a.LogAndViewSteps.logWithFlagAndSuffix(new StringBuilder(), isConnect, "", "sss");
                 if (!isConnect) {
                     ApiRequests.deleteWifiDevice(98, 19, this, mHandler, userId, deviceId, token, TAG);
                 } else {
@@ -2723,7 +2723,7 @@ public class WifiBleSmartDoorDetailActivity extends BaseActivity {
             mWifiDevice.setAliDeviceVo(aliDeviceVo);
             applyPropertyList(aliDeviceVo.properties);
         }
-        cn.jiguang.a.b_2.r(new StringBuilder(), hasBleControl, "zhezhe", "hasBleControl");
+        cn.jiguang.a.LogAndViewSteps.logWithFlagAndSuffix(new StringBuilder(), hasBleControl, "zhezhe", "hasBleControl");
         // Queries the status (32 plus the bleId) only once isFirst has been cleared, which happens
         // in the offline branch or after the first connect.
         if (!isFirst && bleId != null && hasBleControl) {
@@ -2767,7 +2767,7 @@ public class WifiBleSmartDoorDetailActivity extends BaseActivity {
     @Override
     public final void showProDialog() {
         dialog = LoadingDialog2.create(this);
-        cn.jiguang.a.b_2.i(getResources(), R.string.foot_view_loading, dialog);
+        cn.jiguang.a.LogAndViewSteps.setLoadingMessage(getResources(), R.string.foot_view_loading, dialog);
         dialog.show();
     }
 

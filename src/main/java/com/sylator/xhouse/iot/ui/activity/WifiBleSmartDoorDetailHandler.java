@@ -826,7 +826,7 @@ public final class WifiBleSmartDoorDetailHandler extends Handler {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    cn.jiguang.a.b_2.k(e, new StringBuilder("handleMessage: "), ((BaseActivity) wifiActivity).TAG);
+                    cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("handleMessage: "), ((BaseActivity) wifiActivity).TAG);
                     return;
                 }
                 break;

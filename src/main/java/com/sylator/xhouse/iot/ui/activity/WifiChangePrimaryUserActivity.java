@@ -78,7 +78,7 @@ public class WifiChangePrimaryUserActivity extends BaseActivity {
 
         titleBtnRight.setVisibility(View.VISIBLE);
 
-        cn.jiguang.a.b_2.h(1, recycleUserList);
+        cn.jiguang.a.LogAndViewSteps.setLinearLayoutManager(1, recycleUserList);
 
         // Gate devices use a separate user-list query. Both queries deliver their results to
         // mHandler.

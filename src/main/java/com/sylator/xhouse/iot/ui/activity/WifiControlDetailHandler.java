@@ -115,7 +115,7 @@ public final class WifiControlDetailHandler extends Handler {
                     this.detailActivity.restartTimeCount();
                 } catch (Exception e) {
                     e.printStackTrace();
-                    cn.jiguang.a.b_2.k(e, new StringBuilder("handleMessage: "), ((BaseActivity) this.detailActivity).TAG);
+                    cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("handleMessage: "), ((BaseActivity) this.detailActivity).TAG);
                     return;
                 }
                 break;

@@ -111,7 +111,7 @@ public final class WifiControlProDetailHandler extends Handler {
                     // Any failure in this case is logged. The early return skips
                     // super.handleMessage.
                     e.printStackTrace();
-                    cn.jiguang.a.b_2.k(e, new StringBuilder("handleMessage: "), ((BaseActivity) proDetailActivity).TAG);
+                    cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("handleMessage: "), ((BaseActivity) proDetailActivity).TAG);
                     return;
                 }
                 break;

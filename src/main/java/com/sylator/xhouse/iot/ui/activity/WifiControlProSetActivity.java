@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.facebook.appevents.iap.h_2;
+import com.facebook.appevents.iap.ValueAndMediaSteps;
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
 import com.sylator.xhouse.iot.camera.CameraLogUtils;
@@ -103,7 +103,7 @@ public class WifiControlProSetActivity extends BaseActivity {
                 break;
             }
             case R.id.layout_add_desktop: {
-                h_2.f(this, mWifiDevice.getAliDeviceVo().getId(),
+                ValueAndMediaSteps.pinDeviceShortcut(this, mWifiDevice.getAliDeviceVo().getId(),
                         tvSetDeviceName.getText().toString(),
                         mWifiDevice.getAliDeviceVo().getDeviceNo());
                 break;

@@ -171,7 +171,7 @@ public final class WifiDetailHandler extends Handler {
                                                 AppConstants.currWifiDevice = WifiSM05W02DetailActivity.getWifiDevice(this.outer);
                                              } catch (Exception e) {
                                                 e.printStackTrace();
-                                                cn.jiguang.a.b_2.k(e, new StringBuilder("handleMessage: "), ((BaseActivity)this.outer).TAG);
+                                                cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("handleMessage: "), ((BaseActivity)this.outer).TAG);
                                                 return;
                                              }
                                           }

@@ -21,7 +21,7 @@ public final class WifiDeviceConfigTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        android.support.v4.media.session.b_2.U(this.outer, this.outer.getString(R.string.GIZ_SDK_DEVICE_CONFIG_TIMEOUT));
+        android.support.v4.media.session.ToastAndStatusSteps.showShortToast(this.outer, this.outer.getString(R.string.GIZ_SDK_DEVICE_CONFIG_TIMEOUT));
         Intent intent = new Intent(this.outer, AddWifiDeviceFirstActivity.class);
         intent.putExtra("deviceType", AddWifiDeviceFourApActivity.getDeviceType(this.outer));
         // type 1 is passed to AddWifiDeviceFirstActivity, and this screen finishes so back does

@@ -19,7 +19,7 @@ import com.google.gson.GsonBuilder;
 import java.util.List;
 
 import app.constants.AppConstants;
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 
 //显示设备当日用电量、总用电量、设备功率等
 public class WifiDeviceElectricActivity extends BaseActivity{
@@ -69,7 +69,7 @@ public class WifiDeviceElectricActivity extends BaseActivity{
         registerBack();
         setBarTitle(getString(R.string.device_control_txt_electricity));
         //初始化list列表
-        b_2.h(1, recycleElectricList);
+        LogAndViewSteps.setLinearLayoutManager(1, recycleElectricList);
         recycleElectricList.addItemDecoration(new SpacingItemDecoration(20));
     }
     @Override
@@ -80,7 +80,7 @@ public class WifiDeviceElectricActivity extends BaseActivity{
             // post is only logged.
             mHandler.post(new WifiElectricQueryTask(this));
         }catch (Exception e){
-            b_2.k(e, new StringBuilder("queryWifiDeviceElectric: "), TAG);
+            LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("queryWifiDeviceElectric: "), TAG);
         }
     }
 

@@ -28,7 +28,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 import logging.LogHelper;
 
 // wifi设备操作日志
@@ -72,7 +72,7 @@ public class WifiDeviceOptRecordActivity extends BaseActivity {
         setBarTitle(getString(R.string.operatel_og_txt_title_log));
         dataList = new ArrayList<>();
         recyclerView = swiperefreshlayout.getRecyclerView();
-        b_2.h(1, recyclerView);
+        LogAndViewSteps.setLinearLayoutManager(1, recyclerView);
         swiperefreshlayout.setOnSwipeRecyclerViewListener(new WifiDeviceOptRecordSwipeListener(this));
         adapter = new OperateLogAdapter(this, dataList);
         recyclerView.setAdapter(adapter);

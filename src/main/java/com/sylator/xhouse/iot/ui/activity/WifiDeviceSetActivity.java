@@ -155,7 +155,7 @@ public class WifiDeviceSetActivity extends BaseActivity {
                     }
                 }
             } catch (Exception e) {
-                cn.jiguang.a.b_2.k(e, new StringBuilder("initViews: "), TAG);
+                cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("initViews: "), TAG);
             }
             tvSetDeviceName.setText(mWifiDevice.getAliDeviceVo().getDeviceAlias());
             tvDeviceNo.setText(mWifiDevice.getAliDeviceVo().getModel());

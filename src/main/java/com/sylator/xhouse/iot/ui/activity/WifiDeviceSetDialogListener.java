@@ -3,7 +3,7 @@ package com.sylator.xhouse.iot.ui.activity;
 import android.view.View;
 import android.widget.EditText;
 
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.BaseActivity;
 import com.sylator.xhouse.iot.camera.CameraLogUtils;
@@ -47,7 +47,7 @@ public final class WifiDeviceSetDialogListener implements DeviceSetDialog.Dialog
 
             // The trimmed alias is stored on the activity for every device type. Only WIFI_SS,
             // WIFI_SS86, WIFI_SSMINI and WIFI_SSUS also send it to the server.
-            b_2.j(editText, WifiDeviceSetActivity.getTvSetDeviceName(activity));
+            LogAndViewSteps.copyTypedText(editText, WifiDeviceSetActivity.getTvSetDeviceName(activity));
 
             // 用户修改后的别名
             String deviceName = editText.getText().toString().trim();

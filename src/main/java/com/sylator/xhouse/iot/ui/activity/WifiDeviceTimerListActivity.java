@@ -286,7 +286,7 @@ public class WifiDeviceTimerListActivity extends BaseActivity{
         bleCode = getIntent().getStringExtra("bleCode");
         isSupportBle = getIntent().getBooleanExtra("isSupportBle", false);
 
-        cn.jiguang.a.b_2.h(1, recycleTimerList);
+        cn.jiguang.a.LogAndViewSteps.setLinearLayoutManager(1, recycleTimerList);
         recycleTimerList.addItemDecoration(new SpacingItemDecoration(20));
         adapter = new WifiTimerTaskAdapter(WifiDeviceTimerListActivity.this, taskList, deviceType);
         recycleTimerList.setAdapter(adapter);

@@ -927,7 +927,7 @@ public class WifiDevicesSetActivity extends BaseActivity {
                this.numcount = 8;
                this.connectTimeraddcard = new SetupCountdownTimer(this).start();
                this.adding = false;
-               cn.jiguang.commons.a.D_2.v(this.handlerAddcard, new WifiDevicesAddTimeoutRunnable(this), this.handleToken);
+               cn.jiguang.commons.a.AddTimeouts.postWifiAddTimeout(this.handlerAddcard, new WifiDevicesAddTimeoutRunnable(this), this.handleToken);
             }
          } else if (command.startsWith("45")) {
             if (this.isShowpro) {
@@ -936,7 +936,7 @@ public class WifiDevicesSetActivity extends BaseActivity {
                this.isShowpro = false;
                this.learning = false;
                if (!"WIFIANDBLE_EGC".equals(this.deviceType)) {
-                  cn.jiguang.commons.a.D_2.w(this.handlerAddcard, new LearnTimeoutRunnable(this), this.handleToken);
+                  cn.jiguang.commons.a.AddTimeouts.postWifiLearnTimeout(this.handlerAddcard, new LearnTimeoutRunnable(this), this.handleToken);
                }
             }
          }
@@ -1382,7 +1382,7 @@ public class WifiDevicesSetActivity extends BaseActivity {
       this.registerBack();
       this.setBarTitle(this.getString(R.string.add_group_txt_title_set));
       this.hasBleControl = this.getIntent().getBooleanExtra("hasBleControl", true);
-      cn.jiguang.a.b_2.r(new StringBuilder(), this.hasBleControl, "==", "hasBleControl");
+      cn.jiguang.a.LogAndViewSteps.logWithFlagAndSuffix(new StringBuilder(), this.hasBleControl, "==", "hasBleControl");
       if (TextUtils.equals("WIFI_S6_PRO", this.deviceType)) {
          this.layout_custom_bg.setVisibility(View.VISIBLE);
       }
@@ -1636,7 +1636,7 @@ public class WifiDevicesSetActivity extends BaseActivity {
                this.connectBle();
             }
 
-            cn.jiguang.a.b_2.r(new StringBuilder(), this.isOpen24Mode, "sss", "isOpen24Mode");
+            cn.jiguang.a.LogAndViewSteps.logWithFlagAndSuffix(new StringBuilder(), this.isOpen24Mode, "sss", "isOpen24Mode");
             if (this.isOpen24Mode) {
                this.img24mode.setImageResource(R.mipmap.open);
                this.tvUsbMode.setText(this.getResources().getString(R.string.ble_door_24_modeoff));
@@ -1681,7 +1681,7 @@ public class WifiDevicesSetActivity extends BaseActivity {
                this.startBleService();
                this.registerBroadcastReceivers();
             }
-            cn.jiguang.a.b_2.r(new StringBuilder(), this.isOpen24Mode, "sss", "isOpen24Mode");
+            cn.jiguang.a.LogAndViewSteps.logWithFlagAndSuffix(new StringBuilder(), this.isOpen24Mode, "sss", "isOpen24Mode");
          } else {
             this.layoutCardList.setVisibility(View.GONE);
             this.layoutAddcard.setVisibility(View.GONE);

@@ -686,7 +686,7 @@ public final class WifiDevicesSetClickListener implements View.OnClickListener {
             if (WifiDevicesSetActivity.getDeviceVo(host) != null && WifiDevicesSetActivity.getDeviceVo(host).getAliDeviceVo() != null) {
                 host.deviceId = WifiDevicesSetActivity.getDeviceVo(host).aliDeviceVo.getId();
             }
-            com.facebook.appevents.iap.h_2.f(host, host.deviceId, WifiDevicesSetActivity.getNicknameEdt(host).getText().toString(), host.deviceNo);
+            com.facebook.appevents.iap.ValueAndMediaSteps.pinDeviceShortcut(host, host.deviceId, WifiDevicesSetActivity.getNicknameEdt(host).getText().toString(), host.deviceNo);
         } else if (id == R.id.layout_remains) {
             if (WifiDevicesSetActivity.isVerify(host)) {
                 return;

@@ -3,7 +3,7 @@ package com.sylator.xhouse.iot.ui.activity;
 import android.util.Log;
 import android.view.View;
 
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.ble.BleMessage;
@@ -75,7 +75,7 @@ public final class WifiDevicesSetDialogListener5 implements DeviceSetDialog.Dial
 										wifiDevicesSetActivity.TAG);
 							}
 						} else if ("WIFIANDBLE_EGC".equals(WifiDevicesSetActivity.getModelType(wifiDevicesSetActivity))) {
-							b_2.r(new StringBuilder(), wifiDevicesSetActivity.hasBleControl, "", "hasBleControl...");
+							LogAndViewSteps.logWithFlagAndSuffix(new StringBuilder(), wifiDevicesSetActivity.hasBleControl, "", "hasBleControl...");
 							if (wifiDevicesSetActivity.hasBleControl) {
 								// isDel is already true when the command is sent. The command is
 								// "FF " plus the trimmed bleId, so a bleId of " 1A2B " gives "FF

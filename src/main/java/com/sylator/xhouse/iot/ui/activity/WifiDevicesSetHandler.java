@@ -119,7 +119,7 @@ public final class WifiDevicesSetHandler extends Handler {
                     setAdding(wifiDevicesSetActivity, false);
                 } catch (Exception e) {
                     String tag = wifiDevicesSetActivity.TAG;
-                    cn.jiguang.a.b_2.k(e, new StringBuilder(" : "), tag);
+                    cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder(" : "), tag);
                     setAdding(wifiDevicesSetActivity, false);
                 }
 
@@ -320,7 +320,7 @@ public final class WifiDevicesSetHandler extends Handler {
                 } catch (Exception e) {
                     e.printStackTrace();
                     String tag = wifiDevicesSetActivity.TAG;
-                    cn.jiguang.a.b_2.k(e, new StringBuilder("handleMessage: "), tag);
+                    cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("handleMessage: "), tag);
                 }
 
                 break;

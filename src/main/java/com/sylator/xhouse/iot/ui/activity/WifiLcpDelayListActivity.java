@@ -161,7 +161,7 @@ public class WifiLcpDelayListActivity extends BaseActivity
         setBarTitle(getString(R.string.wifilcp_detail_txt_delay_off));//延时开关
         titleImgbtnRight.setVisibility(View.VISIBLE);
         titleImgbtnRight.setImageResource(R.mipmap.add_scenes);
-        cn.jiguang.a.b_2.h(1, recycleDelayList);
+        cn.jiguang.a.LogAndViewSteps.setLinearLayoutManager(1, recycleDelayList);
         this.recycleDelayList.addItemDecoration(new SpacingItemDecoration(25));//25为间隔数
         this.adapter = new WifiDelayTaskAdapter(this, taskList);
         recycleDelayList.setAdapter(adapter);

@@ -107,7 +107,7 @@ public final class WifiLcpDetailHandler extends Handler {
                 } catch (Exception e) {
                     e.printStackTrace();
                     // On failure nothing is refreshed and super.handleMessage is skipped.
-                    cn.jiguang.a.b_2.k(e, new StringBuilder("handleMessage: "), ((BaseActivity) this.activity).TAG);
+                    cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("handleMessage: "), ((BaseActivity) this.activity).TAG);
                     return;
                 }
             case 1:

@@ -504,7 +504,7 @@ public class WifiRFTimerActivity extends BaseActivity {
                 }
             } catch (Exception e) {
                 isAdding = false;
-                cn.jiguang.a.b_2.k(e, new StringBuilder("onViewClicked: "), TAG);
+                cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("onViewClicked: "), TAG);
             }
         }
     }

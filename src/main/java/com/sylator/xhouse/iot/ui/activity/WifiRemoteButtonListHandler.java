@@ -93,7 +93,7 @@ public final class WifiRemoteButtonListHandler extends Handler {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    cn.jiguang.a.b_2.k(e, new StringBuilder("handleMessage: "), wifiRemoteButtonListActivity.TAG);
+                    cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("handleMessage: "), wifiRemoteButtonListActivity.TAG);
                     // Returning here skips super.handleMessage.
                     return;
                 }

@@ -39,7 +39,7 @@ public final class WifiRemoteKeyRenameDialogListener implements DeviceSetDialog.
                     WifiRemoteKeySetActivity.setClick(keySetActivity, false);
                     return;
                 }
-                cn.jiguang.a.b_2.j(editText, textView);
+                cn.jiguang.a.LogAndViewSteps.copyTypedText(editText, textView);
                 WifiRemoteKeySetActivity.setAlertName(keySetActivity, editText.getText().toString().trim());
                 //修改key
                 for (int i = 0; i < WifiRemoteKeySetActivity.getKeyList(keySetActivity).size(); i++) {

@@ -229,7 +229,7 @@ public class WifiRemoteKeySetActivity extends BaseActivity {
                     // an exception thrown while posting is caught here.
                     mHandler.post(new WifiRemoteKeySetRunnable(this));
                 }catch (Exception e){
-                    cn.jiguang.a.b_2.k(e,new StringBuilder("btn_save_ok: "),TAG);
+                    cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e,new StringBuilder("btn_save_ok: "),TAG);
                 }
                 break;
             default:

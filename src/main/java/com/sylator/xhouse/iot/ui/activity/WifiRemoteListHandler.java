@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 
 /**
  * Handles replies for WifiRemoteListAcitvity. 0 is a device-detail result, 28 is an error text to
@@ -100,7 +100,7 @@ public final class WifiRemoteListHandler extends Handler {
             } catch (Exception e) {
                 e.printStackTrace();
                 String tag = ((BaseActivity) this.activity).TAG;
-                b_2.k(e, new StringBuilder("handleMessage: "), tag);
+                LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("handleMessage: "), tag);
                 return;
             }
         }

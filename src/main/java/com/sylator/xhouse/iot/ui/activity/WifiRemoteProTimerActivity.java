@@ -568,7 +568,7 @@ public class WifiRemoteProTimerActivity extends BaseActivity {
                     // A failure while building or sending the request releases the guard, so the
                     // user can submit again.
                     isAdding = false;
-                    cn.jiguang.a.b_2.k(e, new StringBuilder("onViewClicked: "), TAG);
+                    cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("onViewClicked: "), TAG);
                 }
                 break;
             case R.id.tv_week1:

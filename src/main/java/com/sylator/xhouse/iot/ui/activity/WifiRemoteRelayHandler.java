@@ -18,7 +18,7 @@ import com.sylator.xhouse.iot.ui.fragment.WifiRemoteRelayFragment;
 
 import org.json.JSONObject;
 
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 import app.constants.AppConstants;
 import firmware.update.FirmwareUtils;
 import firmware.update.HexUtils;
@@ -118,7 +118,7 @@ public final class WifiRemoteRelayHandler extends Handler{
                     WifiRemoteRelayActivity.restartTimeCount(activity);
                 }catch(Exception e){
                     e.printStackTrace();
-                    b_2.k(e,new StringBuilder("handleMessage: "),activity.TAG);
+                    LogAndViewSteps.logWithErrorMessage(e,new StringBuilder("handleMessage: "),activity.TAG);
                     return;
                 }
 

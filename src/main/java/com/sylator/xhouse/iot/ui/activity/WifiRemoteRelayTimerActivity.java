@@ -35,7 +35,7 @@ import com.sylator.xhouse.iot.ui.adapter.PropertyTimerAdapter;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 
 import protocol.BleProtocolHelper;
 
@@ -451,7 +451,7 @@ public class WifiRemoteRelayTimerActivity extends BaseActivity {
                 }
             } catch ( Exception e) {
                 isAdding = false;
-                b_2.k(e, new StringBuilder("onViewClicked: "), TAG);
+                LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("onViewClicked: "), TAG);
 
             }
         } else if (i == R.id.tv_week1 || i == R.id.layout_week1) {

@@ -29,7 +29,7 @@ public final class WifiRfBleConnectTimer extends CountDownTimer {
 
     @Override
     public final void onTick(long millisUntilFinished) {
-        Log.d(wifiRfBleControlDetailActivity.TAG, cn.jiguang.a.b_2.e(new StringBuilder(), wifiRfBleControlDetailActivity.num, ":时间: ", millisUntilFinished));
+        Log.d(wifiRfBleControlDetailActivity.TAG, cn.jiguang.a.LogAndViewSteps.appendCountAndTime(new StringBuilder(), wifiRfBleControlDetailActivity.num, ":时间: ", millisUntilFinished));
         wifiRfBleControlDetailActivity.num++;
         if (WifiRfBleControlDetailActivity.getConnectTimer(wifiRfBleControlDetailActivity) == null) {
             return;

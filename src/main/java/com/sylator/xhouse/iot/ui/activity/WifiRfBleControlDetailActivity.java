@@ -775,7 +775,7 @@ public class WifiRfBleControlDetailActivity extends BaseActivity {
             String name = message.name;
             final String address = message.address;
             Log.e(TAG, "扫描设备：" + name + ":" + address);
-            cn.jiguang.a.b_2.p(new StringBuilder(), deviceNo, "", "deviceNo");
+            cn.jiguang.a.LogAndViewSteps.logWithValueAndSuffix(new StringBuilder(), deviceNo, "", "deviceNo");
             // A scan hit matches when its name contains deviceNo anywhere. Connecting starts 300
             // ms later. An empty deviceNo never matches.
             if (name != null && !TextUtils.isEmpty(deviceNo) && name.indexOf(deviceNo) != -1) {
@@ -967,13 +967,13 @@ public class WifiRfBleControlDetailActivity extends BaseActivity {
                 }
             }
             updateKeyProperties(properties);
-            cn.jiguang.a.b_2.r(new StringBuilder(), isScreenChangeOn, "", "isScreenChangeOn");
+            cn.jiguang.a.LogAndViewSteps.logWithFlagAndSuffix(new StringBuilder(), isScreenChangeOn, "", "isScreenChangeOn");
             // When isFirst is set, connectBle runs the one-time setup itself and clears the flag,
             // so the block below does not repeat it.
             if (isScreenChangeOn) {
                 connectBle();
             }
-            cn.jiguang.a.b_2.r(new StringBuilder(), isFirst, "", "isFirst");
+            cn.jiguang.a.LogAndViewSteps.logWithFlagAndSuffix(new StringBuilder(), isFirst, "", "isFirst");
             if (isFirst) {
                 startBleService();
                 registerBleReceiver();
@@ -1085,7 +1085,7 @@ public class WifiRfBleControlDetailActivity extends BaseActivity {
                     // other models use CameraPopWindow, which is dismissed.
                     if (TextUtils.equals(cameraInfo.getModel(), "XM")) {
                         isplay11 = !isplay11;
-                        cn.jiguang.a.b_2.r(new StringBuilder(), isplay11, "", "isplay11");
+                        cn.jiguang.a.LogAndViewSteps.logWithFlagAndSuffix(new StringBuilder(), isplay11, "", "isplay11");
                         if (isplay11) {
                             Log.e("isplay11", "" + cameraInfo.getDeviceSerial());
                             popXm = new CameraPreviewPopWindow(WifiRfBleControlDetailActivity.this, cameraInfo, accountGwell);
@@ -1097,7 +1097,7 @@ public class WifiRfBleControlDetailActivity extends BaseActivity {
                         }
                     } else {
                         isplay11 = !isplay11;
-                        cn.jiguang.a.b_2.r(new StringBuilder(), isplay11, "", "isplay11");
+                        cn.jiguang.a.LogAndViewSteps.logWithFlagAndSuffix(new StringBuilder(), isplay11, "", "isplay11");
                         if (isplay11) {
                             Log.e("isplay11", "" + cameraInfo.getDeviceSerial());
                             pop = new CameraPopWindow(WifiRfBleControlDetailActivity.this, cameraInfo, accountGwell);
@@ -1212,7 +1212,7 @@ public class WifiRfBleControlDetailActivity extends BaseActivity {
                 connectBle();
             }
         } catch (Exception e) {
-            cn.jiguang.a.b_2.k(e, new StringBuilder("sendWifiCode: "), TAG);
+            cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("sendWifiCode: "), TAG);
         }
 
     }

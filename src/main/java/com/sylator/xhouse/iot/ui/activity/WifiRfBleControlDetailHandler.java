@@ -210,7 +210,7 @@ public final class WifiRfBleControlDetailHandler extends Handler {
                     WifiRfBleControlDetailActivity.requestDeviceStatus(owner);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    cn.jiguang.a.b_2.k(e, new StringBuilder("handleMessage: "), ((BaseActivity) owner).TAG);
+                    cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("handleMessage: "), ((BaseActivity) owner).TAG);
                     return;
                 }
                 break;

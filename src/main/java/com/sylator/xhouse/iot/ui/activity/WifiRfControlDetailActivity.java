@@ -269,7 +269,7 @@ public class WifiRfControlDetailActivity extends BaseActivity {
                     // mWifiDevice stays null until device info has been received. Until then an
                     // error string is shown instead of opening settings.
                     if (mWifiDevice == null) {
-                        android.support.v4.media.session.b_2.U(this, getResources().getString(R.string.return_error_txt_device_off));
+                        android.support.v4.media.session.ToastAndStatusSteps.showShortToast(this, getResources().getString(R.string.return_error_txt_device_off));
                     }else {
                         Intent intent = new Intent(this, WifiControlProSetActivity.class);
                         intent.putExtra("deviceJson", mGson.toJson(mWifiDevice));
@@ -345,7 +345,7 @@ public class WifiRfControlDetailActivity extends BaseActivity {
                         // Each click flips isplay11: true opens a new popup, false closes the
                         // current one. The XM and other branches share this one flag.
                         isplay11 = !isplay11;
-                        cn.jiguang.a.b_2.r(new StringBuilder(), isplay11, "", "isplay11");
+                        cn.jiguang.a.LogAndViewSteps.logWithFlagAndSuffix(new StringBuilder(), isplay11, "", "isplay11");
                         if (isplay11) {
                             Log.e("isplay11", cameraInfo.getDeviceSerial() + "");
                             popXm = new CameraPreviewPopWindow(this, cameraInfo, accountGwell);
@@ -357,7 +357,7 @@ public class WifiRfControlDetailActivity extends BaseActivity {
                         }
                     } else {
                         isplay11 = !isplay11;
-                        cn.jiguang.a.b_2.r(new StringBuilder(), isplay11, "", "isplay11");
+                        cn.jiguang.a.LogAndViewSteps.logWithFlagAndSuffix(new StringBuilder(), isplay11, "", "isplay11");
                         if (isplay11) {
                             Log.e("isplay11", cameraInfo.getDeviceSerial() + "");
                             pop = new CameraPopWindow(this, cameraInfo, accountGwell);
@@ -436,7 +436,7 @@ public class WifiRfControlDetailActivity extends BaseActivity {
                 }
             }
         } catch (Exception e) {
-            cn.jiguang.a.b_2.k(e, new StringBuilder("sendWifiCode: "), TAG);
+            cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("sendWifiCode: "), TAG);
         }
     }
 

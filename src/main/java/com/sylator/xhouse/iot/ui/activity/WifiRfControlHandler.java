@@ -25,7 +25,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 import app.constants.AppConstants;
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 import firmware.update.FirmwareUtils;
 
 /**
@@ -100,7 +100,7 @@ public final class WifiRfControlHandler extends Handler {
                     e.printStackTrace();
                     // Any failure in parsing or in the follow-up calls ends here. The return also
                     // skips super.handleMessage.
-                    b_2.k(e, new StringBuilder("handleMessage: "), detailActivity.TAG);
+                    LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("handleMessage: "), detailActivity.TAG);
                     return;
                 }
                 break;

@@ -18,7 +18,7 @@ import com.sylator.xhouse.iot.ui.dialog.DeviceOptionDialog;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 
 import java.util.List;
 
@@ -268,7 +268,7 @@ public class WifiRfKeySetActivity extends BaseActivity {
             } catch (Exception e) {
                 // The failure is logged with a "btn_save_ok: " prefix and swallowed, so the screen
                 // stays open.
-                b_2.k(e, new StringBuilder("btn_save_ok: "), TAG);
+                LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("btn_save_ok: "), TAG);
             }
         }
     }

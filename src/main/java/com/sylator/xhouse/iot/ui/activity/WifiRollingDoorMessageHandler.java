@@ -90,7 +90,7 @@ public final class WifiRollingDoorMessageHandler extends Handler {
                 } catch (Exception exception) {
                     exception.printStackTrace();
                     String tag = ((BaseActivity) owner).TAG;
-                    cn.jiguang.a.b_2.k(exception, new StringBuilder("handleMessage: "), tag);
+                    cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(exception, new StringBuilder("handleMessage: "), tag);
                     return;
                 }
             // Failure text. The not-associated text, the remote-missing text and code "160002" all

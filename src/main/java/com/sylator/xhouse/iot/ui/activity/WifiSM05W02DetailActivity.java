@@ -247,7 +247,7 @@ public class WifiSM05W02DetailActivity extends BaseActivity {
             String name = message.name;
             String mac = message.address;
             Log.e(TAG, "扫描设备："+name+":"+mac);
-            cn.jiguang.a.b_2.p(new StringBuilder(), deviceNo, "", "deviceNo");
+            cn.jiguang.a.LogAndViewSteps.logWithValueAndSuffix(new StringBuilder(), deviceNo, "", "deviceNo");
             // A device matches when its advertised name contains deviceNo anywhere. A null name or
             // an empty deviceNo never matches.
             if(name != null && !TextUtils.isEmpty(deviceNo)){
@@ -505,7 +505,7 @@ public class WifiSM05W02DetailActivity extends BaseActivity {
             return;
         }
         isplay11 = !isplay11;
-        cn.jiguang.a.b_2.r(new StringBuilder(), isplay11, "", "isplay11");
+        cn.jiguang.a.LogAndViewSteps.logWithFlagAndSuffix(new StringBuilder(), isplay11, "", "isplay11");
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return;
         Log.e("daozge", "到这");
         if (TextUtils.equals(cameraInfo.getModel(), "XM")) {
@@ -691,11 +691,11 @@ public class WifiSM05W02DetailActivity extends BaseActivity {
 
                 }
             }
-            cn.jiguang.a.b_2.r(new StringBuilder(), isScreenChangeOn, "", "isScreenChangeOn");
+            cn.jiguang.a.LogAndViewSteps.logWithFlagAndSuffix(new StringBuilder(), isScreenChangeOn, "", "isScreenChangeOn");
             if (isScreenChangeOn) {
                 connectDevice();
             }
-            cn.jiguang.a.b_2.r(new StringBuilder(), isFirst, "", "isFirst");
+            cn.jiguang.a.LogAndViewSteps.logWithFlagAndSuffix(new StringBuilder(), isFirst, "", "isFirst");
             if (isFirst) {
                 isFirst = false;
                 startBleService();
@@ -937,7 +937,7 @@ public class WifiSM05W02DetailActivity extends BaseActivity {
                 }
             }
         } catch (Exception e) {
-            cn.jiguang.a.b_2.k(e, new StringBuilder("sendWifiCode: "), TAG);
+            cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("sendWifiCode: "), TAG);
         }
     }
     /**

@@ -33,7 +33,7 @@ public final class WifiSocketBleConnectRunnable implements Runnable {
             Log.e("开始连接蓝牙：", "" + System.currentTimeMillis());
         } catch (Exception e) {
             // Any exception is logged and reported to the activity handler as message 7.
-            cn.jiguang.a.b_2.k(e, new StringBuilder("ble connetStart异常: "), ((BaseActivity) activity).TAG);
+            cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("ble connetStart异常: "), ((BaseActivity) activity).TAG);
 
             WifiSocketCountdownActivity.getHandler(activity).sendEmptyMessage(7);
 

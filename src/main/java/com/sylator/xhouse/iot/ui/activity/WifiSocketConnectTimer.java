@@ -18,7 +18,7 @@ public final class WifiSocketConnectTimer extends CountDownTimer {
 
     @Override
     public final void onTick(long j) {
-        Log.d(this.this$0.TAG, cn.jiguang.a.b_2.e(new StringBuilder(), this.this$0.num, ":时间: ", j));
+        Log.d(this.this$0.TAG, cn.jiguang.a.LogAndViewSteps.appendCountAndTime(new StringBuilder(), this.this$0.num, ":时间: ", j));
         this.this$0.num = this.this$0.num + 1;
         if (WifiSocketCountdownActivity.getBleDevice(this.this$0) == null) {
             return;

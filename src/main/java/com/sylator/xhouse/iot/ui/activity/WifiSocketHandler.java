@@ -24,7 +24,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 import app.constants.AppConstants;
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 import firmware.update.FirmwareUtils;
 
 /**
@@ -120,7 +120,7 @@ public final class WifiSocketHandler extends Handler {
                     detailActivity.requestDeviceStatus();
                 } catch (Exception e) {
                     e.printStackTrace();
-                    b_2.k(e, new StringBuilder("handleMessage: "), detailActivity.TAG);
+                    LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("handleMessage: "), detailActivity.TAG);
                     // Any failure skips the remaining updates and super.handleMessage.
                     return;
                 }

@@ -261,7 +261,7 @@ public class XHLoraDeviceSetActivity extends BaseActivity {
         } else if (viewId == R.id.tv_look_device_no || viewId == R.id.tv_set_rf_no || viewId == R.id.layout_look_device_no) {
 
         } else if (viewId == R.id.layout_add_desktop) {
-            com.facebook.appevents.iap.h_2.f(activity, activity.deviceId, activity.tvSetRfName.getText().toString(), "" + activity.deviceId);
+            com.facebook.appevents.iap.ValueAndMediaSteps.pinDeviceShortcut(activity, activity.deviceId, activity.tvSetRfName.getText().toString(), "" + activity.deviceId);
         } else if (viewId == R.id.img_reverse) {
             ApiRequests.setRfDevice(activity, activity.mHandler, activity.token, activity.userId, activity.deviceId, 1, 14, 1, activity.TAG);
         } else if (viewId == R.id.layout_learn_pro) {
@@ -607,7 +607,7 @@ public class XHLoraDeviceSetActivity extends BaseActivity {
         primaryUser = getIntent().getIntExtra("primaryUser", 0);
         currDeviceType = getIntent().getStringExtra("deviceType");
         StringBuilder logBuilder = new StringBuilder().append(primaryUser).append("==");
-        cn.jiguang.a.b_2.m(currDeviceType, "primaryUser", logBuilder);
+        cn.jiguang.a.LogAndViewSteps.logWithValue(currDeviceType, "primaryUser", logBuilder);
         // LORA_WC devices show the icon and card rows only when primaryUser is non-zero.
         if (TextUtils.equals(currDeviceType, "LORA_WC")) {
             if (primaryUser != 0) {

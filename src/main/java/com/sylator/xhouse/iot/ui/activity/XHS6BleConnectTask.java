@@ -2,7 +2,7 @@ package com.sylator.xhouse.iot.ui.activity;
 
 import android.util.Log;
 
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 
 import com.sylator.xhouse.iot.ble.BleDevice;
 import com.sylator.xhouse.iot.ble.BleManager;
@@ -33,7 +33,7 @@ public final class XHS6BleConnectTask
             // This return skips the message below, so message 7 is sent only after an exception.
             return;
         } catch (Exception exception) {
-            b_2.k(exception, (new StringBuilder()).append("ble connetStart异常: "), ((BaseActivity) (outer)).TAG);
+            LogAndViewSteps.logWithErrorMessage(exception, (new StringBuilder()).append("ble connetStart异常: "), ((BaseActivity) (outer)).TAG);
         }
         XH_S6_DetailActivity.getHandler(outer).sendEmptyMessage(7);
     }

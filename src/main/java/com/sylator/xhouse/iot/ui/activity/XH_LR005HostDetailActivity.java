@@ -284,7 +284,7 @@ public class XH_LR005HostDetailActivity extends BaseActivity {
                 case 3: sendCommand(2);   break;
             }
         } catch (Exception e) {
-            cn.jiguang.a.b_2.k(e, new StringBuilder("sendByType: "), TAG);
+            cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("sendByType: "), TAG);
             FileLogUtils.saveCrashLog(this, e, e);
         }
     }

@@ -344,7 +344,7 @@ public class XH_S6_DetailActivity extends BaseActivity {
             if (properties != null && properties.size() > 0) {
                 for (int k = 0; k < properties.size(); k++) {
                     if (TextUtils.equals(properties.get(k).key, "hasDoorMagnet")) {
-                        cn.jiguang.a.b_2.p(new StringBuilder(), properties.get(k).value, "", "hasDoorMagnethuancun===");
+                        cn.jiguang.a.LogAndViewSteps.logWithValueAndSuffix(new StringBuilder(), properties.get(k).value, "", "hasDoorMagnethuancun===");
                         hasDoorMagnet = BleProtocolHelper.toInt(properties.get(k).value);
                     }
                     if (TextUtils.equals(properties.get(k).key, "Switch_1")) {
@@ -537,7 +537,7 @@ public class XH_S6_DetailActivity extends BaseActivity {
                 if (messageStr.length() >= 18) {
                     switchStatus = messageStr.substring(11, 12);
                     deviceStatus = messageStr.substring(16, 18);
-                    cn.jiguang.a.b_2.m(deviceStatus, "properties", new StringBuilder("到这"));
+                    cn.jiguang.a.LogAndViewSteps.logWithValue(deviceStatus, "properties", new StringBuilder("到这"));
                     if (mWifiDevice != null) {
                         updateDeviceStatusView();
                         return;
@@ -551,7 +551,7 @@ public class XH_S6_DetailActivity extends BaseActivity {
                             status = 0;
                         }
                         Log.e("properties", properties.toString());
-                        cn.jiguang.a.b_2.p(new StringBuilder(), deviceStatus, "", "deviceStatus");
+                        cn.jiguang.a.LogAndViewSteps.logWithValueAndSuffix(new StringBuilder(), deviceStatus, "", "deviceStatus");
                         if (properties != null && properties.size() > 0) {
                             for (int i = 0; i < properties.size(); i++) {
                                 if (TextUtils.equals(properties.get(i).key, "doorStatus")) {
@@ -793,7 +793,7 @@ public class XH_S6_DetailActivity extends BaseActivity {
                 restartCountdownTimer();
                 connectBle();
             }
-            cn.jiguang.a.b_2.r(new StringBuilder(), isFirst, "", "isFirst");
+            cn.jiguang.a.LogAndViewSteps.logWithFlagAndSuffix(new StringBuilder(), isFirst, "", "isFirst");
             // The service restart, receiver registration and permission check happen only on the
             // first offline resume. isFirst is cleared only in this branch, so online resumes
             // leave it set.
@@ -1118,7 +1118,7 @@ public class XH_S6_DetailActivity extends BaseActivity {
                 showSetTypeDialog();
             }
         } catch (Exception e) {
-            cn.jiguang.a.b_2.k(e, new StringBuilder("onViewClicked: "), TAG);
+            cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("onViewClicked: "), TAG);
         }
     }
 
@@ -1316,10 +1316,10 @@ public class XH_S6_DetailActivity extends BaseActivity {
                     // the transitional status text.
                     if (durtime == 0) {
                         int offset = -icon1Hight;
-                        com.facebook.appevents.cloudbridge.d_2.k(imgDeviceIcon1, offset + 54, offset + 55, durtime);
+                        com.facebook.appevents.cloudbridge.AccountAndSlideSteps.slideUp(imgDeviceIcon1, offset + 54, offset + 55, durtime);
                     } else {
                         tvStatus.setText(getString(R.string.device_wifible_doorstatus1));
-                        com.facebook.appevents.cloudbridge.d_2.k(imgDeviceIcon1, -icon1Hight + 55, 7.0F, durtime);
+                        com.facebook.appevents.cloudbridge.AccountAndSlideSteps.slideUp(imgDeviceIcon1, -icon1Hight + 55, 7.0F, durtime);
                     }
                 } else if ("WIFI_CONTROL_2".equals(deviceIcon) || "WIFI_CONTROL_5".equals(deviceIcon) || "WIFI_CONTROL_8".equals(deviceIcon)) {
                     if (durtime == 0) {
@@ -1342,10 +1342,10 @@ public class XH_S6_DetailActivity extends BaseActivity {
                 if ("WIFI_CONTROL_1".equals(deviceIcon) || "WIFI_CONTROL_7".equals(deviceIcon) || "WIFI_CONTROL_4".equals(deviceIcon)) {
                     if (durtime == 0) {
                         Log.e("zouzhe", "zouzhe");
-                        com.facebook.appevents.cloudbridge.d_2.k(imgDeviceIcon1, 2.0F, 3.0F, durtime);
+                        com.facebook.appevents.cloudbridge.AccountAndSlideSteps.slideUp(imgDeviceIcon1, 2.0F, 3.0F, durtime);
                     } else {
                         tvStatus.setText(getString(R.string.device_wifible_doorstatus0));
-                        com.facebook.appevents.cloudbridge.d_2.k(imgDeviceIcon1, 2.0F, -icon1Hight + 55, durtime);
+                        com.facebook.appevents.cloudbridge.AccountAndSlideSteps.slideUp(imgDeviceIcon1, 2.0F, -icon1Hight + 55, durtime);
 
                     }
                 } else if ("WIFI_CONTROL_2".equals(deviceIcon) || "WIFI_CONTROL_5".equals(deviceIcon) || "WIFI_CONTROL_8".equals(deviceIcon)) {
@@ -1383,7 +1383,7 @@ public class XH_S6_DetailActivity extends BaseActivity {
                 // Each tap toggles isplay11, so taps alternate between opening the preview and
                 // closing it.
                 isplay11 = !isplay11;
-                cn.jiguang.a.b_2.r(new StringBuilder(), isplay11, "", "isplay11");
+                cn.jiguang.a.LogAndViewSteps.logWithFlagAndSuffix(new StringBuilder(), isplay11, "", "isplay11");
                 if (isplay11) {
                     Log.e("isplay11", "" + cameraInfo.getDeviceSerial());
                     popXm = new CameraPreviewPopWindow(this, cameraInfo, accountGwell);
@@ -1395,7 +1395,7 @@ public class XH_S6_DetailActivity extends BaseActivity {
                 }
             } else {
                 isplay11 = !isplay11;
-                cn.jiguang.a.b_2.r(new StringBuilder(), isplay11, "", "isplay11");
+                cn.jiguang.a.LogAndViewSteps.logWithFlagAndSuffix(new StringBuilder(), isplay11, "", "isplay11");
                 if (isplay11) {
                     Log.e("isplay11", "" + cameraInfo.getDeviceSerial());
                     pop = new CameraPopWindow(this, cameraInfo, accountGwell);

@@ -43,7 +43,7 @@ public class BindBarrierListAdapter$GroupDragHolder extends RecyclerView.ViewHol
 
             adapter.notifyDataSetChanged();
         } catch (Exception e) {
-            cn.jiguang.a.b_2.k(e, new StringBuilder("onClear: "), "DragAdapter");
+            cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("onClear: "), "DragAdapter");
         }
     }
 

@@ -522,8 +522,8 @@ public final class DeviceCardAdapter extends RecyclerView.Adapter<RecyclerView.V
                 String extraStatus = doorStatusMap.get(device.getId());
                 if (TextUtils.isEmpty(extraStatus)) {
                     if (cloudOnline || bleConnected) {
-                        String sw = android.support.v4.media.session.b_2.M(device.getProperties());
-                        extraStatus = android.support.v4.media.session.b_2.O(mContext, sw, deviceType);
+                        String sw = android.support.v4.media.session.ToastAndStatusSteps.statusProperty(device.getProperties());
+                        extraStatus = android.support.v4.media.session.ToastAndStatusSteps.doorStatusText(mContext, sw, deviceType);
                     }
                 }
                 if (TextUtils.isEmpty(extraStatus)) {
@@ -541,7 +541,7 @@ public final class DeviceCardAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // neither applies.
                 String statusHex = doorStatusHexMap.get(device.getId());
                 if (TextUtils.isEmpty(statusHex) && (cloudOnline || bleConnected)) {
-                    statusHex = android.support.v4.media.session.b_2.M(device.getProperties());
+                    statusHex = android.support.v4.media.session.ToastAndStatusSteps.statusProperty(device.getProperties());
                 }
                 doorAnimHelper.bind(hols.doorViews, device.getId(), isWifiAndBleBasic(deviceType), statusHex);
 

@@ -79,7 +79,7 @@ public final class FoldableGroupAdapter extends RecyclerView.Adapter<RecyclerVie
         // 设置子项（使用嵌套适配器）
 
         if(holder.rc_child.getLayoutManager() == null) {
-            cn.jiguang.a.b_2.h(1, holder.rc_child);
+            cn.jiguang.a.LogAndViewSteps.setLinearLayoutManager(1, holder.rc_child);
         }
         // A recycled row keeps its child adapter and only swaps data. The click lambda reads
         // mOnChildItemClickListener when clicked, so a listener set later still applies.

@@ -325,7 +325,7 @@ public final class HomeDoorAnimator {
                 }
             }
         } catch (Exception e) {
-            cn.jiguang.a.b_2.k(e, new StringBuilder("bind: "), HomeDoorAnimator.TAG);
+            cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("bind: "), HomeDoorAnimator.TAG);
         }
 
         // post the active child to the cover

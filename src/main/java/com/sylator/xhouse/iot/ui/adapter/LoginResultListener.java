@@ -61,7 +61,7 @@ public final class LoginResultListener implements SubscriberListener {
                 break;
             default:
                 // Any other code is shown to the user together with the code.
-                android.support.v4.media.session.b_2.U(AddDeviceRightAdapter.getAdapterContext36(this.thirdLoginListener.addDeviceRightAdapter), String.format("登录失败测试版(%s)", loginGResult.getError_code()));
+                android.support.v4.media.session.ToastAndStatusSteps.showShortToast(AddDeviceRightAdapter.getAdapterContext36(this.thirdLoginListener.addDeviceRightAdapter), String.format("登录失败测试版(%s)", loginGResult.getError_code()));
                 break;
         }
     }

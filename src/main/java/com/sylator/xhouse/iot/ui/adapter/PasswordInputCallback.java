@@ -45,7 +45,7 @@ public final class PasswordInputCallback implements CameraSetPwdDialog.DialogLis
 
                 adapter.dialogPwd.dismiss();
             } else {
-                android.support.v4.media.session.b_2.U(DevicePreviewAdapter.getActivity(adapter), DevicePreviewAdapter.getActivity(adapter).getResources().getString(R.string.login_txt_hint_input_password));
+                android.support.v4.media.session.ToastAndStatusSteps.showShortToast(DevicePreviewAdapter.getActivity(adapter), DevicePreviewAdapter.getActivity(adapter).getResources().getString(R.string.login_txt_hint_input_password));
                 return;
             }
         }

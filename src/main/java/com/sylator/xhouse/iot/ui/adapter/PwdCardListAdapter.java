@@ -107,7 +107,7 @@ public final class PwdCardListAdapter extends RecyclerView.Adapter<RecyclerView.
             }
 
             SyncStatusAdapter syncStatusAdapter = new SyncStatusAdapter(context, multiList);
-            cn.jiguang.a.b_2.h(0, holder.rc_sublist);
+            cn.jiguang.a.LogAndViewSteps.setLinearLayoutManager(0, holder.rc_sublist);
             holder.rc_sublist.setAdapter(syncStatusAdapter);
             // Sublist item clicks are deliberately ignored.
             syncStatusAdapter.setOnItemClickListener(new NoOpItemClickListener(this));

@@ -90,7 +90,7 @@ public final class SmartMenuAdapter extends RecyclerView.Adapter {
                     // the default locale, so the decimal mark may be a comma.
                     double aDouble = CommonUtils.hexToInt(datas.get(position).substring(2, 8)) / 1000.0;
                     ((MenuStatusHolder) holder).tv_meunvalue.setText(String.format("%.1f", aDouble) + "V");
-                    Log.e("charge", cn.jiguang.a.b_2.d(datas.get(position), 8, 10, new StringBuilder(), "..."));
+                    Log.e("charge", cn.jiguang.a.LogAndViewSteps.appendSubstring(datas.get(position), 8, 10, new StringBuilder(), "..."));
                     // Charge flag at characters 8 to 10. "01" shows the static error badge, "02"
                     // shows the animated charging badge, and any other value hides the badge. A
                     // full example is "010030D402", which displays 12.5V with the charging badge.

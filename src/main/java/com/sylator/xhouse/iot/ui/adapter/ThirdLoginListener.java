@@ -76,7 +76,7 @@ public final class ThirdLoginListener implements SubscriberListener {
             default:
                 String msg = String.format(AddDeviceRightAdapter.getRegisterFailContext(addDeviceRightAdapter).getString(R.string.login_txt_register_fs), loginGResult.getError_code());
                 Log.e(AddDeviceRightAdapter.getRegisterFailTag(), "ThirdLogin: 注册失败 " + msg);
-                android.support.v4.media.session.b_2.U(AddDeviceRightAdapter.getToastContext(addDeviceRightAdapter), AddDeviceRightAdapter.getToastMessageContext(addDeviceRightAdapter).getString(R.string.nbdevice_init_txt_init_fail));
+                android.support.v4.media.session.ToastAndStatusSteps.showShortToast(AddDeviceRightAdapter.getToastContext(addDeviceRightAdapter), AddDeviceRightAdapter.getToastMessageContext(addDeviceRightAdapter).getString(R.string.nbdevice_init_txt_init_fail));
                 break;
         }
     }
@@ -85,7 +85,7 @@ public final class ThirdLoginListener implements SubscriberListener {
     public void onError(String msg, Throwable e) {
         // Request errors are logged and get the same init-failure toast as a non-zero error code.
         Log.d("zxy", "注册失败onError" + msg);
-        android.support.v4.media.session.b_2.U(AddDeviceRightAdapter.getToastContext(addDeviceRightAdapter), AddDeviceRightAdapter.getToastMessageContext(addDeviceRightAdapter).getString(R.string.nbdevice_init_txt_init_fail));
+        android.support.v4.media.session.ToastAndStatusSteps.showShortToast(AddDeviceRightAdapter.getToastContext(addDeviceRightAdapter), AddDeviceRightAdapter.getToastMessageContext(addDeviceRightAdapter).getString(R.string.nbdevice_init_txt_init_fail));
     }
 
 

@@ -18,10 +18,10 @@ public final class ByteLimitNameWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // Once h_2.n of the trimmed name reaches 32, the field is capped at its current
+        // Once ValueAndMediaSteps.utf8Length of the trimmed name reaches 32, the field is capped at its current
         // length. setFilters replaces earlier filters, and the cap stays even if text is later
         // deleted.
-        if (com.facebook.appevents.iap.h_2.n(dialog.edtName.getText().toString().trim() + "") >= 32) {
+        if (com.facebook.appevents.iap.ValueAndMediaSteps.utf8Length(dialog.edtName.getText().toString().trim() + "") >= 32) {
             InputFilter[] filters = {new InputFilter.LengthFilter(dialog.edtName.getText().length())};
             dialog.edtName.setFilters(filters);
         }
@@ -29,7 +29,7 @@ public final class ByteLimitNameWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        while (com.facebook.appevents.iap.h_2.n(s.toString().trim()) > 32) {
+        while (com.facebook.appevents.iap.ValueAndMediaSteps.utf8Length(s.toString().trim()) > 32) {
             int end = s.length();
             s.delete(end - Character.charCount(Character.codePointBefore(s, end)), end);
         }

@@ -20,7 +20,7 @@ public final class ByteLimitWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         String content = "" + dialog.edtName.getText().toString().trim();
-        int length = com.facebook.appevents.iap.h_2.n(content);
+        int length = com.facebook.appevents.iap.ValueAndMediaSteps.utf8Length(content);
         // Once the count reaches 32, the cap freezes at the current character count. This
         // watcher never lifts it, even after deletions.
         if (length >= 32) {
@@ -32,7 +32,7 @@ public final class ByteLimitWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        while (com.facebook.appevents.iap.h_2.n(s.toString().trim()) > 32) {
+        while (com.facebook.appevents.iap.ValueAndMediaSteps.utf8Length(s.toString().trim()) > 32) {
             int end = s.length();
             s.delete(end - Character.charCount(Character.codePointBefore(s, end)), end);
         }

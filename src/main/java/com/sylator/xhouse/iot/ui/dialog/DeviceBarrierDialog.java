@@ -75,7 +75,7 @@ public final class DeviceBarrierDialog extends Dialog implements View.OnClickLis
         if (msg == null) {
             msg = "";
         }
-        cn.jiguang.a.b_2.h(1, rc_barrier);
+        cn.jiguang.a.LogAndViewSteps.setLinearLayoutManager(1, rc_barrier);
         // Clears every choice flag when the dialog is created, so it opens with nothing selected
         // even if the same list was used before. A null list skips this.
         if (multiStatusList != null) {

@@ -19,7 +19,7 @@ public final class NameByteLengthWatcher implements TextWatcher {
     public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
         String textEd = dialog.edtName.getText().toString().trim();
         //字节数达到32后把输入长度限制为当前长度
-        if (com.facebook.appevents.iap.h_2.n(textEd + "") >= 32){
+        if (com.facebook.appevents.iap.ValueAndMediaSteps.utf8Length(textEd + "") >= 32){
             InputFilter[] filters = {new InputFilter.LengthFilter(dialog.edtName.getText().length())};
             dialog.edtName.setFilters(filters);
         }
@@ -33,7 +33,7 @@ public final class NameByteLengthWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable arg0) {
-        while (com.facebook.appevents.iap.h_2.n(arg0.toString().trim()) > 32) {
+        while (com.facebook.appevents.iap.ValueAndMediaSteps.utf8Length(arg0.toString().trim()) > 32) {
             int end = arg0.length();
             arg0.delete(end - Character.charCount(Character.codePointBefore(arg0, end)), end);
         }

@@ -320,7 +320,7 @@ public class AddWifiDeviceBleFragment extends Fragment implements DeviceManager.
             fragment.controller.disconnect();
         }
         fragment.dialog = LoadingDialog2.create(fragment.getActivity());
-        cn.jiguang.a.b_2.i(fragment.getResources(), R.string.ykwifi_config_txt_device_conneting, fragment.dialog);
+        cn.jiguang.a.LogAndViewSteps.setLoadingMessage(fragment.getResources(), R.string.ykwifi_config_txt_device_conneting, fragment.dialog);
         fragment.dialog.show();
         new Handler().postDelayed(new BleConnectRunnable(fragment, bean), 100L);
     }
@@ -577,7 +577,7 @@ public class AddWifiDeviceBleFragment extends Fragment implements DeviceManager.
             return;
         }
         dialog = LoadingDialog2.create(getActivity());
-        cn.jiguang.a.b_2.i(getResources(), R.string.nbdevice_init_txt_initing, dialog);
+        cn.jiguang.a.LogAndViewSteps.setLoadingMessage(getResources(), R.string.nbdevice_init_txt_initing, dialog);
         dialog.show();
     }
 
@@ -749,7 +749,7 @@ public class AddWifiDeviceBleFragment extends Fragment implements DeviceManager.
                 isAdding = false;
                 cancelTimer();
                 StringBuilder builder = new StringBuilder().append(message.name);
-                cn.jiguang.a.b_2.m(random, "event.name", builder);
+                cn.jiguang.a.LogAndViewSteps.logWithValue(random, "event.name", builder);
 
                 // The camera flow starts 5000 ms after connecting, in AddWifiBleCameraRunnable.
                 if (TextUtils.equals(deviceType, "BLUETOOTH_CAMERA")) {

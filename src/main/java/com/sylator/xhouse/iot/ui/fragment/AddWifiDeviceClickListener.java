@@ -46,7 +46,7 @@ public final class AddWifiDeviceClickListener implements
 
             // The loading dialog is shown before any of the branches below.
             this.addWifiDeviceBleFragment.dialog = LoadingDialog2.create(this.addWifiDeviceBleFragment.getActivity());//开始显示弹框
-            cn.jiguang.a.b_2.i(this.addWifiDeviceBleFragment.getResources(), R.string.foot_view_loading, this.addWifiDeviceBleFragment.dialog);
+            cn.jiguang.a.LogAndViewSteps.setLoadingMessage(this.addWifiDeviceBleFragment.getResources(), R.string.foot_view_loading, this.addWifiDeviceBleFragment.dialog);
             this.addWifiDeviceBleFragment.dialog.show();
 
             JSONObject param = new JSONObject();

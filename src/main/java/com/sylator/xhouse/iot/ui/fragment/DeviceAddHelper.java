@@ -6,7 +6,7 @@ import android.os.CountDownTimer;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 
 import com.sylator.xhouse.iot.ble.BleManager;
 import com.sylator.xhouse.iot.ble.BleMessage;
@@ -414,7 +414,7 @@ public final class DeviceAddHelper {
         }
         host.dialog = LoadingDialog2.create(host.getActivity());
         LoadingDialog2 ldg = host.dialog;
-        b_2.i(host.getResources(), R.string.ykwifi_config_txt_device_conneting, ldg);
+        LogAndViewSteps.setLoadingMessage(host.getResources(), R.string.ykwifi_config_txt_device_conneting, ldg);
 
         host.dialog.show();
 

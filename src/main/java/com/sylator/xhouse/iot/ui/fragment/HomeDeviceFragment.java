@@ -1103,7 +1103,7 @@ public class HomeDeviceFragment extends Fragment
                 // A regionCode is sent only when the user has none or has the literal string
                 // "null".
                 if(TextUtils.isEmpty(AppConstants.currUser.getRegionCode()) || TextUtils.equals(AppConstants.currUser.getRegionCode(), "null")){
-                    String regionCode = com.xiaomi.mipush.sdk.s_2.q(getActivity());
+                    String regionCode = com.xiaomi.mipush.sdk.WindowAndLocaleSteps.countryCode(getActivity());
                     Log.e("regionCode，，，，", "" + regionCode);
                     json.put("regionCode",regionCode);
                 }
@@ -1152,8 +1152,8 @@ public class HomeDeviceFragment extends Fragment
             String doorStatus = "";
             try {
                 if (mActivity != null) {
-                    String statusHex = android.support.v4.media.session.b_2.M(currentInfo.getProperties());
-                    String status = android.support.v4.media.session.b_2.O(mActivity, statusHex, currentInfo.getDeviceType());
+                    String statusHex = android.support.v4.media.session.ToastAndStatusSteps.statusProperty(currentInfo.getProperties());
+                    String status = android.support.v4.media.session.ToastAndStatusSteps.doorStatusText(mActivity, statusHex, currentInfo.getDeviceType());
                     if (status != null) {
                         doorStatus = status;
                     }
@@ -1857,7 +1857,7 @@ public class HomeDeviceFragment extends Fragment
                     if (mAdapter != null) {
                         mAdapter.setDoorStatusHex(homeBleDevice.getId(), data);
                     }
-                    String status = android.support.v4.media.session.b_2.O(mActivity, data, homeBleDevice.getDeviceType());
+                    String status = android.support.v4.media.session.ToastAndStatusSteps.doorStatusText(mActivity, data, homeBleDevice.getDeviceType());
                     if (!TextUtils.isEmpty(status)) {
                         mAdapter.setDoorStatus(homeBleDevice.getId(), status);
                     }

@@ -10,7 +10,7 @@ import com.sylator.xhouse.iot.common.utils.CommonUtils;
 
 import org.json.JSONObject;
 
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 
 /**
  * 限时密码请求结果的处理
@@ -46,7 +46,7 @@ public final class LimitedPasswordHandler extends Handler {
                     Toast.makeText(this.fragment.mActivity, text, Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     e.printStackTrace();
-                    b_2.k(e, new StringBuilder("Exception: "), "Fragment");
+                    LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("Exception: "), "Fragment");
                 }
             }
         } else {
@@ -57,7 +57,7 @@ public final class LimitedPasswordHandler extends Handler {
                 LimitedPasswordFragment.getTvPsw(this.fragment).setText(new JSONObject(result).getJSONObject("result").getString("tempPassword"));
             } catch (Exception e) {
                 e.printStackTrace();
-                b_2.k(e, new StringBuilder("Exception: "), "Fragment");
+                LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("Exception: "), "Fragment");
                 LimitedPasswordFragment.getTvPsw(this.fragment).setText("");
                 Toast.makeText(this.fragment.mActivity, R.string.limite_time_txt_make_psw_fail, Toast.LENGTH_SHORT).show();
             }

@@ -50,7 +50,7 @@ public final class LoginResultListener implements SubscriberListener {
                 return;
             default:
                 // Any other error code ends the chain here, and nothing is stored.
-                android.support.v4.media.session.b_2.U(thirdLogin.host.getActivity(), String.format("登录失败测试版(%s)", loginGResult.getError_code()));
+                android.support.v4.media.session.ToastAndStatusSteps.showShortToast(thirdLogin.host.getActivity(), String.format("登录失败测试版(%s)", loginGResult.getError_code()));
                 return;
         }
     }

@@ -155,7 +155,7 @@ public class MyCenterFragment extends Fragment implements View.OnClickListener {
                             cropImage(Uri.fromFile(tempFile));
                         } else {
                             Log.e(TAG, "onActivityResult: 拍照结果文件不存在 " + tempFile);
-                            com.facebook.appevents.codeless.d_2.p(mActivity, "");
+                            com.facebook.appevents.codeless.DateAndToastSteps.showShortToast(mActivity, "");
                         }
                     }
                     break;
@@ -174,7 +174,7 @@ public class MyCenterFragment extends Fragment implements View.OnClickListener {
                         if (path == null || !new File(path).exists()) // 裁切保存结果文件不存在
                         {
                             Log.e(TAG, "onActivityResult: 裁剪结果文件不存在 " + path);
-                            com.facebook.appevents.codeless.d_2.p(mActivity, "");
+                            com.facebook.appevents.codeless.DateAndToastSteps.showShortToast(mActivity, "");
                             return;
                         }
 
@@ -480,7 +480,7 @@ public class MyCenterFragment extends Fragment implements View.OnClickListener {
                     }
                     viewRed.setVisibility(View.VISIBLE);
                 } else {
-                    com.facebook.appevents.codeless.d_2.p(mActivity, getString(R.string.firmware_updates_txt_no_updates_yet));
+                    com.facebook.appevents.codeless.DateAndToastSteps.showShortToast(mActivity, getString(R.string.firmware_updates_txt_no_updates_yet));
                     clickshowVersion = false;
                 }
             }

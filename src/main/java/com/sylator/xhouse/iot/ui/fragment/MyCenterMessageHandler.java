@@ -89,7 +89,7 @@ public final class MyCenterMessageHandler extends Handler {
                 }catch (Exception e) {
                     // Any JSON or cast failure ends here. Returning skips super.handleMessage at
                     // the end.
-                    cn.jiguang.a.b_2.k(e, new StringBuilder("Exception: "), MyCenterFragment.getLogTag());
+                    cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("Exception: "), MyCenterFragment.getLogTag());
                     return;
                 }
 
@@ -217,7 +217,7 @@ public final class MyCenterMessageHandler extends Handler {
                     }
 
                 }catch (Exception e) {
-                    cn.jiguang.a.b_2.k(e, new StringBuilder("Exception: "), MyCenterFragment.getLogTag());
+                    cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("Exception: "), MyCenterFragment.getLogTag());
                     return;
                 }
                 break;
@@ -265,7 +265,7 @@ public final class MyCenterMessageHandler extends Handler {
                         myCenterFragment.view_messagered.setVisibility(View.GONE);
                     }
                 } catch (Exception e) {
-                    cn.jiguang.a.b_2.k(e, new StringBuilder("Exception: "), MyCenterFragment.getLogTag());
+                    cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("Exception: "), MyCenterFragment.getLogTag());
                     return;
                 }
                 break;

@@ -116,7 +116,7 @@ public class RfGatewayFragment extends Fragment {
         this.recycleUserList = (RecyclerView) view.findViewById(R.id.recycle_user_list);
         this.btnScanAdd = (Button) view.findViewById(R.id.btn_scan_add);
         this.tvUserNumber = (TextView) view.findViewById(R.id.tv_user_number);
-        cn.jiguang.a.b_2.h(1, this.recycleUserList);
+        cn.jiguang.a.LogAndViewSteps.setLinearLayoutManager(1, this.recycleUserList);
         this.recycleUserList.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(mActivity, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));
 
         // Scan-button clicks are handled by BleAddCardClickListener.

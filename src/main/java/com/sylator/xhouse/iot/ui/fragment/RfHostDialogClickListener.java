@@ -39,7 +39,7 @@ public final class RfHostDialogClickListener implements DeviceAddBleDialog$Dialo
         } else if (v.getId() == R.id.dialog_ok) {
             HomeDeviceFragment fragment = DeviceAddHelper.getHost(helper);
             fragment.dialog = LoadingDialog2.create(fragment.getActivity());
-            cn.jiguang.a.b_2.i(fragment.getResources(), R.string.foot_view_loading, fragment.dialog);
+            cn.jiguang.a.LogAndViewSteps.setLoadingMessage(fragment.getResources(), R.string.foot_view_loading, fragment.dialog);
             fragment.dialog.show();
             JSONObject jo = new JSONObject();
             try {

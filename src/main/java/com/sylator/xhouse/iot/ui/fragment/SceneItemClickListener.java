@@ -41,14 +41,14 @@ public final class SceneItemClickListener implements ItemClickListener {
             // click and show no dialog. A null type throws NullPointerException.
             if (bean.getType().equals("ACTIVE")) {
                 this.scenesFragment.dialog = LoadingDialog2.create(this.scenesFragment.getActivity());
-                cn.jiguang.a.b_2.i(this.scenesFragment.getResources(), R.string.foot_view_loading, this.scenesFragment.dialog);
+                cn.jiguang.a.LogAndViewSteps.setLoadingMessage(this.scenesFragment.getResources(), R.string.foot_view_loading, this.scenesFragment.dialog);
                 this.scenesFragment.dialog.show();
                 ApiRequests.activeSceneControl(this.scenesFragment.mActivity, ScenesFragment.getHandler(this.scenesFragment), ScenesFragment.getUserId(this.scenesFragment), bean.getId(), ScenesFragment.getToken(this.scenesFragment), "sceneFragment");
             }
         } else if (view.getId() == R.id.img_switch) {
             // The new loading dialog replaces the one in the fragment's dialog field.
             this.scenesFragment.dialog = LoadingDialog2.create(this.scenesFragment.getActivity());
-            cn.jiguang.a.b_2.i(this.scenesFragment.getResources(), R.string.foot_view_loading, this.scenesFragment.dialog);
+            cn.jiguang.a.LogAndViewSteps.setLoadingMessage(this.scenesFragment.getResources(), R.string.foot_view_loading, this.scenesFragment.dialog);
             this.scenesFragment.dialog.show();
             com.sylator.xhouse.iot.base.BaseActivity activity = this.scenesFragment.mActivity;
             Long userId = ScenesFragment.getUserId(this.scenesFragment);

@@ -58,13 +58,13 @@ public final class ThirdLoginListener implements SubscriberListener {
                 "10902021".equals(loginGResult.getError_code());
                 // The comparison above is discarded, so code "10902021" gets the same init-failure
                 // message as any other code.
-                android.support.v4.media.session.b_2.U(host.getActivity(), host.getActivity().getString(R.string.nbdevice_init_txt_init_fail));
+                android.support.v4.media.session.ToastAndStatusSteps.showShortToast(host.getActivity(), host.getActivity().getString(R.string.nbdevice_init_txt_init_fail));
                 return;
         }
     }
 
     @Override
     public final void onError(String message, Throwable e) {
-        android.support.v4.media.session.b_2.U(host.getActivity(), host.getActivity().getString(R.string.nbdevice_init_txt_init_fail));
+        android.support.v4.media.session.ToastAndStatusSteps.showShortToast(host.getActivity(), host.getActivity().getString(R.string.nbdevice_init_txt_init_fail));
     }
 }

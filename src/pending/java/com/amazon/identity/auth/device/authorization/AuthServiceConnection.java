@@ -48,7 +48,7 @@ public final class AuthServiceConnection implements ServiceConnection {
                 try {
                     z = iBinder.getInterfaceDescriptor().equals(ReceiverRegistrar2.class.getName());
                 } catch (Exception e) {
-                    Log.e("com.amazon.identity.auth.device.authorization.n", cn.jiguang.a.b_2.b(e, new StringBuilder("")), e);
+                    Log.e("com.amazon.identity.auth.device.authorization.n", cn.jiguang.a.LogAndViewSteps.appendErrorMessage(e, new StringBuilder("")), e);
                 }
                 if (z) {
                     ReceiverRegistrar2 asInterface = AmazonAuthorizationServiceInterface$Stub.asInterface(iBinder);

@@ -160,7 +160,7 @@ public class DevAlarmMsgActivity extends DemoBaseActivity<AlarmListPresenter> im
         tvDate.setText(time2);
 
         alarmMsgAdapter = new AlarmMsgAdapter(this);
-        cn.jiguang.a.b_2.h(1, recyclerView);
+        cn.jiguang.a.LogAndViewSteps.setLinearLayoutManager(1, recyclerView);
         recyclerView.setAdapter(alarmMsgAdapter);
         // The device id must reach the presenter before the search, which runs for that id.
         // Results come back through onUpdateView.

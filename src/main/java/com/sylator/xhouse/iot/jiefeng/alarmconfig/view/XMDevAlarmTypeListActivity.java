@@ -25,7 +25,7 @@ import com.google.gson.GsonBuilder;
 import java.util.ArrayList;
 import java.util.List;
 
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -90,7 +90,7 @@ public class XMDevAlarmTypeListActivity extends BaseActivity implements View.OnC
         // When the "alarmList" extra is missing, Gson returns null for null input. The list then
         // stays null, so no adapter is set and neither checkbox is checked.
         TipVoiceList = mGson.fromJson(alarmList, new TipVoiceListTypeToken().getType());
-        b_2.h(1, rcCameraAlarmBuzz);
+        LogAndViewSteps.setLinearLayoutManager(1, rcCameraAlarmBuzz);
         if (TipVoiceList != null) {
             adapter = new AlarmBuzzAdapter(this, TipVoiceList);
             rcCameraAlarmBuzz.setAdapter(adapter);

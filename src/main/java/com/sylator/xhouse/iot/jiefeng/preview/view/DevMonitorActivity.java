@@ -213,7 +213,7 @@ public class DevMonitorActivity extends DemoBaseActivity<DevMonitorPresenter>
                 XMPromptDlg.onShowPasswordErrorDialog(DevMonitorActivity.this, DevDataCenter.getInstance().getDevInfo(presenter.getDevId()).getSdbDevInfo(), 0, new DevMonitorPwdErrorListener(this));
             } else if (errorId == -11301) {
                 if (isinputPwd) {
-                    android.support.v4.media.session.b_2.U(DevMonitorActivity.this, getResources().getString(R.string.add_camrea_error));
+                    android.support.v4.media.session.ToastAndStatusSteps.showShortToast(DevMonitorActivity.this, getResources().getString(R.string.add_camrea_error));
                 }
                 DevDataCenter.getInstance().getDevInfo(presenter.getDevId());
                 Log.e("到这","dapzhe...");
@@ -669,7 +669,7 @@ public class DevMonitorActivity extends DemoBaseActivity<DevMonitorPresenter>
             case R.id.img_sound:
             case R.id.img_sound_f:
 
-                cn.jiguang.a.b_2.r(new StringBuilder(), isMute, "", "到这");
+                cn.jiguang.a.LogAndViewSteps.logWithFlagAndSuffix(new StringBuilder(), isMute, "", "到这");
                 // isMute is flipped before acting. True closes the voice and false opens it, for
                 // the selected window.
                 isMute = !isMute;
@@ -833,7 +833,7 @@ public class DevMonitorActivity extends DemoBaseActivity<DevMonitorPresenter>
         if (dialog == null) {
 
             dialog = LoadingDialog2.create(this);
-            cn.jiguang.a.b_2.i(getResources(), R.string.foot_view_loading, dialog);
+            cn.jiguang.a.LogAndViewSteps.setLoadingMessage(getResources(), R.string.foot_view_loading, dialog);
             dialog.show();
         } else {
             if (!dialog.isShowing()) {

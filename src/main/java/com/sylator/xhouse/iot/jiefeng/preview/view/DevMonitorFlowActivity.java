@@ -502,7 +502,7 @@ public class DevMonitorFlowActivity extends DemoBaseActivity implements DevMonit
                     // isinputPwd still being true means the password the user entered was
                     // rejected, so an error is shown before asking again.
                     if (isinputPwd) {
-                        android.support.v4.media.session.b_2.U(DevMonitorFlowActivity.this, getResources().getString(R.string.add_camrea_error));
+                        android.support.v4.media.session.ToastAndStatusSteps.showShortToast(DevMonitorFlowActivity.this, getResources().getString(R.string.add_camrea_error));
                     }
 
 
@@ -576,7 +576,7 @@ public class DevMonitorFlowActivity extends DemoBaseActivity implements DevMonit
         if (dialog == null) {
             dialog = LoadingDialog2.create(this);
             // 设置加载提示
-            cn.jiguang.a.b_2.i(getResources(), R.string.foot_view_loading, dialog);
+            cn.jiguang.a.LogAndViewSteps.setLoadingMessage(getResources(), R.string.foot_view_loading, dialog);
             dialog.show();
         } else {
             if (!dialog.isShowing()) {

@@ -103,7 +103,7 @@ public final class DevMonitorFlowHandler extends Handler {
             case 19:
                 // The upload's error text is shown as it arrives.
                 String errMsg = (String) msg.obj;
-                android.support.v4.media.session.b_2.U(activity, errMsg);
+                android.support.v4.media.session.ToastAndStatusSteps.showShortToast(activity, errMsg);
                 break;
             default:
                 break;

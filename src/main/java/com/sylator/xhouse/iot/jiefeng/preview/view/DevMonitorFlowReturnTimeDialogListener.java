@@ -25,14 +25,14 @@ public final class DevMonitorFlowReturnTimeDialogListener implements DialogListe
         } else if (i == R.id.dialog_ok) {
             // Empty input shows a hint and keeps the dialog open.
             if (CameraLogUtils.isTextEmpty(eNick)) {
-                android.support.v4.media.session.b_2.U(activity, activity.getString(R.string.xm_time_fllow_inp));
+                android.support.v4.media.session.ToastAndStatusSteps.showShortToast(activity, activity.getString(R.string.xm_time_fllow_inp));
                 return;
             }
             int res = IntParser.parseValue(eNick.getText().toString().trim());
             // Values above 3600 seconds are refused; for example, 3600 is accepted and 3601 is
             // rejected. Bean update, save and dismiss run only for accepted values.
             if (res > 3600) {
-                android.support.v4.media.session.b_2.U(activity, activity.getString(R.string.xm_timedur_fllow));
+                android.support.v4.media.session.ToastAndStatusSteps.showShortToast(activity, activity.getString(R.string.xm_timedur_fllow));
                 return;
             }
             // The bean changes before the save, so saveDetectTrackConfig sends the new return

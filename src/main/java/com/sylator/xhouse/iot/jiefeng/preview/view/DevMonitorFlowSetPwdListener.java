@@ -25,7 +25,7 @@ public final class DevMonitorFlowSetPwdListener implements DevConfigManager.OnDe
      */
     @Override
     public final void onSuccess(String json, int id, Object object) {
-        android.support.v4.media.session.b_2.U(activity, activity.getResources().getString(R.string.nbdevice_set_psw_txt_set_success));
+        android.support.v4.media.session.ToastAndStatusSteps.showShortToast(activity, activity.getResources().getString(R.string.nbdevice_set_psw_txt_set_success));
         activity.requestDetectTrackConfig();
         if(object instanceof  String){
         }

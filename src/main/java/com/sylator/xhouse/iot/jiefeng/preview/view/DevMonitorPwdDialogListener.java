@@ -27,7 +27,7 @@ public final class DevMonitorPwdDialogListener implements DialogListener {
         } else if (i == R.id.dialog_ok) {
             // An empty password shows a hint and keeps the dialog open, and no login is tried.
             if (TextUtils.isEmpty(edtName.getText().toString())) {
-                android.support.v4.media.session.b_2.U(activity, activity.getResources().getString(R.string.login_txt_hint_input_password));
+                android.support.v4.media.session.ToastAndStatusSteps.showShortToast(activity, activity.getResources().getString(R.string.login_txt_hint_input_password));
                 return;
             }
 

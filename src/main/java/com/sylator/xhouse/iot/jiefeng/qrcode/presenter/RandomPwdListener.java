@@ -32,7 +32,7 @@ public final class RandomPwdListener implements DeviceManager.OnDevManagerListen
             DevQrPresenter.retryAddDev(this.presenter, this.xmDevInfo);
         } else {
             // Any other code ends the flow with a message that shows the error.
-            android.support.v4.media.session.b_2.U(DevQrPresenter.getView(this.presenter).getContext(), "配网失败：" + errorId + "");
+            android.support.v4.media.session.ToastAndStatusSteps.showShortToast(DevQrPresenter.getView(this.presenter).getContext(), "配网失败：" + errorId + "");
         }
     }
 

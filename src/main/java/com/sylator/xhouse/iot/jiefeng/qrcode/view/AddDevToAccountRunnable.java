@@ -33,7 +33,7 @@ public final class AddDevToAccountRunnable implements Runnable {
                 return;
             }
             qrActivity.showProDialog();
-            cn.jiguang.a.b_2.r(new StringBuilder(), isSuccess, "", "error");
+            cn.jiguang.a.LogAndViewSteps.logWithFlagAndSuffix(new StringBuilder(), isSuccess, "", "error");
             // Navigates only if onSetDevToRouterResult stored device info and no earlier callback
             // has navigated. Otherwise the progress dialog just shown stays visible.
             if (qrActivity.xmDevInfo != null&& !qrActivity.isAdding) {

@@ -161,7 +161,7 @@ public class ByQrCodeXMActivity extends BaseActivity implements SetDevToRouterBy
         if (bitmap != null) {
             ivQrcode.setImageBitmap(bitmap);
         } else {
-            com.facebook.appevents.codeless.d_2.p(ByQrCodeXMActivity.this, getString(R.string.add_wifi_txt_config_fail_need_init));
+            com.facebook.appevents.codeless.DateAndToastSteps.showShortToast(ByQrCodeXMActivity.this, getString(R.string.add_wifi_txt_config_fail_need_init));
         }
         // Quick connect runs alongside the QR session. Whichever succeeds first triggers
         // navigation.

@@ -20,9 +20,9 @@ public final class ConnectTimeoutTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        // When all 180 seconds pass, the config-failure string goes to d_2.p and the activity is
+        // When all 180 seconds pass, the config-failure string goes to DateAndToastSteps.showShortToast and the activity is
         // finished.
-        com.facebook.appevents.codeless.d_2.p(activity,
+        com.facebook.appevents.codeless.DateAndToastSteps.showShortToast(activity,
                 activity.getResources().getString(R.string.add_wifi_txt_config_fail_need_init));
         activity.finish();
     }

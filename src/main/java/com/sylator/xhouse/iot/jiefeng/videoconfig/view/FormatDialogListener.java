@@ -10,7 +10,7 @@ import com.lib.sdk.bean.OPStorageManagerBean;
 import com.manager.device.DeviceManager;
 import com.manager.device.config.DevConfigInfo;
 
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 import util.LoadingDialog2;
 
 /**
@@ -50,7 +50,7 @@ public final class FormatDialogListener implements DeviceSetDialog.DialogListene
             // The loading dialog is stored in the activity's dialog field so ClearStorageListener
             // can dismiss it. Each format replaces the field.
             hostActivity.dialog = LoadingDialog2.create(hostActivity);
-            b_2.i(hostActivity.getResources(), R.string.foot_view_loading, hostActivity.dialog);
+            LogAndViewSteps.setLoadingMessage(hostActivity.getResources(), R.string.foot_view_loading, hostActivity.dialog);
             hostActivity.dialog.show();
             // The confirmation dialog is dismissed only after the request and loading dialog are
             // set up.

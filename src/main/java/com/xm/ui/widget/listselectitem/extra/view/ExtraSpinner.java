@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.jiguang.a.b_2;
+import cn.jiguang.a.LogAndViewSteps;
 
 import com.xm.ui.widget.listselectitem.extra.adapter.ExtraSpinnerAdapter;
 import com.xm.ui.widget.listselectitem.extra.data.ItemData;
@@ -42,7 +42,7 @@ public class ExtraSpinner<T> extends RelativeLayout {
         LayoutInflater inflater = LayoutInflater.from(context);
         View rootView = inflater.inflate(R.layout.xm_ui_view_extraspinner, this, true);
         recyclerView = rootView.findViewById(R.id.rv_extraspinner);
-        b_2.h(1, recyclerView);
+        LogAndViewSteps.setLinearLayoutManager(1, recyclerView);
     }
 
     public String getSelectedName() {
