@@ -156,7 +156,6 @@ public class AddGsmSmartDeviceActivity extends BaseActivity
         edtSerialNumber = (EditText)findViewById(R.id.edt_serial_number);
         btnRfAdd = (Button)findViewById(R.id.btn_rf_add);
         imgBg = (ImageView)findViewById(R.id.img_bg);
-        // Mode 0 is MODE_PRIVATE.
         sp = getSharedPreferences("xhouseiot", Context.MODE_PRIVATE);
         token = sp.getString("token", "");
         String userIdText = sp.getString("userId", "");

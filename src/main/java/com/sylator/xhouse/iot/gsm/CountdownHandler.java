@@ -60,7 +60,6 @@ public final class CountdownHandler extends Handler
             case 10000123:
             {
                 countdownActivity.isclick = false;
-                // Toast duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(countdownActivity, (String)msg.obj, Toast.LENGTH_SHORT).show();
                 // Token and userId are blanked and committed before logout, so the stored session
                 // is empty afterwards.

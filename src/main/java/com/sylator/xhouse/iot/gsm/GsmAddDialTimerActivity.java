@@ -350,7 +350,7 @@ public class GsmAddDialTimerActivity extends BaseActivity implements View.OnClic
 		this.layoutWeek6.setOnClickListener(this);
 		this.tvWeek7.setOnClickListener(this);
 		this.layoutWeek7.setOnClickListener(this);
-		// Mode 0 is Context.MODE_PRIVATE. userId stays null when no value is stored. A stored
+		// userId stays null when no value is stored. A stored
 		// value that is not a number makes Long.parseLong throw.
 		this.sp = this.getSharedPreferences("xhouseiot", Context.MODE_PRIVATE);
 		this.editor = this.sp.edit();
@@ -377,7 +377,7 @@ public class GsmAddDialTimerActivity extends BaseActivity implements View.OnClic
 			this.gsmDevice = (GsmDevice) this.mGson.fromJson(deviceJson, GsmDevice.class);
 		}
 
-		// 0 is View.VISIBLE. The cycle and week selectors are shown in both modes.
+		// The cycle and week selectors are shown in both modes.
 		this.layoutSelectCycle.setVisibility(View.VISIBLE);
 		this.layoutSelectWeek.setVisibility(View.VISIBLE);
 		this.setBarTitle(this.getString(R.string.gsm_phone_timerdur_tiitle));

@@ -81,7 +81,7 @@ public class ErrorPromptDlg
     
     @Override
     public void onClick(final View view) {
-        // 8 is View.GONE and 0 is View.VISIBLE: the label is hidden and the detail text and
+        // The label is hidden and the detail text and
         // separator line are shown.
         if (view.getId() == R.id.error_detail_info_tv) {
             ((TextView) viewHolder.d).setVisibility(View.GONE);

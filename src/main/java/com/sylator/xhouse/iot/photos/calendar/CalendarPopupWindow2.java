@@ -147,7 +147,7 @@ public final class CalendarPopupWindow2 extends PopupWindow implements View.OnCl
         if ((width == 720) && (height == 1280)) {
             this.gvCalendar.setColumnWidth(40);
         }
-        // 16 is Gravity.CENTER_VERTICAL. The transparent selector below hides the tap highlight.
+        // The transparent selector below hides the tap highlight.
         this.gvCalendar.setGravity(Gravity.CENTER_VERTICAL);
         this.gvCalendar.setSelector(new ColorDrawable(0));
         this.gvCalendar.setOnTouchListener(new CalendarTouchListener(this));
@@ -189,7 +189,7 @@ public final class CalendarPopupWindow2 extends PopupWindow implements View.OnCl
         // Builds a fresh grid because the old one is still shown until the flip finishes.
         initGridView();
         jumpMonth += 1;
-        // 8 is View.GONE. Back at the current month, there is no later month to move to.
+        // Back at the current month, there is no later month to move to.
         if (jumpMonth >= 0)
         {
             this.nextMonthIv.setVisibility(View.GONE);
@@ -210,7 +210,7 @@ public final class CalendarPopupWindow2 extends PopupWindow implements View.OnCl
     {
         initGridView();
         jumpMonth -= 1;
-        // 0 is View.VISIBLE. After stepping back, moving forward becomes possible.
+        // After stepping back, moving forward becomes possible.
         this.nextMonthIv.setVisibility(View.VISIBLE);
         this.calendarAdapter = new CalendarDayAdapter(this.mContext, this.mContext.getResources(), jumpMonth, this.yearC, this.monthC, this.mlist);
         this.gvCalendar.setAdapter(this.calendarAdapter);

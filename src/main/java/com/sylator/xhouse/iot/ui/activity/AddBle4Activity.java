@@ -146,7 +146,7 @@ public class AddBle4Activity extends BaseActivity implements View.OnClickListene
     public void applypermission(){
         boolean canOk=false;
         for (int i = 0; i < AppConstants.permissionsBle.length; i++) {
-            // 0 is PackageManager.PERMISSION_GRANTED. If any BLE permission is missing, the whole
+            // If any BLE permission is missing, the whole
             // set is requested again with request code 1.
             if (ContextCompat.checkSelfPermission(getApplicationContext(), AppConstants.permissionsBle[i]) != PackageManager.PERMISSION_GRANTED) {
                 canOk = true;

@@ -85,7 +85,7 @@ public final class AddGroupHandler extends Handler {
                             return;
                         }
                     }
-                // obj is shown as a short toast; duration 0 is Toast.LENGTH_SHORT.
+                // obj is shown as a short toast.
                 case 1:
                     try {
                         String text = (String) message.obj;

@@ -38,7 +38,6 @@ public final class AddZigbeeDeviceHandler extends Handler {
                 AddZigbeeDeviceActivity addZigbeeDeviceActivity = this.activity;
                 int mode = AddZigbeeDeviceActivity.DEFAULT_MODE;
                 addZigbeeDeviceActivity.showToastShort(text);
-                // 8 is View.GONE.
                 AddZigbeeDeviceActivity.getProgressView(this.activity).setVisibility(View.GONE);
                 AddZigbeeDeviceActivity.getStatusText(this.activity).setText(this.activity.getString(R.string.add_rf_txt_add_again));
                 Timer timer = this.activity.timer;

@@ -15,7 +15,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
 
     @Override // android.content.DialogInterface.OnKeyListener
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        // 4 is KeyEvent.KEYCODE_BACK. Every other key is left to the dialog.
+        // Every other key is left to the dialog.
         if (keyCode != KeyEvent.KEYCODE_BACK) {
             return false;
         }

@@ -9,7 +9,7 @@ public final class BackspaceKeyListener implements View.OnKeyListener {
 
     @Override
     public final boolean onKey(View v, int keyCode, KeyEvent event) {
-        // 0 is KeyEvent.ACTION_DOWN and 67 is KEYCODE_DEL, so each backspace press moves focus
+        // Each backspace press moves focus
         // back once. Returning false lets the field still handle the key.
         if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DEL) {
             Log.e("ddd", "按下返回键");

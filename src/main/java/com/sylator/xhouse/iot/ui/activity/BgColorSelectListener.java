@@ -25,7 +25,6 @@ public final class BgColorSelectListener extends ColorCallback {
       // Stores backType 2 under the same device id as the colour, so the two preferences stay
       // paired per device.
       PrefsUtils.putPreference(this.host, 2, "backType" + this.host.deviceId);
-      // 0 is View.VISIBLE and 8 is View.GONE.
       ChangeDeviceBgActivity.access$getIvCheckColor$p(this.host).setVisibility(View.VISIBLE);
       ChangeDeviceBgActivity.access$getIvCheckImg$p(this.host).setVisibility(View.GONE);
       ChangeDeviceBgActivity.access$getIvCheckOrange$p(this.host).setImageResource(R.mipmap.checkbox_default);

@@ -156,7 +156,7 @@ public class BindAccoutSetPwdActivity extends BaseActivity {
         this.verifyCode = getIntent().getStringExtra("verifyCode");
         registerBack();
         setBarTitle(getString(R.string.nbdevice_users_set_psw));
-        // 0 is View.VISIBLE. The right title button is hidden by default in the layout and acts as
+        // The right title button is hidden by default in the layout and acts as
         // the submit control here.
         this.titleBtnRight.setVisibility(View.VISIBLE);
         this.titleBtnRight.setOnClickListener(new BindAccountSetPwdClickListener(this));

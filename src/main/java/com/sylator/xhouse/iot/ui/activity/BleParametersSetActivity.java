@@ -1685,7 +1685,7 @@ public class BleParametersSetActivity extends BaseActivity {
         // A missing extra defaults to true, so callers must pass false explicitly to skip BLE.
         this.hasBleControl = getIntent().getBooleanExtra("hasBleControl", true);
         this.bleName = getIntent().getStringExtra("bleName");
-        // Mode 0 is MODE_PRIVATE. A missing token becomes an empty string, not null.
+        // A missing token becomes an empty string, not null.
         this.sp = getSharedPreferences("xhouseiot", Context.MODE_PRIVATE);
         this.token = this.sp.getString("token", "");
         String string = this.sp.getString("userId", "");

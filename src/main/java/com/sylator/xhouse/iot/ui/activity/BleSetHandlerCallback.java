@@ -38,7 +38,6 @@ public final class BleSetHandlerCallback implements Handler.Callback {
             } else if (what == 60) {
                 result = (String) message.obj;
                 Log.e("failAdd", result);
-                // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(owner, result, Toast.LENGTH_SHORT).show();
             }
         } else {

@@ -144,7 +144,7 @@ public final class BleSmartDoorDetailHandler extends Handler {
                                         }
                                     }
                                     Log.e("timingTaskCount", "" + BleSmartDoorDetailActivity.getTimingTaskCount(this.owner));
-                                    // 0 is View.VISIBLE and 8 is View.GONE: the badge shows only
+                                    // The badge shows only
                                     // when at least one task counts.
                                     if (BleSmartDoorDetailActivity.getTimingTaskCount(this.owner) != null && BleSmartDoorDetailActivity.getTimingTaskCount(this.owner).intValue() > 0) {
                                         BleSmartDoorDetailActivity.getTimingCountText(this.owner).setText("" + BleSmartDoorDetailActivity.getTimingTaskCount(this.owner));

@@ -1214,7 +1214,7 @@ public class BleTKMDetailActivity extends BaseActivity {
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         for (int i = 0; i < grantResults.length; i++) {
-            // 0 is PackageManager.PERMISSION_GRANTED. Grants are only logged, and no connect is
+            // Grants are only logged, and no connect is
             // started from here.
             if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                 CameraLogUtils.logConcat(new StringBuilder(), permissions[i], "已授权", "TAG");

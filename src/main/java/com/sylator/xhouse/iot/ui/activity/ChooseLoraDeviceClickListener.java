@@ -16,7 +16,7 @@ public final class ChooseLoraDeviceClickListener implements View.OnClickListener
         Intent intent = new Intent();
         intent.putExtra("chooseDeviceNo", owner.chooseDeviceNo);
         intent.putExtra("deviceAlias", owner.deviceAlias);
-        // -1 is Activity.RESULT_OK. The caller gets chooseDeviceNo and deviceAlias back in the
+        // The caller gets chooseDeviceNo and deviceAlias back in the
         // result intent.
         owner.setResult(Activity.RESULT_OK, intent);
         owner.finish();

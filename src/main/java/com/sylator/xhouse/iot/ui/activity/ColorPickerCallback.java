@@ -8,7 +8,6 @@ public final class ColorPickerCallback extends top.defaults.colorpicker.ColorPic
     final XH_S6_DetailActivity owner;
     @Override
     public final void onColorPicked(int color) {
-        // 8 is View.GONE.
         owner.img_back.setVisibility(View.GONE);
         owner.llback.setBackgroundColor(color);
         owner.updateCircleBackground(color);

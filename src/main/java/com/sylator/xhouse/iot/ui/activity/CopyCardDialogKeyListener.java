@@ -15,7 +15,7 @@ public final class CopyCardDialogKeyListener implements DialogInterface.OnKeyLis
 
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
-        // 4 is KeyEvent.KEYCODE_BACK. Dialog key listeners get both down and up events, so this
+        // Dialog key listeners get both down and up events, so this
         // teardown runs twice per press.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             CopyCardListActivity copyCardListActivity = this.activity;

@@ -41,7 +41,7 @@ public final class CountryItemClickListener implements AdapterView.OnItemClickLi
         intent.putExtra("countryName", countryName);
         intent.putExtra("countryNumber", countryCode);
         intent.putExtra("isoCode", ((CountrySortModel) adapterView.getItemAtPosition(position)).isoCode);
-        // -1 is Activity.RESULT_OK. The caller reads the keys countryName, countryNumber and
+        // The caller reads the keys countryName, countryNumber and
         // isoCode.
         this.activity.setResult(Activity.RESULT_OK, intent);
         Log.e(this.activity.TAG, "countryName: + " + countryName + "countryNumber: " + countryCode);

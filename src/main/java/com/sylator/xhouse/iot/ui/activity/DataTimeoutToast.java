@@ -9,7 +9,7 @@ public final class DataTimeoutToast implements Runnable {
 
     @Override
     public final void run() {
-        // Duration 0 is Toast.LENGTH_SHORT. The text comes from the data-timeout string resource.
+        // The text comes from the data-timeout string resource.
         Toast toast = Toast.makeText(this.activity, this.activity.getResources().getString(R.string.ble_datatimeout), Toast.LENGTH_SHORT);
         toast.show();
     }

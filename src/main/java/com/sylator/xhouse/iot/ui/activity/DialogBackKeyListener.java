@@ -17,7 +17,7 @@ public final class DialogBackKeyListener implements DialogInterface.OnKeyListene
 
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        // Key code 4 is KeyEvent.KEYCODE_BACK. Both the down and up events reach here.
+        // Both the down and up events reach here.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             WifiSM05W02DetailActivity.getConnectDialog(wifiSm05W02DetailActivity).dismiss();
             wifiSm05W02DetailActivity.cancelConnectTimer();

@@ -95,7 +95,7 @@ public class GsmNumberRecoveryActivity extends BaseActivity {
         recycleRfList = findViewById(R.id.recycle_rf_list);
         title_btn_right = findViewById(R.id.title_btn_right);
         title_btn_back = findViewById(R.id.title_btn_back);
-        // Mode 0 is private mode. A missing token reads as "".
+        // A missing token reads as "".
         sp = getSharedPreferences("xhouseiot", Context.MODE_PRIVATE);
         token = sp.getString("token", "");
         String userid = sp.getString("userId", "");

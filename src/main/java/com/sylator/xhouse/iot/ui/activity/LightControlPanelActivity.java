@@ -248,7 +248,7 @@ public class LightControlPanelActivity extends BaseActivity implements SeekBar.O
         recycleRemoteDetailLog = (RecyclerView) findViewById(R.id.recycle_remote_detail_log);
         tvProcessNum = (TextView) findViewById(R.id.tv_process_num);
         imgBtnCamera = (LinearLayout) findViewById(R.id.ll_btn_camera);
-        // Mode 0 is Context.MODE_PRIVATE. sp and editor are kept for the whole lifetime of the
+        // sp and editor are kept for the whole lifetime of the
         // activity.
         SharedPreferences sp = this.getSharedPreferences("xhouseiot", Context.MODE_PRIVATE);
         sp = this.sp = sp;

@@ -123,7 +123,6 @@ public final class LightOneZbHandler extends Handler {
             case 10000123:
                 String logoutMsg = (String) message.obj;
                 LightOneZbActivity lightOneZbActivity7 = this.activity;
-                // 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(lightOneZbActivity7, logoutMsg, Toast.LENGTH_SHORT).show();
                 // token and userId are blanked and committed before logout.
                 this.activity.editor.putString("token", "");

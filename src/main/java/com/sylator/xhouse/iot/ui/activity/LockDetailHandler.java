@@ -51,7 +51,6 @@ public final class LockDetailHandler extends Handler {
             case 10000123:
                 //登录过期
                 String logoutMsg = (String) msg.obj;
-                // A duration of 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(lockDetailActivity, logoutMsg, Toast.LENGTH_SHORT).show();
                 // The stored token and userId are cleared and committed synchronously before
                 // logout, so the next screen does not see the old session.

@@ -110,7 +110,6 @@ public final class LoginHandler extends Handler {
                     LoginActivity.getEditor(this.loginActivity).commit();
                 }
                 catch (Exception e) {
-                    // Duration 1 is Toast.LENGTH_LONG.
                     Toast.makeText(this.loginActivity, e.getMessage(), Toast.LENGTH_LONG).show();
                 }
                 break;

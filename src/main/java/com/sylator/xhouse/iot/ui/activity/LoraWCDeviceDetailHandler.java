@@ -218,7 +218,6 @@ public final class LoraWCDeviceDetailHandler extends Handler {
             case 10000123:
                 // token no longer valid: clear the login and log out
                 String tokenMsg = (String) msg.obj;
-                // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(this.owner, tokenMsg, Toast.LENGTH_SHORT).show();
                 // Token and userId are blanked and committed before logout runs.
                 LoraWCDeviceDetailActivity.getEditor(this.owner).putString("token", "");

@@ -31,7 +31,6 @@ public final class NbLockOptRecordHandler extends Handler {
          if(what != 1) {
             if(what == 10000123) {
                payload = (String)message.obj;
-               // Duration 0 is Toast.LENGTH_SHORT.
                Toast.makeText(this.recordActivity, payload, Toast.LENGTH_SHORT).show();
                SharedPreferences.Editor editor = NbLockOptRecordActivity.getSp(this.recordActivity).edit();
                editor.putString("token", "");

@@ -35,7 +35,7 @@ public final class NfcSetClickListener5 implements android.view.View.OnClickList
         // orange.
         this.val$tvOpen.setTextColor(isOpen ? -1 : this.val$orange);
         this.val$tvClose.setTextColor(isOpen ? this.val$orange : -1);
-        // 0 is View.VISIBLE and 8 is View.GONE, so exactly one check mark shows.
+        // Exactly one check mark shows.
         this.val$imgCheckOpen.setVisibility(isOpen ? android.view.View.VISIBLE : android.view.View.GONE);
         this.val$imgCheckClose.setVisibility(isOpen ? android.view.View.GONE : android.view.View.VISIBLE);
         // Next stays enabled once either option has been picked.

@@ -30,7 +30,7 @@ public final class ParseVehicleSetupTask implements Runnable {
                 if (vehicleIdentifySetup == 0) {
                     BleDiscriminateActivity.getRadio8(this.activity).setChecked(true);
                     BleDiscriminateActivity.getRadio9(this.activity).setChecked(false);
-                    // 8 is View.GONE and 0 is View.VISIBLE. Exactly one of the two quad views is
+                    // Exactly one of the two quad views is
                     // shown.
                     BleDiscriminateActivity.getQuadView(this.activity).setVisibility(View.GONE);
                     BleDiscriminateActivity.getQuadView1(this.activity).setVisibility(View.VISIBLE);

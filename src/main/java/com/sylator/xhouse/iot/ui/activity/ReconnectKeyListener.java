@@ -15,7 +15,6 @@ public final class ReconnectKeyListener implements DialogInterface.OnKeyListener
 
     @Override
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        // 4 is KeyEvent.KEYCODE_BACK
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             // onKey fires for both key down and key up, so this teardown runs only on key up.
             BleParametersCNSetListActivity.getConnectDialog(owner).dismiss();

@@ -1398,7 +1398,7 @@ public class RfBleSmartDoorDetailActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             vibe = CameraReceiverUtils.createShortVibration();
         }
-        // Mode 0 is Context.MODE_PRIVATE. userId stays null when no id is stored; accountGwell
+        // userId stays null when no id is stored; accountGwell
         // keeps the raw string.
         sp = getSharedPreferences("xhouseiot", Context.MODE_PRIVATE);
         editor = sp.edit();

@@ -56,7 +56,6 @@ public final class RfDeleteDeviceHandler extends Handler {
             CommonUtils.sendHandlerMessage(RfDeleteDeviceListActivity.access$getHandler$p(this.host), e.getMessage(), 11);
          }
          break;
-      // Toast duration 0 is Toast.LENGTH_SHORT.
       case 1:
          text = (String)message.obj;
          Toast.makeText(this.host, text, Toast.LENGTH_SHORT).show();

@@ -140,7 +140,6 @@ public final class RfDeviceTimerHandler extends Handler {
                 // session no longer valid: clear stored credentials and log out
                 String msg_ = (String) msg.obj;
 
-                // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(rfDeviceTimerListActivity, msg_, Toast.LENGTH_SHORT).show();
                 rfDeviceTimerListActivity.editor.putString("token", "");
                 // The keys are set to blank strings rather than removed. commit writes

@@ -150,7 +150,7 @@ public class SceneDetailActivity extends BaseActivity {
         if (!TextUtils.isEmpty(createUser)) {
             this.tvCreateUser.setText(createUser);
         }
-        // Mode 0 is Context.MODE_PRIVATE. The same "xhouseiot" file holds the session token and
+        // The same "xhouseiot" file holds the session token and
         // userId.
         this.sp = getSharedPreferences("xhouseiot", Context.MODE_PRIVATE);
         this.editor = this.sp.edit();
@@ -180,7 +180,6 @@ public class SceneDetailActivity extends BaseActivity {
             this.recycleTrigger.setAdapter(this.sceneTriggerAdapter);
         }
         registerBack();
-        // Visibility 0 is View.VISIBLE and 8 is View.GONE.
         this.titleImgbtnRight.setVisibility(View.VISIBLE);
         this.titleImgbtnRight.setImageResource(R.mipmap.icon_set);
         // LINKAGE shows only trigger conditions. Other types show active conditions, and only

@@ -27,7 +27,7 @@ public final class SendCommandRunnable implements Runnable {
         }
         boolean writeBytes = AddWifiDeviceTwoBLEActivity.getBleManager(this.activity).writeBytes(data);
         Log.e("sssss", "" + writeBytes);
-        // A successful write leaves the progress dialog showing. Duration 0 is Toast.LENGTH_SHORT.
+        // A successful write leaves the progress dialog showing.
         if (!writeBytes) {
             this.activity.hindProDialog();
             Toast.makeText(XHouseApplication.instances, XHouseApplication.instances.getResources().getString(R.string.GIZ_OPENAPI_SEND_COMMAND_FAILED), Toast.LENGTH_SHORT).show();

@@ -121,7 +121,7 @@ public class ShareAccountDateActivity extends BaseActivity implements View.OnCli
             tv_type1txt.setVisibility(View.GONE);
         }
 
-        // Mode 0 is MODE_PRIVATE. userId stays 0 when none is stored; a stored value that is not
+        // userId stays 0 when none is stored; a stored value that is not
         // numeric makes parseLong throw.
         sp = this.getSharedPreferences("xhouseiot", Context.MODE_PRIVATE);
         this.editor = this.sp.edit();

@@ -61,7 +61,6 @@ public final class SmartDeviceRecordHandler
             }
             case 1:
             {
-                // 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(recordActivity, (String) msg.obj, Toast.LENGTH_SHORT).show();
                 break;
             }

@@ -20,7 +20,7 @@ public final class SmartDoorBleOffDialogListener implements DialogInterface.OnCl
         NewWifiBleSmartDoorDetailActivity.getTvStatus(this.this$0).setText(this.this$0.getString(R.string.lock_or_bluetooth_txt_off));
         NewWifiBleSmartDoorDetailActivity.getImgRssId(this.this$0).setImageResource(R.mipmap.ble_n);
         this.this$0.disconnectBle();
-        // 8 is View.GONE. The status view is hidden, not just made invisible.
+        // The status view is hidden, not just made invisible.
         NewWifiBleSmartDoorDetailActivity.accessLtvStatus(this.this$0).setVisibility(View.GONE);
         this.this$0.cancelConnectTimer();
         this.this$0.hindProDialog();

@@ -171,7 +171,6 @@ public class SocketZigbeeActivity extends BaseActivity {
         this.imgbtnLock = (ImageButton) findViewById(R.id.imgbtn_lock);
         this.imgbtnUnlock = (ImageButton) findViewById(R.id.imgbtn_unlock);
         this.recycleRemoteDetailLog = (RecyclerView) findViewById(R.id.recycle_remote_detail_log);
-        // Mode 0 is MODE_PRIVATE.
         this.sp = getSharedPreferences("xhouseiot", Context.MODE_PRIVATE);
         this.editor = this.sp.edit();
         this.token = this.sp.getString("token", "");

@@ -87,7 +87,7 @@ public class SubUserListShareActivity extends BaseActivity {
         this.hideParamMenu = getIntent().getIntExtra("hideParamMenu", 0);
         registerBack();
         setBarTitle(getString(R.string.fragment_rf_txt_user_list));
-        // 0 is View.VISIBLE, so the reminder text always shows on this screen.
+        // The reminder text always shows on this screen.
         this.tv_remind.setVisibility(View.VISIBLE);
         LogAndViewSteps.setLinearLayoutManager(1, this.recycleUserList);
         this.recycleUserList.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));

@@ -61,7 +61,7 @@ public final class WifiBleEGCReceiver extends BroadcastReceiver {
                 // 10 and 12 are BluetoothAdapter's STATE_OFF and STATE_ON.
                 int intExtra = intent.getIntExtra("android.bluetooth.adapter.extra.STATE", Integer.MIN_VALUE);
                 // Adapter off resets both flags, shows the red offline text and hides the BLE
-                // controls (8 is View.GONE). It then releases BLE and clears hasBleControl.
+                // controls. It then releases BLE and clears hasBleControl.
                 if (intExtra == 10) {
                     this.activity.showToastShort(this.activity.getString(R.string.lock_or_bluetooth_txt_off));
                     WifiBleEGCDetailActivity.setBluetoothOn(this.activity, false);

@@ -209,8 +209,8 @@ public final class WifiControlDetailHandler extends Handler {
                             }
                         }
                         Log.e("timingTaskCount", "" + WifiControlDetailActivity.getTimingTaskCount(this.detailActivity));
-                        // With a null or zero count the badge is set to GONE (8). Otherwise it
-                        // shows the number and is set to VISIBLE (0).
+                        // With a null or zero count the badge is set to GONE. Otherwise it
+                        // shows the number and is set to VISIBLE.
                         if (WifiControlDetailActivity.getTimingTaskCount(this.detailActivity) == null || WifiControlDetailActivity.getTimingTaskCount(this.detailActivity).intValue() <= 0) {
                             WifiControlDetailActivity.getTvTimingQuantity(this.detailActivity).setVisibility(View.GONE);
                         } else {
@@ -396,7 +396,7 @@ public final class WifiControlDetailHandler extends Handler {
                 break;
             case 10000123:
                 String failmsg = (String) message.obj;
-                // Duration 0 is Toast.LENGTH_SHORT. The token and userId are blanked and committed
+                // The token and userId are blanked and committed
                 // before logout runs.
                 Toast.makeText(this.detailActivity, failmsg, Toast.LENGTH_SHORT).show();
                 WifiControlDetailActivity.getEditor(this.detailActivity).putString("token", "");

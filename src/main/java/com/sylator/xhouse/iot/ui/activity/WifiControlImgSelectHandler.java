@@ -32,7 +32,6 @@ public final class WifiControlImgSelectHandler extends Handler{
                 break;
             case 10000123:
                 String m = (String) paramMessage.obj;
-                // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(wifiControlImgSelectActivity, m, Toast.LENGTH_SHORT).show();
                 // The credentials are committed as empty before toLogin opens the login screen.
                 WifiControlImgSelectActivity.getEditor(wifiControlImgSelectActivity).putString("token", "");

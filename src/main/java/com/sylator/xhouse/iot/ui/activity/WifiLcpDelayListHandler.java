@@ -95,7 +95,6 @@ public final class WifiLcpDelayListHandler extends Handler {
             this.activity.showToastShort(tipText);
         } else if (i == 10000123) {
             String logoutText = (String) message.obj;
-            // 0 is Toast.LENGTH_SHORT.
             Toast.makeText(this.activity, logoutText, Toast.LENGTH_SHORT).show();
             this.activity.editor.putString("token", "");
             this.activity.editor.putString("userId", "");

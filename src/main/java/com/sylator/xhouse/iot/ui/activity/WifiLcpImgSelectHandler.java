@@ -26,7 +26,6 @@ public final class WifiLcpImgSelectHandler
             if (msgWhat != 31) {
                 if (msgWhat == 10000123) {
                     msgStr = (String)msg.obj;
-                    // Duration 0 is Toast.LENGTH_SHORT.
                     Toast toast = Toast.makeText(activity, msgStr, Toast.LENGTH_SHORT);
                      toast.show();
                     WifiLcpImgSelectActivity.getEditor(activity).putString("token", "");

@@ -110,7 +110,6 @@ public final class WifiRfBleControlDetailHandler extends Handler {
                 break;
             case 7:
                 String messageText = (String) message.obj;
-                // 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(owner, messageText, Toast.LENGTH_SHORT).show();
                 break;
             case 8:

@@ -182,7 +182,7 @@ public final class WifiRollingDoorMessageHandler extends Handler {
                                 }
                             }
                             Log.e("timingTaskCount", "" + WifiRollingDoorDetailActivity.getTimingTaskCount(owner));
-                            // 0 is View.VISIBLE and 8 is View.GONE; the badge hides when nothing
+                            // The badge hides when nothing
                             // is pending.
                             if (WifiRollingDoorDetailActivity.getTimingTaskCount(owner) != null && WifiRollingDoorDetailActivity.getTimingTaskCount(owner).intValue() > 0) {
                                 WifiRollingDoorDetailActivity.getTvTimingQuantity(owner).setText("" + WifiRollingDoorDetailActivity.getTimingTaskCount(owner));
@@ -267,8 +267,7 @@ public final class WifiRollingDoorMessageHandler extends Handler {
                 int flag = WifiRollingDoorDetailActivity.DEFAULT_FLAG;
                 toastActivity.showToastShort(toastMessage);
                 break;
-            // Session no longer valid. Token and userId are blanked and committed before logout;
-            // toast duration 0 is LENGTH_SHORT.
+            // Session no longer valid. Token and userId are blanked and committed before logout.
             case 10000123:
                 String logoutMessage = (String) message.obj;
                 Toast.makeText(owner, logoutMessage, Toast.LENGTH_SHORT).show();

@@ -105,7 +105,6 @@ public final class WifiSocketCountdownHandler extends Handler {
                 break;
             case 10000123:
                 String logoutText = (String) message.obj;
-                // 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(owner, logoutText, Toast.LENGTH_SHORT).show();
                 WifiSocketCountdownActivity.getEditor(owner).putString("token", "");
                 WifiSocketCountdownActivity.getEditor(owner).putString("userId", "");

@@ -151,7 +151,7 @@ public class WifiSocketDetailActivity extends BaseActivity{
         imgBtnCamera = findViewById(R.id.ll_btn_camera);
         layoutElectricty = findViewById(R.id.layout_electricty);
 
-        // Mode 0 is private. Token and userId saved at login are read from here.
+        // Token and userId saved at login are read from here.
         sp = getSharedPreferences("xhouseiot", Context.MODE_PRIVATE);
         editor = sp.edit();
         token = sp.getString("token", "");

@@ -440,7 +440,7 @@ public class XH_LR005HostDetailActivity extends BaseActivity {
         titleImgbtnRight.setVisibility(View.VISIBLE);
         titleImgbtnRight.setImageResource(R.mipmap.icon_set);
         recycleDevices.setLayoutManager(new LinearLayoutManager(XH_LR005HostDetailActivity.this, LinearLayoutManager.VERTICAL, false));
-        // Mode 0 is private prefs. token becomes "" when nothing is stored.
+        // token becomes "" when nothing is stored.
         sp = getSharedPreferences("xhouseiot", Context.MODE_PRIVATE);
         token = sp.getString("token", "");
         String usid = sp.getString("userId", "");

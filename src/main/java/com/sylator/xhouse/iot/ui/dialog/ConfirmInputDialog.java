@@ -64,7 +64,6 @@ public final class ConfirmInputDialog extends Dialog implements View.OnClickList
         setContentView(R.layout.dialog_layout_permission);
         Window window = getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
-        // 17 is Gravity.CENTER (CENTER_VERTICAL 16 | CENTER_HORIZONTAL 1).
         attributes.gravity = Gravity.CENTER;
         DisplayMetrics dm = mContext.getResources().getDisplayMetrics();
         // Width is 320dp, capped at 90% of the screen. With density 3 and 1080px: 960 vs 972, so

@@ -67,7 +67,7 @@ public final class MessageInputDialog extends Dialog implements android.view.Vie
 		// Center the dialog on screen
 		Window window = getWindow();
 		WindowManager.LayoutParams attributes = window.getAttributes();
-		// 17 is Gravity.CENTER, centring the window both horizontally and vertically.
+		// Centres the window both horizontally and vertically.
 		attributes.gravity = Gravity.CENTER;
 		window.setAttributes(attributes);
 		// Must come before the findViewById calls, which return null until a content view is set.
@@ -86,7 +86,6 @@ public final class MessageInputDialog extends Dialog implements android.view.Vie
 		// null.
 		if (msg == null)
 			msg = "";
-		// Visibility values below: 0 is View.VISIBLE and 8 is View.GONE.
 		switch (opt) {
 		case 222:
 			TextUtils.isEmpty(msg);
@@ -94,7 +93,7 @@ public final class MessageInputDialog extends Dialog implements android.view.Vie
 			edtName.setVisibility(View.VISIBLE);
 			edtName.setText(msg);
 			edtName.setHint(mContext.getString(R.string.txt_gsm_please_phone));
-			// 3 is InputType.TYPE_CLASS_PHONE, so a phone keypad opens. Case 22 shows the same
+			// A phone keypad opens. Case 22 shows the same
 			// screen without this.
 			edtName.setInputType(InputType.TYPE_CLASS_PHONE);
 			tvDeleteContent.setVisibility(View.GONE);
@@ -516,7 +515,7 @@ public final class MessageInputDialog extends Dialog implements android.view.Vie
 			tvTitle.setText(R.string.device_set_remind);
 			tvDeleteContent.setVisibility(View.VISIBLE);
 			tvDeleteContent.setText(msg);
-			// 1 is Gravity.CENTER_HORIZONTAL, centring the message text horizontally.
+			// Centres the message text horizontally.
 			tvDeleteContent.setGravity(Gravity.CENTER_HORIZONTAL);
 			edtName.setVisibility(View.GONE);
 			btnDialogOk.setText(mContext.getString(R.string.forgot_password_txt_btn_ok));

@@ -75,7 +75,6 @@ public final class SmartChangeTypeDialog extends Dialog implements View.OnClickL
         setContentView(R.layout.ble_parameters_dialog_layout);
         Window window = getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
-        // 17 is Gravity.CENTER.
         attributes.gravity = Gravity.CENTER;
         window.setAttributes(attributes);
 
