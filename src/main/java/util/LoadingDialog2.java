@@ -2,6 +2,7 @@ package util;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import com.sylator.xhouse.iot.R;
@@ -28,8 +29,7 @@ public final class LoadingDialog2 extends Dialog {
         progressDialog = new LoadingDialog2(context, R.style.ProgressDialogStyle);
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setContentView(R.layout.progressdialog);
-        // 17 is Gravity.CENTER.
-        progressDialog.getWindow().getAttributes().gravity = 17;
+        progressDialog.getWindow().getAttributes().gravity = Gravity.CENTER;
         return progressDialog;
     }
 

@@ -113,10 +113,10 @@ public class ChangeColorButton extends LinearLayout implements View.OnTouchListe
             this.textViews[i].setVisibility(strArr[i] == null ? View.GONE : View.VISIBLE);
             this.textViews[i].setGravity(Gravity.CENTER);
         }
-        // -2 is WRAP_CONTENT and gravity 17 is Gravity.CENTER; the same params object is shared by
+        // The same params object is shared by
         // all six children.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
-        layoutParams.gravity = 17;
+        layoutParams.gravity = Gravity.CENTER;
         // left text, image, right text in a row; top and bottom text around it
         this.horizontalLayout = new LinearLayout(getContext());
         this.horizontalLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -188,9 +188,9 @@ public class ChangeColorButton extends LinearLayout implements View.OnTouchListe
 
     public void setBtnBottomTextVisiable(Boolean bool) {
         this.textVisibilities[2] = bool;
-        // 0 and 8 are VISIBLE and GONE. A null argument throws when unboxed; only the top setter
+        // A null argument throws when unboxed; only the top setter
         // ignores null.
-        this.textViews[2].setVisibility(bool.booleanValue() ? 0 : 8);
+        this.textViews[2].setVisibility(bool.booleanValue() ? View.VISIBLE : View.GONE);
     }
 
     public void setBtnLeftTextVisiable(Boolean bool) {

@@ -110,11 +110,10 @@ public abstract class BaseActivity extends RxAppCompatActivity implements Servic
         super.onCreate(savedInstanceState);
         com.bumptech.glide.WindowSetup.setLightStatusBar(this);
         com.bumptech.glide.WindowSetup.hideNavigationBar(this);
-        // 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK; with FLAG_ACTIVITY_NEW_TASK the splash screen
-        // starts in a fresh task. This activity still completes its setup below.
+        // The splash screen starts in a fresh task. This activity still completes its setup below.
         if (AppStatus.getInstance().getAppStatus() == 0 || XHouseApplication.instances == null) {
             Intent intent = new Intent(this, SplashActivity.class);
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | 32768);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
         }
         setContentView(R.layout.layout_title_bar);

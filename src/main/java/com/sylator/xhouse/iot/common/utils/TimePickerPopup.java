@@ -1,6 +1,7 @@
 package com.sylator.xhouse.iot.common.utils;
 
 import android.app.Activity;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.NumberPicker;
@@ -58,8 +59,8 @@ public final class TimePickerPopup {
         this.timePickerPopupWindow.setAnimationStyle(android.R.style.Animation_InputMethod);
         cancelView.setOnClickListener(new DismissClickListener(this));
         confirmView.setOnClickListener(new TimeConfirmClickListener(this, onTimeSelectedListener, timeValues));
-        // Gravity 80 is Gravity.BOTTOM. Anchoring to the decor view places the popup at the bottom
+        // Anchoring to the decor view places the popup at the bottom
         // of the activity window.
-        this.timePickerPopupWindow.showAtLocation(activity.getWindow().getDecorView(), 80, 0, 0);
+        this.timePickerPopupWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
     }
 }

@@ -1322,9 +1322,8 @@ public class Utils {
         return iconRsc;
     }
     public static void finishToLogin(Context context) {
-        // Mode 0 is MODE_PRIVATE.
         SharedPreferences sp = context.getSharedPreferences("xhouseiot",
-                0);
+                Context.MODE_PRIVATE);
 
         SharedPreferences.Editor editor = sp.edit();
 

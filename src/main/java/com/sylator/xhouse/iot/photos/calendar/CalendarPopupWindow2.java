@@ -230,8 +230,7 @@ public final class CalendarPopupWindow2 extends PopupWindow implements View.OnCl
     public void toggle(View paramView)
     {
         if (!isShowing()) {
-            // 81 is Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL (80 | 1).
-            showAtLocation(paramView, 81, 0, 0);
+            showAtLocation(paramView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         } else {
             dismiss();
         }

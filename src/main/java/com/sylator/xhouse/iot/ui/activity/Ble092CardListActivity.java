@@ -15,6 +15,7 @@ import android.os.CountDownTimer;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -1183,9 +1184,9 @@ public class Ble092CardListActivity extends BaseActivity implements View.OnClick
                 ChooseCardTypePopWindow pop = this.pop;
                 ImageView imageView = this.imgAddcard;
                 if (!pop.isShowing()) {
-                    // 53 is Gravity.TOP | Gravity.RIGHT (48 | 5), so the popup is anchored near
+                    // The popup is anchored near
                     // the top-right corner.
-                    pop.showAtLocation(imageView, 53, 30, 360);
+                    pop.showAtLocation(imageView, Gravity.TOP | Gravity.RIGHT, 30, 360);
                 } else {
                     pop.dismiss();
                 }

@@ -2,6 +2,7 @@ package com.sylator.xhouse.iot.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.core.app.ActivityCompat;
@@ -34,9 +35,9 @@ public final class LoraScanDialogListener implements DeviceSetDialog1.DialogList
             // The choice is saved before the permission check, so it is stored whether or not the
             // camera is already allowed.
             PrefsUtils.putPreference(this.context, 1, "permission_scan");
-            // 0 is PackageManager.PERMISSION_GRANTED. Otherwise the camera permission is requested
+            // Unless granted, the camera permission is requested
             // with code 35, and the scanner does not open yet.
-            if (ContextCompat.checkSelfPermission(this.context, "android.permission.CAMERA") != 0) {
+            if (ContextCompat.checkSelfPermission(this.context, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.CAMERA"}, 35);
             } else {
                 Intent intent = new Intent(this.activity, DefinedActivity.class);

@@ -15,8 +15,8 @@ public final class OptRecordBackKeyListener implements DialogInterface.OnKeyList
 
     @Override // android.content.DialogInterface.OnKeyListener
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        // 4 is KeyEvent.KEYCODE_BACK. Every other key is left to the dialog.
-        if (keyCode != 4) {
+        // Every other key is left to the dialog.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
             return false;
         }
         // Close the dialog, stop the connect timer, then drop the connection and any scan.

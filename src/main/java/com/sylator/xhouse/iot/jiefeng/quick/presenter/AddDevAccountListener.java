@@ -28,9 +28,9 @@ public final class AddDevAccountListener implements BaseAccountManager.OnAccount
     public void onSuccess(int msgId) {
         // delayed callback with 1000ms
         Toast.makeText(DevQuickConnectPresenter.getView(presenter).getContext(),
-                R.string.infrared_repeater_txt_add_s, 1).show();
+                R.string.infrared_repeater_txt_add_s, Toast.LENGTH_LONG).show();
         // It is posted to the main looper so onAddDevResult runs on the UI thread, 1000 ms after
-        // the success toast. Toast duration 1 is Toast.LENGTH_LONG.
+        // the success toast.
         new Handler(Looper.getMainLooper()).postDelayed(new AddDevResultTask(this), 1000L);
     }
 
@@ -43,7 +43,7 @@ public final class AddDevAccountListener implements BaseAccountManager.OnAccount
             // These two codes take the same path as onSuccess: a toast, then onAddDevResult after
             // 1000 ms.
             Toast.makeText(DevQuickConnectPresenter.getView(presenter).getContext(),
-                    R.string.infrared_repeater_txt_add_s, 1).show();
+                    R.string.infrared_repeater_txt_add_s, Toast.LENGTH_LONG).show();
             Log.e("msgId", "添加成功");
             new Handler(Looper.getMainLooper())
                     .postDelayed(new AddDevResultDelayedTask(this), 1000L);
@@ -52,7 +52,7 @@ public final class AddDevAccountListener implements BaseAccountManager.OnAccount
             // text>:<error>".
             Toast.makeText(DevQuickConnectPresenter.getView(presenter).getContext(),
                     DevQuickConnectPresenter.getView(presenter).getContext().getString(R.string.add_f)
-                            + ":" + error, 1).show();
+                            + ":" + error, Toast.LENGTH_LONG).show();
             DevQuickConnectPresenter.getView(presenter).onAddDevResultError(error);
         }
     }
