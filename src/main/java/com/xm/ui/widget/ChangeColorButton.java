@@ -65,8 +65,7 @@ public class ChangeColorButton extends LinearLayout implements View.OnTouchListe
         texts[2] = obtainStyledAttributes.getString(2);
         texts[3] = obtainStyledAttributes.getString(12);
         textSize = obtainStyledAttributes.getDimension(11, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12.0f, context.getResources().getDisplayMetrics()));
-        // -16777216 is 0xFF000000, opaque black.
-        normalTextColor = obtainStyledAttributes.getInt(9, -16777216);
+        normalTextColor = obtainStyledAttributes.getInt(9, Color.BLACK);
         // Defaults to the normal colour, so texts only change on press when this attribute is set.
         pressedTextColor = obtainStyledAttributes.getInt(10, normalTextColor);
         // Alpha of the pressed black overlay, 0..255; 50 is about 20 percent.
@@ -115,7 +114,7 @@ public class ChangeColorButton extends LinearLayout implements View.OnTouchListe
         }
         // The same params object is shared by
         // all six children.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.CENTER;
         // left text, image, right text in a row; top and bottom text around it
         this.horizontalLayout = new LinearLayout(getContext());
@@ -128,7 +127,7 @@ public class ChangeColorButton extends LinearLayout implements View.OnTouchListe
         this.verticalLayout.addView(this.textViews[3], layoutParams);
         this.verticalLayout.addView(this.horizontalLayout, layoutParams);
         this.verticalLayout.addView(this.textViews[2], layoutParams);
-        this.verticalLayout.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        this.verticalLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         addView(this.verticalLayout);
     }
 
@@ -142,8 +141,7 @@ public class ChangeColorButton extends LinearLayout implements View.OnTouchListe
 
     public boolean onTouch(View view, MotionEvent motionEvent) {
         switch (motionEvent.getAction()) {
-            // 0 is ACTION_DOWN; 1 and 3 below are ACTION_UP and ACTION_CANCEL.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 if (this.pressedBackgroundEnable) {
                     setBackgroundColor(Color.argb(this.pressedAlpha, 0, 0, 0));
                 }
@@ -155,8 +153,8 @@ public class ChangeColorButton extends LinearLayout implements View.OnTouchListe
                     break;
                 }
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (this.pressedBackgroundEnable) {
                     // Resets to fully transparent, which also replaces any background set before
                     // the press.

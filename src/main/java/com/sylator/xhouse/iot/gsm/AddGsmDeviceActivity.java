@@ -1,5 +1,6 @@
 package com.sylator.xhouse.iot.gsm;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -113,8 +114,8 @@ public class AddGsmDeviceActivity extends BaseActivity
     public final void onActivityResult(int requestCode, int resultCode, Intent intent)
     {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is Activity.RESULT_OK. 0x2711 (10001) is the only request code this screen handles.
-        if (resultCode == -1 && requestCode == 0x2711)
+        // 0x2711 (10001) is the only request code this screen handles.
+        if (resultCode == Activity.RESULT_OK && requestCode == 0x2711)
         {
             HmsScan hmsscan = (HmsScan)intent.getParcelableExtra("scanResult");
             if (hmsscan != null && hmsscan.originalValue != null)

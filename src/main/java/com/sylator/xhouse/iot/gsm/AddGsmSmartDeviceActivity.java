@@ -1,5 +1,6 @@
 package com.sylator.xhouse.iot.gsm;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -96,8 +97,8 @@ public class AddGsmSmartDeviceActivity extends BaseActivity
     public final void onActivityResult(int requestCode, int resultCode, Intent intent)
     {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is Activity.RESULT_OK. 0x2711 (10001) is the only request code handled here.
-        if (resultCode == -1 && requestCode == 0x2711)
+        // 0x2711 (10001) is the only request code handled here.
+        if (resultCode == Activity.RESULT_OK && requestCode == 0x2711)
         {
             HmsScan hmsscan = (HmsScan)intent.getParcelableExtra("scanResult");
             // Starts empty so the final log has a value even when the scan returned no data.

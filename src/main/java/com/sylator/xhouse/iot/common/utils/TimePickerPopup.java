@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -49,9 +50,8 @@ public final class TimePickerPopup {
         this.numberPickerTime.setDisplayedValues(timeValues);
         this.numberPickerTime.setValue(i);
         this.numberPickerTime.setWrapSelectorWheel(false);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. The last argument makes the
-        // window focusable.
-        PopupWindow popupWindow = new PopupWindow(contentView, -1, -2, true);
+        // The last argument makes the window focusable.
+        PopupWindow popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         this.timePickerPopupWindow = popupWindow;
         popupWindow.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.bg_white_round_top));
         this.timePickerPopupWindow.setOutsideTouchable(true);

@@ -8,6 +8,7 @@ import android.view.GestureDetector;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
 import android.widget.GridView;
@@ -97,9 +98,8 @@ public final class CalendarPopupWindow2 extends PopupWindow implements View.OnCl
         this.mlist = paramList;
         this.contentView = ((LayoutInflater)paramContext.getSystemService("layout_inflater")).inflate(R.layout.pop_calendar, null);
         setContentView(this.contentView);
-        // -1 is MATCH_PARENT for the width and -2 is WRAP_CONTENT for the height.
-        setWidth(-1);
-        setHeight(-2);
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         update();
         ColorDrawable localColorDrawable = new ColorDrawable(0);
         setBackgroundDrawable(new ColorDrawable(0));
@@ -134,8 +134,7 @@ public final class CalendarPopupWindow2 extends PopupWindow implements View.OnCl
 
     public void initGridView()
     {
-        // MATCH_PARENT in both directions.
-        LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         Display localDisplay = this.windowManager.getDefaultDisplay();
         int width = localDisplay.getWidth();
         int height = localDisplay.getHeight();

@@ -1,5 +1,6 @@
 package com.sylator.xhouse.iot.ui.activity;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -859,9 +860,9 @@ private String lockStatus;
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, so a cancelled icon picker leaves the properties unchanged.
+        // A cancelled icon picker leaves the properties unchanged.
         // Only the in-memory copy is updated here.
-        if (resultCode == -1 && requestCode == CHOOSE_ICON_REQUSETCODE) {
+        if (resultCode == Activity.RESULT_OK && requestCode == CHOOSE_ICON_REQUSETCODE) {
                     //修改图标回调
                     String properties = data.getStringExtra("properties");
                     List<PropertyVo> propertiesNexts = mGson.fromJson(properties, new PropertyListTypeToken12(this).getType());

@@ -31,10 +31,10 @@ public final class NfcSetClickListener5 implements android.view.View.OnClickList
         com.sylator.xhouse.iot.ui.activity.NfcSetActivity.setSelectedCode(this.this$0, isOpen ? "01" : "02");
         this.val$btnOpen.setSelected(isOpen);
         this.val$btnClose.setSelected(!isOpen);
-        // -1 is opaque white (0xFFFFFFFF); the chosen option gets white text and the other gets
+        // The chosen option gets white text and the other gets
         // orange.
-        this.val$tvOpen.setTextColor(isOpen ? -1 : this.val$orange);
-        this.val$tvClose.setTextColor(isOpen ? this.val$orange : -1);
+        this.val$tvOpen.setTextColor(isOpen ? android.graphics.Color.WHITE : this.val$orange);
+        this.val$tvClose.setTextColor(isOpen ? this.val$orange : android.graphics.Color.WHITE);
         // Exactly one check mark shows.
         this.val$imgCheckOpen.setVisibility(isOpen ? android.view.View.VISIBLE : android.view.View.GONE);
         this.val$imgCheckClose.setVisibility(isOpen ? android.view.View.GONE : android.view.View.VISIBLE);

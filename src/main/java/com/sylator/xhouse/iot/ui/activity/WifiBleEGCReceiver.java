@@ -1,5 +1,6 @@
 package com.sylator.xhouse.iot.ui.activity;
 
+import android.bluetooth.BluetoothAdapter;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -58,11 +59,10 @@ public final class WifiBleEGCReceiver extends BroadcastReceiver {
                 Log.d(this.activity.TAG, "蓝牙状态: ACTION_ACL_CONNECTED");
             } else if (intent.getAction().equalsIgnoreCase("android.bluetooth.adapter.action.STATE_CHANGED")) {
                 // Integer.MIN_VALUE as the default means a missing state matches neither branch.
-                // 10 and 12 are BluetoothAdapter's STATE_OFF and STATE_ON.
                 int intExtra = intent.getIntExtra("android.bluetooth.adapter.extra.STATE", Integer.MIN_VALUE);
                 // Adapter off resets both flags, shows the red offline text and hides the BLE
                 // controls. It then releases BLE and clears hasBleControl.
-                if (intExtra == 10) {
+                if (intExtra == BluetoothAdapter.STATE_OFF) {
                     this.activity.showToastShort(this.activity.getString(R.string.lock_or_bluetooth_txt_off));
                     WifiBleEGCDetailActivity.setBluetoothOn(this.activity, false);
                     WifiBleEGCDetailActivity.setBleConnected(this.activity, false);
@@ -71,7 +71,7 @@ public final class WifiBleEGCReceiver extends BroadcastReceiver {
                     WifiBleEGCDetailActivity.getBleControlLayout(this.activity).setVisibility(View.GONE);
                     this.activity.releaseBle();
                     this.activity.hasBleControl = false;
-                } else if (intExtra == 12) {
+                } else if (intExtra == BluetoothAdapter.STATE_ON) {
                     WifiBleEGCDetailActivity.setBluetoothOn(this.activity, true);
                     this.activity.onBluetoothEnabled();
                 }
