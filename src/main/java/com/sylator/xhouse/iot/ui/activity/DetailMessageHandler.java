@@ -47,12 +47,12 @@ public final class DetailMessageHandler extends Handler {
 
     @Override
     public final void handleMessage(Message message) {
-        String message2;
+        String payload;
         switch (message.what) {
             case 0:
-                message2 = (String) message.obj;
+                payload = (String) message.obj;
                 try {
-                    JSONObject response = new JSONObject(message2);
+                    JSONObject response = new JSONObject(payload);
                     JSONObject resultObject = response.getJSONObject("result");
                     this.detailActivity.primaryUser = resultObject.getInt("primaryUser");
                     this.detailActivity.menuCodeList = resultObject.optString("menuCodeList");
@@ -76,14 +76,14 @@ public final class DetailMessageHandler extends Handler {
                     // and returns. Everything after it is then skipped, including the Bluetooth
                     // setup and updateDeviceStatusView, and super.handleMessage is not reached.
                     if (this.detailActivity.primaryUser == 0) {
-                        long parseDate;
-                        long parseDate2;
+                        long validStartMillis;
+                        long validEndMillis;
                         this.detailActivity.vlidStartTime = resultObject.optString("validStartTime");
                         this.detailActivity.vlidEndTime = resultObject.optString("validEndTime");
                         // optBoolean yields false when a key is absent. A response without
                         // isUsable or withinPermission therefore blocks this user.
-                        boolean optBoolean = resultObject.optBoolean("isUsable");
-                        boolean optBoolean2 = resultObject.optBoolean("withinPermission");
+                        boolean isUsable = resultObject.optBoolean("isUsable");
+                        boolean withinPermission = resultObject.optBoolean("withinPermission");
                         this.detailActivity.tvValidTime.setVisibility(View.VISIBLE);
                         this.detailActivity.tvValidTime.setText(this.detailActivity.getResources().getString(R.string.ble_validity_period) + this.detailActivity.vlidStartTime + "~" + this.detailActivity.vlidEndTime);
                         // An end date beginning with "2099" only changes the label shown here. The
@@ -93,18 +93,18 @@ public final class DetailMessageHandler extends Handler {
                         } else {
                             this.detailActivity.tvValidTime.setText(this.detailActivity.getResources().getString(R.string.ble_validity_period) + this.detailActivity.vlidStartTime + "~" + this.detailActivity.vlidEndTime);
                         }
-                        parseDate = DateUtils.parseDate(this.detailActivity.vlidStartTime, "yyyy-MM-dd");
-                        parseDate2 = DateUtils.parseDate(this.detailActivity.vlidEndTime, "yyyy-MM-dd");
+                        validStartMillis = DateUtils.parseDate(this.detailActivity.vlidStartTime, "yyyy-MM-dd");
+                        validEndMillis = DateUtils.parseDate(this.detailActivity.vlidEndTime, "yyyy-MM-dd");
                         // Both bounds are compared with the wall clock in milliseconds, so a
                         // device clock outside the range blocks access even if the server would
                         // allow it.
-                        if (System.currentTimeMillis() < parseDate || System.currentTimeMillis() > parseDate2) {
+                        if (System.currentTimeMillis() < validStartMillis || System.currentTimeMillis() > validEndMillis) {
                             this.detailActivity.showRemindDialog(this.detailActivity.getResources().getString(R.string.ble_datatimeout));
                             return;
-                        } else if (!optBoolean) {
+                        } else if (!isUsable) {
                             this.detailActivity.showRemindDialog(this.detailActivity.getResources().getString(R.string.s6_door_lock_subuser));
                             return;
-                        } else if (!optBoolean2) {
+                        } else if (!withinPermission) {
                             this.detailActivity.showRemindDialog(this.detailActivity.getResources().getString(R.string.s6_door_lock_subuser));
                             return;
                         }
@@ -253,20 +253,20 @@ public final class DetailMessageHandler extends Handler {
                 }
                 break;
             case 1:
-                message2 = (String) message.obj;
+                payload = (String) message.obj;
                 // Any of these three replies ends the screen after the not-associated toast. Any
                 // other text is shown as it is. Case 9 follows the same rule.
-                if (this.detailActivity.getString(R.string.return_txt_user_not_associated).equals(message2) || this.detailActivity.getString(R.string.rf_return_code_remote_unexit).equals(message2) || "160002".equals(message2)) {
+                if (this.detailActivity.getString(R.string.return_txt_user_not_associated).equals(payload) || this.detailActivity.getString(R.string.rf_return_code_remote_unexit).equals(payload) || "160002".equals(payload)) {
                     XH_S6_DetailActivity.showToastRelay5(this.detailActivity, this.detailActivity.getString(R.string.return_txt_user_not_associated));
                     ActivityStackManager.getInstance().finishTopActivity();
                 } else {
-                    XH_S6_DetailActivity.showToastRelay6(this.detailActivity, message2);
+                    XH_S6_DetailActivity.showToastRelay6(this.detailActivity, payload);
                 }
                 break;
             case 2:
-                message2 = (String) message.obj;
+                payload = (String) message.obj;
                 try {
-                    JSONObject response = new JSONObject(message2);
+                    JSONObject response = new JSONObject(payload);
                     if (response.getString("code").equals("0")) {
                         // A result of "-3" shows the sub-user message and cancels any running flip
                         // or scale animation. Any other result with code "0" counts as success.
@@ -301,15 +301,15 @@ public final class DetailMessageHandler extends Handler {
                         // handler as what 31, which this class shows as a toast of obj.
                         CommonUtils.sendHandlerMessage(XH_S6_DetailActivity.getHandler(this.detailActivity), this.detailActivity.getString(R.string.rf_remote_txt_control_msg_f), 31);
                     }
-                } catch (Exception e2) {
-                    CommonUtils.sendHandlerMessage(XH_S6_DetailActivity.getHandler(this.detailActivity), e2.getMessage(), 31);
+                } catch (Exception e) {
+                    CommonUtils.sendHandlerMessage(XH_S6_DetailActivity.getHandler(this.detailActivity), e.getMessage(), 31);
                     return;
                 }
                 break;
             case 4:
                 try {
-                    message2 = (String) message.obj;
-                    JSONObject resultObject = new JSONObject(message2).getJSONObject("result");
+                    payload = (String) message.obj;
+                    JSONObject resultObject = new JSONObject(payload).getJSONObject("result");
                     String propertiesJson = resultObject.getString("properties");
                     // An empty properties string returns before timing tasks, timingVo,
                     // updateDeviceStatusView and restartCountdownTimer are handled. getString also
@@ -356,10 +356,10 @@ public final class DetailMessageHandler extends Handler {
                     }
                     // optString returns "" rather than null for a missing key, so this block
                     // always runs and the count is always reset to 0.
-                    String optString = resultObject.optString("timingTasks");
-                    if (optString != null) {
-                        Log.e("wifiDeviceTasks", optString);
-                        parsedList = (List) XH_S6_DetailActivity.getGson(this.detailActivity).fromJson(optString, new WifiDeviceTaskListType(this).getType());
+                    String timingJson = resultObject.optString("timingTasks");
+                    if (timingJson != null) {
+                        Log.e("wifiDeviceTasks", timingJson);
+                        parsedList = (List) XH_S6_DetailActivity.getGson(this.detailActivity).fromJson(timingJson, new WifiDeviceTaskListType(this).getType());
                         XH_S6_DetailActivity.setTimingTaskCount(this.detailActivity, 0);
                         if (parsedList != null) {
                             // Repeating tasks always count. A one-off task (repeat 0) counts only
@@ -389,15 +389,15 @@ public final class DetailMessageHandler extends Handler {
                     }
                     // getString throws when timingVo is absent, which skips the view update and
                     // the timer restart. An empty string clears the stored TimingVo.
-                    optString = resultObject.getString("timingVo");
-                    if (optString == null || "".equals(optString)) {
+                    timingJson = resultObject.getString("timingVo");
+                    if (timingJson == null || "".equals(timingJson)) {
                         XH_S6_DetailActivity.setTimingVo(this.detailActivity, null);
                     } else {
-                        XH_S6_DetailActivity.setTimingVo(this.detailActivity, (TimingVo) XH_S6_DetailActivity.getGson(this.detailActivity).fromJson(optString, TimingVo.class));
+                        XH_S6_DetailActivity.setTimingVo(this.detailActivity, (TimingVo) XH_S6_DetailActivity.getGson(this.detailActivity).fromJson(timingJson, TimingVo.class));
                     }
-                } catch (Exception e3) {
-                    e3.printStackTrace();
-                    CameraLogUtils.appendErrorAndLog(e3, new StringBuilder("handleMessage: "), this.detailActivity.TAG);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    CameraLogUtils.appendErrorAndLog(e, new StringBuilder("handleMessage: "), this.detailActivity.TAG);
                     return;
                 }
                 this.detailActivity.updateDeviceStatusView();
@@ -407,9 +407,9 @@ public final class DetailMessageHandler extends Handler {
                 detailActivity.restartCountdownTimer();
                 break;
             case 8:
-                message2 = (String) message.obj;
+                payload = (String) message.obj;
                 try {
-                    String result = new JSONObject(message2).getString("result");
+                    String result = new JSONObject(payload).getString("result");
                     UpgradeVersionInfoVo upgradeInfo = (UpgradeVersionInfoVo) XH_S6_DetailActivity.getGson(this.detailActivity).fromJson(result, UpgradeVersionInfoVo.class);
                     this.detailActivity.isSupportBle = true;
                     // isSupportBle is set on any parsed response. The upgrade check runs only when
@@ -418,27 +418,27 @@ public final class DetailMessageHandler extends Handler {
                     if (XH_S6_DetailActivity.getWifiDevice(this.detailActivity).getAliDeviceVo().getStatus().intValue() != 0) {
                         int primaryUser = XH_S6_DetailActivity.getWifiDevice(this.detailActivity).getPrimaryUser();
                         boolean upgradeFlag = XH_S6_DetailActivity.getUpgradeFlag(this.detailActivity);
-                        FirmwareUtils.checkFirmwareUpdate(this.detailActivity, message2, "" + XH_S6_DetailActivity.getDeviceId(this.detailActivity), XH_S6_DetailActivity.getDeviceModel(this.detailActivity), primaryUser, upgradeFlag);
+                        FirmwareUtils.checkFirmwareUpdate(this.detailActivity, payload, "" + XH_S6_DetailActivity.getDeviceId(this.detailActivity), XH_S6_DetailActivity.getDeviceModel(this.detailActivity), primaryUser, upgradeFlag);
                     }
                     // Runs whatever the status is, but not if parsing above threw.
                     XH_S6_DetailActivity.onUpgradeChecked(this.detailActivity);
-                } catch (Exception e5) {
+                } catch (Exception e) {
                     // parse failures are ignored
                 }
                 break;
             case 9:
-                message2 = (String) message.obj;
-                if (this.detailActivity.getString(R.string.return_txt_user_not_associated).equals(message2) || this.detailActivity.getString(R.string.rf_return_code_remote_unexit).equals(message2) || "160002".equals(message2)) {
+                payload = (String) message.obj;
+                if (this.detailActivity.getString(R.string.return_txt_user_not_associated).equals(payload) || this.detailActivity.getString(R.string.rf_return_code_remote_unexit).equals(payload) || "160002".equals(payload)) {
                     XH_S6_DetailActivity.showToastRelay3(this.detailActivity, this.detailActivity.getString(R.string.return_txt_user_not_associated));
                     ActivityStackManager.getInstance().finishTopActivity();
                 } else {
-                    XH_S6_DetailActivity.showToastRelay4(this.detailActivity, message2);
+                    XH_S6_DetailActivity.showToastRelay4(this.detailActivity, payload);
                 }
                 break;
             case 12:
                 try {
-                    message2 = (String) message.obj;
-                    String resultJson = new JSONObject(message2).getString("result");
+                    payload = (String) message.obj;
+                    String resultJson = new JSONObject(payload).getString("result");
                     XH_S6_DetailActivity.setCameraInfo(this.detailActivity, (CameraInfoVo) XH_S6_DetailActivity.getGson(this.detailActivity).fromJson(resultJson, CameraInfoVo.class));
                     Log.e("camerainfo", resultJson);
                     // The camera button is shown and the camera opened only for a result that is
@@ -453,9 +453,9 @@ public final class DetailMessageHandler extends Handler {
                         XH_S6_DetailActivity.getImgBtnCamera(this.detailActivity).setVisibility(View.VISIBLE);
                         XH_S6_DetailActivity.triggerOpenCamera(this.detailActivity);
                     }
-                } catch (Exception e4) {
-                    e4.printStackTrace();
-                    CameraLogUtils.appendErrorAndLog(e4, new StringBuilder("handleMessage: "), this.detailActivity.TAG);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    CameraLogUtils.appendErrorAndLog(e, new StringBuilder("handleMessage: "), this.detailActivity.TAG);
                     return;
                 }
                 break;
@@ -480,8 +480,8 @@ public final class DetailMessageHandler extends Handler {
                 break;
             case 26:
                 try {
-                    message2 = (String) message.obj;
-                    String rssi = new JSONObject(message2).getJSONObject("result").optString("rssi");
+                    payload = (String) message.obj;
+                    String rssi = new JSONObject(payload).getJSONObject("result").optString("rssi");
                     XH_S6_DetailActivity.getImgRssId(this.detailActivity).setImageResource(R.mipmap.wifi_white_3);
                     XH_S6_DetailActivity.getTvBluetoothStatus(this.detailActivity).setText(this.detailActivity.getResources().getString(R.string.txt_device_status_online));
                     // RSSI buckets: below -88 uses icon 1, -88 to -78 uses icon 2, -77 to -56 uses
@@ -496,16 +496,16 @@ public final class DetailMessageHandler extends Handler {
                     } else if (BleProtocolHelper.parseRssi(rssi) >= -55 && BleProtocolHelper.parseRssi(rssi) < 0) {
                         XH_S6_DetailActivity.getImgRssId(this.detailActivity).setImageResource(R.mipmap.wifi_white_4);
                     }
-                } catch (Exception e6) {
+                } catch (Exception e) {
                     // parse failures are ignored
                 }
                 break;
             case 31:
-                message2 = (String) message.obj;
-                XH_S6_DetailActivity.showToastRelay9(this.detailActivity, message2);
+                payload = (String) message.obj;
+                XH_S6_DetailActivity.showToastRelay9(this.detailActivity, payload);
                 break;
             case 98:
-                message2 = (String) message.obj;
+                payload = (String) message.obj;
                 XH_S6_DetailActivity.showToastRelay2(this.detailActivity, this.detailActivity.getString(R.string.device_set_txt_delete_s));
                 // After a delete, every activity except the main one is removed and this one is
                 // finished.
