@@ -54,21 +54,21 @@ public final class DoorDetailMessageHandler extends Handler {
         // ClassCastException, which case 0 does not catch, because the cast comes before its try.
         switch (msg.what) {
             case 0: {
-                String str = (String) msg.obj;
+                String json = (String) msg.obj;
                 try {
-                    JSONObject jSONObject = new JSONObject(str);
-                    JSONObject jSONObject2 = jSONObject.getJSONObject("result");
-                    int i = jSONObject2.getInt("primaryUser");
-                    this.owner.menuCodeList = jSONObject2.optString("menuCodeList");
-                    NewWifiBleSmartDoorDetailActivity.getPrefsEditor(this.owner).putInt("primaryUser", i);
+                    JSONObject response = new JSONObject(json);
+                    JSONObject resultObject = response.getJSONObject("result");
+                    int primaryUser = resultObject.getInt("primaryUser");
+                    this.owner.menuCodeList = resultObject.optString("menuCodeList");
+                    NewWifiBleSmartDoorDetailActivity.getPrefsEditor(this.owner).putInt("primaryUser", primaryUser);
                     NewWifiBleSmartDoorDetailActivity.getPrefsEditor(this.owner).commit();
                     // The device is parsed from the same "result" object. primaryUser is then set
                     // explicitly from the integer read above, and again before it is published at
                     // 105.
-                    WifiDevice wifiDevice = (WifiDevice) NewWifiBleSmartDoorDetailActivity.getJsonParser(this.owner).fromJson(jSONObject.getString("result"), WifiDevice.class);
+                    WifiDevice wifiDevice = (WifiDevice) NewWifiBleSmartDoorDetailActivity.getJsonParser(this.owner).fromJson(response.getString("result"), WifiDevice.class);
                     NewWifiBleSmartDoorDetailActivity.setWifiDevice(this.owner, wifiDevice);
-                    NewWifiBleSmartDoorDetailActivity.getWifiDevice(this.owner).setPrimaryUser(i);
-                    NewWifiBleSmartDoorDetailActivity.setTimingTaskCount(this.owner, jSONObject2.getInt("timingTaskCount"));
+                    NewWifiBleSmartDoorDetailActivity.getWifiDevice(this.owner).setPrimaryUser(primaryUser);
+                    NewWifiBleSmartDoorDetailActivity.setTimingTaskCount(this.owner, resultObject.getInt("timingTaskCount"));
                     // The pending countdown runnable is removed and the text cleared before tasks
                     // are read again. Without this, each reload would schedule another runnable
                     // next to the old one.
@@ -77,10 +77,10 @@ public final class DoorDetailMessageHandler extends Handler {
                     // primaryUser 0 gets the validity-window check. A current time before the
                     // start or after the end, or an unusable account, shows a dialog and returns
                     // before the progress dialog is hidden and before any connection setup below.
-                    if (i == 0) {
-                        this.owner.vlidStartTime = jSONObject2.optString("validStartTime");
-                        this.owner.vlidEndTime = jSONObject2.optString("validEndTime");
-                        boolean zOptBoolean = jSONObject2.optBoolean("isUsable");
+                    if (primaryUser == 0) {
+                        this.owner.vlidStartTime = resultObject.optString("validStartTime");
+                        this.owner.vlidEndTime = resultObject.optString("validEndTime");
+                        boolean isUsable = resultObject.optBoolean("isUsable");
                         this.owner.tvValidTime.setVisibility(View.VISIBLE);
                         this.owner.tvValidTime.setText(this.owner.getResources().getString(R.string.ble_validity_period) + this.owner.vlidStartTime + "~" + this.owner.vlidEndTime);
                         // An end date starting with "2099" replaces the start~end text with the
@@ -90,13 +90,13 @@ public final class DoorDetailMessageHandler extends Handler {
                         } else {
                             this.owner.tvValidTime.setText(this.owner.getResources().getString(R.string.ble_validity_period) + this.owner.vlidStartTime + "~" + this.owner.vlidEndTime);
                         }
-                        long jParseDate = DateUtils.parseDate(this.owner.vlidStartTime, "yyyy-MM-dd");
-                        long jParseDate2 = DateUtils.parseDate(this.owner.vlidEndTime, "yyyy-MM-dd");
-                        if (System.currentTimeMillis() < jParseDate || System.currentTimeMillis() > jParseDate2) {
+                        long validStartMillis = DateUtils.parseDate(this.owner.vlidStartTime, "yyyy-MM-dd");
+                        long validEndMillis = DateUtils.parseDate(this.owner.vlidEndTime, "yyyy-MM-dd");
+                        if (System.currentTimeMillis() < validStartMillis || System.currentTimeMillis() > validEndMillis) {
                             this.owner.showRemindDialog(this.owner.getResources().getString(R.string.ble_datatimeout));
                             return;
                         }
-                        if (!zOptBoolean) {
+                        if (!isUsable) {
                             this.owner.showRemindDialog(this.owner.getResources().getString(R.string.s6_door_lock_subuser));
                             return;
                         }
@@ -109,8 +109,8 @@ public final class DoorDetailMessageHandler extends Handler {
                         // task in the list wins. Milliseconds are truncated to seconds, e.g. 90500
                         // becomes 90. A null timeDifference throws on unboxing and lands in the
                         // outer catch.
-                        for (int i2 = 0; i2 < NewWifiBleSmartDoorDetailActivity.getWifiDevice(this.owner).getWifiCountDownTasks().size(); i2++) {
-                            WifiCountDownTaskVo wifiCountDownTaskVo = (WifiCountDownTaskVo) NewWifiBleSmartDoorDetailActivity.getWifiDevice(this.owner).getWifiCountDownTasks().get(i2);
+                        for (int i = 0; i < NewWifiBleSmartDoorDetailActivity.getWifiDevice(this.owner).getWifiCountDownTasks().size(); i++) {
+                            WifiCountDownTaskVo wifiCountDownTaskVo = (WifiCountDownTaskVo) NewWifiBleSmartDoorDetailActivity.getWifiDevice(this.owner).getWifiCountDownTasks().get(i);
                             Long timeDifference = wifiCountDownTaskVo.getTimeDifference();
                             NewWifiBleSmartDoorDetailActivity.setCountDownSeconds(this.owner, timeDifference / 1000L);
                             String code = wifiCountDownTaskVo.getCode();
@@ -124,7 +124,7 @@ public final class DoorDetailMessageHandler extends Handler {
                         }
                         NewWifiBleSmartDoorDetailActivity.getHandler(this.owner).postDelayed(NewWifiBleSmartDoorDetailActivity.getCountDownRunnable(this.owner), 1000L);
                     }
-                    NewWifiBleSmartDoorDetailActivity.getWifiDevice(this.owner).setPrimaryUser(i);
+                    NewWifiBleSmartDoorDetailActivity.getWifiDevice(this.owner).setPrimaryUser(primaryUser);
                     // This instance becomes the globally shared current device only after
                     // primaryUser has been set on it.
                     AppConstants.currWifiDevice = NewWifiBleSmartDoorDetailActivity.getWifiDevice(this.owner);
@@ -135,11 +135,11 @@ public final class DoorDetailMessageHandler extends Handler {
                     String connectTypeKey = "" + NewWifiBleSmartDoorDetailActivity.getUserId(this.owner) + NewWifiBleSmartDoorDetailActivity.getDeviceId(this.owner) + "connectType";
                     this.owner.chooseType = (Integer) PrefsUtils.getPreference(this.owner, 0, connectTypeKey);
                     Log.e("chooseType..", "" + this.owner.chooseType);
-                    int i3 = this.owner.chooseType;
+                    int chooseType = this.owner.chooseType;
                     // chooseType 0: a non-null status other than 1 takes the BLE path. A null
                     // status or a status of 1 takes the cloud path, which sends SET_MENU with "32"
                     // plus bleCode and shows the device as online.
-                    if (i3 == 0) {
+                    if (chooseType == 0) {
                         // The BLE manager, callbacks and permission request only start while
                         // isFirst is set. hasBleControl is set to true every time.
                         if (NewWifiBleSmartDoorDetailActivity.getWifiDevice(this.owner).getAliDeviceVo().getStatus() != null && NewWifiBleSmartDoorDetailActivity.getWifiDevice(this.owner).getAliDeviceVo().getStatus().intValue() != 1) {
@@ -154,23 +154,23 @@ public final class DoorDetailMessageHandler extends Handler {
                             this.owner.hasBleControl = false;
                             // When several properties have the key "bleCode", the last one wins. A
                             // property with a null key throws here.
-                            for (int i4 = 0; i4 < NewWifiBleSmartDoorDetailActivity.getWifiDevice(this.owner).getAliDeviceVo().getProperties().size(); i4++) {
-                                if (NewWifiBleSmartDoorDetailActivity.getWifiDevice(this.owner).getAliDeviceVo().getProperties().get(i4).key.equals("bleCode")) {
-                                    this.owner.bleId = protocol.BleProtocolHelper.toSpacedId(NewWifiBleSmartDoorDetailActivity.getWifiDevice(this.owner).getAliDeviceVo().getProperties().get(i4).value);
-                                    this.owner.bleCode = NewWifiBleSmartDoorDetailActivity.getWifiDevice(this.owner).getAliDeviceVo().getProperties().get(i4).value;
+                            for (int i = 0; i < NewWifiBleSmartDoorDetailActivity.getWifiDevice(this.owner).getAliDeviceVo().getProperties().size(); i++) {
+                                if (NewWifiBleSmartDoorDetailActivity.getWifiDevice(this.owner).getAliDeviceVo().getProperties().get(i).key.equals("bleCode")) {
+                                    this.owner.bleId = protocol.BleProtocolHelper.toSpacedId(NewWifiBleSmartDoorDetailActivity.getWifiDevice(this.owner).getAliDeviceVo().getProperties().get(i).value);
+                                    this.owner.bleCode = NewWifiBleSmartDoorDetailActivity.getWifiDevice(this.owner).getAliDeviceVo().getProperties().get(i).value;
                                 }
                             }
-                            JSONObject jSONObject3 = new JSONObject();
+                            JSONObject request32 = new JSONObject();
                             try {
-                                jSONObject3.put("type", "SET_MENU");
-                                JSONObject jSONObject4 = new JSONObject();
+                                request32.put("type", "SET_MENU");
+                                JSONObject value32 = new JSONObject();
                                 // With no bleCode, no request is sent, but both delayed runnables
                                 // below are still posted.
                                 if (!TextUtils.isEmpty(this.owner.bleCode)) {
-                                    jSONObject4.put("value", "32" + this.owner.bleCode.trim());
-                                    jSONObject3.put("object", jSONObject4);
+                                    value32.put("value", "32" + this.owner.bleCode.trim());
+                                    request32.put("object", value32);
                                     NewWifiBleSmartDoorDetailActivity.getInputView(this.owner).getText().toString();
-                                    this.owner.sendControlRequest(jSONObject3);
+                                    this.owner.sendControlRequest(request32);
                                 }
                                 // This Handler binds to the looper of the thread running
                                 // handleMessage, so the runnable posted here runs on the same
@@ -184,7 +184,7 @@ public final class DoorDetailMessageHandler extends Handler {
                             NewWifiBleSmartDoorDetailActivity.getTvBluetoothStatus(this.owner).setText(this.owner.getString(R.string.txt_device_status_online));
                             NewWifiBleSmartDoorDetailActivity.getSignalView(this.owner).setImageResource(R.mipmap.wifi_white_4);
                         }
-                    } else if (i3 == 2) {
+                    } else if (chooseType == 2) {
                         if (this.owner.isFirst) {
                             this.owner.initBleManager();
                             this.owner.initBleCallbacks();
@@ -193,7 +193,7 @@ public final class DoorDetailMessageHandler extends Handler {
                         this.owner.hasBleControl = true;
                         NewWifiBleSmartDoorDetailActivity.getTvBluetoothStatus(this.owner).setText(this.owner.getString(R.string.device_pga_bleonline2));
                         NewWifiBleSmartDoorDetailActivity.getSignalView(this.owner).setImageResource(R.mipmap.bluetooth_p);
-                    } else if (i3 == 1) {
+                    } else if (chooseType == 1) {
                         this.owner.hasBleControl = false;
                         if (NewWifiBleSmartDoorDetailActivity.getWifiDevice(this.owner).getAliDeviceVo().getStatus() != null && NewWifiBleSmartDoorDetailActivity.getWifiDevice(this.owner).getAliDeviceVo().getStatus().intValue() != 1) {
                             this.owner.chooseType = 0;
@@ -204,36 +204,36 @@ public final class DoorDetailMessageHandler extends Handler {
                             }
                             this.owner.hasBleControl = true;
                         } else {
-                            for (int i5 = 0; i5 < NewWifiBleSmartDoorDetailActivity.getWifiDevice(this.owner).getAliDeviceVo().getProperties().size(); i5++) {
-                                if (NewWifiBleSmartDoorDetailActivity.getWifiDevice(this.owner).getAliDeviceVo().getProperties().get(i5).key.equals("bleCode")) {
-                                    this.owner.bleId = protocol.BleProtocolHelper.toSpacedId(NewWifiBleSmartDoorDetailActivity.getWifiDevice(this.owner).getAliDeviceVo().getProperties().get(i5).value);
-                                    this.owner.bleCode = NewWifiBleSmartDoorDetailActivity.getWifiDevice(this.owner).getAliDeviceVo().getProperties().get(i5).value;
+                            for (int i = 0; i < NewWifiBleSmartDoorDetailActivity.getWifiDevice(this.owner).getAliDeviceVo().getProperties().size(); i++) {
+                                if (NewWifiBleSmartDoorDetailActivity.getWifiDevice(this.owner).getAliDeviceVo().getProperties().get(i).key.equals("bleCode")) {
+                                    this.owner.bleId = protocol.BleProtocolHelper.toSpacedId(NewWifiBleSmartDoorDetailActivity.getWifiDevice(this.owner).getAliDeviceVo().getProperties().get(i).value);
+                                    this.owner.bleCode = NewWifiBleSmartDoorDetailActivity.getWifiDevice(this.owner).getAliDeviceVo().getProperties().get(i).value;
                                 }
                             }
-                            JSONObject jSONObject5 = new JSONObject();
+                            JSONObject request32 = new JSONObject();
                             try {
                                 if (!TextUtils.isEmpty(this.owner.bleCode)) {
-                                    jSONObject5.put("type", "SET_MENU");
-                                    JSONObject jSONObject6 = new JSONObject();
-                                    jSONObject6.put("value", "32" + this.owner.bleCode.trim());
-                                    jSONObject5.put("object", jSONObject6);
+                                    request32.put("type", "SET_MENU");
+                                    JSONObject value32 = new JSONObject();
+                                    value32.put("value", "32" + this.owner.bleCode.trim());
+                                    request32.put("object", value32);
                                     NewWifiBleSmartDoorDetailActivity.getInputView(this.owner).getText().toString();
-                                    this.owner.sendControlRequest(jSONObject5);
+                                    this.owner.sendControlRequest(request32);
                                 }
-                            } catch (JSONException e2) {
-                                throw new RuntimeException(e2);
+                            } catch (JSONException e) {
+                                throw new RuntimeException(e);
                             }
-                            JSONObject jSONObject7 = new JSONObject();
+                            JSONObject request55 = new JSONObject();
                             try {
                                 if (!TextUtils.isEmpty(this.owner.bleCode)) {
-                                    jSONObject7.put("type", "SET_MENU");
-                                    JSONObject jSONObject8 = new JSONObject();
-                                    jSONObject8.put("value", "55" + this.owner.bleCode.trim() + "02");
-                                    jSONObject7.put("object", jSONObject8);
-                                    this.owner.sendControlRequest(jSONObject7);
+                                    request55.put("type", "SET_MENU");
+                                    JSONObject value55 = new JSONObject();
+                                    value55.put("value", "55" + this.owner.bleCode.trim() + "02");
+                                    request55.put("object", value55);
+                                    this.owner.sendControlRequest(request55);
                                 }
-                            } catch (JSONException e3) {
-                                throw new RuntimeException(e3);
+                            } catch (JSONException e) {
+                                throw new RuntimeException(e);
                             }
                             NewWifiBleSmartDoorDetailActivity.getSignalView(this.owner).setVisibility(View.VISIBLE);
                             NewWifiBleSmartDoorDetailActivity.getTvBluetoothStatus(this.owner).setText(this.owner.getString(R.string.txt_device_status_online));
@@ -245,7 +245,7 @@ public final class DoorDetailMessageHandler extends Handler {
                     this.owner.isShowUpdata = true;
                     this.owner.updateDeviceProperties(NewWifiBleSmartDoorDetailActivity.getWifiDevice(this.owner).getAliDeviceVo().getProperties());
                     NewWifiBleSmartDoorDetailActivity.refreshView(this.owner);
-                    if (i == 1 && this.owner.isShowUpdata) {
+                    if (primaryUser == 1 && this.owner.isShowUpdata) {
                         this.owner.isShowUpdata = false;
                         NewWifiBleSmartDoorDetailActivity.requestDeviceInfo(this.owner);
                     }
@@ -257,40 +257,40 @@ public final class DoorDetailMessageHandler extends Handler {
                     if (TextUtils.isEmpty(this.owner.bleCode)) {
                         List<PropertyVo> properties = NewWifiBleSmartDoorDetailActivity.getWifiDevice(this.owner).getAliDeviceVo().getProperties();
                         if (properties != null && properties.size() > 0) {
-                            for (int i6 = 0; i6 < properties.size(); i6++) {
-                                if (TextUtils.equals(properties.get(i6).key, "status") && properties.get(i6).value != null && properties.get(i6).value.length() >= 10) {
-                                    this.owner.bleCode = properties.get(i6).value.substring(2, 10);
-                                    this.owner.bleId = protocol.BleProtocolHelper.toSpacedId(properties.get(i6).value.substring(2, 10));
-                                    ArrayList arrayList = new ArrayList();
+                            for (int i = 0; i < properties.size(); i++) {
+                                if (TextUtils.equals(properties.get(i).key, "status") && properties.get(i).value != null && properties.get(i).value.length() >= 10) {
+                                    this.owner.bleCode = properties.get(i).value.substring(2, 10);
+                                    this.owner.bleId = protocol.BleProtocolHelper.toSpacedId(properties.get(i).value.substring(2, 10));
+                                    ArrayList newProperties = new ArrayList();
                                     PropertyVo propertyVo = new PropertyVo();
                                     propertyVo.key = "bleCode";
                                     propertyVo.value = this.owner.bleCode;
                                     propertyVo.name = "bleCode";
-                                    arrayList.add(propertyVo);
+                                    newProperties.add(propertyVo);
                                     // 0 and 31 are the message codes passed with this request.
                                     // Case 31 of this handler shows its string as a toast.
-                                    ApiRequests.updateDeviceProperties(this.owner, NewWifiBleSmartDoorDetailActivity.getToken(this.owner), NewWifiBleSmartDoorDetailActivity.getUserId(this.owner), NewWifiBleSmartDoorDetailActivity.getWifiDevice(this.owner).getAliDeviceVo().getId(), arrayList, NewWifiBleSmartDoorDetailActivity.getHandler(this.owner), 0, 31, ((BaseActivity) this.owner).TAG);
+                                    ApiRequests.updateDeviceProperties(this.owner, NewWifiBleSmartDoorDetailActivity.getToken(this.owner), NewWifiBleSmartDoorDetailActivity.getUserId(this.owner), NewWifiBleSmartDoorDetailActivity.getWifiDevice(this.owner).getAliDeviceVo().getId(), newProperties, NewWifiBleSmartDoorDetailActivity.getHandler(this.owner), 0, 31, ((BaseActivity) this.owner).TAG);
                                 }
                             }
                         }
                     }
-                } catch (Exception e4) {
+                } catch (Exception e) {
                     // Any failure while reading the device, including a missing "result",
                     // "primaryUser" or "timingTaskCount", stops processing this message. The
                     // screen is left as it was.
-                    e4.printStackTrace();
+                    e.printStackTrace();
                     String str4 = ((BaseActivity) this.owner).TAG;
-                    cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e4, new StringBuilder("handleMessage: "), str4);
+                    cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("handleMessage: "), str4);
                     return;
                 }
                 break;
             }
             case 2: {
-                String str = (String) msg.obj;
-                String str5 = "";
+                String json = (String) msg.obj;
+                String action = "";
                 NewWifiBleSmartDoorDetailActivity activity;
                 try {
-                    String result = new JSONObject(str).getString("result");
+                    String result = new JSONObject(json).getString("result");
                     if (!TextUtils.isEmpty(result) && result.toUpperCase().startsWith("3A") && result.length() >= 12) {
                         protocol.BleProtocolHelper.parseCode(result.substring(10, 12));
                         // An "FF" field shows the error hint and returns. The return skips the
@@ -319,18 +319,18 @@ public final class DoorDetailMessageHandler extends Handler {
                             int iC = protocol.BleProtocolHelper.parseCode(result.substring(11, 12));
                             if (iC == 1) {
                                 if (!this.owner.isSignOpen) {
-                                    str5 = this.owner.getResources().getString(R.string.wifi_rolling_door_open);
+                                    action = this.owner.getResources().getString(R.string.wifi_rolling_door_open);
                                 } else {
-                                    str5 = this.owner.getResources().getString(R.string.device_wifible_door_onekey_open);
+                                    action = this.owner.getResources().getString(R.string.device_wifible_door_onekey_open);
                                 }
                             } else if (iC == 2) {
                                 if (!this.owner.isSignOpen) {
-                                    str5 = this.owner.getResources().getString(R.string.wifi_rolling_door_closed);
+                                    action = this.owner.getResources().getString(R.string.wifi_rolling_door_closed);
                                 } else {
-                                    str5 = this.owner.getResources().getString(R.string.device_wifible_door_onekey_close);
+                                    action = this.owner.getResources().getString(R.string.device_wifible_door_onekey_close);
                                 }
                             } else if (iC == 3 || iC == 6 || iC == 0) {
-                                str5 = !this.owner.isSignOpen ? this.owner.getResources().getString(R.string.wifi_rolling_door_stop) : this.owner.getResources().getString(R.string.device_wifible_door_onekey_stop);
+                                action = !this.owner.isSignOpen ? this.owner.getResources().getString(R.string.wifi_rolling_door_stop) : this.owner.getResources().getString(R.string.device_wifible_door_onekey_stop);
                                 Animator flipAnimator = this.owner.flipAnimator;
                                 if (flipAnimator != null) {
                                     flipAnimator.pause();
@@ -347,7 +347,7 @@ public final class DoorDetailMessageHandler extends Handler {
                                 if (TextUtils.equals(result.substring(10, 12).toUpperCase(), "00")) {
                                     return;
                                 }
-                                ApiRequests.uploadBluetoothControlLog(this.owner, NewWifiBleSmartDoorDetailActivity.getHandler(this.owner), NewWifiBleSmartDoorDetailActivity.getUserId(this.owner), NewWifiBleSmartDoorDetailActivity.getWifiDevice(this.owner).aliDeviceVo.getId(), NewWifiBleSmartDoorDetailActivity.getToken(this.owner), str5, ((BaseActivity) this.owner).TAG);
+                                ApiRequests.uploadBluetoothControlLog(this.owner, NewWifiBleSmartDoorDetailActivity.getHandler(this.owner), NewWifiBleSmartDoorDetailActivity.getUserId(this.owner), NewWifiBleSmartDoorDetailActivity.getWifiDevice(this.owner).aliDeviceVo.getId(), NewWifiBleSmartDoorDetailActivity.getToken(this.owner), action, ((BaseActivity) this.owner).TAG);
                             } else {
                                 NewWifiBleSmartDoorDetailActivity.showWifiOfflineControlToast(this.owner, this.owner.getString(R.string.rf_remote_txt_control_msg_s));
                             }
@@ -363,20 +363,20 @@ public final class DoorDetailMessageHandler extends Handler {
                         }
                         int iC2 = protocol.BleProtocolHelper.parseCode(result.substring(11, 12));
                         if (iC2 == 1) {
-                            str5 = this.owner.getResources().getString(R.string.wifi_rolling_door_open);
+                            action = this.owner.getResources().getString(R.string.wifi_rolling_door_open);
                         } else if (iC2 == 2) {
-                            str5 = this.owner.getResources().getString(R.string.wifi_rolling_door_closed);
+                            action = this.owner.getResources().getString(R.string.wifi_rolling_door_closed);
                         } else if (iC2 != 3 && iC2 != 6 && iC2 != 0) {
                             if (iC2 == 4) {
-                                str5 = this.owner.getResources().getString(R.string.bleopt_open);
+                                action = this.owner.getResources().getString(R.string.bleopt_open);
                             } else if (iC2 == 5) {
-                                str5 = this.owner.getResources().getString(R.string.bleopt_close);
+                                action = this.owner.getResources().getString(R.string.bleopt_close);
                             }
                         } else {
                             Log.e("peoplestatue", "" + iC2);
-                            str5 = this.owner.getResources().getString(R.string.wifi_rolling_door_stop);
+                            action = this.owner.getResources().getString(R.string.wifi_rolling_door_stop);
                             if (iC2 == 6) {
-                                str5 = this.owner.getResources().getString(R.string.bleopt_stop);
+                                action = this.owner.getResources().getString(R.string.bleopt_stop);
                             }
                             // Only the left flip animator is paused here, and its fraction is kept
                             // so the animation can resume from the same point.
@@ -392,22 +392,22 @@ public final class DoorDetailMessageHandler extends Handler {
                             if (TextUtils.equals(result.substring(10, 12).toUpperCase(), "00")) {
                                 return;
                             }
-                            ApiRequests.uploadBluetoothControlLog(this.owner, NewWifiBleSmartDoorDetailActivity.getHandler(this.owner), NewWifiBleSmartDoorDetailActivity.getUserId(this.owner), NewWifiBleSmartDoorDetailActivity.getWifiDevice(this.owner).aliDeviceVo.getId(), NewWifiBleSmartDoorDetailActivity.getToken(this.owner), str5, ((BaseActivity) this.owner).TAG);
+                            ApiRequests.uploadBluetoothControlLog(this.owner, NewWifiBleSmartDoorDetailActivity.getHandler(this.owner), NewWifiBleSmartDoorDetailActivity.getUserId(this.owner), NewWifiBleSmartDoorDetailActivity.getWifiDevice(this.owner).aliDeviceVo.getId(), NewWifiBleSmartDoorDetailActivity.getToken(this.owner), action, ((BaseActivity) this.owner).TAG);
                         } else {
                             NewWifiBleSmartDoorDetailActivity.showGateOfflineControlToast(this.owner, this.owner.getString(R.string.rf_remote_txt_control_msg_s));
                         }
                     }
-                    Log.e("btn_Name", str5);
+                    Log.e("btn_Name", action);
                     // A reply starting with "33" shows the partial toast after any status handling
                     // above.
                     if (!TextUtils.isEmpty(result) && result.startsWith("33")) {
                         NewWifiBleSmartDoorDetailActivity.showWifiPartialToast(this.owner, this.owner.getResources().getString(R.string.device_wifible_part));
                     }
                     activity = this.owner;
-                } catch (Exception e6) {
+                } catch (Exception e) {
                     // Any parse or substring failure is posted back to this handler as case 31,
                     // which shows the message as a toast.
-                    CommonUtils.sendHandlerMessage(NewWifiBleSmartDoorDetailActivity.getHandler(this.owner), e6.getMessage(), 31);
+                    CommonUtils.sendHandlerMessage(NewWifiBleSmartDoorDetailActivity.getHandler(this.owner), e.getMessage(), 31);
                     return;
                 }
                 // Reached only when no branch above returned. Every early return leaves isSignOpen
@@ -417,24 +417,24 @@ public final class DoorDetailMessageHandler extends Handler {
             }
             case 4: {
                 try {
-                    String str = (String) msg.obj;
-                    JSONObject jSONObject = new JSONObject(str).getJSONObject("result");
-                    String string5 = jSONObject.getString("properties");
+                    String json = (String) msg.obj;
+                    JSONObject resultObject = new JSONObject(json).getJSONObject("result");
+                    String propertiesJson = resultObject.getString("properties");
                     // An empty properties string returns before the timing data and the view are
                     // updated. A missing key throws and goes to the catch.
-                    if (string5 == null || "".equals(string5)) {
+                    if (propertiesJson == null || "".equals(propertiesJson)) {
                         return;
                     }
-                    List list = (List) NewWifiBleSmartDoorDetailActivity.getJsonParser(this.owner).fromJson(string5, new TypeToken<List<PropertyVo>>() {
+                    List properties = (List) NewWifiBleSmartDoorDetailActivity.getJsonParser(this.owner).fromJson(propertiesJson, new TypeToken<List<PropertyVo>>() {
                     }.getType());
-                    NewWifiBleSmartDoorDetailActivity.getWifiDevice(this.owner).getAliDeviceVo().setProperties(list);
-                    String string6 = jSONObject.getString("timingVo");
-                    if (string6 != null && !"".equals(string6)) {
-                        NewWifiBleSmartDoorDetailActivity.setTimeRemains(this.owner, (TimingVo) NewWifiBleSmartDoorDetailActivity.getJsonParser(this.owner).fromJson(string6, TimingVo.class));
+                    NewWifiBleSmartDoorDetailActivity.getWifiDevice(this.owner).getAliDeviceVo().setProperties(properties);
+                    String timingVoJson = resultObject.getString("timingVo");
+                    if (timingVoJson != null && !"".equals(timingVoJson)) {
+                        NewWifiBleSmartDoorDetailActivity.setTimeRemains(this.owner, (TimingVo) NewWifiBleSmartDoorDetailActivity.getJsonParser(this.owner).fromJson(timingVoJson, TimingVo.class));
                     }
-                    String strOptString = jSONObject.optString("timingTasks");
-                    if (strOptString != null) {
-                        List list2 = (List) NewWifiBleSmartDoorDetailActivity.getJsonParser(this.owner).fromJson(strOptString, new TypeToken<List<WifiDeviceTaskVo>>() {
+                    String timingTasksJson = resultObject.optString("timingTasks");
+                    if (timingTasksJson != null) {
+                        List tasks = (List) NewWifiBleSmartDoorDetailActivity.getJsonParser(this.owner).fromJson(timingTasksJson, new TypeToken<List<WifiDeviceTaskVo>>() {
                         }.getType());
                         // The count is rebuilt from zero. Repeating tasks always count, and
                         // one-shot tasks count only while the server time has not passed their end
@@ -442,18 +442,18 @@ public final class DoorDetailMessageHandler extends Handler {
                         // one repeating task, one one-shot task ending at 100 with server time 50,
                         // and one ending at 100 with server time 150 give a count of 2.
                         NewWifiBleSmartDoorDetailActivity.setTimingTaskCount(this.owner, 0);
-                        if (list2 != null) {
-                            for (int i17 = 0; i17 < list2.size(); i17++) {
-                                if (((WifiDeviceTaskVo) list2.get(i17)).getContent().getRepeat() == 0) {
-                                    if (((WifiDeviceTaskVo) list2.get(i17)).getContent().endTimingTime != null) {
-                                        if (((WifiDeviceTaskVo) list2.get(i17)).serverCurrentTime > ((WifiDeviceTaskVo) list2.get(i17)).getContent().endTimingTime) {
-                                            ((WifiDeviceTaskVo) list2.get(i17)).isFail = 1;
+                        if (tasks != null) {
+                            for (int i = 0; i < tasks.size(); i++) {
+                                if (((WifiDeviceTaskVo) tasks.get(i)).getContent().getRepeat() == 0) {
+                                    if (((WifiDeviceTaskVo) tasks.get(i)).getContent().endTimingTime != null) {
+                                        if (((WifiDeviceTaskVo) tasks.get(i)).serverCurrentTime > ((WifiDeviceTaskVo) tasks.get(i)).getContent().endTimingTime) {
+                                            ((WifiDeviceTaskVo) tasks.get(i)).isFail = 1;
                                         } else {
-                                            ((WifiDeviceTaskVo) list2.get(i17)).isFail = 0;
+                                            ((WifiDeviceTaskVo) tasks.get(i)).isFail = 0;
                                             NewWifiBleSmartDoorDetailActivity.setTimingTaskCount(this.owner, NewWifiBleSmartDoorDetailActivity.getTimingTaskCount(this.owner).intValue() + 1);
                                         }
                                     } else {
-                                        ((WifiDeviceTaskVo) list2.get(i17)).isFail = 1;
+                                        ((WifiDeviceTaskVo) tasks.get(i)).isFail = 1;
                                     }
                                 } else {
                                     NewWifiBleSmartDoorDetailActivity.setTimingTaskCount(this.owner, NewWifiBleSmartDoorDetailActivity.getTimingTaskCount(this.owner).intValue() + 1);
@@ -469,12 +469,12 @@ public final class DoorDetailMessageHandler extends Handler {
                             NewWifiBleSmartDoorDetailActivity.getTimingCountView(this.owner).setVisibility(View.GONE);
                         }
                     }
-                    this.owner.updateDeviceProperties(list);
+                    this.owner.updateDeviceProperties(properties);
                     NewWifiBleSmartDoorDetailActivity.refreshView(this.owner);
-                } catch (Exception e10) {
-                    e10.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     String str1 = ((BaseActivity) this.owner).TAG;
-                    CameraLogUtils.logError(e10, new StringBuilder("handleMessage: "), str1);
+                    CameraLogUtils.logError(e, new StringBuilder("handleMessage: "), str1);
                     return;
                 }
                 break;
@@ -483,29 +483,29 @@ public final class DoorDetailMessageHandler extends Handler {
                 NewWifiBleSmartDoorDetailActivity.refreshView(this.owner);
                 break;
             case 6: {
-                String str6 = (String) msg.obj;
-                String str5 = "";
+                String reply = (String) msg.obj;
+                String action = "";
                 try {
-                    String strReplace;
+                    String compactBleId;
                     // Reply prefixes are a two-character command followed by bleId with its spaces
                     // removed. An empty bleId reduces every check to the bare command prefix.
                     if (!TextUtils.isEmpty(this.owner.bleId)) {
-                        strReplace = this.owner.bleId.replace(" ", "");
+                        compactBleId = this.owner.bleId.replace(" ", "");
                     } else {
-                        strReplace = "";
+                        compactBleId = "";
                     }
-                    if (str6 != null && !"".equals(str6)) {
+                    if (reply != null && !"".equals(reply)) {
                         // An "FF" prefix (either case) takes precedence over every other prefix
                         // and starts device deletion when a network is present. 98 and 19 are the
                         // delete-success and delete-failure cases of this handler.
-                        if (!str6.startsWith("FF") && !str6.startsWith("ff")) {
-                            if (!str6.startsWith("10" + strReplace) && !str6.startsWith("10" + strReplace)) {
-                                if (str6.startsWith("12" + strReplace)) {
+                        if (!reply.startsWith("FF") && !reply.startsWith("ff")) {
+                            if (!reply.startsWith("10" + compactBleId) && !reply.startsWith("10" + compactBleId)) {
+                                if (reply.startsWith("12" + compactBleId)) {
                                     List<BleCardListVo> cardList = this.owner.cardList;
                                     if (cardList != null && cardList.size() > 0) {
-                                        Log.e("sssss", "" + str6.length());
-                                        if (str6.length() >= 14) {
-                                            String strSubstring5 = str6.substring(10, 14);
+                                        Log.e("sssss", "" + reply.length());
+                                        if (reply.length() >= 14) {
+                                            String strSubstring5 = reply.substring(10, 14);
                                             Log.e("sssss", "" + CommonUtils.hexToInt(strSubstring5));
                                             // With cards held locally, a positive count is passed
                                             // on to sendCardSync. With an empty or null list, a
@@ -515,20 +515,20 @@ public final class DoorDetailMessageHandler extends Handler {
                                                 NewWifiBleSmartDoorDetailActivity.sendCardSync(this.owner, CommonUtils.hexToInt(strSubstring5));
                                             }
                                         }
-                                    } else if (str6.length() >= 14 && CommonUtils.hexToInt(str6.substring(10, 14)) > 0) {
+                                    } else if (reply.length() >= 14 && CommonUtils.hexToInt(reply.substring(10, 14)) > 0) {
                                         NewWifiBleSmartDoorDetailActivity.sendCardSync(this.owner, -1);
                                     }
-                                } else if (!str6.startsWith("13" + strReplace) && !str6.startsWith("14" + strReplace)) {
-                                    if (!str6.startsWith("0C" + strReplace) && !str6.startsWith("0c" + strReplace)) {
+                                } else if (!reply.startsWith("13" + compactBleId) && !reply.startsWith("14" + compactBleId)) {
+                                    if (!reply.startsWith("0C" + compactBleId) && !reply.startsWith("0c" + compactBleId)) {
                                         // This prefix is matched case-insensitively. The full
                                         // reply is stored both as the menu value and as the
                                         // current assistance value.
-                                        if (str6.toLowerCase().startsWith(("2f" + strReplace).toLowerCase())) {
-                                            this.owner.meauVaule = str6;
-                                            this.owner.assistenValueNow = str6;
-                                        } else if (str6.startsWith("17" + strReplace)) {
-                                            if (str6.length() >= 14) {
-                                                String strSubstring = str6.substring(10, 14);
+                                        if (reply.toLowerCase().startsWith(("2f" + compactBleId).toLowerCase())) {
+                                            this.owner.meauVaule = reply;
+                                            this.owner.assistenValueNow = reply;
+                                        } else if (reply.startsWith("17" + compactBleId)) {
+                                            if (reply.length() >= 14) {
+                                                String strSubstring = reply.substring(10, 14);
                                                 int iHexToInt = CommonUtils.hexToInt(strSubstring);
                                                 Log.e("sssss", "" + CommonUtils.hexToInt(strSubstring));
                                                 if (CommonUtils.hexToInt(strSubstring) != 0) {
@@ -539,8 +539,8 @@ public final class DoorDetailMessageHandler extends Handler {
                                                     // example, "0003" gives 3, so the next query passes
                                                     // 4.
                                                     int i7 = iHexToInt + 1;
-                                                    if (str6.length() > 16) {
-                                                        String strSubstring2 = str6.substring(14);
+                                                    if (reply.length() > 16) {
+                                                        String strSubstring2 = reply.substring(14);
                                                         int length = strSubstring2.length() / 26;
                                                         for (int i8 = 0; i8 < length; i8++) {
                                                             BleCardListVo bleCardListVo = new BleCardListVo();
@@ -578,15 +578,15 @@ public final class DoorDetailMessageHandler extends Handler {
                                                     NewWifiBleSmartDoorDetailActivity.queryCardList(this.owner, 1, "18");
                                                 }
                                             }
-                                        } else if (str6.startsWith("18" + strReplace)) {
-                                            if (str6.length() >= 14) {
-                                                String strSubstring3 = str6.substring(10, 14);
+                                        } else if (reply.startsWith("18" + compactBleId)) {
+                                            if (reply.length() >= 14) {
+                                                String strSubstring3 = reply.substring(10, 14);
                                                 int iHexToInt2 = CommonUtils.hexToInt(strSubstring3);
                                                 Log.e("sssss", "" + CommonUtils.hexToInt(strSubstring3));
                                                 if (CommonUtils.hexToInt(strSubstring3) != 0) {
                                                     int i12 = iHexToInt2 + 1;
-                                                    if (str6.length() > 16) {
-                                                        String strSubstring4 = str6.substring(14);
+                                                    if (reply.length() > 16) {
+                                                        String strSubstring4 = reply.substring(14);
                                                         int length2 = strSubstring4.length() / 26;
                                                         for (int i13 = 0; i13 < length2; i13++) {
                                                             BleCardListVo bleCardListVo2 = new BleCardListVo();
@@ -617,20 +617,20 @@ public final class DoorDetailMessageHandler extends Handler {
                                                     NewWifiBleSmartDoorDetailActivity.sendCardSync(this.owner, 0);
                                                 }
                                             }
-                                        } else if (!str6.startsWith("3a" + strReplace) && !str6.startsWith("3A" + strReplace)) {
-                                            if (str6.startsWith("33" + strReplace)) {
+                                        } else if (!reply.startsWith("3a" + compactBleId) && !reply.startsWith("3A" + compactBleId)) {
+                                            if (reply.startsWith("33" + compactBleId)) {
                                                 NewWifiBleSmartDoorDetailActivity.showPartialToast(this.owner, this.owner.getResources().getString(R.string.device_wifible_part));
-                                            } else if (str6.startsWith("36" + strReplace)) {
+                                            } else if (reply.startsWith("36" + compactBleId)) {
                                                 if (NetworkUtil.getNetworkType(this.owner) != -1) {
                                                     ApiRequests.syncRemoteAssistanceConfig(this.owner, NewWifiBleSmartDoorDetailActivity.getHandler(this.owner), NewWifiBleSmartDoorDetailActivity.getUserId(this.owner), NewWifiBleSmartDoorDetailActivity.getWifiDevice(this.owner).aliDeviceVo.getId(), NewWifiBleSmartDoorDetailActivity.getToken(this.owner), ((BaseActivity) this.owner).TAG);
                                                 }
-                                            } else if (str6.startsWith("55" + strReplace)) {
+                                            } else if (reply.startsWith("55" + compactBleId)) {
                                                 if (this.owner.isclicked) {
                                                     // str55 is only captured from the reply while it is
                                                     // still empty. Once it holds a value, later clicks
                                                     // send the "32" command instead of resending it.
                                                     if (TextUtils.isEmpty(this.owner.str55)) {
-                                                        this.owner.str55 = str6.substring(12);
+                                                        this.owner.str55 = reply.substring(12);
                                                         Log.e("str55", this.owner.str55);
                                                         if (this.owner.hasBleControl) {
                                                             // The BLE path splits str55 into fourteen
@@ -652,8 +652,8 @@ public final class DoorDetailMessageHandler extends Handler {
                                                     // Without a click, the reply is only cached:
                                                     // characters after index 12 go to str55, and
                                                     // characters 10 to 12 go to holidaystatus.
-                                                    this.owner.str55 = str6.substring(12);
-                                                    this.owner.holidaystatus = protocol.BleProtocolHelper.toInt(str6.substring(10, 12));
+                                                    this.owner.str55 = reply.substring(12);
+                                                    this.owner.holidaystatus = protocol.BleProtocolHelper.toInt(reply.substring(10, 12));
                                                     Log.e("str55", this.owner.str55);
                                                 }
                                             }
@@ -669,48 +669,48 @@ public final class DoorDetailMessageHandler extends Handler {
                                                 NewWifiBleSmartDoorDetailActivity.showSceneStatusToast(this.owner, this.owner.getResources().getString(R.string.ble_door_sence_status1));
                                                 return;
                                             }
-                                            if (!TextUtils.isEmpty(str6) && str6.toUpperCase().startsWith("3A") && str6.length() >= 12) {
-                                                protocol.BleProtocolHelper.parseCode(str6.substring(10, 12));
+                                            if (!TextUtils.isEmpty(reply) && reply.toUpperCase().startsWith("3A") && reply.length() >= 12) {
+                                                protocol.BleProtocolHelper.parseCode(reply.substring(10, 12));
                                                 // Characters 10 to 12 are read as two characters
                                                 // here. "FF", "09" and "00" each show their own
                                                 // toast and return before the log upload and before
                                                 // isSignOpen is reset.
-                                                if (TextUtils.equals(str6.substring(10, 12).toUpperCase(), "FF")) {
+                                                if (TextUtils.equals(reply.substring(10, 12).toUpperCase(), "FF")) {
                                                     NewWifiBleSmartDoorDetailActivity.getErrorHintView(this.owner).setVisibility(View.VISIBLE);
                                                     NewWifiBleSmartDoorDetailActivity.showControlErrorToast(this.owner, this.owner.getResources().getString(R.string.wifible_control_error));
                                                     return;
                                                 }
-                                                if (TextUtils.equals(str6.substring(10, 12).toUpperCase(), "09")) {
+                                                if (TextUtils.equals(reply.substring(10, 12).toUpperCase(), "09")) {
                                                     NewWifiBleSmartDoorDetailActivity.showControlTimeoutToast(this.owner, this.owner.getResources().getString(R.string.smart_control_error2));
                                                     return;
                                                 }
-                                                if (TextUtils.equals(str6.substring(10, 12).toUpperCase(), "00")) {
+                                                if (TextUtils.equals(reply.substring(10, 12).toUpperCase(), "00")) {
                                                     NewWifiBleSmartDoorDetailActivity.showControlSuccessToast(this.owner, this.owner.getResources().getString(R.string.rf_remote_txt_control_msg_s));
                                                     return;
                                                 }
                                                 NewWifiBleSmartDoorDetailActivity.getErrorHintView(this.owner).setVisibility(View.GONE);
                                             }
                                             if (!"WIFIANDBLE_EGB".equals(NewWifiBleSmartDoorDetailActivity.getDeviceType(this.owner)) && !"WIFIANDBLE_PGB".equals(NewWifiBleSmartDoorDetailActivity.getDeviceType(this.owner))) {
-                                                if (!TextUtils.isEmpty(str6) && str6.toUpperCase().startsWith("3A") && str6.length() >= 12) {
+                                                if (!TextUtils.isEmpty(reply) && reply.toUpperCase().startsWith("3A") && reply.length() >= 12) {
                                                     // This branch reads the code from two characters (10
                                                     // to 12), while case 2 reads only the single
                                                     // character at index 11 for the same switch.
-                                                    int iC = protocol.BleProtocolHelper.parseCode(str6.substring(10, 12));
+                                                    int iC = protocol.BleProtocolHelper.parseCode(reply.substring(10, 12));
                                                     if (iC == 1) {
                                                         Log.e("isSignOpen", this.owner.isSignOpen + "device_wifible_door_onekey_open");
                                                         if (!this.owner.isSignOpen) {
-                                                            str5 = this.owner.getResources().getString(R.string.wifi_rolling_door_open);
+                                                            action = this.owner.getResources().getString(R.string.wifi_rolling_door_open);
                                                         } else {
-                                                            str5 = this.owner.getResources().getString(R.string.device_wifible_door_onekey_open);
+                                                            action = this.owner.getResources().getString(R.string.device_wifible_door_onekey_open);
                                                         }
                                                     } else if (iC == 2) {
                                                         if (!this.owner.isSignOpen) {
-                                                            str5 = this.owner.getResources().getString(R.string.wifi_rolling_door_closed);
+                                                            action = this.owner.getResources().getString(R.string.wifi_rolling_door_closed);
                                                         } else {
-                                                            str5 = this.owner.getResources().getString(R.string.device_wifible_door_onekey_close);
+                                                            action = this.owner.getResources().getString(R.string.device_wifible_door_onekey_close);
                                                         }
                                                     } else if (iC == 3 || iC == 6 || iC == 0) {
-                                                        str5 = !this.owner.isSignOpen ? this.owner.getResources().getString(R.string.wifi_rolling_door_stop) : this.owner.getResources().getString(R.string.device_wifible_door_onekey_stop);
+                                                        action = !this.owner.isSignOpen ? this.owner.getResources().getString(R.string.wifi_rolling_door_stop) : this.owner.getResources().getString(R.string.device_wifible_door_onekey_stop);
                                                         Animator flipAnimator = this.owner.flipAnimator;
                                                         if (flipAnimator != null) {
                                                             flipAnimator.pause();
@@ -721,22 +721,22 @@ public final class DoorDetailMessageHandler extends Handler {
                                                         }
                                                     }
                                                 }
-                                            } else if (!TextUtils.isEmpty(str6) && str6.toUpperCase().startsWith("3A") && str6.length() >= 12) {
-                                                int iC2 = protocol.BleProtocolHelper.parseCode(str6.substring(10, 12));
+                                            } else if (!TextUtils.isEmpty(reply) && reply.toUpperCase().startsWith("3A") && reply.length() >= 12) {
+                                                int iC2 = protocol.BleProtocolHelper.parseCode(reply.substring(10, 12));
                                                 if (iC2 == 1) {
-                                                    str5 = this.owner.getResources().getString(R.string.wifi_rolling_door_open);
+                                                    action = this.owner.getResources().getString(R.string.wifi_rolling_door_open);
                                                 } else if (iC2 == 2) {
-                                                    str5 = this.owner.getResources().getString(R.string.wifi_rolling_door_closed);
+                                                    action = this.owner.getResources().getString(R.string.wifi_rolling_door_closed);
                                                 } else if (iC2 != 3 && iC2 != 6 && iC2 != 0) {
                                                     if (iC2 == 4) {
-                                                        str5 = this.owner.getResources().getString(R.string.bleopt_open);
+                                                        action = this.owner.getResources().getString(R.string.bleopt_open);
                                                     } else if (iC2 == 5) {
-                                                        str5 = this.owner.getResources().getString(R.string.bleopt_close);
+                                                        action = this.owner.getResources().getString(R.string.bleopt_close);
                                                     }
                                                 } else {
-                                                    str5 = this.owner.getResources().getString(R.string.wifi_rolling_door_stop);
+                                                    action = this.owner.getResources().getString(R.string.wifi_rolling_door_stop);
                                                     if (iC2 == 6) {
-                                                        str5 = this.owner.getResources().getString(R.string.device_wifible_door_people_stop);
+                                                        action = this.owner.getResources().getString(R.string.device_wifible_door_people_stop);
                                                     }
                                                     Animator flipAnimator = this.owner.flipAnimator;
                                                     if (flipAnimator != null) {
@@ -744,17 +744,17 @@ public final class DoorDetailMessageHandler extends Handler {
                                                     }
                                                 }
                                             }
-                                            Log.e("btnName", str5 + NetworkUtil.getNetworkType(this.owner));
+                                            Log.e("btnName", action + NetworkUtil.getNetworkType(this.owner));
                                             if (NetworkUtil.getNetworkType(this.owner) != -1) {
-                                                ApiRequests.uploadBluetoothControlLog(this.owner, NewWifiBleSmartDoorDetailActivity.getHandler(this.owner), NewWifiBleSmartDoorDetailActivity.getUserId(this.owner), NewWifiBleSmartDoorDetailActivity.getWifiDevice(this.owner).aliDeviceVo.getId(), NewWifiBleSmartDoorDetailActivity.getToken(this.owner), str5, ((BaseActivity) this.owner).TAG);
+                                                ApiRequests.uploadBluetoothControlLog(this.owner, NewWifiBleSmartDoorDetailActivity.getHandler(this.owner), NewWifiBleSmartDoorDetailActivity.getUserId(this.owner), NewWifiBleSmartDoorDetailActivity.getWifiDevice(this.owner).aliDeviceVo.getId(), NewWifiBleSmartDoorDetailActivity.getToken(this.owner), action, ((BaseActivity) this.owner).TAG);
                                                 NewWifiBleSmartDoorDetailActivity.showOnlineControlToast(this.owner, this.owner.getString(R.string.rf_remote_txt_control_msg_s));
                                             } else {
                                                 NewWifiBleSmartDoorDetailActivity.showOfflineControlToast(this.owner, this.owner.getString(R.string.rf_remote_txt_control_msg_s));
                                             }
                                             this.owner.isSignOpen = false;
                                         }
-                                    } else if (str6.length() > 12) {
-                                        Integer.parseInt(str6.substring(10, 12));
+                                    } else if (reply.length() > 12) {
+                                        Integer.parseInt(reply.substring(10, 12));
                                     }
                                 } else {
                                     this.owner.cancelConnectTimer();
@@ -766,7 +766,7 @@ public final class DoorDetailMessageHandler extends Handler {
                                     // The sync counter only advances on a reply of at least 14
                                     // characters. Shorter replies still close the dialogs and
                                     // cancel the connect timer.
-                                    if (str6.length() >= 14) {
+                                    if (reply.length() >= 14) {
                                         this.owner.num++;
                                         Log.e("发送sycnNum", "" + this.owner.num);
                                         NewWifiBleSmartDoorDetailActivity.sendSelectedCards(this.owner, this.owner.num);
@@ -780,23 +780,23 @@ public final class DoorDetailMessageHandler extends Handler {
                             }
                         }
                     }
-                } catch (Exception e9) {
+                } catch (Exception e) {
                     // Any exception in this case, including out-of-range substrings from short
                     // replies, ends in the sync-failed toast.
                     StringBuilder builder = new StringBuilder();
-                    Log.e(TagBuilder.build(((BaseActivity) this.owner).TAG, "error111", builder), e9.toString());
+                    Log.e(TagBuilder.build(((BaseActivity) this.owner).TAG, "error111", builder), e.toString());
                     NewWifiBleSmartDoorDetailActivity.showSyncFailedToast(this.owner, this.owner.getResources().getString(R.string.nbdevice_sycn_boot_txt_sycn_fail));
                     return;
                 }
                 break;
             }
             case 9: {
-                String str = (String) msg.obj;
+                String errorText = (String) msg.obj;
                 // The not-associated text, the remote-unexit text and the code "160002" all show
                 // the not-associated toast and close the top screen. Any other text is shown as it
                 // is.
-                if (!this.owner.getString(R.string.return_txt_user_not_associated).equals(str) && !this.owner.getString(R.string.rf_return_code_remote_unexit).equals(str) && !"160002".equals(str)) {
-                    NewWifiBleSmartDoorDetailActivity.showErrorToast(this.owner, str);
+                if (!this.owner.getString(R.string.return_txt_user_not_associated).equals(errorText) && !this.owner.getString(R.string.rf_return_code_remote_unexit).equals(errorText) && !"160002".equals(errorText)) {
+                    NewWifiBleSmartDoorDetailActivity.showErrorToast(this.owner, errorText);
                 } else {
                     NewWifiBleSmartDoorDetailActivity.showNotAssociatedToast(this.owner, this.owner.getString(R.string.return_txt_user_not_associated));
                     ActivityStackManager.getInstance().finishTopActivity();
@@ -805,8 +805,8 @@ public final class DoorDetailMessageHandler extends Handler {
             }
             case 12: {
                 try {
-                    String str = (String) msg.obj;
-                    String result = new JSONObject(str).getString("result");
+                    String json = (String) msg.obj;
+                    String result = new JSONObject(json).getString("result");
                     NewWifiBleSmartDoorDetailActivity.setCameraInfo(this.owner, (CameraInfoVo) NewWifiBleSmartDoorDetailActivity.getJsonParser(this.owner).fromJson(result, CameraInfoVo.class));
                     Log.e("cameraJson", result);
                     // A result that is empty or the literal "null" hides the camera view.
@@ -833,26 +833,26 @@ public final class DoorDetailMessageHandler extends Handler {
                 break;
             }
             case 15: {
-                String str = (String) msg.obj;
+                String json = (String) msg.obj;
                 try {
-                    JSONObject jSONObject = new JSONObject(str).optJSONObject("result");
+                    JSONObject resultObject = new JSONObject(json).optJSONObject("result");
                     // Only a "menuCode" property updates assistenValue, and the last one wins. An
                     // empty propertyList returns after the sync view has already been made
                     // visible. Any exception hides the sync view and clears its flag.
-                    if (jSONObject != null) {
+                    if (resultObject != null) {
                         NewWifiBleSmartDoorDetailActivity.getAssistSyncView(this.owner).setVisibility(View.VISIBLE);
                         this.owner.isSynAssisten = true;
-                        this.owner.engineerUser = jSONObject.getString("engineerUser");
-                        this.owner.engineerCreateTime = jSONObject.getString("createTime");
-                        String propertyList = jSONObject.getString("propertyList");
+                        this.owner.engineerUser = resultObject.getString("engineerUser");
+                        this.owner.engineerCreateTime = resultObject.getString("createTime");
+                        String propertyList = resultObject.getString("propertyList");
                         if (propertyList == null || "".equals(propertyList)) {
                             return;
                         }
-                        List list = (List) NewWifiBleSmartDoorDetailActivity.getJsonParser(this.owner).fromJson(propertyList, new TypeToken<List<PropertyVo>>() {
+                        List properties = (List) NewWifiBleSmartDoorDetailActivity.getJsonParser(this.owner).fromJson(propertyList, new TypeToken<List<PropertyVo>>() {
                         }.getType());
-                        for (int i = 0; i < list.size(); i++) {
-                            if (TextUtils.equals(((PropertyVo) list.get(i)).key, "menuCode")) {
-                                this.owner.assistenValue = ((PropertyVo) list.get(i)).value;
+                        for (int i = 0; i < properties.size(); i++) {
+                            if (TextUtils.equals(((PropertyVo) properties.get(i)).key, "menuCode")) {
+                                this.owner.assistenValue = ((PropertyVo) properties.get(i)).value;
                             }
                         }
                         NewWifiBleSmartDoorDetailActivity.accessShowSetDialog(this.owner);
@@ -872,17 +872,17 @@ public final class DoorDetailMessageHandler extends Handler {
                 NewWifiBleSmartDoorDetailActivity.getAssistSyncView(this.owner).setVisibility(View.GONE);
                 break;
             case 18: {
-                String str10 = (String) msg.obj;
-                Log.e("uodataBodys", str10);
+                String json = (String) msg.obj;
+                Log.e("uodataBodys", json);
                 int primaryUser = NewWifiBleSmartDoorDetailActivity.getWifiDevice(this.owner).getPrimaryUser();
                 boolean upgradeFlag = NewWifiBleSmartDoorDetailActivity.accessIsShowVer(this.owner);
                 String deviceId = "" + NewWifiBleSmartDoorDetailActivity.getDeviceId(this.owner);
                 String deviceType = NewWifiBleSmartDoorDetailActivity.getDeviceType(this.owner);
-                firmware.update.FirmwareUtils.checkWifiBleFirmwareUpdate(this.owner, str10, primaryUser, upgradeFlag, deviceId, deviceType, this.owner.hasBleControl, this.owner.bleId, NewWifiBleSmartDoorDetailActivity.getDeviceNo(this.owner));
+                firmware.update.FirmwareUtils.checkWifiBleFirmwareUpdate(this.owner, json, primaryUser, upgradeFlag, deviceId, deviceType, this.owner.hasBleControl, this.owner.bleId, NewWifiBleSmartDoorDetailActivity.getDeviceNo(this.owner));
                 break;
             }
             case 19: {
-                String str11 = (String) msg.obj;
+                String reply = (String) msg.obj;
                 NewWifiBleSmartDoorDetailActivity.showDeleteFailedToast(this.owner, this.owner.getString(R.string.device_set_txt_delete_f));
                 break;
             }
@@ -895,30 +895,30 @@ public final class DoorDetailMessageHandler extends Handler {
                 break;
             case 26: {
                 try {
-                    String str = (String) msg.obj;
-                    String strOptString7 = new JSONObject(str).getJSONObject("result").optString("rssi");
+                    String json = (String) msg.obj;
+                    String rssi = new JSONObject(json).getJSONObject("result").optString("rssi");
                     NewWifiBleSmartDoorDetailActivity.getTvBluetoothStatus(this.owner).setText(this.owner.getString(R.string.txt_device_status_online));
                     // RSSI maps to four icons: below -88 uses 1, -88 to -78 uses 2, -77 to -56
                     // uses 3, and -55 to -1 uses 4. For example, -80 uses wifi_white_2. Zero or
                     // above, or a value that fails to parse, leaves the icon unchanged.
-                    if (protocol.BleProtocolHelper.toInt(strOptString7) < -88) {
+                    if (protocol.BleProtocolHelper.toInt(rssi) < -88) {
                         NewWifiBleSmartDoorDetailActivity.getSignalView(this.owner).setImageResource(R.mipmap.wifi_white_1);
-                    } else if (protocol.BleProtocolHelper.toInt(strOptString7) >= -88 && protocol.BleProtocolHelper.toInt(strOptString7) < -77) {
+                    } else if (protocol.BleProtocolHelper.toInt(rssi) >= -88 && protocol.BleProtocolHelper.toInt(rssi) < -77) {
                         NewWifiBleSmartDoorDetailActivity.getSignalView(this.owner).setImageResource(R.mipmap.wifi_white_2);
-                    } else if (protocol.BleProtocolHelper.toInt(strOptString7) >= -77 && protocol.BleProtocolHelper.toInt(strOptString7) < -55) {
+                    } else if (protocol.BleProtocolHelper.toInt(rssi) >= -77 && protocol.BleProtocolHelper.toInt(rssi) < -55) {
                         NewWifiBleSmartDoorDetailActivity.getSignalView(this.owner).setImageResource(R.mipmap.wifi_white_3);
-                    } else if (protocol.BleProtocolHelper.toInt(strOptString7) >= -55 && protocol.BleProtocolHelper.toInt(strOptString7) < 0) {
+                    } else if (protocol.BleProtocolHelper.toInt(rssi) >= -55 && protocol.BleProtocolHelper.toInt(rssi) < 0) {
                         NewWifiBleSmartDoorDetailActivity.getSignalView(this.owner).setImageResource(R.mipmap.wifi_white_4);
                     }
-                } catch (Exception e17) {
+                } catch (Exception e) {
                     // ignored
                 }
                 break;
             }
             case 30: {
-                String str = (String) msg.obj;
+                String json = (String) msg.obj;
                 try {
-                    String result = new JSONObject(str).getString("result");
+                    String result = new JSONObject(json).getString("result");
                     // This case reads the same card and menu replies from a JSON "result" string,
                     // matching prefixes against compactId(bleId) rather than the space-stripped
                     // bleId used in case 6.
@@ -1034,7 +1034,7 @@ public final class DoorDetailMessageHandler extends Handler {
                 break;
             case 98: {
                 Log.e("ssssssssss", "ssssss");
-                String str = (String) msg.obj;
+                String reply = (String) msg.obj;
                 NewWifiBleSmartDoorDetailActivity.showDeleteSuccessToast(this.owner, this.owner.getString(R.string.device_set_txt_delete_s));
                 // Every screen except the main one is closed before this activity finishes itself.
                 ActivityStackManager.getInstance().finishAllExceptMain();
