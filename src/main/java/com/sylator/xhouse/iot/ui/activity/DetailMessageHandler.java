@@ -359,7 +359,7 @@ public final class DetailMessageHandler extends Handler {
                     String timingJson = resultObject.optString("timingTasks");
                     if (timingJson != null) {
                         Log.e("wifiDeviceTasks", timingJson);
-                        parsedList = (List) XH_S6_DetailActivity.getGson(this.detailActivity).fromJson(timingJson, new WifiDeviceTaskListType(this).getType());
+                        parsedList = XH_S6_DetailActivity.getGson(this.detailActivity).fromJson(timingJson, new WifiDeviceTaskListType(this).getType());
                         XH_S6_DetailActivity.setTimingTaskCount(this.detailActivity, 0);
                         if (parsedList != null) {
                             // Repeating tasks always count. A one-off task (repeat 0) counts only
@@ -393,7 +393,7 @@ public final class DetailMessageHandler extends Handler {
                     if (timingJson == null || "".equals(timingJson)) {
                         XH_S6_DetailActivity.setTimingVo(this.detailActivity, null);
                     } else {
-                        XH_S6_DetailActivity.setTimingVo(this.detailActivity, (TimingVo) XH_S6_DetailActivity.getGson(this.detailActivity).fromJson(timingJson, TimingVo.class));
+                        XH_S6_DetailActivity.setTimingVo(this.detailActivity, XH_S6_DetailActivity.getGson(this.detailActivity).fromJson(timingJson, TimingVo.class));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -11,7 +11,6 @@ import android.widget.Toast;
 
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.ActivityStackManager;
-import com.sylator.xhouse.iot.base.BaseActivity;
 import com.sylator.xhouse.iot.camera.CameraInfoVo;
 import com.sylator.xhouse.iot.camera.CameraLogUtils;
 import com.sylator.xhouse.iot.common.utils.ApiRequests;
@@ -65,7 +64,7 @@ public final class DoorDetailMessageHandler extends Handler {
                     // The device is parsed from the same "result" object. primaryUser is then set
                     // explicitly from the integer read above, and again before it is published at
                     // 105.
-                    WifiDevice wifiDevice = (WifiDevice) NewWifiBleSmartDoorDetailActivity.getJsonParser(this.owner).fromJson(response.getString("result"), WifiDevice.class);
+                    WifiDevice wifiDevice = NewWifiBleSmartDoorDetailActivity.getJsonParser(this.owner).fromJson(response.getString("result"), WifiDevice.class);
                     NewWifiBleSmartDoorDetailActivity.setWifiDevice(this.owner, wifiDevice);
                     NewWifiBleSmartDoorDetailActivity.getWifiDevice(this.owner).setPrimaryUser(primaryUser);
                     NewWifiBleSmartDoorDetailActivity.setTimingTaskCount(this.owner, resultObject.getInt("timingTaskCount"));
@@ -110,7 +109,7 @@ public final class DoorDetailMessageHandler extends Handler {
                         // becomes 90. A null timeDifference throws on unboxing and lands in the
                         // outer catch.
                         for (int i = 0; i < NewWifiBleSmartDoorDetailActivity.getWifiDevice(this.owner).getWifiCountDownTasks().size(); i++) {
-                            WifiCountDownTaskVo wifiCountDownTaskVo = (WifiCountDownTaskVo) NewWifiBleSmartDoorDetailActivity.getWifiDevice(this.owner).getWifiCountDownTasks().get(i);
+                            WifiCountDownTaskVo wifiCountDownTaskVo = NewWifiBleSmartDoorDetailActivity.getWifiDevice(this.owner).getWifiCountDownTasks().get(i);
                             Long timeDifference = wifiCountDownTaskVo.getTimeDifference();
                             NewWifiBleSmartDoorDetailActivity.setCountDownSeconds(this.owner, timeDifference / 1000L);
                             String code = wifiCountDownTaskVo.getCode();
@@ -269,7 +268,7 @@ public final class DoorDetailMessageHandler extends Handler {
                                     newProperties.add(propertyVo);
                                     // 0 and 31 are the message codes passed with this request.
                                     // Case 31 of this handler shows its string as a toast.
-                                    ApiRequests.updateDeviceProperties(this.owner, NewWifiBleSmartDoorDetailActivity.getToken(this.owner), NewWifiBleSmartDoorDetailActivity.getUserId(this.owner), NewWifiBleSmartDoorDetailActivity.getWifiDevice(this.owner).getAliDeviceVo().getId(), newProperties, NewWifiBleSmartDoorDetailActivity.getHandler(this.owner), 0, 31, ((BaseActivity) this.owner).TAG);
+                                    ApiRequests.updateDeviceProperties(this.owner, NewWifiBleSmartDoorDetailActivity.getToken(this.owner), NewWifiBleSmartDoorDetailActivity.getUserId(this.owner), NewWifiBleSmartDoorDetailActivity.getWifiDevice(this.owner).getAliDeviceVo().getId(), newProperties, NewWifiBleSmartDoorDetailActivity.getHandler(this.owner), 0, 31, this.owner.TAG);
                                 }
                             }
                         }
@@ -279,7 +278,7 @@ public final class DoorDetailMessageHandler extends Handler {
                     // "primaryUser" or "timingTaskCount", stops processing this message. The
                     // screen is left as it was.
                     e.printStackTrace();
-                    String str4 = ((BaseActivity) this.owner).TAG;
+                    String str4 = this.owner.TAG;
                     cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("handleMessage: "), str4);
                     return;
                 }
@@ -347,7 +346,7 @@ public final class DoorDetailMessageHandler extends Handler {
                                 if (TextUtils.equals(result.substring(10, 12).toUpperCase(), "00")) {
                                     return;
                                 }
-                                ApiRequests.uploadBluetoothControlLog(this.owner, NewWifiBleSmartDoorDetailActivity.getHandler(this.owner), NewWifiBleSmartDoorDetailActivity.getUserId(this.owner), NewWifiBleSmartDoorDetailActivity.getWifiDevice(this.owner).aliDeviceVo.getId(), NewWifiBleSmartDoorDetailActivity.getToken(this.owner), action, ((BaseActivity) this.owner).TAG);
+                                ApiRequests.uploadBluetoothControlLog(this.owner, NewWifiBleSmartDoorDetailActivity.getHandler(this.owner), NewWifiBleSmartDoorDetailActivity.getUserId(this.owner), NewWifiBleSmartDoorDetailActivity.getWifiDevice(this.owner).aliDeviceVo.getId(), NewWifiBleSmartDoorDetailActivity.getToken(this.owner), action, this.owner.TAG);
                             } else {
                                 NewWifiBleSmartDoorDetailActivity.showWifiOfflineControlToast(this.owner, this.owner.getString(R.string.rf_remote_txt_control_msg_s));
                             }
@@ -392,7 +391,7 @@ public final class DoorDetailMessageHandler extends Handler {
                             if (TextUtils.equals(result.substring(10, 12).toUpperCase(), "00")) {
                                 return;
                             }
-                            ApiRequests.uploadBluetoothControlLog(this.owner, NewWifiBleSmartDoorDetailActivity.getHandler(this.owner), NewWifiBleSmartDoorDetailActivity.getUserId(this.owner), NewWifiBleSmartDoorDetailActivity.getWifiDevice(this.owner).aliDeviceVo.getId(), NewWifiBleSmartDoorDetailActivity.getToken(this.owner), action, ((BaseActivity) this.owner).TAG);
+                            ApiRequests.uploadBluetoothControlLog(this.owner, NewWifiBleSmartDoorDetailActivity.getHandler(this.owner), NewWifiBleSmartDoorDetailActivity.getUserId(this.owner), NewWifiBleSmartDoorDetailActivity.getWifiDevice(this.owner).aliDeviceVo.getId(), NewWifiBleSmartDoorDetailActivity.getToken(this.owner), action, this.owner.TAG);
                         } else {
                             NewWifiBleSmartDoorDetailActivity.showGateOfflineControlToast(this.owner, this.owner.getString(R.string.rf_remote_txt_control_msg_s));
                         }
@@ -425,16 +424,16 @@ public final class DoorDetailMessageHandler extends Handler {
                     if (propertiesJson == null || "".equals(propertiesJson)) {
                         return;
                     }
-                    List properties = (List) NewWifiBleSmartDoorDetailActivity.getJsonParser(this.owner).fromJson(propertiesJson, new TypeToken<List<PropertyVo>>() {
+                    List properties = NewWifiBleSmartDoorDetailActivity.getJsonParser(this.owner).fromJson(propertiesJson, new TypeToken<List<PropertyVo>>() {
                     }.getType());
                     NewWifiBleSmartDoorDetailActivity.getWifiDevice(this.owner).getAliDeviceVo().setProperties(properties);
                     String timingVoJson = resultObject.getString("timingVo");
                     if (timingVoJson != null && !"".equals(timingVoJson)) {
-                        NewWifiBleSmartDoorDetailActivity.setTimeRemains(this.owner, (TimingVo) NewWifiBleSmartDoorDetailActivity.getJsonParser(this.owner).fromJson(timingVoJson, TimingVo.class));
+                        NewWifiBleSmartDoorDetailActivity.setTimeRemains(this.owner, NewWifiBleSmartDoorDetailActivity.getJsonParser(this.owner).fromJson(timingVoJson, TimingVo.class));
                     }
                     String timingTasksJson = resultObject.optString("timingTasks");
                     if (timingTasksJson != null) {
-                        List tasks = (List) NewWifiBleSmartDoorDetailActivity.getJsonParser(this.owner).fromJson(timingTasksJson, new TypeToken<List<WifiDeviceTaskVo>>() {
+                        List tasks = NewWifiBleSmartDoorDetailActivity.getJsonParser(this.owner).fromJson(timingTasksJson, new TypeToken<List<WifiDeviceTaskVo>>() {
                         }.getType());
                         // The count is rebuilt from zero. Repeating tasks always count, and
                         // one-shot tasks count only while the server time has not passed their end
@@ -473,7 +472,7 @@ public final class DoorDetailMessageHandler extends Handler {
                     NewWifiBleSmartDoorDetailActivity.refreshView(this.owner);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    String str1 = ((BaseActivity) this.owner).TAG;
+                    String str1 = this.owner.TAG;
                     CameraLogUtils.logError(e, new StringBuilder("handleMessage: "), str1);
                     return;
                 }
@@ -622,7 +621,7 @@ public final class DoorDetailMessageHandler extends Handler {
                                                 NewWifiBleSmartDoorDetailActivity.showPartialToast(this.owner, this.owner.getResources().getString(R.string.device_wifible_part));
                                             } else if (reply.startsWith("36" + compactBleId)) {
                                                 if (NetworkUtil.getNetworkType(this.owner) != -1) {
-                                                    ApiRequests.syncRemoteAssistanceConfig(this.owner, NewWifiBleSmartDoorDetailActivity.getHandler(this.owner), NewWifiBleSmartDoorDetailActivity.getUserId(this.owner), NewWifiBleSmartDoorDetailActivity.getWifiDevice(this.owner).aliDeviceVo.getId(), NewWifiBleSmartDoorDetailActivity.getToken(this.owner), ((BaseActivity) this.owner).TAG);
+                                                    ApiRequests.syncRemoteAssistanceConfig(this.owner, NewWifiBleSmartDoorDetailActivity.getHandler(this.owner), NewWifiBleSmartDoorDetailActivity.getUserId(this.owner), NewWifiBleSmartDoorDetailActivity.getWifiDevice(this.owner).aliDeviceVo.getId(), NewWifiBleSmartDoorDetailActivity.getToken(this.owner), this.owner.TAG);
                                                 }
                                             } else if (reply.startsWith("55" + compactBleId)) {
                                                 if (this.owner.isclicked) {
@@ -746,7 +745,7 @@ public final class DoorDetailMessageHandler extends Handler {
                                             }
                                             Log.e("btnName", action + NetworkUtil.getNetworkType(this.owner));
                                             if (NetworkUtil.getNetworkType(this.owner) != -1) {
-                                                ApiRequests.uploadBluetoothControlLog(this.owner, NewWifiBleSmartDoorDetailActivity.getHandler(this.owner), NewWifiBleSmartDoorDetailActivity.getUserId(this.owner), NewWifiBleSmartDoorDetailActivity.getWifiDevice(this.owner).aliDeviceVo.getId(), NewWifiBleSmartDoorDetailActivity.getToken(this.owner), action, ((BaseActivity) this.owner).TAG);
+                                                ApiRequests.uploadBluetoothControlLog(this.owner, NewWifiBleSmartDoorDetailActivity.getHandler(this.owner), NewWifiBleSmartDoorDetailActivity.getUserId(this.owner), NewWifiBleSmartDoorDetailActivity.getWifiDevice(this.owner).aliDeviceVo.getId(), NewWifiBleSmartDoorDetailActivity.getToken(this.owner), action, this.owner.TAG);
                                                 NewWifiBleSmartDoorDetailActivity.showOnlineControlToast(this.owner, this.owner.getString(R.string.rf_remote_txt_control_msg_s));
                                             } else {
                                                 NewWifiBleSmartDoorDetailActivity.showOfflineControlToast(this.owner, this.owner.getString(R.string.rf_remote_txt_control_msg_s));
@@ -776,7 +775,7 @@ public final class DoorDetailMessageHandler extends Handler {
                         } else {
                             Log.e("删除", "deleteBluetoothDevice");
                             if (NetworkUtil.getNetworkType(this.owner) != -1) {
-                                ApiRequests.deleteWifiDevice(98, 19, this.owner, NewWifiBleSmartDoorDetailActivity.getHandler(this.owner), NewWifiBleSmartDoorDetailActivity.getUserId(this.owner), NewWifiBleSmartDoorDetailActivity.getWifiDevice(this.owner).aliDeviceVo.id, NewWifiBleSmartDoorDetailActivity.getToken(this.owner), ((BaseActivity) this.owner).TAG);
+                                ApiRequests.deleteWifiDevice(98, 19, this.owner, NewWifiBleSmartDoorDetailActivity.getHandler(this.owner), NewWifiBleSmartDoorDetailActivity.getUserId(this.owner), NewWifiBleSmartDoorDetailActivity.getWifiDevice(this.owner).aliDeviceVo.id, NewWifiBleSmartDoorDetailActivity.getToken(this.owner), this.owner.TAG);
                             }
                         }
                     }
@@ -784,7 +783,7 @@ public final class DoorDetailMessageHandler extends Handler {
                     // Any exception in this case, including out-of-range substrings from short
                     // replies, ends in the sync-failed toast.
                     StringBuilder builder = new StringBuilder();
-                    Log.e(TagBuilder.build(((BaseActivity) this.owner).TAG, "error111", builder), e.toString());
+                    Log.e(TagBuilder.build(this.owner.TAG, "error111", builder), e.toString());
                     NewWifiBleSmartDoorDetailActivity.showSyncFailedToast(this.owner, this.owner.getResources().getString(R.string.nbdevice_sycn_boot_txt_sycn_fail));
                     return;
                 }
@@ -826,7 +825,7 @@ public final class DoorDetailMessageHandler extends Handler {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    String str1 = ((BaseActivity) this.owner).TAG;
+                    String str1 = this.owner.TAG;
                     CameraLogUtils.logError(e, new StringBuilder("handleMessage: "), str1);
                     return;
                 }
@@ -848,7 +847,7 @@ public final class DoorDetailMessageHandler extends Handler {
                         if (propertyList == null || "".equals(propertyList)) {
                             return;
                         }
-                        List properties = (List) NewWifiBleSmartDoorDetailActivity.getJsonParser(this.owner).fromJson(propertyList, new TypeToken<List<PropertyVo>>() {
+                        List properties = NewWifiBleSmartDoorDetailActivity.getJsonParser(this.owner).fromJson(propertyList, new TypeToken<List<PropertyVo>>() {
                         }.getType());
                         for (int i = 0; i < properties.size(); i++) {
                             if (TextUtils.equals(((PropertyVo) properties.get(i)).key, "menuCode")) {
@@ -1022,7 +1021,7 @@ public final class DoorDetailMessageHandler extends Handler {
                             this.owner.str55 = result.substring(12);
                         }
                     } else if (result.startsWith("36") && NetworkUtil.getNetworkType(this.owner) != -1) {
-                        ApiRequests.syncRemoteAssistanceConfig(this.owner, NewWifiBleSmartDoorDetailActivity.getHandler(this.owner), NewWifiBleSmartDoorDetailActivity.getUserId(this.owner), NewWifiBleSmartDoorDetailActivity.getWifiDevice(this.owner).aliDeviceVo.getId(), NewWifiBleSmartDoorDetailActivity.getToken(this.owner), ((BaseActivity) this.owner).TAG);
+                        ApiRequests.syncRemoteAssistanceConfig(this.owner, NewWifiBleSmartDoorDetailActivity.getHandler(this.owner), NewWifiBleSmartDoorDetailActivity.getUserId(this.owner), NewWifiBleSmartDoorDetailActivity.getWifiDevice(this.owner).aliDeviceVo.getId(), NewWifiBleSmartDoorDetailActivity.getToken(this.owner), this.owner.TAG);
                     }
                 } catch (Exception e) {
                     // ignored
