@@ -134,8 +134,8 @@ public final class DetailMessageHandler extends Handler {
                             if (TextUtils.equals(XH_S6_DetailActivity.getWifiDevice(this.detailActivity).getAliDeviceVo().getProperties().get(i).key, "Switch_1")) {
                                 this.detailActivity.switchStatus = XH_S6_DetailActivity.getWifiDevice(this.detailActivity).getAliDeviceVo().getProperties().get(i).value;
                                 this.detailActivity.deviceIcon = XH_S6_DetailActivity.getWifiDevice(this.detailActivity).getAliDeviceVo().getProperties().get(i).icon;
-                                // Exactly one of the three layouts is made visible (0 is VISIBLE,
-                                // 8 is GONE). Icons 1, 4 and 7, and any icon not listed, use the
+                                // Exactly one of the three layouts is made visible. Icons 1, 4 and
+                                // 7, and any icon not listed, use the
                                 // door/car layout. Icons 2, 5 and 8 use Egb18. Icons 3, 6 and 9
                                 // use Ega14.
                                 if ("WIFI_CONTROL_1".equals(this.detailActivity.deviceIcon) || "WIFI_CONTROL_7".equals(this.detailActivity.deviceIcon) || "WIFI_CONTROL_4".equals(this.detailActivity.deviceIcon)) {
@@ -513,9 +513,7 @@ public final class DetailMessageHandler extends Handler {
                 this.detailActivity.finish();
                 break;
             case 10000123:
-                String message3 = (String) message.obj;
-                // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this.detailActivity, message3, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.detailActivity, (String) message.obj, Toast.LENGTH_SHORT).show();
                 // Both the token and userId are blanked and committed before logout.
                 XH_S6_DetailActivity.getPrefs(this.detailActivity).putString("token", "");
                 XH_S6_DetailActivity.getPrefs(this.detailActivity).putString("userId", "");

@@ -278,8 +278,7 @@ public final class DoorDetailMessageHandler extends Handler {
                     // "primaryUser" or "timingTaskCount", stops processing this message. The
                     // screen is left as it was.
                     e.printStackTrace();
-                    String str4 = this.owner.TAG;
-                    cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("handleMessage: "), str4);
+                    cn.jiguang.a.LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("handleMessage: "), this.owner.TAG);
                     return;
                 }
                 break;
@@ -472,8 +471,7 @@ public final class DoorDetailMessageHandler extends Handler {
                     NewWifiBleSmartDoorDetailActivity.refreshView(this.owner);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    String str1 = this.owner.TAG;
-                    CameraLogUtils.logError(e, new StringBuilder("handleMessage: "), str1);
+                    CameraLogUtils.logError(e, new StringBuilder("handleMessage: "), this.owner.TAG);
                     return;
                 }
                 break;
@@ -825,8 +823,7 @@ public final class DoorDetailMessageHandler extends Handler {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    String str1 = this.owner.TAG;
-                    CameraLogUtils.logError(e, new StringBuilder("handleMessage: "), str1);
+                    CameraLogUtils.logError(e, new StringBuilder("handleMessage: "), this.owner.TAG);
                     return;
                 }
                 break;
@@ -1041,10 +1038,8 @@ public final class DoorDetailMessageHandler extends Handler {
                 break;
             }
             case 10000123: {
-                String str12 = (String) msg.obj;
-                Toast.makeText(this.owner, str12, Toast.LENGTH_SHORT).show();
-                // Token and user id are cleared and committed before logout runs. Toast duration 0
-                // is LENGTH_SHORT.
+                Toast.makeText(this.owner, (String) msg.obj, Toast.LENGTH_SHORT).show();
+                // Token and user id are cleared and committed before logout runs.
                 NewWifiBleSmartDoorDetailActivity.getPrefsEditor(this.owner).putString("token", "");
                 NewWifiBleSmartDoorDetailActivity.getPrefsEditor(this.owner).putString("userId", "");
                 NewWifiBleSmartDoorDetailActivity.getPrefsEditor(this.owner).commit();
