@@ -72,8 +72,7 @@ public final class AlarmPhoneHandlerCallback implements Handler.Callback {
                 }
                 break;
             case 1:
-                String str1 = (String) msg.obj;
-                alarmPhoneActivity.showToastShort(str1);
+                alarmPhoneActivity.showToastShort((String) msg.obj);
                 break;
             case 2:
                 alarmPhoneActivity.hindProDialog();
@@ -96,8 +95,7 @@ public final class AlarmPhoneHandlerCallback implements Handler.Callback {
                 if (alarmPhoneActivity.delDialog != null) {
                     alarmPhoneActivity.delDialog.dismiss();
                 }
-                String str2 = (String) msg.obj;
-                alarmPhoneActivity.showToastShort(str2);
+                alarmPhoneActivity.showToastShort((String) msg.obj);
                 break;
             case 4:
                 alarmPhoneActivity.hindProDialog();
@@ -105,15 +103,13 @@ public final class AlarmPhoneHandlerCallback implements Handler.Callback {
                 break;
             case 5:
                 alarmPhoneActivity.hindProDialog();
-                String str3 = (String) msg.obj;
-                alarmPhoneActivity.showToastShort(str3);
+                alarmPhoneActivity.showToastShort((String) msg.obj);
                 break;
             case 6:
                 alarmPhoneActivity.showToastShort(alarmPhoneActivity.getResources().getString(R.string.alarm_send_test_success));
                 break;
             case 7:
-                String str4 = (String) msg.obj;
-                alarmPhoneActivity.showToastShort(str4);
+                alarmPhoneActivity.showToastShort((String) msg.obj);
                 break;
             default:
                 break;

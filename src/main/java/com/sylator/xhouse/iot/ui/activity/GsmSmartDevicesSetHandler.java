@@ -103,9 +103,7 @@ public final class GsmSmartDevicesSetHandler extends Handler {
 
             case 2:
                 String s1 = (String) message.obj;
-                GsmSmartDevicesSetActivity gsmsmartdevicessetactivity = outer;
-                String string1 = outer.getString(R.string.device_set_txt_delete_s);
-                gsmsmartdevicessetactivity.showToastShort(string1);
+                outer.showToastShort(outer.getString(R.string.device_set_txt_delete_s));
                 if (GsmSmartDevicesSetActivity.getSetDialog(outer) != null) {
                     GsmSmartDevicesSetActivity.getSetDialog(outer).dismiss();
                 }
@@ -121,9 +119,7 @@ public final class GsmSmartDevicesSetHandler extends Handler {
                 break;
 
             case 41:
-                GsmSmartDevicesSetActivity gsmsmartdevicessetactivity1 = outer;
-                String s13 = outer.getResources().getString(R.string.nbdevice_set_psw_txt_set_success);
-                gsmsmartdevicessetactivity1.showToastShort(s13);
+                outer.showToastShort(outer.getResources().getString(R.string.nbdevice_set_psw_txt_set_success));
                 if (TextUtils.equals(outer.lock, "0")) {
                     outer.lock = "1";
                     GsmSmartDevicesSetActivity.getImgLockKey(outer).setImageResource(R.mipmap.open);
@@ -161,9 +157,7 @@ public final class GsmSmartDevicesSetHandler extends Handler {
 
             case 9:
                 String s17 = (String) message.obj;
-                GsmSmartDevicesSetActivity gsmsmartdevicessetactivity2 = outer;
-                String s19 = outer.getString(R.string.device_set_txt_modify_f);
-                gsmsmartdevicessetactivity2.showToastShort(s19);
+                outer.showToastShort(outer.getString(R.string.device_set_txt_modify_f));
                 break;
 
             case 8:
@@ -255,12 +249,10 @@ public final class GsmSmartDevicesSetHandler extends Handler {
                 break;
 
             case 20:
-                GsmSmartDevicesSetActivity gsmsmartdevicessetactivity3 = outer;
-                gsmsmartdevicessetactivity3.adding = true;
-                GsmSmartDevicesSetActivity.getHandlerAddcard(gsmsmartdevicessetactivity3).removeCallbacksAndMessages(GsmSmartDevicesSetActivity.getHandleToken(outer));
+                outer.adding = true;
+                GsmSmartDevicesSetActivity.getHandlerAddcard(outer).removeCallbacksAndMessages(GsmSmartDevicesSetActivity.getHandleToken(outer));
                 outer.cancelAddCardTimer();
-                GsmSmartDevicesSetActivity gsmsmartdevicessetactivity4 = outer;
-                gsmsmartdevicessetactivity4.showToastShort(gsmsmartdevicessetactivity4.getResources().getString(R.string.infrared_repeater_txt_add_s));
+                outer.showToastShort(outer.getResources().getString(R.string.infrared_repeater_txt_add_s));
                 outer.hindProDialog();
                 break;
 

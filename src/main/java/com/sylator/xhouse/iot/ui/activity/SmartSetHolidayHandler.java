@@ -42,8 +42,7 @@ public final class SmartSetHolidayHandler extends Handler {
                         // handler warns the user, stops the connect timer and closes the connect
                         // dialog if one is open.
                         if (str3.startsWith("0F") || str3.startsWith("0f")) {
-                            SmartSetHolidayActivity smartSetHolidayActivity = this.holidayActivity;
-                            SmartSetHolidayActivity.showToastNotice(smartSetHolidayActivity, smartSetHolidayActivity.getString(R.string.bluetooth_txt_device_init_need_add));
+                            SmartSetHolidayActivity.showToastNotice(this.holidayActivity, this.holidayActivity.getString(R.string.bluetooth_txt_device_init_need_add));
                             this.holidayActivity.cancelConnectTimer();
                             if (SmartSetHolidayActivity.getConnectDialog(this.holidayActivity) != null) {
                                 SmartSetHolidayActivity.getConnectDialog(this.holidayActivity).dismiss();
@@ -172,8 +171,7 @@ public final class SmartSetHolidayHandler extends Handler {
                     this.holidayActivity.bleId.replace(" ", "");
                     if (result != null && !"".equals(result)) {
                         if (result.startsWith("0F") || result.startsWith("0f")) {
-                            SmartSetHolidayActivity smartSetHolidayActivity2 = this.holidayActivity;
-                            SmartSetHolidayActivity.showToastWarning(smartSetHolidayActivity2, smartSetHolidayActivity2.getString(R.string.bluetooth_txt_device_init_need_add));
+                            SmartSetHolidayActivity.showToastWarning(this.holidayActivity, this.holidayActivity.getString(R.string.bluetooth_txt_device_init_need_add));
                             this.holidayActivity.cancelConnectTimer();
                             if (SmartSetHolidayActivity.getConnectDialog(this.holidayActivity) != null) {
                                 SmartSetHolidayActivity.getConnectDialog(this.holidayActivity).dismiss();
