@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.sylator.xhouse.iot.R;
-import com.sylator.xhouse.iot.base.BaseActivity;
 import com.sylator.xhouse.iot.common.utils.ApiRequests;
 import com.sylator.xhouse.iot.entity.BindUserVo;
 import com.sylator.xhouse.iot.ui.dialog.DeviceSetDialog;
@@ -42,7 +41,7 @@ public final class ChangePrimaryUserClickListener2 implements DeviceSetDialog.Di
                 Long lId = ((BindUserVo) WifiChangePrimaryUserActivity.getBindUserVoList(this.activity).get(WifiChangePrimaryUserActivity.getCurPosition(this.activity))).getId();
                 Long lDeviceId = WifiChangePrimaryUserActivity.getDeviceId(this.activity);
                 Handler handler = WifiChangePrimaryUserActivity.getHandler(this.activity);
-                String strC = ((BaseActivity) this.activity).TAG;
+                String strC = this.activity.TAG;
                 JSONObject jSONObject = new JSONObject();
                 try {
                     // The body names the device, the current user as the old primary, and the
@@ -66,7 +65,7 @@ public final class ChangePrimaryUserClickListener2 implements DeviceSetDialog.Di
                 Long lId2 = ((BindUserVo) WifiChangePrimaryUserActivity.getBindUserVoList(this.activity).get(WifiChangePrimaryUserActivity.getCurPosition(this.activity))).getId();
                 Long lDeviceId2 = WifiChangePrimaryUserActivity.getDeviceId(this.activity);
                 Handler handler2 = WifiChangePrimaryUserActivity.getHandler(this.activity);
-                String strC2 = ((BaseActivity) this.activity).TAG;
+                String strC2 = this.activity.TAG;
                 // When the rate check returns true, the tap is dropped before any body is built or
                 // sent.
                 if (ApiRequests.checkRateLimit(handler2, this.activity, 3)) {
@@ -92,7 +91,7 @@ public final class ChangePrimaryUserClickListener2 implements DeviceSetDialog.Di
             Long lId3 = ((BindUserVo) WifiChangePrimaryUserActivity.getBindUserVoList(this.activity).get(WifiChangePrimaryUserActivity.getCurPosition(this.activity))).getId();
             Long lDeviceId3 = WifiChangePrimaryUserActivity.getDeviceId(this.activity);
             Handler handler3 = WifiChangePrimaryUserActivity.getHandler(this.activity);
-            String strC3 = ((BaseActivity) this.activity).TAG;
+            String strC3 = this.activity.TAG;
             // The same rate check guards the wifi endpoint.
             if (ApiRequests.checkRateLimit(handler3, this.activity, 3)) {
                 return;

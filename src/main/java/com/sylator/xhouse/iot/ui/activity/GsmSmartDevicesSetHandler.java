@@ -10,7 +10,6 @@ import android.view.View;
 
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.base.ActivityStackManager;
-import com.sylator.xhouse.iot.base.BaseActivity;
 import com.sylator.xhouse.iot.common.utils.CommonUtils;
 import com.sylator.xhouse.iot.common.utils.CryptoUtils;
 import com.sylator.xhouse.iot.common.utils.MultiLanguageUtil;
@@ -183,7 +182,7 @@ public final class GsmSmartDevicesSetHandler extends Handler {
                     String s24 = (String) message.obj;
                     String s25 = new JSONObject(s24).getString("result");
                     new ArrayList();
-                    List list = (List) GsmSmartDevicesSetActivity.getGson(outer).fromJson(s25, new WifiDeviceTaskListType2(this).getType());
+                    List list = GsmSmartDevicesSetActivity.getGson(outer).fromJson(s25, new WifiDeviceTaskListType2(this).getType());
                     Intent intent = new Intent(outer, WifiControlRemainsActivity.class);
                     if (list != null && list.size() > 0) {
                         intent.putExtra("isAdd", false);
@@ -200,7 +199,7 @@ public final class GsmSmartDevicesSetHandler extends Handler {
                     outer.startActivity(intent);
                     GsmSmartDevicesSetActivity.setIsGetRemain(outer, false);
                 } catch (Exception e) {
-                    LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("handleMessage: "), ((BaseActivity) outer).TAG);
+                    LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("handleMessage: "), outer.TAG);
                     GsmSmartDevicesSetActivity.setIsGetRemain(outer, false);
                     return;
                 }
@@ -301,7 +300,7 @@ public final class GsmSmartDevicesSetHandler extends Handler {
                     GsmSmartDevicesSetActivity.getEditor(outer).putInt("primaryUser", primary);
                     GsmSmartDevicesSetActivity.getEditor(outer).commit();
                     String resultJson = jsonObject.getString("result");
-                    GsmSmartDevicesSetActivity.setWifiDevice(outer, (WifiDevice) GsmSmartDevicesSetActivity.getGson(outer).fromJson(resultJson, WifiDevice.class));
+                    GsmSmartDevicesSetActivity.setWifiDevice(outer, GsmSmartDevicesSetActivity.getGson(outer).fromJson(resultJson, WifiDevice.class));
                     AppConstants.currWifiDevice = GsmSmartDevicesSetActivity.getWifiDevice(outer);
                     if (GsmSmartDevicesSetActivity.getWifiDevice(outer).getAliDeviceVo() != null && GsmSmartDevicesSetActivity.getWifiDevice(outer).getAliDeviceVo().getProperties() != null) {
                         int i = 0;
@@ -344,7 +343,7 @@ public final class GsmSmartDevicesSetHandler extends Handler {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("handleMessage: "), ((BaseActivity) outer).TAG);
+                    LogAndViewSteps.logWithErrorMessage(e, new StringBuilder("handleMessage: "), outer.TAG);
                     return;
                 }
                 break;
