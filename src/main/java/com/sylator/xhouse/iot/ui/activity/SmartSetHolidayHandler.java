@@ -67,9 +67,7 @@ public final class SmartSetHolidayHandler extends Handler {
                                     // A start-year value of 25 takes the start from the phone's
                                     // current date and time instead of from the frame.
                                     if (protocol.BleProtocolHelper.parseByte(str3.toLowerCase().substring(12, 14)) == 25) {
-                                        // Calendar months are 0-based, hence the +1. Indexes 1, 5,
-                                        // 11 and 12 are YEAR, DAY_OF_MONTH, HOUR_OF_DAY and
-                                        // MINUTE.
+                                        // Calendar months are 0-based, hence the +1.
                                         Calendar now = Calendar.getInstance();
                                         this.holidayActivity.startYear = Integer.valueOf(now.get(Calendar.YEAR));
                                         this.holidayActivity.startMonth = Integer.valueOf(now.get(Calendar.MONTH) + 1);
