@@ -142,38 +142,38 @@ public class CameraLightSetActivity extends BaseActivity {
             case R.id.tv_control_mode1:
             case R.id.tv_control_mode:
             case R.id.layout_control_mode:
-                Intent intent = new Intent(this, CameraLightChooseActivity.class);
-                intent.putExtra("devId", devId);
-                intent.putExtra("intentType", "controlMode");
-                intent.putExtra("lightJson", lightJson);
-                startActivity(intent);
+                Intent controlModeIntent = new Intent(this, CameraLightChooseActivity.class);
+                controlModeIntent.putExtra("devId", devId);
+                controlModeIntent.putExtra("intentType", "controlMode");
+                controlModeIntent.putExtra("lightJson", lightJson);
+                startActivity(controlModeIntent);
                 break;
             case R.id.tv_sensit1:
             case R.id.tv_sensit:
             case R.id.layout_sensit:
-                Intent intent1 = new Intent(this, CameraLightChooseActivity.class);
-                intent1.putExtra("devId", devId);
-                intent1.putExtra("intentType", "sensity");
-                intent1.putExtra("lightJson", lightJson);
-                startActivity(intent1);
+                Intent sensitIntent = new Intent(this, CameraLightChooseActivity.class);
+                sensitIntent.putExtra("devId", devId);
+                sensitIntent.putExtra("intentType", "sensity");
+                sensitIntent.putExtra("lightJson", lightJson);
+                startActivity(sensitIntent);
                 break;
             case R.id.tv_light_num1:
             case R.id.tv_light_num:
             case R.id.layout_light_num:
-                Intent intent2 = new Intent(this, CameraLightChooseActivity.class);
-                intent2.putExtra("devId", devId);
-                intent2.putExtra("intentType", "lightNum");
-                intent2.putExtra("lightJson", lightJson);
-                startActivity(intent2);
+                Intent lightNumIntent = new Intent(this, CameraLightChooseActivity.class);
+                lightNumIntent.putExtra("devId", devId);
+                lightNumIntent.putExtra("intentType", "lightNum");
+                lightNumIntent.putExtra("lightJson", lightJson);
+                startActivity(lightNumIntent);
                 break;
             case R.id.tv_light_time1:
             case R.id.tv_light_time:
             case R.id.layout_light_time:
-                Intent intent3 = new Intent(this, CameraLightChooseActivity.class);
-                intent3.putExtra("devId", devId);
-                intent3.putExtra("intentType", "lightTime");
-                intent3.putExtra("lightJson", lightJson);
-                startActivity(intent3);
+                Intent lightTimeIntent = new Intent(this, CameraLightChooseActivity.class);
+                lightTimeIntent.putExtra("devId", devId);
+                lightTimeIntent.putExtra("intentType", "lightTime");
+                lightTimeIntent.putExtra("lightJson", lightJson);
+                startActivity(lightTimeIntent);
                 break;
         }
     }

@@ -34,24 +34,24 @@ public final class ChangePrimaryUserClickListener2 implements DeviceSetDialog.Di
         if (view.getId() == R.id.dialog_ok) {
             // Smart gates use the combined wifi/GSM endpoint and skip the pre-request check
             if (TextUtils.equals(WifiChangePrimaryUserActivity.getDeviceType(this.activity), "WIFI_SMART_GATE") || TextUtils.equals(WifiChangePrimaryUserActivity.getDeviceType(this.activity), "GSM_SMART_GATE")) {
-                String string = WifiChangePrimaryUserActivity.getToken(this.activity);
-                Long lUserId = WifiChangePrimaryUserActivity.getUserId(this.activity);
+                String token = WifiChangePrimaryUserActivity.getToken(this.activity);
+                Long userId = WifiChangePrimaryUserActivity.getUserId(this.activity);
                 // The new primary user is the list entry at the current position. If the list and
                 // position disagree, get throws here, before the try block, so nothing is posted.
-                Long lId = ((BindUserVo) WifiChangePrimaryUserActivity.getBindUserVoList(this.activity).get(WifiChangePrimaryUserActivity.getCurPosition(this.activity))).getId();
-                Long lDeviceId = WifiChangePrimaryUserActivity.getDeviceId(this.activity);
+                Long newPrimaryUserId = ((BindUserVo) WifiChangePrimaryUserActivity.getBindUserVoList(this.activity).get(WifiChangePrimaryUserActivity.getCurPosition(this.activity))).getId();
+                Long deviceId = WifiChangePrimaryUserActivity.getDeviceId(this.activity);
                 Handler handler = WifiChangePrimaryUserActivity.getHandler(this.activity);
-                String strC = this.activity.TAG;
-                JSONObject jSONObject = new JSONObject();
+                String tag = this.activity.TAG;
+                JSONObject body = new JSONObject();
                 try {
                     // The body names the device, the current user as the old primary, and the
                     // selected entry as the new primary.
-                    jSONObject.put("deviceId", lDeviceId);
-                    jSONObject.put("oldPrimaryUserId", lUserId);
-                    jSONObject.put("newPrimaryUserId", lId);
+                    body.put("deviceId", deviceId);
+                    body.put("oldPrimaryUserId", userId);
+                    body.put("newPrimaryUserId", newPrimaryUserId);
                     // The same user id and token authenticate the call. Replies arrive on the
                     // activity's handler.
-                    ApiRequests.postJsonRequest(lUserId, string, handler, this.activity, "wifiAndGsm/changePrimaryUser", 2, 3, jSONObject.toString(), strC);
+                    ApiRequests.postJsonRequest(userId, token, handler, this.activity, "wifiAndGsm/changePrimaryUser", 2, 3, body.toString(), tag);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -60,50 +60,50 @@ public final class ChangePrimaryUserClickListener2 implements DeviceSetDialog.Di
             }
             // Bluetooth-capable devices use the bluetooth endpoint
             if (TextUtils.equals(WifiChangePrimaryUserActivity.getDeviceType(this.activity), "BLUETOOTH_CAMERA") || TextUtils.equals(WifiChangePrimaryUserActivity.getDeviceType(this.activity), "WIFIANDBLE_EGB18") || TextUtils.equals(WifiChangePrimaryUserActivity.getDeviceType(this.activity), "WIFIANDBLE_EGA15") || TextUtils.equals(WifiChangePrimaryUserActivity.getDeviceType(this.activity), "WIFIANDBLE_EGA13") || TextUtils.equals(WifiChangePrimaryUserActivity.getDeviceType(this.activity), "WIFIANDBLE_EGB") || TextUtils.equals(WifiChangePrimaryUserActivity.getDeviceType(this.activity), "WIFIANDBLE_EGA") || TextUtils.equals(WifiChangePrimaryUserActivity.getDeviceType(this.activity), "WIFIANDBLE_EGC") || TextUtils.equals(WifiChangePrimaryUserActivity.getDeviceType(this.activity), "PARK") || TextUtils.equals(WifiChangePrimaryUserActivity.getDeviceType(this.activity), "BLUETOOTH_BleTKM") || TextUtils.equals(WifiChangePrimaryUserActivity.getDeviceType(this.activity), "BLUETOOTH_092BLE1") || TextUtils.equals(WifiChangePrimaryUserActivity.getDeviceType(this.activity), "BLUETOOTH_SM18BLE") || TextUtils.equals(WifiChangePrimaryUserActivity.getDeviceType(this.activity), "BLUETOOTH_CONTROL_092") || "BLUETOOTH_RD".equals(WifiChangePrimaryUserActivity.getDeviceType(this.activity)) || "BLUETOOTH_AW08".equals(WifiChangePrimaryUserActivity.getDeviceType(this.activity)) || "WIFIANDBLE_PGA".equals(WifiChangePrimaryUserActivity.getDeviceType(this.activity)) || "WIFIANDBLE_PGB".equals(WifiChangePrimaryUserActivity.getDeviceType(this.activity))) {
-                String string2 = WifiChangePrimaryUserActivity.getToken(this.activity);
-                Long lUserId2 = WifiChangePrimaryUserActivity.getUserId(this.activity);
-                Long lId2 = ((BindUserVo) WifiChangePrimaryUserActivity.getBindUserVoList(this.activity).get(WifiChangePrimaryUserActivity.getCurPosition(this.activity))).getId();
-                Long lDeviceId2 = WifiChangePrimaryUserActivity.getDeviceId(this.activity);
-                Handler handler2 = WifiChangePrimaryUserActivity.getHandler(this.activity);
-                String strC2 = this.activity.TAG;
+                String token = WifiChangePrimaryUserActivity.getToken(this.activity);
+                Long userId = WifiChangePrimaryUserActivity.getUserId(this.activity);
+                Long newPrimaryUserId = ((BindUserVo) WifiChangePrimaryUserActivity.getBindUserVoList(this.activity).get(WifiChangePrimaryUserActivity.getCurPosition(this.activity))).getId();
+                Long deviceId = WifiChangePrimaryUserActivity.getDeviceId(this.activity);
+                Handler handler = WifiChangePrimaryUserActivity.getHandler(this.activity);
+                String tag = this.activity.TAG;
                 // When the rate check returns true, the tap is dropped before any body is built or
                 // sent.
-                if (ApiRequests.checkRateLimit(handler2, this.activity, 3)) {
+                if (ApiRequests.checkRateLimit(handler, this.activity, 3)) {
                     return;
                 }
-                JSONObject jSONObject2 = new JSONObject();
+                JSONObject body = new JSONObject();
                 try {
-                    jSONObject2.put("deviceId", lDeviceId2);
-                    jSONObject2.put("oldPrimaryUserId", lUserId2);
-                    jSONObject2.put("newPrimaryUserId", lId2);
-                    ApiRequests.postJsonRequest(lUserId2, string2, handler2, this.activity, "bluetooth/changePrimaryUser", 2, 3, jSONObject2.toString(), strC2);
+                    body.put("deviceId", deviceId);
+                    body.put("oldPrimaryUserId", userId);
+                    body.put("newPrimaryUserId", newPrimaryUserId);
+                    ApiRequests.postJsonRequest(userId, token, handler, this.activity, "bluetooth/changePrimaryUser", 2, 3, body.toString(), tag);
                     return;
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
             }
             // Every type not matched above falls through to the plain wifi endpoint. This includes
             // a null or unknown type, since TextUtils.equals treats null as unequal to each
             // literal.
-            String string3 = WifiChangePrimaryUserActivity.getToken(this.activity);
-            Long lUserId3 = WifiChangePrimaryUserActivity.getUserId(this.activity);
-            Long lId3 = ((BindUserVo) WifiChangePrimaryUserActivity.getBindUserVoList(this.activity).get(WifiChangePrimaryUserActivity.getCurPosition(this.activity))).getId();
-            Long lDeviceId3 = WifiChangePrimaryUserActivity.getDeviceId(this.activity);
-            Handler handler3 = WifiChangePrimaryUserActivity.getHandler(this.activity);
-            String strC3 = this.activity.TAG;
+            String token = WifiChangePrimaryUserActivity.getToken(this.activity);
+            Long userId = WifiChangePrimaryUserActivity.getUserId(this.activity);
+            Long newPrimaryUserId = ((BindUserVo) WifiChangePrimaryUserActivity.getBindUserVoList(this.activity).get(WifiChangePrimaryUserActivity.getCurPosition(this.activity))).getId();
+            Long deviceId = WifiChangePrimaryUserActivity.getDeviceId(this.activity);
+            Handler handler = WifiChangePrimaryUserActivity.getHandler(this.activity);
+            String tag = this.activity.TAG;
             // The same rate check guards the wifi endpoint.
-            if (ApiRequests.checkRateLimit(handler3, this.activity, 3)) {
+            if (ApiRequests.checkRateLimit(handler, this.activity, 3)) {
                 return;
             }
-            JSONObject jSONObject3 = new JSONObject();
+            JSONObject body = new JSONObject();
             try {
-                jSONObject3.put("deviceId", lDeviceId3);
-                jSONObject3.put("oldPrimaryUserId", lUserId3);
-                jSONObject3.put("newPrimaryUserId", lId3);
-                ApiRequests.postJsonRequest(lUserId3, string3, handler3, this.activity, "wifi/changePrimaryUser", 2, 3, jSONObject3.toString(), strC3);
-            } catch (Exception e3) {
-                e3.printStackTrace();
+                body.put("deviceId", deviceId);
+                body.put("oldPrimaryUserId", userId);
+                body.put("newPrimaryUserId", newPrimaryUserId);
+                ApiRequests.postJsonRequest(userId, token, handler, this.activity, "wifi/changePrimaryUser", 2, 3, body.toString(), tag);
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }

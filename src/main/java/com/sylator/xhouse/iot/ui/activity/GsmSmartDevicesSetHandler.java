@@ -31,9 +31,9 @@ public final class GsmSmartDevicesSetHandler extends Handler {
 
     final GsmSmartDevicesSetActivity outer;
 
-    public GsmSmartDevicesSetHandler(GsmSmartDevicesSetActivity gsmsmartdevicessetactivity) {
+    public GsmSmartDevicesSetHandler(GsmSmartDevicesSetActivity activity) {
         super();
-        outer = gsmsmartdevicessetactivity;
+        outer = activity;
     }
 
     @Override
@@ -43,9 +43,9 @@ public final class GsmSmartDevicesSetHandler extends Handler {
                 break;
 
             case 110:
-                String s = (String) message.obj;
+                String pushStatusJson = (String) message.obj;
                 try {
-                    JSONObject result = new JSONObject(s).getJSONObject("result");
+                    JSONObject result = new JSONObject(pushStatusJson).getJSONObject("result");
                     outer.isEmailPush = result.optInt("isEmailPush");
                     if (outer.isEmailPush != null) {
                         if (outer.isEmailPush.intValue() == 0) {
@@ -60,20 +60,20 @@ public final class GsmSmartDevicesSetHandler extends Handler {
                 break;
 
             case 18:
-                String s4 = (String) message.obj;
-                if (s4 != null) {
-                    outer.showToastShort(s4);
+                String pinError = (String) message.obj;
+                if (pinError != null) {
+                    outer.showToastShort(pinError);
                 }
                 break;
 
             case 30:
                 try {
-                    String s5 = (String) message.obj;
-                    String s6 = (new JSONObject(s5)).optString("result");
+                    String modeJson = (String) message.obj;
+                    String modeReply = (new JSONObject(modeJson)).optString("result");
                     // characters 10-12 of the reply hold the 24h mode state
-                    if (s6 != null && s6.length() >= 12 && s6.startsWith("19")) {
-                        String s8 = s6.substring(10, 12);
-                        if ("01".equals(s8)) {
+                    if (modeReply != null && modeReply.length() >= 12 && modeReply.startsWith("19")) {
+                        String mode24State = modeReply.substring(10, 12);
+                        if ("01".equals(mode24State)) {
                             outer.isOpen24Mode = true;
                             GsmSmartDevicesSetActivity.getImg24mode(outer).setImageResource(R.mipmap.open);
                             GsmSmartDevicesSetActivity.getTvUsbMode(outer).setText(outer.getResources().getString(R.string.ble_door_24_modeoff));
@@ -90,18 +90,18 @@ public final class GsmSmartDevicesSetHandler extends Handler {
                 break;
 
             case 29:
-                String s7 = (String) message.obj;
+                String assistJson = (String) message.obj;
                 try {
-                    String s10 = (new JSONObject(s7)).optString("result");
-                    outer.meauVaule = s10;
-                    GsmSmartDevicesSetActivity.setAssistenValueNow(outer, s10);
+                    String assistValue = (new JSONObject(assistJson)).optString("result");
+                    outer.meauVaule = assistValue;
+                    GsmSmartDevicesSetActivity.setAssistenValueNow(outer, assistValue);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 break;
 
             case 2:
-                String s1 = (String) message.obj;
+                String deleteReply = (String) message.obj;
                 outer.showToastShort(outer.getString(R.string.device_set_txt_delete_s));
                 if (GsmSmartDevicesSetActivity.getSetDialog(outer) != null) {
                     GsmSmartDevicesSetActivity.getSetDialog(outer).dismiss();
@@ -111,9 +111,9 @@ public final class GsmSmartDevicesSetHandler extends Handler {
                 break;
 
             case 31:
-                String s9 = (String) message.obj;
-                if (s9 != null) {
-                    outer.showToastShort(s9);
+                String requestError = (String) message.obj;
+                if (requestError != null) {
+                    outer.showToastShort(requestError);
                 }
                 break;
 
@@ -133,9 +133,9 @@ public final class GsmSmartDevicesSetHandler extends Handler {
                 break;
 
             case 17:
-                String s16 = (String) message.obj;
+                String pinJson = (String) message.obj;
                 try {
-                    JSONObject pinResult = new JSONObject(s16).getJSONObject("result");
+                    JSONObject pinResult = new JSONObject(pinJson).getJSONObject("result");
                     GsmSmartDevicesSetActivity.setUsePinForClosing(outer, pinResult.optBoolean("usePinForClosing"));
                     GsmSmartDevicesSetActivity.setPin(outer, pinResult.optString("pin"));
                     GsmSmartDevicesSetActivity.setUsePin(outer, Boolean.valueOf(pinResult.optBoolean("usePin")));
@@ -155,7 +155,7 @@ public final class GsmSmartDevicesSetHandler extends Handler {
                 break;
 
             case 9:
-                String s17 = (String) message.obj;
+                String modifyError = (String) message.obj;
                 outer.showToastShort(outer.getString(R.string.device_set_txt_modify_f));
                 break;
 
@@ -171,18 +171,18 @@ public final class GsmSmartDevicesSetHandler extends Handler {
 
             case 5:
                 GsmSmartDevicesSetActivity.setIsGetRemain(outer, false);
-                String s22 = (String) message.obj;
-                if (s22 != null) {
-                    outer.showToastShort(s22);
+                String remainError = (String) message.obj;
+                if (remainError != null) {
+                    outer.showToastShort(remainError);
                 }
                 break;
 
             case 4:
                 try {
-                    String s24 = (String) message.obj;
-                    String s25 = new JSONObject(s24).getString("result");
+                    String remainJson = (String) message.obj;
+                    String taskListJson = new JSONObject(remainJson).getString("result");
                     new ArrayList();
-                    List list = GsmSmartDevicesSetActivity.getGson(outer).fromJson(s25, new WifiDeviceTaskListType2(this).getType());
+                    List list = GsmSmartDevicesSetActivity.getGson(outer).fromJson(taskListJson, new WifiDeviceTaskListType2(this).getType());
                     Intent intent = new Intent(outer, WifiControlRemainsActivity.class);
                     if (list != null && list.size() > 0) {
                         intent.putExtra("isAdd", false);
@@ -225,9 +225,9 @@ public final class GsmSmartDevicesSetHandler extends Handler {
                 break;
 
             case 7:
-                String s30 = (String) message.obj;
-                if (s30 != null) {
-                    outer.showToastShort(s30);
+                String pushReply = (String) message.obj;
+                if (pushReply != null) {
+                    outer.showToastShort(pushReply);
                 }
                 if (GsmSmartDevicesSetActivity.getCurPush(outer) != null && GsmSmartDevicesSetActivity.getCurPush(outer).intValue() != 0) {
                     GsmSmartDevicesSetActivity.setCurPush(outer, Integer.valueOf(0));
@@ -239,8 +239,8 @@ public final class GsmSmartDevicesSetHandler extends Handler {
                 break;
 
             case 10000123:
-                String s32 = (String) message.obj;
-                outer.showToastShort(s32);
+                String logoutMessage = (String) message.obj;
+                outer.showToastShort(logoutMessage);
                 GsmSmartDevicesSetActivity.getEditor(outer).putString("token", "");
                 GsmSmartDevicesSetActivity.getEditor(outer).putString("userId", "");
                 GsmSmartDevicesSetActivity.getEditor(outer).commit();
@@ -256,11 +256,11 @@ public final class GsmSmartDevicesSetHandler extends Handler {
                 break;
 
             case 21:
-                String s34 = (String) message.obj;
+                String addCardError = (String) message.obj;
                 outer.hindProDialog();
                 GsmSmartDevicesSetActivity.getHandlerAddcard(outer).removeCallbacksAndMessages(GsmSmartDevicesSetActivity.getHandleToken(outer));
-                if (s34 != null) {
-                    outer.showToastShort(s34);
+                if (addCardError != null) {
+                    outer.showToastShort(addCardError);
                 }
                 break;
 
@@ -280,22 +280,22 @@ public final class GsmSmartDevicesSetHandler extends Handler {
 
             case 0:
                 Bundle bundle = new Bundle();
-                String s36 = MultiLanguageUtil.getLanguageCode();
-                long l = CryptoUtils.getUnixTime();
-                String s37 = CryptoUtils.signTimestamp(l);
-                String s38 = (new StringBuilder()).append("?saasCode=JUJIANG&signature=").append(s37).append("&timeStamp=").append(l).append("&platformCode=").append("sylator").append("&userId=").append(GsmSmartDevicesSetActivity.getUserId(outer)).append("&token=").append(GsmSmartDevicesSetActivity.getToken(outer)).append("&language=").append(s36).append("&deviceId=").append(GsmSmartDevicesSetActivity.getWifiDevice(outer).getAliDeviceVo().getId()).toString();
+                String languageCode = MultiLanguageUtil.getLanguageCode();
+                long timestamp = CryptoUtils.getUnixTime();
+                String signature = CryptoUtils.signTimestamp(timestamp);
+                String query = (new StringBuilder()).append("?saasCode=JUJIANG&signature=").append(signature).append("&timeStamp=").append(timestamp).append("&platformCode=").append("sylator").append("&userId=").append(GsmSmartDevicesSetActivity.getUserId(outer)).append("&token=").append(GsmSmartDevicesSetActivity.getToken(outer)).append("&language=").append(languageCode).append("&deviceId=").append(GsmSmartDevicesSetActivity.getWifiDevice(outer).getAliDeviceVo().getId()).toString();
                 bundle.putString("web_title", outer.getString(R.string.remote_assistance_verification));
-                bundle.putString("web_url", (new StringBuilder()).append("http://203.0.113.10/xhouse/static/connect_code.html").append(s38).toString());
+                bundle.putString("web_url", (new StringBuilder()).append("http://203.0.113.10/xhouse/static/connect_code.html").append(query).toString());
                 bundle.putString("deviceId", (new StringBuilder()).append(GsmSmartDevicesSetActivity.getWifiDevice(outer).getAliDeviceVo().getId()).append("").toString());
-                Intent intent1 = new Intent(outer, WebViewJsActivity.class);
-                intent1.putExtras(bundle);
-                outer.startActivity(intent1);
+                Intent webIntent = new Intent(outer, WebViewJsActivity.class);
+                webIntent.putExtras(bundle);
+                outer.startActivity(webIntent);
                 break;
 
             case 15:
-                String s39 = (String) message.obj;
+                String deviceInfoJson = (String) message.obj;
                 try {
-                    JSONObject jsonObject = new JSONObject(s39);
+                    JSONObject jsonObject = new JSONObject(deviceInfoJson);
                     int primary = jsonObject.getJSONObject("result").getInt("primaryUser");
                     GsmSmartDevicesSetActivity.getEditor(outer).putInt("primaryUser", primary);
                     GsmSmartDevicesSetActivity.getEditor(outer).commit();
@@ -303,10 +303,10 @@ public final class GsmSmartDevicesSetHandler extends Handler {
                     GsmSmartDevicesSetActivity.setWifiDevice(outer, GsmSmartDevicesSetActivity.getGson(outer).fromJson(resultJson, WifiDevice.class));
                     AppConstants.currWifiDevice = GsmSmartDevicesSetActivity.getWifiDevice(outer);
                     if (GsmSmartDevicesSetActivity.getWifiDevice(outer).getAliDeviceVo() != null && GsmSmartDevicesSetActivity.getWifiDevice(outer).getAliDeviceVo().getProperties() != null) {
-                        int i = 0;
+                        int addDoorCount = 0;
                         for (int pro = 0; pro < GsmSmartDevicesSetActivity.getWifiDevice(outer).getAliDeviceVo().getProperties().size(); pro++) {
                             if (TextUtils.equals(GsmSmartDevicesSetActivity.getWifiDevice(outer).getAliDeviceVo().getProperties().get(pro).key, "isAddDoor")) {
-                                i++;
+                                addDoorCount++;
                                 if (TextUtils.equals(GsmSmartDevicesSetActivity.getWifiDevice(outer).getAliDeviceVo().getProperties().get(pro).value, "1")) {
                                     GsmSmartDevicesSetActivity.getTvIsAdd(outer).setText(outer.getResources().getString(R.string.txt_is_adddoor_ega17));
                                 } else {
@@ -331,7 +331,7 @@ public final class GsmSmartDevicesSetHandler extends Handler {
                             }
                         }
 
-                        if (i == 0) {
+                        if (addDoorCount == 0) {
                             GsmSmartDevicesSetActivity.getTvIsAdd(outer).setText(outer.getResources().getString(R.string.txt_no_adddoor_ega17));
                         }
                     }

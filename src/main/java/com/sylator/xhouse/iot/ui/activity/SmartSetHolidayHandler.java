@@ -33,27 +33,27 @@ public final class SmartSetHolidayHandler extends Handler {
     public final void handleMessage(Message message) {
         switch (message.what) {
             case 6:
-                String str3 = (String) message.obj;
+                String frame = (String) message.obj;
                 try {
                     this.holidayActivity.bleId.replace(" ", "");
                     // Null or empty frames are ignored with no change to the UI.
-                    if (str3 != null && !"".equals(str3)) {
+                    if (frame != null && !"".equals(frame)) {
                         // A frame starting with 0F means the device still has to be added. The
                         // handler warns the user, stops the connect timer and closes the connect
                         // dialog if one is open.
-                        if (str3.startsWith("0F") || str3.startsWith("0f")) {
+                        if (frame.startsWith("0F") || frame.startsWith("0f")) {
                             SmartSetHolidayActivity.showToastNotice(this.holidayActivity, this.holidayActivity.getString(R.string.bluetooth_txt_device_init_need_add));
                             this.holidayActivity.cancelConnectTimer();
                             if (SmartSetHolidayActivity.getConnectDialog(this.holidayActivity) != null) {
                                 SmartSetHolidayActivity.getConnectDialog(this.holidayActivity).dismiss();
                             }
-                        } else if (!str3.startsWith("AA") && !str3.startsWith("aa") && !str3.startsWith("FF") && !str3.startsWith("ff") && str3.startsWith("55")) {
+                        } else if (!frame.startsWith("AA") && !frame.startsWith("aa") && !frame.startsWith("FF") && !frame.startsWith("ff") && frame.startsWith("55")) {
                             // The progress dialog closes for any 55 frame, even one too short to
                             // parse.
                             this.holidayActivity.hindProDialog();
                             // 40 characters reach the last field read below, chars 38-40. A
                             // shorter frame only closes the progress dialog.
-                            if (str3.length() >= 40) {
+                            if (frame.length() >= 40) {
                                 // finish() does not return from this method, so the fields and
                                 // views below are still filled in.
                                 if (this.holidayActivity.isclicked) {
@@ -63,10 +63,10 @@ public final class SmartSetHolidayHandler extends Handler {
                                 Log.e("ddd", "sss");
                                 // If the start-year field reads "ff", nothing else in the frame is
                                 // read and the screen keeps its previous values.
-                                if (!TextUtils.equals(str3.toLowerCase().substring(12, 14), "ff")) {
+                                if (!TextUtils.equals(frame.toLowerCase().substring(12, 14), "ff")) {
                                     // A start-year value of 25 takes the start from the phone's
                                     // current date and time instead of from the frame.
-                                    if (protocol.BleProtocolHelper.parseByte(str3.toLowerCase().substring(12, 14)) == 25) {
+                                    if (protocol.BleProtocolHelper.parseByte(frame.toLowerCase().substring(12, 14)) == 25) {
                                         // Calendar months are 0-based, hence the +1.
                                         Calendar now = Calendar.getInstance();
                                         this.holidayActivity.startYear = Integer.valueOf(now.get(Calendar.YEAR));
@@ -78,16 +78,16 @@ public final class SmartSetHolidayHandler extends Handler {
                                         // Each field is two characters: year at 12-14, then month,
                                         // day, hour and minute up to char 22. The year is an
                                         // offset from 2000, so a parsed 24 gives 2024.
-                                        this.holidayActivity.startYear = Integer.valueOf(protocol.BleProtocolHelper.parseByte(str3.toLowerCase().substring(12, 14)) + 2000);
-                                        this.holidayActivity.startMonth = Integer.valueOf(protocol.BleProtocolHelper.parseByte(str3.toLowerCase().substring(14, 16)));
-                                        this.holidayActivity.startDay = Integer.valueOf(protocol.BleProtocolHelper.parseByte(str3.toLowerCase().substring(16, 18)));
-                                        this.holidayActivity.startHour = Integer.valueOf(protocol.BleProtocolHelper.parseByte(str3.toLowerCase().substring(18, 20)));
-                                        this.holidayActivity.startMin = Integer.valueOf(protocol.BleProtocolHelper.parseByte(str3.toLowerCase().substring(20, 22)));
+                                        this.holidayActivity.startYear = Integer.valueOf(protocol.BleProtocolHelper.parseByte(frame.toLowerCase().substring(12, 14)) + 2000);
+                                        this.holidayActivity.startMonth = Integer.valueOf(protocol.BleProtocolHelper.parseByte(frame.toLowerCase().substring(14, 16)));
+                                        this.holidayActivity.startDay = Integer.valueOf(protocol.BleProtocolHelper.parseByte(frame.toLowerCase().substring(16, 18)));
+                                        this.holidayActivity.startHour = Integer.valueOf(protocol.BleProtocolHelper.parseByte(frame.toLowerCase().substring(18, 20)));
+                                        this.holidayActivity.startMin = Integer.valueOf(protocol.BleProtocolHelper.parseByte(frame.toLowerCase().substring(20, 22)));
                                     }
                                     // An end-year value of 99 replaces the frame's end time with a
                                     // computed one. Otherwise the end is read from chars 22-32 in
                                     // the same layout as the start.
-                                    if (protocol.BleProtocolHelper.parseByte(str3.toLowerCase().substring(22, 24)) == 99) {
+                                    if (protocol.BleProtocolHelper.parseByte(frame.toLowerCase().substring(22, 24)) == 99) {
                                         // End defaults to one day after the start; Calendar months are 0-based
                                         Calendar endDate = Calendar.getInstance();
                                         // Only the date is set, so the end's hour and minute are
@@ -101,19 +101,19 @@ public final class SmartSetHolidayHandler extends Handler {
                                         this.holidayActivity.endHosr = Integer.valueOf(endDate.get(Calendar.HOUR_OF_DAY));
                                         this.holidayActivity.endMin = Integer.valueOf(endDate.get(Calendar.MINUTE));
                                     } else {
-                                        this.holidayActivity.endYear = Integer.valueOf(protocol.BleProtocolHelper.parseByte(str3.toLowerCase().substring(22, 24)) + 2000);
-                                        this.holidayActivity.endMonth = Integer.valueOf(protocol.BleProtocolHelper.parseByte(str3.toLowerCase().substring(24, 26)));
-                                        this.holidayActivity.endDay = Integer.valueOf(protocol.BleProtocolHelper.parseByte(str3.toLowerCase().substring(26, 28)));
-                                        this.holidayActivity.endHosr = Integer.valueOf(protocol.BleProtocolHelper.parseByte(str3.toLowerCase().substring(28, 30)));
-                                        this.holidayActivity.endMin = Integer.valueOf(protocol.BleProtocolHelper.parseByte(str3.toLowerCase().substring(30, 32)));
+                                        this.holidayActivity.endYear = Integer.valueOf(protocol.BleProtocolHelper.parseByte(frame.toLowerCase().substring(22, 24)) + 2000);
+                                        this.holidayActivity.endMonth = Integer.valueOf(protocol.BleProtocolHelper.parseByte(frame.toLowerCase().substring(24, 26)));
+                                        this.holidayActivity.endDay = Integer.valueOf(protocol.BleProtocolHelper.parseByte(frame.toLowerCase().substring(26, 28)));
+                                        this.holidayActivity.endHosr = Integer.valueOf(protocol.BleProtocolHelper.parseByte(frame.toLowerCase().substring(28, 30)));
+                                        this.holidayActivity.endMin = Integer.valueOf(protocol.BleProtocolHelper.parseByte(frame.toLowerCase().substring(30, 32)));
                                     }
                                     // The last four fields, chars 32-40, are on/off flags. A 0
                                     // shows the close icon and any other value shows the open
                                     // icon.
-                                    this.holidayActivity.closeRemote = protocol.BleProtocolHelper.parseByte(str3.toLowerCase().substring(32, 34));
-                                    this.holidayActivity.alarmEmail = protocol.BleProtocolHelper.parseByte(str3.toLowerCase().substring(34, 36));
-                                    this.holidayActivity.closeport = protocol.BleProtocolHelper.parseByte(str3.toLowerCase().substring(36, 38));
-                                    this.holidayActivity.airalarm = protocol.BleProtocolHelper.parseByte(str3.toLowerCase().substring(38, 40));
+                                    this.holidayActivity.closeRemote = protocol.BleProtocolHelper.parseByte(frame.toLowerCase().substring(32, 34));
+                                    this.holidayActivity.alarmEmail = protocol.BleProtocolHelper.parseByte(frame.toLowerCase().substring(34, 36));
+                                    this.holidayActivity.closeport = protocol.BleProtocolHelper.parseByte(frame.toLowerCase().substring(36, 38));
+                                    this.holidayActivity.airalarm = protocol.BleProtocolHelper.parseByte(frame.toLowerCase().substring(38, 40));
                                     // Month, day, hour and minute below 10 get a leading zero,
                                     // while the year is printed as is. For example: 2024-03-05
                                     // 09:07.
