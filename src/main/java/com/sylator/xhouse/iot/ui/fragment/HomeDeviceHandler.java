@@ -57,16 +57,16 @@ public final class HomeDeviceHandler extends Handler {
         this.host.isDeleting = false;
         // Code 2 carries a Bluetooth reply (handled at the bottom), 3 a failed Bluetooth add, and
         // 10000123 an ended session. Every other code goes to the nested switches.
-        int i = message.what;
-        if (i != 2) {
+        int what = message.what;
+        if (what != 2) {
             // Bluetooth add failed. The timer is stopped, the failure is reported, and scanning
             // starts again for another attempt.
-            if (i == 3) {
+            if (what == 3) {
                 this.host.bleHelper.cancelTimer();
                 this.host.showToast(this.host.getString(R.string.add_f));
                 this.host.bleHelper.startBleScan();
-            } else if (i != 10000123) {
-                switch (i) {
+            } else if (what != 10000123) {
+                switch (what) {
                     // Bluetooth add succeeded. The connection is dropped, the list is refreshed,
                     // and every activity except the main one is closed.
                     case 0:
@@ -88,7 +88,7 @@ public final class HomeDeviceHandler extends Handler {
                         }
                         break;
                     default:
-                        switch (i) {
+                        switch (what) {
                             case 5:
                                 this.host.showToast((String) message.obj);
                                 break;
@@ -96,26 +96,26 @@ public final class HomeDeviceHandler extends Handler {
                                 if (this.host.swipeRefreshLayout.isRefreshing()) {
                                     this.host.swipeRefreshLayout.setRefreshing(false);
                                 }
-                                String str = (String) message.obj;
+                                String deviceListJson = (String) message.obj;
                                 if (!this.host.isHomeDoorPolling()) {
                                     this.host.loadShareDevices();
                                 }
                                 try {
-                                    if (TextUtils.isEmpty(str)) {
+                                    if (TextUtils.isEmpty(deviceListJson)) {
                                         return;
                                     }
-                                    JSONObject jSONObject = new JSONObject(str);
+                                    JSONObject response = new JSONObject(deviceListJson);
                                     // The code field is compared as a string, so a numeric 0 and a
                                     // string "0" both pass, because getString renders numbers as
                                     // text.
-                                    if (!TextUtils.equals(jSONObject.getString("code"), "0")) {
+                                    if (!TextUtils.equals(response.getString("code"), "0")) {
                                         return;
                                     }
-                                    String string = jSONObject.getJSONObject("result").getString("deviceInfos");
+                                    String deviceInfosJson = response.getJSONObject("result").getString("deviceInfos");
                                     // A JSON null for deviceInfos reads back as the text "null".
                                     // It empties the list and every static host list without going
                                     // through Gson.
-                                    if (string == null || TextUtils.equals(string, "null")) {
+                                    if (deviceInfosJson == null || TextUtils.equals(deviceInfosJson, "null")) {
                                         this.host.deviceInfoList.clear();
                                         AppConstants.rfHostList.clear();
                                         AppConstants.rfHostListSmart.clear();
@@ -126,7 +126,7 @@ public final class HomeDeviceHandler extends Handler {
                                         // This replaces the list object rather than filling the
                                         // old one. The adapter only sees the new list through
                                         // setData below.
-                                        this.host.deviceInfoList = (List) this.host.mGson.fromJson(string, new DeviceListTypeToken(this).getType());
+                                        this.host.deviceInfoList = (List) this.host.mGson.fromJson(deviceInfosJson, new DeviceListTypeToken(this).getType());
                                     }
                                     this.host.cameraDeviceList.clear();
                                     // An empty result blanks the offline cache for this user and
@@ -159,8 +159,8 @@ public final class HomeDeviceHandler extends Handler {
                                             // the prompt appears only when notifications are off
                                             // and at least one device exists.
                                             boolean notificationEnabled = NotifyUtils.isNotificationEnabled(this.host.getActivity());
-                                            int intValue = ((Integer) PrefsUtils.getPreference(this.host.getActivity(), 0, "isPushOpen")).intValue();
-                                            if (!notificationEnabled && intValue == 0) {
+                                            int isPushOpen = ((Integer) PrefsUtils.getPreference(this.host.getActivity(), 0, "isPushOpen")).intValue();
+                                            if (!notificationEnabled && isPushOpen == 0) {
                                                 PrefsUtils.putPreference(this.host.getActivity(), 1, "isPushOpen");
                                                 this.host.showNoDeviceDialog();
                                             }
@@ -304,7 +304,7 @@ public final class HomeDeviceHandler extends Handler {
                                 }
                                 this.host.dismissDialog();
                                 this.host.refreshHomeView();
-                                String str3 = (String) message.obj;
+                                String deleteReply = (String) message.obj;
                                 this.host.showToast(this.host.getResources().getString(R.string.device_set_txt_delete_s));
                                 if (this.host.selectItem == 0) {
                                     this.host.refreshDeviceList();
@@ -331,7 +331,7 @@ public final class HomeDeviceHandler extends Handler {
                                 }
                                 this.host.dismissDialog();
                                 this.host.refreshHomeView();
-                                String str4 = (String) message.obj;
+                                String quietDeleteReply = (String) message.obj;
                                 this.host.showToast(this.host.mActivity.getString(R.string.device_set_txt_delete_s));
                                 if (this.host.selectItem == 0) {
                                     this.host.refreshDeviceList();
@@ -362,24 +362,24 @@ public final class HomeDeviceHandler extends Handler {
                             case 13:
                                 String devicesJson = (String) message.obj;
                                 try {
-                                    JSONArray jSONArray = new JSONObject(devicesJson).getJSONArray("result");
-                                    Log.e("jsonArrayresult", jSONArray.length() + "");
-                                    if (jSONArray.length() == 0) {
+                                    JSONArray matches = new JSONObject(devicesJson).getJSONArray("result");
+                                    Log.e("jsonArrayresult", matches.length() + "");
+                                    if (matches.length() == 0) {
                                         this.host.showToast(this.host.getString(R.string.rf_return_code_device_unexit));
-                                    } else if (jSONArray.length() == 1) {
-                                        JSONObject jSONObject2 = jSONArray.getJSONObject(0);
-                                        String optString = jSONObject2.optString("deviceNo");
-                                        Long valueOf2 = Long.valueOf(jSONObject2.optLong("id"));
-                                        String generateRandomDigits = CommonUtils.generateRandomDigits();
-                                        ApiRequests.addWifiDeviceByDeviceNo(0, 1, this.host.getActivity(), this.host.mHandler, this.host.userId, valueOf2, this.host.token, optString, generateRandomDigits, "HomeDeviceFragment");
+                                    } else if (matches.length() == 1) {
+                                        JSONObject match = matches.getJSONObject(0);
+                                        String deviceNo = match.optString("deviceNo");
+                                        Long deviceId = Long.valueOf(match.optLong("id"));
+                                        String randomDigits = CommonUtils.generateRandomDigits();
+                                        ApiRequests.addWifiDeviceByDeviceNo(0, 1, this.host.getActivity(), this.host.mHandler, this.host.userId, deviceId, this.host.token, deviceNo, randomDigits, "HomeDeviceFragment");
                                     } else {
                                         this.host.deviceInfoListAdd = new ArrayList();
-                                        for (int index = 0; index < jSONArray.length(); index++) {
-                                            DeviceInfo deviceInfo2 = new DeviceInfo();
-                                            deviceInfo2.setDeviceNo(jSONArray.getJSONObject(index).optString("deviceNo"));
-                                            deviceInfo2.setId(Long.valueOf(jSONArray.getJSONObject(index).optLong("id")));
-                                            deviceInfo2.setModel(jSONArray.getJSONObject(index).optString("model"));
-                                            this.host.deviceInfoListAdd.add(deviceInfo2);
+                                        for (int index = 0; index < matches.length(); index++) {
+                                            DeviceInfo deviceInfo = new DeviceInfo();
+                                            deviceInfo.setDeviceNo(matches.getJSONObject(index).optString("deviceNo"));
+                                            deviceInfo.setId(Long.valueOf(matches.getJSONObject(index).optLong("id")));
+                                            deviceInfo.setModel(matches.getJSONObject(index).optString("model"));
+                                            this.host.deviceInfoListAdd.add(deviceInfo);
                                         }
                                         // Any earlier picker is cancelled and dropped before the
                                         // new one is created, so only one is ever shown.
@@ -397,7 +397,7 @@ public final class HomeDeviceHandler extends Handler {
                                 }
                                 break;
                             default:
-                                switch (i) {
+                                switch (what) {
                                     case 15:
                                         this.host.refreshHomeView();
                                         break;
@@ -443,7 +443,7 @@ public final class HomeDeviceHandler extends Handler {
                                         this.host.ll_deviceble.setVisibility(View.GONE);
                                         break;
                                     default:
-                                        switch (i) {
+                                        switch (what) {
                                             case 22:
                                                 this.host.refreshDeviceList();
                                                 this.host.showToast(this.host.getString(R.string.nbdevice_set_psw_txt_set_success));
@@ -469,40 +469,40 @@ public final class HomeDeviceHandler extends Handler {
                                                 }
                                                 break;
                                             default:
-                                                switch (i) {
-                                                    // Share list. hashMap is keyed and valued by device
+                                                switch (what) {
+                                                    // Share list. deviceIds is keyed and valued by device
                                                     // id, so its size counts distinct devices across all
                                                     // shares. For example, shares with deviceIds [5,7]
                                                     // and [7] give a count of 2, with 2 share ids.
                                                     case 26:
                                                         String shareJson = (String) message.obj;
                                                         try {
-                                                            JSONArray jSONArray2 = new JSONObject(shareJson).getJSONArray("result");
-                                                            if (jSONArray2 != null && jSONArray2.length() > 0) {
-                                                                JSONArray jSONArray3 = new JSONArray();
-                                                                HashMap hashMap = new HashMap();
-                                                                HashMap hashMap2 = new HashMap();
-                                                                for (int index = 0; index < jSONArray2.length(); index++) {
-                                                                    JSONObject jSONObject3 = (JSONObject) jSONArray2.get(index);
-                                                                    jSONArray3.put(jSONObject3.optLong("id"));
-                                                                    JSONArray jSONArray4 = jSONObject3.getJSONArray("deviceIds");
-                                                                    JSONArray jSONArray5 = jSONObject3.getJSONArray("deviceNames");
-                                                                    JSONArray jSONArray6 = jSONObject3.getJSONArray("deviceAliases");
-                                                                    if (jSONArray4 != null && jSONArray4.length() > 0) {
+                                                            JSONArray shares = new JSONObject(shareJson).getJSONArray("result");
+                                                            if (shares != null && shares.length() > 0) {
+                                                                JSONArray shareIds = new JSONArray();
+                                                                HashMap deviceIds = new HashMap();
+                                                                HashMap deviceLabels = new HashMap();
+                                                                for (int index = 0; index < shares.length(); index++) {
+                                                                    JSONObject share = (JSONObject) shares.get(index);
+                                                                    shareIds.put(share.optLong("id"));
+                                                                    JSONArray shareDeviceIds = share.getJSONArray("deviceIds");
+                                                                    JSONArray deviceNames = share.getJSONArray("deviceNames");
+                                                                    JSONArray deviceAliases = share.getJSONArray("deviceAliases");
+                                                                    if (shareDeviceIds != null && shareDeviceIds.length() > 0) {
                                                                         // deviceIds, deviceNames and deviceAliases are read
                                                                         // as parallel arrays by the same index. The label is
                                                                         // "· alias(name)", and a later share overwrites the
                                                                         // label of a device id already seen.
-                                                                        for (int deviceIndex = 0; deviceIndex < jSONArray4.length(); deviceIndex++) {
-                                                                            hashMap.put(Long.valueOf(jSONArray4.getLong(deviceIndex)), Long.valueOf(jSONArray4.getLong(deviceIndex)));
-                                                                            hashMap2.put(Long.valueOf(jSONArray4.getLong(deviceIndex)), "· " + ((String) jSONArray6.get(deviceIndex)) + "(" + ((String) jSONArray5.get(deviceIndex)) + ")");
+                                                                        for (int deviceIndex = 0; deviceIndex < shareDeviceIds.length(); deviceIndex++) {
+                                                                            deviceIds.put(Long.valueOf(shareDeviceIds.getLong(deviceIndex)), Long.valueOf(shareDeviceIds.getLong(deviceIndex)));
+                                                                            deviceLabels.put(Long.valueOf(shareDeviceIds.getLong(deviceIndex)), "· " + ((String) deviceAliases.get(deviceIndex)) + "(" + ((String) deviceNames.get(deviceIndex)) + ")");
                                                                         }
                                                                     }
                                                                 }
                                                                 // The dialog gets every share id, including shares
                                                                 // with no devices, but only devices that appear in
                                                                 // some share are counted.
-                                                                this.host.showShareDialog(jSONArray3, hashMap.size(), hashMap2);
+                                                                this.host.showShareDialog(shareIds, deviceIds.size(), deviceLabels);
                                                             }
                                                         } catch (Exception e9) {
                                                             // a malformed share list shows no dialog
@@ -619,7 +619,7 @@ public final class HomeDeviceHandler extends Handler {
                                                         this.host.refreshDeviceList();
                                                         break;
                                                     case 44:
-                                                        String str13 = (String) message.obj;
+                                                        String uploadReply = (String) message.obj;
                                                         this.host.showToast(this.host.mActivity.getString(R.string.home_device_txt_img_upload_s));
                                                         break;
                                                     case 45:
@@ -651,12 +651,12 @@ public final class HomeDeviceHandler extends Handler {
                                                         String versionJson = (String) message.obj;
                                                         if (!TextUtils.isEmpty(versionJson)) {
                                                             try {
-                                                                JSONObject jSONObject9 = new JSONObject(versionJson);
-                                                                if (jSONObject9.getInt("code") == 0) {
-                                                                    JSONObject jSONObject10 = jSONObject9.getJSONObject("result");
-                                                                    String version = jSONObject10.getString("version");
+                                                                JSONObject versionResponse = new JSONObject(versionJson);
+                                                                if (versionResponse.getInt("code") == 0) {
+                                                                    JSONObject versionResult = versionResponse.getJSONObject("result");
+                                                                    String version = versionResult.getString("version");
                                                                     boolean needsUpdate = HexUtils.needsUpdate(this.host.versionName, version);
-                                                                    if (!this.host.versionName.equals(version) && needsUpdate && jSONObject10.getInt("forceUpdate") != 0) {
+                                                                    if (!this.host.versionName.equals(version) && needsUpdate && versionResult.getInt("forceUpdate") != 0) {
                                                                         return;
                                                                     }
                                                                 }
@@ -677,17 +677,17 @@ public final class HomeDeviceHandler extends Handler {
                                                     case 97:
                                                         String addedJson = (String) message.obj;
                                                         try {
-                                                            JSONObject jSONObject7 = new JSONObject(addedJson);
+                                                            JSONObject addedResponse = new JSONObject(addedJson);
                                                             // A response without "code" throws here, so no entry
                                                             // is marked.
-                                                            jSONObject7.getString("code");
-                                                            JSONArray jSONArray8 = jSONObject7.getJSONArray("result");
-                                                            if (jSONArray8 != null) {
-                                                                for (int resultIndex = 0; resultIndex < jSONArray8.length(); resultIndex++) {
+                                                            addedResponse.getString("code");
+                                                            JSONArray addedResults = addedResponse.getJSONArray("result");
+                                                            if (addedResults != null) {
+                                                                for (int resultIndex = 0; resultIndex < addedResults.length(); resultIndex++) {
                                                                     for (int dataIndex = 0; dataIndex < this.host.datas.size(); dataIndex++) {
-                                                                        JSONObject jSONObject8 = jSONArray8.getJSONObject(resultIndex);
-                                                                        if (TextUtils.equals(jSONObject8.optString("deviceName"), this.host.datas.get(dataIndex).getName())) {
-                                                                            if (jSONObject8.optInt("added") == 0) {
+                                                                        JSONObject addedEntry = addedResults.getJSONObject(resultIndex);
+                                                                        if (TextUtils.equals(addedEntry.optString("deviceName"), this.host.datas.get(dataIndex).getName())) {
+                                                                            if (addedEntry.optInt("added") == 0) {
                                                                                 this.host.datas.get(dataIndex).setIsShowStatus(2);
                                                                             } else {
                                                                                 this.host.datas.get(dataIndex).setIsShowStatus(1);
@@ -720,20 +720,20 @@ public final class HomeDeviceHandler extends Handler {
                                                         }
                                                         String userJson = (String) message.obj;
                                                         try {
-                                                            JSONObject jSONObject5 = (JSONObject) new JSONObject(userJson).get("result");
+                                                            JSONObject userResult = (JSONObject) new JSONObject(userJson).get("result");
                                                             // A missing timezoneOffset gives NaN. NaN never
                                                             // equals the device offset, so the comparison below
                                                             // always treats it as different.
-                                                            double optDouble = jSONObject5.optDouble("timezoneOffset");
-                                                            PrefsUtils.putPreference(this.host.getActivity(), "" + optDouble, "timezoneOffsetserve");
-                                                            AppConstants.currUser = CommonUtils.parseUser(jSONObject5);
+                                                            double serverOffset = userResult.optDouble("timezoneOffset");
+                                                            PrefsUtils.putPreference(this.host.getActivity(), "" + serverOffset, "timezoneOffsetserve");
+                                                            AppConstants.currUser = CommonUtils.parseUser(userResult);
                                                             this.host.updateUserInfo();
                                                             if (AppConstants.currUser.getIsthird() != null && AppConstants.currUser.getIsthird().intValue() != 0) {
                                                                 this.host.showBindPhoneDialog();
                                                             }
                                                             float timeZoneOffset = TimeZoneUtil.getTimeZoneOffsetHours();
-                                                            Log.e("timeZonefooSetInHouse", timeZoneOffset + "====" + optDouble);
-                                                            if (timeZoneOffset != optDouble) {
+                                                            Log.e("timeZonefooSetInHouse", timeZoneOffset + "====" + serverOffset);
+                                                            if (timeZoneOffset != serverOffset) {
                                                                 String nowTimeZone = (String) PrefsUtils.getPreference(this.host.getActivity(), "", "nowTimeZone");
                                                                 Log.e("nowTimeZone", nowTimeZone + "====");
                                                                 // The check key is the server offset followed by the
@@ -741,18 +741,18 @@ public final class HomeDeviceHandler extends Handler {
                                                                 // 9.0 give "8.09.0". The change callback fires only
                                                                 // when this pair differs from the stored
                                                                 // nowTimeZone.
-                                                                if (!TextUtils.equals("" + optDouble + timeZoneOffset, nowTimeZone)) {
+                                                                if (!TextUtils.equals("" + serverOffset + timeZoneOffset, nowTimeZone)) {
                                                                     this.host.showPermissionRemindDialog(5);
                                                                 }
                                                             }
-                                                            User user2 = AppConstants.currUser;
-                                                            if (user2 == null) {
+                                                            User currentUser = AppConstants.currUser;
+                                                            if (currentUser == null) {
                                                                 if (this.host.userId != null) {
                                                                     this.host.loadUserInfo();
                                                                 }
                                                                 break;
                                                             }
-                                                            String userName = CommonUtils.getUserDisplayName(user2);
+                                                            String userName = CommonUtils.getUserDisplayName(currentUser);
                                                             this.host.setNickName(userName);
                                                             // An empty profile photo falls back to the bundled
                                                             // icon.
@@ -772,9 +772,9 @@ public final class HomeDeviceHandler extends Handler {
                                                     case 111:
                                                         String propertyJson = (String) message.obj;
                                                         try {
-                                                            JSONObject jSONObject6 = new JSONObject(propertyJson).getJSONObject("result");
-                                                            Long deviceId = jSONObject6.getLong("deviceId");
-                                                            String properties = jSONObject6.getString("properties");
+                                                            JSONObject propertyResult = new JSONObject(propertyJson).getJSONObject("result");
+                                                            Long deviceId = propertyResult.getLong("deviceId");
+                                                            String properties = propertyResult.getString("properties");
                                                             Intent intent = new Intent(this.host.getActivity(), WifiControlImgSelectActivity.class);
                                                             intent.putExtra("deviceId", deviceId);
                                                             intent.putExtra("properties", properties);
@@ -804,9 +804,9 @@ public final class HomeDeviceHandler extends Handler {
                                                     case 311:
                                                         this.host.showToast((String) message.obj);
                                                         if (this.host.imgHeader != null) {
-                                                            User user3 = AppConstants.currUser;
-                                                            if (user3 != null) {
-                                                                if (CommonUtils.isEmptyOrNullText(user3.getProfilePhoto())) {
+                                                            User currentUser = AppConstants.currUser;
+                                                            if (currentUser != null) {
+                                                                if (CommonUtils.isEmptyOrNullText(currentUser.getProfilePhoto())) {
                                                                     Picasso.with(this.host.mActivity).load(R.mipmap.homeicon_ega).into(this.host.imgHeader);
                                                                 } else {
                                                                     Picasso.with(this.host.mActivity).load(AppConstants.currUser.getProfilePhoto()).into(this.host.imgHeader);
@@ -827,8 +827,8 @@ public final class HomeDeviceHandler extends Handler {
                                                     // and a generic control-failed text otherwise.
                                                     case 902:
                                                         if (this.host.isAdded() && this.host.mActivity != null) {
-                                                            String str21 = (String) message.obj;
-                                                            this.host.showToast(TextUtils.isEmpty(str21) ? this.host.mActivity.getString(R.string.rf_remote_txt_control_msg_f) : str21);
+                                                            String failureText = (String) message.obj;
+                                                            this.host.showToast(TextUtils.isEmpty(failureText) ? this.host.mActivity.getString(R.string.rf_remote_txt_control_msg_f) : failureText);
                                                         }
                                                         break;
                                                     default:
@@ -842,7 +842,7 @@ public final class HomeDeviceHandler extends Handler {
                 // Session ended. saveAreaType is saved again before logout, but userId and token
                 // are left as they are. A failure anywhere here ends handling silently.
                 try {
-                    String str11 = (String) message.obj;
+                    String logoutReply = (String) message.obj;
                     this.host.showToast(this.host.getString(R.string.login_txt_login_out));
                     this.host.edt.putInt("saveAreaType", this.host.saveAreaType);
                     this.host.edt.commit();
@@ -909,13 +909,13 @@ public final class HomeDeviceHandler extends Handler {
                 // WIFIANDBLE_EGC registers through the Wi-Fi board call, and the RF Bluetooth
                 // types hand the reply to a dialog instead of registering.
                 try {
-                    JSONArray jSONArray7 = new JSONArray();
-                    JSONObject jSONObject4 = new JSONObject();
-                    jSONObject4.put("key", "menuCode");
-                    jSONObject4.put("value", bleReply);
-                    jSONObject4.put("type", this.host.deviceType);
-                    jSONObject4.put("name", "menuCode");
-                    jSONArray7.put(jSONObject4);
+                    JSONArray properties = new JSONArray();
+                    JSONObject menuCodeProperty = new JSONObject();
+                    menuCodeProperty.put("key", "menuCode");
+                    menuCodeProperty.put("value", bleReply);
+                    menuCodeProperty.put("type", this.host.deviceType);
+                    menuCodeProperty.put("name", "menuCode");
+                    properties.put(menuCodeProperty);
                     if ("WIFIANDBLE_EGC".equals(this.host.deviceType)) {
                         HomeDeviceFragment homeDeviceFragment4 = this.host;
                         ApiRequests.addWifiDeviceWithBoard(homeDeviceFragment4.getActivity(), this.host.userId, this.host.token, this.host.mode, this.host.random, this.host.deviceNo, this.host.deviceType, this.host.bleViesion, this.host.mHandler, "HomeDeviceFragment");
@@ -924,7 +924,7 @@ public final class HomeDeviceHandler extends Handler {
                         this.host.bleHelper.showRfBleDialog(bleReply);
                     } else {
                         HomeDeviceFragment homeDeviceFragment5 = this.host;
-                        ApiRequests.addBluetoothControlWithProperties(homeDeviceFragment5.getActivity(), this.host.userId, this.host.token, this.host.random, this.host.deviceType, this.host.connectAddress, this.host.connectName, jSONArray7, this.host.bleViesion, this.host.mHandler, "HomeDeviceFragment");
+                        ApiRequests.addBluetoothControlWithProperties(homeDeviceFragment5.getActivity(), this.host.userId, this.host.token, this.host.random, this.host.deviceType, this.host.connectAddress, this.host.connectName, properties, this.host.bleViesion, this.host.mHandler, "HomeDeviceFragment");
                     }
                 } catch (Exception e14) {
                     e14.printStackTrace();
