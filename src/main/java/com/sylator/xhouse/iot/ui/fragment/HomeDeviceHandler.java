@@ -872,8 +872,7 @@ public final class HomeDeviceHandler extends Handler {
                     // The stored bleCodeInit value for this device name is blanked before
                     // registering.
                     PrefsUtils.putPreference(this.host.getActivity(), "", this.host.connectName + "bleCodeInit");
-                    HomeDeviceFragment homeDeviceFragment = this.host;
-                    ApiRequests.addBluetoothControl(homeDeviceFragment.getActivity(), this.host.userId, this.host.token, this.host.random, this.host.deviceType, this.host.connectAddress, this.host.connectName, 0, this.host.mHandler, 0, "HomeDeviceFragment");
+                    ApiRequests.addBluetoothControl(this.host.getActivity(), this.host.userId, this.host.token, this.host.random, this.host.deviceType, this.host.connectAddress, this.host.connectName, 0, this.host.mHandler, 0, "HomeDeviceFragment");
                 }
             } else if (bleReply.startsWith("0E") || bleReply.startsWith("0e")) {
                 // 0E reply. RF_BLE_EGA and RF_BLE_EGB stop here with a prompt that the device must
@@ -883,8 +882,7 @@ public final class HomeDeviceHandler extends Handler {
                     this.host.dismissDialog();
                     return;
                 }
-                HomeDeviceFragment homeDeviceFragment2 = this.host;
-                ApiRequests.addBluetoothControl(homeDeviceFragment2.getActivity(), this.host.userId, this.host.token, this.host.random, this.host.deviceType, this.host.connectAddress, this.host.connectName, 1, this.host.mHandler, 0, "HomeDeviceFragment");
+                ApiRequests.addBluetoothControl(this.host.getActivity(), this.host.userId, this.host.token, this.host.random, this.host.deviceType, this.host.connectAddress, this.host.connectName, 1, this.host.mHandler, 0, "HomeDeviceFragment");
             } else if (bleReply.startsWith("2E") || bleReply.startsWith("2e")) {
                 // Replies of 10 characters or fewer are ignored. Longer ones carry hex-encoded
                 // JSON after the first 10 characters, and its "version" field is kept in
@@ -895,8 +893,7 @@ public final class HomeDeviceHandler extends Handler {
                         // BLUETOOTH_092BLE1 finishes here and registers with only the version and
                         // no property array. Other types go on to request the 2F step.
                         if ("BLUETOOTH_092BLE1".equals(this.host.deviceType)) {
-                            HomeDeviceFragment homeDeviceFragment3 = this.host;
-                            ApiRequests.addBluetoothControlWithProperties(homeDeviceFragment3.getActivity(), this.host.userId, this.host.token, this.host.random, this.host.deviceType, this.host.connectAddress, this.host.connectName, null, this.host.bleViesion, this.host.mHandler, "HomeDeviceFragment");
+                            ApiRequests.addBluetoothControlWithProperties(this.host.getActivity(), this.host.userId, this.host.token, this.host.random, this.host.deviceType, this.host.connectAddress, this.host.connectName, null, this.host.bleViesion, this.host.mHandler, "HomeDeviceFragment");
                         } else {
                             new Handler().postDelayed(new SendCommandRunnable(this.host.bleHelper, "2f" + this.host.randomSpace), 300L);
                         }
@@ -917,14 +914,12 @@ public final class HomeDeviceHandler extends Handler {
                     menuCodeProperty.put("name", "menuCode");
                     properties.put(menuCodeProperty);
                     if ("WIFIANDBLE_EGC".equals(this.host.deviceType)) {
-                        HomeDeviceFragment homeDeviceFragment4 = this.host;
-                        ApiRequests.addWifiDeviceWithBoard(homeDeviceFragment4.getActivity(), this.host.userId, this.host.token, this.host.mode, this.host.random, this.host.deviceNo, this.host.deviceType, this.host.bleViesion, this.host.mHandler, "HomeDeviceFragment");
+                        ApiRequests.addWifiDeviceWithBoard(this.host.getActivity(), this.host.userId, this.host.token, this.host.mode, this.host.random, this.host.deviceNo, this.host.deviceType, this.host.bleViesion, this.host.mHandler, "HomeDeviceFragment");
                     } else if ("RF_BLE_EGA".equals(this.host.deviceType) || "RF_BLE_EGB".equals(this.host.deviceType)) {
                         this.host.dismissDialog();
                         this.host.bleHelper.showRfBleDialog(bleReply);
                     } else {
-                        HomeDeviceFragment homeDeviceFragment5 = this.host;
-                        ApiRequests.addBluetoothControlWithProperties(homeDeviceFragment5.getActivity(), this.host.userId, this.host.token, this.host.random, this.host.deviceType, this.host.connectAddress, this.host.connectName, properties, this.host.bleViesion, this.host.mHandler, "HomeDeviceFragment");
+                        ApiRequests.addBluetoothControlWithProperties(this.host.getActivity(), this.host.userId, this.host.token, this.host.random, this.host.deviceType, this.host.connectAddress, this.host.connectName, properties, this.host.bleViesion, this.host.mHandler, "HomeDeviceFragment");
                     }
                 } catch (Exception e14) {
                     e14.printStackTrace();
