@@ -2859,24 +2859,24 @@ public class NewWifiBleSmartDoorDetailActivity extends BaseActivity {
                 // These keys are read from mWifiDevice's property at index i, while the rest of
                 // the loop reads propertyVos.get(i). Index i is taken to address the same property
                 // in both.
-                if (((PropertyVo) ActivityUtils.getAliDeviceProperty(mWifiDevice,i)).key.equals("customButton")) {
+                if (ActivityUtils.getAliDeviceProperty(mWifiDevice,i).key.equals("customButton")) {
 
-                    customButton = ((PropertyVo) ActivityUtils.getAliDeviceProperty(mWifiDevice,i)).value;
+                    customButton = ActivityUtils.getAliDeviceProperty(mWifiDevice,i).value;
 
-
-                }
-                if (TextUtils.equals(((PropertyVo) ActivityUtils.getAliDeviceProperty(mWifiDevice,i)).key, "hideParamMenu")) {
-                    hideParamMenu = BleProtocolHelper.parseInt(((PropertyVo) ActivityUtils.getAliDeviceProperty(mWifiDevice,i)).value);
 
                 }
+                if (TextUtils.equals(ActivityUtils.getAliDeviceProperty(mWifiDevice,i).key, "hideParamMenu")) {
+                    hideParamMenu = BleProtocolHelper.parseInt(ActivityUtils.getAliDeviceProperty(mWifiDevice,i).value);
 
-                if (((PropertyVo) ActivityUtils.getAliDeviceProperty(mWifiDevice,i)).key.equals("status")) {
-                    mstatus = ((PropertyVo) ActivityUtils.getAliDeviceProperty(mWifiDevice,i)).value;
                 }
 
-                if (((PropertyVo) ActivityUtils.getAliDeviceProperty(mWifiDevice,i)).key.equals("menuList")) {
+                if (ActivityUtils.getAliDeviceProperty(mWifiDevice,i).key.equals("status")) {
+                    mstatus = ActivityUtils.getAliDeviceProperty(mWifiDevice,i).value;
+                }
 
-                    menuList = ((PropertyVo) ActivityUtils.getAliDeviceProperty(mWifiDevice,i)).value;
+                if (ActivityUtils.getAliDeviceProperty(mWifiDevice,i).key.equals("menuList")) {
+
+                    menuList = ActivityUtils.getAliDeviceProperty(mWifiDevice,i).value;
 
                     // Padding reads mstatus as set so far in this loop, so it only happens when
                     // the "status" property comes before "menuList" in the list. A 9-code menu
@@ -3005,7 +3005,7 @@ public class NewWifiBleSmartDoorDetailActivity extends BaseActivity {
                 if (TextUtils.equals(((PropertyVo) propertyVos.get(i)).key, "Switch_1")) {
 
                     mapKeyStatus.put(((PropertyVo) propertyVos.get(i)).key, ((PropertyVo) propertyVos.get(i)).value);
-                    deviceIcon = ((PropertyVo) ActivityUtils.getAliDeviceProperty(mWifiDevice,i)).icon;
+                    deviceIcon = ActivityUtils.getAliDeviceProperty(mWifiDevice,i).icon;
 
                 }
 
@@ -3136,10 +3136,10 @@ public class NewWifiBleSmartDoorDetailActivity extends BaseActivity {
         layout_circle = (FrameLayout) findViewById(R.id.layout_circle);
         ll_crirle_bg = (RelativeLayout) findViewById(R.id.ll_crirle_bg);
 
-        view1 = (View) findViewById(R.id.view1);
-        view2 = (View) findViewById(R.id.view2);
-        view3 = (View) findViewById(R.id.view3);
-        view4 = (View) findViewById(R.id.view4);
+        view1 = findViewById(R.id.view1);
+        view2 = findViewById(R.id.view2);
+        view3 = findViewById(R.id.view3);
+        view4 = findViewById(R.id.view4);
 
         tvOpen = (TextView) findViewById(R.id.tv_open);
         tvSycnAssistance = (TextView) findViewById(R.id.tv_sycn_assistance);
