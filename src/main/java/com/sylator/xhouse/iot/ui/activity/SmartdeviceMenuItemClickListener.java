@@ -17,10 +17,10 @@ public final class SmartdeviceMenuItemClickListener implements ItemClickListener
     }
 
     @Override // com.sylator.xhouse.iot.common.callback.ItemClickListener
-    public final void onItemClick(View view, int i) {
+    public final void onItemClick(View view, int position) {
         // An entry shorter than two characters throws StringIndexOutOfBoundsException, and an
         // index outside the list throws too.
-        String substring = this.activity.smartMeunList.get(i).substring(0, 2);
+        String substring = this.activity.smartMeunList.get(position).substring(0, 2);
         // Map the two-digit menu code to a branch index
         char c = 65535;
         // A two-char hash is 31*first + second, so "01" gives 31*48 + 49 = 1537. The equals checks
@@ -100,80 +100,80 @@ public final class SmartdeviceMenuItemClickListener implements ItemClickListener
                 this.activity.startActivity(intent);
                 return;
             case 1:
-                Intent intent2 = new Intent(this.activity, BatteryVoltageActivity.class);
-                intent2.putExtra("deviceId", SmartdeviceMenuActivity.getDeviceId(this.activity));
-                intent2.putExtra("deviceType", this.activity.deviceType);
-                intent2.putExtra("hasBleControl", this.activity.hasBleControl);
-                intent2.putExtra("bleId", this.activity.bleId);
-                intent2.putExtra("bleCode", this.activity.bleCode);
-                intent2.putExtra("statusType", 3);
-                intent2.putExtra("deviceNo", this.activity.deviceNo);
-                this.activity.startActivity(intent2);
+                Intent temperatureIntent = new Intent(this.activity, BatteryVoltageActivity.class);
+                temperatureIntent.putExtra("deviceId", SmartdeviceMenuActivity.getDeviceId(this.activity));
+                temperatureIntent.putExtra("deviceType", this.activity.deviceType);
+                temperatureIntent.putExtra("hasBleControl", this.activity.hasBleControl);
+                temperatureIntent.putExtra("bleId", this.activity.bleId);
+                temperatureIntent.putExtra("bleCode", this.activity.bleCode);
+                temperatureIntent.putExtra("statusType", 3);
+                temperatureIntent.putExtra("deviceNo", this.activity.deviceNo);
+                this.activity.startActivity(temperatureIntent);
                 return;
             case 2:
                 // Code 03 opens SmartSetHealthActivity and sends no statusType.
-                Intent intent3 = new Intent(this.activity, SmartSetHealthActivity.class);
-                intent3.putExtra("deviceId", SmartdeviceMenuActivity.getDeviceId(this.activity));
-                intent3.putExtra("deviceType", this.activity.deviceType);
-                intent3.putExtra("hasBleControl", this.activity.hasBleControl);
-                intent3.putExtra("bleId", this.activity.bleId);
-                intent3.putExtra("hasBleControl", this.activity.hasBleControl);
-                intent3.putExtra("bleCode", this.activity.bleCode);
-                intent3.putExtra("deviceNo", this.activity.deviceNo);
-                this.activity.startActivity(intent3);
+                Intent healthIntent = new Intent(this.activity, SmartSetHealthActivity.class);
+                healthIntent.putExtra("deviceId", SmartdeviceMenuActivity.getDeviceId(this.activity));
+                healthIntent.putExtra("deviceType", this.activity.deviceType);
+                healthIntent.putExtra("hasBleControl", this.activity.hasBleControl);
+                healthIntent.putExtra("bleId", this.activity.bleId);
+                healthIntent.putExtra("hasBleControl", this.activity.hasBleControl);
+                healthIntent.putExtra("bleCode", this.activity.bleCode);
+                healthIntent.putExtra("deviceNo", this.activity.deviceNo);
+                this.activity.startActivity(healthIntent);
                 return;
             case 3:
-                Intent intent4 = new Intent(this.activity, BatteryVoltageActivity.class);
-                intent4.putExtra("deviceId", SmartdeviceMenuActivity.getDeviceId(this.activity));
-                intent4.putExtra("deviceType", this.activity.deviceType);
-                intent4.putExtra("hasBleControl", this.activity.hasBleControl);
-                intent4.putExtra("bleId", this.activity.bleId);
-                intent4.putExtra("bleCode", this.activity.bleCode);
-                intent4.putExtra("statusType", 1);
-                intent4.putExtra("deviceNo", this.activity.deviceNo);
-                this.activity.startActivity(intent4);
+                Intent powerStatusIntent = new Intent(this.activity, BatteryVoltageActivity.class);
+                powerStatusIntent.putExtra("deviceId", SmartdeviceMenuActivity.getDeviceId(this.activity));
+                powerStatusIntent.putExtra("deviceType", this.activity.deviceType);
+                powerStatusIntent.putExtra("hasBleControl", this.activity.hasBleControl);
+                powerStatusIntent.putExtra("bleId", this.activity.bleId);
+                powerStatusIntent.putExtra("bleCode", this.activity.bleCode);
+                powerStatusIntent.putExtra("statusType", 1);
+                powerStatusIntent.putExtra("deviceNo", this.activity.deviceNo);
+                this.activity.startActivity(powerStatusIntent);
                 return;
             case 4:
                 // Codes 05, 07, 08/09 and 10 open SmartDeviceStatusRecordActivity with statusType
                 // 4, 5, 6 and 9. Code 10 maps to 9, not 7.
-                Intent intent5 = new Intent(this.activity, SmartDeviceStatusRecordActivity.class);
-                intent5.putExtra("deviceId", SmartdeviceMenuActivity.getDeviceId(this.activity));
-                intent5.putExtra("deviceType", this.activity.deviceType);
-                intent5.putExtra("hasBleControl", this.activity.hasBleControl);
-                intent5.putExtra("bleId", this.activity.bleId);
-                intent5.putExtra("statusType", 4);
-                intent5.putExtra("deviceNo", this.activity.deviceNo);
-                this.activity.startActivity(intent5);
+                Intent airStatusIntent = new Intent(this.activity, SmartDeviceStatusRecordActivity.class);
+                airStatusIntent.putExtra("deviceId", SmartdeviceMenuActivity.getDeviceId(this.activity));
+                airStatusIntent.putExtra("deviceType", this.activity.deviceType);
+                airStatusIntent.putExtra("hasBleControl", this.activity.hasBleControl);
+                airStatusIntent.putExtra("bleId", this.activity.bleId);
+                airStatusIntent.putExtra("statusType", 4);
+                airStatusIntent.putExtra("deviceNo", this.activity.deviceNo);
+                this.activity.startActivity(airStatusIntent);
                 return;
             case 5:
-                Intent intent6 = new Intent(this.activity, SmartDeviceStatusRecordActivity.class);
-                intent6.putExtra("deviceId", SmartdeviceMenuActivity.getDeviceId(this.activity));
-                intent6.putExtra("deviceType", this.activity.deviceType);
-                intent6.putExtra("hasBleControl", this.activity.hasBleControl);
-                intent6.putExtra("bleId", this.activity.bleId);
-                intent6.putExtra("statusType", 5);
-                intent6.putExtra("deviceNo", this.activity.deviceNo);
-                this.activity.startActivity(intent6);
+                Intent doorStatusIntent = new Intent(this.activity, SmartDeviceStatusRecordActivity.class);
+                doorStatusIntent.putExtra("deviceId", SmartdeviceMenuActivity.getDeviceId(this.activity));
+                doorStatusIntent.putExtra("deviceType", this.activity.deviceType);
+                doorStatusIntent.putExtra("hasBleControl", this.activity.hasBleControl);
+                doorStatusIntent.putExtra("bleId", this.activity.bleId);
+                doorStatusIntent.putExtra("statusType", 5);
+                doorStatusIntent.putExtra("deviceNo", this.activity.deviceNo);
+                this.activity.startActivity(doorStatusIntent);
                 return;
             case 6:
-                Intent intent7 = new Intent(this.activity, SmartDeviceStatusRecordActivity.class);
-                intent7.putExtra("deviceId", SmartdeviceMenuActivity.getDeviceId(this.activity));
-                intent7.putExtra("deviceType", this.activity.deviceType);
-                intent7.putExtra("hasBleControl", this.activity.hasBleControl);
-                intent7.putExtra("bleId", this.activity.bleId);
-                intent7.putExtra("statusType", 6);
-                intent7.putExtra("deviceNo", this.activity.deviceNo);
-                this.activity.startActivity(intent7);
+                Intent motorStatusIntent = new Intent(this.activity, SmartDeviceStatusRecordActivity.class);
+                motorStatusIntent.putExtra("deviceId", SmartdeviceMenuActivity.getDeviceId(this.activity));
+                motorStatusIntent.putExtra("deviceType", this.activity.deviceType);
+                motorStatusIntent.putExtra("hasBleControl", this.activity.hasBleControl);
+                motorStatusIntent.putExtra("bleId", this.activity.bleId);
+                motorStatusIntent.putExtra("statusType", 6);
+                motorStatusIntent.putExtra("deviceNo", this.activity.deviceNo);
+                this.activity.startActivity(motorStatusIntent);
                 return;
             case 7:
-                Intent intent8 = new Intent(this.activity, SmartDeviceStatusRecordActivity.class);
-                intent8.putExtra("deviceId", SmartdeviceMenuActivity.getDeviceId(this.activity));
-                intent8.putExtra("deviceType", this.activity.deviceType);
-                intent8.putExtra("hasBleControl", this.activity.hasBleControl);
-                intent8.putExtra("bleId", this.activity.bleId);
-                intent8.putExtra("statusType", 9);
-                intent8.putExtra("deviceNo", this.activity.deviceNo);
-                this.activity.startActivity(intent8);
+                Intent sceneRecordIntent = new Intent(this.activity, SmartDeviceStatusRecordActivity.class);
+                sceneRecordIntent.putExtra("deviceId", SmartdeviceMenuActivity.getDeviceId(this.activity));
+                sceneRecordIntent.putExtra("deviceType", this.activity.deviceType);
+                sceneRecordIntent.putExtra("hasBleControl", this.activity.hasBleControl);
+                sceneRecordIntent.putExtra("bleId", this.activity.bleId);
+                sceneRecordIntent.putExtra("statusType", 9);
+                sceneRecordIntent.putExtra("deviceNo", this.activity.deviceNo);
+                this.activity.startActivity(sceneRecordIntent);
                 return;
             // Unknown codes are ignored without feedback.
             default:
