@@ -3487,14 +3487,14 @@ public class NewWifiBleSmartDoorDetailActivity extends BaseActivity {
                 if (message.startsWith("0F") || message.startsWith("0f")) {
                     if (!noSetCode) {
                         noSetCode = true;
-                        JSONObject jSONObject = new JSONObject();
+                        JSONObject setCodeRequest = new JSONObject();
                         try {
-                            JSONObject obj = new JSONObject();
-                            jSONObject.put("bleCode", bleCode);
-                            jSONObject.put("auth_en", 1);
-                            jSONObject.put("type", "SET_BLE_CODE");
-                            jSONObject.put("object", obj);
-                            String keyJson = jSONObject.toString();
+                            JSONObject emptyObject = new JSONObject();
+                            setCodeRequest.put("bleCode", bleCode);
+                            setCodeRequest.put("auth_en", 1);
+                            setCodeRequest.put("type", "SET_BLE_CODE");
+                            setCodeRequest.put("object", emptyObject);
+                            String keyJson = setCodeRequest.toString();
                             Log.e("message11",keyJson);
                             controller.sendCommandLater(keyJson);
                         } catch (Exception e) {
@@ -3788,15 +3788,15 @@ public class NewWifiBleSmartDoorDetailActivity extends BaseActivity {
                     try {
                         Log.e("mWifiDevice.getP", mWifiDevice.getPrimaryUser() + "");
                         if (primaryUser == 1) {
-                            JSONObject j = new JSONObject();
-                            j.put("userId", userId);
-                            j.put("time", TimeUtils2.currentTimeSeconds());
-                            j.put("deviceType", deviceType);
-                            j.put("bluetoothDeviceId", deviceId);
-                            j.put("deviceId", deviceId);
-                            j.put("wifiDeviceId", mWifiDevice.getAliDeviceVo().getId() + "");
-                            j.put("language", MultiLanguageUtil.getLanguageCode());
-                            openSubUserList(j.toString());
+                            JSONObject shareRequest = new JSONObject();
+                            shareRequest.put("userId", userId);
+                            shareRequest.put("time", TimeUtils2.currentTimeSeconds());
+                            shareRequest.put("deviceType", deviceType);
+                            shareRequest.put("bluetoothDeviceId", deviceId);
+                            shareRequest.put("deviceId", deviceId);
+                            shareRequest.put("wifiDeviceId", mWifiDevice.getAliDeviceVo().getId() + "");
+                            shareRequest.put("language", MultiLanguageUtil.getLanguageCode());
+                            openSubUserList(shareRequest.toString());
                         } else {
                             showToastShort(getResources().getString(R.string.scene_txt_not_admin_not_opt));
                         }
@@ -3965,9 +3965,9 @@ public class NewWifiBleSmartDoorDetailActivity extends BaseActivity {
                         break;
                     }
                     Log.e("控制", "控制" + isConnect);
-                    for (int z = 0; z < mWifiDevice.getAliDeviceVo().getProperties().size(); z++) {
-                        if (TextUtils.equals(mWifiDevice.getAliDeviceVo().getProperties().get(z).getKey(), "4")) {
-                            String value1 = mWifiDevice.getAliDeviceVo().getProperties().get(z).value;
+                    for (int i = 0; i < mWifiDevice.getAliDeviceVo().getProperties().size(); i++) {
+                        if (TextUtils.equals(mWifiDevice.getAliDeviceVo().getProperties().get(i).getKey(), "4")) {
+                            String value1 = mWifiDevice.getAliDeviceVo().getProperties().get(i).value;
                             sendBleCommand(value1);
                         }
                     }
