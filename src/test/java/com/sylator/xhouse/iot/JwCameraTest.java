@@ -199,6 +199,15 @@ public class JwCameraTest {
         String joined = wave.getString(R.string.smart_connsecond_txt_connect_s);
         TestCloud.waitFor(() -> joined.equals(ShadowToast.getTextOfLatestToast()));
         boundAndListed(wave, "5550302", login);
+        // The camera's user password is made at random for it, six digits, as on the other add screens.
+        JSONArray properties = TestCloud.devicesOf(login).getJSONObject(0).getJSONArray("properties");
+        String content = null;
+        for (int i = 0; i < properties.length(); i++) {
+            if ("Content".equals(properties.getJSONObject(i).getString("key"))) {
+                content = properties.getJSONObject(i).getString("value");
+            }
+        }
+        assertTrue(new JSONObject(content).getString("userPwd").matches("[0-9]{6}"));
         controller.pause().stop().destroy();
     }
 

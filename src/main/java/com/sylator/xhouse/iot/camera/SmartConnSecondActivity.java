@@ -796,8 +796,7 @@ public class SmartConnSecondActivity extends BaseActivity {
     //随机生成密码设备密码
     private void randomCreatePwd() {
         devicePwd = getRandomString(6);//给设备设置密码
-        userPassword = "sample" +
-                "123";//用户密码
+        userPassword = getRandomString(6);//用户密码
         contactPassword = "123456";
     }
 
