@@ -7,7 +7,10 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.huawei.hms.ml.scan.HmsScan;
+import com.sylator.xhouse.iot.common.utils.LanguagePrefs;
+import com.sylator.xhouse.iot.common.utils.MultiLanguageUtil;
 import com.sylator.xhouse.iot.ui.activity.AddDeviceActivity;
+import com.sylator.xhouse.iot.ui.activity.WebViewJsActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -88,5 +91,23 @@ public class ScannedShareTest {
         assertTrue(given(camera));
         scan("NB_LOCK", new JSONObject().put("nbDeviceId", nb.getLong("id")));
         assertTrue(given(nb));
+    }
+
+    @Test
+    public void scannedRemoteAuthorisationOpensItsPageOverHttps() throws Exception {
+        TestCloud.signIn(RuntimeEnvironment.getApplication(), "scan-remote-auth@example.com");
+        ActivityController<AddDeviceActivity> adding = Robolectric.buildActivity(AddDeviceActivity.class).setup();
+        AddDeviceActivity add = adding.get();
+        int language = LanguagePrefs.getInstance(add).getLanguage();
+        try {
+            // In English (a Chinese locale, once set, would stay for the later tests).
+            MultiLanguageUtil.getInstance().setLanguageType(1);
+            add.onActivityResult(10001, Activity.RESULT_OK, new Intent().putExtra("scanResult", new HmsScan("remoteAuth/RA0001/VC0001")));
+            String url = TestCloud.started(add, WebViewJsActivity.class).getStringExtra("web_url");
+            assertTrue(url, url.startsWith("https://203.0.113.10/app/static/work_en.html?"));
+        } finally {
+            MultiLanguageUtil.getInstance().setLanguageType(language);
+            adding.destroy();
+        }
     }
 }

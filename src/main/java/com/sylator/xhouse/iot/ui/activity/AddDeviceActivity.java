@@ -260,9 +260,9 @@ public class AddDeviceActivity extends BaseActivity {
                             Log.e("daozhe", "daozhekong");
                             bundle.putString("web_title", getString(R.string.ble_smart_set));
                             if (MultiLanguageUtil.getInstance().getLanguageType() == 1) {
-                                bundle.putString("web_url", "http://203.0.113.10/app/static/work_en.html" + finalUrl);
+                                bundle.putString("web_url", "https://203.0.113.10/app/static/work_en.html" + finalUrl);
                             } else if (MultiLanguageUtil.getInstance().getLanguageType() == 2) {
-                                bundle.putString("web_url", "http://203.0.113.10/app/static/work.html" + finalUrl);
+                                bundle.putString("web_url", "https://203.0.113.10/app/static/work.html" + finalUrl);
                             }
 
                             Intent webIntent = new Intent(this, WebViewJsActivity.class);
