@@ -243,7 +243,7 @@ public abstract class DeviceScanHelper {
                         Bundle bundle = new Bundle();
                         String language = MultiLanguageUtil.getLanguageCode();
                         long timeStamp = CryptoUtils.getTimeStamp();
-                        String url = "http://203.0.113.10/xhouse/static/work.html" +
+                        String url = "https://203.0.113.10/xhouse/static/work.html" +
                                 "?saasCode=JUJIANG" +
                                 "&signature=" + CryptoUtils.getSignature(timeStamp) +
                                 "&timeStamp=" + timeStamp +
