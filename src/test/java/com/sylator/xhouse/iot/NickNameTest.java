@@ -1,6 +1,7 @@
 package com.sylator.xhouse.iot;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 import android.widget.TextView;
@@ -9,6 +10,7 @@ import app.constants.AppConstants;
 
 import com.sylator.xhouse.iot.common.utils.CommonUtils;
 import com.sylator.xhouse.iot.ui.activity.MainActivity;
+import com.sylator.xhouse.iot.ui.activity.WebViewJsActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -74,5 +76,13 @@ public class NickNameTest {
         rename("  ");
         assertEquals(main.getString(R.string.nbdevice_add_user_txt_enter_user_name), ShadowToast.getTextOfLatestToast());
         assertEquals("", cloudNickName());
+    }
+
+    @Test
+    public void engineerApplicationOpensOverHttps() throws Exception {
+        open("nick-engineer@example.com");
+        main.findViewById(R.id.center_layout_engineer).performClick();
+        String url = TestCloud.started(main, WebViewJsActivity.class).getStringExtra("web_url");
+        assertTrue(url, url.startsWith("https://203.0.113.10/app/static/apply.html?"));
     }
 }

@@ -428,17 +428,17 @@ public class MyCenterFragment extends Fragment implements View.OnClickListener {
             if (applyStatus == null || applyStatus == -1) {
                 Log.e("", "daozhekong");
                 bundle.putString("web_title", getString(R.string.app_engineerstatu1));
-                bundle.putString("web_url", "http://203.0.113.10/app/static/apply.html" + web_url);
+                bundle.putString("web_url", "https://203.0.113.10/app/static/apply.html" + web_url);
             } else if (applyStatus == 0 || applyStatus == 2) {
                 Log.e("", "");
                 bundle.putString("web_title", getString(R.string.app_engineerstatu1));
-                bundle.putString("web_url", "http://203.0.113.10/app/static/review.html" + web_url);
+                bundle.putString("web_url", "https://203.0.113.10/app/static/review.html" + web_url);
             } else if (applyStatus == 1) {
                 bundle.putString("web_title", getString(R.string.app_engineerstatu2));
-                bundle.putString("web_url", "http://203.0.113.10/app/static/connect.html" + web_url);
+                bundle.putString("web_url", "https://203.0.113.10/app/static/connect.html" + web_url);
             } else {
                 bundle.putString("web_title", getString(R.string.app_engineerstatu1));
-                bundle.putString("web_url", "http://203.0.113.10/app/static/apply.html" + web_url);
+                bundle.putString("web_url", "https://203.0.113.10/app/static/apply.html" + web_url);
             }
             bundle.putInt("applyStatus", applyStatus);
             Intent intent = new Intent(mActivity, WebViewJsActivity.class);
