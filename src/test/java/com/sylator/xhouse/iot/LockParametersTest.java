@@ -3,8 +3,10 @@ package com.sylator.xhouse.iot;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
@@ -24,6 +26,7 @@ import com.sylator.xhouse.iot.ble.BleManager;
 import com.sylator.xhouse.iot.ble.BleMessage;
 import com.sylator.xhouse.iot.ui.activity.BleParametersSetActivity;
 import com.sylator.xhouse.iot.ui.activity.LockOrBluetoothSetActivity;
+import com.sylator.xhouse.iot.ui.activity.WebViewJsActivity;
 import com.sylator.xhouse.iot.ui.activity.WifiDevicesSetActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -220,6 +223,31 @@ public class LockParametersTest {
                 .putExtra("bleId", BLE_ID), "DC05");
         opened.get().findViewById(R.id.ll_high_stop).performClick();
         assertEquals("5", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_edt_name)).getHint().toString());
+        unlink(opened);
+    }
+
+    /** Taps the title's engineer button; once the cloud takes the menu code, the remote assistance page opens over https. */
+    private static void assistanceOpensOverHttps(Activity screen) throws Exception {
+        screen.findViewById(R.id.title_btn_right).performClick();
+        TestCloud.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        String url = TestCloud.started(screen, WebViewJsActivity.class).getStringExtra("web_url");
+        assertTrue(url, url.startsWith("https://203.0.113.10/"));
+        assertTrue(url, url.contains("/static/connect_code.html?"));
+    }
+
+    @Test
+    public void engineerButtonOpensRemoteAssistanceOverHttps() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String[] login = TestCloud.signIn(app, "wifilock-assist@example.com");
+        long id = TestCloud.addDevice("wifi/addWifiDevice", new JSONObject().put("deviceNo", "WLASSIST1")
+                .put("deviceType", "WIFIANDBLE_EGA").put("mac", "00:11:22:33:44:7B"), login).getLong("id");
+        link("00:11:22:33:44:7B");
+        JSONObject info = TestCloud.post("wifi/getWifiDeviceInfo", new JSONObject().put("deviceId", id), login[0], login[1])
+                .getJSONObject("result");
+        ActivityController<BleParametersSetActivity> opened = open(new Intent(app, BleParametersSetActivity.class)
+                .putExtra("deviceJson", info.toString()).putExtra("deviceType", "WIFIANDBLE_EGA").putExtra("hasBleControl", true)
+                .putExtra("bleId", BLE_ID), "DC05");
+        assistanceOpensOverHttps(opened.get());
         unlink(opened);
     }
 }

@@ -43,7 +43,7 @@ public final class BleParametersSetHandler extends Handler {
                   + BleParametersSetActivity.getToken(this.owner) + "&language=" + language + "&deviceId="
                   + BleParametersSetActivity.getMWifiDevice(this.owner).getAliDeviceVo().getId();
             bundle.putString("web_title", this.owner.getString(R.string.remote_assistance_verification));
-            bundle.putString("web_url", "http://203.0.113.10/xhouse/static/connect_code.html" + query);
+            bundle.putString("web_url", "https://203.0.113.10/xhouse/static/connect_code.html" + query);
             bundle.putString("deviceId", "" + BleParametersSetActivity.getMWifiDevice(this.owner).getAliDeviceVo().getId());
             Intent intent = new Intent(this.owner, WebViewJsActivity.class);
             intent.putExtras(bundle);
