@@ -51,7 +51,7 @@ public final class ParametersSetMessageHandler extends Handler {
                         + "&language=" + lang
                         + "&deviceId=" + BleParametersSetList13Activity.getDevice(host).getAliDeviceVo().getId();
                 extras.putString("web_title", host.getString(R.string.remote_assistance_verification));
-                extras.putString("web_url", "http://203.0.113.10/xhouse/static/connect_code.html" + url);
+                extras.putString("web_url", "https://203.0.113.10/xhouse/static/connect_code.html" + url);
                 extras.putString("deviceId", "" + BleParametersSetList13Activity.getDevice(host).getAliDeviceVo().getId());
                 Intent intent = new Intent(host, WebViewJsActivity.class);
                 intent.putExtras(extras);
