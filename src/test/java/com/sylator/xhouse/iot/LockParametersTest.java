@@ -24,6 +24,7 @@ import com.sylator.xhouse.iot.ble.BLEService;
 import com.sylator.xhouse.iot.ble.BleDevice;
 import com.sylator.xhouse.iot.ble.BleManager;
 import com.sylator.xhouse.iot.ble.BleMessage;
+import com.sylator.xhouse.iot.ui.activity.BleParametersCNSetListActivity;
 import com.sylator.xhouse.iot.ui.activity.BleParametersSetActivity;
 import com.sylator.xhouse.iot.ui.activity.LockOrBluetoothSetActivity;
 import com.sylator.xhouse.iot.ui.activity.WebViewJsActivity;
@@ -247,6 +248,23 @@ public class LockParametersTest {
         ActivityController<BleParametersSetActivity> opened = open(new Intent(app, BleParametersSetActivity.class)
                 .putExtra("deviceJson", info.toString()).putExtra("deviceType", "WIFIANDBLE_EGA").putExtra("hasBleControl", true)
                 .putExtra("bleId", BLE_ID), "DC05");
+        assistanceOpensOverHttps(opened.get());
+        unlink(opened);
+    }
+
+    @Test
+    public void cnSettingsEngineerButtonOpensRemoteAssistanceOverHttps() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String[] login = TestCloud.signIn(app, "wifilock-assistcn@example.com");
+        long id = TestCloud.addDevice("wifi/addWifiDevice", new JSONObject().put("deviceNo", "WLASSISTCN")
+                .put("deviceType", "WIFIANDBLE_EGA").put("mac", "00:11:22:33:44:7D"), login).getLong("id");
+        link("00:11:22:33:44:7D");
+        JSONObject info = TestCloud.post("wifi/getWifiDeviceInfo", new JSONObject().put("deviceId", id), login[0], login[1])
+                .getJSONObject("result");
+        ActivityController<BleParametersCNSetListActivity> opened = Robolectric.buildActivity(BleParametersCNSetListActivity.class,
+                new Intent(app, BleParametersCNSetListActivity.class).putExtra("deviceJson", info.toString())
+                        .putExtra("deviceType", "WIFIANDBLE_EGA").putExtra("hasBleControl", true).putExtra("bleId", BLE_ID)).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assistanceOpensOverHttps(opened.get());
         unlink(opened);
     }

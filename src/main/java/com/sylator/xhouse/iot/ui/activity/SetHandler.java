@@ -199,7 +199,7 @@ public final class SetHandler extends Handler {
                 }
 
                 case 2: // '\002'
-                    s = "http://203.0.113.10/portal/static/connect_code.html";
+                    s = "https://203.0.113.10/portal/static/connect_code.html";
                     bundle = new Bundle();
                     String language = MultiLanguageUtil.getLanguageCode();
                     long timeStamp = CryptoUtils.getUnixTime();
