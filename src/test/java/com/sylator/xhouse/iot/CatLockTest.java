@@ -2,6 +2,7 @@ package com.sylator.xhouse.iot;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,6 +17,7 @@ import com.sylator.xhouse.iot.ui.activity.AddDeviceActivity;
 import com.sylator.xhouse.iot.ui.activity.CatSmartDoorDetailActivity;
 import com.sylator.xhouse.iot.ui.activity.New4GSmartDoorDetailActivity;
 import com.sylator.xhouse.iot.ui.activity.SubUserListActivity;
+import com.sylator.xhouse.iot.ui.activity.WebViewJsActivity;
 import com.sylator.xhouse.iot.ui.activity.WifiDevicesSetActivity;
 
 import org.json.JSONArray;
@@ -90,6 +92,18 @@ public class CatLockTest {
                 TestCloud.doorScreen(New4GSmartDoorDetailActivity.class, TestCloud.devicesOf(login).getJSONObject(0))).setup().get();
         TestCloud.waitFor(() -> New4GSmartDoorDetailActivity.getWifiDevice(detail) != null);
         assertEquals(lock.getString("deviceAlias"), ((TextView) detail.findViewById(R.id.title_tv_text)).getText().toString());
+    }
+
+    @Test
+    public void remoteAssistancePageOpensOverHttps() throws Exception {
+        String[] login = TestCloud.signIn(context, "cat-support@example.com");
+        addLock(login, "CT000005", "CAT1_PGA");
+        New4GSmartDoorDetailActivity detail = Robolectric.buildActivity(New4GSmartDoorDetailActivity.class,
+                TestCloud.doorScreen(New4GSmartDoorDetailActivity.class, TestCloud.devicesOf(login).getJSONObject(0))).setup().get();
+        TestCloud.waitFor(() -> New4GSmartDoorDetailActivity.getWifiDevice(detail) != null);
+        detail.findViewById(R.id.ll_support).performClick();
+        String url = TestCloud.started(detail, WebViewJsActivity.class).getStringExtra("web_url");
+        assertTrue(url, url.startsWith("https://203.0.113.10/xhouse/static/connect_code.html?"));
     }
 
     @Test

@@ -942,7 +942,7 @@ public class New4GSmartDoorDetailActivity extends BaseActivity {
                                 + "&language=" + systemLanguage
                                 + "&deviceId=" + mWifiDevice.getAliDeviceVo().getId();
                         bundle.putString("web_title", getString(R.string.remote_assistance_verification));
-                        bundle.putString("web_url", "http://203.0.113.10/xhouse/static/connect_code.html" + params);
+                        bundle.putString("web_url", "https://203.0.113.10/xhouse/static/connect_code.html" + params);
                         bundle.putString("deviceId", "" + mWifiDevice.getAliDeviceVo().getId());
                         Intent intent = new Intent(this, WebViewJsActivity.class);
                         intent.putExtras(bundle);
