@@ -1,6 +1,7 @@
 package com.sylator.xhouse.iot;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 
 import com.sylator.xhouse.iot.ui.activity.AddWifiBleLastDeviceActivity;
 import com.sylator.xhouse.iot.ui.activity.NewWifiBleSmartDoorDetailActivity;
+import com.sylator.xhouse.iot.ui.activity.WebViewJsActivity;
 import com.sylator.xhouse.iot.ui.activity.WifiBleEGCDetailActivity;
 import com.sylator.xhouse.iot.ui.activity.WifiBleSmartDoorDetailActivity;
 
@@ -68,5 +70,19 @@ public class WifiBleLockTest {
         assertEquals(egc.getString("deviceAlias"), ((TextView) egcScreen.findViewById(R.id.title_tv_text)).getText().toString());
         pgaOpened.destroy();
         egcOpened.destroy();
+    }
+
+    @Test
+    public void remoteAssistancePageOpensOverHttps() throws Exception {
+        String[] login = TestCloud.signIn(RuntimeEnvironment.getApplication(), "wifilock-support@example.com");
+        JSONObject lock = TestCloud.addDevice("wifi/addWifiDevice", new JSONObject().put("deviceNo", "WL000004").put("deviceType", "WIFIANDBLE_PGA"), login);
+        ActivityController<NewWifiBleSmartDoorDetailActivity> opened = Robolectric.buildActivity(NewWifiBleSmartDoorDetailActivity.class,
+                TestCloud.doorScreen(NewWifiBleSmartDoorDetailActivity.class, lock)).setup();
+        NewWifiBleSmartDoorDetailActivity detail = opened.get();
+        TestCloud.waitFor(() -> NewWifiBleSmartDoorDetailActivity.getWifiDevice(detail) != null);
+        detail.findViewById(R.id.ll_support).performClick();
+        String url = TestCloud.started(detail, WebViewJsActivity.class).getStringExtra("web_url");
+        assertTrue(url, url.startsWith("https://203.0.113.10/xhouse/static/connect_code.html?"));
+        opened.destroy();
     }
 }

@@ -3837,7 +3837,7 @@ public class NewWifiBleSmartDoorDetailActivity extends BaseActivity {
                     String timeStamp1 = CryptoUtils.sign(time);
                     String httpUrl = "?saasCode=JUJIANG&signature=" + timeStamp1 + "&timeStamp=" + time + "&platformCode=sylator&userId=" + userId + "&token=" + token + "&language=" + language + "&deviceId=" + mWifiDevice.getAliDeviceVo().getId();
                     bundle.putString("web_title", getString(R.string.remote_assistance_verification));
-                    bundle.putString("web_url", "http://203.0.113.10/xhouse/static/connect_code.html" + httpUrl);
+                    bundle.putString("web_url", "https://203.0.113.10/xhouse/static/connect_code.html" + httpUrl);
                     bundle.putString("deviceId", mWifiDevice.getAliDeviceVo().getId() + "");
                     Intent webIntent = new Intent(this, WebViewJsActivity.class);
                     webIntent.putExtras(bundle);
