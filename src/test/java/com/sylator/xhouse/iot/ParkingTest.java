@@ -1,6 +1,7 @@
 package com.sylator.xhouse.iot;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,6 +19,7 @@ import com.sylator.xhouse.iot.ui.activity.BleCamerCardNoActivity;
 import com.sylator.xhouse.iot.ui.activity.BleCamerCardNoAddActivity;
 import com.sylator.xhouse.iot.ui.activity.MainActivity;
 import com.sylator.xhouse.iot.ui.activity.PartEGCActivity;
+import com.sylator.xhouse.iot.ui.activity.WebViewJsActivity;
 import com.sylator.xhouse.iot.ui.activity.WifiBindBarrierListActivity;
 
 import org.json.JSONArray;
@@ -207,5 +209,16 @@ public class ParkingTest {
         BleCamerCardNoActivity list = Robolectric.buildActivity(BleCamerCardNoActivity.class, toList).setup().get();
         RecyclerView rows = list.findViewById(R.id.recycle_user_list);
         TestCloud.waitFor(() -> rows.getChildCount() == 1 && text(rows.getChildAt(0), R.id.tv_rf_card_name).equals("GUEST01"));
+    }
+
+    @Test
+    public void carNumberImportPageOpensOverHttps() throws Exception {
+        PartEGCActivity lot = openPark("park-import@example.com", new JSONObject().put("deviceNo", "@QYpark-import")
+                .put("deviceType", "BLUETOOTH_CAMERA"));
+        lot.findViewById(R.id.add_carno).performClick();
+        BleCamerCardNoAddActivity add = open(BleCamerCardNoAddActivity.class, lot);
+        add.findViewById(R.id.title_btn_right).performClick();
+        String url = TestCloud.started(add, WebViewJsActivity.class).getStringExtra("web_url");
+        assertTrue(url, url.startsWith("https://203.0.113.10/xhouse/static/import_license_plate.html?"));
     }
 }

@@ -362,9 +362,9 @@ public class BleCamerCardNoAddActivity extends BaseActivity implements View.OnCl
             bundle.putString("web_title", getString(R.string.ble_camer_carno_import));
 
             if (MultiLanguageUtil.getInstance().getLanguageType() == 1) {
-                bundle.putString("web_url", "http://203.0.113.10/xhouse/static/import_license_plate.html" + q3);
+                bundle.putString("web_url", "https://203.0.113.10/xhouse/static/import_license_plate.html" + q3);
             } else if (MultiLanguageUtil.getInstance().getLanguageType() == 2) {
-                bundle.putString("web_url", "http://203.0.113.10/xhouse/static/import_license_plate.html" + q3);
+                bundle.putString("web_url", "https://203.0.113.10/xhouse/static/import_license_plate.html" + q3);
             }
             Intent webIntent = new Intent(this, WebViewJsActivity.class);
             webIntent.putExtras(bundle);
