@@ -17,6 +17,7 @@ import com.sylator.xhouse.iot.ui.activity.AddDeviceActivity;
 import com.sylator.xhouse.iot.ui.activity.CatSmartDoorDetailActivity;
 import com.sylator.xhouse.iot.ui.activity.New4GSmartDoorDetailActivity;
 import com.sylator.xhouse.iot.ui.activity.SubUserListActivity;
+import com.sylator.xhouse.iot.ui.activity.WebViewActivity;
 import com.sylator.xhouse.iot.ui.activity.WebViewJsActivity;
 import com.sylator.xhouse.iot.ui.activity.WifiDevicesSetActivity;
 
@@ -102,8 +103,13 @@ public class CatLockTest {
                 TestCloud.doorScreen(New4GSmartDoorDetailActivity.class, TestCloud.devicesOf(login).getJSONObject(0))).setup().get();
         TestCloud.waitFor(() -> New4GSmartDoorDetailActivity.getWifiDevice(detail) != null);
         detail.findViewById(R.id.ll_support).performClick();
-        String url = TestCloud.started(detail, WebViewJsActivity.class).getStringExtra("web_url");
+        Intent page = TestCloud.started(detail, WebViewJsActivity.class);
+        String url = page.getStringExtra("web_url");
         assertTrue(url, url.startsWith("https://203.0.113.10/xhouse/static/connect_code.html?"));
+        WebViewJsActivity web = Robolectric.buildActivity(WebViewJsActivity.class, page).setup().get();
+        web.findViewById(R.id.title_btn_right).performClick();
+        String log = TestCloud.started(web, WebViewActivity.class).getStringExtra("web_url");
+        assertTrue(log, log.startsWith("https://203.0.113.1/xhouse/static/log"));
     }
 
     @Test

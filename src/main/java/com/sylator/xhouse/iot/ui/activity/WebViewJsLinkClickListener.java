@@ -40,11 +40,11 @@ public final class WebViewJsLinkClickListener implements View.OnClickListener {
             sUrl = stringBu.toString();
             bundle.putString("web_title", webViewActivity.getString(R.string.remote_assistance_verification));
             if (MultiLanguageUtil.getInstance().getLanguageType() == 1) {
-                bundle.putString("web_url", "http://203.0.113.1/xhouse/static/log_en.html" + sUrl);
+                bundle.putString("web_url", "https://203.0.113.1/xhouse/static/log_en.html" + sUrl);
             } else if (MultiLanguageUtil.getInstance().getLanguageType() == 2) {
-                bundle.putString("web_url", "http://203.0.113.1/xhouse/static/log.html" + sUrl);
+                bundle.putString("web_url", "https://203.0.113.1/xhouse/static/log.html" + sUrl);
             } else {
-                bundle.putString("web_url", "http://203.0.113.1/xhouse/static/log_en.html" + sUrl);
+                bundle.putString("web_url", "https://203.0.113.1/xhouse/static/log_en.html" + sUrl);
             }
             Intent intent = new Intent(webViewActivity, WebViewActivity.class);
             intent.putExtras(bundle);
