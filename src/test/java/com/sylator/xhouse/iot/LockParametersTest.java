@@ -26,6 +26,7 @@ import com.sylator.xhouse.iot.ble.BleManager;
 import com.sylator.xhouse.iot.ble.BleMessage;
 import com.sylator.xhouse.iot.ui.activity.BleParametersCNSetListActivity;
 import com.sylator.xhouse.iot.ui.activity.BleParametersSetActivity;
+import com.sylator.xhouse.iot.ui.activity.BleParametersSetList13Activity;
 import com.sylator.xhouse.iot.ui.activity.LockOrBluetoothSetActivity;
 import com.sylator.xhouse.iot.ui.activity.WebViewJsActivity;
 import com.sylator.xhouse.iot.ui.activity.WifiDevicesSetActivity;
@@ -264,6 +265,24 @@ public class LockParametersTest {
         ActivityController<BleParametersCNSetListActivity> opened = Robolectric.buildActivity(BleParametersCNSetListActivity.class,
                 new Intent(app, BleParametersCNSetListActivity.class).putExtra("deviceJson", info.toString())
                         .putExtra("deviceType", "WIFIANDBLE_EGA").putExtra("hasBleControl", true).putExtra("bleId", BLE_ID)).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assistanceOpensOverHttps(opened.get());
+        unlink(opened);
+    }
+
+    @Test
+    public void ega13SettingsOpenAndTheirEngineerButtonOpensRemoteAssistanceOverHttps() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String[] login = TestCloud.signIn(app, "wifilock-assist13@example.com");
+        long id = TestCloud.addDevice("wifi/addWifiDevice", new JSONObject().put("deviceNo", "WLASSIST13")
+                .put("deviceType", "WIFIANDBLE_EGA13").put("mac", "00:11:22:33:44:7E"), login).getLong("id");
+        link("00:11:22:33:44:7E");
+        JSONObject info = TestCloud.post("wifi/getWifiDeviceInfo", new JSONObject().put("deviceId", id), login[0], login[1])
+                .getJSONObject("result");
+        // The screen shows the lock's latest assistance record as soon as the cloud answers for it.
+        ActivityController<BleParametersSetList13Activity> opened = Robolectric.buildActivity(BleParametersSetList13Activity.class,
+                new Intent(app, BleParametersSetList13Activity.class).putExtra("deviceJson", info.toString())
+                        .putExtra("deviceType", "WIFIANDBLE_EGA13").putExtra("hasBleControl", true).putExtra("bleId", BLE_ID)).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assistanceOpensOverHttps(opened.get());
         unlink(opened);

@@ -243,6 +243,7 @@ public class BleParametersSetList13Activity extends BaseActivity {
         title_tv_text = findViewById(R.id.title_tv_text);
         titleImgbtnRight = findViewById(R.id.title_imgbtn_right);
         ll_cnremind = findViewById(R.id.ll_cnremind);
+        tvSycnAssistance = findViewById(R.id.tv_sycn_assistance);
         EventBus.getDefault().register(this);
         isFirst = true;
         // BLE control is on unless the caller passes false. Only then are the service started and
