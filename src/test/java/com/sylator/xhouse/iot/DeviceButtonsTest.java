@@ -15,7 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.sylator.xhouse.iot.entity.WifiDevice;
 import com.sylator.xhouse.iot.ui.activity.BleKeyNumActivity;
+import com.sylator.xhouse.iot.ui.activity.NewWifiBleSmartDoorDetailActivity;
 import com.sylator.xhouse.iot.ui.activity.RfDeviceDetailActivity;
+import com.sylator.xhouse.iot.ui.activity.WebViewJsActivity;
 import com.sylator.xhouse.iot.ui.activity.WifiBleEGCDetailActivity;
 import com.sylator.xhouse.iot.ui.activity.WifiDeviceTimerListActivity;
 import com.sylator.xhouse.iot.ui.activity.WifiDevicesSetActivity;
@@ -52,6 +54,26 @@ public class DeviceButtonsTest {
         detail.findViewById(R.id.title_imgbtn_right).performClick();
         assertEquals("EGC000001", TestCloud.started(detail, WifiDevicesSetActivity.class).getStringExtra("deviceNo"));
         // Closed, the screen drops its Bluetooth link to the lock.
+        opened.destroy();
+    }
+
+    @Test
+    public void onlineLockSettingsOpenRemoteAssistanceOverHttps() throws Exception {
+        String[] login = TestCloud.signIn(context, "lock-assist@example.com");
+        JSONObject lock = TestCloud.addDevice("wifi/addWifiDevice", new JSONObject().put("deviceNo", "PGA000001")
+                .put("deviceType", "WIFIANDBLE_PGA")
+                .put("properties", new JSONArray().put(new JSONObject().put("key", "bleCode").put("value", "1A2B3C4D"))), login);
+        ActivityController<NewWifiBleSmartDoorDetailActivity> opened = Robolectric.buildActivity(NewWifiBleSmartDoorDetailActivity.class,
+                TestCloud.doorScreen(NewWifiBleSmartDoorDetailActivity.class, lock)).setup();
+        NewWifiBleSmartDoorDetailActivity detail = opened.get();
+        TestCloud.waitFor(() -> NewWifiBleSmartDoorDetailActivity.getWifiDevice(detail) != null);
+        detail.findViewById(R.id.title_imgbtn_right).performClick();
+        WifiDevicesSetActivity settings = Robolectric.buildActivity(WifiDevicesSetActivity.class,
+                TestCloud.started(detail, WifiDevicesSetActivity.class)).setup().get();
+        // The page gets the session token in its query, so it opens over https.
+        settings.findViewById(R.id.title_btn_right).performClick();
+        String url = TestCloud.started(settings, WebViewJsActivity.class).getStringExtra("web_url");
+        assertTrue(url, url.startsWith("https://") && url.contains("/static/connect_code.html?"));
         opened.destroy();
     }
 

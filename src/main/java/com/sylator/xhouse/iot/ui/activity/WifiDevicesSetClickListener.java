@@ -608,7 +608,7 @@ public final class WifiDevicesSetClickListener implements View.OnClickListener {
                 long timestamp = CryptoUtils.getUnixTime();
                 String signature = "?saasCode=JUJIANG&signature=" + CryptoUtils.signTimestamp(timestamp)+ "&timeStamp=" + timestamp + "&platformCode=sylator" + "&userId=" + WifiDevicesSetActivity.getUserId(host) + "&token=" + WifiDevicesSetActivity.getToken(host) + "&language=" + langType + "&deviceId=" + WifiDevicesSetActivity.getDeviceVo(host).getAliDeviceVo().getId();
                 bundle.putString("web_title", host.getString(R.string.remote_assistance_verification));
-                bundle.putString("web_url", "http://203.0.113.10/xhouse/static/connect_code.html" + signature);
+                bundle.putString("web_url", "https://203.0.113.10/xhouse/static/connect_code.html" + signature);
                 bundle.putString("deviceId", WifiDevicesSetActivity.getDeviceVo(host).getAliDeviceVo().getId() + "");
                 Intent intent = new Intent(host, WebViewJsActivity.class);
                 intent.putExtras(bundle);
