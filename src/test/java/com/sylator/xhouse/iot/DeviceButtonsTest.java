@@ -46,13 +46,22 @@ public class DeviceButtonsTest {
         String[] login = TestCloud.signIn(context, "egc-buttons@example.com");
         JSONObject egc = TestCloud.addDevice("wifi/addWifiDevice", new JSONObject().put("deviceNo", "EGC000001")
                 .put("deviceType", "WIFIANDBLE_EGC")
-                .put("properties", new JSONArray().put(new JSONObject().put("key", "bleCode").put("value", "1A2B3C4D"))), login);
+                .put("properties", new JSONArray().put(new JSONObject().put("key", "bleCode").put("value", "1A2B3C4D"))
+                        .put(new JSONObject().put("key", "menuCode").put("value", "2F0101"))), login);
         ActivityController<WifiBleEGCDetailActivity> opened = Robolectric.buildActivity(WifiBleEGCDetailActivity.class,
                 TestCloud.doorScreen(WifiBleEGCDetailActivity.class, egc)).setup();
         WifiBleEGCDetailActivity detail = opened.get();
         TestCloud.waitFor(() -> WifiBleEGCDetailActivity.getWifiDevice(detail) != null);
         detail.findViewById(R.id.title_imgbtn_right).performClick();
-        assertEquals("EGC000001", TestCloud.started(detail, WifiDevicesSetActivity.class).getStringExtra("deviceNo"));
+        Intent opens = TestCloud.started(detail, WifiDevicesSetActivity.class);
+        assertEquals("EGC000001", opens.getStringExtra("deviceNo"));
+        // Under Bluetooth control, remote assistance stores the lock's menu code, then opens its page over https (the token is in the query).
+        WifiDevicesSetActivity settings = Robolectric.buildActivity(WifiDevicesSetActivity.class, opens).setup().get();
+        shadowOf(settings).clearNextStartedActivities();
+        settings.findViewById(R.id.title_btn_right).performClick();
+        TestCloud.waitFor(() -> shadowOf(settings).peekNextStartedActivity() != null);
+        String url = TestCloud.started(settings, WebViewJsActivity.class).getStringExtra("web_url");
+        assertTrue(url, url.startsWith("https://") && url.contains("/static/connect_code.html?"));
         // Closed, the screen drops its Bluetooth link to the lock.
         opened.destroy();
     }

@@ -54,7 +54,7 @@ public final class WifiDevicesSetHandler extends Handler {
                 String   params = "?saasCode=JUJIANG&signature=" + signature + "&timeStamp=" + currentTimestamp + "&platformCode=sylator&userId=" + getUserId(wifiDevicesSetActivity) + "&token=" +
                         getToken(wifiDevicesSetActivity) + "&language=" + language + "&deviceId=" + getDeviceInfo(wifiDevicesSetActivity).getAliDeviceVo().getId();
                 mbundle.putString("web_title", wifiDevicesSetActivity.getString(R.string.remote_assistance_verification));
-                mbundle.putString("web_url", "http://203.0.113.10/static/connect_code.html" + params);
+                mbundle.putString("web_url", "https://203.0.113.10/static/connect_code.html" + params);
                 mbundle.putString("deviceId", getDeviceInfo(wifiDevicesSetActivity).getAliDeviceVo().getId() + "");
                 Intent intent = new Intent(wifiDevicesSetActivity, WebViewJsActivity.class);
                 intent.putExtras(mbundle);
