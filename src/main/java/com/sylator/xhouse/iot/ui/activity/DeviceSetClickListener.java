@@ -366,7 +366,7 @@ public final class DeviceSetClickListener implements View.OnClickListener {
           String sign = CryptoUtils.getSignature(timeStamp);
           String url = "?saasCode=EXAMPLE_SAAS&signature=" + sign + "&timeStamp=" + timeStamp + "&platformCode=exampleplatform&userId=" + gsmActivity.userId + "&token=" + gsmActivity.token + "&language=" + language + "&deviceId=" + gsmActivity.deviceVo.getAliDeviceVo().getId();
           bundle.putString("web_title", gsmActivity.getString(R.string.remote_assistance_verification));
-          bundle.putString("web_url", "http://203.0.113.10/app/static/connect_code.html" + url);
+          bundle.putString("web_url", "https://203.0.113.10/app/static/connect_code.html" + url);
           bundle.putString("deviceId", gsmActivity.deviceVo.getAliDeviceVo().getId() + "");
           Intent intent = new Intent(gsmActivity, WebViewJsActivity.class);
           intent.putExtras(bundle);
