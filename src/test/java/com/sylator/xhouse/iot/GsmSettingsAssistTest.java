@@ -1,6 +1,7 @@
 package com.sylator.xhouse.iot;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
@@ -35,6 +36,15 @@ public class GsmSettingsAssistTest {
                 new Intent(intent).putExtra("hasBleControl", false)).setup().get();
         online.findViewById(R.id.title_btn_right).performClick();
         String url = TestCloud.started(online, WebViewJsActivity.class).getStringExtra("web_url");
+        assertTrue(url, url.startsWith("https://") && url.contains("/static/connect_code.html?"));
+
+        // Under Bluetooth control, the lock's menu code is stored first, then the page opens.
+        GsmSmartDevicesSetActivity overBle = Robolectric.buildActivity(GsmSmartDevicesSetActivity.class,
+                new Intent(intent).putExtra("hasBleControl", true).putExtra("assistenValueNow", "2F0101")).setup().get();
+        shadowOf(overBle).clearNextStartedActivities();
+        overBle.findViewById(R.id.title_btn_right).performClick();
+        TestCloud.waitFor(() -> shadowOf(overBle).peekNextStartedActivity() != null);
+        url = TestCloud.started(overBle, WebViewJsActivity.class).getStringExtra("web_url");
         assertTrue(url, url.startsWith("https://") && url.contains("/static/connect_code.html?"));
     }
 }

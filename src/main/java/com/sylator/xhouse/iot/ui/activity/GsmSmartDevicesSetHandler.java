@@ -285,7 +285,7 @@ public final class GsmSmartDevicesSetHandler extends Handler {
                 String signature = CryptoUtils.signTimestamp(timestamp);
                 String query = (new StringBuilder()).append("?saasCode=JUJIANG&signature=").append(signature).append("&timeStamp=").append(timestamp).append("&platformCode=").append("sylator").append("&userId=").append(GsmSmartDevicesSetActivity.getUserId(outer)).append("&token=").append(GsmSmartDevicesSetActivity.getToken(outer)).append("&language=").append(languageCode).append("&deviceId=").append(GsmSmartDevicesSetActivity.getWifiDevice(outer).getAliDeviceVo().getId()).toString();
                 bundle.putString("web_title", outer.getString(R.string.remote_assistance_verification));
-                bundle.putString("web_url", (new StringBuilder()).append("http://203.0.113.10/xhouse/static/connect_code.html").append(query).toString());
+                bundle.putString("web_url", (new StringBuilder()).append("https://203.0.113.10/xhouse/static/connect_code.html").append(query).toString());
                 bundle.putString("deviceId", (new StringBuilder()).append(GsmSmartDevicesSetActivity.getWifiDevice(outer).getAliDeviceVo().getId()).append("").toString());
                 Intent webIntent = new Intent(outer, WebViewJsActivity.class);
                 webIntent.putExtras(bundle);
