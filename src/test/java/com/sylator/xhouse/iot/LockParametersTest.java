@@ -237,54 +237,43 @@ public class LockParametersTest {
         assertTrue(url, url.contains("/static/connect_code.html?"));
     }
 
-    @Test
-    public void engineerButtonOpensRemoteAssistanceOverHttps() throws Exception {
+    /** Signs in, adds a Wi-Fi lock of the type and links it; the intent opens the screen for that lock under Bluetooth control. */
+    private Intent linkedLock(Class<? extends Activity> screen, String deviceNo, String type, String mac) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        String[] login = TestCloud.signIn(app, "wifilock-assist@example.com");
-        long id = TestCloud.addDevice("wifi/addWifiDevice", new JSONObject().put("deviceNo", "WLASSIST1")
-                .put("deviceType", "WIFIANDBLE_EGA").put("mac", "00:11:22:33:44:7B"), login).getLong("id");
-        link("00:11:22:33:44:7B");
+        String[] login = TestCloud.signIn(app, deviceNo.toLowerCase() + "@example.com");
+        long id = TestCloud.addDevice("wifi/addWifiDevice", new JSONObject().put("deviceNo", deviceNo)
+                .put("deviceType", type).put("mac", mac), login).getLong("id");
+        link(mac);
         JSONObject info = TestCloud.post("wifi/getWifiDeviceInfo", new JSONObject().put("deviceId", id), login[0], login[1])
                 .getJSONObject("result");
-        ActivityController<BleParametersSetActivity> opened = open(new Intent(app, BleParametersSetActivity.class)
-                .putExtra("deviceJson", info.toString()).putExtra("deviceType", "WIFIANDBLE_EGA").putExtra("hasBleControl", true)
-                .putExtra("bleId", BLE_ID), "DC05");
+        return new Intent(app, screen).putExtra("deviceJson", info.toString()).putExtra("deviceType", type)
+                .putExtra("hasBleControl", true).putExtra("bleId", BLE_ID);
+    }
+
+    /** A settings list screen, open until the cloud has answered it, opens the remote assistance page over https. */
+    private void listScreenOpensAssistanceOverHttps(Class<? extends Activity> screen, String deviceNo, String type, String mac) throws Exception {
+        ActivityController<? extends Activity> opened = Robolectric.buildActivity(screen, linkedLock(screen, deviceNo, type, mac)).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assistanceOpensOverHttps(opened.get());
+        unlink(opened);
+    }
+
+    @Test
+    public void engineerButtonOpensRemoteAssistanceOverHttps() throws Exception {
+        ActivityController<BleParametersSetActivity> opened = open(linkedLock(BleParametersSetActivity.class, "WLASSIST1",
+                "WIFIANDBLE_EGA", "00:11:22:33:44:7B"), "DC05");
         assistanceOpensOverHttps(opened.get());
         unlink(opened);
     }
 
     @Test
     public void cnSettingsEngineerButtonOpensRemoteAssistanceOverHttps() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        String[] login = TestCloud.signIn(app, "wifilock-assistcn@example.com");
-        long id = TestCloud.addDevice("wifi/addWifiDevice", new JSONObject().put("deviceNo", "WLASSISTCN")
-                .put("deviceType", "WIFIANDBLE_EGA").put("mac", "00:11:22:33:44:7D"), login).getLong("id");
-        link("00:11:22:33:44:7D");
-        JSONObject info = TestCloud.post("wifi/getWifiDeviceInfo", new JSONObject().put("deviceId", id), login[0], login[1])
-                .getJSONObject("result");
-        ActivityController<BleParametersCNSetListActivity> opened = Robolectric.buildActivity(BleParametersCNSetListActivity.class,
-                new Intent(app, BleParametersCNSetListActivity.class).putExtra("deviceJson", info.toString())
-                        .putExtra("deviceType", "WIFIANDBLE_EGA").putExtra("hasBleControl", true).putExtra("bleId", BLE_ID)).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        assistanceOpensOverHttps(opened.get());
-        unlink(opened);
+        listScreenOpensAssistanceOverHttps(BleParametersCNSetListActivity.class, "WLASSISTCN", "WIFIANDBLE_EGA", "00:11:22:33:44:7D");
     }
 
     @Test
     public void ega13SettingsOpenAndTheirEngineerButtonOpensRemoteAssistanceOverHttps() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        String[] login = TestCloud.signIn(app, "wifilock-assist13@example.com");
-        long id = TestCloud.addDevice("wifi/addWifiDevice", new JSONObject().put("deviceNo", "WLASSIST13")
-                .put("deviceType", "WIFIANDBLE_EGA13").put("mac", "00:11:22:33:44:7E"), login).getLong("id");
-        link("00:11:22:33:44:7E");
-        JSONObject info = TestCloud.post("wifi/getWifiDeviceInfo", new JSONObject().put("deviceId", id), login[0], login[1])
-                .getJSONObject("result");
         // The screen shows the lock's latest assistance record as soon as the cloud answers for it.
-        ActivityController<BleParametersSetList13Activity> opened = Robolectric.buildActivity(BleParametersSetList13Activity.class,
-                new Intent(app, BleParametersSetList13Activity.class).putExtra("deviceJson", info.toString())
-                        .putExtra("deviceType", "WIFIANDBLE_EGA13").putExtra("hasBleControl", true).putExtra("bleId", BLE_ID)).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        assistanceOpensOverHttps(opened.get());
-        unlink(opened);
+        listScreenOpensAssistanceOverHttps(BleParametersSetList13Activity.class, "WLASSIST13", "WIFIANDBLE_EGA13", "00:11:22:33:44:7E");
     }
 }
