@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.LocalDate;
 import java.time.ZoneId;
 
-/** A Bluetooth lock shared by account from its share screen, for good, reaches the other account's home list at once with its period; its owner's user list shows that account with it. */
+/** A Bluetooth lock shared by account from its share screen, for good, reaches the other account's home list at once with its period; its owner's user list shows that account with it. A Wi-Fi lock shared for a month is the other account's for that month. */
 @RunWith(RobolectricTestRunner.class)
 public class BleLockShareTest {
     private String[] owner;
@@ -39,12 +39,17 @@ public class BleLockShareTest {
 
     /** Opens the share screen with the extra the lock's detail screen puts in, as the lock's owner. */
     private void open(String email) throws Exception {
+        open(email, "bluetooth/addBluetoothControl", "BLUETOOTH_092BLE1", "bluetoothDeviceId");
+    }
+
+    /** The same for a lock of the type, added at the path, whose share names it under the key. */
+    private void open(String email, String path, String type, String key) throws Exception {
         to = TestCloud.signIn(RuntimeEnvironment.getApplication(), "to-" + email);
         owner = TestCloud.signIn(RuntimeEnvironment.getApplication(), email);
-        lock = TestCloud.addDevice("bluetooth/addBluetoothControl", new JSONObject().put("deviceNo", email)
-                .put("deviceType", "BLUETOOTH_092BLE1").put("propertyList", new JSONArray()), owner);
+        lock = TestCloud.addDevice(path, new JSONObject().put("deviceNo", email)
+                .put("deviceType", type).put("propertyList", new JSONArray()), owner);
         JSONObject shareJson = new JSONObject().put("userId", Long.parseLong(owner[1])).put("time", System.currentTimeMillis() / 1000)
-                .put("deviceType", "BLUETOOTH_092BLE1").put("bluetoothDeviceId", lock.getLong("id")).put("deviceId", lock.getLong("id"));
+                .put("deviceType", type).put(key, lock.getLong("id")).put("deviceId", lock.getLong("id"));
         shareScreen = Robolectric.buildActivity(Ble092ShareQrCodeActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 Ble092ShareQrCodeActivity.class).putExtra("shareJson", shareJson.toString())).setup();
         share = shareScreen.get();
@@ -91,6 +96,18 @@ public class BleLockShareTest {
         assertEquals(LocalDate.of(2099, 12, 30).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli(),
                 detail.getLongExtra("validEndTime", 0));
         TestCloud.close(home);
+    }
+
+    @Test
+    public void wifiLockIsSharedForTheChosenMonth() throws Exception {
+        open("wifishare@example.com", "wifi/addBleWiFiDevice", "WIFIANDBLE_EGA", "wifiDeviceId");
+        share.findViewById(R.id.radio8).performClick();
+        ((EditText) share.findViewById(R.id.edt_account)).setText("to-wifishare@example.com");
+        share.findViewById(R.id.login_btn).performClick();
+        TestCloud.waitFor(() -> share.getString(R.string.scene_share_txt_share_s).equals(ShadowToast.getTextOfLatestToast()));
+        shareScreen.pause().stop().destroy();
+        assertEquals(LocalDate.now().plusMonths(1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli(),
+                TestCloud.devicesOf(to).getJSONObject(0).optLong("validEndTime"));
     }
 
     @Test

@@ -210,6 +210,9 @@ public class Ble092ShareQrCodeActivity extends BaseActivity implements View.OnCl
                 JSONObject jsonObject = new JSONObject(scanResult);
                 String type = jsonObject.optString("deviceType");
                 jsonObject.optString("time");
+                // Every type shares the validity window showQrCode wrote into the JSON.
+                validEndTime = jsonObject.optString("validEndTime");
+                validStartTime = jsonObject.optString("validStartTime");
 
                 // RF and Zigbee types: the host id comes first when present, then the device id; a
                 // missing deviceId is added as an empty string.
@@ -221,10 +224,6 @@ public class Ble092ShareQrCodeActivity extends BaseActivity implements View.OnCl
 
                     String hostId = jsonObject.optString("hostId");
                     String deviceId = jsonObject.optString("deviceId");
-                    // Validity dates are read back only in this branch and the Bluetooth one;
-                    // other types send whatever these fields already held, null if never set.
-                    validEndTime = jsonObject.optString("validEndTime");
-                    validStartTime = jsonObject.optString("validStartTime");
                     if (!TextUtils.isEmpty(hostId)) {
                         deviceIds.put(hostId);
                     }
@@ -236,8 +235,6 @@ public class Ble092ShareQrCodeActivity extends BaseActivity implements View.OnCl
                     if (bluetoothDeviceId == 0) {
                         bluetoothDeviceId = jsonObject.optLong("deviceId");
                     }
-                    validEndTime = jsonObject.optString("validEndTime");
-                    validStartTime = jsonObject.optString("validStartTime");
                     Long hostId = jsonObject.optLong("hostId", 0);
                     // For Bluetooth types the device id comes first, and the host id is added only
                     // when it is non-zero.
