@@ -25,11 +25,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * A Bluetooth lock's user detail screen shows that user's own password, not another user's; a new end of a user's
- * period set there is shown in the lock's user list. A user the lock was shared with finds their own password on the
- * lock's password screen.
+ * period set there is shown in the lock's user list, and confirming a user with no period asks for dates. A user the
+ * lock was shared with finds their own password on the lock's password screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BleLockSubUserTest {
@@ -54,6 +55,20 @@ public class BleLockSubUserTest {
         String firsts = "123" + first[1].substring(first[1].length() - 3);
         // The layout's own text stands until the cloud answers, so the wait is for this user's password.
         TestCloud.waitFor(() -> password.getText().toString().equals(firsts));
+    }
+
+    @Test
+    public void confirmWithoutAPeriodAsksForDates() throws Exception {
+        String[] owner = TestCloud.signIn(RuntimeEnvironment.getApplication(), "noperiod-owner@example.com");
+        JSONObject lock = TestCloud.addDevice("bluetooth/addBluetoothControl", new JSONObject().put("deviceNo", "SUBNOPERIOD")
+                .put("deviceType", "BLUETOOTH_CONTROL_092").put("propertyList", new JSONArray()), owner);
+        // A user shared with no period, as the lock's user list opens it, and confirmed at once.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Ble092SubUserDetailActivity.class)
+                .putExtra("deviceId", lock.getLong("id")).putExtra("bluetooth", lock.toString()).putExtra("deviceType", "BLUETOOTH_CONTROL_092")
+                .putExtra("userJson", new JSONObject().put("id", 1).put("validStartTime", "").put("validEndTime", "").toString());
+        Ble092SubUserDetailActivity detail = Robolectric.buildActivity(Ble092SubUserDetailActivity.class, intent).setup().get();
+        detail.findViewById(R.id.title_btn_right).performClick();
+        assertEquals(detail.getString(R.string.limite_time_txt_time_not_null), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -211,8 +211,12 @@ public class Ble092SubUserDetailActivity extends BaseActivity implements View.On
             dialog1 = new DatePickerDialog(this, R.style.DatePickTheme, new EndDateSetListener(this), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
             dialog1.show();
         } else if (view.getId() == R.id.title_btn_right) {
-            // Dates are sent as unpadded "year-month-day", e.g. "2024-3-5". All six parts must be
-            // set here, because intValue is called on each month and day.
+            // Dates are sent as unpadded "year-month-day", e.g. "2024-3-5". A day is set only
+            // together with its year and month, so without both days the user is asked for dates.
+            if (startDay == null || endDay == null) {
+                showToastShort(getString(R.string.limite_time_txt_time_not_null));
+                return;
+            }
             String validStartTime = startYear + "-" + startMonth.intValue() + "-" + startDay.intValue();
             String etTime = endYear + "-" + endMonth.intValue() + "-" + endDay.intValue();
             Long userId = this.userId;
