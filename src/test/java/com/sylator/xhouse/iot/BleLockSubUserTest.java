@@ -29,8 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * A Bluetooth lock's user detail screen shows that user's own password, not another user's; a new end of a user's
- * period set there is shown in the lock's user list, and confirming a user with no period asks for dates. A user the
- * lock was shared with finds their own password on the lock's password screen.
+ * period set there is shown in the lock's user list, and picking an end or confirming for a user with no period asks for
+ * dates. A user the lock was shared with finds their own password on the lock's password screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BleLockSubUserTest {
@@ -58,7 +58,7 @@ public class BleLockSubUserTest {
     }
 
     @Test
-    public void confirmWithoutAPeriodAsksForDates() throws Exception {
+    public void userWithoutAPeriodIsAskedForDates() throws Exception {
         String[] owner = TestCloud.signIn(RuntimeEnvironment.getApplication(), "noperiod-owner@example.com");
         JSONObject lock = TestCloud.addDevice("bluetooth/addBluetoothControl", new JSONObject().put("deviceNo", "SUBNOPERIOD")
                 .put("deviceType", "BLUETOOTH_CONTROL_092").put("propertyList", new JSONArray()), owner);
@@ -67,6 +67,11 @@ public class BleLockSubUserTest {
                 .putExtra("deviceId", lock.getLong("id")).putExtra("bluetooth", lock.toString()).putExtra("deviceType", "BLUETOOTH_CONTROL_092")
                 .putExtra("userJson", new JSONObject().put("id", 1).put("validStartTime", "").put("validEndTime", "").toString());
         Ble092SubUserDetailActivity detail = Robolectric.buildActivity(Ble092SubUserDetailActivity.class, intent).setup().get();
+        detail.findViewById(R.id.tv_end_time).performClick();
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(detail.getString(R.string.limite_time_txt_time_not_null), ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
         detail.findViewById(R.id.title_btn_right).performClick();
         assertEquals(detail.getString(R.string.limite_time_txt_time_not_null), ShadowToast.getTextOfLatestToast());
     }

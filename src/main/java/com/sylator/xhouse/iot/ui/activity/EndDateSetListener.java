@@ -23,6 +23,12 @@ public final class EndDateSetListener
     public final void onDateSet(DatePicker datepicker, int i, int j, int k)
     {
         TextView textview;
+        // A user with no period has no start date yet to compare with, so dates are asked for.
+        if (activity.startDay == null)
+        {
+            activity.showToastShort(activity.getString(R.string.limite_time_txt_time_not_null));
+            return;
+        }
         // startMonth is kept one-based, so 1 is subtracted to compare it with the picker's
         // zero-based month.
         if (CommonUtils.isDateAfter(datepicker, activity.startYear, activity.startMonth.intValue() - 1, activity.startDay))
