@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
+import com.sylator.xhouse.iot.camera.CameraAlarmTimeSetActivity;
 import com.sylator.xhouse.iot.camera.RecodeAndQualityActivity;
 
 import org.junit.Test;
@@ -21,7 +22,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A JW camera's record settings: the timer row takes a period picked before the camera has sent its plan. */
+/**
+ * A JW camera's record settings: the timer row takes a period picked before the camera has sent its plan, and the
+ * alarm record time picker keeps the shown time.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CameraRecordTimerTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -53,5 +57,19 @@ public class CameraRecordTimerTest {
         record.findViewById(R.id.title_btn_right).performClick();
         assertEquals(record.getString(R.string.add_scene_txt_select_time), ShadowToast.getTextOfLatestToast());
         assertFalse(record.isFinishing());
+    }
+
+    @Test
+    public void alarmTimePickerConfirmedUntouchedKeepsTheShownTime() {
+        Intent intent = new Intent(context, RecodeAndQualityActivity.class).putExtra("callID", "7654502").putExtra("callPwd", "135790");
+        RecodeAndQualityActivity record = Robolectric.buildActivity(RecodeAndQualityActivity.class, intent).setup().get();
+        // The camera records 3 minutes on alarm: its raw answer (2) as the app's settings listener hands it on.
+        context.sendBroadcast(new Intent(RecodeAndQualityActivity.P2P_ALARM_RECORD_TIME).putExtra("time", 2));
+        shadowOf(Looper.getMainLooper()).idle();
+        record.findViewById(R.id.tv_alarm_time).performClick();
+        CameraAlarmTimeSetActivity picker = Robolectric.buildActivity(CameraAlarmTimeSetActivity.class,
+                shadowOf(record).getNextStartedActivity()).setup().get();
+        picker.findViewById(R.id.title_btn_right).performClick();
+        assertEquals(3, shadowOf(picker).getResultIntent().getIntExtra("time", 0));
     }
 }

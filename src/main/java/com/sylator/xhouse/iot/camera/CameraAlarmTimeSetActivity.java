@@ -67,8 +67,8 @@ public class CameraAlarmTimeSetActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
-                // position is zero-based, so index 2 returns 3. Before any tap, position is 0, so
-                // confirming returns 1.
+                // position is zero-based, so index 2 returns 3. Before any tap, position is the
+                // time the screen was opened with, so confirming returns it unchanged.
                 intent.putExtra("time", position + 1);
                 setResult(RESULT_OK, intent);
                 CameraAlarmTimeSetActivity.this.finish();
@@ -94,6 +94,7 @@ public class CameraAlarmTimeSetActivity extends BaseActivity {
         callPwd = getIntent().getStringExtra("callPwd");
         // Defaults to 1 minute when the extra is missing.
         time = getIntent().getIntExtra("time", 1);
+        position = time - 1;
         // 加载数据到各View中
         initData();
         // 设置监听器
