@@ -1,5 +1,9 @@
 package com.sylator.xhouse.iot.camera;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
@@ -17,6 +21,8 @@ import com.sylator.xhouse.iot.ui.dialog.LoadingDialog2;
 import com.sylator.xhouse.iot.ui.dialog.DeviceSetDialog;
 import com.sylator.xhouse.iot.ui.dialog.DeviceOptionDialog;
 import com.p2p.core.P2PHandler;
+
+import cn.jpush.android.x.CameraReceivers;
 
 /**
  * Switches the camera between wired and Wi-Fi networking. Every command goes through P2PHandler
@@ -39,6 +45,21 @@ public class CamerXMNetWorkSetActivity extends BaseActivity {
 	private int selectPosition = 0;
 	private int opt = 0;
 	private String selectSsid = "";
+
+	/**
+	 * The camera's answer to a network change, as SettingListener hands it on, ends the wait: the
+	 * loading dialog and the option dialog close.
+	 */
+	private final BroadcastReceiver mReceiver = new BroadcastReceiver() {
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			closeLoadingDialog();
+			if (mSetDialog != null) {
+				mSetDialog.cancel();
+				mSetDialog = null;
+			}
+		}
+	};
 
 	private void closeLoadingDialog() {
 		if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -217,6 +238,9 @@ public class CamerXMNetWorkSetActivity extends BaseActivity {
     	rvWifiList =(RecyclerView) findViewById(R.id.rv_wifi_list);
     	tvConnectWifi =(TextView) findViewById(R.id.tv_connect_wifi);
 
+        IntentFilter filter = new IntentFilter(CamerNetWorkSetActivity.P2P_SET_NET_TYPE);
+        filter.addAction(CamerNetWorkSetActivity.P2P_SET_WIFI_RESULT);
+        CameraReceivers.registerForCamerNetWorkSet(this, mReceiver, filter);
         // The views must be found before initData attaches listeners to the check boxes.
         initData();
         initViews();
@@ -230,6 +254,7 @@ public class CamerXMNetWorkSetActivity extends BaseActivity {
         }
         closeLoadingDialog();
         super.onDestroy();
+        unregisterReceiver(mReceiver);
     }
 
 }
