@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
@@ -16,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylator.xhouse.iot.base.XHouseApplication;
 import com.sylator.xhouse.iot.camera.CameraGwRecordActivity;
+import com.sylator.xhouse.iot.camera.RecordFile;
+import com.sylator.xhouse.iot.jiefeng.record.XMPlayBackActivity;
 import com.sylator.xhouse.iot.photos.calendar.CalendarDayAdapter;
 
 import org.junit.Test;
@@ -27,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.Calendar;
 
-/** A JW camera's records: a day picked after today's list shows every file of that day; the calendar paged back into last year pages forward to today's month. */
+/** A JW camera's records: a day picked after today's list shows every file of that day; the calendar paged back into last year pages forward to today's month; a file opened for playback shows its length. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraRecordDaysTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -89,6 +92,18 @@ public class CameraRecordDaysTest {
         assertEquals(today.get(Calendar.YEAR) + "年" + month + "月\t", title.getText().toString());
         // Today's month is the last one; the arrow forward is gone.
         assertNotEquals(View.VISIBLE, calendar.findViewById(R.id.nextMonth).getVisibility());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void playbackShowsTheFilesLength() {
+        // Opened with the extras that the record list puts in for playback.
+        Bundle file = new Bundle();
+        file.putSerializable("file", new RecordFile(0, "disc1/2025-06-20_07:15:00_M.av"));
+        Intent intent = new Intent(context, XMPlayBackActivity.class).putExtra("recordFile", file)
+                .putExtra("deviceId", "7654501").putExtra("file_time", 95);
+        ActivityController<XMPlayBackActivity> controller = Robolectric.buildActivity(XMPlayBackActivity.class, intent).setup();
+        assertEquals("01:35", ((TextView) controller.get().findViewById(R.id.tv_alltime)).getText().toString());
         controller.pause().stop().destroy();
     }
 }

@@ -94,7 +94,9 @@ public class XMPlayBackActivity extends BaseActivity implements View.OnClickList
         imgFullScreen.setOnClickListener(this);
         img_back.setOnClickListener(this);
         titleBtnBack.setOnClickListener(this);
-        getIntent().getBundleExtra("recordFile");
+        Bundle record = getIntent().getBundleExtra("recordFile");
+        recordFile = record == null ? null : (RecordFile) record.getSerializable("file");
+        file_time = getIntent().getIntExtra("file_time", 0);
          deviceId =getIntent().getStringExtra("deviceId");
         if (ContextCompat.checkSelfPermission(XMPlayBackActivity.this, Manifest.permission.CAMERA) != 0) {
             // Request code 34 identifies this request in the permission result callback. The toast
