@@ -41,6 +41,7 @@ import com.sylator.xhouse.iot.common.utils.MultiLanguageUtil;
 import com.sylator.xhouse.iot.photos.PhotoActivity;
 import com.p2p.core.BaseMonitorActivity;
 import com.p2p.core.MediaPlayer;
+import com.p2p.core.P2PHandler;
 import com.p2p.core.P2PView;
 
 import java.io.File;
@@ -318,6 +319,7 @@ public class CameraXMDetailActivity extends BaseMonitorActivity {
                 islast=true;
                 checkLastPicPermision();
                 if(recordFlag==1){
+                    P2PHandler.getInstance().stopRecoding(channelId);
                     recordFlag=0;
                     img_record_top.setImageResource(R.mipmap.yduiluxiang);
                 }
@@ -380,6 +382,7 @@ public class CameraXMDetailActivity extends BaseMonitorActivity {
                         img_record_top.setImageResource(R.mipmap.recording);
                     }
                 }else {
+                    P2PHandler.getInstance().stopRecoding(channelId);
                     recordFlag=0;
                     img_record_top.setImageResource(R.mipmap.yduiluxiang);
                 }
@@ -439,6 +442,7 @@ public class CameraXMDetailActivity extends BaseMonitorActivity {
                         imgRecord.setImageResource(R.mipmap.camera_record_select);
                     }
                 }else {
+                    P2PHandler.getInstance().stopRecoding(channelId);
                     recordFlag=0;
                     imgRecord.setImageResource(R.mipmap.camera_record);
                 }
@@ -704,6 +708,9 @@ public class CameraXMDetailActivity extends BaseMonitorActivity {
 
     @Override
     public void onDestroy() {
+        if(recordFlag==1){
+            P2PHandler.getInstance().stopRecoding(channelId);
+        }
         super.onDestroy();
     }
 
@@ -819,6 +826,7 @@ public class CameraXMDetailActivity extends BaseMonitorActivity {
                 islast=true;
                 checkLastPicPermision();
                 if(recordFlag==1){
+                    P2PHandler.getInstance().stopRecoding(channelId);
                     recordFlag=0;
                     img_record_top.setImageResource(R.mipmap.yduiluxiang);
                 }
