@@ -5,7 +5,7 @@ import android.view.View;
 import com.sylator.xhouse.iot.jiefeng.DeviceAccountManager;
 
 /**
- * Deletes the device with a fixed id, not one read from the activity; DeleteDeviceListener only
+ * Deletes the device the screen was opened for (its presenter's devId); DeleteDeviceListener only
  * logs the result.
  */
 public final class DeleteDeviceClickListener implements View.OnClickListener {
@@ -17,6 +17,7 @@ public final class DeleteDeviceClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        DeviceAccountManager.getInstance().deleteDev("cb2c1dc5395013db", new DeleteDeviceListener(this));
+        DeviceAccountManager.getInstance().deleteDev(DevQuickConnectActivity.getPresenter(activity).getDevId(),
+                new DeleteDeviceListener(this));
     }
 }
