@@ -1,15 +1,19 @@
 package com.sylator.xhouse.iot;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sylator.xhouse.iot.photos.ImageCompressor;
 import com.sylator.xhouse.iot.ui.activity.FeedbackActivity;
 import com.sylator.xhouse.iot.ui.activity.FeedbackListActivity;
 
@@ -21,9 +25,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Arrays;
+import java.util.Random;
 
 /** Sending feedback from the personal centre: the cloud keeps it and the feedback list shows it. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,5 +105,23 @@ public class FeedbackTest {
         delete.performClick();
         delete.performClick();
         assertEquals(Arrays.asList("/sdcard/b.jpg"), FeedbackActivity.getImageUrls(form));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void pickedPhotoIsSavedWithin100Kb() throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888);
+        Random random = new Random(1);
+        for (int x = 0; x < 800; x++) {
+            for (int y = 0; y < 600; y++) {
+                bitmap.setPixel(x, y, random.nextInt() | 0xFF000000);
+            }
+        }
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        String saved = ImageCompressor.compressImageFromUri(RuntimeEnvironment.getApplication(), Uri.fromFile(photo));
+        assertTrue(new File(saved).length() + " bytes", new File(saved).length() < 101 * 1024);
     }
 }

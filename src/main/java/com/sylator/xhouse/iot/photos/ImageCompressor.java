@@ -57,7 +57,8 @@ public abstract class ImageCompressor {
             int MAX_SIZE_KB = 100;
             // Step 2: 压缩到目标大小
             Log.e(TAG, "Step 2: Compressing image to " + MAX_SIZE_KB + " KB");
-            Bitmap compressedBitmap = compressToTargetSize(originalBitmap, MAX_SIZE_KB);
+            ByteArrayOutputStream jpegBytes = new ByteArrayOutputStream();
+            Bitmap compressedBitmap = compressToTargetSize(originalBitmap, MAX_SIZE_KB, jpegBytes);
             if (compressedBitmap == null) {
                 Log.e(TAG, "compressImageFromUri: compression failed");
                 originalBitmap.recycle();
@@ -71,9 +72,9 @@ public abstract class ImageCompressor {
 
             // Step 3: 保存压缩后的图片
             Log.e(TAG, "Step 3: Saving compressed image");
-            // The file is re-encoded at quality 90 from the decoded result, so its size can exceed
-            // the 100 KB reached in memory.
-            String savedFilePath = saveBitmapToFile(compressedBitmap, outputDir, outputFileName);
+            // The file gets the JPEG bytes that met the limit, not a new encoding of the decoded
+            // result.
+            String savedFilePath = saveBitmapToFile(compressedBitmap, jpegBytes, outputDir, outputFileName);
 
             // 回收压缩后的 bitmap
             if (!compressedBitmap.isRecycled()) {
@@ -102,9 +103,10 @@ public abstract class ImageCompressor {
      *
      * @param originalBitmap 原始 Bitmap
      * @param maxSizeKB      目标大小上限（KB）
+     * @param byteBuffer     收到最终的 JPEG 数据
      * @return 压缩后的 Bitmap
      */
-    public static Bitmap compressToTargetSize(Bitmap originalBitmap, int maxSizeKB) {
+    public static Bitmap compressToTargetSize(Bitmap originalBitmap, int maxSizeKB, ByteArrayOutputStream byteBuffer) {
         // Callers must not use originalBitmap after this returns: it is recycled whenever a resize
         // happens.
         if (originalBitmap.isRecycled()) {
@@ -112,8 +114,6 @@ public abstract class ImageCompressor {
         }
 
         Log.e(TAG, "compressToTargetSize: start, original: " + originalBitmap.getWidth() + "x" + originalBitmap.getHeight());
-
-        ByteArrayOutputStream byteBuffer = new ByteArrayOutputStream();
 
         // 第一次：使用高质量压缩
         int quality = 90;
@@ -256,11 +256,12 @@ public abstract class ImageCompressor {
      * 将 Bitmap 保存为文件
      *
      * @param bitmap            要保存的 Bitmap
+     * @param jpegBytes         bitmap 压缩好的 JPEG 数据，原样写入文件
      * @param outputDirectory   输出目录
      * @param outputFileName    输出文件名
      * @return 保存后的文件绝对路径，失败返回 null
      */
-    public static String saveBitmapToFile(Bitmap bitmap, File outputDirectory, String outputFileName) {
+    public static String saveBitmapToFile(Bitmap bitmap, ByteArrayOutputStream jpegBytes, File outputDirectory, String outputFileName) {
         // bitmap must be non-null; this check runs outside the try.
         if (bitmap.isRecycled()) {
             Log.e(TAG, "saveBitmapToFile: bitmap is null or recycled");
@@ -278,8 +279,8 @@ public abstract class ImageCompressor {
             File outputFile = new File(outputDirectory, outputFileName);
             try (FileOutputStream fileOutputStream = new FileOutputStream(outputFile)) {
 
-                // 压缩并写入文件（质量 90）
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
+                // 写入已压缩的 JPEG 数据
+                jpegBytes.writeTo(fileOutputStream);
                 fileOutputStream.flush();
                 fileOutputStream.close();
             }
