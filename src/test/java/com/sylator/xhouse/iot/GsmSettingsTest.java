@@ -7,7 +7,10 @@ import android.content.Intent;
 import android.view.View;
 
 import com.sylator.xhouse.iot.gsm.GsmDeviceDetailActivity;
+import com.sylator.xhouse.iot.entity.GsmPhoneWhiterVo;
+import com.sylator.xhouse.iot.gsm.GsmControlRemainsActivity;
 import com.sylator.xhouse.iot.gsm.GsmDevicesSetActivity;
+import com.sylator.xhouse.iot.gsm.GsmSnsUserListActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -16,8 +19,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 import app.constants.AppConstants;
 
@@ -68,5 +75,21 @@ public class GsmSettingsTest {
         assertEquals(0, (int) GsmDevicesSetActivity.getDialControl(again.get()));
         again.pause().stop().destroy();
         detail.pause().stop().destroy();
+    }
+
+    @Test
+    public void smsUserShownCheckedIsReturnedOnConfirm() {
+        GsmPhoneWhiterVo checked = new GsmPhoneWhiterVo();
+        checked.id = 7L;
+        checked.nickname = "Ann";
+        checked.smsPush = 1;
+        GsmControlRemainsActivity.setGsmPhoneWhiteVoList(new ArrayList<>(Collections.singletonList(checked)));
+        ActivityController<GsmSnsUserListActivity> users = Robolectric.buildActivity(GsmSnsUserListActivity.class).setup();
+        users.get().findViewById(R.id.title_btn_right).performClick();
+        Intent result = Shadows.shadowOf(users.get()).getResultIntent();
+        assertEquals(7L, result.getLongExtra("id", 0));
+        assertEquals("Ann", result.getStringExtra("nickname"));
+        GsmControlRemainsActivity.setGsmPhoneWhiteVoList(new ArrayList<>());
+        users.destroy();
     }
 }

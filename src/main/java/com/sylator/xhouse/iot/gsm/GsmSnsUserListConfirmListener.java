@@ -3,6 +3,8 @@ package com.sylator.xhouse.iot.gsm;
 import android.content.Intent;
 import android.view.View;
 
+import com.sylator.xhouse.iot.entity.GsmPhoneWhiterVo;
+
 public final class GsmSnsUserListConfirmListener implements View.OnClickListener {
     final GsmSnsUserListActivity activity;
 
@@ -12,8 +14,16 @@ public final class GsmSnsUserListConfirmListener implements View.OnClickListener
 
     @Override
     public final void onClick(View v) {
-        // chooseId and chooseNickname are returned as they stand. If no row was tapped, they still
-        // hold the activity's initial values.
+        // If no row was tapped, the row shown as checked (smsPush 1 from the data) is returned.
+        if (activity.chooseId == 0) {
+            for (GsmPhoneWhiterVo vo : GsmSnsUserListActivity.getGsmPhoneWhiteVoList(activity)) {
+                if (vo != null && vo.smsPush == 1) {
+                    activity.chooseId = vo.id;
+                    activity.chooseNickname = vo.nickname;
+                    break;
+                }
+            }
+        }
         Intent intent = new Intent();
         intent.putExtra("id", activity.chooseId);
         intent.putExtra("nickname", activity.chooseNickname);
