@@ -2,19 +2,24 @@ package com.sylator.xhouse.iot;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sylator.xhouse.iot.ble.BleMessage;
 import com.sylator.xhouse.iot.ui.activity.AddDeviceActivity;
 import com.sylator.xhouse.iot.ui.activity.Ble092AddPwdCardActivity;
 import com.sylator.xhouse.iot.ui.activity.Ble092CardPwdListActivity;
+import com.sylator.xhouse.iot.ui.activity.BleCamerCardLogActivity;
 import com.sylator.xhouse.iot.ui.activity.BleCamerCardNoActivity;
 import com.sylator.xhouse.iot.ui.activity.BleCamerCardNoAddActivity;
 import com.sylator.xhouse.iot.ui.activity.MainActivity;
@@ -22,6 +27,7 @@ import com.sylator.xhouse.iot.ui.activity.PartEGCActivity;
 import com.sylator.xhouse.iot.ui.activity.WebViewJsActivity;
 import com.sylator.xhouse.iot.ui.activity.WifiBindBarrierListActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
@@ -34,12 +40,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * A parking lot: added from the add screen, listed on the home list and opened; a gate bound to it
- * and unbound; a card and a car number added for it and listed.
+ * and unbound; a card and a car number added for it and listed. The lot camera's log lists the card numbers it sends.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ParkingTest {
@@ -220,5 +227,26 @@ public class ParkingTest {
         add.findViewById(R.id.title_btn_right).performClick();
         String url = TestCloud.started(add, WebViewJsActivity.class).getStringExtra("web_url");
         assertTrue(url, url.startsWith("https://203.0.113.10/xhouse/static/import_license_plate.html?"));
+    }
+
+    private static String hex(String text) {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : text.getBytes()) {
+            hex.append(String.format("%02X", b));
+        }
+        return hex.toString();
+    }
+
+    @Test
+    public void cardNumbersTheCameraSendsOfflineAreListed() throws Exception {
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ActivityController<BleCamerCardLogActivity> log = Robolectric.buildActivity(BleCamerCardLogActivity.class,
+                new Intent(context, BleCamerCardLogActivity.class).putExtra("deviceName", "@QYpark-log").putExtra("deviceId", 1L)).setup();
+        opened.add(log);
+        // The camera's card data (command 11076), read a second after it comes.
+        String data = hex("{\"cardno_list\":[\"ab123\"]}");
+        EventBus.getDefault().post(new BleMessage("51595A4E0C00442B00000100" + "52590000" + String.format("%04X", data.length() / 2) + "442B" + data + "00", 6));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("AB123", text(laidOut(log.get().findViewById(R.id.recycle_user_list)).getChildAt(0), R.id.tv_rf_card_name));
     }
 }

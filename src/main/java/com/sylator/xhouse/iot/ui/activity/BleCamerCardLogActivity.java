@@ -127,6 +127,8 @@ public class BleCamerCardLogActivity extends BaseActivity {
         EventBus.getDefault().register(this);
     cn.jiguang.a.LogAndViewSteps.setLinearLayoutManager(1, recycleUserList);
         recycleUserList.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(this, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));
+        adapter = new CardLogListAdapter(this, cardNoList);
+        recycleUserList.setAdapter(adapter);
         sp = getSharedPreferences("xhouseiot", Context.MODE_PRIVATE);
         editor = sp.edit();
         token = sp.getString("token", "");
@@ -481,6 +483,7 @@ public class BleCamerCardLogActivity extends BaseActivity {
                                                          String card = lockSetJsonArray.optString(j);
                                                          CardLogData cardLogData=new CardLogData();
                                                          cardLogData.setCardNo(card);
+                                                         cardLogData.platenum = card;
                                                          cardNoList.add(cardLogData);
                                                      }
                                                      // 更新适配器
