@@ -16,12 +16,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylator.xhouse.iot.ble.BleMessage;
+import com.sylator.xhouse.iot.entity.SmartLockVo;
 import com.sylator.xhouse.iot.ui.activity.AddDeviceActivity;
 import com.sylator.xhouse.iot.ui.activity.Ble092AddPwdCardActivity;
 import com.sylator.xhouse.iot.ui.activity.Ble092CardPwdListActivity;
 import com.sylator.xhouse.iot.ui.activity.BleCamerCardLogActivity;
 import com.sylator.xhouse.iot.ui.activity.BleCamerCardNoActivity;
 import com.sylator.xhouse.iot.ui.activity.BleCamerCardNoAddActivity;
+import com.sylator.xhouse.iot.ui.activity.BleCameraSetActivity;
 import com.sylator.xhouse.iot.ui.activity.MainActivity;
 import com.sylator.xhouse.iot.ui.activity.PartEGCActivity;
 import com.sylator.xhouse.iot.ui.activity.WebViewJsActivity;
@@ -46,7 +48,8 @@ import java.util.List;
 
 /**
  * A parking lot: added from the add screen, listed on the home list and opened; a gate bound to it
- * and unbound; a card and a car number added for it and listed. The lot camera's log lists the card numbers it sends.
+ * and unbound; a card and a car number added for it and listed. The lot camera's screens: its log lists the card
+ * numbers it sends, and its settings screen opens for a smart lock too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ParkingTest {
@@ -248,5 +251,18 @@ public class ParkingTest {
         EventBus.getDefault().post(new BleMessage("51595A4E0C00442B00000100" + "52590000" + String.format("%04X", data.length() / 2) + "442B" + data + "00", 6));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("AB123", text(laidOut(log.get().findViewById(R.id.recycle_user_list)).getChildAt(0), R.id.tv_rf_card_name));
+    }
+
+    @Test
+    public void settingsOpenForASmartLock() {
+        SmartLockVo lock = new SmartLockVo();
+        lock.setSmartLockNo("SL0001");
+        lock.setPrimaryUser(1);
+        ActivityController<BleCameraSetActivity> settings = Robolectric.buildActivity(BleCameraSetActivity.class,
+                new Intent(context, BleCameraSetActivity.class).putExtra("deviceType", "SMART_LOCK").putExtra("lock", lock)).setup();
+        opened.add(settings);
+        // The screen asks the lock over Bluetooth 300 ms after it opens.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertEquals("SL0001", text(settings.get(), R.id.tv_device_no));
     }
 }

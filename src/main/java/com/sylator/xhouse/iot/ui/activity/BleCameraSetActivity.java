@@ -320,7 +320,7 @@ public class BleCameraSetActivity extends BaseActivity {
         intentType = getIntent().getStringExtra("intentType");
         // A primary user has the value 1. These rows stay hidden for everyone else, and the
         // bind-camera row also stays hidden for BLUETOOTH_CAMERA.
-        if(bluetoothControl.getPrimaryUser()==1){
+        if(bluetoothControl != null && bluetoothControl.getPrimaryUser()==1){
             if(!"BLUETOOTH_CAMERA".equals(deviceType)){
                 layoutBindCamera.setVisibility(View.VISIBLE);
             }
@@ -1256,7 +1256,7 @@ public class BleCameraSetActivity extends BaseActivity {
      */
     public final void onSendFailed() {
         isConnect = false;
-        if (!TextUtils.isEmpty(bluetoothControl.getDeviceName())) {
+        if (bluetoothControl != null && !TextUtils.isEmpty(bluetoothControl.getDeviceName())) {
             startConnect();
         } else {
             mHandler.sendEmptyMessage(7);
