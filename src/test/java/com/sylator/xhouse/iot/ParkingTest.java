@@ -24,6 +24,7 @@ import com.sylator.xhouse.iot.ui.activity.BleCamerCardLogActivity;
 import com.sylator.xhouse.iot.ui.activity.BleCamerCardNoActivity;
 import com.sylator.xhouse.iot.ui.activity.BleCamerCardNoAddActivity;
 import com.sylator.xhouse.iot.ui.activity.BleCameraSetActivity;
+import com.sylator.xhouse.iot.ui.activity.BleCamreaRecognizeActivity;
 import com.sylator.xhouse.iot.ui.activity.MainActivity;
 import com.sylator.xhouse.iot.ui.activity.PartEGCActivity;
 import com.sylator.xhouse.iot.ui.activity.WebViewJsActivity;
@@ -42,6 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +51,7 @@ import java.util.List;
 /**
  * A parking lot: added from the add screen, listed on the home list and opened; a gate bound to it
  * and unbound; a card and a car number added for it and listed. The lot camera's screens: its log lists the card
- * numbers it sends, and its settings screen opens for a smart lock too.
+ * numbers it sends, its plate recognition takes either use type, and its settings screen opens for a smart lock too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ParkingTest {
@@ -251,6 +253,20 @@ public class ParkingTest {
         EventBus.getDefault().post(new BleMessage("51595A4E0C00442B00000100" + "52590000" + String.format("%04X", data.length() / 2) + "442B" + data + "00", 6));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("AB123", text(laidOut(log.get().findViewById(R.id.recycle_user_list)).getChildAt(0), R.id.tv_rf_card_name));
+    }
+
+    @Test
+    public void plateRecognitionTakesEitherUseType() throws Exception {
+        ActivityController<BleCamreaRecognizeActivity> recognize = Robolectric.buildActivity(BleCamreaRecognizeActivity.class,
+                new Intent(context, BleCamreaRecognizeActivity.class).putExtra("name", "@QYpark-recognize").putExtra("deviceId", 1L)).setup();
+        opened.add(recognize);
+        // The use type that saving sends to the camera.
+        Field useType = BleCamreaRecognizeActivity.class.getDeclaredField("veh_usetype");
+        useType.setAccessible(true);
+        recognize.get().findViewById(R.id.radio4).performClick();
+        assertEquals(1, useType.getInt(recognize.get()));
+        recognize.get().findViewById(R.id.radio3).performClick();
+        assertEquals(0, useType.getInt(recognize.get()));
     }
 
     @Test

@@ -357,7 +357,7 @@ public  class BleCamreaRecognizeActivity extends BaseActivity {
             radio1.setChecked(false);
             radio2.setChecked(true);
         } else if (view.getId() == R.id.radio3) {
-            veh_usetype = 1;
+            veh_usetype = 0;
             radio3.setChecked(true);
             radio4.setChecked(false);
         } else if (view.getId() == R.id.radio4) {
