@@ -26,8 +26,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.hms.ml.scan.HmsScan;
 import com.sylator.xhouse.iot.ble.BLEService;
+import com.sylator.xhouse.iot.ble.BleMessage;
 import com.sylator.xhouse.iot.camera.SmartConnFirstActivity;
 import com.sylator.xhouse.iot.camera.SmartConnSecondActivity;
+import com.sylator.xhouse.iot.ui.activity.AddBleDeviceAllActivity;
 import com.sylator.xhouse.iot.ui.activity.AddDeviceActivity;
 import com.sylator.xhouse.iot.ui.activity.AddLoraDeviceActivity;
 import com.sylator.xhouse.iot.ui.activity.AddNbLockActivity;
@@ -37,6 +39,7 @@ import com.sylator.xhouse.iot.ui.activity.LoraDeviceImgSelectActivity;
 import com.sylator.xhouse.iot.ui.activity.LoraHostListActivity;
 import com.sylator.xhouse.iot.ui.activity.MainActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
@@ -281,5 +284,16 @@ public class AddDevicesFaultsTest {
         tap(list, row);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(1, shadowOf(lock).getBluetoothGatts().size());
+    }
+
+    /** The Bluetooth screen that lists every kind opens, and a device its scan hears shows in its grid. */
+    @Test
+    public void bluetoothGridListsAHeardDevice() throws Exception {
+        TestCloud.start();
+        ActivityController<AddBleDeviceAllActivity> screen = Robolectric.buildActivity(AddBleDeviceAllActivity.class).setup();
+        opened.add(screen);
+        EventBus.getDefault().post(new BleMessage("XHOUSE_RC0040", "00:11:22:33:44:40", -60, ""));
+        RecyclerView grid = screen.get().findViewById(R.id.recycle_device);
+        assertEquals(1, grid.getAdapter().getItemCount());
     }
 }

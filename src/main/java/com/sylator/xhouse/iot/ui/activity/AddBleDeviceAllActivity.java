@@ -29,7 +29,7 @@ import com.sylator.xhouse.iot.ble.BleMessage;
 import com.sylator.xhouse.iot.camera.CameraLogUtils;
 import com.sylator.xhouse.iot.camera.CameraReceiverUtils;
 import com.sylator.xhouse.iot.common.utils.CommonUtils;
-import com.sylator.xhouse.iot.ui.adapter.BluetoothDeviceAdapter;
+import com.sylator.xhouse.iot.ui.adapter.BluetoothListAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,7 @@ public class AddBleDeviceAllActivity extends BaseActivity implements View.OnClic
     //设备列表
     RecyclerView recycleDevice;
     private TextView tvPermission;
-    private BluetoothDeviceAdapter bluetoothListAdapter;
+    private BluetoothListAdapter bluetoothListAdapter;
     private Intent intentService;
     private AddBleDeviceReceiver addReceiver;
     //防止重复点击连接，间隔3S
@@ -78,7 +78,7 @@ public class AddBleDeviceAllActivity extends BaseActivity implements View.OnClic
     public Handler mHandler = new MainHandler(this);
 
     // 供同包辅助类访问的静态方法
-    public static BluetoothDeviceAdapter getBluetoothListAdapter(AddBleDeviceAllActivity activity) {
+    public static BluetoothListAdapter getBluetoothListAdapter(AddBleDeviceAllActivity activity) {
         return activity.bluetoothListAdapter;
     }
 
@@ -406,6 +406,8 @@ public class AddBleDeviceAllActivity extends BaseActivity implements View.OnClic
             recycleDevice.addItemDecoration(itemDecoration);
         }
 
+        bluetoothListAdapter = new BluetoothListAdapter(this, devices);
+        recycleDevice.setAdapter(bluetoothListAdapter);
         bluetoothListAdapter.setOnItemClickListener(new AddBleDeviceItemClickListener(this));
         startScan();
     }
