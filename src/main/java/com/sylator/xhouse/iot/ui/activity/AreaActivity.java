@@ -158,6 +158,9 @@ public class AreaActivity extends BaseActivity implements View.OnClickListener {
         // Any value outside 0 to 7 and 100, including the -1 default, reaches the final else and
         // selects China.
         saveAreaType = sp.getInt("saveAreaType", -1);// 保存用户选择的大洲,默认选中中国
+        // Read before the initial selection, which selectChina bases on it. The "0" fallback is
+        // neither empty nor one of the matched names, so it yields code 0.
+        province = sp.getString("province", "0");
         // Both 0 and 100 mark the China row, and selectChina keeps whichever of the two was
         // stored.
         if (saveAreaType == 0 || saveAreaType == 100) {
@@ -188,10 +191,6 @@ public class AreaActivity extends BaseActivity implements View.OnClickListener {
 
         token = sp.getString("token", "");
         String userIdStr = sp.getString("userId", "");
-
-        // This is read after the initial selection above, so only later taps on the China row use
-        // it. The "0" fallback is neither empty nor one of the matched names, so it yields code 0.
-        province = sp.getString("province", "0");
 
         // userId stays null when no id is stored, and the empty string is never parsed.
         if (!"".equals(userIdStr)){
