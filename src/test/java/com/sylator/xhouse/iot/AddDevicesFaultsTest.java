@@ -34,6 +34,7 @@ import com.sylator.xhouse.iot.ui.activity.AddDeviceActivity;
 import com.sylator.xhouse.iot.ui.activity.AddLoraDeviceActivity;
 import com.sylator.xhouse.iot.ui.activity.AddNbLockActivity;
 import com.sylator.xhouse.iot.ui.activity.AddRFGatewayActivity;
+import com.sylator.xhouse.iot.ui.activity.AddWifiDeviceFourApActivity;
 import com.sylator.xhouse.iot.ui.activity.AddWifiDeviceThirdActivity;
 import com.sylator.xhouse.iot.ui.activity.LoraDeviceImgSelectActivity;
 import com.sylator.xhouse.iot.ui.activity.LoraHostListActivity;
@@ -295,5 +296,17 @@ public class AddDevicesFaultsTest {
         EventBus.getDefault().post(new BleMessage("XHOUSE_RC0040", "00:11:22:33:44:40", -60, ""));
         RecyclerView grid = screen.get().findViewById(R.id.recycle_device);
         assertEquals(1, grid.getAdapter().getItemCount());
+    }
+
+    /** On the hotspot step with the phone still on its home Wi-Fi, refresh asks again to join the device's hotspot. */
+    @Test
+    public void hotspotStepRefreshAsksToJoinTheHotspot() throws Exception {
+        TestCloud.start();
+        onWifi(context, "20:aa:4b:00:00:41");
+        ActivityController<AddWifiDeviceFourApActivity> screen = Robolectric.buildActivity(AddWifiDeviceFourApActivity.class).setup();
+        opened.add(screen);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_cancel).performClick();
+        screen.get().findViewById(R.id.btn_refresh).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -108,6 +108,7 @@ public class AddWifiDeviceFourApActivity extends BaseActivity {
             e.printStackTrace();
         }
 
+        btn_refresh.setOnClickListener(new ApWifiClickListener(this));
         try {
             mWifiInfo = wifiManager.getConnectionInfo();
             wifibssid = mWifiInfo.getSSID();
@@ -134,7 +135,6 @@ public class AddWifiDeviceFourApActivity extends BaseActivity {
             e.printStackTrace();
 
         }
-        btn_refresh.setOnClickListener(new ApWifiClickListener(this));
     }
 
     Handler handler = new Handler(new FourApDeviceHandlerCallback(this));
