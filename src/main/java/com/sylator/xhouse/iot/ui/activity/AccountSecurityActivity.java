@@ -160,6 +160,7 @@ public class AccountSecurityActivity extends BaseActivity implements View.OnClic
             //修改登录密码
             case R.id.tv_modify_pwd:
             case R.id.layou_modify_pwd:
+            case R.id.img_modify_pwd_right:
                 // Sends the trimmed text shown in the account row, which can be the unbound label.
                 account = CameraLogUtils.getTrimmedTextView(tvAccount);
                 intent = new Intent(this, ChangeLoginPwdActivity.class);
@@ -170,6 +171,7 @@ public class AccountSecurityActivity extends BaseActivity implements View.OnClic
                 break;
             //退出登录
             case R.id.tv_logout1:
+            case R.id.tv_logout2:
             case R.id.layout_logout:
                 intent = new Intent(this, LogOutActivity.class);
                 intent.putExtra("isThird", isThird);
