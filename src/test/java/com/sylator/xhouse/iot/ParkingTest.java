@@ -30,6 +30,8 @@ import com.sylator.xhouse.iot.ui.activity.PartEGCActivity;
 import com.sylator.xhouse.iot.ui.activity.WebViewJsActivity;
 import com.sylator.xhouse.iot.ui.activity.WifiBindBarrierListActivity;
 
+import codec.HexCodec;
+
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -234,22 +236,15 @@ public class ParkingTest {
         assertTrue(url, url.startsWith("https://203.0.113.10/xhouse/static/import_license_plate.html?"));
     }
 
-    private static String hex(String text) {
-        StringBuilder hex = new StringBuilder();
-        for (byte b : text.getBytes()) {
-            hex.append(String.format("%02X", b));
-        }
-        return hex.toString();
-    }
-
     @Test
     public void cardNumbersTheCameraSendsOfflineAreListed() throws Exception {
+        TestCloud.start();
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         ActivityController<BleCamerCardLogActivity> log = Robolectric.buildActivity(BleCamerCardLogActivity.class,
                 new Intent(context, BleCamerCardLogActivity.class).putExtra("deviceName", "@QYpark-log").putExtra("deviceId", 1L)).setup();
         opened.add(log);
         // The camera's card data (command 11076), read a second after it comes.
-        String data = hex("{\"cardno_list\":[\"ab123\"]}");
+        String data = HexCodec.hexUpper("{\"cardno_list\":[\"ab123\"]}".getBytes());
         EventBus.getDefault().post(new BleMessage("51595A4E0C00442B00000100" + "52590000" + String.format("%04X", data.length() / 2) + "442B" + data + "00", 6));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("AB123", text(laidOut(log.get().findViewById(R.id.recycle_user_list)).getChildAt(0), R.id.tv_rf_card_name));
@@ -257,6 +252,7 @@ public class ParkingTest {
 
     @Test
     public void plateRecognitionTakesEitherUseType() throws Exception {
+        TestCloud.start();
         ActivityController<BleCamreaRecognizeActivity> recognize = Robolectric.buildActivity(BleCamreaRecognizeActivity.class,
                 new Intent(context, BleCamreaRecognizeActivity.class).putExtra("name", "@QYpark-recognize").putExtra("deviceId", 1L)).setup();
         opened.add(recognize);
@@ -270,7 +266,8 @@ public class ParkingTest {
     }
 
     @Test
-    public void settingsOpenForASmartLock() {
+    public void settingsOpenForASmartLock() throws Exception {
+        TestCloud.start();
         SmartLockVo lock = new SmartLockVo();
         lock.setSmartLockNo("SL0001");
         lock.setPrimaryUser(1);
