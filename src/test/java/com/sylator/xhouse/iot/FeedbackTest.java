@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -30,10 +31,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Random;
 
-/** Sending feedback from the personal centre: the cloud keeps it and the feedback list shows it. */
+/**
+ * Sending feedback from the personal centre: the cloud keeps it and the feedback list shows it;
+ * the form's photos stay in the order they were picked.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
     private String[] login;
@@ -105,6 +111,28 @@ public class FeedbackTest {
         delete.performClick();
         delete.performClick();
         assertEquals(Arrays.asList("/sdcard/b.jpg"), FeedbackActivity.getImageUrls(form));
+    }
+
+    @Test
+    public void pickedPhotosKeepTheOrderTheyWerePickedIn() throws Exception {
+        FeedbackActivity form = openForm("feedback-order@example.com");
+        List<String> uploaded = new ArrayList<>();
+        for (String name : new String[] {"a", "b", "c"}) {
+            File photo = new File(form.getCacheDir(), name + ".jpg");
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                out.write(name.getBytes());
+            }
+            // The gallery hands back each photo; the form uploads it and shows the file the cloud keeps.
+            form.onActivityResult(32, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+            TestCloud.waitFor(() -> FeedbackActivity.getImageUrls(form).size() == uploaded.size() + 1);
+            List<String> now = new ArrayList<>(FeedbackActivity.getImageUrls(form));
+            now.removeAll(uploaded);
+            uploaded.add(now.get(0));
+        }
+        assertEquals(uploaded, FeedbackActivity.getImageUrls(form));
+        List<String> tiles = new ArrayList<>(uploaded);
+        tiles.add("add");
+        assertEquals(tiles, FeedbackActivity.getImageAdapter(form).getData());
     }
 
     @Test

@@ -9,7 +9,6 @@ import android.widget.ArrayAdapter;
 import com.sylator.xhouse.iot.R;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -90,10 +89,7 @@ public final class FeedbackMessageHandler extends Handler {
         } else if (what == 18) {
             Log.e("ddddd", "dddd");
             String imagePath = (String) msgInfo.obj;
-            // The whole list is reversed after every append, so adding a, b and c leaves it as c,
-            // a, b.
             FeedbackActivity.getImageUrls(this.owner).add(imagePath);
-            Collections.reverse(FeedbackActivity.getImageUrls(this.owner));
             this.owner.hindProDialog();
             FeedbackActivity.getImageAdapter(this.owner).addImage(imagePath);
         } else if (what == 19) {
