@@ -10,8 +10,11 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylator.xhouse.iot.photos.ImageCompressor;
@@ -38,7 +41,8 @@ import java.util.Random;
 
 /**
  * Sending feedback from the personal centre: the cloud keeps it and the feedback list shows it;
- * the form's photos stay in the order they were picked.
+ * the form's photos stay in the order they were picked, and a video previewed from the form stops
+ * when its preview is closed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
@@ -111,6 +115,21 @@ public class FeedbackTest {
         delete.performClick();
         delete.performClick();
         assertEquals(Arrays.asList("/sdcard/b.jpg"), FeedbackActivity.getImageUrls(form));
+    }
+
+    @Test
+    public void previewedVideoStopsWhenClosed() throws Exception {
+        FeedbackActivity form = openForm("feedback-video@example.com");
+        FeedbackActivity.getImageUrls(form).add("/sdcard/clip.mp4");
+        FeedbackActivity.getImageAdapter(form).refresh();
+        RecyclerView grid = form.findViewById(R.id.image_rv);
+        grid.measure(1000, 1000);
+        grid.layout(0, 0, 1000, 1000);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        PopupWindow preview = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ExoPlayer player = (ExoPlayer) ((PlayerView) preview.getContentView().findViewById(R.id.video_view)).getPlayer();
+        preview.getContentView().findViewById(R.id.img_canel).performClick();
+        assertTrue(player.isReleased());
     }
 
     @Test

@@ -102,6 +102,8 @@ public final class MediaPreviewPopWindow extends PopupWindow implements View.OnC
             exoPlayer.setMediaItem(MediaItem.fromUri(videoUri));
             exoPlayer.prepare();
             exoPlayer.play();
+            // However the popup closes, the player stops and lets its decoder go.
+            setOnDismissListener(exoPlayer::release);
         }else {
             videoView.setVisibility(View.GONE);
             imageView.setVisibility(View.VISIBLE);
