@@ -39,15 +39,17 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import app.constants.AppConstants;
 import util.DeviceUpdateDialog;
 
 /**
  * A LoRa host's screens: a defence plan saved from its add screen is in its plan list, its
  * offline reminder opens, a device under it shows the state it reported and its host, keeps what
  * it was told in its log, and is moved to another host from the host chooser; a horn is bound to
- * a host; a horn added to a host is given the host's devices; the host's screen shows the host and
- * its settings; a new host recovers an old one's devices; an XH_LR005 host's screen, opened from
- * the home list, lists its devices and offers its admin a newer firmware than the one it reported.
+ * a host, and the host chooser says so when the phone has no network to bind it; a horn added to
+ * a host is given the host's devices; the host's screen shows the host and its settings; a new
+ * host recovers an old one's devices; an XH_LR005 host's screen, opened from the home list, lists
+ * its devices and offers its admin a newer firmware than the one it reported.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoraScreensTest {
@@ -176,6 +178,30 @@ public class LoraScreensTest {
         TestCloud.waitFor(() -> "LHH00001".equals(hostNo.getText().toString()));
         assertNull(ShadowDialog.getLatestDialog());
         opened.pause().stop().destroy();
+    }
+
+    @Test
+    public void hornBoundWithoutANetworkSaysSo() throws Exception {
+        addHost("lora-horn-offline@example.com", "LHN00001");
+        JSONObject horn = TestCloud.addDevice("lora/addLoraDevice", new JSONObject().put("deviceNo", "LAN00001").put("deviceType", "LORA_AH"), login);
+        // The horn's settings open the host list for it; the host is chosen.
+        ActivityController<LoraHostListActivity> chooser = Robolectric.buildActivity(LoraHostListActivity.class, new Intent(context,
+                LoraHostListActivity.class).putExtra("deviceType", "LORA_AH").putExtra("loraDeviceId", horn.getLong("id")).putExtra("deviceNo", "LAN00001")).setup();
+        RecyclerView rows = chooser.get().findViewById(R.id.recycle_hosts);
+        TestCloud.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        rows.measure(1000, 1000);
+        rows.layout(0, 0, 1000, 1000);
+        rows.getChildAt(0).performClick();
+        // The phone has lost its network when the binding is sent: the screen says so.
+        String cloud = AppConstants.currentHttpIP;
+        AppConstants.currentHttpIP = "http://127.0.0.1:1/app/";
+        try {
+            chooser.get().findViewById(R.id.title_btn_right).performClick();
+            TestCloud.waitFor(() -> context.getString(R.string.network_connect_error).equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            AppConstants.currentHttpIP = cloud;
+        }
+        chooser.pause().stop().destroy();
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.sylator.xhouse.iot.ui.activity;
 
 import android.util.Log;
-import android.widget.Toast;
 
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.common.utils.CommonUtils;
@@ -37,7 +36,7 @@ public final class LoraHostCallback implements Callback {
         Log.e(this.tag, sb2.toString());
         // The progress dialog is hidden on failure as well as on response.
         this.activity.hindProDialog();
-        Toast.makeText(this.activity, this.activity.getResources().getString(R.string.network_connect_error), Toast.LENGTH_SHORT).show();
+        CommonUtils.sendHandlerMessage(LoraHostListActivity.getHandler(this.activity), this.activity.getResources().getString(R.string.network_connect_error), 5);
     }
 
     @Override
