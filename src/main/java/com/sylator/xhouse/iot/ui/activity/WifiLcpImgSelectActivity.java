@@ -18,6 +18,7 @@ import com.sylator.xhouse.iot.common.utils.ApiRequests;
 import com.sylator.xhouse.iot.common.utils.CommonUtils;
 import com.sylator.xhouse.iot.entity.PropertyVo;
 import com.sylator.xhouse.iot.entity.WifiDevice;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -63,8 +64,8 @@ public class WifiLcpImgSelectActivity extends BaseActivity
 
     private String deviceType;
     /**
-     * Maps a property key to its property. Only the keys Switch_1, Switch_2 and Switch_3 are ever
-     * stored.
+     * Maps a property key to a copy of its property. Only the keys Switch_1, Switch_2 and Switch_3
+     * are ever stored.
      */
     private HashMap<String, PropertyVo> maps;
     private Handler mHandler = new WifiLcpImgSelectHandler(this);
@@ -75,6 +76,10 @@ public class WifiLcpImgSelectActivity extends BaseActivity
 
     public static SharedPreferences.Editor getEditor (WifiLcpImgSelectActivity activity) {
         return activity.editor;
+    }
+
+    public static HashMap<String, PropertyVo> getMaps (WifiLcpImgSelectActivity activity) {
+        return activity.maps;
     }
 
     public static void setCurrRoute (WifiLcpImgSelectActivity activity, String currRoute) {
@@ -122,9 +127,10 @@ public class WifiLcpImgSelectActivity extends BaseActivity
             for (int i = 0; i < mWifiDevice.getAliDeviceVo().getProperties().size(); i++) {
                 PropertyVo proVo = ActivityUtils.getAliDeviceProperty(mWifiDevice, i);
                 // Only the three switch properties are kept. Any other property is left out of
-                // maps and so is never part of the update request.
+                // maps and so is never part of the update request. A copy is kept, so the shared
+                // device takes no icon before the server has saved it.
                 if (TextUtils.equals(proVo.key, "Switch_1") || TextUtils.equals(proVo.key, "Switch_2") || TextUtils.equals(proVo.key, "Switch_3")) {
-                    maps.put(proVo.key, proVo);
+                    maps.put(proVo.key, new Gson().fromJson(new Gson().toJson(proVo), PropertyVo.class));
                     setRouteImage(proVo.key, proVo.icon);
                 }
             }
@@ -196,14 +202,8 @@ public class WifiLcpImgSelectActivity extends BaseActivity
             Collection<PropertyVo> propertyVoCollection = maps.values();
             List<PropertyVo> properties = new ArrayList<>(propertyVoCollection);
             if (properties.size() > 0) {
+                // The shared device takes the icons in the handler, once the server has saved them.
                 ApiRequests.modifyWifiDeviceProperties(this, token, userId, mWifiDevice.getAliDeviceVo().getId(), properties, mHandler, 0, 31, TAG);
-                // This local variable shadows the field. The shared device is read again, and its
-                // property list is replaced right after the request is issued, without waiting for
-                // the reply.
-                WifiDevice mWifiDevice = AppConstants.currWifiDevice;
-                if (mWifiDevice != null) {
-                    mWifiDevice.getAliDeviceVo().properties = properties;
-                }
             }
         }
         else if (viewId == R.id.img_light_switch1 || viewId == R.id.layout_light1) {

@@ -6,6 +6,9 @@ import android.widget.Toast;
 
 import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.common.utils.CommonUtils;
+import com.sylator.xhouse.iot.entity.PropertyVo;
+
+import app.constants.AppConstants;
 
 public final class WifiLcpImgSelectHandler
     extends Handler {
@@ -18,8 +21,9 @@ public final class WifiLcpImgSelectHandler
 
     @Override
     public final void handleMessage(Message msg) {
-        // what 0 shows a fixed alert and closes the screen. what 31 shows msg.obj as text. what
-        // 10000123 shows msg.obj, clears the stored token and userId, then logs out.
+        // what 0 gives the shared device the saved icons, shows a fixed alert and closes the
+        // screen. what 31 shows msg.obj as text. what 10000123 shows msg.obj, clears the stored
+        // token and userId, then logs out.
         int msgWhat = msg.what;
         String msgStr;
         if (msgWhat != 0) {
@@ -40,6 +44,16 @@ public final class WifiLcpImgSelectHandler
             }
         } else {
             msgStr = (String)msg.obj;
+            // Saved: the shared device's switch routes take their new icons, and its other
+            // properties stay as they are.
+            if (AppConstants.currWifiDevice != null) {
+                for (PropertyVo property : AppConstants.currWifiDevice.getAliDeviceVo().getProperties()) {
+                    PropertyVo saved = WifiLcpImgSelectActivity.getMaps(activity).get(property.key);
+                    if (saved != null) {
+                        property.icon = saved.icon;
+                    }
+                }
+            }
             activity.showToastShort( this.activity.getString(R.string.rf_device_set_txt_alert_s));
             activity.finish();
         }
