@@ -150,7 +150,7 @@ public final class ActivityHandler extends Handler {
 
                             if (ble != null) {
                                 JSONObject jsonObject1 = new JSONObject(ble);
-                                JSONObject upgradePackageVO = jsonObject.optJSONObject("upgradePackageVO");
+                                JSONObject upgradePackageVO = jsonObject1.optJSONObject("upgradePackageVO");
                                 if (upgradePackageVO != null) {
                                     owner.path = upgradePackageVO.optString("showUrl");
                                 }
@@ -160,7 +160,7 @@ public final class ActivityHandler extends Handler {
                             if (wifi != null) {
 
                                 JSONObject jsonObject2 = new JSONObject(wifi);
-                                owner.status = jsonObject.optInt("upgradeStatus");
+                                owner.status = jsonObject2.optInt("upgradeStatus");
 
                                 Log.e("status=====", owner.status + "???");
                             }
@@ -716,7 +716,7 @@ public final class ActivityHandler extends Handler {
 
                                         if (ble2 != null) {
                                             JSONObject jsonObject1 = new JSONObject(ble2);
-                                            JSONObject upgradePackageVO = jsonObject.optJSONObject("upgradePackageVO");
+                                            JSONObject upgradePackageVO = jsonObject1.optJSONObject("upgradePackageVO");
                                             if (upgradePackageVO != null) {
                                                 owner.path = upgradePackageVO.optString("showUrl");
                                             }
@@ -726,7 +726,7 @@ public final class ActivityHandler extends Handler {
                                         if (wifi != null) {
 
                                             JSONObject jsonObject2 = new JSONObject(wifi);
-                                            owner.status = jsonObject.optInt("upgradeStatus");
+                                            owner.status = jsonObject2.optInt("upgradeStatus");
 
                                             Log.e("status=====", owner.status + "???");
                                         }
