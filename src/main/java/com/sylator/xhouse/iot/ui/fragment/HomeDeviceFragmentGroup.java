@@ -253,11 +253,10 @@ public class HomeDeviceFragmentGroup extends Fragment implements View.OnClickLis
 
 
         Log.d(TAG, "onResumesssss: ss");
-        // isToGroup is set when the group list screen is opened, and while it is set this re-post
-        // is skipped. Otherwise the current tab's group id is posted so the device list follows
-        // the selected tab, or 0 when there are no groups.
+        // isToGroup is set when the group list screen is opened, and the resume on return from it
+        // skips this re-post once. Otherwise the current tab's group id is posted so the device
+        // list follows the selected tab, or 0 when there are no groups.
         if(!isToGroup){
-            isToGroup=false;
             if (groupVoList != null && groupVoList.size() > 0) {
                 // selectItem is a tab index into groupVoList, where index 0 is the "全部" entry.
                 EventBus.getDefault().post(new HomeFragmentEvent(1, groupVoList.get(selectItem).getId()));
@@ -267,6 +266,7 @@ public class HomeDeviceFragmentGroup extends Fragment implements View.OnClickLis
 
             }
         }
+        isToGroup=false;
 
 
 

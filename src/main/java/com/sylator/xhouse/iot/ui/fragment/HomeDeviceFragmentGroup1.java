@@ -272,9 +272,9 @@ public class HomeDeviceFragmentGroup1 extends Fragment implements View.OnClickLi
         getLocation();
         Log.d(TAG, "onResumesssss: ss");
 
-        // No event is posted on a resume when the group list screen was opened from this fragment.
+        // No event is posted on the resume that returns from the group list screen opened from
+        // this fragment.
         if (!isToGroup) {
-            isToGroup = false;
             if (groupVoList != null && groupVoList.size() > 0) {
                 // Posts the id of the group at selectItem. With the prepended entry, the default
                 // index 0 gives id 0.
@@ -284,6 +284,7 @@ public class HomeDeviceFragmentGroup1 extends Fragment implements View.OnClickLi
                 EventBus.getDefault().post(new HomeFragmentEvent(1, 0L));
             }
         }
+        isToGroup = false;
 
     }
 
