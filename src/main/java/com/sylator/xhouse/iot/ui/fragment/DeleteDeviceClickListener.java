@@ -13,6 +13,7 @@ import com.sylator.xhouse.iot.entity.PropertyVo;
 import com.sylator.xhouse.iot.ui.dialog.DeviceSetDialog;
 import com.manager.device.DeviceManager;
 import com.p2p.core.P2PSpecial.HttpSend;
+import com.google.gson.JsonSyntaxException;
 
 import java.util.List;
 
@@ -151,9 +152,13 @@ import org.json.JSONObject;
                                     if (TextUtils.equals(this.deviceInfo.getProperties().get(i).key, "Content")) {
                                         String value = this.deviceInfo.getProperties().get(i).value;
                                         if (value != null) {
-                                            CameraContentVo contentVo = (CameraContentVo) this.fragment.mGson.fromJson(value, CameraContentVo.class);
-                                            if (contentVo != null) {
-                                                devicePwd = contentVo.getDevicePwd();
+                                            try {
+                                                CameraContentVo contentVo = (CameraContentVo) this.fragment.mGson.fromJson(value, CameraContentVo.class);
+                                                if (contentVo != null) {
+                                                    devicePwd = contentVo.getDevicePwd();
+                                                }
+                                            } catch (JsonSyntaxException e) {
+                                                e.printStackTrace();
                                             }
                                         }
                                     }
