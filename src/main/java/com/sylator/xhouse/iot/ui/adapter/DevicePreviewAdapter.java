@@ -197,6 +197,9 @@ public final class DevicePreviewAdapter extends RecyclerView.Adapter
                     callID = datas.get(position).cameraVo.getDeviceSerial();
                     callPWd = datas.get(position).cameraVo.getDevicePwd();
                     //设备初始化登录
+                    if (presenter != null) {
+                        presenter.destroy();
+                    }
                     presenter = new DevMonitorPresenter(this);
                     presenter.setDevId(callID);
                     presenter.setChannelId(0);
