@@ -1,5 +1,6 @@
 package com.sylator.xhouse.iot.ui.fragment;
 
+import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.camera.CameraLogUtils;
 import com.lib.FunSDK;
 import com.lib.sdk.bean.StringUtils;
@@ -16,6 +17,7 @@ public final class DevLoginListener implements DeviceManager.OnDevManagerListene
     @Override
         public final void onFailed(String devId, int errId, String msg, int askId) {
             CameraLogUtils.printStringAndInt("logina:", askId, System.out);
+            devManagerCallback.fragment.showToast(devManagerCallback.fragment.getResources().getString(R.string.add_f));
         }
 
         @Override

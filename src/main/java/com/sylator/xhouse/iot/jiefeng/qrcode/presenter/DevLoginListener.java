@@ -17,8 +17,9 @@ public final class DevLoginListener implements DeviceManager.OnDevManagerListene
 
     @Override // com.manager.device.DeviceManager.OnDevManagerListener
     public final void onFailed(String devId, int msgId, String jsonName, int errorId) {
-        // A login failure is only logged; nothing reaches the view and the flow stops here.
+        // A login failure is logged and reported to the view as a failed add.
         CameraLogUtils.printStringAndInt("login:", errorId, System.out);
+        DevQrPresenter.getView(this.listener.presenter).onAddDevToAccountResult(false, errorId);
     }
 
     @Override // com.manager.device.DeviceManager.OnDevManagerListener
