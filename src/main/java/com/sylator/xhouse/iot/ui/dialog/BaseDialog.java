@@ -1,6 +1,7 @@
 package com.sylator.xhouse.iot.ui.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 
 /**
@@ -8,9 +9,9 @@ import android.view.View;
  */
 public abstract class BaseDialog extends Dialog implements View.OnClickListener {
 
-    protected BaseDialog()
+    protected BaseDialog(Context context)
     {
-        super(null);
+        super(context);
     }
 
 }
