@@ -114,17 +114,18 @@ object PushUtils {
         return src.copyOf(newLen)
     }
 
-    fun getWritableDatabaseSafe(helper: DatabaseHelper): SQLiteDatabase {
+    fun getWritableDatabaseSafe(helper: DatabaseHelper, context: Context?): SQLiteDatabase {
         return try {
             helper.writableDatabase
         } catch (e: SQLiteException) {
             try {
                 Log.d("R1.b", "deleteDatabase so we can create it from scratch")
+                context?.deleteDatabase(helper.databaseName)
             } catch (e2: SQLiteException) {
                 Log.d("R1.b", "deleteDatabase exception: ${e2.message}")
                 return helper.writableDatabase
             }
-            throw NullPointerException()
+            helper.writableDatabase
         }
     }
 
@@ -282,7 +283,7 @@ object PushUtils {
                 "L1.f", "DatabaseHelper for DE created ver=9",
                 "MAP_DB_NAME=MAPDataStore.db", null
             )
-            deDatabase = getWritableDatabaseSafe(helper)
+            deDatabase = getWritableDatabaseSafe(helper, context.createDeviceProtectedStorageContext())
         }
         return deDatabase
     }
@@ -295,7 +296,7 @@ object PushUtils {
                 "L1.f", "DatabaseHelper for CE created ver=9",
                 "MAP_DB_NAME=MAPDataStore.db", null
             )
-            ceDatabase = getWritableDatabaseSafe(helper)
+            ceDatabase = getWritableDatabaseSafe(helper, context)
         }
         return ceDatabase
     }
