@@ -84,7 +84,7 @@ public class XMBleManager implements IXMBleManager {
 
         FunSDK.AddLANDevsToCache(ByteArrayUtils.ObjToBytes(configs), 1);
 
-        new Thread(new TaskDispatcher(10, configs));
+        new Thread(new TaskDispatcher(10, configs)).start();
     }
 
 
