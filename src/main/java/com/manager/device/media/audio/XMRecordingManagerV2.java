@@ -85,14 +85,19 @@ public class XMRecordingManagerV2 {
 
 
     /**
-     * Only sets the flag. The thread itself releases the AudioRecord and calls onComplete, but
-     * isRecording turns false at once.
+     * Sets the flag and waits for the thread to end. The thread itself releases the AudioRecord and
+     * calls onComplete, so a following startRecording finds nothing of the old recording left.
      */
     public void stopRecording() {
         AudioRecordThreadV2 thread = this.recordThread;
         if (thread != null) {
             synchronized (thread) {
                 thread.recorderV2.stopRequested = true;
+            }
+            try {
+                thread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
             }
             recordThread = null;
         }
