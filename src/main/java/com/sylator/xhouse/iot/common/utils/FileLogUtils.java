@@ -309,9 +309,9 @@ public abstract class FileLogUtils {
                 if (!file.exists()) {
                     file.mkdirs();
                 }
-                // The stream opens without append, so each call within the same hour replaces that
-                // hour's file contents.
-                FileOutputStream fileOutputStream = new FileOutputStream(dir + fileName);
+                // The stream opens in append mode, so each call within the same hour adds to that
+                // hour's file.
+                FileOutputStream fileOutputStream = new FileOutputStream(dir + fileName, true);
                 try {
                     fileOutputStream.write(stringBuffer.toString().getBytes());
                 } finally {
