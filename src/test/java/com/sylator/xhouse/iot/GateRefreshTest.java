@@ -65,6 +65,9 @@ public class GateRefreshTest {
                 .put("timingTime", new JSONObject().put("min", 5)).put("enableAlarm", 1), login[0], login[1]);
         ActivityController<WifiBleEGCDetailActivity> opened = Robolectric.buildActivity(WifiBleEGCDetailActivity.class,
                 TestCloud.doorScreen(WifiBleEGCDetailActivity.class, egc)).setup();
+        TestCloud.waitFor(() -> WifiBleEGCDetailActivity.getWifiDevice(opened.get()) != null);
+        // The lock is online: the screen's refresh round asks the cloud for its state 1.5 s after showing it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         TextView remind = opened.get().findViewById(R.id.tv_remind_time);
         String fiveMinutes = "5" + opened.get().getString(R.string.single_psw_txt_min);
         TestCloud.waitFor(() -> fiveMinutes.equals(remind.getText().toString()));

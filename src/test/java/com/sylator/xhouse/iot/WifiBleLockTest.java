@@ -85,4 +85,18 @@ public class WifiBleLockTest {
         assertTrue(url, url.startsWith("https://203.0.113.10/xhouse/static/connect_code.html?"));
         opened.destroy();
     }
+
+    @Test
+    public void egcLockTheCloudListsOnlineIsShownOnlineOverWifi() throws Exception {
+        String[] login = TestCloud.signIn(RuntimeEnvironment.getApplication(), "wifilock-egc-online@example.com");
+        // Added over Wi-Fi, the lock reports itself online and the cloud lists it so.
+        JSONObject egc = TestCloud.addDevice("wifi/addWifiDevice", new JSONObject().put("deviceNo", "WL000005").put("deviceType", "WIFIANDBLE_EGC"), login);
+        ActivityController<WifiBleEGCDetailActivity> opened = Robolectric.buildActivity(WifiBleEGCDetailActivity.class,
+                TestCloud.doorScreen(WifiBleEGCDetailActivity.class, egc)).setup();
+        WifiBleEGCDetailActivity detail = opened.get();
+        TestCloud.waitFor(() -> WifiBleEGCDetailActivity.getWifiDevice(detail) != null);
+        assertEquals(detail.getString(R.string.device_wifible_wifionline),
+                ((TextView) detail.findViewById(R.id.tv_bluetooth_status)).getText().toString());
+        opened.destroy();
+    }
 }

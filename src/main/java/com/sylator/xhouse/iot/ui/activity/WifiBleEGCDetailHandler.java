@@ -95,7 +95,6 @@ public final class WifiBleEGCDetailHandler extends Handler {
                     AppConstants.currWifiDevice = WifiBleEGCDetailActivity.getWifiDevice(this.detailActivity);
                     this.detailActivity.hindProDialog();
                     Log.e("isConnect1111..", "" + WifiBleEGCDetailActivity.isBleConnected(this.detailActivity));
-                    WifiBleEGCDetailActivity.getWifiDevice(this.detailActivity).getAliDeviceVo().setStatus(0);
                     if (WifiBleEGCDetailActivity.getWifiDevice(this.detailActivity).getAliDeviceVo().getStatus() != null && WifiBleEGCDetailActivity.getWifiDevice(this.detailActivity).getAliDeviceVo().getStatus().intValue() != 1) {
                         Log.e("isFirstaaa..", "" + this.detailActivity.isFirst);
                         // BLE setup and the permission request run only while isFirst is true;
