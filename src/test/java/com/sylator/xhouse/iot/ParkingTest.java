@@ -25,6 +25,7 @@ import com.sylator.xhouse.iot.ui.activity.BleCamerCardNoActivity;
 import com.sylator.xhouse.iot.ui.activity.BleCamerCardNoAddActivity;
 import com.sylator.xhouse.iot.ui.activity.BleCameraSetActivity;
 import com.sylator.xhouse.iot.ui.activity.BleCamreaRecognizeActivity;
+import com.sylator.xhouse.iot.ui.activity.BleDiscriminateActivity;
 import com.sylator.xhouse.iot.ui.activity.MainActivity;
 import com.sylator.xhouse.iot.ui.activity.PartEGCActivity;
 import com.sylator.xhouse.iot.ui.activity.WebViewJsActivity;
@@ -263,6 +264,20 @@ public class ParkingTest {
         assertEquals(1, useType.getInt(recognize.get()));
         recognize.get().findViewById(R.id.radio3).performClick();
         assertEquals(0, useType.getInt(recognize.get()));
+    }
+
+    @Test
+    public void recognitionAreaTakesEitherModeWhenTheCameraSendsNoVehicleSetup() throws Exception {
+        TestCloud.start();
+        ActivityController<BleDiscriminateActivity> area = Robolectric.buildActivity(BleDiscriminateActivity.class,
+                new Intent(context, BleDiscriminateActivity.class).putExtra("name", "@QYpark-area").putExtra("deviceId", 1L)).setup();
+        opened.add(area);
+        // The camera's settings (command 11021) without a vehicle setup, read 300 ms after they come.
+        String data = HexCodec.hexUpper("{\"errcode\":0}".getBytes());
+        EventBus.getDefault().post(new BleMessage("51595A4E0C000D2B00000100" + data, 6));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        area.get().findViewById(R.id.radio9).performClick();
+        assertEquals(View.VISIBLE, area.get().findViewById(R.id.quadView).getVisibility());
     }
 
     @Test

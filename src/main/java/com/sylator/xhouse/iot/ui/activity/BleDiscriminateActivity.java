@@ -363,8 +363,8 @@ public class BleDiscriminateActivity extends BaseActivity implements View.OnClic
                 return;
             }
             JSONObject jsonObject = new JSONObject(deviceTypeJson);
-            // A missing "vehicle_identify_setup" key throws JSONException, which is rethrown below
-            // as a RuntimeException.
+            // A missing "vehicle_identify_setup" key throws JSONException, which is logged below
+            // and nothing is sent.
             JSONObject vehicle = jsonObject.getJSONObject("vehicle_identify_setup");
             vehicle.put("snap_cp_mode", snap_cp_mode);
 
@@ -391,7 +391,7 @@ public class BleDiscriminateActivity extends BaseActivity implements View.OnClic
 
             }
         } catch (JSONException e) {
-            throw new RuntimeException(e);
+            Log.e("jsonObject。。。。", "failed to build device config", e);
         }
     }
 

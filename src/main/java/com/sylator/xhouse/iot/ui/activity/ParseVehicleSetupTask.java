@@ -43,8 +43,8 @@ public final class ParseVehicleSetupTask implements Runnable {
             }
 
         } catch (Exception e) {
-            // Any failure is rethrown unchecked and stops the running thread.
-            throw new RuntimeException(e);
+            // Any decode or parse error is logged and run() returns normally.
+            Log.e("getdatastr", "failed to load vehicle setup", e);
         }
     }
 
