@@ -354,20 +354,19 @@ public class WifiBindKepadListActivity extends BaseActivity {
     public final void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        // The dialog, timer, service and receiver are released only for this device type.
-        if ("WIFIANDBLE_EGC".equals(deviceType)) {
-            if (connectDialog != null) {
-                connectDialog.dismiss();
-            }
-            cancelConnectTimer();
-            if (intentService != null) {
-                stopService(intentService);
-            }
-            if (receiver != null) {
-                unregisterReceiver(receiver);
-            }
-            receiver = null;
+        // The dialog, timer, service and receiver are released for every device type, as onCreate
+        // sets them up for every type.
+        if (connectDialog != null) {
+            connectDialog.dismiss();
         }
+        cancelConnectTimer();
+        if (intentService != null) {
+            stopService(intentService);
+        }
+        if (receiver != null) {
+            unregisterReceiver(receiver);
+        }
+        receiver = null;
 
     }
 
