@@ -21,7 +21,9 @@ public final class BleControlCountdownTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         if (activity.hasBleControl) {
-            TextUtils.isEmpty(activity.bleId);
+            if (!TextUtils.isEmpty(activity.bleId)) {
+                activity.sendBleCommand("32 " + activity.bleId.trim());
+            }
         } else {
             NewWifiBleSmartDoorDetailActivity.initBleControl(activity);
         }
