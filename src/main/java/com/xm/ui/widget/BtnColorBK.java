@@ -84,7 +84,8 @@ public class BtnColorBK extends AppCompatButton {
             // states.
             backgrounds[i].setStroke(1, stroke_color);
         }
-        setBackground(backgrounds[0]);
+        // A button declared disabled starts on the disabled drawable.
+        setBackground(backgrounds[isEnabled() ? 0 : 2]);
 
         setOnTouchListener(new BtnColorBKTouchListener(this));
         array.recycle();

@@ -39,8 +39,13 @@ public class ImgBtnColorBK extends AppCompatButton {
             // Both states get the same 1 px border.
             drawables[i].setStroke(1, border);
         }
-        // The button starts on the normal drawable. Index 1 is shown only while selected.
-        setBackground(drawables[0]);
+        // The button starts on the normal drawable, or the flat grey when declared disabled.
+        // Index 1 is shown only while selected.
+        if (isEnabled()) {
+            setBackground(drawables[0]);
+        } else {
+            setBackgroundColor(Color.LTGRAY);
+        }
         LocationRemindListener listener = new LocationRemindListener(this);
         this.setOnTouchListener(listener);
 
