@@ -93,7 +93,7 @@ public class NetworkCheckManager {
 	}
 
 	/**
-	 * 问题1： 本触发机制是个异步机制， 在未拿到可用的网络状态之前， 就直接执行了。 会得到 false的false 和 不准确的Quality.
+	 * The result is reported on the main thread once the ping has finished.
 	 */
 	private void checkAvailable(String ip, int timeout,  NetworkCallback networkCallback) {
 		NetworkResult result = new NetworkResult();
@@ -116,25 +116,26 @@ public class NetworkCheckManager {
 		}
 
 		// 进行ping操作
-		ping(ip, timeout);
-		if (pingState == 0) {
-			// 可用
-			result.setQuality(quality);
-			if (quality == NetworkResult.QUALITY_NICE) {
-				result.setReason(context.getString(R.string.network_quality_nice));
-			} else if (quality == NetworkResult.QUALITY_LOW) {
-				result.setReason(context.getString(R.string.network_quality_low));
+		ping(ip, timeout, () -> {
+			if (pingState == 0) {
+				// 可用
+				result.setQuality(quality);
+				if (quality == NetworkResult.QUALITY_NICE) {
+					result.setReason(context.getString(R.string.network_quality_nice));
+				} else if (quality == NetworkResult.QUALITY_LOW) {
+					result.setReason(context.getString(R.string.network_quality_low));
+				} else {
+					result.setReason(context.getString(R.string.network_quality_normal));
+				}
+				result.setAvailable(true);
 			} else {
-				result.setReason(context.getString(R.string.network_quality_normal));
+				// 不可用
+				result.setAvailable(false);
+				result.setQuality(NetworkResult.QUALITY_LOOSE);
+				result.setReason(context.getString(R.string.network_unavailable));
 			}
-			result.setAvailable(true);
-		} else {
-			// 不可用
-			result.setAvailable(false);
-			result.setQuality(NetworkResult.QUALITY_LOOSE);
-			result.setReason(context.getString(R.string.network_unavailable));
-		}
-		networkCallback.onResult(result);
+			networkCallback.onResult(result);
+		});
 	}
 
 	public static synchronized NetworkCheckManager getInstance(Context context) {
@@ -155,10 +156,11 @@ public class NetworkCheckManager {
 	}
 
 	/**
-	 * Only one ping runs at a time. A call made while isPing is set is dropped, and pingState and
-	 * quality keep the values from the run already in progress.
+	 * Only one ping runs at a time. A call made while isPing is set is dropped, its done is never
+	 * run, and pingState and quality keep the values from the run already in progress. done is
+	 * posted to the main thread once pingState and quality hold this run's values.
 	 */
-	private void ping(String ip, int timeout) {
+	private void ping(String ip, int timeout, Runnable done) {
 		if (!isPing) {
 			isPing = true;
 			executor.execute(new PingRunnable(ip, timeout, (pingState, pingTime) -> {
@@ -182,6 +184,7 @@ public class NetworkCheckManager {
 				} else {
 					quality = NetworkResult.QUALITY_LOOSE;
 				}
+				handler.post(done);
 			}));
 		} else {
 			Log.d(TAG, "has ping , leave");
