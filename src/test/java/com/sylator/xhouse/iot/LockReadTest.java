@@ -26,6 +26,7 @@ import com.sylator.xhouse.iot.ble.BleMessage;
 import com.sylator.xhouse.iot.ui.activity.Ble092CardListActivity;
 import com.sylator.xhouse.iot.ui.activity.Ble092DetailActivity;
 import com.sylator.xhouse.iot.ui.activity.BleCamerCardLogActivity;
+import com.sylator.xhouse.iot.ui.activity.BleKeyNumActivity;
 import com.sylator.xhouse.iot.ui.activity.CopyCardListActivity;
 import com.sylator.xhouse.iot.ui.activity.EGCDeviceOptRecordActivity;
 import com.sylator.xhouse.iot.ui.swiperecyclerview.SwipeRecyclerView;
@@ -60,7 +61,7 @@ import util.PrefsUtils;
  * written to the lock, are kept as synced with those the lock held (also from its detail screen's sync, with the dates
  * the lock holds), and a card ticked on a lock's copy screen and written to the lock is kept on it; a Wi-Fi and
  * Bluetooth lock's log read on its log screen is kept and listed there.
- * A lock camera's plate records are listed for their day.
+ * A lock camera's plate records are listed for their day. A key count chosen for a Bluetooth lock is written to it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LockReadTest {
@@ -324,6 +325,21 @@ public class LockReadTest {
         list.layout(0, 0, 1000, 1000);
         assertEquals("AB123", ((TextView) list.getChildAt(0).findViewById(R.id.tv_rf_card_name)).getText().toString());
         log.pause().stop().destroy();
+    }
+
+    @Test
+    public void twoKeysChosenForAnEgb18AreWrittenToIt() throws Exception {
+        link("00:11:22:33:44:58");
+        JSONObject device = new JSONObject().put("aliDeviceVo", new JSONObject().put("properties", new JSONArray()
+                .put(new JSONObject().put("key", "keyNum").put("value", "1"))));
+        // As the lock's settings open its key count, which offers one key or two.
+        ActivityController<BleKeyNumActivity> keys = Robolectric.buildActivity(BleKeyNumActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                BleKeyNumActivity.class).putExtra("deviceJson", device.toString()).putExtra("deviceType", "BLUETOOTH_EGB18").putExtra("bleId", "0a")).setup();
+        keys.get().findViewById(R.id.ll_two).performClick();
+        keys.get().findViewById(R.id.title_btn_right).performClick();
+        assertEquals("290a00", hex(shadowOf(gatt).getLatestWrittenBytes()));
+        keys.pause().stop().destroy();
+        unlink();
     }
 
     /** Whether the cloud keeps that many cards for the lock, all synced. */

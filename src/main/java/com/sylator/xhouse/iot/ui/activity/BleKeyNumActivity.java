@@ -131,9 +131,9 @@ public class BleKeyNumActivity extends BaseActivity {
                     activity.finish();
                 } else {
                     int keyNum = 0;
-                    // The byte is 0 only when multiple is checked and single is not. Every other
-                    // state sends 1, including "two".
-                    if (!activity.radioSingle.isChecked() && activity.radioMultiple.isChecked()) {
+                    // The byte is 0 only when two is checked and single is not, the only other
+                    // choice EGB18 shows. Every other state sends 1.
+                    if (!activity.radioSingle.isChecked() && activity.radioTwo.isChecked()) {
                         keyNum = 0;
                     } else {
                         keyNum = 1;
