@@ -34,6 +34,8 @@ import com.sylator.xhouse.iot.ui.activity.WifiBindBarrierListActivity;
 import codec.HexCodec;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.SubscriberExceptionEvent;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
@@ -54,7 +56,7 @@ import java.util.List;
 /**
  * A parking lot: added from the add screen, listed on the home list and opened; a gate bound to it
  * and unbound; a card and a car number added for it and listed. The lot camera's screens: its log lists the card
- * numbers it sends, its plate recognition takes either use type, and its settings screen opens for a smart lock too.
+ * numbers it sends and takes a delete reply, its plate recognition takes either use type, and its settings screen opens for a smart lock too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ParkingTest {
@@ -249,6 +251,27 @@ public class ParkingTest {
         EventBus.getDefault().post(new BleMessage("51595A4E0C00442B00000100" + "52590000" + String.format("%04X", data.length() / 2) + "442B" + data + "00", 6));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("AB123", text(laidOut(log.get().findViewById(R.id.recycle_user_list)).getChildAt(0), R.id.tv_rf_card_name));
+    }
+
+    /** What the app's bus caught from a screen's handler while the test listens. */
+    public final List<SubscriberExceptionEvent> failures = new ArrayList<>();
+
+    @Subscribe
+    public void onFailure(SubscriberExceptionEvent failure) {
+        failures.add(failure);
+    }
+
+    @Test
+    public void cameraLogTakesADeleteReply() throws Exception {
+        TestCloud.start();
+        ActivityController<BleCamerCardLogActivity> log = Robolectric.buildActivity(BleCamerCardLogActivity.class,
+                new Intent(context, BleCamerCardLogActivity.class).putExtra("deviceName", "@QYpark-del").putExtra("deviceId", 1L)).setup();
+        opened.add(log);
+        EventBus.getDefault().register(this);
+        // The camera's reply to a delete (command 10011), though the log screen deleted nothing.
+        EventBus.getDefault().post(new BleMessage("51595A4E0C001B2700000100" + HexCodec.hexUpper("{\"errcode\":0}".getBytes()), 6));
+        EventBus.getDefault().unregister(this);
+        assertTrue(failures.isEmpty());
     }
 
     @Test

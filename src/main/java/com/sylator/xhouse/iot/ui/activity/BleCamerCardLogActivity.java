@@ -99,7 +99,8 @@ public class BleCamerCardLogActivity extends BaseActivity {
      */
     String cardStr="";
      /**
-      * The list index removed when a 10011 reply arrives. It is -1 until set.
+      * The list index removed when a 10011 reply arrives. It is -1 until set, and a 10011 reply
+      * then removes nothing.
       */
      int delpos=-1;
     String deviceName;
@@ -503,7 +504,7 @@ public class BleCamerCardLogActivity extends BaseActivity {
                         }
                         if (cmd==10011){//删除数据
                             hindProDialog();
-                            cardNoList.remove(delpos);
+                            if (delpos != -1) cardNoList.remove(delpos);
                             adapter.notifyDataSetChanged();
                         }
                     }
