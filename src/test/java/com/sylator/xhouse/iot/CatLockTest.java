@@ -9,8 +9,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.hms.ml.scan.HmsScan;
 import com.sylator.xhouse.iot.ui.activity.AddDeviceActivity;
@@ -32,7 +35,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A 4G (CAT1) gate lock: its scanned code is looked up among the locks the cloud has seen online; a lock on the account opens its screen from the home list, its open command goes through the cloud, its new name is kept there, its settings list whom it is shared with and their add-card reminder closes on either button. */
+import java.time.Duration;
+
+/** A 4G (CAT1) gate lock: its scanned code is looked up among the locks the cloud has seen online; a lock on the account opens its screen from the home list, its open command goes through the cloud, its new name is kept there, its settings list whom it is shared with and their add-card reminder closes on either button; its status strip shows what the lock last reported. */
 @RunWith(RobolectricTestRunner.class)
 public class CatLockTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -53,6 +58,24 @@ public class CatLockTest {
     private static JSONObject addLock(String[] login, String deviceNo, String deviceType) throws Exception {
         return TestCloud.addDevice("wifi/addBleWiFiDevice", new JSONObject().put("deviceNo", deviceNo).put("deviceType", deviceType)
                 .put("properties", new JSONArray().put(new JSONObject().put("key", "bleCode").put("value", "1A2B3C4D"))), login);
+    }
+
+    /** Opens the screen of a 4G lock added with its menu and the status it last reported, once that status is shown. */
+    private static ActivityController<New4GSmartDoorDetailActivity> openReporting(String[] login, String deviceNo, String deviceType,
+                                                                                  String menuList, String status) throws Exception {
+        TestCloud.addDevice("wifi/addBleWiFiDevice", new JSONObject().put("deviceNo", deviceNo).put("deviceType", deviceType)
+                .put("properties", reported(menuList, status)), login);
+        ActivityController<New4GSmartDoorDetailActivity> opened = Robolectric.buildActivity(New4GSmartDoorDetailActivity.class,
+                TestCloud.doorScreen(New4GSmartDoorDetailActivity.class, TestCloud.devicesOf(login).getJSONObject(0))).setup();
+        TestCloud.waitFor(() -> New4GSmartDoorDetailActivity.getWifiDevice(opened.get()) != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        return opened;
+    }
+
+    /** The properties a 4G lock reports: its Bluetooth code, its menu and its status. */
+    private static JSONArray reported(String menuList, String status) throws Exception {
+        return new JSONArray().put(new JSONObject().put("key", "bleCode").put("value", "1A2B3C4D"))
+                .put(new JSONObject().put("key", "menuList").put("value", menuList)).put(new JSONObject().put("key", "status").put("value", status));
     }
 
     @Test
@@ -152,5 +175,15 @@ public class CatLockTest {
         remind = ShadowDialog.getLatestDialog();
         remind.findViewById(R.id.dialog_ok).performClick();
         assertFalse(remind.isShowing());
+    }
+
+    @Test
+    public void statusWithoutHolidayModeStillFillsTheMenu() throws Exception {
+        String[] login = TestCloud.signIn(context, "cat-menu@example.com");
+        // A one-door lock at 12.5 V, its holiday-type byte 00: no holiday mode.
+        String status = "321A2B3C4D" + "01000000" + "0030D4" + "00000000000000" + "0A0A" + "010030D4" + "00" + "00FA" + "00000000" + "05DC" + "00" + "01";
+        New4GSmartDoorDetailActivity detail = openReporting(login, "CT000006", "CAT1_PGA", "0102030405060708091011", status).get();
+        // Battery, health, power, infrared, alarm, door sensor, motor, door detector and current; no temperature.
+        assertEquals(9, ((RecyclerView) detail.findViewById(R.id.rc_meuncode)).getAdapter().getItemCount());
     }
 }

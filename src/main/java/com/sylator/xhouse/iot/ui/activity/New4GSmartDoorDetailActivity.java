@@ -2260,7 +2260,7 @@ public class New4GSmartDoorDetailActivity extends BaseActivity {
         smartMeunList.clear();
         for (int i = 0; i < shortList.size(); i++) {
             for (int j = 0; j < smartMeunList1.size(); j++) {
-                if (shortList.get(i).equals(smartMeunList1.get(j).substring(0, 2))) {
+                if (smartMeunList1.get(j).startsWith(shortList.get(i))) {
                     smartMeunList.add(smartMeunList1.get(j)); // 添加匹配的菜单项
                 }
             }
