@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -185,5 +186,17 @@ public class CatLockTest {
         New4GSmartDoorDetailActivity detail = openReporting(login, "CT000006", "CAT1_PGA", "0102030405060708091011", status).get();
         // Battery, health, power, infrared, alarm, door sensor, motor, door detector and current; no temperature.
         assertEquals(9, ((RecyclerView) detail.findViewById(R.id.rc_meuncode)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void singleDoorLockShowsItsBatteryVoltage() throws Exception {
+        String[] login = TestCloud.signIn(context, "cat-pgb-power@example.com");
+        // Closed, sleep time 10 s, a 12 V battery at 12.5 V (bytes 28 to 34).
+        String status = "321A2B3C4D" + "0000000000" + "0A" + "000000" + "0030D4";
+        RecyclerView menu = openReporting(login, "CT000007", "CAT1_PGB", "01", status).get().findViewById(R.id.rc_meuncode);
+        TestCloud.waitFor(() -> menu.findViewHolderForAdapterPosition(0) != null);
+        View cell = menu.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("12.5V", ((TextView) cell.findViewById(R.id.tv_meunvalue)).getText().toString());
+        assertEquals(View.GONE, cell.findViewById(R.id.img_menu_err).getVisibility());
     }
 }

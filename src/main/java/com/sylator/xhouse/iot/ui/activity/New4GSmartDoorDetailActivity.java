@@ -2036,7 +2036,7 @@ public class New4GSmartDoorDetailActivity extends BaseActivity {
                     ArrayList<String> shortList = new ArrayList<>();
                     List<String> smartMeunList1 = new ArrayList<>();
 
-                    double voltage = CommonUtils.hexToInt(log.substring(18, 24)) / 1000.0;
+                    double voltage = CommonUtils.hexToInt(log.substring(28, 34)) / 1000.0;
                     if ("00".equals(log.substring(26, 28))) {
                         if (voltage <= 11.5) {
                             String powerItem = cn.jiguang.a.LogAndViewSteps.appendSubstring(log, 28, 34, new StringBuilder("01"), "01");
