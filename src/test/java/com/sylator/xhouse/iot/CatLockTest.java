@@ -199,4 +199,24 @@ public class CatLockTest {
         assertEquals("12.5V", ((TextView) cell.findViewById(R.id.tv_meunvalue)).getText().toString());
         assertEquals(View.GONE, cell.findViewById(R.id.img_menu_err).getVisibility());
     }
+
+    @Test
+    public void doorDetectorBackToNoStateDropsItsLowBatteryBadge() throws Exception {
+        String[] login = TestCloud.signIn(context, "cat-pgb-detector@example.com");
+        String front = "321A2B3C4D" + "0000000000" + "0A" + "000000" + "0030D4" + "010030D4" + "01" + "00FA" + "000000" + "0000";
+        // The door detector reports open with a low battery (81), and later no state (00).
+        ActivityController<New4GSmartDoorDetailActivity> opened = openReporting(login, "CT000008", "CAT1_PGB", "10", front + "81");
+        RecyclerView menu = opened.get().findViewById(R.id.rc_meuncode);
+        TestCloud.waitFor(() -> menu.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(View.VISIBLE, menu.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_menu_err).getVisibility());
+        opened.pause().stop();
+        TestCloud.report(new JSONObject().put("deviceNo", "CT000008").put("properties", reported("10", front + "00")));
+        Object before = New4GSmartDoorDetailActivity.getWifiDevice(opened.get());
+        opened.restart().start().resume();
+        TestCloud.waitFor(() -> New4GSmartDoorDetailActivity.getWifiDevice(opened.get()) != before);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        View cell = menu.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("--", ((TextView) cell.findViewById(R.id.tv_meunvalue)).getText().toString());
+        assertEquals(View.GONE, cell.findViewById(R.id.img_menu_err).getVisibility());
+    }
 }

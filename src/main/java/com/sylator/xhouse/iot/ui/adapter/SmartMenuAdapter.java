@@ -381,9 +381,10 @@ public final class SmartMenuAdapter extends RecyclerView.Adapter {
                     // Characters 2 to 4 hold the door state, so 4 characters are needed. Codes 81
                     // to 83 show the texts of 01 to 03 with the low-battery badge. Codes
                     // outside this list change neither the value text nor the badge, and "00"
-                    // leaves the badge as it was.
+                    // hides the badge.
                     if (TextUtils.equals("00",datas.get(position).substring(2,4))) {
                         ((MenuStatusHolder) holder).tv_meunvalue.setText("--");
+                        ((MenuStatusHolder) holder).img_menu_err.setVisibility(View.GONE);
                     } else if (TextUtils.equals("01",datas.get(position).substring(2,4))) {
                         CameraLogUtils.setResourceTextView(context.getResources(), R.string.wifi_rolling_door_open, new StringBuilder().append(context.getResources().getString(R.string.door_rd)), ((MenuStatusHolder) holder).tv_meunvalue);
                         ((MenuStatusHolder) holder).img_menu_err.setVisibility(View.GONE);
