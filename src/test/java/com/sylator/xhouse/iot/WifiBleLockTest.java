@@ -15,6 +15,7 @@ import com.sylator.xhouse.iot.ui.activity.WebViewJsActivity;
 import com.sylator.xhouse.iot.ui.activity.WifiBleEGCDetailActivity;
 import com.sylator.xhouse.iot.ui.activity.WifiBleSmartDoorDetailActivity;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** A Wi-Fi gate lock added over Bluetooth opens its screen from the home list (each kind its own); while the cloud lists it offline the screen opens it over Bluetooth, not through the cloud. */
+/** A Wi-Fi gate lock added over Bluetooth opens its screen from the home list (each kind its own); while the cloud lists it offline the screen opens it over Bluetooth, not through the cloud; while it is online, push goes through the cloud. */
 @RunWith(RobolectricTestRunner.class)
 public class WifiBleLockTest {
     @Test
@@ -97,6 +98,29 @@ public class WifiBleLockTest {
         TestCloud.waitFor(() -> WifiBleEGCDetailActivity.getWifiDevice(detail) != null);
         assertEquals(detail.getString(R.string.device_wifible_wifionline),
                 ((TextView) detail.findViewById(R.id.tv_bluetooth_status)).getText().toString());
+        opened.destroy();
+    }
+
+    @Test
+    public void pushOnALockOnlineOverWifiGoesThroughTheCloud() throws Exception {
+        String[] login = TestCloud.signIn(RuntimeEnvironment.getApplication(), "wifilock-push@example.com");
+        JSONObject lock = TestCloud.addDevice("wifi/addWifiDevice", new JSONObject().put("deviceNo", "WL000006").put("deviceType", "WIFIANDBLE_EGA")
+                .put("properties", new JSONArray().put(new JSONObject().put("key", "bleCode").put("value", "1A2B3C4D"))), login);
+        ActivityController<WifiBleSmartDoorDetailActivity> opened = Robolectric.buildActivity(WifiBleSmartDoorDetailActivity.class,
+                TestCloud.doorScreen(WifiBleSmartDoorDetailActivity.class, lock)).setup();
+        WifiBleSmartDoorDetailActivity detail = opened.get();
+        TestCloud.waitFor(() -> detail.getWifiDevice() != null);
+        detail.findViewById(R.id.img_push).performClick();
+        // The lock's push (open, key 04, action 01) reaches it through the cloud.
+        TestCloud.waitFor(() -> {
+            try {
+                JSONArray sent = TestCloud.post("device/queryOperates", new JSONObject().put("deviceId", lock.getLong("id")), login[0], login[1])
+                        .getJSONArray("result");
+                return sent.toString().contains("3A1A2B3C4D0401");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
         opened.destroy();
     }
 }

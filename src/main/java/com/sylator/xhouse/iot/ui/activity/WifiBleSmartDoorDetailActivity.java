@@ -994,10 +994,10 @@ public class WifiBleSmartDoorDetailActivity extends BaseActivity {
                         }
                     }
                 }
-                // Unlike the other buttons, push checks the address and the Bluetooth state even
-                // without Bluetooth control.
+                // As with the other buttons, push checks the address and the Bluetooth state only
+                // under Bluetooth control.
                 mRout = 4;
-                if (address == null || "".equals(address)) {
+                if (hasBleControl && (address == null || "".equals(address))) {
                     Log.e("控制11", "控制" + isConnect);
                     isConnect = false;
                     tvBluetoothStatus.setText(getString(R.string.device_wifible_bleoffline));
@@ -1006,7 +1006,7 @@ public class WifiBleSmartDoorDetailActivity extends BaseActivity {
                     connectBle();
                 }
                 Log.e("控制22", "控制" + isConnect);
-                if (!bleIsOpen) {
+                if (hasBleControl && !bleIsOpen) {
                     showToastShort(getString(R.string.add_device_txt_must_open_ble));
                     // 跳转手机蓝牙扫描设置
                     startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), 10);
