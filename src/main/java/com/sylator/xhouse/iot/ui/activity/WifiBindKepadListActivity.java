@@ -187,13 +187,12 @@ public class WifiBindKepadListActivity extends BaseActivity {
             Log.e("sss","isWrite="+isWrite);
 
             // A failed write marks the link as down. A reconnect with a timeout dialog is
-            // attempted only when mWifiDevice carries a non-empty Ali device name; otherwise
-            // message 7 is sent instead.
+            // attempted only when deviceNo, which scan results are matched by, is not empty;
+            // otherwise message 7 is sent instead.
             if(!isWrite){
                 activity.hindProDialog();
                 activity.isConnect = false;
-                if (activity.mWifiDevice != null
-                        && !TextUtils.isEmpty(activity.mWifiDevice.getAliDeviceVo().getDeviceName())) {
+                if (!TextUtils.isEmpty(activity.deviceNo)) {
                     activity.reconnect();
                 }else {
                     activity.mHandler.sendEmptyMessage(7 );
@@ -412,10 +411,10 @@ public class WifiBindKepadListActivity extends BaseActivity {
 
                 String name = bleMessage.name;
                 String address = bleMessage.address;
-                if (!TextUtils.isEmpty(mWifiDevice != null ? mWifiDevice.getAliDeviceVo().getDeviceName() : "")) {
+                if (!TextUtils.isEmpty(deviceNo)) {
 
                     // A scan hit counts only when its name contains deviceNo and a connect timer
-                    // is running, that is, while a reconnect is pending. A null name or deviceNo
+                    // is running, that is, while a reconnect is pending. A null name
                     // throws here.
                     if (name.indexOf(deviceNo) != -1) {
                         if( connectTimer != null)
