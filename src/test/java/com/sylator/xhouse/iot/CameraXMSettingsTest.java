@@ -1,6 +1,7 @@
 package com.sylator.xhouse.iot;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -87,5 +88,14 @@ public class CameraXMSettingsTest {
                 .putExtra("lightJson", light);
         CameraLightChooseActivity choose = Robolectric.buildActivity(CameraLightChooseActivity.class, intent).setup().get();
         assertEquals(6, ((RecyclerView) choose.findViewById(R.id.recycle_camera_list)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void lightChooserClosesForAConfigWithoutWhiteLight() throws Exception {
+        // The camera's reply as its light screen keeps it, with no white-light section.
+        String light = new JSONObject().put("Name", "Camera.WhiteLight").toString();
+        Intent intent = new Intent(context, CameraLightChooseActivity.class).putExtra("devId", "xm-light").putExtra("intentType", "controlMode")
+                .putExtra("lightJson", light);
+        assertTrue(Robolectric.buildActivity(CameraLightChooseActivity.class, intent).setup().get().isFinishing());
     }
 }

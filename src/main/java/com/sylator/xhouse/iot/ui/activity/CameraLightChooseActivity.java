@@ -112,13 +112,17 @@ public class CameraLightChooseActivity extends BaseActivity {
         // Only JSONException is caught. If it is thrown, xmLightEntity is not assigned here.
         try {
             JSONObject jsonObject = new JSONObject(lightJson);
-            // optString gives "" when the key is absent, so a missing section still reaches the
-            // parse below.
+            // optString gives "" when the key is absent, and the parse below gives null for it.
             String light = jsonObject.optString("Camera.WhiteLight");
             xmLightEntity = (XmLightEntity) mGson.fromJson(light, XmLightEntity.class);
-            Log.e("xmLightEntity", xmLightEntity.toString());
+            Log.e("xmLightEntity", String.valueOf(xmLightEntity));
         } catch (JSONException e) {
             e.printStackTrace();
+        }
+        // Without a white-light section there is no setting to pick, so the screen closes.
+        if (xmLightEntity == null) {
+            finish();
+            return;
         }
 
 
