@@ -11,8 +11,13 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.lib.FunSDK;
+import com.manager.db.XMDevInfo;
 import com.sylator.xhouse.iot.jiefeng.CameraSetPwdActivity;
 import com.sylator.xhouse.iot.jiefeng.qrcode.view.ByQrCodeXMActivity;
+import com.sylator.xhouse.iot.jiefeng.quick.presenter.DevQuickConnectPresenter;
+import com.sylator.xhouse.iot.jiefeng.quick.presenter.DevRandomPwdCallback;
+import com.sylator.xhouse.iot.jiefeng.quick.view.DevQuickConnectActivity;
 import com.sylator.xhouse.iot.jiefeng.quick.view.SmartConnXMActivity;
 
 import org.junit.Test;
@@ -85,5 +90,18 @@ public class CameraAddTest {
         assertTrue(qr.isFinishing());
         assertEquals(qr.getString(R.string.add_wifi_txt_config_fail_need_init), ShadowToast.getTextOfLatestToast());
         assertEquals(0, TestCloud.devicesOf(login).length());
+    }
+
+    @Test
+    public void quickSetupTellsWhenTheJoinedCamerasLoginFails() {
+        DevQuickConnectActivity quick = Robolectric.buildActivity(DevQuickConnectActivity.class).setup().get();
+        quick.findViewById(R.id.btn_next).performClick();
+        XMDevInfo camera = new XMDevInfo();
+        camera.setDevId("XM0000000001");
+        // The joined camera answers with its random password; the login for its token then fails.
+        new DevRandomPwdCallback((DevQuickConnectPresenter) DevQuickConnectActivity.getPresenter(quick), camera)
+                .onSuccess("XM0000000001", 5128, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(quick.getString(R.string.add_f) + ":" + FunSDK.EE_NOT_CONNECTED, ShadowToast.getTextOfLatestToast());
     }
 }

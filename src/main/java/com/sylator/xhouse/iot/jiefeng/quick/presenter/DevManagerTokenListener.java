@@ -32,7 +32,8 @@ public final class DevManagerTokenListener implements DeviceManager.OnDevManager
 
     @Override
     public void onFailed(String token, int msgId, String name, int errorId) {
-        // A failure is only logged. There is no retry and no addDevice, so the flow stops here.
+        // There is no retry and no addDevice: the view is told the add failed.
         CameraLogUtils.printStringAndInt("logina:", errorId, System.out);
+        DevQuickConnectPresenter.getView(callback.presenter).onAddDevResultError(errorId);
     }
 }
