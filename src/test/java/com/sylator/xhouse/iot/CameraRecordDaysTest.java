@@ -1,6 +1,7 @@
 package com.sylator.xhouse.iot;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 
@@ -105,5 +107,12 @@ public class CameraRecordDaysTest {
         ActivityController<XMPlayBackActivity> controller = Robolectric.buildActivity(XMPlayBackActivity.class, intent).setup();
         assertEquals("01:35", ((TextView) controller.get().findViewById(R.id.tv_alltime)).getText().toString());
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void leavingPlaybackClosesItsLoadingDialog() {
+        Intent intent = new Intent(context, XMPlayBackActivity.class).putExtra("deviceId", "7654501").putExtra("file_time", 95);
+        Robolectric.buildActivity(XMPlayBackActivity.class, intent).setup().pause().stop().destroy();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -194,6 +194,16 @@ public class XMPlayBackActivity extends BaseActivity implements View.OnClickList
 
     }
 
+    /**
+     * The dialog is this screen's own field, which BaseActivity.onDestroy does not see, so it is
+     * dismissed here.
+     */
+    @Override
+    public final void onDestroy() {
+        hindProDialog();
+        super.onDestroy();
+    }
+
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
