@@ -1,5 +1,6 @@
 package com.sylator.xhouse.iot;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +17,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 
-/** The camera maker's widgets: the progress dialog's dots move while it shows. */
+/** The camera maker's widgets: the progress dialog's dots move while it shows, and it shows the title it is given. */
 @RunWith(RobolectricTestRunner.class)
 public class XmWidgetTest {
     @Test
@@ -31,6 +32,14 @@ public class XmWidgetTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(15));
         }
         assertTrue(dialog.spotViews[0].getX() > 0);
+        dialog.dismiss();
+    }
+
+    @Test
+    public void firstShowWithATitleShowsThatTitle() {
+        SpotsDialog dialog = new SpotsDialog(Robolectric.buildActivity(Activity.class).setup().get());
+        dialog.show("Checking");
+        assertEquals("Checking", dialog.messageView.getText().toString());
         dialog.dismiss();
     }
 }

@@ -101,7 +101,9 @@ public class SpotsDialog extends AlertDialog {
     public void show(String title) {
         CameraLogUtils.logBooleanError(new StringBuilder().append("title-->"), (messageView == null ? true : false),
                 "wwww");
-        // A null, empty or whitespace-only title keeps the current message text.
+        // Runs onCreate first on a dialog not yet shown, so its default text is set before the
+        // title. A null, empty or whitespace-only title keeps the current message text.
+        create();
         if (null != title) {
             if (title.length() > 0 && !title.trim().equals("")) {
                 if (messageView != null) {
