@@ -455,8 +455,10 @@ public class NetworkCheckManager {
 				long startTime = System.currentTimeMillis();
 				Log.d(TAG, "start ping----");
 				// 以参数数组执行，避免目标地址被拆分成额外参数
+				// The four packets go 200 ms apart (600 ms in all), so on a healthy network
+				// pingTime stays well under the 3000 ms that counts as NICE.
 				process = Runtime.getRuntime().exec(new String[]{
-						"ping", "-c", "4", "-w", String.valueOf(timeout), String.valueOf(ip)});
+						"ping", "-c", "4", "-i", "0.2", "-w", String.valueOf(timeout), String.valueOf(ip)});
 				// 读取命令的结果
 				InputStream is = process.getInputStream();
 				BufferedReader reader = new BufferedReader(new InputStreamReader(is));
