@@ -5,7 +5,15 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.sun.net.httpserver.HttpServer;
 import com.sylator.xhouse.iot.ui.activity.RfDeviceSetActivity;
+
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
+import app.constants.AppConstants;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -55,6 +63,30 @@ public class RenameDeviceTest {
         rename(" Porch light ");
         TestCloud.waitFor(() -> relayAlias().equals("Porch light"));
         assertEquals(set.getString(R.string.rf_device_set_txt_alert_s), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void renameRefusedForThePhoneClockSaysSo() throws Exception {
+        open("rename-clock@example.com");
+        // The cloud refuses the rename for the phone's clock (code 901000170003).
+        HttpServer clock = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        clock.createContext("/", exchange -> {
+            byte[] body = "{\"code\":\"901000170003\",\"msg\":\"Phone time is wrong\",\"result\":\"\"}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        clock.start();
+        String cloud = AppConstants.currentHttpIP;
+        AppConstants.currentHttpIP = "http://127.0.0.1:" + clock.getAddress().getPort() + "/app/";
+        try {
+            rename("Hall");
+            TestCloud.waitFor(() -> "Phone time is wrong".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            AppConstants.currentHttpIP = cloud;
+            clock.stop(0);
+        }
     }
 
     @Test

@@ -83,8 +83,9 @@ public final class ApiCallback implements Callback {
                 } else if (code.equals("901000120001") || code.equals("901000120002")) {
                     CommonUtils.sendHandlerMessage(handler, context.getResources().getString(R.string.is_register), fail);
                 } else if ("901000170003".equals(code)) {
-                    // This code sends no Handler message; it only requests the server time.
+                    // This code requests the server time and sends the server's msg as a failure.
                     ServerTimeUtils.requestServerTime(context);
+                    CommonUtils.sendHandlerMessage(handler, msg, fail);
                 } else {
                     Log.e(tag, "code == " + code);
                     String codeString = android.support.v4.media.session.ToastAndStatusSteps.serverCodeText(context, code);

@@ -82,8 +82,9 @@ public final class ApiCallbackDefaultFail implements Callback {
                             context.getResources().getString(R.string.login_txt_token_expired),
                             10000123);
                 } else if ("901000170003".equals(code)) {
-                    // No Handler message is sent for this code; only a server time request.
+                    // A server time request, and the server's msg is sent as a failure.
                     ServerTimeUtils.requestServerTime(context);
+                    CommonUtils.sendHandlerMessage(handler, msg, fail);
                 } else {
                     Log.e(tag, "code == " + code);
                     String codeString = android.support.v4.media.session.ToastAndStatusSteps.serverCodeText(context, code);

@@ -139,8 +139,9 @@ public final class ResultCallback implements Callback {
                         // For example, a resultCode of "A" gives strLora + "A" + strWifi.
                         CommonUtils.sendHandlerMessage(handler, strLora + resultCode + strWifi, failCode);
                     } else if ("901000170003".equals(codeStr)) {
-                        // Nothing is sent to the handler for this code.
+                        // The server time is asked for, and the server's "msg" is sent as a failure.
                         ServerTimeUtils.requestServerTime(context);
+                        CommonUtils.sendHandlerMessage(handler, message, failCode);
                     }
                     else {
                         String serviceErrorMessage = android.support.v4.media.session.ToastAndStatusSteps.serverCodeText(context, codeStr);

@@ -144,9 +144,10 @@ public final class TaggedResultCallback implements Callback {
                         // resultCode sits between the two texts, as in strLora + "A" + strWifi.
                         CommonUtils.sendHandlerMessage(handler, strLora + resultCode + strWifi, failCode);
                     } else if ("901000170003".equals(codeStr)) {
-                        // No handler message is sent for this code, so the caller gets no reply to
-                        // this request.
+                        // The server time is asked for, and the caller still gets the server's
+                        // "msg" as a failure.
                         ServerTimeUtils.requestServerTime(context);
+                        CommonUtils.sendHandlerMessage(handler, message, failCode);
                     }  else {
                         String serviceErrorMessage = android.support.v4.media.session.ToastAndStatusSteps.serverCodeText(context, codeStr);
                         // If the lookup gives null or empty text, the server's own "msg" is sent
