@@ -1,6 +1,7 @@
 package com.sylator.xhouse.iot;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -107,6 +108,21 @@ public class TimerRadioSaveTest {
         String period = ((TextView) timer.findViewById(R.id.tv_end_time)).getText() + "--" + ((TextView) timer.findViewById(R.id.tv_start_time)).getText();
         RecyclerView rows = listed(GsmDialTimerListActivity.class, gsm);
         assertTrue(((TextView) rows.getChildAt(0).findViewById(R.id.tv_times)).getText().toString().endsWith(period));
+    }
+
+    @Test
+    public void gsmDialTimerWithoutActionAsksForOne() throws Exception {
+        String[] login = TestCloud.signIn(context, "timer-dial-action@example.com");
+        JSONObject gsm = TestCloud.addDevice("gsm/addGsmDevice", new JSONObject().put("deviceNo", "TMG002"), login);
+        GsmAddDialTimerActivity timer = Robolectric.buildActivity(GsmAddDialTimerActivity.class, new Intent(context, GsmAddDialTimerActivity.class)
+                .putExtra("taskType", "TIMING_DIAL").putExtra("deviceType", gsm.getString("deviceType"))
+                .putExtra("deviceId", gsm.getLong("id")).putExtra("deviceJson", gsm.toString())).setup().get();
+        // Monday and repeat are chosen, but neither open nor close.
+        timer.findViewById(R.id.tv_week1).performClick();
+        timer.findViewById(R.id.radio_repeat).performClick();
+        timer.findViewById(R.id.title_btn_right).performClick();
+        assertEquals(timer.getString(R.string.wifi_socket_countdown_txt_need_select_action), ShadowToast.getTextOfLatestToast());
+        assertFalse(timer.isFinishing());
     }
 
     @Test

@@ -42,7 +42,7 @@ public class GsmAddDialTimerActivity extends BaseActivity implements View.OnClic
 	private Gson mGson;
 	/**
 	 * Sent as the request data. Edit mode sets it to 1 (open) or 0 (close) from the loaded task;
-	 * otherwise it stays -1 until set through setKeyCode.
+	 * otherwise it stays -1 until set through setKeyCode, and saving asks for an action first.
 	 */
 	private long keyCode = -1;
 	private Handler mHandler = new GsmAddDialTimerHandler(this);
@@ -143,6 +143,10 @@ public class GsmAddDialTimerActivity extends BaseActivity implements View.OnClic
 				// Only the first accepted tap sends a request. isclick is set before sending and
 				// is cleared in this class only if sending throws, so later taps return here.
 				if (this.isclick) {
+					return;
+				}
+				if (this.keyCode == -1) {
+					Toast.makeText(this, R.string.wifi_socket_countdown_txt_need_select_action, Toast.LENGTH_SHORT).show();
 					return;
 				}
 
