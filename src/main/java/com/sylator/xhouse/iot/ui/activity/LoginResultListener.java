@@ -3,6 +3,7 @@ package com.sylator.xhouse.iot.ui.activity;
 import android.content.Intent;
 import android.util.Log;
 
+import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.service.GWellService;
 import com.cydara.entity.LoginGResult;
 import com.cydara.subscribers.SubscriberListener;
@@ -22,11 +23,12 @@ public final class LoginResultListener
     }
 
     /**
-     * Errors reported here are dropped, with no message and no retry.
+     * Errors reported here get the same init-failure toast as ThirdLoginListener's, with no retry.
      */
     @Override
     public final void onError(String s, Throwable throwable)
     {
+        android.support.v4.media.session.ToastAndStatusSteps.showShortToast(listener.activity, listener.activity.getString(R.string.nbdevice_init_txt_init_fail));
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.sylator.xhouse.iot.ui.adapter;
 import android.content.Intent;
 import android.util.Log;
 
+import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.service.GWellService;
 import com.cydara.entity.LoginGResult;
 import com.cydara.subscribers.SubscriberListener;
@@ -68,6 +69,6 @@ public final class LoginResultListener implements SubscriberListener {
 
     @Override
     public void onError(String e, Throwable t) {
-
+        android.support.v4.media.session.ToastAndStatusSteps.showShortToast(AddDeviceRightAdapter.getToastContext(this.thirdLoginListener.addDeviceRightAdapter), AddDeviceRightAdapter.getToastMessageContext(this.thirdLoginListener.addDeviceRightAdapter).getString(R.string.nbdevice_init_txt_init_fail));
     }
 }

@@ -2,6 +2,7 @@ package com.sylator.xhouse.iot.ui.fragment;
 
 import android.content.Intent;
 
+import com.sylator.xhouse.iot.R;
 import com.sylator.xhouse.iot.service.GWellService;
 import com.cydara.entity.LoginGResult;
 import com.cydara.subscribers.SubscriberListener;
@@ -57,5 +58,6 @@ public final class LoginResultListener implements SubscriberListener {
 
     @Override
     public final void onError(String message, Throwable e) {
+        android.support.v4.media.session.ToastAndStatusSteps.showShortToast(thirdLogin.host.getActivity(), thirdLogin.host.getActivity().getString(R.string.nbdevice_init_txt_init_fail));
     }
 }
