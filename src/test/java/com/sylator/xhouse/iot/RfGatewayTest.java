@@ -37,7 +37,8 @@ import org.robolectric.shadows.ShadowToast;
  * An RF gateway's screen lists the devices on it; a remote on it is renamed from its settings; a
  * scanned share code gives the gateway and its devices; learning a new remote makes it on the gateway;
  * the gateway's log lists the commands sent on it and opens a device's own; a device unbound from
- * its host is freed; a user taken off the gateway elsewhere leaves its user list.
+ * its host is freed; a user taken off the gateway elsewhere leaves its user list; the gateway's
+ * screen is made again after a rotation.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RfGatewayTest {
@@ -180,6 +181,20 @@ public class RfGatewayTest {
         TextView count = opened.get().findViewById(R.id.tv_user_number);
         TestCloud.waitFor(() -> "(0)".equals(count.getText().toString()));
         assertTrue(users.getAdapter() == null || users.getAdapter().getItemCount() == 0);
+        opened.pause().stop().destroy();
+    }
+
+    @Test
+    public void gatewayScreenIsMadeAgainAfterARotation() throws Exception {
+        addGateway("rf-gateway-rotate@example.com");
+        TestCloud.tap(gateway);
+        ActivityController<RfGatewayHostActivity> opened = Robolectric.buildActivity(RfGatewayHostActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                RfGatewayHostActivity.class).putExtra("deviceId", gateway.getLong("id")).putExtra("deviceType", "RF_RGH")).setup();
+        opened.recreate();
+        TestCloud.waitFor(() -> {
+            TextView count = opened.get().findViewById(R.id.tv_user_number);
+            return count != null && "(0)".equals(count.getText().toString());
+        });
         opened.pause().stop().destroy();
     }
 

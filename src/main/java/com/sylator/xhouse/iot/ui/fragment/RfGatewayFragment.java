@@ -80,15 +80,28 @@ public class RfGatewayFragment extends Fragment {
     }
 
     /**
+     * The framework makes the fragment again with this constructor after a rotation or a new
+     * process; deviceType then comes back from the arguments in onCreate.
+     */
+    public RfGatewayFragment() {
+    }
+
+    /**
      * deviceType is kept exactly as given. It is only read back through getDeviceType.
      */
     public RfGatewayFragment(String deviceType) {
         this.deviceType = deviceType;
+        Bundle args = new Bundle();
+        args.putString("deviceType", deviceType);
+        setArguments(args);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            deviceType = getArguments().getString("deviceType");
+        }
         sp = mActivity.getSharedPreferences("xhouseiot", Activity.MODE_PRIVATE);
         editor = sp.edit();
         token = sp.getString("token", "");
