@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A device is taken out of a saved group on the group's edit screen; the group's screen lists a Wi-Fi remote of fewer than four keys. */
+/** A device is taken out of a saved group on the group's edit screen; the group's screen lists a Wi-Fi or RF remote of fewer than four keys. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupMemberDeleteTest {
     @Test
@@ -60,6 +60,24 @@ public class GroupMemberDeleteTest {
         members.measure(1000, 1000);
         members.layout(0, 0, 1000, 1000);
         assertEquals("Light", ((TextView) members.getChildAt(0).findViewById(R.id.tv_class4_btn2)).getText().toString());
+        assertEquals(View.GONE, members.getChildAt(0).findViewById(R.id.tv_class4_btn3).getVisibility());
+    }
+    @Test
+    public void groupWithAnRfRemoteOfTwoKeysListsItsKeys() throws Exception {
+        String[] login = TestCloud.signIn(RuntimeEnvironment.getApplication(), "group-rf-remote@example.com");
+        JSONObject device = TestCloud.addDevice("rfRemote/addRfRemoteControl", new JSONObject().put("deviceNo", "GROUP17")
+                .put("deviceType", "RF_RC").put("properties", new JSONArray()
+                        .put(new JSONObject().put("key", "Key_1").put("name", "Up").put("value", "0"))
+                        .put(new JSONObject().put("key", "Key_2").put("name", "Down").put("value", "0"))), login);
+        long groupId = TestCloud.post("group/addGroup", new JSONObject().put("name", "Porch").put("groupDevices",
+                new JSONArray().put(new JSONObject().put("deviceId", device.getLong("id")))), login[0], login[1]).getLong("result");
+        GroupDetailActivity detail = Robolectric.buildActivity(GroupDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                GroupDetailActivity.class).putExtra("groupId", groupId)).setup().get();
+        RecyclerView members = detail.findViewById(R.id.recycle_group_detail);
+        TestCloud.waitFor(() -> members.getAdapter() != null && members.getAdapter().getItemCount() == 1);
+        members.measure(1000, 1000);
+        members.layout(0, 0, 1000, 1000);
+        assertEquals("Down", ((TextView) members.getChildAt(0).findViewById(R.id.tv_class4_btn2)).getText().toString());
         assertEquals(View.GONE, members.getChildAt(0).findViewById(R.id.tv_class4_btn3).getVisibility());
     }
 }

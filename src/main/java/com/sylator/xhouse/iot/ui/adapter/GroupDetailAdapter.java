@@ -315,20 +315,26 @@ public class GroupDetailAdapter extends RecyclerView.Adapter<GroupDetailHolder> 
                 return;
             }
             if ("RF_RC".equals(deviceType)) {
-                holder.tvClass4Btn2.setVisibility(View.VISIBLE);
-                holder.tvClass4Btn3.setVisibility(View.VISIBLE);
-                holder.tvClass4Btn4.setVisibility(View.VISIBLE);
+                holder.tvClass4Btn2.setVisibility(properties.size() > 1 ? View.VISIBLE : View.GONE);
+                holder.tvClass4Btn3.setVisibility(properties.size() > 2 ? View.VISIBLE : View.GONE);
+                holder.tvClass4Btn4.setVisibility(properties.size() > 3 ? View.VISIBLE : View.GONE);
 
                 holder.tvClass4Btn5.setVisibility(View.GONE);
                 holder.tvClass4Btn6.setVisibility(View.GONE);
                 holder.tvClass4Btn7.setVisibility(View.GONE);
                 holder.tvClass4Btn8.setVisibility(View.GONE);
 
-                // This reads indices 0 to 3 directly, so at least four properties are required.
+                // This labels up to the first four properties; buttons without a property stay hidden.
                 holder.tvClass4Btn1.setText(properties.get(0).getName().toString());
-                holder.tvClass4Btn2.setText(properties.get(1).getName().toString());
-                holder.tvClass4Btn3.setText(properties.get(2).getName().toString());
-                holder.tvClass4Btn4.setText(properties.get(3).getName().toString());
+                if (properties.size() > 1) {
+                    holder.tvClass4Btn2.setText(properties.get(1).getName().toString());
+                }
+                if (properties.size() > 2) {
+                    holder.tvClass4Btn3.setText(properties.get(2).getName().toString());
+                }
+                if (properties.size() > 3) {
+                    holder.tvClass4Btn4.setText(properties.get(3).getName().toString());
+                }
             } else {
                 // The bottom row holds buttons 5 to 8 and appears only when there are more than
                 // four properties.

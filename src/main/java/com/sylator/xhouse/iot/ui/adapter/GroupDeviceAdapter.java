@@ -250,21 +250,20 @@ public final class GroupDeviceAdapter extends RecyclerView.Adapter<RecyclerView.
                 holder.layoutProcess.setVisibility(View.GONE);
                 holder.layoutLightTwo.setVisibility(View.GONE);
                 if (data.getProperties() != null && data.getProperties().size() > 0) {
-                    // RF_RC always labels exactly four buttons from positions 0 to 3 and hides 5
-                    // to 8. It relies on the list holding at least four properties whenever it is
-                    // non-empty.
+                    // RF_RC labels buttons 1 to 4 from up to the first four properties and hides 5
+                    // to 8; buttons without a property stay hidden.
                     if ("RF_RC".equals(properties)) {
-                        holder.tvClass4Btn2.setVisibility(View.VISIBLE);
-                        holder.tvClass4Btn3.setVisibility(View.VISIBLE);
-                        holder.tvClass4Btn4.setVisibility(View.VISIBLE);
+                        holder.tvClass4Btn2.setVisibility(data.getProperties().size() > 1 ? View.VISIBLE : View.GONE);
+                        holder.tvClass4Btn3.setVisibility(data.getProperties().size() > 2 ? View.VISIBLE : View.GONE);
+                        holder.tvClass4Btn4.setVisibility(data.getProperties().size() > 3 ? View.VISIBLE : View.GONE);
                         holder.tvClass4Btn5.setVisibility(View.GONE);
                         holder.tvClass4Btn6.setVisibility(View.GONE);
                         holder.tvClass4Btn7.setVisibility(View.GONE);
                         holder.tvClass4Btn8.setVisibility(View.GONE);
                         ActivityUtils.setPropertyName(data.getProperties().get(0), holder.tvClass4Btn1);
-                        ActivityUtils.setPropertyName(data.getProperties().get(1), holder.tvClass4Btn2);
-                        ActivityUtils.setPropertyName(data.getProperties().get(2), holder.tvClass4Btn3);
-                        ActivityUtils.setPropertyName(data.getProperties().get(3), holder.tvClass4Btn4);
+                        if (data.getProperties().size() > 1) ActivityUtils.setPropertyName(data.getProperties().get(1), holder.tvClass4Btn2);
+                        if (data.getProperties().size() > 2) ActivityUtils.setPropertyName(data.getProperties().get(2), holder.tvClass4Btn3);
+                        if (data.getProperties().size() > 3) ActivityUtils.setPropertyName(data.getProperties().get(3), holder.tvClass4Btn4);
                     } else {
                         // The bottom row of four keys is shown only when the row has more than
                         // four properties. For example, 5 properties show it and 4 hide it. The
