@@ -1,9 +1,14 @@
 package com.sylator.xhouse.iot;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sylator.xhouse.iot.common.callback.GroupListEvent;
 import com.sylator.xhouse.iot.ui.activity.MainActivity;
+import com.sylator.xhouse.iot.ui.fragment.PageDeviceFragment;
 
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,7 +17,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The home screen lists the devices that the cloud holds for the logged-in account. */
+import java.util.ArrayList;
+import java.util.List;
+
+/** The home screen lists the devices that the cloud holds for the logged-in account, a page per group. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDevicesTest {
     @Test
@@ -49,5 +57,39 @@ public class HomeDevicesTest {
         home.pause().stop().restart().start().resume();
         TestCloud.waitFor(() -> list[0].getAdapter().getItemCount() == 2);
         TestCloud.close(home);
+    }
+
+    /** The groups are read again with one gone: the group now in its tab shows its own devices. */
+    @Test
+    public void reloadedGroupsShowTheirOwnDevices() throws Exception {
+        String[] login = TestCloud.signIn(RuntimeEnvironment.getApplication(), "home-group-reload@example.com");
+        JSONArray hall = new JSONArray();
+        JSONArray yard = new JSONArray();
+        for (String no : new String[] {"HOME21", "HOME22", "HOME23"}) {
+            JSONObject device = TestCloud.addDevice("rfHost/addRfGatewayHost", new JSONObject().put("deviceNo", no).put("deviceType", "RF_RGH"), login);
+            (no.equals("HOME23") ? yard : hall).put(new JSONObject().put("deviceId", device.getLong("id")));
+        }
+        long hallId = TestCloud.post("group/addGroup", new JSONObject().put("name", "Hall").put("groupDevices", hall), login[0], login[1]).getLong("result");
+        TestCloud.post("group/addGroup", new JSONObject().put("name", "Yard").put("groupDevices", yard), login[0], login[1]);
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = home.get();
+        // The page beside the first tab lists the hall's two devices.
+        TestCloud.waitFor(() -> shownCounts(main).contains(2));
+        TestCloud.post("group/deleteGroup", new JSONObject().put("groupId", hallId), login[0], login[1]);
+        EventBus.getDefault().post(new GroupListEvent(1));
+        // The yard now has that tab; its page lists its one device.
+        TestCloud.waitFor(() -> shownCounts(main).contains(1));
+        TestCloud.close(home);
+    }
+
+    /** The device counts of the home screen's pages that are in it now. */
+    private static List<Integer> shownCounts(MainActivity main) {
+        List<Integer> counts = new ArrayList<>();
+        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
+            if (page instanceof PageDeviceFragment && page.getView() != null) {
+                counts.add(((RecyclerView) page.getView().findViewById(R.id.recycle_device_list)).getAdapter().getItemCount());
+            }
+        }
+        return counts;
     }
 }

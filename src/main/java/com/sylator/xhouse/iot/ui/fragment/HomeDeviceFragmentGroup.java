@@ -673,6 +673,13 @@ public class HomeDeviceFragmentGroup extends Fragment implements View.OnClickLis
             return PAGE_COUNT;
         }
 
+        @Override
+        public long getItemId(int position) {
+            // Pages are tagged by their group's id, so a reloaded list reattaches no page built
+            // for another group.
+            return groupVoList.get(position).getId();
+        }
+
         public View getCustomView(int position) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_ground_name, null);
             TextView textView = (TextView) view.findViewById(R.id.itemguide_tv);
