@@ -1069,6 +1069,10 @@ public class PageDeviceFragment extends Fragment implements RecycleCallBack,View
                         } else if (deviceInfo.getDeviceType().equals("WIFI_SMART_GATE") || deviceInfo.getDeviceType().equals("GSM_SMART_GATE")) {
                             OkHttpUtils.deleteWifiAndGsmDevice(mActivity, token, userId,
                                     deviceInfo.getId(), mHandler, 10, 11, TAG);
+                        } else {
+                            // No delete request here for this type: reported as failed, which
+                            // closes the progress dialog and clears the deleting flag.
+                            Utils.sendHandlerMsg(mHandler, getString(R.string.device_set_txt_delete_f), 11);
                         }
                         break;
                     //cancel button
