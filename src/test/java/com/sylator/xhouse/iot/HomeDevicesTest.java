@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylator.xhouse.iot.common.callback.GroupListEvent;
+import com.sylator.xhouse.iot.ui.activity.AddDeviceActivity;
 import com.sylator.xhouse.iot.ui.activity.MainActivity;
 import com.sylator.xhouse.iot.ui.fragment.PageDeviceFragment;
 
@@ -20,7 +21,10 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The home screen lists the devices that the cloud holds for the logged-in account, a page per group. */
+/**
+ * The home screen lists the devices that the cloud holds for the logged-in account, a page per
+ * group, and offers to add a device when there is none.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDevicesTest {
     @Test
@@ -91,5 +95,16 @@ public class HomeDevicesTest {
             }
         }
         return counts;
+    }
+
+    @Test
+    public void emptyPagesAddButtonOpensAddingADevice() throws Exception {
+        TestCloud.signIn(RuntimeEnvironment.getApplication(), "home-empty@example.com");
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = home.get();
+        TestCloud.waitFor(() -> main.findViewById(R.id.img_add) != null);
+        main.findViewById(R.id.img_add).performClick();
+        TestCloud.started(main, AddDeviceActivity.class);
+        TestCloud.close(home);
     }
 }

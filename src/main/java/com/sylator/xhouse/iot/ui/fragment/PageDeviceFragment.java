@@ -36,6 +36,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.sylator.xhouse.iot.R;
@@ -514,6 +515,8 @@ public class PageDeviceFragment extends Fragment implements RecycleCallBack,View
         llNodata = view.findViewById(R.id.ll_nodata);
         swipeRefreshLayout = view.findViewById(R.id.swipeRefreshLayout);
         mainImgbtnAdd = view.findViewById(R.id.main_imgbtn_add);
+        // The two add buttons of the empty page go to onViewClicked and onViewClickedAdd.
+        ButterKnife.bind(this, view);
         // A fresh list is shared by reference with the adapter created below. Until a reply
         // arrives, the grid is empty.
         deviceInfoList = new ArrayList<>();
