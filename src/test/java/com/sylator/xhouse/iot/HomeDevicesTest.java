@@ -3,6 +3,7 @@ package com.sylator.xhouse.iot;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.sylator.xhouse.iot.common.callback.GroupListEvent;
 import com.sylator.xhouse.iot.ui.activity.AddDeviceActivity;
 import com.sylator.xhouse.iot.ui.activity.MainActivity;
@@ -83,6 +84,22 @@ public class HomeDevicesTest {
         EventBus.getDefault().post(new GroupListEvent(1));
         // The yard now has that tab; its page lists its one device.
         TestCloud.waitFor(() -> shownCounts(main).contains(1));
+        TestCloud.close(home);
+    }
+
+    /** The last tab was chosen and the groups are read again without it: the screen resumes. */
+    @Test
+    public void reloadedGroupsWithFewerTabsResume() throws Exception {
+        String[] login = TestCloud.signIn(RuntimeEnvironment.getApplication(), "home-group-fewer@example.com");
+        long yardId = TestCloud.post("group/addGroup", new JSONObject().put("name", "Yard").put("groupDevices", new JSONArray()), login[0], login[1]).getLong("result");
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        TabLayout tabs = home.get().findViewById(R.id.tablayout);
+        TestCloud.waitFor(() -> tabs.getTabCount() == 2);
+        tabs.getTabAt(1).select();
+        TestCloud.post("group/deleteGroup", new JSONObject().put("groupId", yardId), login[0], login[1]);
+        EventBus.getDefault().post(new GroupListEvent(1));
+        TestCloud.waitFor(() -> tabs.getTabCount() == 1);
+        home.pause().resume();
         TestCloud.close(home);
     }
 

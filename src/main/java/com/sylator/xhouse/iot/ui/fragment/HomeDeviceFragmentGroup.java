@@ -616,7 +616,9 @@ public class HomeDeviceFragmentGroup extends Fragment implements View.OnClickLis
 
             }
         });
-        // After a rebuild the first tab, "全部", is the one shown, so id 0 is posted.
+        // After a rebuild the first tab, "全部", is the one shown, so id 0 is posted and onResume
+        // posts it again.
+        selectItem=0;
         EventBus.getDefault().post(new HomeFragmentEvent(1, 0L));
 
 
