@@ -38,7 +38,6 @@ import com.sylator.xhouse.iot.common.utils.ApiRequests;
 import com.sylator.xhouse.iot.common.utils.CommonUtils;
 import com.sylator.xhouse.iot.common.utils.NetworkUtil;
 import com.sylator.xhouse.iot.entity.BleCardListVo;
-import com.sylator.xhouse.iot.entity.WifiDevice;
 import com.sylator.xhouse.iot.ui.adapter.BleCardListAdapter;
 import com.sylator.xhouse.iot.ui.dialog.DeviceOptionDialog;
 
@@ -97,8 +96,6 @@ public class WifiBindKepadListActivity extends BaseActivity {
     private TextView tv_remindButtom;
     private static final String STATE_SAVE_IS_HIDDEN = "STATE_SAVE_IS_HIDDEN";
     private boolean currHidden = false;
-
-    private WifiDevice mWifiDevice;
 
     static {
         ZERO = 0;
